@@ -1,0 +1,10 @@
+package com.cisco.nm.util.enums;
+
+/**
+ * Unchecked, so callers of setValue need not declare it.
+ */
+public class OutOfRangeException extends RuntimeException
+{
+    public OutOfRangeException() { }
+    public OutOfRangeException(String msg) { super(msg); }
+}

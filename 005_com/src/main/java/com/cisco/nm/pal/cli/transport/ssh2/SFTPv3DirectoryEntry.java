@@ -1,0 +1,15 @@
+package com.cisco.nm.pal.cli.transport.ssh2;
+
+/**
+ * A directory entry.
+ *
+ */
+public class SFTPv3DirectoryEntry
+{
+	/**
+	 * Name of the entry, its long listing form, and its attributes.
+	 */
+	public String filename;
+	public String longEntry;
+	public SFTPv3FileAttributes attributes;
+}

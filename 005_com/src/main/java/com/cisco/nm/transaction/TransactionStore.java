@@ -1,0 +1,73 @@
+package com.cisco.nm.transaction;
+
+import com.cisco.nm.expression.function.FunctionContext;
+import com.cisco.nm.util.types.Value;
+
+import java.util.ArrayList;
+
+/**
+ * @see Transaction
+ * @see TransactionControl
+ *
+ */
+public class TransactionStore implements TransactionControl {
+    /**
+     * The list of transactions active in the execution context that this store is used by.
+     */
+    private ArrayList<Transaction> transactions;
+
+    public TransactionStore() {
+        transactions = new ArrayList<Transaction>();
+    }
+
+    public Transaction getTransaction(String transactionName, Value transactionResource) {
+        synchronized (transactions) {
+            for (int i = transactions.size() - 1; i >= 0; i--) {
+                Transaction transaction = transactions.get(i);
+                if (transaction.getTransactionName().equals(transactionName) &&
+                    transaction.getTransactionResource().equals(transactionResource)) {
+                    return transaction;
+                }
+            }
+            return null;
+        }
+    }
+
+    public Transaction getTransaction(String transactionName, String transactionResource) {
+        return getTransaction(transactionName, new Value(transactionResource));
+    }
+
+    public Transaction createTransaction(FunctionContext context, String transactionName,
+            Value transactionResource) throws TransactionException {
+        TransactionManager transactionManager = getTransactionManager();
+        Transaction parentTransaction = null;
+        synchronized (transactions) {
+            if (!transactions.isEmpty()) {
+                parentTransaction = transactions.get(transactions.size() - 1);
+            }
+        }
+        Transaction transaction = transactionManager.createTransaction(context, this, transactionName,
+                    transactionResource, parentTransaction);
+        if (transaction == null) {
+            throw new TransactionException("Failed to enter transaction of type \"" + transactionName + "\"");
+        }
+        synchronized (transactions) {
+            transactions.add(transaction);
+        }
+        return transaction;
+    }
+
+    public void removeTransaction(Transaction transaction) {
+        synchronized (transactions) {
+            transactions.remove(transaction);
+        }
+    }
+
+    protected TransactionManager getTransactionManager() throws TransactionException {
+        TransactionManager transactionManager = TransactionManagerFactory.getTransactionManager();
+        if (transactionManager == null) {
+            throw new TransactionException("Failed to obtain a transaction manager");
+        }
+        return transactionManager;
+    }
+}

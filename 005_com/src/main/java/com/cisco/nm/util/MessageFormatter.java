@@ -1,0 +1,39 @@
+package com.cisco.nm.util;
+
+import java.text.MessageFormat;
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class MessageFormatter {
+    private ResourceBundle resources;
+
+    public MessageFormatter(ClassLoader cl, String name) {
+        try {
+            // The name argument is not used; the bundle base name is always "messages", and a
+            // missing bundle leaves resources null rather than failing.
+            resources = ResourceBundle.getBundle("messages", Locale.getDefault(), cl);
+        } catch (MissingResourceException e) {
+            resources = null;
+        }
+    }
+
+    public String message(String key, Object... args) {
+        String format = null;
+        if (resources != null) {
+            try {
+                format = resources.getString(key);
+            } catch (MissingResourceException e) {
+                format = null;
+            }
+        }
+        if (format == null) {
+            // An unknown key or absent bundle still yields visible text, so callers never get
+            // null.
+            format = "??? " + key + " ???";
+        }
+
+        String result = MessageFormat.format(format, args);
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+package com.cisco.nm.util.parsetypes;
+
+/**
+ * Declares nothing.
+ */
+public class ParseItemType
+{
+}

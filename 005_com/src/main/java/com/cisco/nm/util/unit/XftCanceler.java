@@ -1,0 +1,33 @@
+package com.cisco.nm.util.unit;
+
+/**
+ * An instance of this class can be passed in to the XftFileRunner when it is running a function.  The canceled boolean can then
+ * be set to true such that the function can be canceled.
+ */
+public class XftCanceler {
+
+  /**
+   * Plain field with no volatile or locking, so a cancel made on another thread carries no
+   * visibility guarantee from this class.
+   */
+  private boolean canceled = false;
+
+  public XftCanceler() {
+    canceled = false;
+  }
+
+  /**
+   * Has cancel been requested for this xft test run?
+   * @return true once cancel has been called
+   */
+  public boolean isCanceled() {
+    return canceled;
+  }
+
+  /**
+   * Set the cancel state to true
+   */
+  public void cancel() {
+    canceled = true;
+  }
+}

@@ -1,0 +1,8 @@
+package com.cisco.nm.workflow.xml;
+
+/**
+ * Empty class; it carries no state or behaviour.
+ */
+public class XmlWorkflow {
+    
+}

@@ -1,0 +1,5 @@
+package com.cisco.nm.dice.transport;
+
+public class ResponseParticle
+{
+}

@@ -1,0 +1,9 @@
+package com.cisco.nm.uid.base;
+
+/**
+ * Button that holds a MenuBD in _menu.
+ */
+public class MenuButtonBD extends ButtonBD {
+    
+    public MenuBD _menu;
+}

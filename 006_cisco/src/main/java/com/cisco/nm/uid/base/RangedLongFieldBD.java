@@ -1,0 +1,44 @@
+package com.cisco.nm.uid.base;
+
+import com.cisco.nm.util.Helper;
+import com.cisco.nm.util.enum_.RangedLong;
+
+public class RangedLongFieldBD extends FieldBD
+{
+
+	//
+	// access methods
+	//
+
+	public final RangedLong g$getValue()
+	{
+		return _value;
+	}
+
+
+	/**
+	 * Always overwrites, but notifyChange runs only on a change. The old value is returned.
+	 */
+	public final RangedLong g$setVal_FromImpl(RangedLong v)
+	{
+		RangedLong ov = _value;
+		_value = v;
+
+		if (!Helper.areEqual(v, ov)) {
+			notifyChange();
+		}
+
+		return ov;
+	}
+
+	public final String getStringVal()
+	{
+		// An unset value reads as "".
+		return (_value == null ? "" : _value.toString());
+	}
+
+	//
+	// the members
+	//
+	protected RangedLong _value;
+}

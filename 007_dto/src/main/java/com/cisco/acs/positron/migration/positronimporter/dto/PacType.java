@@ -1,0 +1,28 @@
+package com.cisco.acs.positron.migration.positronimporter.dto;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The XML form is the constant name, so renaming a constant breaks existing documents.
+ */
+@XmlType(name = "pacType")
+@XmlEnum
+public enum PacType {
+
+    MACHINE_PAC,
+    SGA_PAC,
+    TUNNEL_PAC;
+
+    public String value() {
+        return name();
+    }
+
+    /**
+     * Null throws NullPointerException and unknown text throws IllegalArgumentException.
+     */
+    public static PacType fromValue(String v) {
+        return valueOf(v);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cisco.acs.positron.migration.positronimporter.dto;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The XML form is the constant name, so renaming a constant breaks existing documents.
+ */
+@XmlType(name = "phoneIDType")
+@XmlEnum
+public enum PhoneIDType {
+
+    SERIAL_NUMBER,
+    MEID,
+    IMEI,
+    UNKNOWN,
+    UDID;
+
+    public String value() {
+        return name();
+    }
+
+    /**
+     * Null throws NullPointerException and unknown text throws IllegalArgumentException.
+     */
+    public static PhoneIDType fromValue(String v) {
+        return valueOf(v);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.cisco.acs.positron.migration.positronimporter.dto;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Constant names are the XML values; renaming changes accepted input.
+ */
+@XmlType(name = "sxpBindingOpTypesEnum")
+@XmlEnum
+public enum SxpBindingOpTypesEnum {
+
+    ADD,
+    DELETE;
+
+    public String value() {
+        return name();
+    }
+
+    /**
+     * Unknown text throws IllegalArgumentException, null throws NullPointerException.
+     */
+    public static SxpBindingOpTypesEnum fromValue(final String v) {
+        return valueOf(v);
+    }
+
+}

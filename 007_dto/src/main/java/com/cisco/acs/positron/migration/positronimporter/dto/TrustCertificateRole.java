@@ -1,0 +1,29 @@
+package com.cisco.acs.positron.migration.positronimporter.dto;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Constant names are the XML values; renaming changes accepted input.
+ */
+@XmlType(name = "trustCertificateRole")
+@XmlEnum
+public enum TrustCertificateRole {
+
+    UNKNOWN,
+    CISCO_SERVICES,
+    ENDPOINTS,
+    INFRASTRUCTURE;
+
+    public String value() {
+        return name();
+    }
+
+    /**
+     * Unknown text throws IllegalArgumentException, null throws NullPointerException.
+     */
+    public static TrustCertificateRole fromValue(final String v) {
+        return valueOf(v);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.cisco.nfc.bgp;
+
+/**
+ * Empty class with no members.
+ */
+class BGPSessionClosure {}

@@ -1,0 +1,8 @@
+package com.cisco.nfc.collector;
+
+/**
+ * Has no members.
+ */
+class PortsClosure
+{
+}

@@ -1,0 +1,75 @@
+package com.cisco.nm.dice.pkgs.features.parametermaps.dm;
+
+import com.cisco.nm.uid.base.EnumFieldBD;
+
+/** Field holding a CloseProtocol value.
+ * 
+ */
+public class CloseProtocolField extends EnumFieldBD{
+  /**
+   * Sets this field and its content value.
+   * @param v value to be set in this field.
+   * @return the previous value held by this field.
+   */
+  public final CloseProtocol setVal(CloseProtocol v) {
+    // Read first so that the value being replaced can be returned.
+    CloseProtocol ov = getVal();
+    g$setBaseVal_FromImpl(v);
+    return ov;
+  }
+  
+  /**
+   * Obtains the content value of this field and returns it.
+   * @return content value of this field.
+   */
+  public final CloseProtocol getVal() {
+    // The field holds a position in CloseProtocol.getAll(). A null or out-of-range position yields
+    // null.
+    return CloseProtocol.lookupIndex(g$getIndex());
+  }
+  
+  /**
+   * Returns the content value of this field as a String object.
+   * @return content value of this field as a String object.
+   */
+  public final String getStringVal() {
+    CloseProtocol v = getVal();
+    // Gives null when there is no valid value, rather than the text "null".
+    return (v == null) ? null : v.toString();
+  }
+  
+  /**
+   * Returns the number of labels in this enumeration.
+   * @return number of labels in this enumeration.
+   */
+  public final int g$getNumberOfLabels() {
+    // Grows when extendWith adds entries.
+    return CloseProtocol.getAll().length;
+  }
+  
+  /**
+   * Returns the description of a label in this enumeration.
+   * @param i enumeration type index.
+   * @return the description of the given enumeration type index.
+   */
+  public final String g$getLabel(int i) {
+    // Unlike the column, which returns labels, this returns the description: "NotApplicable" for
+    // na instead of "na".
+    return CloseProtocol.getAll()[i].getDescr();
+  }
+
+  /**
+   * Creates a new CloseProtocolField.
+   * @param alias the alias name of the field.
+   * @param value the content value of the field.
+   * @return the new CloseProtocolField.
+   */
+  public static CloseProtocolField create(String alias, CloseProtocol value) {
+    CloseProtocolField f = new CloseProtocolField();
+    f.setAlias(alias);
+    // Assigned through setVal, whose returned previous value is not needed here.
+    f.setVal(value);
+    return f;
+  }
+
+}

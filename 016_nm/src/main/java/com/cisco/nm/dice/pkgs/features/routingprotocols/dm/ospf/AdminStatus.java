@@ -1,0 +1,202 @@
+package com.cisco.nm.dice.pkgs.features.routingprotocols.dm.ospf;
+
+import com.cisco.nm.util.enum_.Base;
+import com.cisco.nm.util.enum_.DescrBase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/*** BEGIN Enum Section *********************************************/
+
+public final class  AdminStatus extends DescrBase
+{
+
+    static final long serialVersionUID = -4763238605719389509L;
+    /**
+     * Must stay above the constants below: static fields initialise in source order, and each
+     * constant's constructor registers itself in this map.
+     */
+    private static Map _ValueMap = new HashMap();
+    private static Map _LabelMap = null;
+
+     
+   /*** Enumerated Values *****************************************/
+  // Enumeration values defining constants.
+  public static final int unknown_Val = 0;
+
+  // Enumeration values defining constants.
+  public static final int enabled_Val = 1;
+
+  // Enumeration values defining constants.
+  public static final int disabled_Val = 2;
+
+   
+   /*** Private Constructors *****************************************/
+   private AdminStatus () {}
+   private AdminStatus (int value, String label, String descr) {
+      super(_ValueMap, value, label, descr);
+   }
+   
+   /*** Public Methods ***********************************************/
+
+   // must be public ! -> otherwise extending not possible from outside
+   public static void extendWith(int[] values, String[] labels, String[] descrs) throws Exception
+   {
+   // extendWith implementation :
+   
+   // constructLabelMap must have been invoked when entering this method !
+   if (_LabelMap == null) {
+      // Built from _All at this moment, so it holds every label present before any extension.
+      _LabelMap = constructLabelMap(_All); // add labels once!
+   }
+   
+   // extending _All
+   AdminStatus[] tmp = new AdminStatus[_All.length+labels.length];
+   // copy '_All' values to 'tmp'
+   System.arraycopy(_All, 0, tmp, 0, _All.length);
+   // copy extensions to 'tmp'
+   int dst = _All.length; // index in 'tmp'
+   // Values not given continue from the last entry: with no values and two labels, the new entries
+   // get 3 and 4.
+   int value = _All[_All.length-1]._value; // last value
+   for (int i = 0; i < labels.length; i++) {
+      // label
+      String label = labels[i];
+
+      // value
+      if (i < values.length) { value = values[i]; }
+      else                   { value++; }
+
+      // create enumeration
+      AdminStatus e = new AdminStatus();
+      e._value = value;
+      e._label = label;
+      // Taken before the put, so the first new entry gets index 3, its position in _All.
+      e._index = _ValueMap.size();
+      if (i  < descrs.length)
+         e._descr = descrs[i];
+      
+      // add labels or throw exception
+      Object o;
+      // add value
+      if ((o = _ValueMap.put(new Integer(value), e)) != null) {
+         // value already defined
+         if (!((AdminStatus) o)._label.equals(label)) {
+            // different label => throw exception !
+            throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
+         }
+         // identical values and label => leave table unmodified
+      }
+      else {
+         // add label
+         if ((o = _LabelMap.put(label, e)) != null) {
+            // label already defined => throw exception !
+            throw new Exception("label of enumeration " + e.toAsn1String()
+                    + " already defined");
+         }
+         tmp[dst++] = e;
+      }
+   }
+   // copy 'tmp' to new '_All'
+   _All = new AdminStatus[dst];
+   System.arraycopy(tmp, 0, _All, 0, dst);
+   }
+    
+   protected Base lookup ( int value )
+   {
+ // lookup implementation
+
+         return (Base) _ValueMap.get(new Integer(value));
+
+    
+   }
+    
+   protected Base lookup ( String label )
+   {
+ // lookup implementation
+
+         return lookupEnum(label);
+
+    
+   }
+    
+   public static AdminStatus lookupEnum ( String label )
+   {
+ // lookupEnum implementation
+ // enter: string
+ // leave: enum 
+
+      if (_LabelMap == null) {
+         _LabelMap = constructLabelMap(_All); // add labels once!
+      }
+      return (AdminStatus) _LabelMap.get(label);
+   
+    
+   }
+    
+   public static AdminStatus lookupEnum ( int value )
+   {
+ // lookupEnum implementation
+
+         return (AdminStatus) _ValueMap.get(new Integer(value));
+
+    
+   }
+    
+   public static String lookupLabel( int intValue )
+   {
+ // lookupLabel implementation
+
+     Object o = _ValueMap.get(new Integer(intValue));
+     // An unknown value still yields a text, e.g. "AdminStatus(7)".
+     return (o == null) ? "AdminStatus(" + intValue + ")" : ((AdminStatus) o)._label;
+
+    
+   }
+    
+   /**
+    * The index is the position in getAll(), not the value; null or out of range gives null.
+    */
+   public static AdminStatus lookupIndex( Integer index )
+   {
+     if (index != null) {
+       int i = index.intValue();
+       if (0 <= i && i < _All.length)
+         return _All[i];
+     }
+     return null;
+   }
+    
+   // const accessor
+   public static AdminStatus[] getAll()
+   {
+      // Returns the live array, so callers must not change it; extendWith replaces it with a new
+      // one.
+      return _All;
+   }
+    
+   public static String toAsn1Syntax()
+   {
+      return Base.toAsn1Syntax(_All);
+   }
+    
+   /**
+    * _All, declared after these constants, lists them in this order, which is the order
+    * lookupIndex uses.
+    */
+   public static final AdminStatus unknown = new AdminStatus(0, "unknown", "unknown");
+   
+   public static final AdminStatus enabled = new AdminStatus(1, "enabled", "Enabled");
+   
+   public static final AdminStatus disabled = new AdminStatus(2, "disabled", "Disabled");
+    
+   /*** Private Instance Variables ***********************************/
+
+            private static AdminStatus[] _All = {
+   unknown
+            ,enabled
+            ,disabled
+         };
+
+}
+/*** END Enum Section **********************************************/

@@ -1,0 +1,71 @@
+package com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.cli;
+
+import com.cisco.nm.dice.pkgs.features.model.Command;
+import com.cisco.nm.dice.pkgs.features.model.ModifiedObject;
+import com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.VlanInterface;
+import com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.Zone;
+import com.cisco.nm.xms.cliparser.CmdValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
+
+/**
+ * Major command for the zone-security mode. It never produces CLI for creation, deletion or
+ * modification.
+ */
+public class ZoneSecurityMajorCmd extends Command {
+
+	/**
+	 * This is a major command
+	 */
+	public boolean isMajor() {
+		return true;
+	}
+
+	public Object peek(CmdValues cmd) {
+
+		if (cmd == null)
+			return null;
+
+		String cmdName = cmd.getCmdName();
+		if (cmdName == null)
+			return null;
+
+		// check if the command sequence identifies a security zone
+		if (cmd.getCmdName().equals("zone-security") == false) {
+			return null;
+		}
+
+		return new Zone();
+	}
+
+	public boolean enterCommandMode(CmdValues parserCmd) {
+		// return true to get the CLIParser to enter this command mode
+		return true;
+	}
+
+	public boolean populateDataModelFromCLI(Object dataModel, CmdValues cmd) {
+		if (dataModel == null || cmd == null)
+			return false;
+		// Only a VlanInterface model is filled; any other model returns false unchanged.
+		if (dataModel instanceof VlanInterface == false)
+			return false;
+		VlanInterface vlan = (VlanInterface) dataModel;
+
+		// set the interface number by default
+		Integer vlanNumber = new Integer(cmd.getValue("vlanNumber"));
+		vlan._ifNumber = vlanNumber;
+
+		return true;
+	}
+
+	public CmdValues generateCLIForCreation(ConfigValues cv, Object dataModel) {
+		return null;
+	}
+
+	public void generateCLIForDeletion(ConfigValues cv, Object dataModel) {
+	}
+
+	@Override
+	public CmdValues generateCLIForModification(ConfigValues cv, ModifiedObject modifiedObject) {
+		return null;
+	}
+}

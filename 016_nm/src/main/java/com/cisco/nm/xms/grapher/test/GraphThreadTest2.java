@@ -1,0 +1,138 @@
+package com.cisco.nm.xms.grapher.test;
+
+import com.cisco.nm.xms.grapher.apimodule.GrapherInterface;
+import com.cisco.nm.xms.grapher.clientinterface.ClientRequest;
+import com.cisco.nm.xms.grapher.graphmodule.Graph;
+import com.cisco.nm.xms.grapher.graphmodule.GraphInterface;
+import com.cisco.nm.xms.grapher.requesthandler.RequestHandler;
+import com.cisco.nm.xms.grapher.util.ChartDataSet;
+import com.cisco.nm.xms.grapher.util.GrapherException;
+import com.cisco.nm.xms.grapher.util.GraphingData;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.ServletOutputStream;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * This is the servlet used to demonstrate the GrapherAPI.
+ * This servlet generates a line graph.
+ */
+public class GraphThreadTest2 extends HttpServlet {
+
+    /**
+     * This is the doGet method for this servlet
+     */
+    public void doGet(HttpServletRequest request,
+            HttpServletResponse response)
+            throws ServletException, IOException {
+        // Neither title nor JPEGName is read below; the image name comes from setImageName.
+        String title = "Graph Servlet Output";
+        String JPEGName = "temp";
+
+        ServletOutputStream so = response.getOutputStream();
+
+        // The content type must be set before the first byte is written, because headers are fixed
+        // once the response is committed.
+        response.setContentType("image/png");
+
+        try {
+
+            String[] colors1 = {"red", "orange", "blue"};
+            String[] names = {"test1", "test2", "test3"};
+            String[] gt = {"line"};
+
+            // SETUP THE GRAPHING DATA
+            GraphingData gd = new GraphingData();
+            gd.setDataSourceName("com.cisco.nm.xms.grapher.test.BarGraphDataSource");
+            gd.setDefaultValues();
+            gd.setChartSizeVertical(350);
+            gd.setChartSizeHorizontal(350);
+            gd.setPageTitle("This is the Graph");
+            gd.setHelpLink("http://www.cnn.com");
+            gd.setLegendPlace("left");
+            gd.setRealTimeDisplay();
+            gd.setImageName("Bar");
+            gd.setRefreshRate(5);
+
+            // PREPARE THE CHART DATA SET WITH DUMMY DATA
+            ChartDataSet[] dataSet = new ChartDataSet[1];
+
+            ChartDataSet data1 = new ChartDataSet();
+            data1.setNumberOfGraphs(3);
+            // setNumberOfGraphs(3) comes before initialize(), and the color and label arrays each
+            // hold three entries to match that count.
+            data1.initialize();
+            data1.setGraphType(gt);
+            data1.setColor(colors1);
+            data1.setLabel(names);
+            data1.setTitle("Bar Graph");
+            data1.setXAxisLabel("Numbers");
+            data1.setYAxisLabel("More Numbers");
+
+            dataSet[0] = data1;
+
+            // ASSIGN THE CHART DATA TO GRAPHING DATA
+            gd.setChartData(dataSet);
+
+            /*
+            * START PROCESSING GRAPH BY NON-CLIENT
+            * INSTANTIATE THE REQUEST HANDLER FOR THIS SERVER / PORT
+            */
+
+            RequestHandler mReqHandler = new RequestHandler();
+
+            // ESTABLISH THE APIMODULE THREAD POOL
+            RequestHandler.construct();
+
+            // CREATE A CLIENT REQUEST
+
+            ClientRequest clreq = new ClientRequest();
+            String[] tmpdsn = new String[1];
+            tmpdsn[0] = "TEMP";
+            String[] values = new String[1];
+            values[0] = "label:graph1;color:blue";
+            // Each key maps to a String array; the cs value packs label and color as name:value
+            // pairs joined by ';'.
+            clreq.insertKeyValue("dsn", tmpdsn);
+            clreq.insertKeyValue("cs", values);
+
+            // GIVE IT TO THE REQUEST HANDLER VIA CLIENTREQUEST
+            GrapherInterface gijoe = mReqHandler.createApiRequest(clreq);
+            // The API request and the graph built below share the same GraphingData object.
+            gijoe.setGraphingData(gd);
+
+            // CREATE THE ACTUAL PNG
+            GraphInterface gte = Graph.createNewGraph(gd, 2);
+            // doWork() runs before getImage() reads the image bytes.
+            gte.doWork();
+
+
+            byte[] gbytes = gte.getImage();
+
+            int length = gbytes.length;
+
+            // The length header is sent only for a non-empty image; an empty array still writes
+            // zero bytes and closes the stream.
+            if (length > 0)
+                response.setContentLength(length);
+
+            // SEND THE IMAGE BACK
+            so.write(gbytes, 0, length);
+
+            so.flush();
+            so.close();
+
+        }
+        catch (GrapherException gex)
+        {
+            // A GrapherException is only logged, so the client gets the image/png header with
+            // whatever body was already written. IOException still propagates to the container.
+            System.out.println("--- Grapher Exception caught ---");
+            gex.printStackTrace();
+        }
+    }
+}

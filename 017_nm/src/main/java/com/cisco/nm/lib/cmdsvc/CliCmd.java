@@ -1,0 +1,38 @@
+package com.cisco.nm.lib.cmdsvc;
+
+public class CliCmd
+{
+  public String _cmd;
+  public PromptHandlerIf _promptHandler;
+  public Long _timeout = null;
+
+  public CliCmd(String cmd)
+  {
+    _cmd = cmd;
+  }
+
+  public CliCmd(String cmd, PromptHandlerIf promptHandler)
+  {
+    _cmd = cmd;
+    _promptHandler = promptHandler;
+  }
+
+  //////////////
+  // Methods //
+  ////////////
+
+  boolean equals(CliCmd c)
+  {
+    // This overloads rather than overrides Object.equals. _timeout is ignored, the handler is
+    // compared by identity, and a null c or c._cmd throws NullPointerException.
+    if(!c._cmd.equals(_cmd)) return false;
+    if(c._promptHandler != _promptHandler) return false;
+    return true;
+  }
+
+  public String toString()
+  {
+    return "CliCmd:'" + _cmd + "'," + _promptHandler
+      + ((_timeout != null)? (",timeout=" + _timeout) : "");
+  }
+}

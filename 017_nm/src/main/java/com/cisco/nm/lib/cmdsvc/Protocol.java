@@ -1,0 +1,56 @@
+package com.cisco.nm.lib.cmdsvc;
+
+/**
+ * Fixed set of protocol values. The only instances are the three constants.
+ */
+class Protocol
+{
+    final String name;
+    private Protocol(String name) { this.name = name;  }
+    
+    final static Protocol SSH = new Protocol("ssh");
+    final static Protocol TELNET = new Protocol("telnet");
+    final static Protocol UNKNOWN = new Protocol("unknown");
+
+    static Protocol getProtocol(String s)
+    {
+        // Matching ignores case, and any other name gives UNKNOWN. A null name throws
+        // NullPointerException.
+        if (s.equalsIgnoreCase("ssh"))
+            return SSH;
+        else if (s.equalsIgnoreCase("telnet"))
+            return TELNET;
+        else
+            return UNKNOWN;
+    }
+
+    Session createSession()
+    {
+        // UNKNOWN creates no session and returns null.
+        if(name.equals("ssh"))
+            return new SSHSession();
+        else if(name.equals("telnet"))
+            return new TelnetSession();
+        else
+            return null;
+    }
+
+    /**
+     * Two protocols are equal when their names are equal.
+     */
+    public boolean equals(Object o)
+    {
+        if(o != null && o instanceof Protocol){
+            if(((Protocol)o).name.equals(name))
+                return true;
+            else
+                return false;
+        }
+        else
+            return false;
+    }
+    
+    public String toString(){
+        return name;
+    }
+}

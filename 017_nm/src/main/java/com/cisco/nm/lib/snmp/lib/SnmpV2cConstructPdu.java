@@ -1,0 +1,20 @@
+package com.cisco.nm.lib.snmp.lib;
+
+class SnmpV2cConstructPdu extends SnmpV1ConstructPdu
+{
+    public SnmpV2cConstructPdu(SnmpOutputStream os) {
+        super(os);
+    }
+    
+    public int getVersion() { return 1; }
+    
+    /**
+     * Accepts -91 in addition to the commands of the parent class.
+     */
+    protected int validateCommand(int cmd) throws SnmpException {
+        if (cmd == -91) {
+            return cmd;
+        }
+        return super.validateCommand(cmd);
+    }
+}

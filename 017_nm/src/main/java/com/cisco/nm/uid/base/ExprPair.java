@@ -1,0 +1,26 @@
+package com.cisco.nm.uid.base;
+
+/**
+ * Holds a boolean expression and a statement, both as strings, unchanged after construction.
+ */
+public class ExprPair
+{
+	private String booleanExpr;
+	private String statement;
+
+	public ExprPair(String booleanExpr, String statement)
+	{
+		this.booleanExpr = booleanExpr;
+		this.statement = statement;
+	}
+
+	public String getBooleanExpr()
+	{
+		return booleanExpr;
+	}
+
+	public String getStatement()
+	{
+		return statement;
+	}
+}

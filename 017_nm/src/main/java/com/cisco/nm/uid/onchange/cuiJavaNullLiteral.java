@@ -1,0 +1,16 @@
+package com.cisco.nm.uid.onchange;
+
+import com.cisco.nm.tools.util.Position;
+
+public class cuiJavaNullLiteral extends cuiJavaLiteralExpr {
+
+    public cuiJavaNullLiteral () {
+        // Replaces ID 14, set first by cuiJavaLiteralExpr's constructor.
+        ID = 22;
+    }
+
+    public cuiJavaNullLiteral (String p_repr, Position p_pos) {
+        repr = p_repr;
+        pos = p_pos;
+    }
+}

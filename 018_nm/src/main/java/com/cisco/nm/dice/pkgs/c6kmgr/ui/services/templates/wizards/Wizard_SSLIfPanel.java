@@ -1,0 +1,17 @@
+package com.cisco.nm.dice.pkgs.c6kmgr.ui.services.templates.wizards;
+
+import com.cisco.nm.dice.pkgs.base.ui.wizard.DiceWizard;
+import com.cisco.nm.dice.pkgs.base.ui.wizard.DiceWizardPage;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.topo.SSLIfPanel;
+
+/**
+ * Adds only page and wizard references; all behaviour comes from SSLIfPanel.
+ */
+public class Wizard_SSLIfPanel extends SSLIfPanel{
+
+
+  public DiceWizardPage  _wizardPage;
+  public DiceWizard _wizard;  
+
+
+}

@@ -1,0 +1,11 @@
+package com.cisco.nm.dice.pkgs.c6kmgr.ui.services.topo;
+
+import com.cisco.nm.uid.base.TreeNodeBD;
+
+/**
+ * Tree node whose only added state is a public slot number.
+ */
+public class WirelessTreeNode extends TreeNodeBD {
+
+    public int _slotNumber;
+}

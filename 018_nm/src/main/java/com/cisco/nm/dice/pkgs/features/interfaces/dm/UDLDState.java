@@ -1,0 +1,146 @@
+package com.cisco.nm.dice.pkgs.features.interfaces.dm;
+
+import com.cisco.nm.util.enum_.Base;
+import com.cisco.nm.util.enum_.DescrBase;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public
+final class UDLDState
+    extends DescrBase
+{
+    static final long serialVersionUID = -4763238605719389509L;
+
+    // must be initialized before the constants below register themselves
+    private static Map _ValueMap = new HashMap();
+    /**
+     * Built lazily from _All, which is still null while the constants below are being constructed.
+     */
+    private static Map _LabelMap = null;
+
+    // enumeration implementation
+
+    private UDLDState() {
+    }
+
+    private UDLDState(int value, java.lang.String label, java.lang.String descr) {
+	super(_ValueMap, value, label, descr);
+    }
+
+    /**
+     * Appends new constants after the existing ones. Once values runs out, each new value is one
+     * more than the previous. With values empty and labels {"a","b"}, they get 5 and 6, following
+     * global's 4. Once descrs runs out, the description is left unset.
+     */
+    public static void extendWith(
+        int[] values,
+        java.lang.String[] labels,
+        java.lang.String[] descrs
+    )
+        throws java.lang.Exception
+    {
+        if (_LabelMap == null) _LabelMap = constructLabelMap(_All);
+	UDLDState[] tmp = new UDLDState[_All.length+labels.length];
+        System.arraycopy(_All, 0, tmp, 0, _All.length);
+        int dst = _All.length;
+	int value = _All[_All.length - 1]._value;
+        for (int i = 0; i < labels.length; i++) {
+            java.lang.String label = labels[i];
+            if (i < values.length) {
+                value = values[i];
+            } else {
+                value = value + 1;
+            }
+            UDLDState e = new UDLDState();
+            e._value = value;
+            e._label = label;
+            e._index = _ValueMap.size();
+            if (i < descrs.length) e._descr = descrs[i];
+            // A repeated value with the same label is accepted and not added to _All again. A
+            // repeated value with a different label throws.
+            Object o = _ValueMap.put(new java.lang.Integer(value), e);
+            if (o != null) {
+                if (!((UDLDState)o)._label.equals(label)) {
+                    throw new java.lang.Exception("inconsistent enumeration extension "+e.toAsn1String());
+                }
+            } else {
+                // A new value whose label is already taken throws.
+                o = _LabelMap.put(label, e);
+                if (o != null) {
+                    throw new java.lang.Exception("label of enumeration "+e.toAsn1String()+" already defined");
+                } else {
+                    tmp[dst++] = e;
+                }
+             }
+        }
+        // _All becomes a trimmed copy, so arrays returned earlier by getAll keep the old contents.
+        _All = new UDLDState[dst];
+        System.arraycopy(tmp, 0, _All, 0, dst);
+    }
+
+    protected Base lookup(int value) {
+        return (Base)_ValueMap.get(new java.lang.Integer(value));
+    }
+
+    protected Base lookup(java.lang.String label) {
+        return lookupEnum(label);
+    }
+
+    public static UDLDState lookupEnum(java.lang.String label) {
+        if (_LabelMap == null) _LabelMap = constructLabelMap(_All);
+	return (UDLDState)_LabelMap.get(label);
+    }
+
+    public static UDLDState lookupEnum(int value) {
+	return (UDLDState)_ValueMap.get(new java.lang.Integer(value));
+    }
+
+    // look up a label (given its value). 
+    // Return a placeholder with the value if not found.
+    public static java.lang.String lookupLabel(int value) {
+        java.lang.Object o = _ValueMap.get(new java.lang.Integer(value));
+        return (o == null) ? ("UDLDState("+value+")") : ((UDLDState)o)._label;
+    }
+
+    // look up an enumeration (given its index). 
+    // Return null if not found.
+    public static UDLDState lookupIndex(java.lang.Integer index) {
+        if (index != null) {
+            int i = index.intValue();
+            if (0 <= i && i < _All.length) return _All[i];
+        }
+        return null;
+    }
+
+    /**
+     * Returns the array itself, not a copy.
+     */
+    public static UDLDState[] getAll() {
+	return _All;
+    }
+
+    public static java.lang.String toAsn1Syntax() {
+	return Base.toAsn1Syntax(_All);
+    }
+
+    /**
+     * Each _Val constant must carry the same number as the constant of the same name, whatever
+     * order they are declared in.
+     */
+    public static final UDLDState enabled = new UDLDState(1, "enabled", "Enabled");
+    public static final int aggressive_Val = 2;
+    public static final UDLDState aggressive = new UDLDState(2, "aggressive", "Aggressive");
+    public static final int global_Val = 4;
+    public static final int disabled_Val = 3;
+    public static final int enabled_Val = 1;
+    public static final UDLDState disabled = new UDLDState(3, "disabled", "Disabled");
+    public static final UDLDState global = new UDLDState(4, "global", "Global");
+
+    /**
+     * The order here fixes each constant's index and matches ascending value.
+     */
+    private static UDLDState[] _All = {
+	enabled, aggressive, disabled, global
+    };
+}

@@ -1,0 +1,223 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K;
+
+import com.cisco.nm.cvw.Version;
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
+import com.cisco.nm.cvw.cddbase.ct.DeviceDD;
+import com.cisco.nm.cvw.cddbase.ct.ViewDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_MODULE.Component_ChassisFan;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_MODULE.Component_Ps;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.Dialog_DevCfg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.Dialog_DevMon;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.Menu_DevMenu1;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.credDataModel.LoginData;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.lib.snmp.lib.SnmpOid;
+
+public class Device_C6513 extends DeviceDD implements GeneratedIf
+{
+   private static final boolean isADP = false;
+   
+   public Device_C6513()
+   {
+       _descriptor = Descriptor._Object;
+   }
+
+   public Component_Ps power1;
+   public Component_Ps power2;
+   public Component_ChassisFan chassisFan;
+   public Component_Wsx6XXX card1;
+   public Component_Wsx6XXX card2;
+   public Component_Wsx6XXX card3;
+   public Component_Wsx6XXX card4;
+   public Component_Wsx6XXX card5;
+   public Component_Wsx6XXX card6;
+   public Component_Wsx6XXX card7;
+   public Component_Wsx6XXX card8;
+   public Component_Wsx6XXX card9;
+   public Component_Wsx6XXX card10;
+   public Component_Wsx6XXX card11;
+   public Component_Wsx6XXX card12;
+   public Component_Wsx6XXX card13;
+   public Component_HotSwap $sc16;
+   
+   public int $scBaseIdx;
+
+   protected boolean m$isApplicable(SnmpOid oid) throws Exception
+   {
+       _hasMenu = true;
+       _hasDialog = true;
+       _hasMonitor = true;
+       $so0 = _dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.5.1.2.16.0"));
+       model =$so0.scalar().stringVal() ;
+       Version_2 = com.cisco.nm.cvw.Version.name(); // store the CV Build number in the package level
+	   ipaddress= dc().ipAddress();
+
+       isEmptyData = clearLoginData(); 
+		  msw = new modSwVer(dc());
+		  
+		  moduleSwVersion=msw.getModuleSwVersion();
+		  
+		  sw_info = new SwInfo(moduleSwVersion);
+       return true;// applicability
+   }
+
+   transient public ShadowObject $so0;//For getting Model
+
+   protected MenuDD m$getMenu() throws Exception{
+          
+          	return new Menu_DevMenu1(_dc);
+          }
+          
+   protected DialogDD m$getDialog() throws Exception{ 
+   	  return new Dialog_DevCfg(_dc,sw_info).i$construct();
+   }
+   protected DialogDD m$getMonitor() throws Exception{
+           return new Dialog_DevMon(_dc,sw_info,13).i$construct();
+         }
+
+   protected void m$passCArgs(int scIdx) throws Exception
+   {
+       switch (scIdx-$scBaseIdx)
+       {		       	
+       case 0: h$initSub(power1,"power1",43,1177); power1._$acceptCArgs(1,sw_info.hiVer,sw_info.loVer); break;
+       case 1: h$initSub(power2, "power2",387,1177); power2._$acceptCArgs(2,sw_info.hiVer,sw_info.loVer); break;		       
+       case 2: h$initSub(chassisFan, "chassisFan", 47,235); chassisFan._$acceptCArgs(); break;  
+       
+       case 3: h$initSub(card1, "card1", 88,92); card1._$acceptCArgs(1,sw_info); break;
+       case 4: h$initSub(card2, "card2", 88,174); card2._$acceptCArgs(2,sw_info); break;
+       case 5: h$initSub(card3, "card3", 88,256); card3._$acceptCArgs(3,sw_info); break;
+       case 6: h$initSub(card4, "card4", 88,338); card4._$acceptCArgs(4,sw_info); break;
+       case 7: h$initSub(card5, "card5", 88,420); card5._$acceptCArgs(5,sw_info); break;
+       case 8: h$initSub(card6, "card6", 88,502); card6._$acceptCArgs(6,sw_info); break;
+       case 9: h$initSub(card7, "card7", 88,584); card7._$acceptCArgs(7,sw_info); break;
+       case 10:h$initSub(card8, "card8", 88,666); card8._$acceptCArgs(8,sw_info); break;
+       case 11:h$initSub(card9, "card9", 88,748); card9._$acceptCArgs(9,sw_info); break;
+       case 12:h$initSub(card10, "card10",88,830); card10._$acceptCArgs(10,sw_info); break;
+       case 13:h$initSub(card11, "card11", 88,912); card11._$acceptCArgs(11,sw_info); break;
+       case 14:h$initSub(card12, "card12", 88,994); card12._$acceptCArgs(12,sw_info); break;
+       case 15:h$initSub(card13, "card13", 88,1076); card13._$acceptCArgs(13,sw_info); break;
+       case 16:h$initSub($sc16);$sc16._$acceptCArgs();break;
+       }
+   }
+   
+   ViewDD Front;
+ 
+   ViewDD front;
+   ViewDD Rear;
+   ViewDD rear;
+   protected void m$constructViews() throws Exception
+   {
+       _views = new ViewDD[]{
+       Front=!isEChassis()? null: new ViewDD(this,"Front","cvcat:home","device/ws-x6x13E-front.gif",null),  //isEChassis()
+       front= isEChassis()? null: new ViewDD(this,"front","cvcat:home","device/ws-x6x13-front.gif",null),//!isEChassis()
+       Rear= !isEChassis()? null: new ViewDD(this,"Rear","cvcat:home","device/ws-x6x13E-rear.gif",
+       new ComponentDD[]{power1,power2,chassisFan,card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12,card13,$sc16}), //isEChassis()
+       rear= isEChassis()? null: new ViewDD(this,"rear","cvcat:home","device/ws-x6x13-rear.gif",
+       new ComponentDD[]{power1,power2,chassisFan,card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12,card13,$sc16})}; //!isEChassis()
+   }
+
+   
+   protected void m$passPArgs(int scIdx) throws Exception
+   {
+       switch (scIdx-$scBaseIdx)
+       {
+           case 0: power1._$acceptPArgs(); break;
+           case 1: power2._$acceptPArgs(); break;
+           case 2: chassisFan._$acceptPArgs(); break;
+           
+           case 3: card1._$acceptPArgs(); break;
+           case 4: card2._$acceptPArgs(); break;
+           case 5: card3._$acceptPArgs(); break;
+           case 6: card4._$acceptPArgs(); break;
+           case 7: card5._$acceptPArgs(); break;
+           case 8: card6._$acceptPArgs(); break;
+           case 9: card7._$acceptPArgs(); break;
+           case 10: card8._$acceptPArgs(); break;
+           case 11: card9._$acceptPArgs(); break;
+           case 12: card10._$acceptPArgs(); break;
+           case 13: card11._$acceptPArgs(); break;
+           case 14: card12._$acceptPArgs(); break;
+           case 15: card13._$acceptPArgs(); break;
+           case 16: $sc16._$acceptPArgs(); break;
+       };
+   }
+   
+   boolean clearLoginData()
+   {
+	   if(isValidCVversion())
+	   {
+	   LoginData LD =new LoginData();
+	   boolean flag=LD.clearLoginData(ipaddress);
+	   return flag;
+	   }
+	  return false;
+	   
+   }
+
+   boolean isValidCVversion()
+      {// true for CV 5.3.4 and later, or 5.4 and later
+         try
+         {
+            final int len=Version_2.length();
+            for (int i=0;i<=len;)
+            {
+               char c;
+               if (Character.isDigit(c=Version_2.charAt(i++)))
+               {
+                  int lv=c-'0';
+                  if (lv==5)
+                  {
+                     if(++i>=len) break;
+                     c=Version_2.charAt(i);
+                     lv=c-'0';
+                     if(lv<3) break;
+                     if(lv==3)
+                     {
+                        i+=2;
+                        if(i>=len) break;
+                        c=Version_2.charAt(i);
+                        lv=c-'0';
+                        if(lv>=4) return true; //Build Number>=4
+                        break;
+                     }
+                     if(lv>=4) return true; //second char >=4
+                  }//lv
+               }//digit
+            }//for
+         }//try
+         catch (Exception ex) {}
+         return false;
+      }
+
+   boolean isDottedDecimal(String s)
+   {
+      final int n=s.length();
+      for (int i=0;i<n;i++)
+      {
+         char c;
+         if ((c=s.charAt(i))!='.' && !Character.isDigit(c))
+            return false;
+      }
+      return true;
+   }
+
+   public boolean isEmptyData;
+   public String  moduleSwVersion;
+   public String model,Version_2,ipaddress;
+   public modSwVer msw;
+   public SwInfo sw_info;
+   void resetDevice(){}
+   void clearDevice(){}
+
+   public boolean isEChassis()
+   {
+      if(model.indexOf("E")!=-1) return true;
+      return false;
+   }
+}

@@ -1,0 +1,99 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
+import com.cisco.nm.cvw.cddbase.ct.VisualDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_CONFIG.Dialog_IOSPortCfg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_MODULE.Menu_IOSPortMenu;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_MONITOR.Dialog_IOSPortMon;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Port component for one POS interface; visual state comes from two interface-table scalars read
+ * for the same instance.
+ */
+public class Component_V_GBICPOSPort extends ComponentDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+  public int $scBaseIdx;
+  public int slotNo;
+  public int inst;
+  public int status;
+  public SwInfo sw_info;
+
+  public transient ShadowObject $so0;
+
+  public transient ShadowObject $so1;
+
+  public Component_V_GBICPOSPort() {
+    _descriptor = Descriptor._Object;
+    }
+
+  protected void m$initConsts() {
+    _kind  = "posport";
+    _isSelectable = true;
+    _hasMenu = true;
+    _hasDialog = true;
+    _hasMonitor = true;
+  }
+
+  public void _$acceptCArgs(int slot, SwInfo sw_info, int inst) throws Exception {
+    this.slotNo = slot;
+    this.sw_info = sw_info;
+    this.inst = inst;
+
+    // Both scalars are indexed by the interface instance passed in, so inst must be set before
+    // these are created.
+    $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(this.inst));
+    $so1 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.2.2.1.7").inst(this.inst));
+
+  }
+
+  protected void m$evalCAttrs() throws Exception {
+    _image = "port/GBIC/V_POSGBIC-empty.gif";  
+
+  }
+
+  /**
+   * Packs the two values into one code: first scalar shifted left two bits, second in the low
+   * bits; e.g. 1 and 2 give (1<<2)|2 = 6. Any read failure yields -1.
+   */
+  private int readStatus(){
+     try{            
+       return ($so0.scalar().intVal() <<2) | ($so1.scalar().intVal());
+     }catch(Exception e){
+       return -1;
+     }
+   }
+
+  protected MenuDD m$getMenu()  throws Exception { return new Menu_IOSPortMenu(_dc,inst); }
+
+  protected DialogDD m$getDialog()  throws Exception { return new Dialog_IOSPortCfg(_dc,inst).i$construct(); }
+
+  protected DialogDD m$getMonitor() throws Exception{ return new Dialog_IOSPortMon(_dc,inst).i$construct(); } 
+
+  public void _$acceptPArgs() throws Exception {}
+
+  protected void m$evalPAttrs() throws Exception {
+
+     // Status is recomputed on every property pass and then handed to the visual in m$passPArgs.
+     status = readStatus();    
+
+  }
+
+  protected void m$passPArgs() throws Exception
+  {
+     _visual.m$acceptPArgs(status);  
+     
+  }
+
+  public void m$constructVisual(){
+    _visual = new VisualDD(this, Visual_V_GBICPOSPortVisual.descr);
+  }
+
+}

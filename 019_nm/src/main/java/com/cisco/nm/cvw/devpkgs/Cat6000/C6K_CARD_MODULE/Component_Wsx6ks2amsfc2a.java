@@ -1,0 +1,252 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Supervisor card variant with its own image and LED coordinates; the power LED is read from a
+ * walked table, not from a single scalar.
+ */
+public class Component_Wsx6ks2amsfc2a extends Component_Wsx6all implements GeneratedIf
+{
+
+private static final boolean isADP = false;;
+public Component_WsxStatusLed		$sc0;
+public Component_WsxLinkLed		$sc1;
+public Component_WsxLinkLed		$sc2;
+public Component_WsxGbicPort		$sc3;
+public Component_WsxGbicPort		$sc4;
+public Component_WsxSystemLed		$sc5;
+public Component_WsxActiveLed		$sc6;
+public Component_WsxPwrmgmtLed		$sc7;
+public Component_WsxConsole		$sc8;
+public Component_WsxDteDceLed		$sc9;
+public Component_WsxPcmciaLed		$sc10;
+public Component_WsxPcmcia		$sc11;
+public Component_WsxF6KMSFCCard 	$sc12;
+public int $scBaseIdx;
+public transient ShadowObject	$so0;
+public transient ShadowObject	$so1;
+public transient ShadowObject	$so2;
+public transient ShadowObject	$so3;
+public transient ShadowObject	$so4;
+public transient ShadowObject	$so5;
+public boolean isActive;
+
+   // Construction
+	// ------------
+	{_descriptor = Descriptor._Object;}
+	protected void m$initConsts()
+	{
+		super.m$initConsts();
+		// <<CCS>> Add after this line
+		_kind = "card";
+		_isSelectable = true;
+		_hasDialog = true;
+	}
+
+	public void _$acceptCArgs(int p_slotNo, SwInfo p_sw_info, boolean p_isActive) throws Exception
+	{
+		super._$acceptCArgs(p_slotNo, p_sw_info);
+		isActive = p_isActive;
+		$so0 =_dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.1.67.0"));
+		$so1 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+		$so2 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+		// A walk over the whole column rather than a get of instance 0, so case 7 of m$passPArgs
+		// reads its first row.
+		$so3 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.117.1.1.1.1.1"));
+		$so4 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.2").inst(slotNo));
+		$so5 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+	}
+
+	protected void m$evalCAttrs() throws Exception
+	{
+		super.m$evalCAttrs();
+
+       	 _image = "card/wsx6ks2amsfc2a.gif";
+	}
+
+	protected DialogDD m$getDialog() throws Exception
+	{
+		return new Dialog_Wsx6allCfg( _dc , slotNo , sw_info.hiVer,  sw_info.loVer ).i$construct();
+	}
+
+	public void _$acceptPArgs() throws Exception
+	{
+		super._$acceptPArgs();
+
+	}
+
+	/**
+	 * Coordinates differ from the other supervisor cards because this card uses its own image;
+	 * each case places one subcomponent, then passes it its arguments.
+	 */
+	protected void m$passCArgs( int scIdx ) throws Exception
+	{
+		switch( scIdx - $scBaseIdx )
+		{
+			case 0 :
+				h$initSub( $sc0		, 36,  55	);
+				((Component_WsxStatusLed)$sc0)._$acceptCArgs();
+				return;
+
+			case 1 :
+				h$initSub( $sc1		, 484 , 64	);
+				((Component_WsxLinkLed)$sc1)._$acceptCArgs();
+				return;
+
+			case 2 :
+				h$initSub( $sc2		, 574, 64	);
+				((Component_WsxLinkLed)$sc2)._$acceptCArgs();
+				return;
+
+			case 3 :
+				h$initSub( $sc3		, 467, 41	);
+				((Component_WsxGbicPort)$sc3)._$acceptCArgs( ifMapper, slotNo, 1, sw_info);
+				return;
+
+			case 4 :
+				h$initSub( $sc4		, 556, 41	);
+				((Component_WsxGbicPort)$sc4)._$acceptCArgs(  ifMapper, slotNo, 2, sw_info );
+				return;
+
+			case 5 :
+				h$initSub( $sc5		, 55,  55	);
+				((Component_WsxSystemLed)$sc5)._$acceptCArgs();
+				return;
+
+			case 6 :
+				h$initSub( $sc6		, 71,  55	);
+				((Component_WsxActiveLed)$sc6)._$acceptCArgs();
+				return;
+
+			case 7 :
+				h$initSub( $sc7		, 87,  55	);
+				((Component_WsxPwrmgmtLed)$sc7)._$acceptCArgs();
+				return;
+
+			case 8 :
+				h$initSub( $sc8		, 126, 38	);
+				((Component_WsxConsole)$sc8)._$acceptCArgs( isActive);
+				return;
+
+			case 9 :
+				h$initSub( $sc9		, 188, 55	);
+				((Component_WsxDteDceLed)$sc9)._$acceptCArgs();
+				return;
+
+			case 10 :
+				h$initSub( $sc10		, 204, 49	);
+				((Component_WsxPcmciaLed)$sc10)._$acceptCArgs();
+				return;
+
+			case 11 :
+				h$initSub( $sc11		, 226, 46	);
+				((Component_WsxPcmcia)$sc11)._$acceptCArgs(isActive);
+				return;
+
+			case 12 :
+				// A negative x places this subcomponent outside the card image.
+				h$initSub( $sc12		,-50, 25  );
+				((Component_WsxF6KMSFCCard)$sc12)._$acceptCArgs(slotNo ,sw_info);
+				return;
+			default :
+				super.m$passCArgs( scIdx );
+				return;
+		}
+	}
+	/**
+	 * Cases 0 to 2 index modulePortStatus at 0, 1 and 2, so that string must be at least three
+	 * characters long.
+	 */
+	protected void m$passPArgs( int scIdx ) throws Exception
+	{
+		switch( scIdx - $scBaseIdx )
+		{
+			case 0 :
+				((Component_WsxStatusLed)$sc0)._$acceptPArgs( modulePortStatus.charAt(0) ) ;
+				return;
+
+			case 1 :
+				((Component_WsxLinkLed)$sc1 )._$acceptPArgs( modulePortStatus.charAt(1) );
+				return;
+
+			case 2 :
+				((Component_WsxLinkLed)$sc2)._$acceptPArgs( modulePortStatus.charAt(2) );
+				return;
+
+			case 3 :
+			((Component_WsxGbicPort)$sc3)._$acceptPArgs();
+				return;
+
+			case 4 :
+				((Component_WsxGbicPort)$sc4)._$acceptPArgs();
+				return;
+
+			case 5 :
+				((Component_WsxSystemLed)$sc5)._$acceptPArgs(systemStatus($so0.scalar().intVal(),$so1.scalar().intVal()));
+				return;
+
+			case 6 :
+				((Component_WsxActiveLed)$sc6)._$acceptPArgs( $so2.scalar().intVal() );
+				return;
+
+			case 7 :
+				((Component_WsxPwrmgmtLed)$sc7)._$acceptPArgs($so3.row(0).intVal());
+				return;
+			case 8 :
+				((Component_WsxConsole)$sc8)._$acceptPArgs();
+				return;
+			case 9 :
+				((Component_WsxDteDceLed)$sc9)._$acceptPArgs();
+				return;
+			case 10 :
+				((Component_WsxPcmciaLed)$sc10)._$acceptPArgs(statusCheck($so4.scalar().intVal(),$so5.scalar().intVal()));
+				return;
+			case 11 :
+				((Component_WsxPcmcia)$sc11)._$acceptPArgs();
+				return;
+			case 12 :
+				((Component_WsxF6KMSFCCard)$sc12)._$acceptPArgs();
+				return;
+			default :
+				super.m$passPArgs( scIdx );
+				return;
+		}
+	}
+	int systemLedStatus( int majorAlarm, int minorAlarm)
+	{
+		if (majorAlarm == 1 )
+		{
+			if (minorAlarm == 1)
+				return 1;
+			else
+				return 2;
+		}
+		return 3;
+	}
+
+	/**
+	 * Returns mps unchanged, so the mss value read from $so5 never affects the flash LED on this
+	 * card.
+	 */
+	int statusCheck( int mps, int mss )
+	{
+
+		return mps ;
+
+	}
+
+	/**
+	 * Returns majorAlarm unchanged and ignores minorAlarm.
+	 */
+	int systemStatus( int majorAlarm   , int minorAlarm)
+	{
+		return majorAlarm;
+
+	}
+}

@@ -1,0 +1,69 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
+import com.cisco.nm.cvw.cddbase.ct.VisualDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_CONFIG.Dialog_PortCfg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.devpkgs.SwitchAddlets.IfMapper.AbstractIfMapper;
+
+//
+//   DO NOT EDIT!!!!
+//
+//   This file has been automatically generated.
+//
+public class Component_WsxOc12Port extends ComponentDD implements GeneratedIf {
+
+  private static final boolean isADP = false;
+
+  public int $scBaseIdx;
+  public AbstractIfMapper ifMapper;
+  public int slotNo;
+  public int portNo;
+  public int state;
+  public SwInfo sw_info;
+
+  public Component_WsxOc12Port() {
+    _descriptor = Descriptor._Object;
+  }
+
+  protected void m$initConsts() {
+    _kind = "port";
+    _isSelectable = true;
+    _isDragable = true;
+    _hasDialog = true;
+  }
+
+  public void _$acceptCArgs(AbstractIfMapper p$ifMapper, int p$slotNo, int p$portNo, SwInfo p$sw_info) throws Exception {
+    ifMapper = p$ifMapper;
+    slotNo = p$slotNo;
+    portNo = p$portNo;
+    sw_info = p$sw_info;
+  }
+
+  protected void m$evalCAttrs() throws Exception {
+
+    _image = "port/sc.gif";
+  }
+
+  protected DialogDD m$getDialog() throws Exception {
+    return new Dialog_PortCfg(_dc, ifMapper, slotNo, portNo).i$construct();
+  }
+
+  public void _$acceptPArgs(int p$state) throws Exception {
+    state = p$state;
+  }
+
+  protected void m$passPArgs() throws Exception {
+
+    _visual.m$acceptPArgs(state);
+  }
+
+
+  public void m$constructVisual() {
+    _visual = new VisualDD(this, Visual_WsxOc12PortVisual.descr);
+  }
+
+}

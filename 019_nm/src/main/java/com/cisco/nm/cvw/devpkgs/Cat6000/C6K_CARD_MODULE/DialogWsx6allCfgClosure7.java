@@ -1,0 +1,22 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that shows the crossbar statistics table inline.
+ */
+class DialogWsx6allCfgClosure7 extends CategoryDD
+{
+    final Dialog_Wsx6allCfg parentDialog;
+   
+   DialogWsx6allCfgClosure7(final Dialog_Wsx6allCfg parentDialog, final DialogDD container, final String name, final String smText, final String lgText) throws Exception {
+      super(container, name, smText, lgText);
+      this.parentDialog = parentDialog;
+   }
+    
+    protected void m$construct() throws Exception {
+        // The group is built over this category's own _category element.
+        this.h$setInlineGroup(new Dialog_Wsx6allCfg$8(this, this._category));
+    }
+}

@@ -1,0 +1,30 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Group_FwsmCfgLaunch4;
+
+/**
+ * Progress category of Dialog_FwsmCfg4. It holds the owning dialog so it can read slotno when
+ * constructed.
+ */
+class Dialog_FwsmCfg4Progress
+    extends CategoryDD {
+
+  private final Dialog_FwsmCfg4 outer;
+
+// constructors --------------------------------------------------------------
+  Dialog_FwsmCfg4Progress(Dialog_FwsmCfg4 outer,DialogDD dialog, String p1,String p2,String p3) throws Exception {
+    super(dialog,p1,p2,p3);
+    this.outer = outer;
+    }
+
+// super overrides -----------------------------------------------------------
+  protected void m$construct()     throws Exception {
+    // The launch group receives the owner's slot number and this dialog, so slotno must already be
+    // set.
+    h$setNamedGroup(new Group_FwsmCfgLaunch4(_thisElement,new ElmtConstrArg())
+                    ._$acceptCArgs(outer.slotno,_dialog));
+    }
+  }

@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.ct.VisualColorItemDD;
+import com.cisco.nm.cvw.cddbase.ct.VisualDescriptorDD;
+import com.cisco.nm.cvw.cddbase.ct.VisualItemDD;
+
+import java.awt.Color;
+
+/**
+ * Unlike most tables here, value 0 has an entry; 0 and 1 both draw black, then 2 green, 3 yellow,
+ * 4 red.
+ */
+public class Visual_Wsx650xLinkLedVisual extends VisualDescriptorDD implements GeneratedIf {
+    public static VisualDescriptorDD descr=new Visual_Wsx650xLinkLedVisual().h$set(
+	"Wsx650xLinkLedVisual", 
+        new VisualItemDD[] {
+		new VisualColorItemDD(0,Color.black),
+		new VisualColorItemDD(1,Color.black),
+	   new VisualColorItemDD(2,Color.green),
+	   new VisualColorItemDD(3,Color.yellow),
+	   new VisualColorItemDD(4,Color.red)
+        });
+}

@@ -1,0 +1,82 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.devpkgs.SwitchAddlets.UTIL.DUtil;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only text property that lists the duplex modes a port supports.
+ */
+public class Property_portCpbDuplexProp extends StringPropertyDD implements GeneratedIf
+{
+    private static final boolean        isADP        = false;
+    // properties
+    public transient ShadowObject				$so0;
+    
+	// Containment specific
+	public int slot;
+	public int port;
+    
+    // constructor (from ElementDD)
+    public Property_portCpbDuplexProp(ElementDD parent, ElmtConstrArg elmtConstrArg)
+    {
+        super(parent, elmtConstrArg);
+        _descriptor = Descriptor._Object;
+        _isReadonly = true;
+    }
+    
+    public Property_portCpbDuplexProp _$acceptCArgs(int p$slot , int p$port) throws Exception
+    {
+    	slot = p$slot;
+    	port = p$port;
+    	
+        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.19.1.1.4").inst(slot).inst(port));
+        
+        _label = "portCpbDuplex";
+        if (_alias == null) _alias = "Duplex Mode";
+        if (_label == null) _label = "portCpbDuplexProp";
+        if (_alias == null) _alias = _label;
+
+        return this;
+    }
+    
+    protected void m$read() throws Exception
+    {
+        // read the shadow objects you need to fill this data
+        byte[] Attr = $so0.scalar().octetVal();
+        
+        // Stays "none" when none of the first five bits is set.
+        value = "none";
+        
+        int first_flag=0;
+        
+        String str[] = {"half", "full", "auto", "half token-ring", "full token-ring"};
+        
+        DUtil util = new DUtil(1);
+        
+        // Bits 0 to 4 map to str in order; a string shorter than five characters makes charAt
+        // throw.
+        String BitVal = util.OctetVal2bitString(Attr, value);
+
+        // join the names of all set capability bits with ';'
+        for (int i=0; i<5; i++){
+          	if(BitVal.charAt(i) == '1'){
+          		// Names are joined with ';' and no trailing separator, for example
+          		// "half;full;auto".
+          		if(first_flag++ == 0)
+          		value = str[i];
+          		
+          		else{
+          			value = value + ";" + str[i];
+          		}
+          	}
+          }
+
+    }
+	
+;}

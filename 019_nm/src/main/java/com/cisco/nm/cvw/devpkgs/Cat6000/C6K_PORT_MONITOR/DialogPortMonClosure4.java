@@ -1,0 +1,22 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_MONITOR;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose contents are the Ethernet statistics group built inline.
+ */
+class DialogPortMonClosure4 extends CategoryDD  {
+    protected void m$construct() throws Exception {
+        // The group reads ifIdx through this category's dialog field, so dialog must be set before
+        // construction runs.
+        h$setInlineGroup(new Dialog_PortMon$5(this, _category));
+    }
+
+    DialogPortMonClosure4(Dialog_PortMon dialog, DialogDD owner, String first, String second, String third) throws Exception {
+        super(owner, first, second, third);
+        this.dialog = dialog;
+    }
+
+   final Dialog_PortMon dialog;
+}

@@ -1,0 +1,90 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_MONITOR;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Reports Ethernet alignment errors per interval from dot3StatsAlignmentErrors for one ifIndex.
+ */
+public class Property_dot3StatsAlignmentErrorsProp
+extends LongPropertyDD
+implements GeneratedIf
+{
+   private static final boolean isADP = false;
+
+   //dependent objects
+   public transient ShadowObject $so0;
+   public transient ShadowObject $so1;
+
+   //instance variables
+   public int ifIdx;
+
+   /**
+    * Constructor used when element is at first level depth.
+    *
+    * @param parent element that contains this element
+    * @param elmtConstrArg ElementDD constructor arguments
+    */
+   public Property_dot3StatsAlignmentErrorsProp(ElementDD parent, ElmtConstrArg elmtConstrArg )
+   {
+      super(parent, elmtConstrArg);
+      _descriptor = Descriptor._Object;
+      // Delta monitoring shows the change in the counter between polls.
+      _isDeltaMonitoring = true;
+      _units = "Frames/interval";
+      _isReadonly = true;
+   }
+
+   /**
+    * Construct and initialize constructor arguments of newly created element.
+    *
+    * @throws java.lang.Exception a generic exception
+    * @return this element's instance
+    */
+   public Property_dot3StatsAlignmentErrorsProp _$acceptCArgs(int ifIndex )
+   throws Exception
+   {
+      ifIdx = ifIndex;
+
+      //create shadow objects
+      $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.7.2.1.2").inst(ifIdx));
+      // This creates a second shadow object on the same OID and instance as $so0, and it is never
+      // read.
+      $so1 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.7.2.1.2").inst(ifIdx));
+
+
+      _label = "dot3StatsAlignmentErrors";
+      // The short alias "Alignments" is used only when none was set beforehand, while the label is
+      // always replaced.
+      if (_alias == null) {
+			_alias = "Alignments";
+		}
+
+      if (_label == null) {
+         _label = "dot3StatsAlignmentErrorsProp";
+      }
+
+      if (_alias == null) {
+         _alias = _label;
+      }
+
+      return this;
+   }
+
+   /**
+    * Read value from agent.
+    *
+    * @throws java.lang.Exception generic exception
+    */
+   protected void m$read()
+   throws Exception
+   {
+      // The value is read as a long into LongPropertyDD.
+      value=$so0.scalar().longVal();
+   }
+}

@@ -1,0 +1,89 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_MONITOR;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Reports carrier sense errors per interval from dot3StatsCarrierSenseErrors for one ifIndex.
+ */
+public class Property_dot3StatsCarrierSenseErrorsProp
+extends LongPropertyDD
+implements GeneratedIf
+{
+   private static final boolean isADP = false;
+
+   //dependent objects
+   public transient ShadowObject $so0;
+   public transient ShadowObject $so1;
+
+   //instance variables
+   public int ifIdx;
+
+   /**
+    * Constructor used when element is at first level depth.
+    *
+    * @param parent element that contains this element
+    * @param elmtConstrArg ElementDD constructor arguments
+    */
+   public Property_dot3StatsCarrierSenseErrorsProp(ElementDD parent, ElmtConstrArg elmtConstrArg )
+   {
+      super(parent, elmtConstrArg);
+      _descriptor = Descriptor._Object;
+      // Delta monitoring reports the per-poll change of this cumulative counter.
+      _isDeltaMonitoring = true;
+      _units = "Frames/interval";
+      _isReadonly = true;
+   }
+
+   /**
+    * Construct and initialize constructor arguments of newly created element.
+    *
+    * @throws java.lang.Exception a generic exception
+    * @return this element's instance
+    */
+   public Property_dot3StatsCarrierSenseErrorsProp _$acceptCArgs(int ifIndex )
+   throws Exception
+   {
+      ifIdx = ifIndex;
+
+      //create shadow objects
+      $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.7.2.1.11").inst(ifIdx));
+      // This is identical to $so0 in OID and instance, and m$read reads only $so0.
+      $so1 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.7.2.1.11").inst(ifIdx));
+
+
+      _label = "dot3StatsCarrierSenseErrors";
+      // "Carrier Sense" is applied only when no alias was supplied, and the label is set
+      // unconditionally.
+      if (_alias == null) {
+			_alias = "Carrier Sense";
+		}
+
+      if (_label == null) {
+         _label = "dot3StatsCarrierSenseErrorsProp";
+      }
+
+      if (_alias == null) {
+         _alias = _label;
+      }
+
+      return this;
+   }
+
+   /**
+    * Read value from agent.
+    *
+    * @throws java.lang.Exception generic exception
+    */
+   protected void m$read()
+   throws Exception
+   {
+      // The counter is widened to long to match LongPropertyDD.
+      value=$so0.scalar().longVal();
+   }
+}

@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is one inline group, Dialog_DevCfg$24.
+ */
+class DialogDevCfgClosure23
+  extends CategoryDD
+{
+  DialogDevCfgClosure23(Dialog_DevCfg outer, DialogDD _dlg, String _catId, String _catName, String _helpId) throws Exception {
+    super(_dlg, _catId, _catName, _helpId);
+    this.outer = outer;
+  }
+  private final Dialog_DevCfg outer;
+  /**
+   * The category holds a single inline group, and that group is built with this category as its
+   * outer.
+   */
+  protected void m$construct() throws Exception {
+    h$setInlineGroup(new Dialog_DevCfg$24(this, this._category));
+  }
+}

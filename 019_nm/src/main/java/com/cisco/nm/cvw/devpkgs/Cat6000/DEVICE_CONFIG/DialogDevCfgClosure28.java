@@ -1,0 +1,23 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is one inline group.
+ */
+class DialogDevCfgClosure28
+  extends CategoryDD
+{
+  DialogDevCfgClosure28(Dialog_DevCfg outer, DialogDD _dlg, String _catId, String _catName, String _helpId) throws Exception {
+    super(_dlg, _catId, _catName, _helpId);
+    this.outer = outer;
+  }
+  private final Dialog_DevCfg outer;
+  /**
+   * Its only content is the inline group Dialog_DevCfg$29.
+   */
+  protected void m$construct() throws Exception {
+    h$setInlineGroup(new Dialog_DevCfg$29(this, this._category));
+  }
+}

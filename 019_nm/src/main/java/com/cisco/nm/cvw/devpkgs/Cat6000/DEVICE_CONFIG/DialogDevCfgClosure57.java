@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.SwitchAddlets.ScheduleReset.Group_Configuration;
+
+class DialogDevCfgClosure57 extends CategoryDD
+{
+    
+    private final Dialog_DevCfg owner;
+    
+    DialogDevCfgClosure57(Dialog_DevCfg owner, DialogDD dialog, String name, String title, String tooltip) throws Exception
+    {
+        super(dialog, name, title, tooltip);
+        this.owner = owner;
+    }
+    
+    /**
+     * The content is a single named group from the ScheduleReset configuration addlet.
+     */
+    protected void m$construct() throws Exception
+    {
+        h$setNamedGroup( new Group_Configuration(_thisElement, new ElmtConstrArg())._$acceptCArgs());
+    }
+}

@@ -1,0 +1,21 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that shows the IP-to-media (ARP) table group inline.
+ */
+class DialogDevCfgClosure7 extends CategoryDD
+{
+	private final Dialog_DevCfg outer;
+
+	DialogDevCfgClosure7( Dialog_DevCfg pd, DialogDD pdd, String n, String l, String h) throws Exception
+	{ super( pdd, n, l, h); outer = pd; }
+
+	protected void m$construct() throws Exception
+	{
+		// The group takes this category as its owner and binds to the category's element.
+		h$setInlineGroup( new Dialog_DevCfg$8( this, _category));
+	}
+}

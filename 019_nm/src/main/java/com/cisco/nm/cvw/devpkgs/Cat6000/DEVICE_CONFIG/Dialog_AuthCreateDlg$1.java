@@ -1,0 +1,29 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+/**
+ * Sole category of Dialog_AuthCreateDlg. It keeps its owner so the group can reach the parent
+ * dialog.
+ */
+class Dialog_AuthCreateDlg$1
+extends CategoryDD
+{
+  private final Dialog_AuthCreateDlg owner;
+
+  Dialog_AuthCreateDlg$1(Dialog_AuthCreateDlg owner, DialogDD dialog, String name, String label, String description)
+  throws Exception
+  {
+    super(dialog, name, label, description);
+    this.owner = owner;
+  }
+
+  protected void m$construct()
+  throws Exception
+  {
+    // The group receives the owner's parentDialog through _$acceptCArgs, which may be null.
+    h$setNamedGroup(new Group_auth_IpGrp(this._thisElement, new ElmtConstrArg())._$acceptCArgs(this.owner.parentDialog));
+  }
+}

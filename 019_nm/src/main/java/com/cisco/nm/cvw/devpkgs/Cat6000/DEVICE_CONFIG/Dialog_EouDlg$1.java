@@ -1,0 +1,38 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+/**
+ * Category holding the Eou configuration group, built with no extra arguments.
+ */
+class Dialog_EouDlg$1
+
+   extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
+
+{
+private final Dialog_EouDlg owner;
+
+    Dialog_EouDlg$1 (Dialog_EouDlg outerInst, 
+        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String _id, String _name,
+        String _title) throws Exception {
+        super (_dialog, _id, _name, _title);
+        this.owner = outerInst;
+        
+    }
+
+protected void m$construct ()
+
+   throws 
+      Exception
+
+   { {
+      {
+
+              // The group is bound to this category's element and set as its named group.
+              h$setNamedGroup (
+                  new Group_EouConfGrp (_thisElement,
+                  new ElmtConstrArg ()) ._$acceptCArgs ( ));
+              
+    }; } 
+	}
+	}

@@ -1,0 +1,38 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+/**
+ * Category holding the authorized MAC table group, which receives the owning dialog.
+ */
+class Dialog_EouDlg$3
+
+   extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
+
+{
+private final Dialog_EouDlg owner;
+
+    Dialog_EouDlg$3 (Dialog_EouDlg outerInst, 
+        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String _id, String _name,
+        String _title) throws Exception {
+        super (_dialog, _id, _name, _title);
+        this.owner = outerInst;
+        
+    }
+
+protected void m$construct ()
+
+   throws 
+      Exception
+
+   { {
+      {
+
+              // The dialog is passed so the group can reach its owning dialog.
+              h$setNamedGroup (
+                  new Group_AuthMacGrp (_thisElement,
+                  new ElmtConstrArg ()) ._$acceptCArgs (_dialog));
+              
+    }; } 
+	}
+	}

@@ -1,0 +1,35 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * MBUF category; holds the outer dialog so its group can test the software version.
+ */
+class Dialog_MemPoolMon$7 extends CategoryDD
+{
+	final Dialog_MemPoolMon outer;
+
+	Dialog_MemPoolMon$7(
+		final Dialog_MemPoolMon outer,
+		final DialogDD dialog,
+		final String _varName, 
+		final String _label, 
+		final String _msgID)
+		throws Exception
+	{
+		super(dialog, _varName, _label, _msgID);
+		this.outer = outer;
+	}
+
+
+	@Override
+	protected void m$construct() throws Exception
+	{
+		// The group's elements are chosen by DialogMemPoolMonClosure8 when the group is
+		// constructed.
+		h$setInlineGroup(
+			new DialogMemPoolMonClosure8(this, _category)
+		);	
+	}
+}

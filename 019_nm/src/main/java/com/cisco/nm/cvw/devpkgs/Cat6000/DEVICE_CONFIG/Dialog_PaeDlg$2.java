@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+/**
+ * Web proxy authentication category; its content is the named group Group_PaeWebGrp.
+ */
+class Dialog_PaeDlg$2 extends CategoryDD
+{
+	private final Dialog_PaeDlg dialog;
+	Dialog_PaeDlg$2(Dialog_PaeDlg dialog, DialogDD _dialog, String _category, String _title, String _helpKey) throws Exception
+	{
+		super(_dialog,_category,_title,_helpKey);
+		this.dialog = dialog;
+	}
+	
+	protected void m$construct() throws Exception
+	{
+		// The group is parented to this category's element before its arguments are accepted.
+		h$setNamedGroup((new Group_PaeWebGrp(this._thisElement,(new ElmtConstrArg())))._$acceptCArgs());
+	}
+}

@@ -1,0 +1,50 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Two-choice property over one SNMP object per instance, read through $so0 and written through
+ * $so1.
+ */
+public class Property_cc6kxbarFallbackModeProp extends ChoicePropertyDD implements GeneratedIf
+{
+  private static final boolean isADP= false;
+  public transient ShadowObject $so0;
+  public transient ShadowObject $so1;
+  public int inst;
+  public Property_cc6kxbarFallbackModeProp(ElementDD parent, ElmtConstrArg elmtConstrArg)
+  {
+    super(parent, elmtConstrArg);
+    _descriptor= Descriptor._Object;
+    _labels= new String[]{"True","False",};
+  }
+  public Property_cc6kxbarFallbackModeProp _$acceptCArgs(int instance) throws Exception
+  {
+    // Both shadow objects use this instance, so it must be set before them.
+    inst= instance;
+    $so0= _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.217.1.1.1").inst(inst));
+    $so1= _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.217.1.1.1").inst(inst));
+    _label= "cc6kxbarFallbackMode";
+    if(_alias == null)
+      _alias= "Cross Bar Fall Back Mode";
+    if(_label == null)
+      _label= "cc6kxbarFallbackModeProp";
+    if(_alias == null)
+      _alias= _label;
+    return this;
+  }
+  protected void m$read() throws Exception {
+    // The SNMP value is 1-based and the label index 0-based: 1 maps to "True", 2 to "False".
+    value= $so0.scalar().intVal()-1;
+  }
+  protected void m$write() throws Exception {
+    // Adds back the 1 taken off on read.
+    $so1.scalar().set(value+1);
+  }
+}

@@ -1,0 +1,49 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Single-label choice property; only index 0 exists, matching SNMP value 1.
+ */
+public class Property_cc6kxbarFlowCtrlNotifEnableProp extends ChoicePropertyDD implements GeneratedIf
+{
+  private static final boolean isADP= false;
+  public transient ShadowObject $so0;
+  public transient ShadowObject $so1;
+  public int inst;
+  public Property_cc6kxbarFlowCtrlNotifEnableProp(ElementDD parent, ElmtConstrArg elmtConstrArg)
+  {
+    super(parent, elmtConstrArg);
+    _descriptor= Descriptor._Object;
+    _labels= new String[]{"busThreshExcd",};
+  }
+  public Property_cc6kxbarFlowCtrlNotifEnableProp _$acceptCArgs(int instance) throws Exception
+  {
+    // Both shadow objects use this instance, so it must be set before them.
+    inst= instance;
+    $so0= _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.217.1.6.1").inst(inst));
+    $so1= _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.217.1.6.1").inst(inst));
+    _label= "cc6kxbarFlowCtrlNotifEnable";
+    if(_alias == null)
+      _alias= "Notif Enable";
+    if(_label == null)
+      _label= "cc6kxbarFlowCtrlNotifEnableProp";
+    if(_alias == null)
+      _alias= _label;
+    return this;
+  }
+  protected void m$read() throws Exception {
+    // SNMP value 1 becomes index 0; any other device value gives an index with no label.
+    value= $so0.scalar().intVal()-1;
+  }
+  protected void m$write() throws Exception {
+    // Writes index plus 1, so selecting the only label writes 1.
+    $so1.scalar().set(value+1);
+  }
+}

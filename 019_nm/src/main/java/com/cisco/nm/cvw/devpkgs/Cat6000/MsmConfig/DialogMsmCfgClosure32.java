@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.MsmConfig;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category page whose only content is the UDP listener group, placed inline under this category.
+ */
+class DialogMsmCfgClosure32
+extends CategoryDD
+{
+    private final Dialog_MsmCfg owner;
+
+    DialogMsmCfgClosure32(Dialog_MsmCfg owner, DialogDD dd, String categoryName, String presentedName, String toolTips) throws Exception
+    {
+        super(dd, categoryName, presentedName, toolTips);
+        this.owner = owner;
+    }
+
+    protected void m$construct() throws Exception
+    {
+        h$setInlineGroup(new Dialog_MsmCfg$33(this, _category));
+    }
+}

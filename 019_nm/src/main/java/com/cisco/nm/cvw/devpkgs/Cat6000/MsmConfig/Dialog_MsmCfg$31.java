@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.MsmConfig;
+
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.TableDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+
+/**
+ * Table for the TCP connection columns. It uses the shared Descriptor._Object descriptor.
+ */
+class Dialog_MsmCfg$31
+extends TableDD
+{
+    private final Dialog_MsmCfg$30 parent;
+
+    Dialog_MsmCfg$31(Dialog_MsmCfg$30 parent, ElementDD owner, ElmtConstrArg z)
+    {
+        super(owner, z);
+        this.parent = parent;
+    }
+
+    protected void m$init() throws Exception
+    {
+        _descriptor = Descriptor._Object;
+    }
+
+}

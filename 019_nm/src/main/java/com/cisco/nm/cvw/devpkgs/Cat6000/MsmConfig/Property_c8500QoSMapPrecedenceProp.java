@@ -1,0 +1,40 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.MsmConfig;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only column showing the precedence, taken from the row index.
+ */
+public class Property_c8500QoSMapPrecedenceProp extends IntegerPropertyDD implements GeneratedIf {
+    private static final boolean isADP = false;
+    public transient ShadowObject $so0;
+
+    public Property_c8500QoSMapPrecedenceProp(ElementDD elementDD, ElmtConstrArg elmtConstrArg) {
+        super(elementDD, elmtConstrArg);
+        this._descriptor = Descriptor._Object;
+        this._isReadonly = true;
+    }
+
+    public Property_c8500QoSMapPrecedenceProp _$acceptCArgs() throws Exception {
+        // This walks the weight column so each row's index can be read.
+        this.$so0 = this._dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.10.38.1.2.1.1.4"));
+        if (this._label == null) {
+            this._label = "c8500QoSMapPrecedenceProp";
+        }
+        if (this._alias == null) {
+            this._alias = this._label;
+        }
+        return this;
+    }
+
+    protected void m$read(int n) throws Exception {
+        // Index position 2 is the precedence, the last of the three parts src.dest.prec.
+        this.value = this.$so0.row(n).intIndex()[2];
+    }
+}

@@ -1,0 +1,64 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.MsmMonitor;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ *  IP Traffic = sum of .1.3.6.1.2.1.4.3, .1.3.6.1.2.1.4.10 and .1.3.6.1.2.1.4.6, per interval.
+ */
+
+public class Property_IpTrafficProp extends IntegerPropertyDD implements GeneratedIf  {
+    private static final boolean isADP = false;
+    public transient ShadowObject $so0;
+    public transient ShadowObject $so1;
+    public transient ShadowObject $so2;
+    public int inst;
+
+    public Property_IpTrafficProp(ElementDD parent, ElmtConstrArg ctorArg) {
+        super(parent, ctorArg);
+        _descriptor = Descriptor._Object;
+        // Delta monitoring is on, in line with the per-interval units.
+        _isDeltaMonitoring = true;
+        _units = "Bytes/Interval";
+        _isReadonly = true;
+    }
+
+    /**
+     * Creates the three shadow objects summed in m$read, all at the same instance. No limits or
+     * thresholds are set, and the label always falls back to the class-style name.
+     */
+    public Property_IpTrafficProp _$acceptCArgs(int instance) throws Exception {
+        inst		 = instance;
+        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.4.3").inst(inst));
+        $so1 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.4.10").inst(inst));
+        $so2 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.4.6").inst(inst));
+        if (_alias == null) {
+            _alias = "IP Traffic";
+        }
+
+
+        if (_label == null) {
+            _label = "IpTrafficProp";
+        }
+        if (_alias == null) {
+            _alias = _label;
+        }
+
+        return this;
+    }
+
+    protected void m$read() throws Exception {
+        // Plain int addition wraps silently past Integer.MAX_VALUE. Each term needs a matching
+        // assignment in _$acceptCArgs.
+        value = $so0.scalar().intVal() +
+                $so1.scalar().intVal() +
+                $so2.scalar().intVal();
+    }
+
+
+}

@@ -1,0 +1,1410 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_Wsx6all;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Dialog_Wsx6allCfg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Menu_CardMenu;
+import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Card view whose children are one status LED ($sc0), 48 SFP ports ($sc1..$sc48) and 48 link LEDs
+ * ($sc49..$sc96). The shadow objects, the child positions and the status string indexes below must
+ * stay in step with one another.
+ */
+public class Component_V_Wsx6148fesfp extends Component_Wsx6all implements GeneratedIf {
+
+    public Component_V_Wsx6148fesfp() {
+        _descriptor = Descriptor._Object;
+    }
+
+    /**
+     * Creates the shadow objects holding the type and status of each port.
+     */
+    public void _$acceptCArgs(
+            int    pslotNo__
+            , SwInfo sw_info1__
+    ) throws Exception {
+        // The superclass call must come first because every shadow object below is indexed by
+        // slotNo, which this method never assigns from pslotNo__ itself.
+        super._$acceptCArgs(pslotNo__,sw_info1__);
+
+        // The objects are created in pairs: the ".5" object feeds the first argument (conn) of
+        // PortStatus and the ".6" object feeds the second (connState). Pair k ($so(2k-2),
+        // $so(2k-1)) belongs to child $sc k in m$passPArgs. The port instance goes 2,1,4,3,... so
+        // each pair of ports is swapped, which matches the port number each child gets in
+        // m$passCArgs. For example, $so0/$so1 use port 2 and feed $sc1, which is created for port
+        // 2.
+        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(2));
+        
+        $so1 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(2));
+        
+        $so2 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(1));
+        
+        $so3 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(1));
+        
+        $so4 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(4));
+        
+        $so5 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(4));
+        
+        $so6 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(3));
+        
+        $so7 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(3));
+        
+        $so8 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(6));
+        
+        $so9 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(6));
+        
+        $so10 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(5));
+        
+        $so11 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(5));
+        
+        $so12 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(8));
+        
+        $so13 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(8));
+        
+        $so14 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(7));
+        
+        $so15 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(7));
+        
+        $so16 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(10));
+        
+        $so17 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(10));
+        
+        $so18 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(9));
+        
+        $so19 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(9));
+        
+        $so20 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(12));
+        
+        $so21 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(12));
+        
+        $so22 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(11));
+        
+        $so23 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(11));
+        
+        $so24 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(14));
+        
+        $so25 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(14));
+        
+        $so26 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(13));
+        
+        $so27 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(13));
+        
+        $so28 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(16));
+        
+        $so29 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(16));
+        
+        $so30 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(15));
+        
+        $so31 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(15));
+        
+        $so32 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(18));
+        
+        $so33 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(18));
+        
+        $so34 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(17));
+        
+        $so35 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(17));
+        
+        $so36 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(20));
+        
+        $so37 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(20));
+        
+        $so38 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(19));
+        
+        $so39 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(19));
+        
+        $so40 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(22));
+        
+        $so41 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(22));
+        
+        $so42 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(21));
+        
+        $so43 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(21));
+        
+        $so44 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(24));
+        
+        $so45 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(24));
+        
+        $so46 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(23));
+        
+        $so47 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(23));
+        
+        $so48 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(26));
+        
+        $so49 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(26));
+        
+        $so50 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(25));
+        
+        $so51 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(25));
+        
+        $so52 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(28));
+        
+        $so53 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(28));
+        
+        $so54 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(27));
+        
+        $so55 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(27));
+        
+        $so56 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(30));
+        
+        $so57 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(30));
+        
+        $so58 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(29));
+        
+        $so59 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(29));
+        
+        $so60 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(32));
+        
+        $so61 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(32));
+        
+        $so62 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(31));
+        
+        $so63 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(31));
+        
+        $so64 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(34));
+        
+        $so65 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(34));
+        
+        $so66 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(33));
+        
+        $so67 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(33));
+        
+        $so68 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(36));
+        
+        $so69 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(36));
+        
+        $so70 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(35));
+        
+        $so71 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(35));
+        
+        $so72 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(38));
+        
+        $so73 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(38));
+        
+        $so74 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(37));
+        
+        $so75 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(37));
+        
+        $so76 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(40));
+        
+        $so77 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(40));
+        
+        $so78 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(39));
+        
+        $so79 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(39));
+        
+        $so80 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(42));
+        
+        $so81 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(42));
+        
+        $so82 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(41));
+        
+        $so83 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(41));
+        
+        $so84 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(44));
+        
+        $so85 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(44));
+        
+        $so86 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(43));
+        
+        $so87 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(43));
+        
+        $so88 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(46));
+        
+        $so89 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(46));
+        
+        $so90 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(45));
+        
+        $so91 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(45));
+        
+        $so92 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(48));
+        
+        $so93 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(48));
+        
+        $so94 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(47));
+        
+        $so95 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(47));
+        
+    }
+
+
+    /**
+     * Sets the constant attribute values. No Params.
+     */
+    protected void m$initConsts() {
+        super.m$initConsts();
+        _isSelectable      = true;
+        _hasMenu           = true;
+        _hasDialog         = true;
+
+    }
+
+    protected void m$evalCAttrs() throws Exception {
+        super.m$evalCAttrs();
+        _image = "card/V_wsx6148fesfp.gif";
+    }
+
+    protected MenuDD m$getMenu() throws Exception {
+        return new Menu_CardMenu(_dc, slotNo);
+    }
+    
+    protected DialogDD m$getDialog() throws Exception {
+        return new Dialog_Wsx6allCfg(_dc, slotNo, sw_info.hiVer, sw_info.loVer).i$construct();
+    } 
+    
+    /**
+     * Generated $acceptPArgs method
+     */
+    public void _$acceptPArgs() throws Exception {
+        super._$acceptPArgs();
+    }
+    
+    protected void m$passCArgs(int subcomponentIndex) throws Exception {
+        // Cases are relative to $scBaseIdx, so 0..96 are this card's own children and any other
+        // index goes to the superclass. The case numbers here must match those in m$passPArgs.
+        switch(subcomponentIndex-$scBaseIdx) {
+            case 0: {
+                // Each child is placed with h$initSub before _$acceptCArgs is called on it.
+                h$initSub($sc0, 7, 37);
+                $sc0._$acceptCArgs();
+            }
+                break;
+            case 1: {
+                // Ports are laid out in two columns: even port numbers at x 18 and odd ones at x
+                // 46. Rows are 24 apart, except for a gap of 26 after every fourth row (120 to
+                // 146, 218 to 244, and so on). This makes six blocks of eight ports.
+                h$initSub($sc1, 18, 48);
+                // The port number passed here is deliberately the even one of the pair, which
+                // matches the swapped shadow-object order. If you reorder these calls, the status
+                // shown belongs to the wrong port.
+                $sc1._$acceptCArgs(ifMapper,slotNo,2,sw_info);
+            }
+                break;
+            case 2: {
+                h$initSub($sc2, 46, 48);
+                $sc2._$acceptCArgs(ifMapper,slotNo,1,sw_info);
+            }
+                break;
+            case 3: {
+                h$initSub($sc3, 18, 72);
+                $sc3._$acceptCArgs(ifMapper,slotNo,4,sw_info);
+            }
+                break;
+            case 4: {
+                h$initSub($sc4, 46, 72);
+                $sc4._$acceptCArgs(ifMapper,slotNo,3,sw_info);
+            }
+                break;
+            case 5: {
+                h$initSub($sc5, 18, 96);
+                $sc5._$acceptCArgs(ifMapper,slotNo,6,sw_info);
+            }
+                break;
+            case 6: {
+                h$initSub($sc6, 46, 96);
+                $sc6._$acceptCArgs(ifMapper,slotNo,5,sw_info);
+            }
+                break;
+            case 7: {
+                h$initSub($sc7, 18, 120);
+                $sc7._$acceptCArgs(ifMapper,slotNo,8,sw_info);
+            }
+                break;
+            case 8: {
+                h$initSub($sc8, 46, 120);
+                $sc8._$acceptCArgs(ifMapper,slotNo,7,sw_info);
+            }
+                break;
+            case 9: {
+                h$initSub($sc9, 18, 146);
+                $sc9._$acceptCArgs(ifMapper,slotNo,10,sw_info);
+            }
+                break;
+            case 10: {
+                h$initSub($sc10, 46, 146);
+                $sc10._$acceptCArgs(ifMapper,slotNo,9,sw_info);
+            }
+                break;
+            case 11: {
+                h$initSub($sc11, 18, 170);
+                $sc11._$acceptCArgs(ifMapper,slotNo,12,sw_info);
+            }
+                break;
+            case 12: {
+                h$initSub($sc12, 46, 170);
+                $sc12._$acceptCArgs(ifMapper,slotNo,11,sw_info);
+            }
+                break;
+            case 13: {
+                h$initSub($sc13, 18, 194);
+                $sc13._$acceptCArgs(ifMapper,slotNo,14,sw_info);
+            }
+                break;
+            case 14: {
+                h$initSub($sc14, 46, 194);
+                $sc14._$acceptCArgs(ifMapper,slotNo,13,sw_info);
+            }
+                break;
+            case 15: {
+                h$initSub($sc15, 18, 218);
+                $sc15._$acceptCArgs(ifMapper,slotNo,16,sw_info);
+            }
+                break;
+            case 16: {
+                h$initSub($sc16, 46, 218);
+                $sc16._$acceptCArgs(ifMapper,slotNo,15,sw_info);
+            }
+                break;
+            case 17: {
+                h$initSub($sc17, 18, 244);
+                $sc17._$acceptCArgs(ifMapper,slotNo,18,sw_info);
+            }
+                break;
+            case 18: {
+                h$initSub($sc18, 46, 244);
+                $sc18._$acceptCArgs(ifMapper,slotNo,17,sw_info);
+            }
+                break;
+            case 19: {
+                h$initSub($sc19, 18, 268);
+                $sc19._$acceptCArgs(ifMapper,slotNo,20,sw_info);
+            }
+                break;
+            case 20: {
+                h$initSub($sc20, 46, 268);
+                $sc20._$acceptCArgs(ifMapper,slotNo,19,sw_info);
+            }
+                break;
+            case 21: {
+                h$initSub($sc21, 18, 292);
+                $sc21._$acceptCArgs(ifMapper,slotNo,22,sw_info);
+            }
+                break;
+            case 22: {
+                h$initSub($sc22, 46, 292);
+                $sc22._$acceptCArgs(ifMapper,slotNo,21,sw_info);
+            }
+                break;
+            case 23: {
+                h$initSub($sc23, 18, 316);
+                $sc23._$acceptCArgs(ifMapper,slotNo,24,sw_info);
+            }
+                break;
+            case 24: {
+                h$initSub($sc24, 46, 316);
+                $sc24._$acceptCArgs(ifMapper,slotNo,23,sw_info);
+            }
+                break;
+            case 25: {
+                h$initSub($sc25, 18, 342);
+                $sc25._$acceptCArgs(ifMapper,slotNo,26,sw_info);
+            }
+                break;
+            case 26: {
+                h$initSub($sc26, 46, 342);
+                $sc26._$acceptCArgs(ifMapper,slotNo,25,sw_info);
+            }
+                break;
+            case 27: {
+                h$initSub($sc27, 18, 366);
+                $sc27._$acceptCArgs(ifMapper,slotNo,28,sw_info);
+            }
+                break;
+            case 28: {
+                h$initSub($sc28, 46, 366);
+                $sc28._$acceptCArgs(ifMapper,slotNo,27,sw_info);
+            }
+                break;
+            case 29: {
+                h$initSub($sc29, 18, 390);
+                $sc29._$acceptCArgs(ifMapper,slotNo,30,sw_info);
+            }
+                break;
+            case 30: {
+                h$initSub($sc30, 46, 390);
+                $sc30._$acceptCArgs(ifMapper,slotNo,29,sw_info);
+            }
+                break;
+            case 31: {
+                h$initSub($sc31, 18, 414);
+                $sc31._$acceptCArgs(ifMapper,slotNo,32,sw_info);
+            }
+                break;
+            case 32: {
+                h$initSub($sc32, 46, 414);
+                $sc32._$acceptCArgs(ifMapper,slotNo,31,sw_info);
+            }
+                break;
+            case 33: {
+                h$initSub($sc33, 18, 440);
+                $sc33._$acceptCArgs(ifMapper,slotNo,34,sw_info);
+            }
+                break;
+            case 34: {
+                h$initSub($sc34, 46, 440);
+                $sc34._$acceptCArgs(ifMapper,slotNo,33,sw_info);
+            }
+                break;
+            case 35: {
+                h$initSub($sc35, 18, 464);
+                $sc35._$acceptCArgs(ifMapper,slotNo,36,sw_info);
+            }
+                break;
+            case 36: {
+                h$initSub($sc36, 46, 464);
+                $sc36._$acceptCArgs(ifMapper,slotNo,35,sw_info);
+            }
+                break;
+            case 37: {
+                h$initSub($sc37, 18, 488);
+                $sc37._$acceptCArgs(ifMapper,slotNo,38,sw_info);
+            }
+                break;
+            case 38: {
+                h$initSub($sc38, 46, 488);
+                $sc38._$acceptCArgs(ifMapper,slotNo,37,sw_info);
+            }
+                break;
+            case 39: {
+                h$initSub($sc39, 18, 512);
+                $sc39._$acceptCArgs(ifMapper,slotNo,40,sw_info);
+            }
+                break;
+            case 40: {
+                h$initSub($sc40, 46, 512);
+                $sc40._$acceptCArgs(ifMapper,slotNo,39,sw_info);
+            }
+                break;
+            case 41: {
+                h$initSub($sc41, 18, 538);
+                $sc41._$acceptCArgs(ifMapper,slotNo,42,sw_info);
+            }
+                break;
+            case 42: {
+                h$initSub($sc42, 46, 538);
+                $sc42._$acceptCArgs(ifMapper,slotNo,41,sw_info);
+            }
+                break;
+            case 43: {
+                h$initSub($sc43, 18, 562);
+                $sc43._$acceptCArgs(ifMapper,slotNo,44,sw_info);
+            }
+                break;
+            case 44: {
+                h$initSub($sc44, 46, 562);
+                $sc44._$acceptCArgs(ifMapper,slotNo,43,sw_info);
+            }
+                break;
+            case 45: {
+                h$initSub($sc45, 18, 586);
+                $sc45._$acceptCArgs(ifMapper,slotNo,46,sw_info);
+            }
+                break;
+            case 46: {
+                h$initSub($sc46, 46, 586);
+                $sc46._$acceptCArgs(ifMapper,slotNo,45,sw_info);
+            }
+                break;
+            case 47: {
+                h$initSub($sc47, 18, 610);
+                $sc47._$acceptCArgs(ifMapper,slotNo,48,sw_info);
+            }
+                break;
+            case 48: {
+                h$initSub($sc48, 46, 610);
+                $sc48._$acceptCArgs(ifMapper,slotNo,47,sw_info);
+            }
+                break;
+            case 49: {
+                // Link LEDs are placed at x 9, six blocks with base y 48, 147, 246, 343, 441 and
+                // 538, and eight LEDs per block 12 apart. For case c from 49 to 96, block =
+                // (c-49)%6 and row = (c-49)/6. For example, case 56 gives block 1 and row 1, so y
+                // = 147+12 = 159.
+                h$initSub($sc49, 9, 48);
+                $sc49._$acceptCArgs();
+            }
+                break;
+            case 50: {
+                h$initSub($sc50, 9, 147);
+                $sc50._$acceptCArgs();
+            }
+                break;
+            case 51: {
+                h$initSub($sc51, 9, 246);
+                $sc51._$acceptCArgs();
+            }
+                break;
+            case 52: {
+                h$initSub($sc52, 9, 343);
+                $sc52._$acceptCArgs();
+            }
+                break;
+            case 53: {
+                h$initSub($sc53, 9, 441);
+                $sc53._$acceptCArgs();
+            }
+                break;
+            case 54: {
+                h$initSub($sc54, 9, 538);
+                $sc54._$acceptCArgs();
+            }
+                break;
+            case 55: {
+                // The offsets +12 through +84 step one row (12) per group of six cases.
+                h$initSub($sc55, 9, ((48+12)));
+                $sc55._$acceptCArgs();
+            }
+                break;
+            case 56: {
+                h$initSub($sc56, 9, ((147+12)));
+                $sc56._$acceptCArgs();
+            }
+                break;
+            case 57: {
+                h$initSub($sc57, 9, ((246+12)));
+                $sc57._$acceptCArgs();
+            }
+                break;
+            case 58: {
+                h$initSub($sc58, 9, ((343+12)));
+                $sc58._$acceptCArgs();
+            }
+                break;
+            case 59: {
+                h$initSub($sc59, 9, ((441+12)));
+                $sc59._$acceptCArgs();
+            }
+                break;
+            case 60: {
+                h$initSub($sc60, 9, ((538+12)));
+                $sc60._$acceptCArgs();
+            }
+                break;
+            case 61: {
+                h$initSub($sc61, 9, ((48+24)));
+                $sc61._$acceptCArgs();
+            }
+                break;
+            case 62: {
+                h$initSub($sc62, 9, ((147+24)));
+                $sc62._$acceptCArgs();
+            }
+                break;
+            case 63: {
+                h$initSub($sc63, 9, ((246+24)));
+                $sc63._$acceptCArgs();
+            }
+                break;
+            case 64: {
+                h$initSub($sc64, 9, ((343+24)));
+                $sc64._$acceptCArgs();
+            }
+                break;
+            case 65: {
+                h$initSub($sc65, 9, ((441+24)));
+                $sc65._$acceptCArgs();
+            }
+                break;
+            case 66: {
+                h$initSub($sc66, 9, ((538+24)));
+                $sc66._$acceptCArgs();
+            }
+                break;
+            case 67: {
+                h$initSub($sc67, 9, ((48+36)));
+                $sc67._$acceptCArgs();
+            }
+                break;
+            case 68: {
+                h$initSub($sc68, 9, ((147+36)));
+                $sc68._$acceptCArgs();
+            }
+                break;
+            case 69: {
+                h$initSub($sc69, 9, ((246+36)));
+                $sc69._$acceptCArgs();
+            }
+                break;
+            case 70: {
+                h$initSub($sc70, 9, ((343+36)));
+                $sc70._$acceptCArgs();
+            }
+                break;
+            case 71: {
+                h$initSub($sc71, 9, ((441+36)));
+                $sc71._$acceptCArgs();
+            }
+                break;
+            case 72: {
+                h$initSub($sc72, 9, ((538+36)));
+                $sc72._$acceptCArgs();
+            }
+                break;
+            case 73: {
+                h$initSub($sc73, 9, ((48+48)));
+                $sc73._$acceptCArgs();
+            }
+                break;
+            case 74: {
+                h$initSub($sc74, 9, ((147+48)));
+                $sc74._$acceptCArgs();
+            }
+                break;
+            case 75: {
+                h$initSub($sc75, 9, ((246+48)));
+                $sc75._$acceptCArgs();
+            }
+                break;
+            case 76: {
+                h$initSub($sc76, 9, ((343+48)));
+                $sc76._$acceptCArgs();
+            }
+                break;
+            case 77: {
+                h$initSub($sc77, 9, ((441+48)));
+                $sc77._$acceptCArgs();
+            }
+                break;
+            case 78: {
+                h$initSub($sc78, 9, ((538+48)));
+                $sc78._$acceptCArgs();
+            }
+                break;
+            case 79: {
+                h$initSub($sc79, 9, ((48+60)));
+                $sc79._$acceptCArgs();
+            }
+                break;
+            case 80: {
+                h$initSub($sc80, 9, ((147+60)));
+                $sc80._$acceptCArgs();
+            }
+                break;
+            case 81: {
+                h$initSub($sc81, 9, ((246+60)));
+                $sc81._$acceptCArgs();
+            }
+                break;
+            case 82: {
+                h$initSub($sc82, 9, ((343+60)));
+                $sc82._$acceptCArgs();
+            }
+                break;
+            case 83: {
+                h$initSub($sc83, 9, ((441+60)));
+                $sc83._$acceptCArgs();
+            }
+                break;
+            case 84: {
+                h$initSub($sc84, 9, ((538+60)));
+                $sc84._$acceptCArgs();
+            }
+                break;
+            case 85: {
+                h$initSub($sc85, 9, ((48+72)));
+                $sc85._$acceptCArgs();
+            }
+                break;
+            case 86: {
+                h$initSub($sc86, 9, ((147+72)));
+                $sc86._$acceptCArgs();
+            }
+                break;
+            case 87: {
+                h$initSub($sc87, 9, ((246+72)));
+                $sc87._$acceptCArgs();
+            }
+                break;
+            case 88: {
+                h$initSub($sc88, 9, ((343+72)));
+                $sc88._$acceptCArgs();
+            }
+                break;
+            case 89: {
+                h$initSub($sc89, 9, ((441+72)));
+                $sc89._$acceptCArgs();
+            }
+                break;
+            case 90: {
+                h$initSub($sc90, 9, ((538+72)));
+                $sc90._$acceptCArgs();
+            }
+                break;
+            case 91: {
+                h$initSub($sc91, 9, ((48+84)));
+                $sc91._$acceptCArgs();
+            }
+                break;
+            case 92: {
+                h$initSub($sc92, 9, ((147+84)));
+                $sc92._$acceptCArgs();
+            }
+                break;
+            case 93: {
+                h$initSub($sc93, 9, ((246+84)));
+                $sc93._$acceptCArgs();
+            }
+                break;
+            case 94: {
+                h$initSub($sc94, 9, ((343+84)));
+                $sc94._$acceptCArgs();
+            }
+                break;
+            case 95: {
+                h$initSub($sc95, 9, ((441+84)));
+                $sc95._$acceptCArgs();
+            }
+                break;
+            case 96: {
+                h$initSub($sc96, 9, ((538+84)));
+                $sc96._$acceptCArgs();
+            }
+                break;
+            default:super.m$passCArgs(subcomponentIndex);
+                break;
+        }
+    }
+
+    protected void m$passPArgs(int subcomponentIndex) throws Exception {
+        switch(subcomponentIndex-$scBaseIdx){
+            case 0:  {
+                // Character 0 of modulePortStatus drives the module status LED. Characters 1..48
+                // drive the link LEDs, so the string must have at least 49 characters or charAt
+                // throws StringIndexOutOfBoundsException.
+                $sc0._$acceptPArgs(modulePortStatus.charAt(0));
+            }
+                break;
+            case 1:  {
+                // Reads the shadow objects created in _$acceptCArgs, so that method must have run
+                // first. The pair is converted through PortStatus.
+                $sc1._$acceptPArgs(PortStatus($so0.scalar().intVal(),$so1.scalar().intVal()));
+            }
+                break;
+            case 2:  {
+                $sc2._$acceptPArgs(PortStatus($so2.scalar().intVal(),$so3.scalar().intVal()));
+            }
+                break;
+            case 3:  {
+                $sc3._$acceptPArgs(PortStatus($so4.scalar().intVal(),$so5.scalar().intVal()));
+            }
+                break;
+            case 4:  {
+                $sc4._$acceptPArgs(PortStatus($so6.scalar().intVal(),$so7.scalar().intVal()));
+            }
+                break;
+            case 5:  {
+                $sc5._$acceptPArgs(PortStatus($so8.scalar().intVal(),$so9.scalar().intVal()));
+            }
+                break;
+            case 6:  {
+                $sc6._$acceptPArgs(PortStatus($so10.scalar().intVal(),$so11.scalar().intVal()));
+            }
+                break;
+            case 7:  {
+                $sc7._$acceptPArgs(PortStatus($so12.scalar().intVal(),$so13.scalar().intVal()));
+            }
+                break;
+            case 8:  {
+                $sc8._$acceptPArgs(PortStatus($so14.scalar().intVal(),$so15.scalar().intVal()));
+            }
+                break;
+            case 9:  {
+                $sc9._$acceptPArgs(PortStatus($so16.scalar().intVal(),$so17.scalar().intVal()));
+            }
+                break;
+            case 10:  {
+                $sc10._$acceptPArgs(PortStatus($so18.scalar().intVal(),$so19.scalar().intVal()));
+            }
+                break;
+            case 11:  {
+                $sc11._$acceptPArgs(PortStatus($so20.scalar().intVal(),$so21.scalar().intVal()));
+            }
+                break;
+            case 12:  {
+                $sc12._$acceptPArgs(PortStatus($so22.scalar().intVal(),$so23.scalar().intVal()));
+            }
+                break;
+            case 13:  {
+                $sc13._$acceptPArgs(PortStatus($so24.scalar().intVal(),$so25.scalar().intVal()));
+            }
+                break;
+            case 14:  {
+                $sc14._$acceptPArgs(PortStatus($so26.scalar().intVal(),$so27.scalar().intVal()));
+            }
+                break;
+            case 15:  {
+                $sc15._$acceptPArgs(PortStatus($so28.scalar().intVal(),$so29.scalar().intVal()));
+            }
+                break;
+            case 16:  {
+                $sc16._$acceptPArgs(PortStatus($so30.scalar().intVal(),$so31.scalar().intVal()));
+            }
+                break;
+            case 17:  {
+                $sc17._$acceptPArgs(PortStatus($so32.scalar().intVal(),$so33.scalar().intVal()));
+            }
+                break;
+            case 18:  {
+                $sc18._$acceptPArgs(PortStatus($so34.scalar().intVal(),$so35.scalar().intVal()));
+            }
+                break;
+            case 19:  {
+                $sc19._$acceptPArgs(PortStatus($so36.scalar().intVal(),$so37.scalar().intVal()));
+            }
+                break;
+            case 20:  {
+                $sc20._$acceptPArgs(PortStatus($so38.scalar().intVal(),$so39.scalar().intVal()));
+            }
+                break;
+            case 21:  {
+                $sc21._$acceptPArgs(PortStatus($so40.scalar().intVal(),$so41.scalar().intVal()));
+            }
+                break;
+            case 22:  {
+                $sc22._$acceptPArgs(PortStatus($so42.scalar().intVal(),$so43.scalar().intVal()));
+            }
+                break;
+            case 23:  {
+                $sc23._$acceptPArgs(PortStatus($so44.scalar().intVal(),$so45.scalar().intVal()));
+            }
+                break;
+            case 24:  {
+                $sc24._$acceptPArgs(PortStatus($so46.scalar().intVal(),$so47.scalar().intVal()));
+            }
+                break;
+            case 25:  {
+                $sc25._$acceptPArgs(PortStatus($so48.scalar().intVal(),$so49.scalar().intVal()));
+            }
+                break;
+            case 26:  {
+                $sc26._$acceptPArgs(PortStatus($so50.scalar().intVal(),$so51.scalar().intVal()));
+            }
+                break;
+            case 27:  {
+                $sc27._$acceptPArgs(PortStatus($so52.scalar().intVal(),$so53.scalar().intVal()));
+            }
+                break;
+            case 28:  {
+                $sc28._$acceptPArgs(PortStatus($so54.scalar().intVal(),$so55.scalar().intVal()));
+            }
+                break;
+            case 29:  {
+                $sc29._$acceptPArgs(PortStatus($so56.scalar().intVal(),$so57.scalar().intVal()));
+            }
+                break;
+            case 30:  {
+                $sc30._$acceptPArgs(PortStatus($so58.scalar().intVal(),$so59.scalar().intVal()));
+            }
+                break;
+            case 31:  {
+                $sc31._$acceptPArgs(PortStatus($so60.scalar().intVal(),$so61.scalar().intVal()));
+            }
+                break;
+            case 32:  {
+                $sc32._$acceptPArgs(PortStatus($so62.scalar().intVal(),$so63.scalar().intVal()));
+            }
+                break;
+            case 33:  {
+                $sc33._$acceptPArgs(PortStatus($so64.scalar().intVal(),$so65.scalar().intVal()));
+            }
+                break;
+            case 34:  {
+                $sc34._$acceptPArgs(PortStatus($so66.scalar().intVal(),$so67.scalar().intVal()));
+            }
+                break;
+            case 35:  {
+                $sc35._$acceptPArgs(PortStatus($so68.scalar().intVal(),$so69.scalar().intVal()));
+            }
+                break;
+            case 36:  {
+                $sc36._$acceptPArgs(PortStatus($so70.scalar().intVal(),$so71.scalar().intVal()));
+            }
+                break;
+            case 37:  {
+                $sc37._$acceptPArgs(PortStatus($so72.scalar().intVal(),$so73.scalar().intVal()));
+            }
+                break;
+            case 38:  {
+                $sc38._$acceptPArgs(PortStatus($so74.scalar().intVal(),$so75.scalar().intVal()));
+            }
+                break;
+            case 39:  {
+                $sc39._$acceptPArgs(PortStatus($so76.scalar().intVal(),$so77.scalar().intVal()));
+            }
+                break;
+            case 40:  {
+                $sc40._$acceptPArgs(PortStatus($so78.scalar().intVal(),$so79.scalar().intVal()));
+            }
+                break;
+            case 41:  {
+                $sc41._$acceptPArgs(PortStatus($so80.scalar().intVal(),$so81.scalar().intVal()));
+            }
+                break;
+            case 42:  {
+                $sc42._$acceptPArgs(PortStatus($so82.scalar().intVal(),$so83.scalar().intVal()));
+            }
+                break;
+            case 43:  {
+                $sc43._$acceptPArgs(PortStatus($so84.scalar().intVal(),$so85.scalar().intVal()));
+            }
+                break;
+            case 44:  {
+                $sc44._$acceptPArgs(PortStatus($so86.scalar().intVal(),$so87.scalar().intVal()));
+            }
+                break;
+            case 45:  {
+                $sc45._$acceptPArgs(PortStatus($so88.scalar().intVal(),$so89.scalar().intVal()));
+            }
+                break;
+            case 46:  {
+                $sc46._$acceptPArgs(PortStatus($so90.scalar().intVal(),$so91.scalar().intVal()));
+            }
+                break;
+            case 47:  {
+                $sc47._$acceptPArgs(PortStatus($so92.scalar().intVal(),$so93.scalar().intVal()));
+            }
+                break;
+            case 48:  {
+                $sc48._$acceptPArgs(PortStatus($so94.scalar().intVal(),$so95.scalar().intVal()));
+            }
+                break;
+            case 49:  {
+                // The link LED for block g and row r reads character g*8 + r + 1. For example,
+                // case 56 (block 1, row 1) reads index 8+2 = 10. Every index from 1 to 48 is used
+                // exactly once.
+                $sc49._$acceptPArgs(modulePortStatus.charAt(((0+1))));
+            }
+                break;
+            case 50:  {
+                $sc50._$acceptPArgs(modulePortStatus.charAt(((8+1))));
+            }
+                break;
+            case 51:  {
+                $sc51._$acceptPArgs(modulePortStatus.charAt(((16+1))));
+            }
+                break;
+            case 52:  {
+                $sc52._$acceptPArgs(modulePortStatus.charAt(((24+1))));
+            }
+                break;
+            case 53:  {
+                $sc53._$acceptPArgs(modulePortStatus.charAt(((32+1))));
+            }
+                break;
+            case 54:  {
+                $sc54._$acceptPArgs(modulePortStatus.charAt(((40+1))));
+            }
+                break;
+            case 55:  {
+                $sc55._$acceptPArgs(modulePortStatus.charAt(((0+2))));
+            }
+                break;
+            case 56:  {
+                $sc56._$acceptPArgs(modulePortStatus.charAt(((8+2))));
+            }
+                break;
+            case 57:  {
+                $sc57._$acceptPArgs(modulePortStatus.charAt(((16+2))));
+            }
+                break;
+            case 58:  {
+                $sc58._$acceptPArgs(modulePortStatus.charAt(((24+2))));
+            }
+                break;
+            case 59:  {
+                $sc59._$acceptPArgs(modulePortStatus.charAt(((32+2))));
+            }
+                break;
+            case 60:  {
+                $sc60._$acceptPArgs(modulePortStatus.charAt(((40+2))));
+            }
+                break;
+            case 61:  {
+                $sc61._$acceptPArgs(modulePortStatus.charAt(((0+3))));
+            }
+                break;
+            case 62:  {
+                $sc62._$acceptPArgs(modulePortStatus.charAt(((8+3))));
+            }
+                break;
+            case 63:  {
+                $sc63._$acceptPArgs(modulePortStatus.charAt(((16+3))));
+            }
+                break;
+            case 64:  {
+                $sc64._$acceptPArgs(modulePortStatus.charAt(((24+3))));
+            }
+                break;
+            case 65:  {
+                $sc65._$acceptPArgs(modulePortStatus.charAt(((32+3))));
+            }
+                break;
+            case 66:  {
+                $sc66._$acceptPArgs(modulePortStatus.charAt(((40+3))));
+            }
+                break;
+            case 67:  {
+                $sc67._$acceptPArgs(modulePortStatus.charAt(((0+4))));
+            }
+                break;
+            case 68:  {
+                $sc68._$acceptPArgs(modulePortStatus.charAt(((8+4))));
+            }
+                break;
+            case 69:  {
+                $sc69._$acceptPArgs(modulePortStatus.charAt(((16+4))));
+            }
+                break;
+            case 70:  {
+                $sc70._$acceptPArgs(modulePortStatus.charAt(((24+4))));
+            }
+                break;
+            case 71:  {
+                $sc71._$acceptPArgs(modulePortStatus.charAt(((32+4))));
+            }
+                break;
+            case 72:  {
+                $sc72._$acceptPArgs(modulePortStatus.charAt(((40+4))));
+            }
+                break;
+            case 73:  {
+                $sc73._$acceptPArgs(modulePortStatus.charAt(((0+5))));
+            }
+                break;
+            case 74:  {
+                $sc74._$acceptPArgs(modulePortStatus.charAt(((8+5))));
+            }
+                break;
+            case 75:  {
+                $sc75._$acceptPArgs(modulePortStatus.charAt(((16+5))));
+            }
+                break;
+            case 76:  {
+                $sc76._$acceptPArgs(modulePortStatus.charAt(((24+5))));
+            }
+                break;
+            case 77:  {
+                $sc77._$acceptPArgs(modulePortStatus.charAt(((32+5))));
+            }
+                break;
+            case 78:  {
+                $sc78._$acceptPArgs(modulePortStatus.charAt(((40+5))));
+            }
+                break;
+            case 79:  {
+                $sc79._$acceptPArgs(modulePortStatus.charAt(((0+6))));
+            }
+                break;
+            case 80:  {
+                $sc80._$acceptPArgs(modulePortStatus.charAt(((8+6))));
+            }
+                break;
+            case 81:  {
+                $sc81._$acceptPArgs(modulePortStatus.charAt(((16+6))));
+            }
+                break;
+            case 82:  {
+                $sc82._$acceptPArgs(modulePortStatus.charAt(((24+6))));
+            }
+                break;
+            case 83:  {
+                $sc83._$acceptPArgs(modulePortStatus.charAt(((32+6))));
+            }
+                break;
+            case 84:  {
+                $sc84._$acceptPArgs(modulePortStatus.charAt(((40+6))));
+            }
+                break;
+            case 85:  {
+                $sc85._$acceptPArgs(modulePortStatus.charAt(((0+7))));
+            }
+                break;
+            case 86:  {
+                $sc86._$acceptPArgs(modulePortStatus.charAt(((8+7))));
+            }
+                break;
+            case 87:  {
+                $sc87._$acceptPArgs(modulePortStatus.charAt(((16+7))));
+            }
+                break;
+            case 88:  {
+                $sc88._$acceptPArgs(modulePortStatus.charAt(((24+7))));
+            }
+                break;
+            case 89:  {
+                $sc89._$acceptPArgs(modulePortStatus.charAt(((32+7))));
+            }
+                break;
+            case 90:  {
+                $sc90._$acceptPArgs(modulePortStatus.charAt(((40+7))));
+            }
+                break;
+            case 91:  {
+                $sc91._$acceptPArgs(modulePortStatus.charAt(((0+8))));
+            }
+                break;
+            case 92:  {
+                $sc92._$acceptPArgs(modulePortStatus.charAt(((8+8))));
+            }
+                break;
+            case 93:  {
+                $sc93._$acceptPArgs(modulePortStatus.charAt(((16+8))));
+            }
+                break;
+            case 94:  {
+                $sc94._$acceptPArgs(modulePortStatus.charAt(((24+8))));
+            }
+                break;
+            case 95:  {
+                $sc95._$acceptPArgs(modulePortStatus.charAt(((32+8))));
+            }
+                break;
+            case 96:  {
+                $sc96._$acceptPArgs(modulePortStatus.charAt(((40+8))));
+            }
+                break;    
+            // Indexes outside 0..96 relative to $scBaseIdx belong to the superclass.
+            default:super.m$passPArgs(subcomponentIndex);
+                break;                    
+        }
+
+    }
+    
+    /**
+     * Module status LED, fed from character 0 of modulePortStatus.
+     */
+    public Component_WsxStatusLed $sc0;
+
+
+    /**
+     * SFP port children. $sc k is created for port k+1 when k is odd and for port k-1 when k is
+     * even.
+     */
+    public Component_VWsx6748SFPPort $sc1;
+    public Component_VWsx6748SFPPort $sc2;
+    public Component_VWsx6748SFPPort $sc3;
+    public Component_VWsx6748SFPPort $sc4;
+    public Component_VWsx6748SFPPort $sc5;
+    public Component_VWsx6748SFPPort $sc6;
+    public Component_VWsx6748SFPPort $sc7;
+    public Component_VWsx6748SFPPort $sc8;
+    public Component_VWsx6748SFPPort $sc9;
+    public Component_VWsx6748SFPPort $sc10;
+    public Component_VWsx6748SFPPort $sc11;
+    public Component_VWsx6748SFPPort $sc12;
+    public Component_VWsx6748SFPPort $sc13;
+    public Component_VWsx6748SFPPort $sc14;
+    public Component_VWsx6748SFPPort $sc15;
+    public Component_VWsx6748SFPPort $sc16;
+    public Component_VWsx6748SFPPort $sc17;
+    public Component_VWsx6748SFPPort $sc18;
+    public Component_VWsx6748SFPPort $sc19;
+    public Component_VWsx6748SFPPort $sc20;
+    public Component_VWsx6748SFPPort $sc21;
+    public Component_VWsx6748SFPPort $sc22;
+    public Component_VWsx6748SFPPort $sc23;
+    public Component_VWsx6748SFPPort $sc24;
+    public Component_VWsx6748SFPPort $sc25;
+    public Component_VWsx6748SFPPort $sc26;
+    public Component_VWsx6748SFPPort $sc27;
+    public Component_VWsx6748SFPPort $sc28;
+    public Component_VWsx6748SFPPort $sc29;
+    public Component_VWsx6748SFPPort $sc30;
+    public Component_VWsx6748SFPPort $sc31;
+    public Component_VWsx6748SFPPort $sc32;
+    public Component_VWsx6748SFPPort $sc33;
+    public Component_VWsx6748SFPPort $sc34;
+    public Component_VWsx6748SFPPort $sc35;
+    public Component_VWsx6748SFPPort $sc36;
+    public Component_VWsx6748SFPPort $sc37;
+    public Component_VWsx6748SFPPort $sc38;
+    public Component_VWsx6748SFPPort $sc39;
+    public Component_VWsx6748SFPPort $sc40;
+    public Component_VWsx6748SFPPort $sc41;
+    public Component_VWsx6748SFPPort $sc42;
+    public Component_VWsx6748SFPPort $sc43;
+    public Component_VWsx6748SFPPort $sc44;
+    public Component_VWsx6748SFPPort $sc45;
+    public Component_VWsx6748SFPPort $sc46;
+    public Component_VWsx6748SFPPort $sc47;
+    public Component_VWsx6748SFPPort $sc48;
+
+    /**
+     * Link LEDs. Their order here is by block first, not by port number; see the index arithmetic
+     * in m$passPArgs.
+     */
+    public Component_WsxLinkLed $sc49;
+    public Component_WsxLinkLed $sc50;
+    public Component_WsxLinkLed $sc51;
+    public Component_WsxLinkLed $sc52;
+    public Component_WsxLinkLed $sc53;
+    public Component_WsxLinkLed $sc54;
+    public Component_WsxLinkLed $sc55;
+    public Component_WsxLinkLed $sc56;
+    public Component_WsxLinkLed $sc57;
+    public Component_WsxLinkLed $sc58;
+    public Component_WsxLinkLed $sc59;
+    public Component_WsxLinkLed $sc60;
+    public Component_WsxLinkLed $sc61;
+    public Component_WsxLinkLed $sc62;
+    public Component_WsxLinkLed $sc63;
+    public Component_WsxLinkLed $sc64;
+    public Component_WsxLinkLed $sc65;
+    public Component_WsxLinkLed $sc66;
+    public Component_WsxLinkLed $sc67;
+    public Component_WsxLinkLed $sc68;
+    public Component_WsxLinkLed $sc69;
+    public Component_WsxLinkLed $sc70;
+    public Component_WsxLinkLed $sc71;
+    public Component_WsxLinkLed $sc72;
+    public Component_WsxLinkLed $sc73;
+    public Component_WsxLinkLed $sc74;
+    public Component_WsxLinkLed $sc75;
+    public Component_WsxLinkLed $sc76;
+    public Component_WsxLinkLed $sc77;
+    public Component_WsxLinkLed $sc78;
+    public Component_WsxLinkLed $sc79;
+    public Component_WsxLinkLed $sc80;
+    public Component_WsxLinkLed $sc81;
+    public Component_WsxLinkLed $sc82;
+    public Component_WsxLinkLed $sc83;
+    public Component_WsxLinkLed $sc84;
+    public Component_WsxLinkLed $sc85;
+    public Component_WsxLinkLed $sc86;
+    public Component_WsxLinkLed $sc87;
+    public Component_WsxLinkLed $sc88;
+    public Component_WsxLinkLed $sc89;
+    public Component_WsxLinkLed $sc90;
+    public Component_WsxLinkLed $sc91;
+    public Component_WsxLinkLed $sc92;
+    public Component_WsxLinkLed $sc93;
+    public Component_WsxLinkLed $sc94;
+    public Component_WsxLinkLed $sc95;
+    public Component_WsxLinkLed $sc96;
+    
+    /**
+     * Offset added to the case numbers in m$passCArgs and m$passPArgs to get the caller's
+     * subcomponent index.
+     */
+    public int $scBaseIdx;
+    /**
+     * These are transient, so they are not serialized with the component. They are set in
+     * _$acceptCArgs and must exist before m$passPArgs reads them.
+     */
+    public transient ShadowObject $so0;
+    public transient ShadowObject $so1;
+    public transient ShadowObject $so2;
+    public transient ShadowObject $so3;
+    public transient ShadowObject $so4;
+    public transient ShadowObject $so5;
+    public transient ShadowObject $so6;
+    public transient ShadowObject $so7;
+    public transient ShadowObject $so8;
+    public transient ShadowObject $so9;
+    public transient ShadowObject $so10;
+    public transient ShadowObject $so11;
+    public transient ShadowObject $so12;
+    public transient ShadowObject $so13;
+    public transient ShadowObject $so14;
+    public transient ShadowObject $so15;
+    public transient ShadowObject $so16;
+    public transient ShadowObject $so17;
+    public transient ShadowObject $so18;
+    public transient ShadowObject $so19;
+    public transient ShadowObject $so20;
+    public transient ShadowObject $so21;
+    public transient ShadowObject $so22;
+    public transient ShadowObject $so23;
+    public transient ShadowObject $so24;
+    public transient ShadowObject $so25;
+    public transient ShadowObject $so26;
+    public transient ShadowObject $so27;
+    public transient ShadowObject $so28;
+    public transient ShadowObject $so29;
+    public transient ShadowObject $so30;
+    public transient ShadowObject $so31;
+    public transient ShadowObject $so32;
+    public transient ShadowObject $so33;
+    public transient ShadowObject $so34;
+    public transient ShadowObject $so35;
+    public transient ShadowObject $so36;
+    public transient ShadowObject $so37;
+    public transient ShadowObject $so38;
+    public transient ShadowObject $so39;
+    public transient ShadowObject $so40;
+    public transient ShadowObject $so41;
+    public transient ShadowObject $so42;
+    public transient ShadowObject $so43;
+    public transient ShadowObject $so44;
+    public transient ShadowObject $so45;
+    public transient ShadowObject $so46;
+    public transient ShadowObject $so47;
+    public transient ShadowObject $so48;
+    public transient ShadowObject $so49;
+    public transient ShadowObject $so50;
+    public transient ShadowObject $so51;
+    public transient ShadowObject $so52;
+    public transient ShadowObject $so53;
+    public transient ShadowObject $so54;
+    public transient ShadowObject $so55;
+    public transient ShadowObject $so56;
+    public transient ShadowObject $so57;
+    public transient ShadowObject $so58;
+    public transient ShadowObject $so59;
+    public transient ShadowObject $so60;
+    public transient ShadowObject $so61;
+    public transient ShadowObject $so62;
+    public transient ShadowObject $so63;
+    public transient ShadowObject $so64;
+    public transient ShadowObject $so65;
+    public transient ShadowObject $so66;
+    public transient ShadowObject $so67;
+    public transient ShadowObject $so68;
+    public transient ShadowObject $so69;
+    public transient ShadowObject $so70;
+    public transient ShadowObject $so71;
+    public transient ShadowObject $so72;
+    public transient ShadowObject $so73;
+    public transient ShadowObject $so74;
+    public transient ShadowObject $so75;
+    public transient ShadowObject $so76;
+    public transient ShadowObject $so77;
+    public transient ShadowObject $so78;
+    public transient ShadowObject $so79;
+    public transient ShadowObject $so80;
+    public transient ShadowObject $so81;
+    public transient ShadowObject $so82;
+    public transient ShadowObject $so83;
+    public transient ShadowObject $so84;
+    public transient ShadowObject $so85;
+    public transient ShadowObject $so86;
+    public transient ShadowObject $so87;
+    public transient ShadowObject $so88;
+    public transient ShadowObject $so89;
+    public transient ShadowObject $so90;
+    public transient ShadowObject $so91;
+    public transient ShadowObject $so92;
+    public transient ShadowObject $so93;
+    public transient ShadowObject $so94;
+    public transient ShadowObject $so95;
+    
+    /**
+    Computes the port status: port type 103 is reported as status 5,
+    any other type keeps the status read from the device.
+    **/
+    int PortStatus(int conn,int connState){
+        // For example, PortStatus(103, 2) returns 5, while PortStatus(1, 2) returns 2.
+        if (conn == 103)
+            return 5;
+        else 
+            return connState;
+    }
+    private static final boolean isADP = false;
+
+}

@@ -1,0 +1,512 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_Wsx6all;
+import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
+
+/**
+ * Card view with one status LED, four telephone-port blocks and forty-eight link LEDs, each a
+ * sub-component wired up by index in m$passCArgs and m$passPArgs.
+ */
+public class Component_V_Wsx6348rj21CardWoVoice extends Component_Wsx6all
+		implements
+			com.cisco.nm.cvw.cddbase.GeneratedIf
+{
+/*************************
+*
+*   Variables:
+*
+*************************/
+	private static final boolean isADP = false ;
+	/**
+	 * Offset subtracted from every sub-component index in the switches below; indexes outside
+	 * 0..52 after that subtraction fall through to the superclass.
+	 */
+	public int $scBaseIdx;
+	/**
+	 * Status LED; it reads character 0 of modulePortStatus.
+	 */
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxStatusLed $sc0;
+	/**
+	 * Telephone-port blocks $sc1 to $sc4 take no status character, so link LED k reads character
+	 * k-4 (for $sc5, character 1).
+	 */
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_V_Wsx6248TelPort $sc1;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_V_Wsx6248TelPort $sc2;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_V_Wsx6248TelPort $sc3;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_V_Wsx6248TelPort $sc4;
+	/**
+	 * Link LEDs $sc5 to $sc52 map to ports 1 to 48 in order: port number = index - 4.
+	 */
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc5;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc6;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc7;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc8;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc9;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc10;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc11;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc12;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc13;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc14;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc15;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc16;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc17;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc18;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc19;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc20;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc21;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc22;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc23;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc24;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc25;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc26;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc27;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc28;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc29;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc30;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc31;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc32;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc33;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc34;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc35;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc36;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc37;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc38;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc39;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc40;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc41;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc42;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc43;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc44;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc45;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc46;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc47;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc48;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc49;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc50;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc51;
+	public com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE.Component_WsxTelLinkLed $sc52;
+
+/*************************
+*
+*   Constructor:
+*
+*************************/
+	public Component_V_Wsx6348rj21CardWoVoice()
+	{
+		// Shared descriptor object, as in the sibling card classes.
+		_descriptor = Descriptor._Object;
+	}
+
+/*************************
+*
+*   Event Handlers:
+*
+*************************/
+	protected void m$initConsts() {
+		// Superclass constants are set first so the flags below override them.
+		super.m$initConsts();
+		_hasMenu = true;
+		_hasDialog = true;
+	}
+
+        /**
+         * Only delegates; kept so the card exposes the same construction-argument entry point as
+         * the other card classes.
+         */
+        public void _$acceptCArgs(int slotNo, com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo swInfo)throws Exception
+        {
+                super._$acceptCArgs(slotNo, swInfo);
+        }
+
+	protected void m$evalCAttrs() throws Exception
+	{
+		// Superclass attributes are evaluated first, then the card image is replaced.
+		super.m$evalCAttrs();
+		{
+			_image = "card/V_wsx6348rj21.gif";
+		}
+	}
+
+	protected MenuDD m$getMenu() throws Exception
+	{
+		// Same card menu as the other modules, keyed by device context and slot.
+		return new com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Menu_CardMenu(_dc, slotNo);
+	}
+
+	protected DialogDD m$getDialog() throws Exception
+	{
+		// Configuration dialog built for the slot and the software version pair; i$construct()
+		// must run before the dialog is returned.
+		return new com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Dialog_Wsx6allCfg(_dc, slotNo, sw_info.hiVer, sw_info.loVer).i$construct();
+	}
+
+	public void _$acceptPArgs()throws Exception
+	{
+		super._$acceptPArgs();
+	}
+
+	/**
+	 * Positions and sets up each sub-component by its offset index; the two numbers given to
+	 * h$initSub are placement values for the card image.
+	 */
+	protected void m$passCArgs(int scIdx)throws Exception
+	{
+		// The default branch comes first in the source but Java matches it only when no case label
+		// fits, so order does not matter here.
+		switch(scIdx - $scBaseIdx)
+		{
+		default:
+			super.m$passCArgs(scIdx);
+			break;
+		case 0:
+			// The status LED is the only sub-component placed at 20 in the first coordinate; the
+			// port blocks use 24 and the link LEDs 12.
+			h$initSub($sc0,20,36); $sc0._$acceptCArgs();
+			break;
+		case 1:
+			// Port blocks sit 146 apart: 69, 215, 361, 507.
+			h$initSub($sc1,24,69); $sc1._$acceptCArgs();
+			break;
+		case 2:
+			h$initSub($sc2,24,215); $sc2._$acceptCArgs();
+			break;
+		case 3:
+			h$initSub($sc3,24,361); $sc3._$acceptCArgs();
+			break;
+		case 4:
+			h$initSub($sc4,24,507); $sc4._$acceptCArgs();
+			break;
+		case 5:
+			// Link LEDs step by 11 within a group of twelve, with a gap of 26 between groups:
+			// 64..185, then 211..332, 358..479, 505..626.
+			h$initSub($sc5,12,64); $sc5._$acceptCArgs(ifMapper, slotNo, 1, sw_info);
+			break;
+		case 6:
+			h$initSub($sc6,12,75); $sc6._$acceptCArgs(ifMapper, slotNo, 2, sw_info);
+			break;
+		case 7:
+			h$initSub($sc7,12,86); $sc7._$acceptCArgs(ifMapper, slotNo, 3, sw_info);
+			break;
+		case 8:
+			h$initSub($sc8,12,97); $sc8._$acceptCArgs(ifMapper, slotNo, 4, sw_info);
+			break;
+		case 9:
+			h$initSub($sc9,12,108); $sc9._$acceptCArgs(ifMapper, slotNo, 5, sw_info);
+			break;
+		case 10:
+			h$initSub($sc10,12,119); $sc10._$acceptCArgs(ifMapper, slotNo, 6, sw_info);
+			break;
+		case 11:
+			h$initSub($sc11,12,130); $sc11._$acceptCArgs(ifMapper, slotNo, 7, sw_info);
+			break;
+		case 12:
+			h$initSub($sc12,12,141); $sc12._$acceptCArgs(ifMapper, slotNo, 8, sw_info);
+			break;
+		case 13:
+			h$initSub($sc13,12,152); $sc13._$acceptCArgs(ifMapper, slotNo, 9, sw_info);
+			break;
+		case 14:
+			h$initSub($sc14,12,163); $sc14._$acceptCArgs(ifMapper, slotNo, 10, sw_info);
+			break;
+		case 15:
+			h$initSub($sc15,12,174); $sc15._$acceptCArgs(ifMapper, slotNo, 11, sw_info);
+			break;
+		case 16:
+			h$initSub($sc16,12,185); $sc16._$acceptCArgs(ifMapper, slotNo, 12, sw_info);
+			break;
+		case 17:
+			// Start of the second group of twelve; 211 = 185 + 26.
+			h$initSub($sc17,12,211); $sc17._$acceptCArgs(ifMapper, slotNo, 13, sw_info);
+			break;
+		case 18:
+			h$initSub($sc18,12,222); $sc18._$acceptCArgs(ifMapper, slotNo, 14, sw_info);
+			break;
+		case 19:
+			h$initSub($sc19,12,233); $sc19._$acceptCArgs(ifMapper, slotNo, 15, sw_info);
+			break;
+		case 20:
+			h$initSub($sc20,12,244); $sc20._$acceptCArgs(ifMapper, slotNo, 16, sw_info);
+			break;
+		case 21:
+			h$initSub($sc21,12,255); $sc21._$acceptCArgs(ifMapper, slotNo, 17, sw_info);
+			break;
+		case 22:
+			h$initSub($sc22,12,266); $sc22._$acceptCArgs(ifMapper, slotNo, 18, sw_info);
+			break;
+		case 23:
+			h$initSub($sc23,12,277); $sc23._$acceptCArgs(ifMapper, slotNo, 19, sw_info);
+			break;
+		case 24:
+			h$initSub($sc24,12,288); $sc24._$acceptCArgs(ifMapper, slotNo, 20, sw_info);
+			break;
+		case 25:
+			h$initSub($sc25,12,299); $sc25._$acceptCArgs(ifMapper, slotNo, 21, sw_info);
+			break;
+		case 26:
+			h$initSub($sc26,12,310); $sc26._$acceptCArgs(ifMapper, slotNo, 22, sw_info);
+			break;
+		case 27:
+			h$initSub($sc27,12,321); $sc27._$acceptCArgs(ifMapper, slotNo, 23, sw_info);
+			break;
+		case 28:
+			h$initSub($sc28,12,332); $sc28._$acceptCArgs(ifMapper, slotNo, 24, sw_info);
+			break;
+		case 29:
+			// Start of the third group of twelve; 358 = 332 + 26.
+			h$initSub($sc29,12,358); $sc29._$acceptCArgs(ifMapper, slotNo, 25, sw_info);
+			break;
+		case 30:
+			h$initSub($sc30,12,369); $sc30._$acceptCArgs(ifMapper, slotNo, 26, sw_info);
+			break;
+		case 31:
+			h$initSub($sc31,12,380); $sc31._$acceptCArgs(ifMapper, slotNo, 27, sw_info);
+			break;
+		case 32:
+			h$initSub($sc32,12,391); $sc32._$acceptCArgs(ifMapper, slotNo, 28, sw_info);
+			break;
+		case 33:
+			h$initSub($sc33,12,402); $sc33._$acceptCArgs(ifMapper, slotNo, 29, sw_info);
+			break;
+		case 34:
+			h$initSub($sc34,12,413); $sc34._$acceptCArgs(ifMapper, slotNo, 30, sw_info);
+			break;
+		case 35:
+			h$initSub($sc35,12,424); $sc35._$acceptCArgs(ifMapper, slotNo, 31, sw_info);
+			break;
+		case 36:
+			h$initSub($sc36,12,435); $sc36._$acceptCArgs(ifMapper, slotNo, 32, sw_info);
+			break;
+		case 37:
+			h$initSub($sc37,12,446); $sc37._$acceptCArgs(ifMapper, slotNo, 33, sw_info);
+			break;
+		case 38:
+			h$initSub($sc38,12,457); $sc38._$acceptCArgs(ifMapper, slotNo, 34, sw_info);
+			break;
+		case 39:
+			h$initSub($sc39,12,468); $sc39._$acceptCArgs(ifMapper, slotNo, 35, sw_info);
+			break;
+		case 40:
+			h$initSub($sc40,12,479); $sc40._$acceptCArgs(ifMapper, slotNo, 36, sw_info);
+			break;
+		case 41:
+			// Start of the fourth group of twelve; 505 = 479 + 26.
+			h$initSub($sc41,12,505); $sc41._$acceptCArgs(ifMapper, slotNo, 37, sw_info);
+			break;
+		case 42:
+			h$initSub($sc42,12,516); $sc42._$acceptCArgs(ifMapper, slotNo, 38, sw_info);
+			break;
+		case 43:
+			h$initSub($sc43,12,527); $sc43._$acceptCArgs(ifMapper, slotNo, 39, sw_info);
+			break;
+		case 44:
+			h$initSub($sc44,12,538); $sc44._$acceptCArgs(ifMapper, slotNo, 40, sw_info);
+			break;
+		case 45:
+			h$initSub($sc45,12,549); $sc45._$acceptCArgs(ifMapper, slotNo, 41, sw_info);
+			break;
+		case 46:
+			h$initSub($sc46,12,560); $sc46._$acceptCArgs(ifMapper, slotNo, 42, sw_info);
+			break;
+		case 47:
+			h$initSub($sc47,12,571); $sc47._$acceptCArgs(ifMapper, slotNo, 43, sw_info);
+			break;
+		case 48:
+			h$initSub($sc48,12,582); $sc48._$acceptCArgs(ifMapper, slotNo, 44, sw_info);
+			break;
+		case 49:
+			h$initSub($sc49,12,593); $sc49._$acceptCArgs(ifMapper, slotNo, 45, sw_info);
+			break;
+		case 50:
+			h$initSub($sc50,12,604); $sc50._$acceptCArgs(ifMapper, slotNo, 46, sw_info);
+			break;
+		case 51:
+			h$initSub($sc51,12,615); $sc51._$acceptCArgs(ifMapper, slotNo, 47, sw_info);
+			break;
+		case 52:
+			h$initSub($sc52,12,626); $sc52._$acceptCArgs(ifMapper, slotNo, 48, sw_info);
+			break;
+		}
+	}
+
+	/**
+	 * Passes each LED its one-character state from modulePortStatus; the string must hold at least
+	 * 49 characters or charAt throws StringIndexOutOfBoundsException.
+	 */
+	protected void m$passPArgs(int scIdx)throws Exception
+	{
+		switch(scIdx - $scBaseIdx)
+		{
+		default:
+			super.m$passPArgs(scIdx);
+			break;
+		case 0:
+				// Character 0 belongs to the status LED, so port characters start at index 1.
+				$sc0._$acceptPArgs(modulePortStatus.charAt(0));
+			break;
+		case 1:
+				// Port blocks take no status character and do not move the character index.
+				$sc1._$acceptPArgs();
+			break;
+		case 2:
+				$sc2._$acceptPArgs();
+			break;
+		case 3:
+				$sc3._$acceptPArgs();
+			break;
+		case 4:
+				$sc4._$acceptPArgs();
+			break;
+		case 5:
+				// Link LED $sc5 is port 1 and reads character 1; in general $scN reads character
+				// N-4.
+				$sc5._$acceptPArgs(modulePortStatus.charAt(1));
+			break;
+		case 6:
+				$sc6._$acceptPArgs(modulePortStatus.charAt(2));
+			break;
+		case 7:
+				$sc7._$acceptPArgs(modulePortStatus.charAt(3));
+			break;
+		case 8:
+				$sc8._$acceptPArgs(modulePortStatus.charAt(4));
+			break;
+		case 9:
+				$sc9._$acceptPArgs(modulePortStatus.charAt(5));
+			break;
+		case 10:
+				$sc10._$acceptPArgs(modulePortStatus.charAt(6));
+			break;
+		case 11:
+				$sc11._$acceptPArgs(modulePortStatus.charAt(7));
+			break;
+		case 12:
+				$sc12._$acceptPArgs(modulePortStatus.charAt(8));
+			break;
+		case 13:
+				$sc13._$acceptPArgs(modulePortStatus.charAt(9));
+			break;
+		case 14:
+				$sc14._$acceptPArgs(modulePortStatus.charAt(10));
+			break;
+		case 15:
+				$sc15._$acceptPArgs(modulePortStatus.charAt(11));
+			break;
+		case 16:
+				$sc16._$acceptPArgs(modulePortStatus.charAt(12));
+			break;
+		case 17:
+				$sc17._$acceptPArgs(modulePortStatus.charAt(13));
+			break;
+		case 18:
+				$sc18._$acceptPArgs(modulePortStatus.charAt(14));
+			break;
+		case 19:
+				$sc19._$acceptPArgs(modulePortStatus.charAt(15));
+			break;
+		case 20:
+				$sc20._$acceptPArgs(modulePortStatus.charAt(16));
+			break;
+		case 21:
+				$sc21._$acceptPArgs(modulePortStatus.charAt(17));
+			break;
+		case 22:
+				$sc22._$acceptPArgs(modulePortStatus.charAt(18));
+			break;
+		case 23:
+				$sc23._$acceptPArgs(modulePortStatus.charAt(19));
+			break;
+		case 24:
+				$sc24._$acceptPArgs(modulePortStatus.charAt(20));
+			break;
+		case 25:
+				$sc25._$acceptPArgs(modulePortStatus.charAt(21));
+			break;
+		case 26:
+				$sc26._$acceptPArgs(modulePortStatus.charAt(22));
+			break;
+		case 27:
+				$sc27._$acceptPArgs(modulePortStatus.charAt(23));
+			break;
+		case 28:
+				$sc28._$acceptPArgs(modulePortStatus.charAt(24));
+			break;
+		case 29:
+				$sc29._$acceptPArgs(modulePortStatus.charAt(25));
+			break;
+		case 30:
+				$sc30._$acceptPArgs(modulePortStatus.charAt(26));
+			break;
+		case 31:
+				$sc31._$acceptPArgs(modulePortStatus.charAt(27));
+			break;
+		case 32:
+				$sc32._$acceptPArgs(modulePortStatus.charAt(28));
+			break;
+		case 33:
+				$sc33._$acceptPArgs(modulePortStatus.charAt(29));
+			break;
+		case 34:
+				$sc34._$acceptPArgs(modulePortStatus.charAt(30));
+			break;
+		case 35:
+				$sc35._$acceptPArgs(modulePortStatus.charAt(31));
+			break;
+		case 36:
+				$sc36._$acceptPArgs(modulePortStatus.charAt(32));
+			break;
+		case 37:
+				$sc37._$acceptPArgs(modulePortStatus.charAt(33));
+			break;
+		case 38:
+				$sc38._$acceptPArgs(modulePortStatus.charAt(34));
+			break;
+		case 39:
+				$sc39._$acceptPArgs(modulePortStatus.charAt(35));
+			break;
+		case 40:
+				$sc40._$acceptPArgs(modulePortStatus.charAt(36));
+			break;
+		case 41:
+				$sc41._$acceptPArgs(modulePortStatus.charAt(37));
+			break;
+		case 42:
+				$sc42._$acceptPArgs(modulePortStatus.charAt(38));
+			break;
+		case 43:
+				$sc43._$acceptPArgs(modulePortStatus.charAt(39));
+			break;
+		case 44:
+				$sc44._$acceptPArgs(modulePortStatus.charAt(40));
+			break;
+		case 45:
+				$sc45._$acceptPArgs(modulePortStatus.charAt(41));
+			break;
+		case 46:
+				$sc46._$acceptPArgs(modulePortStatus.charAt(42));
+			break;
+		case 47:
+				$sc47._$acceptPArgs(modulePortStatus.charAt(43));
+			break;
+		case 48:
+				$sc48._$acceptPArgs(modulePortStatus.charAt(44));
+			break;
+		case 49:
+				$sc49._$acceptPArgs(modulePortStatus.charAt(45));
+			break;
+		case 50:
+				$sc50._$acceptPArgs(modulePortStatus.charAt(46));
+			break;
+		case 51:
+				$sc51._$acceptPArgs(modulePortStatus.charAt(47));
+			break;
+		case 52:
+				// Highest index used, 48, for port 48; this is why modulePortStatus needs a length
+				// of at least 49.
+				$sc52._$acceptPArgs(modulePortStatus.charAt(48));
+			break;
+		}
+	}
+
+};

@@ -1,0 +1,227 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_WsxPcmciaLed;
+
+/**
+ * Card view for this supervisor card; it lays out thirteen subcomponents, $sc0 to $sc12, and draws
+ * their state from twelve shadow objects, $so0 to $so11.
+ */
+public  class Component_V_Wsxsup322x10gepfc3b3bxl extends com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_Wsx6all implements com.cisco.nm.cvw.cddbase.GeneratedIf
+    { private static final boolean isADP = false;
+    public Component_WsxStatusLed $sc0;
+    public Component_WsxLinkLed $sc1;
+    public Component_WsxLinkLed $sc2;
+    public Component_WsxLinkLed $sc3;
+    public Component_V_Wsx10gexPort $sc4;
+    public Component_V_Wsx10gexPort $sc5;
+    public Component_V_Wsx6248Rj45Port $sc6;
+    public Component_WsxSystemLed $sc7;
+    public Component_WsxActiveLed $sc8;
+    public Component_WsxPwrmgmtLed $sc9;
+    public Component_V_WsxConsole $sc10;
+    public Component_WsxPcmciaLed $sc11;
+    public Component_V_WsxPcmcia720 $sc12;
+    /**
+     * Offset that maps an absolute subcomponent index onto the case numbers 0 to 12 in m$passCArgs
+     * and m$passPArgs.
+     */
+    public int $scBaseIdx;
+        /**
+         * The shadow objects are transient, so after deserialization they stay null until
+         * _$acceptCArgs runs again.
+         */
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so1;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so2;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so3;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so4;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so5;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so6;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so7;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so8;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so9;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so10;
+        public transient com.cisco.nm.cvw.ucl.ShadowObject $so11;
+
+                                                       public boolean isActive;
+
+    public Component_V_Wsxsup322x10gepfc3b3bxl() {
+        _descriptor = com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor._Object;
+    }
+
+    protected void m$initConsts() {
+        super.m$initConsts();
+        _kind = "card";
+        _isSelectable = true;
+        _hasMenu = true;
+        _hasDialog = true;
+    }
+
+      /**
+       * The superclass call runs first because the shadow objects are built from slotNo, which is
+       * read after it; the same OID suffixed with slotNo backs $so0, $so6, $so7, $so9 and $so11.
+       */
+      public void _$acceptCArgs(int p$slotNo, com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo p$sw_info, boolean p$isActive) throws Exception {
+         super._$acceptCArgs(p$slotNo, p$sw_info);
+         isActive = p$isActive;
+        $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        // $so1 to $so4 form two pairs, OID ending .5 and OID ending .6, taken at port 1 and port 2
+        // of this slot; they feed the two 10GE ports through gbicPortStatus.
+        $so1 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(1));
+        $so2 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(1));
+        $so3 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(2));
+        $so4 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(2));
+        // This OID is not indexed by slot, so $so5 reads one device-wide value.
+        $so5 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.1.67.0"));
+        $so6 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so7 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        // This is a walk, not a get; powerLed reads only row 0 of the result.
+        $so8 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.117.1.1.1.1.1"));
+        $so9 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so10 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.2").inst(1));
+        $so11 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+    }
+
+    protected void m$evalCAttrs() throws Exception {
+        super.m$evalCAttrs();
+        _image = "card/V_ws-sup32-2x10ge-pfc3b-3bxl.gif";
+        }
+
+        protected com.cisco.nm.cvw.cddbase.dlg.MenuDD  m$getMenu() throws Exception {
+                return new com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Menu_CardMenu(_dc,slotNo);
+            }
+
+    protected com.cisco.nm.cvw.cddbase.dlg.DialogDD  m$getDialog() throws Exception {
+        return new com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Dialog_Wsx6allCfg(_dc,slotNo,sw_info.hiVer,sw_info.loVer).i$construct();
+        }
+        public void _$acceptPArgs() throws Exception {
+            super._$acceptPArgs();
+        }
+
+    /**
+     * Cases 4 to 6 pass port numbers 1, 2 and 3 in that order; cases 10 and 12 pass the isActive
+     * flag stored by _$acceptCArgs.
+     */
+    protected void m$passCArgs(final int $scIdx) throws Exception {
+        switch($scIdx - $scBaseIdx) {
+        case 0: h$initSub($sc0,17,39);
+            $sc0._$acceptCArgs();
+            break;
+        case 1: h$initSub($sc1,11,368);
+            $sc1._$acceptCArgs();
+            break;
+        case 2: h$initSub($sc2,11,390);
+            $sc2._$acceptCArgs();
+            break;
+        case 3: h$initSub($sc3,13,555);
+            $sc3._$acceptCArgs();
+            break;
+        case 4: h$initSub($sc4,13,424);
+            $sc4._$acceptCArgs(ifMapper,slotNo,1,sw_info);
+            break;
+        case 5: h$initSub($sc5,13,478);
+            $sc5._$acceptCArgs(ifMapper,slotNo,2,sw_info);
+            break;
+        case 6: h$initSub($sc6,22,548);
+            $sc6._$acceptCArgs(ifMapper,slotNo,3,sw_info);
+            break;
+        case 7: h$initSub($sc7,18,55);
+            $sc7._$acceptCArgs();
+            break;
+        case 8: h$initSub($sc8,18,71);
+            $sc8._$acceptCArgs();
+            break;
+        case 9: h$initSub($sc9,18,90);
+            $sc9._$acceptCArgs();
+            break;
+        case 10: h$initSub($sc10,24,127);
+            $sc10._$acceptCArgs(isActive);
+            break;
+        case 11: h$initSub($sc11,26,166);
+            $sc11._$acceptCArgs();
+            break;
+        case 12: h$initSub($sc12,26,176);
+            $sc12._$acceptCArgs(isActive,1);
+            break;
+        default:
+            // Indexes outside 0 to 12 belong to the superclass.
+            super.m$passCArgs($scIdx);
+            break;
+        }
+    }
+
+        /**
+         * Each case must read the shadow objects that the matching case in m$passCArgs sized the
+         * subcomponent for; modulePortStatus must hold at least four characters.
+         */
+        protected void m$passPArgs(final int $scIdx) throws Exception {
+            switch($scIdx - $scBaseIdx) {
+            case 0: $sc0._$acceptPArgs(statusCheck(modulePortStatus.charAt(0),$so0.scalar().intVal()));
+                break;
+            case 1:$sc1._$acceptPArgs(modulePortStatus.charAt(1));
+                break;
+            case 2: $sc2._$acceptPArgs(modulePortStatus.charAt(2));
+                break;
+            case 3: $sc3._$acceptPArgs(modulePortStatus.charAt(3));
+                break;
+            case 4: $sc4._$acceptPArgs(gbicPortStatus($so1.scalar().intVal(),$so2.scalar().intVal()));
+                break;
+            case 5: $sc5._$acceptPArgs(gbicPortStatus($so3.scalar().intVal(),$so4.scalar().intVal()));
+                break;
+            // The RJ45 port reads character 3, the same character used by link LED $sc3.
+            case 6: $sc6._$acceptPArgs(modulePortStatus.charAt(3));
+                break;
+            case 7: $sc7._$acceptPArgs(systemStatus($so5.scalar().intVal(),$so6.scalar().intVal()));
+                break;
+            case 8: $sc8._$acceptPArgs($so7.scalar().intVal());
+                break;
+            case 9: $sc9._$acceptPArgs(powerLed($so8.row(0).intVal(),$so9.scalar().intVal()));
+                break;
+            case 10: $sc10._$acceptPArgs();
+                break;
+            case 11: $sc11._$acceptPArgs(statusCheck($so10.scalar().intVal(),$so11.scalar().intVal()));
+                break;
+            case 12: $sc12._$acceptPArgs();
+                break;
+            default:
+            super.m$passPArgs($scIdx);
+            break;
+        }
+    }
+
+    /**
+     * A slot value of 3 overrides the given status with 99. For example, (1, 3) returns 99 and (1,
+     * 2) returns 1. The char arguments at case 0 are widened to their int code.
+     */
+    int  statusCheck(int mps,int mss) {
+        if (mss == 3)
+            return 99;
+        return mps;
+    }
+
+    /**
+     * The standby value is accepted but ignored; the result is always status.
+     */
+    int  systemStatus(int status,int standby) {
+            return status;
+    }
+
+    /**
+     * Returns -1 when standby is 3, otherwise pMode; for example, (2, 3) gives -1 and (2, 1) gives
+     * 2.
+     */
+    int powerLed(int pMode, int standby) {
+        return standby==3?-1: pMode;
+    }
+
+    /**
+     * A port type of 60 always maps to 5, whatever the port status; for example, (60, 1) gives 5
+     * and (61, 1) gives 1.
+     */
+    int gbicPortStatus(int portType, int portStatus) {
+            if (portType == 60) {
+                    return 5;
+                }
+            return portStatus;
+        }
+    }

@@ -1,0 +1,17 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.ct.VisualColorItemDD;
+import com.cisco.nm.cvw.cddbase.ct.VisualDescriptorDD;
+import com.cisco.nm.cvw.cddbase.ct.VisualItemDD;
+
+import java.awt.Color;
+
+public class Visual_WsxStatusLedState extends VisualDescriptorDD implements GeneratedIf {
+   public static VisualDescriptorDD descr;
+   static {
+      // The values 2, 3 and 4 map to green, yellow and red; any other value has no color entry
+      // here.
+      descr = (new Visual_WsxStatusLedState()).h$set("WsxStatusLedState", new VisualItemDD[]{new VisualColorItemDD(2, Color.green), new VisualColorItemDD(3, Color.yellow), new VisualColorItemDD(4, Color.red)});
+   }
+}

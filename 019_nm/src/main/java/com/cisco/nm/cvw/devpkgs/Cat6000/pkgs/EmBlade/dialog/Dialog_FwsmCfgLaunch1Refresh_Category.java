@@ -1,0 +1,36 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog;
+
+/**
+ * This is the only category of the first progress dialog. It needs outer to read slotNo.
+ */
+class Dialog_FwsmCfgLaunch1Refresh_Category
+	extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
+	{
+	private final Dialog_FwsmCfgLaunch1Refresh outer;
+		
+	Dialog_FwsmCfgLaunch1Refresh_Category(
+	    Dialog_FwsmCfgLaunch1Refresh outer,
+	    com.cisco.nm.cvw.cddbase.dlg.DialogDD aDialog,
+	    String aName,
+	    String aTitle,
+	    String aHelp)
+	    throws Exception
+		{
+		super (aDialog,aName, aTitle, aHelp);
+		this.outer = outer;
+		}
+	
+	protected void m$construct()
+	throws Exception
+		{
+			// The group receives slotNo and the owning dialog as constructor arguments, in that
+			// order, through _$acceptCArgs.
+			h$setNamedGroup(
+				new Group_FwsmCfgLaunch1(
+					_thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
+					)
+                              ._$acceptCArgs(
+				outer.slotNo, this._dialog));
+		}
+	
+	}

@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+/**
+ * Single category; forwards message text and Ok_flag to Group_Preview_Message_Grp.
+ */
+class Dialog_Preview_Message_Dlg$1 extends CategoryDD {
+
+    private final Dialog_Preview_Message_Dlg outer;
+
+    Dialog_Preview_Message_Dlg$1(Dialog_Preview_Message_Dlg outer, DialogDD arg0, String arg1, String arg2, String arg3) throws Exception {
+        super(arg0, arg1, arg2, arg3);
+        this.outer = outer;
+    }
+
+    protected void m$construct() throws Exception {
+        // Argument order is message first, then the flag.
+        h$setNamedGroup(new Group_Preview_Message_Grp(_thisElement, new ElmtConstrArg())._$acceptCArgs(outer.messageStr, outer.is_ok));
+    }
+
+}

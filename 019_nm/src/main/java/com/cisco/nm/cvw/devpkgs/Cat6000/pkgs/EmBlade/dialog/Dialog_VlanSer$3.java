@@ -1,0 +1,21 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog;
+
+
+
+/**
+ * OK button of the failed, no-data view, which closes the dialog.
+ */
+class Dialog_VlanSer$3 extends com.cisco.nm.cvw.cddbase.dlg.ButtonDD
+{
+    final private    Dialog_VlanSer$2 parent;
+
+                               Dialog_VlanSer$3( Dialog_VlanSer$2 _dl1,com.cisco.nm.cvw.cddbase.dlg.ElementDD _e, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg _a )
+    { super( _e, _a ); this.parent = _dl1; }
+
+    protected void               m$action() throws Exception
+    {
+	{
+		com.cisco.nm.cvw.devapi.Device.getDialog().close();
+	}
+    }
+}

@@ -1,0 +1,52 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IpAddressPropertyDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Descriptor;
+import com.cisco.nm.lib.snmp.lib.SnmpIpAddress;
+
+//------------------------------------------------------------------------
+//        NOTE: GENERATED SUBCLASS. DO NOT EDIT.
+//------------------------------------------------------------------------
+public class Property_UpdateGrpRwIpProp extends IpAddressPropertyDD implements
+		GeneratedIf {
+
+	private final static boolean isADP = false;
+
+	public String alias;
+
+	public String inputstr;
+
+	public Property_UpdateGrpRwIpProp(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+		super(parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+	}
+
+	public Property_UpdateGrpRwIpProp _$acceptCArgs(String p$alias, String p$inputstr) throws Exception {
+		alias = p$alias;
+		inputstr = p$inputstr;
+		_label = alias;
+		if (_alias == null) {
+			_alias = alias;
+		}
+		if (_label == null) {
+			_label = "UpdateGrpRwIpProp";
+		}
+		if (_alias == null) {
+			_alias = _label;
+		}
+		return this;
+	}
+
+	protected void m$read() throws Exception {
+
+		if (inputstr != null && inputstr.length() > 0)
+			value = new SnmpIpAddress(inputstr);
+	}
+
+	protected void m$write() throws Exception {
+
+	}
+}

@@ -1,0 +1,47 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Descriptor;
+
+//------------------------------------------------------------------------
+//        NOTE: GENERATED SUBCLASS. DO NOT EDIT.
+//------------------------------------------------------------------------
+public class Property_Vlan_Type_Prop extends ChoicePropertyDD implements
+		GeneratedIf {
+
+	private final static boolean isADP = false;
+
+	public String alias;
+
+	public Property_Vlan_Type_Prop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+		super(parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+		_labels = new String[] {"client", "server"};
+	}
+
+	public Property_Vlan_Type_Prop _$acceptCArgs(String p$alias) throws Exception {
+		alias = p$alias;
+		_label = alias;
+		if (_alias == null) {
+			_alias = alias;
+		}
+		if (_label == null) {
+			_label = "Vlan_Type_Prop";
+		}
+		if (_alias == null) {
+			_alias = _label;
+		}
+		return this;
+	}
+
+	protected void m$read() throws Exception {
+
+	}
+
+	protected void m$write() throws Exception {
+
+	}
+}

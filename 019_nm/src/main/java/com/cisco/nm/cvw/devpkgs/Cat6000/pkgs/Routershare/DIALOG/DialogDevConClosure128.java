@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is one inline group holding the notification settings.
+ */
+class DialogDevConClosure128 extends CategoryDD
+{
+  private final Dialog_DevCon parent;
+
+  DialogDevConClosure128(Dialog_DevCon parent, DialogDD dialog, String arg1, String arg2, String arg3)
+    throws Exception
+  {
+    super(dialog, arg1, arg2, arg3);
+    this.parent = parent;
+  }
+
+  protected void m$construct()
+    throws Exception
+  {
+    // The group is built on this category's own _category element.
+    h$setInlineGroup(new Dialog_DevCon$129(this, this._category));
+  }
+}

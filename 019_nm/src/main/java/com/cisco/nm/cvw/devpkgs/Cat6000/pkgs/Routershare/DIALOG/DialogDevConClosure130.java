@@ -1,0 +1,20 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that shows the aggregate table as an unnamed inline group built in m$construct.
+ */
+class DialogDevConClosure130 extends CategoryDD {
+	DialogDevConClosure130 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String alias)
+		throws Exception {
+		super(dialog,name, label, alias);
+	}
+	protected void m$construct()
+		throws Exception {
+		// The group gets _category as its parent, so its elements belong to this category.
+		h$setInlineGroup(new Dialog_DevCon$131(this,_category));
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that shows the notification table as an inline group.
+ */
+class DialogDevConClosure134 extends CategoryDD {
+	DialogDevConClosure134 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String alias)
+		throws Exception {
+		super(dialog,name, label, alias);
+	}
+	protected void m$construct()
+		throws Exception {
+		// The group is parented to _category, like the other inline categories.
+		h$setInlineGroup(new Dialog_DevCon$135(this,_category));
+	}
+}

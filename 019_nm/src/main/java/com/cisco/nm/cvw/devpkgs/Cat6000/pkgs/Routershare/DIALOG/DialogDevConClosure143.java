@@ -1,0 +1,23 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+class DialogDevConClosure143
+  extends CategoryDD
+{
+  DialogDevConClosure143(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+    throws Exception
+  {
+    super(dialog, firstText, secondText, thirdText);
+  }
+  
+  protected void m$construct()
+    throws Exception
+  {
+    // The owner argument is not kept; only the dialog and the three texts reach the base class.
+    // The group gets no label or extra arguments.
+    h$setNamedGroup(new Group_APNGenServerGrp(_thisElement, new ElmtConstrArg())._$acceptCArgs());
+  }
+}

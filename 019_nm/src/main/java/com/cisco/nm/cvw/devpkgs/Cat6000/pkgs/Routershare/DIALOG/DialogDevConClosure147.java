@@ -1,0 +1,23 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+class DialogDevConClosure147
+  extends CategoryDD
+{
+  DialogDevConClosure147(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+    throws Exception
+  {
+    super(dialog, firstText, secondText, thirdText);
+  }
+  
+  protected void m$construct()
+    throws Exception
+  {
+    // The owner argument is not stored. The category holds the one named route probe group, built
+    // with empty constructor arguments.
+    h$setNamedGroup(new Group_APNRouteProbeGrp(_thisElement, new ElmtConstrArg())._$acceptCArgs());
+  }
+}

@@ -1,0 +1,23 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+class DialogDevConClosure148
+  extends CategoryDD
+{
+  DialogDevConClosure148(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+    throws Exception
+  {
+    super(dialog, firstText, secondText, thirdText);
+  }
+  
+  protected void m$construct()
+    throws Exception
+  {
+    // The owner argument is not stored. The category holds the named service aware config group,
+    // built with empty constructor arguments.
+    h$setNamedGroup(new Group_ServAwareConfig(_thisElement, new ElmtConstrArg())._$acceptCArgs());
+  }
+}

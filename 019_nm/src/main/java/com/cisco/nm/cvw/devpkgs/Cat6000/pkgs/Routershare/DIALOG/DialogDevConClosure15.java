@@ -1,0 +1,22 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+class DialogDevConClosure15
+  extends CategoryDD
+{
+  DialogDevConClosure15(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+    throws Exception
+  {
+    super(dialog, firstText, secondText, thirdText);
+  }
+  
+  protected void m$construct()
+    throws Exception
+  {
+    // The group is inline, not named; this category is passed as its owner and _category as its
+    // parent.
+    h$setInlineGroup(new DialogDevConClosure16(this, _category));
+  }
+}

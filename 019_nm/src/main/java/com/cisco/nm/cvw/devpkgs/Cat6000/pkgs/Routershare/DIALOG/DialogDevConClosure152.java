@@ -1,0 +1,23 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+class DialogDevConClosure152
+  extends CategoryDD
+{
+  DialogDevConClosure152(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+    throws Exception
+  {
+    super(dialog, firstText, secondText, thirdText);
+  }
+  
+  protected void m$construct()
+    throws Exception
+  {
+    // The owner argument is not stored. The category holds only the named PSD server group, built
+    // with empty constructor arguments.
+    h$setNamedGroup(new Group_PsdServer(_thisElement, new ElmtConstrArg())._$acceptCArgs());
+  }
+}

@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is the inline group Dialog_DevCon$163.
+ */
+class DialogDevConClosure162 extends CategoryDD
+{
+	DialogDevConClosure162( Dialog_DevCon os, DialogDD parent, String id, String name, String descr ) throws Exception
+	{
+		super( parent, id, name, descr);
+		outer = os;
+	}
+
+	protected void m$construct() throws Exception
+	{
+		// this is passed as the owner and _category as the element to build the group under.
+		h$setInlineGroup( new Dialog_DevCon$163( this, _category ) );
+	}
+
+	private final Dialog_DevCon outer;
+}

@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that shows the PDSN session group inline.
+ */
+class DialogDevConClosure186
+  extends CategoryDD {
+  DialogDevConClosure186(Dialog_DevCon owner, DialogDD dialog, String first, String second, String third)
+    throws Exception {
+    super(dialog, first, second, third);
+    this.owner = owner;
+  }
+
+  protected void m$construct()
+    throws Exception {
+    // this._category serves as the parent element of the inline group.
+    h$setInlineGroup(new Dialog_DevCon$187(this, this._category));
+  }
+
+  private final Dialog_DevCon owner;
+}

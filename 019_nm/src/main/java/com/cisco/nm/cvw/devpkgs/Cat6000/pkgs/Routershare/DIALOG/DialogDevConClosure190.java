@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+class DialogDevConClosure190 extends CategoryDD
+{
+
+  DialogDevConClosure190(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+    throws Exception
+  {
+    super(dialog, firstText, secondText, thirdText);
+    this.owner = owner;
+    
+  }
+
+  protected void m$construct()
+    throws Exception
+  {
+    // The category shows one inline group, built lazily here rather than in the constructor, so
+    // the owner field is set first.
+    h$setInlineGroup(new Dialog_DevCon$191(this, _category));
+  }
+
+  private final Dialog_DevCon owner;
+}

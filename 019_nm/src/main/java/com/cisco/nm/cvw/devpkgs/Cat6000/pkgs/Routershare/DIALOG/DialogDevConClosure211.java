@@ -1,0 +1,43 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ButtonDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devapi.Device;
+import com.cisco.nm.cvw.devapi.DialogIf;
+import com.cisco.nm.cvw.devapi.Prompt;
+import com.cisco.nm.cvw.devapi.TableIf;
+
+class DialogDevConClosure211 extends ButtonDD {
+   private final Dialog_DevCon$204 outer;
+
+   DialogDevConClosure211(Dialog_DevCon$204 outer, ElementDD parent, ElmtConstrArg constrArg) {
+      super(parent, constrArg);
+      this.outer = outer;
+   }
+
+   protected void m$action() throws Exception {
+      try {
+         DialogIf dlg = Device.getDialog();
+         if (dlg != null) {
+            // A missing dialog or table ends the action silently, with no prompt.
+            TableIf tbl = dlg.getTable(this.outer.SLBStatistics);
+            if (tbl != null) {
+               Object[] val = tbl.getSelectedRowValue();
+               if (val != null) {
+                  // The first column of the selected row holds the row index as a string. A value
+                  // that is not a number throws here and is swallowed by the catch below.
+                  int index = Integer.parseInt((String)val[0]);
+                  Device.openDialog(Dialog_SLBStatisticsMon1.create(this.dc(), index), false);
+               } else {
+                  // This prompt appears only when the table exists but no row is selected.
+                  Prompt.showMessageBox("CiscoView", "Please select a row", 0);
+               }
+            }
+         }
+      } catch (Exception e) {
+         // failures while opening the monitor dialog are ignored
+      }
+
+   }
+}

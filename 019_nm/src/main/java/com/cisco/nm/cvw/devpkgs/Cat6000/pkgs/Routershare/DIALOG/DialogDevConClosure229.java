@@ -1,0 +1,35 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Dialog category whose inline group holds the service table together with its own button row. The
+ * owner is kept for reference back to the dialog.
+ */
+class DialogDevConClosure229
+		extends CategoryDD
+{
+	
+	DialogDevConClosure229(final Dialog_DevCon _owner
+			, final DialogDD _dlg
+			, final String _tag
+			, final String _label
+			, final String _tip)
+					throws Exception {
+		super(_dlg, _tag, _label, _tip);
+		owner = _owner;
+	}
+	
+	// +------------------------------------------------------------- +
+	// | Constructor                                                  |
+	// +------------------------------------------------------------- +
+	
+	protected void m$construct()
+			throws Exception {
+		// The group is built on _category so that its table and buttons sit inside this category.
+		h$setInlineGroup(
+				new Dialog_DevCon$230(this, _category));
+	}
+	private final Dialog_DevCon owner;
+}

@@ -1,0 +1,34 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Dialog category whose inline group is the element DialogDevConClosure24, built on this
+ * category's _category element. The owner is kept for reference.
+ */
+class DialogDevConClosure23
+		extends CategoryDD
+{
+	
+	DialogDevConClosure23(final Dialog_DevCon _owner
+			, final DialogDD _dlg
+			, final String _tag
+			, final String _label
+			, final String _tip)
+					throws Exception {
+		super(_dlg, _tag, _label, _tip);
+		owner = _owner;
+	}
+	
+	// +------------------------------------------------------------- +
+	// | Constructor                                                  |
+	// +------------------------------------------------------------- +
+	
+	protected void m$construct()
+			throws Exception {
+		h$setInlineGroup(
+				new DialogDevConClosure24(this, _category));
+	}
+	private final Dialog_DevCon owner;
+}

@@ -1,0 +1,37 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_VPDN.Group_VpdnTunnelsGrp;
+
+/**
+ * Dialog category whose content is the named group Group_VpdnTunnelsGrp, built on this category's
+ * own element rather than on _category.
+ */
+class DialogDevConClosure234
+		extends CategoryDD
+{
+	
+	DialogDevConClosure234(final Dialog_DevCon _owner
+			, final DialogDD _dlg
+			, final String _tag
+			, final String _label
+			, final String _tip)
+					throws Exception {
+		super(_dlg, _tag, _label, _tip);
+		owner = _owner;
+	}
+	
+	// +------------------------------------------------------------- +
+	// | Constructor                                                  |
+	// +------------------------------------------------------------- +
+	
+	protected void m$construct()
+			throws Exception {
+		// The named group is created on _thisElement and its constructor arguments are accepted
+		// before it is installed.
+		h$setNamedGroup(new Group_VpdnTunnelsGrp(_thisElement, new ElmtConstrArg())._$acceptCArgs());
+	}
+	private final Dialog_DevCon owner;
+}

@@ -1,0 +1,33 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_SSG.Group_NetworkServerGrp;
+
+/**
+ * Category whose content is a single named group, Group_NetworkServerGrp, built in m$construct.
+ */
+class DialogDevConClosure248
+   extends CategoryDD
+{
+   private final Dialog_DevCon  dialogDevCon;
+
+   DialogDevConClosure248(final Dialog_DevCon  dd,  DialogDD dialogDD, String name, 
+                                                        String tokenName, String description )
+       throws Exception {
+      super( dialogDD, name, tokenName, description );
+      dialogDevCon = dd;
+   }
+
+   /**
+    * The group gets a fresh, unconfigured ElmtConstrArg and passes through _$acceptCArgs before it
+    * is handed to h$setNamedGroup.
+    */
+   protected void m$construct()
+       throws Exception {
+      h$setNamedGroup(
+          new Group_NetworkServerGrp( _thisElement, new ElmtConstrArg() )
+              ._$acceptCArgs() );
+   }
+}

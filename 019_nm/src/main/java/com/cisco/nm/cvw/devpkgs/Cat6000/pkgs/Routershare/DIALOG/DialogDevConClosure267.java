@@ -1,0 +1,32 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_MoIPVioConfGrp;
+
+/**
+ * Category tab whose content is the shared Group_MoIPVioConfGrp; only the group class
+ * distinguishes it from the other closures.
+ */
+class DialogDevConClosure267
+    extends CategoryDD
+{
+    DialogDevConClosure267 (Dialog_DevCon _owner, DialogDD _dialog, String _category, String _tabLabel, String _advFilter)
+        throws Exception
+    {
+        super (_dialog, _category, _tabLabel, _advFilter);
+        this.dialog = _owner;
+    }
+
+    /**
+     * Builds the tab body with an unlabelled ElmtConstrArg, hosted on _thisElement.
+     */
+    protected void m$construct ()
+        throws Exception
+    {
+        h$setNamedGroup(new Group_MoIPVioConfGrp (_thisElement, new ElmtConstrArg())._$acceptCArgs());
+    }
+
+    private final Dialog_DevCon dialog;
+}

@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_IPPoolContGrp;
+
+/**
+ * Category whose content is the shared named group Group_IPPoolContGrp; the outer dialog is held
+ * only as a back reference.
+ */
+class DialogDevConClosure279 extends CategoryDD {
+   private final Dialog_DevCon outer;
+
+   DialogDevConClosure279(Dialog_DevCon outer, DialogDD dialog, String arg1, String arg2, String arg3) throws Exception {
+      super(dialog, arg1, arg2, arg3);
+      this.outer = outer;
+   }
+
+   /**
+    * The group is parented to this category's element and takes an empty constructor argument
+    * before it is registered.
+    */
+   protected void m$construct() throws Exception {
+      this.h$setNamedGroup(new Group_IPPoolContGrp(this._thisElement, new ElmtConstrArg())._$acceptCArgs());
+   }
+}

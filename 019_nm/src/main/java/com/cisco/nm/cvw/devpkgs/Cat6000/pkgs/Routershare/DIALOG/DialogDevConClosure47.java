@@ -1,0 +1,29 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category page that places the history notification group inline, so its table appears directly
+ * on this page.
+ */
+class DialogDevConClosure47 extends CategoryDD {
+    DialogDevConClosure47(Dialog_DevCon _dialog, 
+            DialogDD             _dlgDD,
+            String               _label, 
+            String               _alias,
+            String               _helpID) throws Exception {
+        super(_dlgDD, _label, _alias, _helpID);
+        this.dialog = _dialog;
+    }
+
+    // Method: m$construct
+    protected void m$construct() throws Exception {
+        // The group receives this category as its owner and the inherited category element as its
+        // parent element.
+        h$setInlineGroup(new HistNotifGroup(this, _category));
+    }
+
+	private Dialog_DevCon dialog;
+
+}

@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category page that places the DialogDevConClosure6 group inline, passing this category as its
+ * owner.
+ */
+class DialogDevConClosure5 extends CategoryDD {
+    DialogDevConClosure5(Dialog_DevCon _dialog, 
+            DialogDD             _dlgDD,
+            String               _label, 
+            String               _alias,
+            String               _helpID) throws Exception {
+        super(_dlgDD, _label, _alias, _helpID);
+        this.dialog = _dialog;
+    }
+
+    // Method: m$construct
+    protected void m$construct() throws Exception {
+        h$setInlineGroup(new DialogDevConClosure6(this, _category));
+    }
+
+	private Dialog_DevCon dialog;
+
+}

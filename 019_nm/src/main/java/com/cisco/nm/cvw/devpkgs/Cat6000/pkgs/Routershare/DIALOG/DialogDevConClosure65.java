@@ -1,0 +1,23 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+/**
+ * Category whose content is the named group Group_GgsnGtpTimerGrp, bound to instance 0.
+ */
+class DialogDevConClosure65 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
+{
+    private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon owner;
+
+    DialogDevConClosure65(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD dialog, String id, String label, String alias) throws java.lang.Exception
+    {
+        super(dialog, id, label, alias);
+        this.owner = owner;
+    }
+
+
+    protected void m$construct() throws java.lang.Exception
+    {
+        //-------------------------------- DD codes --------------------------------//
+        h$setNamedGroup( new Group_GgsnGtpTimerGrp(_thisElement,new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg())._$acceptCArgs(0));
+    }
+
+}

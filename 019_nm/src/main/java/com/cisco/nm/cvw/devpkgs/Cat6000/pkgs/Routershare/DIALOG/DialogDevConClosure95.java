@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category page that shows the four QoS settings as an inline group.
+ */
+class DialogDevConClosure95 extends CategoryDD
+{
+
+    DialogDevConClosure95(Dialog_DevCon _pthis, DialogDD arg, String category, String title, String caption)
+        throws Exception
+    {
+        super(arg, category, title, caption);
+        owner = _pthis;
+    }
+
+    protected void m$construct()
+        throws Exception
+    {
+        // The inline group receives this page and its category as its parent.
+        h$setInlineGroup(new Dialog_DevCon$96(this, _category));
+    }
+
+    private final Dialog_DevCon owner;
+}

@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose whole content is the inline group of Dialog_DevMon$111.
+ */
+class DialogDevMonClosure110
+    extends CategoryDD
+{
+    private final Dialog_DevMon outer;
+    
+    DialogDevMonClosure110(final Dialog_DevMon outer, final DialogDD dialog, final String s, final String s2, final String s3) throws Exception {
+        super(dialog, s, s2, s3);
+        this.outer = outer;
+    }
+    
+    /**
+     * The inline group is built from _category, so it needs the superclass constructor to have
+     * run.
+     */
+    protected void m$construct() throws Exception {
+        this.h$setInlineGroup(new Dialog_DevMon$111(this, this._category));
+    }
+}

@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is a single inline Dialog_DevMon$121 group.
+ */
+class DialogDevMonClosure120 extends CategoryDD
+{ 
+    private final Dialog_DevMon parentDialog;
+    
+    DialogDevMonClosure120( Dialog_DevMon _tgt, DialogDD _dlg, String _class_name, String _id, String _label) throws Exception { 
+        super(_dlg, _class_name, _id, _label);      
+        this.parentDialog = _tgt;  
+    } 
+    /**
+     * The inline group is created with this category and _category, in the same order as the other
+     * category classes.
+     */
+    protected void m$construct() throws Exception 
+    { 
+        h$setInlineGroup(
+         new Dialog_DevMon$121(this, _category)
+        ); 
+    } 
+}

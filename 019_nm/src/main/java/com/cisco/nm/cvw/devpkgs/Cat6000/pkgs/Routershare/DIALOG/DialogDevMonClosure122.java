@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is a single inline Dialog_DevMon$123 group.
+ */
+class DialogDevMonClosure122 extends CategoryDD
+{ 
+    private final Dialog_DevMon parentDialog;
+    
+    DialogDevMonClosure122( Dialog_DevMon _tgt, DialogDD _dlg, String _class_name, String _id, String _label) throws Exception { 
+        super(_dlg, _class_name, _id, _label);      
+        this.parentDialog = _tgt;  
+    } 
+    /**
+     * The content group is set once here, with _category passed as its container element.
+     */
+    protected void m$construct() throws Exception 
+    { 
+        h$setInlineGroup(
+         new Dialog_DevMon$123(this, _category)
+        ); 
+    } 
+}

@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is a single inline Dialog_DevMon$125 group.
+ */
+class DialogDevMonClosure124 extends CategoryDD
+{ 
+    private final Dialog_DevMon parentDialog;
+    
+    DialogDevMonClosure124( Dialog_DevMon _tgt, DialogDD _dlg, String _class_name, String _id, String _label) throws Exception { 
+        super(_dlg, _class_name, _id, _label);      
+        this.parentDialog = _tgt;  
+    } 
+    /**
+     * The inline group is built with this category as owner and _category as its container
+     * element.
+     */
+    protected void m$construct() throws Exception 
+    { 
+        h$setInlineGroup(
+         new Dialog_DevMon$125(this, _category)
+        ); 
+    } 
+}

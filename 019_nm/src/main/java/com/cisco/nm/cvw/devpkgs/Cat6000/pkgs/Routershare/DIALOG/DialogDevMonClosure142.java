@@ -1,0 +1,29 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that builds its content as one inline group when constructed.
+ */
+class DialogDevMonClosure142
+extends CategoryDD
+{
+    private final Dialog_DevMon owner;
+
+    DialogDevMonClosure142(Dialog_DevMon owner,DialogDD dialog, String name, String label, String comment)
+             throws Exception
+    {
+	super(dialog,name,label,comment);
+        this.owner = owner;
+    }
+
+/**
+ * The inline group is created with this category as its owner.
+ */
+protected void m$construct() throws Exception
+{
+h$setInlineGroup(new Dialog_DevMon$143(this,_category));
+}
+
+}

@@ -1,0 +1,25 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose only content is the inline group built from Dialog_DevMon$171.
+ */
+class DialogDevMonClosure170 extends CategoryDD {
+
+	private final Dialog_DevMon parent;
+
+	// constructors
+	DialogDevMonClosure170( Dialog_DevMon _parent, DialogDD _dlg, String _label, String _name, String _dKey ) throws Exception {
+		super(_dlg, _label, _name, _dKey);
+		parent = _parent;
+	}
+
+	protected void m$construct() throws Exception {
+		// Builds the group from this category and its _category element, so the group sits under
+		// this category.
+		h$setInlineGroup(new Dialog_DevMon$171(this, _category));
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+/**
+ * Category node whose content is the inline group Dialog_DevMon$185, built from this category's
+ * name.
+ */
+class DialogDevMonClosure184 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD { 
+
+
+    DialogDevMonClosure184(Dialog_DevMon myDialog, com.cisco.nm.cvw.cddbase.dlg.DialogDD _parentDD,
+		String _category, String _label, String _shortDesc
+		) throws java.lang.Exception 
+	{
+		super(_parentDD, _category, _label, _shortDesc 
+		);
+		this.dialog = myDialog; 
+
+	}
+
+	private final Dialog_DevMon dialog;
+ 
+  	protected void m$construct() throws Exception {
+		// The group is built lazily inside m$construct with this category as parent.
+		h$setInlineGroup(
+			new Dialog_DevMon$185(
+				this, 
+				_category
+				)
+			);
+	}
+}

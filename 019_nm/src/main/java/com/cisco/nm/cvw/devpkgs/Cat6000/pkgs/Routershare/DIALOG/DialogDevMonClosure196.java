@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+  /**
+   * Category whose content is one inline group built on demand.
+   */
+  class  DialogDevMonClosure196 extends CategoryDD
+  {
+    private final Dialog_DevMon dialog;
+
+    DialogDevMonClosure196( Dialog_DevMon dialog, DialogDD _parent, String _name, String _id, String _label ) throws Exception
+    {
+      super( _parent, _name, _id, _label );
+      this.dialog = dialog;
+   
+    }
+
+    protected void m$construct() throws Exception
+    {
+     
+        // The group is parented on this category's _category element.
+        h$setInlineGroup( new Dialog_DevMon$197( this, this._category));
+    }
+  }

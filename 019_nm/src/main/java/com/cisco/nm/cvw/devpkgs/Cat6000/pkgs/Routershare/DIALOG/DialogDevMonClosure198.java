@@ -1,0 +1,22 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+  class  DialogDevMonClosure198 extends CategoryDD
+  {
+    private final Dialog_DevMon dialog;
+
+    DialogDevMonClosure198( Dialog_DevMon dialog, DialogDD _parent, String _name, String _id, String _label ) throws Exception
+    {
+      super( _parent, _name, _id, _label );
+      this.dialog = dialog;
+   
+    }
+
+    protected void m$construct() throws Exception
+    {
+     
+        h$setInlineGroup( new Dialog_DevMon$199( this, this._category));
+    }
+  }

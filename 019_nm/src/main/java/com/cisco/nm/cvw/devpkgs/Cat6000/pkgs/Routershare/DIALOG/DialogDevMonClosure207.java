@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose only content is the inline group Dialog_DevMon$208, built on _category.
+ */
+class DialogDevMonClosure207
+   extends CategoryDD
+{
+   DialogDevMonClosure207(final Dialog_DevMon dialog, DialogDD d, String n, String l, String tip) throws Exception
+   {
+      super(d, n, l, tip);
+      owner = dialog;
+   }
+
+   private final Dialog_DevMon owner;
+
+   /**
+    * A new group instance is made each time this method runs.
+    */
+   protected void m$construct() throws Exception
+   {
+      h$setInlineGroup(new Dialog_DevMon$208(this, _category));
+   }
+}

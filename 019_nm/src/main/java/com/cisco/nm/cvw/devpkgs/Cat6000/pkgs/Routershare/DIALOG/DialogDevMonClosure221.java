@@ -1,0 +1,28 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_HARedBNUpdMonGrp;
+
+/**
+ * Category whose content is one named Group_HARedBNUpdMonGrp, built fresh each time m$construct
+ * runs.
+ */
+class DialogDevMonClosure221 extends CategoryDD {
+    private final Dialog_DevMon outer;
+
+    DialogDevMonClosure221(Dialog_DevMon outer, DialogDD x0, String x1, String x2, String x3) throws Exception {
+        super(x0, x1, x2, x3);
+        this.outer = outer;
+    }
+
+    /**
+     * The group takes _thisElement as its parent and an empty ElmtConstrArg, so it gets no label
+     * or chart setting here.
+     */
+    protected void m$construct() throws Exception {
+        h$setNamedGroup(new Group_HARedBNUpdMonGrp(_thisElement, 
+            new ElmtConstrArg())._$acceptCArgs());
+    }
+}

@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+
+class DialogDevMonClosure46 extends CategoryDD {
+
+    private final Dialog_DevMon owner;
+
+    DialogDevMonClosure46( final Dialog_DevMon owner, final com.cisco.nm.cvw.cddbase.dlg.DialogDD dialogDD, final java.lang.String label, final java.lang.String desc, final java.lang.String path ) throws java.lang.Exception {
+        super(dialogDD, label, desc, path);
+        this.owner = owner;
+    }
+
+    /**
+     * Fills this category with one inline group whose elements are built by Dialog_DevMon$47.
+     */
+    protected void m$construct() throws Exception {
+        {
+            // Passes _category as the element the group is built under. The group keeps this
+            // closure as its parent.
+            h$setInlineGroup(new Dialog_DevMon$47(this, _category));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+class DialogDevMonClosure84 extends CategoryDD {
+	DialogDevMonClosure84(Dialog_DevMon owner, DialogDD dialog,
+			String text1, String text2, String text3)
+			throws Exception {
+		super(dialog, text1, text2, text3);
+		this.parent = owner;
+	}
+
+	/**
+	 * The category's single inline group is built from this category and its _category element.
+	 */
+	protected void m$construct() throws Exception {
+		h$setInlineGroup(new Dialog_DevMon$85(this, this._category));
+	}
+
+	private final Dialog_DevMon parent;
+}

@@ -1,0 +1,21 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+class DialogDevMonClosure88 extends CategoryDD {
+	DialogDevMonClosure88(Dialog_DevMon owner, DialogDD dialog,
+			String text1, String text2, String text3)
+			throws Exception {
+		super(dialog, text1, text2, text3);
+		this.parent = owner;
+	}
+
+	protected void m$construct() throws Exception {
+		// The inline group for this category holds the denied and discarded registration request
+		// counters.
+		h$setInlineGroup(new Dialog_DevMon$89(this, this._category));
+	}
+
+	private final Dialog_DevMon parent;
+}

@@ -1,0 +1,21 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+class DialogDevMonClosure9 extends CategoryDD {
+	DialogDevMonClosure9(Dialog_DevMon owner, DialogDD dialog,
+			String text1, String text2, String text3)
+			throws Exception {
+		super(dialog, text1, text2, text3);
+		this.parent = owner;
+	}
+
+	protected void m$construct() throws Exception {
+		// Unlike its sibling categories, this one keeps parent package-private, so other classes
+		// in the package can read it.
+		h$setInlineGroup(new DialogDevMonClosure10(this, this._category));
+	}
+
+	final Dialog_DevMon parent;
+}

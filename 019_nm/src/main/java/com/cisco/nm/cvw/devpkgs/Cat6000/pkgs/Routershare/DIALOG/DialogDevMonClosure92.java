@@ -1,0 +1,21 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+class DialogDevMonClosure92 extends CategoryDD {
+	DialogDevMonClosure92(Dialog_DevMon owner, DialogDD dialog,
+			String text1, String text2, String text3)
+			throws Exception {
+		super(dialog, text1, text2, text3);
+		this.parent = owner;
+	}
+
+	protected void m$construct() throws Exception {
+		// The inline group for this category comes from DialogDevMonClosure93, built from this
+		// category and its _category element.
+		h$setInlineGroup(new DialogDevMonClosure93(this, this._category));
+	}
+
+	private final Dialog_DevMon parent;
+}

@@ -1,0 +1,24 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is one inline group, built from this category and its element.
+ */
+class DialogFinalDialogClosure7 extends CategoryDD
+{
+    final Dialog_finalDialog dialog;
+    
+    DialogFinalDialogClosure7(Dialog_finalDialog dialog, DialogDD x0, String x1, String x2, String x3) throws Exception {
+        super(x0, x1, x2, x3);
+        this.dialog = dialog;
+    }
+    
+    /**
+     * The group is made when the category is constructed, after the dialog field has been set.
+     */
+    protected void m$construct() throws Exception {
+        this.h$setInlineGroup(new DialogFinalDialogClosure8(this, _category));
+    }
+}

@@ -1,0 +1,25 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose only content is the inline group built in m$construct.
+ */
+class DialogPortConfigClosure39 extends CategoryDD
+{
+	/*synthetic*/ final Dialog_portConfig this$0;
+	
+	DialogPortConfigClosure39(final Dialog_portConfig this$0, final DialogDD dialogDD, final String id, final String label, final String help) throws Exception {
+		
+		super(dialogDD, id, label, help);
+		this.this$0 = this$0;
+	}
+	
+	@Override
+	protected void m$construct() throws Exception {
+		
+		// The group gets this category's _category as its parent element.
+		super.h$setInlineGroup(new Dialog_portConfig$40(this, super._category));
+	}
+}

@@ -1,0 +1,41 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+
+/**
+ * Fields stay public so other dialog parts can read the interface values once m$construct has run.
+ */
+class DialogPortConfigClosure4 extends GroupDD
+{
+	/*synthetic*/ private final Dialog_portConfig$3 this$1;
+	public IntegerImplPropertyDD ifIndex;
+	public StringImplPropertyDD ifDescr;
+	public ChoiceImplPropertyDD ifType;
+	public ChoiceImplPropertyDD ifOperStatus;
+	public Property_ifMtuprop ifMtuprop;
+	public Property_ifSpeedprop ifSpeedprop;
+	public OctetsImplPropertyDD ifPhysAddress;
+	public Property_ifAdminStatusreadprop ifAdminStatusreadprop;
+	public Property_ifLastChangeprop ifLastChangeprop;
+	public Property_ifAliasprop ifAliasprop;
+	DialogPortConfigClosure4(final Dialog_portConfig$3 outer, final ElementDD parentElement) throws Exception {
+		
+		super(parentElement);
+		this.this$1 = outer;
+	}
+	
+	@Override
+	protected void m$construct() throws Exception {
+		
+		// Unlike the walked tables, every column here is a single Dsg.get bound to the outer
+		// dialog's inst, so this group shows one interface row, not a table.
+		h$setElements(new ElementDD[] { this.ifIndex = new IntegerImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifIndex").alias("Index"), Dsg.get(".1.3.6.1.2.1.2.2.1.1").inst(this.this$1.this$0.inst)), this.ifDescr = new StringImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifDescr"), Dsg.get(".1.3.6.1.2.1.2.2.1.2").inst(this.this$1.this$0.inst)), this.ifType = new ChoiceImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifType"), Dsg.get(".1.3.6.1.2.1.2.2.1.3").inst(this.this$1.this$0.inst)), this.ifMtuprop = new Property_ifMtuprop(super._thisElement, new ElmtConstrArg().label("ifMtuprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifSpeedprop = new Property_ifSpeedprop(super._thisElement, new ElmtConstrArg().label("ifSpeedprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifPhysAddress = new OctetsImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifPhysAddress"), Dsg.get(".1.3.6.1.2.1.2.2.1.6").inst(this.this$1.this$0.inst)), this.ifAdminStatusreadprop = new Property_ifAdminStatusreadprop(super._thisElement, new ElmtConstrArg().label("ifAdminStatusreadprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifOperStatus = new ChoiceImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifOperStatus"), Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(this.this$1.this$0.inst)), this.ifLastChangeprop = new Property_ifLastChangeprop(super._thisElement, new ElmtConstrArg().label("ifLastChangeprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifAliasprop = new Property_ifAliasprop(super._thisElement, new ElmtConstrArg().label("ifAliasprop"))._$acceptCArgs(this.this$1.this$0.inst) });
+	}
+}

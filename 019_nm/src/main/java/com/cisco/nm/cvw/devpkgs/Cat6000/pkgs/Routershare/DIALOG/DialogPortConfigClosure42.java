@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is given only by its inline group.
+ */
+class DialogPortConfigClosure42 extends CategoryDD
+{
+	/*synthetic*/ final Dialog_portConfig this$0;
+	
+	DialogPortConfigClosure42(final Dialog_portConfig this$0, final DialogDD dialogDD, final String id, final String label, final String help) throws Exception {
+		
+		super(dialogDD, id, label, help);
+		this.this$0 = this$0;
+	}
+	
+	@Override
+	protected void m$construct() throws Exception {
+		
+		// Same shape as the other categories: one inline group parented on this category's
+		// _category.
+		super.h$setInlineGroup(new DialogPortConfigClosure43(this, super._category));
+	}
+}

@@ -1,0 +1,28 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that holds only the inline fractional DS1 table group. The dialog reference gives
+ * nested elements access to the dialog's inst.
+ */
+class DialogPortConfigClosure44 extends CategoryDD {
+  
+
+  final Dialog_portConfig dialog;
+  
+  DialogPortConfigClosure44(Dialog_portConfig header, DialogDD dlg, String str1, String str2, String str3) throws Exception {
+    super(dlg, str1, str2, str3);
+    this.dialog = header;
+  }
+  /**
+   * The inline group receives this category so that its table filter can reach dialog.inst through
+   * category.dialog.
+   */
+  protected void m$construct() throws Exception 
+  {
+    h$setInlineGroup(new Dialog_portConfig$45(this,_category));
+  }
+  
+}

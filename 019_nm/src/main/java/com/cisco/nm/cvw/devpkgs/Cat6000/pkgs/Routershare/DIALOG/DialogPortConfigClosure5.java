@@ -1,0 +1,25 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that supplies the inline group DialogPortConfigClosure6.
+ */
+class DialogPortConfigClosure5 extends CategoryDD {
+  
+
+  final Dialog_portConfig dialog;
+  
+  DialogPortConfigClosure5(Dialog_portConfig header, DialogDD dlg, String str1, String str2, String str3) throws Exception {
+    super(dlg, str1, str2, str3);
+    this.dialog = header;
+  }
+  /**
+   * The category is handed to the inline group so that nested elements can reach the dialog.
+   */
+  protected void m$construct() throws Exception {
+    h$setInlineGroup(new DialogPortConfigClosure6(this,_category));
+  }
+  
+}

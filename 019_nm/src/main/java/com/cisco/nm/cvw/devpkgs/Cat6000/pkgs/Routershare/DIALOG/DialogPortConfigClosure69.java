@@ -1,0 +1,41 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is a single inline group, Dialog_portConfig$70.
+ */
+class DialogPortConfigClosure69 extends CategoryDD
+{
+	
+	DialogPortConfigClosure69(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig pi_dialog, DialogDD pi_parentDialogDD, String pi_name, String pi_alias, String pi_label)
+		throws Exception
+	{
+		super(pi_parentDialogDD,
+				pi_name,
+				pi_alias,
+				pi_label);
+		dialog = pi_dialog;
+
+}
+
+/**
+ * The group is given this category and _category as parent, so it reads the dialog through this
+ * object's dialog field.
+ */
+protected void m$construct()
+		throws Exception
+	{
+		h$setInlineGroup(
+new Dialog_portConfig$70(this, _category));
+
+	}
+	
+
+
+	
+   final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig dialog;
+	
+
+}

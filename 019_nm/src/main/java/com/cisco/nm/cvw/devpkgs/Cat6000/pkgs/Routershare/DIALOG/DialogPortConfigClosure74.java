@@ -1,0 +1,40 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category whose content is a single inline group, Dialog_portConfig$75.
+ */
+class DialogPortConfigClosure74 extends CategoryDD
+{
+	
+	DialogPortConfigClosure74(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig pi_dialog, DialogDD pi_parentDialogDD, String pi_name, String pi_alias, String pi_label)
+		throws Exception
+	{
+		super(pi_parentDialogDD,
+				pi_name,
+				pi_alias,
+				pi_label);
+		dialog = pi_dialog;
+
+}
+
+/**
+ * Passes this category so the group can read dialog.inst through it.
+ */
+protected void m$construct()
+		throws Exception
+	{
+		h$setInlineGroup(
+new Dialog_portConfig$75(this, _category));
+
+	}
+	
+
+
+	
+   final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig dialog;
+	
+
+}

@@ -1,0 +1,25 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that hangs the dsx3 totals group, Dialog_portMonitor$30, inline under the dialog.
+ */
+class DialogPortMonitorClosure29 extends CategoryDD
+{
+    final Dialog_portMonitor outer;
+    
+    DialogPortMonitorClosure29(final Dialog_portMonitor portMonitor, final DialogDD dialog, final String first,
+            final String second, final String third) throws Exception {
+        super(dialog, first, second, third);
+        this.outer = portMonitor;
+    }
+    
+    /**
+     * Passes this category as the group's owner, which is how the group later reaches outer.inst.
+     */
+    protected void m$construct() throws Exception {
+        this.h$setInlineGroup(new Dialog_portMonitor$30(this, this._category));
+    }
+}

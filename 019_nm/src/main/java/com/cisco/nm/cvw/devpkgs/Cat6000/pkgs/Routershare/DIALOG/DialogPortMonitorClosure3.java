@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Category that hangs DialogPortMonitorClosure4 inline under the dialog, giving it this category
+ * as owner.
+ */
+class DialogPortMonitorClosure3 extends CategoryDD
+{
+    final Dialog_portMonitor outer;
+    
+    DialogPortMonitorClosure3(final Dialog_portMonitor portMonitor, final DialogDD dialog, final String first,
+            final String second, final String third) throws Exception {
+        super(dialog, first, second, third);
+        this.outer = portMonitor;
+    }
+    
+    /**
+     * The group is created when the category constructs, not when this object is built.
+     */
+    protected void m$construct() throws Exception {
+        this.h$setInlineGroup(new DialogPortMonitorClosure4(this, this._category));
+    }
+}

@@ -1,0 +1,34 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.devapi.Device;
+
+/**
+ * Menu action that opens the SONET line interface statistics dialog for the same instance this
+ * port monitor was created for.
+ */
+class DialogPortMonitorClosure39
+extends com.cisco.nm.cvw.cddbase.dlg.ActionCategoryDD
+  {
+  final Dialog_portMonitor dialog;
+
+  DialogPortMonitorClosure39(
+      Dialog_portMonitor dialog,
+      com.cisco.nm.cvw.cddbase.dlg.DialogDD _owner,
+      String _name,
+      String _nickname,
+      String _tooltipText
+      )
+    throws Exception
+    {
+    super(_owner, _name, _nickname, _tooltipText);
+    this.dialog = dialog;
+    }
+
+  protected void m$action() 
+    throws Exception
+    {//#(Dialog_portMonitor$/#(CategoryDD)/#(ActionCategoryDD)/#method)
+      // The dialog is opened with false as the second argument, the same value every sibling
+      // action passes.
+      Device.openDialog(Dialog_sonetLineIntStatDlg.create(dc(),dialog.inst), false);
+    } // m$action
+  }

@@ -1,0 +1,34 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.devapi.Device;
+
+/**
+ * Menu action that opens the SONET path interface statistics dialog for this port monitor's
+ * instance.
+ */
+class DialogPortMonitorClosure40
+extends com.cisco.nm.cvw.cddbase.dlg.ActionCategoryDD
+  {
+  final Dialog_portMonitor dialog;
+
+  DialogPortMonitorClosure40(
+      Dialog_portMonitor dialog,
+      com.cisco.nm.cvw.cddbase.dlg.DialogDD _owner,
+      String _name,
+      String _nickname,
+      String _tooltipText
+      )
+    throws Exception
+    {
+    super(_owner, _name, _nickname, _tooltipText);
+    this.dialog = dialog;
+    }
+
+  protected void m$action() 
+    throws Exception
+    {//#(Dialog_portMonitor$/#(CategoryDD)/#(ActionCategoryDD)/#method)
+      // Only the instance is passed; the SONET path dialog receives no slot or port values from
+      // here.
+      Device.openDialog(Dialog_sonetPathIntStatDlg.create(dc(),dialog.inst), false);
+    } // m$action
+  }

@@ -1,0 +1,38 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+/**
+ * Category whose content is a single inline group of the seven Ethernet dot3 statistics
+ * properties.
+ */
+class DialogPortMonitorClosure7
+extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
+  {
+  final Dialog_portMonitor dialog;
+
+  DialogPortMonitorClosure7(
+      Dialog_portMonitor _dialog_portMonitor,
+      com.cisco.nm.cvw.cddbase.dlg.DialogDD _owner,
+      String _name,
+      String _nickname,
+      String _tooltipText
+      )
+    throws Exception 
+    {//#(Dialog_portMonitor$/#(CategoryDD)/#constr)
+    super(_owner, _name, _nickname, _tooltipText);
+    this.dialog = _dialog_portMonitor;
+    } // constr 
+
+  protected void m$construct(
+      )
+    throws java.lang.Exception 
+    {//#(Dialog_portMonitor$/#(CategoryDD)/#method)
+      // The group receives this category so it can read the port monitor's instance through
+      // parent.dialog.
+      h$setInlineGroup (
+        new Dialog_portMonitor$8(
+          this, 
+          _category
+          ));
+    } // m$construct
+
+  }

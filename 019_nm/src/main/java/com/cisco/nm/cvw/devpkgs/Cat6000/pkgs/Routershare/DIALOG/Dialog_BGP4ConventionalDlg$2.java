@@ -1,0 +1,21 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+
+class Dialog_BGP4ConventionalDlg$2 extends CategoryDD {
+  private final Dialog_BGP4ConventionalDlg owner;
+  Dialog_BGP4ConventionalDlg$2(Dialog_BGP4ConventionalDlg owner, DialogDD arg_0, String arg_1, String arg_2, String arg_3) throws Exception {
+    super(arg_0, arg_1, arg_2, arg_3);
+    this.owner = owner;
+  }
+  protected void m$construct() throws Exception {
+
+    // Builds the peer group with no extra constructor arguments, with no per-peer index.
+    h$setNamedGroup(new Group_BGP4PeerInfoGrp(_thisElement, 
+     new  ElmtConstrArg()
+    )._$acceptCArgs());
+
+  }
+}

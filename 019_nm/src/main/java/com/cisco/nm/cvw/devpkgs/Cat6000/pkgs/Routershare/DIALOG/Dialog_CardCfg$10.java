@@ -1,0 +1,28 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Encryption connection table category, built only for card type 237.
+ */
+class Dialog_CardCfg$10 extends CategoryDD
+	{
+	private final Dialog_CardCfg owner;
+
+	Dialog_CardCfg$10(Dialog_CardCfg dialog_CardCfg, DialogDD d, String order, String alias,
+			String jhtml)
+			throws Exception
+		{
+		super(d,order,alias,jhtml);
+		this.owner = dialog_CardCfg;
+		}
+
+	protected void m$construct()
+			throws Exception
+		{
+		// Its content is one inline group holding the connection table.
+		h$setInlineGroup(new Dialog_CardCfg$11(this,_category));
+		}
+
+	}

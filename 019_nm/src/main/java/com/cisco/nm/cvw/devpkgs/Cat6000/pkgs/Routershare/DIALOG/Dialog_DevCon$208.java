@@ -1,0 +1,56 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ButtonDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.devapi.Device;
+import com.cisco.nm.cvw.devapi.DialogIf;
+import com.cisco.nm.cvw.devapi.Prompt;
+import com.cisco.nm.cvw.devapi.TableIf;
+
+/**
+ * Button that opens the virtual server dialog for the selected SLBStatistics row.
+ */
+class Dialog_DevCon$208 extends ButtonDD
+{
+  private final Dialog_DevCon$204 parent;
+
+  Dialog_DevCon$208(Dialog_DevCon$204 parentRef,
+                          ElementDD elementDD,
+                          ElmtConstrArg elmtArg)
+  {
+    super(elementDD,elmtArg);
+    parent = parentRef;
+  }
+
+  protected void m$action()
+    throws Exception
+  {
+
+   // A null dialog or table returns quietly, and every exception is dropped by the empty catch
+   // below.
+   try {
+  	DialogIf dlg = Device.getDialog();
+  	if (dlg != null) {
+  	TableIf tbl = dlg.getTable(parent.SLBStatistics);
+  	if (tbl != null) {
+        //Get the instance of the selected row
+        Object[] val = tbl.getSelectedRowValue();
+
+        if (val != null) { //Row is selected
+
+        // Column 0 is parsed as a decimal index; a failure is swallowed, so no dialog and no
+        // message appear.
+        int index = Integer.parseInt((String)val[0]);
+        Device.openDialog(Dialog_VirtualServerDlg.create(dc(),index),false);
+
+    } else {
+            Prompt.showMessageBox("CiscoView", "Please select a row",0);
+   }
+     }    
+	 }
+    }
+   catch (Exception e) { };
+    
+  }
+}

@@ -1,0 +1,28 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ActionCategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.devapi.Device;
+
+/**
+ * B1 channel entry used when Iftype is 77: opens the read-only channel dialog on ch1Inst.
+ */
+class Dialog_briPortConfig$3 extends ActionCategoryDD {
+	private final Dialog_briPortConfig owner;
+
+	Dialog_briPortConfig$3(Dialog_briPortConfig owner, DialogDD dialog,
+			String label, String alias, String tip) throws Exception {
+		super(dialog, label, alias, tip);
+
+		this.owner = owner;
+	}
+
+	protected void m$action() throws Exception {
+		// Only the instance changes to ch1Inst; every other port field is passed through
+		// unchanged, and the dialog opens with false.
+		Device.openDialog(Dialog_briChannelReadConfig.create(dc(),
+				owner.ch1Inst, owner.dummy_ifType, owner.cardType,
+				owner.parentSlot, owner.slot, owner.portNo, owner.common,
+				owner.sEntPhyVendorType), false);
+	}
+}

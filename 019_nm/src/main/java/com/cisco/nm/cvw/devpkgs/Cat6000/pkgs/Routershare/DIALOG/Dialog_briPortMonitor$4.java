@@ -1,0 +1,27 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ActionCategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.devapi.Device;
+
+/**
+ * B2 entry: opens the generic port monitor dialog on the channel's instance.
+ */
+class Dialog_briPortMonitor$4 extends ActionCategoryDD {
+	private final Dialog_briPortMonitor owner;
+
+	Dialog_briPortMonitor$4(Dialog_briPortMonitor owner, DialogDD dialog,
+			String label, String alias, String tip) throws Exception {
+		super(dialog, label, alias, tip);
+
+		this.owner = owner;
+	}
+
+	protected void m$action() throws Exception {
+		// The arguments follow Dialog_portMonitor.create's order, with ch2Inst in the inst
+		// position.
+		Device.openDialog(Dialog_portMonitor.create(dc(), owner.ch2Inst,
+				owner.dummy_ifType, owner.cardType, owner.slot, owner.portNo,
+				owner.common, owner.parentSlot, owner.sEntPhyVendorType), false);
+	}
+}

@@ -1,0 +1,26 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * The one category of Dialog_cdmaPcfSoRpMon1. It keeps the typed dialog so the group it builds can
+ * reach the dialog's index.
+ */
+class Dialog_cdmaPcfSoRpMon1$1 extends CategoryDD
+{
+	Dialog_cdmaPcfSoRpMon1$1(Dialog_cdmaPcfSoRpMon1 dialog, DialogDD _dialog, String _label, String _title, String _table) throws Exception
+	{
+		super(_dialog, _label, _title, _table);
+		this.dialog = dialog;
+	}
+
+	protected void m$construct() throws Exception
+	{
+// _category is passed as the group's parent element, while this object gives the group typed
+// access to the dialog.
+h$setInlineGroup(new Dialog_cdmaPcfSoRpMon1$2(this, _category));
+	}
+
+	final Dialog_cdmaPcfSoRpMon1 dialog;
+}

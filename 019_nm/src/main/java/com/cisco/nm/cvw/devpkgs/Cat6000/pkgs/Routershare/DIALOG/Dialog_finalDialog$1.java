@@ -1,0 +1,25 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+
+/**
+ * Interface category whose only content is one inline group.
+ */
+class Dialog_finalDialog$1 extends CategoryDD
+{
+    final Dialog_finalDialog this$0;
+    
+    Dialog_finalDialog$1(Dialog_finalDialog dialog_finalDialog, DialogDD dialogdd, String s, String s1, String s2) throws Exception {
+        super(dialogdd, s, s1, s2);
+        this.this$0 = dialog_finalDialog;
+    }
+    
+    /**
+     * Builds the inline group when the category is constructed, with this category as its parent
+     * element.
+     */
+    protected void m$construct() throws Exception {
+        this.h$setInlineGroup(new Dialog_finalDialog$2(this, this._category));
+    }
+}

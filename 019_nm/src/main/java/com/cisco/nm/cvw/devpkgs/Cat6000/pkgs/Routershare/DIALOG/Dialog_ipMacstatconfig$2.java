@@ -1,0 +1,36 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
+import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.lib.snmp.lib.SnmpException;
+
+/**
+ * The group polls two 64-bit counters, packets and bytes, from the same table row.
+ */
+class Dialog_ipMacstatconfig$2 extends GroupDD {
+
+	private final Dialog_ipMacstatconfig$1 category;
+	public LongImplPropertyDD cipMacSwitchedPkts;
+	public LongImplPropertyDD cipMacSwitchedBytes;
+
+
+	Dialog_ipMacstatconfig$2(Dialog_ipMacstatconfig$1 category, ElementDD x0)
+	throws SnmpException, UclException {
+		super(x0);
+		this.category = category;
+	}
+
+	protected void m$construct ()
+	throws Exception {
+		// Both OIDs are indexed in the same order, inst then index1 then index2, so both counters
+		// read the same row.
+		h$setElements(new ElementDD[] {
+				cipMacSwitchedPkts = new LongImplPropertyDD(_thisElement, new ElmtConstrArg().label("cipMacSwitchedPkts"), Dsg.get(".1.3.6.1.4.1.9.9.84.1.2.1.1.3").inst(category.dialog.inst).inst(category.dialog.index1).inst(category.dialog.index2)),
+				cipMacSwitchedBytes = new LongImplPropertyDD(_thisElement, new ElmtConstrArg().label("cipMacSwitchedBytes"), Dsg.get(".1.3.6.1.4.1.9.9.84.1.2.1.1.4").inst(category.dialog.inst).inst(category.dialog.index1).inst(category.dialog.index2))
+		});
+	}
+}

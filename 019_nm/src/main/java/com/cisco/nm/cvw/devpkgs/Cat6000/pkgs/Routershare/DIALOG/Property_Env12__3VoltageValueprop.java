@@ -1,0 +1,74 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.Env;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only reading in millivolts from the Env instance inst12__3. It uses the same label, alias
+ * and range as the inst12_3 property.
+ */
+public class Property_Env12__3VoltageValueprop extends IntegerPropertyDD implements GeneratedIf {
+
+	private static final boolean isADP = false;
+	public transient ShadowObject $so0;
+	public Env EnvInfo;
+	public int instV;
+
+	public Property_Env12__3VoltageValueprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+		super(parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+		_units = "millivolts";
+		_isReadonly = true;
+	}
+
+	public Property_Env12__3VoltageValueprop _$acceptCArgs(Env EnvInfo) throws Exception {
+		this.EnvInfo = EnvInfo;
+
+		instV = EnvInfo.inst12__3;
+		// The instance is fixed here, and m$read depends on this call having run first.
+		$so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.13.1.2.1.3").inst(instV));
+
+// user-defined-begin-2  ItemShortDesc  3
+// user-defined-end-2  ItemShortDesc  3
+
+		_label = "+12.3 V";
+		if (_alias == null)
+			_alias = "+12.3 V";
+		// The range is 11500 to 13500 mV. Alert and warning are both at the maximum, the same as
+		// the inst12_3 property.
+		_min = 11500;
+		_max = 13500;
+		_alert = _max;
+		_warning = _alert;
+		_hasClassifier = true;
+
+		if (_label == null)
+			_label = "Env12__3VoltageValueprop";
+		if (_alias == null)
+			_alias = _label;
+
+// user-defined-begin-4  User Init1  4
+// user-defined-end-4  User Init1  4
+
+		return this;
+	}
+
+// user-defined-begin-FZ  User Code  FZ
+// user-defined-end-FZ  User Code  FZ
+
+	protected void m$read() throws Exception {
+// user-defined-begin-hC     m$read     hC
+/** user code begin **/
+
+/** user code end **/
+// user-defined-end-hC     m$read     hC
+		value = $so0.scalar().intVal();
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.Env;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only "2.5 Reference" reading in millivolts. It reads the Env instance inst2_5, which is
+ * captured once.
+ */
+public class Property_Env2_5VoltageValueprop extends IntegerPropertyDD implements GeneratedIf {
+
+	private static final boolean isADP = false;
+	public transient ShadowObject $so0;
+	public Env EnvInfo;
+	public int instV;
+
+	public Property_Env2_5VoltageValueprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+		super(parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+		_units = "millivolts";
+		_isReadonly = true;
+	}
+
+	public Property_Env2_5VoltageValueprop _$acceptCArgs(Env EnvInfo) throws Exception {
+		this.EnvInfo = EnvInfo;
+
+		instV = EnvInfo.inst2_5;
+		// This must run before m$read. The instance number does not change after this call.
+		$so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.13.1.2.1.3").inst(instV));
+
+// user-defined-begin-2  ItemShortDesc  3
+// user-defined-end-2  ItemShortDesc  3
+
+		_label = "2.5 Reference";
+		if (_alias == null)
+			_alias = "2.5 Reference";
+		// The display range is 2430 to 3000 mV. Alert and warning are both at the maximum.
+		_min = 2430;
+		_max = 3000;
+		_alert = _max;
+		_warning = _alert;
+		_hasClassifier = true;
+
+		if (_label == null)
+			_label = "Env2_5VoltageValueprop";
+		if (_alias == null)
+			_alias = _label;
+
+// user-defined-begin-4  User Init1  4
+// user-defined-end-4  User Init1  4
+
+		return this;
+	}
+
+// user-defined-begin-FZ  User Code  FZ
+// user-defined-end-FZ  User Code  FZ
+
+	protected void m$read() throws Exception {
+// user-defined-begin-hC     m$read     hC
+/** user code begin **/
+
+/** user code end **/
+// user-defined-end-hC     m$read     hC
+		value = $so0.scalar().intVal();
+	}
+
+}

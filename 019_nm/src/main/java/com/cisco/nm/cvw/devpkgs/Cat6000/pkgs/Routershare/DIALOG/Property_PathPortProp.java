@@ -1,0 +1,46 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only integer property that takes the remote port from one walked row's index.
+ */
+public class Property_PathPortProp extends IntegerPropertyDD implements GeneratedIf {
+
+	private static final boolean isADP = false;
+
+	public transient ShadowObject $so0;
+
+    public Property_PathPortProp(ElementDD parent, ElmtConstrArg ca) {
+        super(parent, ca);
+            _descriptor = Descriptor._Object;
+            _isReadonly = true;
+    }
+
+
+    public Property_PathPortProp _$acceptCArgs() throws Exception {
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.240.1.1.26.1.2"));
+        _label = "cGtpPathPort";
+        if (_alias == null)
+            _alias = "Remote Port";
+        if (_label == null)
+            _label = "PathPortProp";
+        if (_alias == null)
+            _alias = _label;
+        return this;
+    }
+
+    protected void m$read(int row) throws Exception {
+	int x[] = $so0.row(row).intIndex();
+ 	// The index must hold at least seven integers, because element 6 is the port.
+ 	value = x[6];
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * CPU busy percentage over five minutes, built the same way as the one-minute property.
+ */
+public class Property_avgBusy5prop extends IntegerPropertyDD implements GeneratedIf
+{
+
+	private static final boolean isADP        = false;
+
+	public transient ShadowObject	$so0;
+
+	public int	inst;
+
+	public Property_avgBusy5prop(ElementDD parent, ElmtConstrArg p_ec)
+	{
+		super(parent,p_ec);
+
+		_descriptor = Descriptor._Object;
+
+
+		_units = "%";
+		_isReadonly = true;
+	}
+
+	public Property_avgBusy5prop _$acceptCArgs(int p$inst)throws Exception
+	{
+		inst = p$inst;
+
+
+		$so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.2.1.58").inst(inst));
+
+
+
+
+
+
+		_label = "avgBusy5";
+
+		if (_alias == null)
+			_alias = "CPU Busy % (5 min)";
+
+		_min = 0;
+
+		_max = 100;
+
+		// Alert and warning both equal 100, so a classified state appears only at full load.
+		_alert = _max;
+
+		_warning = _alert;
+		_hasClassifier = true;
+
+
+		if (_label == null)
+			_label = "avgBusy5prop";
+		if (_alias == null)
+			_alias = _label;
+
+		return this;
+	}
+
+    /* read and write methods */
+
+	protected void m$read()throws Exception
+	{
+		value = ((int)$so0.scalar().intVal());
+
+	}
+
+}//class Property_avgBusy5prop

@@ -1,0 +1,58 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only integer property for one interface instance, read as a single scalar.
+ */
+public class Property_cQIfSubqueuesprop extends IntegerPropertyDD implements GeneratedIf
+{
+	private final static boolean isADP = false;
+	transient public ShadowObject $so0;
+
+	public int inst;
+
+	public Property_cQIfSubqueuesprop (ElementDD parent, ElmtConstrArg elmtConstrArg)
+	{
+		super (parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+
+		_isReadonly = true;
+	}
+
+
+	// Accept the construction-arguments and assign attributes.
+	public Property_cQIfSubqueuesprop _$acceptCArgs (int _inst) throws Exception
+	{
+		this.inst = _inst;
+			// The object is keyed by the instance, so _$acceptCArgs must run before any read.
+			$so0 = _dc.createSO(Dsg.get (".1.3.6.1.4.1.9.9.37.1.1.1.3").inst (inst));
+
+			_label = "cQIfSubqueues";
+			// An alias already set is kept; the fallback below only fills in what is still null.
+			if(_alias==null)
+				_alias = "Number of sub-queues";
+
+		if(_label==null)
+			_label = "cQIfSubqueuesprop";
+		if(_alias==null)
+			_alias = _label;
+
+		return this;
+	}
+
+
+	protected void m$read ()	throws Exception
+	{
+
+		// The value is whatever the device reports at the last poll.
+		value = $so0.scalar().intVal();
+	}
+
+}

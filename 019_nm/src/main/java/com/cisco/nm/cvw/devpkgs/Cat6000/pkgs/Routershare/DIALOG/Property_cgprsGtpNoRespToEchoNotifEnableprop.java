@@ -1,0 +1,56 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only string property that shows one device value as "true" or "false".
+ */
+public class Property_cgprsGtpNoRespToEchoNotifEnableprop extends
+		StringPropertyDD implements GeneratedIf
+{
+	private static final boolean isADP = false;
+	
+	public Property_cgprsGtpNoRespToEchoNotifEnableprop(final ElementDD parent, final ElmtConstrArg ca)
+	{
+		super(parent,ca);
+		_descriptor=Descriptor._Object;
+		_isReadonly=true;
+	}
+
+	public transient ShadowObject $so0;
+	public int inst;
+
+	public Property_cgprsGtpNoRespToEchoNotifEnableprop _$acceptCArgs(final int inst) throws Exception
+	{
+		this.inst= inst; 
+		// The object identifier plus the instance number passed in picks the device value this
+		// property reads.
+		$so0= _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.10.48.1.1.1.9").inst(inst));
+		_label= "cgprsGtpNoRespToEchoNotifEnable";
+		// The alias is only defaulted when none was given, so an alias set earlier wins over this
+		// one.
+		if (_alias==null) _alias="GTP Echo Failed Trap Enable";
+
+		// If label wasn't specified, use the symName
+		if (_label==null) _label="cgprsGtpNoRespToEchoNotifEnableprop";
+        if (_alias==null) _alias=_label;
+		
+		return this ;
+	}
+
+	protected void m$read() throws Exception 
+	{
+		int info= $so0.scalar().intVal(); 
+    	// Only 1 maps to "true"; every other number, 0 included, shows as "false".
+    	if (info==1)
+    		value="true";
+    	else
+    		value="false";
+	}	
+}

@@ -1,0 +1,52 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only choice property showing a connection state for each row of a walked table.
+ */
+public class Property_cieConnStatusProp extends ChoicePropertyDD implements
+		GeneratedIf
+{
+	private static final boolean isADP = false;
+	
+	public Property_cieConnStatusProp(final ElementDD parent, final ElmtConstrArg ca)
+	{
+		super(parent,ca);
+		_descriptor=Descriptor._Object;
+		// The index into this array is the device value minus 1, so device 1 gives
+		// "pendingConnection" and device 4 gives "badConnection".
+		_labels=new String[] {"pendingConnection","openConnection","exchangeKeys","badConnection"};
+		_isReadonly=true;
+	}
+
+	public transient ShadowObject $so0;
+
+	public Property_cieConnStatusProp _$acceptCArgs() throws Exception
+	{
+		// Walks the whole column, so no instance number is taken; rows are picked later by the row
+		// index.
+		$so0= _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.4"));
+		_label= "cieConnStatus";
+		if (_alias==null) _alias="Connection Status";
+
+		// If label wasn't specified, use the symName
+		if (_label==null) _label="cieConnStatusProp";
+		if (_alias==null) _alias=_label;
+		
+		return this ;
+	}
+
+	protected void m$read(int row) throws Exception 
+	{
+		// Shifts the one-based device value to a zero-based choice index. Values outside 1 to 4
+		// fall outside the list of labels.
+		value=$so0.row(row).intVal()-1;
+	}	
+}

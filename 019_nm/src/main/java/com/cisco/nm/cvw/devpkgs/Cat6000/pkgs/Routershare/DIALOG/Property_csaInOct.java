@@ -1,0 +1,36 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only counter property for column .1 of the compression table.
+ */
+public class Property_csaInOct extends IntegerPropertyDD implements GeneratedIf {
+    private static final boolean isADP =
+        false;
+    public transient ShadowObject $so0;
+    public int index;
+    public Property_csaInOct( ElementDD parent, ElmtConstrArg elmtConstrArg ) {
+        super( parent, elmtConstrArg );
+        _descriptor =  Descriptor._Object;
+        _isReadonly = true;
+    }
+    public Property_csaInOct _$acceptCArgs( int index ) throws Exception {
+        this.index=index;
+        // get-next from index-1 addresses the entry at or after index.
+        $so0 = _dc.createSO( Dsg.getNext(".1.3.6.1.4.1.9.9.57.1.1.1.1.1").inst(this.index-1));
+            if ( _label == null ) { _label = "csaInOct"; };
+            if ( _alias == null ) { _alias = _label; };
+        return this;
+    }
+    protected  void m$read() throws Exception {
+        // The value is narrowed to int, so counts beyond int range are not kept.
+        value = $so0.scalar().intVal();
+     }
+}

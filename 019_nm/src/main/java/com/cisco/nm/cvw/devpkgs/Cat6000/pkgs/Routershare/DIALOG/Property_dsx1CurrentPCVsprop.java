@@ -1,0 +1,81 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only integer property for one row of the DS1 current-interval table, keyed by a single
+ * instance index.
+ */
+public class Property_dsx1CurrentPCVsprop extends IntegerPropertyDD implements GeneratedIf
+{
+    //
+    // Properties
+    //
+
+    private static final boolean isADP = false;
+    public transient ShadowObject $so0;
+
+
+    //
+    // Scalar. Index=1
+    //
+
+    public int inst;
+
+    //
+    // Access Function(s)
+    //
+
+    public Property_dsx1CurrentPCVsprop(ElementDD parent, ElmtConstrArg cargs)
+    {
+	super(parent, cargs);
+	
+        	_descriptor = Descriptor._Object;
+        _units = "Nos";
+        _isReadonly = true;
+
+    }
+
+    public Property_dsx1CurrentPCVsprop _$acceptCArgs(int $x) throws Exception
+    {
+ 	inst = $x;
+        // The instance must be stored before the shadow object is built, because the object
+        // identifier is suffixed with it.
+        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.18.7.1.7").inst(inst));
+                	_label = "dsx1CurrentPCVs";
+                		
+				// Keeps an alias that is already set and gives a default only when none exists.
+				if(_alias == null) _alias = "Path Coding Violations";
+        _min = 0;
+        // This counter has a range of 0 to 10, narrower than the 900 used by the seconds counters
+        // beside it.
+        _max = 10;
+        _alert = _max;
+        // The warning threshold equals the alert threshold, and both equal the maximum of 10.
+        _warning= _alert;
+        _hasClassifier = true;
+        
+        
+	
+        if (_label == null) _label = "dsx1CurrentPCVsprop";
+        if (_alias == null) _alias = _label;
+        return this;
+    }
+
+    /**
+     * Needs the accept method to have run first, because the shadow object is only created there.
+     */
+    protected void m$read() throws Exception
+    {
+ 	value = $so0.scalar().intVal();
+
+    }
+
+
+}

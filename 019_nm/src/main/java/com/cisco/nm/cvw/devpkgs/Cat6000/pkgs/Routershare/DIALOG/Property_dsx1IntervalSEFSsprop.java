@@ -1,0 +1,59 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_dsx1IntervalSEFSsprop extends IntegerPropertyDD implements GeneratedIf
+{
+	private static final boolean isADP = false;
+
+	transient public ShadowObject $so0;
+	public int index1;
+	public int index2;
+	
+	public Property_dsx1IntervalSEFSsprop(ElementDD parent, ElmtConstrArg elmtConstrArg)
+	{
+		super(parent,elmtConstrArg);
+		_descriptor    = Descriptor._Object;
+		_units			= "Nos";
+		_isReadonly = true;
+	}
+
+	public Property_dsx1IntervalSEFSsprop _$acceptCArgs(int index1, int index2) throws Exception
+	{
+		this.index1 = index1;
+		this.index2 = index2;
+
+		// The cell is the table column instanced by index1 then index2; swapping the arguments
+		// addresses a different cell.
+		$so0 = _dc.createSO( Dsg.get(".1.3.6.1.2.1.10.18.8.1.5" ).inst(index1).inst(index2) );
+		_label = "dsx1IntervalSEFSs";
+		// The label is always set just above, so the fallback label below never applies here; only
+		// the alias default matters.
+		if( _alias == null ){
+			_alias = "Severely Errored Framing Seconds";
+		}
+
+		if( _label == null ){
+			_label = "dsx1IntervalSEFSsprop";
+		}
+		if( _alias == null ){
+			_alias = _label;
+		}
+
+		return this;
+	}
+
+	// read value from device and update the value
+	// directly from ShadowObject
+	protected void m$read() throws Exception
+	{
+		// The SNMP integer is shown as is, a count of seconds in that interval.
+		value = ($so0.scalar().intVal());
+	}
+}

@@ -1,0 +1,50 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.CheckboxPropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_dsx1LoopbackState extends CheckboxPropertyDD implements GeneratedIf
+{
+	private static final boolean isADP = false;
+
+	transient public ShadowObject $so0;
+	public int inst;
+	
+	public Property_dsx1LoopbackState(ElementDD parent, ElmtConstrArg elmtConstrArg)
+	{
+		super(parent,elmtConstrArg);
+		_descriptor    = Descriptor._Object;
+		_isReadonly = true;
+	}
+
+	public Property_dsx1LoopbackState _$acceptCArgs(int inst) throws Exception
+	{
+		this.inst = inst;
+
+		// Several checkbox properties share this same column and each tests one bit of it.
+		$so0 = _dc.createSO( Dsg.get(".1.3.6.1.2.1.10.18.6.1.10" ).inst(inst) );
+
+		// A label set before this call is kept; the class name is only a fallback.
+		if( _label == null ){
+			_label = "dsx1LoopbackState";
+		}
+		if( _alias == null ){
+			_alias = _label;
+		}
+
+		return this;
+	}
+
+	// read value from device and update the value
+	// directly from ShadowObject
+	protected void m$read() throws Exception
+	{
+		// Bit 0x0080 set means checked, for example a reading of 0x00A0 gives true here.
+		value = (($so0.scalar().intVal() & 0x0080) > 0);
+	}
+}

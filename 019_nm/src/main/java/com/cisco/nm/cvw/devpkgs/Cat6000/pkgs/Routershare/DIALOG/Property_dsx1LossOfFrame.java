@@ -1,0 +1,50 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.CheckboxPropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_dsx1LossOfFrame extends CheckboxPropertyDD implements GeneratedIf
+{
+	private static final boolean isADP = false;
+
+	transient public ShadowObject $so0;
+	public int inst;
+	
+	public Property_dsx1LossOfFrame(ElementDD parent, ElmtConstrArg elmtConstrArg)
+	{
+		super(parent,elmtConstrArg);
+		_descriptor    = Descriptor._Object;
+		_isReadonly = true;
+	}
+
+	public Property_dsx1LossOfFrame _$acceptCArgs(int inst) throws Exception
+	{
+		this.inst = inst;
+
+		// Same column as the other status checkboxes; only the mask in m$read differs.
+		$so0 = _dc.createSO( Dsg.get(".1.3.6.1.2.1.10.18.6.1.10" ).inst(inst) );
+
+		// A label given earlier is kept.
+		if( _label == null ){
+			_label = "dsx1LossOfFrame";
+		}
+		if( _alias == null ){
+			_alias = _label;
+		}
+
+		return this;
+	}
+
+	// read value from device and update the value
+	// directly from ShadowObject
+	protected void m$read() throws Exception
+	{
+		// Tests bit 0x0020 alone, so 0x0060 reads true and 0x0040 reads false.
+		value = (($so0.scalar().intVal() & 0x0020) > 0);
+	}
+}

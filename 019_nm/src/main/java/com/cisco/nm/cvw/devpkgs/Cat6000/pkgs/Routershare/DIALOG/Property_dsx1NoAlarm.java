@@ -1,0 +1,50 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.CheckboxPropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_dsx1NoAlarm extends CheckboxPropertyDD implements GeneratedIf
+{
+	private static final boolean isADP = false;
+
+	transient public ShadowObject $so0;
+	public int inst;
+	
+	public Property_dsx1NoAlarm(ElementDD parent, ElmtConstrArg elmtConstrArg)
+	{
+		super(parent,elmtConstrArg);
+		_descriptor    = Descriptor._Object;
+		_isReadonly = true;
+	}
+
+	public Property_dsx1NoAlarm _$acceptCArgs(int inst) throws Exception
+	{
+		this.inst = inst;
+
+		// Reads the same shared status column as the other checkboxes.
+		$so0 = _dc.createSO( Dsg.get(".1.3.6.1.2.1.10.18.6.1.10" ).inst(inst) );
+
+		// An existing label is never overwritten.
+		if( _label == null ){
+			_label = "dsx1NoAlarm";
+		}
+		if( _alias == null ){
+			_alias = _label;
+		}
+
+		return this;
+	}
+
+	// read value from device and update the value
+	// directly from ShadowObject
+	protected void m$read() throws Exception
+	{
+		// Only the lowest bit counts: 1 reads true, while 2 alone reads false.
+		value = (($so0.scalar().intVal() & 0x0001) > 0);
+	}
+}

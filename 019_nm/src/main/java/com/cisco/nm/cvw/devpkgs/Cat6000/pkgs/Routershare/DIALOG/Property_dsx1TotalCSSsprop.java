@@ -1,0 +1,66 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only counter for one instance, with a range and thresholds for classifying its value.
+ */
+public class Property_dsx1TotalCSSsprop extends IntegerPropertyDD implements GeneratedIf {
+
+    private static final boolean isADP = false;
+    public transient ShadowObject $so0;
+
+    //int member variable
+    public int     inst;
+
+    public Property_dsx1TotalCSSsprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+        super(parent, elmtConstrArg);
+
+        _descriptor = Descriptor._Object;
+        _units = "Nos";
+        _isReadonly = true;
+     }
+
+    /**
+     * This must run before m$read, because it creates $so0 for the given instance. The label is
+     * always replaced here, while a caller's alias survives.
+     */
+    public Property_dsx1TotalCSSsprop _$acceptCArgs(int instance) throws Exception {
+
+	 inst = instance;
+
+//Initialize ShadowObject
+         $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.18.9.1.6").inst(inst));
+
+               _label = "dsx1TotalCSSs";
+        if (_alias == null) _alias = "Controlled Slip Seconds";
+        _min = 0;
+        // 24 * 60 * 60 is 86400 seconds, one day. Warning and alert are both set equal to the
+        // maximum, so they fire at the same value.
+        _max = 24 * 60 * 60 ;
+        _alert = _max;
+        _warning = _alert;
+        _hasClassifier = true;
+
+             if (_label == null) _label = "dsx1TotalCSSsprop";
+          if (_alias == null) _alias = _label;
+          return this;
+    }
+
+    /**
+     * The value is taken as read, without checking it against _min or _max.
+     */
+    protected void m$read() throws Exception {
+
+
+//Set the value from the ShadowObject Here
+	 value = $so0.scalar().intVal();
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only counter for one instance, with a range and thresholds for classifying its value.
+ */
+public class Property_dsx1TotalUASsprop extends IntegerPropertyDD implements GeneratedIf {
+
+    private static final boolean isADP = false;
+    public transient ShadowObject $so0;
+
+    //int member variable
+    public int     inst;
+
+    public Property_dsx1TotalUASsprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+        super(parent, elmtConstrArg);
+
+        _descriptor = Descriptor._Object;
+        _units = "Nos";
+        _isReadonly = true;
+     }
+
+    /**
+     * Creates $so0 for this instance and so must come before m$read. The label is always replaced;
+     * the alias is set only if none was supplied.
+     */
+    public Property_dsx1TotalUASsprop _$acceptCArgs(int instance) throws Exception {
+
+	 inst = instance;
+
+//Initialize ShadowObject
+         $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.18.9.1.5").inst(inst));
+
+               _label = "dsx1TotalUASs";
+       if (_alias == null) _alias = "Unavailable Seconds";
+        _min = 0;
+        // 86400 seconds is one full day. Warning and alert equal this maximum, so both levels are
+        // reached only at that count.
+        _max = 24 * 60 * 60 ;
+        _alert = _max;
+        _warning = _alert;
+        _hasClassifier = true;
+ if (_label == null) _label = "dsx1TotalUASsprop";
+         if (_alias == null) _alias = _label;
+         return this;
+    }
+
+    /**
+     * Copies the raw integer without clamping it to the configured range.
+     */
+    protected void m$read() throws Exception {
+
+
+//Set the value from the ShadowObject Here
+	 value = $so0.scalar().intVal();
+    }
+}

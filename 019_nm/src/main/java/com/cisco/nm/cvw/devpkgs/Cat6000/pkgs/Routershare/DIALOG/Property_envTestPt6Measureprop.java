@@ -1,0 +1,41 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+/**
+ * Read-only integer property for one scalar voltage reading, shown in millivolts.
+ */
+public class Property_envTestPt6Measureprop extends com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf {
+
+  private static final boolean isADP = false;
+  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+  
+   public Property_envTestPt6Measureprop ( com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
+      super( parent, elmtConstrArg );
+    _descriptor=com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor._Object;
+_units="millivolts";
+_isReadonly=true;
+}
+
+ public Property_envTestPt6Measureprop _$acceptCArgs() throws Exception {
+	    	$so0 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.2.1.89").inst(0) );
+			_label="envTestPt6Measure";
+	if ( _alias == null )
+		_alias="+24 Volt";
+		// The range is 20000 to 28000 mV.
+		_min=20000;
+		_max=28000;
+		// Alert and warning both equal the upper bound, 28000 mV.
+		_alert=_max;
+		_warning=_alert;
+			_hasClassifier=true;
+	 if ( _label == null )
+            _label = "envTestPt6Measureprop";
+         if ( _alias == null )
+            _alias = _label;
+ return this;
+  }
+
+protected void m$read() throws Exception {
+	value = $so0.scalar().intVal();
+}
+
+}

@@ -1,0 +1,85 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only property turning the numeric near-end receive failure status of one IMA link into its
+ * name.
+ */
+public class Property_imaLinkNeRxFailureStatusprop
+    extends StringPropertyDD
+    implements GeneratedIf
+{
+    private static final boolean isADP = false;
+
+    public Property_imaLinkNeRxFailureStatusprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+	super(parent,elmtConstrArg);
+    	_descriptor = Descriptor._Object;
+    	_isReadonly = true;
+    }
+
+    //	arguments
+    //
+    public int inst;
+
+    //	SnmpObjects
+    //
+    public transient ShadowObject $so0;
+
+
+    public Property_imaLinkNeRxFailureStatusprop _$acceptCArgs(int instValue) throws Exception {
+
+	//	arguments
+	//
+	inst = instValue;
+
+	//	SnmpObjects
+	//
+	this.$so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.353.5.7.1.1.4.1.8").inst(this.inst));
+
+	_label = "imaLinkNeRxFailureStatus";
+	if (_alias == null)
+	    _alias = "Near End Rx Failure status";
+	if (_label == null)
+	    _label = "imaLinkNeRxFailureStatusprop";
+	// Default the alias to the label if one wasn't provided
+	if (_alias == null)
+	    _alias = _label;
+
+	return this;
+    }
+
+    /**
+     * Codes 1 to 9 use the same names as the far-end status; unknown codes leave value as it was
+     * before the read.
+     */
+    protected void m$read() throws Exception {
+	int tmp=0;
+	
+	tmp = this.$so0.scalar().intVal();
+	if(tmp == 1)
+	   value = "noFailure";
+	if(tmp == 2)
+	   value = "imaLinkFailure";
+	if(tmp == 3)
+	   value = "lifFailure";
+	if(tmp == 4)
+	   value = "lodsFailure";
+	if(tmp == 5)
+	   value = "misConnected";
+	if(tmp == 6)
+	   value = "blocked";
+	if(tmp == 7)
+	   value = "fault";
+	if(tmp == 8)
+	   value = "farEndTxLinkUnusable";
+	if(tmp == 9)
+	   value = "farEndRxLinkUnusable";
+    }
+}

@@ -1,0 +1,61 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only integer counter for one interface row, shown as the change between polls because delta
+ * monitoring is on. Unlike its sibling counters, it also carries thresholds.
+ */
+public class Property_locIfInRuntsprop extends IntegerPropertyDD implements GeneratedIf {
+    private static final boolean isADP = false;
+
+    public Property_locIfInRuntsprop(ElementDD $parent, ElmtConstrArg $elmtConstrArg) {
+        super($parent, $elmtConstrArg);
+        _descriptor = Descriptor._Object;
+        _isDeltaMonitoring = true;
+        _units = "packets";
+        _isReadonly = true;
+    }
+
+    // Constructor with extra data arguments
+    // arg#1: int	(table entry)
+    public Property_locIfInRuntsprop _$acceptCArgs(int $inst) throws Exception {
+        // The row index is kept in a field so that later reads address the same table entry.
+        inst = $inst;
+        // define SnmpObject
+        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.2.2.1.1.10").inst(inst));
+        _label = "locIfInRunts";
+        if (_alias == null) _alias = "Small Pkts";
+        // The range is 0 to 100, and both the alert and warning levels equal the maximum, so both
+        // trigger at the same value of 100.
+        _min = 0;
+        _max = 100;
+        // The alert must be assigned after the maximum, and the warning after the alert, because
+        // each copies the value set before it.
+        _alert = _max;
+        _warning = _alert;
+        _hasClassifier = true;
+        if (_label == null) {
+            _label = "locIfInRuntsprop";
+        }
+        if (_alias == null) _alias = _label;
+        return this;
+    }
+
+    // identify the SnmpObject
+    public transient ShadowObject $so0;
+    public int inst;
+
+
+    /** reads the property value from the shadow object */
+    protected void m$read() throws Exception {
+        // retrieve from SO
+        value = $so0.scalar().intVal();
+    }
+}

@@ -1,0 +1,64 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only integer property for one cell addressed by inst alone.
+ */
+public class Property_sonetLineCurrentESsprop
+    extends IntegerPropertyDD
+    implements GeneratedIf {
+  private static final boolean isADP = false;
+
+  public transient ShadowObject $so0;
+  public int inst;
+
+  public Property_sonetLineCurrentESsprop(ElementDD parent,
+                              ElmtConstrArg elmtConstrArg) {
+    super(parent, elmtConstrArg);
+    _descriptor = Descriptor._Object;
+
+    _units = "Nos";
+    _isReadonly = true;
+
+  }
+
+  /**
+   * Creates $so0 and must precede reads. A caller-supplied alias is not replaced.
+   */
+  public Property_sonetLineCurrentESsprop _$acceptCArgs(int inst) throws Exception {
+    this.inst = inst;
+    $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.39.1.3.1.1.2").inst(inst));
+
+    // Default alias name
+    _label = "sonetLineCurrentESs";
+    if (_alias == null) {
+      _alias = "Errored Seconds";
+    }
+
+    if (_label == null) {
+      _label = "sonetLineCurrentESsprop";
+    }
+    if (_alias == null) {
+      _alias = _label;
+    }
+
+    return this;
+  }
+
+  protected void m$read() throws Exception {
+
+  int retval;
+
+    // The raw integer is stored without a range check.
+    retval = $so0.scalar().intVal();
+  value = retval;
+
+  }
+}

@@ -1,0 +1,50 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only integer property bound to one path scalar, addressed by its instance index.
+ */
+public class Property_sonetPathCurrentCVsprop extends IntegerPropertyDD
+        implements GeneratedIf 
+{
+
+    private static final boolean isADP = false;
+    public transient ShadowObject $so0;
+
+    public int inst;
+
+    public Property_sonetPathCurrentCVsprop (ElementDD parent, ElmtConstrArg c_arg) {
+        super (parent, c_arg);
+        _descriptor = Descriptor._Object;
+        _units = "Nos";
+        _isReadonly = true;
+    }
+
+    /**
+     * The ShadowObject is created here, so m$read fails if this has not run first.
+     */
+    public Property_sonetPathCurrentCVsprop _$acceptCArgs (int index) throws Exception {
+        inst = index;
+        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.10.39.2.1.1.1.5").inst(inst));
+        //+label
+        _label="sonetPathCurrentCVs";
+        // An existing alias is kept; this text is used only when none was set.
+        if(_alias==null) _alias="Code Violation";
+        //-label
+        if(_label==null) _label = "sonetPathCurrentCVsprop";
+        if(_alias==null) _alias = _label;
+        return this;
+    }
+
+    protected void m$read() throws Exception { // use this for non-ADP object
+        // The raw integer is copied as the count without a range check.
+        value = $so0.scalar().intVal();
+    }
+}

@@ -1,0 +1,25 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.TableDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+
+/**
+ * Table that sets only its descriptor, with no shadow, so it does not add creatable or deletable
+ * rows.
+ */
+class MNDiscTable extends TableDD
+{
+  MNDiscTable(ElementDD parent, ElmtConstrArg elmtConstrArg)
+  {
+    super(parent, elmtConstrArg);
+  }
+  
+
+  protected void m$init()
+    throws Exception
+  {
+    _descriptor = Descriptor._Object;
+  }
+}

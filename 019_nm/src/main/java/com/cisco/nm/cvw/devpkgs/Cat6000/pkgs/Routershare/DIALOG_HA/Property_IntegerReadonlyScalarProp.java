@@ -1,0 +1,60 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * A read-only integer scalar whose MIB name comes from sDescrip and whose instance comes from
+ * sIndex.
+ */
+public class Property_IntegerReadonlyScalarProp extends IntegerPropertyDD implements GeneratedIf
+{
+	private static final boolean isADP = false;
+	public transient ShadowObject $so0;
+	public String sDescrip;
+	public String sAlias;
+	public String sIndex;
+
+	public Property_IntegerReadonlyScalarProp(ElementDD c, ElmtConstrArg _cArgs)
+	{
+		super((c), _cArgs);
+		_descriptor = Descriptor._Object;
+		_isReadonly = true;
+	}
+
+	public Property_IntegerReadonlyScalarProp _$acceptCArgs(String _sDescrip, String _sAlias, String _sIndex) throws Exception
+	{
+		sDescrip = _sDescrip;
+		sAlias = _sAlias;
+		sIndex = _sIndex;
+		// sDescrip acts as both the MIB variable name and the label, and "" + turns a null into
+		// "null".
+		$so0 = _dc.createSO(Dsg.get("" + sDescrip, Descriptor._Object).inst(sIndex));
+		// Both branches give sDescrip, so a null here falls through to the class-name label.
+		_label = (sDescrip == null ? sDescrip : sDescrip);
+		if (_alias == null)
+		{
+			_alias = sAlias;
+		}
+		if (_label == null)
+		{
+			_label = "IntegerReadonlyScalarProp";
+		}
+		if (_alias == null)
+		{
+			_alias = _label;
+		}
+		return this;
+	}
+
+	protected void m$read() throws Exception
+	{
+		value = $so0.scalar().intVal();
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_cIpLocalPoolAddrTypeProp extends StringPropertyDD
+implements GeneratedIf
+{
+public Property_cIpLocalPoolAddrTypeProp(ElementDD parent, ElmtConstrArg elmtConstrArg)
+{
+super(parent,elmtConstrArg);
+_descriptor = Descriptor._Object;
+_isReadonly = true;
+}
+private static final boolean isADP = false;
+public Property_cIpLocalPoolAddrTypeProp _$acceptCArgs() throws Exception{
+// Walks the table column, so reads are per row via m$read(i).
+$so0 = /* create Shadow object for specified Dsg */ _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.326.1.1.2.1.7"));
+_label="cIpLocalPoolAddrType";
+if (_alias==null) _alias="Local Pool Address Type";
+if (_label==null) _label="cIpLocalPoolAddrTypeProp";
+if (_alias==null) _alias=_label;
+return this;
+}
+/** automation starts */
+public transient ShadowObject $so0;
+protected void m$read(int i) throws Exception {
+	// Index element 0 is a length prefix. The element just after it holds the address-type code.
+	int Indices[]=$so0.row(i).intIndex();
+    int len = Indices[0];
+	len++;
+	// Codes 0, 1, 2 and 16 map to names. Any other code leaves value unchanged from the previous
+	// row.
+	if (Indices[len] == 0)
+	{
+	    value = "unknown";
+	}
+	else if(Indices[len] == 1)
+	{
+	    value = "ipv4";
+	}
+	else if(Indices[len] == 2)
+	{
+	    value = "ipv6";
+	}
+	else if(Indices[len] == 16)
+	{
+	    value = "dns";
+	}
+}
+/** automation ends */
+}

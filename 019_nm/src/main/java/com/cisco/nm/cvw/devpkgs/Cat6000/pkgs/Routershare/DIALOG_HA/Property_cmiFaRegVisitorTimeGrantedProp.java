@@ -1,0 +1,47 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only long property showing the lifetime granted to each visitor registration.
+ */
+public class Property_cmiFaRegVisitorTimeGrantedProp extends LongPropertyDD implements GeneratedIf {
+
+    private final static boolean isADP = false;
+    public transient ShadowObject $so0;
+
+    public Property_cmiFaRegVisitorTimeGrantedProp(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+        super(parent, elmtConstrArg);
+        _descriptor = Descriptor._Object;
+        _isReadonly = true;
+    }
+
+    public Property_cmiFaRegVisitorTimeGrantedProp _$acceptCArgs() throws Exception {
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.174.1.1.1.2.1.5"));
+
+        _label = "cmiFaRegVisitorTimeGranted";
+        _alias = (_alias == null ? "Lifetime" : _alias);
+
+        if (_label == null) {
+            _label = "cmiFaRegVisitorTimeGrantedProp";
+        }
+        if (_alias == null)
+            _alias = _label;
+
+        return this;
+    }
+
+    /**
+     * Copies the row's long value unchanged, with no unit conversion or range check.
+     */
+    protected void m$read(int i) throws Exception {
+        value = $so0.row(i).longVal();
+    }
+
+}

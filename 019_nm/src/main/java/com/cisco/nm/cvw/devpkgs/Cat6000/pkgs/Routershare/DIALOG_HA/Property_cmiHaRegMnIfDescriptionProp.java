@@ -1,0 +1,53 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_cmiHaRegMnIfDescriptionProp extends StringPropertyDD implements GeneratedIf
+{
+
+    public Property_cmiHaRegMnIfDescriptionProp(ElementDD parent, ElmtConstrArg carg)
+    {
+        super(parent, carg);
+		_descriptor = Descriptor._Object;
+		_isReadonly = true;
+    }
+
+	private static final boolean isADP = false;
+
+	/*
+		Returns an instance of this class.
+	*/
+
+    public Property_cmiHaRegMnIfDescriptionProp _$acceptCArgs() throws Exception
+	{
+	  
+
+	 // Read-only; there is no write path.
+	 $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.174.1.2.1.2.1.4")); 
+
+    _label = "cmiHaRegMnIfDescription";
+	if (_alias == null)
+		_alias = "Access Type";
+    if (_label == null)
+      _label = "cmiHaRegMnIfDescriptionProp";
+    if (_alias == null)
+      _alias = _label;
+      return this;
+    }
+
+    public transient ShadowObject $so0;
+
+	protected void m$read(int i) throws Exception {
+	
+	// The text is passed through unchanged; the "Access Type" alias is only the display name.
+	value = $so0.row(i).stringVal();
+
+	}
+
+}

@@ -1,0 +1,89 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only counter read as a single scalar instance rather than per row; the units are "Nos".
+ */
+public class Property_cmiHaRegServAcceptedRequestsProp extends LongPropertyDD implements GeneratedIf {
+
+	private static final boolean isADP = false;
+
+	public transient ShadowObject $so0;
+
+	/**
+	 * Constructor to instantiate a metric.
+	 * 
+	 * @param parent
+	 *            Parent of the metric
+	 * @param cargs
+	 *            Constructor arguments of the metric
+	 */
+	public Property_cmiHaRegServAcceptedRequestsProp(ElementDD parent, ElmtConstrArg cargs) {
+
+		super(parent, cargs);
+		_descriptor = Descriptor._Object;
+		_units = "Nos";
+		_isReadonly=true;
+
+	}
+
+	/**
+	 * Constructor's instantiation and configuration.
+	 * 
+	 * @param p$inst
+	 *            Instance of the scalar to read
+	 * @exception Exception
+	 *                Thrown if instantiation or configuration fails
+	 * @return resulting metric object
+	 */
+	public Property_cmiHaRegServAcceptedRequestsProp _$acceptCArgs(String p$inst) throws Exception {
+
+		// The instance must be stored before the shadow object is built, because the get call
+		// below uses it.
+		inst = p$inst;
+
+		// ShadowObjects.
+		$so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.174.1.2.1.3.1.3").inst(inst));
+
+		// Object properties and corresponding arguments.
+		_label = "cmiHaRegServAcceptedRequests";
+		if (_alias == null) {
+			_alias = "Requests accepted";
+		}
+		if (_label == null) {
+			_label = "cmiHaRegServAcceptedRequestsProp"; // appending "Prop".
+		}
+		if (_alias == null) {
+			_alias = _label;
+		}
+
+		return this;
+
+	}
+
+	/**
+	 * Called when metric value is read.
+	 * 
+	 * @exception Exception
+	 *                Thrown if there is an error reading metric value
+	 */
+	protected void m$read() throws Exception {
+
+		// Reads one scalar value, so this read method takes no row argument.
+		value = $so0.scalar().longVal();
+
+	}
+
+	/**
+	 * Stays null until the accept call runs; the value given there picks which instance is read.
+	 */
+	public String inst=null;
+
+}

@@ -1,0 +1,49 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only column shown as the dotted IPv4 mobility agent address.
+ */
+public class Property_cmiMrIfRegisteredMaAddrProp extends StringPropertyDD implements GeneratedIf
+{
+   private static final boolean isADP = false;
+   public transient ShadowObject $so0;
+
+   public Property_cmiMrIfRegisteredMaAddrProp(ElementDD paramElementDD, ElmtConstrArg paramElmtConstrArg)
+   {
+           super(paramElementDD, paramElmtConstrArg);
+           this._descriptor = Descriptor._Object;
+           this._isReadonly = true;
+   }
+
+   public Property_cmiMrIfRegisteredMaAddrProp _$acceptCArgs()
+     throws Exception
+   {
+           Dsg localDsg;
+           localDsg = Dsg.walk(".1.3.6.1.4.1.9.9.174.1.5.3.6.1.27");
+         
+           this.$so0 = this._dc.createSO(localDsg);
+           this._label = "cmiMrIfRegisteredMaAddr";
+           if (this._alias == null)
+           this._alias = "Mobilty Agent Address";
+           if (this._label == null) {
+           this._label = "cmiMrIfRegisteredMaAddrProp";
+           }
+           if (this._alias == null) this._alias = this._label;
+
+           return this;
+   }
+
+   protected void m$read(int paramInt) throws Exception {
+           
+           byte[] arrayOfByte = this.$so0.row(paramInt).octetVal();
+           this.value = (arrayOfByte[0] & 0xFF) + "." + (arrayOfByte[1] & 0xFF) + "." + (arrayOfByte[2] & 0xFF) + "." + (arrayOfByte[3] & 0xFF);
+   }
+}

@@ -1,0 +1,71 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Property_cmiMrMobNetAddrProp.
+ * <p>
+ * parent .1.3.6.1.4.1.9.9.174.1.5.3.3.1
+ * <PRE>
+ * RA-MIB::cmiMrMobNetAddr
+ * The address of the network associated with this mobile
+ * network table entry.
+ * 
+ * type: InetAddress
+ * access: read-only 
+ * status: current
+ * </PRE>
+ */
+public class Property_cmiMrMobNetAddrProp
+  extends StringPropertyDD
+  implements GeneratedIf
+{
+  /**
+   *  indicates whether cmiMrMobNetAddr is an ADP.
+   */
+  private static final boolean isADP = false;
+
+	public transient ShadowObject $so0;
+
+  public Property_cmiMrMobNetAddrProp(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+    super(parent, elmtConstrArg);
+    _descriptor = Descriptor._Object;
+		_isReadonly	= true;
+  }
+
+  public Property_cmiMrMobNetAddrProp _$acceptCArgs() throws Exception {
+    // Walks the address column so that each row gives one entry's address bytes.
+    $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.174.1.5.3.3.1.3"));
+    _label = "cmiMrMobNetAddr";
+    // The alias default is used only when none was set earlier.
+    if (_alias == null) {
+      _alias = "Inet Address";
+    }
+    if (_label == null) {
+      _label = "cmiMrMobNetAddrProp";
+    }
+    if (_alias == null) {
+      _alias = _label;
+    }
+		return this;
+  }
+
+  /**
+   * Formats the address as dotted decimal from its first four octets.
+   */
+  protected void m$read(int row) throws Exception {
+    // Needs at least four octets, or indexing throws. Only the first four are shown.
+    byte t[]  = $so0.row(row).octetVal();
+    // The 0xff mask keeps each octet in 0..255 instead of a negative signed byte.
+    value = (int) (t[0] & 0xff) + "." +
+            (int) (t[1] & 0xff) + "." +
+            (int) (t[2] & 0xff) + "." +
+            (int) (t[3] & 0xff);
+  }
+}

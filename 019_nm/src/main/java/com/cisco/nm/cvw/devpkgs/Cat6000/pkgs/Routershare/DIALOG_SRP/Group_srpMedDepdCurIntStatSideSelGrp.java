@@ -1,0 +1,129 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_SRP;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ButtonDD;
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
+import com.cisco.nm.cvw.cddbase.dlg.StdButtonDD;
+import com.cisco.nm.cvw.devapi.Device;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY_SRP.Property_SelectInterfaceSide;
+
+import javax.swing.JButton;
+
+/**
+ * Side-selection group: the user picks a side, and Monitor opens the media-dependent current
+ * statistics dialog for that interface and side.
+ */
+public class Group_srpMedDepdCurIntStatSideSelGrp extends GroupDD
+			implements GeneratedIf
+{
+	//----------------------------------------------------------
+	
+	private static final boolean isADP = false;
+	
+	//----------------------------------------------------------
+	
+	public static void create(CategoryDD _$parent, int ifIndex) throws Exception
+	{
+		// The group is built, given its arguments and then registered with the parent under its
+		// name.
+		Group_srpMedDepdCurIntStatSideSelGrp ge =
+			new Group_srpMedDepdCurIntStatSideSelGrp(_$parent, null)._$acceptCArgs(ifIndex);
+		_$parent.h$setNamedGroup(ge);
+	}
+	
+	//----------------------------------------------------------
+	
+	public int IfIndex;public int iIfSide;
+	public ButtonDD	MonitorLabel;
+	public ButtonDD	CANCEL;
+	public Property_SelectInterfaceSide	SelectInterfaceSide;
+	
+	//----------------------------------------------------------
+	
+	public Group_srpMedDepdCurIntStatSideSelGrp(ElementDD _$parent, ElmtConstrArg _$cArgs)
+	{
+		super(_$parent, _$cArgs);
+		
+		_descriptor	= Descriptor._Object;
+		
+		_hasOnDisplay	= true;
+		
+		_label	= "srpMedDepdCurIntStatSideSelGrp";
+		
+		
+	}
+	
+	//----------------------------------------------------------
+	// Called right after creation.
+	//
+	
+	public Group_srpMedDepdCurIntStatSideSelGrp _$acceptCArgs(int ifIndex) throws Exception
+	{
+		// The interface index is kept for the Monitor action, and the side is 0 until the user
+		// presses Monitor.
+		this.IfIndex = ifIndex;
+		this.iIfSide = 0;
+		
+		// Construction runs after the fields are set, since the button it creates reads IfIndex.
+		m$construct();
+		return this;
+	}
+	
+	/* (generated code, don't modify: m$construct) */
+	protected void m$construct() throws Exception
+	{
+		h$setElements(new ElementDD []
+		{
+			SelectInterfaceSide =
+				new Property_SelectInterfaceSide(_thisElement, new ElmtConstrArg()
+					.label("SelectInterfaceSide")
+					.alias("SelectInterfaceSide"))
+				._$acceptCArgs(),
+		});
+		
+		h$setButtons(new ButtonDD []
+		{
+			MonitorLabel =
+				new ButtonDD(_thisElement, new ElmtConstrArg()
+					.label("MonitorLabel")
+					.alias("Monitor"))
+				{
+					protected void m$action() throws Exception
+					{
+						// The selector value is zero-based and the dialog takes a one-based side,
+						// so 0 becomes 1 and 1 becomes 2.
+						iIfSide = SelectInterfaceSide.value + 1;
+						Device.openDialog(
+									Dialog_srpMedDepdCurIntStatDlg.create(dc(),IfIndex, iIfSide),
+									false);
+						
+					}
+				},
+			
+			CANCEL =
+				new StdButtonDD(_thisElement, new ElmtConstrArg()
+					.label("CANCEL")
+					.alias("Cancel"), 7),
+		});
+		
+	}
+	
+	//----------------------------------------------------------
+	// Called when CDD goes on display.
+	//
+	
+	protected void m$onDisplay() throws Exception
+	{
+		JButton b;
+		// The real JButton is only available on display, so the mnemonic is set here.
+		b = (JButton) Device.getDialog().getElement(MonitorLabel).getJComponent();
+		b.setMnemonic('M');
+	}
+	
+	
+}
+// end

@@ -1,0 +1,65 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_SSG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
+import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.TableDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+
+/**
+ * Group with one table of excluded APN names and their row status.
+ */
+public class Group_ExcludeApnGrp extends GroupDD implements GeneratedIf {
+	
+	private static final boolean isADP = false;
+	public static void create(CategoryDD c) throws Exception {
+		c.h$setNamedGroup(new Group_ExcludeApnGrp(c, null)._$acceptCArgs());
+	}
+	
+	public Property_cssgExcludedAPNNameprop cssgExcludedAPNNameprop;
+	public Property_RowStatusProp RowStatusProp;
+	
+	public Group_ExcludeApnGrp (ElementDD parent, ElmtConstrArg elmtConstrArg) {
+		super(parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+		_label = "ExcludeApnGrp";
+	}
+	
+	/**
+	 * Takes no arguments; it only builds the elements before the group is registered.
+	 */
+	public Group_ExcludeApnGrp _$acceptCArgs() throws Exception {
+		m$construct();
+		return this;
+	}
+	
+	/**
+	 * The table gets no label, so its columns are reached only through the property fields.
+	 */
+	protected void m$construct () throws Exception {
+		h$setElements(new ElementDD[] {
+			
+			new TableDD(_thisElement, new ElmtConstrArg()) {
+				protected void m$init() throws Exception {
+					_descriptor = Descriptor._Object;
+				}
+			} .h$set(new PropertyDD[] {
+				
+				cssgExcludedAPNNameprop = new Property_cssgExcludedAPNNameprop(_thisElement, 
+					new ElmtConstrArg().label("cssgExcludedAPNNameprop"))._$acceptCArgs(),
+				
+				RowStatusProp = new Property_RowStatusProp(_thisElement, 
+					new ElmtConstrArg().label("RowStatusProp"))
+					._$acceptCArgs("cssgExcludedAPNRowStatus", "APN Row Status"),
+				
+			}
+			
+			),
+		}
+		);
+	}
+	
+}

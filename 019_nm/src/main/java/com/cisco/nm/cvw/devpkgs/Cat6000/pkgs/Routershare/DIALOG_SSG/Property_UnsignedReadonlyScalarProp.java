@@ -1,0 +1,50 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_SSG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only long property for one unsigned scalar instance, chosen by the sIndex suffix.
+ */
+public class Property_UnsignedReadonlyScalarProp extends LongPropertyDD implements GeneratedIf {
+
+  public transient ShadowObject $so0;
+  public String sDescrip;
+  public String sAlias;
+  public String sIndex;
+  
+     private static final boolean isADP = false;
+  public Property_UnsignedReadonlyScalarProp(ElementDD parent, ElmtConstrArg ca) {
+    super(parent, ca);
+    _descriptor = Descriptor._Object;
+    this._isReadonly = true;
+  }
+
+  public Property_UnsignedReadonlyScalarProp _$acceptCArgs(String p$sDescrip, String p$sAlias, String p$sIndex) throws Exception {
+    sDescrip = p$sDescrip;
+    sAlias = p$sAlias;
+    sIndex = p$sIndex;
+    // Dsg.get with inst picks a single instance, which is why m$read takes no row number.
+    $so0 = _dc.createSO(Dsg.get(""+sDescrip , Descriptor._Object).inst(sIndex));
+
+    _label = sDescrip;
+
+    // An alias set before this call wins over sAlias; the label falls back to the class name only
+    // when sDescrip is null.
+    if (_alias == null) _alias = sAlias; //NOI18N
+    if (_label == null) _label = "UnsignedReadonlyScalarProp"; //NOI18N
+    if (_alias == null) _alias = _label;
+    return this;
+  }
+
+  protected void m$read() throws Exception {
+    // The value is read as a long so unsigned values up to 2^32-1 fit without turning negative.
+    value = $so0.scalar().longVal();
+  }
+
+}

@@ -1,0 +1,67 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_SSG;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_cssgExcludedDomainNameprop extends StringPropertyDD implements GeneratedIf {
+	private static final boolean isADP = false;
+
+    //!For Single SO usual case
+	public transient ShadowObject $so0;
+	
+	public Property_cssgExcludedDomainNameprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+		super(parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+		_isReadonly = true;
+	}
+
+	/**
+	 * Binds this property to its column and fills label and alias, returning itself for chaining.
+	 */
+	public Property_cssgExcludedDomainNameprop _$acceptCArgs() throws Exception {
+	
+		//!standard single SO dsg instantiation   	
+		$so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.260.1.5.1.1.2"));
+		
+		// The label is set unconditionally here, so the null check below never fires; the alias
+		// default applies only when none was supplied.
+		_label = "cssgExcludedDomainName";
+		if (_alias == null) {
+			_alias = "Excluded Domain Name";
+		}
+		
+		if (_label == null) {
+        	_label = "cssgExcludedDomainNameprop";
+        }
+        if (_alias == null) {
+        	_alias = _label;
+        }
+		return this;
+	}
+
+//!standard single SO read method implementation	 
+	protected void m$read(int i) throws Exception {
+		int[] tmp;
+		
+		tmp = $so0.row(i).intIndex();			
+				
+		// The first index element is the name length, followed by one character code per element.
+		// For 4,116,101,115,116 the value is "test"; zero length gives an empty string.
+		int len = tmp[0];		
+		StringBuffer sb = new StringBuffer(15);
+					
+		for (int j = 1; j <= len; j++)
+				{
+					sb = sb.append ((char)tmp[j]);
+				}
+					
+			value = sb.toString();
+	}
+
+			  	
+}

@@ -1,0 +1,55 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_SSG;
+
+/**
+ * The Code was GENERATED automatically.
+ */
+
+public class Property_cssgRadiusClientAddrprop
+   extends com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD
+   implements com.cisco.nm.cvw.cddbase.GeneratedIf {
+
+      public Property_cssgRadiusClientAddrprop(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
+         super(parent, elmtConstrArg);
+         _descriptor = com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor._Object;
+         _isReadonly = true;
+      }
+
+      private final static boolean isADP = false;
+
+      // Shadow of the MIB object this property reads from
+      public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+
+      /**
+       * Creates the MIB shadow and sets the label and alias.
+       */
+      public Property_cssgRadiusClientAddrprop _$acceptCArgs() throws Exception {
+
+         $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.8.1.1.3"));
+      
+         _label = "cssgRadiusClientAddr";
+         if (_alias == null)
+             _alias = "Radius Client Address";
+         if (_label == null)
+             _label = "cssgRadiusClientAddrprop";
+         if (_alias == null)
+             _alias = _label;
+         return this;
+    }
+
+      /**
+       * Method that reads from MIB
+       */
+      protected void m$read(int dummy) throws Exception {
+		int[] Indices = $so0.row(dummy).intIndex();      
+			// Index 0 and index 1 are skipped and play no part in the address text.
+			value = new StringBuffer()
+					.append(Indices[2])
+					.append(".")
+					.append(Indices[3])
+					.append(".")
+					.append(Indices[4])
+					.append(".")
+					.append(Indices[5])
+					.toString();
+      }
+}

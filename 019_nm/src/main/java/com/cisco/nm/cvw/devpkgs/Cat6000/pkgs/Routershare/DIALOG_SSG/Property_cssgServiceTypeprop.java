@@ -1,0 +1,54 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_SSG;
+
+/**
+ * The Code was GENERATED automatically.
+ */
+
+public class Property_cssgServiceTypeprop
+   extends com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD
+   implements com.cisco.nm.cvw.cddbase.GeneratedIf {
+
+      public Property_cssgServiceTypeprop(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
+         super(parent, elmtConstrArg);
+         _descriptor = com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor._Object;
+         _labels = new String[]
+             {"unknown", "passthrough", "tunnel", "proxy"};
+         
+         _isReadonly = true;
+      }
+
+      private final static boolean isADP = false;
+
+      // Shadow of the MIB object this property reads from
+      public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+
+      /**
+       * Creates the MIB shadow and sets the label and alias.
+       */
+      public Property_cssgServiceTypeprop _$acceptCArgs() throws Exception {
+
+         $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.3.1.1.3"));
+      
+         _label = "cssgServiceType";
+         if (_alias == null)
+             _alias = "Service Type";
+         if (_label == null)
+             _label = "cssgServiceTypeprop";
+         if (_alias == null)
+             _alias = _label;
+         return this;
+    }
+
+      /**
+       * Method that reads from MIB
+       */
+      protected void m$read(int dummy) throws Exception {
+
+         // The raw value minus one selects from _labels. Raw 1 gives "unknown" and raw 4 gives
+         // "proxy".
+         int tmp = $so0.row(dummy).intVal();
+         // A raw value of 0, or one above 4, gives an index outside the four labels.
+         value = tmp - 1;
+         
+      }
+}

@@ -1,0 +1,110 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
+
+public class Component_card_7300_2oc12pos_mm extends Component_card implements GeneratedIf {
+
+  private static final boolean isADP = false;
+  
+  /**
+   * Sets the card kind after the superclass constants, so this value replaces any kind set there.
+   */
+  protected void m$initConsts() {
+    super.m$initConsts();
+    
+    _kind = "oc_card";
+  }
+
+  public Portpos[] pos;
+  public PortLed[] ledpos;
+  public Component_ExecuteProc $sc0;
+  public Component_rport_common $sc1;
+  public Component_rport_common $sc2;
+  public Component_EnLed $sc3;
+  public int $scBaseIdx;
+  
+  public void _$acceptCArgs(String p$orientation, int p$parentSlot, int p$slot, procs p$common, int p$cardType) throws Exception {
+    super._$acceptCArgs(p$orientation, p$parentSlot, p$slot, p$common, p$cardType);
+  }
+
+  protected void m$evalCAttrs() throws Exception {
+    super.m$evalCAttrs();
+    // The image name is the orientation plus a suffix: for orientation "h" this gives
+    // "7300-2oc12pos-mm-h.gif".
+    _image = "7300-2oc12pos-mm-" + orientation + ".gif";
+    // Sized for two ports and one LED. These arrays must exist before Dypos fills them during
+    // sub-component 0.
+    pos = new Portpos[2];
+    ledpos = new PortLed[1];
+  }
+
+  public void _$acceptPArgs() throws Exception {
+    super._$acceptPArgs();
+  }
+
+  protected void m$passCArgs(int $scIdx) throws Exception {
+    // Sub-component indices are relative to $scBaseIdx. Offsets 0 to 3 belong to this card, and
+    // any other index goes to the superclass.
+    switch($scIdx- $scBaseIdx) {
+      case 0:
+        h$initSub($sc0);
+        // Dypos runs here, so case 0 must come before cases 1 to 3, which read pos and ledpos.
+        $sc0._$acceptCArgs(Dypos(orientation));
+        break;
+      case 1:
+        h$initSub($sc1, pos[0].x, pos[0].y);
+        $sc1._$acceptCArgs(6, cardType, orientation, 0, parentSlot, slot, common, "OLD");
+        break;
+      case 2:
+        h$initSub($sc2, pos[1].x, pos[1].y);
+        // The fourth argument is the port index, 1 here and 0 for $sc1, matching the pos entry
+        // used for placement.
+        $sc2._$acceptCArgs(6, cardType, orientation, 1, parentSlot, slot, common, "OLD");
+        break;
+      case 3:
+        h$initSub($sc3, ledpos[0].x, ledpos[0].y);
+        $sc3._$acceptCArgs(common, parentSlot, slot);
+        break;
+      default:
+        super.m$passCArgs($scIdx);
+        break;
+    }
+  }
+
+  protected void m$passPArgs(int $scIdx) throws Exception {
+    switch($scIdx- $scBaseIdx) {
+      case 0:
+        $sc0._$acceptPArgs();
+        break;
+      case 1:
+        $sc1._$acceptPArgs();
+        break;
+      case 2:
+        $sc2._$acceptPArgs();
+        break;
+      case 3:
+        $sc3._$acceptPArgs();
+        break;
+      default:
+        super.m$passPArgs($scIdx);
+        break;
+    }
+  }
+
+  public Component_card_7300_2oc12pos_mm() {
+    _descriptor = Descriptor._Object;
+  }
+
+  int Dypos(String orientation) {
+    // Positions are assigned only when the orientation is "h". The two ports share y 40 and sit 98
+    // apart (100 and 198). It always returns 1.
+    if(orientation.equals("h")) {
+      pos[0] = new Portpos(100, 40);
+      pos[1] = new Portpos(198, 40);
+      ledpos[0] = new PortLed(52, 55);
+    }
+    return 1;
+  }
+}

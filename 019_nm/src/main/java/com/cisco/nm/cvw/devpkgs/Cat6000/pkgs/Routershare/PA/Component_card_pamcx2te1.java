@@ -1,0 +1,140 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PA;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
+
+public class Component_card_pamcx2te1 extends Component_card implements GeneratedIf
+{
+  private static final boolean isADP = false;
+  public Component_ExecuteProc $sc0;
+
+  public Component_rport_common $sc1;
+
+  public Component_rport_common $sc2;
+
+  public Component_EnLed $sc3;
+  public int $scBaseIdx;
+
+  public Portpos pos[];
+  public PortLed ledpos[];
+
+  public Component_card_pamcx2te1()
+  {
+    this._descriptor = Descriptor._Object;
+  }
+
+  protected void m$initConsts()
+  {
+    super.m$initConsts();
+
+  } // End of m$initConsts()
+
+  public void _$acceptCArgs(String orientation, int parentSlot, int slot, procs common, int cardType)
+    throws Exception
+  {
+    super._$acceptCArgs(orientation, parentSlot, slot, common, cardType);
+
+  } // End of _$acceptCArgs(<String>, <int>, <int>, <procs>, <int>);
+
+  protected void m$evalCAttrs()
+    throws Exception
+  {
+    super.m$evalCAttrs();
+    this._image = ("pa-mcx-2te1-" + this.orientation + ".gif");
+
+    // The array length must match the number of rport sub-components, which is 2.
+    this.pos = new Portpos[2];
+    this.ledpos = new PortLed[1];
+  } // End of m$evalCAttrs()
+
+  public void _$acceptPArgs()
+    throws Exception
+  {
+    super._$acceptPArgs();
+  } // End of _$acceptPArgs()
+
+  protected void m$passCArgs(int scIdx)
+    throws Exception
+  {
+    // Indices are relative to $scBaseIdx: 0 is the proc, 1 and 2 are ports, and 3 is the LED. Case
+    // 0 must run first, because it fills pos and ledpos.
+    switch (scIdx - this.$scBaseIdx) {
+    case 0:
+      h$initSub(this.$sc0);
+      this.$sc0._$acceptCArgs(Dypos(this.orientation));
+      break;
+
+    case 1:
+      h$initSub(this.$sc1, this.pos[0].x, this.pos[0].y);
+      // The fourth argument is the port number. It must equal the pos index used for placement,
+      // here 0.
+      this.$sc1._$acceptCArgs(12, this.cardType, this.orientation, 0, this.parentSlot, this.slot, this.common, "OLD");
+      break;
+
+    case 2:
+      h$initSub(this.$sc2, this.pos[1].x, this.pos[1].y);
+      this.$sc2._$acceptCArgs(12, this.cardType, this.orientation, 1, this.parentSlot, this.slot, this.common, "OLD");
+      break;
+
+    case 3:
+      h$initSub(this.$sc3, this.ledpos[0].x, this.ledpos[0].y);
+      this.$sc3._$acceptCArgs(this.common, this.parentSlot, this.slot);
+      break;
+
+    default:
+      super.m$passCArgs(scIdx);
+    }
+  } // End of m$passCArgs(<int>)
+
+  protected void m$passPArgs(int scIdx)
+    throws Exception
+  {
+    // The indices must match m$passCArgs.
+    switch (scIdx - this.$scBaseIdx) {
+    case 0:
+      this.$sc0._$acceptPArgs();
+      break;
+
+    case 1:
+      this.$sc1._$acceptPArgs();
+      break;
+
+    case 2:
+      this.$sc2._$acceptPArgs();
+      break;
+
+    case 3:
+      this.$sc3._$acceptPArgs();
+      break;
+
+    default:
+      super.m$passPArgs(scIdx);
+    }
+  } // End of m$passPArgs(<int>)
+
+  /**
+   * Precondition: pos and ledpos must already be allocated by m$evalCAttrs. Ports are spaced 30
+   * apart along the card's long axis, so port 1 sits at 24 + 30 = 54.
+   */
+  int Dypos(String orientation)
+  {
+    // Orientation must be "h" or "v". Any other value leaves every slot null, so cases 1 to 3 of
+    // m$passCArgs would throw a NullPointerException.
+    if (orientation.equals("h"))
+    {
+      this.pos[0] = new Portpos(24, 15);
+      this.pos[1] = new Portpos(54, 15);
+
+      this.ledpos[0] = new PortLed(6, 15);
+    }
+    if (orientation.equals("v"))
+    {
+      this.pos[0] = new Portpos(4, 24);
+      this.pos[1] = new Portpos(4, 54);
+
+      this.ledpos[0] = new PortLed(16, 6);
+    }
+    return 1;
+  } // End of Dypos(String)
+}

@@ -1,0 +1,91 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.ct.VisualDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class
+Component_rporth_47 extends Component_portSpecial
+implements GeneratedIf
+{
+    private static final boolean isADP = false;
+
+    protected void
+    m$initConsts()
+    {
+        super.m$initConsts();
+    }
+
+
+    public Component_rporth_47() {
+        _descriptor = Descriptor._Object;
+    }
+
+    public int $scBaseIdx;	// the absolute index of my first contained component
+
+    public transient ShadowObject $so0;
+    public transient ShadowObject $so1;
+    public int iPortStatus;
+
+
+    public void
+    _$acceptCArgs(int cardType, int portType, int portNo, int parentSlot,
+		  int slot, String ifDescr, procs common, String sModuleVendorType)
+    throws Exception
+    {
+        // The parent takes the port type and ifDescr as well. The oper/admin reads below are keyed
+        // on the inst that this call provides.
+        super._$acceptCArgs(cardType, portType, portNo, parentSlot, slot, ifDescr, common, sModuleVendorType);
+
+        $so0		= _dc.createSO(Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(inst));
+        $so1		= _dc.createSO(Dsg.get(".1.3.6.1.2.1.2.2.1.7").inst(inst));
+    }
+
+
+    private int readStatus()
+    {
+        try{
+            // The value is oper << 2 | admin. For example, oper 2 and admin 2 give 10, and any
+            // read failure gives -1.
+            return $so0.scalar().intVal()<<2|$so1.scalar().intVal();
+        }catch(Exception xx){
+            return -1;
+        }
+    }
+
+
+
+    public void
+    _$acceptPArgs()
+    throws Exception
+    {
+        super._$acceptPArgs();
+    }
+
+
+    public void m$constructVisual() {
+        _visual = new VisualDD(this, Visual_rporth_47_Visual.descr);
+    }
+
+
+    protected void
+    m$evalPAttrs()
+    throws Exception
+    {
+        super.m$evalPAttrs();
+        // This is stored in iPortStatus, not status, and m$passPArgs sends that field to the
+        // visual.
+        iPortStatus = readStatus();
+    }
+
+
+    protected void
+    m$passPArgs()
+    throws Exception
+    {
+        _visual.m$acceptPArgs(iPortStatus);
+    }
+}

@@ -1,0 +1,85 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+
+/**
+ * BNC port used as a subcomponent of Component_rporth_51; it shows status and cannot be selected.
+ */
+public class Component_rporth_bnc extends Component_port implements GeneratedIf {
+
+    static final private boolean isADP = false;
+
+//  SHADOWS
+
+    transient public com.cisco.nm.cvw.ucl.ShadowObject $so0;
+    transient public com.cisco.nm.cvw.ucl.ShadowObject $so1;
+
+//  VISUAL-DEPENDENT ATTRIBUTES
+
+    public int status;
+
+//  SUBCOMPONENTS
+
+    public int $scBaseIdx;
+
+    {
+        _descriptor = Descriptor._Object;
+    }
+
+    protected void m$initConsts() {
+        // The superclass defaults are applied first, then kind and selectability are overridden.
+        super.m$initConsts();
+        _kind = "bnc_7300" ;
+        _isSelectable = false ;
+    }
+
+    public void _$acceptCArgs(
+        int newCardType,
+        int newPortNo,
+        int newParentSlot,
+        int newSlot,
+        com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs newCommon,
+        String newModuleVendorType) throws Exception {
+        // inst is set by this superclass call and keys both shadow objects below, so the order
+        // matters.
+        super._$acceptCArgs(
+            newCardType,
+            newPortNo,
+            newParentSlot,
+            newSlot,
+            newCommon,
+            newModuleVendorType);
+        $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(inst));
+        $so1 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.2.2.1.7").inst(inst));
+    }
+
+    // Oper status shifted left by two, or'ed with admin status; -1 if unavailable.
+    private int computeStatus() {
+        try {
+            // Packs the two values, for example 2 and 2 give 2 << 2 | 2 = 10. Any exception
+            // returns -1.
+            return $so0.scalar().intVal() << 2 | $so1.scalar().intVal();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public void _$acceptPArgs() throws Exception {
+        super._$acceptPArgs();
+    }
+
+    protected void m$evalPAttrs() throws Exception {
+        super.m$evalPAttrs();
+        // status is recomputed on each evaluation, after the superclass evaluation.
+        status = computeStatus();
+    }
+
+    protected void m$passPArgs() throws Exception {
+        _visual.m$acceptPArgs(status);
+    }
+
+    public void m$constructVisual() {
+        _visual = new com.cisco.nm.cvw.cddbase.ct.VisualDD(this, Visual_rporth_bnc_Visual.descr);
+    }
+}

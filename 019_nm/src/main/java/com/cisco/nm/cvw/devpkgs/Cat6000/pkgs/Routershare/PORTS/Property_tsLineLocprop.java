@@ -1,0 +1,59 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only string property for entry 8 of the line table, bound to one line by _$acceptCArgs.
+ */
+public class Property_tsLineLocprop extends StringPropertyDD implements GeneratedIf
+{
+    private static final boolean isADP = false;
+    public transient ShadowObject shadow;
+    public int inst;
+
+    public Property_tsLineLocprop(ElementDD parent, ElmtConstrArg elmtConstrArg)
+    {
+        super(parent, elmtConstrArg);
+        _descriptor = Descriptor._Object; 
+	_isReadonly = true;	
+
+    }
+
+    /**
+     * Has to run after construction and before any read, since m$read uses shadow. The label is
+     * always overwritten, so the null check on _label never fires.
+     */
+    public Property_tsLineLocprop _$acceptCArgs(int instance) throws Exception
+    {
+        inst = instance; 
+        shadow = ((_dc).createSO(Dsg.get(".1.3.6.1.4.1.9.2.9.2.1.8").inst(inst)));
+        _label="tsLineLoc";
+        if(_alias == null)
+            _alias = "Location";
+        if (_label == null)
+            _label = "tsLineLocprop";
+        if (_alias == null)
+            _alias = _label;
+
+        return this;
+    }
+
+    /**
+     * Copies the device string as is, and an empty string stays empty.
+     */
+    protected void m$read() throws Exception
+    {
+        String v = shadow.scalar().stringVal();
+
+        if (v.equals(""))
+            value = "";
+        else
+            value = v;
+    }
+}

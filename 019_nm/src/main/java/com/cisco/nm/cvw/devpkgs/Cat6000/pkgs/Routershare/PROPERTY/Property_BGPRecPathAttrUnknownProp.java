@@ -1,0 +1,74 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only string property that shows the raw octets of the unknown path attribute for each
+ * walked row.
+ */
+public class Property_BGPRecPathAttrUnknownProp extends
+        StringPropertyDD implements GeneratedIf {
+
+    public transient ShadowObject $so0;
+
+    private static final boolean isADP = false;
+
+    public String sDescr;
+
+    public String sAlias;
+    
+    public String sIndex;
+
+    public Property_BGPRecPathAttrUnknownProp(final ElementDD dParent,
+            final ElmtConstrArg dArgs) {
+        super(dParent, dArgs);
+        _descriptor = Descriptor._Object;
+        _isReadonly = true;
+    }
+
+    public Property_BGPRecPathAttrUnknownProp _$acceptCArgs(
+            final String sDescr, final String sAlias, final String sIndex)
+            throws Exception {
+        this.sDescr = sDescr;
+        this.sAlias = sAlias;
+        this.sIndex = sIndex;
+
+        // walk the table from the given index until the index prefix changes
+        $so0 = _dc.createSO(Dsg.walk("" + sDescr, Descriptor._Object).start(this.sIndex)
+                .stop(new Property_BGPRecPathAttrUnknownProp$1(this)));
+
+        // property related initializations
+        _label = sDescr;
+        // The alias argument is used only if nothing set an alias earlier; the label is always
+        // replaced by sDescr.
+        if (_alias == null) {
+            _alias = sAlias;
+        }
+        if (_label == null) {
+            _label = "BGPRecPathAttrUnknownProp";
+        }
+        // alias
+        if (_alias == null) {
+            _alias = _label;
+        }
+
+        return this;
+    }
+
+    protected void m$read(int iRowIndex) throws Exception {
+
+        final byte[] baTempVal = $so0.row(iRowIndex).octetVal();
+        // The bytes are decoded with the platform default charset, so non-text octets can come out
+        // as replacement characters.
+        value = new String(baTempVal);
+        return;
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
+import com.cisco.nm.cvw.ucl.UclException;
+
+/**
+ * Unlike the other stoppers, no "." is added, so sIndex itself must carry any leading dot that
+ * stringIndex() returns.
+ */
+class Property_FilterPrimaryIndexTableProp$1 extends SnmpWalkStopper {
+
+    private final Property_FilterPrimaryIndexTableProp outer;
+
+
+    Property_FilterPrimaryIndexTableProp$1(final Property_FilterPrimaryIndexTableProp parent) throws UclException {
+        this.outer = parent;
+    }
+
+    public boolean stop() throws Exception {
+        // This is a plain text prefix test, so "1.1" also matches "1.10".
+        return !(stringIndex().startsWith(outer.sIndex));
+    }
+}

@@ -1,0 +1,82 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * This class is generated automatically on the basis of given MIB.
+ */
+
+public class Property_IntRWProp extends IntegerPropertyDD
+	            implements   GeneratedIf
+{
+ // This variable specifies the ADP collection.
+
+   private static final boolean isADP = false;
+
+   public transient  ShadowObject  $so0;     
+   public transient  ShadowObject  $so1;    
+	
+	public String descr;
+	public String oid;
+	public String alias;
+	public int inst;
+
+   public Property_IntRWProp(ElementDD parent, ElmtConstrArg ca)
+   {
+      super(parent,ca);
+      _descriptor = Descriptor._Object;
+   }
+   
+	/**
+	 * The read and write sides use separate shadow objects for the same instance.
+	 */
+	public Property_IntRWProp _$acceptCArgs(String descr,
+																						 String oid,
+																						 String alias,
+																						 int    inst)
+	throws Exception
+	{
+    this.descr = descr;
+    this.oid = oid;
+    this.alias = alias;
+    this.inst = inst;
+
+	// inst is passed straight to .inst, so this property reads a single scalar, not a table.
+	$so0 = (_dc.createSO(Dsg.get("" + oid, Descriptor._Object).inst(this.inst)));
+	$so1 = (_dc.createSO(Dsg.get("" + oid, Descriptor._Object).inst(this.inst)));
+
+    _label = descr == null? oid : descr;
+
+    if (_alias == null)
+      _alias = alias;
+
+   // if label is null then set Default label 
+    if (_label == null)
+      _label = "IntRWProp";
+    if (_alias == null)
+      _alias = _label;   
+    return this;
+  }				
+   
+   protected void m$read()
+	throws Exception
+   {
+      value = ($so0.scalar().intVal());
+   }
+
+   /**
+    * The write goes through $so1, leaving the read object $so0 apart.
+    */
+   protected void m$write()
+	throws Exception
+   {
+      $so1.scalar().set(value);
+   }
+   
+}

@@ -1,0 +1,72 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only choice property for one scalar value, shown with the labels "true" and "false".
+ */
+public class Property_TruthValueReadonlyScalarProp extends ChoicePropertyDD implements GeneratedIf {
+    private static final boolean isADP = false;
+    
+    public transient ShadowObject $so0;
+    public String sDescrip;
+    public String sAlias;
+    public String sIndex;
+    
+    public Property_TruthValueReadonlyScalarProp(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+        super(parent, elmtConstrArg);
+        
+        _descriptor = Descriptor._Object;
+        
+        // Enumeration labels
+        _labels = new String[]{"true","false"};
+        
+        _isReadonly = true;
+    }
+    
+    public Property_TruthValueReadonlyScalarProp _$acceptCArgs(
+            String descripArg, String aliasArg, String indexArg) throws Exception {
+        
+        sDescrip = descripArg;
+        sAlias = aliasArg;
+        sIndex = indexArg;
+        
+        // The value is fetched once per instance by appending sIndex to the object named in
+        // sDescrip.
+        $so0 = _dc.createSO(
+                Dsg.get("" + sDescrip, Descriptor._Object).inst(sIndex));
+        
+        // sDescrip is also the label, so a null sDescrip falls through to the fixed class-name
+        // label below.
+        _label = sDescrip;
+        
+        // Ensure we have a valid alias
+        if (_alias == null) {
+            _alias = sAlias;
+        }
+        // Ensure we have at least some label
+        if (_label == null) {
+            _label = "TruthValueReadonlyScalarProp";
+        }
+        // Ensure we have at least some alias
+        if (_alias == null) {
+            _alias = _label;
+        }
+        
+        return this;
+    }
+    
+    /**
+     * The device value is 1-based and _labels is 0-based: 1 becomes 0 ("true") and 2 becomes 1
+     * ("false").
+     */
+    protected void m$read() throws Exception {
+        value = $so0.scalar().intVal()-1;
+    }
+}

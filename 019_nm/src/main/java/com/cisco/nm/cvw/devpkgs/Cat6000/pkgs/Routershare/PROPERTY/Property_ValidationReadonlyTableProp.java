@@ -1,0 +1,80 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
+
+/**
+ * Read-only choice property read per table row, shown with the labels "valid" and "invalid".
+ */
+public class Property_ValidationReadonlyTableProp extends ChoicePropertyDD implements GeneratedIf {
+    private static final boolean isADP = false;
+    
+    public transient ShadowObject $so0;
+    public transient ShadowObject $so1;
+    public String sDescrip;
+    public String sAlias;
+    public String sIndex;
+    
+    public Property_ValidationReadonlyTableProp(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+        super(parent, elmtConstrArg);
+        
+        _descriptor = Descriptor._Object;
+        
+        // Enumeration labels
+        _labels = new String[]{"valid","invalid"};
+        
+        _isReadonly = true;
+    }
+    
+    public Property_ValidationReadonlyTableProp _$acceptCArgs(
+            String descripArg, String aliasArg, String indexArg) throws Exception {
+        
+        sDescrip = descripArg;
+        sAlias = aliasArg;
+        sIndex = indexArg;
+        
+        // This full-column walk serves reads only when sIndex is null.
+        $so0 = _dc.createSO(
+                Dsg.walk("" + sDescrip , Descriptor._Object));
+        
+        // Walk stops once the row index leaves the sIndex prefix
+        $so1 = _dc.createSO(
+                Dsg.walk("" + sDescrip, Descriptor._Object).inst(sIndex).start("").stop(new SnmpWalkStopper() {
+                    public boolean stop() throws Exception {
+                        return !stringIndex().startsWith("." + sIndex); }}));
+        
+        _label = sDescrip;
+        
+        // Ensure we have a valid alias
+        if (_alias == null) {
+            _alias = sAlias;
+        }
+        // Ensure we have at least some label
+        if (_label == null) {
+            _label = "ValidationReadonlyTableProp";
+        }
+        // Ensure we have at least some alias
+        if (_alias == null) {
+            _alias = _label;
+        }
+        
+        return this;
+    }
+    
+    /**
+     * The choice of walk depends on sIndex, and the 1-based device value is shifted to a 0-based
+     * label index.
+     */
+    protected void m$read(int rowIndex) throws Exception {
+        if (sIndex == null) 
+        	value = $so0.row(rowIndex).intVal()-1;
+        else
+        	value = $so1.row(rowIndex).intVal()-1;
+    }
+}

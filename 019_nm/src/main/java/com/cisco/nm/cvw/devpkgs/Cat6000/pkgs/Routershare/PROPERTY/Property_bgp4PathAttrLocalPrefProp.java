@@ -1,0 +1,58 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only string property that walks the local preference column, one value per row.
+ */
+public class Property_bgp4PathAttrLocalPrefProp
+extends StringPropertyDD implements GeneratedIf {
+
+   private static final boolean isADP = false;
+
+   //properties
+   public transient ShadowObject $so0;
+
+  public Property_bgp4PathAttrLocalPrefProp(ElementDD parent, ElmtConstrArg elmtConstrArg)
+ {
+  super(parent,elmtConstrArg);
+  _descriptor = Descriptor._Object;
+  _isReadonly =
+  true;
+ }
+
+  public Property_bgp4PathAttrLocalPrefProp _$acceptCArgs()
+    throws Exception
+  {
+  // A walk, so values are read per row index in m$read.
+  $so0     = _dc.createSO(Dsg.walk(".1.3.6.1.2.1.15.6.1.8"));
+
+  _label       = "bgp4PathAttrLocalPref";
+if(_alias == null) {  _alias = "Degree of Preference";}
+
+  if(_label       == null) {  _label       = "bgp4PathAttrLocalPrefProp"; }
+  if(_alias == null) {  _alias = _label;}
+
+  return this;
+  }
+
+  protected void m$read(int row)
+    throws Exception
+  {
+   int iQRes;
+
+    // Each row reads the same column; -1 is shown as text.
+    iQRes = $so0.row(row).intVal();
+    // -1 means the attribute is not present
+    value = ( iQRes == -1 ? "Absent" : ( "" + iQRes ));
+
+  }
+
+
+}

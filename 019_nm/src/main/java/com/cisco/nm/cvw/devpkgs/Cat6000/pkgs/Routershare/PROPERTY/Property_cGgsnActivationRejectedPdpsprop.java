@@ -1,0 +1,47 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_cGgsnActivationRejectedPdpsprop extends LongPropertyDD implements GeneratedIf {
+	private static final boolean isADP = false;
+	public transient ShadowObject $so0;
+
+	public Property_cGgsnActivationRejectedPdpsprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+		super(parent, elmtConstrArg);
+		_descriptor = Descriptor._Object;
+
+		_isReadonly = true;
+	}
+
+	/**
+	 * The bound identifier already ends in .0, so it names one scalar instance that m$read fetches
+	 * without a row number.
+	 */
+	public Property_cGgsnActivationRejectedPdpsprop _$acceptCArgs() throws Exception {
+		$so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.240.1.1.9.0"));
+		_label = "cGgsnActivationRejectedPdps";
+
+		if (_alias == null)
+			_alias = "PDP Rejected";
+
+		if (_label == null)
+			_label = "cGgsnActivationRejectedPdpsprop";
+		if (_alias == null)
+			_alias = _label;
+
+		return this;
+	}
+
+	/**
+	 * Stores the count as a long and needs _$acceptCArgs to have set $so0 first.
+	 */
+	protected void m$read() throws Exception {
+		value = $so0.scalar().longVal();
+	}
+}

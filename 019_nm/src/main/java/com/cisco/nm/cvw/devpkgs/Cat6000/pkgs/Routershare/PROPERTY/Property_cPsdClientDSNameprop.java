@@ -1,0 +1,63 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class  Property_cPsdClientDSNameprop extends StringPropertyDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+
+  public transient ShadowObject $so0;
+
+  public Property_cPsdClientDSNameprop(ElementDD parent, ElmtConstrArg elmtConstrArg)
+  {
+    super(parent, elmtConstrArg);
+    _descriptor = Descriptor._Object;
+    _isReadonly = true;
+    
+  }
+
+   
+/**
+ * Reads the data-store name from the row index rather than from the column value, so any column of
+ * the table would serve.
+ */
+public Property_cPsdClientDSNameprop _$acceptCArgs() throws Exception
+{
+  $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.495.1.3.1.1.2"));
+
+  _label = "cPsdClientDSName";
+  if (_alias == null)
+    _alias = "Data-Store Name"; 
+  if (_label == null)
+    _label = "cPsdClientDSNameprop"; 
+  if (_alias == null)
+    _alias = _label;
+
+  return this;
+}
+
+/*
+snmp read access definition 
+*/
+protected void m$read(int i) throws Exception
+{
+   int[] tmp;
+
+  tmp = $so0.row(i).intIndex();
+  // The row index starts with the name length followed by one character code per element, so a
+  // length of 3 reads three following entries to build a three-character name.
+  StringBuffer sb = new StringBuffer(tmp[0]);
+  for (int k=1; k<=tmp[0]; k++) {
+    sb = sb.append((char)tmp[k]);
+  } 
+  value = sb.toString();
+ 
+}
+
+}

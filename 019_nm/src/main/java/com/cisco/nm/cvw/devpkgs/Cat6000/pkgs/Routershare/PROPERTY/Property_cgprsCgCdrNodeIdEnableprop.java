@@ -1,0 +1,52 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Two-way choice property; "true" is index 0 for device value 1, "false" is index 1 for device
+ * value 2.
+ */
+public class Property_cgprsCgCdrNodeIdEnableprop extends ChoicePropertyDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+
+  public transient ShadowObject $so0;
+  public transient ShadowObject $so1;
+  public int inst;
+
+  public Property_cgprsCgCdrNodeIdEnableprop(ElementDD parent, ElmtConstrArg constrArg) {
+    super(parent, constrArg);
+    this._descriptor = Descriptor._Object;
+    // Label order is tied to the raw values through the minus-one offset in m$read.
+    this._labels = new String[] { "true", "false" };
+  } 
+  // device values 1/2 map to choice indexes 0/1
+  protected void m$read() throws Exception { int raw = this.$so0.scalar().intVal();
+    this.value = (raw - 1);
+  }
+  /**
+   * Index 1 ("false") becomes device value 2.
+   */
+  protected void m$write() throws Exception {
+    this.$so1.scalar().set(this.value + 1);
+  }
+
+  /**
+   * Reading and writing use distinct shadow objects that point at the same object ID and instance.
+   */
+  public Property_cgprsCgCdrNodeIdEnableprop _$acceptCArgs(int instance) throws Exception {
+    this.inst = instance;
+    this.$so0 = this._dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.192.1.1.3").inst(this.inst));
+    this.$so1 = this._dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.192.1.1.3").inst(this.inst));
+
+    this._label = "cgprsCgCdrNodeIdEnable"; if (this._alias == null) this._alias = "NodeID state"; if (this._label == null) this._label = "cgprsCgCdrNodeIdEnableprop"; if (this._alias == null) this._alias = this._label;
+
+    return this;
+  }
+}

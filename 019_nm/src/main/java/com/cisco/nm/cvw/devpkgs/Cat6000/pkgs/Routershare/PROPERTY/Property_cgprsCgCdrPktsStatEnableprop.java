@@ -1,0 +1,51 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Two-way choice property; device value 1 is index 0 ("true"), 2 is index 1 ("false").
+ */
+public class Property_cgprsCgCdrPktsStatEnableprop extends ChoicePropertyDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+
+  public transient ShadowObject $so0;
+  public transient ShadowObject $so1;
+  public int inst;
+
+  public Property_cgprsCgCdrPktsStatEnableprop(ElementDD parent, ElmtConstrArg constrArg) {
+    super(parent, constrArg);
+    this._descriptor = Descriptor._Object;
+    // The minus-one offset depends on this order.
+    this._labels = new String[] { "true", "false" };
+  } 
+  // device values 1/2 map to choice indexes 0/1
+  protected void m$read() throws Exception { int raw = this.$so0.scalar().intVal();
+    this.value = (raw - 1);
+  }
+  /**
+   * Index 0 goes out as 1 and index 1 as 2.
+   */
+  protected void m$write() throws Exception {
+    this.$so1.scalar().set(this.value + 1);
+  }
+
+  /**
+   * The read and write shadow objects share one object ID and instance.
+   */
+  public Property_cgprsCgCdrPktsStatEnableprop _$acceptCArgs(int instance) throws Exception {
+    this.inst = instance;
+    this.$so0 = this._dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.192.1.1.5").inst(this.inst));
+    this.$so1 = this._dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.192.1.1.5").inst(this.inst));
+
+    this._label = "cgprsCgCdrPktsStatEnable"; if (this._alias == null) this._alias = "G-CDR packet statistics state"; if (this._label == null) this._label = "cgprsCgCdrPktsStatEnableprop"; if (this._alias == null) this._alias = this._label;
+
+    return this;
+  }
+}

@@ -1,0 +1,91 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+
+/**
+ * Read-only counter property for registration requests denied because the encapsulation was
+ * unavailable, counted in "Nos".
+ */
+public class Property_faEncapsulationUnavailableprop extends com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf
+{
+
+    private static final boolean isADP = false;
+
+    /**
+     * Shadow object for the polled MIB variable
+     */
+    public transient com.cisco.nm.cvw.ucl.ShadowObject
+    $so0;
+
+    /**
+     * Instance index of the MIB variable
+     */
+    public int
+    inst;
+
+
+    /**
+      * Creates the property.
+      * @param ctorParent
+      *        Parent DD object
+      * @param cargs
+      *        DocLevel specific constructor arguments
+    */
+
+    public Property_faEncapsulationUnavailableprop(com.cisco.nm.cvw.cddbase.dlg.ElementDD ctorParent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg cargs)
+    {
+        super(ctorParent, cargs);
+        _descriptor=Descriptor._Object;
+
+        _units = "Nos";
+
+        _isReadonly = true;
+
+    }
+
+    /**
+      * This Property gets Encapsulation Unavailable - Regns Rejected.<br>
+      * @param p0 - Instance index of the MIB variable
+    */
+
+    public Property_faEncapsulationUnavailableprop _$acceptCArgs(int p0)
+    throws Exception
+    {
+		inst = p0;
+		// The shadow object is bound to the given instance index, so _$acceptCArgs must run before
+		// m$read.
+		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.44.1.5.3.10").inst(inst)); 
+		_label = "faEncapsulationUnavailable";
+		if (_alias == null) { _alias = "Encapsulation Unavailable - Regns Rejected"; }
+		// _label was set just above, so this fallback never fires here.
+		if (_label == null) { _label = "faEncapsulationUnavailableprop"; }
+		if (_alias == null) { _alias = _label; }
+        return this;
+    }
+
+    /**
+     * The MIB type is Counter32, so the value wraps at 2^32; a long keeps it non-negative.
+     */
+    protected void m$read()
+    throws Exception
+    {
+/*
+MIB Definition:
+--
+-- Number of registration requests rejected for encapsulation reasons.
+--
+
+faEncapsulationUnavailable OBJECT-TYPE
+	SYNTAX		Counter32
+	DESCRIPTION
+		"A count of the number of Registration Requests for
+		a mobility agent that the agent is currently
+		serving, that the agent denied due to the
+		requested encapsulation being unavailable."
+	::= { faStats 10 }
+*/
+
+	value = $so0.scalar().longVal(); 
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only numeric property for the high part of a binding's registration identifier, read per
+ * table row.
+ */
+public class Property_haMobilityBindingRegIDHighprop extends LongPropertyDD implements GeneratedIf
+{
+    private static final boolean isADP = false;
+     public transient ShadowObject $so0;
+    
+    /**
+     * Constructor     
+     */
+    
+    public Property_haMobilityBindingRegIDHighprop(ElementDD parent_, ElmtConstrArg ec)
+    {
+        super(parent_,ec);
+        _descriptor = Descriptor._Object;
+            _isReadonly= true;
+    }
+    public Property_haMobilityBindingRegIDHighprop _$acceptCArgs() throws Exception
+    {
+    	    	// A walk object, so m$read can fetch any row by index.
+    	    	$so0=_dc.createSO(Dsg.walk(".1.3.6.1.2.1.44.1.6.3.1.1.6"));
+		_label = "haMobilityBindingRegIDHigh";
+        if (_alias == null) _alias = "4 MSBs of Identifier";        
+        if (_label == null) _label = "haMobilityBindingRegIDHighprop";
+        if (_alias == null) _alias = _label;
+        return this;                       
+    }
+
+    protected void m$read(int index_) throws Exception
+	{
+		 // Copies the row's value unchanged; no scaling or formatting is applied.
+		 value=$so0.row(index_).longVal();
+	}
+}

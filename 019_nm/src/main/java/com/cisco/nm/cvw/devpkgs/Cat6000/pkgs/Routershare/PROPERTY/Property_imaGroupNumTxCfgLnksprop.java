@@ -1,0 +1,48 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+//MibSymbol = imaGroupNumTxCfgLnks
+//Property_imaGroupNumTxCfgLnksprop
+
+public class Property_imaGroupNumTxCfgLnksprop extends IntegerPropertyDD implements GeneratedIf {
+
+    private static final boolean isADP = false;
+
+    public transient ShadowObject $so0; //shadowObject for this dp
+
+    public int index;
+
+    public Property_imaGroupNumTxCfgLnksprop(ElementDD parent, ElmtConstrArg elmtConstrArg) {
+        super(parent, elmtConstrArg);
+		_descriptor  = Descriptor._Object;
+		_units  = "Nos";
+		_isReadonly = true;
+    }
+    public Property_imaGroupNumTxCfgLnksprop _$acceptCArgs(int instance) throws Exception {
+        index = instance;
+        // Binding the OID to index picks the group row, so each instance needs its own property
+        // object.
+        $so0 = _dc.createSO( Dsg.get(".1.3.6.1.4.1.353.5.7.1.1.2.1.31").inst(index) ); //mibPath
+
+        _label = "imaGroupNumTxCfgLnks";
+        if(_alias == null) _alias = "Tx Configured Links";
+        if(_label == null) _label = "imaGroupNumTxCfgLnksprop";
+        if(_alias == null) _alias = _label;
+        return this;
+    }
+
+    //---- refresh methods
+
+    protected void m$read() throws Exception {
+        // Reads one instance as an int with no mapping, and relies on _$acceptCArgs having created
+        // $so0 beforehand.
+        value = $so0.scalar().intVal();
+    }
+}

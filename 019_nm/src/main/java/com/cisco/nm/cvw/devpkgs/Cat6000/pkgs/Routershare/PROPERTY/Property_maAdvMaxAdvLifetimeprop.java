@@ -1,0 +1,67 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+public class Property_maAdvMaxAdvLifetimeprop extends com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+  /**
+   * The shadow object this property is using.
+   */
+  public transient ShadowObject  $so0;
+
+  public
+  Property_maAdvMaxAdvLifetimeprop(final com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, final com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg)
+  {
+    // Read-only, with no units set.
+    super(parent, elmtConstrArg);
+    _descriptor      = Descriptor._Object;
+    _isReadonly      = true;
+  }
+
+
+  /**
+   * Instantiation setup for class.
+   * 
+   *
+   * @return    carrying instance of object instance.
+   * @exception Exception if there is an error.
+   */
+  public Property_maAdvMaxAdvLifetimeprop _$acceptCArgs() throws Exception
+  {
+
+    // Walks the whole column; a row is picked per read by instance.
+    this.$so0             = _dc.createSO(Dsg.walk(".1.3.6.1.2.1.44.1.4.2.1.1.7"));
+
+    // The fallback label below is unreachable because of this assignment.
+    _label            = "maAdvMaxAdvLifetime";
+    if(_alias == null) _alias = "Max Advertisement Lifetime";
+
+    if(_label == null) _label               = "maAdvMaxAdvLifetimeprop";
+    // Guarantees a non-null alias.
+    if(_alias == null) _alias               = _label;
+
+    return this;
+  }
+
+  /**
+   * Read the property value .<P>
+   * 
+   * This method must be implemented if this property is in an
+   * instantiable object and is not static.
+   * 
+   * @param    inst The object instance we are processing.
+   * @exception Exception may be thrown if there is an error
+   * fetching the value.
+   */
+  protected void
+  m$read(int inst) throws Exception
+  {
+  	// Reads the given row as an int; one shadow object is shared across all rows.
+  	value = $so0.row(inst).intVal();
+  }
+
+}

@@ -1,0 +1,66 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only long property bound to one fixed row instance, so m$read takes no row number.
+ */
+public class Property_slbRealMetricprop extends LongPropertyDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+  public transient ShadowObject $so0;	
+  public int inst;
+  public int inst0;
+  public int inst3;
+  public String inst1;
+  public String inst2;
+
+
+  public Property_slbRealMetricprop(ElementDD _parent, ElmtConstrArg _cargs)
+  {
+    super(_parent, _cargs);
+
+    _descriptor = Descriptor._Object;
+    _units = "connections";
+    _isReadonly = true;
+  }
+
+  public Property_slbRealMetricprop _$acceptCArgs(int iIndex0, int iIndex1, String iIndex2, String iIndex3, int iIndex4) throws Exception
+  {
+  
+    this.inst = iIndex0;
+    this.inst0 = iIndex1;
+    this.inst1 = iIndex2;
+    this.inst2 = iIndex3;
+    this.inst3 = iIndex4;
+    
+
+    // The index suffix follows argument order, iIndex0 through iIndex4. Each argument must hold
+    // the matching index part, or a different row is read.
+    $so0 = _dc.createSO( Dsg.get(".1.3.6.1.4.1.9.9.161.1.3.1.1.10").inst(iIndex0).inst(iIndex1).inst(iIndex2).inst(iIndex3).inst(iIndex4));
+    _label = "slbRealMetric"; 
+    if (_alias == null){
+    _alias = "Metric value";}
+    if (_label == null) {
+        _label = "slbRealMetricprop";
+    }
+    if (_alias == null) {
+        _alias = _label;
+    }
+
+    return this;
+  }
+
+
+  protected void m$read() throws Exception
+  {
+    // The scalar is read as a long, so values beyond int range are kept.
+    value = $so0.scalar().longVal();
+  }
+}

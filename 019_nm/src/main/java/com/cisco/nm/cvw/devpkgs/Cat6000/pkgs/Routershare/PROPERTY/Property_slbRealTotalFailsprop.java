@@ -1,0 +1,62 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only long property for one real-server row, counting failures; same five-part instance as
+ * the total-connections property.
+ */
+public class Property_slbRealTotalFailsprop extends LongPropertyDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+
+  public Property_slbRealTotalFailsprop(ElementDD aDD, ElmtConstrArg aCArg)
+  {
+    super(aDD, aCArg);
+    super._descriptor = Descriptor._Object;
+    super._units = "connections";
+    super._isReadonly = true;
+  }
+
+  public transient ShadowObject $so0;
+  public int inst;
+  public int inst0;
+  public int inst3;
+  public String inst1;
+  public String inst2;
+  /**
+   * Instance parts are appended as index1, index2, name1, name2, index3, and this order must match
+   * the table's index layout.
+   */
+  public Property_slbRealTotalFailsprop _$acceptCArgs( final int index1, final int index2, final String name1, final String name2, final int  index3) throws Exception
+  {
+    this.inst = index1;
+    this.inst0 = index2;
+    this.inst1 = name1;
+    this.inst2 = name2;
+    this.inst3 = index3;
+
+    $so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.161.1.3.1.1.16").inst(index1).inst(index2).inst(name1).inst(name2).inst(index3));
+    super._label = "slbRealTotalFails";
+    // The leading space is part of the default alias text and shows up in the display.
+    if (super._alias == null)
+      super._alias = " Total Fail Count" ;
+    if (super._label == null)
+      super._label = "slbRealTotalFailsprop";
+    if (super._alias == null)
+      super._alias = super._label;
+    return this;
+  }
+
+  protected void m$read() throws Exception
+  {
+    // Each read replaces the value with the current scalar; nothing is cached between reads.
+    super.value = this.$so0.scalar().longVal();
+  }
+}

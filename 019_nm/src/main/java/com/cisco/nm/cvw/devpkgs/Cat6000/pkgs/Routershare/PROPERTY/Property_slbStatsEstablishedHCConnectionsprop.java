@@ -1,0 +1,53 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.cddbase.GeneratedIf;
+import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
+import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
+import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
+import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
+import com.cisco.nm.cvw.ucl.ShadowObject;
+
+/**
+ * Read-only 64-bit count of established connections, the wide companion of the
+ * established-connections property.
+ */
+public class Property_slbStatsEstablishedHCConnectionsprop extends LongPropertyDD implements GeneratedIf
+{
+  private static final boolean isADP = false;
+
+  public Property_slbStatsEstablishedHCConnectionsprop(ElementDD aDD, ElmtConstrArg aCArg)
+  {
+    super(aDD, aCArg);
+    super._descriptor = Descriptor._Object;
+    super._units = "connections";
+    super._isReadonly = true;
+  }
+
+  public transient ShadowObject $so0;
+  public int inst;
+  public Property_slbStatsEstablishedHCConnectionsprop _$acceptCArgs( final int index) throws Exception
+  {
+    this.inst = index;
+
+    // Keyed by the same single index as the 32-bit property, so both describe one statistics
+    // entry.
+    $so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.161.1.1.1.1.9").inst(index));
+    super._label = "slbStatsEstablishedHCConnections";
+    if (super._alias == null)
+      super._alias = "Connections Established-64bit" ;
+    if (super._label == null)
+      super._label = "slbStatsEstablishedHCConnectionsprop";
+    if (super._alias == null)
+      super._alias = super._label;
+    return this;
+  }
+
+  /**
+   * A signed long holds the counter; values above the signed maximum would read as negative.
+   */
+  protected void m$read() throws Exception
+  {
+    super.value = this.$so0.scalar().longVal();
+  }
+}

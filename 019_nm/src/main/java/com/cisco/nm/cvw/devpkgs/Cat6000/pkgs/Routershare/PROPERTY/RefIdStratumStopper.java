@@ -1,0 +1,19 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
+import com.cisco.nm.cvw.ucl.UclException;
+
+/**
+ * Ends the stratum walk outside the sIndex prefix.
+ */
+class RefIdStratumStopper extends SnmpWalkStopper {
+    private final Property_NTPRefIdTableProp owner;
+
+    RefIdStratumStopper(Property_NTPRefIdTableProp owner) throws UclException {
+        this.owner = owner;
+    }
+    public boolean stop() throws Exception {
+        // The leading dot matches how walk indexes are written.
+        return ! (stringIndex().startsWith("." + owner.sIndex));
+    }
+}

@@ -1,0 +1,19 @@
+package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
+
+import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
+import com.cisco.nm.cvw.ucl.UclException;
+
+/**
+ * Ends the reference ID walk with the same prefix rule as the stratum walk.
+ */
+class RefIdValueStopper extends SnmpWalkStopper {
+    private final Property_NTPRefIdTableProp owner;
+
+    RefIdValueStopper(Property_NTPRefIdTableProp owner) throws UclException {
+        this.owner = owner;
+    }
+    public boolean stop() throws Exception {
+        // Uses the same test as RefIdStratumStopper so both walks cover the same rows.
+        return ! (stringIndex().startsWith("." + owner.sIndex));
+    }
+}

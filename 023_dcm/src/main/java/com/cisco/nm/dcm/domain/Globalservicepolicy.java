@@ -1,0 +1,67 @@
+package com.cisco.nm.dcm.domain;
+
+/**
+ * Binds a policy map to a virtual context in one direction; unlike its neighbours it does not
+ * implement PojoIf.
+ */
+public class Globalservicepolicy implements java.io.Serializable {
+
+    // Fields
+
+    private Long Id;
+    private String Direction;
+    private Policymap Policymapid;
+    private Virtualcontext Virtualcontextid;
+
+    // Constructors
+
+    /** default constructor */
+    public Globalservicepolicy() {
+    }
+
+    /** minimal constructor */
+    public Globalservicepolicy(Long Id) {
+        this.Id = Id;
+    }
+
+    public Long getId() {
+        return this.Id;
+    }
+
+    /**
+     * Uses Long.valueOf directly, so a null or non-numeric string throws NumberFormatException
+     * instead of going through PojoUtil.
+     */
+    public void setId(String Id) {
+        setId(Long.valueOf(Id));
+    }
+
+    public void setId(Long Id) {
+        this.Id = Id;
+    }
+
+    public String getDirection() {
+        return this.Direction;
+    }
+
+    public void setDirection(String Direction) {
+        this.Direction = Direction;
+    }
+
+    public Policymap getPolicymapid() {
+        return this.Policymapid;
+    }
+
+    public void setPolicymapid(Policymap Policymapid) {
+        this.Policymapid = Policymapid;
+    }
+
+    public Virtualcontext getVirtualcontextid() {
+        return this.Virtualcontextid;
+    }
+
+    public void setVirtualcontextid(Virtualcontext Virtualcontextid) {
+        this.Virtualcontextid = Virtualcontextid;
+    }
+
+}

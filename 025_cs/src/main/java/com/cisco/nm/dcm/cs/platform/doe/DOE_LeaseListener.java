@@ -1,0 +1,5 @@
+package com.cisco.nm.dcm.cs.platform.doe;
+
+interface DOE_LeaseListener {
+    public void notify(DOE_LeaseRenewalEvent lrEvent);
+}

@@ -1,0 +1,4 @@
+package com.cisco.nm.dcm.cs.platform.doe;
+
+  public class JacORB {
+  }

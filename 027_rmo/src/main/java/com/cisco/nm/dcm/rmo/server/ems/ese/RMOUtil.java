@@ -1,0 +1,5 @@
+package com.cisco.nm.dcm.rmo.server.ems.ese;
+
+public class RMOUtil
+{
+}

@@ -1,0 +1,11 @@
+package com.cisco.nm.uii.security;
+
+/** Class holding the page security definition
+ * 
+ * 
+ *
+ */
+
+public class UIIPageSecurity extends UIISecurityMapping
+{
+}

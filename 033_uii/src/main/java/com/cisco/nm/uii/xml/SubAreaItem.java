@@ -1,0 +1,9 @@
+package com.cisco.nm.uii.xml;
+
+public class SubAreaItem extends AreaItem
+{
+    public SubAreaItem()
+    {
+        super();
+    }
+}

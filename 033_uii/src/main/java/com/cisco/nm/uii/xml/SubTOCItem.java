@@ -1,0 +1,9 @@
+package com.cisco.nm.uii.xml;
+
+public class SubTOCItem extends LabeledContentArea
+{
+    public SubTOCItem()
+    {
+        super();
+    }
+}

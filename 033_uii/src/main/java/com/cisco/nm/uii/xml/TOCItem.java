@@ -1,0 +1,9 @@
+package com.cisco.nm.uii.xml;
+
+public class TOCItem extends AreaItem
+{
+    public TOCItem()
+    {
+        super();
+    }
+}

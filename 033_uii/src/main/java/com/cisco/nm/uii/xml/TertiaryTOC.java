@@ -1,0 +1,11 @@
+package com.cisco.nm.uii.xml;
+
+import java.util.Vector;
+
+public class TertiaryTOC extends Vector
+{
+    public TertiaryTOC()
+    {
+        super();
+    }
+}

@@ -1,0 +1,8 @@
+package com.cisco.nm.xms.xdi.ags.containment;
+
+/**
+ * Adds no fields to Component; only the runtime class differs.
+ */
+public class Container extends Component
+{
+}

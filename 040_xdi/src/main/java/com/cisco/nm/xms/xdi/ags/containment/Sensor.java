@@ -1,0 +1,8 @@
+package com.cisco.nm.xms.xdi.ags.containment;
+
+/**
+ * Adds no fields; only the type sets it apart from other components.
+ */
+public class Sensor extends Component
+{
+}

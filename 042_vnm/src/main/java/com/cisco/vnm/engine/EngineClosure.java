@@ -1,0 +1,8 @@
+package com.cisco.vnm.engine;
+
+/**
+ * Declares no members.
+ */
+class EngineClosure {
+
+}

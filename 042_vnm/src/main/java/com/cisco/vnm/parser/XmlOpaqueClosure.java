@@ -1,0 +1,3 @@
+package com.cisco.vnm.parser;
+
+class XmlOpaqueClosure {}
