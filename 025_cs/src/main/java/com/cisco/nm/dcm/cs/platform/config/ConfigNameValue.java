@@ -25,6 +25,10 @@ public class ConfigNameValue implements Serializable {
 		return value;
 	}
 
+	public void setValue(Object value) {
+		this.value = value;
+	}
+
 	public String toString() {
 		return name + "=" + value;
 	}

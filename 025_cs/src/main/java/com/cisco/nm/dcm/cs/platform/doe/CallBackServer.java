@@ -2,6 +2,7 @@ package com.cisco.nm.dcm.cs.platform.doe;
 
 import com.cisco.nm.dcm.cs.platform.log.Level;
 import com.cisco.nm.dcm.cs.platform.log.Logger;
+import com.cisco.nm.dcm.cs.platform.system.Container;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

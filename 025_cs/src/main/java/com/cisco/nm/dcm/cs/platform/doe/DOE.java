@@ -233,7 +233,7 @@ public class DOE
         initSysProp("doe.corba.requestTimeout", "" + (90 * 1000));   // 90 seconds
         initSysProp("doe.corba.connectTimeout", "" + (40 * 1000));   // 40 seconds
         initSysProp("doe.corba.bidirGIOP", "true");
-        initSysProp("doe.corba.orb", "jdk");
+        initSysProp("doe.corba.orb", "jacorb");
         initSysProp("doe.corba.orb.checkPortUsage", "true");
         initSysProp("doe.corba.idleTimeout.client", "90");
         initSysProp("doe.corba.idleTimeout.server", "90");

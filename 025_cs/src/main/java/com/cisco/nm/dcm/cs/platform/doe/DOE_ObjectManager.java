@@ -55,11 +55,11 @@ class DOE_ObjectManager {
 
         try {
 			nsc.deleteLocalObject(p[0]);
-	    } catch (NamingContextPackage.NotFound nf) {
+	    } catch (NotFound nf) {
 			throw new DOE.DOEException.NotFound("path not found: "+path);
-	    } catch (NamingContextPackage.CannotProceed cp) {
+	    } catch (CannotProceed cp) {
             throw new DOE.DOEException.CannotProceed(cp.reason);
-        } catch (NamingContextPackage.InvalidName in) {
+        } catch (InvalidName in) {
             throw new DOE.DOEException.InvalidID("invalid path: "+path);
         }
 	
@@ -98,9 +98,9 @@ class DOE_ObjectManager {
 			nsc.createLocalObject(p[0], className, arg, userSecInfo, path);
 	    } catch (NotFound nf) {
 			throw new DOE.DOEException.NotFound("path not found: "+path);
-	    } catch (NamingContextPackage.CannotProceed cp) {
+	    } catch (CannotProceed cp) {
             throw new DOE.DOEException.CannotProceed(cp.reason);
-        } catch (NamingContextPackage.InvalidName in) {
+        } catch (InvalidName in) {
             throw new DOE.DOEException.InvalidID("invalid path: "+path);
         } catch (AlreadyBound e) {
             throw new DOE.DOEException.AlreadyExists("path already exists: "+path);
@@ -212,7 +212,7 @@ class DOE_ObjectManager {
             throw new DOE.DOEException.InvalidID("invalid path: "+path);
         } catch (NotFound e) {
             throw new DOE.DOEException.NotFound("path not found: "+path);
-        } catch (NamingContextPackage.CannotProceed cp) {
+        } catch (CannotProceed cp) {
             throw new DOE.DOEException.CannotProceed(cp.reason);
         }
 	}

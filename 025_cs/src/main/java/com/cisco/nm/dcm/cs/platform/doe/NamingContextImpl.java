@@ -7,6 +7,7 @@ import com.cisco.nm.dcm.cs.platform.doe.NamingContextPackage.NotFound;
 import com.cisco.nm.dcm.cs.platform.log.Level;
 import com.cisco.nm.dcm.cs.platform.log.Logger;
 import com.cisco.nm.dcm.cs.platform.log.LoggingService;
+import com.cisco.nm.dcm.cs.platform.system.Container;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;

@@ -10,7 +10,6 @@ import com.cisco.nm.dcm.cs.platform.service.MBeanProxy;
 import com.cisco.nm.dcm.cs.platform.service.ServiceController;
 import com.cisco.nm.dcm.cs.platform.service.ServiceException;
 import com.cisco.nm.dcm.cs.platform.util.StackTrace;
-import com.sun.jmx.trace.TraceImplementation;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -35,12 +34,7 @@ public class Container implements ContainerMBean {
 	.getLogger("com.cisco.nm.dcm.platform.system");
 
 	public Container() throws ServiceException {
-		// force static initializations in TraceImplementation
-		try {
-			TraceImplementation.init();
-		} catch (IOException ex) {
-			// ignore
-		}
+		// JMX tracing (com.sun.jmx.trace) is gone from the JDK; JMX logs through java.util.logging.
 		if (logger.isLogEnabled(Level.Debug)) {
 			logger.debug("Container constructed");
 		}

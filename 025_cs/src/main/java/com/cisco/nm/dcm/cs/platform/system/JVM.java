@@ -198,7 +198,7 @@ public class JVM implements JVMMBean {
 	 * This is a noop on a HotSpot java vm.
 	 */
 	public void traceMethodCalls(boolean flag) {
-		Runtime.getRuntime().traceMethodCalls(flag);
+		// Runtime.traceMethodCalls is gone from the JDK (it did nothing on HotSpot).
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class JVM implements JVMMBean {
 	 * This is a noop on a HotSpot java vm.
 	 */
 	public void traceInstructions(boolean flag) {
-		Runtime.getRuntime().traceInstructions(flag);
+		// Runtime.traceInstructions is gone from the JDK (it did nothing on HotSpot).
 	}
 
 	public String deadLockDetect() {

@@ -1,6 +1,6 @@
 package com.cisco.nm.dcm.cs.platform.util;
 
-import com.cisco.nm.dcm.cs.framework.util.model.CliFormatter;
+import com.cisco.nm.dcm.app.cli.CliFormatter;
 import com.cisco.nm.dcm.cs.platform.log.Logger;
 
 import java.io.ByteArrayOutputStream;

@@ -85,7 +85,7 @@ public class SecurityFilter {
     String  after  = "";
     boolean hasBlock = false;
     boolean hasAudit = false;
-    Vector  vecX = new Vector();
+    Vector<STMT> vecX = new Vector<STMT>();
 
     /**
      * Checks if given statement comprises of filter-able stuff and

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 import com.cisco.nm.dcm.cs.framework.base.SecInfo;
+import com.cisco.nm.dcm.cs.framework.metadata.MDMObject;
 import com.cisco.nm.dcm.cs.platform.config.ConfigEntries;
 import com.cisco.nm.dcm.cs.platform.util.DataSet;
 
@@ -32,7 +33,7 @@ public class MgmtCommandEvent {
         private String description = null;
         private int mode = 0;
         private int configFlag = 0;
-        private long expireTime = 0;
+        private int expireTime = 0;
         private boolean doAudit = false;
         private boolean doSecurity = true;
         private boolean noDeploy = false;
@@ -70,8 +71,8 @@ public class MgmtCommandEvent {
         public void setMode(int mode) { this.mode = mode; }
         public int getConfigFlag() { return configFlag; }
         public void setConfigFlag(int configFlag) { this.configFlag = configFlag; }
-        public long getExpireTime() { return expireTime; }
-        public void setExpireTime(long expireTime) { this.expireTime = expireTime; }
+        public int getExpireTime() { return expireTime; }
+        public void setExpireTime(int expireTime) { this.expireTime = expireTime; }
         public boolean getDoAudit() { return doAudit; }
         public void setDoAudit(boolean doAudit) { this.doAudit = doAudit; }
         public boolean getDoSecurity() { return doSecurity; }
@@ -107,7 +108,7 @@ public class MgmtCommandEvent {
         private String transactionId = null;
         private String mdClassName = null;
         private String rmoNodeId = null;
-        private Object mdoObject = null;
+        private MDMObject mdoObject = null;
 
         public Response() {
         }
@@ -129,8 +130,8 @@ public class MgmtCommandEvent {
         public void setMdClassName(String name) { this.mdClassName = name; }
         public String getRmoNodeId() { return rmoNodeId; }
         public void setRmoNodeId(String id) { this.rmoNodeId = id; }
-        public Object getMdoObject() { return mdoObject; }
-        public void setMdoObject(Object mdo) { this.mdoObject = mdo; }
+        public MDMObject getMdoObject() { return mdoObject; }
+        public void setMdoObject(MDMObject mdo) { this.mdoObject = mdo; }
 
         public String toString() {
             return "MgmtCommandEvent.Response[cmd=" + command + ", ex=" + ex

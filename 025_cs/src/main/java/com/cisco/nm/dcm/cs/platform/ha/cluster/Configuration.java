@@ -15,7 +15,7 @@ import java.net.UnknownHostException;
 * Leave Javadocs disabled since this is intended to be a private class 
 * with only package access.
 */
-class Configuration {
+public class Configuration {
     /** CVS revision identifier */
     public static final String _id = "$Header$";
 

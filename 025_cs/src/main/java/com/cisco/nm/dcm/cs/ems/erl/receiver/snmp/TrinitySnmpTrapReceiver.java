@@ -261,7 +261,7 @@ public class TrinitySnmpTrapReceiver implements EventReceiver, SnmpTrapResponseH
                 if (version != 3) {
                     // Use the trap community
                     String trapCommunity = snmpCredentials.getTrapCommunity();
-                    SnmpParameters paramv2 = new SnmpParameters(trapCommunity);
+                    SnmpParameters paramv2 = new SnmpParameters(trapCommunity, trapCommunity);
                     credList.add(paramv2);
                 } else {
                     Snmpv3Param rparam = new Snmpv3Param();

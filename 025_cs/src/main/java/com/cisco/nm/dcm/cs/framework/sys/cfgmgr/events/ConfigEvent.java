@@ -58,7 +58,7 @@ public class ConfigEvent {
         private Vector subtreeList = null;
         private boolean force = false;
         private String description = null;
-        private long expireTime = 0;
+        private int expireTime = 0;
 
         public Request(String nodeId, int cmd) {
             this(nodeId, cmd, null);
@@ -86,8 +86,8 @@ public class ConfigEvent {
         public boolean isForce() { return force; }
         public String getDescription() { return description; }
         public void setDescription(String description) { this.description = description; }
-        public long getExpireTime() { return expireTime; }
-        public void setExpireTime(long expireTime) { this.expireTime = expireTime; }
+        public int getExpireTime() { return expireTime; }
+        public void setExpireTime(int expireTime) { this.expireTime = expireTime; }
 
         public String toString() {
             return "ConfigEvent.Request[" + getCmdString(cmd) + ", node=" + nodeId + "]";

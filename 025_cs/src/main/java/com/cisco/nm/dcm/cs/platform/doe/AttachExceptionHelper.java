@@ -1,0 +1,59 @@
+package com.cisco.nm.dcm.cs.platform.doe;
+
+/**
+ * Helper for the exception AttachException.
+ * In the form the IDL-to-Java compiler gives.
+ */
+public abstract class AttachExceptionHelper
+{
+  private static String  _id = "IDL:com/cisco/nm/dcm/cs/platform/doe/AttachException:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, AttachException that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static AttachException extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [2];
+          _members0[0] = new org.omg.CORBA.StructMember ("reason", org.omg.CORBA.ORB.init ().create_string_tc (0), null);
+          _members0[1] = new org.omg.CORBA.StructMember ("doeName", org.omg.CORBA.ORB.init ().create_string_tc (0), null);
+      __typeCode = org.omg.CORBA.ORB.init ().create_exception_tc (id (), "AttachException", _members0);
+    }
+    return __typeCode;
+  }
+
+  public static AttachException read (org.omg.CORBA.portable.InputStream istream)
+  {
+    AttachException value = new AttachException ();
+    // read and discard the repository ID
+    istream.read_string ();
+    value.reason = istream.read_string ();
+    value.doeName = istream.read_string ();
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, AttachException value)
+  {
+    // write the repository ID
+    ostream.write_string (id ());
+    ostream.write_string (value.reason);
+    ostream.write_string (value.doeName);
+  }
+}

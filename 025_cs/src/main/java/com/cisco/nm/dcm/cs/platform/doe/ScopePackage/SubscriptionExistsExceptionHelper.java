@@ -1,0 +1,56 @@
+package com.cisco.nm.dcm.cs.platform.doe.ScopePackage;
+
+/**
+ * Helper for the Scope exception SubscriptionExistsException.
+ * In the form the IDL-to-Java compiler gives.
+ */
+public abstract class SubscriptionExistsExceptionHelper
+{
+  private static String  _id = "IDL:com/cisco/nm/dcm/cs/platform/doe/Scope/SubscriptionExistsException:1.0";
+
+  public static void insert (org.omg.CORBA.Any a, SubscriptionExistsException that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static SubscriptionExistsException extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      org.omg.CORBA.StructMember[] _members0 = new org.omg.CORBA.StructMember [0];
+
+      __typeCode = org.omg.CORBA.ORB.init ().create_exception_tc (id (), "SubscriptionExistsException", _members0);
+    }
+    return __typeCode;
+  }
+
+  public static SubscriptionExistsException read (org.omg.CORBA.portable.InputStream istream)
+  {
+    SubscriptionExistsException value = new SubscriptionExistsException ();
+    // read and discard the repository ID
+    istream.read_string ();
+
+    return value;
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, SubscriptionExistsException value)
+  {
+    // write the repository ID
+    ostream.write_string (id ());
+
+  }
+}
