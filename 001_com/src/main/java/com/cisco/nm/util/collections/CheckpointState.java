@@ -1,7 +1,7 @@
 package com.cisco.nm.util.collections;
 
-import com.cisco.nm.util.enums.Base;
-import com.cisco.nm.util.enums.DescrBase;
+import com.cisco.nm.util.enum_.Base;
+import com.cisco.nm.util.enum_.DescrBase;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -43,7 +43,7 @@ class RegExpTarget {
 		RegExpTarget target;
 		if (t.isArray ()) {
 			target = new StringArray_RegExpTarget ();
-		} else if ((RegExpTarget.enumBaseClass != null ? RegExpTarget.enumBaseClass : (RegExpTarget.enumBaseClass = classForName ("com.cisco.nm.util.enum.Base"))).isAssignableFrom (t)) {
+		} else if ((RegExpTarget.enumBaseClass != null ? RegExpTarget.enumBaseClass : (RegExpTarget.enumBaseClass = classForName ("com.cisco.nm.util.enum_.Base"))).isAssignableFrom (t)) {
 			if (isCaseSensitive) {
 				// lookupEnum (String) must be declared on the field's own type; getDeclaredMethod
 				// does not find inherited methods.

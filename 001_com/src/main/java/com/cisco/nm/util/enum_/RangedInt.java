@@ -1,4 +1,4 @@
-package com.cisco.nm.util.enums;
+package com.cisco.nm.util.enum_;
 
 import java.io.Serializable;
 
