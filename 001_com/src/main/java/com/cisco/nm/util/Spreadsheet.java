@@ -7,6 +7,13 @@ import java.util.Hashtable;
  */
 public class Spreadsheet {
 	/**
+	 * Format of one cell: with _limitLength set, its text is cut to the column width.
+	 */
+	public static class CellFormat {
+		public boolean _limitLength;
+	}
+
+	/**
 	 * Bounds start inverted so the first put sets all four; toString uses this to detect an empty
 	 * sheet.
 	 */

@@ -133,6 +133,39 @@ public class Str {
       return sb.toString();
    }
 
+   public static String escaped(String s) {
+      if (s == null) return "null";
+      StringBuffer sb = new StringBuffer();
+      for (int i = 0; i < s.length(); i++)
+	 sb.append(escaped(s.charAt(i)));
+      return sb.toString();
+   }
+
+   /**
+    * Splits at each sep outside double quotes; the quotes stay in the parts, and a backslash
+    * inside quotes escapes the next character. Null gives an empty array.
+    */
+   public static String[] splitQuoted(String s, String sep) {
+      if (s == null) return new String[0];
+      Vector parts = new Vector();
+      boolean inQuotes = false;
+      int start = 0;
+      for (int p = 0; p < s.length(); p++) {
+	 char c = s.charAt(p);
+	 if (inQuotes && c == '\\') p++;
+	 else if (c == '"') inQuotes = !inQuotes;
+	 else if (!inQuotes && s.startsWith(sep, p)) {
+	    parts.addElement(s.substring(start, p));
+	    start = p + sep.length();
+	    p = start - 1;
+	 }
+      }
+      parts.addElement(s.substring(start));
+      String[] sa = new String[parts.size()];
+      parts.copyInto(sa);
+      return sa;
+   }
+
    public static String unquoted(String s) {
       if (s == null) return null;
       StringBuffer sb = new StringBuffer();

@@ -1,7 +1,7 @@
 package com.cisco.mspring.util.cli;
 
 import com.cisco.mspring.util.internal.Spreadsheet;
-import com.cisco.mspring.util.internal.Str;
+import com.cisco.nm.util.Str;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Member;

@@ -1,5 +1,6 @@
 package com.cisco.mspring.util.internal;
 
+import com.cisco.nm.util.Str;
 import java.util.HashMap;
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package com.cisco.nm.tools.util;
 
+import com.cisco.nm.util.Str;
 import java.io.File;
 
 /**

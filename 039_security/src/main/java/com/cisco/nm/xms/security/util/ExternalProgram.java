@@ -3,7 +3,7 @@ package com.cisco.nm.xms.security.util;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import sun.io.MalformedInputException;
+import java.nio.charset.MalformedInputException;
 
 /**
  * <p>Title: ExternalProgram</p>
@@ -56,8 +56,8 @@ public class ExternalProgram{
         throw new IllegalThreadStateException("ExternalProgram: No command defined!");
      executed   = true;
      op = rt.exec( command, envp );
-     oute   = new InputStreamEater( op.getErrorStream() );
-     erre   = new InputStreamEater( op.getInputStream() );
+     oute   = new InputStreamEater( op.getInputStream() );
+     erre   = new InputStreamEater( op.getErrorStream() );
      if( outputMode == OUTPUT_TEXT ) oute.setMatchTokens(tokens);
      erre.setMatchTokens(tokens);
      oute.setIdentifier("oute");

@@ -5,9 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import sun.io.ByteToCharConverter;
-import sun.io.CharToByteConverter;
-import sun.io.MalformedInputException;
+import java.nio.charset.MalformedInputException;
 
 public class InputStreamEater extends Thread{
 
@@ -129,8 +127,7 @@ public class InputStreamEater extends Thread{
     for(int i=outputBuf.length-1; i >= 0; --i ){
       uOutputBuf[i] = Character.toUpperCase(outputBuf[i]);
     }
-    CharToByteConverter cb = CharToByteConverter.getDefault();
-    this.uOutputBytes = cb.convertAll(uOutputBuf);
+    this.uOutputBytes = new String(uOutputBuf).getBytes();
   }
 
   public void clearAllOutput(){
@@ -169,9 +166,7 @@ public class InputStreamEater extends Thread{
   }
 
   protected void getChars() throws IOException{
-    this.outputBuf = new char[outputBytes.length];
-    ByteToCharConverter cb = ByteToCharConverter.getDefault();
-    this.outputBuf = cb.convertAll(outputBytes);
+    this.outputBuf = new String(outputBytes, 0, count).toCharArray();
   }
 
   public boolean isRunning(){ return this.running; }
