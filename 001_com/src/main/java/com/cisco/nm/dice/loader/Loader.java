@@ -9,6 +9,7 @@ import java.awt.Toolkit;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Base64;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -19,7 +20,6 @@ import javax.swing.JApplet;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * Applet that loads archives through the reader thread and launches inner SgzApplets from a queue,
@@ -446,10 +446,8 @@ public class Loader extends JApplet implements Runnable {
     }
 
     static String getHttpAutorizationProperty() {
-        // Encoded as Basic authentication; line breaks the encoder inserts in long values are
-        // removed.
+        // Encoded as Basic authentication.
         String raw = _Username + ":" + _Password;
-	BASE64Encoder enc = new BASE64Encoder();
-	return "Basic " + enc.encode(raw.getBytes()).replaceAll("\\s", "");
+	return "Basic " + Base64.getEncoder().encodeToString(raw.getBytes());
     }
 }

@@ -69,7 +69,9 @@ public abstract class SgzApplet {
     public static Object callJavaScript(String method, Object[] params) {
         try {
             // Any failure, including no browser window, gives null.
-            JSObject win = JSObject.getWindow(Loader._OuterApplet);
+            // getWindow is the browser plug-in's; without one the lookup fails and null is given.
+            JSObject win = (JSObject)JSObject.class.getMethod("getWindow", java.applet.Applet.class)
+                .invoke(null, Loader._OuterApplet);
             return win.call(method, params);
         }
         catch(Throwable t) {

@@ -84,8 +84,11 @@ public class Verifier
           if (_HashDataPtr + digest.length >= _HashData.length) {
                return false;
           }
+          // The slot is consumed whatever the outcome, so the next entry reads its own slot.
+          int slot = _HashDataPtr;
+          _HashDataPtr += digest.length;
           for (int i = 0; i < digest.length; i++) {
-               if (digest[i] != _HashData[_HashDataPtr++]) {
+               if (digest[i] != _HashData[slot + i]) {
                     return false;
                }
           }

@@ -496,6 +496,10 @@ public class Sgz
 	    return SignatureStatus.BROKEN;
 	}
 
+	// The slot is consumed whatever the outcome, so the next entry reads its own slot.
+	int slot = _HashDataPtr;
+	_HashDataPtr += digest.length;
+
 	// check xhash
 	if (xhash != null)
 	{
@@ -508,13 +512,13 @@ public class Sgz
 	// compare digest
 	for (int i = 0; i < digest.length; i++)
 	{
-	    byte hd = _HashData[_HashDataPtr++];
+	    byte hd = _HashData[slot + i];
 	    if (digest[i] != hd)
 	    {
 		if (Sgz._Debug)
 		{
 		    System.out.println("verifyHash: digest mismatch: digest[" + i + "] = 0x"
-			+ ByteUtil.toHex1(digest[i]) + " vs. hashdata[" + (_HashDataPtr - 1) + "] = 0x"
+			+ ByteUtil.toHex1(digest[i]) + " vs. hashdata[" + (slot + i) + "] = 0x"
 			+ ByteUtil.toHex1(hd));
 		}
 		return SignatureStatus.BROKEN;
