@@ -1,5 +1,6 @@
 package com.cisco.nfc.collector;
 
+import com.cisco.nfc.collector.aggbuf.AggField;
 import com.cisco.nfc.collector.aggbuf.AggBuffer;
 import com.cisco.nfc.collector.aggbuf.AggBufferEntry;
 import com.cisco.nfc.collector.aggbuf.HashAggBuffer;
@@ -691,8 +692,8 @@ object should not be used after the construction of the clone.
                     // that slot.
                     for ( int k = 0; k < config_.getKeyBuilders().length; k++ )
                     {
-                        Object oldKey = config_.getLookupKeys().get(k);
-                        Object newKey = config_.getKeyBuilders()[k]
+                        AggField oldKey = config_.getLookupKeys().get(k);
+                        AggField newKey = config_.getKeyBuilders()[k]
                             .getValue(flow, oldKey);
                         config_.getLookupKeys().set(k, newKey);
                     }
@@ -708,8 +709,8 @@ object should not be used after the construction of the clone.
                     }
                     for ( int v = 0; v < config_.getValueBuilders().length; v++ )
                     {
-                        Object oldValue = valueList.get(v);
-                        Object newValue = config_.getValueBuilders()[v]
+                        AggField oldValue = valueList.get(v);
+                        AggField newValue = config_.getValueBuilders()[v]
                             .getValue(flow, oldValue);
                         valueList.set(v, newValue);
                     }

@@ -1,0 +1,28 @@
+package com.cisco.nfc.collector.config;
+
+import com.cisco.nfc.collector.logging.NFCLogger;
+
+import org.xml.sax.ErrorHandler;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Error handler of the validating parsers: a document that does not match its schema is
+ * rejected; warnings are logged.
+ */
+public class XMLErrorHandler implements ErrorHandler {
+
+	private final NFCLogger logger_ = (NFCLogger) NFCLogger.getLogger(getClass());
+
+	public void warning(SAXParseException e) {
+		logger_.warn("noprop", e.toString());
+	}
+
+	public void error(SAXParseException e) throws SAXException {
+		throw e;
+	}
+
+	public void fatalError(SAXParseException e) throws SAXException {
+		throw e;
+	}
+}
