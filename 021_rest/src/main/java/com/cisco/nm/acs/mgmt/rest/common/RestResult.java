@@ -1,5 +1,6 @@
 package com.cisco.nm.acs.mgmt.rest.common;
 
+import javax.ws.rs.core.Response.Status;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
