@@ -16,8 +16,10 @@ import org.snmp4j.agent.BaseAgent;
 import org.snmp4j.agent.CommandProcessor;
 import org.snmp4j.agent.DefaultMOServer;
 import org.snmp4j.agent.DuplicateRegistrationException;
+import org.snmp4j.agent.MOServer;
 import org.snmp4j.agent.mo.snmp.NotificationOriginatorImpl;
 import org.snmp4j.agent.mo.snmp.SNMPv2MIB;
+import org.snmp4j.agent.mo.snmp.SnmpCommunityMIB;
 import org.snmp4j.agent.mo.snmp.SnmpFrameworkMIB;
 import org.snmp4j.agent.mo.snmp.SnmpNotificationMIB;
 import org.snmp4j.agent.mo.snmp.SnmpTargetMIB;
@@ -74,7 +76,7 @@ public class NFCAgent extends BaseAgent {
 		super(
 				bootCounterFile,
 				configFile,
-				new OctetString(MPv3.createLocalEngineID()));
+				new CommandProcessor(new OctetString(MPv3.createLocalEngineID())));
 	}
 
 	public static NFCAgent getInstance() {
@@ -153,7 +155,7 @@ public class NFCAgent extends BaseAgent {
 			notMIB.addNotifyEntry(
 				new OctetString("default"),
 				new OctetString("notify"),
-				SnmpNotificationMIB.SNMP_NOTIFY_TYPE_TRAP,
+				SnmpNotificationMIB.SnmpNotifyTypeEnum.trap,
 				StorageType.permanent);
 		}
 	}
@@ -218,7 +220,6 @@ public class NFCAgent extends BaseAgent {
 		initTransportMappings();
 		initMessageDispatcher();
 
-		agent = new CommandProcessor(localEngineID);
 		server = new DefaultMOServer();
 		// The empty OctetString is the default context, which registerMOs targets when given a
 		// null context.
@@ -242,10 +243,10 @@ public class NFCAgent extends BaseAgent {
 		UsmMIB usmMIB = new UsmMIB(usm, SecurityProtocols.getInstance());
 		usm.addUsmUserListener(usmMIB);
 
-		VacmMIB vacmMIB = new VacmMIB(server);
+		vacmMIB = new VacmMIB(new MOServer[] { server });
 		// The target MIB sends through session, so session has to be created before this point.
 		// Here it is set up by initMessageDispatcher.
-		SnmpTargetMIB targetMIB = new SnmpTargetMIB(session);
+		SnmpTargetMIB targetMIB = new SnmpTargetMIB(dispatcher);
 		SnmpNotificationMIB notMIB = new SnmpNotificationMIB();
 
 		notificationOriginator = new NotificationOriginatorImpl(
@@ -270,9 +271,11 @@ public class NFCAgent extends BaseAgent {
 		} catch (DuplicateRegistrationException drex) {
 			logger.error("trace", drex);
 		}
-		// finishInit calls addNotificationTargets and addViews. Targets come from targetList at
-		// this moment, so addresses added after init do not become notification targets.
-		finishInit(vacmMIB, targetMIB, notMIB, notificationOriginator);
+		// Targets come from targetList at this moment, so addresses added after init do not
+		// become notification targets.
+		addNotificationTargets(targetMIB, notMIB);
+		addViews(vacmMIB);
+		finishInit();
 	}
 
 	/* (non-Javadoc)
@@ -332,6 +335,12 @@ public class NFCAgent extends BaseAgent {
 	 * authenticate.
 	 */
 	protected void addUsmUser(USM usm) {
+	}
+
+	protected void addCommunities(SnmpCommunityMIB communityMIB) {
+	}
+
+	protected void unregisterManagedObjects() {
 	}
 
 	protected void setAddress(String socketAddress) {

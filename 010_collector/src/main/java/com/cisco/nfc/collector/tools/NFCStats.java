@@ -188,7 +188,7 @@ class NFCStats {
             
             // compute the message digest as specified by CNS/XML
             //
-            String digest = CNSXMLUtil.getDigest(md5Password, msgData);
+            byte[] digest = CNSXMLUtil.getDigest(md5Password, msgData);
 
             // invoke request command
             //
