@@ -9,11 +9,16 @@ import java.rmi.RemoteException;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import net.jini.config.AbstractConfiguration;
+import net.jini.config.Configuration;
+import net.jini.config.ConfigurationException;
+import net.jini.config.NoSuchEntryException;
 import net.jini.core.discovery.LookupLocator;
 import net.jini.core.entry.Entry;
 import net.jini.core.lookup.ServiceItem;
 import net.jini.core.lookup.ServiceTemplate;
 import net.jini.discovery.LookupDiscoveryManager;
+import net.jini.jrmp.JrmpExporter;
 import net.jini.lookup.ServiceDiscoveryManager;
 
 public class CMFClient {
@@ -32,6 +37,18 @@ public class CMFClient {
                                                 "com.cisco.nm.cmf.jini.service.CMFService")) };
 
     static Class cmfServiceClass;
+
+    // The lookup cache exports its event listener over RMI (JRMP): jsk's default exporter needs
+    // RMI activation, which Java 17 no longer has.
+    static final Configuration JRMP_EXPORT = new AbstractConfiguration() {
+        protected Object getEntryInternal(String component, String name, Class type, Object data)
+            throws ConfigurationException {
+            if (name.equals("eventListenerExporter")) {
+                return new JrmpExporter();
+            }
+            throw new NoSuchEntryException(component + "." + name);
+        }
+    };
 	
     public CMFClient(String[] groups) {
         this(groups, null, null);
@@ -59,7 +76,7 @@ public class CMFClient {
                 }
             }
             LookupDiscoveryManager mgr = new LookupDiscoveryManager(groups, locators, null);
-			_sdm = new ServiceDiscoveryManager(mgr, null);
+			_sdm = new ServiceDiscoveryManager(mgr, null, JRMP_EXPORT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

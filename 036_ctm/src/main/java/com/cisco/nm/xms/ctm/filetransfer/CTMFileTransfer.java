@@ -227,7 +227,7 @@ public class CTMFileTransfer {
         }
 
         try {
-            if ((FileSize - 1) != (new Integer(recFileSize)).intValue()) {
+            if (FileSize != (new Integer(recFileSize)).intValue()) {
                 throw new CTMFileTransferException();
             }
         } catch (Exception ex) {
