@@ -80,7 +80,7 @@ public class NetflowV9Data {
 				// Each header line has the form "<kind> <id>". A line with no space makes indexOf
 				// return -1, so substring throws.
 				String head = nextLine.substring(0, startLoc);
-				if (head.equals("template"))
+				if (head.equals("Template"))
 					isDataTemplate = true;
 				else if (head.equals("OptionTemplate"))
 					isOptionTemplate = true;
@@ -138,7 +138,7 @@ public class NetflowV9Data {
 	}
 
 	/**
-	 * The line must look like "<label> type[len],type[len],...". A label of exactly "data" is
+	 * The line must look like "data type[len],type[len],...". Any other label is
 	 * rejected. Lengths above 8 stop parsing, and entries added before that point stay in the
 	 * template.
 	 */
@@ -147,7 +147,7 @@ public class NetflowV9Data {
 		int startLoc = nextLine.indexOf(" ");
 
 		String head = nextLine.substring(0, startLoc);
-		if (head.equals("data")) {
+		if (!head.equals("data")) {
 			System.out.println("template type not supported <" + head + ">");
 			return;
 		}
@@ -202,7 +202,7 @@ public class NetflowV9Data {
 		int startLoc = nextLine.indexOf(" ");
 
 		String head = nextLine.substring(0, startLoc);
-		if (head.equals("scope")) {
+		if (!head.equals("scopes")) {
 			System.out.println("template type not supported <" + head + ">");
 			return;
 		}
@@ -222,10 +222,8 @@ public class NetflowV9Data {
 				int entryType = Integer.parseInt(thisEntry.substring(0,
 						leftBracket));
 
-				// This substring starts at the '[' itself, so the text passed to parseInt includes
-				// the bracket.
 				int entryLength = Integer.parseInt(thisEntry.substring(
-						leftBracket, thisEntry.indexOf("]")));
+						leftBracket + 1, thisEntry.indexOf("]")).trim());
 				if (entryLength > 8) {
 					System.out.println("Length must be between 1 and 8 bytes");
 					return;

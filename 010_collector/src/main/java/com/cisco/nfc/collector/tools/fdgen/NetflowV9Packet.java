@@ -87,11 +87,9 @@ public class NetflowV9Packet extends NetflowHeader {
 	        DataTemplate tmp = (DataTemplate)iterator.next();
 			// get hold of the template Id
 	        int templateId = tmp.getTemplateId();	 
-			// Multiply bytesPerFlow with flowCounts per record
-			int len = tmp.getBytesPerFlow() * data.flowCounts;
+			// Multiply bytesPerFlow with flowCounts per record, plus the 4-byte flowset header
+			int len = tmp.getBytesPerFlow() * data.flowCounts + 4;
 			buf.putShort((short)templateId);
-			// The flowset length written here covers only the record bytes, not the 4-byte flowset
-			// header.
 			buf.putShort((short)len);
 			System.out.println("template id: " + templateId);
 			
