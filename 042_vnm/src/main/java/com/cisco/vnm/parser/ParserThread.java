@@ -25,6 +25,12 @@ public class ParserThread extends WorkThread implements IParserDriver {
 		driver = new ParserDriver(setupFile);
 	}
 	/**
+	 * The constructor the engine's thread container calls: the default setup file.
+	 */
+	public ParserThread(WorkThreadContainer tc, WorkTaskContainer tr) throws Exception {
+		this(null, tc, tr);
+	}
+	/**
 	 * Overrides parent's implementation in order to parse text file.
 	 */
 	protected void execute(WorkTask wTask) throws Exception {

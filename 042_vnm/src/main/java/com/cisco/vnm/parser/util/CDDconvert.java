@@ -9,6 +9,7 @@ import com.cisco.vnm.parser.XmlOpaque;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.io.PrintWriter;
 import java.io.StreamTokenizer;
 import java.lang.reflect.Array;
 import java.util.HashMap;
@@ -158,7 +159,7 @@ public class CDDconvert{
 		// result.
 		mp.clear();
 	    }
-	    root.toXML(null,"");
+	    root.toXML(new PrintWriter(System.out, true),"");
 	}
 	catch(Exception e){
 	    System.err.println(e.getMessage());

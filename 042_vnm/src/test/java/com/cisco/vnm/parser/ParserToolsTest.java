@@ -1,0 +1,128 @@
+package com.cisco.vnm.parser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The parser tools on the sample files of src/test/resources/vnm, each run as its main method
+ * runs (in its own JVM, since each ends with System.exit) with the grammars that ship with the
+ * code.
+ */
+public class ParserToolsTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File dir;
+
+    @Before
+    public void copySamples() throws Exception {
+        dir = tmp.getRoot();
+        for (String f : new String[] { "edge-1.cfg", "access-2.cfg", "switch.st", "network.mdl", "interfaces.txt" }) {
+            try (InputStream in = getClass().getResourceAsStream("/vnm/" + f)) {
+                Files.copy(in, new File(dir, f).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    private String run(String mainClass, String... args) throws Exception {
+        List<String> cmd = new ArrayList<String>(Arrays.asList(
+                new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), mainClass));
+        cmd.addAll(Arrays.asList(args));
+        File out = new File(dir, "run.out");
+        Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).redirectOutput(out).start();
+        assertTrue(mainClass + " did not end", p.waitFor(120, TimeUnit.SECONDS));
+        return read(out.getName());
+    }
+
+    private String read(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void engineParsesEachFileIntoItsXmlAndLog() throws Exception {
+        run("com.cisco.vnm.parser.ParserEngine", "edge-1.cfg", "access-2.cfg");
+        assertTrue(read("edge-1.cfg.xml").contains("<hostname commandType='regular' source='hostname edge-1' word='edge-1'/>"));
+        assertTrue(read("edge-1.cfg.log").contains("Parsed 34 lines, 25 commands"));
+        String xml = read("access-2.cfg.xml");
+        assertTrue(xml, xml.contains("secondary='on'"));
+        assertTrue(read("access-2.cfg.log").contains("11 commands"));
+    }
+
+    /** Mode commands nest under their mode, "no" marks a negation, and what fails is counted. */
+    @Test
+    public void driverNestsModesAndCountsUnsupportedCommands() throws Exception {
+        ParserDriver driver = new ParserDriver(null);
+        String cfg = new File(dir, "edge-1.cfg").getPath();
+        IOScommand root = driver.parseFile(cfg, cfg + ".xml", cfg + ".log");
+        assertEquals(25, driver.getCommandCount());
+        assertEquals(Integer.valueOf(1), driver.getUnsupported().get("ntp server 10.1.1.5 "));
+        assertTrue(read("edge-1.cfg.log").contains("Failed on line 28:ntp server 10.1.1.5"));
+        String xml = read("edge-1.cfg.xml");
+        assertTrue(xml, xml.matches("(?s).*<interface [^>]*ifname='GigabitEthernet0/1'>\\s*"
+                + "<description [^>]*text='uplink to core'/>\\s*<ip_address [^>]*/>\\s*"
+                + "<shutdown commandType='negation'.*"));
+        // The banner runs on to the line that closes it.
+        assertTrue(xml, xml.contains("banner='Authorized\nusers only'"));
+        assertTrue(xml, xml.contains("<transport_input commandType='regular' source=' transport input ssh' protocol='ssh'/>"));
+        assertEquals(25, root.getTotalCount());
+    }
+
+    @Test
+    public void extractListsTheBoundEntities() throws Exception {
+        String out = run("com.cisco.vnm.parser.util.extract", "access-2.cfg", "interface/ip_address");
+        assertTrue(out, out.contains("Entity 'interface,ifname=Vlan20/ip_address,ipaddr=10.2.0.1':"));
+        assertTrue(out, out.contains("Entity 'interface,ifname=Vlan20/ip_address,ipaddr=10.3.0.1':"));
+    }
+
+    /** The schema CDDconvert writes is a grammar the command parser reads. */
+    @Test
+    public void cddConvertWritesAWorkingGrammar() throws Exception {
+        String schema = run("com.cisco.vnm.parser.util.CDDconvert", "switch.st");
+        schema = schema.substring(schema.indexOf("<ParserSetup"));
+        assertTrue(schema, schema.contains("spec='ip address &lt;addr&gt; &lt;mask&gt; [ secondary ]'"));
+        File setup = new File(dir, "switch.xml");
+        Files.write(setup.toPath(), schema.getBytes(StandardCharsets.UTF_8));
+
+        IOScommand root = new ParserDriver(setup.getPath()).parseData(
+                "vlan 30\ninterface Gi0/4\n switchport mode trunk\n ip address 10.4.0.1 255.255.0.0\n", "test");
+        IOScommand vlan = (IOScommand) root.get("vlan 30");
+        assertEquals("30", vlan.getAttr().get("vlanid"));
+        IOScommand ifc = (IOScommand) root.get("interface Gi0/4");
+        assertEquals("trunk", ((IOScommand) ifc.get(" switchport mode trunk")).getAttr().get("mode"));
+        assertEquals("10.4.0.1", ((IOScommand) ifc.get(" ip address 10.4.0.1 255.255.0.0")).getAttr().get("addr"));
+    }
+
+    @Test
+    public void mdlConvertListsClassesAndAssociations() throws Exception {
+        String out = run("com.cisco.vnm.parser.util.MDLconvert", "network.mdl");
+        assertTrue(out, out.contains("Class \"Device\"\n stereotype \"entity\"\n attr \"hostname\" type \"String\"\n"));
+        assertTrue(out, out.contains("Class \"Switch\"\n inherits \"Logical View::Device\"\n"));
+        assertTrue(out, out.contains("\"Logical View::Switch\"<>-\"Logical View::Port\""));
+        assertTrue(out, !out.contains("Failed on"));
+    }
+
+    @Test
+    public void textParserExportsOneEntryPerInterface() throws Exception {
+        run("com.cisco.vnm.parser.TextParserDriver", "interfaces.txt", "interfaces", "device");
+        String xml = read("interfaces.txt.xml");
+        assertTrue(xml, xml.matches("(?s)<DataExport >\n( <DataExport-entry [^\n]*/>\n){2}</DataExport>\n"));
+        assertTrue(xml, xml.contains("description='uplink to core'"));
+        assertTrue(xml, xml.contains("administratively='on'"));
+        assertTrue(xml, xml.contains("hardware='Gigabit Ethernet'"));
+    }
+}
