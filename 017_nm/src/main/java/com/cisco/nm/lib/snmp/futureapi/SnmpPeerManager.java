@@ -3,6 +3,7 @@ package com.cisco.nm.lib.snmp.futureapi;
 import com.cisco.nm.lib.snmp.lib.SnmpDebug;
 import com.cisco.nm.lib.snmp.lib.SnmpMain;
 import com.cisco.nm.lib.snmp.lib.SnmpPairStr;
+import com.cisco.nm.lib.snmp.lib.SnmpParam;
 import com.cisco.nm.lib.snmp.lib.SnmpParameters;
 import com.cisco.nm.lib.snmp.lib.SnmpPeer;
 import com.cisco.nm.lib.snmp.lib.SnmpSession;
@@ -431,7 +432,7 @@ public class SnmpPeerManager {
 								SnmpCommunity comm = (SnmpCommunity) elem;
 								if (comm != null)
 								{
-									Object obj = null;
+									SnmpParam obj = null;
 
 									// set the read and write credentials
 

@@ -149,6 +149,19 @@ public class SnmpParameters implements SnmpStatusEnums
     public SnmpParameters () {
 	}
 
+    /**
+     * Class constructor for traps: a trap is sent and checked with the read-side community.
+     * @param sTrapCommunity The trap community
+    */
+    public SnmpParameters (String sTrapCommunity) {
+        this(sTrapCommunity, _DefaultWrCommunity);
+	}
+
+	/** The community that traps are sent with and that received traps must carry. */
+	public String getTrapCommunity(){
+        return (_readCommunity);
+	}
+
 
     /** 
      * Returns a string representation of the values stored

@@ -314,4 +314,13 @@ public abstract class SnmpParsePdu extends SnmpPduPacket
      */
  	public long getSystemTime () { return (_systemTime); }
 
+	/** The msgID of a v3 message, as parseSecParameters read it; 0 for v1 and v2c. */
+	public int getMsgRequestId () { return (_msgRequestId); }
+
+	/** The msgFlags of a v3 message, as parseSecParameters read it; 0 for v1 and v2c. */
+	public int getMsgFlag () { return (_msgFlag); }
+
+	protected int _msgRequestId = 0;
+	protected int _msgFlag = 0;
+
 } /* End class SnmpParsePdu */

@@ -40,7 +40,7 @@ final class SnmpV3ParsePdu extends SnmpV2cParsePdu {
 				throw new SnmpException("Need version 3.");
 
 			_istream.asnParseSequence(); // msgGlobalData
-			_istream.asnParseInteger(); // msgID
+			_msgRequestId = _istream.asnParseInteger(); // msgID
 			_istream.asnParseInteger(); // msgMaxSize
 
 			// msgFlags must arrive as an OCTET STRING tag (4); any other tag sets error status 193
@@ -54,6 +54,7 @@ final class SnmpV3ParsePdu extends SnmpV2cParsePdu {
 			length = _istream.asnParseLength();
 
 			flag = _istream.poke();
+			_msgFlag = flag;
 			// Accepted msgFlags values are those with the 0x01 bit set, exactly 0x08, or 0;
 			// anything else sets status 208 and throws.
 			if ((flag & 0x01) != 0x01 && flag != 0x08 && flag != 0) {
