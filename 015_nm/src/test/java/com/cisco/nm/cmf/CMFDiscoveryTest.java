@@ -32,6 +32,8 @@ public class CMFDiscoveryTest {
 
     static final String POLICY = "-Djava.security.policy=015_nm/src/main/resources/cmf.policy";
     static final List<JoinManager> joins = new ArrayList<JoinManager>();
+    /** Held so that the appliances stay exported: the lookup service holds only their stubs. */
+    static final List<CMFServiceImpl> appliances = new ArrayList<CMFServiceImpl>();
     static Process jetty;
     static int jettyPort;
     static String applianceHost;
@@ -39,8 +41,10 @@ public class CMFDiscoveryTest {
     @BeforeClass
     public static void startLookupAppliancesAndWebApp() throws Exception {
         LookupService.start(new String[] {"cmf"});
-        joins.add(new CMFServiceImpl("8443").join("cmf", "localhost", false));
-        joins.add(new CMFServiceImpl("9443").join("cmf", "localhost", true));
+        appliances.add(new CMFServiceImpl("8443"));
+        appliances.add(new CMFServiceImpl("9443"));
+        joins.add(appliances.get(0).join("cmf", "localhost", false));
+        joins.add(appliances.get(1).join("cmf", "localhost", true));
         applianceHost = InetAddress.getLocalHost().getHostName();
         try (ServerSocket s = new ServerSocket(0)) {
             jettyPort = s.getLocalPort();
