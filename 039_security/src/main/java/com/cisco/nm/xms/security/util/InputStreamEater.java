@@ -171,6 +171,12 @@ public class InputStreamEater extends Thread{
 
   public boolean isRunning(){ return this.running; }
 
+  // Running from start on, so a reader who comes before run() begins waits for the output.
+  public synchronized void start(){
+    this.running = true;
+    super.start();
+  }
+
   public void run(){
     int numread = 0;
     try{

@@ -1,0 +1,52 @@
+package com.cisco.nm.jtftpd;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assume.assumeTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketException;
+import java.nio.file.Files;
+
+import org.apache.commons.net.tftp.TFTP;
+import org.apache.commons.net.tftp.TFTPClient;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** jtftpd serves a file of its directory, several blocks long, to a TFTP client on loopback. */
+public class JtftpdTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void servesFileOfItsDirectory() throws Exception {
+        try {
+            new DatagramSocket(jtftpd.TFTP_PORT).close();
+        } catch (SocketException ex) {
+            assumeTrue("TFTP port " + jtftpd.TFTP_PORT + " is taken", false);
+        }
+        byte[] data = new byte[3 * jtftpd.SEGSIZE + 100];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 7);
+        Files.write(new File(tmp.getRoot(), "boot.cfg").toPath(), data);
+        final String dir = tmp.getRoot().getPath();
+        Thread server = new Thread() {
+            public void run() { jtftpd.main(new String[] {dir}); }
+        };
+        server.setDaemon(true);
+        server.start();
+        Thread.sleep(500);
+
+        TFTPClient client = new TFTPClient();
+        client.setDefaultTimeout(java.time.Duration.ofSeconds(5));
+        client.open();
+        try {
+            ByteArrayOutputStream got = new ByteArrayOutputStream();
+            client.receiveFile("boot.cfg", TFTP.BINARY_MODE, got, InetAddress.getLoopbackAddress(), jtftpd.TFTP_PORT);
+            assertArrayEquals(data, got.toByteArray());
+        } finally {
+            client.close();
+        }
+    }
+}
