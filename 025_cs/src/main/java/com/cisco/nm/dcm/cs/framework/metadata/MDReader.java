@@ -347,7 +347,7 @@ public class MDReader extends XmlApp implements MD {
 		}	    
 	    }
 	}
-	String f = "c:\\views\\user1__anm1_2.ntss\\vob\\nm_dcm\\cs\\src\\main\\java\\com\\cisco\\nm\\dcm\\cs\\framework\\metadata\\" + args[0];
+	String f = args[0];
 	BufferedInputStream bis1 = new BufferedInputStream(
 			       new FileInputStream(f));
 	reader.doParse(bis1);
