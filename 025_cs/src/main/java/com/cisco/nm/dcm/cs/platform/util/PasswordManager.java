@@ -1,6 +1,7 @@
 package com.cisco.nm.dcm.cs.platform.util;
 
 import com.cisco.nm.dcm.cs.framework.persist.DataAccessException;
+import com.cisco.nm.dcm.cs.framework.persist.dao.mysql.DbManager;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -177,6 +178,13 @@ public final class PasswordManager {
 	 * @param args
 	 */
 	public static void main(String[] args) {
+		// The key lives in the server's database and under its home, so the tool starts both.
+		try {
+			PropertyManager.getInstance().loadProperties("cs.properties");
+		} catch (IOException e) {
+			System.err.println(e.getMessage());
+		}
+		DbManager.init("cs-hibernate.cfg.xml", false);
 		String plainText = "admin";
 
 		// Encrypt
