@@ -23,6 +23,9 @@ public class LicenseManagerServer {
     public static final String NAME = "CiscoLicenseManager";
     public static final String REFUSAL = "license manager stand-in: request refused";
 
+    /** The exported servers, held so that the RMI runtime does not collect them. */
+    private static final java.util.List<LicenseManagerInterface> SERVERS = new java.util.ArrayList<>();
+
     /** Binds the refusing server in a new registry on the port; returns the registry. */
     public static Registry start(int port) throws RemoteException {
         InvocationHandler refuse = (proxy, method, args) -> {
@@ -32,6 +35,7 @@ public class LicenseManagerServer {
         };
         LicenseManagerInterface server = (LicenseManagerInterface) Proxy.newProxyInstance(
             LicenseManagerInterface.class.getClassLoader(), new Class<?>[] { LicenseManagerInterface.class }, refuse);
+        SERVERS.add(server);
         Registry registry = LocateRegistry.createRegistry(port);
         registry.rebind(NAME, UnicastRemoteObject.exportObject(server, 0));
         return registry;

@@ -1,0 +1,58 @@
+package com.cisco.nm.dcm.cs.ems.ese;
+
+import static org.junit.Assert.assertTrue;
+
+import com.cisco.nm.dcm.cs.ems.ese.ev.EventViewer;
+import com.cisco.nm.dcm.cs.platform.util.FileUtil;
+import com.cisco.nm.dcm.cs.sysapi.ems.AlarmMsg;
+import com.cisco.nm.dcm.cs.sysapi.ems.InfMsgBase;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class EventViewerTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** An alarm the ESE writes to its event files is listed and shown by the viewer. */
+    @Test
+    public void listsAndShowsStoredEvents() throws Exception
+    {
+        String hub = tmp.getRoot().getCanonicalPath();
+        EseUtil.getEseAttr().setJournalHub(hub);
+        EseUtil.setDevlogDir(hub + File.separator + FileUtil.createDateFileNameBody() + File.separator + "dev");
+        DiskWriter writer = new DiskWriter();
+        assertTrue(writer.initialize(InfMsgBase.Category.ALARM, "alarm.viewer-test", "alarm"));
+        writer.write(new AlarmMsg("test", System.currentTimeMillis(), 1, "host1", "src1", "A-17", 17,
+                AlarmMsg.AlarmSeverity.MAJOR, AlarmMsg.AlarmState.CREATED, "group1", "fan", "fan-2", "down",
+                "fan stopped"));
+        String file = writer.getCurrentFileName();
+        writer.close();
+
+        assertTrue(run(new String[] {"-list"}, ".txt").contains(new File(file).getName()));
+        String shown = run(new String[] {file}, "\r\n\r\n");
+        assertTrue(shown, shown.contains("ALARM; A-17; 17; CREATED; MAJOR") && shown.contains("fan stopped"));
+    }
+
+    /** Runs the viewer and collects what it prints (the events come from a reader thread) until the given end mark. */
+    private static String run(String[] args, String end) throws Exception
+    {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try {
+            new EventViewer().parse(args);
+            for (int i = 0; i < 100 && !buf.toString().contains(end); i++)
+                Thread.sleep(50);
+        } finally {
+            System.setOut(out);
+        }
+        return buf.toString();
+    }
+}
