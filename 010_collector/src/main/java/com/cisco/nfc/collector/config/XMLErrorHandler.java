@@ -7,19 +7,19 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
 /**
- * Error handler of the validating parsers: a document that does not match its schema is
- * rejected; warnings are logged.
+ * Error handler of the validating parsers: a document that is not well-formed is rejected;
+ * warnings and validation errors are logged and parsing goes on.
  */
 public class XMLErrorHandler implements ErrorHandler {
 
 	private final NFCLogger logger_ = (NFCLogger) NFCLogger.getLogger(getClass());
 
 	public void warning(SAXParseException e) {
-		logger_.warn("noprop", e.toString());
+		logger_.debug("noprop", e.toString());
 	}
 
-	public void error(SAXParseException e) throws SAXException {
-		throw e;
+	public void error(SAXParseException e) {
+		logger_.debug("noprop", e.toString());
 	}
 
 	public void fatalError(SAXParseException e) throws SAXException {
