@@ -76,7 +76,7 @@ public class FilterEditorApplet extends JApplet
 		final StringBuffer request = new StringBuffer();
 		request.append("<?xml version=\"1.0\" ?>\n");
 		request.append("<!-- Copyright (c) 2004 by Acme Corp. -->\n");
-		request.append("<nfc xmlns=\"http://www.acme.example/nfc\" version=\"2.0\">\n");
+		request.append("<nfc xmlns=\"http://www.cisco.com/nfc\" version=\"2.0\">\n");
 		request.append("<listKeyBuilders/>\n");
 		request.append("</nfc>\n");
 
@@ -117,7 +117,7 @@ public class FilterEditorApplet extends JApplet
 		final StringBuffer request = new StringBuffer();
 		request.append("<?xml version=\"1.0\" ?>\n");
 		request.append("<!-- Copyright (c) 2004 by Acme Corp. -->\n");
-		request.append("<nfc xmlns=\"http://www.acme.example/nfc\" version=\"2.0\">\n");
+		request.append("<nfc xmlns=\"http://www.cisco.com/nfc\" version=\"2.0\">\n");
 		request.append("<removeFilter>\n");
 		request.append("<filter id=\"" + escapeAttribute(id) + "\"/>\n");
 		request.append("</removeFilter>\n");
@@ -144,7 +144,7 @@ public class FilterEditorApplet extends JApplet
 		// filter.
 		filter.removeChild(filterElement);
 		final Element nfc = filter.createElement("nfc");
-		nfc.setAttribute("xmlns", "http://www.acme.example/nfc");
+		nfc.setAttribute("xmlns", "http://www.cisco.com/nfc");
 		nfc.setAttribute("version", "2.0");
 		filter.appendChild(nfc);
 		// action_ is set in init before the editor can fire this callback. The reply is expected
@@ -214,7 +214,7 @@ public class FilterEditorApplet extends JApplet
 			final StringBuffer request = new StringBuffer();
 			request.append("<?xml version=\"1.0\" ?>\n");
 			request.append("<!-- Copyright (c) 2004 by Acme Corp. -->\n");
-			request.append("<nfc xmlns=\"http://www.acme.example/nfc\" version=\"2.0\">\n");
+			request.append("<nfc xmlns=\"http://www.cisco.com/nfc\" version=\"2.0\">\n");
 			request.append("<getFilter>\n");
 			request.append("<filter id=\"" + escapeAttribute(filterId) + "\"/>\n");
 			request.append("</getFilter>\n");
