@@ -18,6 +18,7 @@ import org.snmp4j.agent.DefaultMOServer;
 import org.snmp4j.agent.DuplicateRegistrationException;
 import org.snmp4j.agent.MOServer;
 import org.snmp4j.agent.mo.snmp.NotificationOriginatorImpl;
+import org.snmp4j.agent.mo.snmp.RowStatus;
 import org.snmp4j.agent.mo.snmp.SNMPv2MIB;
 import org.snmp4j.agent.mo.snmp.SnmpCommunityMIB;
 import org.snmp4j.agent.mo.snmp.SnmpFrameworkMIB;
@@ -39,6 +40,7 @@ import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
@@ -217,6 +219,7 @@ public class NFCAgent extends BaseAgent {
 
 		// The transport must exist before the dispatcher, since initMessageDispatcher registers
 		// these mappings.
+		agentState = STATE_INIT_STARTED;
 		initTransportMappings();
 		initMessageDispatcher();
 
@@ -257,6 +260,9 @@ public class NFCAgent extends BaseAgent {
 			notMIB);
 
 		addUsmUser(usm);
+		// v1 and v2c requests reach the views through the community table.
+		snmpCommunityMIB = new SnmpCommunityMIB(targetMIB);
+		addCommunities(snmpCommunityMIB);
 
 		try {
 			targetMIB.registerMOs(server, null);
@@ -337,7 +343,22 @@ public class NFCAgent extends BaseAgent {
 	protected void addUsmUser(USM usm) {
 	}
 
+	/**
+	 * Maps the read community to the security name of the same name, which addViews puts in
+	 * v1v2group, in the default context.
+	 */
 	protected void addCommunities(SnmpCommunityMIB communityMIB) {
+		Variable[] row = new Variable[] {
+			new OctetString(readCommunity),
+			new OctetString(readCommunity),
+			agent.getContextEngineID(),
+			new OctetString(),
+			new OctetString(),
+			new Integer32(StorageType.nonVolatile),
+			new Integer32(RowStatus.active)
+		};
+		communityMIB.getSnmpCommunityEntry().addRow(
+			communityMIB.getSnmpCommunityEntry().createRow(new OctetString("read").toSubIndex(true), row));
 	}
 
 	protected void unregisterManagedObjects() {
