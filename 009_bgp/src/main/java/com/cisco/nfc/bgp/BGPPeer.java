@@ -188,7 +188,7 @@ public class BGPPeer {
         NodeList routes = cmd.getElementsByTagName("route");
         for (int i = 0; i < routes.getLength(); i++) {
             Element route = (Element) routes.item(i);
-            String address = route.getAttribute("address");
+            String address = route.getAttribute("address").trim();
             try {
                 String value = attribute(session, InetAddress.getByName(address), -1,
                                          Integer.parseInt(route.getAttribute("attr")));
