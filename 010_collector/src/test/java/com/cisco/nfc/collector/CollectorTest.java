@@ -1,0 +1,84 @@
+package com.cisco.nfc.collector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cisco.nfc.collector.tools.fdgen.fdgenerate;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The collector's pipeline behind its licence check, fed by fdgenerate, and the tools that ask
+ * the running collector for its statistics; the collector is flushed and stopped last.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class CollectorTest {
+    static File nfcDir;
+    static Process collector;
+    static int port;
+
+    @BeforeClass
+    public static void startCollector() throws Exception {
+        Programs.registry();
+        nfcDir = Programs.nfcDir();
+        port = Programs.freePort();
+        Programs.edit(new File(nfcDir, "config/nfc-config.xml"), ">9995<", ">" + port + "<");
+        collector = Programs.start(nfcDir, CollectorBehindLicence.class.getName());
+        Programs.await(collector, "collector ready");
+    }
+
+    @AfterClass
+    public static void stopCollector() {
+        collector.destroy();
+    }
+
+    @Test
+    public void a_fdgenerateSendsV5AndV9() throws Exception {
+        new fdgenerate(new String[] { "-d", "127.0.0.1", "-p", "" + port, "-v", "5", "-f", "4", "-e", "3" });
+        File template = File.createTempFile("template", ".txt");
+        Files.write(template.toPath(), "Template 256\n    data 1[4],2[4],8[4],12[4]\n".getBytes());
+        new fdgenerate(new String[] { "-d", "127.0.0.1", "-p", "" + port, "-e", "2", "-v", "9", "-f", "1",
+                                      "-t", template.getPath() });
+        Thread.sleep(2000);
+    }
+
+    @Test
+    public void b_nfcStatsPrintsPortCounts() throws Exception {
+        String out = Programs.run(nfcDir, "com.cisco.nfc.collector.tools.NFCStats");
+        assertTrue(out, out.startsWith("0\n"));
+        assertTrue(out, out.contains(port + "/udp|"));
+        assertTrue(out, out.contains("|5\n"));
+    }
+
+    @Test
+    public void c_statsListenerPrintsSnapshot() throws Exception {
+        String out = Programs.run(nfcDir, "com.cisco.nfc.collector.healthmonitor.CollectorStatsRMIListener");
+        assertTrue(out, out.contains("packetCount=5,"));
+    }
+
+    @Test
+    public void d_pipelineWritesWhatThePacketsHeld() throws Exception {
+        PrintWriter stop = new PrintWriter(collector.getOutputStream(), true);
+        stop.println("stop");
+        Programs.await(collector, "collector stopped");
+        File[] ready = new File(nfcDir, "Data").listFiles((dir, name) -> name.startsWith("filesready."));
+        assertEquals(1, ready.length);
+        String[] lines = new String(Files.readAllBytes(ready[0].toPath())).split("\n");
+        assertEquals("FORMAT A", lines[0]);
+        String data = new String(Files.readAllBytes(new File(lines[1]).toPath()));
+        assertTrue(data, data.contains("<records>3</records>"));
+        // v5: 4 packets of 30 flows of 1 packet and 1 byte over 3 addresses; v9: one packet of 88
+        // flows whose fields all hold 1 or 2 in turn
+        assertTrue(data, data.contains("\n0.0.0.1|0.0.0.1|84|84|84\n"));
+        assertTrue(data, data.contains("\n0.0.0.2|0.0.0.2|128|128|84\n"));
+        assertTrue(data, data.contains("\n0.0.0.3|0.0.0.3|40|40|40\n"));
+    }
+}
