@@ -3,8 +3,6 @@ package com.cisco.nfc.collector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.cisco.nfc.collector.tools.fdgen.fdgenerate;
-
 import java.io.File;
 import java.io.PrintWriter;
 import java.nio.file.Files;
@@ -24,6 +22,7 @@ public class CollectorTest {
     static File nfcDir;
     static Process collector;
     static int port;
+    static final String FDGENERATE = "com.cisco.nfc.collector.tools.fdgen.fdgenerate";
 
     @BeforeClass
     public static void startCollector() throws Exception {
@@ -42,11 +41,11 @@ public class CollectorTest {
 
     @Test
     public void a_fdgenerateSendsV5AndV9() throws Exception {
-        new fdgenerate(new String[] { "-d", "127.0.0.1", "-p", "" + port, "-v", "5", "-f", "4", "-e", "3" });
+        Programs.run(nfcDir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + port, "-v", "5", "-f", "4", "-e", "3");
         File template = File.createTempFile("template", ".txt");
         Files.write(template.toPath(), "Template 256\n    data 1[4],2[4],8[4],12[4]\n".getBytes());
-        new fdgenerate(new String[] { "-d", "127.0.0.1", "-p", "" + port, "-e", "2", "-v", "9", "-f", "1",
-                                      "-t", template.getPath() });
+        Programs.run(nfcDir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + port, "-e", "2", "-v", "9", "-f", "1",
+                     "-t", template.getPath());
         Thread.sleep(2000);
     }
 

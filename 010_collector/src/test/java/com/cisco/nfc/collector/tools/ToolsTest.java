@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.cisco.nfc.collector.CleanUp;
 import com.cisco.nfc.collector.Packet;
 import com.cisco.nfc.collector.Programs;
-import com.cisco.nfc.collector.tools.fdgen.fdgenerate;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +75,9 @@ public class ToolsTest {
     @Test
     public void showpacketlogDecodesLoggedPackets() throws Exception {
         DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        new fdgenerate(new String[] { "-d", "127.0.0.1", "-p", "" + socket.getLocalPort(), "-v", "5", "-f", "1" });
+        File nfcDir = Programs.nfcDir();
+        Programs.run(nfcDir, "com.cisco.nfc.collector.tools.fdgen.fdgenerate",
+                     "-d", "127.0.0.1", "-p", "" + socket.getLocalPort(), "-v", "5", "-f", "1");
         DatagramPacket datagram = new DatagramPacket(new byte[2000], 2000);
         socket.receive(datagram);
         socket.close();
@@ -88,7 +89,7 @@ public class ToolsTest {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(log))) {
             out.writeObject(packet);
         }
-        String out = Programs.run(Programs.nfcDir(), "com.cisco.nfc.collector.tools.showpacketlog", log.getPath());
+        String out = Programs.run(nfcDir, "com.cisco.nfc.collector.tools.showpacketlog", log.getPath());
         assertTrue(out, out.contains("[packet] device=127.0.0.1 on 9995/udp"));
         assertTrue(out, out.contains("[header] nde-version=5, count=30"));
         assertTrue(out, out.contains("[data] 0.0.0.1|0.0.0.1|0.0.0.1|1|2|1|1|"));
