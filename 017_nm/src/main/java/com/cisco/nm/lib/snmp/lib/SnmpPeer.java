@@ -81,8 +81,8 @@ public class SnmpPeer {
     
     public SnmpPeer(String hostname) throws UnknownHostException
     {
-        // Passes 161 as a literal, so this constructor does not follow setDefaultPort.
-        this(hostname, 161);
+        // The default port, 161 unless setDefaultPort (snmp.defaultReqAgentPort) changed it.
+        this(hostname, _DefaultPort);
     }
 
     /**
