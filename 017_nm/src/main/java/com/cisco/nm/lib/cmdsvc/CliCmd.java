@@ -5,6 +5,8 @@ public class CliCmd
   public String _cmd;
   public PromptHandlerIf _promptHandler;
   public Long _timeout = null;
+  /** Where send() copies the command's output as it arrives; null for none. */
+  public java.io.OutputStream _ostream = null;
 
   public CliCmd(String cmd)
   {

@@ -31,6 +31,11 @@ public class CmdSvcFactory
       return create(protocol, ip, 0, Platform.getPlatform(platform));
    }
 
+   public static CmdSvc create(Protocol protocol, InetAddress ip, Platform platform)
+            throws CmdSvcException {
+      return create(protocol.name, ip, 0, platform);
+   }
+
    /**
     * Create a CmdSy for the given protocol and target Comamnd-Line-Interface
     *

@@ -2,6 +2,7 @@ package com.cisco.nm.lib.cmdsvc;
 
 import com.cisco.nm.dice.daa.DAARepositoryIf;
 import com.cisco.nm.lib.cmdsvc.common.LogWrapper;
+import com.cisco.nm.lib.cmdsvc.ssh2.AuthProviderIf;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -37,8 +38,16 @@ class OpConnect extends OpStateChange
         _rawLogStream = rawLogStream;
     }
 
+    OpConnect(int id, String deviceId, DAARepositoryIf repository, InitData initdata,
+              int parentId, int attempts, AuthProviderIf ssh2AuthProvider)
+    {
+        this(id, deviceId, repository, initdata, parentId, attempts, (OutputStream) null);
+    }
+
     Response invoke(Session session) throws CmdSvcException 
     {
+        if (_initdata._transportTimeoutMillis != null)
+            session.setTimeout(_initdata._transportTimeoutMillis.intValue());
         // These are set before connect is called, so they are in place for the whole login
         // exchange.
         session._ip = _initdata._ip;

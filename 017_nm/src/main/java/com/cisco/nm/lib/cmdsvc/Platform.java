@@ -151,6 +151,7 @@ public abstract class Platform extends AuthHandler implements Serializable
     public final static Platform IDS = new IDSPlatform();
     public final static Platform NAM = new NAMPlatform();
     public final static Platform NAM2 = new NAM2Platform();
+    public final static Platform ITASCA = new ItascaPlatform();
     /**
      * UNKNOWN is constructed last.
      */

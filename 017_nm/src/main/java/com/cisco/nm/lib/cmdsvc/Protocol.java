@@ -3,14 +3,16 @@ package com.cisco.nm.lib.cmdsvc;
 /**
  * Fixed set of protocol values. The only instances are the three constants.
  */
-class Protocol
+public class Protocol
 {
     final String name;
     private Protocol(String name) { this.name = name;  }
     
-    final static Protocol SSH = new Protocol("ssh");
-    final static Protocol TELNET = new Protocol("telnet");
-    final static Protocol UNKNOWN = new Protocol("unknown");
+    public final static Protocol SSH = new Protocol("ssh");
+    public final static Protocol SSH1 = new Protocol("ssh1");
+    public final static Protocol SSH2 = new Protocol("ssh2");
+    public final static Protocol TELNET = new Protocol("telnet");
+    public final static Protocol UNKNOWN = new Protocol("unknown");
 
     static Protocol getProtocol(String s)
     {
@@ -18,6 +20,10 @@ class Protocol
         // NullPointerException.
         if (s.equalsIgnoreCase("ssh"))
             return SSH;
+        else if (s.equalsIgnoreCase("ssh1"))
+            return SSH1;
+        else if (s.equalsIgnoreCase("ssh2"))
+            return SSH2;
         else if (s.equalsIgnoreCase("telnet"))
             return TELNET;
         else
@@ -27,8 +33,10 @@ class Protocol
     Session createSession()
     {
         // UNKNOWN creates no session and returns null.
-        if(name.equals("ssh"))
+        if(name.equals("ssh") || name.equals("ssh1"))
             return new SSHSession();
+        else if(name.equals("ssh2"))
+            return new SSH2Session();
         else if(name.equals("telnet"))
             return new TelnetSession();
         else
