@@ -5,7 +5,8 @@ import java.io.IOException;
 
 /**
  * Runs an authentication from AuthState.Connected, which sends the command, through the states
- * the device's prompts lead to, until it has succeeded or failed.
+ * the device's prompts lead to, until it has succeeded or failed. Meanwhile the session captures
+ * what the device sends.
  */
 class AuthStateMachine
 {
@@ -19,12 +20,24 @@ class AuthStateMachine
 
     boolean cycle(AuthData data) throws IOException, CmdSvcException, AuthException
     {
-        AuthState state = AuthState.Connected;
-        while (state != AuthState.Succeeded && state != AuthState.Failed)
+        // The states look for the device's prompts in what the session captures meanwhile.
+        Session session = data._session;
+        session._buffer.setLength(0);
+        session._capture = true;
+        try
         {
-            if (Env._dbg) log.debug("Authentication state " + state);
-            state = state.process(data);
+            AuthState state = AuthState.Connected;
+            while (state != AuthState.Succeeded && state != AuthState.Failed)
+            {
+                if (Env._dbg) log.debug("Authentication state " + state);
+                state = state.process(data);
+            }
+            return state == AuthState.Succeeded;
         }
-        return state == AuthState.Succeeded;
+        finally
+        {
+            session._capture = false;
+            session._buffer.setLength(0);
+        }
     }
 }

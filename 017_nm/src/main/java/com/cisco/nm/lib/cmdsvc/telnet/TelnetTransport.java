@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The telnet protocol over a connected socket, handed on to commons-net's telnet client, and the
  * login at the device's username and password prompts. Reads wait as long as the socket's
- * timeout.
+ * timeout; characters are ISO-8859-1.
  */
 public class TelnetTransport
 {
@@ -43,7 +43,6 @@ public class TelnetTransport
         throws IOException, TelnetException
     {
         _client = new Client();
-        _client.setReaderThread(false);
         _client.attach(socket);
         _in = _client.getInputStream();
         _out = _client.getOutputStream();
@@ -58,24 +57,32 @@ public class TelnetTransport
             throw new TelnetException("No password prompt from the device: {" + out + "}");
         write(password + "\r\n");
 
-        // The answer to the password ends when the device has been quiet for a while.
-        int timeout = socket.getSoTimeout();
-        socket.setSoTimeout(1000);
-        out = "";
+        // The answer to the password ends when the device has been quiet for a second.
+        out = read();
+        for (long quiet = System.currentTimeMillis() + 1000; System.currentTimeMillis() < quiet; )
+        {
+            if (available() > 0)
+            {
+                out += read();
+                quiet = System.currentTimeMillis() + 1000;
+            }
+            else
+                sleep(10);
+        }
+        if (endsWith(out, _userPrompts) || endsWith(out, _passPrompts))
+            throw new TelnetException("Login refused by the device: {" + out.trim() + "}");
+    }
+
+    private static void sleep(long ms) throws TelnetException
+    {
         try
         {
-            while (true)
-                out += read();
+            Thread.sleep(ms);
         }
-        catch (java.net.SocketTimeoutException quiet)
+        catch (InterruptedException e)
         {
+            throw new TelnetException(e);
         }
-        finally
-        {
-            socket.setSoTimeout(timeout);
-        }
-        if (endsWith(out, _userPrompts) || endsWith(out, _passPrompts) || out.length() == 0)
-            throw new TelnetException("Login refused by the device: {" + out.trim() + "}");
     }
 
     private String readUntilPrompt() throws IOException, TelnetException
@@ -100,11 +107,15 @@ public class TelnetTransport
      */
     public String read() throws IOException, TelnetException
     {
-        byte[] buf = new byte[4096];
-        int n = _in.read(buf, 0, Math.max(1, Math.min(buf.length, _in.available())));
-        if (n < 0)
+        // commons-net's reader thread turns a timed out socket read into an exception here.
+        int c = _in.read();
+        if (c < 0)
             throw new TelnetException("Connection closed by the device");
-        return new String(buf, 0, n, StandardCharsets.ISO_8859_1);
+        StringBuilder sb = new StringBuilder();
+        sb.append((char) c);
+        while (_in.available() > 0 && (c = _in.read()) >= 0)
+            sb.append((char) c);
+        return sb.toString();
     }
 
     public int available() throws IOException

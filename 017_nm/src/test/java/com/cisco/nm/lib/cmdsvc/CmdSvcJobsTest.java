@@ -1,0 +1,90 @@
+package com.cisco.nm.lib.cmdsvc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import stubs.device.CliDevice;
+
+/** Log in, enable and run a command on a device's command line, over telnet and over SSH. */
+public class CmdSvcJobsTest {
+    static ServerSocket device;
+    static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
+
+    @BeforeClass
+    public static void startDevice() throws Exception {
+        device = new CliDevice().serve(LOOPBACK, 0);
+    }
+
+    @AfterClass
+    public static void stopDevice() throws Exception {
+        device.close();
+    }
+
+    static CmdSvc create(String protocol, int port, String password) throws Exception {
+        CmdSvc cs = CmdSvcFactory.create(protocol, LOOPBACK, port, "ios");
+        cs.setDAARepository(new MapRepository("r1", "admin", password, "enable"));
+        return cs;
+    }
+
+    static void loginEnableShowVersion(CmdSvc cs) throws Exception {
+        cs.connect("r1");
+        assertEquals("Router>", cs.getPrompt());
+        assertEquals(Platform.IOS, cs.getPlatform());
+        cs.enable("r1");
+        assertEquals("Router#", cs.getPrompt());
+        String version = cs.send("show version").data;
+        assertTrue(version, version.startsWith("Stand-in device software") && version.contains("STANDIN01"));
+        cs.close();
+    }
+
+    @Test
+    public void telnet() throws Exception {
+        loginEnableShowVersion(create("telnet", device.getLocalPort(), "secret"));
+    }
+
+    @Test
+    public void wrongPasswordGivesAuthException() throws Exception {
+        try {
+            create("telnet", device.getLocalPort(), "wrong").connect("r1");
+            fail("logged in with a wrong password");
+        } catch (AuthException expected) {
+        }
+    }
+
+    @Test
+    public void ssh() throws Exception {
+        Sshd sshd = new Sshd();
+        try {
+            CmdSvc cs = CmdSvcFactory.create("ssh2", LOOPBACK, sshd.port, "ios");
+            // sshd logs the user in; the device's command line needs no login of its own.
+            cs.setDAARepository(new MapRepository("r1", Sshd.USER, Sshd.PASSWORD, "enable"));
+            loginEnableShowVersion(cs);
+        } finally {
+            sshd.stop();
+        }
+    }
+
+    /** Two CmdSvcs on one device share its session, each in its own state. */
+    @Test
+    public void contextsShareTheSessionInTheirOwnState() throws Exception {
+        CmdSvc enabled = create("telnet", device.getLocalPort(), "secret");
+        CmdSvc plain = create("telnet", device.getLocalPort(), "secret");
+        enabled.connect("r1");
+        enabled.enable("r1");
+        enabled.enterSubmode("configure terminal");
+        plain.connect("r1");
+        assertTrue(plain.send("show privilege").data.contains("level is 1"));
+        enabled.exitSubmode();
+        assertTrue(enabled.send("show privilege").data.contains("level is 15"));
+        enabled.close();
+        assertEquals("Router>", plain.getPrompt());
+        assertTrue(plain.send("show privilege").data.contains("level is 1"));
+        plain.close();
+    }
+}
