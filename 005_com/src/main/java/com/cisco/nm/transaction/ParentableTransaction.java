@@ -25,7 +25,7 @@ public class ParentableTransaction extends Transaction {
      */
     public ParentableTransaction(TransactionControl transactionControl, String transactionName, Value transactionResource, Transaction parent)
     {
-        super(transactionControl, transactionName, transactionResource);
+        super(transactionControl, transactionName, transactionResource, parent);
         
         this.parent = parent;
     }

@@ -2,6 +2,8 @@ package com.cisco.nm.transaction;
 
 import com.cisco.nm.util.types.Value;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Base transaction holding its control, name, resource and parent; begin, commit and rollback do
  * nothing by default.
@@ -12,6 +14,8 @@ public abstract class Transaction
   private String transactionName;
   private Value transactionResource;
   private Transaction parent;
+  private static final AtomicInteger nextId = new AtomicInteger(0);
+  private final int id = nextId.incrementAndGet();
 
   public Transaction(TransactionControl transactionControl,
       String transactionName,
@@ -23,6 +27,15 @@ public abstract class Transaction
     this.transactionResource = transactionResource;
 
     this.parent = parent;
+  }
+
+  /**
+   * The number that identifies this transaction to the transaction functions, unique in the
+   * process.
+   */
+  public int getId()
+  {
+    return id;
   }
 
   public String getTransactionName()

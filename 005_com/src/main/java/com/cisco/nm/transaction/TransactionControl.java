@@ -18,4 +18,19 @@ public interface TransactionControl
 
   public Transaction getTransaction(String transactionName, Value transactionResource);
   public Transaction getTransaction(String transactionName, String transactionResourceString);
+
+  /**
+   * Makes a created transaction the one in use for its name and resource.
+   */
+  public void addTransaction(Transaction transaction);
+
+  /**
+   * @return the created transaction of that id, in use or not, or null
+   */
+  public Transaction getTransaction(Integer transactionId);
+
+  /**
+   * Forgets the transaction of that id, which can then no longer be found by it.
+   */
+  public void deleteTransaction(int transactionId);
 }

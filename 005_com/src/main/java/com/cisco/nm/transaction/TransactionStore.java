@@ -4,6 +4,8 @@ import com.cisco.nm.expression.function.FunctionContext;
 import com.cisco.nm.util.types.Value;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @see Transaction
@@ -16,8 +18,32 @@ public class TransactionStore implements TransactionControl {
      */
     private ArrayList<Transaction> transactions;
 
+    /**
+     * Every transaction created and not deleted, in use or not, by id.
+     */
+    private Map<Integer, Transaction> transactionsById = new HashMap<Integer, Transaction>();
+
     public TransactionStore() {
         transactions = new ArrayList<Transaction>();
+    }
+
+    public void addTransaction(Transaction transaction) {
+        synchronized (transactions) {
+            if (!transactions.contains(transaction))
+                transactions.add(transaction);
+        }
+    }
+
+    public Transaction getTransaction(Integer transactionId) {
+        synchronized (transactions) {
+            return transactionsById.get(transactionId);
+        }
+    }
+
+    public void deleteTransaction(int transactionId) {
+        synchronized (transactions) {
+            transactionsById.remove(transactionId);
+        }
     }
 
     public Transaction getTransaction(String transactionName, Value transactionResource) {
@@ -52,7 +78,7 @@ public class TransactionStore implements TransactionControl {
             throw new TransactionException("Failed to enter transaction of type \"" + transactionName + "\"");
         }
         synchronized (transactions) {
-            transactions.add(transaction);
+            transactionsById.put(transaction.getId(), transaction);
         }
         return transaction;
     }

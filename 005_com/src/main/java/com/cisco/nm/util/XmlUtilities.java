@@ -33,7 +33,6 @@ import javax.xml.validation.SchemaFactory;
 import javax.xml.validation.Validator;
 
 import org.apache.log4j.Logger;
-import org.apache.xalan.transformer.TransformerIdentityImpl;
 import org.apache.xerces.impl.Version;
 import org.apache.xml.dtm.DTMManager;
 import org.apache.xml.dtm.ref.DTMManagerDefault;
@@ -580,16 +579,16 @@ public class XmlUtilities {
             transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION,
                     ((Node.DOCUMENT_NODE != node.getNodeType()) ? "yes" : "no"));
             // Before JMX is initialized, or when the schema option is on, output goes through a
-            // new ToXMLStream. The cast requires the transformer to be Xalan's identity
-            // transformer.
+            // new ToXMLStream.
             if (!JmxMgmt.isInitialized() || SchemaMgmt.getInstance().getDtmMangerOptimization()) {
                 // Serialize through a fresh ToXMLStream configured with the transformer's output properties
-                TransformerIdentityImpl transformerImpl = (TransformerIdentityImpl) transformer;
                 Serializer ser = new ToXMLStream();
                 // The serializer copies the output properties, so it must be created after they
                 // are all set above.
                 ser.setOutputFormat(transformer.getOutputProperties());
-                transformerImpl.setSerializer(ser);
+                ser.setOutputStream(baos);
+                ser.asDOMSerializer().serialize(node);
+                return baos.toByteArray();
             }
 
             // Use the XmlUtilities class loader as the thread context class

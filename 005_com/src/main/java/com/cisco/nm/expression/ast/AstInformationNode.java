@@ -15,7 +15,8 @@ public class AstInformationNode
         AstKeyWord,
         AstComment,
         AstFunctionReference,
-        AstFunctionDeclaration
+        AstFunctionDeclaration,
+        AstImportReference
     }
 
     public AstType type;

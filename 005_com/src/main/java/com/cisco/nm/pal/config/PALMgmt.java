@@ -1,6 +1,7 @@
 package com.cisco.nm.pal.config;
 
 import com.cisco.nm.canned.CannedResponseMgmt;
+import com.cisco.nm.expression.function.runrecord.XftRecordingMgmt;
 import com.cisco.nm.extensionclasses.ExtensionClassesMgmt;
 import com.cisco.nm.pal.asynctransport.AsyncTransportMgmt;
 import com.cisco.nm.pal.cli.runner.mgmt.SessionMgmt;
@@ -20,6 +21,9 @@ import com.cisco.nm.util.config.FunctionRunnerMgmt;
 import com.cisco.nm.util.config.JDBCMgmt;
 import com.cisco.nm.util.config.JmxMgmt;
 import com.cisco.nm.util.config.JmxMgmtBean;
+import com.cisco.nm.util.config.MgmtBean;
+import com.cisco.nm.util.config.MgmtMgmt;
+import com.cisco.nm.util.config.MgmtServer;
 import com.cisco.nm.util.config.SyncThreadMgmt;
 import com.cisco.nm.util.config.ThreadMgmt;
 import com.cisco.nm.workflow.config.LoggerMgmt;
@@ -50,6 +54,14 @@ public class PALMgmt extends JmxMgmt
 	    // registration order.
 	    for (JmxMgmtBean bean : initialBeans) {
 	        register(bean);
+	    }
+	    // The management beans that are not MBeans live in the MgmtServer, persisted by the same
+	    // helper.
+	    MgmtServer.dispose();
+	    new MgmtServer() {};
+	    MgmtServer.setPersistenceHelper(getPersistanceHelper());
+	    for (MgmtBean bean : new MgmtBean[] { inventoryMgmtMBean, new MgmtMgmt(), new XftRecordingMgmt() }) {
+	        MgmtServer.instance().register(bean);
 	    }
 	}
 
@@ -83,7 +95,6 @@ public class PALMgmt extends JmxMgmt
 	private JmxMgmtBean[] initialBeans = new JmxMgmtBean[] 
             {
         	loggerMgmtMBean,
-        	inventoryMgmtMBean,
         	perlMgmtMBean,
         	resourceMgmtMBean,
         	snmpMgmtMBean,

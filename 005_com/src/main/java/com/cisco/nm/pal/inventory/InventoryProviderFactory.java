@@ -65,7 +65,7 @@ public class InventoryProviderFactory {
         try {
             // Also replaces the shared provider, so a direct call changes what getProvider
             // returns. On failure the previous provider stays in place.
-            provider = (InventoryProvider) ExtensionClassFactory.newObjectInstanceWithException(adaptor);
+            provider = (InventoryProvider) ExtensionClassFactory.newObjectInstanceWithException(InventoryProvider.class.getClassLoader(), adaptor);
         } catch (FunctionException ex) {
             throw new InventoryProviderException("Error creating inventory provider : " + ex.getClass().getName()
                     + ":" + ex.getMessage(), ex);

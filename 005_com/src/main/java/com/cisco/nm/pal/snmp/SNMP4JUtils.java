@@ -245,7 +245,7 @@ public class SNMP4JUtils
 	 * Only the first non-null varbind is checked; if its OID is one of the USM report counters,
 	 * that OID is returned, otherwise null.
 	 */
-	public static OID isAuthError(List<VariableBinding> vars)
+	public static OID isAuthError(List<? extends VariableBinding> vars)
 	{
 		OID toReturn = null;
 

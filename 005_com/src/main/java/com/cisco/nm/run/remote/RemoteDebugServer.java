@@ -5,6 +5,7 @@ import com.cisco.nm.location.ItemLocationStackValueCache;
 import com.cisco.nm.location.ItemLocationStackVariable;
 import com.cisco.nm.run.DebugCallbackInterface;
 import com.cisco.nm.run.DebugInterface;
+import com.cisco.nm.run.DebugInterface.Operation;
 import com.cisco.nm.run.GlobalDebugController;
 import com.cisco.nm.util.XmlUtilities;
 import com.cisco.nm.workflow.util.XDELogger;

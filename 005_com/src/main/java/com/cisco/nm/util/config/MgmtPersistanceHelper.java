@@ -1,5 +1,8 @@
 package com.cisco.nm.util.config;
 
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 
 import javax.management.AttributeChangeNotification;
@@ -42,6 +45,54 @@ public abstract class MgmtPersistanceHelper implements NotificationListener {
 	
 	public void removeObjectInstance(ObjectInstance objectInstance) {
 		unregisterForAttributeChanges(objectInstance);
+	}
+
+	/**
+	 * The listeners through which the changes of registered (non JMX) beans are persisted.
+	 */
+	private Map<MgmtBean, MgmtBeanNotificationListener> mgmtBeanListeners = new HashMap<MgmtBean, MgmtBeanNotificationListener>();
+
+	/**
+	 * Does for a bean of the MgmtServer what addObjectInstance does for an MBean: writes the
+	 * defaults, sets each read-write attribute of a persistable type from its persisted value,
+	 * then persists the bean's attribute changes.
+	 */
+	public synchronized void addMgmtBean(MgmtBean mgmtBean) {
+		final String type = mgmtBean.getName();
+		configureDefault(type);
+		for (Method setter : mgmtBean.getClass().getMethods()) {
+			if (!setter.getName().startsWith("set") || setter.getParameterTypes().length != 1)
+				continue;
+			String attributeName = setter.getName().substring(3);
+			String attributeType = setter.getParameterTypes()[0].getName();
+			String persistName = getPersistName(type, attributeName);
+			if (!MgmtUtils.persistableType(attributeType) || !containsValue(persistName))
+				continue;
+			Object persistedValue = MgmtUtils.parseValue(attributeType, unpersistValue(persistName));
+			if (persistedValue == null)
+				continue;
+			try {
+				setter.invoke(mgmtBean, persistedValue);
+			} catch (Exception e) {
+				throw new RuntimeException("Unable to set attribute " + attributeName + " of " + type, e);
+			}
+		}
+		MgmtBeanNotificationListener listener = new MgmtBeanNotificationListener() {
+			public void handleNotification(MgmtBeanNotification notification) {
+				synchronized (MgmtPersistanceHelper.this) {
+					if (persistanceEnabled && notification.getNewValue() != null)
+						persistValue(getPersistName(type, notification.getAttributeName()), notification.getNewValue().toString());
+				}
+			}
+		};
+		mgmtBeanListeners.put(mgmtBean, listener);
+		mgmtBean.addNotificationListener(listener);
+	}
+
+	public synchronized void removeMgmtBean(MgmtBean mgmtBean) {
+		MgmtBeanNotificationListener listener = mgmtBeanListeners.remove(mgmtBean);
+		if (listener != null)
+			mgmtBean.removeNotificationListener(listener);
 	}
 	
 	/**

@@ -16,6 +16,6 @@ public class BooleanParseType extends ParseType {
 
         // Only "true" and "0" reach this point; "0" parses to false, so the result is always
         // "true" or "false".
-        return Boolean.toString(Boolean.parseBoolean(item));
+        return java.lang.Boolean.toString(java.lang.Boolean.parseBoolean(item));
     }
 }

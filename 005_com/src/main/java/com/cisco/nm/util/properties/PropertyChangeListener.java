@@ -1,5 +1,6 @@
 package com.cisco.nm.util.properties;
 
+import java.beans.PropertyChangeEvent;
 import java.util.EventListener;
 
 /**

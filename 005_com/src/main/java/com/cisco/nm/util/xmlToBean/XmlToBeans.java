@@ -100,7 +100,7 @@ public class XmlToBeans
         {
             ClassLoader classLoader = null;
             if( XDEFactory.getRepository() != null )
-                classLoader = XDEFactory.getRepository().getGlobalJavaClassLoader();
+                classLoader = com.cisco.nm.extensionclasses.ExtensionClasses.getInstance().getClassLoader(getClass().getClassLoader());
             if( classLoader == null )
                 classLoader = getClass().getClassLoader();
             

@@ -169,6 +169,7 @@ public class TransactionStep extends Step {
             // A null transaction from the control skips begin, commit and rollback, and the steps
             // run without one.
             if (transaction != null) {
+                transactionControl.addTransaction(transaction);
                 // The steps block runs only after beginCallback reports success.
                 transaction.beginAsync(this);
             }

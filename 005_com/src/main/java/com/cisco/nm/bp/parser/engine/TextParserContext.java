@@ -2,6 +2,7 @@ package com.cisco.nm.bp.parser.engine;
 
 import com.cisco.nm.bp.parser.common.CliSection;
 import com.cisco.nm.bp.parser.common.Range;
+import com.cisco.nm.bp.parser.engine.impl.BpParseContext;
 import com.cisco.nm.bp.parser.engine.information.SectionMatch;
 import com.cisco.nm.util.XmlUtilities;
 
@@ -22,6 +23,10 @@ public class TextParserContext {
      * Not carried over by the copy constructor, so each copy has its own matcher.
      */
     private TextMatcher textMatcher = new TextMatcher();
+    /**
+     * The run that the parse belongs to, for the debugger; null when the parse is not debugged.
+     */
+    private BpParseContext bpParseContext;
     
     /**
      * Copies shares the document, node and section, but leaves currentMatch null.
@@ -30,6 +35,7 @@ public class TextParserContext {
         this.doc = context.doc;
         this.currentNode = context.currentNode;
         this.currentSection = context.currentSection;
+        this.bpParseContext = context.bpParseContext;
     }
 
     public TextParserContext(String cliText) {
@@ -76,6 +82,10 @@ public class TextParserContext {
     
     public TextMatcher getTextMatcher() {
         return textMatcher;
+    }
+
+    public BpParseContext getBpParseContext() {
+        return bpParseContext;
     }
 
     @Override

@@ -294,7 +294,7 @@ public class CommandNomEngine extends NomBaseEngine {
             // indent; lineIndent stays 0 when indent hints are off.
             if (i != 0 || lineIndent <= crf.getMaxRootIndent()) {
                 CommandNomMatchContext matchContext = new CommandNomMatchContext(stackRule.command, line,
-                        new NomBaseMatchInformation<LineRuleElement>(), new CommandGroupMatchRuleStack(),
+                        new NomBaseMatchInformation<>(), new CommandGroupMatchRuleStack(),
                         getParseInformation(),
                         this.baseIndex, this.commandTags, negateLine,this.configParsingMode,this.dumbParsingMode,this.forceDeploy);
                 matchedRule = stackRule.command.getLineRule().ruleMatches(startWord.getMatchedString(), matchContext, new RuleParsePath(stackRule.path));

@@ -64,7 +64,7 @@ public class XftRecordingResultHandlerFactory
 		try {
 			// This assignment replaces the cached singleton even when newInstance is called
 			// directly, without going through the lock in getXftRecordingResultHandler.
-			recordingResultHandler = (XftRecordingResultHandler)ExtensionClassFactory.newObjectInstanceWithException(adaptor);
+			recordingResultHandler = (XftRecordingResultHandler)ExtensionClassFactory.newObjectInstanceWithException(XftRecordingResultHandler.class.getClassLoader(), adaptor);
 		} catch (FunctionException ex) {
 			throw new XftRecordingException("Error creating xft recording result handler : " + ex.getClass().getName() + ":" + ex.getMessage(), ex);
 		}

@@ -25,6 +25,7 @@ import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.util.PDUFactory;
 import org.snmp4j.util.TableEvent;
+import org.snmp4j.util.TableUtils;
 
 /**
  * An internal class that encapsulates a table based SNMP retrieval request
@@ -318,7 +319,7 @@ public class GetTableOperation extends GetOperationBase<TableEvent> {
 		TableEvent te = rowCache.get(rowIndex);
 		if(te == null) {
 			VariableBinding[] vbs = new VariableBinding[this.totalOidCount];
-			te = new TableEvent(this, null, rowIndex, vbs);
+			te = new TableEvent(new TableUtils(null, null).new TableRequest(null, new OID[0], null, null, null, null), null, rowIndex, vbs);
 			rowCache.put(rowIndex, te);
 		}
 		return te;

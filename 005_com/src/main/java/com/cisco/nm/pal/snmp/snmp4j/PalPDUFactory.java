@@ -1,9 +1,11 @@
 package com.cisco.nm.pal.snmp.snmp4j;
 
+import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
 import org.snmp4j.PDUv1;
 import org.snmp4j.ScopedPDU;
 import org.snmp4j.Target;
+import org.snmp4j.mp.MessageProcessingModel;
 import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.util.PDUFactory;
@@ -67,5 +69,16 @@ public class PalPDUFactory implements PDUFactory
         pdu.setType(pduType);
 
         return pdu;
+    }
+
+    /**
+     * Message processing model ids are the SNMP version numbers.
+     */
+    @Override
+    public PDU createPDU(MessageProcessingModel messageProcessingModel)
+    {
+        Target target = new CommunityTarget();
+        target.setVersion(messageProcessingModel.getID());
+        return createPDU(target);
     }
 }

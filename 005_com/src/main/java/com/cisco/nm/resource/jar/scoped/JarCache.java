@@ -21,8 +21,6 @@ import java.util.Set;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-import sun.security.action.GetPropertyAction;
-
 /**
  * Keeps extracted jar files in a temp directory, indexed by an XML file there so they can be
  * reused across runs.
@@ -85,7 +83,7 @@ public class JarCache {
             
             // if we don't have one from properties, try obtaining one from the system.
             @SuppressWarnings("deprecation")
-            GetPropertyAction action = new GetPropertyAction("java.io.tmpdir");
+            java.security.PrivilegedAction<String> action = () -> System.getProperty("java.io.tmpdir");
             
             // Read with privileges so the lookup still works under a security manager.
             String tmpdir = (String) AccessController.doPrivileged(action);

@@ -18,7 +18,7 @@ import java.util.Map;
 public class WorkflowFunction extends Function {
 	
 	public WorkflowFunction(String name, String description, String[] paramNames) {
-		super(name, description, paramNames, (String)null, new String[] { "noAutoDebug" });
+		super(name, description, paramNames, (javax.xml.validation.Schema) null, new String[] { "noAutoDebug" });
 	}
 		
 	@Override

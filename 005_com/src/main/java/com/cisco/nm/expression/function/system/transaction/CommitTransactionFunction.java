@@ -25,7 +25,7 @@ public class CommitTransactionFunction extends BaseTransactionFunction {
 			// afterwards even if the commit fails.
 			Transaction transaction = findTransaction(context, parameters);
 			context.getTransactionControl().deleteTransaction(transaction.getId());
-			transaction.commitAsync(new TransactionFunctionCallback(this, callback, context), context);
+			transaction.commitAsync(new TransactionFunctionCallback(this, callback, context));
 		} catch (Exception e) {
 			callback.functionException(context, this, new FunctionException("xml.transaction.error", "Unable to commit transaction. " + e.getMessage(), e));
 		}

@@ -25,7 +25,7 @@ public class RollbackTransactionFunction extends BaseTransactionFunction {
 			// the rollback's outcome.
 			Transaction transaction = findTransaction(context, parameters);
 			context.getTransactionControl().deleteTransaction(transaction.getId());
-			transaction.rollbackAsync(new TransactionFunctionCallback(this, callback, context), context);
+			transaction.rollbackAsync(new TransactionFunctionCallback(this, callback, context));
 		} catch (Exception e) {
 			callback.functionException(context, this, new FunctionException("xml.transaction.error", "Unable to rollback transaction. " + e.getMessage(), e));
 		}

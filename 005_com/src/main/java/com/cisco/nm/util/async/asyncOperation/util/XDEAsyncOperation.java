@@ -155,7 +155,7 @@ public abstract  class XDEAsyncOperation<C extends AsyncOperationContext<E>, E e
         public final void runFunctionException(FunctionContext context, FunctionException ex) {
             this.context.getLogger().logError("Finished executing xde function with exception, runId " + context.getRunId());
             if (this.context.getLogger().isDebugEnabled()) {
-                this.context.getLogger().logDebug("Result runId " + context.getRunId() + " " + StringUtilities.getExceptionStackAsString(ex.loggableException()));
+                this.context.getLogger().logDebug("Result runId " + context.getRunId() + " " + StringUtilities.getExceptionStackAsString(ex));
             }
             E resultEx = createException(this.context, runId, ex);
             finishedResult = resultEx;

@@ -20,7 +20,7 @@ public class NomAppendTemplateCliFunction extends Function {
 	// DEFAULT constructor
 	public NomAppendTemplateCliFunction() {
 		super("pal.appendTemplateCli", "Returns the cli that should be appended to the provisioning template",
-				new String[] { "nomConfig" }, (String) null, new String[0]);
+				new String[] { "nomConfig" }, (javax.xml.validation.Schema) null, new String[0]);
 
 	}
 

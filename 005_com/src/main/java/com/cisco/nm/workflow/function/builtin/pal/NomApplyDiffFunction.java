@@ -19,7 +19,7 @@ public class NomApplyDiffFunction extends NomDiffBaseFunction
 		// getDiffResult in that order.
 		super("pal.nomApplyDiff", "Perform application diff of the nom objects, returns a new object \n" +
 				"containing the resulting minimal diff of the config objects that would result in the same config being applied",
-				new String[] { "nomDeviceConfig", "nomDeviceConfiglet" }, (String) null, new String[0]);
+				new String[] { "nomDeviceConfig", "nomDeviceConfiglet" }, (javax.xml.validation.Schema) null, new String[0]);
 
 	}
 

@@ -18,7 +18,7 @@ public class NomAuditDiffFunction extends NomDiffBaseFunction
 		// Argument order matches the apply diff: device config first, then configlet.
 		super("pal.nomAuditDiff", "Perform audit diff of the nom objects, returns a new object \n" +
 				"containing the resulting minimal diff of the config objects that is the commands that are missing from the device",
-				new String[] { "nomDeviceConfig", "nomDeviceConfiglet" }, (String) null, new String[0]);
+				new String[] { "nomDeviceConfig", "nomDeviceConfiglet" }, (javax.xml.validation.Schema) null, new String[0]);
 
 	}
 

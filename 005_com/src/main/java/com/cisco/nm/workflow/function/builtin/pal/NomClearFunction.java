@@ -21,7 +21,7 @@ public class NomClearFunction extends Function {
 	// DEFAULT constructor
 	public NomClearFunction() {
 		super("pal.nomClear", "Clears the unrecognized, templates and parsed fields of NOM",
-				new String[] { "nomConfig" }, (String) null, new String[0]);
+				new String[] { "nomConfig" }, (javax.xml.validation.Schema) null, new String[0]);
 
 	}
 

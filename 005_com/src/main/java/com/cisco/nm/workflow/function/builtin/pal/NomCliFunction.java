@@ -22,7 +22,7 @@ public class NomCliFunction extends Function {
 	// DEFAULT constructor
 	public NomCliFunction() {
 		super("pal.nomCli", "Returns the cli represented by this nom document",
-				new String[] { "nomConfig" }, (String) null, new String[0]);
+				new String[] { "nomConfig" }, (javax.xml.validation.Schema) null, new String[0]);
 
 	}
 

@@ -19,7 +19,7 @@ public class NomConfigTreeTypeFunction extends Function {
 	// DEFAULT constructor
 	public NomConfigTreeTypeFunction() {
 		super("pal.nomConfigTreeType", "Returns the type of the config tree used to represent this nom document",
-				new String[] { "nomConfig" }, (String) null, new String[0]);
+				new String[] { "nomConfig" }, (javax.xml.validation.Schema) null, new String[0]);
 
 	}
 

@@ -71,7 +71,7 @@ public class InventoryTestItemRule extends ConcretePropertySectionRule implement
         
         
         // A fresh context per call keeps item problems from one validation out of the next.
-        WorkflowValidationContext wctx = new WorkflowValidationContext(new ArrayList<>(), null, false, false);
+        WorkflowValidationContext wctx = new WorkflowValidationContext(new ArrayList<>(), null, null, false, false);
         inventoryTestItem.validate(wctx);
         
         // turn the workflow context problems into rule problems.

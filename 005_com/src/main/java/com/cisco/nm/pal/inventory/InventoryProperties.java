@@ -1,0 +1,146 @@
+package com.cisco.nm.pal.inventory;
+
+/**
+ * The names of the inventory properties that the runtime knows (those of GlobalInventoryFile),
+ * one constant a property. The constants are found by reflection, so each is a public static
+ * String.
+ */
+public class InventoryProperties {
+
+    public static final String DEVICE_VENDOR = "DEVICE_VENDOR";
+    public static final String DEVICE_MODEL = "DEVICE_MODEL";
+    public static final String SOFTWARE = "software";
+    public static final String VARIANT = "variant";
+    public static final String VERSION = "version";
+    public static final String CLI_TRANSPORT = "CLI_TRANSPORT";
+    public static final String CLI_PORT = "CLI_PORT";
+    public static final String CLI_ADDRESS = "CLI_ADDRESS";
+    public static final String CLI_CONNECTION_TIME = "CLI_CONNECTION_TIME";
+    public static final String DEVICE_CONNECTION_TIMEOUT = "DEVICE_CONNECTION_TIMEOUT";
+    public static final String CLI_RATE_LIMIT = "CLI_RATE_LIMIT";
+    public static final String DEVICE_TIMEOUT = "DEVICE_TIMEOUT";
+    public static final String DEVICE_THROTTLING = "DEVICE_THROTTLING";
+    public static final String DEVICE_FAILSAFE_TIMEOUT = "DEVICE_FAILSAFE_TIMEOUT";
+    public static final String CLI_LOGIN_USERNAME = "CLI_LOGIN_USERNAME";
+    public static final String CLI_LOGIN_USERNAME_ECHO = "CLI_LOGIN_USERNAME_ECHO";
+    public static final String CLI_LOGIN_PASSWORD = "CLI_LOGIN_PASSWORD";
+    public static final String CLI_ENABLE_CONDITION = "CLI_ENABLE_CONDITION";
+    public static final String CLI_ENABLE_PASSWORD = "CLI_ENABLE_PASSWORD";
+    public static final String CLI_ENABLE_FAILURE_EXPECT = "CLI_ENABLE_FAILURE_EXPECT";
+    public static final String CLI_PREAMBLE = "CLI_PREAMBLE";
+    public static final String CLI_PREAMBLE_FAILURE_EXPECT = "CLI_PREAMBLE_FAILURE_EXPECT";
+    public static final String CLI_TRANSPORT_SUBSYSTEM = "CLI_TRANSPORT_SUBSYSTEM";
+    public static final String CLI_TERMINAL_EMULATION = "CLI_TERMINAL_EMULATION";
+    public static final String CLI_EXTEND_TIMEOUT_ON_INPUT = "CLI_EXTEND_TIMEOUT_ON_INPUT";
+    public static final String CLI_SSH1_ENCRYPTION_CIPHER = "CLI_SSH1_ENCRYPTION_CIPHER";
+    public static final String CLI_SSH1_MODIFIED_HANDSHAKE = "CLI_SSH1_MODIFIED_HANDSHAKE";
+    public static final String CLI_SSH2_PRIVATE_KEY = "CLI_SSH2_PRIVATE_KEY";
+    public static final String CLI_SSH2_PUBLIC_KEY = "CLI_SSH2_PUBLIC_KEY";
+    public static final String CLI_SSH2_PASSPHRASE = "CLI_SSH2_PASSPHRASE";
+    public static final String PROXY_PORT = "PROXY_PORT";
+    public static final String PROXY_ADDRESS = "PROXY_ADDRESS";
+    public static final String CLI_PROXY_PORT = "CLI_PROXY_PORT";
+    public static final String CLI_PROXY_ADDRESS = "CLI_PROXY_ADDRESS";
+    public static final String CLI_EPILOGUE = "CLI_EPILOGUE";
+    public static final String CLI_SEND_WAKEUP = "CLI_SEND_WAKEUP";
+    public static final String CLI_SEND_WAKEUP_TRIES = "CLI_SEND_WAKEUP_TRIES";
+    public static final String CLI_SEND_WAKEUP_WAIT_TIME = "CLI_SEND_WAKEUP_WAIT_TIME";
+    public static final String CLI_SEND_WAKEUP_INITIAL_WAIT_TIME = "CLI_SEND_WAKEUP_INITIAL_WAIT_TIME";
+    public static final String CLI_SEND_WAKEUP_AUTH_RETRIES = "CLI_SEND_WAKEUP_AUTH_RETRIES";
+    public static final String CLI_USERNAME_EXPECT = "CLI_USERNAME_EXPECT";
+    public static final String CLI_PASSWORD_EXPECT = "CLI_PASSWORD_EXPECT";
+    public static final String CLI_AUTH_FAILURE_EXPECT = "CLI_AUTH_FAILURE_EXPECT";
+    public static final String CLI_PROMPT_EXPECT = "CLI_PROMPT_EXPECT";
+    public static final String CLI_CONSUME_ANSI_CTRL_SEQS = "CLI_CONSUME_ANSI_CTRL_SEQS";
+    public static final String CLI_REMOVE_SPC_BEFORE_CTRL_SEQ = "CLI_REMOVE_SPC_BEFORE_CTRL_SEQ";
+    public static final String CLI_INTERPRET_BACKSPACE = "CLI_INTERPRET_BACKSPACE";
+    public static final String CLI_CHARSET = "CLI_CHARSET";
+    public static final String CLI_URL = "CLI_URL";
+    public static final String CLI_SINGLE_BYTE_READING = "CLI_SINGLE_BYTE_READING";
+    public static final String CLI_CONFIG_PROMPT_SEARCH_EXPRESION = "CLI_CONFIG_PROMPT_SEARCH_EXPRESION";
+    public static final String CLI_CONFIG_PROMPT_REPLACE_EXPRESION = "CLI_CONFIG_PROMPT_REPLACE_EXPRESION";
+    public static final String CLI_PROMPT_CHANGE_EXPRESSION = "CLI_PROMPT_CHANGE_EXPRESSION";
+    public static final String CLI_DEVICE_PROMPT_TERMINATOR = "CLI_DEVICE_PROMPT_TERMINATOR";
+    public static final String CLI_SESSION_SCRIPT = "CLI_SESSION_SCRIPT";
+    public static final String CLI_LOGOUT_COMMAND = "CLI_LOGOUT_COMMAND";
+    public static final String CLI_SESSION_PARENT_ID = "CLI_SESSION_PARENT_ID";
+    public static final String CLI_SESSION_PARENT_SCRIPT = "CLI_SESSION_PARENT_SCRIPT";
+    public static final String CLI_KEEPALIVE_SCRIPT = "CLI_KEEPALIVE_SCRIPT";
+    public static final String CLI_MAX_USERNAME_PROMPTS = "CLI_MAX_USERNAME_PROMPTS";
+    public static final String CLI_MAX_ENABLE_PASSWORD_PROMPTS = "CLI_MAX_ENABLE_PASSWORD_PROMPTS";
+    public static final String CLI_COMMAND_DATA_CAP = "CLI_COMMAND_DATA_CAP";
+    public static final String DB_LOGIN_USERNAME = "DB_LOGIN_USERNAME";
+    public static final String DB_LOGIN_PASSWORD = "DB_LOGIN_PASSWORD";
+    public static final String DB_URL = "DB_URL";
+    public static final String SNMP_READ_CS = "SNMP_READ_CS";
+    public static final String SNMP_WRITE_CS = "SNMP_WRITE_CS";
+    public static final String SNMP_PORT = "SNMP_PORT";
+    public static final String SNMP_TRANSPORT = "SNMP_TRANSPORT";
+    public static final String SNMP_RETRIES = "SNMP_RETRIES";
+    public static final String SNMP_TIMEOUT = "SNMP_TIMEOUT";
+    public static final String SNMP_ROWS_PER_PDU = "SNMP_ROWS_PER_PDU";
+    public static final String SNMP_VERSION = "SNMP_VERSION";
+    public static final String SNMP_AUTH_PROTOCOL = "SNMP_AUTH_PROTOCOL";
+    public static final String SNMP_AUTH_PASSPHRASE = "SNMP_AUTH_PASSPHRASE";
+    public static final String SNMP_PRIV_PROTOCOL = "SNMP_PRIV_PROTOCOL";
+    public static final String SNMP_PRIV_PASSPHRASE = "SNMP_PRIV_PASSPHRASE";
+    public static final String SNMP_SECURITY_NAME = "SNMP_SECURITY_NAME";
+    public static final String SNMP_CONTEXT_NAME = "SNMP_CONTEXT_NAME";
+    public static final String SNMP_FORCE_GET_NEXT = "SNMP_FORCE_GET_NEXT";
+    public static final String SNMP_WALK_TYPE = "SNMP_WALK_TYPE";
+    public static final String SNMP_MAX_OIDS_PER_PDU = "SNMP_MAX_OIDS_PER_PDU";
+    public static final String SNMP_FORCE_RESYNC_ENGINE_TIME = "SNMP_FORCE_RESYNC_ENGINE_TIME";
+    public static final String SNMP_RETRY_ON_REPORT_PDU = "SNMP_RETRY_ON_REPORT_PDU";
+    public static final String NETCONF_TRANSPORT = "NETCONF_TRANSPORT";
+    public static final String NETCONF_TRANSPORT_SUBSYSTEM = "NETCONF_TRANSPORT_SUBSYSTEM";
+    public static final String NETCONF_PORT = "NETCONF_PORT";
+    public static final String NETCONF_PROXY_ADDRESS = "NETCONF_PROXY_ADDRESS";
+    public static final String NETCONF_PROXY_PORT = "NETCONF_PROXY_PORT";
+    public static final String NETCONF_SESSION_SCRIPT = "NETCONF_SESSION_SCRIPT";
+    public static final String NETCONF_INSIDE_CLI = "NETCONF_INSIDE_CLI";
+    public static final String NETCONF_EXPECT_MSG_ECHO = "NETCONF_EXPECT_MSG_ECHO";
+    public static final String NETCONF_USE_NEWLINES = "NETCONF_USE_NEWLINES";
+    public static final String NETCONF_NAMESPACES_AT_TOP = "NETCONF_NAMESPACES_AT_TOP";
+    public static final String HTTP_ADDRESS = "HTTP_ADDRESS";
+    public static final String HTTP_PORT = "HTTP_PORT";
+    public static final String HTTP_AUTH_METHOD = "HTTP_AUTH_METHOD";
+    public static final String HTTP_AUTH_PREEMPTIVE = "HTTP_AUTH_PREEMPTIVE";
+    public static final String HTTP_AUTH_DIGEST_REALM = "HTTP_AUTH_DIGEST_REALM";
+    public static final String HTTP_AUTH_DIGEST_NONCE = "HTTP_AUTH_DIGEST_NONCE";
+    public static final String HTTP_USERNAME = "HTTP_USERNAME";
+    public static final String HTTP_PASSWORD = "HTTP_PASSWORD";
+    public static final String HTTP_SCHEME = "HTTP_SCHEME";
+    public static final String HTTPS_TRUST_CONDITION = "HTTPS_TRUST_CONDITION";
+    public static final String HTTPS_HOSTNAME_VERIFICATION_STRATEGY = "HTTPS_HOSTNAME_VERIFICATION_STRATEGY";
+    public static final String HTTPS_X509_SERVER_CERTIFICATE = "HTTPS_X509_SERVER_CERTIFICATE";
+    public static final String HTTP_PROXY_ADDRESS = "HTTP_PROXY_ADDRESS";
+    public static final String HTTP_PROXY_PORT = "HTTP_PROXY_PORT";
+    public static final String HTTP_PROXY_TYPE = "HTTP_PROXY_TYPE";
+    public static final String HTTP_USE_NIO = "HTTP_USE_NIO";
+    public static final String HTTP_NIO_IMPLEMENTATION = "HTTP_NIO_IMPLEMENTATION";
+    public static final String HTTPS_ENABLED_SECURE_PROTOCOLS = "HTTPS_ENABLED_SECURE_PROTOCOLS";
+    public static final String NOM_ENGINE_TYPE = "NOM_ENGINE_TYPE";
+    public static final String REMOTEFILE_ADDRESS = "REMOTEFILE_ADDRESS";
+    public static final String REMOTEFILE_TRANSPORT = "REMOTEFILE_TRANSPORT";
+    public static final String REMOTEFILE_USERNAME = "REMOTEFILE_USERNAME";
+    public static final String REMOTEFILE_PASSWORD = "REMOTEFILE_PASSWORD";
+    public static final String REMOTEFILE_SSH_PORT = "REMOTEFILE_SSH_PORT";
+    public static final String REMOTEFILE_FTP_PORT = "REMOTEFILE_FTP_PORT";
+    public static final String REMOTEFILE_TFTP_CLIENT_MAX_RETRIES = "REMOTEFILE_TFTP_CLIENT_MAX_RETRIES";
+    public static final String TFTP_SOCKET_TIMEOUT = "TFTP_SOCKET_TIMEOUT";
+    public static final String TL1_ADDRESS = "TL1_ADDRESS";
+    public static final String TL1_TRANSPORT = "TL1_TRANSPORT";
+    public static final String TL1_PORT = "TL1_PORT";
+    public static final String TL1_USERNAME = "TL1_USERNAME";
+    public static final String TL1_PASSWORD = "TL1_PASSWORD";
+    public static final String TL1_SESSION_SCRIPT = "TL1_SESSION_SCRIPT";
+    public static final String TL1_PROXY_PORT = "TL1_PROXY_PORT";
+    public static final String TL1_PROXY_ADDRESS = "TL1_PROXY_ADDRESS";
+    public static final String TL1_KEEPALIVE_SCRIPT = "TL1_KEEPALIVE_SCRIPT";
+    public static final String TL1_KEEPALIVE_INTERVAL = "TL1_KEEPALIVE_INTERVAL";
+
+    /**
+     * The properties that every device has, enough to tell whether the inventory knows a device.
+     */
+    public static final String[] BASIC_INVENTORY_PROPERTIES = new String[] { DEVICE_VENDOR, DEVICE_MODEL };
+}
