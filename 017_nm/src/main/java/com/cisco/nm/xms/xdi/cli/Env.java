@@ -9,7 +9,7 @@ public class Env extends com.cisco.nm.util.Env
 	public	static	boolean showPkgs		         = false ;
 	public	static	String  showPkgs_DESCR	 = "show installed device packages" ;
 
-	protected void semanticCheck() throws Exception
+	public void semanticCheck() throws Exception
 	{
 	}
 	static  byte      END ;

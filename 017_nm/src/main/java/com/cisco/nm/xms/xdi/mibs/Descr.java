@@ -1,6 +1,7 @@
 package com.cisco.nm.xms.xdi.mibs;
 
 import com.cisco.nm.util.mibservice.MibInfo;
+import com.cisco.nm.xms.xdi.pkgs.SharedDiscoveryGeneral.mibs.RFC1213_MIB;
 
 public class Descr {
 

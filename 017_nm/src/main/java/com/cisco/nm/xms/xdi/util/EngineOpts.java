@@ -96,7 +96,7 @@ public class EngineOpts extends Env {
    /**
     * Method for performing semantic consistency checks on the options. 
     */
-   protected void semanticCheck() throws Exception {
+   public void semanticCheck() throws Exception {
       // add default pkgpath, if missing
       if (pkgpath == null) {
          // Locates SdiEngine's class file and, only for a plain file: URL, sets pkgpath to a pkgs
