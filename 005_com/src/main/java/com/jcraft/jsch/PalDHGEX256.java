@@ -5,7 +5,6 @@ package com.jcraft.jsch;
  */
 public class PalDHGEX256 extends DHGEX256
 {
-    static
     {
         // Raises the largest group size this exchange will request to 8192 bits.
         max = 8192;

@@ -1,6 +1,6 @@
 package com.cisco.nm.pal.ssh;
 
-import com.cisco.nm.pal.cli.transport.ssh2.crypto.dh.DhGroupExchange;
+import ch.ethz.ssh2.crypto.dh.DhGroupExchange;
 import com.jcraft.jsch.DH;
 
 import java.math.BigInteger;
@@ -22,6 +22,8 @@ public class PalDH implements DH {
     private byte[] k;
 
     private byte[] e;
+
+    private byte[] f;
     public void init() throws Exception {
         secureRandom = new SecureRandom();
     }
@@ -43,6 +45,7 @@ public class PalDH implements DH {
     }
 
     public void setF(byte[] f) {
+        this.f = f;
         ensureInited();
         dhGroupExchange.setF(new BigInteger(f));
     }
@@ -62,6 +65,18 @@ public class PalDH implements DH {
             }
             dhGroupExchange = new DhGroupExchange(new BigInteger(p), new BigInteger(g));
             dhGroupExchange.init(secureRandom);
+        }
+    }
+
+    /**
+     * Both public values must lie strictly between 1 and p - 1, or the exchange is refused.
+     */
+    public void checkRange() throws Exception {
+        BigInteger pMinusOne = new BigInteger(p).subtract(BigInteger.ONE);
+        for (byte[] value : new byte[][] { getE(), f }) {
+            BigInteger v = new BigInteger(value);
+            if (v.compareTo(BigInteger.ONE) <= 0 || v.compareTo(pMinusOne) >= 0)
+                throw new Exception("Invalid DH value");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.cisco.nm.pal.cli.session.interactive;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.runner.CliCredentials;
 import com.cisco.nm.util.RegexUtil;
-import com.cisco.nm.util.diff.DiffMatchPatch;
+import org.bitbucket.cowwoc.diffmatchpatch.DiffMatchPatch;
 
 import java.util.LinkedList;
 import java.util.regex.Matcher;
@@ -56,7 +56,7 @@ public class CliInteractiveSessionPromptChanger {
             // Add extra text at end to aid in removal of sequences at end to
             // avoid an old patch causing a change to bleed through into the
             // last prompt
-            Object[] patch_apply_result = diffMatchPatch.patch_apply(patches, oldPrompt + "XXXXREMOVE");
+            Object[] patch_apply_result = diffMatchPatch.patchApply(patches, oldPrompt + "XXXXREMOVE");
             String result = (String) patch_apply_result[0];
             return result.replace("XXXXREMOVE", "");
         }
@@ -100,11 +100,11 @@ public class CliInteractiveSessionPromptChanger {
 
             // A timeout of zero lets the diff run until it is complete, and a margin of 1 keeps
             // only one character of context, which suits short prompts.
-            diffMatchPatch.Diff_Timeout = 0.0f;
-            diffMatchPatch.Patch_Margin = 1;
+            diffMatchPatch.diffTimeout = 0.0f;
+            diffMatchPatch.patchMargin = 1;
 
-            LinkedList<DiffMatchPatch.Diff> diffs = diffMatchPatch.diff_main(oldPrompt, newPrompt);
-            LinkedList<DiffMatchPatch.Patch> patches = diffMatchPatch.patch_make(diffs);
+            LinkedList<DiffMatchPatch.Diff> diffs = diffMatchPatch.diffMain(oldPrompt, newPrompt);
+            LinkedList<DiffMatchPatch.Patch> patches = diffMatchPatch.patchMake(diffs);
 
             return new PromptChangerDiffMatchPath(patches);
 

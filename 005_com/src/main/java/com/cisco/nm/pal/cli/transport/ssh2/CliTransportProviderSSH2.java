@@ -7,7 +7,7 @@ import com.cisco.nm.pal.cli.transport.CliTransportProvider;
 import com.cisco.nm.pal.cli.transport.ReadableByteArrayOutputStream;
 import com.cisco.nm.pal.ssh.SSHUtils;
 import com.jcraft.jsch.Channel;
-import com.jcraft.jsch.ChannelSession;
+import com.jcraft.jsch.ChannelShell;
 import com.jcraft.jsch.ChannelSubsystem;
 import com.jcraft.jsch.JSchException;
 
@@ -30,6 +30,11 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
 
     private Channel channel;
 
+    /**
+     * Bytes written here go to the device through the channel.
+     */
+    private java.io.OutputStream channelInput;
+
     private CliCredentials credentials;
 
     @Override
@@ -51,7 +56,6 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
         config.put("StrictHostKeyChecking", "ask");
         session.setConfig(config);
         // Without a reader thread, incoming data arrives only when read() pumps the socket itself.
-        session.setCreateThread(false);
         try
         {
             session.connect((int) credentials.getDeviceConnectionTimeout());
@@ -78,7 +82,7 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
             try
             {
                 // Cast to ChannelSession because write() below uses writeToChannel on it.
-                channel = (ChannelSession) session.openChannel("subsystem");
+                channel = session.openChannel("subsystem");
             }
             catch (Exception ex)
             {
@@ -92,9 +96,9 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
         {
             try
             {
-                channel = (ChannelSession) session.openChannel("shell");
+                channel = session.openChannel("shell");
                 String CLI_TERMINAL_EMULATION = credentials.getTerminalEmulation();
-                ((ChannelSession) channel).setPtyType(CLI_TERMINAL_EMULATION);
+                ((ChannelShell) channel).setPtyType(CLI_TERMINAL_EMULATION);
             }
             catch (Exception ex)
             {
@@ -114,6 +118,7 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
         }
         try
         {
+            channelInput = channel.getOutputStream();
             channel.connect((int) credentials.getDeviceConnectionTimeout());
         }
         catch (Exception ex)
@@ -147,30 +152,22 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
     {
         try
         {
-            // Buffered bytes are returned first; only when none are left is one pass of socket
-            // data read, which may leave nothing for the caller.
+            // Buffered bytes are returned first; the session's own thread fills the buffer from the
+            // socket.
             if (is.available() != 0)
             {
                 return (is.read(data, length));
             }
             else
             {
-                if (session.getAvailable() > 0)
-                {
-                    session.read_from_socket(1);
-                    if (is.available() != 0)
-                    {
-                        return (is.read(data, length));
-                    }
-                }
-                else if (session.isConnected() != true)
+                if (session.isConnected() != true || channel.isClosed())
                 {
                     // -1 means end of stream: nothing is pending and the session is closed.
                     return -1;
                 }
             }
         }
-        catch (IOException ex)
+        catch (Exception ex)
         {
             throw credentials.buildException(CliErrorCode.ERROR_CONNECTION_CLOSED,
                     "Failed to read from device:" + ex.getMessage(), ex);
@@ -190,15 +187,7 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
 
             if (isAvailable > 0) return isAvailable;
 
-            int sessionAvailable = session.getAvailable();
-
-            if (sessionAvailable == -1) return -1;
-
-            if (sessionAvailable <= 0) return 0;
-
-            // Socket bytes are waiting but not decoded yet, so the exact count is unknown; a large
-            // value tells the caller a read will return data.
-            return Integer.MAX_VALUE;
+            return (session.isConnected() && !channel.isClosed()) ? 0 : -1;
         }
         catch (Exception ex)
         {
@@ -211,7 +200,8 @@ public class CliTransportProviderSSH2 extends CliTransportProvider
     {
         try
         {
-            ((ChannelSession) channel).writeToChannel(data);
+            channelInput.write(data);
+            channelInput.flush();
         }
         catch (Exception ex)
         {

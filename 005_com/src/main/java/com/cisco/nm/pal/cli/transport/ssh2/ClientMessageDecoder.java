@@ -1,13 +1,14 @@
 package com.cisco.nm.pal.cli.transport.ssh2;
 
-import com.cisco.nm.pal.cli.transport.ssh2.crypto.CryptoWishList;
-import com.cisco.nm.pal.cli.transport.ssh2.crypto.cipher.BlockCipher;
-import com.cisco.nm.pal.cli.transport.ssh2.crypto.digest.MAC;
-import com.cisco.nm.pal.cli.transport.ssh2.packets.Packets;
+import ch.ethz.ssh2.DHGexParameters;
+import ch.ethz.ssh2.crypto.CryptoWishList;
+import ch.ethz.ssh2.crypto.cipher.BlockCipher;
+import ch.ethz.ssh2.crypto.digest.MAC;
+import ch.ethz.ssh2.packets.Packets;
 import com.cisco.nm.pal.cli.transport.ssh2.transport.ClientServerHello;
 import com.cisco.nm.pal.cli.transport.ssh2.transport.KexManager;
 import com.cisco.nm.pal.cli.transport.ssh2.transport.TransportManager;
-import com.cisco.nm.pal.cli.transport.ssh2.util.StringEncoder;
+import ch.ethz.ssh2.util.StringEncoder;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;

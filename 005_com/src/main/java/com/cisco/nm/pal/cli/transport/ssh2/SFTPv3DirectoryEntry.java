@@ -1,5 +1,7 @@
 package com.cisco.nm.pal.cli.transport.ssh2;
 
+import ch.ethz.ssh2.SFTPv3FileAttributes;
+
 /**
  * A directory entry.
  *

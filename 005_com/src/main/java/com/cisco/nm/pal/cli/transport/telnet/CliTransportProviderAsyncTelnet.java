@@ -19,6 +19,10 @@ import io.netty.channel.socket.SocketChannel;
 import io.netty.handler.codec.bytes.ByteArrayEncoder;
 import io.netty.util.concurrent.GenericFutureListener;
 
+import org.apache.commons.net.telnet.EchoOptionHandler;
+import org.apache.commons.net.telnet.SuppressGAOptionHandler;
+import org.apache.commons.net.telnet.TerminalTypeOptionHandler;
+
 public class CliTransportProviderAsyncTelnet extends CliTransportProviderAsyncNettyBased {
 	private TelnetInputStream telnetInputStream;
 	private TelnetOutputStream telnetOutputStream;

@@ -11,6 +11,9 @@ import io.netty.handler.codec.ByteToMessageDecoder;
 import java.io.IOException;
 import java.util.List;
 
+import org.apache.commons.net.telnet.TelnetCommand;
+import org.apache.commons.net.telnet.TelnetOption;
+
 /**
  * Decodes the telnet protocol stream, handling option negotiation, and appends the plain data
  * received from the server to the read buffer.

@@ -3,6 +3,8 @@ package com.cisco.nm.pal.cli.transport.telnet;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
+import org.apache.commons.net.telnet.TelnetOption;
+
 final class TelnetOutputStream
 {
 	private ByteBuf tmpBuffer;

@@ -1,6 +1,6 @@
 package com.cisco.nm.pal.cli.transport.ssh2.transport;
 
-import com.cisco.nm.pal.cli.transport.ssh2.util.StringEncoder;
+import ch.ethz.ssh2.util.StringEncoder;
 
 /**
  * Holds the client and server identification lines. Each getter re-encodes the stored string on

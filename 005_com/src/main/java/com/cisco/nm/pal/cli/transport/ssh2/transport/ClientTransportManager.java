@@ -2,9 +2,9 @@ package com.cisco.nm.pal.cli.transport.ssh2.transport;
 
 import com.cisco.nm.pal.cli.transport.ssh2.ClientMessageDecoder;
 import com.cisco.nm.pal.cli.transport.ssh2.ConnectionEstablishedCallback;
-import com.cisco.nm.pal.cli.transport.ssh2.DHGexParameters;
+import ch.ethz.ssh2.DHGexParameters;
 import com.cisco.nm.pal.cli.transport.ssh2.ServerHostKeyVerifier;
-import com.cisco.nm.pal.cli.transport.ssh2.crypto.CryptoWishList;
+import ch.ethz.ssh2.crypto.CryptoWishList;
 
 import io.netty.channel.Channel;
 
