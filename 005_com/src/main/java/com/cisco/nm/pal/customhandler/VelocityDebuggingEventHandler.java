@@ -8,8 +8,9 @@ import com.cisco.nm.pal.handler.HandlerProperties;
 import com.cisco.nm.pal.run.PALRunnerItemLocationInformationProvider;
 
 import org.apache.velocity.VelocityContext;
-import org.apache.velocity.app.event.DebuggingEventHandler;
 import org.apache.velocity.app.event.EventCartridge;
+import org.apache.velocity.app.event.ReferenceInsertionEventHandler;
+import org.apache.velocity.exception.VelocityException;
 import org.apache.velocity.runtime.parser.node.Node;
 
 /**
@@ -17,7 +18,7 @@ import org.apache.velocity.runtime.parser.node.Node;
  * and stops rendering when the run is cancelled.
  */
 @SuppressWarnings("deprecation")
-class VelocityDebuggingEventHandler implements DebuggingEventHandler
+class VelocityDebuggingEventHandler implements ReferenceInsertionEventHandler
 {
     private FunctionContext context;
     private PALRunnerItemLocationInformationProvider informationProvider;
@@ -68,13 +69,31 @@ class VelocityDebuggingEventHandler implements DebuggingEventHandler
 
 
     /**
+     * Velocity calls this for each reference it renders, with no node to give a line: the
+     * controller is told the template is running at the last known line, and a cancelled run
+     * stops rendering.
+     */
+    public Object referenceInsert(String reference, Object value)
+    {
+        if (context.getItemLocationController().notifyItemLocation(stackContext))
+        {
+            context.getItemLocationController().notifyItemLocationWithInformation(stackContext, informationProvider);
+        }
+        if (context.getCancelController().getCanceled())
+        {
+            throw new VelocityException("Template rendering canceled");
+        }
+        return value;
+    }
+
+    /**
      * Each call creates a new cartridge and attaches it to the given context, so calling it twice
      * on one context would register two handlers.
      */
     public static void addHandler(VelocityFunctionStackContext stackContext, FunctionContext functionContext, HandlerProperties handlerProperties, VelocityContext velocityContext)
     {
         EventCartridge ec = new EventCartridge();
-        ec.addDebuggingEventHandler(new VelocityDebuggingEventHandler(stackContext, functionContext, handlerProperties));
+        ec.addEventHandler(new VelocityDebuggingEventHandler(stackContext, functionContext, handlerProperties));
         velocityContext.attachEventCartridge(ec);
     }
 }

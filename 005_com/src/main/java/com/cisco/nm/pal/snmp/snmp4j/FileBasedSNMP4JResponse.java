@@ -17,7 +17,6 @@ import com.cisco.nm.util.types.Value;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.EventObject;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +29,7 @@ import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.util.TableEvent;
+import org.snmp4j.util.TableUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -153,7 +153,7 @@ public class FileBasedSNMP4JResponse {
             
         List<TableEvent> tableResult = new ArrayList<TableEvent>();
         // All events share this one source object.
-        EventObject eo = new EventObject("TestSource");
+        TableUtils.TableRequest eo = new TableUtils(null, null).new TableRequest(null, new OID[0], null, null, null, null);
         
         for (Element rowElement : rowElements) {
             String index = rowElement.getAttribute(INDEX_ATTR_NAME);

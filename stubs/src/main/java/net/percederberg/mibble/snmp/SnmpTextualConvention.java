@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the MIB parser library (Mibble), which no registry serves. It holds only the members
+ * that the SNMP MIB data provider calls. Loading a MIB fails with a MibLoaderException, so no MIB
+ * is ever known and SNMP requests work with numeric OIDs only.
+ */
+package net.percederberg.mibble.snmp;
+
+/** A TEXTUAL-CONVENTION definition. */
+public class SnmpTextualConvention extends SnmpType
+{
+    public static SnmpTextualConvention findReference(SnmpObjectType type) { return null; }
+
+    public String getDisplayHint() { return null; }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the MIB parser library (Mibble), which no registry serves. It holds only the members
+ * that the SNMP MIB data provider calls. Loading a MIB fails with a MibLoaderException, so no MIB
+ * is ever known and SNMP requests work with numeric OIDs only.
+ */
+package net.percederberg.mibble.type;
+
+import net.percederberg.mibble.MibValue;
+
+/** A range of values. */
+public class ValueRangeConstraint implements Constraint
+{
+    public MibValue getLowerBound() { return null; }
+    public MibValue getUpperBound() { return null; }
+}
