@@ -16,8 +16,11 @@ import org.snmp4j.agent.BaseAgent;
 import org.snmp4j.agent.CommandProcessor;
 import org.snmp4j.agent.DefaultMOServer;
 import org.snmp4j.agent.DuplicateRegistrationException;
+import org.snmp4j.agent.MOServer;
 import org.snmp4j.agent.mo.snmp.NotificationOriginatorImpl;
+import org.snmp4j.agent.mo.snmp.RowStatus;
 import org.snmp4j.agent.mo.snmp.SNMPv2MIB;
+import org.snmp4j.agent.mo.snmp.SnmpCommunityMIB;
 import org.snmp4j.agent.mo.snmp.SnmpFrameworkMIB;
 import org.snmp4j.agent.mo.snmp.SnmpNotificationMIB;
 import org.snmp4j.agent.mo.snmp.SnmpTargetMIB;
@@ -37,6 +40,7 @@ import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
@@ -74,7 +78,7 @@ public class NFCAgent extends BaseAgent {
 		super(
 				bootCounterFile,
 				configFile,
-				new OctetString(MPv3.createLocalEngineID()));
+				new CommandProcessor(new OctetString(MPv3.createLocalEngineID())));
 	}
 
 	public static NFCAgent getInstance() {
@@ -153,7 +157,7 @@ public class NFCAgent extends BaseAgent {
 			notMIB.addNotifyEntry(
 				new OctetString("default"),
 				new OctetString("notify"),
-				SnmpNotificationMIB.SNMP_NOTIFY_TYPE_TRAP,
+				SnmpNotificationMIB.SnmpNotifyTypeEnum.trap,
 				StorageType.permanent);
 		}
 	}
@@ -215,10 +219,10 @@ public class NFCAgent extends BaseAgent {
 
 		// The transport must exist before the dispatcher, since initMessageDispatcher registers
 		// these mappings.
+		agentState = STATE_INIT_STARTED;
 		initTransportMappings();
 		initMessageDispatcher();
 
-		agent = new CommandProcessor(localEngineID);
 		server = new DefaultMOServer();
 		// The empty OctetString is the default context, which registerMOs targets when given a
 		// null context.
@@ -242,10 +246,10 @@ public class NFCAgent extends BaseAgent {
 		UsmMIB usmMIB = new UsmMIB(usm, SecurityProtocols.getInstance());
 		usm.addUsmUserListener(usmMIB);
 
-		VacmMIB vacmMIB = new VacmMIB(server);
+		vacmMIB = new VacmMIB(new MOServer[] { server });
 		// The target MIB sends through session, so session has to be created before this point.
 		// Here it is set up by initMessageDispatcher.
-		SnmpTargetMIB targetMIB = new SnmpTargetMIB(session);
+		SnmpTargetMIB targetMIB = new SnmpTargetMIB(dispatcher);
 		SnmpNotificationMIB notMIB = new SnmpNotificationMIB();
 
 		notificationOriginator = new NotificationOriginatorImpl(
@@ -256,6 +260,9 @@ public class NFCAgent extends BaseAgent {
 			notMIB);
 
 		addUsmUser(usm);
+		// v1 and v2c requests reach the views through the community table.
+		snmpCommunityMIB = new SnmpCommunityMIB(targetMIB);
+		addCommunities(snmpCommunityMIB);
 
 		try {
 			targetMIB.registerMOs(server, null);
@@ -270,9 +277,11 @@ public class NFCAgent extends BaseAgent {
 		} catch (DuplicateRegistrationException drex) {
 			logger.error("trace", drex);
 		}
-		// finishInit calls addNotificationTargets and addViews. Targets come from targetList at
-		// this moment, so addresses added after init do not become notification targets.
-		finishInit(vacmMIB, targetMIB, notMIB, notificationOriginator);
+		// Targets come from targetList at this moment, so addresses added after init do not
+		// become notification targets.
+		addNotificationTargets(targetMIB, notMIB);
+		addViews(vacmMIB);
+		finishInit();
 	}
 
 	/* (non-Javadoc)
@@ -332,6 +341,27 @@ public class NFCAgent extends BaseAgent {
 	 * authenticate.
 	 */
 	protected void addUsmUser(USM usm) {
+	}
+
+	/**
+	 * Maps the read community to the security name of the same name, which addViews puts in
+	 * v1v2group, in the default context.
+	 */
+	protected void addCommunities(SnmpCommunityMIB communityMIB) {
+		Variable[] row = new Variable[] {
+			new OctetString(readCommunity),
+			new OctetString(readCommunity),
+			agent.getContextEngineID(),
+			new OctetString(),
+			new OctetString(),
+			new Integer32(StorageType.nonVolatile),
+			new Integer32(RowStatus.active)
+		};
+		communityMIB.getSnmpCommunityEntry().addRow(
+			communityMIB.getSnmpCommunityEntry().createRow(new OctetString("read").toSubIndex(true), row));
+	}
+
+	protected void unregisterManagedObjects() {
 	}
 
 	protected void setAddress(String socketAddress) {
