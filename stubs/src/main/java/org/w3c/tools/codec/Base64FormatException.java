@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Base64 coder of the Jigsaw tools (org.w3c.tools.codec, not served by a
+ * registry), handing on to java.util.Base64. See README.md, "Stand-ins".
+ */
 package org.w3c.tools.codec;
 
 /**
