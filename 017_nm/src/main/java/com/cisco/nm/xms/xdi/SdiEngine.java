@@ -195,7 +195,11 @@ public class SdiEngine
     /** initialize snmp */
     private void initSnmp() throws Exception {
         SnmpDebug.setDebug(EngineOpts.traceSnmpOnJava);
-        SnmpMain.initializeSNMP(new Properties());
+        Properties props = new Properties();
+        // The engine's default SNMP port is the library's, for requests outside shadow objects.
+        if (EngineOpts.defaultSnmpPort > 0)
+            props.setProperty("snmp.defaultReqAgentPort", String.valueOf(EngineOpts.defaultSnmpPort));
+        SnmpMain.initializeSNMP(props);
         // Registers the "public"/"private" community pair for the address pattern "*.*.*.*".
         SnmpCommunity.addToTree(new SnmpCommunity("*.*.*.*", "public", "private"));
     }

@@ -147,7 +147,7 @@ public class SnmpJobsTest {
     }
 
     /** Runs a sample's main in its own JVM in dir, as a user runs it. */
-    static String runSample(File dir, String display, String... args) throws Exception {
+    public static String runSample(File dir, String display, String... args) throws Exception {
         Vector<String> cmd = new Vector<>();
         cmd.add(System.getProperty("java.home") + "/bin/java");
         cmd.add("-cp");
