@@ -1,6 +1,7 @@
 package com.cisco.nm.tools.util;
 
 import com.cisco.nm.util.Env;
+import com.cisco.nm.util.Str;
 
 import java.io.File;
 
@@ -296,7 +297,7 @@ public class AddcEnv extends Env {
      * Checks the loaded options and fills in the derived fields. Throws an Exception with a
      * "Fatal:" message when a given file or directory is unusable.
      */
-    protected void semanticCheck() throws Exception
+    public void semanticCheck() throws Exception
     {
     	// no checking done when just printing the usage message
     	//
