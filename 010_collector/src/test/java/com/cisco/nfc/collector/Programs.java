@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.DatagramSocket;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -14,6 +15,8 @@ import java.rmi.server.ExportException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -64,46 +67,70 @@ public class Programs {
         }
     }
 
-    /** Starts a program; its output (stdout and stderr) is read through the process. */
+    private static final Map<Process, StringBuffer> outputs = new ConcurrentHashMap<Process, StringBuffer>();
+
+    /** Starts a program; a thread gathers its output (stdout and stderr). */
     public static Process start(File nfcDir, String mainClass, String... args) throws IOException {
         List<String> cmd = new ArrayList<String>(Arrays.asList(
             new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-cp", System.getProperty("java.class.path"),
             "-DNFC_DIR=" + nfcDir, mainClass));
         cmd.addAll(Arrays.asList(args));
-        return new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        final Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        final StringBuffer out = new StringBuffer();
+        outputs.put(p, out);
+        Thread drain = new Thread(() -> {
+            try {
+                BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
+                for (String line; (line = in.readLine()) != null;) {
+                    out.append(line).append('\n');
+                }
+            } catch (IOException e) {
+                // the program ended
+            }
+        });
+        drain.setDaemon(true);
+        drain.start();
+        return p;
     }
 
     /** Runs a program to its end; returns its exit code followed by its output. */
     public static String run(File nfcDir, String mainClass, String... args) throws Exception {
         Process p = start(nfcDir, mainClass, args);
         p.getOutputStream().close();
-        String out = readAll(p);
         if (!p.waitFor(60, TimeUnit.SECONDS)) {
             p.destroy();
         }
-        return p.exitValue() + "\n" + out;
+        Thread.sleep(200);
+        return p.exitValue() + "\n" + outputs.remove(p);
     }
 
-    public static String readAll(Process p) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-        for (String line; (line = in.readLine()) != null;) {
-            sb.append(line).append('\n');
-        }
-        return sb.toString();
-    }
-
-    /** Reads the program's output until a line holds the text; returns the lines read. */
-    public static String await(Process p, String text) throws IOException {
-        StringBuilder sb = new StringBuilder();
-        BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
-        for (String line; (line = in.readLine()) != null;) {
-            sb.append(line).append('\n');
-            if (line.contains(text)) {
-                return sb.toString();
+    /** Waits until a program accepts connections on a TCP port of 127.0.0.1. */
+    public static void awaitPort(int port) throws Exception {
+        for (int i = 0; ; i++) {
+            try (Socket s = new Socket("127.0.0.1", port)) {
+                return;
+            } catch (IOException e) {
+                if (i == 300) {
+                    throw e;
+                }
+                Thread.sleep(100);
             }
         }
-        throw new IOException("program ended before \"" + text + "\":\n" + sb);
+    }
+
+    /** Waits until the program's output holds the text; returns the output so far. */
+    public static String await(Process p, String text) throws Exception {
+        StringBuffer out = outputs.get(p);
+        for (int i = 0; i < 600; i++) {
+            if (out.indexOf(text) >= 0) {
+                return out.toString();
+            }
+            if (!p.isAlive() && i > 0) {
+                break;
+            }
+            Thread.sleep(100);
+        }
+        throw new IOException("no \"" + text + "\" in the program's output:\n" + out);
     }
 }

@@ -29,19 +29,21 @@ public class SnmpAgentTest {
         int port = Programs.freePort();
         Programs.edit(new File(nfcDir, "config/nfcsnmpd.properties"), "snmp.port=161", "snmp.port=" + port);
         Process agent = Programs.start(nfcDir, SnmpAgent.class.getName());
-        Programs.await(agent, "NFC SNMP Agent running");
 
         CommunityTarget target = new CommunityTarget();
         target.setCommunity(new OctetString("public"));
         target.setAddress(new UdpAddress("127.0.0.1/" + port));
         target.setVersion(SnmpConstants.version2c);
-        target.setTimeout(3000);
+        target.setTimeout(500);
         PDU pdu = new PDU();
         pdu.add(new VariableBinding(SnmpConstants.sysDescr));
         pdu.add(new VariableBinding(NFCv2MIB.diskUtilOID));
         Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
         snmp.listen();
-        PDU response = snmp.get(pdu, target).getResponse();
+        PDU response = null;
+        for (int i = 0; i < 60 && response == null; i++) {
+            response = snmp.get(pdu, target).getResponse();
+        }
         snmp.close();
         assertEquals(PDU.noError, response.getErrorStatus());
         assertEquals("Netflow Collector (NFC)", response.get(0).getVariable().toString());

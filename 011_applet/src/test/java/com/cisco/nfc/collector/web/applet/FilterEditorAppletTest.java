@@ -36,7 +36,7 @@ public class FilterEditorAppletTest {
         Programs.await(collector, "collector ready");
         int port = Programs.freePort();
         Process web = Programs.start(nfcDir, "org.mortbay.jetty.Main", "127.0.0.1:" + port, "-webapp", nfcDir + "/web");
-        Programs.await(web, "Started");
+        Programs.awaitPort(port);
         try {
             FilterEditorApplet applet = new FilterEditorApplet();
             AppletFrame frame = AppletFrame.open(applet, new URL("http://127.0.0.1:" + port + "/"),

@@ -29,7 +29,7 @@ public class MultiFieldMapEditorAppletTest {
         Programs.await(collector, "collector ready");
         int port = Programs.freePort();
         Process web = Programs.start(nfcDir, "org.mortbay.jetty.Main", "127.0.0.1:" + port, "-webapp", nfcDir + "/web");
-        Programs.await(web, "Started");
+        Programs.awaitPort(port);
         try {
             MultiFieldMapEditorApplet applet = new MultiFieldMapEditorApplet();
             AppletFrame frame = AppletFrame.open(applet, new URL("http://127.0.0.1:" + port + "/"),
