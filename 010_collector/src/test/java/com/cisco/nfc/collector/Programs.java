@@ -69,6 +69,11 @@ public class Programs {
 
     private static final Map<Process, StringBuffer> outputs = new ConcurrentHashMap<Process, StringBuffer>();
 
+    static {
+        // programs that a failed test left running end with the tests' JVM
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> outputs.keySet().forEach(Process::destroy)));
+    }
+
     /** Starts a program; a thread gathers its output (stdout and stderr). */
     public static Process start(File nfcDir, String mainClass, String... args) throws IOException {
         List<String> cmd = new ArrayList<String>(Arrays.asList(
@@ -102,7 +107,7 @@ public class Programs {
             p.destroy();
         }
         Thread.sleep(200);
-        return p.exitValue() + "\n" + outputs.remove(p);
+        return p.exitValue() + "\n" + outputs.get(p);
     }
 
     /** Waits until a program accepts connections on a TCP port of 127.0.0.1. */
