@@ -146,6 +146,28 @@ public class SnmpJobsTest {
         }
     }
 
+    /** Communities stored encrypted (Base64 of Blowfish, the loader's key) are read decrypted. */
+    @Test
+    public void encryptedCommunityFileLoaded() throws Exception {
+        com.cisco.nm.xms.security.crypto.SymmetricCryptoKey key =
+            com.cisco.nm.xms.security.crypto.SymmetricCrypto.generateKey(new byte[8]);
+        String[] plain = {"ro-secret", "rw-secret"};
+        String[] stored = new String[2];
+        for (int i = 0; i < 2; i++)
+            stored[i] = java.util.Base64.getEncoder().encodeToString(
+                com.cisco.nm.xms.security.crypto.SymmetricCrypto.encrypt(plain[i].getBytes(), key));
+        File file = new File(Files.createTempDirectory("cmty").toFile(), "c.dat");
+        Files.writeString(file.toPath(), "10.9.8.7:" + stored[0] + "::4:2:::" + stored[1] + "\n");
+        try {
+            SnmpCommunity.loadCommunities(file.getPath(), true);
+            assertEquals("ro-secret", SnmpCommunity.findCommunity("10.9.8.7").readString());
+            assertEquals("rw-secret", SnmpCommunity.findCommunity("10.9.8.7").writeString());
+        } finally {
+            SnmpCommunity.loadCommunities(copySamples(Files.createTempDirectory("c").toFile()) + "/communities.dat");
+            SnmpCommunity.addToTree(new SnmpCommunity(HOST, "public", "private"));
+        }
+    }
+
     /** Runs a sample's main in its own JVM in dir, as a user runs it. */
     public static String runSample(File dir, String display, String... args) throws Exception {
         Vector<String> cmd = new Vector<>();
