@@ -265,9 +265,8 @@ public class ServerSearchEngine {
 		    BufferedReader in = new BufferedReader(new FileReader(MAPDIR + mapfiles[i]));
 		    
 		    while ((line = in.readLine()) != null) {
-			// The line "SEARCHALL" also matches this prefix, so its quoted value becomes a package
-			// list here.
-			if (line.startsWith("SEARCH")) {
+			// "SEARCHALL" also matches this prefix; its label is the "All" entry added below.
+			if (line.startsWith("SEARCH") && !line.startsWith("SEARCHALL")) {
 			    Vector list = new Vector();
 			    int b = 0;
 			    int e = 0;

@@ -78,6 +78,7 @@ public class PostSearchTest {
         // A hit whose directory has no start page is linked directly.
         assertTrue(page, page.contains("<A HREF=/help/admin/users.html>Users and Roles</a>"));
         assertTrue(page, page.contains("<option value=\"Administration\"  SELECTED>"));
+        assertEquals(page, 1, page.split("<option value=\"All Topics\"").length - 1);
     }
 
     @Test

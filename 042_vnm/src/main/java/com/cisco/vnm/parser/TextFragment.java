@@ -103,8 +103,8 @@ public class TextFragment extends TextElement implements IParser
       else
         b = in.indexOf (lineSeparator, b+lineSeparator.length());
       }
-    // When the scan ends on -1, this result is -1 - from rather than a length.
-    return b - from ;
+    // A scan that ends on a skipped last line (b = -1) has read up to the end.
+    return (b < 0 ? len : b) - from ;
     }
 
 //////////////////////////////////////// main

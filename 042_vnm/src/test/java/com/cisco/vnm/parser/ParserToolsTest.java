@@ -118,7 +118,9 @@ public class ParserToolsTest {
 
     @Test
     public void textParserExportsOneEntryPerInterface() throws Exception {
-        run("com.cisco.vnm.parser.TextParserDriver", "interfaces.txt", "interfaces", "device");
+        String out = run("com.cisco.vnm.parser.TextParserDriver", "interfaces.txt", "interfaces", "device");
+        // The driver reads all but the file's last character.
+        assertTrue(out, out.contains("Total " + (read("interfaces.txt").length() - 1) + "\n"));
         String xml = read("interfaces.txt.xml");
         assertTrue(xml, xml.matches("(?s)<DataExport >\n( <DataExport-entry [^\n]*/>\n){2}</DataExport>\n"));
         assertTrue(xml, xml.contains("description='uplink to core'"));

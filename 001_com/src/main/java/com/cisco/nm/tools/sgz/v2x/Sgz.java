@@ -809,6 +809,9 @@ public class Sgz
 		    case '2':
 			Sgz._Compression = 2;
 			break;
+		    case '3':
+			Sgz._Compression = 3;
+			break;
 		    case 'W':
 			if (argi + 1 >= args.length)
 			{

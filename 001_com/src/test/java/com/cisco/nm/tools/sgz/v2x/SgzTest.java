@@ -55,9 +55,9 @@ public class SgzTest {
     public void wrongSignatureBreaksOnlyItsEntry() throws Exception {
         setUp();
         String sgzName = tmp.getRoot() + "/w.sgz";
-        sgz(tmp.getRoot(), "-c", "-s", "-W", "src/a.txt", "-f", sgzName, "src");
+        sgz(tmp.getRoot(), "-c", "-3", "-s", "-W", "src/a.txt", "-f", sgzName, "src");
         String list = sgz(tmp.getRoot(), "-t", "-v", "-f", sgzName);
-        assertTrue(list, list.matches("(?s).*broken GZip +src/a.txt.*signed GZip +src/sub/b.txt.*"));
+        assertTrue(list, list.matches("(?s).*broken LZMA +src/a.txt.*signed LZMA +src/sub/b.txt.*"));
     }
 
     @Test
