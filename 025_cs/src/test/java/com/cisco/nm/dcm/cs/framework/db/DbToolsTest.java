@@ -3,8 +3,14 @@ package com.cisco.nm.dcm.cs.framework.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cisco.nm.dcm.cs.ems.ese.QueryHandler;
+import com.cisco.nm.dcm.cs.ems.ese.db.Dqa;
+import com.cisco.nm.dcm.cs.ems.ese.db.XTableAgent;
+import com.cisco.nm.dcm.cs.framework.mgmtbase.events.MgmtCommandEvent;
 import com.cisco.nm.dcm.cs.framework.persist.dao.mysql.DbManager;
+import com.cisco.nm.dcm.cs.platform.util.DataTable;
 import com.cisco.nm.dcm.cs.platform.util.PasswordManager;
+import com.cisco.nm.dcm.cs.sysapi.ems.AlarmMsg;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,6 +65,32 @@ public class DbToolsTest
         try (Connection c = DriverManager.getConnection(URL + "dcm_ps", USER, PWD)) {
             assertEquals(0, count(c, "rmo_classname"));
             assertEquals(0, count(c, "rmo_entry"));
+        }
+    }
+
+    /**
+     * Installer -i creates both databases; the event engine stores an alarm in the event tables
+     * and its "db query-alarms" command reads it back.
+     */
+    @Test
+    public void installerCreatesEventDbThatTheEngineWritesAndReads() throws Exception
+    {
+        String out = run(Installer.class, "-i");
+        assertTrue(out, out.contains("Operation Successful."));
+        Dqa.connectDb("localhost:3306", "dcm_ems", USER, PWD);
+        try {
+            assertTrue(XTableAgent.initialize());
+            assertEquals(1, XTableAgent.insert(new AlarmMsg("test", System.currentTimeMillis(), 1, "host",
+                "device/d1/module/m1", "A-1", 7, AlarmMsg.AlarmSeverity.MAJOR, AlarmMsg.AlarmState.CREATED,
+                "grp", "port", "1", "down", "link down")));
+            DataTable dt = new QueryHandler().query(null, null,
+                new MgmtCommandEvent.Request("db", "query-alarms 0 9"), null).getTableObject("data");
+            assertEquals(1, dt.size());
+            assertEquals("device/d1/module/m1", dt.getRowColumn(0, 1));
+            assertEquals("CREATED", dt.getRowColumn(0, 7));
+        } finally {
+            XTableAgent.close();
+            Dqa.disconnectDB();
         }
     }
 

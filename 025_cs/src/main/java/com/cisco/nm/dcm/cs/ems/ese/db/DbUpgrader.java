@@ -22,7 +22,7 @@ public class DbUpgrader {
 			throw new DcmEmsException ("The database is not connected!");
 		}
 		String path = "/" +DbUpgrader.class.getPackage().getName().replace(".", "/") +"/" +dataScript; 
-		URL url = DbUpgrader.class.getClass().getResource(path); 
+		URL url = DbUpgrader.class.getResource(path); 
 		String str = EseUtil.getTextResource(url);
 		int pos1 = str.indexOf(verKey);
 		if (pos1 < 0)
@@ -60,7 +60,7 @@ public class DbUpgrader {
 				+Dqa.class.getPackage().getName().replace(".", "/")
 				+"/"
 				+schemaScript; 
-			URL url = Dqa.class.getClass().getResource(path); 
+			URL url = Dqa.class.getResource(path); 
 			String str = EseUtil.getTextResource(url);
 			int pos1=0, pos2=0;
 			while ((pos1=str.indexOf("CREATE TABLE ", pos2)) > 0) {
@@ -74,7 +74,7 @@ public class DbUpgrader {
 				+Dqa.class.getPackage().getName().replace(".", "/")
 				+"/"
 				+dataScript; 
-			url = Dqa.class.getClass().getResource(path); 
+			url = Dqa.class.getResource(path); 
 			str = EseUtil.getTextResource(url);
 			pos2=0;
 			while ((pos1=str.indexOf("INSERT IGNORE ", pos2)) > 0) {
@@ -117,7 +117,7 @@ public class DbUpgrader {
 			+Dqa.class.getPackage().getName().replace(".", "/")
 			+"/"
 			+schemaScript; 
-		URL url = Dqa.class.getClass().getResource(path); 
+		URL url = Dqa.class.getResource(path); 
 		String str = EseUtil.getTextResource(url);
 		int pos1 = str.indexOf("CREATE TABLE " +orgTable);
 		if (pos1 < 0)

@@ -21,9 +21,8 @@ public class StmtLoader {
      */
     public static String getScript(String src, String scriptName) throws DcmEmsException {
         try {
-            // getClass() on a Class literal yields java.lang.Class, so src is looked up through
-            // that class; the leading "/" in SRC_SNAPSHOT makes it an absolute path.
-            URL url = StmtLoader.class.getClass().getResource(src);
+            // The leading "/" in SRC_SNAPSHOT makes src an absolute path.
+            URL url = StmtLoader.class.getResource(src);
             String str = EseUtil.getTextResource(url);
             
             int pos = str.indexOf(scriptName);
