@@ -32,6 +32,12 @@ public class CliCmd
     return true;
   }
 
+  /** quickSend() sends with the session's timeout, so a command with its own goes alone. */
+  public boolean isQuickSendOk()
+  {
+    return _timeout == null;
+  }
+
   public String toString()
   {
     return "CliCmd:'" + _cmd + "'," + _promptHandler

@@ -36,6 +36,11 @@ public class CmdSvcFactory
       return create(protocol.name, ip, 0, platform);
    }
 
+   public static CmdSvc create(Protocol protocol, InetAddress ip, int port, Platform platform)
+            throws CmdSvcException {
+      return create(protocol.name, ip, port, platform);
+   }
+
    /**
     * Create a CmdSy for the given protocol and target Comamnd-Line-Interface
     *

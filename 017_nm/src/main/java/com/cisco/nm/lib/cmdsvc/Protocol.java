@@ -30,6 +30,11 @@ public class Protocol
             return UNKNOWN;
     }
 
+    public static Protocol lookupEnum(String s)
+    {
+        return getProtocol(s);
+    }
+
     Session createSession()
     {
         // UNKNOWN creates no session and returns null.

@@ -1,7 +1,5 @@
 package com.cisco.nm.xms.xdi;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.lib.snmp.Snmpd;
@@ -37,19 +35,28 @@ public class SdiEngineTest {
 
     @Test
     public void agsOfTheLoopbackAgent() throws Exception {
-        EngineOpts.object.load(new String[] {"-defaultSnmpPort", String.valueOf(snmpd.port)});
+        String out = SnmpJobsTest.runSample(Files.createTempDirectory("xdi").toFile(), null,
+            SdiEngineTest.class.getName(), String.valueOf(snmpd.port));
+        assertTrue(out, out.contains("location=lab\nifDescr=lo\nloopback=true\narp=true\nroutes=true\nneighbors=true\nDONE"));
+    }
+
+    /**
+     * Prints what the engine returns for the agent on 127.0.0.1 at port args[0]. It runs in a JVM
+     * of its own, where the engine sets up the SNMP library first, as in a program.
+     */
+    public static void main(String[] args) throws Exception {
+        EngineOpts.object.load(new String[] {"-defaultSnmpPort", args[0]});
         SdiEngine engine = SdiEngine.getEngine();
         DeviceContext._DAARepository = SimpleRepository.getDefaultRepository();
         DevRepr dr = engine.getDevRepr(new DevRequest(new AGID[] {AGID.SYSTEM, AGID.IFTABLE, AGID.IPADDR,
             AGID.ARPCACHE, AGID.ROUTINGTABLE, AGID.NEIGHBOR}), new DeviceContext("127.0.0.1"));
-        assertEquals("lab", dr.system.location);
-        assertEquals("lo", dr.ifTable.ifTable[0].descr);
         boolean loopback = false;
         for (int i = 0; i < dr.ipAddr.ipTable.length; i++)
             loopback |= dr.ipAddr.ipTable[i].addr.isLoopbackAddress();
-        assertTrue(loopback);
-        assertNotNull(dr.arpcache);
-        assertTrue(dr.routingtable.routes.length > 0);
-        assertNotNull(dr.neighbor.retriever);
+        System.out.println("location=" + dr.system.location + "\nifDescr=" + dr.ifTable.ifTable[0].descr
+            + "\nloopback=" + loopback + "\narp=" + (dr.arpcache != null)
+            + "\nroutes=" + (dr.routingtable.routes != null && dr.routingtable.routes.length > 0)
+            + "\nneighbors=" + (dr.neighbor.retriever != null) + "\nDONE");
+        System.exit(0);
     }
 }

@@ -176,7 +176,7 @@ public class BooleanFieldBuilder extends ComponentBuilder implements ItemListene
 
 	/**
 	 * Returns a panel holding the toggle and the nested component when a BooleanGroupBD has _comp,
-	 * otherwise the toggle. _value must be non-null.
+	 * otherwise the toggle.
 	 */
 	public Component createComponent() {
 		if (_booleanFieldBD == null) {
@@ -196,7 +196,7 @@ public class BooleanFieldBuilder extends ComponentBuilder implements ItemListene
 		// The listener is added before the initial setSelected, so selecting true can already run
 		// itemStateChanged and g$onChange.
 		_toggleBtn.addItemListener(this);
-		_toggleBtn.setSelected(_booleanFieldBD._value.booleanValue());
+		_toggleBtn.setSelected(_booleanFieldBD._value);
 		// Only the first matching state applies: read-only wins over UNEDITABLE, then disabled,
 		// then hidden.
 		if (_booleanFieldBD._options.contains(FieldOption.READONLY) || _booleanFieldBD._isReadOnly) {

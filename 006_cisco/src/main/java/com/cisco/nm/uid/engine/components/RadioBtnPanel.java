@@ -2,6 +2,7 @@ package com.cisco.nm.uid.engine.components;
 
 import com.cisco.nm.uid.Env;
 import com.cisco.nm.uid.engine.Engine;
+import com.cisco.nm.uid.engine.util.ColorHelper;
 
 import java.awt.AWTEvent;
 import java.awt.AWTEventMulticaster;

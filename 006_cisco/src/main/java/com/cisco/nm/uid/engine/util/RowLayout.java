@@ -1,0 +1,68 @@
+package com.cisco.nm.uid.engine.util;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Insets;
+import java.awt.LayoutManager;
+
+/**
+ * Lays the visible components out in one row at their preferred sizes, a gap apart. The row sits
+ * left, centred or right (Orientation.LEFT, CENTER, RIGHT); each component sits at the top,
+ * centre or bottom of the row's height (Orientation.TOP, CENTER, BOTTOM).
+ */
+public class RowLayout implements LayoutManager {
+    final int _horizontal;
+    final int _vertical;
+    final int _gap;
+
+    public RowLayout(int horizontal, int vertical, int gap) {
+        _horizontal = horizontal;
+        _vertical = vertical;
+        _gap = gap;
+    }
+
+    public void addLayoutComponent(String name, Component comp) {
+    }
+
+    public void removeLayoutComponent(Component comp) {
+    }
+
+    public Dimension preferredLayoutSize(Container parent) {
+        return size(parent, false);
+    }
+
+    public Dimension minimumLayoutSize(Container parent) {
+        return size(parent, true);
+    }
+
+    Dimension size(Container parent, boolean minimum) {
+        int w = 0, h = 0, n = 0;
+        for (int i = 0; i < parent.getComponentCount(); i++) {
+            Component c = parent.getComponent(i);
+            if (!c.isVisible()) continue;
+            Dimension d = minimum ? c.getMinimumSize() : c.getPreferredSize();
+            w += d.width;
+            h = Math.max(h, d.height);
+            n++;
+        }
+        Insets in = parent.getInsets();
+        return new Dimension(w + Math.max(0, n - 1) * _gap + in.left + in.right, h + in.top + in.bottom);
+    }
+
+    public void layoutContainer(Container parent) {
+        Insets in = parent.getInsets();
+        int width = parent.getWidth() - in.left - in.right;
+        int height = parent.getHeight() - in.top - in.bottom;
+        int used = preferredLayoutSize(parent).width - in.left - in.right;
+        int x = in.left + (_horizontal == Orientation.CENTER ? (width - used) / 2 : _horizontal == Orientation.RIGHT ? width - used : 0);
+        for (int i = 0; i < parent.getComponentCount(); i++) {
+            Component c = parent.getComponent(i);
+            if (!c.isVisible()) continue;
+            Dimension d = c.getPreferredSize();
+            int y = in.top + (_vertical == Orientation.CENTER ? (height - d.height) / 2 : _vertical == Orientation.BOTTOM ? height - d.height : 0);
+            c.setBounds(x, y, d.width, d.height);
+            x += d.width + _gap;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cisco.nm.xms.cliparser;
+
+/** Chooses the command values that a parser or builder passes on. */
+public interface FilterIf {
+    boolean accept(CmdValues cv);
+}
