@@ -30,6 +30,9 @@ public class CollectorTest {
         nfcDir = Programs.nfcDir();
         port = Programs.freePort();
         Programs.edit(new File(nfcDir, "config/nfc-config.xml"), ">9995<", ">" + port + "<");
+        // one period longer than the test: the turn of a minute would otherwise split the flows
+        // of the v5 and v9 packets over two files
+        Programs.edit(new File(nfcDir, "config/nfc-config.xml"), "<period-minutes>1<", "<period-minutes>60<");
         collector = Programs.start(nfcDir, CollectorBehindLicence.class.getName());
         Programs.await(collector, "collector ready");
     }
