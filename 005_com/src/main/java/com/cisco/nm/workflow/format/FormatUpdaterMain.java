@@ -34,6 +34,9 @@ public class FormatUpdaterMain {
         }
 
         formatUpdater.updateFormats( formatUpdaterParams );
+        XDEFactory.dispose();
+        // The runtime's own threads would keep the JVM alive after the update.
+        System.exit(0);
     }
 
     private static void usage() {
