@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.cisco.nm.lib.snmp.futureapi.SnmpCommand;
 import com.cisco.nm.lib.snmp.futureapi.SnmpCommunity;
 import com.cisco.nm.lib.snmp.futureapi.SnmpVarFuture;
+import com.cisco.nm.lib.snmp.lib.MibStore;
 import com.cisco.nm.lib.snmp.lib.SnmpMain;
 import com.cisco.nm.lib.snmp.lib.SnmpOctet;
 import com.cisco.nm.lib.snmp.lib.SnmpOid;
@@ -121,6 +122,9 @@ public class SnmpJobsTest {
             SnmpTrapEvent event = received.poll(10, TimeUnit.SECONDS);
             assertNotNull(event);
             assertTrue(event.getVarbindList().toString(), event.getVarbindList().toString().contains("trapped"));
+            // the trap's OID stands whole, and the varbinds' OIDs resolve to their names
+            assertEquals(".1.3.6.1.6.3.1.1.5.1", event.getVarbindList().getSnmpVarAt(1).getOid().toString());
+            assertEquals("sysName.0", MibStore.resolveOidToName(event.getVarbindList().getSnmpVarAt(2).getOid().toString()));
         } finally {
             receiver.stopTrapReceiver();
         }

@@ -159,14 +159,14 @@ public class MibStore implements MibNameToOidIf, SnmpDataTypeEnums {
     // Chop off the last INTEGER (assuming it to be an instance) and check to see
     // if the PREFIX is found in the repository.
     // If found, pass it back and add the INSTANCE to the NAME.
-    String trailer = "";
+    String trailer = "", given = dottedoid;
     // Strips one trailing component per pass and keeps what was cut as the instance. For example,
     // "1.3.6.1.2.1.1.5.0" with "1.3.6.1.2.1.1.5" known gives "sysName.0".
     while (true) {
         int ix = dottedoid.lastIndexOf('.');
         if (ix < 0) {
-            // No prefix matched, so the result is only the first component with a dot, e.g. ".1".
-            return new StringBuffer( "." ).append( dottedoid ).toString();
+            // No prefix matched, so the result is the whole OID with its dot.
+            return new StringBuffer( "." ).append( given ).toString();
         }
         trailer = new StringBuffer(dottedoid.substring(ix)).append(trailer).toString();
         dottedoid = dottedoid.substring(0, ix);
@@ -252,7 +252,7 @@ public class MibStore implements MibNameToOidIf, SnmpDataTypeEnums {
           // Put the variable info in the hash table, reference it by NAME.
           _Varset.put(varlist[i][0], varlist[i]);
           // Reverse lookup: OID to NAME.
-          _Oid2Name.put(varlist[i][1], varlist[i][0]);
+          _Oid2Name.put(varlist[i][1].substring(varlist[i][1].startsWith(".") ? 1 : 0), varlist[i][0]);
         }
     }
   }
@@ -450,7 +450,7 @@ public class MibStore implements MibNameToOidIf, SnmpDataTypeEnums {
                                 // Entries from files always replace any earlier entry of the same
                                 // name or OID, including the defaults.
                                 tbl.put(varinf[0], varinf);
-                                oid.put(varinf[1], varinf[0]);
+                                oid.put(varinf[1].substring(varinf[1].startsWith(".") ? 1 : 0), varinf[0]);
                             }
                             else {
                                 // The pushed-back token lets skip stop at a newline that ends the
