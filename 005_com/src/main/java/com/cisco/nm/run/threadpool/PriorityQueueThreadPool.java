@@ -1,10 +1,7 @@
 package com.cisco.nm.run.threadpool;
 
 import java.util.Comparator;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -58,7 +55,7 @@ public class PriorityQueueThreadPool {
     private final String name;
     private final ThreadPoolConfigurationXDEJMX configuration;
     private final ThreadPoolExecutor executor;
-    private final Set<Thread> threads = ConcurrentHashMap.newKeySet();
+    private final PoolThreads threads;
     private final AtomicInteger nextPriorityId = new AtomicInteger(0);
     private final AtomicLong nextSequence = new AtomicLong(0);
     private final AtomicInteger activeWorkers = new AtomicInteger(0);
@@ -71,28 +68,10 @@ public class PriorityQueueThreadPool {
         this.id = id;
         this.name = name;
         this.configuration = configuration;
+        this.threads = new PoolThreads(name);
         int poolSize = Math.max(1, Math.max(configuration.getCorePoolSize(), configuration.getMaxPoolSize()));
-        final AtomicInteger threadNumber = new AtomicInteger(0);
-        ThreadFactory threadFactory = new ThreadFactory() {
-            @Override
-            public Thread newThread(final Runnable r) {
-                Thread thread = new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            r.run();
-                        } finally {
-                            threads.remove(Thread.currentThread());
-                        }
-                    }
-                }, PriorityQueueThreadPool.this.name + " " + threadNumber.incrementAndGet());
-                thread.setDaemon(true);
-                threads.add(thread);
-                return thread;
-            }
-        };
         executor = new ThreadPoolExecutor(poolSize, poolSize, Math.max(1, configuration.getKeepAliveTime()),
-                TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(11, ORDER), threadFactory) {
+                TimeUnit.SECONDS, new PriorityBlockingQueue<Runnable>(11, ORDER), threads) {
             @Override
             protected void beforeExecute(Thread t, Runnable r) {
                 if (activeWorkers.getAndIncrement() == 0) {
@@ -126,7 +105,7 @@ public class PriorityQueueThreadPool {
      * @return whether the thread is one of this pool's workers
      */
     public boolean ownsThread(Thread thread) {
-        return threads.contains(thread);
+        return threads.owns(thread);
     }
 
     /**
@@ -148,8 +127,7 @@ public class PriorityQueueThreadPool {
     }
 
     public ThreadPoolInfo getThreadPoolInfo() {
-        return new ThreadPoolInfo(id, name, executor.getQueue().size(), executor.getActiveCount(),
-                executor.getPoolSize(), executor.getLargestPoolSize(), executor.getMaximumPoolSize());
+        return PoolThreads.info(id, name, executor);
     }
 
     /**
@@ -157,16 +135,7 @@ public class PriorityQueueThreadPool {
      * them and gives them the forceful wait.
      */
     public void dispose() {
-        executor.shutdown();
-        try {
-            if (!executor.awaitTermination(configuration.getGracefulShutdownWaitTime(), TimeUnit.MILLISECONDS)) {
-                executor.shutdownNow();
-                if (!executor.awaitTermination(configuration.getForcefulShutdownWaitTime(), TimeUnit.MILLISECONDS))
-                    logger.warn("Thread pool " + name + " did not stop");
-            }
-        } catch (InterruptedException e) {
-            executor.shutdownNow();
-            Thread.currentThread().interrupt();
-        }
+        PoolThreads.dispose(executor, configuration.getGracefulShutdownWaitTime(),
+                configuration.getForcefulShutdownWaitTime(), logger, name);
     }
 }

@@ -2,13 +2,9 @@ package com.cisco.nm.run.threadpool;
 
 import com.cisco.nm.util.config.SyncThreadMgmt;
 
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.log4j.Logger;
 
@@ -23,34 +19,16 @@ public class UnboundedThreadPool {
     private final String name;
     private final SyncThreadMgmt configuration;
     private final ThreadPoolExecutor executor;
-    private final Set<Thread> threads = ConcurrentHashMap.newKeySet();
+    private final PoolThreads threads;
 
     public UnboundedThreadPool(Logger logger, String id, String name, SyncThreadMgmt configuration) {
         this.logger = logger;
         this.id = id;
         this.name = name;
         this.configuration = configuration;
-        final AtomicInteger threadNumber = new AtomicInteger(0);
-        ThreadFactory threadFactory = new ThreadFactory() {
-            @Override
-            public Thread newThread(final Runnable r) {
-                Thread thread = new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            r.run();
-                        } finally {
-                            threads.remove(Thread.currentThread());
-                        }
-                    }
-                }, UnboundedThreadPool.this.name + " " + threadNumber.incrementAndGet());
-                thread.setDaemon(true);
-                threads.add(thread);
-                return thread;
-            }
-        };
+        this.threads = new PoolThreads(name);
         executor = new ThreadPoolExecutor(configuration.getCorePoolSize(), Integer.MAX_VALUE,
-                configuration.getKeepAliveTime(), TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), threadFactory) {
+                configuration.getKeepAliveTime(), TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), threads) {
             @Override
             protected void afterExecute(Runnable r, Throwable t) {
                 if (t != null)
@@ -67,12 +45,11 @@ public class UnboundedThreadPool {
      * @return whether the thread is one of this pool's workers
      */
     public boolean owns(Thread thread) {
-        return threads.contains(thread);
+        return threads.owns(thread);
     }
 
     public ThreadPoolInfo getThreadPoolInfo() {
-        return new ThreadPoolInfo(id, name, executor.getQueue().size(), executor.getActiveCount(),
-                executor.getPoolSize(), executor.getLargestPoolSize(), executor.getMaximumPoolSize());
+        return PoolThreads.info(id, name, executor);
     }
 
     /**
@@ -87,16 +64,7 @@ public class UnboundedThreadPool {
      * forceful wait.
      */
     public void dispose() {
-        executor.shutdown();
-        try {
-            if (!executor.awaitTermination(configuration.getGracefulShutdownWaitTime(), TimeUnit.MILLISECONDS)) {
-                executor.shutdownNow();
-                if (!executor.awaitTermination(configuration.getForcefulShutdownWaitTime(), TimeUnit.MILLISECONDS))
-                    logger.warn("Thread pool " + name + " did not stop");
-            }
-        } catch (InterruptedException e) {
-            executor.shutdownNow();
-            Thread.currentThread().interrupt();
-        }
+        PoolThreads.dispose(executor, configuration.getGracefulShutdownWaitTime(),
+                configuration.getForcefulShutdownWaitTime(), logger, name);
     }
 }

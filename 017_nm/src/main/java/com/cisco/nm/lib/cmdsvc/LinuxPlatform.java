@@ -23,6 +23,17 @@ class LinuxPlatform extends Platform
         register(this);
     }
 
+    /**
+     * For hosts whose shell logs in the same way (SolarisPlatform). It does not register the
+     * instance.
+     */
+    protected LinuxPlatform(String type)
+    {
+        super(type);
+        _userPrompts = new String[] { "login: " };
+        _passPrompts = new String[] { "Password: ", "password: " };
+    }
+
     public boolean bladeSession(Session session,
                                 String cmd,
                                 String deviceId,

@@ -1,63 +1,20 @@
 package com.cisco.nm.lib.cmdsvc;
 
-import com.cisco.nm.dice.daa.DAARepositoryIf;
-import com.cisco.nm.lib.cmdsvc.common.LogWrapper;
-
 import java.io.IOException;
 
 /**
- * Network analysis modules of the first generation: a "login: " prompt and no privilege levels.
+ * Network analysis modules of the first generation: a "login: " prompt and no privilege levels,
+ * as NAM-2; told apart by "Network Analysis Module" in "show version".
  */
-class NAMPlatform extends Platform
+class NAMPlatform extends NAM2Platform
 {
-    private LogWrapper log = LogWrapper.instance(this);
-
     /**
      * Registers the instance, so discover and getPlatform can find it.
      */
     NAMPlatform()
     {
         super(Env._NAMPlatform);
-        _userPrompts = new String[] { "login: " };
-        _passPrompts = new String[] { "Password: ", "password: " };
         register(this);
-    }
-
-    public boolean bladeSession(Session session,
-                                String cmd,
-                                String deviceId,
-                                DAARepositoryIf repository,
-                                int attempts,
-                                Platform initialPlatform)
-        throws IOException, CmdSvcException
-    {
-        if(Env._trace) log.trace("NAMPlatform.bladeSession()");
-        return defaultBladeSession(session, cmd, deviceId, repository, attempts, initialPlatform, this);
-    }
-
-    /**
-     * This platform has no privilege levels. enable, disable and getPrivLevel always throw.
-     */
-    public boolean enable(Session session, int privLevel, String deviceId,
-                          DAARepositoryIf repository, int attempts)
-        throws IOException, CmdSvcException
-    {
-        throw new CmdSvcException("enable() called on " + this + " platform");
-    }
-
-    public void disable(Session session, int previousLevel) throws CmdSvcException
-    {
-        throw new CmdSvcException("disable() called on " + this + " platform");
-    }
-
-    public int getPrivLevel(Session session) throws IOException, CmdSvcException
-    {
-        throw new CmdSvcException("getPrivLevel() called on " + this + " platform");
-    }
-
-    public void setTerm(Session session) throws IOException, CmdSvcException
-    {
-        session.send("terminal length 0");
     }
 
     public boolean isCurrentPlatform(Session session) throws IOException, CmdSvcException

@@ -1,73 +1,20 @@
 package com.cisco.nm.lib.cmdsvc;
 
-import com.cisco.nm.dice.daa.DAARepositoryIf;
-import com.cisco.nm.lib.cmdsvc.common.LogWrapper;
-
 import java.io.IOException;
 
 /**
- * A Solaris host: its shell behind a "login: " prompt.
+ * A Solaris host: its shell behind a "login: " prompt, as a Linux host's; told apart by "SunOS"
+ * from "uname".
  */
-class SolarisPlatform extends Platform
+class SolarisPlatform extends LinuxPlatform
 {
-    private LogWrapper log = LogWrapper.instance(this);
-
     /**
      * Registers the instance, so discover and getPlatform can find it.
      */
     SolarisPlatform()
     {
         super(Env._SolarisPlatform);
-        _userPrompts = new String[] { "login: " };
-        _passPrompts = new String[] { "Password: ", "password: " };
         register(this);
-    }
-
-    public boolean bladeSession(Session session,
-                                String cmd,
-                                String deviceId,
-                                DAARepositoryIf repository,
-                                int attempts,
-                                Platform initialPlatform)
-        throws IOException, CmdSvcException
-    {
-        if(Env._trace) log.trace("SolarisPlatform.bladeSession()");
-        return defaultBladeSession(session, cmd, deviceId, repository, attempts, initialPlatform, this);
-    }
-
-    /**
-     * Enable is "su" with the enable password; the superuser counts as level 15, any other user
-     * as 1.
-     */
-    public boolean enable(Session session, int privLevel, String deviceId,
-                          DAARepositoryIf repository, int attempts)
-        throws IOException, CmdSvcException
-    {
-        return defaultEnable(session, "su", 15, deviceId, repository, attempts, this);
-    }
-
-    public void disable(Session session, int previousLevel) throws CmdSvcException
-    {
-        try{
-            session.write("exit" + session.NL);
-        }
-        catch(IOException e){
-            throw new CmdSvcException(e);
-        }
-        session.tune();
-    }
-
-    public int getPrivLevel(Session session) throws IOException, CmdSvcException
-    {
-        return session.send("id").indexOf("uid=0(") != -1 ? 15 : 1;
-    }
-
-    /**
-     * Nothing to set: a shell neither pages nor wraps output.
-     */
-    public void setTerm(Session session) throws IOException, CmdSvcException
-    {
-        if(Env._trace) log.trace("setTerm()");
     }
 
     public boolean isCurrentPlatform(Session session) throws IOException, CmdSvcException
