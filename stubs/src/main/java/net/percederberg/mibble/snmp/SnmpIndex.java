@@ -1,14 +1,21 @@
 /*
- * Stand-in for the MIB parser library (Mibble), which no registry serves. It holds only the members
- * that the SNMP MIB data provider calls. Loading a MIB fails with a MibLoaderException, so no MIB
- * is ever known and SNMP requests work with numeric OIDs only.
+ * Stand-in for the MIB parser library (Mibble), which no registry serves: the members that the
+ * SNMP MIB data provider calls, on the MIB parser jsmiparser, which does the parsing. See
+ * MibLoader and README.md, "Stand-ins".
  */
 package net.percederberg.mibble.snmp;
 
 import net.percederberg.mibble.MibValue;
 
-/** An entry of the INDEX of a table row. */
+/** An entry of the INDEX of a table row: the value of the index column. */
 public class SnmpIndex
 {
-    public MibValue getValue() { return null; }
+    private final MibValue value;
+
+    SnmpIndex(MibValue value)
+    {
+        this.value = value;
+    }
+
+    public MibValue getValue() { return value; }
 }

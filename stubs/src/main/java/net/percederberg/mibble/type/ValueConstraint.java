@@ -1,7 +1,7 @@
 /*
- * Stand-in for the MIB parser library (Mibble), which no registry serves. It holds only the members
- * that the SNMP MIB data provider calls. Loading a MIB fails with a MibLoaderException, so no MIB
- * is ever known and SNMP requests work with numeric OIDs only.
+ * Stand-in for the MIB parser library (Mibble), which no registry serves: the members that the
+ * SNMP MIB data provider calls, on the MIB parser jsmiparser, which does the parsing. See
+ * MibLoader and README.md, "Stand-ins".
  */
 package net.percederberg.mibble.type;
 
@@ -10,5 +10,12 @@ import net.percederberg.mibble.MibValue;
 /** A single value. */
 public class ValueConstraint implements Constraint
 {
-    public MibValue getValue() { return null; }
+    private final MibValue value;
+
+    public ValueConstraint(MibValue value)
+    {
+        this.value = value;
+    }
+
+    public MibValue getValue() { return value; }
 }

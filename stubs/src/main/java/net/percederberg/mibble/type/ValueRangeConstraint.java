@@ -1,7 +1,7 @@
 /*
- * Stand-in for the MIB parser library (Mibble), which no registry serves. It holds only the members
- * that the SNMP MIB data provider calls. Loading a MIB fails with a MibLoaderException, so no MIB
- * is ever known and SNMP requests work with numeric OIDs only.
+ * Stand-in for the MIB parser library (Mibble), which no registry serves: the members that the
+ * SNMP MIB data provider calls, on the MIB parser jsmiparser, which does the parsing. See
+ * MibLoader and README.md, "Stand-ins".
  */
 package net.percederberg.mibble.type;
 
@@ -10,6 +10,15 @@ import net.percederberg.mibble.MibValue;
 /** A range of values. */
 public class ValueRangeConstraint implements Constraint
 {
-    public MibValue getLowerBound() { return null; }
-    public MibValue getUpperBound() { return null; }
+    private final MibValue lower;
+    private final MibValue upper;
+
+    public ValueRangeConstraint(MibValue lower, MibValue upper)
+    {
+        this.lower = lower;
+        this.upper = upper;
+    }
+
+    public MibValue getLowerBound() { return lower; }
+    public MibValue getUpperBound() { return upper; }
 }

@@ -108,6 +108,10 @@ import com.cisco.nm.expression.function.system.math.integer.SumFunction;
 import com.cisco.nm.expression.function.system.profile.ProfileAttributeExistsFunction;
 import com.cisco.nm.expression.function.system.profile.ProfileGetDefaultFunction;
 import com.cisco.nm.expression.function.system.profile.ProfileGetFunction;
+import com.cisco.nm.expression.function.system.snmp.DumpUSMTablesFunction;
+import com.cisco.nm.expression.function.system.snmp.RemoveSnmpEngineIdFunction;
+import com.cisco.nm.expression.function.system.snmp.RemoveSnmpEngineTimeFunction;
+import com.cisco.nm.expression.function.system.snmp.ResetSnmpUsmInstanceFunction;
 import com.cisco.nm.expression.function.system.string.ApplyParseTypeFunction;
 import com.cisco.nm.expression.function.system.string.ConcatFunction;
 import com.cisco.nm.expression.function.system.string.EscapeFunction;
@@ -473,6 +477,12 @@ public class SystemFunctionRegistrySet extends FunctionRegistrySet
         // would break code that reads this public field.
         addFunction(uniqueIndentiferFunction);
         addFunction(new CreateUUIDFunction());
+
+        //SNMPv3 User Security Model
+        addFunction(new DumpUSMTablesFunction());
+        addFunction(new RemoveSnmpEngineIdFunction());
+        addFunction(new RemoveSnmpEngineTimeFunction());
+        addFunction(new ResetSnmpUsmInstanceFunction());
         
         //Velocity
         addFunction(new ApplyVelocityTemplateFunction());

@@ -33,6 +33,19 @@ public class SNMP4JResultVarbind implements ResultVarBind {
     }
 
     /**
+     * A column for which the response held no varbind: its value is noSuchInstance. The column
+     * may be unknown too, and then shows as UnknownColumn.
+     */
+    public SNMP4JResultVarbind(MibVariable column) {
+        this.oid = column != null ? column.getOID() : null;
+        this.instanceOid = oid;
+        this.symbolicName = column != null ? column.getName() : UNKNOWN_COL;
+        this.displayValue = NO_SUCH_INSTANCE;
+        this.rawValue = NO_SUCH_INSTANCE;
+        this.exceptionOid = true;
+    }
+
+    /**
      * A varbind of a response. Enumerated values show their name, when the MIB gives one; a
      * varbind of an object the MIBs do not know shows as UnknownColumn.
      */
