@@ -184,7 +184,7 @@ public class CidsClusterInfoCollector implements CollectorIf {
 	}
 
 	private String getMessage(DeviceObject deviceObject, String message) {
-		String deviceIPStr = deviceObject.getDeviceInfo().getIPAddress();
+		java.net.InetAddress deviceIPStr = deviceObject.getDeviceInfo().getIPAddress();
 		String fmtMsg = LogUtils.getMessage(deviceIPStr, message);
 		return fmtMsg;
 	}
