@@ -44,7 +44,7 @@ public class CollectorTest {
 
     @Test
     public void a_fdgenerateSendsV5AndV9() throws Exception {
-        Programs.run(nfcDir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + port, "-v", "5", "-f", "4", "-e", "3");
+        Programs.run(nfcDir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + port, "-v", "5", "-f", "4", "-e", "3", "-n", "100");
         File template = File.createTempFile("template", ".txt");
         Files.write(template.toPath(), "Template 256\n    data 1[4],2[4],8[4],12[4]\n".getBytes());
         Programs.run(nfcDir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + port, "-e", "2", "-v", "9", "-f", "1",
@@ -77,10 +77,10 @@ public class CollectorTest {
         assertEquals("FORMAT A", lines[0]);
         String data = new String(Files.readAllBytes(new File(lines[1]).toPath()));
         assertTrue(data, data.contains("<records>3</records>"));
-        // v5: 4 packets of 30 flows of 1 packet and 1 byte over 3 addresses; v9: one packet of 88
-        // flows whose fields all hold 1 or 2 in turn
-        assertTrue(data, data.contains("\n0.0.0.1|0.0.0.1|84|84|84\n"));
-        assertTrue(data, data.contains("\n0.0.0.2|0.0.0.2|128|128|84\n"));
-        assertTrue(data, data.contains("\n0.0.0.3|0.0.0.3|40|40|40\n"));
+        // packets|bytes|flows; v5: 4 packets of 30 flows of 1 packet and 100 bytes (-n) over 3
+        // addresses; v9: one packet of 88 flows whose fields all hold 1 or 2 in turn
+        assertTrue(data, data.contains("\n0.0.0.1|0.0.0.1|84|4044|84\n"));
+        assertTrue(data, data.contains("\n0.0.0.2|0.0.0.2|128|4088|84\n"));
+        assertTrue(data, data.contains("\n0.0.0.3|0.0.0.3|40|4000|40\n"));
     }
 }

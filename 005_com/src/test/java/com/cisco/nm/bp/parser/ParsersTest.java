@@ -126,8 +126,9 @@ public class ParsersTest {
         Rules rules = load(factory, new FileInputStream("005_com/xdehome/packages/std/demo/interfaces.xtx"));
         String output = parse(factory, rules, new Value(XmlUtilities.stringToDocument(
                 "<interfaces><interface name=\"Gi0/1\"><status>up</status></interface>"
-                        + "<interface name=\"Gi0/2\"><status>down</status></interface></interfaces>"), false));
-        assertEquals("<up>Gi0/1</up>", output);
+                        + "<interface name=\"Gi0/2\"><status>down</status></interface>"
+                        + "<interface name=\"Gi0/3\"><status>up</status></interface></interfaces>"), false));
+        assertEquals("<up><interface>Gi0/1</interface><interface>Gi0/3</interface></up>", output);
     }
 
     @Test

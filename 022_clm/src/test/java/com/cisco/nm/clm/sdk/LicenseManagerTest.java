@@ -1,5 +1,6 @@
 package com.cisco.nm.clm.sdk;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -32,6 +33,23 @@ public class LicenseManagerTest
             assertTrue(e.toString(), e.getMessage().contains(LicenseManagerServer.REFUSAL + " (login)"));
         } finally {
             UnicastRemoteObject.unexportObject(registry, true);
+        }
+    }
+
+    /** A login to a port where no server listens fails with the shipped message of error 1009. */
+    @Test
+    public void loginWithoutServerReportsConnectionError() throws Exception
+    {
+        int port;
+        try (ServerSocket a = new ServerSocket(0)) {
+            port = a.getLocalPort();
+        }
+        try {
+            new LicenseManager().login("admin", "secret", "127.0.0.1", port, 60, null);
+            fail("login without a server succeeded");
+        } catch (RemoteException e) {
+            assertEquals("Cannot connect to the licence manager server: no server answers at the given host and port.",
+                e.getMessage());
         }
     }
 }

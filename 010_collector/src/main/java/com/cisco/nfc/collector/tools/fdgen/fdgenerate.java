@@ -21,8 +21,7 @@ public class fdgenerate
      */
     int port = -1, version = 5, byteCount = 1;
     /**
-     * A packet count of 0 (no -f) sends nothing; delay holds the -i value but the burst loop
-     * sleeps a fixed time instead.
+     * A packet count of 0 (no -f) sends nothing; delay is the pause between bursts in ms.
      */
     long packets = 0, delay = DEF_BURST_INTERVAL;
     long burstCount = DEF_BURSTCOUNT;
@@ -343,12 +342,12 @@ public class fdgenerate
         data.init();
         data.aggType = (byte) v8AggregationType;
         data.worstKeyScenario = worstKeyScenario;
+        data.octets = byteCount;
 
         long burstPacketCount = 0;
         ByteBuffer bbuff = ByteBuffer.allocate(1500);
 
-        // Pause between bursts is fixed at 10 ms; the parsed -i delay is not used here.
-        long sleepTime = 10;
+        long sleepTime = delay;
 
         System.out.println("Sending packets v" + version + " Please wait...");
 

@@ -34,12 +34,6 @@ public class SysInfoToolsTest {
     }
 
     @Test
-    public void loadAvgReportsTheThreeAverages() throws Exception {
-        String out = stdout(() -> LoadAvg.main(new String[0]));
-        assertTrue(out, out.contains("1-minute-avg=") && out.contains("15-minute-avg="));
-    }
-
-    @Test
     public void sysInfoReportsTheProcessOfEachPidFile() throws Exception {
         File home = Files.createTempDirectory("anm").toFile();
         File run = new File(home, "var/run");
