@@ -27,8 +27,9 @@ public class XDEMainTest {
 
         XdePrograms.Run parser = XdePrograms.run(XDEMain.class.getName(), "-home", home, "demo", "interfaces",
                 "<interfaces><interface name=\"Gi0/1\"><status>up</status></interface>"
-                        + "<interface name=\"Gi0/2\"><status>down</status></interface></interfaces>");
-        assertTrue(parser.output, parser.output.contains("Result: <up>Gi0/1</up>"));
+                        + "<interface name=\"Gi0/2\"><status>down</status></interface>"
+                        + "<interface name=\"Gi0/3\"><status>up</status></interface></interfaces>");
+        assertTrue(parser.output, parser.output.contains("Result: <up><interface>Gi0/1</interface><interface>Gi0/3</interface></up>"));
     }
 
     @Test
