@@ -1,5 +1,7 @@
 package com.cisco.nm.dcm.framework.devif;
 
+import com.cisco.nm.dcm.cs.platform.config.ConfigNameValue;
+
 import java.io.Serializable;
 
 /**

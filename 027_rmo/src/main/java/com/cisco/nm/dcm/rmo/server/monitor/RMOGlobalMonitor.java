@@ -53,7 +53,6 @@ MonitorConstants {
 	/**
 	 * The container is the parent node of this monitor.
 	 */
-	@Override
 	public String getContainerId() {
 		return MgmtTreeUtil.getParentId(getId());
 	}

@@ -230,7 +230,7 @@ public class RMOVCService extends RMOBase implements DcmCmdConstants {
         // so later created real-server rows in the same change set are not queued for
         // domain-object update.
         if (changedConfig.getCreatedTableEntrySize() > 0) {
-            for (Iterator itr = changedConfig.getCreatedEntries().iterator(); itr.hasNext(); ) { 
+            for (Iterator itr = java.util.Arrays.asList(changedConfig.getCreatedEntries()).iterator(); itr.hasNext(); ) { 
             ConfigTableEntry row = (ConfigTableEntry)itr.next();
             String tableName = row.getTableName();
             if (tableName.startsWith("Policymap%Rule")
@@ -249,7 +249,7 @@ public class RMOVCService extends RMOBase implements DcmCmdConstants {
         // flag is never cleared in this class, so once on it stays on.
         if (!isReloadFlagOn()) {
             if (changedConfig.getUpdatedTableEntrySize() > 0) {
-            for (Iterator itr = changedConfig.getUpdatedEntries().iterator(); itr.hasNext(); ) { 
+            for (Iterator itr = java.util.Arrays.asList(changedConfig.getUpdatedEntries()).iterator(); itr.hasNext(); ) { 
             ConfigTableEntry row = (ConfigTableEntry)itr.next();
             String tableName = row.getTableName();
             if (tableName.startsWith("Policymap%Rule")

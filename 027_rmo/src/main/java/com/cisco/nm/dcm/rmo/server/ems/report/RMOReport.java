@@ -30,7 +30,7 @@ import java.util.Properties;
 /**
  * A scheduled report handling class
  */
-public class RMOReport extends RMOBase implements EseConstants
+public class RMOReport extends RMOBase implements RptConstants
 {
     private final static String myId = "RMOReport";
     private static InfEseQuery ermQuery = null;

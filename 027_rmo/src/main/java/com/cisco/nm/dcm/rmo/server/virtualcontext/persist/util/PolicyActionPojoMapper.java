@@ -3,6 +3,7 @@ package com.cisco.nm.dcm.rmo.server.virtualcontext.persist.util;
 import com.cisco.nm.dcm.cs.framework.persist.DataAccessException;
 import com.cisco.nm.dcm.cs.framework.persist.dao.RmoDao;
 import com.cisco.nm.dcm.cs.framework.sys.cfgmgr.events.ConfigEvent;
+import com.cisco.nm.dcm.cs.platform.config.ConfigNameValue;
 import com.cisco.nm.dcm.cs.platform.config.ConfigEntryUtil;
 import com.cisco.nm.dcm.cs.platform.config.ConfigTableEntry;
 import com.cisco.nm.dcm.cs.platform.util.DataTable;
@@ -418,7 +419,7 @@ public class PolicyActionPojoMapper extends PojoMapper
 
     // Looks up the object named in the source column and stores it
     // under the destination column.
-    String objId = ConfigTableEntry.makeRowId(tableName, objName);
+    ConfigNameValue[] objId = ConfigTableEntry.makeRowId(tableName, objName);
     // The lookup id is built from the table name and the object name, so the name must be the
     // object's row key within that table.
     Object obj = PojoReflector.getFrefDbObject(dao, req, objId, objClass);
