@@ -1,0 +1,133 @@
+package com.cisco.nm.pal.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cisco.nm.workflow.main.XdePrograms;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stubs.device.CliDevice;
+
+/**
+ * PALMain runs the demo package's showCommand action over the transports of its inventory, against
+ * the stand-in device: over telnet, over the netty SSH-2 transport and JSch behind Debian's sshd,
+ * and once with a password that the device refuses.
+ */
+public class PALMainTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private XdePrograms.Run showVersion(File home, String device) throws Exception {
+        return XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home),
+            PALMain.class.getName(), device, "paldemo.showCommand", "show version");
+    }
+
+    /** The home, with the inventory's telnet and SSH ports pointed at the given ones. */
+    private File home(int telnetPort, int sshPort) throws Exception {
+        File home = XdePrograms.copyHome(folder.newFolder("home"));
+        Path inventory = home.toPath().resolve("conf/inventory.properties");
+        Files.writeString(inventory, Files.readString(inventory).replace("=2323", "=" + telnetPort).replace("=2222", "=" + sshPort));
+        return home;
+    }
+
+    @Test
+    public void showCommandOverTelnet() throws Exception {
+        try (ServerSocket device = new CliDevice().serve(InetAddress.getByName("127.0.0.1"), 0)) {
+            XdePrograms.Run run = showVersion(home(device.getLocalPort(), 0), "router");
+            assertEquals(run.output, 0, run.exitCode);
+            assertTrue(run.output, run.output.contains("<cli>show version</cli>"));
+            assertTrue(run.output, run.output.contains("Processor board ID STANDIN01"));
+        }
+    }
+
+    @Test
+    public void refusedLoginFails() throws Exception {
+        CliDevice refusing = new CliDevice();
+        refusing.password = "another";
+        try (ServerSocket device = refusing.serve(InetAddress.getByName("127.0.0.1"), 0)) {
+            XdePrograms.Run run = showVersion(home(device.getLocalPort(), 0), "router");
+            assertEquals(run.output, 1, run.exitCode);
+            assertTrue(run.output, run.output.contains("<code>HANDLER_ERROR</code>"));
+        }
+    }
+
+    @Test
+    public void showCommandOverSsh2AsyncAndJSch() throws Exception {
+        Sshd sshd = new Sshd(Files.createTempDirectory("sshd").toFile());
+        try {
+            File home = home(0, sshd.port);
+            for (String device : Arrays.asList("ssh", "jsch")) {
+                XdePrograms.Run run = showVersion(home, device);
+                assertEquals(device + ": " + run.output, 0, run.exitCode);
+                assertTrue(device + ": " + run.output, run.output.contains("Processor board ID STANDIN01"));
+            }
+        } finally {
+            sshd.stop();
+        }
+    }
+
+    /**
+     * Debian's sshd on a loopback port of its own, with RSA and ECDSA host keys; its user cmdsvc
+     * (password sshpass) gets the stand-in device's command line. Needs root: it adds the user.
+     */
+    static class Sshd {
+        final int port;
+        private final Process process;
+
+        Sshd(File dir) throws Exception {
+            if (run("id", "cmdsvc") != 0)
+                run("useradd", "-M", "-s", "/bin/sh", "cmdsvc");
+            Process chpasswd = new ProcessBuilder("chpasswd").start();
+            chpasswd.getOutputStream().write("cmdsvc:sshpass\n".getBytes());
+            chpasswd.getOutputStream().close();
+            chpasswd.waitFor();
+            Path classes = new File(CliDevice.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toPath();
+            Path deviceClasses = dir.toPath().resolve("classes/stubs/device");
+            Files.createDirectories(deviceClasses);
+            try (java.util.stream.Stream<Path> files = Files.list(classes.resolve("stubs/device"))) {
+                for (Path f : (Iterable<Path>) files::iterator)
+                    Files.copy(f, deviceClasses.resolve(f.getFileName()));
+            }
+            // The device runs as the user, who must read its classes.
+            run("chmod", "-R", "a+rX", dir.getPath());
+            run("ssh-keygen", "-q", "-t", "rsa", "-N", "", "-f", dir + "/rsa");
+            run("ssh-keygen", "-q", "-t", "ecdsa", "-N", "", "-f", dir + "/ecdsa");
+            new File("/run/sshd").mkdirs();
+            try (ServerSocket s = new ServerSocket(0)) {
+                port = s.getLocalPort();
+            }
+            Files.writeString(new File(dir, "config").toPath(),
+                "Port " + port + "\nListenAddress 127.0.0.1\nHostKey " + dir + "/rsa\nHostKey " + dir + "/ecdsa\nPidFile " + dir + "/pid\n"
+                + "UsePAM no\nPasswordAuthentication yes\nAllowUsers cmdsvc\nStrictModes no\nMatch User cmdsvc\n    ForceCommand "
+                + System.getProperty("java.home") + "/bin/java -cp " + dir + "/classes stubs.device.CliDevice -stdio\n");
+            File log = new File(dir, "log");
+            process = new ProcessBuilder("/usr/sbin/sshd", "-D", "-f", dir + "/config", "-E", log.getPath()).start();
+            for (int i = 0; i < 100 && process.isAlive(); i++) {
+                if (log.exists() && Files.readString(log.toPath()).contains("Server listening"))
+                    return;
+                Thread.sleep(100);
+            }
+            throw new IllegalStateException("sshd did not start: " + (log.exists() ? Files.readString(log.toPath()) : ""));
+        }
+
+        private static int run(String... cmd) throws Exception {
+            return new ProcessBuilder(cmd).inheritIO().start().waitFor();
+        }
+
+        void stop() {
+            process.destroy();
+        }
+    }
+}
