@@ -625,6 +625,50 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
         return sics;
     }
 
+    /**
+     * Checks a site map file from the command line: logLevel, the file, then screen IDs to look up.
+     */
+    public static void main(String[] argv) {
+        if (argv.length < 2) {
+            System.err.println("error: java com.cisco.nm.uii.servlet.siteMapLoader logLevel file");
+            System.exit(1);
+        }
+
+        siteMapLoader sml = new siteMapLoader();
+        sml.logNum = Integer.parseInt(argv[0]);
+
+        try {
+            sml.loadAppTypesFile(argv[1]);
+        } catch (IOException ioe) {
+            System.err.println("siteMapLoader: Input failed on file: \"" + sml.xmlFile
+                + "\"\nIOMessage is: " + ioe.getMessage());
+            System.exit(1);
+        } catch (SAXException saxe) {
+            System.err.println("siteMapLoader: SAX parse failed on file: \"" + sml.xmlFile
+                + "\"\nSAXMessage is: " + saxe.getMessage());
+            System.exit(2);
+        }
+
+        sml.buildSiteMapScreenIdHashTable();
+
+        for (int i = 2; i < argv.length; i++) {
+            sml.getScreenIDCeeSettingsForScreenID(argv[i].trim());
+        }
+
+        System.exit(0);
+    }
+
+    // Loads the site map from a file name or URL
+    public void loadAppTypesFile(String file) throws IOException, SAXException {
+        xmlFile = file;
+        InputStream input = new java.io.FileInputStream(file);
+        try {
+            loadAppTypesFile(input);
+        } finally {
+            input.close();
+        }
+    }
+
     // A utility method to work with an InputStream
     public void loadAppTypesFile(InputStream input) throws IOException, SAXException {
         Digester diggy = new Digester();

@@ -1,5 +1,6 @@
 package com.cisco.nm.uii.taglib.common;
 
+import com.cisco.nm.uii.i18n.UiiResourceBundle;
 import com.cisco.nm.uii.taglib.framework.BaseFrameworkTag;
 import com.cisco.nm.uii.xml.NavContentArea;
 
@@ -53,7 +54,7 @@ public class InstructionsTag extends BodyTagSupport {
 
         results.append("<TD WIDTH=\"100%\" NOWRAP BACKGROUND=\"").append(contextpath).append("/RSRC/en_US/images/snv_bg_04.gif\"><b>");
 
-        results.append("<FONT COLOR=\"White\">&nbsp;Instructions</FONT></b></TD>\r\n");
+        results.append("<FONT COLOR=\"White\">&nbsp;" + UiiResourceBundle.instance().localizeString("instructions") + "</FONT></b></TD>\r\n");
 
         results.append("<td><img src=\"").append(contextpath).append("/RSRC/en_US/images/snv_right_04.gif\" alt=\"\" /></td>\r\n");
         results.append("</tr>\r\n");
@@ -141,7 +142,7 @@ public class InstructionsTag extends BodyTagSupport {
         }	
 
         if (renderHelpLink) {
-        	results.append("<br><a href=\"javascript:instructionsHelp();\">Help...<br></a>\r\n");
+        	results.append("<br><a href=\"javascript:instructionsHelp();\">" + UiiResourceBundle.instance().localizeString("help") + "...<br></a>\r\n");
         }
         
         results.append("</td></tr>\r\n");

@@ -1,5 +1,7 @@
 package com.cisco.nm.uii.taglib.datatype;
 
+import com.cisco.nm.uii.i18n.UiiResourceBundle;
+
 import java.io.IOException;
 
 import javax.servlet.jsp.JspException;
@@ -108,9 +110,12 @@ public class MonthTag extends SelectTag //does not override doEndTag(). Use stan
     		bValue = true;
     	}//end if
     	
-    	String strMonths[] = {"Jan", "Feb", "Mar", "Apr", 
-    							   "May", "Jun", "Jul", "Aug", 
-    							   "Sep", "Oct", "Nov", "Dec"};
+    	//Localized month names.
+    	String strMonths[] = new String[12];
+    	String monthKeys[] = {"jan", "feb", "mar", "apr", "may", "jun",
+    							   "jul", "aug", "sep", "oct", "nov", "dec"};
+    	for(int nLoop = 0; nLoop < 12; nLoop++)
+    		strMonths[nLoop] = UiiResourceBundle.instance().localizeString(monthKeys[nLoop]);
 
     	// Option values run 1 to 12, so "3" selects Mar.
     	for(int nLoop = 1; nLoop <= 12; nLoop++)

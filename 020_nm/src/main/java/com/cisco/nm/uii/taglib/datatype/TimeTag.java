@@ -1,5 +1,7 @@
 package com.cisco.nm.uii.taglib.datatype;
 
+import com.cisco.nm.uii.i18n.UiiResourceBundle;
+
 import com.cisco.nm.uii.taglib.html.FormTag;
 
 import java.io.IOException;
@@ -520,8 +522,7 @@ public class TimeTag extends TextTag
 	
 			_tagOutput.append("\t\tif(result!=null)\n");
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid time. "+
-								"(Invalid Character)\"\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" " + UiiResourceBundle.instance().localizeString("time.invalidChar") + "\"\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 
@@ -529,8 +530,7 @@ public class TimeTag extends TextTag
 			
 			_tagOutput.append("\t\tif ( arrayStr.length != 3 )\n");
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid time. "+
-								"(Incomplete value)\"\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" " + UiiResourceBundle.instance().localizeString("time.incompleteValue") + "\"\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 			
@@ -538,14 +538,14 @@ public class TimeTag extends TextTag
 			_tagOutput.append("\t\tvar nVal =  arrayStr[0];\n");
 			_tagOutput.append("\t\tif ( nVal==\"\" || isNaN( nVal )  || (UII_checkHMValue(nVal)==false) )\n"); // no blank or non-numeric input
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid time. (Invalid value for Hour)\";\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" " + UiiResourceBundle.instance().localizeString("time.hour.invalid") + "\";\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 
 			// Hour limit is 12*format-(format-1): format 1 gives 12, format 2 gives 23.
 			_tagOutput.append("\t\tif ( nVal < 0 || nVal > ((12*format)-(format-1))  )\n"); // hours value range check
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" is not a valid value. Please enter a value from 0 to \"+ ((12*format)-(format-1)) +\".\";\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" " + UiiResourceBundle.instance().localizeString("time.hour.invalidPleaseEnter", new Object[] {"0", "\"+ ((12*format)-(format-1)) +\""}) + "\";\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 	
@@ -553,13 +553,13 @@ public class TimeTag extends TextTag
 			_tagOutput.append("\t\tnVal =  arrayStr[1];\n");
 			_tagOutput.append("\t\tif ( nVal==\"\" || isNaN( nVal ) || (UII_checkHMValue(nVal)==false))\n"); // no blank or non-numeric input
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid time. (Invalid value for minutes)\";\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" " + UiiResourceBundle.instance().localizeString("time.min.invalid") + "\";\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 			
 			_tagOutput.append("\t\tif ( nVal < 0 || nVal > 59 )\n");
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" is not a valid minute value. Please enter a value from 0 to 59.\";\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" " + UiiResourceBundle.instance().localizeString("time.min.invalidPleaseEnter") + "\";\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 
@@ -569,13 +569,13 @@ public class TimeTag extends TextTag
 			_tagOutput.append("\t\tnVal = asecArray[0];\n");
 			_tagOutput.append("\t\tif ( nVal==\"\" || isNaN( nVal ) || (UII_checkHMValue(nVal)==false))\n"); // no blank or non-numeric input
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid time. (Invalid value for seconds)\"\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" " + UiiResourceBundle.instance().localizeString("time.sec.invalid") + "\"\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 
 			_tagOutput.append("\t\tif ( nVal < 0 || nVal > 59 )\n");
 			_tagOutput.append("\t\t{\n");
-			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" is not a valid seconds value. Please enter a value from 0 to 59.\"\n");
+			_tagOutput.append("\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" " + UiiResourceBundle.instance().localizeString("time.sec.invalidPleaseEnter") + "\"\n");
 			_tagOutput.append("\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t}\n");
 
@@ -586,13 +586,13 @@ public class TimeTag extends TextTag
 			_tagOutput.append("\t\t\tnVal = asecArray[1]; // milliseconds\n");
 			_tagOutput.append("\t\t\tif ( nVal==\"\" || isNaN( nVal ) || (UII_checkHMValue(nVal)==false))\n"); // no blank or non-numeric input
 			_tagOutput.append("\t\t\t{\n");
-			_tagOutput.append("\t\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid time. (Invalid value for milliseconds)\";\n");
+			_tagOutput.append("\t\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" " + UiiResourceBundle.instance().localizeString("time.usec.invalid") + "\";\n");
 			_tagOutput.append("\t\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t\t}\n");
 
 			_tagOutput.append("\t\t\tif ( nVal < 1 || nVal > 999 )\n");
 			_tagOutput.append("\t\t\t{\n");
-			_tagOutput.append("\t\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" is not a valid millisecond value. Please enter a value from 1 to 999.\";\n");
+			_tagOutput.append("\t\t\t\tstrMessage = \"[\" + errorLabel + \"]: \" + nVal + \" " + UiiResourceBundle.instance().localizeString("time.usec.invalidPleaseEnter") + "\";\n");
 			_tagOutput.append("\t\t\t\treturn strMessage;\n");
 			_tagOutput.append("\t\t\t}\n");
 			_tagOutput.append("\t\t}\n");
@@ -635,7 +635,7 @@ public class TimeTag extends TextTag
 			_tagOutput.append("\t\t\t}\n");
 			_tagOutput.append("\t\t\telse\n");
 			_tagOutput.append("\t\t\t{\n");
-				_tagOutput.append("\t\t\t\treturn (\"[\" + errorLabel + \"]: \"  + \"Value cannot be blank. Please enter time.\");\n");
+				_tagOutput.append("\t\t\t\treturn (\"[\" + errorLabel + \"]: \"  + \"" + UiiResourceBundle.instance().localizeString("time.blankValue") + "\");\n");
 			_tagOutput.append("\t\t\t}\n");
 		_tagOutput.append("\t\t}//end if\n");
 	}

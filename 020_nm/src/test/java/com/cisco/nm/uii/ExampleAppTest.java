@@ -1,0 +1,159 @@
+package com.cisco.nm.uii;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.Scriptable;
+
+/**
+ * The UII example application, started as the README starts it (Jetty 6 with the build's
+ * classes), asked over HTTP.
+ */
+public class ExampleAppTest {
+
+    static Process jetty;
+    static int port;
+
+    @BeforeClass
+    public static void startJetty() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        String cp = "target/classes" + File.pathSeparator
+            + new String(Files.readAllBytes(Paths.get("target/classpath.txt"))).trim();
+        jetty = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp,
+            "org.mortbay.jetty.Main", "127.0.0.1:" + port, "-webapp", "target/classes/uii/example")
+            .redirectErrorStream(true).redirectOutput(new File("target/uii-example-jetty.log")).start();
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            try (Socket s = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (java.io.IOException e) {
+                if (System.currentTimeMillis() > end || !jetty.isAlive())
+                    throw new IllegalStateException("Jetty did not start, see target/uii-example-jetty.log");
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopJetty() throws Exception {
+        if (jetty != null) {
+            jetty.destroy();
+            jetty.waitFor();
+        }
+    }
+
+    static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        assertEquals(path, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString("ISO-8859-1");
+        }
+    }
+
+    @Test
+    public void siteMapLoaderLoadsTheSiteMap() throws Exception {
+        assertTrue(get("/siteMapLoader?xmlFile=siteMap").contains("loaded the XML config file at: /WEB-INF/siteMap.xml"));
+        // a file outside WEB-INF is not read
+        assertEquals("", get("/siteMapLoader?xmlFile=../index"));
+    }
+
+    @Test
+    public void barsAndSecurityWrapperShowOnlyWhatTheUserMayUse() throws Exception {
+        String admin = get("/devices.do?user=admin");
+        assertTrue(admin.contains("<title>Device List</title>"));
+        assertTrue(admin.contains("UII Example"));
+        assertTrue(admin.contains(">Devices</a>") && admin.contains(">Administration</a>"));
+        assertTrue(admin.contains("CLASS=\"selected\" onMouseOver=\"drs('Device List','Device List')"));
+        assertTrue(admin.contains("id=\"adminLinks\""));
+        assertTrue(admin.contains("User ID: <strong>admin</strong>"));
+
+        String operator = get("/devices.do?user=operator");
+        assertTrue(operator.contains(">Device List</a>") && operator.contains("id=\"deviceList\""));
+        assertFalse(operator.contains(">Administration</a>"));
+        assertFalse(operator.contains("id=\"adminLinks\""));
+
+        // a user with no task sees only the screens that name none
+        String nobody = get("/devices.do?user=nobody");
+        assertFalse(nobody.contains(">Inventory</a>"));
+        assertTrue(nobody.contains(">Typed Inputs</a>"));
+        assertFalse(nobody.contains("id=\"deviceList\""));
+    }
+
+    @Test
+    public void wizardShowsItsStepsToAnAuthorizedUserOnly() throws Exception {
+        String step1 = get("/addUser1.do?user=admin");
+        assertTrue(step1.contains("Mode: ADDING"));
+        assertTrue(step1.contains("- Step 1 of 2 -"));
+        assertTrue(step1.contains("wizSubmit('addUser2','Next')"));
+        String step2 = get("/addUser2.do?user=admin&wizMode=edit");
+        assertTrue(step2.contains("- Step 2 of 2 -") && step2.contains("Mode: EDITING"));
+        assertTrue(step2.contains("wizSubmit('addUser1','Back')"));
+
+        String operator = get("/addUser1.do?user=operator");
+        assertFalse(operator.contains("Step 1 of 2"));
+        assertFalse(operator.contains("Mode:"));
+    }
+
+    /** Runs the page's scripts with the form's fields set to the given values. */
+    static Object validate(String page, String form, String[][] fields) {
+        Context cx = Context.enter();
+        try {
+            Scriptable scope = cx.initStandardObjects();
+            StringBuffer doc = new StringBuffer("var alerted = ''; function alert(m) { alerted += m; }\n"
+                + "var window = {}; var document = { forms: {} };\n"
+                + "document." + form + " = { elements: {} };\n");
+            for (String[] f : fields)
+                doc.append("document.").append(form).append(".elements['").append(f[0]).append("'] = { value: '")
+                    .append(f[1]).append("', selectedIndex: 0, options: [{ value: '").append(f[1]).append("' }] };\n");
+            cx.evaluateString(scope, doc.toString(), "document", 1, null);
+            Matcher m = Pattern.compile("<script[^>]*>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE).matcher(page);
+            while (m.find())
+                cx.evaluateString(scope, m.group(1), "page", 1, null);
+            Object valid = cx.evaluateString(scope, form + "UIIValidate()", "call", 1, null);
+            return valid + ":" + scope.get("alerted", scope);
+        } finally {
+            Context.exit();
+        }
+    }
+
+    @Test
+    public void typedInputTagsValidateTheirValues() throws Exception {
+        String page = get("/inputs.do?user=admin");
+        for (String f : new String[] {"UII_validateIP", "UII_validateMAC", "UII_validateNetMask", "UII_validateInteger",
+                "UII_validateFloat", "UII_validateTIME", "UII_validateDate"})
+            assertTrue(f, page.contains("function " + f));
+        assertTrue(page.contains("<option value=\"3\">Mar</option>"));
+
+        String[][] good = {{"ip", "10.1.2.3"}, {"mac", ""}, {"netmask", "/24"}, {"count", "7"}, {"ratio", "0.5"},
+            {"time", "13:45:00"}, {"day", ""}, {"month", ""}, {"year", ""}};
+        assertEquals("true:", validate(page, "exampleForm", good));
+
+        String[][] bad = {{"ip", "300.1.2.3"}, {"mac", ""}, {"netmask", "/24"}, {"count", "700"}, {"ratio", "0.5"},
+            {"time", "25:00:00"}, {"day", ""}, {"month", ""}, {"year", ""}};
+        String result = (String) validate(page, "exampleForm", bad);
+        assertTrue(result, result.startsWith("false:"));
+        assertTrue(result, result.contains("[IP address]") && result.contains("[Count]") && result.contains("[Time]"));
+        assertFalse(result, result.contains("[Ratio]"));
+    }
+}

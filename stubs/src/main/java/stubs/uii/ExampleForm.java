@@ -1,0 +1,39 @@
+package stubs.uii;
+
+import org.apache.struts.action.ActionForm;
+
+/**
+ * The form bean of the example application's pages (the host's part): one text property per
+ * typed input field of the inputs page.
+ */
+public class ExampleForm extends ActionForm {
+
+    private String ip = "";
+    private String mac = "";
+    private String netmask = "";
+    private String count = "";
+    private String ratio = "";
+    private String time = "";
+    private String day = "";
+    private String month = "";
+    private String year = "";
+
+    public String getIp() { return ip; }
+    public void setIp(String ip) { this.ip = ip; }
+    public String getMac() { return mac; }
+    public void setMac(String mac) { this.mac = mac; }
+    public String getNetmask() { return netmask; }
+    public void setNetmask(String netmask) { this.netmask = netmask; }
+    public String getCount() { return count; }
+    public void setCount(String count) { this.count = count; }
+    public String getRatio() { return ratio; }
+    public void setRatio(String ratio) { this.ratio = ratio; }
+    public String getTime() { return time; }
+    public void setTime(String time) { this.time = time; }
+    public String getDay() { return day; }
+    public void setDay(String day) { this.day = day; }
+    public String getMonth() { return month; }
+    public void setMonth(String month) { this.month = month; }
+    public String getYear() { return year; }
+    public void setYear(String year) { this.year = year; }
+}
