@@ -156,4 +156,15 @@ public class ExampleAppTest {
         assertTrue(result, result.contains("[IP address]") && result.contains("[Count]") && result.contains("[Time]"));
         assertFalse(result, result.contains("[Ratio]"));
     }
+
+    @Test
+    public void uiixTagsRenderATableInABox() throws Exception {
+        String page = get("/uiix.do");
+        assertTrue(page.contains("cellPadding=\"1\" bgcolor=\"#669999\""));
+        assertTrue(page.contains("colspan=\"2\" align=\"center\"><b>Device</b></td></tr>"));
+        assertTrue(page.contains("<tr bgcolor=\"#eeeeee\"><td bgcolor=\"#eeeeee\""));
+        assertTrue(page.contains("<tr bgcolor=\"#999999\"><td colspan=\"2\" nowrap>"));
+        assertTrue(page.contains("name=\"changed.YEAR\" value=\"1970\""));
+        assertTrue(page.contains("<td colspan=\"2\" nowrap align=\"right\"><input type=\"submit\""));
+    }
 }
