@@ -15,6 +15,8 @@ public class DAA implements Serializable
     public DAAUsageState   _usageState;
     public DAAUsageState   _prevUsageState;
     public DAAOriginState  _originState;
+    /** The device's user-credential refresh count when this credential was last stored or seen. */
+    public Integer         _lastSeenRefreshAge;
 
     public DAA(String deviceID, DAAType type, String value)
     {

@@ -1987,9 +1987,9 @@ public boolean isModified(Probe other) {
                  cmd.setAction(action);
               else{
                  cmd.setAction(1);
-                 ConfigValues subCmd=new ConfigValues();
-    	         oid.generateSubCmd(subCmd, action);
-                 cmd.setModeCmdsValues(subCmd);
+                 ConfigValues oidCmds=new ConfigValues();
+    	         oid.generateSubCmd(oidCmds, action);
+                 cmd.setModeCmdsValues(oidCmds);
               }
               subCvs.addCmdValues(cmd);
             }

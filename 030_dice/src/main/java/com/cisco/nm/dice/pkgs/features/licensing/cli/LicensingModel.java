@@ -211,7 +211,7 @@ public class LicensingModel extends ModelController implements
     CmdSvc cmdsvc = null;
     // The session is always SSH2, whatever the telnet-named methods suggest.
     com.cisco.nm.lib.cmdsvc.Protocol protocol = com.cisco.nm.lib.cmdsvc.Protocol.SSH2;
-    Platform platform = new ItascaPlatform();
+    Platform platform = Platform.ITASCA;
     
 	InetAddress ip = null;
    	try {

@@ -210,7 +210,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	 public CmdSvc getCommandService() throws CmdSvcException,Exception {
 	        CmdSvc cmdsvc = null;
 	        Protocol protocol = Protocol.SSH2;
-	        Platform platform = new ItascaPlatform();
+	        Platform platform = Platform.ITASCA;
 
 	        InetAddress ip = null;
 	        try {
@@ -819,7 +819,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 					e1.printStackTrace();
 				}
 			   Protocol protocol = Protocol.SSH2;
-		       Platform platform = new ItascaPlatform();
+		       Platform platform = Platform.ITASCA;
 		       int keyLength = 768;
 
 		       SimpleRepository repository = new SimpleRepository();
