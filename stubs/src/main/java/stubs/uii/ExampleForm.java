@@ -1,10 +1,14 @@
 package stubs.uii;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.apache.struts.action.ActionForm;
 
 /**
  * The form bean of the example application's pages (the host's part): one text property per
- * typed input field of the inputs page.
+ * typed input field of the inputs page, and the devices that its tables list (switch1 to
+ * switch25, each with 10.0.0.n and n*2 ports) with their paging state.
  */
 public class ExampleForm extends ActionForm {
 
@@ -17,6 +21,9 @@ public class ExampleForm extends ActionForm {
     private String day = "";
     private String month = "";
     private String year = "";
+    private String rowsPerPage = null;
+    private String currentPage = null;
+    private String sortColumn = null;
 
     public String getIp() { return ip; }
     public void setIp(String ip) { this.ip = ip; }
@@ -36,4 +43,17 @@ public class ExampleForm extends ActionForm {
     public void setMonth(String month) { this.month = month; }
     public String getYear() { return year; }
     public void setYear(String year) { this.year = year; }
+    public String getRowsPerPage() { return rowsPerPage; }
+    public void setRowsPerPage(String rowsPerPage) { this.rowsPerPage = rowsPerPage; }
+    public String getCurrentPage() { return currentPage; }
+    public void setCurrentPage(String currentPage) { this.currentPage = currentPage; }
+    public String getSortColumn() { return sortColumn; }
+    public void setSortColumn(String sortColumn) { this.sortColumn = sortColumn; }
+
+    public List getDevices() {
+        List devices = new ArrayList();
+        for (int n = 1; n <= 25; n++)
+            devices.add(new ExampleDevice("switch" + n, "10.0.0." + n, n * 2));
+        return devices;
+    }
 }

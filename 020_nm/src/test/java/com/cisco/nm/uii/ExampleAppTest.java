@@ -167,4 +167,28 @@ public class ExampleAppTest {
         assertTrue(page.contains("name=\"changed.YEAR\" value=\"1970\""));
         assertTrue(page.contains("<td colspan=\"2\" nowrap align=\"right\"><input type=\"submit\""));
     }
+
+    static String devices(String page) {
+        StringBuffer names = new StringBuffer();
+        Matcher m = Pattern.compile(">(switch[0-9]+)<").matcher(page);
+        while (m.find())
+            names.append(m.group(1)).append(' ');
+        return names.toString().trim();
+    }
+
+    @Test
+    public void pagingAndScrollingTablesShowTheirRows() throws Exception {
+        String page2 = get("/tables.do?currentPage=2");
+        assertTrue(page2.contains("Showing 11-20 of 25 records"));
+        assertEquals("switch11 switch12 switch13 switch14 switch15 switch16 switch17 switch18 switch19 switch20", devices(page2));
+        assertTrue(page2.contains("exampleFormPagingTableSubmit('currentPage','3')"));
+        // a page past the last shows the first
+        assertTrue(devices(get("/tables.do?currentPage=4&rowsPerPage=20")).startsWith("switch1 switch2 "));
+        // sorting by a number column, in the default descending order
+        assertTrue(devices(get("/tables.do?sortColumn=ports%7Cnumber")).startsWith("switch25 switch24 switch23 "));
+        // a scrolling table shows all rows in one scrolling box
+        String scrolling = get("/tables.do?scrolling=true");
+        assertTrue(scrolling.contains("overflow: auto"));
+        assertEquals(25, devices(scrolling).split(" ").length);
+    }
 }
