@@ -133,6 +133,12 @@ public class Str {
       return sb.toString();
    }
 
+   /** s with the characters that HTML gives a meaning to (&amp; &lt; &gt; &quot;) as entities; null stays null. */
+   public static String htmlEscaped(String s) {
+      if (s == null) return null;
+      return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+   }
+
    public static String escaped(String s) {
       if (s == null) return "null";
       StringBuffer sb = new StringBuffer();

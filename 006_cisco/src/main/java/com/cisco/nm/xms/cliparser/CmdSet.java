@@ -225,15 +225,17 @@ public class CmdSet {
         String build(CmdValues cv) {
             Vector keys = new Vector();
             keys(_elems, keys);
-            for (Enumeration e = cv.keys(); e.hasMoreElements();)
-                if (!keys.contains(e.nextElement()))
+            for (Enumeration e = cv.keys(); e.hasMoreElements();) {
+                Object k = e.nextElement();
+                if (!keys.contains(k) && !k.equals(_name))
                     return null;
+            }
             StringBuffer sb = new StringBuffer(_name);
             build(_elems, cv, sb);
             CmdValues back = match(words(sb.toString()), 1);
             for (Enumeration e = cv.keys(); back != null && e.hasMoreElements();) {
                 String k = (String) e.nextElement();
-                if (!cv.getValue(k).equalsIgnoreCase(String.valueOf(back.getValue(k))))
+                if (!k.equals(_name) && !cv.getValue(k).equalsIgnoreCase(String.valueOf(back.getValue(k))))
                     back = null;
             }
             return back == null ? null : sb.toString();

@@ -90,11 +90,15 @@ public class CmdValues implements Serializable {
         _modeCmds = modeCmds;
     }
 
-    /** The command's words in the order the values were given, as a command has no grammar. */
+    /**
+     * The command's words in the order the values were given, as a command has no grammar. A
+     * keyword given under the command's own name is that name.
+     */
     String toWords() {
         StringBuffer sb = new StringBuffer(_cmd);
         for (int i = 0; i < _keys.size(); i++)
-            sb.append(' ').append(_values.get(_keys.get(i)));
+            if (!_cmd.equals(_keys.get(i)))
+                sb.append(' ').append(_values.get(_keys.get(i)));
         return sb.toString();
     }
 

@@ -10,7 +10,8 @@ import java.util.Vector;
  * naming each command's words by the grammar of the folder. A line indented more than the one
  * before it is a command of the mode that line entered; a line starting with "!" is a comment,
  * and at the left margin it also ends every mode. A "no" command has action 2. A command the grammar doesn't know, or whose
- * words fit none of its syntaxes, is kept by its name alone. The listener, when set, sees each
+ * words fit none of its syntaxes, is kept by its name alone; one that enters a mode holds the
+ * commands of its mode, none or more. The listener, when set, sees each
  * command of the global configuration, complete with its mode, as soon as it is read, and
  * chooses whether it is kept in the result.
  */
@@ -104,6 +105,8 @@ public class ConfigParser {
             }
             if (cv == null)
                 cv = new CmdValues(words[first]);
+            else if (submode != null)
+                cv.setModeCmdsValues(new ConfigValues());
             cv.setNoCmd(no);
             if (no)
                 cv.setAction(2);

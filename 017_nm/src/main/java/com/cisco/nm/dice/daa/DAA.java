@@ -15,6 +15,8 @@ public class DAA implements Serializable
     public DAAUsageState   _usageState;
     public DAAUsageState   _prevUsageState;
     public DAAOriginState  _originState;
+    /** The user context's refresh count when the attribute was last entered or seen. */
+    public Integer         _lastSeenRefreshAge;
 
     public DAA(String deviceID, DAAType type, String value)
     {

@@ -93,7 +93,7 @@ public  class SnmpController extends ModelController
               }
                
               else  if (cv.containsKey("reload-enable")) 
-                  _snmp._snmpReloadValue = Helper.intValue(cv.getValue("snmpReloadValue")).intValue();
+                  _snmp._snmpReloadValue = Helper.intValue(cv.getValue("snmpReloadValue"));
               
 
               else  if (cv.containsKey("trap-host")){ 
@@ -124,25 +124,25 @@ public  class SnmpController extends ModelController
                         // Without a threshold, each DoS type keeps its constructor default: 1, or
                         // 10 for the syn attack.
                         if (cv.getValue("snmpTrapThreshold") != null)
-                         _snmpEnterpriseTrap.dos_illegal_attack_threshold = (Helper.intValue(cv.getValue("snmpTrapThreshold"))).intValue();
+                         _snmpEnterpriseTrap.dos_illegal_attack_threshold = Helper.intValue(cv.getValue("snmpTrapThreshold"));
                        }
 
                       else  if (type.equals("dos-land-attack")) {
                          _snmpEnterpriseTrap.dos_land_attack = true;
                         if (cv.getValue("snmpTrapThreshold") != null)
-                          _snmpEnterpriseTrap.dos_land_attack_threshold = (Helper.intValue(cv.getValue("snmpTrapThreshold"))).intValue();
+                          _snmpEnterpriseTrap.dos_land_attack_threshold = Helper.intValue(cv.getValue("snmpTrapThreshold"));
                       }
                        else if (type.equals("dos-smurf-attack")) {
                           _snmpEnterpriseTrap.dos_smurf_attack = true;
                          if (cv.getValue("snmpTrapThreshold") != null)
-                          _snmpEnterpriseTrap.dos_smurf_attack_threshold = (Helper.intValue(cv.getValue("snmpTrapThreshold"))).intValue();
+                          _snmpEnterpriseTrap.dos_smurf_attack_threshold = Helper.intValue(cv.getValue("snmpTrapThreshold"));
                       }
 
 
                       else  if (type.equals("dos-syn-attack")) 
                        {_snmpEnterpriseTrap.dos_syn_attack = true;
                          if (cv.getValue("snmpTrapThreshold") != null)
-                          _snmpEnterpriseTrap.dos_syn_attack_threshold = (Helper.intValue(cv.getValue("snmpTrapThreshold"))).intValue();
+                          _snmpEnterpriseTrap.dos_syn_attack_threshold = Helper.intValue(cv.getValue("snmpTrapThreshold"));
                        }
 
                       else  if (type.equals("chmgr-module-transition")) 

@@ -134,7 +134,7 @@ class SelectedCircuits extends DestinationSelector
            
     _clearBtn.setEnabled( true);
         
-    String vlans = ((AvailableCircuits)_inputSourceList).vlans;
+    com.cisco.nm.uid.base.StringColumnBD vlans = ((AvailableCircuits)_inputSourceList).vlans;
     // An empty vlans string on the source list disables further adds.
     if ( vlans.length() == 0)
     {
@@ -220,7 +220,7 @@ class SelectedCircuits extends DestinationSelector
            
       _clearBtn.setEnabled( true);
 
-      String vlans = ((AvailableCircuits)_inputSourceList).vlans;
+      com.cisco.nm.uid.base.StringColumnBD vlans = ((AvailableCircuits)_inputSourceList).vlans;
       if ( vlans.length() == 0)
       {
         _addBtn.setEnabled(false);

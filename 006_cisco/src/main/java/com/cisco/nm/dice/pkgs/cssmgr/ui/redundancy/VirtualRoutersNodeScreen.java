@@ -47,7 +47,7 @@ public class VirtualRoutersNodeScreen extends GroupBD
 	StringColumnBD          preempt;
 	TableBD                 vrTable;
 	CriticalServicesTable   crtSvcTable;
-	ReportersTable_1   repTable;
+	ReportersTable     repTable;
 	VirtualRouterDetailsGroup vrDetailsGroup;
 	RedundancyChangeListenerIf _listeners;
 
@@ -137,7 +137,7 @@ public class VirtualRoutersNodeScreen extends GroupBD
 		GroupBD crtSvcGroup = new GroupBD();
 		crtSvcGroup.setLabel("Associated Critical Services");
 		crtSvcGroup.add(crtSvcTable);
-		repTable = new ReportersTable_1(device);
+		repTable = new ReportersTable(device);
 		GroupBD repGroup = new GroupBD();
 		repGroup.setLabel("Associated Reporters");
 		repGroup.add(repTable);

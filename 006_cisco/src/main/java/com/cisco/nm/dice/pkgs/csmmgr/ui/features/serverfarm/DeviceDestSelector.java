@@ -149,7 +149,7 @@ class DeviceDestSelector extends DestinationSelector{
 		_destCol.appVal(selVal);
 		// A new row starts with an empty port, Local SSL false and weight 8, and the table is
 		// re-sorted by name after each append.
-		_portCol.appVal((Object)null);
+		_portCol.appVal((Integer)null);
         if(_iscsms)
 			_localCol.appVal(false);
 		_weightCol.appVal(new Integer(8));
