@@ -1,0 +1,95 @@
+package com.cisco.nm.dcm.rmo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cisco.nm.dcm.rmo.device.scimitar.ScimitarVersionParser;
+import com.cisco.nm.dcm.rmo.device.util.IpAddrRangeValidator;
+import com.cisco.nm.dcm.rmo.device.util.VlanGroupValidator;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.util.PortValidator;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.util.VCContextParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** The RMO's command-line validators and parsers of a load-balancer's XML replies. */
+public class RmoToolsTest {
+
+    /** What a main prints on standard output and standard error, joined. */
+    interface Main { void run(String[] args) throws Exception; }
+
+    static String run(Main main, String... args) throws Exception {
+        PrintStream out = System.out, err = System.err;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        PrintStream to = new PrintStream(buf, true);
+        System.setOut(to);
+        System.setErr(to);
+        try {
+            main.run(args);
+        } finally {
+            System.setOut(out);
+            System.setErr(err);
+        }
+        return buf.toString();
+    }
+
+    @Test
+    public void portValidatorTakesNumbersAnyAndKnownNames() throws Exception {
+        assertEquals("", run(PortValidator::main, "8080"));
+        assertEquals("", run(PortValidator::main, "ANY"));
+        // every name of the sorted table is found, the first and the last included
+        assertEquals("", run(PortValidator::main, "domain"));
+        assertEquals("", run(PortValidator::main, "WWW"));
+        assertTrue(run(PortValidator::main, "65536").contains("Invalid port: 65536"));
+        assertTrue(run(PortValidator::main, "gopher").contains("Invalid port: gopher"));
+    }
+
+    @Test
+    public void ipAddrRangeValidatorTakesWildcards() throws Exception {
+        assertEquals("Valid IP address/range", run(IpAddrRangeValidator::main, "10.1.*.*").trim());
+        assertTrue(run(IpAddrRangeValidator::main, "10.300.1.*").contains("Invalid IP address/range: 10.300.1.*"));
+    }
+
+    @Test
+    public void vlanGroupValidatorTakesRisingRangesWithinVlanIds() throws Exception {
+        assertEquals("", run(VlanGroupValidator::main, "1,20-30,4094"));
+        assertTrue(run(VlanGroupValidator::main, "30-20").contains("Invalid vlan range"));
+        assertTrue(run(VlanGroupValidator::main, "10,4095").contains("Invalid vlan lower range 4095"));
+        assertTrue(run(VlanGroupValidator::main, "10-x").contains("Bad vlan number format in 10-x"));
+    }
+
+    static final String CONTEXTS =
+        "<response>\n<status code=\"100\" text=\"XML_CMD_SUCCESS\"/>\n<ctx_count>2</ctx_count>\n"
+        + "<ctx_context>\n<name>Admin</name>\n<id>0</id>\n<ctx_config_count>12</ctx_config_count>\n</ctx_context>\n"
+        + "<ctx_context>\n<name>vc1</name>\n</ctx_context>\n</response>\n";
+
+    @Test
+    public void vcContextParserReadsEachContextOfASuccessfulReply() throws Exception {
+        Map<String, Integer[]> m = new VCContextParser().parseShowContextResponse(CONTEXTS, true);
+        assertEquals(2, m.size());
+        assertArrayEquals(new Integer[] {0, 12}, m.get("Admin"));
+        // a context without id and config count is known by name only
+        assertTrue(m.containsKey("vc1"));
+        assertNull(m.get("vc1"));
+
+        String failed = CONTEXTS.replace("XML_CMD_SUCCESS", "XML_CMD_FAILURE");
+        assertNull(new VCContextParser().parseShowContextResponse(failed, true));
+    }
+
+    @Test
+    public void scimitarVersionParserReadsStatusAndVersions() throws Exception {
+        String reply = "<response>\n<command text=\"show version\"></command>\n"
+            + "<status code=\"100\" text=\"XML_CMD_SUCCESS\"/>\n"
+            + "<ver_system>A2(1.0)</ver_system>\n<ver_system_image>c6ace-t1k9-mz.A2_1.bin</ver_system_image>\n"
+            + "</response>\n";
+        Map<String, String> m = new ScimitarVersionParser().parse(reply);
+        assertEquals("XML_CMD_SUCCESS", m.get(ScimitarVersionParser.VER_STATUS));
+        assertEquals("A2(1.0)", m.get(ScimitarVersionParser.VER_SYSTEM));
+        assertEquals("c6ace-t1k9-mz.A2_1.bin", m.get(ScimitarVersionParser.VER_SYSTEM_IMAGE));
+    }
+}
