@@ -52,6 +52,8 @@ public class Env {
     public static final String _LinuxPlatform = "linux";
     public static final String _IOSsslPlatform = "ios-ssl";
     public static final String _IOSmwamPlatform = "ios-mwam";
+    public static final String _IOSwlsmPlatform = "ios-wlsm";
+    public static final String _IOSwebvpnPlatform = "ios-webvpn";
     public static final String _IOSPlatform = "ios";
     public static final String _IDSPlatform = "ids";
     public static final String _CatOSPlatform = "catos";
@@ -68,6 +70,8 @@ public class Env {
     public static String _LinuxPlatform_Desc = "Linux";
     public static String _IOSsslPlatform_Desc = "IOS SSL";
     public static String _IOSmwamPlatform_Desc = "IOS MWAM";
+    public static String _IOSwlsmPlatform_Desc = "IOS WLSM";
+    public static String _IOSwebvpnPlatform_Desc = "IOS WebVPN";
     public static String _IOSPlatform_Desc = "IOS";
     public static String _IDSPlatform_Desc = "IDS";
     public static String _CatOSPlatform_Desc = "Catalyst OS";

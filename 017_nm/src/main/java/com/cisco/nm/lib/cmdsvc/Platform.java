@@ -145,6 +145,8 @@ public abstract class Platform extends AuthHandler implements Serializable
     public final static Platform SOLARIS = new SolarisPlatform();
     public final static Platform IOS_SSL = new IOSsslPlatform();
     public final static Platform IOS_MWAM = new IOSmwamPlatform();
+    public final static Platform IOS_WLSM = new IOSModulePlatform(Env._IOSwlsmPlatform, "WLSM");
+    public final static Platform IOS_WEBVPN = new IOSModulePlatform(Env._IOSwebvpnPlatform, "WebVPN");
     public final static Platform IOS = new IOSPlatform();
     public final static Platform CATOS = new CatOSPlatform();
     public final static Platform PIXOS = new PIXOSPlatform();

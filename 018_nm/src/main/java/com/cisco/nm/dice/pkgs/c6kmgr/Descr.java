@@ -255,7 +255,6 @@ public class Descr extends com.cisco.nm.dice.PkgDescr
 	/**
 	 * Does nothing with the device. Grammar, repository and model setup happen in PkgDescr.init.
 	 */
-	@Override
 	public void init(Device device)
 	{
 		

@@ -23,7 +23,6 @@ import com.cisco.nm.util.Log;
  */
 public class PkgDescr extends com.cisco.nm.dice.PkgDescr
 {
-	@Override
 	public void init(Device device)
 	{
 		device.setDefaultGrammarDir("/com/cisco/nm/dice/pkgs/c6kmgr/grammar/");

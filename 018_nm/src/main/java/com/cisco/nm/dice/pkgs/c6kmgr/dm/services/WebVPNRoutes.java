@@ -36,6 +36,7 @@ public class WebVPNRoutes extends com.cisco.nm.dice.pkgs.features.staticrouting.
                 if (cv.containsKey("nextHopIntf") ||
                     cv.containsKey("nextHopIntfIp")) {
                     com.cisco.nm.dice.pkgs.features.staticrouting.dm.StaticRoute route = new com.cisco
+                                                                                                                                                                   .nm
                                                                                                                                                                    .dice
                                                                                                                                                                    .pkgs
                                                                                                                                                                    .features

@@ -39,7 +39,6 @@ public class AddNetworkDlg extends DialogBD {
   /**
    * Constructs the dialog.
    */
-  @Override
   public void construct() {
 
     network = new IPAddressFieldBD();

@@ -50,7 +50,6 @@ public class AddOSPFProcessDlg extends DialogBD {
 
   }
 
-  @Override
   public void construct() {
 
     processID = new IntegerFieldBD();

@@ -76,7 +76,6 @@ public class AreaAddEditDlg extends DialogBD {
     _title = "Edit Area";
   }
 
-  @Override
   public void construct() {
 
     areaid = new StringFieldBD();

@@ -55,7 +55,6 @@ public class AreaGrp extends GroupBD {
     populateAreaTbl();
   }
 
-  @Override
   public void construct() {
 
     add(constructAreaTbl());

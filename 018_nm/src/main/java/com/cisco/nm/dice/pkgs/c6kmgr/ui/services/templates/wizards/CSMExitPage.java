@@ -82,7 +82,6 @@ public class CSMExitPage extends WizardExitPage {
         }
     }
 
-    @Override
 	public void validateData() throws DiceException {
         if (Descr.debugSvcWiz) {
             Log.println("Calling Validate---->");

@@ -19,7 +19,6 @@ public class ConfigureVLAN_FWSMMSFCPage extends GenericWizardPage {
 
     }
 
-    @Override
 	public void validateData() throws Exception{
         AbstractTopoWizard tpwiz =(AbstractTopoWizard)getWizard();
     }

@@ -18,7 +18,6 @@ public class ConfigureVLAN_VPNMSFCPage extends GenericWizardPage {
 
     }
 
-    @Override
 	public void validateData() throws Exception{
         AbstractTopoWizard tpwiz =(AbstractTopoWizard)getWizard();
     }

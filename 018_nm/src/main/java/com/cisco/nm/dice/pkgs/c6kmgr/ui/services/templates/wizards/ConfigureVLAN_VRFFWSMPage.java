@@ -89,7 +89,6 @@ public class ConfigureVLAN_VRFFWSMPage extends GenericWizardPage {
         }
     }
 
-    @Override
 	public void validateData() throws Exception{
         Log.println("Calling Validate in ConfigVLAN_VRFFWSMPage---->");
         AbstractTopoWizard tpwiz =(AbstractTopoWizard)getWizard();

@@ -44,7 +44,6 @@ public class ConfigureWirelessNetworkPage extends AbstractTopoWizardPage {
 		}
 	}
 
-	@Override
 	public void constructUI(){
 
 		_page = new WLSMPanel(_wlsmModule, -1, 3);
@@ -62,7 +61,6 @@ public class ConfigureWirelessNetworkPage extends AbstractTopoWizardPage {
 		_stepNumber = stepNumber;
 	}
 
-	@Override
 	public void performLayout() {
 		constructPage(_page);
 
@@ -76,7 +74,6 @@ public class ConfigureWirelessNetworkPage extends AbstractTopoWizardPage {
 		_page.getData();
 	}
 
-	@Override
 	public void validateData() throws Exception{
 		AbstractTopoWizard tpwiz =(AbstractTopoWizard)getWizard();
 	}

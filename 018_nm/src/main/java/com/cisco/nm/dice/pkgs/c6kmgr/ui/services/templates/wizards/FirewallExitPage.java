@@ -154,7 +154,6 @@ public class FirewallExitPage extends WizardExitPage {
 		}
 	}
 
-	@Override
     public void validateData() throws Exception {
 		if (Descr.debugSvcWiz)
 			Log.println( "Calling Validate---->");
