@@ -814,7 +814,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 		
 		       InetAddress ip = null;
 		       try {
-					ip = InetAddress.getByName("10.77.212.84");
+					ip = InetAddress.getByName(_device.getHostname());
 				} catch (UnknownHostException e1) {
 					e1.printStackTrace();
 				}
@@ -855,7 +855,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 			       
 			       Log.println("AFTER CONNECT");
 			       cmdsvc.enable(deviceId, 15);
-			       new CliCmd("crypto import ftp passphrase <passphrase> 10.77.213.69 root c3.pem.ca c3.pem.ca",new CryptoOperationsPromptHandler());
+			       new CliCmd("crypto import ftp passphrase <passphrase> " + System.getProperty("dice.crypto.importServer", "127.0.0.1") + " root c3.pem.ca c3.pem.ca",new CryptoOperationsPromptHandler());
 			       Vector cmdsVec= null;
 			       try{
 			    	   CliBuilder cb = new CliBuilder("1.0(0)",null,"/com/cisco/nm/dice/pkgs/itascamgr/dm/grammar/");
@@ -865,7 +865,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 			    	   cmd.setValue("protocol", "ftp");
 			    	   cmd.setValue("passphrase", "passphrase");
 			    	   cmd.setValue("filePassphrase", "<passphrase>");
-			    	   cmd.setValue("ipAddress", "10.77.213.69");
+			    	   cmd.setValue("ipAddress", System.getProperty("dice.crypto.importServer", "127.0.0.1"));
 			    	   cmd.setValue("username", "root");
 			    	   cmd.setValue("rFileName", "c3.pem.ca");
 			    	   cmd.setValue("lFileName", "c3.pem.ca");

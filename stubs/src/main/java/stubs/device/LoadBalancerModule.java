@@ -1,0 +1,166 @@
+/*
+ * Stand-in for the load-balancer service module of a c6k switch (its command line and its
+ * configuration), which cannot be had here. It adds to the one stand-in device, CliDevice, the
+ * module's configuration commands (real servers, server farms, probes, sticky groups, contexts,
+ * class and policy maps, interfaces) and "show running-config", keeping one configuration per
+ * context; XmlAgent serves the same module over HTTP. Addresses are checked, so a bad one is
+ * refused. See README.md, "Stand-ins".
+ */
+package stubs.device;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class LoadBalancerModule {
+
+    /** Configuration lines that open a block at the top of a context, and inside such blocks. */
+    static final List<String> TOP_BLOCKS = List.of("rserver", "serverfarm", "probe", "sticky",
+        "context", "class-map", "policy-map", "parameter-map", "interface", "action-list");
+    static final Map<String, List<String>> INNER_BLOCKS = Map.of("serverfarm", List.of("rserver"),
+        "policy-map", List.of("class"));
+    /** The first words of the configuration commands the module takes. */
+    static final List<String> KEYWORDS = List.of("rserver", "serverfarm", "probe", "sticky", "context",
+        "class-map", "policy-map", "parameter-map", "interface", "action-list", "ip", "address",
+        "description", "inservice", "predictor", "port", "interval", "timeout", "expect", "request",
+        "weight", "class", "match", "loadbalance", "service-policy", "access-list", "access-group",
+        "allocate-interface", "no", "vlan", "host", "cookie", "replicate");
+
+    /** A line of configuration with the block it opens. */
+    static class Line {
+        final String text;
+        final List<Line> body = new ArrayList<>();
+        Line(String text) { this.text = text; }
+    }
+
+    /** Where a session stands: its context and the blocks it has entered. */
+    public class Session {
+        String context = "Admin";
+        final List<Line> open = new ArrayList<>();
+
+        /** Applies one configuration line; null when taken, else why it is refused. */
+        public String configure(String line) {
+            String[] w = line.trim().split("\\s+");
+            if (w[0].equals("exit")) {
+                if (!open.isEmpty())
+                    open.remove(open.size() - 1);
+                return null;
+            }
+            String bad = check(w);
+            if (bad != null)
+                return bad;
+            List<Line> body = open.isEmpty() ? config(context) : open.get(open.size() - 1).body;
+            if (w[0].equals("no") && w.length > 1) {
+                String rest = line.trim().substring(3).trim();
+                body.removeIf(l -> l.text.equals(rest) || l.text.startsWith(rest + " ")
+                    || (l.text.startsWith(w[1] + " ") && l.text.endsWith(" " + w[w.length - 1])));
+                if (open.isEmpty() && w[1].equals("context"))
+                    contexts.remove(w[w.length - 1]);
+                return null;
+            }
+            String text = String.join(" ", w);
+            Line found = null;
+            for (Line l : body)
+                if (l.text.equals(text))
+                    found = l;
+            if (found == null) {
+                found = new Line(text);
+                body.add(found);
+            }
+            List<String> openers = open.isEmpty() ? TOP_BLOCKS
+                : INNER_BLOCKS.getOrDefault(open.get(open.size() - 1).text.split(" ")[0], List.of());
+            if (openers.contains(w[0])) {
+                open.add(found);
+                if (open.size() == 1 && w[0].equals("context"))
+                    config(w[w.length - 1]);
+            }
+            return null;
+        }
+
+        /** Runs an exec command; its output. */
+        public String exec(String line) {
+            String[] w = line.trim().split("\\s+");
+            if ("show".startsWith(w[0]) && w.length > 1 && "running-config".startsWith(w[1]))
+                return runningConfig(context);
+            if ("show".startsWith(w[0]) && w.length > 1 && "version".startsWith(w[1]))
+                return device.version.replace("\r\n", "\n");
+            if (w[0].equals("changeto") && w.length == 2) {
+                if (!contexts.containsKey(w[1]))
+                    return "% Context " + w[1] + " does not exist\n";
+                context = w[1];
+                return "";
+            }
+            return "% Invalid input detected at '^' marker.\n";
+        }
+    }
+
+    final CliDevice device;
+    final Map<String, List<Line>> contexts = new LinkedHashMap<>();
+    private final Map<CliDevice.Conversation, Session> sessions = new WeakHashMap<>();
+
+    /** Makes the device answer as the module. */
+    public LoadBalancerModule(CliDevice device) {
+        this.device = device;
+        config("Admin");
+        device.command(CliDevice.Mode.ENABLE, "show running-config",
+            (c, a) -> c.print(session(c).exec("show running-config").replace("\n", "\r\n")));
+        device.command(CliDevice.Mode.ENABLE, "changeto",
+            (c, a) -> c.print(session(c).exec("changeto " + a).replace("\n", "\r\n")));
+        for (String k : KEYWORDS)
+            device.command(CliDevice.Mode.CONFIG, k, (c, a) -> {
+                String refused = session(c).configure(k + " " + a);
+                if (refused != null)
+                    c.print(refused.replace("\n", "\r\n"));
+            });
+        device.command(CliDevice.Mode.CONFIG, "exit", (c, a) -> {
+            Session s = session(c);
+            if (s.open.isEmpty())
+                c.mode = CliDevice.Mode.ENABLE;
+            s.configure("exit");
+        });
+        device.command(CliDevice.Mode.CONFIG, "end", (c, a) -> {
+            session(c).open.clear();
+            c.mode = CliDevice.Mode.ENABLE;
+        });
+    }
+
+    public Session newSession() {
+        return new Session();
+    }
+
+    synchronized Session session(CliDevice.Conversation c) {
+        return sessions.computeIfAbsent(c, k -> new Session());
+    }
+
+    synchronized List<Line> config(String context) {
+        return contexts.computeIfAbsent(context, k -> new ArrayList<>());
+    }
+
+    /** A context's configuration as "show running-config" prints it, two spaces a level. */
+    public synchronized String runningConfig(String context) {
+        StringBuilder sb = new StringBuilder("Generating configuration....\n\n");
+        print(sb, config(context), "");
+        return sb.toString();
+    }
+
+    private static void print(StringBuilder sb, List<Line> lines, String indent) {
+        for (Line l : lines) {
+            sb.append(indent).append(l.text).append('\n');
+            print(sb, l.body, indent + "  ");
+        }
+    }
+
+    /** Why a line's values are refused: an address that is no IPv4 address, a port out of range. */
+    static String check(String[] w) {
+        for (int i = 0; i + 1 < w.length; i++) {
+            if (w[i].equals("address") && !w[i + 1].matches("(25[0-5]|2[0-4]\\d|1?\\d?\\d)(\\.(25[0-5]|2[0-4]\\d|1?\\d?\\d)){3}"))
+                return "% Invalid IP address " + w[i + 1] + "\n";
+            if (w[i].equals("port") && !(w[i + 1].matches("\\d{1,5}") && Integer.parseInt(w[i + 1]) >= 1
+                    && Integer.parseInt(w[i + 1]) <= 65535))
+                return "% Invalid port " + w[i + 1] + "\n";
+        }
+        return null;
+    }
+}
