@@ -33,6 +33,8 @@ public class ExampleAppTest {
 
     @BeforeClass
     public static void startJetty() throws Exception {
+        // one session for the requests, as a browser keeps it
+        java.net.CookieHandler.setDefault(new java.net.CookieManager());
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
@@ -62,13 +64,26 @@ public class ExampleAppTest {
     }
 
     static String get(String path) throws Exception {
+        return new String(bytes(path, null), "ISO-8859-1");
+    }
+
+    static byte[] bytes(String path, String contentType) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
         assertEquals(path, 200, c.getResponseCode());
+        if (contentType != null)
+            assertEquals(contentType, c.getContentType());
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
-            return out.toString("ISO-8859-1");
+            return out.toByteArray();
         }
+    }
+
+    /** The address of the page's element with the given id's attribute (href or src). */
+    static String link(String page, String id) {
+        Matcher m = Pattern.compile("id=\"" + id + "\" (?:href|src)=\"([^\"]*)\"").matcher(page);
+        assertTrue(id, m.find());
+        return "/" + m.group(1).replace("&amp;", "&");
     }
 
     @Test
@@ -190,5 +205,34 @@ public class ExampleAppTest {
         String scrolling = get("/tables.do?scrolling=true");
         assertTrue(scrolling.contains("overflow: auto"));
         assertEquals(25, devices(scrolling).split(" ").length);
+    }
+
+    @Test
+    public void reportTableExportsAsPdf() throws Exception {
+        String page = get("/report.do");
+        assertTrue(page.contains("<td>switch10</td>") && !page.contains("<td>switch11</td>"));
+        byte[] pdf = bytes(link(page, "pdf"), "application/pdf");
+        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(pdf);
+        String text = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1);
+        assertTrue(text, text.contains("UII Example") && text.contains("Name") && text.contains("Ports"));
+        assertTrue(text, text.contains("switch1") && text.contains("10.0.0.25"));
+    }
+
+    @Test
+    public void grapherDrawsItsChartAsPng() throws Exception {
+        String page = get("/graph.do");
+        byte[] png = bytes(link(page, "chart"), "image/png");
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(png));
+        assertEquals(400, image.getWidth());
+        assertEquals(300, image.getHeight());
+        // the two series are drawn in their colours
+        int blue = 0, red = 0;
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++) {
+                int rgb = image.getRGB(x, y) & 0xffffff;
+                if (rgb == 0x0000ff) blue++;
+                if (rgb == 0xff0000) red++;
+            }
+        assertTrue(blue + " " + red, blue > 50 && red > 50);
     }
 }

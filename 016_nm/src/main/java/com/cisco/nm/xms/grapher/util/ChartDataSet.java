@@ -138,6 +138,14 @@ public class ChartDataSet {
         return mMinY;
     }
 
+    public void hasThreeDimension(boolean b) throws GrapherException {
+        mThreeDimension = b;
+    }
+
+    public boolean getThreeDimension() throws GrapherException {
+        return mThreeDimension;
+    }
+
     public int getNumGraphs () {
         return mNumGraphs;
     }
@@ -893,6 +901,8 @@ public class ChartDataSet {
 		}
 	}
 
+
+    private boolean mThreeDimension = true;
 
     //----- Static Fields.
     final private static String AREA_CHART  = "AREA";

@@ -26,6 +26,20 @@ import java.util.StringTokenizer;
 
 public class GraphingData {
 
+	/**
+	 * A later color with the same name replaces the earlier one.
+	 */
+	public void addCustomColor(String colorName, java.awt.Color color){
+		customColors.put(colorName, color);
+	}
+
+	/**
+	 * Returns the live map, so changes made by the caller affect this object.
+	 */
+	public java.util.HashMap getCustomColors(){
+		return customColors;
+	}
+	protected java.util.HashMap customColors = new java.util.HashMap();
     protected String mTitle = null;
     protected String mPgTitle = null;
     protected String mOptInfo = null;

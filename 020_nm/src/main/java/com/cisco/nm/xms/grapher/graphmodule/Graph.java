@@ -57,6 +57,8 @@ public class Graph implements GraphInterface, Runnable {
      */
     private static boolean mImageOverWrite = true;
     private static boolean mImageOnDisk = false;
+    // Under this case, the image will be loaded to the memory dynamically.
+    private static boolean mImageInMemory = true;
     private static boolean mDataPointsOverWrite = false;
     private Random mRandGen;
 
@@ -444,6 +446,7 @@ public class Graph implements GraphInterface, Runnable {
             mDataSourceName  = mDataSet.getDataSourceName();
             mDataSourceParam = mDataSet.getDataSourceParam();
             mImageOnDisk     = mDataSet.getWriteImageToDisk();
+            mImageInMemory   = mDataSet.getWriteImageToMemory();
             mDataPointsOverWrite = mDataSet.getDataPointsOverWrite();
 
             if (mDataSourceName != null && !(mDataSourceName.equals("TEMP")) ) {
@@ -676,7 +679,7 @@ public class Graph implements GraphInterface, Runnable {
                 } while (n  > 0);
                 in.close();
 
-            } else {
+            } else if (mImageInMemory) {
                 bytebuf = pngbytes; 
             }
 

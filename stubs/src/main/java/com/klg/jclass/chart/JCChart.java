@@ -1,0 +1,336 @@
+package com.klg.jclass.chart;
+
+import com.klg.jclass.chart.data.JCDefaultDataSource;
+import com.klg.jclass.util.legend.JCLegend;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Polygon;
+import java.awt.RenderingHints;
+import java.util.ArrayList;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+
+/**
+ * Stand-in for JClass Chart (commercial, not served): a Swing component that draws its data
+ * view as a line (PLOT), area, bar, stacking bar or pie chart, with the axes, their titles and
+ * grids, threshold axes, the legend and the components added to it (labels at fixed places).
+ * Plain drawing only: no 3D, no interaction.
+ */
+public class JCChart extends JComponent {
+
+    public static final int PLOT = 0;
+    public static final int AREA = 8;
+    public static final int BAR = 9;
+    public static final int STACKING_BAR = 10;
+    public static final int PIE = 11;
+
+    protected ArrayList dataViews = new ArrayList();
+    protected JCChartArea chartArea;
+    protected JCLegend legend = new JCLegend();
+    protected JLabel header = new JLabel("");
+
+    public JCChart() {
+        this(PLOT);
+    }
+
+    public JCChart(int chartType) {
+        setLayout(null);
+        ChartDataView view = new ChartDataView(this, chartType);
+        dataViews.add(view);
+        chartArea = new JCChartArea(view.getXAxis());
+        setBackground(Color.white);
+        setOpaque(true);
+    }
+
+    public ChartDataView getDataView(int i) { return (ChartDataView) dataViews.get(i); }
+
+    /** Draws the chart anew with its current data. */
+    public void update() {
+        repaint();
+    }
+    public JCChartArea getChartArea() { return chartArea; }
+    public JCLegend getLegend() { return legend; }
+    public JComponent getHeader() { return header; }
+
+    protected void paintComponent(Graphics g0) {
+        Graphics2D g = (Graphics2D) g0;
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        int w = getWidth(), h = getHeight();
+        g.setColor(getBackground());
+        g.fillRect(0, 0, w, h);
+        if (getFont() != null)
+            g.setFont(getFont());
+        ChartDataView view = getDataView(0);
+        JCDefaultDataSource ds = view.getDataSource();
+
+        int legendWidth = 0, legendHeight = 0;
+        if (legend.isVisible() && ds != null) {
+            FontMetrics fm = g.getFontMetrics(legend.getFont() != null ? legend.getFont() : g.getFont());
+            if (legend.getAnchor() == JCLegend.SOUTH)
+                legendHeight = fm.getHeight() + 8;
+            else
+                for (int i = 0; i < view.getSeries().size(); i++)
+                    legendWidth = Math.max(legendWidth, fm.stringWidth(String.valueOf(view.getSeries(i).getLabel())) + 24);
+        }
+        ChartInteriorRegion plot = chartArea.getPlotArea();
+        int left = plot.getLeft() >= 0 ? plot.getLeft() : 50;
+        int top = plot.getTop() >= 0 ? plot.getTop() : 20;
+        int right = w - 15 - legendWidth;
+        int bottom = h - 35 - legendHeight;
+        if (right - left < 10 || bottom - top < 10) {
+            paintLegend(g, view, w, h, legendWidth, legendHeight);
+            return;
+        }
+        g.setColor(plot.getForeground() != null ? plot.getForeground() : Color.white);
+        g.fillRect(left, top, right - left, bottom - top);
+
+        if (ds != null && ds.yvalues != null) {
+            if (view.getChartType() == PIE)
+                paintPie(g, view, left, top, right, bottom);
+            else
+                paintXY(g, view, left, top, right, bottom);
+        }
+        if (chartArea.getAxisBoundingBox()) {
+            g.setColor(Color.black);
+            g.drawRect(left, top, right - left, bottom - top);
+        }
+        paintLegend(g, view, w, h, legendWidth, legendHeight);
+    }
+
+    private void paintXY(Graphics2D g, ChartDataView view, int left, int top, int right, int bottom) {
+        JCDefaultDataSource ds = view.getDataSource();
+        int type = view.getChartType();
+        boolean bars = type == BAR || type == STACKING_BAR;
+        int nSeries = ds.yvalues.length;
+        int nPoints = 0;
+        for (int s = 0; s < nSeries; s++)
+            nPoints = Math.max(nPoints, ds.yvalues[s] == null ? 0 : ds.yvalues[s].length);
+
+        // value ranges from the data, unless the axes set them
+        double xmin = Double.MAX_VALUE, xmax = -Double.MAX_VALUE, ymin = 0, ymax = 0;
+        for (int p = 0; p < nPoints; p++) {
+            double stack = 0;
+            for (int s = 0; s < nSeries; s++) {
+                if (ds.yvalues[s] == null || p >= ds.yvalues[s].length)
+                    continue;
+                double y = ds.yvalues[s][p];
+                stack += y;
+                ymin = Math.min(ymin, y);
+                ymax = Math.max(ymax, type == STACKING_BAR ? stack : y);
+                double x = x(ds, s, p);
+                xmin = Math.min(xmin, x);
+                xmax = Math.max(xmax, x);
+            }
+        }
+        JCAxis xAxis = view.getXAxis(), yAxis = view.getYAxis();
+        if (!Double.isNaN(yAxis.min)) ymin = yAxis.min;
+        if (!Double.isNaN(yAxis.max)) ymax = yAxis.max;
+        if (!Double.isNaN(xAxis.min)) xmin = xAxis.min;
+        if (!Double.isNaN(xAxis.max)) xmax = xAxis.max;
+        if (ymax <= ymin) ymax = ymin + 1;
+        if (xmin == Double.MAX_VALUE) { xmin = 0; xmax = 1; }
+        if (xmax <= xmin) xmax = xmin + 1;
+        if (bars) { xmin -= 0.5; xmax += 0.5; }
+
+        Scale sx = new Scale(xmin, xmax, left, right);
+        Scale sy = new Scale(ymin, ymax, bottom, top);
+        FontMetrics fm = g.getFontMetrics();
+
+        // grid and value labels of the y axis
+        for (int i = 0; i <= 4; i++) {
+            double v = ymin + (ymax - ymin) * i / 4;
+            int y = sy.at(v);
+            if (yAxis.getGridVisible()) {
+                g.setColor(yAxis.getGridStyle().getLineStyle().getColor());
+                g.drawLine(left, y, right, y);
+            }
+            g.setColor(Color.black);
+            String label = yAxis.format(v);
+            g.drawString(label, left - 4 - fm.stringWidth(label), y + fm.getAscent() / 2);
+        }
+        // value labels of the x axis
+        int step = Math.max(1, nPoints / 6);
+        for (int p = 0; p < nPoints && nSeries > 0; p += step) {
+            double v = x(ds, 0, p);
+            int x = sx.at(v);
+            if (xAxis.getGridVisible()) {
+                g.setColor(xAxis.getGridStyle().getLineStyle().getColor());
+                g.drawLine(x, top, x, bottom);
+            }
+            g.setColor(Color.black);
+            String label = ds.pointLabels != null && p < ds.pointLabels.length && bars ? plain(ds.pointLabels[p]) : xAxis.format(v);
+            g.drawString(label, x - fm.stringWidth(label) / 2, bottom + fm.getAscent() + 2);
+        }
+
+        // the series, inside the plot area
+        java.awt.Shape clip = g.getClip();
+        g.clipRect(left, top, right - left + 1, bottom - top + 1);
+        double[] stacked = new double[nPoints];
+        for (int s = 0; s < nSeries; s++) {
+            if (ds.yvalues[s] == null || s >= view.getSeries().size())
+                continue;
+            JCChartStyle style = view.getSeries(s).getStyle();
+            int n = ds.yvalues[s].length;
+            if (bars) {
+                int slot = nPoints > 1 ? Math.abs(sx.at(x(ds, 0, 1)) - sx.at(x(ds, 0, 0))) : (right - left) / 2;
+                slot = Math.max(2, slot);
+                int bw = type == STACKING_BAR ? slot * 2 / 3 : Math.max(1, slot * 2 / 3 / nSeries);
+                for (int p = 0; p < n; p++) {
+                    int cx = sx.at(x(ds, s, p));
+                    double base = type == STACKING_BAR ? stacked[p] : Math.max(ymin, 0);
+                    double value = type == STACKING_BAR ? stacked[p] + ds.yvalues[s][p] : ds.yvalues[s][p];
+                    int bx = type == STACKING_BAR ? cx - bw / 2 : cx - slot / 3 + s * bw;
+                    int y1 = sy.at(value), y0 = sy.at(base);
+                    g.setColor(style.getFillColor());
+                    g.fillRect(bx, Math.min(y0, y1), bw, Math.abs(y0 - y1));
+                    if (view.getOutlineColor() != null) {
+                        g.setColor(view.getOutlineColor());
+                        g.drawRect(bx, Math.min(y0, y1), bw, Math.abs(y0 - y1));
+                    }
+                    if (type == STACKING_BAR)
+                        stacked[p] = value;
+                }
+            } else {
+                Polygon line = new Polygon();
+                for (int p = 0; p < n; p++)
+                    line.addPoint(sx.at(x(ds, s, p)), sy.at(ds.yvalues[s][p]));
+                if (type == AREA && n > 0) {
+                    Polygon area = new Polygon(line.xpoints, line.ypoints, line.npoints);
+                    area.addPoint(line.xpoints[n - 1], sy.at(Math.max(ymin, 0)));
+                    area.addPoint(line.xpoints[0], sy.at(Math.max(ymin, 0)));
+                    g.setColor(style.getFillColor());
+                    g.fillPolygon(area);
+                }
+                g.setColor(style.getLineColor());
+                g.drawPolyline(line.xpoints, line.ypoints, line.npoints);
+                if (style.getSymbolSize() > 0) {
+                    g.setColor(style.getSymbolColor() != null ? style.getSymbolColor() : style.getLineColor());
+                    int r = style.getSymbolSize() + 1;
+                    for (int p = 0; p < n; p++)
+                        g.fillRect(line.xpoints[p] - r, line.ypoints[p] - r, 2 * r, 2 * r);
+                }
+            }
+        }
+
+        g.setClip(clip);
+
+        // axes: the x axis, the y axis, and the threshold axes placed at a y value
+        g.setColor(Color.black);
+        g.drawLine(left, bottom, right, bottom);
+        g.drawLine(left, top, left, bottom);
+        for (int i = 1; i < chartArea.getNumXAxes(); i++) {
+            JCAxis marker = chartArea.getXAxis(i);
+            if (marker == null)
+                continue;
+            int y = sy.at(marker.getPlacementValue());
+            g.setColor(marker.getForeground() != null ? marker.getForeground() : Color.red);
+            g.drawLine(left, y, right, y);
+        }
+        drawTitle(g, xAxis.getTitle(), (left + right) / 2, bottom + 2 * fm.getHeight() + 2, false);
+        drawTitle(g, yAxis.getTitle(), 12, (top + bottom) / 2, yAxis.getTitle().getRotation() != 0);
+    }
+
+    private void paintPie(Graphics2D g, ChartDataView view, int left, int top, int right, int bottom) {
+        JCDefaultDataSource ds = view.getDataSource();
+        double total = 0;
+        for (int s = 0; s < ds.yvalues.length; s++)
+            if (ds.yvalues[s] != null && ds.yvalues[s].length > 0)
+                total += Math.abs(ds.yvalues[s][0]);
+        int d = Math.min(right - left, bottom - top) - 4;
+        int x = (left + right - d) / 2, y = (top + bottom - d) / 2;
+        if (total <= 0) {
+            g.setColor(Color.lightGray);
+            g.drawOval(x, y, d, d);
+            return;
+        }
+        double angle = 90;
+        for (int s = 0; s < ds.yvalues.length && s < view.getSeries().size(); s++) {
+            if (ds.yvalues[s] == null || ds.yvalues[s].length == 0)
+                continue;
+            double extent = 360 * Math.abs(ds.yvalues[s][0]) / total;
+            g.setColor(view.getSeries(s).getStyle().getFillColor());
+            g.fillArc(x, y, d, d, (int) Math.round(angle), (int) Math.round(extent));
+            if (view.getOutlineColor() != null) {
+                g.setColor(view.getOutlineColor());
+                g.drawArc(x, y, d, d, (int) Math.round(angle), (int) Math.round(extent));
+            }
+            angle += extent;
+        }
+    }
+
+    private void paintLegend(Graphics2D g, ChartDataView view, int w, int h, int legendWidth, int legendHeight) {
+        if (!legend.isVisible() || view.getDataSource() == null)
+            return;
+        Font old = g.getFont();
+        if (legend.getFont() != null)
+            g.setFont(legend.getFont());
+        FontMetrics fm = g.getFontMetrics();
+        int x = legend.getAnchor() == JCLegend.SOUTH ? 10 : w - legendWidth;
+        int y = legend.getAnchor() == JCLegend.SOUTH ? h - legendHeight + 4 : 25;
+        for (int s = 0; s < view.getSeries().size(); s++) {
+            ChartDataViewSeries series = view.getSeries(s);
+            String label = plain(String.valueOf(series.getLabel()));
+            g.setColor(view.getChartType() == PIE || view.getChartType() == BAR || view.getChartType() == STACKING_BAR
+                || view.getChartType() == AREA ? series.getStyle().getFillColor() : series.getStyle().getLineColor());
+            g.fillRect(x, y, 10, 10);
+            g.setColor(legend.getForeground());
+            g.drawString(label, x + 14, y + 10);
+            if (legend.getAnchor() == JCLegend.SOUTH)
+                x += fm.stringWidth(label) + 30;
+            else
+                y += fm.getHeight() + 2;
+        }
+        g.setFont(old);
+    }
+
+    private static void drawTitle(Graphics2D g, ChartText title, int x, int y, boolean vertical) {
+        String text = title.getText();
+        if (text == null || text.length() == 0)
+            return;
+        Font old = g.getFont();
+        if (title.getFont() != null)
+            g.setFont(title.getFont());
+        g.setColor(title.getForeground() != null ? title.getForeground() : Color.black);
+        int width = g.getFontMetrics().stringWidth(text);
+        if (vertical) {
+            Graphics2D r = (Graphics2D) g.create();
+            r.translate(x, y + width / 2);
+            r.rotate(-Math.PI / 2);
+            r.drawString(text, 0, 0);
+            r.dispose();
+        } else {
+            g.drawString(text, x - width / 2, y);
+        }
+        g.setFont(old);
+    }
+
+    private static double x(JCDefaultDataSource ds, int s, int p) {
+        if (ds.xvalues != null && s < ds.xvalues.length && ds.xvalues[s] != null && p < ds.xvalues[s].length)
+            return ds.xvalues[s][p];
+        return p;
+    }
+
+    /** Label text without HTML tags. */
+    private static String plain(String s) {
+        return s == null ? "" : s.replaceAll("<[^>]*>", "").trim();
+    }
+
+    /** Maps values onto pixels. */
+    private static class Scale {
+        final double v0, v1;
+        final int p0, p1;
+
+        Scale(double v0, double v1, int p0, int p1) {
+            this.v0 = v0; this.v1 = v1; this.p0 = p0; this.p1 = p1;
+        }
+
+        int at(double v) {
+            return p0 + (int) Math.round((v - v0) / (v1 - v0) * (p1 - p0));
+        }
+    }
+}
