@@ -4,6 +4,8 @@ import com.cisco.nm.expression.function.Function;
 import com.cisco.nm.expression.function.FunctionContext;
 import com.cisco.nm.expression.function.FunctionException;
 import com.cisco.nm.expression.function.FunctionSignature;
+import com.cisco.nm.expression.function.runrecord.XftRecordingController;
+import com.cisco.nm.expression.function.runrecord.XftRecordingController.XftRecordingRunData;
 import com.cisco.nm.pal.client.PAL;
 import com.cisco.nm.pal.client.PALContext;
 import com.cisco.nm.pal.client.PALException;
@@ -23,6 +25,12 @@ import java.util.List;
 public class PALImplementation implements PAL {
 
 	private PackageRepositoryRunner packageRepositoryRunner;
+
+	/**
+	 * Records an action's run as an XFT when a recording specification matches it; made at the
+	 * first action, once the PAL's management beans are up.
+	 */
+	private XftRecordingController xftRecordingController;
 
 	public PALImplementation(PackageRepositoryRunner packageRepositoryRunner) {
 		this.packageRepositoryRunner = packageRepositoryRunner;
@@ -118,6 +126,14 @@ public class PALImplementation implements PAL {
 		for(int i = 0; i < params.length; i++) {
 			parameters[i+1] = params[i];
 		}
+		XftRecordingRunData recording;
+		synchronized (this) {
+			if (xftRecordingController == null)
+				xftRecordingController = new XftRecordingController();
+			recording = xftRecordingController.getXftRecorder(actionName, null, packageId, actionName);
+		}
+		if (recording != null)
+			context.setXftRecorder(recording.getXftRecorder());
 		try {
 			Value result = packageRepositoryRunner.runFunction(context, packageId, actionName, false, parameters);
 			return result;
@@ -131,6 +147,9 @@ public class PALImplementation implements PAL {
 				throw new PALException(PALException.PALErrorCode.VALIDATION_ERROR, parameters[0].asString(), ex.getMessage(), ex);
 			}
 			throw new PALException(PALException.PALErrorCode.HANDLER_ERROR, parameters[0].asString(), ex.getMessage(), ex);
+		} finally {
+			if (recording != null)
+				xftRecordingController.saveXft(recording);
 		}
 	}
 }

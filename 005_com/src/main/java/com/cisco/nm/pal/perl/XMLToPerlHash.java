@@ -199,7 +199,8 @@ public class XMLToPerlHash
         // An empty element maps to the empty Perl string, e.g. <status/> gives 'status' => ''.
         if (nl.getLength() == 0) {
             buf.append("''");
-        } else if ((nl.getLength() == 1) && (nl.item(0).getNodeType() == Node.TEXT_NODE)) {
+        } else if ((nl.getLength() == 1) && (nl.item(0).getNodeType() == Node.TEXT_NODE
+                || nl.item(0).getNodeType() == Node.CDATA_SECTION_NODE)) {
             buf.append("'");
             String tmp = new String(((Text) nl.item(0)).getData());
             // Backslashes must be doubled before quotes are escaped; reversing the order would

@@ -21,8 +21,8 @@ import stubs.device.CliDevice;
 
 /**
  * PALMain runs the demo package's showCommand action over the transports of its inventory, against
- * the stand-in device: over telnet, over the netty SSH-2 transport and JSch behind Debian's sshd,
- * and once with a password that the device refuses.
+ * the stand-in device: over telnet and raw TCP, over the netty SSH-2 transport and JSch behind
+ * Debian's sshd, and once with a password that the device refuses.
  */
 public class PALMainTest {
 
@@ -43,12 +43,15 @@ public class PALMainTest {
     }
 
     @Test
-    public void showCommandOverTelnet() throws Exception {
+    public void showCommandOverTelnetAndRawTcp() throws Exception {
         try (ServerSocket device = new CliDevice().serve(InetAddress.getByName("127.0.0.1"), 0)) {
-            XdePrograms.Run run = showVersion(home(device.getLocalPort(), 0), "router");
-            assertEquals(run.output, 0, run.exitCode);
-            assertTrue(run.output, run.output.contains("<cli>show version</cli>"));
-            assertTrue(run.output, run.output.contains("Processor board ID STANDIN01"));
+            File home = home(device.getLocalPort(), 0);
+            for (String transport : Arrays.asList("router", "raw")) {
+                XdePrograms.Run run = showVersion(home, transport);
+                assertEquals(transport + ": " + run.output, 0, run.exitCode);
+                assertTrue(transport + ": " + run.output, run.output.contains("<cli>show version</cli>"));
+                assertTrue(transport + ": " + run.output, run.output.contains("Processor board ID STANDIN01"));
+            }
         }
     }
 
@@ -80,7 +83,8 @@ public class PALMainTest {
 
     /**
      * Debian's sshd on a loopback port of its own, with RSA and ECDSA host keys; its user cmdsvc
-     * (password sshpass) gets the stand-in device's command line. Needs root: it adds the user.
+     * (password sshpass) gets the stand-in device's command line, its user palfile (password
+     * filepass) SFTP and SCP. Needs root: it adds the users.
      */
     static class Sshd {
         final int port;
@@ -89,8 +93,10 @@ public class PALMainTest {
         Sshd(File dir) throws Exception {
             if (run("id", "cmdsvc") != 0)
                 run("useradd", "-M", "-s", "/bin/sh", "cmdsvc");
+            if (run("id", "palfile") != 0)
+                run("useradd", "-m", "-s", "/bin/sh", "palfile");
             Process chpasswd = new ProcessBuilder("chpasswd").start();
-            chpasswd.getOutputStream().write("cmdsvc:sshpass\n".getBytes());
+            chpasswd.getOutputStream().write("cmdsvc:sshpass\npalfile:filepass\n".getBytes());
             chpasswd.getOutputStream().close();
             chpasswd.waitFor();
             Path classes = new File(CliDevice.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toPath();
@@ -110,7 +116,7 @@ public class PALMainTest {
             }
             Files.writeString(new File(dir, "config").toPath(),
                 "Port " + port + "\nListenAddress 127.0.0.1\nHostKey " + dir + "/rsa\nHostKey " + dir + "/ecdsa\nPidFile " + dir + "/pid\n"
-                + "UsePAM no\nPasswordAuthentication yes\nAllowUsers cmdsvc\nStrictModes no\nMatch User cmdsvc\n    ForceCommand "
+                + "UsePAM no\nPasswordAuthentication yes\nAllowUsers cmdsvc palfile\nStrictModes no\nSubsystem sftp internal-sftp\nMatch User cmdsvc\n    ForceCommand "
                 + System.getProperty("java.home") + "/bin/java -cp " + dir + "/classes stubs.device.CliDevice -stdio\n");
             File log = new File(dir, "log");
             process = new ProcessBuilder("/usr/sbin/sshd", "-D", "-f", dir + "/config", "-E", log.getPath()).start();

@@ -251,7 +251,8 @@ public class RemoteDataTransportFTP extends RemoteDataTransport {
         // Connect to the server
         RemoteFileLogger.logger.debug("Connecting via FTP to " + remoteAddress);
         try {
-            ftp.connect(remoteAddress);
+            String ftpPort = handlerContext.getHandlerInventory().getCredential(deviceId, "REMOTEFILE_FTP_PORT");
+            ftp.connect(remoteAddress, ftpPort == null || ftpPort.trim().isEmpty() ? 21 : Integer.parseInt(ftpPort.trim()));
         } catch (Exception e) {
             throw new HandlerException(
                     HandlerErrorCode.ERROR_HANDLER_ERROR,

@@ -92,9 +92,10 @@ public abstract class RemoteDataTransportSSHBased extends RemoteDataTransport {
         // Retrieve device credentials including the device timeout
         CredentialValues cv = context.getHandlerInventory().getCredentials(deviceID, new String[]{"DEVICE_TIMEOUT"});
         // The device credentials are copied and then overridden so the CLI SSH helper connects to
-        // the file host on port 22 with the file-host login.
+        // the file host on REMOTEFILE_SSH_PORT (22 when unset) with the file-host login.
         RWCredentialValues newCv = new RWCredentialValues(cv);
-        newCv.setCredentialValue("CLI_PORT", "22");
+        String sshPort = context.getHandlerInventory().getCredential(deviceID, "REMOTEFILE_SSH_PORT");
+        newCv.setCredentialValue("CLI_PORT", sshPort == null || sshPort.trim().isEmpty() ? "22" : sshPort.trim());
         newCv.setCredentialValue("CLI_ADDRESS", remoteFileAddress);
         newCv.setCredentialValue("CLI_LOGIN_USERNAME", remoteFileUsername);
         newCv.setCredentialValue("CLI_LOGIN_PASSWORD", remoteFilePassword);
