@@ -8,7 +8,7 @@ import com.cisco.nm.xms.xdi.dapi.DescriptorBD;
  * Creates SnmpDesignators for get, get-next and walk operations,
  * resolving names through MibInfo where a descriptor is given.
  */
-class Dsg
+public class Dsg
 {
     /**
      * Converts a MIB name to its OID string through mibInfo. A failure is printed and rethrown
@@ -36,8 +36,8 @@ class Dsg
      * The descriptor overloads resolve the name through the descriptor's MibInfo. Each one uses
      * the same operation code as its name-only counterpart.
      */
-    public static SnmpDesignator get(DescriptorBD descriptor,
-                                     String       name)
+    public static SnmpDesignator get(String       name,
+                                     DescriptorBD descriptor)
             throws ShadobException
     {
         MibInfo mi = descriptor._mibInfo;
@@ -46,8 +46,8 @@ class Dsg
                                   resolveName(mi,name));
     }
 
-    public static SnmpDesignator getNext(DescriptorBD descriptor,
-                                         String       name)
+    public static SnmpDesignator getNext(String       name,
+                                         DescriptorBD descriptor)
             throws ShadobException
     {
         MibInfo mi = descriptor._mibInfo;
@@ -56,8 +56,8 @@ class Dsg
                                   resolveName(mi,name));
     }
 
-    public static SnmpDesignator walk(DescriptorBD descriptor,
-                                      String       name)
+    public static SnmpDesignator walk(String       name,
+                                      DescriptorBD descriptor)
             throws ShadobException
     {
         MibInfo mi = descriptor._mibInfo;

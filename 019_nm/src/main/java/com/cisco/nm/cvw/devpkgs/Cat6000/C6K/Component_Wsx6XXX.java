@@ -3,7 +3,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.C6K;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.SlotDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_EWsxFlexWanCard;
@@ -84,7 +84,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_wsx6101oc12mmf
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_wsx6101oc12smfCard;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**

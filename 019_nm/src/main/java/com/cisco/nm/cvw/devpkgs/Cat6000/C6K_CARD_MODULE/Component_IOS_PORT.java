@@ -3,14 +3,14 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.SlotDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.IfDecrParse.PortDetail;
 import com.cisco.nm.cvw.ucl.DeviceContext;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Class Component IOS PORT
@@ -103,8 +103,8 @@ public class Component_IOS_PORT extends SlotDD implements GeneratedIf
 	{
 		// Takes the current row of each walk and pairs the ifDescr text with its ifIndex into the
 		// mapping that every discovered child receives.
-		String ifDescr = $so0.rows().stringVal();
-		int ifIndex = $so1.rows().intIndex();
+		String[] ifDescr = $so0.rows().stringVal();
+		int[][] ifIndex = $so1.rows().intIndex();
 		this.ifmapping = new PortDetail(ifDescr, ifIndex);
 	}
 	public void _$acceptPArgs () throws Exception

@@ -5,12 +5,12 @@ import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.VariantDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.devpkgs.SwitchAddlets.IfMapper.AbstractIfMapper;
-import com.cisco.nm.cvw.devpkgs.SwitchAddlets.UTIL.DUtil;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.cvw.devpkgs.Cat6000.UTIL.DUtil;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Card view for one slot, built from 146 subcomponents. $sc0 is the card LED. $sc1 to $sc48 are 48

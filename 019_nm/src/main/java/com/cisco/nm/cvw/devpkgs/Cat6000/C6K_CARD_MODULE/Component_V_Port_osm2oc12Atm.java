@@ -2,11 +2,11 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
 
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.IfDecrParse.PortDetail;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Two-port group. Port 1 uses $sc0 to $sc2 with $so0 to $so2, and port 2 uses $sc3 to $sc5 with

@@ -3,7 +3,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 
 public class Component_Wsx6148rj21v extends Component_Wsx6all implements GeneratedIf
@@ -266,7 +266,7 @@ public class Component_Wsx6148rj21v extends Component_Wsx6all implements Generat
 // @generated - end
 
   /** Reference to attributes read from the child context */
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
   private static final boolean isADP = false;
   public byte[] attr;
 
@@ -285,7 +285,7 @@ public class Component_Wsx6148rj21v extends Component_Wsx6all implements Generat
   // Maps the leading bits of the phone status octets to a status code
   int retStatus(byte[] resbyte)
   {
-    com.cisco.nm.cvw.devpkgs.SwitchAddlets.UTIL.DUtil util = new com.cisco.nm.cvw.devpkgs.SwitchAddlets.UTIL.DUtil(1);
+    com.cisco.nm.cvw.devpkgs.Cat6000.UTIL.DUtil util = new com.cisco.nm.cvw.devpkgs.Cat6000.UTIL.DUtil(1);
     String bitVal = util.OctetVal2bitString(resbyte, "");
     if (bitVal.charAt(0) == '0')
       return 0;

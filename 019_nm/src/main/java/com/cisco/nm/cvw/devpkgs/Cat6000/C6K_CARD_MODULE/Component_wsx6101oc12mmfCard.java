@@ -3,11 +3,11 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.msglog.LogMsg;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * An ATM OC-12 card with ten fixed children: LEDs at 0 to 7 and two ports at 8 and 9. Indexes it

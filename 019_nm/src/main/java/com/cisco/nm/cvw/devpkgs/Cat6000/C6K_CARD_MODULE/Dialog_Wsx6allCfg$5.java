@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group for the module channel table. Its fields are set only while m$construct runs and are null

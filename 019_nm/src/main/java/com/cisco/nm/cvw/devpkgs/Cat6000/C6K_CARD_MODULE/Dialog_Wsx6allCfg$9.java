@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Statistics table that shows only rows for the owning dialog's slot.
@@ -16,7 +16,7 @@ class Dialog_Wsx6allCfg$9 extends TableDD
     public transient ShadowObject $so0;
     private final Dialog_Wsx6allCfg$8 parentGroup;
     
-    Dialog_Wsx6allCfg$9(final Dialog_Wsx6allCfg$8 parentGroup, final ElementDD container, final ElmtConstrArg cargs) throws UclException {
+    Dialog_Wsx6allCfg$9(final Dialog_Wsx6allCfg$8 parentGroup, final ElementDD container, final ElmtConstrArg cargs) throws ShadobException {
         super(container, cargs);
         this.parentGroup = parentGroup;
     }

@@ -4,13 +4,13 @@ import com.cisco.nm.cvw.cddapi.Device;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devapi.Prompt;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.ucl.DeviceContext;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 public class Dialog_Wsx6allCfg extends DialogDD implements GeneratedIf

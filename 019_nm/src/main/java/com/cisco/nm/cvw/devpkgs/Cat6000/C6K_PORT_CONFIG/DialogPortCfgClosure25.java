@@ -6,17 +6,17 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogPortCfgClosure25 extends CategoryDD
 {
     /**
-     * Kept as the owner for the nested group built below.
+     * Kept as the dialog for the nested group built below.
      */
-    final Dialog_PortCfg owner;
+    final Dialog_PortCfg dialog;
     
-    DialogPortCfgClosure25(Dialog_PortCfg owner, DialogDD _dialog, String _name, String _label, String _help) throws Exception {
+    DialogPortCfgClosure25(Dialog_PortCfg dialog, DialogDD _dialog, String _name, String _label, String _help) throws Exception {
         super( _dialog, _name, _label, _help);
-        this.owner = owner;
+        this.dialog = dialog;
     };        
     
     protected void m$construct() throws Exception {
-        // The nested group takes this category as its parent, so it reaches the owner's fields
+        // The nested group takes this category as its parent, so it reaches the dialog's fields
         // through it.
         h$setInlineGroup(new DialogPortCfgClosure26(this,_category));
     };

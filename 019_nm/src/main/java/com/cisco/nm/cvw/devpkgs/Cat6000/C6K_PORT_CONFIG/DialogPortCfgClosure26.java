@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -69,14 +69,14 @@ class DialogPortCfgClosure26
     public OctetsImplPropertyDD portSecuritySecureSrcAddr;
     public IntegerImplPropertyDD portSecurityAgingTime;
     public IntegerImplPropertyDD portSecurityShutdownTimeOut;
-    private final Dialog_PortCfg$25 parent;
+    private final DialogPortCfgClosure25 parent;
 
     /**
      * The parent supplies the dialog whose slot number, port number and isMiami are read when
      * m$construct runs, not here.
      */
-    DialogPortCfgClosure26(Dialog_PortCfg$25 parent, ElementDD element)
-        throws SnmpException, UclException
+    DialogPortCfgClosure26(DialogPortCfgClosure25 parent, ElementDD element)
+        throws SnmpException, ShadobException
     {
         super(element);
         this.parent = parent;

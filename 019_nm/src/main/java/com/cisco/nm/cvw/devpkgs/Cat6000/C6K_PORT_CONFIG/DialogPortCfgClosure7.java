@@ -17,12 +17,12 @@ class DialogPortCfgClosure7
         h$setInlineGroup(new DialogPortCfgClosure8(this, _category));
     }
 
-    final Dialog_PortCfg dialog;
+    final Dialog_PortCfg this$0;
 
-    DialogPortCfgClosure7(Dialog_PortCfg dialog, DialogDD dialogDD, String name, String label, String tooltip)
+    DialogPortCfgClosure7(Dialog_PortCfg this$0, DialogDD dialogDD, String name, String label, String tooltip)
         throws Exception
     {
         super(dialogDD, name, label, tooltip);
-        this.dialog = dialog;
+        this.this$0 = this$0;
     }
 }

@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.C6K_PORT_CONFIG;
 
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
    Port configuration group, containing the port capability properties
@@ -8,13 +8,13 @@ import com.cisco.nm.cvw.cddbase.factory.Dsg;
 class DialogPortCfgClosure8 extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
 {
    // Construction provisions
-   private final Dialog_PortCfg$7 parent;
+   private final DialogPortCfgClosure7 parent;
    /**
     * Stores the enclosing dialog closure only after the superclass constructor returns, so parent
     * is still null during super(_category); the property elements are built later in m$construct,
     * once parent is set.
     */
-   DialogPortCfgClosure8(Dialog_PortCfg$7 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD _category)  throws Exception {
+   DialogPortCfgClosure8(DialogPortCfgClosure7 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD _category)  throws Exception {
       super(_category);
       this.parent = parent;
    }

@@ -4,8 +4,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -41,7 +41,7 @@ class Dialog_PortCfg$13 extends GroupDD
     private final DialogPortCfgClosure12 parent;
     
  
-    Dialog_PortCfg$13(DialogPortCfgClosure12 parent, ElementDD thisElement) throws SnmpException, UclException {
+    Dialog_PortCfg$13(DialogPortCfgClosure12 parent, ElementDD thisElement) throws SnmpException, ShadobException {
         super( thisElement);
         this.parent = parent;
     }

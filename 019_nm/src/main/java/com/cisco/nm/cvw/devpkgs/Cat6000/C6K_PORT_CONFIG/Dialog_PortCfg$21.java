@@ -4,7 +4,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Inline power group for the port's physical entity. Every element is indexed by the single entity

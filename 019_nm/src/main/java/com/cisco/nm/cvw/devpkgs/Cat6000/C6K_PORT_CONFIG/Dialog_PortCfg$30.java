@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Trunk port properties, all indexed only by the dialog's vtpIdx, not by slot and port.

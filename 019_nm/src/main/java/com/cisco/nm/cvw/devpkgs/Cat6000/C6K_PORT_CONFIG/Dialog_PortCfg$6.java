@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -43,7 +43,7 @@ class Dialog_PortCfg$6
     private final DialogPortCfgClosure5 parent;
 
     Dialog_PortCfg$6(DialogPortCfgClosure5 parent, ElementDD element)
-        throws SnmpException, UclException
+        throws SnmpException, ShadobException
     {
         super(element);
         this.parent = parent;

@@ -7,7 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.devpkgs.SwitchAddlets.UTIL.DUtil;
+import com.cisco.nm.cvw.devpkgs.Cat6000.UTIL.DUtil;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**

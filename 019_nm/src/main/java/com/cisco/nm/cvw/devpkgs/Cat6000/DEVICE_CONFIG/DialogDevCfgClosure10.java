@@ -17,13 +17,13 @@ import com.cisco.nm.lib.snmp.lib.SnmpOctet;
  * Creation dialog that adds one row to the ipNetToMedia table of the device.
  */
 class DialogDevCfgClosure10 extends CreationDialogDD {
-  private final Dialog_DevCfg$9 owner;
+  private final DialogDevCfgClosure9 owner;
   public IntegerImplPropertyDD ipNetToMediaIfIndex;
   public IpAddressImplPropertyDD ipNetToMediaNetAddress;
   public OctetsPropertyDD ipNetToMediaPhysAddress;
   public ChoiceImplPropertyDD ipNetToMediaType;
 
-  DialogDevCfgClosure10(Dialog_DevCfg$9 owner, DescriptorDD desc, ElementDD parent) throws DevApiException {
+  DialogDevCfgClosure10(DialogDevCfgClosure9 owner, DescriptorDD desc, ElementDD parent) throws DevApiException {
     super(desc, parent);
     this.owner = owner;
   }

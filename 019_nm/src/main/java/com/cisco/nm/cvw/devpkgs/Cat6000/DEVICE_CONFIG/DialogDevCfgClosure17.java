@@ -18,8 +18,8 @@ class DialogDevCfgClosure17 extends CategoryDD {
   }
 
   protected void m$construct() throws Exception {
-    // The mapper takes the current rows of $so6, $so7 and $so8, so those tables must be loaded
+    // The mapper takes the current rows of the owner's module walks, so those tables must be loaded
     // before this group is built.
-    h$setNamedGroup(new Group_Addlet(_thisElement, new ElmtConstrArg())._$acceptCArgs(new SimpleIfMapper(dc(), owner.$so6.rows().intIndex(), owner.$so7.rows().intVal(), owner.$so8.rows().intVal())));
+    h$setNamedGroup(new Group_Addlet(_thisElement, new ElmtConstrArg())._$acceptCArgs(new SimpleIfMapper(dc(), owner.modulesWalkSo.rows().intIndex(), owner.moduleTypesWalkSo.rows().intVal(), owner.entityWalkSo.rows().intVal())));
   }
 }

@@ -4,7 +4,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of fabric slot properties, nested under the element passed as _parent.
@@ -19,11 +19,11 @@ class DialogDevCfgClosure22
   public LongImplPropertyDD cc6kxbarFabricBackupSlot;
   public Property_cc6kxbarMinFabricPresentProp cc6kxbarMinFabricPresentProp;
   
-  DialogDevCfgClosure22(Dialog_DevCfg$21 outer, ElementDD _parent) throws Exception {
+  DialogDevCfgClosure22(DialogDevCfgClosure21 outer, ElementDD _parent) throws Exception {
     super(_parent);
     this.outer = outer;
   }
-  private final Dialog_DevCfg$21 outer;
+  private final DialogDevCfgClosure21 outer;
   /**
    * Builds the group's three elements in this order, which is the order they are handed to
    * h$setElements. The two slot properties read scalar instance 0 of their OIDs through

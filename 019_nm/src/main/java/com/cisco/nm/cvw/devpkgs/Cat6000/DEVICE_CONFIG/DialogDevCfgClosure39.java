@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of scalar high-availability properties, each read from instance 0 of its OID; the enable
@@ -21,10 +21,10 @@ extends GroupDD
   public ChoiceImplPropertyDD                   sysHighAvailabilityOperStatus;
   public StringImplPropertyDD                   sysHighAvailabilityNotRunningReason;
   // Private attributes
-  private final Dialog_DevCfg$38                owner;
+  private final DialogDevCfgClosure38                owner;
 
   // Constructors
-  DialogDevCfgClosure39(Dialog_DevCfg$38 owner, ElementDD parent)
+  DialogDevCfgClosure39(DialogDevCfgClosure38 owner, ElementDD parent)
   throws Exception
   {
     super(parent);

@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Chassis and system status group: scalar properties read from instance 0 plus custom display
@@ -29,10 +29,10 @@ extends GroupDD
   public IntegerImplPropertyDD               sysTrafficPeak;
   public Property_sysTrafficPeakTimeProp     sysTrafficPeakTimeProp;
   // Private attributes
-  private final Dialog_DevCfg$3              owner;
+  private final DialogDevCfgClosure3              owner;
 
   // Constructors
-  DialogDevCfgClosure4(Dialog_DevCfg$3 owner, ElementDD parent)
+  DialogDevCfgClosure4(DialogDevCfgClosure3 owner, ElementDD parent)
   throws Exception
   {
     super(parent);

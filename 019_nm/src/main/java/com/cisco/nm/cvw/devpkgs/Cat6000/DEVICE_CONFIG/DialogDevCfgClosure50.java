@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 class DialogDevCfgClosure50 extends GroupDD
@@ -17,13 +17,13 @@ class DialogDevCfgClosure50 extends GroupDD
     public LongImplPropertyDD ciscoMemoryPoolUsed;
     public LongImplPropertyDD ciscoMemoryPoolFree;
     public LongImplPropertyDD ciscoMemoryPoolLargestFree;
-    private final Dialog_DevCfg$49 outer;
+    private final DialogDevCfgClosure49 outer;
     
     /**
      * The parent must be passed to the superclass before the property fields exist; they stay null
      * until m$construct runs.
      */
-    DialogDevCfgClosure50(Dialog_DevCfg$49 outer, ElementDD parent) throws SnmpException, UclException
+    DialogDevCfgClosure50(DialogDevCfgClosure49 outer, ElementDD parent) throws SnmpException, ShadobException
     {
         super(parent);
         this.outer = outer;

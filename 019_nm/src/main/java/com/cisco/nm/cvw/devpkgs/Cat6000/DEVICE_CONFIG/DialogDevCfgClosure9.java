@@ -8,7 +8,7 @@ class DialogDevCfgClosure9
 	    thisElement, final com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg
 	    constr)
 	throws com.cisco.nm.lib.snmp.lib.SnmpException,
-	       com.cisco.nm.cvw.ucl.UclException,
+	       com.cisco.nm.xms.xdi.transport.shadob.ShadobException,
 	       com.cisco.nm.cvw.devapi.DevApiException {
 	super(thisElement, constr);
 	this.outer = outer;
@@ -22,7 +22,7 @@ class DialogDevCfgClosure9
 	_rowsAreDeletable = true;
 	// The shadow object wraps the ipNetToMediaType column, the one m$delete writes to, so m$init
 	// must run before any delete.
-	$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.4.22.1.4"));
+	$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.4.22.1.4"));
     }
     
     protected com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD m$getCreationDialog
@@ -35,15 +35,15 @@ class DialogDevCfgClosure9
 	return c.h$set(new com.cisco.nm.cvw.cddbase.dlg.ElementDD[] {
 	    new com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD(c._category,
 								   new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("ipNetToMediaIfIndex").alias("Interface"),
-								   com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.4.22.1.1")),
+								   com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.4.22.1.1")),
 	    new com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD(c._category,
 								     new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("ipNetToMediaNetAddress").alias("Network Address"),
-								     com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.4.22.1.3")),
+								     com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.4.22.1.3")),
 	    new com.cisco.nm.cvw.cddbase.dlg.OctetsPropertyDD(c._category,
 							      new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("ipNetToMediaPhysAddress").alias("Physical Address")),
 	    new com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD(c._category,
 								  new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("ipNetToMediaType").alias("Type"),
-								  com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.4.22.1.4"))
+								  com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.4.22.1.4"))
 	});
     }
 
@@ -56,6 +56,6 @@ class DialogDevCfgClosure9
 	$so0.save(rowID);
     }
 
-    public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+    public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
     private final Dialog_DevCfg$8 outer;
 }

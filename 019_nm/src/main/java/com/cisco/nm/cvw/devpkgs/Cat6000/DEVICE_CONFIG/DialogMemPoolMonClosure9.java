@@ -9,13 +9,13 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogMemPoolMonClosure9 extends CategoryDD
 {
 	/**
-	 * Kept so the groups built below can reach the owning dialog.
+	 * Kept so the groups built below can reach the owning outer.
 	 */
-	final Dialog_MemPoolMon dialog;
-	DialogMemPoolMonClosure9(Dialog_MemPoolMon dialog, DialogDD _dialog, String _category, String _title, String _helpKey) throws Exception
+	final Dialog_MemPoolMon outer;
+	DialogMemPoolMonClosure9(Dialog_MemPoolMon outer, DialogDD _dialog, String _category, String _title, String _helpKey) throws Exception
 	{
 		super(_dialog,_category,_title,_helpKey);
-		this.dialog = dialog;
+		this.outer = outer;
 	}
 	
 	protected void m$construct() throws Exception

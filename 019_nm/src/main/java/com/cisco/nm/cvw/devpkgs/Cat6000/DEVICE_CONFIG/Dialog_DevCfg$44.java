@@ -4,11 +4,11 @@ import com.cisco.nm.cvw.cddbase.DescriptorDD;
 import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Dialog for adding a route: one shadow object per column written, keyed by the destination
@@ -30,7 +30,7 @@ extends CreationDialogDD
 
   // Constructors
   Dialog_DevCfg$44(Dialog_DevCfg$43 owner, DescriptorDD descriptor, ElementDD parent)
-  throws DevApiException, UclException
+  throws DevApiException, ShadobException
   {
     super(descriptor, parent);
     this.owner = owner;

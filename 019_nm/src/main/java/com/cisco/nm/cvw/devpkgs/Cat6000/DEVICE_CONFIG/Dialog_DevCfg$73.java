@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -17,7 +17,7 @@ class Dialog_DevCfg$73 extends GroupDD
 {
 	private final DialogDevCfgClosure72 outer;
 
-	Dialog_DevCfg$73( DialogDevCfgClosure72 pd, ElementDD ce) throws SnmpException, UclException
+	Dialog_DevCfg$73( DialogDevCfgClosure72 pd, ElementDD ce) throws SnmpException, ShadobException
 	{ super( ce); outer = pd; }
 
 	// Start Of Inline Group

@@ -8,9 +8,9 @@ import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -21,7 +21,7 @@ class Dialog_DevCfg$8 extends GroupDD
 {
 	private final DialogDevCfgClosure7 outer;
 
-	Dialog_DevCfg$8( DialogDevCfgClosure7 pd, ElementDD ce) throws SnmpException, UclException, DevApiException
+	Dialog_DevCfg$8( DialogDevCfgClosure7 pd, ElementDD ce) throws SnmpException, ShadobException, DevApiException
 	{ super( ce); outer = pd; }
 
 	// Start Of Inline Group

@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.UTIL.DUtil;
 import com.cisco.nm.cvw.devpkgs.SwitchAddlets.IGMP_SNOOPING.Dialog_IgmpSnoopingMon;
@@ -19,7 +19,7 @@ import com.cisco.nm.cvw.devpkgs.SwitchAddlets.RFC1213Mon.Group_SNMPGrp;
 import com.cisco.nm.cvw.devpkgs.SwitchAddlets.RFC1213Mon.Group_SummaryGrp;
 import com.cisco.nm.cvw.devpkgs.SwitchAddlets.RFC1213Mon.Group_TCPGrp;
 import com.cisco.nm.cvw.devpkgs.SwitchAddlets.SpanningTree.Dialog_STPConfig;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public
 class Dialog_DevMon extends DialogDD implements GeneratedIf

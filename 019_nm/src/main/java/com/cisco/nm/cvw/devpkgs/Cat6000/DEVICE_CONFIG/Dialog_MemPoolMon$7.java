@@ -4,11 +4,11 @@ import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 
 /**
- * MBUF category; holds the outer dialog so its group can test the software version.
+ * MBUF category; holds the owning dialog so its group can test the software version.
  */
 class Dialog_MemPoolMon$7 extends CategoryDD
 {
-	final Dialog_MemPoolMon outer;
+	final Dialog_MemPoolMon dialog;
 
 	Dialog_MemPoolMon$7(
 		final Dialog_MemPoolMon outer,
@@ -19,7 +19,7 @@ class Dialog_MemPoolMon$7 extends CategoryDD
 		throws Exception
 	{
 		super(dialog, _varName, _label, _msgID);
-		this.outer = outer;
+		this.dialog = outer;
 	}
 
 

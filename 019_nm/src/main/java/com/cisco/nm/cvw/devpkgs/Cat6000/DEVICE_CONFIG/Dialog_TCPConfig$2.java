@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Scalar TCP settings; each of the first three is read at instance 0 of its own object identifier.

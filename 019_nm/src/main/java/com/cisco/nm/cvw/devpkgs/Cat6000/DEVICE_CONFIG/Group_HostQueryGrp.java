@@ -13,11 +13,11 @@ import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StdButtonDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.DialogIf;
 import com.cisco.nm.cvw.devapi.TableIf;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 
 /**

@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public class Property_sysTrafficPeakTimeProp extends StringPropertyDD implements GeneratedIf
 {
@@ -28,7 +28,7 @@ public class Property_sysTrafficPeakTimeProp extends StringPropertyDD implements
 
 		// Binds this property to one instance of the scalar at the given OID, so inst must be set
 		// before the shadow object is created.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.1.20").inst(inst));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.1.20").inst(inst));
 	
 		_label="sysTrafficPeakTime";
 		// A non-null alias set earlier is kept, and the label is always overwritten, so the null

@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public class Property_tcpConnStateProp extends ChoicePropertyDD implements GeneratedIf
 {
@@ -25,7 +25,7 @@ public class Property_tcpConnStateProp extends ChoicePropertyDD implements Gener
 	public Property_tcpConnStateProp _$acceptCArgs() throws Exception {
 		// Walks the column under this OID, so each row index passed to the read method picks one
 		// connection entry.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.6.13.1.1"));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.6.13.1.1"));
 	
 		_label="tcpConnState";
 		if (_alias == null) _alias="Connection State";

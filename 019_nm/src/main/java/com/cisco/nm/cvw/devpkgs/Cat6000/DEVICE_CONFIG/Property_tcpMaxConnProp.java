@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public class Property_tcpMaxConnProp extends StringPropertyDD implements GeneratedIf
 {
@@ -27,7 +27,7 @@ public class Property_tcpMaxConnProp extends StringPropertyDD implements Generat
 		this.inst = inst;
 
 		// Reads a single scalar instance; inst selects the instance suffix appended to the OID.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.6.4").inst(inst));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.6.4").inst(inst));
 
 		// No label or alias is set before this point here, so the class name and then the label
 		// become the fallbacks.

@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public class Property_vlanTrunkMappingFromVlanProp extends StringPropertyDD implements GeneratedIf
 {
@@ -22,7 +22,7 @@ public class Property_vlanTrunkMappingFromVlanProp extends StringPropertyDD impl
 	public Property_vlanTrunkMappingFromVlanProp _$acceptCArgs() throws Exception {
 		// Walks the same column as the To VLAN property; the two differ only in what each row is
 		// read as.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.5.1.9.8.1.2"));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.5.1.9.8.1.2"));
 	
 		_label="vlanTrunkMappingFromVlan";
 		if (_alias == null) _alias="From VLAN";

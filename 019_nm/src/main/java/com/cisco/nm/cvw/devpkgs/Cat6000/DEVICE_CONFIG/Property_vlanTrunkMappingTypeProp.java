@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public class Property_vlanTrunkMappingTypeProp extends ChoicePropertyDD implements GeneratedIf
 {
@@ -22,7 +22,7 @@ public class Property_vlanTrunkMappingTypeProp extends ChoicePropertyDD implemen
 	private static final boolean isADP = false;
 
 	public Property_vlanTrunkMappingTypeProp _$acceptCArgs() throws Exception {
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.5.1.9.8.1.3"));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.5.1.9.8.1.3"));
 	
 		_label="vlanTrunkMappingType";
 		if (_alias == null) _alias="Mapping Type";

@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public class Property_vtpVlanNameProp extends StringPropertyDD implements GeneratedIf
 {
@@ -22,7 +22,7 @@ public class Property_vtpVlanNameProp extends StringPropertyDD implements Genera
 	public Property_vtpVlanNameProp _$acceptCArgs() throws Exception {
 		// Walks the same column as the VLAN index property, so a given row index yields the name
 		// and the index of one VLAN.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.46.1.3.1.1.4"));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.9.46.1.3.1.1.4"));
 	
 		_label="vtpVlanName";
 		if (_alias == null) _alias="VLAN Name";

@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -20,7 +20,7 @@ extends GroupDD
     public ChoiceImplPropertyDD c8500QoSEnable;
     private final Dialog_MsmCfg$1 parent;
 
-    DialogMsmCfgClosure2(Dialog_MsmCfg$1 parent, ElementDD owner) throws SnmpException, UclException
+    DialogMsmCfgClosure2(Dialog_MsmCfg$1 parent, ElementDD owner) throws SnmpException, ShadobException
     {
         super(owner);
         this.parent = parent;

@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -25,8 +25,8 @@ class DialogMsmCfgClosure4 extends GroupDD {
     public IntegerImplPropertyDD nvRAMUsed;
     public IntegerImplPropertyDD configRegister;
     public IntegerImplPropertyDD sysConfigProto;
-    private final Dialog_MsmCfg$3 owner;
-    DialogMsmCfgClosure4(Dialog_MsmCfg$3 owner, ElementDD parent) throws SnmpException, UclException {
+    private final DialogMsmCfgClosure3 owner;
+    DialogMsmCfgClosure4(DialogMsmCfgClosure3 owner, ElementDD parent) throws SnmpException, ShadobException {
         super(parent);
         this.owner = owner;
     }

@@ -7,8 +7,8 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -31,7 +31,7 @@ extends GroupDD
 
     private final DialogMsmCfgClosure21 parent;
 
-    Dialog_MsmCfg$22(DialogMsmCfgClosure21 parent, ElementDD owner) throws SnmpException, UclException
+    Dialog_MsmCfg$22(DialogMsmCfgClosure21 parent, ElementDD owner) throws SnmpException, ShadobException
     {
         super(owner);
         this.parent = parent;

@@ -8,8 +8,8 @@ import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -26,7 +26,7 @@ extends GroupDD
 
     private final DialogMsmCfgClosure24 parent;
 
-    Dialog_MsmCfg$25(DialogMsmCfgClosure24 parent, ElementDD owner) throws SnmpException, UclException
+    Dialog_MsmCfg$25(DialogMsmCfgClosure24 parent, ElementDD owner) throws SnmpException, ShadobException
     {
         super(owner);
         this.parent = parent;

@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -17,7 +17,7 @@ import com.cisco.nm.lib.snmp.lib.SnmpException;
 class Dialog_MsmCfg$7 extends TableDD {
     public transient ShadowObject $so0;
     private final Dialog_MsmCfg$6 owner;
-    Dialog_MsmCfg$7(Dialog_MsmCfg$6 owner, ElementDD parent, ElmtConstrArg elmtConstrArg) throws SnmpException, UclException {
+    Dialog_MsmCfg$7(Dialog_MsmCfg$6 owner, ElementDD parent, ElmtConstrArg elmtConstrArg) throws SnmpException, ShadobException {
         super(parent, elmtConstrArg);
         this.owner = owner;
     }

@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddbase.DescriptorDD;
 import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Creation dialog for a new QoS map row; the row index is built from the user's values.
@@ -21,7 +21,7 @@ class Dialog_MsmCfg$8 extends CreationDialogDD {
     public transient ShadowObject $so1;
     public transient ShadowObject $so2;
     private final Dialog_MsmCfg$7 owner;
-    Dialog_MsmCfg$8(Dialog_MsmCfg$7 owner, DescriptorDD descriptor, ElementDD parent) throws UclException {
+    Dialog_MsmCfg$8(Dialog_MsmCfg$7 owner, DescriptorDD descriptor, ElementDD parent) throws ShadobException {
         super(descriptor, parent);
         this.owner = owner;
     }

@@ -14,7 +14,7 @@ import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.ucl.DeviceContext;
 
@@ -61,15 +61,8 @@ public class Dialog_MsmCfg extends DialogDD implements GeneratedIf {
         // instead of being left out, so the entries after it keep their positions.
         h$setCategories(new CategoryDD[]{
                 // Management Category
-                new CategoryDD(_dialog, "", "Management",
-                             "cvcat:cvcat_router_conf_dev_management2") {
-
-                     // The management group is a separate closure that gets this category as its
-                     // parent element.
-                     protected void m$construct() throws Exception {
-                         h$setInlineGroup(new DialogMsmCfgClosure2(this, _category));
-                     }
-                },
+                new Dialog_MsmCfg$1(this, _dialog, "", "Management",
+                             "cvcat:cvcat_router_conf_dev_management2"),
 
                 // System Configuration
                 new DialogMsmCfgClosure3(this,
@@ -228,33 +221,7 @@ public class Dialog_MsmCfg extends DialogDD implements GeneratedIf {
                                "cvcat:cvcat_router_conf_dev_iptable") {
 
                      protected void m$construct() throws Exception {
-                         h$setInlineGroup(new GroupDD(_category) {
-                             public IntegerImplPropertyDD ipAdEntIfIndex;
-                             public IntegerImplPropertyDD ipAdEntBcastAddr;
-                             public IntegerImplPropertyDD ipAdEntReasmMaxSize;
-                             public IpAddressImplPropertyDD ipAdEntAddr;
-                             public IpAddressImplPropertyDD ipAdEntNetMask;
-
-                             // IP address table: all five columns walk the same table, so their
-                             // rows line up by index; the column order here does not follow the
-                             // numeric column order.
-                             protected void m$construct() throws Exception {
-                                 h$setElements(new ElementDD[] {
-                                     new DialogMsmCfgClosure20(this, _thisElement, new ElmtConstrArg()).h$set(new PropertyDD[] {
-                                        ipAdEntIfIndex = new IntegerImplPropertyDD(_thisElement,
-                                                 new ElmtConstrArg().label("ipAdEntIfIndex"), Dsg.walk(".1.3.6.1.2.1.4.20.1.2")),
-                                        ipAdEntAddr = new IpAddressImplPropertyDD(_thisElement,
-                                                 new ElmtConstrArg().label("ipAdEntAddr"), Dsg.walk(".1.3.6.1.2.1.4.20.1.1")),
-                                        ipAdEntNetMask = new IpAddressImplPropertyDD(_thisElement,
-                                                 new ElmtConstrArg().label("ipAdEntNetMask"), Dsg.walk(".1.3.6.1.2.1.4.20.1.3")),
-                                        ipAdEntBcastAddr = new IntegerImplPropertyDD(_thisElement,
-                                                 new ElmtConstrArg().label("ipAdEntBcastAddr"), Dsg.walk(".1.3.6.1.2.1.4.20.1.4")),
-                                        ipAdEntReasmMaxSize = new IntegerImplPropertyDD(_thisElement,
-                                                 new ElmtConstrArg().label("ipAdEntReasmMaxSize"), Dsg.walk(".1.3.6.1.2.1.4.20.1.5"))
-                                     })
-                                 });
-                             }
-                         });
+                         h$setInlineGroup(new Dialog_MsmCfg$19(_category));
                      }
                 },
                 // IP Route Table

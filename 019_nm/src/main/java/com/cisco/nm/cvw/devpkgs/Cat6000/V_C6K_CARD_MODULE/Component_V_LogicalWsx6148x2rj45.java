@@ -5,13 +5,13 @@ import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.VariantDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Dialog_Wsx6allCfg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Menu_HydraMenu;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.devpkgs.SwitchAddlets.IfMapper.AbstractIfMapper;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * This component draws one card as an image with 96 port children, laid out in a fixed grid. It

@@ -5,14 +5,14 @@ import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.VariantDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Dialog_Wsx6allCfg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Menu_CardPhysicalMenu;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.cvw.devpkgs.SwitchAddlets.IfMapper.AbstractIfMapper;
-import com.cisco.nm.cvw.devpkgs.SwitchAddlets.UTIL.DUtil;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.cvw.devpkgs.Cat6000.UTIL.DUtil;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Physical view of the WS-X6148 card: a status LED, 48 port images,

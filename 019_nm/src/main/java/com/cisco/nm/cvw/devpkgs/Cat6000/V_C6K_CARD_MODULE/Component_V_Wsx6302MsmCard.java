@@ -16,7 +16,7 @@ public class Component_V_Wsx6302MsmCard extends com.cisco.nm.cvw.devpkgs.Cat6000
      * Created in _$acceptCArgs for this slot, and read only in m$evalCAttrs. It is transient, so
      * it is not kept by Java serialization.
      */
-    public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+    public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 
     public String rc;
     public String wc;
@@ -44,7 +44,7 @@ public class Component_V_Wsx6302MsmCard extends com.cisco.nm.cvw.devpkgs.Cat6000
         this.rc = p$rc;
         this.wc = p$wc;
         // per-slot value that later supplies the module's ip
-        $so0 = _dc.createImmediateSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(this.slotNo));
+        $so0 = _dc.createImmediateSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(this.slotNo));
     }
 
     protected void m$evalCAttrs() throws Exception

@@ -10,7 +10,7 @@ public class Component_V_Wsx6302aMsmCard extends com.cisco.nm.cvw.devpkgs.Cat600
     
 
     public int $scBaseIdx;
-    public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+    public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 
     public String rc;
     public String wc;
@@ -38,7 +38,7 @@ public class Component_V_Wsx6302aMsmCard extends com.cisco.nm.cvw.devpkgs.Cat600
         this.rc = p$rc;
         this.wc = p$wc;
         // per-slot value read right away into the module's ip
-        $so0 = _dc.createImmediateSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(this.slotNo));
+        $so0 = _dc.createImmediateSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(this.slotNo));
         // ip is fixed at construction and is not refreshed by m$evalCAttrs.
         this.ip = $so0.scalar().stringVal();
     }

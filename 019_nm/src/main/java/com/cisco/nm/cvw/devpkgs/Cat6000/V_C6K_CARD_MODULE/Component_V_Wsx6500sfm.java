@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
 
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Card view for the 6500 SFM; it adds a status LED and an active LED, the latter read from a
@@ -43,7 +43,7 @@ public class Component_V_Wsx6500sfm extends com.cisco.nm.cvw.devpkgs.Cat6000.C6K
         super._$acceptCArgs(  p$slotNo,   p$sw_info);
         // Created after super has stored the slot, because the object is instanced by slotNo; the
         // active LED reads its scalar in m$passPArgs.
-        $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
     }
 
     protected void m$evalCAttrs() throws Exception {

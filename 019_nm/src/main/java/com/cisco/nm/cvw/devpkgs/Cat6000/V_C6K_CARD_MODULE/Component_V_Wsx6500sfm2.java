@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
 
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Same layout as the plain SFM card, differing only in its image; keep both in step when one
@@ -43,7 +43,7 @@ public class Component_V_Wsx6500sfm2 extends com.cisco.nm.cvw.devpkgs.Cat6000.C6
         super._$acceptCArgs(  p$slotNo,   p$sw_info);
         // Built only after super._$acceptCArgs, since the instance index comes from the stored
         // slotNo; without it the active LED has no source.
-        $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
     }
 
     protected void m$evalCAttrs() throws Exception {

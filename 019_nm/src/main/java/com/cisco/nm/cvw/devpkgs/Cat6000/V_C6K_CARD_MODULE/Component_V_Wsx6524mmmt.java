@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
 
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_Wsx6all;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Dialog_Wsx6allCfg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Menu_CardMenu;
@@ -76,30 +76,30 @@ public class Component_V_Wsx6524mmmt
 	 * One shadow object per port, $so0 for port 1 through $so23 for port 24. They are transient,
 	 * so after deserialization they stay null until _$acceptCArgs runs again.
 	 */
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so1;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so2;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so3;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so4;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so5;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so6;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so7;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so8;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so9;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so10;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so11;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so12;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so13;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so14;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so15;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so16;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so17;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so18;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so19;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so20;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so21;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so22;
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so23;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so1;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so2;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so3;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so4;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so5;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so6;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so7;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so8;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so9;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so10;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so11;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so12;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so13;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so14;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so15;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so16;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so17;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so18;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so19;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so20;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so21;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so22;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so23;
 
 
 	public Component_V_Wsx6524mmmt() {

@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.V_C6K_CARD_MODULE;
 
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * AUTO-GENERATED CLASS
@@ -22,7 +22,7 @@ public class Component_V_Wsx6548Rj45Card
 	public com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo sw_info;
 	public int $scBaseIdx;
 
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 
 
 

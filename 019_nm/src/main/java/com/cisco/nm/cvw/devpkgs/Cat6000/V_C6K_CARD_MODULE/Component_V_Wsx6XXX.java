@@ -7,7 +7,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_V_WsxFlexWanCa
 import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_WsxFlexWanCard;
 import com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo;
 import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 public class Component_V_Wsx6XXX extends SlotDD
@@ -149,15 +149,15 @@ public class Component_V_Wsx6XXX extends SlotDD
 	
 	    // All five shadow objects are indexed by slotNo, so slotNo must be set before this point;
 	    // they read columns of the same table row for this slot.
-	    $so0 = _dc.createImmediateSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.2").inst(slotNo));
-	    $so1 = _dc.createImmediateSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.15").inst(slotNo));
-	    $so2 = _dc.createImmediateSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(slotNo));
+	    $so0 = _dc.createImmediateSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.2").inst(slotNo));
+	    $so1 = _dc.createImmediateSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.15").inst(slotNo));
+	    $so2 = _dc.createImmediateSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(slotNo));
 	    // $so3 is built from the same column and index as $so2. The two MSM branches in m$discover
 	    // each read their own object.
-	    $so3 = _dc.createImmediateSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(slotNo));
+	    $so3 = _dc.createImmediateSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.22").inst(slotNo));
 	    // $so4 is built from the same column and index as $so1. One feeds the FlexWAN branch for
 	    // type 212, the other the one for type 1101.
-	    $so4 = _dc.createImmediateSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.15").inst(slotNo));
+	    $so4 = _dc.createImmediateSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.15").inst(slotNo));
 	
 	  // ip starts as a fixed all-zero dotted address; nothing in this class changes it afterwards.
 	  ip = "0.0.0.0";

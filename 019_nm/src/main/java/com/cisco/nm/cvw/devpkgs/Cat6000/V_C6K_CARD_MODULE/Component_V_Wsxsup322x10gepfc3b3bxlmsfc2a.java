@@ -30,18 +30,18 @@ public  class Component_V_Wsxsup322x10gepfc3b3bxlmsfc2a extends com.cisco.nm.cvw
         /**
          * The shadow objects are transient and are rebuilt only by _$acceptCArgs.
          */
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so1;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so2;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so3;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so4;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so5;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so6;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so7;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so8;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so9;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so10;
-        public transient com.cisco.nm.cvw.ucl.ShadowObject $so11;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so1;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so2;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so3;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so4;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so5;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so6;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so7;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so8;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so9;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so10;
+        public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so11;
 
                                                        public boolean isActive;
 
@@ -64,22 +64,22 @@ public  class Component_V_Wsxsup322x10gepfc3b3bxlmsfc2a extends com.cisco.nm.cvw
       public void _$acceptCArgs(int p$slotNo, com.cisco.nm.cvw.devpkgs.Cat6000.DEVICE_CONFIG.SwInfo p$sw_info, boolean p$isActive) throws Exception {
          super._$acceptCArgs(p$slotNo, p$sw_info);
          isActive = p$isActive;
-        $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
         // Paired OIDs ending .5 and .6 at ports 1 and 2 give the port type and port status used by
         // gbicPortStatus.
-        $so1 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(1));
-        $so2 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(1));
-        $so3 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(2));
-        $so4 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(2));
-        $so5 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.1.67.0"));
-        $so6 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
-        $so7 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so1 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(1));
+        $so2 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(1));
+        $so3 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.5").inst(slotNo).inst(2));
+        $so4 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.4.1.1.6").inst(slotNo).inst(2));
+        $so5 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.1.67.0"));
+        $so6 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so7 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
         // This is a walk; only row 0 is used, in case 9 of m$passPArgs.
-        $so8 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.117.1.1.1.1.1"));
-        $so9 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so8 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.9.117.1.1.1.1.1"));
+        $so9 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
         // Indexed by the constant 1 rather than by slotNo, so every slot reads the same row.
-        $so10 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.2").inst(1));
-        $so11 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
+        $so10 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.2").inst(1));
+        $so11 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.21").inst(slotNo));
     }
 
     protected void m$evalCAttrs() throws Exception {

@@ -1,12 +1,12 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.BITS;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.INTEGER;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
-import com.cisco.nm.cvw.mibservice.snmptypes.Unsigned32;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.BITS;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.INTEGER;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.snmptypes.Unsigned32;
 
 /**
  * Static description of CISCO-CAT6K-CROSSBAR-MIB for the MIB service. Objects are referred to by

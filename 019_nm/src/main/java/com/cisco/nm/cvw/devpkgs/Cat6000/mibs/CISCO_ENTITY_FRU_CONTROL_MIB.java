@@ -1,11 +1,11 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.Integer32;
-import com.cisco.nm.cvw.mibservice.snmptypes.OCTET_STRING;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.Integer32;
+import com.cisco.nm.util.mibservice.snmptypes.OCTET_STRING;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 /**
  * Object definitions of the CISCO-ENTITY-FRU-CONTROL-MIB.

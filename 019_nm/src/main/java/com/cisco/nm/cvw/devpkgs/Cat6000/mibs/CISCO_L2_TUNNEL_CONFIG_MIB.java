@@ -1,11 +1,11 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.BITS;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.INTEGER;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.BITS;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.INTEGER;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 /**
  * Describes this MIB's object tree and table indexes for the MIB service; all data is fixed at

@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
+import com.cisco.nm.util.mibservice.Mib;
 
 /**
  * Contributes only a root node; there are no tables, so _objIdxs is not set.

@@ -1,9 +1,9 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.OCTET_STRING;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.OCTET_STRING;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 /**
  * Registers the objects of CISCO-POLICY-GROUP-MIB. The second argument of each oObj, iObj and tObj

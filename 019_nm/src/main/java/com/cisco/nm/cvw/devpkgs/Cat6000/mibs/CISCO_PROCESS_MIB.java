@@ -1,13 +1,13 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.DisplayString;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.Gauge32;
-import com.cisco.nm.cvw.mibservice.snmptypes.Integer32;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
-import com.cisco.nm.cvw.mibservice.snmptypes.Unsigned32;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.DisplayString;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.Gauge32;
+import com.cisco.nm.util.mibservice.snmptypes.Integer32;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.snmptypes.Unsigned32;
 
 /**
  * Registers CISCO-PROCESS-MIB. The parent arguments are call positions counting from 0. A units

@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
+import com.cisco.nm.util.mibservice.Mib;
 
 /**
  * Product-identifier tree for the Cat6000 package: each registered name maps to an object

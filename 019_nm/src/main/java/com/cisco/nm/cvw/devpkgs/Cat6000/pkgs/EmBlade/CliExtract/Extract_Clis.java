@@ -1,8 +1,8 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.CliExtract;
 
-import com.cisco.nm.cvw.devpkgs.CLIParser.CmdValues;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigParser;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigValues;
+import com.cisco.nm.xms.cliparser.CmdValues;
+import com.cisco.nm.xms.cliparser.ConfigParser;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Cligen.FWSM_CLIs;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Cligen.MSFC_CLIs;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.ClipInterface.Clip_Interface;

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Cligen;
 
-import com.cisco.nm.cvw.devpkgs.CLIParser.CmdValues;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigValues;
+import com.cisco.nm.xms.cliparser.CmdValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.FwDataModel.FWSM_DS;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.FwDataModel.FWSM_HTTP_DS;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.FwDataModel.FWSM_ROUTE_DS;

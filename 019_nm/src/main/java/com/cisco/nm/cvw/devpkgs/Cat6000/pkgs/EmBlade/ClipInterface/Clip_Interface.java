@@ -1,8 +1,8 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.ClipInterface;
 
-import com.cisco.nm.cvw.devpkgs.CLIParser.CliGPBException;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigParser;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigValues;
+import com.cisco.nm.xms.cliparser.CliGPBException;
+import com.cisco.nm.xms.cliparser.ConfigParser;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
 import java.util.Vector;

@@ -13,10 +13,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.credDataModel.credInfo;
 import com.cisco.nm.cvw.ucl.DeviceContext;
 import com.cisco.nm.cvw.devapi.Prompt;
-import com.cisco.nm.cvw.devpkgs.CLIParser.CliBuilder;
-import com.cisco.nm.cvw.devpkgs.CLIParser.CliGPBException;
-import com.cisco.nm.cvw.devpkgs.CLIParser.CmdValues;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigValues;
+import com.cisco.nm.xms.cliparser.CliBuilder;
+import com.cisco.nm.xms.cliparser.CliGPBException;
+import com.cisco.nm.xms.cliparser.CmdValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.ServiceBladeCLIs.Blade_Config;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Utils.Ok_flag;
 

@@ -14,7 +14,7 @@ import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.DialogIf;
 import com.cisco.nm.cvw.devapi.Prompt;
 import com.cisco.nm.cvw.devapi.TableIf;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.CliExtract.Extract_Clis;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.ServiceBladeCLIs.Blade_Config;
@@ -140,7 +140,7 @@ public class Group_fwAssignGrp extends GroupDD implements GeneratedIf {
                    clistr1 = clistr1 + vec_cli.elementAt(j) +"\n";
                 }
                 Ok_flag is_ok = new Ok_flag();
-                Dialog_Preview_Message_Dlg pvdlg = Dialog_Preview_Message_Dlg.create(dc(),clistr1,is_ok) ;
+                Dialog_Preview_Message_Dlg pvdlg = (Dialog_Preview_Message_Dlg) Dialog_Preview_Message_Dlg.create(dc(),clistr1,is_ok) ;
                 Device.openDialog(pvdlg, true);
                 if(is_ok.getValue()) {
                     // Commands are only executed when the preview dialog was confirmed, which sets
@@ -152,10 +152,10 @@ public class Group_fwAssignGrp extends GroupDD implements GeneratedIf {
 
                        final String messg = "Assigned/Removed VLANs Successfully To The Firewall Blade";
 
-                    Dialog_Fw_Cli_Delivery_Dlg cdlg =Dialog_Fw_Cli_Delivery_Dlg.create(dc(),loginD,slotno,messg,parent,0,false);
+                    Dialog_Fw_Cli_Delivery_Dlg cdlg =(Dialog_Fw_Cli_Delivery_Dlg) Dialog_Fw_Cli_Delivery_Dlg.create(dc(),loginD,slotno,messg,parent,0,false);
                     Device.openDialog(cdlg, true);
                     }else{
-                     Dialog_Fw_Cli_Delivery_Dlg cdlg =Dialog_Fw_Cli_Delivery_Dlg.create(dc(),loginD, slotno,messages[0][1],parent,0,false);
+                     Dialog_Fw_Cli_Delivery_Dlg cdlg =(Dialog_Fw_Cli_Delivery_Dlg) Dialog_Fw_Cli_Delivery_Dlg.create(dc(),loginD, slotno,messages[0][1],parent,0,false);
                      Device.openDialog(cdlg, true);
                     }
 
@@ -164,7 +164,7 @@ public class Group_fwAssignGrp extends GroupDD implements GeneratedIf {
               } catch(Exception e) {
                   // On any exception the first message entry is shown; if execution never ran this
                   // is still the null from the initial empty array.
-                  Dialog_Cli_Delivered_Message_Dlg cdlg = Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]) ;
+                  Dialog_Cli_Delivered_Message_Dlg cdlg = (Dialog_Cli_Delivered_Message_Dlg) Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]) ;
                   Device.openDialog(cdlg, true);
                   return ;
             }
@@ -185,7 +185,7 @@ public class Group_fwAssignGrp extends GroupDD implements GeneratedIf {
                                // The current dialog is closed before the refresh dialog opens, so
                                // only one stays on screen.
                                Device.getDialog().close();
-                               Dialog_FwsmCfgLaunch1Refresh vandrefreshdlg=Dialog_FwsmCfgLaunch1Refresh.create(dc(),slotno);
+                               Dialog_FwsmCfgLaunch1Refresh vandrefreshdlg=(Dialog_FwsmCfgLaunch1Refresh) Dialog_FwsmCfgLaunch1Refresh.create(dc(),slotno);
                                Device.openDialog(vandrefreshdlg,false);
     }
         },

@@ -7,7 +7,7 @@ import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.DialogIf;
 import com.cisco.nm.cvw.devapi.Prompt;
 import com.cisco.nm.cvw.devapi.TableIf;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.ServiceBladeCLIs.Blade_Config;
 
 import java.util.Vector;

@@ -23,7 +23,7 @@ class Group_fwsmWizGrp$2 extends ButtonDD {
 
 		               // The create dialog adds its clis to the shared Dialog_wizDialog.fwsm_clis;
 		               // the call blocks until it is closed.
-		               Dialog_createFwInt myDlg = Dialog_createFwInt.create(dc(), group.loginD, group.slotno, group.ipaddress, group.parent, 
+		               Dialog_createFwInt myDlg = (Dialog_createFwInt) Dialog_createFwInt.create(dc(), group.loginD, group.slotno, group.ipaddress, group.parent, 
    						Dialog_wizDialog.fwsm_clis, true, group.fwdb);
             		    Device.openDialog(myDlg, true);
             			// Joins the list with a trailing ':' so m$write can split it back; empty

@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressPropertyDD;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Descriptor;
-import com.cisco.nm.cvw.ucl.SoEndOfTableException;
+import com.cisco.nm.xms.xdi.transport.shadob.SoEndOfTableException;
 import com.cisco.nm.lib.snmp.lib.SnmpIpAddress;
 
 /**

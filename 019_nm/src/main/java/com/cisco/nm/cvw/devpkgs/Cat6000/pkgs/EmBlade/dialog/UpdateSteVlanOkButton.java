@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.Prompt;
-import com.cisco.nm.cvw.devpkgs.CLIParser.CliBuilder;
-import com.cisco.nm.cvw.devpkgs.CLIParser.CliGPBException;
-import com.cisco.nm.cvw.devpkgs.CLIParser.CmdValues;
-import com.cisco.nm.cvw.devpkgs.CLIParser.ConfigValues;
+import com.cisco.nm.xms.cliparser.CliBuilder;
+import com.cisco.nm.xms.cliparser.CliGPBException;
+import com.cisco.nm.xms.cliparser.CmdValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.ServiceBladeCLIs.Blade_Config;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.Utils.Ok_flag;
 

@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
+import com.cisco.nm.util.mibservice.Mib;
 
 /**
  * Object table for CISCO-SMI. In each oObj call the second argument points at the parent object by

@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
+import com.cisco.nm.util.mibservice.Mib;
 
 public class CISCO_TC extends Mib
 {

@@ -1,14 +1,14 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.BITS;
-import com.cisco.nm.cvw.mibservice.snmptypes.DisplayString;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.INTEGER;
-import com.cisco.nm.cvw.mibservice.snmptypes.Integer32;
-import com.cisco.nm.cvw.mibservice.snmptypes.OCTET_STRING;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.BITS;
+import com.cisco.nm.util.mibservice.snmptypes.DisplayString;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.INTEGER;
+import com.cisco.nm.util.mibservice.snmptypes.Integer32;
+import com.cisco.nm.util.mibservice.snmptypes.OCTET_STRING;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 public class CISCO_VTP_MIB extends Mib
 {

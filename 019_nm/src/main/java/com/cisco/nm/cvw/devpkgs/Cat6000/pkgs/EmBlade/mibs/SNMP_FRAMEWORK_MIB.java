@@ -1,9 +1,9 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.INTEGER;
-import com.cisco.nm.cvw.mibservice.snmptypes.OCTET_STRING;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.INTEGER;
+import com.cisco.nm.util.mibservice.snmptypes.OCTET_STRING;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
 
 public class SNMP_FRAMEWORK_MIB extends Mib
 {

@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
+import com.cisco.nm.util.mibservice.Mib;
 
 /**
  * Defines no objects, so the count stays 0 and createObjs is empty.

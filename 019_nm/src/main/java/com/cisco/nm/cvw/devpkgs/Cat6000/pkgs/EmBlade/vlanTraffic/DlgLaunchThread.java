@@ -1,6 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.vlanTraffic;
 
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Dialog_VlanV;
 import com.cisco.nm.cvw.ucl.DeviceContext;
 
 import java.io.Serializable;

@@ -15,14 +15,14 @@ class DialogCardCfgClosure9 extends TableDD {
      * Enclosing group, kept so the table can reach back up the dialog tree, as the sibling
      * closures do.
      */
-    private final DialogCardCfgClosure8 group;
+    private final Dialog_CardCfg$8 group;
 
     protected void m$init()
         throws Exception {
         _descriptor = Descriptor._Object;
     }
 
-    DialogCardCfgClosure9(DialogCardCfgClosure8 group, ElementDD elementdd, ElmtConstrArg elmtconstrarg)
+    DialogCardCfgClosure9(Dialog_CardCfg$8 group, ElementDD elementdd, ElmtConstrArg elmtconstrarg)
     {
         super(elementdd, elmtconstrarg);
         this.group = group;

@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Agent table: its rows come from one SNMP walk and pass through the dialog's row filter.
@@ -32,7 +32,7 @@ class DialogDFPAgentDlgClosure3 extends TableDD {
     public transient ShadowObject $so0;
 
     DialogDFPAgentDlgClosure3(DialogDFPAgentDlgClosure2 group, ElementDD elementdd, ElmtConstrArg elmtconstrarg)
-        throws UclException
+        throws ShadobException
     {
         super(elementdd, elmtconstrarg);
         this.group = group;

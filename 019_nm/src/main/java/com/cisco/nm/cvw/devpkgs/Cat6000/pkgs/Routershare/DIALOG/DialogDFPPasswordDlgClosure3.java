@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Password table: rows come from one walk, and only the rows the dialog keeps are shown.
@@ -37,7 +37,7 @@ class DialogDFPPasswordDlgClosure3 extends TableDD {
     public transient ShadowObject $so0;
 
     DialogDFPPasswordDlgClosure3(DialogDFPPasswordDlgClosure2 group, ElementDD elementdd, ElmtConstrArg elmtconstrarg)
-        throws UclException
+        throws ShadobException
     {
         super(elementdd, elmtconstrarg);
         this.group = group;

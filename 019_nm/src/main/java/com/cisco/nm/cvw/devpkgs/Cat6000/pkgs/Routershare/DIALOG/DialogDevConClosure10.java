@@ -7,8 +7,8 @@ import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -20,9 +20,9 @@ class DialogDevConClosure10 extends GroupDD {
 	public IntegerImplPropertyDD ciscoFlashPartitionSize;
 	public LongImplPropertyDD ciscoFlashPartitionFreeSpace;
 
-	private final Dialog_DevCon$9 owner;
+	private final DialogDevConClosure9 owner;
 
-	DialogDevConClosure10(Dialog_DevCon$9 owner, ElementDD parent) throws SnmpException, UclException {
+	DialogDevConClosure10(DialogDevConClosure9 owner, ElementDD parent) throws SnmpException, ShadobException {
 		super(parent);
 		this.owner = owner;
 	}

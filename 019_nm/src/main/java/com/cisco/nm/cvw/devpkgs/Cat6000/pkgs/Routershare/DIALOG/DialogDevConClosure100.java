@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cggsnQosUmtsPdpsprop;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cggsnQosUmtsTrafficClassprop;
 
@@ -19,9 +19,9 @@ class DialogDevConClosure100 extends GroupDD {
 	public ChoiceImplPropertyDD cggsnQosUmtsDiffServPhbgroup;
 	public Property_cggsnQosUmtsPdpsprop cggsnQosUmtsPdpsprop;
 
-	private final Dialog_DevCon$99 owner;
+	private final DialogDevConClosure99 owner;
 
-	DialogDevConClosure100(Dialog_DevCon$99 owner, ElementDD parent) throws Exception {
+	DialogDevConClosure100(DialogDevConClosure99 owner, ElementDD parent) throws Exception {
 		super(parent);
 		this.owner = owner;
 	}

@@ -21,13 +21,13 @@ class DialogDevConClosure114 extends com.cisco.nm.cvw.cddbase.dlg.GroupDD {
     public com.cisco.nm.cvw.cddbase.dlg.ButtonDD HEL;
     public com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cgprsAccPtIndexprop cgprsAccPtIndexprop;
     public com.cisco.nm.cvw.cddbase.dlg.TableDD APNstatTable;
-    private final Dialog_DevCon$113 parent;
+    private final DialogDevConClosure113 parent;
 
     /**
      * The parent is kept but never read in this class; x0 is the enclosing element handed to the
      * base group.
      */
-    DialogDevConClosure114(Dialog_DevCon$113 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD x0) throws Exception {
+    DialogDevConClosure114(DialogDevConClosure113 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD x0) throws Exception {
         super(x0);
         this.parent = parent;
     }

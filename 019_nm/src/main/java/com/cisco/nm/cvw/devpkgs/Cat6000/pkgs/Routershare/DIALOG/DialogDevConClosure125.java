@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cgprsAccPtAaaAccountServerGroupprop;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cgprsAccPtAaaAccountingEnableprop;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cgprsAccPtAaaAuthServerGroupprop;
@@ -79,13 +79,13 @@ class DialogDevConClosure125 extends GroupDD
    * Set during m$construct, so it stays null until the group is constructed.
    */
   public TableDD APNTable;
-  private final Dialog_DevCon$124 parent;
+  private final DialogDevConClosure124 parent;
 
   /**
    * Keeps the enclosing dialog as parent; the superclass gets only the element this group is
    * attached to.
    */
-  DialogDevConClosure125(Dialog_DevCon$124 parent, ElementDD element)
+  DialogDevConClosure125(DialogDevConClosure124 parent, ElementDD element)
     throws Exception
   {
     super(element);

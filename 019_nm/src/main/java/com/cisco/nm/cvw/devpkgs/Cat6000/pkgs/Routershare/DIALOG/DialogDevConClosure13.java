@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group whose only element is one table of the address columns. The typed fields let other code
@@ -18,7 +18,7 @@ class DialogDevConClosure13 extends GroupDD {
 	public Property_ipAdEnt_IfDescrprop ipAdEnt_IfDescrprop;
 	public IpAddressImplPropertyDD ipAdEntAddr;
 	public IpAddressImplPropertyDD ipAdEntNetMask;
-	DialogDevConClosure13 (Dialog_DevCon$12 v$ref$,ElementDD parent)
+	DialogDevConClosure13 (DialogDevConClosure12 v$ref$,ElementDD parent)
 		throws Exception {
 		super(parent);
 	}

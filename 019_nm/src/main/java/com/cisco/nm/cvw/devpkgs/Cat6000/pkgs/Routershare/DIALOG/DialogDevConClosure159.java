@@ -13,7 +13,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cCdma
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cCdmaSessionPdsnAuthenTimerprop;
 
 /**
- * Group of CDMA session and PDSN properties for Dialog_DevCon$158; it holds the same first eight
+ * Group of CDMA session and PDSN properties for DialogDevConClosure158; it holds the same first eight
  * elements, in the same order, as Dialog_DevCon$161.
  */
 class DialogDevConClosure159 extends GroupDD
@@ -31,7 +31,7 @@ class DialogDevConClosure159 extends GroupDD
      * The group's elements are built later, in m$construct, and not here; the constructor only
      * passes e to GroupDD and keeps the owner.
      */
-    DialogDevConClosure159( Dialog_DevCon$158 os, ElementDD e ) throws Exception
+    DialogDevConClosure159( DialogDevConClosure158 os, ElementDD e ) throws Exception
     {
         super( e );
         outer = os;
@@ -97,5 +97,5 @@ class DialogDevConClosure159 extends GroupDD
         h$setElements( elmts );
     }
 
-    private final Dialog_DevCon$158 outer;
+    private final DialogDevConClosure158 outer;
 }

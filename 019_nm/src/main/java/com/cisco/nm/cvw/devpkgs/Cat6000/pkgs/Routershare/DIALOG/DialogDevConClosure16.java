@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of configuration-history properties: three property classes from this package and two
@@ -22,7 +22,7 @@ class DialogDevConClosure16 extends GroupDD
     /**
      * The constructor only stores the owner; the elements are built in m$construct.
      */
-    DialogDevConClosure16( Dialog_DevCon$15 os, ElementDD e ) throws Exception
+    DialogDevConClosure16( DialogDevConClosure15 os, ElementDD e ) throws Exception
     {
         super( e );
         outer = os;
@@ -65,5 +65,5 @@ class DialogDevConClosure16 extends GroupDD
         h$setElements( elmts );
     }
 
-    private final Dialog_DevCon$15 outer;
+    private final DialogDevConClosure15 outer;
 }

@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_nvRAMSizeprop;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_nvRAMUsedprop;
 
@@ -26,9 +26,9 @@ class DialogDevConClosure2 extends GroupDD
   public Property_nvRAMUsedprop				nvRAMUsedprop;
   public Property_configRegisterprop			configRegisterprop;
 
-  private final Dialog_DevCon$1				parent;
+  private final DialogDevConClosure				parent;
 
-  DialogDevConClosure2(Dialog_DevCon$1 paramParent, ElementDD paramElementDD)
+  DialogDevConClosure2(DialogDevConClosure paramParent, ElementDD paramElementDD)
     throws Exception
   {
     // The parent reference is stored only after the superclass constructor returns, so nothing in

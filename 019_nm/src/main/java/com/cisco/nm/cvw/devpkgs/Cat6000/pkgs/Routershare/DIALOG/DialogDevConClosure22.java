@@ -18,9 +18,9 @@ class DialogDevConClosure22 extends GroupDD {
    public Property_cgprsGtpDroppedPktsMonTimeprop cgprsGtpDroppedPktsMonTimeprop;
    public Property_cgprsGtpNoRespToEchoNotifEnableprop cgprsGtpNoRespToEchoNotifEnableprop;
    public Property_cgprsGtpPDPCxtActRejNotifEnableprop cgprsGtpPDPCxtActRejNotifEnableprop;
-   private final Dialog_DevCon$21 outer;
+   private final DialogDevConClosure21 outer;
 
-   DialogDevConClosure22(Dialog_DevCon$21 outer, ElementDD parent) throws Exception {
+   DialogDevConClosure22(DialogDevConClosure21 outer, ElementDD parent) throws Exception {
       super(parent);
       this.outer = outer;
    }

@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group holding one table element whose columns are the six cgprsGtpChargingGW properties; each
@@ -20,9 +20,9 @@ class DialogDevConClosure24
    public ChoiceImplPropertyDD                          cgprsGtpChargingGWOperState;
    public Property_cgprsGtpChargingGWNotifEnableprop        cgprsGtpChargingGWNotifEnableprop;
    public Property_cgprsGtpChargingGWRowStatusprop          cgprsGtpChargingGWRowStatusprop;
-   private final Dialog_DevCon$23  parent;
+   private final DialogDevConClosure23  parent;
 
-   DialogDevConClosure24(final Dialog_DevCon$23  dd,  ElementDD element )
+   DialogDevConClosure24(final DialogDevConClosure23  dd,  ElementDD element )
        throws Exception {
       super( element );
       parent = dd;

@@ -7,7 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TruthValRWProp;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGgsnIdlePdpPurgeTimerprop;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGgsnNotifLeastSeverLevelprop;
@@ -50,7 +50,7 @@ class DialogDevConClosure38 extends GroupDD {
      * The parent argument is accepted but never stored or used; only the element goes to the
      * superclass.
      */
-    DialogDevConClosure38(Dialog_DevCon$37 parent, ElementDD element) throws Exception {
+    DialogDevConClosure38(DialogDevConClosure37 parent, ElementDD element) throws Exception {
         super(element);
 
     }

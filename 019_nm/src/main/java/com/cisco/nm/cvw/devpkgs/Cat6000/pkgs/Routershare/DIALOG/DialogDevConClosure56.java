@@ -6,9 +6,9 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
  */
 class DialogDevConClosure56 extends com.cisco.nm.cvw.cddbase.dlg.TableDD
 {
-	private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon$55 owner; 
+	private final DefaultAggregGroup owner; 
 
-	DialogDevConClosure56(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon$55 owner, com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg) throws com.cisco.nm.cvw.ucl.UclException, com.cisco.nm.lib.snmp.lib.SnmpException, com.cisco.nm.cvw.devapi.DevApiException
+	DialogDevConClosure56(DefaultAggregGroup owner, com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg) throws com.cisco.nm.xms.xdi.transport.shadob.ShadobException, com.cisco.nm.lib.snmp.lib.SnmpException, com.cisco.nm.cvw.devapi.DevApiException
 	{
 		super(parent, constrArg);
 		this.owner = owner;
@@ -18,7 +18,7 @@ class DialogDevConClosure56 extends com.cisco.nm.cvw.cddbase.dlg.TableDD
 	/**
 	 * Shadow of the column walked in m$init; m$delete writes to this column.
 	 */
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 
 	protected void m$init() throws java.lang.Exception
 	{
@@ -29,7 +29,7 @@ class DialogDevConClosure56 extends com.cisco.nm.cvw.cddbase.dlg.TableDD
 		_rowsAreDeletable = true;
 		// Walks the whole column so every existing row gets a shadow row that m$delete can address
 		// by index.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.240.1.3.4.1.4"));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.9.240.1.3.4.1.4"));
 	}
 
     /**

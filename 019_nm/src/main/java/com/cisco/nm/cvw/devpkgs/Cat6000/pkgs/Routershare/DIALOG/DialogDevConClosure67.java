@@ -14,9 +14,9 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGtpG
 class DialogDevConClosure67 extends GroupDD {
    public Property_cGtpGSNAddressTypeprop cGtpGSNAddressTypeprop;
    public Property_cGtpGSNAddressprop cGtpGSNAddressprop;
-   private final Dialog_DevCon$66 owner;
+   private final DialogDevConClosure66 owner;
 
-   DialogDevConClosure67(Dialog_DevCon$66 owner, ElementDD owningElement) throws Exception {
+   DialogDevConClosure67(DialogDevConClosure66 owner, ElementDD owningElement) throws Exception {
       super(owningElement);
       this.owner = owner;
    }

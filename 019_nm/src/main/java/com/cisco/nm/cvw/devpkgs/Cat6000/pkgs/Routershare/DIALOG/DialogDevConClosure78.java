@@ -30,7 +30,7 @@ class DialogDevConClosure78
   public Property_cgprsCgGtpPrimePortprop cgprsCgGtpPrimePortprop;
   public Property_cgprsCgN3BufferSizeprop cgprsCgN3BufferSizeprop;
 
-  DialogDevConClosure78(Dialog_DevCon$77 owner, ElementDD parent)
+  DialogDevConClosure78(DialogDevConClosure77 owner, ElementDD parent)
     throws Exception
   {
     super(parent);

@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -19,8 +19,8 @@ class DialogDevConClosure8
   public IntegerImplPropertyDD flashSize;
   public IntegerImplPropertyDD flashFree;
 
-  DialogDevConClosure8(Dialog_DevCon$7 owner, ElementDD parent)
-    throws SnmpException, UclException
+  DialogDevConClosure8(DialogDevConClosure7 owner, ElementDD parent)
+    throws SnmpException, ShadobException
   {
     super(parent);
   }

@@ -44,9 +44,9 @@ class DialogDevMonClosure10 extends GroupDD
         /**
          * Gives access to owner.dialog, whose sysid and EnvInfo decide which elements are built.
          */
-        private final Dialog_DevMon$9 owner;
+        private final DialogDevMonClosure9 owner;
 
-	DialogDevMonClosure10(final Dialog_DevMon$9 owner,
+	DialogDevMonClosure10(final DialogDevMonClosure9 owner,
 			final ElementDD parent
 	) throws Exception
 	{

@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_LongRWProp;
 
 /**
- * Group of five counters built from the element handed in by a Dialog_DevMon$102. Only the first
+ * Group of five counters built from the element handed in by a DialogDevMonClosure102. Only the first
  * counter is kept in a field.
  */
 class DialogDevMonClosure103
@@ -17,9 +17,9 @@ class DialogDevMonClosure103
      * are reachable only through the element array.
      */
     public Property_LongRWProp LongRWProp;
-    private final Dialog_DevMon$102 outer;
+    private final DialogDevMonClosure102 outer;
     
-    DialogDevMonClosure103(final Dialog_DevMon$102 outer, final ElementDD element) throws Exception {
+    DialogDevMonClosure103(final DialogDevMonClosure102 outer, final ElementDD element) throws Exception {
         super(element);
         this.outer = outer;
     }

@@ -12,14 +12,14 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_LongR
  */
 class DialogDevMonClosure115 extends GroupDD
 {
-    private final Dialog_DevMon$114 parentCategory;
+    private final DialogDevMonClosure114 parentCategory;
     /**
      * Holds the first counter, cCdmaPppAuthChapAttempts, once m$construct has run; it stays null
      * until then.
      */
     public Property_LongRWProp LongRWProp; 
 
-    DialogDevMonClosure115( Dialog_DevMon$114 _tgt, ElementDD _mbox) throws Exception { 
+    DialogDevMonClosure115( DialogDevMonClosure114 _tgt, ElementDD _mbox) throws Exception { 
         super(_mbox);            
         this.parentCategory = _tgt; 
     } 

@@ -10,14 +10,14 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
  */
 class DialogDevMonClosure12 extends GroupDD
 {
-    private final Dialog_DevMon$11 parentCategory;
+    private final DialogDevMonClosure11 parentCategory;
     /**
      * All six fields are set in m$construct, unlike the PPP groups, which keep only their first
      * element.
      */
     public Property_envTestPt1Measureprop envTestPt1Measureprop; public Property_envTestPt2Measureprop envTestPt2Measureprop; public Property_envTestPt3Measureprop envTestPt3Measureprop; public Property_envTestPt4Measureprop envTestPt4Measureprop; public Property_envTestPt5Measureprop envTestPt5Measureprop; public Property_envTestPt6Measureprop envTestPt6Measureprop; 
 
-    DialogDevMonClosure12( Dialog_DevMon$11 _tgt, ElementDD _mbox) throws Exception { 
+    DialogDevMonClosure12( DialogDevMonClosure11 _tgt, ElementDD _mbox) throws Exception { 
         super(_mbox);            
         this.parentCategory = _tgt; 
     } 

@@ -11,9 +11,9 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_LongR
  */
 class DialogDevMonClosure127 extends GroupDD
 {
-	private final Dialog_DevMon$126 owner;
+	private final DialogDevMonClosure126 owner;
 
-	DialogDevMonClosure127 ( Dialog_DevMon$126 owner, ElementDD element ) throws Exception
+	DialogDevMonClosure127 ( DialogDevMonClosure126 owner, ElementDD element ) throws Exception
 	{
 		super( element );
 		this.owner = owner;

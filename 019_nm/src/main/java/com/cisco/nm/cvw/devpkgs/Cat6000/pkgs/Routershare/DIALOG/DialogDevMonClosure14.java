@@ -35,13 +35,13 @@ public Property_cgprsGtpCurMTForBestEffortQosprop cgprsGtpCurMTForBestEffortQosp
     /**
      * Enclosing element passed in by the caller. It is kept, but nothing in this class reads it.
      */
-    private final Dialog_DevMon$13 owner;
+    private final DialogDevMonClosure13 owner;
 
     /**
      * The element handed to super is the one this group attaches to. Construction can throw, so
      * callers must handle Exception.
      */
-    DialogDevMonClosure14(Dialog_DevMon$13 owner, ElementDD elem)
+    DialogDevMonClosure14(DialogDevMonClosure13 owner, ElementDD elem)
              throws Exception
     {
 	super(elem);

@@ -16,9 +16,9 @@ class DialogDevMonClosure16 extends GroupDD
      */
     public Property_cgprsGtpCurGSNBandwidthRatioprop cgprsGtpCurGSNBandwidthRatioprop;
     public Property_cgprsGtpPDPCxtsRatioprop cgprsGtpPDPCxtsRatioprop;
-    private final Dialog_DevMon$15 owner;
+    private final DialogDevMonClosure15 owner;
 
-    DialogDevMonClosure16(Dialog_DevMon$15 owner, ElementDD parent) throws Exception
+    DialogDevMonClosure16(DialogDevMonClosure15 owner, ElementDD parent) throws Exception
     {
         super(parent);
         this.owner = owner;

@@ -13,10 +13,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_LongR
 class DialogDevMonClosure163 extends GroupDD {
 
 	public Property_LongRWProp LongRWProp ; 
-	private final Dialog_DevMon$162 parent;
+	private final DialogDevMonClosure162 parent;
 	
 	// constructors
-	DialogDevMonClosure163( Dialog_DevMon$162 _parent, ElementDD _el ) throws Exception {
+	DialogDevMonClosure163( DialogDevMonClosure162 _parent, ElementDD _el ) throws Exception {
 		super(_el);
 		parent = _parent;
 	}

@@ -1,20 +1,20 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 
 /**
- * Group under Dialog_DevMon$17 holding two single-value properties, each labelled with its own
+ * Group under DialogDevMonClosure17 holding two single-value properties, each labelled with its own
  * field name and charted on chart 0.
  */
 class DialogDevMonClosure18 extends com.cisco.nm.cvw.cddbase.dlg.GroupDD {
 
 
-	DialogDevMonClosure18(Dialog_DevMon$17 myParent,
+	DialogDevMonClosure18(DialogDevMonClosure17 myParent,
 		com.cisco.nm.cvw.cddbase.dlg.ElementDD thisElement) throws java.lang.Exception 
 	{
 		super(thisElement);
 		this.parent = myParent;
 	}
 
-	private final Dialog_DevMon$17 parent;
+	private final DialogDevMonClosure17 parent;
 
 	@Override
 	protected void m$construct() throws java.lang.Exception {

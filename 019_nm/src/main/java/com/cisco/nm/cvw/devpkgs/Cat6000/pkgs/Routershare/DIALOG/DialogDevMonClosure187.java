@@ -11,10 +11,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_LongR
    */
   class  DialogDevMonClosure187 extends GroupDD
   {
-    private final Dialog_DevMon$186 outer;
+    private final DialogDevMonClosure186 outer;
     public Property_LongRWProp LongRWProp;
 
-    DialogDevMonClosure187( Dialog_DevMon$186 outer, ElementDD parent ) throws Exception
+    DialogDevMonClosure187( DialogDevMonClosure186 outer, ElementDD parent ) throws Exception
     {
       super( parent );
       this.outer = outer;

@@ -9,14 +9,14 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
    */
   class  DialogDevMonClosure2 extends GroupDD
   {
-    private final Dialog_DevMon$1 outer;
+    private final DialogDevMonClosure outer;
     public Property_freememoryprop freememoryprop;
     public Property_bufferprop bufferprop;
     public Property_busyPerprop busyPerprop;
     public Property_avgBusy1prop avgBusy1prop;
     public Property_avgBusy5prop avgBusy5prop;
 
-    DialogDevMonClosure2( Dialog_DevMon$1 outer, ElementDD parent ) throws Exception
+    DialogDevMonClosure2( DialogDevMonClosure outer, ElementDD parent ) throws Exception
     {
       super( parent );
       this.outer = outer;

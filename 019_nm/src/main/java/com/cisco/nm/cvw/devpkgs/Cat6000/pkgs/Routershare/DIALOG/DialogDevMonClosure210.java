@@ -12,7 +12,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_haToo
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_haUnknownHAprop;
 
 /**
- * Group of seven "ha" property elements placed under a Dialog_DevMon$209 element; each field keeps
+ * Group of seven "ha" property elements placed under a DialogDevMonClosure209 element; each field keeps
  * the instance that also sits in the element array, so callers can reach a property by name.
  */
 class DialogDevMonClosure210 extends GroupDD {
@@ -23,13 +23,13 @@ class DialogDevMonClosure210 extends GroupDD {
     public Property_haProxyARPsSentprop haProxyARPsSentprop;
     public Property_haRegRepliesRatioprop haRegRepliesRatioprop;
     public Property_haDeRegRepliesRatioprop haDeRegRepliesRatioprop;
-    private final Dialog_DevMon$209 outer;
+    private final DialogDevMonClosure209 outer;
 
     /**
      * The outer reference is stored only after super(x0) returns, so anything the superclass
      * constructor triggers cannot rely on outer being set.
      */
-    DialogDevMonClosure210(Dialog_DevMon$209 outer, ElementDD x0) throws Exception {
+    DialogDevMonClosure210(DialogDevMonClosure209 outer, ElementDD x0) throws Exception {
         super(x0);
         this.outer = outer;
     }

@@ -8,15 +8,15 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGgsn
 
 /**
  * Group of two sent-counter properties plus one generic 64-bit monitor property, placed under a
- * Dialog_DevMon$21 element.
+ * DialogDevMonClosure21 element.
  */
 class DialogDevMonClosure22 extends GroupDD {
     public Property_cGgsnSentSigMessagesprop cGgsnSentSigMessagesprop;
     public Property_cGgsnSentGPDUsprop cGgsnSentGPDUsprop;
     public Property_gen64BitMonProp gen64BitMonProp;
-    private final Dialog_DevMon$21 outer;
+    private final DialogDevMonClosure21 outer;
 
-    DialogDevMonClosure22(Dialog_DevMon$21 outer, ElementDD x0) throws Exception {
+    DialogDevMonClosure22(DialogDevMonClosure21 outer, ElementDD x0) throws Exception {
         super(x0);
         this.outer = outer;
     }

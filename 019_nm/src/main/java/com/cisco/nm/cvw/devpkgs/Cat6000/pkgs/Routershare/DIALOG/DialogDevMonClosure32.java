@@ -12,7 +12,7 @@ class DialogDevMonClosure32 extends GroupDD {
   /**
    * Owning group; kept for the lifetime of this group but not read by the methods shown here.
    */
-  private final Dialog_DevMon$31 parent;
+  private final DialogDevMonClosure31 parent;
   
   /**
    * Holds only the first element of the list below, the one built with a label; the other five
@@ -20,7 +20,7 @@ class DialogDevMonClosure32 extends GroupDD {
    */
   public Property_gen32BitMonProp gen32BitMonProp;
   
-  DialogDevMonClosure32(Dialog_DevMon$31 parent_,ElementDD element) throws Exception {
+  DialogDevMonClosure32(DialogDevMonClosure31 parent_,ElementDD element) throws Exception {
     super(element);
     parent = parent_;
     

@@ -12,7 +12,7 @@ class DialogDevMonClosure4 extends GroupDD {
   /**
    * Owning group, kept but not read by the methods shown here.
    */
-  private final Dialog_DevMon$3 parent;
+  private final DialogDevMonClosure3 parent;
   
   public Property_memoryprop memoryprop;
   
@@ -24,7 +24,7 @@ class DialogDevMonClosure4 extends GroupDD {
   
   public Property_avgBusy5prop avgBusy5prop;
   
-  DialogDevMonClosure4(Dialog_DevMon$3 parent_,ElementDD element) throws Exception {
+  DialogDevMonClosure4(DialogDevMonClosure3 parent_,ElementDD element) throws Exception {
     super(element);
     parent = parent_;
     

@@ -5,13 +5,13 @@ import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
 class DialogDevMonClosure5 extends CategoryDD {
 
     /**
-     * This owner field is package-private, unlike the private owner in the sibling closures.
+     * This dialog field is package-private, unlike the private dialog in the sibling closures.
      */
-    final Dialog_DevMon owner;
+    final Dialog_DevMon dialog;
 
-    DialogDevMonClosure5( final Dialog_DevMon owner, final com.cisco.nm.cvw.cddbase.dlg.DialogDD dialogDD, final java.lang.String label, final java.lang.String desc, final java.lang.String path ) throws java.lang.Exception {
+    DialogDevMonClosure5( final Dialog_DevMon dialog, final com.cisco.nm.cvw.cddbase.dlg.DialogDD dialogDD, final java.lang.String label, final java.lang.String desc, final java.lang.String path ) throws java.lang.Exception {
         super(dialogDD, label, desc, path);
-        this.owner = owner;
+        this.dialog = dialog;
     }
 
     /**

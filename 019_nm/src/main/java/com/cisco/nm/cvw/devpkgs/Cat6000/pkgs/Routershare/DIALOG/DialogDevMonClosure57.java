@@ -16,9 +16,9 @@ class DialogDevMonClosure57 extends GroupDD {
 	 * element array.
 	 */
 	public Property_LongRWProp LongRWProp;
-	private final Dialog_DevMon$56 owner;
+	private final DialogDevMonClosure56 owner;
 
-	DialogDevMonClosure57(Dialog_DevMon$56 owner,
+	DialogDevMonClosure57(DialogDevMonClosure56 owner,
 			ElementDD parent) throws Exception {
 		super(parent);
 		this.owner = owner;

@@ -14,9 +14,9 @@ class DialogDevMonClosure6 extends GroupDD {
 	 * Set only when the NSE outlet sensor exists; it stays unset when that instance is 0.
 	 */
 	public Property_GenericEnvMonTempStatusValue7304prop GenericEnvMonTempStatusValue7304prop;
-	private final Dialog_DevMon$5 owner;
+	private final DialogDevMonClosure5 owner;
 
-	DialogDevMonClosure6(Dialog_DevMon$5 owner,
+	DialogDevMonClosure6(DialogDevMonClosure5 owner,
 			ElementDD parent) throws Exception {
 		super(parent);
 		this.owner = owner;

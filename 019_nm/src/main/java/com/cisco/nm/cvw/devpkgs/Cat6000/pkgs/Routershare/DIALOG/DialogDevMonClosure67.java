@@ -16,13 +16,13 @@ class DialogDevMonClosure67
    * runs.
    */
   public Property_LongRWProp LongRWProp;
-  private final Dialog_DevMon$66 owner;
+  private final DialogDevMonClosure66 owner;
   
   /**
    * The owner is kept only for reference; the parent element decides where this group sits in the
    * dialog tree.
    */
-  DialogDevMonClosure67(Dialog_DevMon$66 owner, ElementDD parentElement)
+  DialogDevMonClosure67(DialogDevMonClosure66 owner, ElementDD parentElement)
     throws Exception
   {
     super(parentElement);

@@ -29,9 +29,9 @@ class DialogDevMonClosure79
    * is never stored here.
    */
   public Property_LongRWProp LongRWProp;
-  private final Dialog_DevMon$78 category;
+  private final DialogDevMonClosure78 category;
   
-  DialogDevMonClosure79(Dialog_DevMon$78 category, ElementDD parent)
+  DialogDevMonClosure79(DialogDevMonClosure78 category, ElementDD parent)
     throws Exception
   {
     super(parent);

@@ -20,9 +20,9 @@ class DialogDevMonClosure8
    * Used only to reach dialog.EnvInfo. It supplies both the instance numbers that gate each
    * element and the source passed to each property.
    */
-  private final Dialog_DevMon$7 category;
+  private final DialogDevMonClosure7 category;
   
-  DialogDevMonClosure8(Dialog_DevMon$7 category, ElementDD parent)
+  DialogDevMonClosure8(DialogDevMonClosure7 category, ElementDD parent)
     throws Exception
   {
     super(parent);

@@ -22,7 +22,7 @@ class DialogDevMonClosure83 extends GroupDD {
 	/**
 	 * The element passed in goes to GroupDD; the owner is kept only as the parent reference.
 	 */
-	DialogDevMonClosure83(Dialog_DevMon$82 owner, ElementDD element)
+	DialogDevMonClosure83(DialogDevMonClosure82 owner, ElementDD element)
 			throws Exception {
 		super(element);
 		this.parent = owner;
@@ -96,5 +96,5 @@ class DialogDevMonClosure83 extends GroupDD {
 	/**
 	 * This class only stores the owning dialog object and does not read it.
 	 */
-	private final Dialog_DevMon$82 parent;
+	private final DialogDevMonClosure82 parent;
 }

@@ -8,14 +8,14 @@ class DialogDevMonClosure9 extends CategoryDD {
 			String text1, String text2, String text3)
 			throws Exception {
 		super(dialog, text1, text2, text3);
-		this.parent = owner;
+		this.dialog = owner;
 	}
 
 	protected void m$construct() throws Exception {
-		// Unlike its sibling categories, this one keeps parent package-private, so other classes
+		// Unlike its sibling categories, this one keeps dialog package-private, so other classes
 		// in the package can read it.
 		h$setInlineGroup(new DialogDevMonClosure10(this, this._category));
 	}
 
-	final Dialog_DevMon parent;
+	final Dialog_DevMon dialog;
 }

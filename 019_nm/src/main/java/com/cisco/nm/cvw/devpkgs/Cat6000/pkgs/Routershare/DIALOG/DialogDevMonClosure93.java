@@ -12,13 +12,13 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_LongR
 class DialogDevMonClosure93 extends GroupDD {
 	public Property_LongRWProp LongRWProp;
 
-	DialogDevMonClosure93(Dialog_DevMon$92 p_parent, ElementDD parent)
+	DialogDevMonClosure93(DialogDevMonClosure92 p_parent, ElementDD parent)
 	throws Exception {
 		super(parent);
 		this.parent = p_parent;
 	}
 
-	private final Dialog_DevMon$92 parent;
+	private final DialogDevMonClosure92 parent;
 
 	protected void m$construct()
 	throws Exception {

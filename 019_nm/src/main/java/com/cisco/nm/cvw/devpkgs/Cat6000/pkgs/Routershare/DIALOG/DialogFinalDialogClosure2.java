@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StdButtonDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of interface-table fields plus the standard dialog buttons, each property bound to the

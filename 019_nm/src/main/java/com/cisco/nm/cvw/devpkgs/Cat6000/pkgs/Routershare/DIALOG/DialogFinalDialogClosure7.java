@@ -8,15 +8,15 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class DialogFinalDialogClosure7 extends CategoryDD
 {
-    final Dialog_finalDialog dialog;
+    final Dialog_finalDialog outer;
     
-    DialogFinalDialogClosure7(Dialog_finalDialog dialog, DialogDD x0, String x1, String x2, String x3) throws Exception {
+    DialogFinalDialogClosure7(Dialog_finalDialog outer, DialogDD x0, String x1, String x2, String x3) throws Exception {
         super(x0, x1, x2, x3);
-        this.dialog = dialog;
+        this.outer = outer;
     }
     
     /**
-     * The group is made when the category is constructed, after the dialog field has been set.
+     * The group is made when the category is constructed, after the outer field has been set.
      */
     protected void m$construct() throws Exception {
         this.h$setInlineGroup(new DialogFinalDialogClosure8(this, _category));

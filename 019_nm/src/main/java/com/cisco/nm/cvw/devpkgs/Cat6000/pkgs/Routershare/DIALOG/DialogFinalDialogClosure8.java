@@ -8,7 +8,7 @@ import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 class DialogFinalDialogClosure8
   extends GroupDD
@@ -25,9 +25,9 @@ class DialogFinalDialogClosure8
   /**
    * Link back to the enclosing element; the table filter follows outer.outer.outer to reach inst.
    */
-  final Dialog_finalDialog$7 outer;
+  final DialogFinalDialogClosure7 outer;
   
-  DialogFinalDialogClosure8(Dialog_finalDialog$7 enclosing, ElementDD parent)
+  DialogFinalDialogClosure8(DialogFinalDialogClosure7 enclosing, ElementDD parent)
     throws Exception
   {
     super(parent);

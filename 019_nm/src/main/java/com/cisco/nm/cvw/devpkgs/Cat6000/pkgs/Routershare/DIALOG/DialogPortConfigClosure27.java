@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of token-ring port properties, each bound to the dialog's instance so every value reads
@@ -32,7 +32,7 @@ class DialogPortConfigClosure27
      * Stores the owning group so m$construct can reach parent.dialog.inst; super runs first, so
      * parent is still unset during super(element).
      */
-    DialogPortConfigClosure27(Dialog_portConfig$26 owner, ElementDD element)
+    DialogPortConfigClosure27(DialogPortConfigClosure26 owner, ElementDD element)
         throws Exception {
         super(element);
         parent = owner;
@@ -97,5 +97,5 @@ class DialogPortConfigClosure27
      * Final reference set only in the constructor; every property instance is taken from
      * parent.dialog.inst.
      */
-    private final Dialog_portConfig$26 parent;
+    private final DialogPortConfigClosure26 parent;
 }

@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group for one table of sdlcLSOper columns; the public fields let the row filter in
@@ -14,7 +14,7 @@ import com.cisco.nm.cvw.cddbase.factory.Dsg;
  */
 class DialogPortConfigClosure37 extends GroupDD
 {
-	/*synthetic*/ private final Dialog_portConfig$36 this$1;
+	/*synthetic*/ private final DialogPortConfigClosure36 this$1;
 	public Property_sdlcLSAddressprop sdlcLSAddressprop;
 	public ChoiceImplPropertyDD sdlcLSOperDATMODE;
 	public ChoiceImplPropertyDD sdlcLSOperMODULO;
@@ -30,7 +30,7 @@ class DialogPortConfigClosure37 extends GroupDD
 	/**
 	 * Holds the enclosing dialog part so m$construct can reach this$1.this$0.inst.
 	 */
-	DialogPortConfigClosure37(final Dialog_portConfig$36 outer, final ElementDD parentElement) throws Exception {
+	DialogPortConfigClosure37(final DialogPortConfigClosure36 outer, final ElementDD parentElement) throws Exception {
 		
 		super(parentElement);
 		this.this$1 = outer;

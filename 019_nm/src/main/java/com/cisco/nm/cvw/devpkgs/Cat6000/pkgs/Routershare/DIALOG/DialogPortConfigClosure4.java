@@ -7,14 +7,14 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Fields stay public so other dialog parts can read the interface values once m$construct has run.
  */
 class DialogPortConfigClosure4 extends GroupDD
 {
-	/*synthetic*/ private final Dialog_portConfig$3 this$1;
+	/*synthetic*/ private final DialogPortConfigClosure3 this$1;
 	public IntegerImplPropertyDD ifIndex;
 	public StringImplPropertyDD ifDescr;
 	public ChoiceImplPropertyDD ifType;
@@ -25,7 +25,7 @@ class DialogPortConfigClosure4 extends GroupDD
 	public Property_ifAdminStatusreadprop ifAdminStatusreadprop;
 	public Property_ifLastChangeprop ifLastChangeprop;
 	public Property_ifAliasprop ifAliasprop;
-	DialogPortConfigClosure4(final Dialog_portConfig$3 outer, final ElementDD parentElement) throws Exception {
+	DialogPortConfigClosure4(final DialogPortConfigClosure3 outer, final ElementDD parentElement) throws Exception {
 		
 		super(parentElement);
 		this.this$1 = outer;

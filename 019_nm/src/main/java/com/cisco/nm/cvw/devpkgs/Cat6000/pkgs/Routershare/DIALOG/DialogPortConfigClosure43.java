@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of DS1 line settings for one port. Every property is bound to the same instance,
@@ -40,9 +40,9 @@ class DialogPortConfigClosure43 extends GroupDD {
    * Enclosing category. Its this$0.inst supplies the row instance used by every property built
    * here.
    */
-  private final Dialog_portConfig$42 category;
+  private final DialogPortConfigClosure42 category;
   
-  DialogPortConfigClosure43(Dialog_portConfig$42 category, ElementDD input)
+  DialogPortConfigClosure43(DialogPortConfigClosure42 category, ElementDD input)
     throws Exception
   {
     super(input);

@@ -9,14 +9,14 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogPortConfigClosure5 extends CategoryDD {
   
 
-  final Dialog_portConfig dialog;
+  final Dialog_portConfig outer;
   
   DialogPortConfigClosure5(Dialog_portConfig header, DialogDD dlg, String str1, String str2, String str3) throws Exception {
     super(dlg, str1, str2, str3);
-    this.dialog = header;
+    this.outer = header;
   }
   /**
-   * The category is handed to the inline group so that nested elements can reach the dialog.
+   * The category is handed to the inline group so that nested elements can reach the outer.
    */
   protected void m$construct() throws Exception {
     h$setInlineGroup(new DialogPortConfigClosure6(this,_category));

@@ -9,11 +9,11 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogPortConfigClosure52 extends CategoryDD {
   
 
-  final Dialog_portConfig dialog;
+  final Dialog_portConfig outer;
   
   DialogPortConfigClosure52(Dialog_portConfig header, DialogDD dlg, String str1, String str2, String str3) throws Exception {
     super(dlg, str1, str2, str3);
-    this.dialog = header;
+    this.outer = header;
   }
   /**
    * This category is handed to the group so that its table can reach the dialog.

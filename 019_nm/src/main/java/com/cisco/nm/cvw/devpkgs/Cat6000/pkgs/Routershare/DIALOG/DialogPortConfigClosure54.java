@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 // table restricted to the rows that belong to the dialog's instance
 class DialogPortConfigClosure54
@@ -19,7 +19,7 @@ extends TableDD
 
     DialogPortConfigClosure54( Dialog_portConfig$53 p_outrP, ElementDD thisElementP,
         ElmtConstrArg elmtConstrArgP)
-        throws UclException
+        throws ShadobException
     {
         super( thisElementP, elmtConstrArgP);
         parent = p_outrP;

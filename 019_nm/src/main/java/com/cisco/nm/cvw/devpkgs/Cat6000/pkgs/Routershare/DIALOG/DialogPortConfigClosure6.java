@@ -20,12 +20,12 @@ extends GroupDD
 
 
     // the category that created this group
-    private final Dialog_portConfig$5 parent;
+    private final DialogPortConfigClosure5 parent;
 
     /**
      * The parent must be given, since m$construct reads the instance number through it.
      */
-    DialogPortConfigClosure6( Dialog_portConfig$5 p_outrP, ElementDD thisElementP)
+    DialogPortConfigClosure6( DialogPortConfigClosure5 p_outrP, ElementDD thisElementP)
       throws Exception
     {
         super( thisElementP);

@@ -10,19 +10,19 @@ class DialogPortConfigClosure67
 extends CategoryDD
 {
     // the dialog that owns this category
-    final Dialog_portConfig outer;
+    final Dialog_portConfig dialog;
 
     DialogPortConfigClosure67( Dialog_portConfig outerP, DialogDD parentP, 
       String nameP, String labelP, String aliasP)
       throws Exception
     {
         super( parentP, nameP, labelP, aliasP);
-        outer = outerP;
+        dialog = outerP;
     }
 
 
     /**
-     * Builds the inline group on _category; outer is set in the constructor before this runs.
+     * Builds the inline group on _category; dialog is set in the constructor before this runs.
      */
     protected void m$construct() throws Exception
     {

@@ -4,8 +4,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -23,9 +23,9 @@ class DialogPortConfigClosure68 extends GroupDD
 	/**
 	 * Keeps the enclosing dialog group so m$construct can reach the dialog's slot and port number.
 	 */
-	DialogPortConfigClosure68(Dialog_portConfig$67 _$upvar, ElementDD pi_parentElement)
+	DialogPortConfigClosure68(DialogPortConfigClosure67 _$upvar, ElementDD pi_parentElement)
 		throws SnmpException,
-			UclException
+			ShadobException
 	{
 		super(pi_parentElement);
 		$upvar = _$upvar;
@@ -95,7 +95,7 @@ protected void m$construct()
    /**
     * Enclosing group whose dialog supplies slot and portNo for every property in this group.
     */
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig$67 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure67 $upvar;
 	
 
 }

@@ -16,7 +16,7 @@ class DialogPortConfigClosure7 extends CategoryDD
 				pi_name,
 				pi_alias,
 				pi_label);
-		dialog = pi_dialog;
+		outer = pi_dialog;
 
 }
 
@@ -34,7 +34,7 @@ new DialogPortConfigClosure8(this, _category));
 
 
 	
-   final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig dialog;
+   final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig outer;
 	
 
 }

@@ -7,8 +7,8 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /*
@@ -42,10 +42,10 @@ class DialogPortConfigClosure8 extends GroupDD {
      * Enclosing group; its own outer supplies the instance index appended to every object
      * identifier below.
      */
-    private final Dialog_portConfig$7 outer;
+    private final DialogPortConfigClosure7 outer;
     
-    DialogPortConfigClosure8 (Dialog_portConfig$7 outer, ElementDD _parent)
-                                throws SnmpException, UclException {
+    DialogPortConfigClosure8 (DialogPortConfigClosure7 outer, ElementDD _parent)
+                                throws SnmpException, ShadobException {
         super(_parent);
         this.outer = outer;
     }

@@ -19,11 +19,11 @@ class DialogPortConfigClosure9 extends CategoryDD {
     }
 
     /**
-     * DialogPortConfigClosure10 takes this category and its _category as parent.
+     * Dialog_portConfig$10 takes this category and its _category as parent.
      */
     protected void m$construct() throws Exception {
         // inline Group of CategoryDD construction
-        h$setInlineGroup(new DialogPortConfigClosure10(this,
+        h$setInlineGroup(new Dialog_portConfig$10(this,
                 this._category));
     }
 }

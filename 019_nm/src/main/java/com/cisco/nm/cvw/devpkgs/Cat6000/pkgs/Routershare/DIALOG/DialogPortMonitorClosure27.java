@@ -9,15 +9,15 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogPortMonitorClosure27
 extends CategoryDD {
 
-	final Dialog_portMonitor dialog;
+	final Dialog_portMonitor outer;
 
-	DialogPortMonitorClosure27(final Dialog_portMonitor dialog, final DialogDD parent, final String name, final String label, final String help) throws Exception {
+	DialogPortMonitorClosure27(final Dialog_portMonitor outer, final DialogDD parent, final String name, final String label, final String help) throws Exception {
 		super(parent, name, label, help);
-		this.dialog = dialog;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception {
-		// Relies on dialog being set in the constructor before the group reads it.
+		// Relies on outer being set in the constructor before the group reads it.
 		h$setInlineGroup(new DialogPortMonitorClosure28(this, _category));
 	}
 }

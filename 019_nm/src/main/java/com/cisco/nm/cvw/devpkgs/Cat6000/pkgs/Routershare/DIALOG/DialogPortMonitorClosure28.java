@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 
 /**
  * Inline group holding the seven dsx3 current-interval properties. It is built by
- * Dialog_portMonitor$27, and every property binds to that category's outer inst.
+ * DialogPortMonitorClosure27, and every property binds to that category's outer inst.
  */
 class DialogPortMonitorClosure28 extends GroupDD
 {
@@ -17,13 +17,13 @@ class DialogPortMonitorClosure28 extends GroupDD
     public Property_dsx3CurrentPCVsprop dsx3CurrentPCVsprop;
     public Property_dsx3CurrentLESsprop dsx3CurrentLESsprop;
     public Property_dsx3CurrentLCVsprop dsx3CurrentLCVsprop;
-    private final Dialog_portMonitor$27 outer;
+    private final DialogPortMonitorClosure27 outer;
     
     /**
      * The category is kept only so m$construct can reach outer.outer.inst. The parent goes to the
      * GroupDD superclass.
      */
-    DialogPortMonitorClosure28(final Dialog_portMonitor$27 category, final ElementDD parent)
+    DialogPortMonitorClosure28(final DialogPortMonitorClosure27 category, final ElementDD parent)
             throws Exception {
         super(parent);
         this.outer = category;

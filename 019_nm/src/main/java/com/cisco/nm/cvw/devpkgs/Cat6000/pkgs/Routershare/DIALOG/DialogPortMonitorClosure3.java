@@ -9,12 +9,12 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class DialogPortMonitorClosure3 extends CategoryDD
 {
-    final Dialog_portMonitor outer;
+    final Dialog_portMonitor dialog;
     
     DialogPortMonitorClosure3(final Dialog_portMonitor portMonitor, final DialogDD dialog, final String first,
             final String second, final String third) throws Exception {
         super(dialog, first, second, third);
-        this.outer = portMonitor;
+        this.dialog = portMonitor;
     }
     
     /**

@@ -11,7 +11,7 @@ extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
    * Reached through parent.dialog.inst, so the enclosing group must be fully constructed before
    * m$construct runs.
    */
-  final Dialog_portMonitor$3 parent;
+  final DialogPortMonitorClosure3 parent;
   public Property_Utilizationprop Utilizationprop;
   public Property_InErrorprop InErrorprop;
   public Property_OutErrorprop OutErrorprop;
@@ -24,7 +24,7 @@ extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
   public Property_locIfResetsprop locIfResetsprop;
   
   DialogPortMonitorClosure4(
-      Dialog_portMonitor$3 parent,
+      DialogPortMonitorClosure3 parent,
       com.cisco.nm.cvw.cddbase.dlg.ElementDD holder
       )
     throws Exception 

@@ -6,7 +6,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 class DialogPortMonitorClosure9 
 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
   {
-  final Dialog_portMonitor dialog;
+  final Dialog_portMonitor portMonitor;
 
   DialogPortMonitorClosure9(
       Dialog_portMonitor _dialog_portMonitor,
@@ -18,7 +18,7 @@ extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
     throws Exception 
     {//#(Dialog_portMonitor$/#(CategoryDD)/#constr)
     super(_owner, _name, _nickname, _tooltipText);
-    this.dialog = _dialog_portMonitor;
+    this.portMonitor = _dialog_portMonitor;
     } // constr 
 
   protected void m$construct(

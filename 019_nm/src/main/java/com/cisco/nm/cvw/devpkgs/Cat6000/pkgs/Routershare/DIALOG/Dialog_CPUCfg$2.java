@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 class Dialog_CPUCfg$2 extends GroupDD
@@ -25,7 +25,7 @@ class Dialog_CPUCfg$2 extends GroupDD
 	private final Dialog_CPUCfg$1 category;
 
 	Dialog_CPUCfg$2(Dialog_CPUCfg$1 category, ElementDD e) throws SnmpException,
-			UclException
+			ShadobException
 	{
 		super(e);
 		this.category = category;

@@ -6,7 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IpAddressImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Connection table for the encryption category. Its columns are walked instead of read at a fixed

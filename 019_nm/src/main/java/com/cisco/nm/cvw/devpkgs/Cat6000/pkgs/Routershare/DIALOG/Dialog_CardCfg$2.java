@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -32,7 +32,7 @@ class Dialog_CardCfg$2 extends GroupDD
 	public IntegerImplPropertyDD cardSlotNumber;
 
 	Dialog_CardCfg$2(Dialog_CardCfg$1 dialog_CardCfg$1, ElementDD _category)
-			throws SnmpException, UclException
+			throws SnmpException, ShadobException
 		{
 		super(_category);
 		this.parent = dialog_CardCfg$1;

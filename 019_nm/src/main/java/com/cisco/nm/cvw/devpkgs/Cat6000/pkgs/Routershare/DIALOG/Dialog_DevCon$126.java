@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table of rows that the user can both create and delete, with a shadow object bound to one walked
@@ -23,7 +23,7 @@ class Dialog_DevCon$126 extends TableDD
   private final DialogDevConClosure125 parent;
 
   Dialog_DevCon$126(DialogDevConClosure125 parent, ElementDD element, ElmtConstrArg arg)
-    throws UclException
+    throws ShadobException
   {
     super(element, arg);
     this.parent = parent;

@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddbase.DescriptorDD;
 import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Creation dialog that turns the entered index into a new table row.
@@ -23,7 +23,7 @@ class Dialog_DevCon$127 extends CreationDialogDD
   private final Dialog_DevCon$126 parent;
 
   Dialog_DevCon$127(Dialog_DevCon$126 parent, DescriptorDD descriptor, ElementDD element)
-    throws UclException
+    throws ShadobException
   {
     super(descriptor, element);
     this.parent = parent;

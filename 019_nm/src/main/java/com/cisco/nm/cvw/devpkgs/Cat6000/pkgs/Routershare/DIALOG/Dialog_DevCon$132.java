@@ -6,10 +6,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table whose rows can be added and removed. Deletion writes the row status column through $so0.
@@ -17,7 +17,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class Dialog_DevCon$132 extends TableDD {
 	public transient ShadowObject $so0;
 	Dialog_DevCon$132 (Dialog_DevCon$131 v$ref$,ElementDD parent,ElmtConstrArg args)
-		throws UclException {
+		throws ShadobException {
 		super(parent,args);
 	}
 	protected void m$init()

@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Creation dialog for one aggregate row. The row key comes from the three values entered.
@@ -20,7 +20,7 @@ class Dialog_DevCon$133 extends CreationDialogDD {
 	public IntegerPropertyDD AggreMask;
 	public StringPropertyDD Aggreadd;
 	Dialog_DevCon$133 (Dialog_DevCon$132 v$ref$,DescriptorDD descriptor,ElementDD parent)
-		throws UclException {
+		throws ShadobException {
 		super(descriptor,parent);
 	}
 	protected void m$init()

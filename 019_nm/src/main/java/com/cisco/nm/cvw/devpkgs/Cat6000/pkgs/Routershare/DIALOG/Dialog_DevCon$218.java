@@ -4,8 +4,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -15,7 +15,7 @@ class Dialog_DevCon$218 extends GroupDD {
    public LongImplPropertyDD mipSecTotalViolations;
    private final DialogDevConClosure217 outer;
 
-   Dialog_DevCon$218(DialogDevConClosure217 outer, ElementDD parent) throws SnmpException, UclException {
+   Dialog_DevCon$218(DialogDevConClosure217 outer, ElementDD parent) throws SnmpException, ShadobException {
       super(parent);
       this.outer = outer;
    }

@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -16,7 +16,7 @@ class Dialog_DevCon$32 extends GroupDD {
    public LongImplPropertyDD cgprsGtpNumAllocIpAddr;
    private final DialogDevConClosure31 outer;
 
-   Dialog_DevCon$32(DialogDevConClosure31 outer, ElementDD parent) throws SnmpException, UclException {
+   Dialog_DevCon$32(DialogDevConClosure31 outer, ElementDD parent) throws SnmpException, ShadobException {
       super(parent);
       this.outer = outer;
    }

@@ -8,7 +8,7 @@ class Dialog_DevCon$60 extends com.cisco.nm.cvw.cddbase.dlg.TableDD
 {
 	private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon$59 owner; 
 
-	Dialog_DevCon$60(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon$59 owner, com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg) throws com.cisco.nm.cvw.ucl.UclException
+	Dialog_DevCon$60(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon$59 owner, com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg) throws com.cisco.nm.xms.xdi.transport.shadob.ShadobException
 	{
 		super(parent, constrArg);
 		this.owner = owner;
@@ -18,7 +18,7 @@ class Dialog_DevCon$60 extends com.cisco.nm.cvw.cddbase.dlg.TableDD
 	/**
 	 * Shadow of the column that m$delete writes the destroy value into.
 	 */
-	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 
 	protected void m$init() throws java.lang.Exception
 	{
@@ -28,7 +28,7 @@ class Dialog_DevCon$60 extends com.cisco.nm.cvw.cddbase.dlg.TableDD
 		_rowsAreDeletable = true;
 		// The same column OID is walked by Dialog_DevCon$61, so both classes work on the same
 		// table.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.240.1.3.9.1.4"));
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.9.240.1.3.9.1.4"));
 	}
 
     /**

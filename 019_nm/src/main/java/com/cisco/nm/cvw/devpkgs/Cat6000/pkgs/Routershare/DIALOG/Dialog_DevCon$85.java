@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cgprsCgGatewayAddrprop;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Gateway table whose rows can be created and deleted. The creation dialog asks only for an index

@@ -11,7 +11,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StdButtonDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.Prompt;
 import com.cisco.nm.cvw.devapi.TableIf;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
@@ -22,7 +22,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_slbRe
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_slbRealPortprop;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_slbRealServerFarmNameprop;
 import com.cisco.nm.cvw.ucl.DeviceContext;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Configuration dialog for the real servers of one server farm; the table lists every real server

@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table of server farm rows, cut down to the dialog's farm by the filter below.
@@ -35,7 +35,7 @@ class Dialog_ServerFarmDlg$3
     private final Dialog_ServerFarmDlg$2 group;
 
     Dialog_ServerFarmDlg$3(Dialog_ServerFarmDlg$2 group, ElementDD parent, ElmtConstrArg elmtconstrarg)
-        throws UclException
+        throws ShadobException
     {
         super(parent, elmtconstrarg);
         this.group = group;

@@ -3,9 +3,9 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Table whose rows are walked from the device and kept only if the dialog's filterRow accepts
@@ -17,7 +17,7 @@ class Dialog_VirtualClientDlgTable extends TableDD
     
     private final Dialog_VirtualClientDlgGroup outer;
 	
-    Dialog_VirtualClientDlgTable(Dialog_VirtualClientDlgGroup outer, ElementDD _$parent, ElmtConstrArg args) throws com.cisco.nm.cvw.ucl.UclException
+    Dialog_VirtualClientDlgTable(Dialog_VirtualClientDlgGroup outer, ElementDD _$parent, ElmtConstrArg args) throws com.cisco.nm.xms.xdi.transport.shadob.ShadobException
     {
         super(_$parent, args);
         this.outer = outer;

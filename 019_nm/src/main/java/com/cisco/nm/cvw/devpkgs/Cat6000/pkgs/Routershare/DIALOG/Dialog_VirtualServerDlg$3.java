@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table for the details group; its rows are kept or dropped by the owning dialog's filterRow.
@@ -16,7 +16,7 @@ class Dialog_VirtualServerDlg$3 extends TableDD
 	private final Dialog_VirtualServerDlg$2 group;
 
 	Dialog_VirtualServerDlg$3(Dialog_VirtualServerDlg$2 p$group, ElementDD x0, ElmtConstrArg x1)
-		throws UclException
+		throws ShadobException
 	{
 		super(x0, x1);
 		group = p$group;

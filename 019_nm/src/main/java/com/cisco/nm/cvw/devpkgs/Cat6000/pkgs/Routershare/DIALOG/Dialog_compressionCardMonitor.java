@@ -13,7 +13,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 public class Dialog_compressionCardMonitor extends DialogDD implements com.cisco.nm.cvw.cddbase.GeneratedIf {
   private static final boolean isADP = false;
   public int index;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
   public int cardType;
 
   /** Reads the card type, -1 if it cannot be read. */
@@ -64,7 +64,7 @@ public class Dialog_compressionCardMonitor extends DialogDD implements com.cisco
     // The shadow object is tied to this card's index and must exist before readCardType, which
     // dereferences $so0.
     $so0 = _dc.createImmediateSO(
-          com.cisco.nm.cvw.cddbase.factory.Dsg.get(
+          com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(
           ".1.3.6.1.4.1.9.3.6.11.1.2").
               inst(index));
 

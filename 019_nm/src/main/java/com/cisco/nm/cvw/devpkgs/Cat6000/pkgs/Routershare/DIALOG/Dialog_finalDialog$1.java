@@ -8,11 +8,11 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class Dialog_finalDialog$1 extends CategoryDD
 {
-    final Dialog_finalDialog this$0;
+    final Dialog_finalDialog dialog;
     
     Dialog_finalDialog$1(Dialog_finalDialog dialog_finalDialog, DialogDD dialogdd, String s, String s1, String s2) throws Exception {
         super(dialogdd, s, s1, s2);
-        this.this$0 = dialog_finalDialog;
+        this.dialog = dialog_finalDialog;
     }
     
     /**
@@ -20,6 +20,6 @@ class Dialog_finalDialog$1 extends CategoryDD
      * element.
      */
     protected void m$construct() throws Exception {
-        this.h$setInlineGroup(new Dialog_finalDialog$2(this, this._category));
+        this.h$setInlineGroup(new DialogFinalDialogClosure2(this, this._category));
     }
 }

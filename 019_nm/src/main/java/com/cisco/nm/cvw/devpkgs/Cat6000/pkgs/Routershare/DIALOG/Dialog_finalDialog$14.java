@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group holding one circuit table. Its columns are walked across all circuits, and the table

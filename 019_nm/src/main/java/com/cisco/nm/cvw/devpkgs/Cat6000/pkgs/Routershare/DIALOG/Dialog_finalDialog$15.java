@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table of circuits, with a filter so that the walked rows only show circuits of this dialog's
@@ -17,7 +17,7 @@ class Dialog_finalDialog$15 extends TableDD
     public transient ShadowObject $so0;
     private final Dialog_finalDialog$14 this$2;
     
-    Dialog_finalDialog$15(Dialog_finalDialog$14 dialog_finalDialog$14, ElementDD elementdd, ElmtConstrArg elmtconstrarg) throws UclException {
+    Dialog_finalDialog$15(Dialog_finalDialog$14 dialog_finalDialog$14, ElementDD elementdd, ElmtConstrArg elmtconstrarg) throws ShadobException {
         super(elementdd, elmtconstrarg);
         this.this$2 = dialog_finalDialog$14;
     }

@@ -8,17 +8,17 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class Dialog_finalDialog$19 extends CategoryDD
 {
-    final Dialog_finalDialog this$0;
+    final Dialog_finalDialog dialog;
     
     Dialog_finalDialog$19(Dialog_finalDialog dialog_finalDialog, DialogDD dialogdd, String s, String s1, String s2) throws Exception {
         super(dialogdd, s, s1, s2);
-        this.this$0 = dialog_finalDialog;
+        this.dialog = dialog_finalDialog;
     }
     
     /**
      * Its content is a single inline group, built when the category is constructed.
      */
     protected void m$construct() throws Exception {
-        this.h$setInlineGroup(new Dialog_finalDialog$20(this, this._category));
+        this.h$setInlineGroup(new DialogFinalDialogClosure20(this, this._category));
     }
 }

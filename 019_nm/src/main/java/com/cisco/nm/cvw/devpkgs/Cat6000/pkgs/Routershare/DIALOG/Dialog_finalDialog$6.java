@@ -7,8 +7,8 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -32,7 +32,7 @@ class Dialog_finalDialog$6 extends GroupDD
      * Only stores the parent; the properties are created later in m$construct, once the framework
      * calls it.
      */
-    Dialog_finalDialog$6(DialogFinalDialogClosure5 parent, ElementDD x0) throws SnmpException, UclException {
+    Dialog_finalDialog$6(DialogFinalDialogClosure5 parent, ElementDD x0) throws SnmpException, ShadobException {
         super(x0);
         this.parent = parent;
     }

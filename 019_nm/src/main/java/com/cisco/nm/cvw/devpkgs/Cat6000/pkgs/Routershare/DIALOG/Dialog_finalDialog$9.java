@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table of X.25 circuit rows, narrowed to one instance by m$filter.
@@ -18,7 +18,7 @@ class Dialog_finalDialog$9
   private final DialogFinalDialogClosure8 outer;
   
   Dialog_finalDialog$9(DialogFinalDialogClosure8 enclosing, ElementDD parent, ElmtConstrArg args)
-    throws UclException
+    throws ShadobException
   {
     super(parent, args);
     outer = enclosing;

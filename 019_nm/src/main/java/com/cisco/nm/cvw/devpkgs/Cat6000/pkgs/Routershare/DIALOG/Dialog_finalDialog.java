@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddapi.Device;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.cvw.ucl.DeviceContext;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Dialog for one interface. Which categories it shows depends on the interface type read from the
@@ -93,16 +93,16 @@ public class Dialog_finalDialog extends DialogDD implements GeneratedIf
         // Interface is always present. Every other slot is null unless type matches its code: 22
         // for Fast Serial, 5 or 16 for X25, 32 for Frame Relay, 17 for SDLC.
         this.h$setCategories(new CategoryDD[] { new Dialog_finalDialog$1(this, this._dialog, "", "Interface", "config:Typical_Interface_Configuration_Information"),
-                (this.locIfFSIPCheck == -1 || this.type != 22) ? null : new Dialog_finalDialog$3(this, this._dialog, "", "Fast Serial", "config:Fast_Serial_Port_Configuration_Information"),
-                (this.type != 5 && this.type != 16) ? null : new Dialog_finalDialog$5(this, this._dialog, "", "X25", "config:X_25_Port_Configuration_Information"),
-                (this.type != 5 && this.type != 16) ? null : new Dialog_finalDialog$7(this, this._dialog, "", "X25 Circuits", "config:X_25_Port_Configuration_Information"),
+                (this.locIfFSIPCheck == -1 || this.type != 22) ? null : new DialogFinalDialogClosure3(this, this._dialog, "", "Fast Serial", "config:Fast_Serial_Port_Configuration_Information"),
+                (this.type != 5 && this.type != 16) ? null : new DialogFinalDialogClosure5(this, this._dialog, "", "X25", "config:X_25_Port_Configuration_Information"),
+                (this.type != 5 && this.type != 16) ? null : new DialogFinalDialogClosure7(this, this._dialog, "", "X25 Circuits", "config:X_25_Port_Configuration_Information"),
                 (this.type != 5 && this.type != 16) ? null : new Dialog_finalDialog$10(this, this._dialog, "", "X25 Circuits ...", ""),
                 (this.type != 32) ? null : new Dialog_finalDialog$11(this, this._dialog, "", "Frame Relay - DLC", "config:Frame_Relay_Port_Configuration_Information"),
                 (this.type != 32) ? null : new Dialog_finalDialog$13(this, this._dialog, "", "Frame Relay Circuits", "config:Frame_Relay_Port_Configuration_Information"),
                 (this.type != 32) ? null : new Dialog_finalDialog$16(this, this._dialog, "", "Frame Relay Circuits...", ""),
                 (this.type != 17) ? null : new Dialog_finalDialog$17(this, this._dialog, "", "SDLC", "cvsna:cvsna_sdlc_conf_sdlc"),
                 (this.type != 17) ? null : new Dialog_finalDialog$19(this, this._dialog, "", "SDLC Address Table", "cvsna:cvsna_sdlc_conf_sdlc"),
-                (this.type != 17) ? null : new Dialog_finalDialog$22(this, this._dialog, "", "SDLC ...", "") });
+                (this.type != 17) ? null : new DialogFinalDialogClosure22(this, this._dialog, "", "SDLC ...", "") });
         return this;
     }
 }

@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 class Dialog_frameRelayCircDlg$3
   extends TableDD
@@ -15,7 +15,7 @@ class Dialog_frameRelayCircDlg$3
   private final Dialog_frameRelayCircDlg$2 outer;
   
   Dialog_frameRelayCircDlg$3(Dialog_frameRelayCircDlg$2 enclosing, ElementDD parent, ElmtConstrArg args)
-    throws UclException
+    throws ShadobException
   {
     super(parent, args);
     outer = enclosing;

@@ -4,8 +4,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -19,7 +19,7 @@ class Dialog_ipMacstatconfig$2 extends GroupDD {
 
 
 	Dialog_ipMacstatconfig$2(Dialog_ipMacstatconfig$1 category, ElementDD x0)
-	throws SnmpException, UclException {
+	throws SnmpException, ShadobException {
 		super(x0);
 		this.category = category;
 	}

@@ -9,13 +9,13 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class Dialog_portConfig$1
   extends CategoryDD
 {
-  final Dialog_portConfig outer;
+  final Dialog_portConfig dialog;
   
-  Dialog_portConfig$1(Dialog_portConfig outer, DialogDD $parent, String $name, String $label, String $help)
+  Dialog_portConfig$1(Dialog_portConfig dialog, DialogDD $parent, String $name, String $label, String $help)
     throws Exception
   {
     super($parent, $name, $label, $help);
-    this.outer = outer;
+    this.dialog = dialog;
   }
   
   protected void m$construct()

@@ -8,7 +8,7 @@ import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group holding the X25 circuit table. Each property is bound to a column of the walked X25

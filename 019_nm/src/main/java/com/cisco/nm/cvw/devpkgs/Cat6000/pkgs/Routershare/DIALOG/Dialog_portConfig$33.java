@@ -4,8 +4,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -16,12 +16,12 @@ class Dialog_portConfig$33
     public ChoiceImplPropertyDD cardIfConnectorTypeEnabled;
 
     /**
-     * The constructor declares SnmpException and UclException in place of the plain Exception the
+     * The constructor declares SnmpException and ShadobException in place of the plain Exception the
      * sibling groups declare, so callers must handle those two.
      */
     Dialog_portConfig$33(DialogPortConfigClosure32 owner, ElementDD element)
         throws SnmpException,
-            UclException {
+            ShadobException {
         super(element);
         parent = owner;
     }

@@ -3,16 +3,16 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 class Dialog_portConfig$41 extends TableDD
 {
 	/*synthetic*/ private final Dialog_portConfig$40 this$2;
 	public transient ShadowObject $so0;
-	Dialog_portConfig$41(final Dialog_portConfig$40 outer, final ElementDD parentElement, final ElmtConstrArg constrArg) throws UclException {
+	Dialog_portConfig$41(final Dialog_portConfig$40 outer, final ElementDD parentElement, final ElmtConstrArg constrArg) throws ShadobException {
 		
 		super(parentElement, constrArg);
 		this.this$2 = outer;

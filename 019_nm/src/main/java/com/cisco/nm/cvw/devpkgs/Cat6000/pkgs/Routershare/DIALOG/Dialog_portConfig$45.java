@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -20,7 +20,7 @@ class  Dialog_portConfig$45 extends GroupDD
   public IntegerImplPropertyDD dsx1FracIfIndex;
   final DialogPortConfigClosure44 category;
   
-  Dialog_portConfig$45(DialogPortConfigClosure44 header, ElementDD input) throws SnmpException,UclException 
+  Dialog_portConfig$45(DialogPortConfigClosure44 header, ElementDD input) throws SnmpException,ShadobException 
   {
     
     super(input);

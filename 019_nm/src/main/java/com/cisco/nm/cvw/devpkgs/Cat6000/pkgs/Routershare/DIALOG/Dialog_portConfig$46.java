@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Fractional DS1 table that shows only the rows belonging to the current dialog's instance.
@@ -15,7 +15,7 @@ class Dialog_portConfig$46 extends TableDD {
     public transient ShadowObject $so0;
     private final Dialog_portConfig$45 group;
      
-    Dialog_portConfig$46(Dialog_portConfig$45 header,ElementDD input,ElmtConstrArg args) throws UclException 
+    Dialog_portConfig$46(Dialog_portConfig$45 header,ElementDD input,ElmtConstrArg args) throws ShadobException 
     {
         super(input,args);
         this.group = header;

@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -18,13 +18,13 @@ class  Dialog_portConfig$53 extends GroupDD
   public IntegerImplPropertyDD dsx3FracIndex;
   public IntegerImplPropertyDD dsx3FracNumber;
   public IntegerImplPropertyDD dsx3FracIfIndex;
-  final DialogPortConfigClosure52 category;
+  final DialogPortConfigClosure52 parent;
   
-  Dialog_portConfig$53(DialogPortConfigClosure52 header, ElementDD input) throws SnmpException,UclException 
+  Dialog_portConfig$53(DialogPortConfigClosure52 header, ElementDD input) throws SnmpException,ShadobException 
   {
     
     super(input);
-    this.category = header;
+    this.parent = header;
   }
   /**
    * The table's columns walk the whole fractional table. Any per-instance filtering depends on

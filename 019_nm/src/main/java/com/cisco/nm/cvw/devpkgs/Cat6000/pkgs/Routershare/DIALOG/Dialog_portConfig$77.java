@@ -8,7 +8,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StdButtonDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of eight properties plus the standard button row. The Apply button checks the

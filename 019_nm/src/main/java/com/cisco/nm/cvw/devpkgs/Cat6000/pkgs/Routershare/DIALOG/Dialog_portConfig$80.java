@@ -10,7 +10,7 @@ import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StdButtonDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Contents of the srpIntf category: one table of SRP MAC columns plus the standard dialog buttons.

@@ -4,11 +4,11 @@ import com.cisco.nm.cvw.cddapi.Device;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
 import com.cisco.nm.cvw.ucl.DeviceContext;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Port configuration dialog for one interface; the fields read in m$construct decide which
@@ -145,14 +145,14 @@ public class Dialog_portConfig
     this._descriptor = Descriptor._Object;
     this._dialog = this;
     // Each shadow object is the column named by the OID, indexed by this.inst.
-    this.$so0 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.2.1.51.1.6.1.9").inst(new Object[] { new Integer(this.inst) }));
+    this.$so0 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.2.1.51.1.6.1.9").inst(this.inst));
     this.rsvpIn = readRsvpIn();
-    this.$so1 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.2.1.2.2.1.3").inst(new Object[] { new Integer(this.inst) }));
+    this.$so1 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.2.1.2.2.1.3").inst(this.inst));
     this.Iftype = readIfType();
     this.index = 0;
-    this.$so2 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.2.1.10.39.1.1.1.1.1").inst(new Object[] { new Integer(this.inst) }));
+    this.$so2 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.2.1.10.39.1.1.1.1.1").inst(this.inst));
     this.iIsSONET = readSonet();
-    this.$so3 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.2.2.2.1.2").inst(new Object[] { new Integer(this.inst) }));
+    this.$so3 = this._dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.2.2.2.1.2").inst(this.inst));
     this.locIfFSIPCheck = readFsipCheck();
     
     // Calls dc() for the title and the C7100 checks, so a dialog built with a null context must

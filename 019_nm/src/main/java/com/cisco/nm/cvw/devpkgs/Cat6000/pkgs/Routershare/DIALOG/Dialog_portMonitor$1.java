@@ -8,12 +8,12 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * dialog's inst and other fields.
  */
 class Dialog_portMonitor$1 extends CategoryDD {
-    final Dialog_portMonitor portMonitor;
+    final Dialog_portMonitor dialog;
 
     Dialog_portMonitor$1(Dialog_portMonitor outer, DialogDD _$dlg1, String _$name2, String _$label3, String _$helpKey4)
             throws Exception {
         super(_$dlg1, _$name2, _$label3, _$helpKey4);
-        this.portMonitor = outer;
+        this.dialog = outer;
     }
 
     protected void m$construct() throws Exception {

@@ -3,10 +3,10 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /*******************************************************************************
  *** CLASS DECLARATION ***
@@ -23,7 +23,7 @@ class Ds1IntStatTable extends TableDD {
 	 *** METHOD: Ds1IntStatTable ***
 	 *******************************************************************************/
 
-	Ds1IntStatTable(Ds1IntStatGroup group, ElementDD parent, ElmtConstrArg constrArg) throws UclException {
+	Ds1IntStatTable(Ds1IntStatGroup group, ElementDD parent, ElmtConstrArg constrArg) throws ShadobException {
 		super(parent, constrArg);
 		this.group = group;
 	}

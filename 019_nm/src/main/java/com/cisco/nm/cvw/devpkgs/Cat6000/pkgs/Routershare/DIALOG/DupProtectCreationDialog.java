@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddbase.DescriptorDD;
 import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Dialog that builds the key of a new exclude range row from the two typed addresses and marks the
@@ -16,7 +16,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class DupProtectCreationDialog extends CreationDialogDD {
     DupProtectCreationDialog(DupProtectTable _table, 
             DescriptorDD _descriptor,
-            ElementDD    _owner) throws UclException {
+            ElementDD    _owner) throws ShadobException {
         super(_descriptor, _owner);
         this.table = _table;
     }

@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table whose rows can be added through a creation dialog and removed by writing a row status
@@ -17,7 +17,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class DupProtectTable extends TableDD {
     DupProtectTable ( DupProtectGroup     _group,
             ElementDD        _dlgDD,
-            ElmtConstrArg    _cArgs) throws UclException {
+            ElmtConstrArg    _cArgs) throws ShadobException {
         super(_dlgDD, _cArgs);
         this.group = _group;
     }

@@ -43,7 +43,7 @@ public class Group_BGP4GeneralInfoGrp extends com.cisco.nm.cvw.cddbase.dlg.Group
 		// Both properties sit directly in this group, with no table or sub-group around them.
 		h$setElements(new com.cisco.nm.cvw.cddbase.dlg.ElementDD[] {
 				 			    bgpVersionprop = new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_bgpVersionprop(_thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("bgpVersionprop"))._$acceptCArgs(0),
-				 			    bgpLocalAs = new com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD(_thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("bgpLocalAs"), com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.15.2").inst(0)),
+				 			    bgpLocalAs = new com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD(_thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("bgpLocalAs"), com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.15.2").inst(0)),
 
 		});
 	}

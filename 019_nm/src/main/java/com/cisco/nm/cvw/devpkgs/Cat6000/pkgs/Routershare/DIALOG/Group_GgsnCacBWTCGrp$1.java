@@ -6,9 +6,9 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -18,7 +18,7 @@ class Group_GgsnCacBWTCGrp$1 extends TableDD {
 	final Group_GgsnCacBWTCGrp group;
 
 Group_GgsnCacBWTCGrp$1(Group_GgsnCacBWTCGrp group, ElementDD parent, ElmtConstrArg constrArg)
-		throws UclException, DevApiException, SnmpException {
+		throws ShadobException, DevApiException, SnmpException {
 	super(parent, constrArg);
 this.group = group;
 }

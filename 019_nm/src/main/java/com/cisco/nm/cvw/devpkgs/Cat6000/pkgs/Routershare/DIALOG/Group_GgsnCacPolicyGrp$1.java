@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -19,7 +19,7 @@ class Group_GgsnCacPolicyGrp$1 extends TableDD {
 	private final Group_GgsnCacPolicyGrp group;
 
 Group_GgsnCacPolicyGrp$1(Group_GgsnCacPolicyGrp group, ElementDD parent, ElmtConstrArg constrArg)
-		throws UclException, DevApiException, SnmpException {
+		throws ShadobException, DevApiException, SnmpException {
 	super(parent, constrArg);
 this.group = group;
 }

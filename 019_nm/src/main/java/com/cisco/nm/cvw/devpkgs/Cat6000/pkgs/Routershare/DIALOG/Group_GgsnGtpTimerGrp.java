@@ -5,7 +5,7 @@ import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.DialogIf;
@@ -16,7 +16,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGtpD
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGtpEchoRequestTimerEnableprop;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGtpEchoRequestTimerProp;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cGtpT3ResponseTimerProp;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Dialog group for the GTP timer settings of one instance, using shadow objects over device

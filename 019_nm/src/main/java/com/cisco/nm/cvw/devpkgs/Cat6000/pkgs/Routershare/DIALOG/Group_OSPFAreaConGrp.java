@@ -68,7 +68,7 @@ public class Group_OSPFAreaConGrp extends com.cisco.nm.cvw.cddbase.dlg.GroupDD i
                GenericStringValReadonlyTableProp = new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "GenericStringValReadonlyTableProp")  )._$acceptCArgs( "ospfAreaId", "Area ID", sIndex ),
                OSPFAuthenticationTypeProp = new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_OSPFAuthenticationTypeProp(  _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "OSPFAuthenticationTypeProp")   )._$acceptCArgs( "ospfAuthType", "Authentication Type", sIndex ),
                TruthValueReadonlyTableProp = new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TruthValueReadonlyTableProp( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "TruthValueReadonlyTableProp")  )._$acceptCArgs( "ospfImportASExtern", "Import AS-external-LSA Support", sIndex ),
-               ospfAreaLSACksumSum = new com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "ospfAreaLSACksumSum"), com.cisco.nm.cvw.cddbase.factory.Dsg.walk( ".1.3.6.1.2.1.14.2.1.8" ) ) ,
+               ospfAreaLSACksumSum = new com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "ospfAreaLSACksumSum"), com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk( ".1.3.6.1.2.1.14.2.1.8" ) ) ,
             }
          )
       }

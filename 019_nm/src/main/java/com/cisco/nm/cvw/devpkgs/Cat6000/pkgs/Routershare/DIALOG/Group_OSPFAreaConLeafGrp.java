@@ -60,7 +60,7 @@ public class Group_OSPFAreaConLeafGrp extends com.cisco.nm.cvw.cddbase.dlg.Group
                GenericStringValReadonlyScalarProp = new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "GenericStringValReadonlyScalarProp")  )._$acceptCArgs( "ospfAreaId", "Area ID", sIndex ),
                OSPFAuthenticationTypeScalarProp = new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_OSPFAuthenticationTypeScalarProp(  _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "OSPFAuthenticationTypeScalarProp") )._$acceptCArgs( "ospfAuthType", "Authentication Type", sIndex ),
                TruthValueReadonlyScalarProp = new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TruthValueReadonlyScalarProp( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "TruthValueReadonlyScalarProp")  )._$acceptCArgs( "ospfImportASExtern", "Import AS-external-LSA Support", sIndex ),
-               ospfAreaLSACksumSum = new com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "ospfAreaLSACksumSum"), com.cisco.nm.cvw.cddbase.factory.Dsg.get( ".1.3.6.1.2.1.14.2.1.8").inst( sIndex) ) ,
+               ospfAreaLSACksumSum = new com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD( _thisElement, new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label( "ospfAreaLSACksumSum"), com.cisco.nm.xms.xdi.transport.shadob.Dsg.get( ".1.3.6.1.2.1.14.2.1.8").inst( sIndex) ) ,
       }
    );
       h$setButtons( 

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Walk stopper tied to one interval-number property.
@@ -10,7 +10,7 @@ class IntervalNumberStopper extends SnmpWalkStopper
 {
 	private final Property_sonetPathIntervalNumberprop owner;
 
-	IntervalNumberStopper(Property_sonetPathIntervalNumberprop p) throws UclException
+	IntervalNumberStopper(Property_sonetPathIntervalNumberprop p) throws ShadobException
 	{
 		// The owner's inst is read on every stop check, so the owner must have run _$acceptCArgs
 		// first.

@@ -1,14 +1,14 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 public class Property_cggsnUmtsQosCacMaxTrafHandPrioProp extends com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf
 {
 	private static final boolean isADP=false;
-	 public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
-	 public transient com.cisco.nm.cvw.ucl.ShadowObject $so1;
-	 public transient com.cisco.nm.cvw.ucl.ShadowObject $so2;
+	 public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
+	 public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so1;
+	 public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so2;
 	public int[] _values;
 
 	public Property_cggsnUmtsQosCacMaxTrafHandPrioProp(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, ElmtConstrArg elmtConstrArg)

@@ -1,12 +1,12 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 public class Property_cggsnUmtsQosCacPolicyNameProp extends com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf
 {
 	private static final boolean isADP=false;
-	 public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+	 public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 
 
 	public Property_cggsnUmtsQosCacPolicyNameProp(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, ElmtConstrArg elmtConstrArg)

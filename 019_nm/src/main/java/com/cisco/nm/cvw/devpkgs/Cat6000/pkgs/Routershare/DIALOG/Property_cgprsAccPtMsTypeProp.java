@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.ShadowRow;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 
 /**
  * Read-only choice property whose selection is derived from the row index, not from a column
@@ -61,7 +61,7 @@ public class Property_cgprsAccPtMsTypeProp extends ChoicePropertyDD
     m$read(int index)
     throws Exception
     {
-        ShadowRow sr = $so0.row(index);
+        ShadowValue sr = $so0.row(index);
         // the MS type is taken from the second index component
         int tmp[] = sr.intIndex();
         // The choice index is zero-based while the index value is one-based, so an index component

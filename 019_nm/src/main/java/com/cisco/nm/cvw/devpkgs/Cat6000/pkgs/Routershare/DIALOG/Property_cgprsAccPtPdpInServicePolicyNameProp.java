@@ -4,13 +4,13 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devapi.Snmp;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.ShadowRow;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 
 public class Property_cgprsAccPtPdpInServicePolicyNameProp extends StringPropertyDD 
     implements GeneratedIf
@@ -53,7 +53,7 @@ public class Property_cgprsAccPtPdpInServicePolicyNameProp extends StringPropert
     m$read(int index)
     throws Exception
     {
-        ShadowRow sr = $so0.row(index);
+        ShadowValue sr = $so0.row(index);
         // Trimming on read matches the trim on write, so a round trip does not grow or keep
         // padding.
         value = sr.stringVal().trim();
@@ -67,7 +67,7 @@ public class Property_cgprsAccPtPdpInServicePolicyNameProp extends StringPropert
     // value must be non-null here, since trim is called on it; surrounding spaces never reach the
     // device.
     String value1 = value.trim();
-    ShadowRow sr = $so1.row(index);
+    ShadowValue sr = $so1.row(index);
     String rowIndex = sr.stringIndex();
     // The row index string is appended directly to the column name, so rowIndex must already begin
     // with its separator.

@@ -4,13 +4,13 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devapi.Snmp;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.ShadowRow;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 import com.cisco.nm.lib.snmp.lib.SnmpInteger32;
 
 public class Property_cgprsAccPtPppRegenVerifyDomainProp extends ChoicePropertyDD 
@@ -56,7 +56,7 @@ public class Property_cgprsAccPtPppRegenVerifyDomainProp extends ChoicePropertyD
     m$read(int index)
     throws Exception
     {
-        ShadowRow sr = $so0.row(index);
+        ShadowValue sr = $so0.row(index);
         // The device stores 1 for true and 2 for false, while the choice is zero-based: 1 becomes
         // 0 ("true"), 2 becomes 1 ("false").
         value = sr.intVal() - 1;
@@ -68,7 +68,7 @@ public class Property_cgprsAccPtPppRegenVerifyDomainProp extends ChoicePropertyD
     {
     // Reverses the read mapping, so choice 0 is sent as 1 and choice 1 as 2.
     int value1 = value+1;
-    ShadowRow sr = $so1.row(index);
+    ShadowValue sr = $so1.row(index);
     String rowIndex = sr.stringIndex();
     SnmpResult sresult;
     String oidStr1 = "cgprsAccPtPppRegenVerifyDomain"+rowIndex;

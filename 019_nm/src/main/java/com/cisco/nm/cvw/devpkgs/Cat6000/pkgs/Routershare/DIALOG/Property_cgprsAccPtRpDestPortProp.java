@@ -4,11 +4,11 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.ShadowRow;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 import com.cisco.nm.lib.snmp.lib.SnmpGauge32;
 
 public class Property_cgprsAccPtRpDestPortProp extends StringPropertyDD 
@@ -55,7 +55,7 @@ public class Property_cgprsAccPtRpDestPortProp extends StringPropertyDD
     m$read(int index)
     throws Exception
     {
-        ShadowRow sr = $so0.row(index);
+        ShadowValue sr = $so0.row(index);
         value = sr.stringVal();
     }
 
@@ -75,7 +75,7 @@ public class Property_cgprsAccPtRpDestPortProp extends StringPropertyDD
     { throw new DevApiException("Invalid number.Please enter a number between 0 and 65535",
                                                         3);
     }
-    ShadowRow sr = $so1.row(index);
+    ShadowValue sr = $so1.row(index);
 
     byteString=sr.octetVal();
     // Masking with 0xff keeps bytes above 127 positive, so a byte of -1 prints as 255.

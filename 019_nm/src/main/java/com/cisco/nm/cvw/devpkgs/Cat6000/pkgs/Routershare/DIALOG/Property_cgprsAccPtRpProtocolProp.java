@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.ShadowRow;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 
 public class Property_cgprsAccPtRpProtocolProp extends ChoicePropertyDD 
     implements GeneratedIf
@@ -56,7 +56,7 @@ public class Property_cgprsAccPtRpProtocolProp extends ChoicePropertyDD
     m$read(int index)
     throws Exception
     {
-        ShadowRow sr = $so0.row(index);
+        ShadowValue sr = $so0.row(index);
         int tmp;
         tmp = sr.intVal();
         // The device value is one-based and the choice zero-based, so a stored 1 shows as "udp",
@@ -71,7 +71,7 @@ public class Property_cgprsAccPtRpProtocolProp extends ChoicePropertyDD
     int value1;
     String temp;
     byte byteString[];
-    ShadowRow sr = $so1.row(index);
+    ShadowValue sr = $so1.row(index);
     byteString=sr.octetVal();
     temp = ( byteString[0] & 0xff)  + "." + ( byteString[1] & 0xff ) + "." +
            ( byteString[2] & 0xff)  + "." + ( byteString[3] & 0xff);

@@ -4,11 +4,11 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.ShadowRow;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 import com.cisco.nm.lib.snmp.lib.SnmpGauge32;
 
 public class Property_cgprsCgContainerTimeLimitProp extends StringPropertyDD
@@ -54,7 +54,7 @@ public class Property_cgprsCgContainerTimeLimitProp extends StringPropertyDD
     m$read()
     throws Exception
     {
-        ShadowRow sr = $so0.scalar();
+        ShadowValue sr = $so0.scalar();
         value = sr.stringVal();
     }
 
@@ -81,7 +81,7 @@ public class Property_cgprsCgContainerTimeLimitProp extends StringPropertyDD
                                                          3,
 				            		      (byte)(2));
       }
-      ShadowRow sr = $so1.scalar();
+      ShadowValue sr = $so1.scalar();
       // A Gauge32 holds 0 to 4294967295, matching the range enforced above.
       sr.set(new SnmpGauge32(value1));
     }

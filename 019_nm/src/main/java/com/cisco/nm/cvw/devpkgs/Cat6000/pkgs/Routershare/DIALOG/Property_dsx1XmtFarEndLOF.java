@@ -7,7 +7,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 public class Property_dsx1XmtFarEndLOF extends com.cisco.nm.cvw.cddbase.dlg.CheckboxPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf
 { 	
 	private static final boolean isADP = false;
-   	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+   	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 	public int inst;
 
     public Property_dsx1XmtFarEndLOF(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg)
@@ -25,7 +25,7 @@ public class Property_dsx1XmtFarEndLOF extends com.cisco.nm.cvw.cddbase.dlg.Chec
        	// Binds to column .1.3.6.1.2.1.10.18.6.1.10 for row `inst`. `Property_dsx1XmtFarEndLOMF`
        	// reads the same column and tests a different bit. Both checkboxes are therefore views of
        	// one shared integer.
-       	$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.18.6.1.10").inst(inst)) ;
+       	$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.18.6.1.10").inst(inst)) ;
 
         // Label and alias are set only when unset, so values from the constructor argument win.
         // The alias defaults to the label, so assign the label first.

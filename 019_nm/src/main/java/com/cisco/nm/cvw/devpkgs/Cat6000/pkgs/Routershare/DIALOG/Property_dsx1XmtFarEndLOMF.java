@@ -7,7 +7,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 public class Property_dsx1XmtFarEndLOMF extends com.cisco.nm.cvw.cddbase.dlg.CheckboxPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf
 { 	
 	private static final boolean isADP = false;
-   	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+   	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 	public int inst;
 
     public Property_dsx1XmtFarEndLOMF(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg)
@@ -22,7 +22,7 @@ public class Property_dsx1XmtFarEndLOMF extends com.cisco.nm.cvw.cddbase.dlg.Che
 
     {
         inst = instance;
-       	$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.18.6.1.10").inst(inst)) ;
+       	$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.18.6.1.10").inst(inst)) ;
 
         // Only fills the label and alias when they are unset. The alias copies the label, so the
         // order matters.

@@ -9,7 +9,7 @@ public class Property_dsx3CurrentPSESsprop extends com.cisco.nm.cvw.cddbase.dlg.
 	private static final boolean isADP = false;
 	
 
-   	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+   	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 	public int inst;
 
     public Property_dsx3CurrentPSESsprop(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg)
@@ -26,7 +26,7 @@ public class Property_dsx3CurrentPSESsprop extends com.cisco.nm.cvw.cddbase.dlg.
     {
 	
         inst = instance;
-       	$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.30.6.1.3").inst(inst)) ;
+       	$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.30.6.1.3").inst(inst)) ;
 
 
 	

@@ -9,8 +9,8 @@ public class Property_dsx3LineTypeprop extends com.cisco.nm.cvw.cddbase.dlg.Choi
 	private static final boolean isADP = false;
 	
 
-   	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
-   	public transient com.cisco.nm.cvw.ucl.ShadowObject $so1;
+   	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
+   	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so1;
 	public int inst;
 
     public Property_dsx3LineTypeprop(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg)
@@ -28,11 +28,11 @@ public class Property_dsx3LineTypeprop extends com.cisco.nm.cvw.cddbase.dlg.Choi
     {
 	
         inst = instance;
-       	$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.30.5.1.5").inst(inst)) ;
+       	$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.30.5.1.5").inst(inst)) ;
 
        	// `$so1` is bound to the same column and row as `$so0`. Reads go through `$so0` and writes
        	// go through `$so1`.
-       	$so1 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.30.5.1.5").inst(inst)) ;
+       	$so1 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.30.5.1.5").inst(inst)) ;
 
 
 	

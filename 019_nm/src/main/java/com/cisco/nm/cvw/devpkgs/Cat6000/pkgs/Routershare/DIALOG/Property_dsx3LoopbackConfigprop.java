@@ -10,7 +10,7 @@ public class Property_dsx3LoopbackConfigprop extends com.cisco.nm.cvw.cddbase.dl
 	private static final boolean isADP = false;
 	
 
-   	public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+   	public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 	public int inst;
 
     public Property_dsx3LoopbackConfigprop(com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg)
@@ -27,7 +27,7 @@ public class Property_dsx3LoopbackConfigprop extends com.cisco.nm.cvw.cddbase.dl
     {
 	
         inst = instance;
-       	$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.30.5.1.9").inst(inst)) ;
+       	$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.30.5.1.9").inst(inst)) ;
 
 
 	

@@ -6,7 +6,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 public class Property_envTestPt6Measureprop extends com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf {
 
   private static final boolean isADP = false;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
   
    public Property_envTestPt6Measureprop ( com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
       super( parent, elmtConstrArg );
@@ -16,7 +16,7 @@ _isReadonly=true;
 }
 
  public Property_envTestPt6Measureprop _$acceptCArgs() throws Exception {
-	    	$so0 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.2.1.89").inst(0) );
+	    	$so0 = _dc.createSO( com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.2.1.89").inst(0) );
 			_label="envTestPt6Measure";
 	if ( _alias == null )
 		_alias="+24 Volt";

@@ -6,7 +6,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 public class Property_frCircuitStateProp extends com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf {
 
   private static final boolean isADP = false;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
   
    public Property_frCircuitStateProp ( com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
       super( parent, elmtConstrArg );
@@ -18,7 +18,7 @@ _isReadonly=true;
 }
 
  public Property_frCircuitStateProp _$acceptCArgs() throws Exception {
-	    	$so0 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.10.32.2.1.3") );
+	    	$so0 = _dc.createSO( com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.10.32.2.1.3") );
 			_label="frCircuitState";
 	if ( _alias == null )
 		_alias="Oper State";

@@ -6,7 +6,7 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 public class Property_frCircuitThroughputProp extends com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf {
 
   private static final boolean isADP = false;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
   
    public Property_frCircuitThroughputProp ( com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
       super( parent, elmtConstrArg );
@@ -16,7 +16,7 @@ _isReadonly=true;
 
  public Property_frCircuitThroughputProp _$acceptCArgs() throws Exception {
 	    	// A walk rather than a get, so values come per row and m$read needs an index i.
-	    	$so0 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.10.32.2.1.14") );
+	    	$so0 = _dc.createSO( com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.10.32.2.1.14") );
 			_label="frCircuitThroughput";
 	if ( _alias == null )
 		_alias="Circuit Throughput";

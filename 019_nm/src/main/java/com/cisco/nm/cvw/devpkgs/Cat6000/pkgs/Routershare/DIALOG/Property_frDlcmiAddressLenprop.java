@@ -7,8 +7,8 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 public class Property_frDlcmiAddressLenprop extends com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf {
 
   private static final boolean isADP = false;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so1;public int  inst;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so1;public int  inst;
   
    public Property_frDlcmiAddressLenprop ( com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
       super( parent, elmtConstrArg);
@@ -25,8 +25,8 @@ _labels= new String[] {"two-octets","three-octets","four-octets"};
 	 inst =  instance;
 	    	// $so0 is used for reading and $so1 for writing; both point at the same object and
 	    	// instance.
-	    	$so0 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.32.1.1.4").inst(inst) );
-	    	$so1 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.32.1.1.4").inst(inst) );
+	    	$so0 = _dc.createSO( com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.32.1.1.4").inst(inst) );
+	    	$so1 = _dc.createSO( com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.32.1.1.4").inst(inst) );
 			_label="frDlcmiAddressLen";
 	if ( _alias == null )
 		_alias="Address Length";

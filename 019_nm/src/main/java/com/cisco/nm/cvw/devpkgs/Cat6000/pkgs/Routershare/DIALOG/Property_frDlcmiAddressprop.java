@@ -6,8 +6,8 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 public class Property_frDlcmiAddressprop extends com.cisco.nm.cvw.cddbase.dlg.ChoicePropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf {
 
   private static final boolean isADP = false;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
-  public transient com.cisco.nm.cvw.ucl.ShadowObject $so1;public int  inst;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
+  public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so1;public int  inst;
   
    public Property_frDlcmiAddressprop ( com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
       super( parent, elmtConstrArg);
@@ -24,8 +24,8 @@ _labels= new String[] {"q921","q922March90","q922November90","q922"};
 	 inst =  instance;
 	    	// $so0 is used for reading and $so1 for writing; both point at the same object and
 	    	// instance.
-	    	$so0 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.32.1.1.3").inst(inst) );
-	    	$so1 = _dc.createSO( com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.10.32.1.1.3").inst(inst) );
+	    	$so0 = _dc.createSO( com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.32.1.1.3").inst(inst) );
+	    	$so1 = _dc.createSO( com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.10.32.1.1.3").inst(inst) );
 			_label="frDlcmiAddress";
 	if ( _alias == null )
 		_alias="Address";

@@ -4,9 +4,10 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 
 /**
  * Read-only string property showing the neighbour status as text.
@@ -60,7 +61,7 @@ public class
         int                        rowNo)
         throws Exception
     {
-        ShadowObject.Row           row   = $so0.row(rowNo);
+        ShadowValue           row   = $so0.row(rowNo);
         // This local shadows the inherited value field, so the result below must be written
         // through this.value.
         int                        value = row.intVal();

@@ -4,9 +4,10 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
 
 /**
  * Writable string property whose column comes from the caller-given descriptor path, used by a
@@ -59,7 +60,7 @@ public class
         int                        rowNo)
         throws Exception
     {
-        ShadowObject.Row row   = $so0.row(rowNo); 
+        ShadowValue row   = $so0.row(rowNo); 
 
         // Surrounding blanks are removed so padded device strings compare and display cleanly.
         value = row.stringVal().trim(); 
@@ -70,7 +71,7 @@ public class
         int                        rowNo)
         throws Exception
     {
-       ShadowObject.Row row   = $so1.row(rowNo); 
+       ShadowValue row   = $so1.row(rowNo); 
        // The text is trimmed before sending, so leading or trailing blanks typed by a user never
        // reach the device.
        row.set(value.trim());

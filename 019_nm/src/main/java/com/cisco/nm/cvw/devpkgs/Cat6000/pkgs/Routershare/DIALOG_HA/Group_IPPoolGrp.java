@@ -10,7 +10,7 @@ import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StdButtonDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.Device;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devapi.DialogIf;
@@ -18,7 +18,7 @@ import com.cisco.nm.cvw.devapi.Prompt;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devapi.TableIf;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpOctet;
 
 import java.util.StringTokenizer;

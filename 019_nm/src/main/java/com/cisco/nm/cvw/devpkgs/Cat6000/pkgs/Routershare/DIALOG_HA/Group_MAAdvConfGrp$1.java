@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table over the advertisement rows. Rows can be created through a dialog and deleted by writing
@@ -22,7 +22,7 @@ class Group_MAAdvConfGrp$1 extends TableDD {
 
     private final Group_MAAdvConfGrp owner;
 
-    Group_MAAdvConfGrp$1(Group_MAAdvConfGrp anOwner, ElementDD p, ElmtConstrArg c) throws UclException {
+    Group_MAAdvConfGrp$1(Group_MAAdvConfGrp anOwner, ElementDD p, ElmtConstrArg c) throws ShadobException {
         super(p, c);
         owner = anOwner;
     }

@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddbase.DescriptorDD;
 import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Creation dialog for an advertisement row, keyed by ifIndex alone.
@@ -19,7 +19,7 @@ class Group_MAAdvConfGrp$2 extends CreationDialogDD {
 
     private final Group_MAAdvConfGrp$1 owner;
 
-    Group_MAAdvConfGrp$2(Group_MAAdvConfGrp$1 anOwner, DescriptorDD d, ElementDD p) throws UclException {
+    Group_MAAdvConfGrp$2(Group_MAAdvConfGrp$1 anOwner, DescriptorDD d, ElementDD p) throws ShadobException {
         super(d, p);
         owner = anOwner;
     }

@@ -3,11 +3,11 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA;
 import com.cisco.nm.cvw.cddbase.DescriptorDD;
 import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 import java.util.StringTokenizer;
 
@@ -26,7 +26,7 @@ class Group_MNAHInfoGrp$2 extends CreationDialogDD {
 
     private final Group_MNAHInfoGrp$1 owner;
 
-    Group_MNAHInfoGrp$2(Group_MNAHInfoGrp$1 anOwner, DescriptorDD d, ElementDD p) throws DevApiException, UclException {
+    Group_MNAHInfoGrp$2(Group_MNAHInfoGrp$1 anOwner, DescriptorDD d, ElementDD p) throws DevApiException, ShadobException {
         super(d, p);
         owner = anOwner;
 

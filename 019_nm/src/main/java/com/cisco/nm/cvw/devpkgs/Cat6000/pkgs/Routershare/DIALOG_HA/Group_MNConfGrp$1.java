@@ -5,10 +5,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.TableDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Table whose rows can be created and deleted through a row-status column reached by one shadow
@@ -17,7 +17,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class MNConfTable extends TableDD
 {
   MNConfTable(ElementDD parent, ElmtConstrArg elmtConstrArg)
-    throws UclException { super(parent, elmtConstrArg); }
+    throws ShadobException { super(parent, elmtConstrArg); }
   
   public transient ShadowObject shadow;
   

@@ -4,10 +4,10 @@ import com.cisco.nm.cvw.cddbase.DescriptorDD;
 import com.cisco.nm.cvw.cddbase.dlg.CreationDialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Dialog that adds one row, keyed by the interface index the user enters.
@@ -15,7 +15,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class MNConfCreationDialog extends CreationDialogDD
 {
   MNConfCreationDialog(DescriptorDD descriptor, ElementDD parent)
-    throws UclException { super(descriptor, parent); }
+    throws ShadobException { super(descriptor, parent); }
   
   public transient ShadowObject keyShadow;
   

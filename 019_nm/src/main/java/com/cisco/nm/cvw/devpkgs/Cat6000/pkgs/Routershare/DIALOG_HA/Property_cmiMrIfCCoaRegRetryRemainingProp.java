@@ -4,9 +4,10 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.LongPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpDesignator;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Read-only scalar bound to a single instance given by the caller, not to a table row.
@@ -31,7 +32,7 @@ public class Property_cmiMrIfCCoaRegRetryRemainingProp extends LongPropertyDD im
      		// The instance must be stored before the lookup on the next line, which uses it to
      		// pick the scalar.
      		this.inst = paramInt;
-           Dsg localDsg;
+           SnmpDesignator localDsg;
            localDsg = Dsg.get(".1.3.6.1.4.1.9.9.174.1.5.3.6.1.18").inst(this.inst);
          
            this.$so0 = this._dc.createSO(localDsg);

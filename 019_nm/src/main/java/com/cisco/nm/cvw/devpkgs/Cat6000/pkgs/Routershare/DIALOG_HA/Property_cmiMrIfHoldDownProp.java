@@ -4,12 +4,13 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpDesignator;
 import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.cvw.devapi.Snmp;
 import com.cisco.nm.cvw.devapi.SnmpResult;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpGauge32;
 
 /**
@@ -30,7 +31,7 @@ public class Property_cmiMrIfHoldDownProp extends StringPropertyDD implements Ge
    public Property_cmiMrIfHoldDownProp _$acceptCArgs()
      throws Exception
    {
-     		Dsg localDsg;
+     		SnmpDesignator localDsg;
            localDsg = Dsg.walk(".1.3.6.1.4.1.9.9.174.1.5.3.6.1.3");
          
            this.$so0 = this._dc.createSO(localDsg);

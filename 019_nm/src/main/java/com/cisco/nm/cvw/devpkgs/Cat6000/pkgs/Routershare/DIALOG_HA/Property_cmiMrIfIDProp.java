@@ -4,9 +4,10 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpDesignator;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Read-only integer column shown as the roaming interface identifier.
@@ -26,7 +27,7 @@ public class Property_cmiMrIfIDProp extends IntegerPropertyDD implements Generat
    public Property_cmiMrIfIDProp _$acceptCArgs()
      throws Exception
    {
-           Dsg localDsg;
+           SnmpDesignator localDsg;
            localDsg = Dsg.walk(".1.3.6.1.4.1.9.9.174.1.5.3.6.1.29");
          
            this.$so0 = this._dc.createSO(localDsg);

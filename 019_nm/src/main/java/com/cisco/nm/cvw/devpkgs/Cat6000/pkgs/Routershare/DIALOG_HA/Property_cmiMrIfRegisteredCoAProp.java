@@ -4,9 +4,10 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.dlg.ElementDD;
 import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpDesignator;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Read-only column shown as a dotted IPv4 care-of address.
@@ -26,7 +27,7 @@ public class Property_cmiMrIfRegisteredCoAProp extends StringPropertyDD implemen
    public Property_cmiMrIfRegisteredCoAProp _$acceptCArgs()
      throws Exception
    {
-           Dsg localDsg;
+           SnmpDesignator localDsg;
            localDsg = Dsg.walk(".1.3.6.1.4.1.9.9.174.1.5.3.6.1.25");
          
            this.$so0 = this._dc.createSO(localDsg);

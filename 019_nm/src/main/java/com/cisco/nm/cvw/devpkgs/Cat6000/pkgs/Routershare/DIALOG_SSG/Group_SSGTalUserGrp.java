@@ -56,7 +56,7 @@ public class Group_SSGTalUserGrp extends GroupDD implements GeneratedIf
 
                     // The state column is walked as a table column rather than read as a single
                     // instance, so it gets one value per user row.
-                    _set[i++] = cssgTalUserState = new com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cssgTalUserState").alias("User State"),com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.10.19.1.3"));
+                    _set[i++] = cssgTalUserState = new com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cssgTalUserState").alias("User State"),com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.10.19.1.3"));
 
         int j = 0;
 

@@ -80,7 +80,7 @@ public class Group_ServiceRouteGrp extends GroupDD implements GeneratedIf
     // it; its values are walked per table row.
     _set[i++] = cssgServiceRoutePermission = new com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD(
                                                   _thisElement, new ElmtConstrArg().label("cssgServiceRoutePermission"),
-                                                  com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.3.2.1.5"));
+                                                  com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.3.2.1.5"));
 
     int j = 0;
 

@@ -20,14 +20,14 @@ public class Property_cssgServiceModeprop
       private final static boolean isADP = false;
 
       // Shadow of the MIB object this property reads from
-      public transient com.cisco.nm.cvw.ucl.ShadowObject $so0;
+      public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
 
       /**
        * Creates the MIB shadow and sets the label and alias.
        */
       public Property_cssgServiceModeprop _$acceptCArgs() throws Exception {
 
-         $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.3.1.1.2"));
+         $so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.4.1.9.9.260.1.3.1.1.2"));
         _label = "cssgServiceMode";
          if (_alias == null)
              _alias = "Service Mode";

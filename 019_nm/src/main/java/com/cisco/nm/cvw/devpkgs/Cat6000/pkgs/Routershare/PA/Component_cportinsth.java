@@ -5,13 +5,13 @@ import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.VisualDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 import com.cisco.nm.cvw.cddbase.dlg.MenuDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portMonitor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS.Menu_PortMenu;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * A selectable port with a menu, a config dialog and a monitor; its visual state is built from the

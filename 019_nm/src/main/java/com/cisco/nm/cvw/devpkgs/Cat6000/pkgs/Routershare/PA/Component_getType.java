@@ -3,14 +3,14 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PA;
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.SlotDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS.Component_rporth_10;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS.Component_rporth_9;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS.Component_rportv_10;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS.Component_rportv_9;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Picks a port child from the port type read for (slot, portNo) and from orientation.

@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -17,7 +17,7 @@ class Dialog_fddiConfig$2 extends GroupDD
 {
     private final Dialog_fddiConfig$1 category;
 
-    Dialog_fddiConfig$2(Dialog_fddiConfig$1 p$category, ElementDD p$parentElement) throws SnmpException, UclException
+    Dialog_fddiConfig$2(Dialog_fddiConfig$1 p$category, ElementDD p$parentElement) throws SnmpException, ShadobException
     {
         super(p$parentElement);
         category = p$category;

@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 import com.cisco.nm.cvw.cddbase.dlg.GroupDD;
 import com.cisco.nm.cvw.cddbase.dlg.IntegerImplPropertyDD;
 import com.cisco.nm.cvw.cddbase.dlg.OctetsImplPropertyDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 import com.cisco.nm.lib.snmp.lib.SnmpException;
 
 /**
@@ -16,7 +16,7 @@ class Dialog_fddiConfig$4 extends GroupDD
 {
     private final Dialog_fddiConfig$3 category;
 
-    Dialog_fddiConfig$4(Dialog_fddiConfig$3 p$category, ElementDD p$parentElement) throws SnmpException, UclException
+    Dialog_fddiConfig$4(Dialog_fddiConfig$3 p$category, ElementDD p$parentElement) throws SnmpException, ShadobException
     {
         super(p$parentElement);
         category = p$category;

@@ -12,8 +12,8 @@ public class Component_rporth_bnc extends Component_port implements GeneratedIf 
 
 //  SHADOWS
 
-    transient public com.cisco.nm.cvw.ucl.ShadowObject $so0;
-    transient public com.cisco.nm.cvw.ucl.ShadowObject $so1;
+    transient public com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so0;
+    transient public com.cisco.nm.xms.xdi.transport.shadob.ShadowObject $so1;
 
 //  VISUAL-DEPENDENT ATTRIBUTES
 
@@ -50,8 +50,8 @@ public class Component_rporth_bnc extends Component_port implements GeneratedIf 
             newSlot,
             newCommon,
             newModuleVendorType);
-        $so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(inst));
-        $so1 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.2.2.1.7").inst(inst));
+        $so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(inst));
+        $so1 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.2.2.1.7").inst(inst));
     }
 
     // Oper status shifted left by two, or'ed with admin status; -1 if unavailable.

@@ -1,10 +1,10 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PORTS;
 
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * Port whose drawing and subcomponents depend on the connector type read from the device.

@@ -4,12 +4,12 @@ import com.cisco.nm.cvw.cddbase.GeneratedIf;
 import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
 import com.cisco.nm.cvw.cddbase.ct.VisualDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portMonitor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROCS_COMMON.procs;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 public class Component_trpEthernet_Portv extends ComponentDD implements GeneratedIf
 {

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Ends the timestamp walk once the row index leaves the sIndex subtree.
@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class LongTStampTableStopper extends SnmpWalkStopper {
     private final Property_NTPLongTimeStampTableProp owner;
 
-    LongTStampTableStopper(Property_NTPLongTimeStampTableProp owner) throws UclException {
+    LongTStampTableStopper(Property_NTPLongTimeStampTableProp owner) throws ShadobException {
         this.owner = owner;
     }
     public boolean stop() throws Exception {

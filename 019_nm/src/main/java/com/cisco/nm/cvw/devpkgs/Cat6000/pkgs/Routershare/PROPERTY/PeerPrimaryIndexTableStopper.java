@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Ends the peer index walk once a row falls outside the sIndex prefix.
@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class PeerPrimaryIndexTableStopper extends SnmpWalkStopper {
     private final Property_NTPPeerPrimaryIndexTableProp owner;
 
-    PeerPrimaryIndexTableStopper(Property_NTPPeerPrimaryIndexTableProp owner) throws UclException {
+    PeerPrimaryIndexTableStopper(Property_NTPPeerPrimaryIndexTableProp owner) throws ShadobException {
         this.owner = owner;
     }
     public boolean stop() throws Exception {

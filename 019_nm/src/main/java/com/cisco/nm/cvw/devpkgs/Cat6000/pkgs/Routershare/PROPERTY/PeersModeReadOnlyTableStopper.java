@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Ends the mode walk once the row index no longer starts with "." plus sIndex.
@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class PeersModeReadOnlyTableStopper extends SnmpWalkStopper {
     private final Property_NTPPeersModeReadOnlyTableProp owner;
 
-    PeersModeReadOnlyTableStopper(Property_NTPPeersModeReadOnlyTableProp owner) throws UclException {
+    PeersModeReadOnlyTableStopper(Property_NTPPeersModeReadOnlyTableProp owner) throws ShadobException {
         this.owner = owner;
     }
     public boolean stop() throws Exception {

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Stops the walk once a row's index no longer begins with "." plus the owner's sIndex, so only
@@ -12,7 +12,7 @@ class Property_BGPRecPathAttrLocalPrefProp$1 extends SnmpWalkStopper {
     private final Property_BGPRecPathAttrLocalPrefProp outer;
 
 
-    Property_BGPRecPathAttrLocalPrefProp$1(final Property_BGPRecPathAttrLocalPrefProp parent) throws UclException {
+    Property_BGPRecPathAttrLocalPrefProp$1(final Property_BGPRecPathAttrLocalPrefProp parent) throws ShadobException {
         this.outer = parent;
     }
 

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Ends the walk at the first row whose index does not begin with "." plus the owner's sIndex.
@@ -11,7 +11,7 @@ class Property_BGPRecPathAttrOriginProp$1 extends SnmpWalkStopper {
     private final Property_BGPRecPathAttrOriginProp outer;
 
 
-    Property_BGPRecPathAttrOriginProp$1(final Property_BGPRecPathAttrOriginProp parent) throws UclException {
+    Property_BGPRecPathAttrOriginProp$1(final Property_BGPRecPathAttrOriginProp parent) throws ShadobException {
         this.outer = parent;
     }
 

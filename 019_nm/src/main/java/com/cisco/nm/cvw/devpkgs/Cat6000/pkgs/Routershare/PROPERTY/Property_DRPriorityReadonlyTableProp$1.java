@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Ends the restricted walk at the first row whose index does not begin with "." plus the owner's
@@ -12,7 +12,7 @@ class Property_DRPriorityReadonlyTableProp$1 extends SnmpWalkStopper {
     private final Property_DRPriorityReadonlyTableProp outer;
 
 
-    Property_DRPriorityReadonlyTableProp$1(final Property_DRPriorityReadonlyTableProp parent) throws UclException {
+    Property_DRPriorityReadonlyTableProp$1(final Property_DRPriorityReadonlyTableProp parent) throws ShadobException {
         this.outer = parent;
     }
 

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Unlike the other stoppers, no "." is added, so sIndex itself must carry any leading dot that
@@ -12,7 +12,7 @@ class Property_FilterPrimaryIndexTableProp$1 extends SnmpWalkStopper {
     private final Property_FilterPrimaryIndexTableProp outer;
 
 
-    Property_FilterPrimaryIndexTableProp$1(final Property_FilterPrimaryIndexTableProp parent) throws UclException {
+    Property_FilterPrimaryIndexTableProp$1(final Property_FilterPrimaryIndexTableProp parent) throws ShadobException {
         this.outer = parent;
     }
 

@@ -1,13 +1,13 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 // Stops the walk once the row index leaves the configured index prefix.
 class Property_NTPTimeStampTableProp$1 extends SnmpWalkStopper {
    private final Property_NTPTimeStampTableProp owner;
 
-   Property_NTPTimeStampTableProp$1(Property_NTPTimeStampTableProp owner) throws UclException {
+   Property_NTPTimeStampTableProp$1(Property_NTPTimeStampTableProp owner) throws ShadobException {
       this.owner = owner;
    }
 

@@ -1,13 +1,13 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 // Stops the walk once the row index no longer starts with the configured index.
 class Property_NTPTimeValTableProp$1 extends SnmpWalkStopper {
    private final Property_NTPTimeValTableProp owner;
 
-   Property_NTPTimeValTableProp$1(Property_NTPTimeValTableProp owner) throws UclException {
+   Property_NTPTimeValTableProp$1(Property_NTPTimeValTableProp owner) throws ShadobException {
       this.owner = owner;
    }
 

@@ -14,7 +14,7 @@ public class Property_cgprsGtpTotalPktsDroppedprop extends com.cisco.nm.cvw.cddb
     /**
      * Shadow object for the polled MIB variable
      */
-    public transient com.cisco.nm.cvw.ucl.ShadowObject
+    public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject
     $so0;
 
     /**
@@ -52,7 +52,7 @@ public class Property_cgprsGtpTotalPktsDroppedprop extends com.cisco.nm.cvw.cddb
 		inst = p0;
 		// The shadow object is bound to the given instance index, so _$acceptCArgs must run before
 		// m$read or $so0 is still null.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.4.1.9.10.48.1.2.1.5").inst(inst)); 
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.10.48.1.2.1.5").inst(inst)); 
 		_label = "cgprsGtpTotalPktsDropped";
 		// A preset alias is kept; only a missing one gets the default text.
 		if (_alias == null) { _alias = "Dropped Packets"; }

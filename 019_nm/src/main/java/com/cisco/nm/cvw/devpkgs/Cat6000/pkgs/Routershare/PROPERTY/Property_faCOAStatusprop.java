@@ -14,7 +14,7 @@ public class Property_faCOAStatusprop extends com.cisco.nm.cvw.cddbase.dlg.Strin
     /**
      * Shadow object for the walked MIB column
      */
-    public transient com.cisco.nm.cvw.ucl.ShadowObject
+    public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject
     $so0;
 
 
@@ -43,7 +43,7 @@ public class Property_faCOAStatusprop extends com.cisco.nm.cvw.cddbase.dlg.Strin
     throws Exception
     {
 		// A walk, not a get, so no instance index is taken here; the row is chosen in m$read.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.walk(".1.3.6.1.2.1.44.1.5.1.1.1.2")); 
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.walk(".1.3.6.1.2.1.44.1.5.1.1.1.2")); 
 		_label = "faCOAStatus";
 		if (_alias == null) { _alias = "Row Status"; }
 		// _label was set just above, so this fallback never fires here.

@@ -13,7 +13,7 @@ public class Property_faIsBusyprop extends com.cisco.nm.cvw.cddbase.dlg.StringPr
     /**
      * Shadow object for the polled MIB variable
      */
-    public transient com.cisco.nm.cvw.ucl.ShadowObject
+    public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject
     $so0;
 
 
@@ -42,7 +42,7 @@ public class Property_faIsBusyprop extends com.cisco.nm.cvw.cddbase.dlg.StringPr
     throws Exception
     {
 		// A fixed scalar instance ending in .0, so this property takes no index argument.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.44.1.5.2.1.0")); 
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.44.1.5.2.1.0")); 
 		_label = "faIsBusy";
 		if (_alias == null) { _alias = "FA Busy"; }
 		// _label was set just above, so this fallback never fires here.

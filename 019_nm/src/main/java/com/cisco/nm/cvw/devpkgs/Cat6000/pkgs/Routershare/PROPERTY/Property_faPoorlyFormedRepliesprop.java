@@ -14,7 +14,7 @@ public class Property_faPoorlyFormedRepliesprop extends com.cisco.nm.cvw.cddbase
     /**
      * Shadow object for the polled MIB variable
      */
-    public transient com.cisco.nm.cvw.ucl.ShadowObject
+    public transient com.cisco.nm.xms.xdi.transport.shadob.ShadowObject
     $so0;
 
     /**
@@ -54,7 +54,7 @@ public class Property_faPoorlyFormedRepliesprop extends com.cisco.nm.cvw.cddbase
 		inst = p0;
 		// The shadow object is bound to the given instance index, so _$acceptCArgs must run before
 		// m$read.
-		$so0 = _dc.createSO(com.cisco.nm.cvw.cddbase.factory.Dsg.get(".1.3.6.1.2.1.44.1.5.3.16").inst(inst)); 
+		$so0 = _dc.createSO(com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.2.1.44.1.5.3.16").inst(inst)); 
 		_label = "faPoorlyFormedReplies";
 		if (_alias == null) { _alias = "Poorly Formed Replies"; }
 		// _label was set just above, so this fallback never fires here.

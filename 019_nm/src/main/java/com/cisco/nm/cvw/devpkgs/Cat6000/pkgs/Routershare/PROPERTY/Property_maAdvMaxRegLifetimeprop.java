@@ -1,9 +1,9 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
 import com.cisco.nm.cvw.cddbase.GeneratedIf;
-import com.cisco.nm.cvw.cddbase.factory.Dsg;
+import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
-import com.cisco.nm.cvw.ucl.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
  * A long property is used so the value is read with a wider type than the interval columns.

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Ends the stratum walk outside the sIndex prefix.
@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class RefIdStratumStopper extends SnmpWalkStopper {
     private final Property_NTPRefIdTableProp owner;
 
-    RefIdStratumStopper(Property_NTPRefIdTableProp owner) throws UclException {
+    RefIdStratumStopper(Property_NTPRefIdTableProp owner) throws ShadobException {
         this.owner = owner;
     }
     public boolean stop() throws Exception {

@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY;
 
-import com.cisco.nm.cvw.ucl.SnmpWalkStopper;
-import com.cisco.nm.cvw.ucl.UclException;
+import com.cisco.nm.xms.xdi.transport.shadob.SnmpWalkStopper;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 /**
  * Ends the reference ID walk with the same prefix rule as the stratum walk.
@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.ucl.UclException;
 class RefIdValueStopper extends SnmpWalkStopper {
     private final Property_NTPRefIdTableProp owner;
 
-    RefIdValueStopper(Property_NTPRefIdTableProp owner) throws UclException {
+    RefIdValueStopper(Property_NTPRefIdTableProp owner) throws ShadobException {
         this.owner = owner;
     }
     public boolean stop() throws Exception {

@@ -1,9 +1,9 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.OCTET_STRING;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.OCTET_STRING;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 public class CISCO_CDMA_PDSN_CRP_MIB extends Mib
 {

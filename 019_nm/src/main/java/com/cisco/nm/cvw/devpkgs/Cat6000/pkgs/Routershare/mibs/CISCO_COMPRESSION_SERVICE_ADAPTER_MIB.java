@@ -1,8 +1,8 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 /**
  *	Definition for the Cisco Compression Services Adapter Module

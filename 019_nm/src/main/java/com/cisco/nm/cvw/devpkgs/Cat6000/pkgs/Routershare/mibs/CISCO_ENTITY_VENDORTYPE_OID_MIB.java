@@ -1,6 +1,6 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
+import com.cisco.nm.util.mibservice.Mib;
 
 /**
  * Registers the object identifiers of one MIB module with the Mib base class, as a flat list in

@@ -1,13 +1,13 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.INTEGER;
-import com.cisco.nm.cvw.mibservice.snmptypes.Integer32;
-import com.cisco.nm.cvw.mibservice.snmptypes.OCTET_STRING;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
-import com.cisco.nm.cvw.mibservice.snmptypes.Unsigned32;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.INTEGER;
+import com.cisco.nm.util.mibservice.snmptypes.Integer32;
+import com.cisco.nm.util.mibservice.snmptypes.OCTET_STRING;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.snmptypes.Unsigned32;
 
 /**
  * Registers the CISCO-GGSN-QOS-MIB object tree. The second argument of oObj/iObj/tObj is the

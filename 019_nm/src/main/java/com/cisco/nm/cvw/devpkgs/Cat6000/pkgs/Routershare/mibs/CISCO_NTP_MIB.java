@@ -1,11 +1,11 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.Integer32;
-import com.cisco.nm.cvw.mibservice.snmptypes.OCTET_STRING;
-import com.cisco.nm.cvw.mibservice.snmptypes.Range;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.Integer32;
+import com.cisco.nm.util.mibservice.snmptypes.OCTET_STRING;
+import com.cisco.nm.util.mibservice.snmptypes.Range;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 /**
  * Each MIB object is identified by its position in the order createObjs() registers it, starting
@@ -37,13 +37,13 @@ public class CISCO_NTP_MIB extends Mib {
 
     // static equivalents of regularly used SnmpTypes
     private static final SnmpType t1 = new ENUMERATED(0, "noWarning", 1, "addSecond", 2, "subtractSecond", 3, "alarm");
-    private static final SnmpType t2 = new Integer32(new com.cisco.nm.cvw.mibservice.snmptypes.Range[] {new com.cisco.nm.cvw.mibservice.snmptypes.Range(0, 255)});
-    private static final SnmpType t3 = new Integer32(new com.cisco.nm.cvw.mibservice.snmptypes.Range[] {new com.cisco.nm.cvw.mibservice.snmptypes.Range(-20, 20)});
+    private static final SnmpType t2 = new Integer32(new com.cisco.nm.util.mibservice.snmptypes.Range[] {new com.cisco.nm.util.mibservice.snmptypes.Range(0, 255)});
+    private static final SnmpType t3 = new Integer32(new com.cisco.nm.util.mibservice.snmptypes.Range[] {new com.cisco.nm.util.mibservice.snmptypes.Range(-20, 20)});
     private static final SnmpType t4 = new OCTET_STRING(4, 4);
     private static final SnmpType t5 = new OCTET_STRING(8, 8);
-    private static final SnmpType t6 = new Integer32(new com.cisco.nm.cvw.mibservice.snmptypes.Range[] {new com.cisco.nm.cvw.mibservice.snmptypes.Range(0, java.lang.Integer.MAX_VALUE)});
+    private static final SnmpType t6 = new Integer32(new com.cisco.nm.util.mibservice.snmptypes.Range[] {new com.cisco.nm.util.mibservice.snmptypes.Range(0, java.lang.Integer.MAX_VALUE)});
     private static final SnmpType t7 = SnmpType.IpAddress;
-    private static final SnmpType t8 = new Integer32(new com.cisco.nm.cvw.mibservice.snmptypes.Range[] {new com.cisco.nm.cvw.mibservice.snmptypes.Range(1, 65535)});
+    private static final SnmpType t8 = new Integer32(new com.cisco.nm.util.mibservice.snmptypes.Range[] {new com.cisco.nm.util.mibservice.snmptypes.Range(1, 65535)});
     private static final SnmpType tEnd = null;
 
     // objects

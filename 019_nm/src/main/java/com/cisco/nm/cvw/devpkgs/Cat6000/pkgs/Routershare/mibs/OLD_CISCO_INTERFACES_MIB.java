@@ -1,9 +1,9 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.mibs;
 
-import com.cisco.nm.cvw.mibservice.Mib;
-import com.cisco.nm.cvw.mibservice.snmptypes.DisplayString;
-import com.cisco.nm.cvw.mibservice.snmptypes.ENUMERATED;
-import com.cisco.nm.cvw.mibservice.snmptypes.SnmpType;
+import com.cisco.nm.util.mibservice.Mib;
+import com.cisco.nm.util.mibservice.snmptypes.DisplayString;
+import com.cisco.nm.util.mibservice.snmptypes.ENUMERATED;
+import com.cisco.nm.util.mibservice.snmptypes.SnmpType;
 
 /**
  * Describes the interface table and the FSIP serial-signal table of OLD-CISCO-INTERFACES-MIB as

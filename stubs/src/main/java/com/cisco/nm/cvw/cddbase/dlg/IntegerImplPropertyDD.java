@@ -1,0 +1,43 @@
+package com.cisco.nm.cvw.cddbase.dlg;
+
+import com.cisco.nm.xms.xdi.transport.shadob.ObjectDesignator;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import com.cisco.nm.xms.xdi.transport.shadob.ShadowValue;
+
+/**
+ * Stand-in for the device-view host program: a IntegerPropertyDD bound to one MIB object: a scalar, or the
+ * column of a table; the host loads it with the dialog and saves it after a write.
+ */
+public class IntegerImplPropertyDD extends IntegerPropertyDD {
+
+    public transient ShadowObject _so;
+
+    public IntegerImplPropertyDD(ElementDD parent, ElmtConstrArg arg, ObjectDesignator dsg) throws Exception {
+        super(parent, arg);
+        _so = _dc.createSO(dsg);
+    }
+
+    protected void m$read() throws Exception {
+        read(_so.scalar());
+    }
+
+    protected void m$read(int row) throws Exception {
+        read(_so.row(row));
+    }
+
+    protected void m$write() throws Exception {
+        write(_so.scalar());
+    }
+
+    protected void m$write(int row) throws Exception {
+        write(_so.row(row));
+    }
+
+    private void read(ShadowValue v) throws Exception {
+        value = v.intVal();
+    }
+
+    private void write(ShadowValue v) throws Exception {
+        v.set(value);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cisco.nm.cvw.devpkgs.SwitchAddlets;
+
+import com.cisco.nm.cvw.cddbase.DescriptorDD;
+
+/** Stand-in for the descriptor of the host's SwitchAddlets base package (no MIBs of its own). */
+public final class Descriptor extends DescriptorDD {
+
+    public static Descriptor _Object;
+
+    public Descriptor() {
+        _Object = this;
+    }
+
+    public String getAlias() {
+        return "SwitchAddlets";
+    }
+}
