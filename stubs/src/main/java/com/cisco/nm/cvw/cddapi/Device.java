@@ -6,6 +6,7 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 import com.cisco.nm.cvw.devapi.Snmp;
 import com.cisco.nm.cvw.ucl.DeviceContext;
 import com.cisco.nm.lib.snmp.lib.SnmpOid;
+import com.cisco.nm.util.mibservice.MibInfo;
 
 /**
  * Stand-in for the device-view host program: how the host opens a device with a device package.
@@ -28,7 +29,9 @@ public class Device extends com.cisco.nm.cvw.devapi.Device {
     public static DeviceDD open(String host, int port, String rdCommunity, String wrCommunity,
             String descriptorClass) throws Exception {
         DescriptorDD d = DescriptorDD.load(descriptorClass);
-        d._mibInfo.setGlobal();
+        // Designators made without a descriptor (Dsg.get(String)) resolve in the global MibInfo;
+        // the SNMP library's own MIB store is left as it is.
+        MibInfo._GlobalMibInfo = d._mibInfo;
         DeviceContext dc = new DeviceContext(host, port, rdCommunity, wrCommunity, d._mibInfo);
         SnmpOid sysObjectID = Snmp.snmpGet(dc, "sysObjectID.0").oidVal();
         String chassisClass = d.deviceClass(sysObjectID.toString());

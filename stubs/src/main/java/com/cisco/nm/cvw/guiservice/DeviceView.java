@@ -47,7 +47,12 @@ public class DeviceView {
         Properties p = new Properties();
         p.setProperty("snmp.defaultReqAgentPort", args[1]);
         SnmpMain.initializeSNMP(p);
-        System.exit(run(System.out, args[0], Integer.parseInt(args[1]), args[2], args[3], pkg, dialog, category, set, show));
+        int status = 3;
+        try {
+            status = run(System.out, args[0], Integer.parseInt(args[1]), args[2], args[3], pkg, dialog, category, set, show);
+        } finally {
+            System.exit(status);
+        }
     }
 
     /** What main does, printed on out; the exit status. */

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.cvw.guiservice.DeviceView;
 import com.cisco.nm.lib.snmp.Snmpd;
-import com.cisco.nm.lib.snmp.lib.SnmpMain;
-import java.io.ByteArrayOutputStream;
+import com.cisco.nm.lib.snmp.SnmpJobsTest;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
-import java.util.Properties;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,9 +44,6 @@ public class Cat6000JobsTest {
     public static void start() throws Exception {
         port = Snmpd.freePort();
         snmpd = snmpd(port, "sysObjectID .1.3.6.1.4.1.9.1.258\n");
-        Properties p = new Properties();
-        p.setProperty("snmp.defaultReqAgentPort", String.valueOf(port));
-        SnmpMain.initializeSNMP(p);
     }
 
     @AfterClass
@@ -57,11 +51,13 @@ public class Cat6000JobsTest {
         snmpd.destroy();
     }
 
-    static String run() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        DeviceView.run(new PrintStream(out, true), "127.0.0.1", port, "public", "private",
-            Descriptor.class.getName(), null, null, null, false);
-        return out.toString();
+    /** DeviceView, the host stand-in's command line, in a JVM of its own, as a user runs it. */
+    static String run(String... args) throws Exception {
+        String[] cmd = new String[args.length + 5];
+        System.arraycopy(new String[] {DeviceView.class.getName(), "127.0.0.1", String.valueOf(port), "public",
+            "private"}, 0, cmd, 0, 5);
+        System.arraycopy(args, 0, cmd, 5, args.length);
+        return SnmpJobsTest.runSample(Files.createTempDirectory("cat6000").toFile(), null, cmd);
     }
 
     /** The agent's sysObjectID maps to a subdevice's chassis, which says why it does not apply. */

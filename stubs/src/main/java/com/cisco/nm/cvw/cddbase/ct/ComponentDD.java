@@ -40,11 +40,15 @@ public class ComponentDD implements ComponentIf {
     public VisualDD _visual;
     public Color _borderColor;
     public boolean _isSelectable, _hasMenu, _hasDialog, _hasMonitor, _isDragable;
+    /** Why the component could not be built; the host leaves such a component out. */
+    public String _failure;
     /** The index of the subcomponent m$discover made. */
     public int $discoveredIdx = -1;
     /** The subcomponents in their index order; a slot's holds the one it found. */
     public final Vector _subs = new Vector();
     private int _subCount;
+    /** The subcomponents the host made from the fields, in their index order. */
+    private final Vector _made = new Vector();
 
     public DeviceContext dc() {
         return _dc;
@@ -129,6 +133,7 @@ public class ComponentDD implements ComponentIf {
     /** Runs the construction steps of this component and, level by level, of all it holds. */
     public void construct() throws Exception {
         _subs.clear();
+        _made.clear();
         _subCount = 0;
         m$evalCAttrs();
         if (this instanceof SlotDD) {
@@ -136,12 +141,26 @@ public class ComponentDD implements ComponentIf {
         } else {
             makeSubs(getClass());
             for (int i = 0; i < _subCount; i++)
-                m$passCArgs(i);
+                try {
+                    m$passCArgs(i);
+                } catch (Exception e) {
+                    ((ComponentDD) _made.elementAt(i))._failure = e.toString();
+                    System.err.println(_made.elementAt(i) + " left out: " + e);
+                }
         }
         m$constructVisual();
         _dc.loadGroup();
-        for (int i = 0; i < _subs.size(); i++)
-            ((ComponentDD) _subs.elementAt(i)).construct();
+        for (int i = 0; i < _subs.size(); i++) {
+            ComponentDD sub = (ComponentDD) _subs.elementAt(i);
+            if (sub._failure != null)
+                continue;
+            try {
+                sub.construct();
+            } catch (Exception e) {
+                sub._failure = e.toString();
+                System.err.println(sub + " left out: " + e);
+            }
+        }
     }
 
     /** Makes the subcomponents the class declares, after those of its superclasses. */
@@ -149,15 +168,18 @@ public class ComponentDD implements ComponentIf {
         if (c == ComponentDD.class || !ComponentDD.class.isAssignableFrom(c))
             return;
         makeSubs(c.getSuperclass());
+        int base = _subCount;
         Field[] fields = c.getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
             Field f = fields[i];
             int m = f.getModifiers();
             if (f.getName().equals("$scBaseIdx"))
-                f.setInt(this, _subCount);
+                f.setInt(this, base);
             else if (Modifier.isPublic(m) && !Modifier.isStatic(m) && ComponentDD.class.isAssignableFrom(f.getType())
                     && !Modifier.isAbstract(f.getType().getModifiers())) {
-                f.set(this, f.getType().getDeclaredConstructor().newInstance());
+                Object sub = f.getType().getDeclaredConstructor().newInstance();
+                f.set(this, sub);
+                _made.addElement(sub);
                 _subCount++;
             }
         }
@@ -167,13 +189,21 @@ public class ComponentDD implements ComponentIf {
     public void poll() throws Exception {
         m$evalPAttrs();
         m$passPArgs();
-        if (this instanceof SlotDD)
-            m$passPArgs($discoveredIdx);
-        else
-            for (int i = 0; i < _subCount; i++)
-                m$passPArgs(i);
-        for (int i = 0; i < _subs.size(); i++)
-            ((ComponentDD) _subs.elementAt(i)).poll();
+        for (int i = 0; i < (this instanceof SlotDD ? 1 : _subCount); i++)
+            try {
+                m$passPArgs(this instanceof SlotDD ? $discoveredIdx : i);
+            } catch (Exception e) {
+                System.err.println(this + ": no polled values for subcomponent " + i + ": " + e);
+            }
+        for (int i = 0; i < _subs.size(); i++) {
+            ComponentDD sub = (ComponentDD) _subs.elementAt(i);
+            if (sub._failure == null)
+                try {
+                    sub.poll();
+                } catch (Exception e) {
+                    System.err.println(sub + ": no polled values: " + e);
+                }
+        }
     }
 
     public void initConsts() {
