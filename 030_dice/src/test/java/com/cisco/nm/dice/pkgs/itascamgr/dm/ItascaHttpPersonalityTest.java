@@ -43,6 +43,8 @@ public class ItascaHttpPersonalityTest {
     @AfterClass
     public static void stopAgent() {
         agent.stop(0);
+        System.clearProperty("useHTTP");
+        System.clearProperty("127.0.0.1.httpPortNumber");
     }
 
     static String send(String password, String cmd) throws Exception {
