@@ -252,6 +252,7 @@ public class DiscoveryManager
 		{
 			while(true)
 			{
+				printStatusInfor(getStatus(), outStatus);
 				if(discoveryFinish.isCompleted() == true)
 					break;
 				try
@@ -335,6 +336,8 @@ public class DiscoveryManager
 			exp.printStackTrace();
 			
 		}
+		// The SNMP library's socket threads are not daemons: end them with the run.
+		System.exit(0);
 	}
 
 	

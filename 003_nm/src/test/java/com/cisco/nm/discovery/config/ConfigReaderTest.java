@@ -1,0 +1,35 @@
+package com.cisco.nm.discovery.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.cisco.nm.discovery.config.info.DiscoveryConfigInfo;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.Test;
+
+/** The shipped task configuration, read with its dependent file, then written and read back. */
+public class ConfigReaderTest {
+    @Test
+    public void readsMergesAndWrites() throws Throwable {
+        File dir = Files.createTempDirectory("config").toFile();
+        Files.copy(Path.of("target/classes/discovery/system-config.xml"), Path.of(dir.getPath(), "system-config.xml"));
+        Files.writeString(Path.of(dir.getPath(), "config.xml"), Files.readString(Path.of("target/classes/discovery/config.xml"))
+            .replace("/tmp/discovery/system-config.xml", dir + "/system-config.xml"));
+
+        DiscoveryConfigInfo config = ConfigReader.getConfigInfo(dir + "/config.xml");
+        assertEquals(2000, config.getDiscoveryEngine().getSNMPTimeout());
+        assertEquals(6, config.getDataCollectors().getCollectorCount());
+        assertEquals("DefaultAdaptor", config.getApplicationAdaptors().getAdaptor(0).getName());
+        assertEquals("public", config.getCredentials().getSnmpCredential(0).getSNMPv2().getROCommunity());
+        assertEquals("127.0.0.1", ConfigReader.getModuleByname("Neighbor", config).getSeedDevice(0).getDevice());
+
+        ConfigWriter.writeConfig(dir + "/written.xml", config);
+        assertFalse(Files.readString(Path.of(dir.getPath(), "written.xml")).contains(">public<"));
+        DiscoveryConfigInfo back = ConfigReader.getConfigInfo(dir + "/written.xml");
+        assertEquals("public", back.getCredentials().getSnmpCredential(0).getSNMPv2().getROCommunity());
+        assertEquals(6, back.getDiscoveryModules().getModuleCount());
+        assertEquals("RT", back.getDiscoveryModules().getOrder()[5].getOrderValue());
+    }
+}
