@@ -14,6 +14,7 @@ import java.applet.AudioClip;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -23,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 public class AppletFrame extends JFrame implements AppletStub, AppletContext {
 
@@ -42,11 +44,23 @@ public class AppletFrame extends JFrame implements AppletStub, AppletContext {
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
     }
 
-    /** Opens the frame and runs the applet's init and start, as a browser does. */
+    /**
+     * Opens the frame and runs the applet's init and start, as a browser does: init and start on
+     * the caller's thread (the browser's applet thread), the frame shown on the event thread, so
+     * that its layout cannot lock against the applet's own updates there.
+     */
     public static AppletFrame open(Applet applet, URL documentBase, Map<String, String> params) {
         AppletFrame frame = new AppletFrame(applet, documentBase, params);
         applet.init();
-        frame.setVisible(true);
+        if (SwingUtilities.isEventDispatchThread()) {
+            frame.setVisible(true);
+        } else {
+            try {
+                SwingUtilities.invokeAndWait(() -> frame.setVisible(true));
+            } catch (InterruptedException | InvocationTargetException e) {
+                throw new IllegalStateException("applet frame not shown", e);
+            }
+        }
         applet.start();
         return frame;
     }
