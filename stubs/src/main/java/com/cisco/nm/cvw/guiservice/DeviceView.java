@@ -50,9 +50,10 @@ public class DeviceView {
         int status = 3;
         try {
             status = run(System.out, args[0], Integer.parseInt(args[1]), args[2], args[3], pkg, dialog, category, set, show);
-        } finally {
-            System.exit(status);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        System.exit(status);
     }
 
     /** What main does, printed on out; the exit status. */

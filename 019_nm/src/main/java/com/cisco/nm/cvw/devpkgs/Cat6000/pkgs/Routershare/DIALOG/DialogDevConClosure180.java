@@ -15,7 +15,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cCdma
  */
 class DialogDevConClosure180
   extends GroupDD {
-  DialogDevConClosure180(Dialog_DevCon$179 owner, ElementDD element)
+  DialogDevConClosure180(DialogDevConClosure179 owner, ElementDD element)
     throws Exception {
     super(element);
     this.owner = owner;
@@ -73,5 +73,5 @@ class DialogDevConClosure180
   public ButtonDD HEL;
   public Property_cCdmaPcfIpAddressprop cCdmaPcfIpAddressprop;
   public TableDD cdmaPcfTable;
-  private final Dialog_DevCon$179 owner;
+  private final DialogDevConClosure179 owner;
 }

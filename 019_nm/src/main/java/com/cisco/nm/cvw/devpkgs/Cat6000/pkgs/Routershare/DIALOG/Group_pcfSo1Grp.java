@@ -98,7 +98,7 @@ public class Group_pcfSo1Grp extends GroupDD implements GeneratedIf
 		 case RP_REG_DLG:
 		 	 try
 			 {
-			 	Device.openDialog(Dialog_pcfSo1RgMon.create(dc(), rowIndex.toString()), false);
+			 	Device.openDialog(Dialog_pcfSoRgMon.create(dc(), rowIndex.toString()), false);
 			
 			 }	catch (Exception e)	{		}
 			 break;
