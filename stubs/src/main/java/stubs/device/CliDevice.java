@@ -23,6 +23,11 @@ public class CliDevice {
     /** The command modes; a mode's commands include those of the modes it is entered from. */
     public enum Mode { USER, ENABLE, CONFIG }
 
+    /** A session on a connection's input and output, such as a command line or an agent's. */
+    public interface Session {
+        void run(InputStream in, OutputStream out) throws IOException;
+    }
+
     /** A command: writes its output on the session and may change its mode. */
     public interface Command {
         void run(Conversation c, String args) throws IOException;
@@ -173,14 +178,18 @@ public class CliDevice {
             while (open) {
                 print(prompt());
                 String line = readLine(true).trim();
-                if (line.isEmpty())
-                    continue;
-                Object[] found = find(line);
-                if (found == null)
-                    print("% Invalid input detected at '^' marker.\r\n\r\n");
-                else
-                    ((Command) found[0]).run(this, (String) found[1]);
+                if (!line.isEmpty())
+                    execute(line);
             }
+        }
+
+        /** Runs one command line as if typed at the prompt. */
+        public void execute(String line) throws IOException {
+            Object[] found = find(line);
+            if (found == null)
+                print("% Invalid input detected at '^' marker.\r\n\r\n");
+            else
+                ((Command) found[0]).run(this, (String) found[1]);
         }
 
         /** The command a line names, with the rest of the line as its arguments. */
@@ -222,6 +231,11 @@ public class CliDevice {
 
     /** Serves telnet on the port of the address, one thread per connection, until the JVM ends. */
     public ServerSocket serve(InetAddress address, int port) throws IOException {
+        return serve(address, port, (in, out) -> new Conversation(in, out, true).run(true));
+    }
+
+    /** Serves the session on the port of the address, one thread per connection, until the JVM ends. */
+    public ServerSocket serve(InetAddress address, int port, Session session) throws IOException {
         ServerSocket server = new ServerSocket(port, 50, address);
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
@@ -229,8 +243,7 @@ public class CliDevice {
                     Socket s = server.accept();
                     Thread t = new Thread(() -> {
                         try (Socket socket = s) {
-                            new Conversation(new java.io.BufferedInputStream(socket.getInputStream()),
-                                socket.getOutputStream(), true).run(true);
+                            session.run(new java.io.BufferedInputStream(socket.getInputStream()), socket.getOutputStream());
                         } catch (IOException ended) {
                         }
                     });
@@ -246,14 +259,17 @@ public class CliDevice {
     }
 
     /**
-     * java stubs.device.CliDevice [-port N] [-user U] [-password P] [-enable E] [-hostname H] [-stdio]
-     * With -stdio one session runs on the terminal, already logged in (as behind sshd);
-     * otherwise telnet is served on 127.0.0.1, port 2323 unless -port says.
+     * java stubs.device.CliDevice [-port N] [-tl1port N] [-user U] [-password P] [-enable E] [-hostname H] [-stdio [netconf|wsma]]
+     * With -stdio one session runs on the terminal, already logged in (as behind sshd), or the
+     * NETCONF or WSMA agent (DeviceAgents); otherwise telnet is served on 127.0.0.1, port 2323
+     * unless -port says, and TL1 on the -tl1port.
      */
     public static void main(String[] args) throws Exception {
         CliDevice device = new CliDevice();
         int port = 2323;
         boolean stdio = false;
+        int tl1Port = 0;
+        String agent = "";
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "-port": port = Integer.parseInt(args[++i]); break;
@@ -261,7 +277,9 @@ public class CliDevice {
                 case "-password": device.password = args[++i]; break;
                 case "-enable": device.enablePassword = args[++i]; break;
                 case "-hostname": device.hostname = args[++i]; break;
+                case "-tl1port": tl1Port = Integer.parseInt(args[++i]); break;
                 case "-stdio": stdio = true; break;
+                case "netconf": case "wsma": agent = args[i]; break;
                 default: throw new IllegalArgumentException("unknown argument " + args[i]);
             }
         }
@@ -269,13 +287,22 @@ public class CliDevice {
             // The device echoes and edits the line itself, as over telnet.
             new ProcessBuilder("sh", "-c", "stty raw -echo < /dev/tty").inheritIO().start().waitFor();
             try {
-                device.new Conversation(new java.io.BufferedInputStream(System.in), System.out, false).run(false);
+                if (agent.equals("netconf"))
+                    DeviceAgents.netconf(device, new java.io.BufferedInputStream(System.in), System.out);
+                else if (agent.equals("wsma"))
+                    DeviceAgents.wsma(device, new java.io.BufferedInputStream(System.in), System.out);
+                else
+                    device.new Conversation(new java.io.BufferedInputStream(System.in), System.out, false).run(false);
             } catch (EOFException ended) {
             }
             return;
         }
         device.serve(InetAddress.getByName("127.0.0.1"), port);
         System.out.println("stand-in device telnet on 127.0.0.1:" + port);
+        if (tl1Port > 0) {
+            DeviceAgents.serveTl1(device, InetAddress.getByName("127.0.0.1"), tl1Port);
+            System.out.println("stand-in device TL1 on 127.0.0.1:" + tl1Port);
+        }
         Thread.currentThread().join();
     }
 }

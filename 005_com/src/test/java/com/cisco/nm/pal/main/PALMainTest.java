@@ -18,11 +18,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import stubs.device.CliDevice;
+import stubs.device.DeviceAgents;
 
 /**
  * PALMain runs the demo package's showCommand action over the transports of its inventory, against
  * the stand-in device: over telnet and raw TCP, over the netty SSH-2 transport and JSch behind
- * Debian's sshd, and once with a password that the device refuses.
+ * Debian's sshd, over WSMA as an sshd subsystem, and once with a password that the device
+ * refuses; and its TL1 and NETCONF actions against the device's agents.
  */
 public class PALMainTest {
 
@@ -34,18 +36,19 @@ public class PALMainTest {
             PALMain.class.getName(), device, "paldemo.showCommand", "show version");
     }
 
-    /** The home, with the inventory's telnet and SSH ports pointed at the given ones. */
-    private File home(int telnetPort, int sshPort) throws Exception {
+    /** The home, with the inventory's telnet, SSH and TL1 ports pointed at the given ones. */
+    private File home(int telnetPort, int sshPort, int tl1Port) throws Exception {
         File home = XdePrograms.copyHome(folder.newFolder("home"));
         Path inventory = home.toPath().resolve("conf/inventory.properties");
-        Files.writeString(inventory, Files.readString(inventory).replace("=2323", "=" + telnetPort).replace("=2222", "=" + sshPort));
+        Files.writeString(inventory, Files.readString(inventory).replace("=2323", "=" + telnetPort).replace("=2222", "=" + sshPort)
+            .replace("=3082", "=" + tl1Port));
         return home;
     }
 
     @Test
     public void showCommandOverTelnetAndRawTcp() throws Exception {
         try (ServerSocket device = new CliDevice().serve(InetAddress.getByName("127.0.0.1"), 0)) {
-            File home = home(device.getLocalPort(), 0);
+            File home = home(device.getLocalPort(), 0, 0);
             for (String transport : Arrays.asList("router", "raw")) {
                 XdePrograms.Run run = showVersion(home, transport);
                 assertEquals(transport + ": " + run.output, 0, run.exitCode);
@@ -60,7 +63,7 @@ public class PALMainTest {
         CliDevice refusing = new CliDevice();
         refusing.password = "another";
         try (ServerSocket device = refusing.serve(InetAddress.getByName("127.0.0.1"), 0)) {
-            XdePrograms.Run run = showVersion(home(device.getLocalPort(), 0), "router");
+            XdePrograms.Run run = showVersion(home(device.getLocalPort(), 0, 0), "router");
             assertEquals(run.output, 1, run.exitCode);
             assertTrue(run.output, run.output.contains("<code>HANDLER_ERROR</code>"));
         }
@@ -70,7 +73,7 @@ public class PALMainTest {
     public void showCommandOverSsh2AsyncAndJSch() throws Exception {
         Sshd sshd = new Sshd(Files.createTempDirectory("sshd").toFile());
         try {
-            File home = home(0, sshd.port);
+            File home = home(0, sshd.port, 0);
             for (String device : Arrays.asList("ssh", "jsch")) {
                 XdePrograms.Run run = showVersion(home, device);
                 assertEquals(device + ": " + run.output, 0, run.exitCode);
@@ -81,10 +84,39 @@ public class PALMainTest {
         }
     }
 
+    @Test
+    public void tl1CommandInALoggedInSession() throws Exception {
+        try (ServerSocket tl1 = DeviceAgents.serveTl1(new CliDevice(), InetAddress.getByName("127.0.0.1"), 0)) {
+            XdePrograms.Run run = XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home(0, 0, tl1.getLocalPort())),
+                PALMain.class.getName(), "tl1", "paldemo.tl1Command", "RTRV-NETYPE:::7;");
+            assertEquals(run.output, 0, run.exitCode);
+            assertTrue(run.output, run.output.contains("M  7 COMPLD"));
+            assertTrue(run.output, run.output.contains("   \"STANDIN,ROUTER,STANDIN01,1.0\""));
+        }
+    }
+
+    @Test
+    public void netconfAndWsmaOverSshSubsystems() throws Exception {
+        Sshd sshd = new Sshd(Files.createTempDirectory("sshd").toFile());
+        try {
+            File home = home(0, sshd.port, 0);
+            XdePrograms.Run netconf = XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home),
+                PALMain.class.getName(), "netconf", "paldemo.netconfRpc", "<get-config><source><running/></source></get-config>");
+            assertEquals(netconf.output, 0, netconf.exitCode);
+            assertTrue(netconf.output, netconf.output.contains("message-id=\"1\"><data><cli-config-data><cmd>hostname Router</cmd>"));
+            XdePrograms.Run wsma = showVersion(home, "wsma");
+            assertEquals(wsma.output, 0, wsma.exitCode);
+            assertTrue(wsma.output, wsma.output.contains("<response><![CDATA[Stand-in device software, Version 1.0"));
+        } finally {
+            sshd.stop();
+        }
+    }
+
     /**
      * Debian's sshd on a loopback port of its own, with RSA and ECDSA host keys; its user cmdsvc
-     * (password sshpass) gets the stand-in device's command line, its user palfile (password
-     * filepass) SFTP and SCP. Needs root: it adds the users.
+     * (password sshpass) gets the stand-in device's command line, and its NETCONF and WSMA agents
+     * as the subsystems of those names; its user palfile (password filepass) SFTP and SCP. Needs
+     * root: it adds the users.
      */
     static class Sshd {
         final int port;
@@ -92,7 +124,9 @@ public class PALMainTest {
 
         Sshd(File dir) throws Exception {
             if (run("id", "cmdsvc") != 0)
-                run("useradd", "-M", "-s", "/bin/sh", "cmdsvc");
+                run("useradd", "-m", "-s", "/bin/sh", "cmdsvc");
+            // Else sshd tells the session that it cannot change to the home folder.
+            run("sh", "-c", "mkdir -p ~cmdsvc");
             if (run("id", "palfile") != 0)
                 run("useradd", "-m", "-s", "/bin/sh", "palfile");
             Process chpasswd = new ProcessBuilder("chpasswd").start();
@@ -116,8 +150,8 @@ public class PALMainTest {
             }
             Files.writeString(new File(dir, "config").toPath(),
                 "Port " + port + "\nListenAddress 127.0.0.1\nHostKey " + dir + "/rsa\nHostKey " + dir + "/ecdsa\nPidFile " + dir + "/pid\n"
-                + "UsePAM no\nPasswordAuthentication yes\nAllowUsers cmdsvc palfile\nStrictModes no\nSubsystem sftp internal-sftp\nMatch User cmdsvc\n    ForceCommand "
-                + System.getProperty("java.home") + "/bin/java -cp " + dir + "/classes stubs.device.CliDevice -stdio\n");
+                + "UsePAM no\nPasswordAuthentication yes\nAllowUsers cmdsvc palfile\nStrictModes no\nSubsystem sftp internal-sftp\nSubsystem netconf netconf\nSubsystem wsma wsma\nMatch User cmdsvc\n    ForceCommand "
+                + System.getProperty("java.home") + "/bin/java -cp " + dir + "/classes stubs.device.CliDevice -stdio $SSH_ORIGINAL_COMMAND\n");
             File log = new File(dir, "log");
             process = new ProcessBuilder("/usr/sbin/sshd", "-D", "-f", dir + "/config", "-E", log.getPath()).start();
             for (int i = 0; i < 100 && process.isAlive(); i++) {
