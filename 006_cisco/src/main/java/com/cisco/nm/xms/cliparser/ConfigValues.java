@@ -86,6 +86,11 @@ public class ConfigValues implements Serializable {
         return out;
     }
 
+    /** Writes the commands, with the commands of their modes, to standard output. */
+    public void print() {
+        System.out.println(this);
+    }
+
     public String toString() {
         return toString("");
     }

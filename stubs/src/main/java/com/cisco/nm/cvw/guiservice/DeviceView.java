@@ -105,9 +105,9 @@ public class DeviceView {
         return 0;
     }
 
-    /** A component as the view shows it: its name, or its kind, and what a slot holds. */
+    /** A component as the view shows it: its name, or its kind, or its class, and what a slot holds. */
     private static String name(ComponentDD c) {
-        String s = c._name != null ? c._name : c._kind;
+        String s = c._name != null ? c._name : c._kind != null ? c._kind : c.getClass().getSimpleName();
         return c._subs.isEmpty() || !(c instanceof com.cisco.nm.cvw.cddbase.ct.SlotDD) ? s
             : s + "=" + ((ComponentDD) c._subs.elementAt(0))._kind;
     }

@@ -31,6 +31,27 @@ public class ENUMERATED extends SnmpType {
     _labels = labels;
   }
 
+  /**
+   * Each Integer in spec is followed by the label of that value, or by a String[] of labels
+   * numbered consecutively from it.
+   */
+  public ENUMERATED(Object[] spec) {
+    _superType = SnmpType.INTEGER;
+    java.util.Vector values = new java.util.Vector(), labels = new java.util.Vector();
+    for (int i=0; i+1<spec.length; i+=2) {
+      int v = ((Integer)spec[i]).intValue();
+      String[] l = spec[i+1] instanceof String[] ? (String[])spec[i+1] : new String[]{(String)spec[i+1]};
+      for (int j=0; j<l.length; j++) {
+        values.addElement(new Integer(v++));
+        labels.addElement(l[j]);
+      }
+    }
+    _values = new int[values.size()];
+    for (int i=0; i<_values.length; i++)
+      _values[i] = ((Integer)values.elementAt(i)).intValue();
+    _labels = (String[])labels.toArray(new String[labels.size()]);
+  }
+
   public ENUMERATED(int value1,String label1) {
     _superType = SnmpType.INTEGER;
     _values = new int[]{value1};

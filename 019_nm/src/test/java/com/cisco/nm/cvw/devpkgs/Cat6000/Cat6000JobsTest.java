@@ -5,20 +5,36 @@ import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.cvw.guiservice.DeviceView;
 import com.cisco.nm.lib.snmp.Snmpd;
-import com.cisco.nm.lib.snmp.SnmpJobsTest;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The Cat6000 package in the host stand-in against Debian's snmpd on loopback, whose sysObjectID
- * is the one of a chassis of the package.
+ * The Cat6000 package in the host stand-in against Debian's snmpd on loopback: one agent is a
+ * C6509 switch (its sysObjectID, chassis model, an active supervisor in slot 1, its community
+ * strings, spanning tree type and CPU load), the other a subdevice of one.
  */
 public class Cat6000JobsTest {
-    static Process snmpd;
-    static int port;
+    static final String C6509 = "sysObjectID .1.3.6.1.4.1.9.5.44\nsysName c6509-lab\nsysLocation lab\n"
+        + "override .1.3.6.1.4.1.9.5.1.2.16.0 octet_str \"WS-C6509\"\n"
+        + "override .1.3.6.1.4.1.9.5.1.3.1.1.1.1 integer 1\n"
+        + "override .1.3.6.1.4.1.9.5.1.3.1.1.2.1 integer 1002\n"
+        + "override .1.3.6.1.4.1.9.5.1.3.1.1.20.1 octet_str \"8.5(3)\"\n"
+        + "override .1.3.6.1.4.1.9.5.1.3.1.1.21.1 integer 2\n"
+        + "override .1.3.6.1.4.1.9.5.1.1.21.0 octet_str \"secret\"\n"
+        + "override .1.3.6.1.4.1.9.5.1.1.22.0 octet_str \"private\"\n"
+        + "override .1.3.6.1.4.1.9.5.1.1.23.0 octet_str \"public\"\n"
+        + "override .1.3.6.1.4.1.9.9.82.1.6.1.0 integer 1\n"
+        + "override .1.3.6.1.4.1.9.9.109.1.1.1.1.6.1 uinteger 7\n"
+        + "override .1.3.6.1.4.1.9.9.109.1.1.1.1.7.1 uinteger 9\n"
+        + "override .1.3.6.1.4.1.9.9.109.1.1.1.1.8.1 uinteger 11\n";
+    static Process switchAgent, subdeviceAgent;
+    static int switchPort, subdevicePort;
 
     /** snmpd on loopback with extra configuration lines, started as 017's Snmpd starts it. */
     static Process snmpd(int port, String conf) throws Exception {
@@ -42,30 +58,62 @@ public class Cat6000JobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        port = Snmpd.freePort();
-        snmpd = snmpd(port, "sysObjectID .1.3.6.1.4.1.9.1.258\n");
+        switchAgent = snmpd(switchPort = Snmpd.freePort(), C6509);
+        subdeviceAgent = snmpd(subdevicePort = Snmpd.freePort(), "sysObjectID .1.3.6.1.4.1.9.1.258\n");
     }
 
     @AfterClass
     public static void stop() {
-        snmpd.destroy();
+        switchAgent.destroy();
+        subdeviceAgent.destroy();
     }
 
     /** DeviceView, the host stand-in's command line, in a JVM of its own, as a user runs it. */
-    static String run(String... args) throws Exception {
-        String[] cmd = new String[args.length + 5];
-        System.arraycopy(new String[] {DeviceView.class.getName(), "127.0.0.1", String.valueOf(port), "public",
-            "private"}, 0, cmd, 0, 5);
-        System.arraycopy(args, 0, cmd, 5, args.length);
-        return SnmpJobsTest.runSample(Files.createTempDirectory("cat6000").toFile(), null, cmd);
+    static String run(int port, String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
+            System.getProperty("java.class.path"), DeviceView.class.getName(), "127.0.0.1", String.valueOf(port),
+            "public", "private"));
+        cmd.addAll(List.of(args));
+        File out = Files.createTempFile("cat6000", ".out").toFile();
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start();
+        if (!p.waitFor(120, TimeUnit.SECONDS))
+            p.destroy();
+        return Files.readString(out.toPath());
     }
 
     /** The agent's sysObjectID maps to a subdevice's chassis, which says why it does not apply. */
     @Test
     public void chassisNotApplicableSaysWhy() throws Exception {
-        String out = run();
+        String out = run(subdevicePort);
         assertTrue(out, out.contains("chassis com.cisco.nm.cvw.devpkgs.Cat6000.C6K.Device_MSFCDT\n"));
         assertTrue(out, out.contains("not applicable: This is a subdevice. Please open the parent to see this."));
         assertEquals(out, -1, out.indexOf("view "));
+    }
+
+    /** The C6509 chassis: its rear view holds the power supplies, the fan and the nine slots, slot 1 a card. */
+    @Test
+    public void chassisAndItsViews() throws Exception {
+        String out = run(switchPort);
+        assertTrue(out, out.contains("chassis com.cisco.nm.cvw.devpkgs.Cat6000.C6K.Device_C6509\n"));
+        assertTrue(out, out.contains("view rear: power1 power2 chassisFan card1=card card2 "));
+    }
+
+    /** The device configuration dialog reads the system group and writes a changed sysContact. */
+    @Test
+    public void configDialogReadsAndWritesSysContact() throws Exception {
+        String out = run(switchPort, "-dialog", "config", "-category", "Management", "-set", "sysContact=noc@lab");
+        assertTrue(out, out.contains("  sysName=c6509-lab\n  sysContact=noc@lab\n  sysLocation=lab\n"));
+        out = run(switchPort, "-dialog", "config", "-category", "Management");
+        assertTrue(out, out.contains("  sysContact=noc@lab\n"));
+    }
+
+    /** The monitor dialog's CPU load and the configuration dialog's UDP table read their rows. */
+    @Test
+    public void monitorAndTableDialogsReadRows() throws Exception {
+        String out = run(switchPort, "-dialog", "monitor", "-category", "CPU Utilization");
+        assertTrue(out, out.contains("  cpmCPUTotal5secRev=7\n  cpmCPUTotal1minRev=9\n  cpmCPUTotal5minRev=11\n"));
+        out = run(switchPort, "-dialog", "config", "-category", "UDP");
+        assertTrue(out, out.contains("  table udpLocalAddress | udpLocalPort\n"));
+        assertTrue(out, out.contains("\n    127.0.0.1 | " + switchPort + "\n"));
     }
 }
