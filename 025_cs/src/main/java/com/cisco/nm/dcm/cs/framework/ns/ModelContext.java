@@ -56,7 +56,11 @@ class ModelContext extends SysNodeBase {
     }
 
     synchronized NameEntry reserve(String name) throws NamingException {
-        if (entries.containsKey(name))
+        NameEntry known = entries.get(name);
+        // The root stands from the start, unbound, so that the server can create its object.
+        if ("/".equals(name) && known.className == null)
+            return known;
+        if (known != null)
             throw new NameAlreadyBoundException(name);
         NameEntry parent = entry(parentOf(name));
         NameEntry e = new NameEntry(leafOf(name));

@@ -1,5 +1,6 @@
 package com.cisco.nm.dcm.rmo.server.ems.erl;
 
+import com.cisco.nm.dcm.cs.ems.erl.credentials.Credentials;
 import com.cisco.nm.dcm.cs.ems.erl.receiver.ERManagerFactory;
 import com.cisco.nm.dcm.cs.ems.erl.receiver.EventReceiverManager;
 import com.cisco.nm.dcm.cs.ems.erl.receiver.snmp.SnmpTrapCredentials;
@@ -12,6 +13,8 @@ import com.cisco.nm.dcm.cs.framework.mgmtbase.MgmtException;
 import com.cisco.nm.dcm.cs.framework.mgmtbase.RMOBase;
 import com.cisco.nm.dcm.cs.framework.mgmtbase.events.MgmtCommandEvent;
 import com.cisco.nm.dcm.cs.platform.util.DataSet;
+
+import java.util.HashMap;
 
 import javax.naming.NamingException;
 
@@ -65,11 +68,16 @@ public class RMOErl extends RMOBase {
 				//should not happen
 				throw new MgmtException("ERL Receiver not initialized");
 
-			// The credentials are computed before the receiver starts, but only the syslog
-			// protocol is started here.
-			snmpCredenList = getCredentials(getMgmtData().getCurrentDataSet()); 
+			// Traps are received from the addresses set for SNMP v2 and v3, with their credentials.
+			DataSet ds = getMgmtData().getCurrentDataSet();
+			snmpCredenList = getCredentials(ds); 
 
 			manager.start(proto_Syslog, null);
+
+			HashMap<String, Credentials[]> trapSources = new HashMap<String, Credentials[]>();
+			addTrapSource(trapSources, (String)ds.get("snmpv2-ipaddr"), snmpCredenList[0]);
+			addTrapSource(trapSources, (String)ds.get("snmpv3-ipaddr"), snmpCredenList[1]);
+			manager.start(proto_SNMP, trapSources);
 
 		}catch(DcmEmsException ex){
 			throw new MgmtException(ex.getMessage());}
@@ -120,8 +128,7 @@ public class RMOErl extends RMOBase {
 
 	public SnmpTrapCredentials[] getCredentials(DataSet ds) throws ModelException{
 
-		// Slot 0 holds the SNMP v2 credentials and slot 1 the v3 credentials; both are always null
-		// as the method stands.
+		// Slot 0 holds the SNMP v2 credentials and slot 1 the v3 credentials, null where unset.
 		snmpCredenList = new SnmpTrapCredentials[2];
 		
 		//SNMP v2
@@ -145,6 +152,18 @@ public class RMOErl extends RMOBase {
 
 		SnmpTrapCredentials snmpv2Credentials = null;
 		SnmpTrapCredentials snmpv3Credentials = null;
+		try {
+			if (ipAddr2 != null && trapcommunity2 != null) {
+				snmpv2Credentials = new SnmpTrapCredentials(snmp_version2);
+				snmpv2Credentials.setSnmpv2cCredential(trapcommunity2);
+			}
+			if (ipAddr3 != null && snmpv3_user != null) {
+				snmpv3Credentials = new SnmpTrapCredentials(snmp_version3);
+				snmpv3Credentials.setSnmpv3Credentials(snmpv3_mode, snmpv3_user, authProto, authPass, null, null);
+			}
+		} catch (DcmEmsException ex) {
+			throw new ModelException(ex.getMessage(), ex);
+		}
 
 		snmpCredenList[0] = snmpv2Credentials;
 		snmpCredenList[1] = snmpv3Credentials;
@@ -153,6 +172,17 @@ public class RMOErl extends RMOBase {
 		return snmpCredenList;
 	}
 
+
+	private static void addTrapSource(HashMap<String, Credentials[]> sources, String ipAddr, Credentials cred) {
+		if (ipAddr == null || cred == null)
+			return;
+		Credentials[] known = sources.get(ipAddr);
+		if (known == null) {
+			sources.put(ipAddr, new Credentials[] { cred });
+		} else {
+			sources.put(ipAddr, new Credentials[] { known[0], cred });
+		}
+	}
 
 	/** inner class to handle commands */
 	public static class ErlCmdHandler extends GenericRMOCmdHandler

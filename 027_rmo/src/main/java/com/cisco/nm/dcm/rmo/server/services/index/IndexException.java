@@ -1,9 +1,11 @@
 package com.cisco.nm.dcm.rmo.server.services.index;
 
+import com.cisco.nm.dcm.cs.framework.base.ModelException;
+
 /**
  * A failure to read or write an index table.
  */
-public class IndexException extends Exception {
+public class IndexException extends ModelException {
 
     public IndexException(String message) {
         super(message);
