@@ -2171,6 +2171,7 @@ public class CliContextManager {
 
 	    throw new CliException( "Failed to enter raw mode." );
 	}
+	modeCommand = CliConstant.CMDRAWMODE;
     }
 
     public boolean inImportMode() {

@@ -146,7 +146,8 @@ public class EventPlant {
 	public static MsgBase generateLog(String text, boolean live) throws Exception {
 		if ( text == null ) return null;
 
-		//event.LogMsg: Severity; DocRef; Facility; Pipe; MonitorTime; MessageTime; Sequence; Host; SourceId; SubSrcId; SrcName; Details^
+		//event.LogMsg: Severity; DocRef; Facility; Pipe; Time; Sequence; Host; SourceId; SubSrcId; SrcName;
+		//  LogCategory; LogId; SrcIp; SrcPort; DstIp; DstPort; Protocol; Details^ (LogMsg.toString)
 
 		int pos1 = 0, pos2 = 0;
 		long orgTms, eTms;
@@ -198,15 +199,7 @@ public class EventPlant {
 		tmStamp = text.substring( pos1, pos2 );
 		pos1 = pos2 + eventColonSpace.length();
 		long arrTms = InfMsgBase.DATE_FORMATTER.parse(tmStamp).getTime();
-
-		// log time
-		pos2 = text.indexOf( eventColonSpace, pos1 );
-		if ( pos2 < 0 ) {
-			return null;
-		}
-		tmStamp = text.substring( pos1, pos2 );
-		pos1 = pos2 + eventColonSpace.length();
-		eTms = InfMsgBase.DATE_FORMATTER.parse(tmStamp).getTime();
+		eTms = arrTms;
 		//check for simulation option
 		orgTms = eTms;
 		if ( live ) {
@@ -251,6 +244,15 @@ public class EventPlant {
 		}
 		String srcName = text.substring( pos1, pos2 );
 		pos1 = pos2 + eventColonSpace.length();
+
+		// log category, log id, source and destination address and port, protocol
+		for ( int skip = 0; skip < 7; skip++ ) {
+			pos2 = text.indexOf( eventColonSpace, pos1 );
+			if ( pos2 < 0 ) {
+				return null;
+			}
+			pos1 = pos2 + eventColonSpace.length();
+		}
 
 		pos2 = text.indexOf( eventColonSpace, pos1 );
 		if ( pos2 < 0 ) {

@@ -120,7 +120,8 @@ public class RMOReport extends RMOBase implements RptConstants
                 {
                     RMOReport.this.stopScheduleTask(RMOReport.this.getUserSecInfo(), RMOReport.this.getMgmtData().getCurrentDataSet(), req.getArg());
                 }
-                else if (DB_QUERY.equals(req.getCommand()))
+                else if (DB_QUERY.equals(req.getCommand()) || SHOW_MSG_FILES.equals(req.getCommand())
+                        || SHOW_MSG_FILE.equals(req.getCommand()))
                 {
                     if (ermQuery != null)
                     {
