@@ -37,6 +37,7 @@ public class CliDevice {
         + "2 FastEthernet interfaces\r\nConfiguration register is 0x2102\r\n";
 
     private final Map<Mode, Map<String, Command>> commands = new LinkedHashMap<>();
+    private final Map<Mode, Command> otherwise = new LinkedHashMap<>();
 
     public CliDevice() {
         for (Mode m : Mode.values())
@@ -63,6 +64,11 @@ public class CliDevice {
     /** Adds or replaces a command of a mode; its name is matched word by word, abbreviated or not. */
     public void command(Mode mode, String name, Command command) {
         commands.get(mode).put(name, command);
+    }
+
+    /** Takes the lines of a mode that name none of its commands, as typed (configuration lines, say). */
+    public void otherwise(Mode mode, Command command) {
+        otherwise.put(mode, command);
     }
 
     /** One session with the device. */
@@ -172,11 +178,13 @@ public class CliDevice {
                 return;
             while (open) {
                 print(prompt());
-                String line = readLine(true).trim();
+                String typed = readLine(true), line = typed.trim();
                 if (line.isEmpty())
                     continue;
                 Object[] found = find(line);
-                if (found == null)
+                if (found == null && otherwise.containsKey(mode))
+                    otherwise.get(mode).run(this, typed);
+                else if (found == null)
                     print("% Invalid input detected at '^' marker.\r\n\r\n");
                 else
                     ((Command) found[0]).run(this, (String) found[1]);

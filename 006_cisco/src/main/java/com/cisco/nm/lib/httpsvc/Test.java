@@ -54,7 +54,8 @@ public class Test {
                                    url.getPath ());
             System.out.println ("baseURL = " + baseURL);
 
-            HttpSvc hs = HttpSvcFactory.create (new HttpParams ().setBaseURL (baseURL),
+            HttpSvc hs = HttpSvcFactory.create (new HttpParams ().setBaseURL (baseURL)
+                                                .setOfflineMode (Env.record, Env.playback, Env.cliImg),
                                                 repository);
             // Each remaining argument is one request, sent in order; an argument without a
             // "method:" prefix is a get.

@@ -372,7 +372,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf
     	}
 		_dialog.setTitle( "Status");
     	
-        _dialog.setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
+        _dialog.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
         //Create and set up the content pane.
         JComponent newContentPane = getProgressPanel();

@@ -305,6 +305,22 @@ public class Cli {
             }
         }
 
+        // MIBs named by -m load into a MibInfo of their own, with the MIBs they import
+        if (mibnames.size()>0) {
+            mi = new MibInfo("CLI",mi);
+            for (Enumeration e=mibnames.elements(); e.hasMoreElements(); ) {
+                String name = (String) e.nextElement();
+                String pkg = name.substring(0,name.lastIndexOf('.'));
+                loadMib(mi,pkg,new PkgName(null,pkg),name.substring(pkg.length()+1));
+            }
+            try {
+                mi.resolveLoadedMibs();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            mi.setGlobal();
+        }
+
         boolean blankLine=false;
         for (int i=0; i<args.length; i++) {
             if (args[i]!=null) {

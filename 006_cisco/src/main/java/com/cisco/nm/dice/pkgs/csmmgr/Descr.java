@@ -76,7 +76,7 @@ public class Descr extends PkgDescr {
 
         com.cisco.nm.dice.pkgs.base.Descr.checkOSVersion();
         if (Env.createUI) {
-            new FrameCreator(this, device);
+            device.registerModel(new FrameCreator(this, device));
         }
 
         device.registerModel(new ConnectionModel());

@@ -27,6 +27,7 @@ public class Descr extends PkgDescr {
         if ( Env.createUI ) {
 	    // frame creator
 	    FrameCreator frameCreator = new FrameCreator (this, device);
+	    _device.registerModel(frameCreator);
 	}
         // Set the platform type.
         Env.platform = "WebNS";

@@ -1,0 +1,101 @@
+package com.cisco.nm.dice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import com.cisco.nm.dice.api.DiceContainer;
+import com.cisco.nm.dice.api.DiceFactory;
+import com.cisco.nm.dice.api.SimpleDiceEnvImpl;
+import com.cisco.nm.dice.daa.SimpleRepository;
+import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
+import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
+import com.cisco.nm.dice.transport.Delivery;
+import com.cisco.nm.dice.transport.DeviceContext;
+import com.cisco.nm.lib.cmdsvc.Protocol;
+import com.cisco.nm.tools.sgz.v2x.Java;
+import com.cisco.nm.util.CredentialedHostname;
+import com.cisco.nm.util.DefaultProgress;
+
+import java.awt.GraphicsEnvironment;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stubs.device.CliDevice;
+import stubs.device.ContentSwitch;
+
+/**
+ * The device managers of the content-switching module (csmmgr) and of the content switch
+ * (cssmgr), run as their users run them against the stand-in device on telnet port 23: they read
+ * its configuration, a setting changes in an edit dialog, and the delivery shows on the device.
+ */
+public class DiceJobsTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    ServerSocket server;
+
+    ContentSwitch device(String kind) throws Exception {
+        CliDevice d = new CliDevice();
+        ContentSwitch cs = new ContentSwitch(d, kind);
+        server = d.serve(InetAddress.getLoopbackAddress(), 23);
+        return cs;
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (server != null)
+            server.close();
+    }
+
+    @Test
+    public void csmmgrAsksAgainOnWrongPasswordThenDeliversAnEditedRealServer() throws Exception {
+        assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
+        ContentSwitch cs = device("csm");
+        String out = Java.run(tmp.getRoot(), null, ScreenDriver.class.getName(), "admin", "secret", "real",
+            "RACK1", "RACK9", "-", "-pkgs=csmmgr", "-hostname=127.0.0.1", "-username=admin", "-loginpw=wrong",
+            "-enablepw=enable", "-protocol=telnet", "-slotNo=5");
+        assertTrue(out, out.contains("asked again for the credentials"));
+        assertTrue(out, out.contains("preview: Supervisor module ContentSwitchingModule 5 real WEB1 location RACK9"));
+        assertTrue(out, out.contains("delivered"));
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains(" real WEB1\r\n  address 10.20.20.11\r\n  location RACK9\r\n"));
+    }
+
+    @Test
+    public void cssmgrDeliversAnEditedService() throws Exception {
+        assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
+        ContentSwitch cs = device("css");
+        String out = Java.run(tmp.getRoot(), null, ScreenDriver.class.getName(), "-", "-", "service",
+            "10.1.1.13", "10.1.1.23", "-", "-pkgs=cssmgr", "-hostname=127.0.0.1", "-username=admin",
+            "-loginpw=secret", "-enablepw=enable", "-protocol=telnet");
+        assertTrue(out, out.contains("preview: Supervisor service web3 ip address 10.1.1.23"));
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("service web3\r\n ip address 10.1.1.23\r\n"));
+    }
+
+    /** dice.api: a headless caller reads the module's reals and delivers a change. */
+    @Test
+    public void apiReadsAModelAndDeliversAChange() throws Exception {
+        ContentSwitch cs = device("csm");
+        Env.createUI = false;
+        com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
+        SimpleRepository repo = new SimpleRepository();
+        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
+            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
+        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
+        c.waitForConstruction();
+        RealServerModel rs = (RealServerModel) c.getDataModel(RealServerModel.class);
+        RealServer web2 = rs.getRealServer("WEB2").cloneRealServer();
+        assertEquals("10.20.20.12", String.valueOf(web2.getIP()));
+        web2.setLocation("rack7");
+        rs.editRealServer(web2);
+        Delivery d = c.generateDelivery();
+        assertTrue(d.hasSomethingToDeliver());
+        d.deliver(new DefaultProgress().setQuiet(true));
+        c.close();
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains(" real WEB2\r\n  address 10.20.20.12\r\n  inservice\r\n  location RACK7\r\n"));
+    }
+}
