@@ -16,7 +16,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,22 +51,57 @@ public class DiceToolsTest {
         return httpd;
     }
 
+    /** What a browser's class path holds: the sgz loader and what it uses, the applet host, the libraries. */
+    static final String[] LOADER = {"com/cisco/nm/dice/loader", "com/cisco/nm/tools/sgz", "com/cisco/nm/util/sgz",
+        "com/cisco/nm/util/lzma", "com/cisco/nm/util/Str.class", "com/cisco/nm/util/SortableVector.class",
+        "com/cisco/nm/util/SortableVector$1.class", "com/cisco/nm/util/ByteUtil.class", "SevenZip", "LZMA", "stubs/browser",
+        "com/cisco/nm/dice/AppletDriver.class"};
+
+    static void copy(Path from, Path to) throws Exception {
+        try (Stream<Path> all = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) all::iterator) {
+                Path t = to.resolve(from.relativize(f).toString());
+                Files.createDirectories(t.getParent());
+                if (Files.isRegularFile(f))
+                    Files.copy(f, t);
+            }
+        }
+    }
+
     @Test
-    public void appletStartsFromTheSgzLoaderAndReadsTheDevice() throws Exception {
+    public void appletLoadedOutOfItsArchiveReadsTheDeviceAndOpensItsHelp() throws Exception {
         assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
         CliDevice d = new CliDevice();
         new ContentSwitch(d, "csm");
         ServerSocket device = d.serve(InetAddress.getLoopbackAddress(), 23);
-        File app = tmp.newFolder("app"), www = tmp.newFolder("www"), keys = tmp.newFolder("keys");
+        File app = tmp.newFolder("app"), www = tmp.newFolder("www"), keys = tmp.newFolder("keys"), browser = tmp.newFolder("browser");
+        // the archive holds the application (the build's classes), its package list and its help
+        Path classes = Paths.get(Loader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (Stream<Path> top = Files.list(classes)) {
+            for (Path f : (Iterable<Path>) top::iterator)
+                Files.createSymbolicLink(app.toPath().resolve(f.getFileName().toString()), f);
+        }
         Files.write(new File(app, "dice.txt").toPath(), "csmmgr\n".getBytes());
+        new File(app, "help").mkdir();
+        Files.write(new File(app, "help/index.html").toPath(), "<html>CSM help</html>".getBytes());
         Java.run(keys, null, "com.cisco.nm.tools.sgz.v2x.GenKeys");
         Files.copy(new File(keys, "public.key").toPath(), new File(keys, "publickey.t").toPath());
         Java.run(app, keys, "com.cisco.nm.tools.sgz.v2x.Sgz", "-c", "-s", "-f", www + "/dice.sgz", ".");
+        StringBuilder cp = new StringBuilder(keys + File.pathSeparator + browser);
+        for (String e : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            if (e.endsWith(".jar"))
+                cp.append(File.pathSeparator).append(e);
+            for (String l : LOADER)
+                if (new File(e, l).exists())
+                    copy(Paths.get(e, l), browser.toPath().resolve(l));
+        }
         HttpServer httpd = serve(www);
-        Process p = Java.start(tmp.getRoot(), keys, "stubs.browser.AppletFrame", Loader.class.getName(),
-            "http://127.0.0.1:" + httpd.getAddress().getPort() + "/", "dynarchives=dice.sgz",
-            "dynapplet=com.cisco.nm.dice.Applet", "pkgs=csmmgr", "username=admin", "loginpw=secret",
-            "enablepw=enable", "xargs=slotNo=5", "execMode=false", "verbose=true", "cacheDir=" + new File(tmp.getRoot(), "cache"), "sgzFileName=");
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp.toString(),
+            AppletDriver.class.getName(), Loader.class.getName(), "http://127.0.0.1:" + httpd.getAddress().getPort() + "/",
+            "dynarchives=dice.sgz", "dynapplet=com.cisco.nm.dice.Applet", "pkgs=csmmgr", "username=admin",
+            "loginpw=secret", "enablepw=enable", "xargs=slotNo=5", "execMode=false", "verbose=true",
+            "helpTagPrefixPath=help/index.html", "cacheDir=" + new File(tmp.getRoot(), "cache"), "sgzFileName=")
+            .directory(tmp.getRoot()).redirectErrorStream(true).start();
         StringBuilder out = new StringBuilder();
         Thread reader = new Thread(() -> {
             try (InputStream in = p.getInputStream()) {
@@ -74,22 +115,26 @@ public class DiceToolsTest {
             long end = System.currentTimeMillis() + 60000;
             while (System.currentTimeMillis() < end && p.isAlive())
                 synchronized (out) {
-                    if (out.indexOf("running config parsed") >= 0)
+                    if (out.indexOf("running config parsed") >= 0 && out.indexOf("showDocument") >= 0)
                         break;
                     out.wait(100);
                 }
+            String log = out.toString();
+            assertTrue(log, log.contains("SgzReader: SGZ is signed"));
+            assertTrue(log, log.contains("CiscoView Device Manager for CSM"));
+            assertTrue(log, log.contains("Connected to 127.0.0.1 via telnet."));
+            assertTrue(log, log.contains("running config parsed"));
+            assertTrue(log, log.indexOf("No CSM in slot") < 0);
+            // Help Topics goes through dice.Launcher to the loader's server of the archive's contents
+            Matcher help = Pattern.compile("showDocument (http://127.0.0.1:\\d+/help/index.html\\?\\w+) DICE_Help").matcher(log);
+            assertTrue(log, help.find());
+            assertEquals("<html>CSM help</html>", new String(new URL(help.group(1)).openStream().readAllBytes()));
         } finally {
             p.destroy();
             reader.join(5000);
             httpd.stop(0);
             device.close();
         }
-        String log = out.toString();
-        assertTrue(log, log.contains("SgzReader: SGZ is signed"));
-        assertTrue(log, log.contains("CiscoView Device Manager for CSM"));
-        assertTrue(log, log.contains("Connected to 127.0.0.1 via telnet."));
-        assertTrue(log, log.contains("running config parsed"));
-        assertTrue(log, log.indexOf("No CSM in slot") < 0);
     }
 
     @Test
