@@ -81,9 +81,10 @@ public class ExampleAppTest {
 
     /** The address of the page's element with the given id's attribute (href or src). */
     static String link(String page, String id) {
-        Matcher m = Pattern.compile("id=\"" + id + "\" (?:href|src)=\"([^\"]*)\"").matcher(page);
+        Matcher m = Pattern.compile("id=\"" + id + "\" (?:[a-z]+=\"[^\"]*\" )*(?:href|src)=\"([^\"]*)\"").matcher(page);
         assertTrue(id, m.find());
-        return "/" + m.group(1).replace("&amp;", "&");
+        String url = m.group(1).replace("&amp;", "&");
+        return url.startsWith("/") ? url : "/" + url;
     }
 
     @Test
@@ -234,5 +235,24 @@ public class ExampleAppTest {
                 if (rgb == 0xff0000) red++;
             }
         assertTrue(blue + " " + red, blue > 50 && red > 50);
+    }
+
+    @Test
+    public void hosObjectSelectorExpandsAndSelects() throws Exception {
+        String frame = link(get("/hos.do"), "devices");
+        String tree = get(frame);
+        assertTrue(tree.contains(">Routers</a>") && tree.contains(">Switches</a>"));
+        assertFalse(tree.contains(">switch2</a>"));
+        // opening the folder shows its objects
+        String open = get("/hos.do?uii.HOS.Id=devices&uii.HOS.SUBMIT_TYPE=uii.HOS.NODE_OPEN_CLOSE&currentClickId=switches");
+        assertTrue(open.contains(">switch1</a>") && open.contains(">switch3</a>"));
+        assertFalse(open.contains(">router1</a>"));
+        // checking an object selects it
+        String checked = get("/hos.do?uii.HOS.Id=devices&uii.HOS.SUBMIT_TYPE=uii.HOS.TOGGLE_CHECK&checkedList=switch2%7C&unCheckedList=");
+        assertTrue(checked.contains("name=\"switch2\"  checked=true"));
+        assertTrue(checked.contains("<span class=\"selected\">switch2</span>"));
+        // and unchecking it drops it from the selection
+        String unchecked = get("/hos.do?uii.HOS.Id=devices&uii.HOS.SUBMIT_TYPE=uii.HOS.TOGGLE_CHECK&checkedList=&unCheckedList=switch2%7C");
+        assertFalse(unchecked.contains("<span class=\"selected\">switch2</span>"));
     }
 }
