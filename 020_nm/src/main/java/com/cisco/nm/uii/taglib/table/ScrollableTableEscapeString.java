@@ -1,37 +1,37 @@
 package com.cisco.nm.uii.taglib.table;
 
 /**
- * Escapes the text of a scrolling table's cell for the table's data, where "|" parts rows and
- * columns, "^" parts columns, "~" parts a cell's attributes and "\" escapes: each of these
- * characters gets a "\" in front. unEscape takes those "\" away again.
+ * Escaping of the scrollable table's cell text, shared by the applet and the page: the table's
+ * separators ("||" between rows, "^" between cells, "~" before a cell's choice list, "`" between
+ * choices, "|" between the columns of a returned row) and the backslash itself are preceded by a
+ * backslash, which EscapedStringTokenizer reads as part of the token; unEscape drops each
+ * backslash and keeps the character after it.
  */
 public class ScrollableTableEscapeString {
 
-    private static final String SPECIAL = "\\|^~";
+    private static final String SPECIAL = "\\|^~`";
 
-    public static String escape(String text) {
-        if (text == null)
-            return null;
-        StringBuffer sb = new StringBuffer(text.length() + 8);
+    public String escape(String text) {
+        StringBuffer buf = new StringBuffer(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if (SPECIAL.indexOf(c) >= 0)
-                sb.append('\\');
-            sb.append(c);
+            if (SPECIAL.indexOf(c) >= 0) {
+                buf.append('\\');
+            }
+            buf.append(c);
         }
-        return sb.toString();
+        return buf.toString();
     }
 
     public static String unEscape(String text) {
-        if (text == null)
-            return null;
-        StringBuffer sb = new StringBuffer(text.length());
+        StringBuffer buf = new StringBuffer(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if (c == '\\' && i + 1 < text.length() && SPECIAL.indexOf(text.charAt(i + 1)) >= 0)
+            if (c == '\\' && i + 1 < text.length()) {
                 c = text.charAt(++i);
-            sb.append(c);
+            }
+            buf.append(c);
         }
-        return sb.toString();
+        return buf.toString();
     }
 }
