@@ -12,7 +12,8 @@ import com.cisco.nm.dcm.cs.platform.doe.DOE;
 
 /**
  * The security manager: hands each user authentication request ("sm_userauth") to the object
- * of the user it names, /dcm/org/&lt;org&gt;/user/&lt;user&gt;, which checks the password.
+ * of the user it names, /dcm/org/&lt;org&gt;/user/&lt;user&gt;, which checks the password; a password
+ * expiry check goes to the user node the request carries.
  */
 public class SecManager {
 
@@ -25,7 +26,10 @@ public class SecManager {
     /** The user's object answers the request; an unknown user gets a response carrying the error. */
     public DOE.Event userAuthenticate(DOE.Event req) throws ModelException {
         SecInfo user = (SecInfo) req.userData();
-        String userNode = "/dcm/org/" + user.getOrg() + "/user/" + user.getUser();
+        UserAuthenticationEvent.Request request = (UserAuthenticationEvent.Request) req.payload();
+        // The password expiry check is asked as the system user, for the user node it names.
+        String userNode = request.hasPasswordExpired ? request.userNode
+            : "/dcm/org/" + user.getOrg() + "/user/" + user.getUser();
         ModelObject userObj;
         try {
             userObj = NamingServices.getInstance().lookup(userNode);
