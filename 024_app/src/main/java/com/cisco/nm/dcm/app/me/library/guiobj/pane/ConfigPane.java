@@ -240,7 +240,7 @@ public class ConfigPane extends JSplitPane implements  IBeanView, ITableCallBack
   		    if ( (metaData == null) && (getQualifier() == null))
   		    	metaData =  getDA().getNodeMetaData(getMyNodeId());
   		    else if (metaData == null)
-  		    	metaData =  getDA().getNodeMetaData(getMyNodeId(), getQualifier(), null);
+  		    	metaData =  getDA().getNodeMetaData(getMyNodeId(), getQualifier(), (StringBuffer) null);
   		    	
 			memDS =  Util.query(getDA(), getMyNodeId(),  "show config", qualifier, null);
 			
