@@ -874,7 +874,7 @@ public class DiceServer {
 
       // Fewer than three arguments exits with status 0 after the usage line.
       if (args.length < 3) {
-        System.out.println("Usage : java DiceServer hostname user password enpassword");
+        System.out.println("Usage : java DiceServer hostname user password [enpassword]");
         System.exit(0);
       }
       for (int i = 0; i < args.length; i++) {
