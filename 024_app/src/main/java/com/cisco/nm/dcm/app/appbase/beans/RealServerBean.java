@@ -450,6 +450,14 @@ public class RealServerBean extends ManagedObjectBean {
 	}
 
 	/**
+	* retrieves the current weight
+	* @return the current weight
+	*/
+	public long getCurrentWeight( ) {
+		return currentWeight;
+	}
+
+	/**
 	* whether the real server is high availability
 	* @return true if high available
 	*/

@@ -653,6 +653,8 @@ public class IndexQuery implements IndexConstants {
                     }
                     try {
                         tab.createRow(smRowId);
+                        tab.setRowColumn(smRowId, "chassis", nodeId);
+                        tab.setRowColumn(smRowId, "slot", String.valueOf(sm.getSlotnum()));
                         tab.setRowColumn(smRowId, "moduletype", moduleType);
                         tab.setRowColumn(smRowId, "Serialnumber", sm.getSerialnum());
                         tab.setRowColumn(smRowId, "Model", sm.getModel());
