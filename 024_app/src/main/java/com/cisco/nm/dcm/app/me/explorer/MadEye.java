@@ -8,6 +8,7 @@ import java.io.File;
 
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
 
 /**
  * Main class of ME application.
@@ -51,9 +52,12 @@ public class MadEye {
 
             Logger.getInstance().initialize(getHubDir(), "log.txt", "persist.txt");
             
-            // This look and feel class exists only on some JVMs; if it cannot be loaded, startup
-            // fails through the catch below.
-            UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+            // The Windows look and feel runs only on Windows; elsewhere the platform's own is used.
+            try {
+                UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+            } catch (ClassNotFoundException | UnsupportedLookAndFeelException other) {
+                UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+            }
 
             mainFrame = new RhExplorer();
 
