@@ -75,7 +75,7 @@ public class TestDiscoveryManager
 	    return; 
 	  }
 	  out("resume Discovery has requested, resuming the Discovery" );
-          discoveryManager.pause(); 
+          discoveryManager.resume(); 
 	  out("Successfully resumed the  Discovery" );
 	}
 	private static void showUsage()
