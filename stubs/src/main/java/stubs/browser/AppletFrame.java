@@ -4,6 +4,7 @@
  * See README.md, "Stand-ins".
  *
  * Usage: java stubs.browser.AppletFrame <applet class> <document base URL> [name=value ...]
+ *    or: java stubs.browser.AppletFrame <page URL>   (the page's first applet, as a browser shows it)
  */
 package stubs.browser;
 
@@ -13,8 +14,11 @@ import java.applet.AppletStub;
 import java.applet.AudioClip;
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.URL;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -22,6 +26,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -72,6 +78,14 @@ public class AppletFrame extends JFrame implements AppletStub, AppletContext {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length == 1) {
+            URL page = new URL(args[0]);
+            Map<String, String> params = appletParams(page);
+            String code = params.get("code").replaceAll("\\.class$", "");
+            Applet applet = (Applet) Class.forName(code).getDeclaredConstructor().newInstance();
+            open(applet, new URL(page, "."), params);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<String, String>();
         for (int i = 2; i < args.length; i++) {
             int eq = args[i].indexOf('=');
@@ -79,6 +93,42 @@ public class AppletFrame extends JFrame implements AppletStub, AppletContext {
         }
         Applet applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
         open(applet, new URL(args[1]), params);
+    }
+
+    private static final Pattern ATTRIBUTE = Pattern.compile("([A-Za-z]+)\\s*=\\s*\"([^\"]*)\"");
+
+    /**
+     * The browser's reading of a page: fetches it (keeping the cookies it sets for the applet's
+     * own requests, as a browser shares its cookies with the plug-in) and returns the attributes
+     * of its first applet tag (code, width, height...) and the params inside it, with the HTML
+     * entities of their values decoded.
+     */
+    public static Map<String, String> appletParams(URL page) throws IOException {
+        if (CookieHandler.getDefault() == null)
+            CookieHandler.setDefault(new CookieManager());
+        String html;
+        try (InputStream in = page.openStream()) {
+            html = new String(in.readAllBytes(), "ISO-8859-1");
+        }
+        Matcher applet = Pattern.compile("(?is)<applet\\b([^>]*)>(.*?)</applet>").matcher(html);
+        if (!applet.find())
+            throw new IOException("no applet on " + page);
+        Map<String, String> params = attributes(applet.group(1));
+        Matcher param = Pattern.compile("(?is)<param\\b([^>]*)>").matcher(applet.group(2));
+        while (param.find()) {
+            Map<String, String> p = attributes(param.group(1));
+            params.put(p.get("name"), p.get("value"));
+        }
+        return params;
+    }
+
+    private static Map<String, String> attributes(String tag) {
+        Map<String, String> attributes = new LinkedHashMap<String, String>();
+        Matcher a = ATTRIBUTE.matcher(tag);
+        while (a.find())
+            attributes.put(a.group(1).toLowerCase(), a.group(2).replace("&lt;", "<").replace("&gt;", ">")
+                .replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&"));
+        return attributes;
     }
 
     private int intParam(String name, int dflt) {

@@ -8,7 +8,8 @@ import org.apache.struts.action.ActionForm;
 /**
  * The form bean of the example application's pages (the host's part): one text property per
  * typed input field of the inputs page, and the devices that its tables list (switch1 to
- * switch25, each with 10.0.0.n and n*2 ports) with their paging state.
+ * switch25, each with 10.0.0.n and n*2 ports) with their paging state, and for the scrolling
+ * table the number of rows that its applet already holds.
  */
 public class ExampleForm extends ActionForm {
 
@@ -24,6 +25,7 @@ public class ExampleForm extends ActionForm {
     private String rowsPerPage = null;
     private String currentPage = null;
     private String sortColumn = null;
+    private int numRows = 0;
 
     public String getIp() { return ip; }
     public void setIp(String ip) { this.ip = ip; }
@@ -49,6 +51,17 @@ public class ExampleForm extends ActionForm {
     public void setCurrentPage(String currentPage) { this.currentPage = currentPage; }
     public String getSortColumn() { return sortColumn; }
     public void setSortColumn(String sortColumn) { this.sortColumn = sortColumn; }
+
+    public int getNumRows() { return numRows; }
+    public void setNumRows(int numRows) { this.numRows = numRows; }
+
+    /** The scrolling table's rows: the ten devices after the numRows that its applet holds. */
+    public List getNextDevices() {
+        List devices = getDevices();
+        return devices.subList(Math.min(numRows, devices.size()), Math.min(numRows + 10, devices.size()));
+    }
+
+    public boolean isMoreDevices() { return numRows + 10 < getDevices().size(); }
 
     public List getDevices() {
         List devices = new ArrayList();

@@ -29,7 +29,8 @@ import org.mozilla.javascript.Scriptable;
 public class ExampleAppTest {
 
     static Process jetty;
-    static int port;
+    /** The example application's port; the applets' tests run against it too. */
+    public static int port;
 
     @BeforeClass
     public static void startJetty() throws Exception {
@@ -63,7 +64,7 @@ public class ExampleAppTest {
         }
     }
 
-    static String get(String path) throws Exception {
+    public static String get(String path) throws Exception {
         return new String(bytes(path, null), "ISO-8859-1");
     }
 

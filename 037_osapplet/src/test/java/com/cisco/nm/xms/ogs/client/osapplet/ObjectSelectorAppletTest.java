@@ -1,6 +1,8 @@
 package com.cisco.nm.xms.ogs.client.osapplet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -9,47 +11,61 @@ import java.awt.event.MouseEvent;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import com.cisco.nm.uii.ExampleAppTest;
+
 import netscape.javascript.JSObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import stubs.browser.AppletFrame;
 
 /**
- * The object selector in the browser stand-in: the tree and its two tabs come from the entries
- * parameter, and a click on a leaf's label checks it and calls the page's onselect function
- * through the JavaScript stand-in.
+ * The object selector of the UII example application's objsel.do in the browser stand-in: the
+ * page's object-selector tag gives the tree's folders and two tabs; opening a folder asks the
+ * page's servlet (ObjectSelectorCachingAction) for its devices, and a click on a device's label
+ * checks it and calls the page's onselect function through the JavaScript stand-in.
  */
 public class ObjectSelectorAppletTest {
 
-    @Test(timeout = 60000)
-    public void clickOnLeafCallsOnselect() throws Exception {
+    @BeforeClass
+    public static void start() throws Exception {
+        ExampleAppTest.startJetty();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        ExampleAppTest.stopJetty();
+    }
+
+    @Test(timeout = 120000)
+    public void openFolderAndSelectCallsOnselect() throws Exception {
+        URL site = new URL("http://127.0.0.1:" + ExampleAppTest.port + "/");
+        Map<String, String> params = AppletFrame.appletParams(new URL(site, "objsel.do"));
+        assertEquals("com.cisco.nm.xms.ogs.client.osapplet.ObjectSelectorApplet.class", params.get("code"));
         ObjectSelectorApplet applet = new ObjectSelectorApplet();
         List<String> picked = Collections.synchronizedList(new ArrayList<String>());
         JSObject.getWindow(applet).setMember("picked", (Function<Object[], Object>) a -> picked.add(a[0] + "=" + a[1]));
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("width", "400");
-        params.put("height", "300");
-        params.put("checkboxes", "true");
-        params.put("onselect", "picked(#key#,#label#)");
-        params.put("entries", "^g1|Routers|root|c|o|0|1^d1|Router One|g1|l|c|0|1^d2|Router Two|g1|l|c|0|1");
-        AppletFrame frame = AppletFrame.open(applet, new URL("http://127.0.0.1:1/"), params);
+        AppletFrame frame = AppletFrame.open(applet, site, params);
         try {
-            assertEquals("g1", applet.getParentKey("d2"));
             assertEquals(2, applet.currentObjectSelectorTree.tabCnt);
-            // The leaves' labels reach further right than their folder's: click up that column,
-            // from below the tree to below the tabs, until the tree, once painted, hits "Router Two".
+            assertTrue(applet.containsKey("routers"));
+            assertFalse(applet.containsKey("router2"));
             Component tree = applet.currentObjectSelectorTree;
             long end = System.currentTimeMillis() + 30000;
-            for (int y = 150; !picked.contains("d2=Router Two") && System.currentTimeMillis() < end; y = y < 30 ? 150 : y - 3) {
-                click(tree, 115, y);
-            }
-            assertEquals("[d2=Router Two]", picked.toString());
-            assertEquals("[[d2, , Router Two]]", applet.getSelection());
+            // A click on the first folder's handle, Routers' "+", opens it: its devices come from the
+            // servlet. Click down the handles' column until the tree, once painted, has them.
+            for (int y = 20; !applet.containsKey("router2") && System.currentTimeMillis() < end; y = y > 150 ? 20 : y + 3)
+                click(tree, 8, y);
+            assertEquals("routers", applet.getParentKey("router2"));
+            // The devices' labels reach further right than the folders': click up from below.
+            for (int y = 150; !picked.contains("router2=router2") && System.currentTimeMillis() < end; y = y < 20 ? 150 : y - 3)
+                click(tree, 100, y);
+            assertEquals("[router2=router2]", picked.toString());
         } finally {
             frame.dispose();
         }

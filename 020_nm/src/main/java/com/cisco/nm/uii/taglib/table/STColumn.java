@@ -1,4 +1,4 @@
-package com.cisco.nm.uid.taglib.table;
+package com.cisco.nm.uii.taglib.table;
 
 /**
  * Each property has a flag that only its setter sets to true. The full constructor assigns the
@@ -159,6 +159,68 @@ public class STColumn {
 
     public boolean isHideSet() {
         return this._bHideSet;
+    }
+
+    // Column width in pixels; "0" leaves it to the applet.
+    protected String _strWidth = "0";
+    protected boolean _bWidthSet = false;
+
+    public String getWidth() {
+        return _strWidth;
+    }
+
+    public void setWidth(String strWidth) {
+        _strWidth = strWidth;
+        _bWidthSet = true;
+    }
+
+    public boolean isWidthSet() {
+        return _bWidthSet;
+    }
+
+    // Edit type: none, edit or choice.
+    protected String _strEditType = "none";
+    protected boolean _bEditTypeSet = false;
+
+    public String getEditType() {
+        return _strEditType;
+    }
+
+    public void setEditType(String strEditType) {
+        _strEditType = strEditType;
+        _bEditTypeSet = true;
+    }
+
+    public boolean isEditTypeSet() {
+        return _bEditTypeSet;
+    }
+
+    // Name of the bean that lists a choice column's values.
+    protected String _strChoiceValuesBean = "";
+    protected boolean _bChoiceValuesSet = false;
+
+    public String getChoiceValuesBean() {
+        return _strChoiceValuesBean;
+    }
+
+    public void setChoiceValuesBean(String strChoiceValuesBean) {
+        _strChoiceValuesBean = strChoiceValuesBean;
+        _bChoiceValuesSet = true;
+    }
+
+    public boolean areChoiceValuesSet() {
+        return _bChoiceValuesSet;
+    }
+
+    // "true" keeps a text column's cells on one line.
+    protected String _strNoWrap = "false";
+
+    public String getNoWrap() {
+        return _strNoWrap;
+    }
+
+    public void setNoWrap(String strNoWrap) {
+        _strNoWrap = strNoWrap;
     }
 
     public STColumn(String strID, String strHeaderProperty,
