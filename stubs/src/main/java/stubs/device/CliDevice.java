@@ -42,6 +42,7 @@ public class CliDevice {
         + "2 FastEthernet interfaces\r\nConfiguration register is 0x2102\r\n";
 
     private final Map<Mode, Map<String, Command>> commands = new LinkedHashMap<>();
+    private final Map<Mode, Command> otherwise = new LinkedHashMap<>();
 
     public CliDevice() {
         for (Mode m : Mode.values())
@@ -68,6 +69,11 @@ public class CliDevice {
     /** Adds or replaces a command of a mode; its name is matched word by word, abbreviated or not. */
     public void command(Mode mode, String name, Command command) {
         commands.get(mode).put(name, command);
+    }
+
+    /** Takes the lines of a mode that name none of its commands, as typed (configuration lines, say). */
+    public void otherwise(Mode mode, Command command) {
+        otherwise.put(mode, command);
     }
 
     /** One session with the device. */
@@ -177,16 +183,18 @@ public class CliDevice {
                 return;
             while (open) {
                 print(prompt());
-                String line = readLine(true).trim();
-                if (!line.isEmpty())
-                    execute(line);
+                String typed = readLine(true);
+                if (!typed.trim().isEmpty())
+                    execute(typed);
             }
         }
 
         /** Runs one command line as if typed at the prompt. */
         public void execute(String line) throws IOException {
-            Object[] found = find(line);
-            if (found == null)
+            Object[] found = find(line.trim());
+            if (found == null && otherwise.containsKey(mode))
+                otherwise.get(mode).run(this, line);
+            else if (found == null)
                 print("% Invalid input detected at '^' marker.\r\n\r\n");
             else
                 ((Command) found[0]).run(this, (String) found[1]);
