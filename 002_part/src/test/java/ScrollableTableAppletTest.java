@@ -49,6 +49,8 @@ public class ScrollableTableAppletTest {
         AppletFrame frame = AppletFrame.open(applet, site, params);
         try {
             await(page, "end true false");
+            // the page is told before the last rows are put in: wait for the fetch to end
+            applet._thPopulate.join(30000);
             ScrollableTable grid = applet.grid;
             assertEquals(25, grid.getNumRows());
             // Column 1 is the selection column, 2 the name.

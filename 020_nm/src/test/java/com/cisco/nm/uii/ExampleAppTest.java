@@ -239,6 +239,13 @@ public class ExampleAppTest {
     }
 
     @Test
+    public void defaultTreeGeneratorShowsTheGroupsTheUserMaySee() throws Exception {
+        // no tree generator on the page: the group service's default, through groups.do's filter
+        assertFalse(get("/groups.do?user=nobody").contains("|switches|"));
+        assertTrue(get("/groups.do?user=operator").contains("switch3|switch3|switches|"));
+    }
+
+    @Test
     public void hosObjectSelectorExpandsAndSelects() throws Exception {
         String frame = link(get("/hos.do"), "devices");
         String tree = get(frame);
