@@ -221,6 +221,17 @@ public class ExampleAppTest {
     }
 
     @Test
+    public void reportFrameworkExportsTheStoredReportSorted() throws Exception {
+        String page = get("/report.do?Report=true");
+        assertTrue(page, page.contains("25 records"));
+        byte[] pdf = bytes(link(page, "pdf"), "application/pdf");
+        String text = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(pdf)).getTextFromPage(1);
+        // by ports, most first
+        assertTrue(text, text.contains("Devices (all)") && text.indexOf("switch25") < text.indexOf("switch24")
+            && text.indexOf("switch24") < text.indexOf("switch10"));
+    }
+
+    @Test
     public void grapherDrawsItsChartAsPng() throws Exception {
         String page = get("/graph.do");
         byte[] png = bytes(link(page, "chart"), "image/png");
