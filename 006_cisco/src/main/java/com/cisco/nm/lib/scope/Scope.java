@@ -68,14 +68,37 @@ public class Scope {
      * line of dashes under the header is passed over. Null when no table is left.
      */
     public static Table parseFixedWidthTableWithSimpleHeader(BufferedReader rdr, int gap) throws Exception {
-        String header = readFirstLine(rdr);
+        return parseFixedWidthTableWithSimpleHeader(rdr, gap, null, new DefaultContentHandler());
+    }
+
+    /** As above, with columns apart by one space at least. */
+    public static Table parseFixedWidthTableWithSimpleHeader(BufferedReader rdr) throws Exception {
+        return parseFixedWidthTableWithSimpleHeader(rdr, 1);
+    }
+
+    /** As above, each row handed to ch as it is read. */
+    public static Table parseFixedWidthTableWithSimpleHeader(BufferedReader rdr, ContentHandler ch) throws Exception {
+        return parseFixedWidthTableWithSimpleHeader(rdr, 1, null, ch);
+    }
+
+    /** As above, passing over the lines before the header that skip matches. */
+    public static Table parseFixedWidthTableWithSimpleHeader(BufferedReader rdr, int gap, Pattern skip) throws Exception {
+        return parseFixedWidthTableWithSimpleHeader(rdr, gap, skip, new DefaultContentHandler());
+    }
+
+    private static Table parseFixedWidthTableWithSimpleHeader(BufferedReader rdr, int gap, Pattern skip,
+        ContentHandler ch) throws Exception {
+        String header;
+        do
+            header = readFirstLine(rdr);
+        while (header != null && skip != null && skip.matcher(header).matches());
         if (header == null)
             return null;
         rdr.mark(8192);
         String s = readLine(rdr);
         if (s == null || !isDashLine(s))
             rdr.reset();
-        return readRows(rdr, new DefaultContentHandler(), header, Substringer.scanSubstringers(header, gap));
+        return readRows(rdr, ch, header, Substringer.scanSubstringers(header, gap));
     }
 
     private static Table readRows(BufferedReader rdr, ContentHandler ch, String header, Substringer[] cols) throws Exception {
@@ -110,7 +133,7 @@ public class Scope {
         return parseSerializedTable(rdr, ch, null);
     }
 
-    /** As above, but a new row starts at each line that the detector names. */
+    /** As above, but a new row starts at each line that the detector names (empty ones too). */
     public static Table parseSerializedTable(BufferedReader rdr, ContentHandler ch, RowDetector rd) throws Exception {
         Table t = new Table();
         ch.startTable();
@@ -119,7 +142,7 @@ public class Scope {
         while (true) {
             s = readLine(rdr);
             boolean blank = s == null || s.trim().length() == 0;
-            boolean starts = !blank && rd != null && rd.isFirstRowLine(s);
+            boolean starts = s != null && rd != null && rd.isFirstRowLine(s);
             if (r != null && (s == null || (rd == null ? blank : starts))) {
                 t._rows.addElement(r);
                 ch.endRow(r);

@@ -14,6 +14,11 @@ public class Table {
         return i < 0 ? null : (String) _headers.get(i);
     }
 
+    /** The number of columns. */
+    public int width() {
+        return _names.size();
+    }
+
     public int length() {
         return _rows.size();
     }

@@ -17,7 +17,7 @@ import com.cisco.nm.dice.pkgs.features.containment.dm.Module;
 import com.cisco.nm.dice.pkgs.features.containment.dm.ModuleStatusType;
 import com.cisco.nm.dice.transport.CliContext;
 import com.cisco.nm.lib.cmdsvc.CmdSvc;
-import com.cisco.nm.lib.cmdsvc.ConfirmHandler;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.ConfirmHandler;
 import com.cisco.nm.uid.base.AnchorType;
 import com.cisco.nm.uid.base.ButtonBD;
 import com.cisco.nm.uid.base.ContentGroupBD;

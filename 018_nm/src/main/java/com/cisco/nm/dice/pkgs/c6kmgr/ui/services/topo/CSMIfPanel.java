@@ -473,19 +473,19 @@ public class CSMIfPanel extends ModuleConfigPanel {
      */
     public void clear() {
         if (_ipAddress != null) {
-            _ipAddress.setVal((String) null);
+            _ipAddress.setVal((IPAddress) null);
         }
         if (_subnetmask != null) {
             _subnetmask.setVal("");
         }
         if (_aliasIpAddress != null) {
-            _aliasIpAddress.setVal((String) null);
+            _aliasIpAddress.setVal((IPAddress) null);
         }
         if (_mask != null) {
             _mask.setVal((String) null);
         }
         if (_plainGateway != null) {
-            _plainGateway.setVal((String) null);
+            _plainGateway.setVal((IPAddress) null);
         }
         if (_enumVLANType != null) {
             _enumVLANType.setVal(CSMVlanType.CLIENT);

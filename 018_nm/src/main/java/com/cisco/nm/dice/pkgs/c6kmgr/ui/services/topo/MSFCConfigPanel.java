@@ -24,6 +24,7 @@ import com.cisco.nm.uid.base.LayoutConstraints;
 import com.cisco.nm.uid.base.StringFieldBD;
 import com.cisco.nm.uid.dapi.NetmaskComboField;
 import com.cisco.nm.uid.dapi.UIDMessageDialog;
+import com.cisco.nm.util.AddressMask;
 import com.cisco.nm.util.Cloner;
 import com.cisco.nm.util.IPAddress;
 import com.cisco.nm.util.Log;
@@ -406,7 +407,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
     	SVI svi = _msfc.getSVI(vlan);
         if (svi == null) {
             svi = new SVI(vlan,ifModel);
-            String res = SVI.validateAddrMaskSyntax(_ipAddress.getStringVal(), _mask.getStringVal());
+            AddressMask res = SVI.validateAddrMaskSyntax(_ipAddress.getStringVal(), _mask.getStringVal());
             
             SVI.isValidHostAddress(res, svi._name);
             svi.setPrimIpAddrAndMask(_ipAddress.getStringVal(), _mask.getStringVal());
@@ -426,7 +427,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
         }
         
         clonedSVI.setInterfaceModel(ifModel);
-        String res = SVI.validateAddrMaskSyntax(_ipAddress.getStringVal(), _mask.getStringVal());
+        AddressMask res = SVI.validateAddrMaskSyntax(_ipAddress.getStringVal(), _mask.getStringVal());
         SVI.isValidHostAddress(res, svi._name);
         clonedSVI.setPrimIpAddrAndMask(_ipAddress.getStringVal(), _mask.getStringVal());
         
@@ -621,7 +622,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
             interfaces = (InterfaceModel) _msfc.getServices()._device.lookupModel(InterfaceModel.class);
         
             clonedSVI.setInterfaceModel(interfaces);    
-        String res = SVI.validateAddrMaskSyntax(_ipAddress.getStringVal(), _mask.getStringVal());
+        AddressMask res = SVI.validateAddrMaskSyntax(_ipAddress.getStringVal(), _mask.getStringVal());
         SVI.isValidHostAddress(res, svi._name);
         clonedSVI.setPrimIpAddrAndMask(_ipAddress.getStringVal(), _mask.getStringVal());
         _msfc.editSVI(clonedSVI);

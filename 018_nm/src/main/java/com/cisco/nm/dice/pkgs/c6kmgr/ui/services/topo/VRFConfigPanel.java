@@ -234,7 +234,7 @@ public class VRFConfigPanel extends GroupBD{
 	public void clear()
 	{
 		if(_interface!=null) _interface.setVal("");
-		if(_ipAddress!=null) _ipAddress.setVal((String)null);
+		if(_ipAddress!=null) _ipAddress.setVal((IPAddress) null);
 		if(_mask!=null) _mask.setVal("");
 	}
 	

@@ -180,7 +180,7 @@ public class FirewallInside_CSM_Wizard extends AbstractTopoWizard implements CSM
         // Must match the four pages added below and _nsteps.
         _wizardContentPages = new WizardPageBD[4];
 
-        WizardPageBD pg;
+        AbstractTopoWizardPage pg;
         String title = "";
 
         pg =

@@ -173,7 +173,7 @@ public class FirewallOutside_CSM_Wizard extends AbstractTopoWizard implements CS
         // Must match the five pages below and _nsteps.
         _wizardContentPages = new WizardPageBD[5];
 
-        WizardPageBD pg;
+        AbstractTopoWizardPage pg;
         String title = "";
 
         pg = new FirewallEntryPage(this._device);
