@@ -140,8 +140,9 @@ public class CliDevice {
                 if (b == 127 || b == 8) {
                     if (line.length() > 0) {
                         line.setLength(line.length() - 1);
+                        // one byte back a character, as the command services read it
                         if (echo)
-                            print("\b \b");
+                            print("\b");
                     }
                 } else if (b == '?' && echo) {
                     print("?\r\n" + help(line.toString()) + "\r\n" + prompt() + line);

@@ -92,7 +92,7 @@ public class ContentSwitch {
         device.otherwise(CliDevice.Mode.CONFIG, (c, line) -> apply(stack(c), line, false));
     }
 
-    private List<Object[]> stack(CliDevice.Conversation c) {
+    List<Object[]> stack(CliDevice.Conversation c) {
         synchronized (modes) {
             return modes.computeIfAbsent(c, k -> new ArrayList<>());
         }
