@@ -25,6 +25,10 @@ public class CatalystSwitch {
         });
     }
 
+    public String runningConfig() {
+        return config.runningConfig();
+    }
+
     private String c6kAnswer(String args) {
         String fixed = config.answers.get("show vlan " + args.trim().toLowerCase());
         return fixed != null ? fixed : "% Invalid input detected at '^' marker.\r\n\r\n";
