@@ -56,4 +56,21 @@ public class ScopeParserTest {
         assertEquals("10.0.0.2", t.getRow(2).getElement("server_address"));
         assertEquals(3 * 86400000L + 5 * 60000L, Scope.parseUpTime("3 days, 5 minutes"));
     }
+
+    @Test
+    public void emptyLinesAndLegendLinesDelimitTheRows() throws Exception {
+        Table t = Scope.parseSerializedTable(new BufferedReader(new StringReader("Interface Gi1/1\n---\n"
+            + "Port enable operational state: Enabled\n\nInterface Gi1/2\n---\nPort enable operational state: Disabled\n")),
+            new DefaultContentHandler(), new EmptyLineRowDetector());
+        assertEquals(2, t.length());
+        assertEquals("Interface Gi1/2", t.getRow(1).getElement(0));
+        assertEquals("Disabled", t.getRow(1).getElement("port_enable_operational_state"));
+        t = Scope.parseFixedWidthTableWithSimpleHeader(new BufferedReader(new StringReader(
+            "Capability Codes: R - Router, S - Switch\n                  H - Host\n\n"
+            + "Device ID        Local Intrfce     Holdtme    Capability  Platform  Port ID\n"
+            + "sw2              Gig 1/1           155          S I       WS-C6509  Gig 1/2\n")),
+            2, java.util.regex.Pattern.compile("^capability codes: .*|.*h - host.*", java.util.regex.Pattern.CASE_INSENSITIVE));
+        assertEquals(6, t.width());
+        assertEquals("Gig 1/1", t.getRow(0).getElement("local_intrfce"));
+    }
 }
