@@ -48,6 +48,24 @@ public class CmdSvcJobsTest {
         loginEnableShowVersion(create("telnet", device.getLocalPort(), "secret"));
     }
 
+    /** A session left idle past its transport timeout still takes the next command. */
+    @Test
+    public void telnetTakesACommandAfterIdlingPastTheTimeout() throws Exception {
+        ServerSocket idle = new CliDevice().serve(LOOPBACK, 0);
+        CmdSvc cs = create("telnet", idle.getLocalPort(), "secret");
+        cs.setInitialTransportTimeout(300);
+        try {
+            cs.connect("r1");
+            cs.enable("r1");
+            Thread.sleep(1000);
+            cs.enterSubmode("configure terminal");
+            cs.exitSubmode();
+            cs.close();
+        } finally {
+            idle.close();
+        }
+    }
+
     @Test
     public void wrongPasswordGivesAuthException() throws Exception {
         try {

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -107,8 +108,24 @@ public class TelnetTransport
      */
     public String read() throws IOException, TelnetException
     {
-        // commons-net's reader thread turns a timed out socket read into an exception here.
-        int c = _in.read();
+        // commons-net's reader thread reads the socket all along and keeps a timeout that fell
+        // while nobody read, to throw at once at the next read: a timeout counts only once this
+        // read has waited at least half the socket's timeout.
+        long start = System.currentTimeMillis();
+        int c;
+        while (true)
+        {
+            try
+            {
+                c = _in.read();
+                break;
+            }
+            catch (SocketTimeoutException e)
+            {
+                if (2 * (System.currentTimeMillis() - start) >= _client.getSoTimeout())
+                    throw e;
+            }
+        }
         if (c < 0)
             throw new TelnetException("Connection closed by the device");
         StringBuilder sb = new StringBuilder();
