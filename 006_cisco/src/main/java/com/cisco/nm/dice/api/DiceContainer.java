@@ -203,9 +203,9 @@ public interface DiceContainer {
     /**
      * Returns a data model of the specified class.
      * @param controllerClass Class
-     * @return ModelController
+     * @return ModelController, of the class asked for
      **/
-    ModelController getDataModel(Class controllerClass);
+    <T extends ModelController> T getDataModel(Class<T> controllerClass);
 
     /**
      * Generates a delivery object based on the difference between the running config of the current base config.

@@ -386,8 +386,8 @@ class DiceContainerImpl implements DiceContainer {
         return _diceDevice != null && _diceDevice.hasUnsavedDelivery();
     }
 
-   public ModelController getDataModel(Class controllerClass) {
-       return _diceDevice.getModel(controllerClass);
+   public <T extends ModelController> T getDataModel(Class<T> controllerClass) {
+       return (T) _diceDevice.getModel(controllerClass);
     }
 
     public Delivery generateDelivery()
