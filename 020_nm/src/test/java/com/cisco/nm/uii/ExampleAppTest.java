@@ -29,7 +29,8 @@ import org.mozilla.javascript.Scriptable;
 public class ExampleAppTest {
 
     static Process jetty;
-    static int port;
+    /** The example application's port; the applets' tests run against it too. */
+    public static int port;
 
     @BeforeClass
     public static void startJetty() throws Exception {
@@ -63,7 +64,7 @@ public class ExampleAppTest {
         }
     }
 
-    static String get(String path) throws Exception {
+    public static String get(String path) throws Exception {
         return new String(bytes(path, null), "ISO-8859-1");
     }
 
@@ -235,6 +236,13 @@ public class ExampleAppTest {
                 if (rgb == 0xff0000) red++;
             }
         assertTrue(blue + " " + red, blue > 50 && red > 50);
+    }
+
+    @Test
+    public void defaultTreeGeneratorShowsTheGroupsTheUserMaySee() throws Exception {
+        // no tree generator on the page: the group service's default, through groups.do's filter
+        assertFalse(get("/groups.do?user=nobody").contains("|switches|"));
+        assertTrue(get("/groups.do?user=operator").contains("switch3|switch3|switches|"));
     }
 
     @Test
