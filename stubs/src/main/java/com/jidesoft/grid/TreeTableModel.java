@@ -66,6 +66,11 @@ public abstract class TreeTableModel extends AbstractTableModel {
         }
     }
 
+    /** Tells the views that the rows may all have changed. */
+    public void refresh() {
+        fireTableDataChanged();
+    }
+
     /** Expands or collapses the row at a table row. */
     public void expandRow(int rowIndex, boolean expanded) {
         Row row = getRowAt(rowIndex);

@@ -28,7 +28,6 @@ public class VirtualServerDetailsGrp extends GroupBD
     constructUI();
   }
 
-  @Override
   protected void constructUI()
   {
     _vipGrp = new VirtualServerVIPGrp(_device, _vs);

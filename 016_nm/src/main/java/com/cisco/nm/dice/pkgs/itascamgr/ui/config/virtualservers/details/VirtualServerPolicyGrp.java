@@ -51,7 +51,6 @@ public class VirtualServerPolicyGrp extends GroupBD
     constructUI();
   }
   
-  @Override
   protected void constructUI()
   {
     setLabel(new StringBuffer().
