@@ -965,7 +965,7 @@ public class Graph implements GraphInterface, Runnable {
     /**
      * Flattens every DataObject's y values, then every x value, into single arrays ordered object
      * by object. Both arrays are sized from the first object's y length times the object count, so
-     * every object needs that same length.
+     * every object needs that same length; without x values the x array is empty.
      */
     public boolean  populateValues() {
         DataObject mData[];
@@ -989,7 +989,8 @@ public class Graph implements GraphInterface, Runnable {
                 else {
                    int len_arr = mData.length*mData[0].getyData().length;
                    mYValues = new double[len_arr];  // for debugging..
-                   mXValues = new double[len_arr];
+                   // No x values from the source: an empty array, so the charts time the points.
+                   mXValues = new double[mData[0].getxData() == null ? 0 : len_arr];
 
                    for(i=0; i<mData.length; i++) {
                       double[] testy = mData[i].getyData();

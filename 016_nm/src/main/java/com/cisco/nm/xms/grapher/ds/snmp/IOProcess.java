@@ -56,7 +56,12 @@ public class IOProcess
 					// Sized from all values; values of any other type are skipped and leave
 					// trailing zeros.
 					double[] ydata = new double[numVals];
-					java.util.Enumeration oidVals = ht.elements();
+					// the values in the order of the request's OIDs, one series each
+					Vector inOrder = new Vector();
+					for (int k = 0; k < pt.getOIDs().length; k++)
+						if (ht.containsKey(pt.getOIDs()[k]))
+							inOrder.addElement(ht.get(pt.getOIDs()[k]));
+					java.util.Enumeration oidVals = inOrder.elements();
 					int i=0;
 					//populate DataObject
 					try {

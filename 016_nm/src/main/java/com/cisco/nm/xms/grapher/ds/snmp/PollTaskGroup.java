@@ -118,7 +118,9 @@ public class PollTaskGroup implements Timed, SnmpStatusEnums{
 				SnmpVar var =(SnmpVar)vars.nextElement();
 				SnmpOid oid=var.getOid();
 				SnmpValue value=var.getSnmpValue();
-				_oidLst.put(oid.toString(),value.toString());
+				// The library writes an OID with a leading dot; the tasks may name it without.
+				String key = _oidLst.containsKey(oid.toString()) ? oid.toString() : oid.toString().substring(1);
+				_oidLst.put(key,value.toString());
 				System.out.println("OID : VALUE"+ oid.toString()+" : "+value.toString());
 			}
 		} catch (SnmpException se) {
