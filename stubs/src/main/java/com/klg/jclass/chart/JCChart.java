@@ -135,15 +135,21 @@ public class JCChart extends JComponent {
         if (ymax <= ymin) ymax = ymin + 1;
         if (xmin == Double.MAX_VALUE) { xmin = 0; xmax = 1; }
         if (xmax <= xmin) xmax = xmin + 1;
-        if (bars) { xmin -= 0.5; xmax += 0.5; }
+        // the bounds not set reach out to whole ticks, the top one tick above the highest value
+        double tick = tick(ymax - ymin);
+        if (Double.isNaN(yAxis.min)) ymin = Math.floor(ymin / tick) * tick;
+        if (Double.isNaN(yAxis.max)) ymax = (Math.floor(ymax / tick) + 1) * tick;
+        // a bar chart has one cluster a point, side by side across the axis
+        if (bars) { xmin = -0.5; xmax = nPoints - 0.5; }
+        // bars rise from the origin (0 unless set), held inside the axis
+        double origin = Math.max(ymin, Math.min(ymax, Double.isNaN(yAxis.origin) ? 0 : yAxis.origin));
 
         Scale sx = new Scale(xmin, xmax, left, right);
         Scale sy = new Scale(ymin, ymax, bottom, top);
         FontMetrics fm = g.getFontMetrics();
 
-        // grid and value labels of the y axis
-        for (int i = 0; i <= 4; i++) {
-            double v = ymin + (ymax - ymin) * i / 4;
+        // grid and value labels of the y axis, one a tick
+        for (double v = Math.ceil(ymin / tick) * tick; v <= ymax + tick / 1000; v += tick) {
             int y = sy.at(v);
             if (yAxis.getGridVisible()) {
                 g.setColor(yAxis.getGridStyle().getLineStyle().getColor());
@@ -157,7 +163,7 @@ public class JCChart extends JComponent {
         int step = Math.max(1, nPoints / 6);
         for (int p = 0; p < nPoints && nSeries > 0; p += step) {
             double v = x(ds, 0, p);
-            int x = sx.at(v);
+            int x = sx.at(bars ? p : v);
             if (xAxis.getGridVisible()) {
                 g.setColor(xAxis.getGridStyle().getLineStyle().getColor());
                 g.drawLine(x, top, x, bottom);
@@ -177,20 +183,20 @@ public class JCChart extends JComponent {
             JCChartStyle style = view.getSeries(s).getStyle();
             int n = ds.yvalues[s].length;
             if (bars) {
-                int slot = nPoints > 1 ? Math.abs(sx.at(x(ds, 0, 1)) - sx.at(x(ds, 0, 0))) : (right - left) / 2;
-                slot = Math.max(2, slot);
-                int bw = type == STACKING_BAR ? slot * 2 / 3 : Math.max(1, slot * 2 / 3 / nSeries);
+                // a cluster takes 80% of its point's width (the library's ClusterWidth)
+                double cluster = 0.8 * (sx.at(1) - sx.at(0));
+                double bw = type == STACKING_BAR ? cluster : cluster / nSeries;
                 for (int p = 0; p < n; p++) {
-                    int cx = sx.at(x(ds, s, p));
-                    double base = type == STACKING_BAR ? stacked[p] : Math.max(ymin, 0);
+                    double x0 = sx.at(p) - cluster / 2 + (type == STACKING_BAR ? 0 : s * bw);
+                    int bx = (int) Math.round(x0), bx1 = (int) Math.round(x0 + bw);
+                    double base = type == STACKING_BAR && s > 0 ? stacked[p] : origin;
                     double value = type == STACKING_BAR ? stacked[p] + ds.yvalues[s][p] : ds.yvalues[s][p];
-                    int bx = type == STACKING_BAR ? cx - bw / 2 : cx - slot / 3 + s * bw;
                     int y1 = sy.at(value), y0 = sy.at(base);
                     g.setColor(style.getFillColor());
-                    g.fillRect(bx, Math.min(y0, y1), bw, Math.abs(y0 - y1));
+                    g.fillRect(bx, Math.min(y0, y1), bx1 - bx, Math.abs(y0 - y1));
                     if (view.getOutlineColor() != null) {
                         g.setColor(view.getOutlineColor());
-                        g.drawRect(bx, Math.min(y0, y1), bw, Math.abs(y0 - y1));
+                        g.drawRect(bx, Math.min(y0, y1), bx1 - bx, Math.abs(y0 - y1));
                     }
                     if (type == STACKING_BAR)
                         stacked[p] = value;
@@ -307,6 +313,13 @@ public class JCChart extends JComponent {
             g.drawString(text, x - width / 2, y);
         }
         g.setFont(old);
+    }
+
+    /** The spacing of an axis' ticks: 1, 2 or 5 times a power of ten, about five to the range. */
+    private static double tick(double range) {
+        double step = Math.pow(10, Math.floor(Math.log10(range / 5)));
+        double f = range / 5 / step;
+        return (f <= 1 ? 1 : f <= 2 ? 2 : f <= 5 ? 5 : 10) * step;
     }
 
     private static double x(JCDefaultDataSource ds, int s, int p) {

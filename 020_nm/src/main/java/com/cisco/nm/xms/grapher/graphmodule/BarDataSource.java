@@ -125,20 +125,21 @@ class BarDataSource extends JCDefaultDataSource implements
             else
                 xaxis.setMin(xvalues[i][xfirst]);
             xaxis.setMax(xvalues[i][xlast] + 10D);
-            // A mMiny of -1 means no fixed y minimum, so the y axis follows the data with the same
-            // 10-unit padding.
+            // A mMiny of -1 means no fixed y minimum, so the y axis follows the lowest value with
+            // the same 10-unit padding, or starts at zero.
             if(mMiny == -1D)
             {
                 JCAxis yaxis = chart.getDataView(0).getYAxis();
-                int yfirst = series.getY(yaxis.getMin());
-                if(yvalues[i][yfirst] - 10D > 0.0D)
+                // the lowest value of the rows so far, so that no bar is below the axis
+                double low = lowest(i);
+                if(low - 10D > 0.0D)
                 {
-                    yaxis.setMin(yvalues[i][yfirst] - 10D);
-                    yaxis.setOrigin(yvalues[i][yfirst] - 10D);
+                    yaxis.setMin(low - 10D);
+                    yaxis.setOrigin(low - 10D);
                 } else
                 {
-                    yaxis.setMin(yvalues[i][yfirst]);
-                    yaxis.setOrigin(yvalues[i][yfirst]);
+                    yaxis.setMin(Math.min(low, 0D));
+                    yaxis.setOrigin(Math.min(low, 0D));
                 }
             }
         }
@@ -163,6 +164,16 @@ class BarDataSource extends JCDefaultDataSource implements
             xvalues[i][xvalues[i].length - 1] = (time - init_time) / 1000D;
         }
         fireChartDataEvent(12, 0, 0);
+    }
+
+    /** The least value of rows 0 to last. */
+    private double lowest(int last)
+    {
+        double low = Double.MAX_VALUE;
+        for (int j = 0; j <= last; j++)
+            for (int k = 0; k < yvalues[j].length; k++)
+                low = Math.min(low, yvalues[j][k]);
+        return low;
     }
 
     public void plotGraph(double newyvalues[])
@@ -210,16 +221,17 @@ class BarDataSource extends JCDefaultDataSource implements
             if(mMiny == -1D)
             {
                 JCAxis yaxis = chart.getDataView(0).getYAxis();
-                int yfirst = series.getY(yaxis.getMin());
+                // the lowest value of the rows so far, so that no bar is below the axis
+                double low = lowest(i);
 
-                if(yvalues[i][yfirst] - 10D > 0.0D)
+                if(low - 10D > 0.0D)
                 {
-                    yaxis.setMin(yvalues[i][yfirst] - 10D);
-                    yaxis.setOrigin(yvalues[i][yfirst] - 10D);
+                    yaxis.setMin(low - 10D);
+                    yaxis.setOrigin(low - 10D);
                 } else
                 {
-                    yaxis.setMin(yvalues[i][yfirst]);
-                    yaxis.setOrigin(yvalues[i][yfirst]);
+                    yaxis.setMin(Math.min(low, 0D));
+                    yaxis.setOrigin(Math.min(low, 0D));
                 }
             }
         }

@@ -181,18 +181,19 @@ class StackingBarDataSource
             // Leaves a margin of 10 units to the right of the last visible point.
             xaxis.setMax(xvalues[i][xlast] + 10.);
             
-            // Without a fixed minimum, the y axis minimum and origin follow the first visible
-            // value in the same way, less 10 but not below zero.
+            // Without a fixed minimum, the y axis minimum and origin follow the lowest value in
+            // the same way, less 10 but not below zero.
             if(mMiny == -1){
             	JCAxis yaxis = chart.getDataView(0).getYAxis();
-            	int yfirst = series.getY(yaxis.getMin());
-            	if (yvalues[i][yfirst] - 10. > 0) {
-            		yaxis.setMin(yvalues[i][yfirst] - 10.);
-            		yaxis.setOrigin(yvalues[i][yfirst] - 10.);
+            	// the lowest value of the rows so far, so that no bar is below the axis
+            	double low = lowest(i);
+            	if (low - 10. > 0) {
+            		yaxis.setMin(low - 10.);
+            		yaxis.setOrigin(low - 10.);
             	}
             	else {
-            		yaxis.setMin(yvalues[i][yfirst]);
-            		yaxis.setOrigin(yvalues[i][yfirst]);
+            		yaxis.setMin(Math.min(low, 0D));
+            		yaxis.setOrigin(Math.min(low, 0D));
             	}
             }
             
@@ -229,6 +230,15 @@ class StackingBarDataSource
         this.fireChartDataEvent(12, 0, 0);
     }
     
+    /** The least value of rows 0 to last. */
+    private double lowest(int last) {
+        double low = Double.MAX_VALUE;
+        for (int j = 0; j <= last; j++)
+            for (int k = 0; k < yvalues[j].length; k++)
+                low = Math.min(low, yvalues[j][k]);
+        return low;
+    }
+
     public void plotGraph(double[] yvalue)
     {
         double[] xvalue = new double[0];
@@ -268,14 +278,15 @@ class StackingBarDataSource
             
             if(mMiny == -1){
                 JCAxis yaxis = chart.getDataView(0).getYAxis();
-                int yfirst = series.getY(yaxis.getMin());
+                // the lowest value of the rows so far, so that no bar is below the axis
+                double low = lowest(i);
                 
-                if (yvalues[i][yfirst] - 10. > 0) {
-                    yaxis.setMin(yvalues[i][yfirst] - 10.);
-                    yaxis.setOrigin(yvalues[i][yfirst] - 10.);
+                if (low - 10. > 0) {
+                    yaxis.setMin(low - 10.);
+                    yaxis.setOrigin(low - 10.);
                 }else {
-                    yaxis.setMin(yvalues[i][yfirst]);
-                    yaxis.setOrigin(yvalues[i][yfirst]);
+                    yaxis.setMin(Math.min(low, 0D));
+                    yaxis.setOrigin(Math.min(low, 0D));
                 }
             }
             
