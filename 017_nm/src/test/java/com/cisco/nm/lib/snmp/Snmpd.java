@@ -16,6 +16,11 @@ public class Snmpd {
     private final Process process;
 
     public Snmpd(int port) throws Exception {
+        this(port, "");
+    }
+
+    /** With more lines of snmpd.conf, e.g. override lines that fix a variable's value. */
+    public Snmpd(int port, String conf) throws Exception {
         this.port = port;
         dir = Files.createTempDirectory("snmpd").toFile();
         new File(dir, "var").mkdir();
@@ -23,7 +28,7 @@ public class Snmpd {
             "agentAddress udp:127.0.0.1:" + port + "\n"
             + "rocommunity public 127.0.0.1\nrwcommunity private 127.0.0.1\n"
             + "rwuser v3user auth\nsysLocation lab\n"
-            + "createUser v3user SHA \"authpass123\" DES \"privpass123\"\n");
+            + "createUser v3user SHA \"authpass123\" DES \"privpass123\"\n" + conf);
         ProcessBuilder pb = new ProcessBuilder("/usr/sbin/snmpd", "-f", "-Lf", new File(dir, "log").getPath(),
             "-C", "-c", new File(dir, "snmpd.conf").getPath(), "-p", new File(dir, "pid").getPath());
         pb.environment().put("SNMP_PERSISTENT_DIR", new File(dir, "var").getPath());

@@ -7,7 +7,9 @@ import org.mortbay.jetty.Server;
 import org.mortbay.jetty.servlet.Context;
 import org.mortbay.jetty.servlet.ServletHolder;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -15,24 +17,29 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Properties;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The grapher's GraphServlet in Jetty 6: a new chart polls the loopback snmpd (ifNumber) and the
- * chart's image comes back as a PNG. Jetty and the grapher run in a JVM of their own (main), as
- * the SNMP library takes its agent port once per JVM.
+ * The grapher's GraphServlet in Jetty 6: new charts poll the loopback snmpd and their images come
+ * back as PNGs that show the polled values. Jetty and the grapher run in a JVM of their own
+ * (main), as the SNMP library takes its agent port once per JVM.
  */
 public class GraphServletTest {
 
     static final String PATH = "/servlet/com.cisco.nm.xms.grapher.clientinterface.GraphServlet";
+    static final int BLUE = 0xff0000ff, RED = 0xffff0000;
 
     @Test(timeout = 120000)
-    public void chartOfLoopbackSnmpdIsAPng() throws Exception {
-        Snmpd snmpd = new Snmpd(Snmpd.freePort());
+    public void chartsOfLoopbackSnmpdShowThePolledValues() throws Exception {
+        // sysServices 1 and ifNumber 3
+        Snmpd snmpd = new Snmpd(Snmpd.freePort(), "sysservices 1\noverride .1.3.6.1.2.1.2.1.0 integer 3\n");
         Process jetty = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"),
             GraphServletTest.class.getName(), String.valueOf(snmpd.port)).redirectErrorStream(true).start();
@@ -43,19 +50,54 @@ public class GraphServletTest {
                 ;
             new Thread(() -> out.lines().count()).start();
             String base = "http://127.0.0.1:" + line.substring("grapher on ".length()) + PATH;
+            String ds = "oids=1.3.6.1.2.1.1.7.0,1.3.6.1.2.1.2.1.0;devips=127.0.0.1;rcomm=public;pollinterval=1";
 
-            String ds = "oids=1.3.6.1.2.1.2.1.0;devips=127.0.0.1;rcomm=public;pollinterval=1";
-            String page = new String(read(new URL(base + "?dsn=com.cisco.nm.xms.grapher.ds.snmp.SnmpDataSource&ds="
-                + URLEncoder.encode(ds, "UTF-8") + "&rr=5")), "ISO-8859-1");
-            Matcher ssid = Pattern.compile("name=\"ssid\" value=(\\d+)").matcher(page);
-            assertTrue(page, ssid.find());
+            // the last poll's bars (taller than the legend's squares): ifNumber's (red) three times
+            // as tall as sysServices' (blue), both above the axis that follows them
+            String bars = newChart(base, ds, "ngraph:2;label:sysServices,ifNumber;color:blue,red;gt:bar;np:1");
+            BufferedImage png = image(base, bars, i -> run(i, BLUE, true) > 20 && run(i, RED, true) > 20);
+            assertEquals(3.0, (double) run(png, RED, true) / run(png, BLUE, true), 0.2);
 
-            byte[] png = read(new URL(base + "?rlimg=1&ssid=" + ssid.group(1)));
-            assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
+            // a line of ifNumber along the time axis
+            String lines = newChart(base, ds, "ngraph:2;label:sysServices,ifNumber;color:blue,red;gt:line");
+            image(base, lines, i -> run(i, RED, false) > 100);
         } finally {
             jetty.destroy();
             snmpd.stop();
         }
+    }
+
+    /** Starts a 400 x 300 chart, polled every 5 s, and returns its session. */
+    static String newChart(String base, String ds, String cs) throws Exception {
+        String page = new String(read(new URL(base + "?dsn=com.cisco.nm.xms.grapher.ds.snmp.SnmpDataSource&ds="
+            + URLEncoder.encode(ds, "UTF-8") + "&cs=" + URLEncoder.encode(cs, "UTF-8") + "&size=300X400&rr=5")),
+            "ISO-8859-1");
+        Matcher ssid = Pattern.compile("name=\"ssid\" value=(\\d+)").matcher(page);
+        assertTrue(page, ssid.find());
+        return ssid.group(1);
+    }
+
+    /** The chart's PNG, once it shows what is expected. */
+    static BufferedImage image(String base, String ssid, Predicate<BufferedImage> expected) throws Exception {
+        while (true) {
+            byte[] png = read(new URL(base + "?rlimg=1&ssid=" + ssid));
+            assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
+            if (expected.test(image))
+                return image;
+            Thread.sleep(1000);
+        }
+    }
+
+    /** The longest vertical (or horizontal) run of pixels of the colour. */
+    static int run(BufferedImage image, int rgb, boolean vertical) {
+        int longest = 0;
+        for (int a = 0; a < (vertical ? image.getWidth() : image.getHeight()); a++)
+            for (int b = 0, n = 0; b < (vertical ? image.getHeight() : image.getWidth()); b++) {
+                n = image.getRGB(vertical ? a : b, vertical ? b : a) == rgb ? n + 1 : 0;
+                longest = Math.max(longest, n);
+            }
+        return longest;
     }
 
     static byte[] read(URL url) throws Exception {
