@@ -149,7 +149,9 @@ public class JCChart extends JComponent {
         FontMetrics fm = g.getFontMetrics();
 
         // grid and value labels of the y axis, one a tick
-        for (double v = Math.ceil(ymin / tick) * tick; v <= ymax + tick / 1000; v += tick) {
+        double first = Math.ceil(ymin / tick);
+        for (int i = 0; i <= 20 && (first + i) * tick <= ymax + tick / 1000; i++) {
+            double v = (first + i) * tick;
             int y = sy.at(v);
             if (yAxis.getGridVisible()) {
                 g.setColor(yAxis.getGridStyle().getLineStyle().getColor());
