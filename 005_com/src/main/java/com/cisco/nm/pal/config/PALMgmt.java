@@ -21,6 +21,7 @@ import com.cisco.nm.util.config.FunctionRunnerMgmt;
 import com.cisco.nm.util.config.JDBCMgmt;
 import com.cisco.nm.util.config.JmxMgmt;
 import com.cisco.nm.util.config.JmxMgmtBean;
+import com.cisco.nm.util.config.JmxMgmtServer;
 import com.cisco.nm.util.config.MgmtBean;
 import com.cisco.nm.util.config.MgmtMgmt;
 import com.cisco.nm.util.config.MgmtServer;
@@ -56,13 +57,17 @@ public class PALMgmt extends JmxMgmt
 	        register(bean);
 	    }
 	    // The management beans that are not MBeans live in the MgmtServer, persisted by the same
-	    // helper.
+	    // helper, and are exposed through JMX too.
+	    if (MgmtServer.isInitialized()) {
+	        JmxMgmtServer.unregisterJmxBeans();
+	    }
 	    MgmtServer.dispose();
 	    new MgmtServer() {};
 	    MgmtServer.setPersistenceHelper(getPersistanceHelper());
 	    for (MgmtBean bean : new MgmtBean[] { inventoryMgmtMBean, new MgmtMgmt(), new XftRecordingMgmt() }) {
 	        MgmtServer.instance().register(bean);
 	    }
+	    JmxMgmtServer.registerJmxBeans();
 	}
 
 	private LoggerMgmt loggerMgmtMBean = new LoggerMgmt();

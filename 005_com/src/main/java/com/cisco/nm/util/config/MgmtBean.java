@@ -2,11 +2,13 @@ package com.cisco.nm.util.config;
 
 import com.cisco.nm.util.collections.SmallList;
 
+import javax.management.NotificationBroadcasterSupport;
+
 /**
  * Base for management beans: tracks change listeners and a sequence number for change
- * notifications.
+ * notifications, which also go to the listeners of the bean's MBean (see JmxMgmtServer).
  */
-public abstract class MgmtBean  {
+public abstract class MgmtBean extends NotificationBroadcasterSupport {
 
 	private long seqNum = 0;
 
@@ -19,8 +21,8 @@ public abstract class MgmtBean  {
 	protected synchronized void notifyAttributeChange(String name, String type, Object oldVal, Object newVal) {
 		String msg = "Mgmt attribute "+name+" changed from "+oldVal+" to "+newVal;
 		
+		MgmtBeanNotification notifiction =	new MgmtBeanNotification(this, seqNum, System.currentTimeMillis(), msg, name, type, oldVal, newVal);
 		if (!listeners.isEmpty()) {
-			MgmtBeanNotification notifiction =	new MgmtBeanNotification(this, seqNum, System.currentTimeMillis(), msg, name, type, oldVal, newVal);
 			for (MgmtBeanNotificationListener listener : listeners) {
 				try {
 					listener.handleNotification(notifiction);
@@ -29,6 +31,7 @@ public abstract class MgmtBean  {
 				}
 			}
 		}
+		sendNotification(notifiction);
 			
 		// Incremented even when there are no listeners, so numbers count every change.
 		seqNum++;

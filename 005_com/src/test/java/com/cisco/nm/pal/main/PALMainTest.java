@@ -1,6 +1,7 @@
 package com.cisco.nm.pal.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.workflow.main.XdePrograms;
@@ -24,7 +25,8 @@ import stubs.device.DeviceAgents;
  * PALMain runs the demo package's showCommand action over the transports of its inventory, against
  * the stand-in device: over telnet and raw TCP, over the netty SSH-2 transport and JSch behind
  * Debian's sshd, over WSMA as an sshd subsystem, and once with a password that the device
- * refuses; and its TL1 and NETCONF actions against the device's agents.
+ * refuses; its setHostname action in configuration mode over telnet; and its TL1 and NETCONF
+ * actions against the device's agents.
  */
 public class PALMainTest {
 
@@ -54,7 +56,21 @@ public class PALMainTest {
                 assertEquals(transport + ": " + run.output, 0, run.exitCode);
                 assertTrue(transport + ": " + run.output, run.output.contains("<cli>show version</cli>"));
                 assertTrue(transport + ": " + run.output, run.output.contains("Processor board ID STANDIN01"));
+                // the inventory defaults registry finds the inventory's management bean in JMX
+                assertFalse(transport + ": " + run.output, run.output.contains("InstanceNotFoundException"));
             }
+        }
+    }
+
+    @Test
+    public void configurationRenamesTheDeviceAndLeavesConfigurationMode() throws Exception {
+        CliDevice router = new CliDevice();
+        try (ServerSocket device = router.serve(InetAddress.getByName("127.0.0.1"), 0)) {
+            XdePrograms.Run run = XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home(device.getLocalPort(), 0, 0)),
+                PALMain.class.getName(), "router", "paldemo.setHostname", "Router2");
+            assertEquals(run.output, 0, run.exitCode);
+            assertTrue(run.output, run.output.contains("Router(config)#hostname Router2\nRouter2(config)#"));
+            assertEquals("Router2", router.hostname);
         }
     }
 

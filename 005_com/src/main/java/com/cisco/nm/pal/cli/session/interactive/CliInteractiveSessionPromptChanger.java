@@ -89,24 +89,31 @@ public class CliInteractiveSessionPromptChanger {
     }
 
     /**
-     * Builds a {@link PromptChanger} that turns the old prompt into the new one, using the
-     * regular expression if one is given and diff/match/patch patches otherwise.
+     * Builds a {@link PromptChanger} that turns the old prompt into the new one: with the regular
+     * expression if one is given, else from the part in which the two prompts differ, widened to
+     * the whole name (letters, digits, '-', '_', '.') it stands in, so that the prompt's regular
+     * expressions (escaped prompts) are changed as safely as the plain prompts.
      */
     public static PromptChanger findPromptPatches(CliCredentials cliCredentials, String oldPrompt, String newPrompt, String configPromptRegex)
             throws CliException {
-        // A null or empty regex selects the diff-based changer.
+        // A null or empty regex selects the changer derived from the two prompts.
         if (configPromptRegex == null || configPromptRegex.length() == 0) {
             DiffMatchPatch diffMatchPatch = new DiffMatchPatch();
-
-            // A timeout of zero lets the diff run until it is complete, and a margin of 1 keeps
-            // only one character of context, which suits short prompts.
-            diffMatchPatch.diffTimeout = 0.0f;
-            diffMatchPatch.patchMargin = 1;
-
-            LinkedList<DiffMatchPatch.Diff> diffs = diffMatchPatch.diffMain(oldPrompt, newPrompt);
-            LinkedList<DiffMatchPatch.Patch> patches = diffMatchPatch.patchMake(diffs);
-
-            return new PromptChangerDiffMatchPath(patches);
+            int start = diffMatchPatch.diffCommonPrefix(oldPrompt, newPrompt);
+            int end = diffMatchPatch.diffCommonSuffix(oldPrompt.substring(start), newPrompt.substring(start));
+            while (start > 0 && isNameChar(oldPrompt.charAt(start - 1))) {
+                start--;
+            }
+            while (end > 0 && isNameChar(oldPrompt.charAt(oldPrompt.length() - end))) {
+                end--;
+            }
+            // Text only inserted between two other characters: the whole prompt is replaced
+            if (start == oldPrompt.length() - end) {
+                start = 0;
+                end = 0;
+            }
+            return new PromptChangerRegularExpression(oldPrompt.substring(start, oldPrompt.length() - end),
+                    newPrompt.substring(start, newPrompt.length() - end));
 
         } else {
 
@@ -139,4 +146,7 @@ public class CliInteractiveSessionPromptChanger {
 
     }
 
+    private static boolean isNameChar(char c) {
+        return Character.isLetterOrDigit(c) || c == '-' || c == '_' || c == '.';
+    }
 }
