@@ -17,8 +17,8 @@ import java.io.FileWriter;
 public class ConfigWriter {
   
   /**
-   * Merges the configuration stored at currentConfig with runtimeConfig and writes the result to
-   * newConfig with credentials encrypted. Any failure, whether I/O, parsing or validation, becomes
+   * Merges the configuration stored at currentConfig (its credentials decrypted as read) with
+   * runtimeConfig and writes the result to newConfig with credentials encrypted. Any failure, whether I/O, parsing or validation, becomes
    * a ConfigException that carries only the cause's message.
    */
   public static void writeConfig(String currentConfig, DiscoveryConfigInfo runtimeConfig, 
@@ -30,6 +30,8 @@ public class ConfigWriter {
     try {
       reader = new FileReader(currentConfig);
       DiscoveryConfigInfo info = DiscoveryConfigInfo.unmarshal(reader);
+      // The stored credentials are encrypted: decrypted here, they are encrypted once below.
+      encodeCredentials(info, false);
       discoveryConfigInfo = ConfigReader.combineConfigurations(info, runtimeConfig);
       // Validation runs before encoding, so it checks the plain credential values rather than
       // ciphertext.

@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.Test;
 
-/** The shipped task configuration, read with its dependent file, then written and read back. */
+/** The shipped task configuration, read with its dependent file, then written (alone and merged with another) and read back. */
 public class ConfigReaderTest {
     @Test
     public void readsMergesAndWrites() throws Throwable {
@@ -31,5 +31,9 @@ public class ConfigReaderTest {
         assertEquals("public", back.getCredentials().getSnmpCredential(0).getSNMPv2().getROCommunity());
         assertEquals(6, back.getDiscoveryModules().getModuleCount());
         assertEquals("RT", back.getDiscoveryModules().getOrder()[5].getOrderValue());
+
+        // merged with a runtime configuration, the stored (encrypted) credentials are written once encrypted
+        ConfigWriter.writeConfig(dir + "/written.xml", back, dir + "/merged.xml");
+        assertEquals("public", ConfigReader.getConfigInfo(dir + "/merged.xml").getCredentials().getSnmpCredential(0).getSNMPv2().getROCommunity());
     }
 }
