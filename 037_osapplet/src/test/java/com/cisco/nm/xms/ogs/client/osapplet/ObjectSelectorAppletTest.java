@@ -47,6 +47,9 @@ public class ObjectSelectorAppletTest {
         URL site = new URL("http://127.0.0.1:" + ExampleAppTest.port + "/");
         Map<String, String> params = AppletFrame.appletParams(new URL(site, "objsel.do"));
         assertEquals("com.cisco.nm.xms.ogs.client.osapplet.ObjectSelectorApplet.class", params.get("code"));
+        // the page defines the function that the selector's onselect calls
+        assertEquals("picked(#key#,#label#)", params.get("onselect"));
+        assertTrue(ExampleAppTest.get("/objsel.do").contains("function picked(key, label)"));
         ObjectSelectorApplet applet = new ObjectSelectorApplet();
         List<String> picked = Collections.synchronizedList(new ArrayList<String>());
         JSObject.getWindow(applet).setMember("picked", (Function<Object[], Object>) a -> picked.add(a[0] + "=" + a[1]));
