@@ -141,7 +141,9 @@ public class ContentSwitch {
             return false;
         if (SINGLE.contains(wa[0]) || (wa.length == 1 && wb.length == 1))
             return true;
-        return wa.length > 1 && wb.length > 1 && wa[1].equals(wb[1]);
+        // "real name WEB1" and "real name WEB2" are two settings: the name counts too
+        return wa.length > 1 && wb.length > 1 && wa[1].equals(wb[1])
+            && (!wa[1].equals("name") || (wa.length > 2 && wb.length > 2 && wa[2].equals(wb[2])));
     }
 
     public synchronized String runningConfig() {

@@ -10,6 +10,7 @@ import com.cisco.nm.dice.api.SimpleDiceEnvImpl;
 import com.cisco.nm.dice.daa.SimpleRepository;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
+import com.cisco.nm.dice.pkgs.csmmgr.dm.features.serverfarm.ServerFarmModel;
 import com.cisco.nm.dice.transport.Delivery;
 import com.cisco.nm.dice.transport.DeviceContext;
 import com.cisco.nm.lib.cmdsvc.Protocol;
@@ -20,6 +21,7 @@ import com.cisco.nm.util.DefaultProgress;
 import java.awt.GraphicsEnvironment;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -87,6 +89,8 @@ public class DiceJobsTest {
             new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
         c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
         c.waitForConstruction();
+        ServerFarmModel sf = (ServerFarmModel) c.getDataModel(ServerFarmModel.class);
+        assertEquals("[WEB1:0, WEB2:0]", Arrays.toString(sf.getServerFarm("WEBFARM").getRealsName()));
         RealServerModel rs = (RealServerModel) c.getDataModel(RealServerModel.class);
         RealServer web2 = rs.getRealServer("WEB2").cloneRealServer();
         assertEquals("10.20.20.12", String.valueOf(web2.getIP()));
