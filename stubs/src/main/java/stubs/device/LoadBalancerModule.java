@@ -104,6 +104,10 @@ public class LoadBalancerModule {
     public LoadBalancerModule(CliDevice device) {
         this.device = device;
         config("Admin");
+        // as delivered here: the Admin context and one user context, Web, on VLAN 100
+        Session admin = newSession();
+        admin.configure("context Web");
+        admin.configure("allocate-interface vlan 100");
         device.command(CliDevice.Mode.ENABLE, "show running-config",
             (c, a) -> c.print(session(c).exec("show running-config").replace("\n", "\r\n")));
         device.command(CliDevice.Mode.ENABLE, "changeto",

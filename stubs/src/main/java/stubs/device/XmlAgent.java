@@ -15,7 +15,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,8 +68,14 @@ public class XmlAgent {
             s.context = m.group(1);
         }
         boolean config = false;
+        // the indentation of each open block: a line indented no deeper than a block leaves it
+        List<Integer> indents = new ArrayList<>();
         for (String raw : URLDecoder.decode(m.group(2), StandardCharsets.ISO_8859_1).split("\n")) {
             String line = raw.trim();
+            int indent = raw.indexOf(line.isEmpty() ? " " : line);
+            if (config && !line.startsWith("exit"))
+                while (!s.open.isEmpty() && indents.get(s.open.size() - 1) >= indent)
+                    s.open.remove(s.open.size() - 1);
             String first = line.isEmpty() ? "" : line.split("\\s+")[0];
             if (line.isEmpty() || line.startsWith("xml-show") || line.startsWith("write mem"))
                 continue;
@@ -80,6 +88,9 @@ public class XmlAgent {
                 config = false;
             } else if (config) {
                 String refused = s.configure(line);
+                indents.subList(Math.min(s.open.size(), indents.size()), indents.size()).clear();
+                while (indents.size() < s.open.size())
+                    indents.add(indent);
                 if (refused != null)
                     sb.append("<config_error>\n<error_command>").append(escape(line))
                         .append("</error_command>\n<error_message>").append(escape(refused.trim()))

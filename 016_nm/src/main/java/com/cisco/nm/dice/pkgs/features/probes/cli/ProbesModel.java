@@ -192,9 +192,10 @@ public class ProbesModel extends ModelController implements
 	public void generateDelivery() {
 		try {
 			ConfigValues cvs = _device._dc.getConfTCliContext().getDelivery();
-			// This is the model's live map, not a copy, so each remove in the first pass also
-			// drops that probe from the model.
-			Probes modifiedProbes = _abstractProbesModel.getProbesCollection();
+			// A copy of the model's probes: the first pass takes the new ones out of it, and the
+			// model keeps them.
+			Probes modifiedProbes = new Probes();
+			modifiedProbes.putAll(_abstractProbesModel.getProbesCollection());
 			int action = 1;
 			// New names are gathered into a Vector first, so removing entries from the live map
 			// does not disturb this enumeration.

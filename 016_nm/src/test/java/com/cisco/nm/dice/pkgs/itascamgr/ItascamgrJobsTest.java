@@ -1,0 +1,54 @@
+package com.cisco.nm.dice.pkgs.itascamgr;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import com.cisco.nm.tools.sgz.v2x.Java;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.GraphicsEnvironment;
+import java.net.InetAddress;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import stubs.device.CliDevice;
+import stubs.device.LoadBalancerModule;
+import stubs.device.XmlAgent;
+
+/**
+ * The load-balancer module's device manager (itascamgr), run as its user runs it against the
+ * stand-in module and its XML agent: it reads the module's contexts, changes to one, creates a
+ * real server, a probe, a server farm and a sticky group there, refuses a bad address, and the
+ * delivery shows in that context's running configuration only.
+ */
+public class ItascamgrJobsTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void createsTheObjectsOfAContextAndRefusesABadAddress() throws Exception {
+        assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
+        LoadBalancerModule module = new LoadBalancerModule(new CliDevice());
+        HttpServer agent = XmlAgent.serve(module, InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            String out = Java.run(tmp.getRoot(), null, ItascamgrDriver.class.getName(),
+                String.valueOf(agent.getAddress().getPort()), "Web", "-pkgs=itascamgr," + ItascamgrDriver.class.getName(),
+                "-hostname=127.0.0.1", "-username=admin", "-loginpw=secret", "-enablepw=enable");
+            assertTrue(out, out.contains("contexts: Web, Admin"));
+            assertTrue(out, out.contains("context: Web"));
+            assertTrue(out, out.contains("refused: Cannot construct IP address from string 300.1.1.1"));
+            assertTrue(out, out.contains("read again: real servers web1; probes http-probe; server farms farm1 (web1:0); sticky groups sticky1"));
+            String web = module.runningConfig("Web");
+            assertTrue(web, web.contains("\nprobe http http-probe\n"));
+            assertTrue(web, web.contains("\nrserver host web1\n  ip address 192.0.2.11\n  inservice\n"));
+            assertTrue(web, web.contains("\nserverfarm host farm1\n  probe http-probe\n  predictor roundrobin\n  rserver web1\n    inservice\n"));
+            assertTrue(web, web.contains("\nsticky http-cookie cookie1 sticky1\n  cookie offset 0\n  serverfarm farm1\n"));
+            assertFalse(web, web.contains("300.1.1.1"));
+            assertFalse(module.runningConfig("Admin").contains("web1"));
+        } finally {
+            agent.stop(0);
+        }
+    }
+}
