@@ -37,7 +37,7 @@ public class ContentSwitch {
     /** Commands of which a mode holds several lines: a new line never replaces another. */
     static final Set<String> REPEATED = new HashSet<>(Arrays.asList("add", "remove", "match", "insert",
         "expect", "route", "alias", "static", "header", "client", "credentials", "script", "slb-policy",
-        "natpool", "ip route", "restrict", "ftp-record"));
+        "natpool", "ip route", "restrict", "ftp-record", "real name"));
     /** Commands that hold one value, of one word or more: a new line replaces the old one. */
     static final Set<String> SINGLE = new HashSet<>(Arrays.asList("location", "description", "weight",
         "maxconns", "minconns", "inservice", "gateway", "address", "virtual", "predictor", "failaction",
@@ -141,9 +141,7 @@ public class ContentSwitch {
             return false;
         if (SINGLE.contains(wa[0]) || (wa.length == 1 && wb.length == 1))
             return true;
-        // "real name WEB1" and "real name WEB2" are two settings: the name counts too
-        return wa.length > 1 && wb.length > 1 && wa[1].equals(wb[1])
-            && (!wa[1].equals("name") || (wa.length > 2 && wb.length > 2 && wa[2].equals(wb[2])));
+        return wa.length > 1 && wb.length > 1 && wa[1].equals(wb[1]);
     }
 
     public synchronized String runningConfig() {
