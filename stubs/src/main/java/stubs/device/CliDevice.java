@@ -245,7 +245,22 @@ public class CliDevice {
 
     /** Serves the session on the port of the address, one thread per connection, until the JVM ends. */
     public ServerSocket serve(InetAddress address, int port, Session session) throws IOException {
-        ServerSocket server = new ServerSocket(port, 50, address);
+        ServerSocket server = new ServerSocket();
+        // a server just closed on the port holds it until its accepting thread has woken: wait for the port
+        for (long end = System.currentTimeMillis() + 10000; ; ) {
+            try {
+                server.bind(new java.net.InetSocketAddress(address, port), 50);
+                break;
+            } catch (java.net.BindException inUse) {
+                if (System.currentTimeMillis() > end)
+                    throw inUse;
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException stop) {
+                    throw inUse;
+                }
+            }
+        }
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
