@@ -79,7 +79,8 @@ public class DiceToolsTest {
         Path classes = Paths.get(Loader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         try (Stream<Path> top = Files.list(classes)) {
             for (Path f : (Iterable<Path>) top::iterator)
-                Files.createSymbolicLink(app.toPath().resolve(f.getFileName().toString()), f);
+                if (!f.getFileName().toString().equals("help")) // its own help below, not 031's (a link would write into the build)
+                    Files.createSymbolicLink(app.toPath().resolve(f.getFileName().toString()), f);
         }
         Files.write(new File(app, "dice.txt").toPath(), "csmmgr\n".getBytes());
         new File(app, "help").mkdir();
