@@ -8,11 +8,14 @@ import com.cisco.nm.dice.pkgs.base.dm.abstractversion.AbstractVersionModel;
 import com.cisco.nm.dice.pkgs.base.dm.connect.ConnectionModel;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.routing.StaticRoute;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.ExtendedServices;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.Services;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.system.SystemModel;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.version.VersionModel;
+import com.cisco.nm.dice.pkgs.features.arp.dm.ArpModel;
 import com.cisco.nm.dice.pkgs.features.containment.dm.Containment;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.InterfaceModel;
 import com.cisco.nm.dice.pkgs.features.staticrouting.dm.StaticRouteModel;
+import com.cisco.nm.dice.pkgs.features.stp.dm.StpModel;
 import com.cisco.nm.dice.pkgs.features.vlan.dm.VlanModel;
 import com.cisco.nm.dice.pkgs.features.vrf.dm.VrfModel;
 import com.cisco.nm.util.Log;
@@ -60,7 +63,10 @@ public class PkgDescr extends com.cisco.nm.dice.PkgDescr
 		device.registerModel(new VlanModel());
 		device.registerModel(new VrfModel());
 		device.registerModel(new InterfaceModel());
+		device.registerModel(new StpModel());
+		device.registerModel(new ArpModel());
 		
+		device.registerModel(new Services());
 		device.registerModel(new ExtendedServices());
 		device.registerModel(new StaticRoute());
 		device.registerModel(new StaticRouteModel());

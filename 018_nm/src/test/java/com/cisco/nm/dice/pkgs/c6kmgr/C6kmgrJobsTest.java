@@ -1,39 +1,47 @@
 package com.cisco.nm.dice.pkgs.c6kmgr;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeFalse;
 
-import com.cisco.nm.dice.DiceException;
-import com.cisco.nm.dice.Env;
-import com.cisco.nm.dice.api.DiceContainer;
-import com.cisco.nm.dice.api.DiceFactory;
-import com.cisco.nm.dice.api.SimpleDiceEnvImpl;
-import com.cisco.nm.dice.daa.SimpleRepository;
-import com.cisco.nm.dice.pkgs.c6kmgr.dm.system.SystemModel;
-import com.cisco.nm.dice.pkgs.features.vlan.dm.VlanModel;
-import com.cisco.nm.dice.transport.Delivery;
-import com.cisco.nm.dice.transport.DeviceContext;
-import com.cisco.nm.lib.cmdsvc.Protocol;
-import com.cisco.nm.util.CredentialedHostname;
-import com.cisco.nm.util.DefaultProgress;
+import com.cisco.nm.dice.Main;
+import com.cisco.nm.tools.sgz.v2x.Java;
+import com.cisco.nm.uid.engine.components.ToolBarButton;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import stubs.device.CatalystSwitch;
 import stubs.device.CliDevice;
 
 /**
- * c6kmgr, with the models its screens use (the package's Descr and PkgDescr, as dice.Main and the
- * server join them), against the stand-in c6k switch on telnet port 23: it reads the switch,
- * creates a VLAN as the VLAN create dialog does, and the VLAN shows in the switch's configuration.
+ * c6kmgr as its user runs it (dice.Main with the package's Descr and PkgDescr) against the
+ * stand-in c6k switch on telnet port 23: once the home page is filled, Switch, VLANs, Add, Single
+ * VLAN... open the VLAN create dialog; a name with a space is refused there, a good one is taken,
+ * and the toolbar's Deliver sends it to the switch.
  */
 public class C6kmgrJobsTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
     ServerSocket server;
 
     @After
@@ -43,33 +51,184 @@ public class C6kmgrJobsTest {
     }
 
     @Test
-    public void readsTheSwitchCreatesAVlanAndRefusesABadOne() throws Exception {
+    public void addsAVlanFromTheVlanScreenAndRefusesABadName() throws Exception {
+        assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
         CliDevice d = new CliDevice();
         CatalystSwitch c6k = new CatalystSwitch(d);
         server = d.serve(InetAddress.getLoopbackAddress(), 23);
-        Env.createUI = false;
-        SimpleRepository repo = new SimpleRepository();
-        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
-        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
-            new com.cisco.nm.dice.PkgDescr[] {Descr.getInstance(), PkgDescr.getInstance()}).createHeadlessDiceContainer();
-        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
-        c.waitForConstruction();
-        assertEquals("Cat6k", ((SystemModel) c.getDataModel(SystemModel.class))._hostname);
-        VlanModel vm = (VlanModel) c.getDataModel(VlanModel.class);
-        assertEquals("servers", vm.getVlan(10)._name);
-        try {
-            vm.validateCreateVlan(20, "web servers");
-            fail("a VLAN name with a space is taken");
-        } catch (DiceException refused) {
-        }
-        vm.validateCreateVlan(20, "web");
-        vm.createVlan(20, "web");
-        Delivery delivery = c.generateDelivery();
-        assertTrue(delivery.hasSomethingToDeliver());
-        delivery.deliver(new DefaultProgress().setQuiet(true));
-        c.close();
+        String out = Java.run(tmp.getRoot(), null, C6kmgrJobsTest.class.getName(),
+            "-pkgs=c6kmgr,com.cisco.nm.dice.pkgs.c6kmgr.PkgDescr", "-hostname=127.0.0.1", "-username=admin",
+            "-loginpw=secret", "-enablepw=enable");
+        assertTrue(out, out.contains("refused: VLAN name for VLAN 20 cannot contain a space"));
+        assertTrue(out, out.contains("preview: Supervisor vlan 20 exit vlan 20 name web"));
         String config = c6k.runningConfig();
         assertTrue(config, config.contains("vlan 20\r\n name web\r\n"));
         assertFalse(config, config.contains("web servers"));
+    }
+
+    static String text(Component c) {
+        String t = c instanceof AbstractButton ? ((AbstractButton) c).getText()
+            : c instanceof JTextComponent ? ((JTextComponent) c).getText()
+            : c instanceof JLabel ? ((JLabel) c).getText()
+            : c instanceof ToolBarButton ? ((ToolBarButton) c).getActionCommand() : null;
+        return t == null ? null : t.trim();
+    }
+
+    static List<Component> all(Component c, List<Component> out) {
+        out.add(c);
+        if (c instanceof Container)
+            for (Component k : ((Container) c).getComponents())
+                all(k, out);
+        return out;
+    }
+
+    static List<Component> shown() {
+        List<Component> out = new ArrayList<>();
+        for (Window w : Window.getWindows())
+            if (w.isShowing())
+                for (Component c : all(w, new ArrayList<>()))
+                    if (c.isShowing())
+                        out.add(c);
+        return out;
+    }
+
+    /** The enabled component of that text in the window (any window when null), waited for. */
+    static Component find(Window w, String text) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            for (Component c : w == null ? shown() : all(w, new ArrayList<>()))
+                if (c.isShowing() && text.equals(text(c)) && c.isEnabled()
+                    && !(c instanceof ToolBarButton && !((ToolBarButton) c).isButtonEnabled()))
+                    return c;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The showing dialog of that title, or the window that shows that text, waited for. */
+    static Window window(String text) throws Exception {
+        for (int i = 0; i < 1200; i++) {
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof Dialog && text.equals(String.valueOf(((Dialog) w).getTitle()).trim()))
+                    return w;
+            for (Component c : shown())
+                if (text.equals(text(c)))
+                    return SwingUtilities.getWindowAncestor(c);
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
+    static void waitGone(Window w) throws Exception {
+        for (int i = 0; i < 1200 && w.isShowing(); i++)
+            Thread.sleep(50);
+        if (w.isShowing())
+            throw new AssertionError("still shows " + w);
+    }
+
+    /** A click: a button's, or the mouse's press and release on the toolbar's own buttons. */
+    static void click(Component c) {
+        SwingUtilities.invokeLater(() -> {
+            if (c instanceof AbstractButton)
+                ((AbstractButton) c).doClick();
+            else
+                for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED})
+                    c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK,
+                        c.getWidth() / 2, c.getHeight() / 2, 1, false, MouseEvent.BUTTON1));
+        });
+    }
+
+    /** Types into the text field that follows the label. */
+    static void type(Window w, String label, String value) throws Exception {
+        List<Component> cs = all(w, new ArrayList<>());
+        for (int i = cs.indexOf(find(w, label)); i < cs.size(); i++)
+            if (cs.get(i) instanceof JTextComponent) {
+                JTextComponent t = (JTextComponent) cs.get(i);
+                SwingUtilities.invokeAndWait(() -> t.setText(value));
+                return;
+            }
+        throw new AssertionError("no field " + label);
+    }
+
+    static void print(Window w, String prefix) {
+        for (Component c : all(w, new ArrayList<>()))
+            if ((c instanceof JTextComponent || c instanceof JLabel) && text(c) != null && !text(c).isEmpty())
+                System.out.println(prefix + text(c).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+    }
+
+    /** Whether a text pane of the window shows some text. */
+    static boolean printed(Window w) {
+        for (Component c : all(w, new ArrayList<>()))
+            if (c instanceof JTextComponent && text(c) != null && !text(c).replaceAll("<[^>]*>", "").trim().isEmpty())
+                return true;
+        return false;
+    }
+
+    /** The screens' driver, in a JVM of its own: dice.Main's arguments. */
+    public static void main(String[] args) {
+        try {
+            drive(args);
+            System.exit(0);
+        } catch (Throwable t) {
+            t.printStackTrace(System.out);
+            System.exit(1);
+        }
+    }
+
+    static void drive(String[] args) throws Exception {
+        new Thread(() -> Main.main(args)).start();
+        // the home page's features dashboard is filled once the switch is read
+        for (int i = 0; ; i++) {
+            JTable dashboard = null;
+            for (Component c : shown())
+                if (dashboard == null && c instanceof JTable)
+                    dashboard = (JTable) c;
+            if (dashboard != null && dashboard.getRowCount() == 3)
+                break;
+            if (i > 1200)
+                throw new AssertionError("the home page is not filled");
+            Thread.sleep(50);
+        }
+        click(find(null, "Switch"));
+        click(find(null, "VLANs"));
+        click(find(null, "Add"));
+        click(find(null, "Single VLAN..."));
+        Window dlg = window("VLAN Name:");
+        click(find(dlg, "..."));
+        Window number = window("Enter VLAN");
+        type(number, "VLAN ID:", "20");
+        click(find(number, "OK"));
+        waitGone(number);
+        type(dlg, "VLAN Name:", "web servers");
+        click(find(dlg, "OK"));
+        Window error = window("Add VLAN Error");
+        print(error, "refused: ");
+        click(find(error, "OK"));
+        waitGone(error);
+        type(dlg, "VLAN Name:", "web");
+        click(find(dlg, "OK"));
+        waitGone(dlg);
+
+        // the toolbar's Deliver previews the commands, the preview's Deliver sends them, and the
+        // switch is read again
+        click(find(null, "Deliver"));
+        Window preview = window("Preview CLI commands that will be delivered.");
+        for (int i = 0; i < 1200 && !printed(preview); i++)
+            Thread.sleep(50);
+        print(preview, "preview: ");
+        click(find(preview, "Deliver"));
+        boolean refreshing = false;
+        for (int i = 0; i < 2400; i++) {
+            boolean shows = false;
+            for (Component c : shown()) {
+                if ("Continue".equals(text(c)))
+                    click(c);
+                shows |= "Refreshing...".equals(text(c));
+            }
+            if (refreshing && !shows)
+                return;
+            refreshing |= shows;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the switch is not read again");
     }
 }

@@ -217,6 +217,14 @@ public class SystemModel extends ModelController implements ShowRunResponseHandl
         Request rCatChassis = _device._dc.enqRequest( (new CliRequest( this,
                                                                 "sh catalyst chassis",  400 ))
                                                 .setHandler( new ShowCatChassis( this )));
+
+        Request rSpannSumm = _device._dc.enqRequest( (new CliRequest( this,
+                                                                "show spanning-tree summary",  400 ))
+                                                .setHandler( new ShowSpannSumm( this )));
+
+        Request rCdpNeighbors = _device._dc.enqRequest( (new CliRequest( this,
+                                                                "show cdp neighbors",  400 ))
+                                                .setHandler( new ShowCdpNeighbors( this )));
         
         // Set the parser info from the IOS version before the running config is parsed
         _device._dc.getCliContext().setCliParserInfo( _abstractVersionModel.getIosVersion() );
@@ -237,6 +245,8 @@ public class SystemModel extends ModelController implements ShowRunResponseHandl
         rprocCpu.waitForCompletion();
         rIpHttp.waitForCompletion();
         rCatChassis.waitForCompletion();
+        rSpannSumm.waitForCompletion();
+        rCdpNeighbors.waitForCompletion();
         // All done
         changeState( ModelState.CONSTRUCTED );
     }
