@@ -74,9 +74,10 @@ public class DiceServer {
   public void createDeviceManager() {
     try {
       System.out.println("creating Device Manager");
-      // This static flag is set before the factory builds the manager, so the manager is created
-      // with it already in place.
+      // These static flags are set before the factory builds the manager, so the manager is
+      // created with them already in place. A server asks no user: a refused login is reported.
       Descr.ignoreIOSVersion = true;
+      com.cisco.nm.dice.Env.createUI = false;
       _rep = new SimpleRepository();
       _sDiceEnv = new SimpleDiceEnvImpl();
       PkgDescr pkgDescrs[] = new PkgDescr[] {com.cisco.nm.dice.pkgs.base.Descr.getInstance(),
@@ -824,13 +825,14 @@ public class DiceServer {
       String enPassword) {
 
     DeviceDB dDB = null;
+    DiceContainer container = null;
     try {
 
       System.out.println("Connecting to device " + name);
       System.out.println(userName + " **** ****");
 
       // Create a dice-container for Cat6k
-      DiceContainer container = _dm.createHeadlessDiceContainer();
+      container = _dm.createHeadlessDiceContainer();
       container.discover(new DeviceContext(name));
       Device dev = container.getDeviceContext()._dev;
       System.out.println("Dice Container for Cat6k created");
@@ -862,6 +864,11 @@ public class DiceServer {
       System.out.println("Exception in createDiceContainer " + e);
       e.printStackTrace();
       return null;
+    } finally {
+      // closed once read: the next discovery logs in again with the credentials it is given
+      if (container != null) {
+        container.close();
+      }
     }
     return dDB;
   }

@@ -26,11 +26,17 @@ public class HibernateUtil {
         return s;
     }
 
-    /** Closes this thread's session, if it has one. */
+    /**
+     * Closes this thread's session, if it has one, ending a transaction that was not committed
+     * (a read): its pooled connection would otherwise keep reading that transaction's snapshot.
+     */
     public static void closeSession() throws HibernateException {
         Session s = (Session) session.get();
         session.set(null);
         if (s != null) {
+            if (s.getTransaction().isActive()) {
+                s.getTransaction().rollback();
+            }
             s.close();
         }
     }
