@@ -177,7 +177,7 @@ public class ChassisControl extends VssControlIfc
          }
       }
       Map retval = new HashMap(1);
-      retval.put("", l.toArray(new ManagedObjectBean[l.size()]));
+      retval.put("", isCard(objectType) ? l.toArray(new VssCardBean[l.size()]) : l.toArray(new VssBean[l.size()]));
       return retval;
    }
 
