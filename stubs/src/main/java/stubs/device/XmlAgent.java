@@ -94,28 +94,31 @@ public class XmlAgent {
     }
 
     /**
-     * java stubs.device.XmlAgent [-port N] [-telnet N] [-user U] [-password P]: the module's agent
-     * on 127.0.0.1, port 8080 unless -port says, and its command line over telnet, port 2323.
+     * java stubs.device.XmlAgent [-port N] [-telnet N] [-user U] [-password P] [-address A]: the
+     * module's agent on 127.0.0.1 (or A), port 8080 unless -port says, and its command line over
+     * telnet, port 2323.
      */
     public static void main(String[] args) throws Exception {
         CliDevice device = new CliDevice();
         device.hostname = "switch-lb";
         int port = 8080, telnet = 2323;
+        String address = "127.0.0.1";
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "-port": port = Integer.parseInt(args[++i]); break;
                 case "-telnet": telnet = Integer.parseInt(args[++i]); break;
                 case "-user": device.username = args[++i]; break;
                 case "-password": device.password = args[++i]; break;
+                case "-address": address = args[++i]; break;
                 default: throw new IllegalArgumentException("unknown argument " + args[i]);
             }
         }
         LoadBalancerModule module = new LoadBalancerModule(device);
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        InetAddress loopback = InetAddress.getByName(address);
         device.serve(loopback, telnet);
         serve(module, loopback, port);
-        System.out.println("load-balancer module: XML agent on http://127.0.0.1:" + port
-            + "/bin/xml_agent, telnet on 127.0.0.1:" + telnet);
+        System.out.println("load-balancer module: XML agent on http://" + address + ":" + port
+            + "/bin/xml_agent, telnet on " + address + ":" + telnet);
         Thread.currentThread().join();
     }
 
