@@ -93,7 +93,8 @@ public class ConnectionModel extends ModelController {
             _connectionProblem = "Unknown";
 		    if (e.getMessage() != null)
             {
-                if (e.getMessage().indexOf("authenticate") != -1)
+                // cmdsvc's AuthException says "Authentication failed on device N times"
+                if (e.getMessage().indexOf("authenticate") != -1 || e.getMessage().indexOf("Authentication") != -1)
                     _connectionProblem = "Authentication";
                 else if (e.getMessage().indexOf("Exiting the application.") != -1)
                     _connectionProblem = "Connection";

@@ -59,9 +59,10 @@ public class OidSets {
 
     public void add2OidAttributeMap(String oid, String attribute) {
         if ((oid != null) && (attribute != null)) {
-            // Stored with a leading dot, so lookups must use ".1.2.3", not "1.2.3". Pairs with a
-            // null OID or attribute are skipped.
-            oid2AttributeMap.put("." + oid, attribute);
+            // Stored with a leading dot, so lookups must use ".1.2.3", not "1.2.3"; an OID that
+            // has one already (MibStore's names resolve to ".1.2.3") keeps it. Pairs with a null
+            // OID or attribute are skipped.
+            oid2AttributeMap.put(oid.startsWith(".") ? oid : "." + oid, attribute);
         }
     }
 

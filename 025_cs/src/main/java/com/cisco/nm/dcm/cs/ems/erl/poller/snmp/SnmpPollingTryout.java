@@ -192,11 +192,11 @@ public class SnmpPollingTryout implements Runnable {
            }
 
            SnmpParameters sparams=createSnmpParameters(snmpPollCredentials);
-           // This may be null on the first try for an rmoId; the resulting exception is caught and
-           // logged below.
+           // This is null on the first try for an rmoId, and then only the listed IPs are tried:
+           // a request to a null host would go to this host's loopback.
            String ip = getPollingIp(rmoId);
            try {
-               if(snmpPollingTest(future, ip, varBind, sparams)) {
+               if(ip != null && snmpPollingTest(future, ip, varBind, sparams)) {
                     return ip;
                }
            } catch (Exception ex) {
