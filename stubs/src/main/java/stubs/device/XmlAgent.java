@@ -15,7 +15,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -66,8 +68,14 @@ public class XmlAgent {
             s.context = m.group(1);
         }
         boolean config = false;
+        // the indentation of each open block: a line indented no deeper than a block leaves it
+        List<Integer> indents = new ArrayList<>();
         for (String raw : URLDecoder.decode(m.group(2), StandardCharsets.ISO_8859_1).split("\n")) {
             String line = raw.trim();
+            int indent = raw.indexOf(line.isEmpty() ? " " : line);
+            if (config && !line.startsWith("exit"))
+                while (!s.open.isEmpty() && indents.get(s.open.size() - 1) >= indent)
+                    s.open.remove(s.open.size() - 1);
             String first = line.isEmpty() ? "" : line.split("\\s+")[0];
             if (line.isEmpty() || line.startsWith("xml-show") || line.startsWith("write mem"))
                 continue;
@@ -80,6 +88,9 @@ public class XmlAgent {
                 config = false;
             } else if (config) {
                 String refused = s.configure(line);
+                indents.subList(Math.min(s.open.size(), indents.size()), indents.size()).clear();
+                while (indents.size() < s.open.size())
+                    indents.add(indent);
                 if (refused != null)
                     sb.append("<config_error>\n<error_command>").append(escape(line))
                         .append("</error_command>\n<error_message>").append(escape(refused.trim()))
@@ -94,28 +105,31 @@ public class XmlAgent {
     }
 
     /**
-     * java stubs.device.XmlAgent [-port N] [-telnet N] [-user U] [-password P]: the module's agent
-     * on 127.0.0.1, port 8080 unless -port says, and its command line over telnet, port 2323.
+     * java stubs.device.XmlAgent [-port N] [-telnet N] [-user U] [-password P] [-address A]: the
+     * module's agent on 127.0.0.1 (or A), port 8080 unless -port says, and its command line over
+     * telnet, port 2323.
      */
     public static void main(String[] args) throws Exception {
         CliDevice device = new CliDevice();
         device.hostname = "switch-lb";
         int port = 8080, telnet = 2323;
+        String address = "127.0.0.1";
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "-port": port = Integer.parseInt(args[++i]); break;
                 case "-telnet": telnet = Integer.parseInt(args[++i]); break;
                 case "-user": device.username = args[++i]; break;
                 case "-password": device.password = args[++i]; break;
+                case "-address": address = args[++i]; break;
                 default: throw new IllegalArgumentException("unknown argument " + args[i]);
             }
         }
         LoadBalancerModule module = new LoadBalancerModule(device);
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        InetAddress loopback = InetAddress.getByName(address);
         device.serve(loopback, telnet);
         serve(module, loopback, port);
-        System.out.println("load-balancer module: XML agent on http://127.0.0.1:" + port
-            + "/bin/xml_agent, telnet on 127.0.0.1:" + telnet);
+        System.out.println("load-balancer module: XML agent on http://" + address + ":" + port
+            + "/bin/xml_agent, telnet on " + address + ":" + telnet);
         Thread.currentThread().join();
     }
 
