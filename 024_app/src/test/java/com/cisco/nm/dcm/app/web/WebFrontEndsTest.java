@@ -1,10 +1,12 @@
 package com.cisco.nm.dcm.app.web;
 
-import static com.cisco.nm.dcm.app.web.LoggedInWeb.get;
-import static com.cisco.nm.dcm.app.web.LoggedInWeb.post;
+import static com.cisco.nm.dcm.app.bootstrap.LoggedInWeb.get;
+import static com.cisco.nm.dcm.app.bootstrap.LoggedInWeb.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.cisco.nm.dcm.app.bootstrap.LoggedInWeb;
 
 import java.awt.image.BufferedImage;
 import java.net.HttpURLConnection;

@@ -217,7 +217,8 @@ public class ChassisControl extends VssControlIfc
       VssCardBean card = (VssCardBean) mo;
       String vssId = Controller.getSubIdOwner(card.getId());
       String moduleId = getModuleId(vssId, card.getId());
-      if (card.getState() == VssCardBean.STATUS_NOTIMPORTED)
+      // The chassis's import creates the objects of the modules it finds; "add trinity" adds one it has not.
+      if (card.getState() == VssCardBean.STATUS_NOTIMPORTED && !controller_.getDbHandler().checkNodeExist(moduleId))
          controller_.request(vssId, "add trinity", moduleId.substring(moduleId.lastIndexOf("/") + 1), null, null);
       controller_.request(moduleId, "import trinity",
             card.getIpAddress() + " " + card.getUsername() + " " + card.getPassword(), null, null);

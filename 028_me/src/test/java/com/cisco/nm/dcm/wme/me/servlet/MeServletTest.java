@@ -1,11 +1,11 @@
 package com.cisco.nm.dcm.wme.me.servlet;
 
-import static com.cisco.nm.dcm.app.web.LoggedInWeb.get;
-import static com.cisco.nm.dcm.app.web.LoggedInWeb.post;
+import static com.cisco.nm.dcm.app.bootstrap.LoggedInWeb.get;
+import static com.cisco.nm.dcm.app.bootstrap.LoggedInWeb.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.cisco.nm.dcm.app.web.LoggedInWeb;
+import com.cisco.nm.dcm.app.bootstrap.LoggedInWeb;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -1,10 +1,10 @@
 package com.cisco.nm.dcm.wsa.nbi.xmlrpc;
 
-import static com.cisco.nm.dcm.app.web.LoggedInWeb.xmlRpc;
+import static com.cisco.nm.dcm.app.bootstrap.LoggedInWeb.xmlRpc;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.cisco.nm.dcm.app.web.LoggedInWeb;
+import com.cisco.nm.dcm.app.bootstrap.LoggedInWeb;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;

@@ -1,9 +1,8 @@
-package com.cisco.nm.dcm.app.web;
+package com.cisco.nm.dcm.app.bootstrap;
 
 import com.cisco.nm.dcm.app.appbase.beans.LoginSessionBean;
 import com.cisco.nm.dcm.app.appbase.model.Controller;
 import com.cisco.nm.dcm.app.appbase.model.WebDataAdapter;
-import com.cisco.nm.dcm.app.bootstrap.LoggedInServer;
 import com.cisco.nm.dcm.cs.framework.appbase.AdapterSessionInfo;
 import com.cisco.nm.dcm.cs.framework.appbase.ApplDataAdapter;
 import com.cisco.nm.dcm.cs.framework.base.SecInfo;
@@ -57,6 +56,8 @@ import org.mortbay.jetty.webapp.WebAppContext;
  * verifies it;</li>
  * <li>{@code xmlrpc session <sid>}: an XML-RPC session token, kept as session.login keeps it.</li>
  * </ul>
+ * Then, as ImportBehindLicence, its standard input takes "import &lt;module id&gt;" and imports that
+ * load-balancer module behind its device licence check.
  * A test starts it with {@link #start()}.
  */
 public class LoggedInWeb
@@ -122,6 +123,19 @@ public class LoggedInWeb
         ((Map<String, LoginSessionBean>) logins.get(null)).put(sid, xmlrpc);
         System.out.println("xmlrpc session " + sid);
         System.out.flush();
+
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            String module = line.substring("import ".length()).trim();
+            try {
+                ImportBehindLicence.importModule(module);
+                System.out.println("imported " + module);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                System.out.println("import failed: " + ex.getMessage());
+            }
+            System.out.flush();
+        }
     }
 
     /**
@@ -172,7 +186,8 @@ public class LoggedInWeb
     /**
      * The server as the README starts it, in a process of its own and a new ime.home: the databases
      * installed, the ping the device access layer runs ({@code bin/linuxfping}, Debian's fping),
-     * then this class as its main; it returns once the three sessions are printed.
+     * then this class as its main, which reaches the modules' XML agents over plain HTTP
+     * (useHTTP); it returns once the three sessions are printed.
      */
     public static LoggedInWeb start() throws Exception
     {
@@ -199,7 +214,27 @@ public class LoggedInWeb
             if (line.matches("(web|wme|xmlrpc) session \\S+"))
                 sessions.put(line.substring(0, line.indexOf(' ')), line.substring(line.lastIndexOf(' ') + 1));
         }
-        new Thread(() -> out.lines().forEach(line -> log.append(line).append('\n'))).start();
+        new Thread(() -> out.lines().forEach(line -> {
+            synchronized (log) {
+                log.append(line).append('\n');
+                log.notifyAll();
+            }
+        })).start();
+    }
+
+    /** Imports the load-balancer module behind its device licence check (see above). */
+    public void importModule(String id) throws Exception
+    {
+        OutputStream in = process.getOutputStream();
+        in.write(("import " + id + "\n").getBytes(StandardCharsets.UTF_8));
+        in.flush();
+        synchronized (log) {
+            while (log.indexOf("imported " + id) < 0) {
+                if (log.indexOf("import failed") >= 0 || !process.isAlive())
+                    throw new IllegalStateException("the module was not imported: " + log);
+                log.wait(1000);
+            }
+        }
     }
 
     /** http://127.0.0.1:port, the port of the front end's key in cs.properties (web.http.port, ...). */
@@ -261,7 +296,7 @@ public class LoggedInWeb
     private static Process java(File home, String main, String... args) throws Exception
     {
         List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
-            "-Dime.home.dir=" + home, "-Dime.var.lib=" + home, "-cp", System.getProperty("java.class.path"), main));
+            "-Dime.home.dir=" + home, "-Dime.var.lib=" + home, "-DuseHTTP=true", "-cp", System.getProperty("java.class.path"), main));
         cmd.addAll(Arrays.asList(args));
         return new ProcessBuilder(cmd).directory(home).redirectErrorStream(true).start();
     }
