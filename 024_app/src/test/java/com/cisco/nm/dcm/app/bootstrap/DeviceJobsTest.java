@@ -1,0 +1,180 @@
+package com.cisco.nm.dcm.app.bootstrap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cisco.nm.lib.snmp.Snmpd;
+import com.cisco.nm.xms.ctm.registry.CTMRegistryServer;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stubs.device.CatalystSwitch;
+import stubs.device.CliDevice;
+import stubs.device.LoadBalancerModule;
+import stubs.device.XmlAgent;
+
+/**
+ * The device jobs of the server's CLI, in sessions behind the login, against the stand-in c6k
+ * switch (telnet on 127.0.0.1:23, a load-balancer module in slot 4), its load-balancer module
+ * (XML agent over plain HTTP, -DuseHTTP=true, on 127.0.0.2:443, contexts Admin and Web) and
+ * Debian's snmpd on 127.0.0.1:161. The chassis is imported through the CLI, the module behind
+ * its device licence check (ImportBehindLicence), once for all tests.
+ */
+public class DeviceJobsTest {
+
+    static final String MODULE = "/device/c6k/module/trinity-SAD00000004";
+    static File home;
+    static Process server;
+    static PrintStream serverIn;
+    static final StringBuffer log = new StringBuffer();
+    static ServerSocket switches[] = new ServerSocket[2];
+    static HttpServer agent;
+    static LoadBalancerModule module;
+    static Snmpd snmpd;
+    static String licenceRefusal;
+
+    @BeforeClass
+    public static void startServerAndImportTheDevices() throws Exception {
+        CTMRegistryServer.stopRegistryServer(); // the one an earlier test may have started here
+        home = Files.createTempDirectory("anm").toFile();
+        new File(home, "etc").mkdirs();
+        new File(home, "bin").mkdirs();
+        Files.createSymbolicLink(new File(home, "bin/linuxfping").toPath(), Path.of("/usr/bin/fping"));
+        snmpd = new Snmpd(161);
+        switches[0] = new CliDevice() {{ new CatalystSwitch(this); }}.serve(InetAddress.getByName("127.0.0.1"), 23);
+        switches[1] = new CliDevice() {{ new CatalystSwitch(this); }}.serve(InetAddress.getByName("127.0.0.3"), 23);
+        module = new LoadBalancerModule(new CliDevice());
+        agent = XmlAgent.serve(module, InetAddress.getByName("127.0.0.2"), 443);
+        assertEquals(0, java("com.cisco.nm.dcm.cs.framework.db.Installer", "-i").waitFor());
+
+        server = java(ImportBehindLicence.class.getName());
+        serverIn = new PrintStream(server.getOutputStream(), true);
+        waitFor("sessions behind the login");
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            cli.send("cd /device", ">");
+            cli.send("import device cat6k -telnet c6k 127.0.0.1 admin secret enable", ">");
+            cli.send("cd " + MODULE, ">");
+            licenceRefusal = cli.send("import trinity 127.0.0.2 admin secret", ">");
+        }
+        serverIn.println("import " + MODULE);
+        waitFor("imported " + MODULE);
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        if (server != null)
+            server.destroyForcibly().waitFor();
+        for (ServerSocket s : switches)
+            if (s != null)
+                s.close();
+        if (agent != null)
+            agent.stop(0);
+        if (snmpd != null)
+            snmpd.stop();
+    }
+
+    @Test(timeout = 120000)
+    public void importsTheChassisItsModuleAndTheModulesContexts() throws Exception {
+        assertTrue(licenceRefusal, licenceRefusal.contains("This operation requires new license for ANM_AD"));
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            cli.send("cd /device/c6k", ">");
+            String chassis = cli.send("show config Model IosVersion", ">");
+            assertTrue(chassis, chassis.contains("WS-C6509") && chassis.contains("12.2(18)SXD4"));
+            cli.send("cd " + MODULE, ">");
+            assertTrue(cli.send("ls", ">").matches("(?s).*\\bAdmin\\b.*\\bWeb\\b.*|(?s).*\\bWeb\\b.*\\bAdmin\\b.*"));
+            assertTrue(cli.send("show config DiscoveryStatus", ">").contains("Done"));
+            cli.send("cd Web", ">");
+            assertTrue(cli.send("show config DevicePlatform", ">").contains("ACE1"));
+        }
+    }
+
+    @Test(timeout = 120000)
+    public void realServerFarmAndProbeOfAContextDeployToTheModule() throws Exception {
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            cli.send("cd " + MODULE + "/Web/service", ">");
+            cli.send("configure", ">");
+            cli.send("Globalrealserver web1 Ipaddress 10.1.1.11 State IS", ">");
+            cli.send("Serverfarm farm1 Description web", ">");
+            cli.send("Serverfarm farm1 Realserver web1 80 State IS", ">");
+            cli.send("Probe http1 Type http Probeinterval 30", ">");
+            assertTrue(cli.send("Globalrealserver web2 Ipaddress 300.1.1.1", ">").contains("Error"));
+            cli.send("exit", ">");
+        }
+        String config = module.runningConfig("Web");
+        assertTrue(config, config.matches("(?s).*rserver host web1\n  ip address 10\\.1\\.1\\.11\n  inservice\n.*"));
+        assertTrue(config, config.matches("(?s).*serverfarm host farm1\n  description web\n.*  rserver web1 80\n    inservice\n.*"));
+        assertTrue(config, config.matches("(?s).*probe http http1\n  interval 30\n.*"));
+        assertTrue(config, !config.contains("300.1.1.1"));
+    }
+
+    @Test(timeout = 120000)
+    public void aDeviceThatRefusesTheLoginIsReported() throws Exception {
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            cli.send("cd /device", ">");
+            String answer = cli.send("import device cat6k -telnet c6k2 127.0.0.3 admin wrong enable", ">");
+            assertTrue(answer, answer.contains("Device authentication error for 127.0.0.3"));
+            assertTrue(!cli.send("ls", ">").contains("c6k2"));
+        }
+    }
+
+    @Test(timeout = 120000)
+    public void theChassisMonitorPollsTheDevice() throws Exception {
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            cli.send("cd /device/c6k", ">");
+            cli.send("configure", ">");
+            cli.send("snmp_v2c true", ">");
+            cli.send("snmp_community public", ">");
+            cli.send("exit", ">");
+            cli.send("cd monitor", ">");
+            assertTrue(cli.send("show monitor sysUpTime", ">").matches("(?s).*sysUpTime=[1-9][0-9]*.*"));
+        }
+    }
+
+    @Test(timeout = 120000)
+    public void dalProxyReachesTheLayerOverCtmFromAnotherProcess() throws Exception {
+        Process sample = java("com.cisco.nm.dcm.dal.api.Sample", "apply", "Web", "127.0.0.2",
+            "admin", "secret", "", "write", "https", "logging enable");
+        String out = new String(sample.getInputStream().readAllBytes());
+        assertTrue(out, out.contains("response:"));
+        assertTrue(module.runningConfig("Web").contains("logging enable"));
+    }
+
+    /** Waits for a line of the server's output. */
+    static void waitFor(String text) throws Exception {
+        while (log.indexOf(text) < 0) {
+            assertTrue("the server stopped: " + log, server.isAlive());
+            Thread.sleep(100);
+        }
+    }
+
+    /** A main class of the build in ime.home, JVM options first; the server's output goes to log. */
+    static Process java(String... args) throws Exception {
+        java.util.List<String> cmd = new java.util.ArrayList<>(java.util.List.of(
+            System.getProperty("java.home") + "/bin/java", "-Dime.home.dir=" + home, "-Dime.var.lib=" + home,
+            "-DuseHTTP=true", "-cp", System.getProperty("java.class.path")));
+        cmd.addAll(java.util.List.of(args));
+        Process p = new ProcessBuilder(cmd).directory(home).redirectErrorStream(true).start();
+        if (args[0].equals(ImportBehindLicence.class.getName())) {
+            BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            new Thread(() -> out.lines().forEach(line -> log.append(line).append('\n'))).start();
+        }
+        return p;
+    }
+}
