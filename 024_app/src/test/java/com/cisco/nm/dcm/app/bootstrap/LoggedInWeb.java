@@ -9,6 +9,7 @@ import com.cisco.nm.dcm.cs.framework.base.SecInfo;
 import com.cisco.nm.dcm.cs.platform.jetty.JettyHttpServer;
 import com.cisco.nm.dcm.cs.platform.util.PropertyManager;
 import com.cisco.nm.dcm.wsa.impl.SessionImpl;
+import com.cisco.nm.xms.ctm.registry.CTMRegistryServer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -129,6 +130,9 @@ public class LoggedInWeb
             String module = line.substring("import ".length()).trim();
             try {
                 ImportBehindLicence.importModule(module);
+                // the sessions' index tables, as their own import of the module leaves them
+                ((Controller) page.getControl()).clearIndexCache(null);
+                ((Controller) xmlrpc.getControl()).clearIndexCache(null);
                 System.out.println("imported " + module);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -191,6 +195,7 @@ public class LoggedInWeb
      */
     public static LoggedInWeb start() throws Exception
     {
+        CTMRegistryServer.stopRegistryServer(); // the one an earlier test may have started here
         return new LoggedInWeb(Files.createTempDirectory("anm").toFile());
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.dcm.app.bootstrap.LoggedInWeb;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.awt.image.BufferedImage;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -22,27 +24,34 @@ import org.junit.Test;
 
 import stubs.device.CatalystSwitch;
 import stubs.device.CliDevice;
+import stubs.device.LoadBalancerModule;
+import stubs.device.XmlAgent;
 
 /**
  * The web UI of the server started as the README starts it (MariaDB on localhost), with the
- * stand-in switch imported as chassis c1. No licence is installed, so the server's user check
+ * stand-in switch imported as chassis c1 and its load-balancer module (contexts Admin and Web),
+ * the module behind its licence check. No licence is installed, so the server's user check
  * refuses every login of the login page; the main page is seen in a session that LoggedInWeb began
  * behind the login.
  */
 public class WebFrontEndsTest {
 
     private static ServerSocket device;
+    private static HttpServer agent;
     private static LoggedInWeb server;
 
     @BeforeClass
     public static void startServer() throws Exception {
         CliDevice switchCli = new CliDevice();
         new CatalystSwitch(switchCli);
-        device = switchCli.serve(InetAddress.getLoopbackAddress(), 23);
+        device = switchCli.serve(InetAddress.getByName("127.0.0.1"), 23);
+        agent = XmlAgent.serve(new LoadBalancerModule(new CliDevice()), InetAddress.getByName("127.0.0.2"), 443);
         server = LoggedInWeb.start();
         String imported = LoggedInWeb.xmlRpc(server.sessions.get("xmlrpc"), "platform.cliExec", "/device",
             "import device", "cat6k -telnet c1 127.0.0.1 admin secret enable");
         assertFalse(imported, imported.contains("<fault>"));
+        LoggedInWeb.xmlRpc(server.sessions.get("xmlrpc"), "module.add", "127.0.0.1", "4", "admin", "secret", "127.0.0.2");
+        server.importModule("/device/c1/module/trinity-SAD00000004");
     }
 
     @AfterClass
@@ -51,6 +60,7 @@ public class WebFrontEndsTest {
             server.stop();
         }
         device.close();
+        agent.stop(0);
     }
 
     @Test(timeout = 60000)
@@ -74,7 +84,8 @@ public class WebFrontEndsTest {
         String session = ";jsessionid=" + server.sessions.get("web");
         String base = LoggedInWeb.url("web.http.port");
         String page = get(base + "/index.vm" + session);
-        assertTrue(page, page.contains("<td>c1</td><td>/device/c1</td>") && page.contains("Virtual contexts"));
+        assertTrue(page, page.contains("<td>c1</td><td>/device/c1</td>")
+            && page.contains("<td>Web</td><td>/device/c1/module/trinity-SAD00000004/Web</td>"));
 
         HttpURLConnection chart = (HttpURLConnection) new URL(base + "/servlet/imageservlet" + session
             + "?chart=summary_chart").openConnection();
