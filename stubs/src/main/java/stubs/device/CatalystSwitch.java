@@ -3,7 +3,8 @@
  * one stand-in device, CliDevice, with a configuration) of kind "c6k", from
  * /stubs/device/c6k.txt, in VTP transparent mode, so that its VLANs stand in its configuration.
  * "show vlan" is made from the configuration's "vlan" lines and the ports' access VLANs, and
- * "exit" leaves one configuration mode at a time. See README.md, "DICE device packages".
+ * "exit" leaves one configuration mode at a time. With -lbmodule (addLoadBalancerModule) it has a
+ * load-balancer module in slot 4. See README.md, "DICE device packages".
  */
 package stubs.device;
 
@@ -23,6 +24,15 @@ public class CatalystSwitch {
                 c.mode = CliDevice.Mode.ENABLE;
             stack.clear();
         });
+    }
+
+    /** Puts a load-balancer module (ACE10-6500-K9, serial number SAD00000004) in slot 4. */
+    public void addLoadBalancerModule() {
+        String out = config.answers.get("show module")
+            .replaceFirst("\r\n\r\nMod MAC", "\r\n  4    1  Application Control Engine Module      ACE10-6500-K9      SAD00000004$0")
+            .replaceFirst("\r\n\r\nMod Sub-Module", "\r\n  4  0014.a8ff.0010 to 0014.a8ff.0017   1.2   8.7(0.22)ACE 3.0(0)A1(6. Ok$0");
+        config.answers.put("show module", out);
+        config.device.command(CliDevice.Mode.USER, "show module", (c, a) -> c.print(out));
     }
 
     public String runningConfig() {
@@ -84,22 +94,26 @@ public class CatalystSwitch {
     }
 
     /**
-     * java stubs.device.CatalystSwitch [-port N] [-user U] [-password P] [-enable E]
+     * java stubs.device.CatalystSwitch [-port N] [-user U] [-password P] [-enable E] [-lbmodule]
      * Serves the switch's telnet on 127.0.0.1, port 23 unless -port says.
      */
     public static void main(String[] args) throws Exception {
         CliDevice device = new CliDevice();
         int port = 23;
+        boolean lbModule = false;
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
                 case "-port": port = Integer.parseInt(args[++i]); break;
                 case "-user": device.username = args[++i]; break;
                 case "-password": device.password = args[++i]; break;
                 case "-enable": device.enablePassword = args[++i]; break;
+                case "-lbmodule": lbModule = true; break;
                 default: throw new IllegalArgumentException("unknown argument " + args[i]);
             }
         }
-        new CatalystSwitch(device);
+        CatalystSwitch c6k = new CatalystSwitch(device);
+        if (lbModule)
+            c6k.addLoadBalancerModule();
         device.serve(java.net.InetAddress.getByName("127.0.0.1"), port);
         System.out.println("stand-in c6k switch telnet on 127.0.0.1:" + port);
         Thread.currentThread().join();

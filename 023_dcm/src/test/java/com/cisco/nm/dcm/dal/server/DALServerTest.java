@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import com.cisco.nm.dcm.dal.api.DALCTMStub;
 import com.cisco.nm.dcm.dal.common.DALResponse;
 
+import com.cisco.nm.xms.ctm.server.CTMServer;
+
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -15,6 +18,11 @@ public class DALServerTest {
     @BeforeClass
     public static void startServer() {
         new Server();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        CTMServer.unpublish(Server.DAL_SERVER_URL); // free again for the layers of later tests
     }
 
     @Test

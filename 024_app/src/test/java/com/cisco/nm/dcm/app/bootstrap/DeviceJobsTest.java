@@ -27,7 +27,7 @@ import stubs.device.XmlAgent;
 
 /**
  * The device jobs of the server's CLI, in sessions behind the login, against the stand-in c6k
- * switch (telnet on 127.0.0.1:23, a load-balancer module in slot 4), its load-balancer module
+ * switch (telnet on 127.0.0.1:23, a load-balancer module in slot 4; another on 127.0.0.3), its module
  * (XML agent over plain HTTP, -DuseHTTP=true, on 127.0.0.2:443, contexts Admin and Web) and
  * Debian's snmpd on 127.0.0.1:161. The chassis is imported through the CLI, the module behind
  * its device licence check (ImportBehindLicence), once for all tests.
@@ -53,8 +53,12 @@ public class DeviceJobsTest {
         new File(home, "bin").mkdirs();
         Files.createSymbolicLink(new File(home, "bin/linuxfping").toPath(), Path.of("/usr/bin/fping"));
         snmpd = new Snmpd(161);
-        switches[0] = new CliDevice() {{ new CatalystSwitch(this); }}.serve(InetAddress.getByName("127.0.0.1"), 23);
-        switches[1] = new CliDevice() {{ new CatalystSwitch(this); }}.serve(InetAddress.getByName("127.0.0.3"), 23);
+        CliDevice c6k = new CliDevice();
+        new CatalystSwitch(c6k).addLoadBalancerModule();
+        switches[0] = c6k.serve(InetAddress.getByName("127.0.0.1"), 23);
+        CliDevice other = new CliDevice();
+        new CatalystSwitch(other);
+        switches[1] = other.serve(InetAddress.getByName("127.0.0.3"), 23);
         module = new LoadBalancerModule(new CliDevice());
         agent = XmlAgent.serve(module, InetAddress.getByName("127.0.0.2"), 443);
         assertEquals(0, java("com.cisco.nm.dcm.cs.framework.db.Installer", "-i").waitFor());
@@ -120,6 +124,26 @@ public class DeviceJobsTest {
         assertTrue(config, config.matches("(?s).*serverfarm host farm1\n  description web\n.*  rserver web1 80\n    inservice\n.*"));
         assertTrue(config, config.matches("(?s).*probe http http1\n  interval 30\n.*"));
         assertTrue(config, !config.contains("300.1.1.1"));
+    }
+
+    @Test(timeout = 120000)
+    public void aTaggedTemplateAppliedToAContextDeploysItsServices() throws Exception {
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            cli.send("cd /dcm/template", ">");
+            cli.send("create vc-template ACE1 web", ">");
+            cli.send("cd web/working/service", ">");
+            cli.send("configure", ">");
+            cli.send("Globalrealserver tweb Ipaddress 10.9.9.9 State IS", ">");
+            cli.send("exit", ">");
+            cli.send("cd /dcm/template/web", ">");
+            cli.send("tag", ">");
+            cli.send("cd " + MODULE + "/Web", ">");
+            cli.send("upgrade-vc /dcm/template/web/1_0", ">");
+            assertTrue(cli.send("show config applied-templates", ">").contains("[/dcm/template/web/1_0]"));
+        }
+        String config = module.runningConfig("Web");
+        assertTrue(config, config.matches("(?s).*rserver host tweb\n  ip address 10\\.9\\.9\\.9\n  inservice\n.*"));
     }
 
     @Test(timeout = 120000)
