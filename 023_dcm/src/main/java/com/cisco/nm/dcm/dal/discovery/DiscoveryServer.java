@@ -27,6 +27,7 @@ import com.cisco.nm.xms.ctm.server.CTMServer;
 
 import java.io.DataInputStream;
 import java.io.FileNotFoundException;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -98,6 +99,7 @@ public class DiscoveryServer
         sessionFactory = new Configuration().configure().buildSessionFactory();
         // Both files must be in the run directory before any discovery starts. discoverDevices
         // reads and rewrites them there, not on the classpath.
+        new File(varrundir, "output").mkdirs(); // where the engine writes its status file
         writeToVar("user-config.xml");
         writeToVar("system-config.xml");
         // Publishing comes last, so web service calls only reach a fully set-up instance.
@@ -373,6 +375,7 @@ public class DiscoveryServer
         // The user config points at the system config in the same run directory, so both files
         // must stay together.
         config.setDependentFile(varrundir+"/system-config.xml");
+        config.setRootDirectory(varrundir);
         config.setFPINGLocation(homedir+"/bin");
         DataCollectors dc = config.getDataCollectors();
         dc.removeAllDataCollectionMethod();

@@ -1,6 +1,7 @@
 package com.cisco.nm.dcm.dal.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.dcm.dal.common.DBHandle;
 import com.cisco.nm.dcm.dal.server.IPDiscoverHandler;
@@ -8,7 +9,6 @@ import com.cisco.nm.lib.snmp.Snmpd;
 import com.cisco.nm.xms.ctm.registry.CTMRegistryServer;
 import com.cisco.nm.xms.ctm.registry.CTMRegistryStarter;
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -24,47 +24,47 @@ import org.junit.Test;
 
 /**
  * A discovery job asked of the DAL's IP discovery (IPDiscoverHandler over CTM to DiscoveryServer)
- * runs 003's engine on the job's range, where Debian's snmpd answers, and ends Complete.
+ * runs 003's engine on the job's range, where Debian's snmpd answers: the agent is stored under
+ * the job, the engine writes its status file in ${ime.var.run} and the job ends Complete.
  */
 public class DiscoveryServerTest {
     static final List<Process> processes = new ArrayList<Process>();
     static Snmpd snmpd;
     static Connection db;
+    static Path home;
 
     @BeforeClass
     public static void start() throws Exception {
         snmpd = new Snmpd(161); // DiscoveryServer leaves the engine on SNMP's own port
-        Path home = Files.createTempDirectory("anm");
+        home = Files.createTempDirectory("anm");
         Files.createDirectories(home.resolve("bin"));
         Files.createDirectories(home.resolve("var/run"));
         Files.createDirectories(home.resolve("lib/java/thirdparty"));
         Files.createSymbolicLink(home.resolve("bin/linuxfping"), Path.of("/usr/bin/fping"));
         Files.createSymbolicLink(home.resolve("lib/java/thirdparty/SharedDiscoveryGeneral.zip"),
             Path.of("target/classes/com/cisco/nm/xms/xdi/pkgs").toAbsolutePath());
-        Path conf = Files.createTempDirectory("anm-conf");
-        Files.writeString(conf.resolve("cs-config.properties"),
-            "ime.home=" + home + "\nime.var.run=" + home + "/var/run\n");
         db = DriverManager.getConnection("jdbc:mysql://127.0.0.1:3306/?user=anm&password=anm-db");
         db.createStatement().execute("create database if not exists dcm_ps");
         db.setCatalog("dcm_ps");
 
         CTMRegistryServer.stopRegistryServer(); // the one an earlier test may have started here
-        start(CTMRegistryStarter.class, null);
+        start(CTMRegistryStarter.class);
         for (int i = 0; i < 100 && !CTMRegistryServer.isRegistryServerRunning(); i++)
             Thread.sleep(200);
         BufferedReader server = new BufferedReader(new InputStreamReader(
-            start(DiscoveryServer.class, conf.toString()).getInputStream()));
+            start(DiscoveryServer.class, "-Dime.home.dir=" + home).getInputStream()));
         String line;
         while ((line = server.readLine()) != null && !line.contains("Initialise the Discovery Engine")) {
         }
         new Thread(() -> { try { while (server.readLine() != null) { } } catch (Exception e) { } }).start();
     }
 
-    static Process start(Class main, String firstOnClassPath) throws Exception {
-        String cp = System.getProperty("java.class.path");
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
-            firstOnClassPath == null ? cp : firstOnClassPath + File.pathSeparator + cp, main.getName())
-            .redirectErrorStream(true).start();
+    static Process start(Class main, String... properties) throws Exception {
+        List<String> command = new ArrayList<String>(List.of(System.getProperty("java.home") + "/bin/java",
+            "-cp", System.getProperty("java.class.path")));
+        command.addAll(List.of(properties));
+        command.add(main.getName());
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
         processes.add(p);
         return p;
     }
@@ -79,8 +79,10 @@ public class DiscoveryServerTest {
     }
 
     @Test
-    public void aDiscoveryJobRunsToCompletion() throws Exception {
+    public void aDiscoveryJobFindsTheAgentAndRunsToCompletion() throws Exception {
         Statement s = db.createStatement();
+        s.execute("delete from discoveredipcred where ipid in (select id from discoveredip where jobid = 4711)");
+        s.execute("delete from discoveredip where jobid = 4711");
         s.execute("delete from discoveryjob where id = 4711");
         s.execute("insert into credentialpool(name) values ('lab')");
         ResultSet pool = s.executeQuery("select max(id) from credentialpool");
@@ -100,5 +102,10 @@ public class DiscoveryServerTest {
             status = r.next() ? r.getString(1) : null;
         }
         assertEquals("Complete", status);
+        ResultSet found = s.executeQuery("select ipaddress, devicetype from discoveredip where jobid = 4711");
+        assertTrue("the agent is stored under the job", found.next());
+        assertEquals("127.0.0.1", found.getString(1));
+        assertEquals(".1.3.6.1.4.1.8072.3.2.10", found.getString(2)); // net-snmp's Linux agent
+        assertTrue(Files.exists(home.resolve("var/run/output/status")));
     }
 }
