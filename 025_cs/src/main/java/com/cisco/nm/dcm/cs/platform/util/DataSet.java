@@ -23,9 +23,21 @@ public class DataSet extends LinkedHashMap implements ConfigDataSetIf, Cloneable
         return super.put(objName, newObj);
     }
 
+    /**
+     * A table put over a table of the same name is merged into it (DataTable.put: new rows added,
+     * changed columns set, rows marked deleted removed), so a data set of changes adds to this
+     * one; a table of other columns throws.
+     */
     public void putAll(Map maps) throws RuntimeException
     {
-        super.putAll(maps);
+        for (Iterator it = maps.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            Object old = get(e.getKey());
+            if (old instanceof DataTable && e.getValue() instanceof DataTable)
+                ((DataTable) old).put(e.getValue());
+            else
+                put(e.getKey(), e.getValue());
+        }
     }
 
     public String getFirstKey()
