@@ -22,7 +22,13 @@ import com.cisco.nm.dcm.rmo.device.persist.Cat6kConfigDao;
 import com.cisco.nm.dcm.rmo.device.scimitar.RMOScimitar;
 import com.cisco.nm.dcm.rmo.device.scimitar.persist.ScimitarConfigDao;
 import com.cisco.nm.dcm.rmo.server.admin.RMODomain;
+import com.cisco.nm.dcm.rmo.server.admin.RMORole;
+import com.cisco.nm.dcm.rmo.server.admin.RMOUser;
+import com.cisco.nm.dcm.rmo.server.admin.RMOUserGroup;
 import com.cisco.nm.dcm.rmo.server.admin.persist.DomainConfigDao;
+import com.cisco.nm.dcm.rmo.server.admin.persist.RoleConfigDao;
+import com.cisco.nm.dcm.rmo.server.admin.persist.UserConfigDao;
+import com.cisco.nm.dcm.rmo.server.admin.persist.UserGroupConfigDao;
 import com.cisco.nm.dcm.rmo.server.model.RMODcm;
 import com.cisco.nm.dcm.rmo.server.model.RMOOrgContainer;
 import com.cisco.nm.dcm.rmo.server.monitor.MonitorUtil;
@@ -105,6 +111,9 @@ public class Init {
         ConfigDaoMapping.addConfigDao(RMOVCTemplate.class.getName(), AdminVCConfigDao.class);
         ConfigDaoMapping.addConfigDao(RMOVCService.class.getName(), VCServiceConfigDao.class);
         ConfigDaoMapping.addConfigDao(RMODomain.class.getName(), DomainConfigDao.class);
+        ConfigDaoMapping.addConfigDao(RMOUser.class.getName(), UserConfigDao.class);
+        ConfigDaoMapping.addConfigDao(RMORole.class.getName(), RoleConfigDao.class);
+        ConfigDaoMapping.addConfigDao(RMOUserGroup.class.getName(), UserGroupConfigDao.class);
 
         // Scimitar
         ConfigDaoMapping.addConfigDao(RMOScimitar.class.getName(), ScimitarConfigDao.class);
