@@ -164,7 +164,7 @@ public class ServerStartTest {
     }
 
     /** A telnet session on cs.telnet.port that refuses the server's option offers. */
-    private static class Cli implements AutoCloseable {
+    static class Cli implements AutoCloseable {
         private final Socket socket;
         private final InputStream in;
         private final OutputStream out;

@@ -477,6 +477,7 @@ public class MonitorUtil implements MonitorConstants {
 		try {
 			PsManager.setDbConfigFile("hibernate.cfg.xml");
 			PsManager.init();
+			PsManager.loadRmoEntries(); // the node ids of the stored objects, which the polling names
 
 			startAllMonitorPolling();
 		} catch (Exception ex) {
