@@ -43,7 +43,7 @@ public class WebFrontEndsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         CliDevice switchCli = new CliDevice();
-        new CatalystSwitch(switchCli);
+        new CatalystSwitch(switchCli).addLoadBalancerModule();
         device = switchCli.serve(InetAddress.getByName("127.0.0.1"), 23);
         agent = XmlAgent.serve(new LoadBalancerModule(new CliDevice()), InetAddress.getByName("127.0.0.2"), 443);
         server = LoggedInWeb.start();

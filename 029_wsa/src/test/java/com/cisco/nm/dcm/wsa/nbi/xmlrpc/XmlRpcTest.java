@@ -39,7 +39,7 @@ public class XmlRpcTest {
     @BeforeClass
     public static void startServer() throws Exception {
         CliDevice switchCli = new CliDevice();
-        new CatalystSwitch(switchCli);
+        new CatalystSwitch(switchCli).addLoadBalancerModule();
         device = switchCli.serve(InetAddress.getByName("127.0.0.1"), 23);
         module = new LoadBalancerModule(new CliDevice());
         agent = XmlAgent.serve(module, InetAddress.getByName("127.0.0.2"), 443);
