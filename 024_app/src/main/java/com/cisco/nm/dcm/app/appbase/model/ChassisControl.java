@@ -177,7 +177,7 @@ public class ChassisControl extends VssControlIfc
          }
       }
       Map retval = new HashMap(1);
-      retval.put("", l.toArray(new ManagedObjectBean[l.size()]));
+      retval.put("", isCard(objectType) ? l.toArray(new VssCardBean[l.size()]) : l.toArray(new VssBean[l.size()]));
       return retval;
    }
 
@@ -217,7 +217,8 @@ public class ChassisControl extends VssControlIfc
       VssCardBean card = (VssCardBean) mo;
       String vssId = Controller.getSubIdOwner(card.getId());
       String moduleId = getModuleId(vssId, card.getId());
-      if (card.getState() == VssCardBean.STATUS_NOTIMPORTED)
+      // The chassis's import creates the objects of the modules it finds; "add trinity" adds one it has not.
+      if (card.getState() == VssCardBean.STATUS_NOTIMPORTED && !controller_.getDbHandler().checkNodeExist(moduleId))
          controller_.request(vssId, "add trinity", moduleId.substring(moduleId.lastIndexOf("/") + 1), null, null);
       controller_.request(moduleId, "import trinity",
             card.getIpAddress() + " " + card.getUsername() + " " + card.getPassword(), null, null);
