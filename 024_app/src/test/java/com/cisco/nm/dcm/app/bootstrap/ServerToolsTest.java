@@ -118,7 +118,7 @@ public class ServerToolsTest {
     @Test(timeout = 240000)
     public void theStandInSwitchImportedIsReadByTheDeviceTools() throws Exception {
         CliDevice device = new CliDevice();
-        new CatalystSwitch(device);
+        new CatalystSwitch(device).addLoadBalancerModule();
         ServerSocket sw = device.serve(InetAddress.getLoopbackAddress(), 23);
         others.add(sw);
         try (Cli cli = new Cli()) {
