@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.dcm.app.bootstrap.ServerStartTest.Cli;
+import com.cisco.nm.xms.ctm.registry.CTMRegistryServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -27,31 +30,52 @@ import org.junit.Test;
 
 import stubs.device.CatalystSwitch;
 import stubs.device.CliDevice;
+import stubs.device.LoadBalancerModule;
+import stubs.device.XmlAgent;
 
 /**
  * The server as LoggedInServer starts it (fresh databases, an ime.home of its own with the ping
- * tool and the run folder an installation has), once for all tests: its CLI fills the database,
- * the tools of 027 run from their own start against it, and a crossed threshold of the server's
- * own statistics is mailed to a loopback SMTP server.
+ * tool and the run folder an installation has), once for all tests, with the stand-in switch
+ * (127.0.0.1:23) and its load-balancer module (127.0.0.2:443, contexts Admin and Web) imported as
+ * DeviceJobsTest imports them: its CLI fills the database, the tools of 027 run from their own
+ * start against it, and a crossed threshold of the server's statistics is mailed to a loopback
+ * SMTP server.
  */
 public class ServerToolsTest {
     static File home;
     static Process server;
+    static final String MODULE = "/device/sw1/module/trinity-SAD00000004";
+    static final StringBuffer log = new StringBuffer();
     static final List<AutoCloseable> others = new ArrayList<AutoCloseable>();
 
     @BeforeClass
     public static void startServer() throws Exception {
+        CTMRegistryServer.stopRegistryServer(); // the one an earlier test may have started here
         home = Files.createTempDirectory("anm").toFile();
         new File(home, "etc").mkdirs();
         new File(home, "var/run").mkdirs();
         new File(home, "bin").mkdirs();
         Files.createSymbolicLink(home.toPath().resolve("bin/linuxfping"), Path.of("/usr/bin/fping"));
         assertEquals(0, java("com.cisco.nm.dcm.cs.framework.db.Installer", "-i").waitFor());
-        server = java(LoggedInServer.class.getName());
+        CliDevice device = new CliDevice();
+        new CatalystSwitch(device);
+        others.add(device.serve(InetAddress.getByName("127.0.0.1"), 23));
+        HttpServer agent = XmlAgent.serve(new LoadBalancerModule(new CliDevice()), InetAddress.getByName("127.0.0.2"), 443);
+        others.add(() -> agent.stop(0));
+        server = java(ImportBehindLicence.class.getName());
+        PrintStream serverIn = new PrintStream(server.getOutputStream(), true);
         BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-        for (String line = out.readLine(); !line.contains("sessions behind the login"); line = out.readLine()) {
+        new Thread(() -> out.lines().forEach(line -> log.append(line).append('\n'))).start();
+        waitFor("sessions behind the login");
+        try (Cli cli = new Cli()) {
+            cli.until(">");
+            cli.send("cd /device", ">");
+            cli.send("import device cat6k -telnet sw1 127.0.0.1 admin secret enable", ">");
+            cli.send("cd " + MODULE, ">");
+            cli.send("import trinity 127.0.0.2 admin secret", ">");
         }
-        new Thread(() -> out.lines().forEach(line -> { })).start();
+        serverIn.println("import " + MODULE);
+        waitFor("imported " + MODULE);
         // what an installation's start leaves in its run folder: the server's pid file
         Files.writeString(home.toPath().resolve("var/run/cs.pid"), server.pid() + "\n");
     }
@@ -63,10 +87,17 @@ public class ServerToolsTest {
         server.destroyForcibly().waitFor();
     }
 
+    static void waitFor(String text) throws Exception {
+        while (log.indexOf(text) < 0) {
+            assertTrue("the server stopped or failed: " + log, server.isAlive() && log.indexOf("import failed") < 0);
+            Thread.sleep(100);
+        }
+    }
+
     /** A main class of the build in ime.home; arguments "-D..." are the JVM's. */
     static Process java(String mainClass, String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(List.of(System.getProperty("java.home") + "/bin/java",
-            "-Dime.home.dir=" + home, "-Dime.var.lib=" + home));
+            "-Dime.home.dir=" + home, "-Dime.var.lib=" + home, "-DuseHTTP=true"));
         List<String> mainArgs = new ArrayList<String>();
         for (String arg : args)
             (arg.startsWith("-D") ? cmd : mainArgs).add(arg);
@@ -115,33 +146,53 @@ public class ServerToolsTest {
         assertTrue(out, out.contains("User tim exists? false\n"));
     }
 
+    static String key(String query) throws Exception {
+        ResultSet r = db("dcm_ps").createStatement().executeQuery(query);
+        assertTrue(query, r.next());
+        return r.getString(1);
+    }
+
     @Test(timeout = 240000)
-    public void theStandInSwitchImportedIsReadByTheDeviceTools() throws Exception {
-        CliDevice device = new CliDevice();
-        new CatalystSwitch(device);
-        ServerSocket sw = device.serve(InetAddress.getLoopbackAddress(), 23);
-        others.add(sw);
-        try (Cli cli = new Cli()) {
-            cli.until(">");
-            cli.send("cd /device", ">");
-            cli.send("import device cat6k -telnet sw1 127.0.0.1 admin secret enable", ">");
-            assertTrue(cli.send("ls", ">").contains("sw1"));
-        }
-        ResultSet chassis = db("dcm_ps").createStatement().executeQuery("select id from basene where devicetype = 'Cat6k'");
-        assertTrue(chassis.next());
-        String out = tool("\0", "com.cisco.nm.dcm.rmo.device.persist.LoadCat6kData", chassis.getString(1));
+    public void theImportedDevicesAreReadByTheDeviceTools() throws Exception {
+        String out = tool("\0", "com.cisco.nm.dcm.rmo.device.persist.LoadCat6kData",
+            key("select id from basene where devicetype = 'Cat6k'"));
         assertTrue(out, out.contains("IpAddress=127.0.0.1") && out.contains("Model=WS-C6509"));
 
         Process upgrade = java("com.cisco.nm.dcm.rmo.server.upgrade.DbUpgradeDeviceType");
         out = new String(upgrade.getInputStream().readAllBytes());
         assertEquals(out, 0, upgrade.waitFor());
-        assertTrue(out, out.matches("(?s).*Module \\d+, serial=SAD\\d+, model=ACE10-6500-K9, devicetype=Trinity, ostype=ACE1.*"));
+        assertTrue(out, out.matches("(?s).*VC \\d+, name=Web, devicetype=.*, ostype=ACE1.*"));
+        assertTrue(out, out.matches("(?s).*Module \\d+, serial=SAD00000004, model=ACE10-6500-K9, devicetype=Trinity, ostype=ACE1.*"));
         Process template = java("com.cisco.nm.dcm.rmo.server.template.persist.TemplateUtil");
         template.getInputStream().readAllBytes();
         assertEquals(0, template.waitFor());
 
         out = tool("\0", "com.cisco.nm.dcm.rmo.server.monitor.MonitorUtil");
         assertTrue(out, out.contains("Not monitoring Cat6k device: /device/sw1"));
+    }
+
+    @Test(timeout = 240000)
+    public void theContextsAreReadByTheContextTools() throws Exception {
+        try (Cli cli = new Cli()) {
+            cli.until(">");
+            cli.send("cd " + MODULE + "/Web/service", ">");
+            cli.send("configure", ">");
+            cli.send("Globalrealserver web7 Ipaddress 10.1.1.17 State IS", ">");
+            cli.send("Serverfarm farm7 Realserver web7 80 State IS", ">");
+            cli.send("exit", ">");
+        }
+        String web = key("select id from virtualcontext where vcname = 'Web'");
+        String admin = key("select id from virtualcontext where vcname = 'Admin'");
+        String out = tool("\0", "com.cisco.nm.dcm.rmo.server.virtualcontext.persist.LoadVcServiceUtil", web);
+        assertTrue(out, out.matches("(?s).*web7=CREATED, dbKey=\\d+:\\[web7, 10\\.1\\.1\\.17, host, IS.*"));
+        assertTrue(out, out.matches("(?s).*farm7=CREATED.*web7#80=CREATED, dbKey=\\d+:\\[web7, 80, 8, IS.*"));
+        out = tool("\0", "com.cisco.nm.dcm.rmo.server.virtualcontext.persist.LoadVcUtil", admin);
+        assertTrue(out, out.matches("(?s).*AdminVC config = .*DevicePlatform=ACE1.*Web=CREATED, dbKey=" + web + ".*"));
+        // its trial: the changes from the context of key 7 (none here) to that of key 6
+        out = tool("\0", "com.cisco.nm.dcm.rmo.server.virtualcontext.persist.VcDeployUtil");
+        assertTrue(out, out.contains("ConfigEntries=ConfigEntries: objId=/test/vc"));
+        out = tool("\0", "com.cisco.nm.dcm.rmo.device.util.AuditUtil", web, admin);
+        assertTrue(out, !out.contains("Exception"));
     }
 
     @Test(timeout = 120000)
