@@ -58,7 +58,7 @@ public class ServerToolsTest {
         Files.createSymbolicLink(home.toPath().resolve("bin/linuxfping"), Path.of("/usr/bin/fping"));
         assertEquals(0, java("com.cisco.nm.dcm.cs.framework.db.Installer", "-i").waitFor());
         CliDevice device = new CliDevice();
-        new CatalystSwitch(device);
+        new CatalystSwitch(device).addLoadBalancerModule();
         others.add(device.serve(InetAddress.getByName("127.0.0.1"), 23));
         HttpServer agent = XmlAgent.serve(new LoadBalancerModule(new CliDevice()), InetAddress.getByName("127.0.0.2"), 443);
         others.add(() -> agent.stop(0));
