@@ -58,6 +58,7 @@ public class ExampleAppTest {
 
     @AfterClass
     public static void stopJetty() throws Exception {
+        java.net.CookieHandler.setDefault(null); // the browser's cookies are this class's, not the later tests' of other servers on 127.0.0.1
         if (jetty != null) {
             jetty.destroy();
             jetty.waitFor();
