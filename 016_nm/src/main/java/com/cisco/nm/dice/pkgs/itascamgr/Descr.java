@@ -37,6 +37,8 @@ import com.cisco.nm.dice.pkgs.features.parametermaps.cli.ParameterMapModel;
 import com.cisco.nm.dice.pkgs.features.parametermaps.dm.AbstractParameterMapModel;
 import com.cisco.nm.dice.pkgs.features.probes.cli.ProbesModel;
 import com.cisco.nm.dice.pkgs.features.probes.dm.AbstractProbesModel;
+import com.cisco.nm.dice.pkgs.features.rbac.cli.URDModel;
+import com.cisco.nm.dice.pkgs.features.rbac.dm.AbstractURDModel;
 import com.cisco.nm.dice.pkgs.features.resourceclass.cli.ResourceClassModel;
 import com.cisco.nm.dice.pkgs.features.resourceclass.dm.AbstractResourceClassModel;
 import com.cisco.nm.dice.pkgs.features.rserver.cli.RealServerModel;
@@ -245,6 +247,8 @@ public class Descr extends PkgDescr {
         device.registerModel(new UserModel());
         device.registerModel(new AbstractRoleModel());
         device.registerModel(new RoleModel());
+        device.registerModel(new AbstractURDModel());
+        device.registerModel(new URDModel());
 
         //---------physical interfaces---------------------------------------
         device.registerModel( new PhysicalInterfaceModel());

@@ -239,6 +239,9 @@ public void createPackageToolBar(FrameBD frame) throws Exception {
 //Configuration
 //===========================================================================
    createConfigPage(frame);
+//Monitor
+//===========================================================================
+   createMonitorPage(frame);
 
 } //end method
 //============================================================================

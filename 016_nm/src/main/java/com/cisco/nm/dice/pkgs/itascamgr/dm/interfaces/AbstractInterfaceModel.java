@@ -29,8 +29,13 @@ public class AbstractInterfaceModel extends AbstractModelController implements S
 		return _vlanInterfaceMap.toArray();
 	}
 
+    /**
+     * The interfaces read of one type, from its own map: VLAN interfaces, or BVI interfaces.
+     */
     public Interface[] getTypedInterfaces(InterfaceType ifType){
-        return null;
+        if (ifType == InterfaceType.VLAN)
+            return _vlanInterfaceMap.toArray();
+        return _bviInterfaceMap.toArray();
     }
     
     /**
