@@ -104,10 +104,14 @@ public class LoadBalancerModule {
     public LoadBalancerModule(CliDevice device) {
         this.device = device;
         config("Admin");
-        // as delivered here: the Admin context and one user context, Web, on VLAN 100
+        // as delivered here: the Admin context and one user context, Web, on VLAN 100, its interface
         Session admin = newSession();
         admin.configure("context Web");
         admin.configure("allocate-interface vlan 100");
+        Session web = newSession();
+        web.context = "Web";
+        web.configure("interface vlan 100");
+        web.configure("ip address 192.0.2.1 255.255.255.0");
         device.command(CliDevice.Mode.ENABLE, "show running-config",
             (c, a) -> c.print(session(c).exec("show running-config").replace("\n", "\r\n")));
         device.command(CliDevice.Mode.ENABLE, "changeto",

@@ -4,7 +4,6 @@ import com.cisco.nm.dice.Device;
 import com.cisco.nm.dice.Main;
 import com.cisco.nm.dice.ModelState;
 import com.cisco.nm.dice.PkgDescr;
-import com.cisco.nm.dice.pkgs.base.ui.DeliveryDialog;
 import com.cisco.nm.dice.pkgs.features.probes.cli.ProbesModel;
 import com.cisco.nm.dice.pkgs.features.probes.dm.Probe;
 import com.cisco.nm.dice.pkgs.features.probes.dm.Protocol;
@@ -20,27 +19,40 @@ import com.cisco.nm.dice.pkgs.features.sticky_gr.cli.StickyModel;
 import com.cisco.nm.dice.pkgs.features.sticky_gr.dm.SGType;
 import com.cisco.nm.dice.pkgs.features.sticky_gr.dm.Sticky;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.system.SystemModel;
+import com.cisco.nm.uid.engine.components.ToolBarButton;
 import com.cisco.nm.util.IPAddress;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
  * Runs the load-balancer module's device manager (dice.Main -pkgs=itascamgr) as its user does:
- * reads the module's contexts from the frame's context box, changes to a context there, creates a
- * real server, a probe, a server farm and a sticky group through the package's models (as the
- * server's device access layer does), has an address of 300.1.1.1 refused, and delivers through
- * the frame's delivery preview until the module is read again.
- * Registered as a package beside itascamgr, it is handed the device. Arguments: the port of the
- * module's XML agent, the context, then dice.Main's arguments.
+ * reads the module's contexts from the frame's context box and changes to a context there; makes
+ * a real server, a probe, a server farm and a sticky group through the package's models, as the
+ * server's device access layer does (no screen adds them); then, on the screens, opens
+ * Configuration, Server Farms, Real Servers, selects the real server and runs the SLB wizard from
+ * its Set AdminStatus menu: a virtual address of 300.1.1.1 is refused, a good one, the farm and a
+ * service policy on the context's VLAN interface are taken, and Finish delivers them all through
+ * the delivery preview; once the module is read again, the Virtual Servers screen lists the new
+ * virtual server. Registered as a package beside itascamgr, it is handed the device. Arguments:
+ * the port of the module's XML agent, the context, then dice.Main's arguments.
  */
 public class ItascamgrDriver extends PkgDescr {
     static volatile Device _device;
@@ -57,16 +69,11 @@ public class ItascamgrDriver extends PkgDescr {
     }
 
     static String text(Component c) {
-        String t = c instanceof AbstractButton ? ((AbstractButton) c).getText() : null;
+        String t = c instanceof AbstractButton ? ((AbstractButton) c).getText()
+            : c instanceof JTextComponent ? ((JTextComponent) c).getText()
+            : c instanceof JLabel ? ((JLabel) c).getText()
+            : c instanceof ToolBarButton ? ((ToolBarButton) c).getActionCommand() : null;
         return t == null ? null : t.trim();
-    }
-
-    static List<Component> shown() {
-        List<Component> out = new ArrayList<>();
-        for (Window w : Window.getWindows())
-            if (w.isShowing())
-                all(w, out);
-        return out;
     }
 
     static List<Component> all(Component c, List<Component> out) {
@@ -74,6 +81,18 @@ public class ItascamgrDriver extends PkgDescr {
         if (c instanceof Container)
             for (Component k : ((Container) c).getComponents())
                 all(k, out);
+        return out;
+    }
+
+    /** The showing components, those of the newest window first. */
+    static List<Component> shown() {
+        List<Component> out = new ArrayList<>();
+        Window[] ws = Window.getWindows();
+        for (int i = ws.length - 1; i >= 0; i--)
+            if (ws[i].isShowing())
+                for (Component c : all(ws[i], new ArrayList<>()))
+                    if (c.isShowing())
+                        out.add(c);
         return out;
     }
 
@@ -85,6 +104,130 @@ public class ItascamgrDriver extends PkgDescr {
             Thread.sleep(100);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** The enabled component of that text, of that type, in the window (any when null), waited for. */
+    static <T extends Component> T find(Window w, Class<T> type, String text) throws Exception {
+        return waitFor(() -> {
+            for (Component c : w == null ? shown() : all(w, new ArrayList<>()))
+                if (type.isInstance(c) && c.isShowing() && c.isEnabled() && (text == null || text.equals(text(c)))
+                    && !(c instanceof ToolBarButton && !((ToolBarButton) c).isButtonEnabled()))
+                    return type.cast(c);
+            return null;
+        });
+    }
+
+    static Component find(Window w, String text) throws Exception {
+        return find(w, Component.class, text);
+    }
+
+    /** Waits until a label or field of the window shows the text. */
+    static void shows(Window w, String text) throws Exception {
+        waitFor(() -> {
+            for (Component c : all(w, new ArrayList<>()))
+                if (c.isShowing() && text(c) != null && text(c).replaceAll("\\s+", " ").contains(text))
+                    return true;
+            return false;
+        });
+    }
+
+    /** The showing dialog of that title, waited for. */
+    static Window dialog(String title) throws Exception {
+        return waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof Dialog && title.equals(((Dialog) w).getTitle()))
+                    return w;
+            return null;
+        });
+    }
+
+    /** A click: a button's, or the mouse's press and release on the engine's own buttons. */
+    static void click(Component c) {
+        SwingUtilities.invokeLater(() -> {
+            if (c instanceof AbstractButton)
+                ((AbstractButton) c).doClick();
+            else
+                press(c, c.getWidth() / 2, c.getHeight() / 2);
+        });
+    }
+
+    static void press(Component c, int x, int y) {
+        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+            c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(),
+                id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    /** Clicks the row of the table that shows the value, waited for. */
+    static void clickRow(Window w, String value) throws Exception {
+        JTable t = waitFor(() -> {
+            for (Component c : w == null ? shown() : all(w, new ArrayList<>()))
+                if (c instanceof JTable && c.isShowing() && c.isEnabled())
+                    for (int r = 0; r < ((JTable) c).getRowCount(); r++)
+                        if (value.equals(String.valueOf(((JTable) c).getValueAt(r, 0))))
+                            return (JTable) c;
+            return null;
+        });
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < t.getRowCount(); r++)
+                if (value.equals(String.valueOf(t.getValueAt(r, 0)))) {
+                    Rectangle cell = t.getCellRect(r, 0, true);
+                    press(t, cell.x + 5, cell.y + cell.height / 2);
+                }
+        });
+    }
+
+    /** The showing tree that has a node of that label, waited for. */
+    static JTree tree(String node) throws Exception {
+        return waitFor(() -> {
+            for (Component c : shown())
+                if (c instanceof JTree)
+                    for (int r = 0; r < ((JTree) c).getRowCount(); r++)
+                        if (node.equals(String.valueOf(((JTree) c).getPathForRow(r).getLastPathComponent())))
+                            return (JTree) c;
+            return null;
+        });
+    }
+
+    /** Selects the tree's node of that label, as a click on it does. */
+    static void select(JTree tree, String node) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < tree.getRowCount(); r++)
+                if (node.equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent())))
+                    tree.setSelectionRow(r);
+        });
+    }
+
+    /** Types into the text field that follows the label in the window. */
+    static void type(Window w, String label, String value) throws Exception {
+        Component l = find(w, label);
+        List<Component> cs = all(w, new ArrayList<>());
+        for (int i = cs.indexOf(l); i < cs.size(); i++)
+            if (cs.get(i) instanceof JTextComponent) {
+                JTextComponent t = (JTextComponent) cs.get(i);
+                SwingUtilities.invokeAndWait(() -> t.setText(value));
+                return;
+            }
+        throw new AssertionError("no field " + label);
+    }
+
+    /** Chooses the item of the window's combo box that holds it. */
+    static void choose(Window w, String item) throws Exception {
+        for (Component c : all(w, new ArrayList<>()))
+            if (c instanceof JComboBox)
+                for (int i = 0; i < ((JComboBox) c).getItemCount(); i++)
+                    if (item.equals(String.valueOf(((JComboBox) c).getItemAt(i)))) {
+                        int k = i;
+                        SwingUtilities.invokeAndWait(() -> ((JComboBox) c).setSelectedIndex(k));
+                        return;
+                    }
+        throw new AssertionError("no choice " + item);
+    }
+
+    static void print(Window w, String prefix) {
+        for (Component c : all(w, new ArrayList<>()))
+            if ((c instanceof JTextComponent || c instanceof JLabel) && text(c) != null && !text(c).isEmpty())
+                System.out.println(prefix + text(c).replaceAll("<br>", "\n" + prefix).replaceAll("<[^>]*>", " ")
+                    .replaceAll("[ \t]+", " ").trim());
     }
 
     /** The models of a device that is read and idle. */
@@ -116,10 +259,10 @@ public class ItascamgrDriver extends PkgDescr {
         Device dev = read();
 
         // the frame's context box lists the module's contexts; choosing one reads it
-        JComboBox box = (JComboBox) waitFor(() -> {
+        JComboBox box = waitFor(() -> {
             for (Component c : shown())
                 if (c instanceof JComboBox && ((JComboBox) c).getItemCount() > 1)
-                    return c;
+                    return (JComboBox) c;
             return null;
         });
         StringBuilder names = new StringBuilder();
@@ -127,67 +270,87 @@ public class ItascamgrDriver extends PkgDescr {
             names.append(i > 0 ? ", " : "").append(box.getItemAt(i));
         System.out.println("contexts: " + names);
         int read = dev._uc._refreshCount;
-        SwingUtilities.invokeAndWait(() -> {
-            for (int i = 0; i < box.getItemCount(); i++)
-                if (String.valueOf(box.getItemAt(i)).equals(context))
-                    box.setSelectedIndex(i);
-        });
+        choose(SwingUtilities.getWindowAncestor(box), context);
         waitFor(() -> dev._uc._refreshCount > read);
         read();
         SystemModel sm = (SystemModel) dev.getModel(SystemModel.class);
         System.out.println("context: " + sm.getUserAccount()._currentContext);
 
-        // the objects, made and added as the device access layer makes them
-        RealServerModel rsm = (RealServerModel) dev.getModel(RealServerModel.class);
-        ProbesModel pm = (ProbesModel) dev.getModel(ProbesModel.class);
-        ServerFarmModel sfm = (ServerFarmModel) dev.getModel(ServerFarmModel.class);
-        StickyModel stm = (StickyModel) dev.getModel(StickyModel.class);
+        // no screen adds them: made and added as the device access layer makes them
         RealServer rs = new RealServer("web1");
         rs.set_serverType(RealServerType.host);
         rs.set_ipaddr(new IPAddress("192.0.2.11"));
         rs.set_status(Status.IS);
-        rsm.addRealServer(rs);
-        try {
-            new IPAddress("300.1.1.1");
-        } catch (NumberFormatException refused) {
-            System.out.println("refused: " + refused.getMessage());
-        }
+        ((RealServerModel) dev.getModel(RealServerModel.class)).addRealServer(rs);
         Probe probe = new Probe("http-probe");
         probe.setProtocol(Protocol.http);
-        pm.addProbe(probe);
+        ((ProbesModel) dev.getModel(ProbesModel.class)).addProbe(probe);
         ServerFarm sf = new ServerFarm("farm1");
         Reals real = new Reals("web1");
         real.setStatus(RealStatus.IS);
         sf.addReal(real);
         sf.addProbe("http-probe");
-        sfm.addServerFarm(sf);
+        ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).addServerFarm(sf);
         Sticky st = new Sticky("cookie1:sticky1");
         st.setType(SGType.http_cookie);
         st.setSFName("farm1");
-        stm.addSticky(st);
-        System.out.println("created");
+        ((StickyModel) dev.getModel(StickyModel.class)).addSticky(st);
 
-        // Deliver, in the delivery preview, sends the commands
-        new Thread(() -> DeliveryDialog.showDeliveryDlg(dev, dev._uc.getMainFrame().getEngineIf())).start();
-        Window d = waitFor(() -> {
-            for (Window w : Window.getWindows())
-                if (w.isShowing())
-                    for (Component c : all(w, new ArrayList<>()))
-                        if (c instanceof AbstractButton && "Deliver".equals(text(c)))
-                            return w;
-            return null;
-        });
+        // Configuration, Server Farms, Real Servers: the real server's Set AdminStatus opens the wizard
+        click(find(null, ToolBarButton.class, "Configuration"));
+        click(find(null, ToolBarButton.class, "Server Farms"));
+        select(tree("Real Servers"), "Real Servers");
+        clickRow(null, "web1");
+        System.out.println("real servers: web1");
+        click(find(null, "Set AdminStatus"));
+        click(find(null, JMenuItem.class, "Inservice"));
+        Window wiz = dialog("Loadbalancing Service Policy Setup Wizard");
+        click(find(wiz, "Next >"));
+        type(wiz, "Traffic Class Map Name:", "vip-web");
+        type(wiz, "IP Address:", "300.1.1.1");
+        click(find(wiz, "Next >"));
+        Window error = dialog("Wizard Error");
+        print(error, "refused: ");
+        click(find(error, "OK"));
+        type(wiz, "IP Address:", "192.0.2.100");
+        choose(wiz, "TCP");
+        choose(wiz, "HTTP");
+        click(find(wiz, "Next >"));
+        // step 2: the default server farm, from the selector
+        shows(wiz, "Step 2 of 4");
+        click(find(wiz, "..."));
+        click(find(null, JMenuItem.class, "Select ServerFarm..."));
+        Window farms = dialog("ServerFarm Selector");
+        clickRow(farms, "farm1");
+        click(find(farms, "OK"));
+        waitFor(() -> farms.isShowing() ? null : true);
+        shows(wiz, "farm1");
+        click(find(wiz, "Next >"));
+        // step 3 (advanced class maps) is left as it is; step 4: a new service policy on VLAN 100
+        shows(wiz, "Step 3 of 4");
+        click(find(wiz, "Next >"));
+        shows(wiz, "Step 4 of 4");
+        click(find(wiz, "..."));
+        click(find(null, JMenuItem.class, "Create Service Policy..."));
+        Window policy = dialog("Create Service Policy");
+        type(policy, "Name:", "web-policy");
+        click(find(policy, "OK"));
+        Component add = find(wiz, "Add>>");
+        clickRow(wiz, "Vlan100");
+        click(add);
+        click(find(wiz, "Next >"));
+        click(find(wiz, "Finish"));
+
+        // Finish opens the delivery preview; its Deliver sends the commands, and the module is read again
+        Window preview = dialog("Deliver Configuration to Switch/Module(s)");
+        shows(preview, "policy-map");
+        print(preview, "preview: ");
         int refreshes = dev._uc._refreshCount;
-        SwingUtilities.invokeAndWait(() -> {
-            for (Component c : all(d, new ArrayList<>()))
-                if (c instanceof AbstractButton && "Deliver".equals(text(c)))
-                    ((AbstractButton) c).doClick();
-        });
-        // a delivery with messages ends with its status, and Continue; then the module is read again
+        click(find(preview, "Deliver"));
         waitFor(() -> {
             for (Component c : shown())
                 if (c instanceof AbstractButton && "Continue".equals(text(c)))
-                    SwingUtilities.invokeAndWait(() -> ((AbstractButton) c).doClick());
+                    click(c);
             return dev._uc._refreshCount > refreshes;
         });
         read();
@@ -196,5 +359,12 @@ public class ItascamgrDriver extends PkgDescr {
             + "; server farms " + String.join(",", ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).getFarmNames())
             + " (" + String.join(",", ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).getServerFarm("farm1").getRealsName()) + ")"
             + "; sticky groups " + String.join(",", ((StickyModel) dev.getModel(StickyModel.class)).getstickyIds()));
+        click(find(null, ToolBarButton.class, "Configuration"));
+        click(find(null, ToolBarButton.class, "Virtual Servers"));
+        JTree vs = tree("SSL Proxy");
+        StringBuilder rows = new StringBuilder();
+        for (int r = 0; r < vs.getRowCount(); r++)
+            rows.append(r > 0 ? ", " : "").append(vs.getPathForRow(r).getLastPathComponent());
+        System.out.println("virtual servers: " + rows);
     }
 }

@@ -20,15 +20,16 @@ import stubs.device.XmlAgent;
 
 /**
  * The load-balancer module's device manager (itascamgr), run as its user runs it against the
- * stand-in module and its XML agent: it reads the module's contexts, changes to one, creates a
- * real server, a probe, a server farm and a sticky group there, refuses a bad address, and the
- * delivery shows in that context's running configuration only.
+ * stand-in module and its XML agent: it reads the module's contexts, changes to one, makes a real
+ * server, a probe, a server farm and a sticky group there, and sets up a virtual server on them
+ * with the SLB wizard of the real-server screen, which refuses a bad virtual address; the
+ * delivery shows in that context's running configuration only, and is read back.
  */
 public class ItascamgrJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void createsTheObjectsOfAContextAndRefusesABadAddress() throws Exception {
+    public void setsUpAVirtualServerInAContextAndRefusesABadAddress() throws Exception {
         assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
         LoadBalancerModule module = new LoadBalancerModule(new CliDevice());
         HttpServer agent = XmlAgent.serve(module, InetAddress.getByName("127.0.0.1"), 0);
@@ -38,13 +39,19 @@ public class ItascamgrJobsTest {
                 "-hostname=127.0.0.1", "-username=admin", "-loginpw=secret", "-enablepw=enable");
             assertTrue(out, out.contains("contexts: Web, Admin"));
             assertTrue(out, out.contains("context: Web"));
-            assertTrue(out, out.contains("refused: Cannot construct IP address from string 300.1.1.1"));
+            assertTrue(out, out.contains("real servers: web1"));
+            assertTrue(out, out.contains("refused: You must enter a valid IP Address."));
             assertTrue(out, out.contains("read again: real servers web1; probes http-probe; server farms farm1 (web1:0); sticky groups sticky1"));
             String web = module.runningConfig("Web");
             assertTrue(web, web.contains("\nprobe http http-probe\n"));
             assertTrue(web, web.contains("\nrserver host web1\n  ip address 192.0.2.11\n  inservice\n"));
             assertTrue(web, web.contains("\nserverfarm host farm1\n  probe http-probe\n  predictor roundrobin\n  rserver web1\n    inservice\n"));
             assertTrue(web, web.contains("\nsticky http-cookie cookie1 sticky1\n  cookie offset 0\n  serverfarm farm1\n"));
+            assertTrue(web, web.contains("\ninterface vlan 100\n  ip address 192.0.2.1 255.255.255.0\n  service-policy input web-policy\n"));
+            assertTrue(web, web.contains("\nclass-map match-any vip-web\n  match 10 virtual-address 192.0.2.100 tcp eq HTTP\n"));
+            assertTrue(web, web.contains("\npolicy-map type loadbalance first-match CVDM-SLB-POL-1\n  class Class-default\n    serverfarm farm1\n"));
+            assertTrue(web, web.contains("\npolicy-map multi-match web-policy\n  class vip-web\n    loadbalance policy CVDM-SLB-POL-1\n    loadbalance vip inservice\n"));
+            assertTrue(out, out.contains("virtual servers: Virtual Servers, web-policy, vip-web, SSL Proxy"));
             assertFalse(web, web.contains("300.1.1.1"));
             assertFalse(module.runningConfig("Admin").contains("web1"));
         } finally {

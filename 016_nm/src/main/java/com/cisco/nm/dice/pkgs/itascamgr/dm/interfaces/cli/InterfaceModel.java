@@ -438,6 +438,8 @@ implements Serializable, ShowRunResponseHandlerIf
     			
     			
     			this._abstractInterfaceModel._vlanInterfaceMap.put(vlan.getInstanceTypeName(), vlan);
+    			// the screens find a VLAN interface in _ifMap by its number
+    			this._abstractInterfaceModel._ifMap.put(String.valueOf(vlan._ifNumber), vlan);
     		}
     		else if (obj instanceof BVIInterface)
     		{
