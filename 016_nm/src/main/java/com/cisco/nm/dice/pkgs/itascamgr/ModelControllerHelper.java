@@ -431,6 +431,18 @@ public class ModelControllerHelper {
 								"com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.scimphysical.dm.AbstractPhysicalInterfaceModel")))
 				.changeState(ModelState.CONSTRUCTED);
 
+		dc.getDataModel(
+				abstractURDModelClass != null ? abstractURDModelClass
+						: (abstractURDModelClass = loadClass(
+								"com.cisco.nm.dice.pkgs.features.rbac.dm.AbstractURDModel")))
+				.changeState(ModelState.CONSTRUCTED);
+
+		dc.getDataModel(
+				urdModelClass != null ? urdModelClass
+						: (urdModelClass = loadClass(
+								"com.cisco.nm.dice.pkgs.features.rbac.cli.URDModel")))
+				.changeState(ModelState.CONSTRUCTED);
+
 		// This is the last model in the fixed set. Adding a model needs both a new static field
 		// below and a new call here. Each field must always be paired with the name of the class
 		// it caches, or a preset or stale value would look up the wrong model.
@@ -535,5 +547,7 @@ public class ModelControllerHelper {
 	static Class roleModelClass;
 	static Class physicalInterfaceModelClass;
 	static Class abstractPhysicalInterfaceModelClass;
+	static Class abstractURDModelClass;
+	static Class urdModelClass;
 	static Class staticRouteModelClass;
 }
