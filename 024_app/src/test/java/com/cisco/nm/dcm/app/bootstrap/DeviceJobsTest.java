@@ -1,6 +1,7 @@
 package com.cisco.nm.dcm.app.bootstrap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.lib.snmp.Snmpd;
@@ -124,6 +125,40 @@ public class DeviceJobsTest {
         assertTrue(config, config.matches("(?s).*serverfarm host farm1\n  description web\n.*  rserver web1 80\n    inservice\n.*"));
         assertTrue(config, config.matches("(?s).*probe http http1\n  interval 30\n.*"));
         assertTrue(config, !config.contains("300.1.1.1"));
+    }
+
+    @Test(timeout = 120000)
+    public void aVirtualServerOfAContextDeploysItsClassMapPolicyMapsAndServicePolicy() throws Exception {
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            cli.send("cd " + MODULE + "/Web/service", ">");
+            cli.send("configure", ">");
+            for (String line : new String[] {"Globalrealserver vweb Ipaddress 10.2.2.21 State IS",
+                    "Serverfarm vfarm Realserver vweb 80 State IS",
+                    "Classmap vs1 Classmaptype layer3-layer4 Matchtype match-all",
+                    "Classmap vs1 Matchcondition 2 Matchconditiontype virtual-address Vipaddress 10.2.2.100 "
+                        + "Virtualaddrprotocol tcp Portmode portEq Virtualaddrport 80",
+                    "Policymap vs1-l7slb Policymaptype loadbalancer",
+                    "Policymap vs1-l7slb Rule 1 Policyruletype classmap Classdefault true",
+                    "Policymap vs1-l7slb Rule 1 Action 1 Actiontype serverfarm Serverfarmid vfarm",
+                    "Policymap vip Policymaptype layer3-layer4",
+                    "Policymap vip Rule 1 Policyruletype classmap Classdefault false Classmapid vs1",
+                    "Policymap vip Rule 1 Action 1 Actiontype vip-in-service",
+                    "Policymap vip Rule 1 Action 2 Actiontype policymap L7slbpolicymapid vs1-l7slb"})
+                assertFalse(line, cli.send(line, ">").contains("Error"));
+            cli.send("exit", ">");
+            cli.send("cd ..", ">");
+            cli.send("configure", ">");
+            assertFalse(cli.send("Globalservicepolicy vip Direction input", ">").contains("Error"));
+            cli.send("exit", ">");
+        }
+        String config = module.runningConfig("Web");
+        assertTrue(config, config.matches("(?s).*class-map match-all vs1\n  match 2 virtual-address 10\\.2\\.2\\.100 tcp eq 80\n.*"));
+        assertTrue(config, config.matches("(?s).*policy-map type loadbalance first-match vs1-l7slb\n  class class-default\n"
+            + "    serverfarm vfarm\n.*"));
+        assertTrue(config, config.matches("(?s).*policy-map multi-match vip\n  class vs1\n    loadbalance vip inservice\n"
+            + "    loadbalance policy vs1-l7slb\n.*"));
+        assertTrue(config, config.contains("\nservice-policy input vip\n"));
     }
 
     @Test(timeout = 120000)

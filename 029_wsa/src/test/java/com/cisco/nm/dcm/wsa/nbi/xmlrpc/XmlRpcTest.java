@@ -88,7 +88,7 @@ public class XmlRpcTest {
     }
 
     @Test(timeout = 60000)
-    public void createsAServerFarmOfARealServerAndReadsItBack() throws Exception {
+    public void createsAServerFarmOfARealServerAndAVirtualServerOfItAndReadsThemBack() throws Exception {
         String created = xmlRpc(sid, "global_real_server.create", "127.0.0.1", "4", "Web", "<struct>"
             + "<member><name>name</name><value>web1</value></member>"
             + "<member><name>ipAddr</name><value>10.1.1.11</value></member>"
@@ -114,5 +114,26 @@ public class XmlRpcTest {
         String config = module.runningConfig("Web");
         assertTrue(config, config.matches("(?s).*rserver host web1\n  ip address 10\\.1\\.1\\.11\n.*"));
         assertTrue(config, config.matches("(?s).*serverfarm host farm1\n.*  rserver web1 80\n    inservice\n.*"));
+
+        created = xmlRpc(sid, "virtual_server.create", "127.0.0.1", "4", "Web", "<struct>"
+            + "<member><name>name</name><value>vs1</value></member>"
+            + "<member><name>ipAddr</name><value>10.1.1.100</value></member>"
+            + "<member><name>protocol</name><value>tcp</value></member>"
+            + "<member><name>port1</name><value><i4>80</i4></value></member>"
+            + "<member><name>allowAllVlans</name><value><boolean>1</boolean></value></member>"
+            + "<member><name>inService</name><value><boolean>1</boolean></value></member>"
+            + "<member><name>ruleActionList</name><value><array><data><value><struct>"
+            + "<member><name>ruleType</name><value>DEFAULT</value></member>"
+            + "<member><name>action</name><value>loadbalance</value></member>"
+            + "<member><name>serverFarm</name><value>farm1</value></member>"
+            + "</struct></value></data></array></value></member></struct>");
+        assertFalse(created, created.contains("<fault>"));
+        String servers = xmlRpc(sid, "virtual_server.list", "127.0.0.1", "4", "Web");
+        assertTrue(servers, servers.contains("<name>name</name><value>vs1</value>")
+            && servers.contains("<name>ipAddr</name><value>10.1.1.100</value>"));
+        config = module.runningConfig("Web");
+        assertTrue(config, config.matches("(?s).*class-map match-all vs1\n  match 2 virtual-address 10\\.1\\.1\\.100 tcp eq 80\n.*"));
+        assertTrue(config, config.matches("(?s).*first-match vs1-l7slb\n  class class-default\n    serverfarm farm1\n.*"));
+        assertTrue(config, config.contains("\nservice-policy input global\n"));
     }
 }

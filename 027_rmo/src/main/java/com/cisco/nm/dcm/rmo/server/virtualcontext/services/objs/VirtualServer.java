@@ -659,6 +659,11 @@ public class VirtualServer extends ServiceObjectSkeleton {
     }
     
 
+    @ServiceObject.Attribute(
+            descShort = "",
+            dispName = "",
+            valType = ServiceObject.Attribute.ValType.string,
+            isHidden=true)
 	private String policymap;   // this is really an Id of the policymap. But name=Id.
     private String l7policymap;
     private String l7policyMapType;
