@@ -93,6 +93,11 @@ public class WebFrontEndsTest {
         BufferedImage png = ImageIO.read(chart.getInputStream());
         assertEquals(400, png.getWidth());
 
+        // behind the login the package icon servlet asks the package, then the web application's images
+        HttpURLConnection icon = (HttpURLConnection) new URL(base + "/servlet/vsmicon" + session
+            + "?id=ace&icon=chassis&defaulticon=/images/blank.gif").openConnection();
+        assertEquals("image/gif", icon.getContentType());
+
         assertEquals("empty data table", post(base + "/servlet/ajax" + session,
             "bean_id=alarm_stats&method=Alarm-Active&item=ALARMID,SEVERITY,DETAIL"));
 

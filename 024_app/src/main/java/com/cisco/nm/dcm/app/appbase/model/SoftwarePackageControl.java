@@ -145,8 +145,13 @@ public class SoftwarePackageControl extends SoftwarePackageControlIfc  {
 	throw new UnsupportedOperationException();
     }
 
+    /**
+     * The packages here are primitive and have no jar file (see createSoftwarePackage), so none
+     * carries icon files of its own: null, and VsmIconRetriever looks in the web application's
+     * images, else sends the default icon.
+     */
     public File getIcon(int componentType, String packageId, String iconFile) throws Exception {
-	throw new UnsupportedOperationException();
+	return null;
     }
 
     public Map getIconData(int componentType, String packageId) throws Exception {

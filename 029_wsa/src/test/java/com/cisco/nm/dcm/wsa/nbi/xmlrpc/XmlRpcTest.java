@@ -107,8 +107,12 @@ public class XmlRpcTest {
         String farm = xmlRpc(sid, "server_farm.get", "127.0.0.1", "4", "Web", "farm1");
         assertTrue(farm, farm.contains("<name>port</name><value><i4>80</i4></value>")
             && farm.contains("<name>name</name><value>web1</value>"));
+        // a farm's real servers are listed inside their farm: RealServer's list takes the farm's key
+        // from the farm around it, and real_server.list names no farm
         String farms = xmlRpc(sid, "server_farm.list", "127.0.0.1", "4", "Web");
-        assertTrue(farms, farms.contains("<name>name</name><value>farm1</value>"));
+        assertTrue(farms, farms.contains("<name>name</name><value>farm1</value>")
+            && farms.contains("<name>realServers</name><value><array><data><value><struct>")
+            && farms.contains("<name>name</name><value>web1</value>"));
         String realServers = xmlRpc(sid, "global_real_server.list", "127.0.0.1", "4", "Web");
         assertTrue(realServers, realServers.contains("<name>name</name><value>web1</value>"));
         String config = module.runningConfig("Web");
