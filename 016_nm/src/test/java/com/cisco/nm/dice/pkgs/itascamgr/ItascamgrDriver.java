@@ -8,19 +8,13 @@ import com.cisco.nm.dice.pkgs.features.probes.cli.ProbesModel;
 import com.cisco.nm.dice.pkgs.features.probes.dm.Probe;
 import com.cisco.nm.dice.pkgs.features.probes.dm.Protocol;
 import com.cisco.nm.dice.pkgs.features.rserver.cli.RealServerModel;
-import com.cisco.nm.dice.pkgs.features.rserver.dm.RealServer;
-import com.cisco.nm.dice.pkgs.features.rserver.dm.RealServerType;
-import com.cisco.nm.dice.pkgs.features.rserver.dm.Status;
 import com.cisco.nm.dice.pkgs.features.serverfarm.cli.ServerFarmModel;
 import com.cisco.nm.dice.pkgs.features.serverfarm.dm.RealStatus;
-import com.cisco.nm.dice.pkgs.features.serverfarm.dm.Reals;
-import com.cisco.nm.dice.pkgs.features.serverfarm.dm.ServerFarm;
 import com.cisco.nm.dice.pkgs.features.sticky_gr.cli.StickyModel;
 import com.cisco.nm.dice.pkgs.features.sticky_gr.dm.SGType;
 import com.cisco.nm.dice.pkgs.features.sticky_gr.dm.Sticky;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.system.SystemModel;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
-import com.cisco.nm.util.IPAddress;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -45,9 +39,10 @@ import javax.swing.text.JTextComponent;
 /**
  * Runs the load-balancer module's device manager (dice.Main -pkgs=itascamgr) as its user does:
  * reads the module's contexts from the frame's context box and changes to a context there; makes
- * a real server, a probe, a server farm and a sticky group through the package's models, as the
- * server's device access layer does (no screen adds them); then, on the screens, opens
- * Configuration, Server Farms, Real Servers, selects the real server and runs the SLB wizard from
+ * a probe and a sticky group through the package's models, as the server's device access layer
+ * does (no screen adds them); on the screens, opens Configuration, Server Farms, Real Servers,
+ * adds a real server (a bad address is refused) and a server farm with it and the probe, sets the
+ * farm's real in service, then selects the real server and runs the SLB wizard from
  * its Set AdminStatus menu: a virtual address of 300.1.1.1 is refused, a good one, the farm and a
  * service policy on the context's VLAN interface are taken, and Finish delivers them all through
  * the delivery preview; once the module is read again, the Virtual Servers screen lists the new
@@ -188,12 +183,15 @@ public class ItascamgrDriver extends PkgDescr {
         });
     }
 
-    /** Selects the tree's node of that label, as a click on it does. */
+    /** Selects the tree's node of that label, as a click on it does, and opens it. */
     static void select(JTree tree, String node) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (int r = 0; r < tree.getRowCount(); r++)
                 if (node.equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent())))
+                {
                     tree.setSelectionRow(r);
+                    tree.expandRow(r);
+                }
         });
     }
 
@@ -276,29 +274,49 @@ public class ItascamgrDriver extends PkgDescr {
         SystemModel sm = (SystemModel) dev.getModel(SystemModel.class);
         System.out.println("context: " + sm.getUserAccount()._currentContext);
 
-        // no screen adds them: made and added as the device access layer makes them
-        RealServer rs = new RealServer("web1");
-        rs.set_serverType(RealServerType.host);
-        rs.set_ipaddr(new IPAddress("192.0.2.11"));
-        rs.set_status(Status.IS);
-        ((RealServerModel) dev.getModel(RealServerModel.class)).addRealServer(rs);
+        // no screen adds a probe: made and added as the device access layer makes it
         Probe probe = new Probe("http-probe");
         probe.setProtocol(Protocol.http);
         ((ProbesModel) dev.getModel(ProbesModel.class)).addProbe(probe);
-        ServerFarm sf = new ServerFarm("farm1");
-        Reals real = new Reals("web1");
-        real.setStatus(RealStatus.IS);
-        sf.addReal(real);
-        sf.addProbe("http-probe");
-        ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).addServerFarm(sf);
+
+        // Configuration, Server Farms, Real Servers, Add...: 300.1.1.1 is refused, then web1 is added
+        click(find(null, ToolBarButton.class, "Configuration"));
+        click(find(null, ToolBarButton.class, "Server Farms"));
+        select(tree("Real Servers"), "Real Servers");
+        click(find(null, "Add..."));
+        Window real = dialog("Add Real Server");
+        type(real, "Name:", "web1");
+        type(real, "IP Address:", "300.1.1.1");
+        choose(real, "Inservice");
+        click(find(real, "OK"));
+        Window refusal = waitFor(() -> shown().stream().map(SwingUtilities::getWindowAncestor)
+            .filter(w -> w != real && w instanceof Dialog && "Add Real Server".equals(((Dialog) w).getTitle())).findFirst().orElse(null));
+        print(refusal, "refused: ");
+        click(find(refusal, "OK"));
+        type(real, "IP Address:", "192.0.2.11");
+        click(find(real, "OK"));
+        clickRow(null, "web1");
+        // the Server Farms node's Add... makes farm1 with web1 and the probe; its leaf sets web1 in service
+        select(tree("Server Farms"), "Server Farms");
+        click(find(null, "Add..."));
+        Window farm = dialog("Add Server Farm");
+        type(farm, "Name:", "farm1");
+        clickRow(farm, "web1");
+        clickRow(farm, "http-probe");
+        click(find(farm, "OK"));
+        waitFor(() -> farm.isShowing() ? null : true);
+        select(tree("Server Farms"), "Server Farms");
+        select(tree("farm1"), "farm1");
+        clickRow(null, "web1");
+        click(find(null, "Set Admin Status"));
+        click(find(null, JMenuItem.class, "Inservice"));
+        waitFor(() -> ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).getServerFarm("farm1").getReal("web1").getStatus() == RealStatus.IS);
         Sticky st = new Sticky("cookie1:sticky1");
         st.setType(SGType.http_cookie);
         st.setSFName("farm1");
         ((StickyModel) dev.getModel(StickyModel.class)).addSticky(st);
 
-        // Configuration, Server Farms, Real Servers: the real server's Set AdminStatus opens the wizard
-        click(find(null, ToolBarButton.class, "Configuration"));
-        click(find(null, ToolBarButton.class, "Server Farms"));
+        // the real server's Set AdminStatus opens the wizard
         select(tree("Real Servers"), "Real Servers");
         clickRow(null, "web1");
         System.out.println("real servers: web1");
@@ -310,7 +328,7 @@ public class ItascamgrDriver extends PkgDescr {
         type(wiz, "IP Address:", "300.1.1.1");
         click(find(wiz, "Next >"));
         Window error = dialog("Wizard Error");
-        print(error, "refused: ");
+        print(error, "wizard refused: ");
         click(find(error, "OK"));
         type(wiz, "IP Address:", "192.0.2.100");
         choose(wiz, "TCP");

@@ -20,9 +20,10 @@ import stubs.device.XmlAgent;
 
 /**
  * The load-balancer module's device manager (itascamgr), run as its user runs it against the
- * stand-in module and its XML agent: it reads the module's contexts, changes to one, makes a real
- * server, a probe, a server farm and a sticky group there, and sets up a virtual server on them
- * with the SLB wizard of the real-server screen, which refuses a bad virtual address; the
+ * stand-in module and its XML agent: it reads the module's contexts, changes to one, adds a real
+ * server (refusing a bad address) and a server farm on their screens, makes a probe and a sticky
+ * group there, and sets up a virtual server on them with the SLB wizard of the real-server
+ * screen, which refuses a bad virtual address; the
  * delivery shows in that context's running configuration only, and is read back.
  */
 public class ItascamgrJobsTest {
@@ -40,7 +41,8 @@ public class ItascamgrJobsTest {
             assertTrue(out, out.contains("contexts: Web, Admin"));
             assertTrue(out, out.contains("context: Web"));
             assertTrue(out, out.contains("real servers: web1"));
-            assertTrue(out, out.contains("refused: You must enter a valid IP Address."));
+            assertTrue(out, out.contains("\nrefused: You must enter a valid IP Address."));
+            assertTrue(out, out.contains("wizard refused: You must enter a valid IP Address."));
             assertTrue(out, out.contains("read again: real servers web1; probes http-probe; server farms farm1 (web1:0); sticky groups sticky1"));
             String web = module.runningConfig("Web");
             assertTrue(web, web.contains("\nprobe http http-probe\n"));

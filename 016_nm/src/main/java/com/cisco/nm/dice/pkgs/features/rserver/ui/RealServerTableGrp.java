@@ -194,7 +194,19 @@ public class RealServerTableGrp extends GroupBD{
 		return buttons;
 
     }
+	/**
+	 * The dialog adds the server to the model on OK; the table is then filled again and the new
+	 * server's row selected.
+	 */
 	void add(){
+		RealServerDlg dlg = new RealServerDlg(_device);
+		dlg.open();
+		if (dlg.getAction() != 0)
+			return;
+		_rsTbl.populate();
+		for (int row = 0; row < _rsTbl.getRowCount(); row++)
+			if (dlg._real.get_rsname().equals(_rsTbl.getValueAt(row, 0)))
+				_rsTbl.setSelectedRow(row);
 	}
 	void edit(){
 	}

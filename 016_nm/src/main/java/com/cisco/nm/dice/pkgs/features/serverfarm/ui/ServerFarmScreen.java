@@ -4,6 +4,7 @@ import com.cisco.nm.dice.Device;
 import com.cisco.nm.dice.ModelState;
 import com.cisco.nm.dice.pkgs.features.rserver.ui.RealServerTreeNode;
 import com.cisco.nm.dice.pkgs.features.serverfarm.cli.ServerFarmModel;
+import com.cisco.nm.dice.pkgs.features.serverfarm.dm.FailActionType;
 import com.cisco.nm.dice.pkgs.features.serverfarm.dm.RealStatus;
 import com.cisco.nm.dice.pkgs.features.serverfarm.dm.ServerFarm;
 import com.cisco.nm.dice.pkgs.itascamgr.Descr;
@@ -77,6 +78,7 @@ public class ServerFarmScreen extends ContentGroupBD {
 	GroupBD treeGrp;
 	TreeBD _vserverTree;
 	TreeNodeBD _rootNode;
+	TreeNodeBD _farmsNode;
 
 	StdButtonBD _add;
 	StdButtonBD _edit;
@@ -162,6 +164,7 @@ public class ServerFarmScreen extends ContentGroupBD {
 		node._alias = SF_LABEL;
 		node._label = SF_LABEL;
 		_rootNode.addChild(node);
+		_farmsNode = node;
 
 		// One leaf per farm name known when the screen is built. An empty array leaves the "Server
 		// Farms" node with no children.
@@ -367,6 +370,7 @@ public class ServerFarmScreen extends ContentGroupBD {
 	ButtonGroupBD constructButtons() {
 		_add = new StdButtonBD(ButtonType.ADD) {
 			public void m$action() {
+				ServerFarmScreen.this.add();
 			}
 		};
 		_edit = new StdButtonBD(ButtonType.EDIT) {
@@ -383,6 +387,22 @@ public class ServerFarmScreen extends ContentGroupBD {
 		return buttons;
 	}
 
+	/**
+	 * The dialog adds the farm to the model on OK; the table is then filled again and the farm
+	 * gets its leaf under "Server Farms".
+	 */
+	void add() {
+		ServerFarmDlg dlg = new ServerFarmDlg(_device);
+		dlg.open();
+		if (dlg.getAction() != 0)
+			return;
+		_sfTbl.populateSFarmTable();
+		TreeNodeBD leaf = createFarmBD(dlg._farm.getName());
+		leaf.setImage(Descr.getInstance().getResource("images/content/serverfarm_leaf.gif"));
+		_farmsNode.addChild(leaf);
+		_vserverTree.refresh();
+	}
+
 	ButtonGroupBD construct_instantDeliveryBtn() {
 
 		_setMenu = new MenuButtonBD();
@@ -391,16 +411,19 @@ public class ServerFarmScreen extends ContentGroupBD {
 		_setMenu.setImage(Descr.getInstance().getResource("images/instant_deliver.gif"));
 		_inser = new ActionMenuItemBD() {
 			public void m$action() throws Exception{
+				setRealStatus(RealStatus.IS);
 			}
 		};
 		_inser._alias = RealStatus.IS.getDescr();
 		_inserby = new ActionMenuItemBD() {
 			public void m$action() throws Exception {
+				setRealStatus(RealStatus.ISS);
 			}
 		};
 		_inserby._alias = RealStatus.ISS.getDescr();
 		_outser = new ActionMenuItemBD() {
 			public void m$action() throws Exception {
+				setRealStatus(RealStatus.OOS);
 			}
 		};
 		_outser._alias = RealStatus.OOS.getDescr();
@@ -436,6 +459,17 @@ public class ServerFarmScreen extends ContentGroupBD {
 		return buttons;
 
 	}  
+
+	/**
+	 * Gives the reals selected in the farm's table that admin status; the table shows it.
+	 */
+	void setRealStatus(RealStatus status) {
+		String[] reals = _rsTbl._sfarm.getRealsName();
+		int[] rows = _rsTbl.getSelectedRows();
+		for (int i = 0; i < rows.length; i++)
+			_rsTbl._sfarm.getReal(reals[rows[i]]).setStatus(status);
+		_rsTbl.populateTable();
+	}
 
 	/**
 	 * Creates the field and table widgets that populateContentPanel fills, replacing any earlier
@@ -540,7 +574,8 @@ public class ServerFarmScreen extends ContentGroupBD {
 		 
 		_pred.setVal(farm.getPredictor().getDescr());
 
-		_faction.setVal(farm.getfaction().getDescr());
+		// A farm read or added without a failaction line holds none as null.
+		_faction.setVal((farm.getfaction() == null ? FailActionType.none : farm.getfaction()).getDescr());
 
 		_retryCount.setVal(farm.getRetryCount());
 		// The retry fields are read-only either way. The health flag only greys them out when
