@@ -745,9 +745,9 @@ _toolBarItems[3]._label = MONITOR;
                 return;
             }
             String[] conArr = acm.getAllContextsName();
-            // When getAllContextsName() returns an empty array, the accessible context names are
-            // used instead.
-            if (conArr.length == 0)
+            // When getAllContextsName() returns an empty array, or the model was read in a user
+            // context (which holds Admin alone), the accessible context names are used instead.
+            if (conArr.length == 0 || (curr != null && !curr.equals("Admin")))
                 conArr = acm._accessibleContextNames;
             // curr may be null here; the combo is then built without a default entry.
             createContextToolBar(_frame, curr, conArr);

@@ -273,6 +273,14 @@ public class ItascamgrDriver extends PkgDescr {
         read();
         SystemModel sm = (SystemModel) dev.getModel(SystemModel.class);
         System.out.println("context: " + sm.getUserAccount()._currentContext);
+        // the box, made again for the context, still lists the module's contexts
+        JComboBox again = waitFor(() -> {
+            for (Component c : shown())
+                if (c instanceof JComboBox && c != box && context.equals(((JComboBox) c).getSelectedItem()))
+                    return (JComboBox) c;
+            return null;
+        });
+        System.out.println("context box: " + again.getItemCount() + " contexts");
 
         // no screen adds a probe: made and added as the device access layer makes it
         Probe probe = new Probe("http-probe");

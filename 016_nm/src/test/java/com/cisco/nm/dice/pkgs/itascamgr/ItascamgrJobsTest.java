@@ -40,6 +40,7 @@ public class ItascamgrJobsTest {
                 "-hostname=127.0.0.1", "-username=admin", "-loginpw=secret", "-enablepw=enable");
             assertTrue(out, out.contains("contexts: Web, Admin"));
             assertTrue(out, out.contains("context: Web"));
+            assertTrue(out, out.contains("context box: 2 contexts"));
             assertTrue(out, out.contains("real servers: web1"));
             assertTrue(out, out.contains("\nrefused: You must enter a valid IP Address."));
             assertTrue(out, out.contains("wizard refused: You must enter a valid IP Address."));

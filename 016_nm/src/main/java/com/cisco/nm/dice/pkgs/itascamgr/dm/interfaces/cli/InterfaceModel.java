@@ -10,6 +10,8 @@ import com.cisco.nm.dice.pkgs.features.model.MajorCmdDE;
 import com.cisco.nm.dice.pkgs.features.model.MinorCmdDE;
 import com.cisco.nm.dice.pkgs.features.model.ModelControllerDataDrivenEngine;
 import com.cisco.nm.dice.pkgs.features.model.ModelUtil;
+import com.cisco.nm.dice.pkgs.features.rbac.dm.AbstractURDModel;
+import com.cisco.nm.dice.pkgs.features.rbac.dm.RoleFeatureType;
 import com.cisco.nm.dice.pkgs.itascamgr.Descr;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.AbstractInterfaceModel;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.AccessRuleDirection;
@@ -452,6 +454,8 @@ implements Serializable, ShowRunResponseHandlerIf
     				Log.println("..... Expect Context object, but type:"+obj.getClass().getName());
     	}
     	
+    	// the interface screens enable their Add, Edit and Delete by the interface feature's permissions
+    	_abstractInterfaceModel._permissionSet = ((AbstractURDModel) _device.getModel(AbstractURDModel.class)).getPermissions(RoleFeatureType.INTERFACE);
     	// Both models are marked CONSTRUCTED only after the whole stream has been read. Anything
     	// waiting on that state therefore sees the maps fully populated.
     	this.changeState(ModelState.CONSTRUCTED);

@@ -44,7 +44,9 @@ class ActionListCellRenderer implements ListCellRenderer {
       JLabel label = new JLabel();
       // This requires _link to be non-null, or rendering throws.
       label.setText(entry._label + ": " + entry._link._text);
-      label.setIcon(new ImageIcon(entry._link._image));
+      // an action without a picture (see VirtualServerPolicyGrp.getActionImg) has no icon
+      if (entry._link._image != null)
+         label.setIcon(new ImageIcon(entry._link._image));
       // JLabel is not opaque by default, so without this line the background colours set above
       // would not paint.
       label.setOpaque(true);

@@ -11,13 +11,16 @@ import com.cisco.nm.dice.pkgs.features.mpc.dm.Action_L7_Server_Load_Balancing_se
 import com.cisco.nm.dice.pkgs.features.mpc.dm.Action_L7_Server_Load_Balancing_sticky;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.ClassMap;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.CompoundRule;
+import com.cisco.nm.dice.pkgs.features.mpc.dm.FeatureType;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition;
+import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchConditionAny;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L7_Server_Load_Balancing_http_cookie;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L7_Server_Load_Balancing_http_header;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L7_Server_Load_Balancing_http_url;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L7_Server_Load_Balancing_protocol;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L7_Server_Load_Balancing_source_addr;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L7_Server_Load_Balancing_ssl_cipher;
+import com.cisco.nm.dice.pkgs.features.mpc.dm.MatchType;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyMap;
 import com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule;
 import com.cisco.nm.dice.pkgs.features.pki.ui.utils.GBCHelper;
@@ -85,13 +88,20 @@ public class VirtualServerPolicyGrp extends GroupBD
     String classMapName = null;
     ClassMap classMap;
     // Only CompoundRule entries are shown; other rule kinds with load-balancing actions are
-    // skipped. A class map name that resolves to null fails in addClassMap.
+    // skipped.
     for (int idx=0; idx<rules.length; idx++)
     {
       if (rules[idx] instanceof CompoundRule)
       {
         classMapName = ((CompoundRule)rules[idx])._classMapName;
         classMap = _mpcModel.getClassMap(classMapName);
+        // the module's own default class (Class-default) is in no class map of the model: it
+        // matches any traffic
+        if (classMap == null)
+        {
+          classMap = new ClassMap(classMapName, FeatureType.L7_Server_Load_Balancing, MatchType.match_any);
+          classMap._matchConditions.add(new MatchConditionAny(FeatureType.L7_Server_Load_Balancing, new Integer(1)));
+        }
         addClassMap(classMap, rules[idx]._actionGroups);
       }
     }
