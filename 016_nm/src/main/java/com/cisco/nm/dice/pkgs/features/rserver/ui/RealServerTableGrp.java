@@ -204,9 +204,7 @@ public class RealServerTableGrp extends GroupBD{
 		if (dlg.getAction() != 0)
 			return;
 		_rsTbl.populate();
-		for (int row = 0; row < _rsTbl.getRowCount(); row++)
-			if (dlg._real.get_rsname().equals(_rsTbl.getValueAt(row, 0)))
-				_rsTbl.setSelectedRow(row);
+		_rsTbl.setSelectedRow(_rsTbl._rsname, dlg._real.get_rsname());
 	}
 	void edit(){
 	}

@@ -41,6 +41,7 @@ public class ServerFarmDlg extends DialogBD
 	{
 		_sfModel = (ServerFarmModel) device.getModel(ServerFarmModel.class);
 		_title = "Add Server Farm";
+		setSize(450, 350);
 
 		_name = new StringFieldBD();
 		_name.setAlias("Name");
