@@ -194,7 +194,17 @@ public class RealServerTableGrp extends GroupBD{
 		return buttons;
 
     }
+	/**
+	 * The dialog adds the server to the model on OK; the table is then filled again and the new
+	 * server's row selected.
+	 */
 	void add(){
+		RealServerDlg dlg = new RealServerDlg(_device);
+		dlg.open();
+		if (dlg.getAction() != 0)
+			return;
+		_rsTbl.populate();
+		_rsTbl.setSelectedRow(_rsTbl._rsname, dlg._real.get_rsname());
 	}
 	void edit(){
 	}
