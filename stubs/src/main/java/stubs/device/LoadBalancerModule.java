@@ -3,11 +3,15 @@
  * configuration), which cannot be had here. It adds to the one stand-in device, CliDevice, the
  * module's configuration commands (real servers, server farms, probes, sticky groups, contexts,
  * class and policy maps, interfaces) and "show running-config", keeping one configuration per
- * context; XmlAgent serves the same module over HTTP. Addresses are checked, so a bad one is
- * refused. See README.md, "Stand-ins".
+ * context, and "show probe", which probes the real servers of the farms that use a probe; XmlAgent
+ * serves the same module over HTTP. Addresses are checked, so a bad one is refused. See
+ * README.md, "Stand-ins".
  */
 package stubs.device;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,6 +88,8 @@ public class LoadBalancerModule {
             String[] w = line.trim().split("\\s+");
             if ("show".startsWith(w[0]) && w.length > 1 && "running-config".startsWith(w[1]))
                 return runningConfig(context);
+            if ("show".startsWith(w[0]) && w.length > 1 && "probe".startsWith(w[1]) && w[1].length() >= 2)
+                return showProbe(context);
             if ("show".startsWith(w[0]) && w.length > 1 && "version".startsWith(w[1]))
                 return device.version.replace("\r\n", "\n");
             if (w[0].equals("changeto") && w.length == 2) {
@@ -157,6 +163,67 @@ public class LoadBalancerModule {
         for (Line l : lines) {
             sb.append(indent).append(l.text).append('\n');
             print(sb, l.body, indent + "  ");
+        }
+    }
+
+    /**
+     * "show probe": each probe of the context with the real servers of the server farms that use
+     * it, each probed once more now by a TCP connection to the probe's port (else the real
+     * server's port in the farm, else 80), with the counts of probes, failures and passes so far.
+     */
+    synchronized String showProbe(String context) {
+        List<Line> config = config(context);
+        StringBuilder sb = new StringBuilder();
+        for (Line probe : config) {
+            String[] w = probe.text.split(" ");
+            if (!w[0].equals("probe"))
+                continue;
+            String name = w[w.length - 1], port = null;
+            for (Line l : probe.body)
+                if (l.text.startsWith("port "))
+                    port = l.text.substring(5);
+            sb.append(" probe       : ").append(name).append("\n type        : ").append(w[1].toUpperCase())
+                .append("\n   port      : ").append(port == null ? "0" : port)
+                .append("\n   probe association   probed-address  probes     failed     passed     health\n");
+            for (Line farm : config) {
+                if (!farm.text.startsWith("serverfarm ") || farm.body.stream().noneMatch(l -> l.text.equals("probe " + name)))
+                    continue;
+                String farmName = farm.text.substring(farm.text.lastIndexOf(' ') + 1);
+                sb.append("   serverfarm  : ").append(farmName).append('\n');
+                for (Line real : farm.body) {
+                    String[] r = real.text.split(" ");
+                    if (!r[0].equals("rserver"))
+                        continue;
+                    String address = null;
+                    for (Line rs : config)
+                        if (rs.text.startsWith("rserver ") && rs.text.endsWith(" " + r[1]))
+                            for (Line l : rs.body)
+                                if (l.text.startsWith("ip address "))
+                                    address = l.text.substring(11);
+                    boolean up = address != null && reachable(address,
+                        Integer.parseInt(port != null ? port : r.length > 2 ? r[2] : "80"));
+                    int[] counts = probeCounts.computeIfAbsent(context + "/" + name + "/" + farmName + "/" + real.text,
+                        k -> new int[3]);
+                    counts[0]++;
+                    counts[up ? 2 : 1]++;
+                    sb.append("     real      : ").append(r[1]).append(r.length > 2 ? "[" + r[2] + "]" : "")
+                        .append("\n                       ").append(address).append("  ").append(counts[0]).append("  ")
+                        .append(counts[1]).append("  ").append(counts[2]).append("  ").append(up ? "SUCCESS" : "FAILED")
+                        .append('\n');
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    private final Map<String, int[]> probeCounts = new LinkedHashMap<>();
+
+    private static boolean reachable(String address, int port) {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(address, port), 1000);
+            return true;
+        } catch (IOException ex) {
+            return false;
         }
     }
 

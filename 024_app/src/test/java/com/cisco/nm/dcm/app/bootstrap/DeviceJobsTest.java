@@ -207,6 +207,48 @@ public class DeviceJobsTest {
     }
 
     @Test(timeout = 120000)
+    public void theAdminContextsMonitorReadsItsProbesFromTheModule() throws Exception {
+        try (ServerSocket real = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+                ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            cli.until(">");
+            manageAdminContext(cli, MODULE);
+            int port = real.getLocalPort();
+            cli.send("cd " + MODULE + "/Admin/service", ">");
+            cli.send("configure", ">");
+            cli.send("Globalrealserver local1 Ipaddress 127.0.0.1 State IS", ">");
+            cli.send("Probe tcp1 Type tcp Port " + port, ">");
+            cli.send("Serverfarm farm9 ServerfarmProbes tcp1", ">");
+            cli.send("Serverfarm farm9 Realserver local1 " + port + " State IS", ">");
+            cli.send("exit", ">");
+            cli.send("cd ../monitor", ">");
+            String stats = cli.send("show monitor", ">").replaceAll("\\s+", "");
+            String probed = "tcp1/" + port + "/farm9/local1/" + port;
+            assertTrue(stats, stats.contains("probe-result-passed(CounterMap)={" + probed + ":1,}"));
+            assertTrue(stats, stats.contains("probe-health(StatusMap)={" + probed + ":1,}"));
+        }
+    }
+
+    /**
+     * Gives the module's Admin context its management access (VLAN 10 at the module's address with
+     * a management policy) and an SNMP community, and restarts its monitor there.
+     */
+    static void manageAdminContext(ServerStartTest.Cli cli, String module) throws Exception {
+        cli.send("cd " + module + "/Admin/service", ">");
+        cli.send("configure", ">");
+        assertFalse(cli.send("Policymap remote-mgmt Policymaptype management", ">").contains("Error"));
+        cli.send("exit", ">");
+        cli.send("cd ..", ">");
+        cli.send("configure", ">");
+        for (String line : new String[] {"Trinityvlan 10 PrimIpAddress 127.0.0.2 SubnetMask 255.0.0.0 Adminstatus up",
+                "Trinityvlan 10 Servicepolicy remote-mgmt input Direction input",
+                "Snmpsettings snmp Snmpcommunity public Groupname Network-Monitor"})
+            assertFalse(line, cli.send(line, ">").contains("Error"));
+        cli.send("exit", ">");
+        cli.send("restart monitoring", ">");
+        assertTrue(cli.send("show config IpAddress", ">").contains("[127.0.0.2]"));
+    }
+
+    @Test(timeout = 120000)
     public void dalProxyReachesTheLayerOverCtmFromAnotherProcess() throws Exception {
         Process sample = java("com.cisco.nm.dcm.dal.api.Sample", "apply", "Web", "127.0.0.2",
             "admin", "secret", "", "write", "https", "logging enable");

@@ -167,8 +167,13 @@ public class ServerToolsTest {
         template.getInputStream().readAllBytes();
         assertEquals(0, template.waitFor());
 
+        try (Cli cli = new Cli()) {
+            cli.until(">");
+            DeviceJobsTest.manageAdminContext(cli, MODULE);
+        }
         out = tool("\0", "com.cisco.nm.dcm.rmo.server.monitor.MonitorUtil");
         assertTrue(out, out.contains("Not monitoring Cat6k device: /device/sw1"));
+        assertTrue(out, out.contains("Start monitoring " + MODULE + "/Admin with mgmt Ip=[127.0.0.2]"));
     }
 
     @Test(timeout = 240000)

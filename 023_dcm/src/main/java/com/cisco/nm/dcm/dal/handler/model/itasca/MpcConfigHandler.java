@@ -227,6 +227,8 @@ public class MpcConfigHandler extends BaseConfigHandler {
 	private static FeatureType featureType(String policyMapType) {
 		if ("layer3-layer4".equals(policyMapType))
 			return FeatureType.L3_L4_Classification;
+		if ("management".equals(policyMapType))
+			return FeatureType.L3_L4_Mgmt_Traffic_Classification;
 		if ("loadbalancer".equals(policyMapType))
 			return FeatureType.L7_Server_Load_Balancing;
 		if ("generic-loadbalancer".equals(policyMapType))
