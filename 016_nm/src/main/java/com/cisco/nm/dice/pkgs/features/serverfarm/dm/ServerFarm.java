@@ -115,7 +115,8 @@ public class ServerFarm implements Serializable {
     public String getCookie() { return _cookie; }
     public String getHeader() { return _header; }
 	public AddressType getAddressType() { return _addressType; }
-	public FailActionType getfaction() { return _faction;  }
+	/** A farm read or added without a failaction line holds none as null: its fail action is none. */
+	public FailActionType getfaction() { return _faction == null ? FailActionType.none : _faction;  }
 	public boolean isTransparent() { return _isTransparent; }
 	
 	/**

@@ -4,7 +4,6 @@ import com.cisco.nm.dice.Device;
 import com.cisco.nm.dice.ModelState;
 import com.cisco.nm.dice.pkgs.features.rserver.ui.RealServerTreeNode;
 import com.cisco.nm.dice.pkgs.features.serverfarm.cli.ServerFarmModel;
-import com.cisco.nm.dice.pkgs.features.serverfarm.dm.FailActionType;
 import com.cisco.nm.dice.pkgs.features.serverfarm.dm.RealStatus;
 import com.cisco.nm.dice.pkgs.features.serverfarm.dm.ServerFarm;
 import com.cisco.nm.dice.pkgs.itascamgr.Descr;
@@ -574,8 +573,7 @@ public class ServerFarmScreen extends ContentGroupBD {
 		 
 		_pred.setVal(farm.getPredictor().getDescr());
 
-		// A farm read or added without a failaction line holds none as null.
-		_faction.setVal((farm.getfaction() == null ? FailActionType.none : farm.getfaction()).getDescr());
+		_faction.setVal(farm.getfaction().getDescr());
 
 		_retryCount.setVal(farm.getRetryCount());
 		// The retry fields are read-only either way. The health flag only greys them out when

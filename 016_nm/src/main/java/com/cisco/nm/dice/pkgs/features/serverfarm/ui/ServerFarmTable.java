@@ -1,7 +1,6 @@
 package com.cisco.nm.dice.pkgs.features.serverfarm.ui;
 
 import com.cisco.nm.dice.pkgs.features.serverfarm.cli.ServerFarmModel;
-import com.cisco.nm.dice.pkgs.features.serverfarm.dm.FailActionType;
 import com.cisco.nm.dice.pkgs.features.serverfarm.dm.ServerFarm;
 import com.cisco.nm.uid.base.ColumnOption;
 import com.cisco.nm.uid.base.IntegerColumnBD;
@@ -86,8 +85,7 @@ public class ServerFarmTable extends TableBD {
 			_name.appVal(sf.getName());
 			_type.appVal(sf.getType().getDescr());
 			_addType.appVal(sf.getAddressType().getDescr());
-			// A farm read without a failaction line holds none as null.
-			_fAction.appVal((sf.getfaction() == null ? FailActionType.none : sf.getfaction()).getDescr());
+			_fAction.appVal(sf.getfaction().getDescr());
 			_pred.appVal(sf.getPredictor().getDescr());
 			String transp = "Enabled";
 			if ( sf.isTransparent() ) {
