@@ -63,7 +63,8 @@ public class ItascamgrDriver extends PkgDescr {
         _device = device;
     }
 
-    static String text(Component c) {
+    /** A component's text: a button's, a field's, a label's, a toolbar button's command. */
+    public static String text(Component c) {
         String t = c instanceof AbstractButton ? ((AbstractButton) c).getText()
             : c instanceof JTextComponent ? ((JTextComponent) c).getText()
             : c instanceof JLabel ? ((JLabel) c).getText()
@@ -71,7 +72,8 @@ public class ItascamgrDriver extends PkgDescr {
         return t == null ? null : t.trim();
     }
 
-    static List<Component> all(Component c, List<Component> out) {
+    /** The component and all it holds, into out. */
+    public static List<Component> all(Component c, List<Component> out) {
         out.add(c);
         if (c instanceof Container)
             for (Component k : ((Container) c).getComponents())

@@ -1,5 +1,7 @@
 package com.cisco.nm.dice.pkgs.c6kmgr;
 
+import static com.cisco.nm.dice.pkgs.itascamgr.ItascamgrDriver.all;
+import static com.cisco.nm.dice.pkgs.itascamgr.ItascamgrDriver.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
@@ -9,7 +11,6 @@ import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
@@ -64,22 +65,6 @@ public class C6kmgrJobsTest {
         String config = c6k.runningConfig();
         assertTrue(config, config.contains("vlan 20\r\n name web\r\n"));
         assertFalse(config, config.contains("web servers"));
-    }
-
-    static String text(Component c) {
-        String t = c instanceof AbstractButton ? ((AbstractButton) c).getText()
-            : c instanceof JTextComponent ? ((JTextComponent) c).getText()
-            : c instanceof JLabel ? ((JLabel) c).getText()
-            : c instanceof ToolBarButton ? ((ToolBarButton) c).getActionCommand() : null;
-        return t == null ? null : t.trim();
-    }
-
-    static List<Component> all(Component c, List<Component> out) {
-        out.add(c);
-        if (c instanceof Container)
-            for (Component k : ((Container) c).getComponents())
-                all(k, out);
-        return out;
     }
 
     static List<Component> shown() {
