@@ -23,7 +23,8 @@ public class Java {
         throws Exception {
         Process p = start(dir, extraClasspath, mainClass, args);
         String out = new String(p.getInputStream().readAllBytes(), Charset.defaultCharset());
-        if (p.waitFor() != 0) throw new AssertionError(mainClass + " failed:\n" + out);
+        int code = p.waitFor();
+        if (code != 0) throw new AssertionError(mainClass + " failed, exit code " + code + ":\n" + out);
         return out;
     }
 }

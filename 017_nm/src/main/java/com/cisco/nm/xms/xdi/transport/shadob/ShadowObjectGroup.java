@@ -360,7 +360,9 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
         }
     }
 
-	public void load() throws ShadobException {
+	// Replies are handled under the same lock (processSnmpPollData, handleError), so a fast reply
+	// finds the request fields and states that load() sets after sending.
+	public synchronized void load() throws ShadobException {
 		SdiSnmpSession cvSnmpSession = _sessionContext.cvSnmpSession();
 
     if (EngineOpts.traceShadob) {
@@ -577,7 +579,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
         handleError(request, 225, -1);
     }
 
-    public void processSnmpPollData(SnmpRequest request, int errStatus, int errIndex,
+    public synchronized void processSnmpPollData(SnmpRequest request, int errStatus, int errIndex,
                                     SnmpVarbindList vblist) {
 
         byte cmd = request.getCommand();
@@ -679,7 +681,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
 
 
 
-    public void handleError(SnmpRequest request, int errStatus, int errIndex) {
+    public synchronized void handleError(SnmpRequest request, int errStatus, int errIndex) {
 
         byte cmd = request.getCommand();
 
