@@ -374,11 +374,15 @@ public class ItascamgrDriver extends PkgDescr {
         shows(preview, "policy-map");
         print(preview, "preview: ");
         int refreshes = dev._uc._refreshCount;
+        ToolBarButton oldConfiguration = find(null, ToolBarButton.class, "Configuration");
         click(find(preview, "Deliver"));
+        List<Component> continued = new ArrayList<>();
         waitFor(() -> {
             for (Component c : shown())
-                if (c instanceof AbstractButton && "Continue".equals(text(c)))
+                if (c instanceof AbstractButton && "Continue".equals(text(c)) && !continued.contains(c)) {
+                    continued.add(c);
                     click(c);
+                }
             return dev._uc._refreshCount > refreshes;
         });
         read();
@@ -387,7 +391,9 @@ public class ItascamgrDriver extends PkgDescr {
             + "; server farms " + String.join(",", ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).getFarmNames())
             + " (" + String.join(",", ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).getServerFarm("farm1").getRealsName()) + ")"
             + "; sticky groups " + String.join(",", ((StickyModel) dev.getModel(StickyModel.class)).getstickyIds()));
-        click(find(null, ToolBarButton.class, "Configuration"));
+        // the frame is made again for the refreshed device: its toolbar, not the old one
+        click(waitFor(() -> shown().stream().filter(c -> c instanceof ToolBarButton && c != oldConfiguration
+            && "Configuration".equals(text(c))).findFirst().orElse(null)));
         click(find(null, ToolBarButton.class, "Virtual Servers"));
         JTree vs = tree("SSL Proxy");
         StringBuilder rows = new StringBuilder();
