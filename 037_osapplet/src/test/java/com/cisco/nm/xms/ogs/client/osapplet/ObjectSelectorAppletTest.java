@@ -65,10 +65,15 @@ public class ObjectSelectorAppletTest {
             for (int y = 20; !applet.containsKey("router2") && System.currentTimeMillis() < end; y = y > 150 ? 20 : y + 3)
                 click(tree, 8, y);
             assertEquals("routers", applet.getParentKey("router2"));
+            // clicks on the handle while the servlet answered may have closed the folder again
+            EventQueue.invokeAndWait(() -> applet.searchNodeLabelAndMakeVisible("router2"));
             // The devices' labels reach further right than the folders': click up from below.
+            end = System.currentTimeMillis() + 30000;
             for (int y = 150; !picked.contains("router2=router2") && System.currentTimeMillis() < end; y = y < 20 ? 150 : y - 3)
                 click(tree, 100, y);
-            assertEquals("[router2=router2]", picked.toString());
+            // clicks while the servlet answered may have opened the next folder too: its devices'
+            // labels, further down, can be picked on the way up
+            assertTrue(picked.toString(), picked.contains("router2=router2"));
         } finally {
             frame.dispose();
         }
