@@ -173,6 +173,12 @@ public class LoadBalancerModule {
      */
     synchronized String showProbe(String context) {
         List<Line> config = config(context);
+        Map<String, String> addresses = new LinkedHashMap<>();
+        for (Line rs : config)
+            if (rs.text.startsWith("rserver "))
+                for (Line l : rs.body)
+                    if (l.text.startsWith("ip address "))
+                        addresses.put(rs.text.substring(rs.text.lastIndexOf(' ') + 1), l.text.substring(11));
         StringBuilder sb = new StringBuilder();
         for (Line probe : config) {
             String[] w = probe.text.split(" ");
@@ -194,12 +200,7 @@ public class LoadBalancerModule {
                     String[] r = real.text.split(" ");
                     if (!r[0].equals("rserver"))
                         continue;
-                    String address = null;
-                    for (Line rs : config)
-                        if (rs.text.startsWith("rserver ") && rs.text.endsWith(" " + r[1]))
-                            for (Line l : rs.body)
-                                if (l.text.startsWith("ip address "))
-                                    address = l.text.substring(11);
+                    String address = addresses.get(r[1]);
                     boolean up = address != null && reachable(address,
                         Integer.parseInt(port != null ? port : r.length > 2 ? r[2] : "80"));
                     int[] counts = probeCounts.computeIfAbsent(context + "/" + name + "/" + farmName + "/" + real.text,
