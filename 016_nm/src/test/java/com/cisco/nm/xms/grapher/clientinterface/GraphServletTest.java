@@ -52,15 +52,17 @@ public class GraphServletTest {
             String base = "http://127.0.0.1:" + line.substring("grapher on ".length()) + PATH;
             String ds = "oids=1.3.6.1.2.1.1.7.0,1.3.6.1.2.1.2.1.0;devips=127.0.0.1;rcomm=public;pollinterval=1";
 
-            // the last poll's bars (taller than the legend's squares): ifNumber's (red) three times
-            // as tall as sysServices' (blue), both above the axis that follows them
-            String bars = newChart(base, ds, "ngraph:2;label:sysServices,ifNumber;color:blue,red;gt:bar;np:1");
-            BufferedImage png = image(base, bars, i -> run(i, BLUE, true) > 20 && run(i, RED, true) > 20);
-            assertEquals(3.0, (double) run(png, RED, true) / run(png, BLUE, true), 0.2);
-
             // a line of ifNumber along the time axis
-            String lines = newChart(base, ds, "ngraph:2;label:sysServices,ifNumber;color:blue,red;gt:line");
+            String lines = newChart(base, ds.replace("1.3.6.1.2.1.1.7.0,", ""), "ngraph:1;label:ifNumber;color:red;gt:line");
             image(base, lines, i -> run(i, RED, false) > 100);
+
+            // the bars of a poll (taller than the legend's squares), sysServices new to the polled
+            // device: the first image has them, ifNumber's (red) three times as tall as
+            // sysServices' (blue), both above the axis that follows them
+            String bars = newChart(base, ds, "ngraph:2;label:sysServices,ifNumber;color:blue,red;gt:bar;np:1");
+            BufferedImage png = image(base, bars, i -> true);
+            assertTrue(run(png, BLUE, true) > 20);
+            assertEquals(3.0, (double) run(png, RED, true) / run(png, BLUE, true), 0.2);
         } finally {
             jetty.destroy();
             snmpd.stop();

@@ -88,6 +88,9 @@ public class PollTaskGroup implements Timed, SnmpStatusEnums{
                         String[] oids=pt.getOIDs();
                         addOID(oids);
                         setSnmpParams();
+                        // polled at once, so that the task's first data are polled values and not
+                        // the 0 its new OIDs start from until the poller's next turn
+                        execute();
                 } catch (DataSourceException dse) {
                         dse.printStackTrace();
                         System.out.println("Exception in PollTaskGroup.setSnmpParams : "+dse.toString());
