@@ -24,8 +24,8 @@ import stubs.device.DeviceAgents;
 /**
  * PALMain runs the demo package's showCommand action over the transports of its inventory, against
  * the stand-in device: over telnet and raw TCP, over the netty SSH-2 transport and JSch behind
- * Debian's sshd, over WSMA as an sshd subsystem, and once with a password that the device
- * refuses; its setHostname action in configuration mode over telnet; and its TL1 and NETCONF
+ * Debian's sshd, over WSMA as an sshd subsystem, and once each with a login and an enable password
+ * that the device refuses; its setHostname action in configuration mode over telnet; and its TL1 and NETCONF
  * actions against the device's agents.
  */
 public class PALMainTest {
@@ -82,6 +82,17 @@ public class PALMainTest {
             XdePrograms.Run run = showVersion(home(device.getLocalPort(), 0, 0), "router");
             assertEquals(run.output, 1, run.exitCode);
             assertTrue(run.output, run.output.contains("<code>HANDLER_ERROR</code>"));
+        }
+    }
+
+    @Test
+    public void refusedEnablePasswordFails() throws Exception {
+        CliDevice refusing = new CliDevice();
+        refusing.enablePassword = "another";
+        try (ServerSocket device = refusing.serve(InetAddress.getByName("127.0.0.1"), 0)) {
+            XdePrograms.Run run = showVersion(home(device.getLocalPort(), 0, 0), "router");
+            assertEquals(run.output, 1, run.exitCode);
+            assertTrue(run.output, run.output.contains("<handlerCode>ERROR_ENABLE_PASSWORD</handlerCode>"));
         }
     }
 
