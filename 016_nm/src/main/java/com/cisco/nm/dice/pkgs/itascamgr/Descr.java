@@ -313,7 +313,9 @@ public class Descr extends PkgDescr {
         if (old != null) {
             // Prefer the old model's current list of context names.
             contextModel._accessibleContextNames = old.getAllContextsName();
-            if (contextModel._accessibleContextNames.length == 0) {
+            // A model read in a user context holds Admin alone (ContextModel always adds it), so
+            // such a list keeps the stored names too.
+            if (contextModel._accessibleContextNames.length < 2 && old._accessibleContextNames != null) {
                 // If that list is empty, keep the names the old model had stored. For example, if
                 // the current list is empty and the stored names were {"Admin", "C1"}, the new
                 // model gets {"Admin", "C1"}.

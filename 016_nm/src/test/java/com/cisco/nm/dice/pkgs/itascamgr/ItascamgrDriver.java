@@ -32,6 +32,7 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
+import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -391,6 +392,14 @@ public class ItascamgrDriver extends PkgDescr {
             + "; server farms " + String.join(",", ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).getFarmNames())
             + " (" + String.join(",", ((ServerFarmModel) dev.getModel(ServerFarmModel.class)).getServerFarm("farm1").getRealsName()) + ")"
             + "; sticky groups " + String.join(",", ((StickyModel) dev.getModel(StickyModel.class)).getstickyIds()));
+        // the Context box, made again with the frame, reads the context worked in
+        JComboBox after = waitFor(() -> {
+            for (Component c : shown())
+                if (c instanceof JComboBox && c != again && SwingUtilities.getAncestorOfClass(JToolBar.class, c) != null)
+                    return (JComboBox) c;
+            return null;
+        });
+        System.out.println("context box after the delivery: " + after.getSelectedItem());
         // the frame is made again for the refreshed device: its toolbar, not the old one
         click(waitFor(() -> shown().stream().filter(c -> c instanceof ToolBarButton && c != oldConfiguration
             && "Configuration".equals(text(c))).findFirst().orElse(null)));

@@ -44,6 +44,7 @@ public class ItascamgrJobsTest {
             assertTrue(out, out.contains("real servers: web1"));
             assertTrue(out, out.contains("\nrefused: You must enter a valid IP Address."));
             assertTrue(out, out.contains("wizard refused: You must enter a valid IP Address."));
+            assertTrue(out, out.contains("context box after the delivery: Web"));
             assertTrue(out, out.contains("read again: real servers web1; probes http-probe; server farms farm1 (web1:0); sticky groups sticky1"));
             String web = module.runningConfig("Web");
             assertTrue(web, web.contains("\nprobe http http-probe\n"));
