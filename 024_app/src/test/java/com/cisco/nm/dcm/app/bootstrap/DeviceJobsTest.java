@@ -212,6 +212,7 @@ public class DeviceJobsTest {
                 ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
             cli.until(">");
             manageAdminContext(cli, MODULE);
+            assertFalse("the commit met its own config lock", log.indexOf("Object is already locked") >= 0);
             int port = real.getLocalPort();
             cli.send("cd " + MODULE + "/Admin/service", ">");
             cli.send("configure", ">");
@@ -244,8 +245,9 @@ public class DeviceJobsTest {
                 "Snmpsettings snmp Snmpcommunity public Groupname Network-Monitor"})
             assertFalse(line, cli.send(line, ">").contains("Error"));
         cli.send("exit", ">");
-        cli.send("restart monitoring", ">");
+        // the commit restarts the monitoring itself, and saves the management address
         assertTrue(cli.send("show config IpAddress", ">").contains("[127.0.0.2]"));
+        assertFalse(cli.send("restart monitoring", ">").contains("Error"));
     }
 
     @Test(timeout = 120000)

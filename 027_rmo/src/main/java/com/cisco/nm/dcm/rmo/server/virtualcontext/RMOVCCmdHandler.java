@@ -406,6 +406,11 @@ public class RMOVCCmdHandler extends GenericVCCmdHandler
 		if(!VcConfigUtil.sameVector(mgmtIpList, curMgmtIp))
 		{
 			try{
+				// a commit restarts monitoring while its session holds the config lock: save in it
+				if(theRmo.getMgmtData().inConfigMode()){
+					onCmdConfigSet(res);
+					super.onCmdConfigCommit(false);
+				}else
 				onCmdSetConfigNoDeploy(res);
 			}catch(Exception ex){
 				this.warning("Failed to save VC mgmtIp to Db: "
