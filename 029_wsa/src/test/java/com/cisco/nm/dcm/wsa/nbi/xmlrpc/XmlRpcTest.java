@@ -114,7 +114,9 @@ public class XmlRpcTest {
             && farms.contains("<name>realServers</name><value><array><data><value><struct>")
             && farms.contains("<name>name</name><value>web1</value>"));
         String realServers = xmlRpc(sid, "global_real_server.list", "127.0.0.1", "4", "Web");
-        assertTrue(realServers, realServers.contains("<name>name</name><value>web1</value>"));
+        // the farm names web1 without its address, which the real server keeps
+        assertTrue(realServers, realServers.contains("<name>name</name><value>web1</value>")
+            && realServers.contains("<name>ipAddr</name><value>10.1.1.11</value>"));
         String config = module.runningConfig("Web");
         assertTrue(config, config.matches("(?s).*rserver host web1\n  ip address 10\\.1\\.1\\.11\n.*"));
         assertTrue(config, config.matches("(?s).*serverfarm host farm1\n.*  rserver web1 80\n    inservice\n.*"));

@@ -133,8 +133,13 @@ public class ServerFarmHandler extends ServiceHandler  {
             dups.check(rs.getName() + ":" + rs.getPort());
             rs.setWebHostRedirection(null);
             rs.setRedirectCode(null);
-            // A server without an address gets no global check at all.
+            // A server without an address gets no global check at all. It names the global server
+            // of that name, whose address its shared Globalrealserver row is written with again.
             if (rs.getIpAddr() == null) {
+                GlobalRealServer grs = getGlobalRealServer(rs.getName());
+                if (grs != null) {
+                    rs.setIpAddr(grs.getIpAddr());
+                }
                 continue;
             }
             GlobalRealServer grs = map.get(rs.getIpAddr());
