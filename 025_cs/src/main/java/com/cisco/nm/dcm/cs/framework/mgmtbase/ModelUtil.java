@@ -160,7 +160,7 @@ public class ModelUtil
             // Return all the attributes in new data set
             //  Merge current config and new config
             ds= (DataSet)showConfig(arg, mgmtData).clone();
-            // Pending changes win: new values replace current ones, new table rows merge in.
+            // Entries of the new set overwrite same-named current entries, so pending changes win.
             DataSet newDs= (DataSet)mgmtData.getNewDataSet().clone();
             ds.putAll(newDs);
         } else {

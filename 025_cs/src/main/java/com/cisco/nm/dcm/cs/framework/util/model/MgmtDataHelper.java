@@ -168,8 +168,8 @@ public class MgmtDataHelper {
                 ignoreRmoVersion = dataset.remove("rmo-version"); 
             }
 
-            // Tables already present take the new rows and changed columns (DataSet.putAll);
-            // other entries are replaced.
+            // Entries with keys already present are replaced whole. Table merging happens earlier
+            // in setNewData and initNewDataTable, not here.
             curMgmtDataSet.putAll(dataset); 
 
             if (ignoreRmoVersion != null) {

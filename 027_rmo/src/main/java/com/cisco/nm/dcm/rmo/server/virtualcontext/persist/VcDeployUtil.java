@@ -61,7 +61,7 @@ public class VcDeployUtil implements VCServiceConstants
  	public static DataSet getVcConfig(RMOBase rmo, Long dbKey) throws ClassNotFoundException, Exception
     {
  		// Device and service tables are loaded into separate schemas and then merged; a table
- 		// present in both takes the service rows into the device rows (putAll merges tables).
+ 		// present in both keeps the service version because putAll overwrites.
  		DataSet deviceDs = MetaDataHelper.getClassTableSchema(rmo.getClass().getName());
 
 		LoadVcUtil.loadAdminVCData(deviceDs, dbKey);
