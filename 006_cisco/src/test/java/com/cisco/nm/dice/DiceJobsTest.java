@@ -61,6 +61,8 @@ public class DiceJobsTest {
             "RACK1", "RACK9", "-", "-pkgs=csmmgr", "-hostname=127.0.0.1", "-username=admin", "-loginpw=wrong",
             "-enablepw=enable", "-protocol=telnet", "-slotNo=5");
         assertTrue(out, out.contains("asked again for the credentials"));
+        assertTrue(out, out.contains("real: WEB1 Inservice"));
+        assertTrue(out, out.contains("real: WEB3 Out of Service")); // no inservice line
         assertTrue(out, out.contains("preview: Supervisor module ContentSwitchingModule 5 real WEB1 location RACK9"));
         assertTrue(out, out.contains("delivered"));
         assertTrue(cs.runningConfig(), cs.runningConfig().contains(" real WEB1\r\n  address 10.20.20.11\r\n  location RACK9\r\n"));

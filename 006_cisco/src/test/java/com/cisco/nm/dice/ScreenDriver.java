@@ -6,6 +6,7 @@ import com.cisco.nm.dice.pkgs.csmmgr.ui.features.reals.RealServerDlg;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.keepalive.KeepaliveController;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.ServiceController;
 import com.cisco.nm.dice.pkgs.cssmgr.ui.loadbalancing.services.ServiceDlg;
+import com.cisco.nm.uid.engine.components.LinkLabel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -13,6 +14,7 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +23,7 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -28,7 +31,9 @@ import javax.swing.text.JTextComponent;
  * Runs a DICE device manager (dice.Main) as its user does, and works its screens through their
  * Swing components: it answers the credential dialog when the login is refused, opens the edit
  * dialog of a screen, changes a field and presses OK, then delivers through the frame's delivery
- * preview, continuing from the delivery's status when one shows, until the device is read again. Arguments: the user and password to answer with ("-": the login is not refused), what
+ * preview, continuing from the delivery's status when one shows, until the device is read again;
+ * csmmgr's Real Servers screen first prints each real's admin status. Arguments: the user and
+ * password to answer with ("-": the login is not refused), what
  * to edit (real server WEB1 of csmmgr, "real", or service web3 of cssmgr, "service"), the field's
  * old and new text, a screenshot file ("-" for none), then dice.Main's arguments.
  */
@@ -119,6 +124,23 @@ public class ScreenDriver {
         // as its user does, it waits for the population of the screens to end
         waitFor(() -> dev._dc.getPendingRequests() == null || dev._dc.getPendingRequests().length == 0);
         System.out.println("read the device");
+
+        // csmmgr: the home screen's Real Servers link shows each real's admin status
+        if (csm) {
+            Window f = window("Real Servers");
+            LinkLabel link = (LinkLabel) find(f, LinkLabel.class, "Real Servers");
+            edt(() -> link.mouseClicked(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+            int reals = ((RealServerModel) dev.getModel(RealServerModel.class)).getRealServerNames().length;
+            JTable t = waitFor(() -> {
+                for (Component c : all(f, new ArrayList<>()))
+                    if (c instanceof JTable && c.isShowing() && ((JTable) c).getRowCount() == reals
+                        && "Admin Status".equals(((JTable) c).getColumnName(((JTable) c).getColumnCount() - 1)))
+                        return (JTable) c;
+                return null;
+            });
+            for (int r = 0; r < reals; r++)
+                System.out.println("real: " + t.getValueAt(r, 0) + " " + t.getValueAt(r, t.getColumnCount() - 1));
+        }
 
         // the edit dialog of a real server (csmmgr) or a service (cssmgr), as its screen opens it
         new Thread(() -> {

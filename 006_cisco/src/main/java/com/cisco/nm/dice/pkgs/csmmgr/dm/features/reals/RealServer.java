@@ -157,5 +157,5 @@ public class RealServer implements Serializable {
     String _name;
     IPAddress _ip;
     String _location;
-    Status _status;
+    Status _status = Status.OOS;
 }

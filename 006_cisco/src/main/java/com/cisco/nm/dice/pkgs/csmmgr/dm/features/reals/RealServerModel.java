@@ -111,7 +111,8 @@ public class RealServerModel extends ModelController
              // Creates the table entry if it is absent, so a real with no subcommands is still
              // listed.
              rs = getRealServer(subcv.getValue("REAL-NAME"));
-          }
+          } else
+             rs = null; // a farm's or a virtual server's lines are not the last real's
           if (rs != null) {
               // get the subcmds of real
               ConfigValues cfgsubVals = subcv.getModeCmdsValues();
@@ -130,7 +131,7 @@ public class RealServerModel extends ModelController
                   } else if (subcv1.getCmdName().equals("inservice")) {
                       // The "no inservice" form marks the real out of service, and any other form
                       // marks it in service. A real without an inservice line keeps the status it
-                      // was created with.
+                      // was created with (out of service).
                       if(subcv1.isNoCmd())
                          rs._status = Status.OOS;
                       else
