@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.dcm.app.bootstrap.ServerStartTest.Cli;
+import com.cisco.nm.dcm.cs.ems.erl.server.DeviceManagerProxy;
 import com.cisco.nm.xms.ctm.registry.CTMRegistryServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -171,9 +172,14 @@ public class ServerToolsTest {
             cli.until(">");
             DeviceJobsTest.manageAdminContext(cli, MODULE);
         }
+        // the server's poller forgets the context, as after its restart, and MonitorUtil registers it again
+        DeviceManagerProxy poller = DeviceManagerProxy.getInstance();
+        poller.deleteManagedDevice(MODULE + "/Admin");
         out = tool("\0", "com.cisco.nm.dcm.rmo.server.monitor.MonitorUtil");
         assertTrue(out, out.contains("Not monitoring Cat6k device: /device/sw1"));
         assertTrue(out, out.contains("Start monitoring " + MODULE + "/Admin with mgmt Ip=[127.0.0.2]"));
+        // registered with its SNMP community; it names no trap host, so no events are received
+        assertEquals(out, "CredentialsNotFound", poller.getDevicesEventReceiveStatus().get(MODULE + "/Admin"));
     }
 
     @Test(timeout = 240000)

@@ -2,10 +2,12 @@ package com.cisco.nm.dcm.cs.ems.erl.poller;
 
 import com.cisco.nm.dcm.cs.platform.monitor.api.MonitorType;
 
+import java.io.Serializable;
+
 /**
  * Describes one statistic to poll: its name, protocol and monitor type.
  */
-public class StatObject {
+public class StatObject implements Serializable {
     private String       name          = null;
     private String       pollingProtocol = null;
     private MonitorType  monitoringType = null;
