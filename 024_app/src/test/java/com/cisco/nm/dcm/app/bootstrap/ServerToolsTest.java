@@ -20,7 +20,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
@@ -147,10 +149,26 @@ public class ServerToolsTest {
         assertTrue(out, out.contains("User tim exists? false\n"));
     }
 
-    static String key(String query) throws Exception {
-        ResultSet r = db("dcm_ps").createStatement().executeQuery(query);
-        assertTrue(query, r.next());
-        return r.getString(1);
+    /** The first column of the query's first row in dcm_ps, the values as its parameters. */
+    static String key(String query, Object... values) throws Exception {
+        try (Connection db = db("dcm_ps"); PreparedStatement s = db.prepareStatement(query)) {
+            for (int i = 0; i < values.length; i++)
+                s.setObject(i + 1, values[i]);
+            ResultSet r = s.executeQuery();
+            assertTrue(query, r.next());
+            return r.getString(1);
+        }
+    }
+
+    /** Inserts a row into dcm_ps, the values as parameters; gives its generated id. */
+    static long insert(String sql, Object... values) throws Exception {
+        try (Connection db = db("dcm_ps"); PreparedStatement s = db.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)) {
+            for (int i = 0; i < values.length; i++)
+                s.setObject(i + 1, values[i]);
+            s.executeUpdate();
+            ResultSet id = s.getGeneratedKeys();
+            return id.next() ? id.getLong(1) : 0;
+        }
     }
 
     @Test(timeout = 240000)
@@ -202,8 +220,20 @@ public class ServerToolsTest {
         // its trial: the changes from the context of key 7 (none here) to that of key 6
         out = tool("\0", "com.cisco.nm.dcm.rmo.server.virtualcontext.persist.VcDeployUtil");
         assertTrue(out, out.contains("ConfigEntries=ConfigEntries: objId=/test/vc"));
-        out = tool("\0", "com.cisco.nm.dcm.rmo.device.util.AuditUtil", web, admin);
-        assertTrue(out, !out.contains("Exception"));
+
+        // the module's audit copy, as the Admin context's rediscovery leaves it: a module of the same
+        // serial number with its licence and an Admin context in the resource class gold
+        long audit = insert("insert into basene (devicetype) values (?)", "Trinity Audit");
+        insert("insert into servicemodule (id, serialnum) values (?, ?)", audit, "SAD00000004");
+        long gold = insert("insert into resourceclass (resourceclassname, bladeid) values (?, ?)", "gold", audit);
+        long auditAdmin = insert("insert into basene (devicetype) values (?)", "Virtual Context");
+        insert("insert into virtualcontext (id, vcname, bladeid, resourceid) values (?, ?, ?, ?)", auditAdmin, "Admin", audit, gold);
+        long licence = insert("insert into license (licensename, bladeid) values (?, ?)", "ACE-VIRT-020", audit);
+        out = tool("\0", "com.cisco.nm.dcm.rmo.device.util.AuditUtil", admin, String.valueOf(auditAdmin));
+        String module = key("select bladeid from virtualcontext where id = ?", admin);
+        assertEquals(out, String.valueOf(gold), key("select resourceid from virtualcontext where id = ?", admin));
+        assertEquals(out, module, key("select bladeid from resourceclass where id = ?", gold));
+        assertEquals(out, module, key("select bladeid from license where id = ?", licence));
     }
 
     @Test(timeout = 120000)
@@ -232,9 +262,8 @@ public class ServerToolsTest {
         others.add(collector::destroyForcibly);
         boolean stored = false;
         for (long end = start + 60000; !stored && System.currentTimeMillis() < end; Thread.sleep(500)) {
-            ResultSet r = db("dcm_ems").createStatement().executeQuery("select count(*) from X_STATS_SNAPSHOT s join X_STATS t"
-                + " on s.STAT = t.ROWID where t.STAT = 'anmMemoryUsage' and s.ITEM = 'cs' and s.ORGTIME >= " + start);
-            stored = r.next() && r.getInt(1) > 0;
+            stored = !"0".equals(key("select count(*) from dcm_ems.X_STATS_SNAPSHOT s join dcm_ems.X_STATS t"
+                + " on s.STAT = t.ROWID where t.STAT = 'anmMemoryUsage' and s.ITEM = 'cs' and s.ORGTIME >= ?", start));
         }
         collector.destroyForcibly().waitFor();
         assertTrue(stored);
