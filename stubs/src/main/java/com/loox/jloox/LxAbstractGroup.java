@@ -55,10 +55,11 @@ public class LxAbstractGroup extends LxComponent {
 
     /** Puts the children back in the graph in place of the group. */
     public void ungroup() {
-        if (graph != null) {
-            int at = graph.getComponentIndex(this);
-            graph.remove(this);
-            for (Object o : children) graph.insert(at++, (LxComponent) o);
+        LxAbstractGraph g = graph;
+        if (g != null) {
+            int at = g.getComponentIndex(this);
+            g.remove(this);
+            for (Object o : children) g.insert(at++, (LxComponent) o);
         }
         for (Object o : children) ((LxComponent) o).parent = null;
         children.clear();

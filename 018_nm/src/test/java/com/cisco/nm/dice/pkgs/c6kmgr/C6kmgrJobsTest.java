@@ -37,9 +37,10 @@ import stubs.device.CliDevice;
 
 /**
  * c6kmgr as its user runs it (dice.Main with the package's Descr and PkgDescr) against the
- * stand-in c6k switch on telnet port 23: once the home page is filled, Switch, VLANs, Add, Single
- * VLAN... open the VLAN create dialog; a name with a space is refused there, a good one is taken,
- * and the toolbar's Deliver sends it to the switch.
+ * stand-in c6k switch on telnet port 23: once the home page is filled, the toolbar's buttons are
+ * enabled and Services opens the services screen; Switch, VLANs, Add, Single VLAN... open the VLAN
+ * create dialog; a name with a space is refused there, a good one is taken, and the toolbar's
+ * Deliver sends it to the switch.
  */
 public class C6kmgrJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -60,6 +61,7 @@ public class C6kmgrJobsTest {
         String out = Java.run(tmp.getRoot(), null, C6kmgrJobsTest.class.getName(),
             "-pkgs=c6kmgr,com.cisco.nm.dice.pkgs.c6kmgr.PkgDescr", "-hostname=127.0.0.1", "-username=admin",
             "-loginpw=secret", "-enablepw=enable");
+        assertTrue(out, out.contains("services: SVI(s) on MSFC: Slot 1"));
         assertTrue(out, out.contains("refused: VLAN name for VLAN 20 cannot contain a space"));
         assertTrue(out, out.contains("preview: Supervisor vlan 20 exit vlan 20 name web"));
         String config = c6k.runningConfig();
@@ -173,6 +175,13 @@ public class C6kmgrJobsTest {
                 throw new AssertionError("the home page is not filled");
             Thread.sleep(50);
         }
+        // each toolbar button is enabled once the switch is read, without a click; Services opens
+        // the services screen: the VLAN flows of the switch's MSFC, beside the Setup item
+        for (String button : new String[] {"Switch", "Services", "Refresh", "Deliver"})
+            find(null, button);
+        click(find(null, "Services"));
+        find(null, "Setup");
+        System.out.println("services: " + text(find(null, "SVI(s) on MSFC: Slot 1")));
         click(find(null, "Switch"));
         click(find(null, "VLANs"));
         click(find(null, "Add"));

@@ -144,6 +144,29 @@ public class Containment extends ModelController
               m._swVersion = row.getElement("sw");
               m._status    = ModuleStatusType.lookupEnum(row.getElement("status"));
            }
+
+        } else if (table.getColumnHeader("sub_module") != null) {
+
+           // A sub-module (such as the supervisor's MSFC daughterboard) is kept under its slot's
+           // module, where the services scan finds its blade.
+           int n = table.length();
+           for (int i = 0; i < n; i++) {
+
+              Row row = table.getRow(i);
+              Module sm = new Module();
+              sm._slotNumber = Integer.parseInt(row.getElement("mod"));
+              sm._descr      = row.getElement("sub_module");
+              sm._model      = row.getElement("model");
+              sm._serialNo   = row.getElement("serial");
+              sm._hwVersion  = row.getElement("hw");
+              sm._status     = ModuleStatusType.lookupEnum(row.getElement("status"));
+              Module pm = lookupModule(sm._slotNumber);
+              Component[] cs = new Component[pm._subComponents == null ? 1 : pm._subComponents.length + 1];
+              if (pm._subComponents != null)
+                 System.arraycopy(pm._subComponents, 0, cs, 0, pm._subComponents.length);
+              cs[cs.length - 1] = sm;
+              pm._subComponents = cs;
+           }
         }
       }
 
