@@ -262,7 +262,7 @@ public class DeviceJobsTest {
     /** Waits for a line of the server's output. */
     static void waitFor(String text) throws Exception {
         while (log.indexOf(text) < 0) {
-            assertTrue("the server stopped: " + log, server.isAlive());
+            assertTrue("the server stopped or failed: " + log, server.isAlive() && log.indexOf("import failed") < 0);
             Thread.sleep(100);
         }
     }
