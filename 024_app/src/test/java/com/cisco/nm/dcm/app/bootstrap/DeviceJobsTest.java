@@ -30,7 +30,8 @@ import stubs.device.XmlAgent;
  * The device jobs of the server's CLI, in sessions behind the login, against the stand-in c6k
  * switch (telnet on 127.0.0.1:23, a load-balancer module in slot 4; another on 127.0.0.3), its module
  * (XML agent over plain HTTP, -DuseHTTP=true, on 127.0.0.2:443, contexts Admin and Web) and
- * Debian's snmpd on 127.0.0.1:161. The chassis is imported through the CLI, the module behind
+ * Debian's snmpd on 127.0.0.1:161 (for the IP discovery on 127.0.1.1 and .2, with the DAL's
+ * DiscoveryServer). The chassis is imported through the CLI, the module behind
  * its device licence check (ImportBehindLicence), once for all tests.
  */
 public class DeviceJobsTest {
@@ -257,6 +258,44 @@ public class DeviceJobsTest {
         assertTrue(module.runningConfig("Web").contains("logging enable"));
     }
 
+    @Test(timeout = 300000)
+    public void anIpDiscoveryOfARangeFindsItsAgentsWithThePoolsCommunity() throws Exception {
+        // two agents, each on 127.0.1.x:161 (and a free port of 127.0.0.1); 127.0.1.3-6 have none
+        Snmpd[] agents = {new Snmpd(Snmpd.freePort(), "agentAddress udp:127.0.1.1:161"),
+            new Snmpd(Snmpd.freePort(), "agentAddress udp:127.0.1.2:161")};
+        new File(home, "lib/java/thirdparty").mkdirs();
+        Files.createSymbolicLink(new File(home, "lib/java/thirdparty/SharedDiscoveryGeneral.zip").toPath(),
+            Path.of("target/classes/com/cisco/nm/xms/xdi/pkgs").toAbsolutePath());
+        Process discovery = java("com.cisco.nm.dcm.dal.discovery.DiscoveryServer");
+        try (ServerStartTest.Cli cli = new ServerStartTest.Cli()) {
+            waitFor("Initialise the Discovery Engine");
+            cli.until(">");
+            cli.send("cd /device/discovery", ">");
+            cli.send("create-credential-pool lab", ">");
+            cli.send("cd lab", ">");
+            cli.send("configure", ">");
+            cli.send("Snmpcredentials 127.0.1.* Mode v2c Rocommunity public Timeout 2000 Retries 1", ">");
+            cli.send("exit", ">");
+            cli.send("cd ..", ">");
+            String run = cli.send("run-ip-discovery 127.0.1.0 lab 255.255.255.248", ">");
+            assertFalse(run, run.contains("Error"));
+            String jobs = "";
+            while (!jobs.contains("Complete")) {
+                Thread.sleep(1000);
+                jobs = cli.send("show-jobs", ">", ") --");
+                while (jobs.endsWith(") --")) // the pager's pages
+                    jobs += cli.type(" ", ">", ") --");
+                assertFalse(jobs, jobs.contains("Error"));
+            }
+            assertTrue(jobs, jobs.matches("(?s).*\\b127\\.0\\.1\\.1 .*") && jobs.matches("(?s).*\\b127\\.0\\.1\\.2 .*"));
+            assertFalse(jobs, jobs.contains("127.0.1.3"));
+        } finally {
+            discovery.destroy();
+            for (Snmpd agent : agents)
+                agent.stop();
+        }
+    }
+
     /** Waits for a line of the server's output. */
     static void waitFor(String text) throws Exception {
         while (log.indexOf(text) < 0) {
@@ -272,7 +311,7 @@ public class DeviceJobsTest {
             "-DuseHTTP=true", "-cp", System.getProperty("java.class.path")));
         cmd.addAll(java.util.List.of(args));
         Process p = new ProcessBuilder(cmd).directory(home).redirectErrorStream(true).start();
-        if (args[0].equals(ImportBehindLicence.class.getName())) {
+        if (args[0].equals(ImportBehindLicence.class.getName()) || args[0].endsWith("DiscoveryServer")) {
             BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
             new Thread(() -> out.lines().forEach(line -> log.append(line).append('\n'))).start();
         }

@@ -175,15 +175,20 @@ public class ServerStartTest {
             out = socket.getOutputStream();
         }
 
-        String send(String line, String until) throws Exception {
-            out.write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        String send(String line, String... until) throws Exception {
+            return type(line + "\r\n", until);
+        }
+
+        /** Types keys without a line end (a pager's space) and reads as until does. */
+        String type(String keys, String... until) throws Exception {
+            out.write(keys.getBytes(StandardCharsets.ISO_8859_1));
             return until(until);
         }
 
-        /** What the server writes up to and with the given text. */
-        String until(String text) throws Exception {
+        /** What the server writes up to and with the first of the given texts that ends it. */
+        String until(String... texts) throws Exception {
             ByteArrayOutputStream seen = new ByteArrayOutputStream();
-            while (!seen.toString("ISO-8859-1").endsWith(text)) {
+            while (java.util.Arrays.stream(texts).noneMatch(seen.toString("ISO-8859-1")::endsWith)) {
                 int b = in.read();
                 assertTrue("the session ended: " + seen, b >= 0);
                 if (b == 255) {
