@@ -291,6 +291,9 @@ public class DeviceJobsTest {
             }
             assertTrue(jobs, jobs.matches("(?s).*\\b127\\.0\\.1\\.1 .*") && jobs.matches("(?s).*\\b127\\.0\\.1\\.2 .*"));
             assertFalse(jobs, jobs.contains("127.0.1.3"));
+            // the discovery's adaptor reports the address without an agent unreachable
+            waitFor("Unreachable Devices");
+            assertTrue(log.toString(), log.substring(log.indexOf("Unreachable Devices")).contains("127.0.1.3"));
         } finally {
             discovery.destroy();
             for (Snmpd agent : agents)
