@@ -8,11 +8,14 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import java.util.function.Function;
 
 import com.cisco.nm.uii.ExampleAppTest;
@@ -67,16 +70,46 @@ public class ObjectSelectorAppletTest {
             assertEquals("routers", applet.getParentKey("router2"));
             // clicks on the handle while the servlet answered may have closed the folder again
             EventQueue.invokeAndWait(() -> applet.searchNodeLabelAndMakeVisible("router2"));
-            // The devices' labels reach further right than the folders': click up from below.
+            // A click on router2's label, where the tree last painted it, checks it (clicks at a
+            // fixed place could miss the label and reach the tabs above the tree).
             end = System.currentTimeMillis() + 30000;
-            for (int y = 150; !picked.contains("router2=router2") && System.currentTimeMillis() < end; y = y < 20 ? 150 : y - 3)
-                click(tree, 100, y);
-            // clicks while the servlet answered may have opened the next folder too: its devices'
-            // labels, further down, can be picked on the way up
+            while (!picked.contains("router2=router2") && System.currentTimeMillis() < end) {
+                int[] at = painted((ObjectSelectorTree) tree, "router2");
+                if (at != null)
+                    click(tree, at[0], at[1]);
+                Thread.sleep(200);
+            }
             assertTrue(picked.toString(), picked.contains("router2=router2"));
         } finally {
             frame.dispose();
         }
+    }
+
+    /** The middle of the label of the node labelled so, in the tree's last painting, or null. */
+    private static int[] painted(ObjectSelectorTree tree, String label) throws Exception {
+        int[][] at = new int[1][];
+        Method getLabel = ObjectSelectorTree.class.getDeclaredMethod("getLabel", Vector.class);
+        getLabel.setAccessible(true);
+        EventQueue.invokeAndWait(() -> {
+            try {
+                Vector nodes = (Vector) field(tree, "boundaryObjects"), ys = (Vector) field(tree, "boundariesY");
+                for (int i = 0; i < nodes.size(); i++)
+                    if (label.equals(getLabel.invoke(null, nodes.get(i)))) {
+                        int[] x = (int[]) ((Vector) field(tree, "boundariesX")).get(i);
+                        at[0] = new int[] {(x[4] + x[5]) / 2 + (Integer) field(tree, "cachedInsetsRight"),
+                            ((Integer) ys.get(i) + (Integer) ys.get(i + 1)) / 2 + (Integer) field(tree, "cachedInsetsTop")};
+                    }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return at[0];
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     private static void click(Component c, int x, int y) throws Exception {
