@@ -122,7 +122,9 @@ public class ServerFarmHandler extends ServiceHandler  {
         GlobalRealServer[] grss = (GlobalRealServer[]) ServiceObjectHelper.list(
             GlobalRealServer.class, adapter);
         HashMap<String, GlobalRealServer> map = new HashMap();
+        HashMap<String, GlobalRealServer> byName = new HashMap();
         for (GlobalRealServer grs : grss) {
+            byName.put(grs.getName(), grs);
             if (grs.getIpAddr() != null) {
                 map.put(grs.getIpAddr(), grs);
             }
@@ -136,7 +138,7 @@ public class ServerFarmHandler extends ServiceHandler  {
             // A server without an address gets no global check at all. It names the global server
             // of that name, whose address its shared Globalrealserver row is written with again.
             if (rs.getIpAddr() == null) {
-                GlobalRealServer grs = getGlobalRealServer(rs.getName());
+                GlobalRealServer grs = byName.get(rs.getName());
                 if (grs != null) {
                     rs.setIpAddr(grs.getIpAddr());
                 }
