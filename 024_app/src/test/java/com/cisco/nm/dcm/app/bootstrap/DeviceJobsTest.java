@@ -294,6 +294,14 @@ public class DeviceJobsTest {
             // the discovery's adaptor reports the address without an agent unreachable
             waitFor("Unreachable Devices");
             assertTrue(log.toString(), log.substring(log.indexOf("Unreachable Devices")).contains("127.0.1.3"));
+            // the used pool goes with its credentials and its job
+            String pool = ServerToolsTest.key("select id from credentialpool where name = ?", "lab");
+            String removal = cli.send("remove-credential-pool lab", ">");
+            assertFalse(removal, removal.contains("Error"));
+            assertFalse(cli.send("ls", ">").contains("lab"));
+            assertEquals("0", ServerToolsTest.key("select (select count(*) from credentialpool where id = ?)"
+                + " + (select count(*) from snmpcredentials where poolid = ?)"
+                + " + (select count(*) from discoveryjob where poolid = ?)", pool, pool, pool));
         } finally {
             discovery.destroy();
             for (Snmpd agent : agents)
