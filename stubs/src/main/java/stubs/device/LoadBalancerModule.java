@@ -4,8 +4,8 @@
  * module's configuration commands (real servers, server farms, probes, sticky groups, contexts,
  * class and policy maps, interfaces) and "show running-config", keeping one configuration per
  * context, and "show probe", which probes the real servers of the farms that use a probe; XmlAgent
- * serves the same module over HTTP. Addresses are checked, so a bad one is refused. See
- * README.md, "Stand-ins".
+ * serves the same module over HTTP. Addresses are checked, so a bad one is refused, and so is a
+ * server farm's real server that the context does not have. See README.md, "Stand-ins".
  */
 package stubs.device;
 
@@ -55,6 +55,10 @@ public class LoadBalancerModule {
             String bad = check(w);
             if (bad != null)
                 return bad;
+            if (w[0].equals("rserver") && w.length > 1 && !open.isEmpty()
+                    && open.get(open.size() - 1).text.startsWith("serverfarm ")
+                    && config(context).stream().noneMatch(l -> l.text.startsWith("rserver ") && l.text.endsWith(" " + w[1])))
+                return "% Real server " + w[1] + " does not exist\n";
             List<Line> body = open.isEmpty() ? config(context) : open.get(open.size() - 1).body;
             if (w[0].equals("no") && w.length > 1) {
                 String rest = line.trim().substring(3).trim();

@@ -117,6 +117,8 @@ public class DeviceJobsTest {
             cli.send("Globalrealserver web1 Ipaddress 10.1.1.11 State IS", ">");
             cli.send("Serverfarm farm1 Description web", ">");
             cli.send("Serverfarm farm1 Realserver web1 80 State IS", ">");
+            String refused = cli.send("Serverfarm f1 Realserver nosuch 8445 State IS", ">");
+            assertTrue(refused, refused.contains("Real server nosuch does not exist"));
             cli.send("Probe http1 Type http Probeinterval 30", ">");
             assertTrue(cli.send("Globalrealserver web2 Ipaddress 300.1.1.1", ">").contains("Error"));
             cli.send("exit", ">");
