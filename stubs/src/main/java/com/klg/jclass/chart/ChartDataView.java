@@ -66,6 +66,7 @@ public class ChartDataView {
     public JCAxis getXAxis() { return xAxis; }
     public JCAxis getYAxis() { return yAxis; }
     public List getSeries() { return series; }
+    public int getNumSeries() { return series.size(); }
     public ChartDataViewSeries getSeries(int i) { return (ChartDataViewSeries) series.get(i); }
 
     /** The style of a series (of a pie's slice). */

@@ -26,6 +26,22 @@ public class ChartDataViewSeries {
         return nearest(y == null || index >= y.length ? null : y[index], value);
     }
 
+    /** The x value of a point of this series (its index when the data source has no x values). */
+    public double getX(int point) {
+        double[][] x = view.getDataSource() == null ? null : view.getDataSource().xvalues;
+        return x == null || index >= x.length || x[index] == null ? point : x[index][point];
+    }
+
+    public double getY(int point) {
+        return view.getDataSource().yvalues[index][point];
+    }
+
+    /** The index of this series' last point, -1 when it has none. */
+    public int getLastPoint() {
+        double[][] y = view.getDataSource() == null ? null : view.getDataSource().yvalues;
+        return y == null || index >= y.length || y[index] == null ? -1 : y[index].length - 1;
+    }
+
     private static int nearest(double[] values, double value) {
         int best = 0;
         if (values != null)

@@ -25,6 +25,7 @@ public class JCAxis extends ChartInteriorRegion {
     protected String timeFormat = "HH:mm:ss";
     protected Date timeBase = new Date(0);
     protected double tickSpacing = Double.NaN;
+    protected double gridSpacing = Double.NaN;
     protected JCValueLabel[] valueLabels = null;
     protected JCAxis placementAxis = null;
     protected double placementValue = 0;
@@ -47,8 +48,10 @@ public class JCAxis extends ChartInteriorRegion {
     public void setAnnotationMethod(int method) { annotationMethod = method; }
     public void setTimeUnit(long unit) { timeUnit = unit; }
     public void setTimeFormat(String format) { timeFormat = format; }
+    public Date getTimeBase() { return timeBase; }
     public void setTimeBase(Date base) { timeBase = base; }
     public void setTickSpacing(double spacing) { tickSpacing = spacing; }
+    public void setGridSpacing(double spacing) { gridSpacing = spacing; }
     public JCValueLabel[] getValueLabels() { return valueLabels; }
     public void setValueLabels(JCValueLabel[] labels) { valueLabels = labels; }
 

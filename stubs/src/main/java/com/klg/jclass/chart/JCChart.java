@@ -1,9 +1,11 @@
 package com.klg.jclass.chart;
 
 import com.klg.jclass.chart.data.JCDefaultDataSource;
+import com.klg.jclass.util.legend.JCGridLegend;
 import com.klg.jclass.util.legend.JCLegend;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -17,9 +19,11 @@ import javax.swing.JLabel;
 
 /**
  * Stand-in for JClass Chart (commercial, not served): a Swing component that draws its data
- * view as a line (PLOT), area, bar, stacking bar or pie chart, with the axes, their titles and
- * grids, threshold axes, the legend and the components added to it (labels at fixed places).
- * Plain drawing only: no 3D, no interaction.
+ * view as a line (PLOT), area, bar, stacking bar or pie chart, with the header, the axes, their
+ * titles and grids, threshold axes, the legend (a grid legend), the components added to it
+ * (labels at fixed places) and the chart labels of its label manager at their data points (a
+ * dwell label while the mouse rests on its point). Plain drawing only: no 3D, no other
+ * interaction.
  */
 public class JCChart extends JComponent {
 
@@ -31,8 +35,9 @@ public class JCChart extends JComponent {
 
     protected ArrayList dataViews = new ArrayList();
     protected JCChartArea chartArea;
-    protected JCLegend legend = new JCLegend();
-    protected JLabel header = new JLabel("");
+    protected JCLegend legend = new JCGridLegend();
+    protected JComponent header = new JLabel("");
+    protected JCChartLabelManager labelManager = null;
 
     public JCChart() {
         this(PLOT);
@@ -42,7 +47,7 @@ public class JCChart extends JComponent {
         setLayout(null);
         ChartDataView view = new ChartDataView(this, chartType);
         dataViews.add(view);
-        chartArea = new JCChartArea(view.getXAxis());
+        chartArea = new JCChartArea(view.getXAxis(), view.getYAxis());
         setBackground(Color.white);
         setOpaque(true);
     }
@@ -56,6 +61,18 @@ public class JCChart extends JComponent {
     public JCChartArea getChartArea() { return chartArea; }
     public JCLegend getLegend() { return legend; }
     public JComponent getHeader() { return header; }
+    public void setHeader(JComponent header) { this.header = header; repaint(); }
+
+    public JCChartLabelManager getChartLabelManager() {
+        if (labelManager == null)
+            labelManager = new JCChartLabelManager(this);
+        return labelManager;
+    }
+
+    /** Unless set, room for the header, the axes with their labels and titles, the legend and a plot. */
+    public Dimension getMinimumSize() {
+        return isMinimumSizeSet() ? super.getMinimumSize() : new Dimension(250, 150);
+    }
 
     protected void paintComponent(Graphics g0) {
         Graphics2D g = (Graphics2D) g0;
@@ -65,6 +82,16 @@ public class JCChart extends JComponent {
         g.fillRect(0, 0, w, h);
         if (getFont() != null)
             g.setFont(getFont());
+        if (header instanceof JLabel && ((JLabel) header).getText() != null) {
+            JLabel title = (JLabel) header;
+            Font old = g.getFont();
+            if (title.getFont() != null)
+                g.setFont(title.getFont());
+            g.setColor(title.getForeground());
+            FontMetrics fm = g.getFontMetrics();
+            g.drawString(title.getText(), (w - fm.stringWidth(title.getText())) / 2, fm.getAscent() + 2);
+            g.setFont(old);
+        }
         ChartDataView view = getDataView(0);
         JCDefaultDataSource ds = view.getDataSource();
 
@@ -153,7 +180,7 @@ public class JCChart extends JComponent {
         for (int i = 0; i <= 20 && (first + i) * tick <= ymax + tick / 1000; i++) {
             double v = (first + i) * tick;
             int y = sy.at(v);
-            if (yAxis.getGridVisible()) {
+            if (yAxis.getGridVisible() && Double.isNaN(yAxis.gridSpacing)) {
                 g.setColor(yAxis.getGridStyle().getLineStyle().getColor());
                 g.drawLine(left, y, right, y);
             }
@@ -166,13 +193,23 @@ public class JCChart extends JComponent {
         for (int p = 0; p < nPoints && nSeries > 0; p += step) {
             double v = x(ds, 0, p);
             int x = sx.at(bars ? p : v);
-            if (xAxis.getGridVisible()) {
+            if (xAxis.getGridVisible() && Double.isNaN(xAxis.gridSpacing)) {
                 g.setColor(xAxis.getGridStyle().getLineStyle().getColor());
                 g.drawLine(x, top, x, bottom);
             }
             g.setColor(Color.black);
             String label = ds.pointLabels != null && p < ds.pointLabels.length && bars ? plain(ds.pointLabels[p]) : xAxis.format(v);
             g.drawString(label, x - fm.stringWidth(label) / 2, bottom + fm.getAscent() + 2);
+        }
+
+        // the grids of the axes that set their own spacing
+        for (double v = Math.ceil(ymin / yAxis.gridSpacing) * yAxis.gridSpacing; yAxis.getGridVisible() && yAxis.gridSpacing > 0 && v <= ymax; v += yAxis.gridSpacing) {
+            g.setColor(yAxis.getGridStyle().getLineStyle().getColor());
+            g.drawLine(left, sy.at(v), right, sy.at(v));
+        }
+        for (double v = Math.ceil(xmin / xAxis.gridSpacing) * xAxis.gridSpacing; xAxis.getGridVisible() && xAxis.gridSpacing > 0 && v <= xmax; v += xAxis.gridSpacing) {
+            g.setColor(xAxis.getGridStyle().getLineStyle().getColor());
+            g.drawLine(sx.at(v), top, sx.at(v), bottom);
         }
 
         // the series, inside the plot area
@@ -241,6 +278,27 @@ public class JCChart extends JComponent {
         }
         drawTitle(g, xAxis.getTitle(), (left + right) / 2, bottom + 2 * fm.getHeight() + 2, false);
         drawTitle(g, yAxis.getTitle(), 12, (top + bottom) / 2, yAxis.getTitle().getRotation() != 0);
+
+        // the chart labels at their points (a dwell label is shown by the label manager)
+        for (int i = 0; labelManager != null && i < labelManager.labels.size(); i++) {
+            JCChartLabel label = (JCChartLabel) labelManager.labels.get(i);
+            JCDataIndex index = label.dataIndex;
+            if (label.attachMethod != 3 || index == null || index.view != view || index.seriesIndex >= nSeries
+                || ds.yvalues[index.seriesIndex] == null || index.point >= ds.yvalues[index.seriesIndex].length)
+                continue;
+            label.at = new java.awt.Point(sx.at(bars ? index.point : x(ds, index.seriesIndex, index.point)),
+                sy.at(ds.yvalues[index.seriesIndex][index.point]));
+            if (label.dwellLabel)
+                continue;
+            JLabel text = label.component;
+            Dimension d = text.getPreferredSize();
+            Font old = g.getFont();
+            g.setFont(text.getFont());
+            g.setColor(text.getForeground());
+            g.drawString(text.getText(), label.at.x + label.offset.x - d.width / 2,
+                label.at.y + label.offset.y - d.height / 2 + g.getFontMetrics().getAscent());
+            g.setFont(old);
+        }
     }
 
     private void paintPie(Graphics2D g, ChartDataView view, int left, int top, int right, int bottom) {
@@ -278,6 +336,7 @@ public class JCChart extends JComponent {
         if (legend.getFont() != null)
             g.setFont(legend.getFont());
         FontMetrics fm = g.getFontMetrics();
+        int gap = legend instanceof JCGridLegend ? ((JCGridLegend) legend).getItemGap() : 0;
         int x = legend.getAnchor() == JCLegend.SOUTH ? 10 : w - legendWidth;
         int y = legend.getAnchor() == JCLegend.SOUTH ? h - legendHeight + 4 : 25;
         for (int s = 0; s < view.getSeries().size(); s++) {
@@ -289,9 +348,9 @@ public class JCChart extends JComponent {
             g.setColor(legend.getForeground());
             g.drawString(label, x + 14, y + 10);
             if (legend.getAnchor() == JCLegend.SOUTH)
-                x += fm.stringWidth(label) + 30;
+                x += fm.stringWidth(label) + 30 + gap;
             else
-                y += fm.getHeight() + 2;
+                y += fm.getHeight() + 2 + gap;
         }
         g.setFont(old);
     }

@@ -11,11 +11,13 @@ public class JCChartArea extends ChartInteriorRegion {
 
     protected ChartInteriorRegion plotArea = new ChartInteriorRegion();
     protected ArrayList xAxes = new ArrayList();
+    protected JCAxis yAxis;
     protected boolean axisBoundingBox = false;
     protected int depth, rotation, elevation;
 
-    JCChartArea(JCAxis x) {
+    JCChartArea(JCAxis x, JCAxis y) {
         xAxes.add(x);
+        yAxis = y;
         plotArea.setForeground(java.awt.Color.white);
     }
 
@@ -34,6 +36,9 @@ public class JCChartArea extends ChartInteriorRegion {
     }
 
     public int getNumXAxes() { return xAxes.size(); }
+
+    /** The y axis of the chart's data view (the chart area has that one). */
+    public JCAxis getYAxis(int index) { return index == 0 ? yAxis : null; }
 
     public void setDepth(int depth) { this.depth = depth; }
     public void setRotation(int rotation) { this.rotation = rotation; }

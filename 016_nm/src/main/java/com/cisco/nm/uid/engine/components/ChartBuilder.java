@@ -355,6 +355,11 @@ public class ChartBuilder extends ComponentBuilder {
 	public void refresh() {
 
 	    if (_grapher != null) {
+	        // the header shows the title the descriptor has now
+	        Vector charts = _grapher.getChartHandle();
+	        for (int i = 0; i < charts.size(); i++) {
+	            ((JLabel)((JCChart)charts.elementAt(i)).getHeader()).setText(_chartBD.getTitle());
+	        }
 	        try {
 	            if (_chartBD._xval != null) {
 	            	_grapher.plotGraph(_graphLegends, _chartBD._xval, _chartBD._yval);

@@ -15,6 +15,8 @@ import com.cisco.nm.dice.pkgs.features.sticky_gr.dm.SGType;
 import com.cisco.nm.dice.pkgs.features.sticky_gr.dm.Sticky;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.system.SystemModel;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
+import com.klg.jclass.chart.ChartDataViewSeries;
+import com.klg.jclass.chart.JCChart;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -23,7 +25,10 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -48,7 +53,9 @@ import javax.swing.text.JTextComponent;
  * service policy on the context's VLAN interface are taken, and Finish delivers them all through
  * the delivery preview; once the module is read again, the Virtual Servers screen lists the new
  * virtual server. Registered as a package beside itascamgr, it is handed the device. Arguments:
- * the port of the module's XML agent, the context, then dice.Main's arguments.
+ * the port of the module's XML agent, the context, then dice.Main's arguments; after a first
+ * argument "chart", it selects that context under Administration > Context and follows its
+ * resource chart instead.
  */
 public class ItascamgrDriver extends PkgDescr {
     static volatile Device _device;
@@ -241,7 +248,10 @@ public class ItascamgrDriver extends PkgDescr {
 
     public static void main(String[] a) {
         try {
-            run(a);
+            if ("chart".equals(a[0]))
+                chart(Arrays.copyOfRange(a, 1, a.length));
+            else
+                run(a);
             System.exit(0);
         } catch (Throwable t) {
             t.printStackTrace(System.out);
@@ -249,15 +259,60 @@ public class ItascamgrDriver extends PkgDescr {
         }
     }
 
-    static void run(String[] a) throws Exception {
+    /** Starts dice.Main on the module's agent and waits till the module is read. */
+    static Device start(String[] a) throws Exception {
         // the module's agent over plain HTTP on its port, as -DuseHTTP=true -D<host>.httpPortNumber=N set it
         System.setProperty("useHTTP", "true");
         System.setProperty("127.0.0.1.httpPortNumber", a[0]);
-        String context = a[1];
         String[] diceArgs = new String[a.length - 2];
         System.arraycopy(a, 2, diceArgs, 0, diceArgs.length);
         new Thread(() -> Main.main(diceArgs)).start();
-        Device dev = read();
+        return read();
+    }
+
+    /**
+     * Administration > Context, the context's node: its resource chart is shown and plots while on
+     * screen (every 10 s), a resource chosen retitles it, and the mouse resting on a point shows
+     * that point's label.
+     */
+    static void chart(String[] a) throws Exception {
+        start(a);
+        select(tree(a[1]), a[1]);
+        JCChart chart = find(null, JCChart.class, null);
+        Window frame = SwingUtilities.getWindowAncestor(chart);
+        choose(frame, "10");
+        // the newest point (at the seconds since the chart began) is the plot task's, then a newer one
+        ChartDataViewSeries series = waitFor(() -> chart.getDataView(0).getNumSeries() > 0 ? chart.getDataView(0).getSeries(0) : null);
+        double first = waitFor(() -> series.getX(series.getLastPoint()) > 0 ? series.getX(series.getLastPoint()) : null);
+        waitFor(() -> series.getX(series.getLastPoint()) > first);
+        double value = series.getY(series.getLastPoint());
+        System.out.println("chart points: a newer one, its value " + (value >= 0 && value < 100 ? "a utilization" : value));
+        choose(frame, "Xlates");
+        System.out.println("chart title: " + waitFor(() -> "Xlates Utilization".equals(text(chart.getHeader())) ? text(chart.getHeader()) : null));
+        // the mouse rests on each spot of the chart in turn: the label shown at the plot task's points
+        String label = waitFor(() -> {
+            List<String> shown = new ArrayList<>(), named = new ArrayList<>();
+            SwingUtilities.invokeAndWait(() -> {
+                for (int p = 0; p <= series.getLastPoint(); p++)
+                    if (series.getX(p) > 0)
+                        named.add(new SimpleDateFormat("mm:ss").format(new Date(chart.getChartArea().getXAxis(0).getTimeBase().getTime()
+                            + (long) series.getX(p) * 1000L)) + "," + (long) series.getY(p));
+                for (int y = 0; y < chart.getHeight(); y += 6)
+                    for (int x = 0; x < chart.getWidth(); x += 6) {
+                        chart.dispatchEvent(new MouseEvent(chart, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, x, y, 0, false));
+                        for (Component c : chart.getComponents())
+                            if (c instanceof JLabel && c.isVisible())
+                                shown.add(text(c));
+                    }
+            });
+            return shown.stream().filter(named::contains).findFirst().orElse(null);
+        });
+        System.out.println("dwell label: " + (label.matches("\\d\\d:\\d\\d,\\d+") ? "a point's time and value" : label));
+    }
+
+    static void run(String[] a) throws Exception {
+        String context = a[1];
+        Device dev = start(a);
 
         // the frame's context box lists the module's contexts; choosing one reads it
         JComboBox box = waitFor(() -> {

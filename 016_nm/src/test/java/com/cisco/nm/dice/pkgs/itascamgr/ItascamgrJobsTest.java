@@ -24,7 +24,8 @@ import stubs.device.XmlAgent;
  * server (refusing a bad address) and a server farm on their screens, makes a probe and a sticky
  * group there, and sets up a virtual server on them with the SLB wizard of the real-server
  * screen, which refuses a bad virtual address; the
- * delivery shows in that context's running configuration only, and is read back.
+ * delivery shows in that context's running configuration only, and is read back. A context's
+ * resource chart plots, takes the resource chosen as its title and labels its points.
  */
 public class ItascamgrJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -58,6 +59,22 @@ public class ItascamgrJobsTest {
             assertTrue(out, out.contains("virtual servers: Virtual Servers, web-policy, vip-web, SSL Proxy"));
             assertFalse(web, web.contains("300.1.1.1"));
             assertFalse(module.runningConfig("Admin").contains("web1"));
+        } finally {
+            agent.stop(0);
+        }
+    }
+
+    @Test
+    public void showsAContextsResourceChart() throws Exception {
+        assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
+        HttpServer agent = XmlAgent.serve(new LoadBalancerModule(new CliDevice()), InetAddress.getByName("127.0.0.1"), 0);
+        try {
+            String out = Java.run(tmp.getRoot(), null, ItascamgrDriver.class.getName(), "chart",
+                String.valueOf(agent.getAddress().getPort()), "Web", "-pkgs=itascamgr," + ItascamgrDriver.class.getName(),
+                "-hostname=127.0.0.1", "-username=admin", "-loginpw=secret", "-enablepw=enable");
+            assertTrue(out, out.contains("chart points: a newer one, its value a utilization"));
+            assertTrue(out, out.contains("chart title: Xlates Utilization"));
+            assertTrue(out, out.contains("dwell label: a point's time and value"));
         } finally {
             agent.stop(0);
         }
