@@ -108,6 +108,9 @@ abstract public class CliTransportProviderAsyncNettyBased extends CliTransportPr
         b.handler(channelInitializer);
         b.option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT);
         b.option(ChannelOption.SO_KEEPALIVE, true);
+        // Nothing is read before the listener below has set the channel up: a device that speaks
+        // first would otherwise be read into a pipeline without its handlers, and lost.
+        b.option(ChannelOption.AUTO_READ, false);
         
         try
         {
@@ -154,6 +157,7 @@ abstract public class CliTransportProviderAsyncNettyBased extends CliTransportPr
 	        			{
 		        			socksProtocolHandler.init(channel);
 	        			}
+	        			channel.config().setAutoRead(true);
 	        		}
 	        		else
 	        		{
