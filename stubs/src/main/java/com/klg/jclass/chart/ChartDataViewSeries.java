@@ -28,8 +28,7 @@ public class ChartDataViewSeries {
 
     /** The x value of a point of this series (its index when the data source has no x values). */
     public double getX(int point) {
-        double[][] x = view.getDataSource() == null ? null : view.getDataSource().xvalues;
-        return x == null || index >= x.length || x[index] == null ? point : x[index][point];
+        return view.getDataSource() == null ? point : JCChart.x(view.getDataSource(), index, point);
     }
 
     public double getY(int point) {

@@ -291,12 +291,11 @@ public class JCChart extends JComponent {
             if (label.dwellLabel)
                 continue;
             JLabel text = label.component;
-            Dimension d = text.getPreferredSize();
+            java.awt.Rectangle r = label.bounds();
             Font old = g.getFont();
             g.setFont(text.getFont());
             g.setColor(text.getForeground());
-            g.drawString(text.getText(), label.at.x + label.offset.x - d.width / 2,
-                label.at.y + label.offset.y - d.height / 2 + g.getFontMetrics().getAscent());
+            g.drawString(text.getText(), r.x, r.y + g.getFontMetrics().getAscent());
             g.setFont(old);
         }
     }
@@ -383,7 +382,7 @@ public class JCChart extends JComponent {
         return (f <= 1 ? 1 : f <= 2 ? 2 : f <= 5 ? 5 : 10) * step;
     }
 
-    private static double x(JCDefaultDataSource ds, int s, int p) {
+    static double x(JCDefaultDataSource ds, int s, int p) {
         if (ds.xvalues != null && s < ds.xvalues.length && ds.xvalues[s] != null && p < ds.xvalues[s].length)
             return ds.xvalues[s][p];
         return p;

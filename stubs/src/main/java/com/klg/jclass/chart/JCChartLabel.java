@@ -1,6 +1,8 @@
 package com.klg.jclass.chart;
 
+import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.Rectangle;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -29,4 +31,10 @@ public class JCChartLabel {
     public void setOffset(Point offset) { this.offset = offset; }
     public void setDataIndex(JCDataIndex index) { dataIndex = index; }
     public JComponent getComponent() { return component; }
+
+    /** Where its text goes: centred on its point, shifted by its offset. */
+    Rectangle bounds() {
+        Dimension d = component.getPreferredSize();
+        return new Rectangle(at.x + offset.x - d.width / 2, at.y + offset.y - d.height / 2, d.width, d.height);
+    }
 }

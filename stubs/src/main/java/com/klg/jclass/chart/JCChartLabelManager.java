@@ -1,6 +1,5 @@
 package com.klg.jclass.chart;
 
-import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -58,8 +57,7 @@ public class JCChartLabelManager {
         if (shown != null)
             chart.remove(shown.component);
         if (hit != null) {
-            Dimension d = hit.component.getPreferredSize();
-            hit.component.setBounds(hit.at.x + hit.offset.x - d.width / 2, hit.at.y + hit.offset.y - d.height / 2, d.width, d.height);
+            hit.component.setBounds(hit.bounds());
             chart.add(hit.component);
         }
         shown = hit;
