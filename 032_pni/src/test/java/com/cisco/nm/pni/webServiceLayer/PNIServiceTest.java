@@ -165,9 +165,9 @@ public class PNIServiceTest {
                     "admin\r\nsecret\r\nenable\r\nenable\r\nconfigure terminal\r\nvlan 30\r\n name db\r\nend\r\nexit\r\n".getBytes());
                 telnet.getInputStream().readAllBytes();
             }
-            client("rediscoverDevice", "127.0.0.1");
+            String answer = client("rediscoverDevice", "127.0.0.1");
             String again = stored();
-            assertTrue(again, again.startsWith("Cat6k secret 3 Router1 Gi1/1 "));
+            assertTrue(again + " after: " + answer.trim(), again.startsWith("Cat6k secret 3 Router1 Gi1/1 "));
 
             String refused = client("addDevice", "127.0.0.1", "admin", "wrong", "enable");
             assertTrue(refused, refused.contains("could not read device 127.0.0.1"));
