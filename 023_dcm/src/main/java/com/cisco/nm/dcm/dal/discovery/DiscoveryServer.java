@@ -568,8 +568,8 @@ public class DiscoveryServer
     }
 
     /**
-     * Same replace-all rule. Each entry needs 6 fields. Unlike SNMP and Telnet, a range given as
-     * the text "null" is stored as is.
+     * Same replace-all rule. Each entry needs 6 fields. As for SNMP and Telnet, a range given as
+     * the text "null" is stored as an empty range.
      */
     private DiscoveryConfigInfo tacacscred_Update(String[] tacacscred, DiscoveryConfigInfo config) {
         TacAcsCredential credential = null;
@@ -580,7 +580,7 @@ public class DiscoveryServer
                 String []fields = tacacscred[i].split(",",6);
                 credential = new TacAcsCredential();
                 credential.setIPAddress(fields[0]);
-                if(fields[1] != null)   {
+                if(fields[1] != null && !fields[1].equalsIgnoreCase("null"))   {
                     credential.setRange(fields[1]);
                 }   else    {
                     credential.setRange("");

@@ -279,6 +279,7 @@ public class DeviceJobsTest {
             cli.send("cd lab", ">");
             cli.send("configure", ">");
             cli.send("Snmpcredentials 127.0.1.* Mode v2c Rocommunity public Timeout 2000 Retries 1", ">");
+            cli.send("Tacacscredentials 127.0.1.* Login lab Password lab-pw Enlogin lab Enpassword lab-en", ">");
             cli.send("exit", ">");
             cli.send("cd ..", ">");
             String run = cli.send("run-ip-discovery 127.0.1.0 lab 255.255.255.248", ">");
@@ -289,10 +290,12 @@ public class DeviceJobsTest {
                 jobs = cli.send("show-jobs", ">", ") --");
                 while (jobs.endsWith(") --")) // the pager's pages
                     jobs += cli.type(" ", ">", ") --");
-                assertFalse(jobs, jobs.contains("Error"));
+                assertFalse(jobs, jobs.contains("Error") || jobs.contains("Could not start"));
             }
             assertTrue(jobs, jobs.matches("(?s).*\\b127\\.0\\.1\\.1 .*") && jobs.matches("(?s).*\\b127\\.0\\.1\\.2 .*"));
             assertFalse(jobs, jobs.contains("127.0.1.3"));
+            String engine = Files.readString(new File(home, "var/run/user-config.xml").toPath());
+            assertTrue(engine, engine.matches("(?s).*<TacAcsCredential .*<range></range>.*<IPAddress>127\\.0\\.1\\.\\*</IPAddress>.*</TacAcsCredential>.*"));
             // the discovery's adaptor reports the address without an agent unreachable
             waitFor("Unreachable Devices");
             assertTrue(log.toString(), log.substring(log.indexOf("Unreachable Devices")).contains("127.0.1.3"));
