@@ -3,7 +3,8 @@ package com.cisco.mspring.util;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Set;
 
 /**
@@ -33,9 +34,9 @@ public class Comparer {
 	private static class Context {
 		DiscrepancyHandler dh;
 		/** The set of objects visited from a */
-		Set<Object> a = new HashSet<Object>();
+		Set<Object> a = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 		/** the set of objects visited from b */
-		Set<Object> b = new HashSet<Object>();
+		Set<Object> b = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 		private int pathLength;
 		String[] path = new String[16];
 
