@@ -177,7 +177,7 @@ public abstract class CLI {
 	 */
 	boolean needsExpr() {
 	    Class<?> t = field.getType();
-	    return t.equals(Boolean.TYPE) || t.equals(Boolean.class);
+	    return !(t.equals(Boolean.TYPE) || t.equals(Boolean.class));
 	}
 	void consumeExpr(String expr)
 	    throws Exception
