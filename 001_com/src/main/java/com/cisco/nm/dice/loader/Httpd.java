@@ -64,25 +64,31 @@ public class Httpd extends Thread
                 }
                 else if (_threadCount >= MAX_THREAD_COUNT)
                 {
-                    OutputStream os = isock.getOutputStream() ;
-                    os.write(("HTTP/1.0 503 Service unavailable\r\n"
-                            + "Server: " + SERVER_VERSION + "\r\n"
-                            + "Connection: close\r\n\r\n"
-                            + "Server overloaded. Plase try again later.\r\n").getBytes()) ;
-                    os.close() ;
+                    try
+                    {
+                        OutputStream os = isock.getOutputStream() ;
+                        os.write(("HTTP/1.0 503 Service unavailable\r\n"
+                                + "Server: " + SERVER_VERSION + "\r\n"
+                                + "Connection: close\r\n\r\n"
+                                + "Server overloaded. Plase try again later.\r\n").getBytes()) ;
+                        os.close() ;
+                    }
+                    catch (IOException ex)
+                    {
+                    }
                     isock.close() ;
                 }
                 else
                 {
+                    synchronized (this)
+                    {
+                        _threadCount++ ;
+                    }
                     new Thread("Httpd")
                     {
                         public void
                         run()
                         {
-                            synchronized (Httpd.this)
-                            {
-                                _threadCount++ ;
-                            }
                             handleRequest(isock) ;
                             synchronized (Httpd.this)
                             {
