@@ -136,7 +136,7 @@ Hashtable _visitedObjects ;
                     Object value = null ;
                     try
                     {
-                    value = field.get(null) ;
+                    value = field.get(o) ;
                     }
                     catch (NullPointerException ex)
                     {
@@ -249,6 +249,11 @@ Hashtable _visitedObjects ;
     {
         try
         {
+            if (_httpd != null)
+            {
+                _httpd.kill() ;
+                _httpd = null ;
+            }
             _sgzReader.destruct() ;
             _sgzReader = null ;
             _parent = null ;
