@@ -38,9 +38,10 @@ extends Thread
     static String
     sendRequest(int port, String req)
     {
+        Socket socket = null ;
         try
         {
-            Socket socket = new Socket("127.0.0.1", port) ;
+            socket = new Socket("127.0.0.1", port) ;
             OutputStream os = socket.getOutputStream() ;
             os.write((req + "\r\n").getBytes()) ;
             os.flush() ;
@@ -54,6 +55,19 @@ extends Thread
         {
             ex.printStackTrace() ;
             return null ;
+        }
+        finally
+        {
+            if (socket != null)
+            {
+                try
+                {
+                    socket.close() ;
+                }
+                catch (Exception ex2)
+                {
+                }
+            }
         }
     }
 
