@@ -362,7 +362,11 @@ public class Loader extends JApplet implements Runnable {
         InputStream inp = ccl.getResourceAsStream("env.properties");
 	if (inp != null) {
 	    Properties props = new Properties();
-	    props.load(inp);
+	    try {
+	        props.load(inp);
+	    } finally {
+	        inp.close();
+	    }
 	    // The literal string "null" counts as unset; then env.properties from the archives names
 	    // the class.
 	    if (lop._dynapplet == null || lop._dynapplet.equals("null")) {
@@ -405,6 +409,16 @@ public class Loader extends JApplet implements Runnable {
 
     public void destroy() {
         _ShuttingDown = true;
+        if (_ReaderThread != null) {
+            synchronized (_ReaderThread) {
+                _ReaderThread.notifyAll();
+            }
+        }
+        if (_MainLoader != null) {
+            synchronized (_MainLoader) {
+                _MainLoader.notifyAll();
+            }
+        }
         // Inner applets are destructed before their executors and shared state are cleared.
         Enumeration e = _InnerAppletMap.elements();
         while (e.hasMoreElements()) {
