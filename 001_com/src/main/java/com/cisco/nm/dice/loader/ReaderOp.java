@@ -26,6 +26,7 @@ class ReaderOp {
     ReaderOp(URL url, SgzReader rdr) throws Exception {
         _url = url;
 	_xsig = new ExtSig();
+	readXSig(url);
         _inp = open(url);
 	_sgzReader = rdr;
     }
