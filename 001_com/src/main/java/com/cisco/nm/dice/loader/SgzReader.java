@@ -142,7 +142,7 @@ class SgzReader
           // Header is FP(16), Version(1)
           byte[] buf = new byte[1024];
 
-          if (inp.read(buf, 0, 17) != 17) {
+          if (readBytes(inp, buf, 0, 17) != 17) {
                throw new IOException("unable to read SGZ header");
           }
 
@@ -206,8 +206,9 @@ class SgzReader
 
           int totalSize = 0;
 
+          try {
           for (;;) {
-               if (inp.read(buf, 0, 5) != 5) {
+               if (readBytes(inp, buf, 0, 5) != 5) {
                     throw new IOException("unable to read chunk header");
                }
 
@@ -275,10 +276,16 @@ class SgzReader
                          }
                     }
 
-                    int perRemain = (totalSize - lil.available()) *100/ totalSize;
+                    int perRemain = (int) ((totalSize - lil.available()) * 100L / totalSize);
                     storeEntry(fn, e);
                     Loader.updateStatus(4, perRemain);
                }
+          }
+          } catch (Exception ex) {
+               if (inp instanceof FileInputStream) {
+                    inp.close();
+               }
+               throw ex;
           }
      }
 
