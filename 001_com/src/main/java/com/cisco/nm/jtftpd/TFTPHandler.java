@@ -76,6 +76,7 @@ class TFTPHandler extends Thread {
         fis = null;
         fos = null;
         dsock = new DatagramSocket ();
+        dsock.setSoTimeout (5000);
         // One packet's worth (516 bytes) is enough for an ack or an error packet; it is reused for
         // every ack sent or received.
         ackbuf = new byte[jtftpd.PKTSIZE];
@@ -126,7 +127,8 @@ class TFTPHandler extends Thread {
             if (logging) {
                 System.out.println ("Received bad request: " + request);
             }
-            // Unknown opcodes get no error reply; the thread just ends and its socket stays open.
+            // Unknown opcodes get no error reply; the thread just ends and its socket is closed.
+            dsock.close ();
             return;
         }
 
@@ -143,6 +145,7 @@ class TFTPHandler extends Thread {
         catch (IOException ioe) {
             System.err.println ("Failed to close data streams.");
         }
+        dsock.close ();
     }
 
     public void handleWrite ()
@@ -181,7 +184,7 @@ class TFTPHandler extends Thread {
             while (!acked) {
                 acked = false;
                 DatagramPacket ap = new DatagramPacket (ackbuf,
-                                                        ackbuf.length,
+                                                        SEG_OFFSET,
                                                         addr, port);
                 try {
                     dsock.send (ap);
@@ -193,7 +196,7 @@ class TFTPHandler extends Thread {
                     return;
                 }
                 // Packets that are neither the expected block nor an error are ignored and the
-                // loop waits again; the previous block's duplicate falls through the same way.
+                // loop waits again; a duplicate of the previous block makes the ack go out again.
                 while (true) {
                     byte[] tmp = new byte[jtftpd.PKTSIZE];
                     DatagramPacket datap = new DatagramPacket (tmp, tmp.length);
@@ -205,6 +208,9 @@ class TFTPHandler extends Thread {
                                             + "to IOException:");
                         ioe.printStackTrace ();
                         return;
+                    }
+                    if (!addr.equals (datap.getAddress ()) || port != datap.getPort ()) {
+                        continue;
                     }
                     // make sure it's a data packet
                     buffer = new byte[datap.getLength()];
@@ -230,6 +236,7 @@ class TFTPHandler extends Thread {
                         }
                         else if (dblock == block - 1) {
                             acked = false;
+                            break;
                         }
                     }
                 }
@@ -261,7 +268,7 @@ class TFTPHandler extends Thread {
         ackbuf[3] = (byte)(block & 0xff);
 
         // send the ack
-        DatagramPacket ap = new DatagramPacket (ackbuf, ackbuf.length,
+        DatagramPacket ap = new DatagramPacket (ackbuf, SEG_OFFSET,
                                                 addr, port);
         try {
             dsock.send (ap);
@@ -345,7 +352,7 @@ class TFTPHandler extends Thread {
             // read_ahead leaves a fresh packet in buffer with four header bytes free for the
             // header set below.
             size = read_ahead (convert, offset);
-            // A negative result, end of file included, aborts with error 105.
+            // A negative result aborts with error 105.
             if (size < 0) {
                 nak (105);
                 return;
@@ -434,7 +441,7 @@ class TFTPHandler extends Thread {
         if (filename.startsWith ("/")) {
             // make sure path starts with bootdir
             if (bootdir.length () != 1 && 
-                (!filename.equals (bootdir) || !filename.endsWith ("/"))) {
+                !filename.startsWith (bootdir)) {
                 return EACCESS; // request is out of bounds
             }
             // we're good
@@ -599,7 +606,7 @@ class TFTPHandler extends Thread {
     }
 
     // read a block at offset and return size of
-    // block or -1 for EOF
+    // block or -1 on error
     // exact stream read done over at this level
     public int read_ahead (boolean convert, int off)
     {
@@ -607,9 +614,9 @@ class TFTPHandler extends Thread {
         int prevchar = -1;
 
         long filesize = file.length ();
-        // Offset at or past the end returns -1, so a file whose size is an exact multiple of 512
-        // never sends the final empty block.
-        if (off >= filesize) {
+        // An offset past the end returns -1 in binary mode; at the end an empty block is built.
+        // Netascii does not use the offset and reads until the stream ends.
+        if (!convert && off > filesize) {
             return -1; // EOF
         }
 
@@ -642,9 +649,8 @@ class TFTPHandler extends Thread {
 
         /* conversion is taking place */
         int c;
-        // tmp holds PKTSIZE bytes while buffer only adds a 4-byte header, so the block can run to
-        // 516 payload bytes and more than one extra byte of the file.
-        byte[] tmp = new byte[jtftpd.PKTSIZE];
+        // tmp holds one segment of payload; buffer adds the 4-byte header.
+        byte[] tmp = new byte[jtftpd.SEGSIZE];
         int read = 0;
         while (read < tmp.length) {
             // The second byte of a pair is emitted on the next round, so a pair may be split

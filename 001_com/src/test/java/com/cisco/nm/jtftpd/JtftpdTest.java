@@ -5,6 +5,7 @@ import static org.junit.Assume.assumeTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
@@ -47,6 +48,45 @@ public class JtftpdTest {
             assertArrayEquals(data, got.toByteArray());
         } finally {
             client.close();
+        }
+    }
+
+    /** A file of whole blocks ends with an empty block; an absolute name inside the directory is served. */
+    @Test
+    public void servesWholeBlocksAndAbsoluteName() throws Exception {
+        byte[] data = new byte[2 * jtftpd.SEGSIZE];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) (i * 3);
+        File f = new File(tmp.getRoot(), "two.bin");
+        Files.write(f.toPath(), data);
+        assertArrayEquals(data, fetch("two.bin"));
+        assertArrayEquals(data, fetch(f.getPath()));
+    }
+
+    /** A handler is started for the request as the server does, on a port of its own. */
+    private byte[] fetch(String name) throws Exception {
+        final DatagramSocket listen = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        final String dir = tmp.getRoot().getPath();
+        new Thread() {
+            public void run() {
+                try {
+                    DatagramPacket inp = new DatagramPacket(new byte[jtftpd.PKTSIZE], jtftpd.PKTSIZE);
+                    listen.receive(inp);
+                    new TFTPHandler(inp, dir, false).start();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }.start();
+        TFTPClient client = new TFTPClient();
+        client.setDefaultTimeout(java.time.Duration.ofSeconds(5));
+        client.open();
+        try {
+            ByteArrayOutputStream got = new ByteArrayOutputStream();
+            client.receiveFile(name, TFTP.BINARY_MODE, got, InetAddress.getLoopbackAddress(), listen.getLocalPort());
+            return got.toByteArray();
+        } finally {
+            client.close();
+            listen.close();
         }
     }
 }
