@@ -8,6 +8,7 @@ class CountingInputStream extends InputStream
 {
 	private InputStream _inp;
 	private long _pos;
+	private long _markPos;
 	
 	public
 	CountingInputStream(InputStream inp)
@@ -84,6 +85,7 @@ class CountingInputStream extends InputStream
     mark(int readlimit)
     {
 		_inp.mark(readlimit);
+		_markPos = _pos;
 	}
 
     public void
@@ -91,6 +93,7 @@ class CountingInputStream extends InputStream
     throws IOException
     {
 		_inp.reset();
+		_pos = _markPos;
 	}
 
     public boolean
