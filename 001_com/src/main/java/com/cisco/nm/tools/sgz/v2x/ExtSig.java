@@ -65,6 +65,7 @@ class ExtSig
 				int p = line.indexOf(" ");
 				if (p < 0)
 				{
+					rdr.close();
 					throw new RuntimeException("invalid signature "+line);
 				}
 				entry2hash.put(line.substring(p).trim(), line.substring(0, p).trim());
@@ -73,7 +74,7 @@ class ExtSig
 		}
 		catch (IOException e)
 		{
-			e.printStackTrace();
+			throw new RuntimeException("error reading signature", e);
 		}
 		return this;
 	}
