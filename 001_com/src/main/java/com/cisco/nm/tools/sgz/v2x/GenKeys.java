@@ -39,7 +39,7 @@ class GenKeys
 	{
 		System.out.println("generating key pair"); 
 		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
-		kpg.initialize(768, new SecureRandom());
+		kpg.initialize(2048, new SecureRandom());
 		KeyPair pair = kpg.generateKeyPair();
 		writeKey("private.key", pair.getPrivate());
 		writeKey("public.key", pair.getPublic());
