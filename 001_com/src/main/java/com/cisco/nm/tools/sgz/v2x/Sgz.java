@@ -107,10 +107,10 @@ public class Sgz
     private static void addFile(SgzOutputFile sof, SrcEntry entry) throws Exception
     {
 	String fn = entry.getName();
-	// Strips every leading dot and slash, so "./a" and "/a" both become "a"; this also turns
-	// "../x" into "x".
-	while (fn.startsWith(".") || fn.startsWith("/"))
-		fn = fn.substring(1);
+	// Strips leading "./", "../" and "/" segments, so "./a" and "/a" both become "a"; this also
+	// turns "../x" into "x", while ".a" keeps its dot.
+	while (fn.startsWith("./") || fn.startsWith("../") || fn.startsWith("/"))
+		fn = fn.substring(fn.indexOf('/') + 1);
 	// The first occurrence of a name wins; later duplicates, even after stripping, are dropped
 	// silently.
 	if (_EntryTab.put(fn, fn) != null)
@@ -187,9 +187,10 @@ public class Sgz
 
     private static void recurseIntoJar(Vector seVec, File f)
     {
+	ZipInputStream zinp = null;
 	try
 	{
-	    ZipInputStream zinp = new ZipInputStream(new FileInputStream(f));
+	    zinp = new ZipInputStream(new FileInputStream(f));
 	    ZipEntry ze;
 	    while ((ze = zinp.getNextEntry()) != null)
 	    {
@@ -213,9 +214,23 @@ public class Sgz
 	}
 	catch (Exception ex)
 	{
+	    System.err.println(f.getPath() + ": " + ex);
 	    if (Sgz._Debug)
 	    {
 		ex.printStackTrace();
+	    }
+	}
+	finally
+	{
+	    if (zinp != null)
+	    {
+		try
+		{
+		    zinp.close();
+		}
+		catch (IOException ex)
+		{
+		}
 	    }
 	}
     } // recurseIntoJar
@@ -348,12 +363,16 @@ public class Sgz
 	Signer signer = new Signer();
 	signer.initSign();
 	Hasher hasher = new Hasher();
+	Hashtable seen = new Hashtable();
 	for (Enumeration e = seVec.elements(); e.hasMoreElements(); )
 	{
 	    SrcEntry entry = (SrcEntry)e.nextElement();
-	    // Excluded entries get no digest slot, just as addFile writes no entry for them, so the
-	    // digests stay aligned with the stored entries.
-	    if (entry._isExcluded)
+	    String sn = entry.getName();
+	    while (sn.startsWith("./") || sn.startsWith("../") || sn.startsWith("/"))
+		sn = sn.substring(sn.indexOf('/') + 1);
+	    // Excluded entries and later duplicates get no digest slot, just as addFile writes no entry
+	    // for them, so the digests stay aligned with the stored entries.
+	    if (seen.put(sn, sn) != null || entry._isExcluded)
 	    {
 		continue;
 	    }
@@ -632,6 +651,7 @@ public class Sgz
     private static void extract() throws Exception
     {
 	SgzInputFile sif = new SgzInputFile(new FileInputStream(new File(_SgzName)));
+	boolean failed = false;
 	for (SgzEntry e; (e = sif.getNextEntry()) != null; )
 	{
 	    if (toBeProcessed(e.name))
@@ -666,8 +686,14 @@ public class Sgz
 		    try
 		    {
 		        FileOutputStream fos = new FileOutputStream(f);
-		        fos.write(e.data);
-		        fos.close();
+		        try
+		        {
+		            fos.write(e.data);
+		        }
+		        finally
+		        {
+		            fos.close();
+		        }
 		        if (Sgz._Verbose)
 		        {
 			    System.out.println("extracted: " + e.name);
@@ -675,10 +701,8 @@ public class Sgz
 		    }
 		    catch (Exception ex)
 		    {
-		        if (Sgz._Verbose)
-		        {
-			    System.out.println("    error: " + e.name);
-		        }
+		        failed = true;
+		        System.err.println("    error: " + e.name);
 		        if (Sgz._Debug)
 		        {
 			    ex.printStackTrace();
@@ -688,6 +712,10 @@ public class Sgz
 	    }
 	}
 	sif.close();
+	if (failed)
+	{
+	    throw new IOException("some entries could not be extracted");
+	}
     } // extract
 
     private static boolean isInsideWorkingDir(File f) throws IOException
@@ -908,12 +936,13 @@ public class Sgz
 	    }
 	    else
 	    {
-		// Source files must come after the archive name; missing paths are reported and skipped.
+		// Source files must come after the archive name; for create, missing paths are reported and
+		// skipped.
 		if (Sgz._SgzName == null)
 		{
 		    usageHalt("missing sgz-file");
 		}
-		if (new File(arg).exists())
+		if (cmd != 'c' || new File(arg).exists())
 		{
 		    Sgz._InpArgVec.addElement(arg);
 		}

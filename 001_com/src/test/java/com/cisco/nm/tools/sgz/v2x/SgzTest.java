@@ -69,4 +69,20 @@ public class SgzTest {
         String list = sgz(tmp.getRoot(), "-t", "-v", "-f", sgzName);
         assertTrue(list, list.matches("(?s) *6 GZip +src/a.txt\\s+\\d+ BZip2 +src/sub/b.txt\\s*"));
     }
+
+    /** A source named twice is stored and signed once; extract takes only the entries named. */
+    @Test
+    public void repeatedSourceStaysSignedAndExtractTakesNamedEntries() throws Exception {
+        setUp();
+        String sgzName = tmp.getRoot() + "/n.sgz";
+        sgz(tmp.getRoot(), "-c", "-s", "-f", sgzName, "src/a.txt", "src");
+        String list = sgz(tmp.getRoot(), "-t", "-v", "-f", sgzName);
+        assertTrue(list, list.matches("(?s).*signed \\S+ +src/sub/b.txt.*"));
+        assertFalse(list, list.contains("broken"));
+
+        File out = tmp.newFolder("out");
+        sgz(out, "-x", "-f", sgzName, "src/a.txt");
+        assertTrue(new File(out, "src/a.txt").exists());
+        assertFalse(new File(out, "src/sub/b.txt").exists());
+    }
 }
