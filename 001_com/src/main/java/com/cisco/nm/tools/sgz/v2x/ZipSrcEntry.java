@@ -36,6 +36,7 @@ class ZipSrcEntry extends SrcEntry
         } catch (Exception ex) {
             if (Sgz._Debug)
                 ex.printStackTrace();
+            throw new RuntimeException("Error reading entry " + name, ex);
         }
         _data = new byte[dst];
         System.arraycopy(data, 0, _data, 0, dst);
