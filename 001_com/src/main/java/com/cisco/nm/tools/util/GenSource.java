@@ -81,8 +81,11 @@ public class GenSource
 
 					// A single read may return fewer bytes than asked for; unread bytes stay zero,
 					// the compare then fails and the file is rewritten.
-					fis.read(oldsrc);
-					fis.close();
+					try {
+						fis.read(oldsrc);
+					} finally {
+						fis.close();
+					}
 					for (i=0; i<newlen; i++) {
 						if (newsrc[i] != oldsrc[i]) break;
 					}
@@ -101,8 +104,11 @@ public class GenSource
 
 			FileOutputStream fos = new FileOutputStream(f);
 
-			fos.write(newsrc);
-			fos.close();
+			try {
+				fos.write(newsrc);
+			} finally {
+				fos.close();
+			}
 		}
 		return true;
 	}

@@ -136,8 +136,14 @@ public class GenSource
           FileInputStream fis = new FileInputStream(f);
 
           oldsrc = new byte[newlen];
-          fis.read(oldsrc);
-          fis.close();
+          try
+          {
+            fis.read(oldsrc);
+          }
+          finally
+          {
+            fis.close();
+          }
 
           // compare newly "generated" source with already existing source
 
@@ -178,8 +184,14 @@ public class GenSource
 
       // write new contents of file
       FileOutputStream fos = new FileOutputStream(f);
-      fos.write(newsrc);
-      fos.close();
+      try
+      {
+        fos.write(newsrc);
+      }
+      finally
+      {
+        fos.close();
+      }
     }
     return true;
   }
