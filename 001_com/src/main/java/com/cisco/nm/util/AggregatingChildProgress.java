@@ -26,23 +26,27 @@ public class AggregatingChildProgress implements ProgressIf {
 				_aggregator._initFutureStepSum, futureStepSum));
 	}
 
-	public synchronized void clear() {
+	public void clear() {
 		// The clear is forwarded once. Any later call on a child resets _isClear and allows
 		// another.
-		if (!_aggregator._isClear) {
-			_aggregator._isClear = true;
-			_aggregator._progressReceiver.clear();
+		synchronized (_aggregator) {
+			if (!_aggregator._isClear) {
+				_aggregator._isClear = true;
+				_aggregator._progressReceiver.clear();
+			}
 		}
 	}
 
-	public synchronized void start() {
+	public void start() {
 		// Checked before this child marks itself active, so the receiver starts only with the
 		// first active child.
-		if (_aggregator.nofActiveChildren() == 0) {
-			_aggregator._progressReceiver.start();
+		synchronized (_aggregator) {
+			if (_aggregator.nofActiveChildren() == 0) {
+				_aggregator._progressReceiver.start();
+			}
+			_progressIsActive = true;
+			_aggregator._isClear = false;
 		}
-		_progressIsActive = true;
-		_aggregator._isClear = false;
 	}
 
 	public synchronized void expectTimeout(long msecs) {
@@ -62,13 +66,15 @@ public class AggregatingChildProgress implements ProgressIf {
 		_aggregator._progressReceiver.next();
 	}
 
-	public synchronized void exit() {
+	public void exit() {
 		// Cleared before counting, so the receiver exits only when no child is still active.
-		_progressIsActive = false;
-		if (_aggregator.nofActiveChildren() == 0) {
-			_aggregator._progressReceiver.exit();
+		synchronized (_aggregator) {
+			_progressIsActive = false;
+			if (_aggregator.nofActiveChildren() == 0) {
+				_aggregator._progressReceiver.exit();
+			}
+			_aggregator._isClear = false;
 		}
-		_aggregator._isClear = false;
 	}
 
 	public synchronized void info(String msg) {
