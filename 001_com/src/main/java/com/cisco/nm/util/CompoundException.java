@@ -110,7 +110,7 @@ public class CompoundException extends Exception {
   public String getLocalizedMessage() {
     StringBuffer sb = new StringBuffer();
 
-    String s = super.getLocalizedMessage();
+    String s = super.getMessage();
     if (s != null)
       sb.append(s);
 
@@ -154,7 +154,7 @@ public class CompoundException extends Exception {
   /** Overrides Exception.printStackTrace(). */
   public void printStackTrace() {
     // This exception's own trace comes first, then each sub-exception's in chain order.
-    super.printStackTrace();
+    super.printStackTrace(System.err);
 
     for (Enumeration e = _subExceptionVec.elements(); e.hasMoreElements();) {
       ((Exception) e.nextElement()).printStackTrace();
