@@ -91,8 +91,10 @@ public class DefaultProgress implements ProgressIf {
 	}
 
 	private String percentage() {
-		// Integer division: 3 of 8 steps gives "37%". Needs init with a nonzero futureStep before
-		// next.
+		// Integer division: 3 of 8 steps gives "37%". Without init with a nonzero futureStep, "?%"
+		// is shown.
+		if (_futureStep == 0)
+			return "?%";
 		return (int) (100 * _stepSum / _futureStep) + "%";
 	}
 
