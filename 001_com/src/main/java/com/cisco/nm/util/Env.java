@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -448,9 +449,9 @@ public class Env implements EnvCheckIf
             String[] args = new String[n];
             argv.copyInto(args);
             loadArgs(args, null);
-	    // Calls _envChecker directly, so an Env with no checker throws here; load(Applet) and
-	    // load(Properties) then print the message and usage.
-	    _envChecker.semanticCheck();
+	    // An Env with no checker skips the semantic check; if the check throws, load(Applet) and
+	    // load(Properties) print the message and usage.
+	    if (_envChecker!=null) _envChecker.semanticCheck();
         }
     }
     
@@ -478,10 +479,13 @@ public class Env implements EnvCheckIf
         try {
             Properties properties = new Properties();
             InputStream is = getClass().getResourceAsStream(propertiesFilename);
-            // A missing resource is silently ignored; the stream is not closed if load fails.
+            // A missing resource is silently ignored; the stream is closed even if load fails.
             if (is==null) return;
-            properties.load(is);
-            is.close();
+            try {
+                properties.load(is);
+            } finally {
+                is.close();
+            }
             load(properties);
         } catch(Exception ex) {
             ex.printStackTrace();
@@ -498,20 +502,25 @@ public class Env implements EnvCheckIf
     
     public String[] softLoad(File file) throws Exception {
         Properties properties = new Properties();
-        properties.load(new FileInputStream(file));
+        FileInputStream fis = new FileInputStream(file);
+        try {
+            properties.load(fis);
+        } finally {
+            fis.close();
+        }
         return softLoad(properties);
     }
     
     public String[] softLoad(Properties properties) {
-        // Property order is whatever the enumeration yields; a non-String value would fail the
-        // cast.
-        String[] argv = new String[properties.size()];
+        // Property order is whatever the enumeration yields; a non-String value is not
+        // supported.
+        String[] argv = new String[Collections.list(properties.propertyNames()).size()];
         int iArg = 0;
         // Convert all properties into cmd-line args
         Enumeration e = properties.propertyNames();
         while(e.hasMoreElements()) {
             String name = (String) e.nextElement();
-            String value = (String) properties.get(name);
+            String value = properties.getProperty(name);
             if (value.length()>0) {
                 argv[iArg++] = "-"+name+"="+value;
             } else {
@@ -569,8 +578,8 @@ public class Env implements EnvCheckIf
         Field f = getField(arg);
         if (f.getType() == boolean.class)
 	{
-            // Reads and writes the static field, ignoring any bound instance.
-            f.setBoolean(null, !f.getBoolean(null));
+            // Reads and writes the field on the bound instance, if any.
+            f.setBoolean(_instance, !f.getBoolean(_instance));
             return 1;
         }
         return 0;
@@ -616,7 +625,7 @@ public class Env implements EnvCheckIf
                 } else {
                     arg = arg.substring(1);
                     
-                    Env[] classesWithArg = argLookup(arg);
+                    Env[] classesWithArg = argLookup(arg.indexOf('=')>-1 ? arg.substring(0, arg.indexOf('=')) : arg);
                     
                     int p;
                     // The first '=' wins, so "-x=a+b" sets x to "a+b". Without '=', a '+' or '-'

@@ -1,5 +1,6 @@
 package com.cisco.nm.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -26,5 +27,14 @@ public class EnvGenTest {
         assertTrue(html, html.contains("envDefault['verbose'] = \"false\""));
         assertTrue(html, html.contains("envDefault['com.cisco.nm.util.UtilEnv.verbose'] = \"false\""));
         assertTrue(html, html.trim().endsWith("</HTML>"));
+    }
+
+    public static class Param { public boolean trace; }
+
+    @Test
+    public void bareNameTogglesBooleanOfBoundObject() {
+        Param p = new Param();
+        assertEquals(0, Env.create(p).load(new String[] {"-trace"}).length);
+        assertTrue(p.trace);
     }
 }
