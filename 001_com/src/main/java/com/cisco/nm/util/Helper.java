@@ -8,6 +8,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -47,7 +48,7 @@ public class Helper
 
 
 	static class VisitedObjects {
-		Map<Object, Object> visited = new HashMap<Object, Object>();
+		Map<Object, Object> visited = new IdentityHashMap<Object, Object>();
 		Map<Object, Object> visitedOther = new HashMap<Object, Object>();
 	}
 	
@@ -73,14 +74,16 @@ public class Helper
 		if (className.startsWith("java.lang."))
 			return areEqual(obj1, obj2);
 
-		// The visited maps use equals/hashCode, not identity. A revisit counts as equal only if
-		// both sides are revisits, which cuts off cycles.
-		boolean visited_obj1 = visits.visited.put(obj1, obj1) != null;
-		boolean visited_obj2 = visits.visitedOther.put(obj2, obj2) != null;
-		if (visited_obj1)
-			return visited_obj2;
-		if (visited_obj2)
-			return visited_obj1;
+		// The visited map is keyed by identity and records each pair of objects already compared.
+		// A pair seen again counts as equal, which cuts off cycles.
+		@SuppressWarnings("unchecked")
+		Map<Object, Object> partners = (Map<Object, Object>) visits.visited.get(obj1);
+		if (partners == null) {
+			partners = new IdentityHashMap<Object, Object>();
+			visits.visited.put(obj1, partners);
+		}
+		if (partners.put(obj2, obj2) != null)
+			return true;
 		
 		if (cl1.isArray()) {
 			int len = Array.getLength(obj1);
