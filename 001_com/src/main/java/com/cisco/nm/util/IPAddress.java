@@ -437,6 +437,7 @@ public class IPAddress  implements Cloneable, Serializable {
 
     public static IPAddress makeLegalIPAddress(String s) {
         if (!isLegalIPAddress(s)) return null;
+        s = s.trim();
         if ((s == null) || s.equals("")) return null;
 
         if (s.equals(WILD_ANY_STR) || s.equals("0")) return new IPAddress(WILD_ANY_STR);
