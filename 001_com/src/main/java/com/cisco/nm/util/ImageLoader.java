@@ -19,9 +19,8 @@ public class ImageLoader {
      */
     private static synchronized Image loadImage(InputStream inp) throws Exception {
 	int dst = 0;
-	// Reading stops once available() reports 0, which can happen before the end of the stream, so
-	// the image can come back truncated.
-	while (inp.available() > 0) {
+	// Reading continues until the end of the stream is reached.
+	while (true) {
 	    // The buffer doubles when full and is never shrunk.
 	    while (dst >= _Buf.length) {
 		if (UtilEnv.debug)
@@ -51,11 +50,14 @@ public class ImageLoader {
 	    Log.println("loadImage " + url);
 	try {
 	    InputStream inp = url.openStream();
-	    Image img = loadImage(inp);
-	    inp.close();
-	    return img;
+	    try {
+		Image img = loadImage(inp);
+		return img;
+	    } finally {
+		inp.close();
+	    }
 	} catch(Exception ex) {
-	    // Any failure is logged and null is returned; the stream is left open after a failure.
+	    // Any failure is logged and null is returned.
 	    Log.println("while loading url = " + url);
 	    ex.printStackTrace();
 	    return null;
