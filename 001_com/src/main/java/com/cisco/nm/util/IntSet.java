@@ -359,6 +359,14 @@ public class IntSet implements Serializable {
     }
 
     /**
+     * Compares this set with another object. Returns true if it is an
+     * integer set that contains the exact same elements.
+     */
+    public boolean equals(Object o) {
+	return o instanceof IntSet && equals((IntSet) o);
+    }
+
+    /**
      *Returns the hash code value for this integer set. The hash code of a set is
      * defined to be the sum of lower and upper bounds of all ranges in the set.
      */

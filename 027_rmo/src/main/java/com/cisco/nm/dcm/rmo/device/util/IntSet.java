@@ -271,6 +271,10 @@ implements Serializable
         return(thatCh == that._anchor);
     }
 
+    public boolean equals(Object o) {
+        return(o instanceof IntSet && equals((IntSet) o));
+    }
+
     public int hashCode() {
         int sum = 0;
         for (Chunk ch = _anchor.next; ch != _anchor; ch = ch.next) {
