@@ -60,7 +60,7 @@ public class Invoker {
 	    }
  	    props.list(System.out);
 	    // The result is always null here, so callMe itself never runs.
-	    Boolean b = (Boolean)Invoker.invoke(new Invoker(), "callMe", props);
+	    Boolean b = (Boolean)Invoker.invoke(new Invoker(), method, props);
 	} catch (Exception ex) {
 	    ex.printStackTrace();
 	    System.exit(1);
