@@ -104,7 +104,7 @@ package com.cisco.nm.util;
        @return the number of 1's before the trailing 0's, -1 if this is not a legal netmask
     */
     public int getMaskLength() {
-	if( !isLegalNetmask(this) ) return -1;
+	if( !isLegalNetmask(this) && !isWildAny() ) return -1;
 	int length=32;
 	int tmp=this.getIntValue();
 	if (tmp==0)
