@@ -3,7 +3,9 @@ package com.cisco.nm.util;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Set;
 
 /**
@@ -11,7 +13,7 @@ import java.util.Set;
  * given class name.
  */
 public class ObjectHelper {
-	private Set _visitedObjects = new HashSet();
+	private Set _visitedObjects = Collections.newSetFromMap(new IdentityHashMap());
 	private String _dstClassname;
 
 	public void printNontransPaths(Object root, String dstClassname) {
@@ -58,13 +60,14 @@ public class ObjectHelper {
 		String cn = c.getName();
 
 		tail._classname = cn;
+		tail._fieldname = null;
 
 		// The match is printed before the visited check, so every path to an already seen target
 		// is still reported.
 		if (_dstClassname.equals(cn))
 			System.out.println(path2Str(tail));
 
-		// Stops cycles; the set uses equals/hashCode, so distinct but equal objects are walked
+		// Stops cycles; the set compares by identity, so each distinct object is walked
 		// only once.
 		if (_visitedObjects.contains(o))
 			return;
