@@ -46,7 +46,7 @@ public class ParameterizedException extends CompoundException {
 	 * e.g. "no {0}" with "x" gives "no x".
 	 */
 	public String getMessage() {
-		if (_args == null)
+		if (_args == null || _baseMsg == null)
 			if (_baseMsg == null)
 				return super.getMessage();
 			else
