@@ -60,7 +60,7 @@ public class ParsedUrl {
 		}
 
 		// uid[:pwd]@host
-		if (pu._protocol.equals("ftp") && (p = pu._server.indexOf('@')) > -1) {
+		if (pu._protocol.equals("ftp") && (p = pu._server.lastIndexOf('@')) > -1) {
 			String t = pu._server.substring(0, p);
 			pu._server = pu._server.substring(p + 1);
 			// The first colon splits user from password, so a password may itself contain colons.
