@@ -48,7 +48,8 @@ public class ProgressInputStream extends InputStream {
 
 	public int read() throws IOException {
 		int b = _inp.read();
-		updateProgress(1);
+		if (b != -1)
+			updateProgress(1);
 		return b;
 	}
 
@@ -58,8 +59,9 @@ public class ProgressInputStream extends InputStream {
 
 	public int read(byte[] b, int off, int len) throws IOException {
 		int n = _inp.read(b, off, len);
-		// At end of stream n is -1, which is also passed on as a step.
-		updateProgress(n);
+		// At end of stream n is -1, which is not passed on as a step.
+		if (n > 0)
+			updateProgress(n);
 		return n;
 	}
 
