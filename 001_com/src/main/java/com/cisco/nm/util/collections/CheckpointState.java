@@ -73,7 +73,7 @@ final class CheckpointState
       e._index = _ValueMap.size();
       if (i < descrs.length) e._descr = descrs[i];
 
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       if (o != null)
       {
         // Re-adding an existing value with the same label is accepted silently and is not appended
@@ -85,12 +85,14 @@ final class CheckpointState
       }
       else
       {
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.containsKey(label))
         {
           throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
         }
         else
         {
+          _ValueMap.put(new Integer(value), e);
+          _LabelMap.put(label, e);
           // Only fresh entries go into the new array; dst counts them.
           tmp[dst++] = e;
         }
