@@ -77,6 +77,7 @@ public class LzmaOutputStream extends OutputStream
 	
 	// Property settings are passed straight to the encoder and must stay in step with what the
 	// decoder expects.
+	try {
 	encoder.SetCoderProperties(propIDs, properties);
 	// Header order is coder properties, then an 8-byte size, then the compressed data.
 	encoder.WriteCoderProperties(_out);
@@ -90,7 +91,8 @@ public class LzmaOutputStream extends OutputStream
 	encoder.Code(inp, _out, null);
 
 	inp.close();
-
+	} finally {
 	_out.close();
+	}
     }
 }
