@@ -26,6 +26,8 @@ public class Main
 		usageHalt();
 
 	    String cmd=args[0].toLowerCase();
+	    if (!"e".equals(cmd) && !"d".equals(cmd))
+		usageHalt();
 	    InputStream in=new FileInputStream(args[1]);
 	    OutputStream out=new FileOutputStream(args[2]);
 
