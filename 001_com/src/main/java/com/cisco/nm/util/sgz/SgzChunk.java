@@ -125,8 +125,15 @@ class SgzChunk
     {
 	// read header...
 	byte[] hdr=new byte[HDR_SIZE];
-	// A single read may return fewer bytes than asked for, which is reported here as an error.
-	if (inp.read(hdr)!=hdr.length)
+	// A single read may return fewer bytes than asked for, so the header is read in a loop.
+	int got=0;
+	while (got<hdr.length) {
+	    int n=inp.read(hdr,got,hdr.length-got);
+	    if (n<0)
+		break;
+	    got+=n;
+	}
+	if (got!=hdr.length)
 	    throw new IOException("unable to read chunk");
 	// check for end-of-chunks
 	int dataLen=(int)ByteUtil.get4(hdr,0);
