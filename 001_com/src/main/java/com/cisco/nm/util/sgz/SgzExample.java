@@ -14,6 +14,19 @@ import java.io.IOException;
 public 
 class SgzExample
 {
+    // The archive being written by create(), which is not added to itself.
+    private static File outputFile;
+
+    private static
+    boolean isOutputFile(File f)
+    {
+	try {
+	    return f.getCanonicalFile().equals(outputFile);
+	}
+	catch (IOException ex) {
+	    return false;
+	}
+    }
 
     private static
     void list(String fn)
@@ -23,11 +36,15 @@ class SgzExample
 	    (new FileInputStream(fn));
 
 	SgzEntry e;
-	while ((e=sif.getNextEntry())!=null) {
-	    // Throws NullPointerException for entries stored with null data.
-	    System.out.println(e.name+" "+e.data.length);
+	try {
+	    while ((e=sif.getNextEntry())!=null) {
+		// Entries stored with null data are shown with length 0.
+		System.out.println(e.name+" "+(e.data==null ? 0 : e.data.length));
+	    }
 	}
-	sif.close();
+	finally {
+	    sif.close();
+	}
     }
 
     private static
@@ -37,28 +54,37 @@ class SgzExample
 	SgzInputFile sif=new SgzInputFile
 	    (new FileInputStream(fn));
 
-	String basePath=new File(".").getCanonicalPath();
-	if (!basePath.endsWith(File.separator))
-	    basePath+=File.separator;
+	try {
+	    String basePath=new File(".").getCanonicalPath();
+	    if (!basePath.endsWith(File.separator))
+		basePath+=File.separator;
 
-	SgzEntry e;
-	while ((e=sif.getNextEntry())!=null) {
-	    System.out.println("extracting "+e.name+" "+e.data.length);
-	    File f=new File("./"+e.name);
-	    // The canonical path check rejects names such as "../x" that would leave the current
-	    // directory.
-	    File cf=f.getCanonicalFile();
-	    if (!cf.getPath().startsWith(basePath))
-		throw new IOException
-		    ("entry "+e.name+" is outside the current directory");
-	    File parent=cf.getParentFile();
-	    if (!parent.exists())
-		parent.mkdirs();
-	    FileOutputStream fos=new FileOutputStream(f);
-	    fos.write(e.data);
-	    fos.close();
+	    SgzEntry e;
+	    while ((e=sif.getNextEntry())!=null) {
+		System.out.println("extracting "+e.name+" "+(e.data==null ? 0 : e.data.length));
+		File f=new File("./"+e.name);
+		// The canonical path check rejects names such as "../x" that would leave the current
+		// directory.
+		File cf=f.getCanonicalFile();
+		if (!cf.getPath().startsWith(basePath))
+		    throw new IOException
+			("entry "+e.name+" is outside the current directory");
+		File parent=cf.getParentFile();
+		if (!parent.exists())
+		    parent.mkdirs();
+		FileOutputStream fos=new FileOutputStream(f);
+		try {
+		    if (e.data!=null)
+			fos.write(e.data);
+		}
+		finally {
+		    fos.close();
+		}
+	    }
 	}
-	sif.close();
+	finally {
+	    sif.close();
+	}
     }
 
     private static
@@ -75,7 +101,7 @@ class SgzExample
 		    if (ef.isDirectory()) {
 			recurseInto(sof,relname+"/",ef);
 		    }
-		    else {
+		    else if (!isOutputFile(ef)) {
 			System.out.println("adding "+
 					   relname);
 			try {
@@ -95,6 +121,7 @@ class SgzExample
     void create(String fn)
 	throws Exception
     {
+	outputFile=new File(fn).getCanonicalFile();
 	SgzOutputFile sof=new SgzOutputFile(new FileOutputStream(fn));
 	recurseInto(sof,"",new File("."));
 	sof.close();
