@@ -63,11 +63,13 @@ public class SgzFile
     public static
     byte getCompressionFromName(String compressionName)
     {
-	// Only "Stored" and "BZip2" are recognized; any other name, including "LZMA", maps to gzip.
+	// Only "Stored", "BZip2" and "LZMA" are recognized; any other name maps to gzip.
 	if (compressionName.equals(COMPRESSION_NAMES[NO_COMPRESSION]))
 	    return NO_COMPRESSION;
 	if (compressionName.equals(COMPRESSION_NAMES[BZIP2_COMPRESSION]))
 	    return BZIP2_COMPRESSION;
+	if (compressionName.equals(COMPRESSION_NAMES[LZMA_COMPRESSION]))
+	    return LZMA_COMPRESSION;
 	return GZIP_COMPRESSION;
     }
 
@@ -86,7 +88,11 @@ public class SgzFile
 	//      16 fingerprint+version, VERSION2
 	//      17 compression, VERSION2 extension
 	byte[] buf=new byte[18];
-	if (inp.read(buf,0,17)!=17)
+	int n=0;
+	int r;
+	while (n<17 && (r=inp.read(buf,n,17-n))>0)
+	    n+=r;
+	if (n!=17)
 	    throw new IOException("unable to read header");
 	// Version 2 adds a compression byte; other versions of at least VERSION_BASE read no
 	// compression byte.
