@@ -56,7 +56,7 @@ public class RowTag
     public void setEdit(int col)
     {
         // Sets the bit for column col: col 3 adds 8 to the mask. The row is also marked as edited.
-        this.editBit |= (long)Math.pow((double)2, (double)col);
+        this.editBit |= colBit(col);
         setEdit(true);
     }
 
@@ -68,8 +68,13 @@ public class RowTag
     public boolean isEdited(int col)
     {
         // Non-zero only if setEdit(col) was called for this column.
-        long temp = this.editBit & (long) Math.pow((double)2, (double) col);
-        return(temp > 0) ? true : false;
+        long temp = this.editBit & colBit(col);
+        return(temp != 0) ? true : false;
+    }
+
+    private static long colBit(int col)
+    {
+        return (col >= 0 && col < Long.SIZE) ? (1L << col) : 0L;
     }
 
     private String key;
