@@ -1063,7 +1063,7 @@ public class ScrollableTable extends GridPanel
         int nAdj = 0;
 
         // A leap year allows one extra day, so 29/2/2000 passes and 29/2/1900 fails.
-        if( isLeapYear(year) )
+        if( mon == 2 && isLeapYear(year) )
            nAdj = 1;    
         if( day > anDaysInMonth[mon - 1] + nAdj)
             return false;     
@@ -1261,6 +1261,10 @@ public class ScrollableTable extends GridPanel
         if( nLastIndex == -1 )
         {
             return strArgument;
+        }
+        if( nLastIndex == nIndex )
+        {
+            return "";
         }
         
         return strArgument.substring( nIndex + 1, nLastIndex );
