@@ -14,6 +14,7 @@ import java.awt.GridBagLayout;
 import java.awt.Image;
 import java.awt.Label;
 import java.awt.Panel;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -255,15 +256,12 @@ public class ScrollableTableApplet extends Applet implements Runnable {
     public void stop()
     {
         _interruptPoll = true;
-        // This blocks until run() calls notify on _waitObject.
+        // This blocks until the background thread has ended.
         if ( _thPopulate != null && _thPopulate.isAlive())
         {
           _thPopulate.interrupt();
           try {
-            synchronized(_waitObject)
-            {
-              _waitObject.wait();
-            }
+            _thPopulate.join();
           } catch ( Exception ex ) {
           ex.printStackTrace();
         
@@ -324,7 +322,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
             String rowData = getData();
             populateData(rowData);
         }
-        // This wakes stop(), which waits for this thread to finish before the applet stops.
+        // This notifies any waiter on _waitObject that this thread is finishing.
         try {
           synchronized(_waitObject)
           {
@@ -428,12 +426,20 @@ public class ScrollableTableApplet extends Applet implements Runnable {
             //Get the inputstream and the return value of the servlet
             InputStream in = con.getInputStream();
             int noOfBytes =0;
-            // The bytes are decoded in 1000-byte chunks with the platform charset, so a multi-byte
-            // character split across two chunks can be garbled.
-            while ((noOfBytes = in.read(inputData)) >= 0)
+            // The bytes are read in 1000-byte chunks and decoded once with the platform charset.
+            ByteArrayOutputStream bytesRead = new ByteArrayOutputStream();
+            try
             {
-                sbBackgroundData.append(new String(inputData, 0, noOfBytes));
+                while ((noOfBytes = in.read(inputData)) >= 0)
+                {
+                    bytesRead.write(inputData, 0, noOfBytes);
+                }
             }
+            finally
+            {
+                in.close();
+            }
+            sbBackgroundData.append(new String(bytesRead.toByteArray()));
         }
         catch (Exception ex) 
         {
