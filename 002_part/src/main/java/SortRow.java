@@ -53,7 +53,7 @@ public class SortRow extends GridData
                 // A null sorts before any string.
                 if(s1 == null)
                 {
-                    return -1; //null is lowest
+                    return (s2 == null) ? 0 : -1; //null is lowest
                 }
                 else if (s2 == null)
                 {
@@ -92,6 +92,12 @@ public class SortRow extends GridData
                 }
             }
 
+            // Nulls use the GridData ordering.
+            if((data1 == null) || (data2 == null))
+            {
+                return super.compare(data1, data2, col);
+            }
+
             if(colSortType[col].equalsIgnoreCase("ip"))
             {
                 return compareIP((String)data1, (String)data2);
@@ -118,7 +124,7 @@ public class SortRow extends GridData
         // An invalid address sorts before a valid one. ip1 is checked first.
         if (!validateIPV4(ip1))
         {
-            return -1;
+            return validateIPV4(ip2) ? -1 : 0;
         }
         if (!validateIPV4(ip2))
         {
@@ -190,7 +196,7 @@ public class SortRow extends GridData
     {
         if (!validateIPV6(ip1))
         {
-            return -1;
+            return validateIPV6(ip2) ? -1 : 0;
         }
         if (!validateIPV6(ip2))
         {
