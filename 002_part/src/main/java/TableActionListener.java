@@ -309,7 +309,7 @@ public class TableActionListener implements GridListener, MouseListener, KeyList
 		 * editable and gives the code an opportunity to cancel permission
 		 * to edit the cell.
 		 */
-		bReturn = grid.relayPreStartEditEvent (row, col, strKey);
+		bReturn = grid.relayPreStartEditEvent (row, nCol, strKey);
 		if (!bReturn)
 		{
 		    ((GridPanel) grid).endEdit(false);
