@@ -106,7 +106,7 @@ public class DefaultAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf,
 		}
 		// Check for default Credential
 
-		Adaptor adaptorConfig = ConfigReader.getAdaptorByName("DefaulAdaptor",
+		Adaptor adaptorConfig = ConfigReader.getAdaptorByName("DefaultAdaptor",
 				discoveryConfigInfo);
 		if (adaptorConfig != null) {
 			// All parameters are scanned. A later CredentialEnabled that is not "true" does not
@@ -218,6 +218,7 @@ public class DefaultAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf,
 						+ se.getMessage());
 			se.printStackTrace();
 		}
+		initialized = true;
 		if (_log.isDebugEnabled())
 
 			_log.debug("exiting initialize method of DefaultAdaptor");

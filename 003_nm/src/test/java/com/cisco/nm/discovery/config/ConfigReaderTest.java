@@ -2,9 +2,15 @@ package com.cisco.nm.discovery.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.cisco.nm.discovery.adaptors.DefaultAdaptor;
 import com.cisco.nm.discovery.config.info.DiscoveryConfigInfo;
+import com.cisco.nm.discovery.config.info.Param;
+import com.cisco.nm.discovery.framework.DiscoveryEngineIf;
 import java.io.File;
+import java.io.FileReader;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.Test;
@@ -35,5 +41,21 @@ public class ConfigReaderTest {
         // merged with a runtime configuration, the stored (encrypted) credentials are written once encrypted
         ConfigWriter.writeConfig(dir + "/written.xml", back, dir + "/merged.xml");
         assertEquals("public", ConfigReader.getConfigInfo(dir + "/merged.xml").getCredentials().getSnmpCredential(0).getSNMPv2().getROCommunity());
+    }
+
+    @Test
+    public void defaultAdaptorTakesItsCredentialSetting() throws Throwable {
+        DiscoveryConfigInfo config = DiscoveryConfigInfo.unmarshal(new FileReader("target/classes/discovery/system-config.xml"));
+        config.setRootDirectory(Files.createTempDirectory("adaptor").toString());
+        Param enabled = new Param();
+        enabled.setName("CredentialEnabled");
+        enabled.setValue("true");
+        ConfigReader.getAdaptorByName("DefaultAdaptor", config).addParam(enabled);
+
+        DefaultAdaptor adaptor = new DefaultAdaptor();
+        adaptor.initialize((DiscoveryEngineIf) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {DiscoveryEngineIf.class}, (proxy, method, args) -> config));
+        assertTrue(adaptor.isProvidingDefaultCredentails());
+        adaptor.cleanup();
     }
 }
