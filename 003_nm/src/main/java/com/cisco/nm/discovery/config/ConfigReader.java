@@ -26,6 +26,7 @@ import com.cisco.nm.discovery.config.info.SystemFilters;
 
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * The ConfigReader class extract the configration informating contains in
@@ -64,7 +65,15 @@ public class ConfigReader
             	if (df.exists())
             	{
 		            FileReader frDep = new FileReader (dep); 
-		            DiscoveryConfigInfo dciDep = (DiscoveryConfigInfo) DiscoveryConfigInfo.unmarshal(frDep);
+		            DiscoveryConfigInfo dciDep;
+		            try
+		            {
+		            	dciDep = (DiscoveryConfigInfo) DiscoveryConfigInfo.unmarshal(frDep);
+		            }
+		            finally
+		            {
+		            	frDep.close();
+		            }
 		            // The main file takes priority; combineConfigurations lists the fields that
 		            // the dependent file overrides regardless.
 		            dci = combineConfigurations (dci, dciDep);
@@ -81,6 +90,19 @@ public class ConfigReader
             // The original exception is not kept as the cause. Only its message reaches the
             // caller, and its stack trace is printed here.
             throw new ConfigException( null, e.getMessage() );
+        }
+        finally
+        {
+            if (fileReader != null)
+            {
+                try
+                {
+                    fileReader.close();
+                }
+                catch (IOException ioe)
+                {
+                }
+            }
         }
     }
 
