@@ -11,7 +11,9 @@ import com.cisco.nm.discovery.exception.DiscoveryException;
 import com.cisco.nm.discovery.security.DefaultCryptoImpl;
 import com.cisco.nm.discovery.security.DiscoveryCrypto;
 
+import java.io.Closeable;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.FileWriter;
 
 public class ConfigWriter {
@@ -41,9 +43,13 @@ public class ConfigWriter {
       encodeCredentials(discoveryConfigInfo, true);
       writer = new FileWriter(newConfig);      
       discoveryConfigInfo.marshal(writer);
+      writer.close();
       
     } catch (Exception e) {
       throw new ConfigException(null, e.getMessage());
+    } finally {
+      closeQuietly(reader);
+      closeQuietly(writer);
     }
   }
   
@@ -62,8 +68,19 @@ public class ConfigWriter {
       encodeCredentials(runtimeConfig, true);
       writer = new FileWriter(newConfig);      
       runtimeConfig.marshal(writer);
+      writer.close();
     } catch (Exception e) {
       throw new ConfigException(null, e.getMessage());
+    } finally {
+      closeQuietly(writer);
+    }
+  }
+  
+  private static void closeQuietly(Closeable c) {
+    if (c == null) return;
+    try {
+      c.close();
+    } catch (IOException ignored) {
     }
   }
   
