@@ -109,7 +109,15 @@ public class ConfigTest{
 
 	  String [] egroup = {"127.*.*.*","0.*.*.*","224.*.*.*","225.*.*.*","226.*.*.*","227.*.*.*","228.*.*.*","229.*.*.*","230.*.*.*","231.*.*.*","232.*.*.*","233.*.*.*","234.*.*.*","235.*.*.*","236.*.*.*","238.*.*.*","239.*.*.*"};
 
-	  new IPExcluded();
+	  IPExcluded ipe = new IPExcluded();
+	  for (int i=0;i<egroup.length;i++)
+	  {
+		IPRange ir = new IPRange();
+		ir.setIPAddress(egroup[i]);
+		ir.setNetMask("");
+		ipe.addIPRange(ir);
+	  }
+	  ipaobj.setIPExcluded(ipe);
 	
 	  SysLocationFilter slf = new SysLocationFilter();
 	
@@ -250,16 +258,16 @@ public class ConfigTest{
 	}	
 
 	/**
-	 * Expects sourceFile, targetFile and an option number, in that order. args[2] is parsed before
-	 * the usage line prints, so fewer than three arguments, or a non-numeric option, ends the run
-	 * with an exception.
+	 * Expects sourceFile, targetFile and an option number, in that order. The usage line prints
+	 * first; fewer than three arguments, or a non-numeric option, then ends the run with an
+	 * exception.
 	 */
 	public static void main(String args[]){
 
 		  
 		
-		  int option = Integer.parseInt(args[2]);
 		  System.out.println("Enter command line option Path of xml file,target file to save as and Option 1- Update Modules:3-to Read ConfigInfo\n");
+		  int option = Integer.parseInt(args[2]);
 		  
 		  String sourceFile=args[0];
 		  String targetFile=args[1];
@@ -297,7 +305,7 @@ public class ConfigTest{
 			try{
 			String sd = dr1.readLine();
 
-			BufferedReader dr2 = new BufferedReader(new InputStreamReader(System.in));
+			BufferedReader dr2 = dr1;
 			System.out.println("Enter Number of Hops ");
 			// The hop count is passed to setHops as typed, without being parsed or checked.
 			String noofHops = dr2.readLine();
@@ -383,6 +391,7 @@ public class ConfigTest{
 
 			  //Discovery Engine Parameters
 			DiscoveryEngine de=new DiscoveryEngine();
+			dc.setDiscoveryEngine(de);
 			de.setICMPRetry(1);
 	 	  	de.setICMPTimeout(5000);
 		  	de.setSNMPRetry(1);
