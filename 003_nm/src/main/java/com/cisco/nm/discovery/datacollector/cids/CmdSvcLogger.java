@@ -98,7 +98,7 @@ public class CmdSvcLogger extends LogWrapper {
      */
     public synchronized void devtraceRaw(Object output) {
         if (_log.isTraceEnabled()) {
-            _log.trace(((output.toString()).getBytes())) ; 
+            _log.trace(output.toString()) ; 
         }
     }
 
