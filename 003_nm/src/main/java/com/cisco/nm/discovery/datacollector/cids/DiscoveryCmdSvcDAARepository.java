@@ -33,7 +33,7 @@ public class DiscoveryCmdSvcDAARepository implements DAARepositoryIf
   private CredentialInfo _currentCredential = null ;
   /**
    * The first PRIMARY_USERNAME request uses the credential at the cursor, and each later one
-   * advances first. reset() does not restore this flag.
+   * advances first. reset() restores this flag.
    */
   private boolean    bFirstGetPrimaryPasswordCall = true;
 
@@ -71,6 +71,7 @@ public class DiscoveryCmdSvcDAARepository implements DAARepositoryIf
   
   public void reset() {
     _current = 0 ;
+    bFirstGetPrimaryPasswordCall = true;
   }
 
   public void next() {
