@@ -139,8 +139,8 @@ public class DiscoveryDeviceContext extends DeviceContext {
     }
     
         /**
-         * Command-line probe. It requires at least three arguments but passes only the first, as
-         * the device ID.
+         * Command-line probe. It requires at least three arguments: the device ID and the read and
+         * write communities.
          */
         public static void main(String[] args) {
     
@@ -156,7 +156,7 @@ public class DiscoveryDeviceContext extends DeviceContext {
     
          try {
             DiscoveryDeviceContext ddc = new DiscoveryDeviceContext(ipAddress);
-    		ddc.testSnmpv2c();
+    		System.out.println("SNMP test result for " + ipAddress + " : " + ddc.testSnmpv2c(args[1], args[2]));
         }
         catch (Exception e) {
             System.out.println("Test failed : " + e);
