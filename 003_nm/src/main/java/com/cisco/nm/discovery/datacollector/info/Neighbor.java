@@ -35,7 +35,7 @@ public class Neighbor implements Serializable
   public static final int CDP_SWITCH_DEVICE		= 0x08;
   public static final int CDP_HOST_DEVICE		= 0x10;
   public static final int CDP_IGMP_DEVICE		= 0x20;
-  public static final int CDP_REPEATER_DEVICE	= 0x3F;
+  public static final int CDP_REPEATER_DEVICE	= 0x40;
   
   /** the method of how this neighbor is found */
   public int method;
