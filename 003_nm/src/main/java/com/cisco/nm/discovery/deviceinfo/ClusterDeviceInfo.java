@@ -30,7 +30,7 @@ public class ClusterDeviceInfo extends DeviceInfo {
         if (!(deviceInfo instanceof ClusterDeviceInfo)) return false;
         if (_memberID != ((ClusterDeviceInfo)deviceInfo).getMemberID()) return false;
         if (!this.getIPAddress().equals(deviceInfo.getIPAddress())) {
-            if(!this.getAllIPs().contains(deviceInfo.getIPAddress())) return false;
+            if(!this.hasIP(deviceInfo.getIPAddress())) return false;
         }
         return true;
     }

@@ -386,10 +386,22 @@ public class DeviceInfo implements Serializable {
     public boolean isSameDevice(DeviceInfo deviceInfo) {
         if (!(deviceInfo.getClass().getName().equals("com.cisco.nm.discovery.deviceinfo.DeviceInfo")))
             return false;
-        if (!this.getAllIPs().contains(deviceInfo.getIPAddress()))
+        if (!hasIP(deviceInfo.getIPAddress()))
             return false;
 
         return true;
+    }
+
+    /**
+     * True when ip is the address of one of the getAllIPs() entries.
+     */
+    protected boolean hasIP(InetAddress ip) {
+        Vector ips = getAllIPs();
+        for (int i = 0; ip != null && i < ips.size(); i++) {
+            if (ip.equals(((IpInfo) ips.get(i)).getIp()))
+                return true;
+        }
+        return false;
     }
 
     public String toString() {
@@ -478,6 +490,7 @@ public class DeviceInfo implements Serializable {
                     }
                 }
             }
+            return addr1;
         }
 
         long longAddr1 = getIPLong(addr1.getHostAddress());

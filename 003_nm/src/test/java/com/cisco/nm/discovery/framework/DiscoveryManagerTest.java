@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.cisco.nm.discovery.config.ConfigReader;
 import com.cisco.nm.discovery.config.ConfigWriter;
 import com.cisco.nm.discovery.config.info.DiscoveryConfigInfo;
+import com.cisco.nm.discovery.deviceinfo.DeviceInfo;
+import com.cisco.nm.discovery.deviceinfo.InterfaceInfo;
 import com.cisco.nm.lib.snmp.Snmpd;
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
@@ -86,5 +89,12 @@ public class DiscoveryManagerTest {
     public void aWrongCommunityLeavesTheAgentUnreachable() throws Exception {
         assertTrue(output(bad, "unreachable").contains("IP Address: /127.0.0.1"));
         assertFalse(output(bad, "devices").contains("sysLocation: lab"));
+    }
+
+    @Test
+    public void anIPv6DeviceGetsItsID() throws Exception {
+        DeviceInfo device = new DeviceInfo(InetAddress.getByName("2001:db8::1"));
+        device.setAllInterfaces(new InterfaceInfo[] {new InterfaceInfo(1, device.getIPAddress(), InetAddress.getByName("ffff::"))});
+        assertTrue(device.makeDeviceID().startsWith("2001:db8:0:0:0:0:0:1*"));
     }
 }
