@@ -32,7 +32,9 @@ public class IpInfo implements Serializable {
     public void   setIpMask(String mask)   {
 	try {
 	    _mask = InetAddress.getByName(mask);
-	} catch(Exception e) {}
+	} catch(Exception e) {
+	    _mask = null;
+	}
     }
 
     /**
