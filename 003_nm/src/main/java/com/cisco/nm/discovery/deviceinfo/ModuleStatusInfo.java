@@ -90,10 +90,12 @@ public class ModuleStatusInfo {
         if (! isInitialized() ) {
             return true;
         }
-        for( Iterator iter = _ModuleStatus.keySet().iterator(); iter.hasNext(); ) {
-            String module = (String ) iter.next();
-            if (! isCompleted(module)) {
-                return false;
+        synchronized (_ModuleStatus) {
+            for( Iterator iter = _ModuleStatus.keySet().iterator(); iter.hasNext(); ) {
+                String module = (String ) iter.next();
+                if (! isCompleted(module)) {
+                    return false;
+                }
             }
         }
         return true;
