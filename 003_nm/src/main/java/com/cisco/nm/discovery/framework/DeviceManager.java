@@ -161,8 +161,8 @@ public class DeviceManager {
 	 // Only called when the ID is already present, so oldDevice is not null. The new object
 	 // replaces the old one under the ID in every case.
 	 DeviceObject oldDevice = (DeviceObject) _allDevices.put(devID,newDevice);
-	 // Interface address keys are refreshed only when the two devices are equal. Otherwise those
-	 // keys still point to the earlier object.
+	 // Interface address keys are refreshed from the new device only when the two devices are
+	 // equal. Otherwise the keys that pointed to the earlier object are moved to the new one.
 	 if (oldDevice.equals(newDevice)) {
 	 	ArrayList ipAddr1 = getAllIPAddresses(newDevice.getDeviceInfo());
 		if (ipAddr1 != null) {
@@ -181,7 +181,11 @@ public class DeviceManager {
 		_log.error("Not the same device even if the ID is the same. Previous device: ip =" +
 				getIPAddress(oldDevice)+" , id1 = "+getDeviceID(oldDevice)+", "+
 				"New Device  ip = "+getIPAddress(newDevice)+" , id2 = "+getDeviceID(newDevice));
-
+		Enumeration keys = _allDevices.keys();
+		while (keys.hasMoreElements()) {
+			Object key = keys.nextElement();
+			if (_allDevices.get(key) == oldDevice) _allDevices.put(key, newDevice);
+		}
 	 }
   }
   private void addNewDevice(String devID,DeviceObject newDevice) {
@@ -289,6 +293,7 @@ public class DeviceManager {
    	
 	out = new PrintWriter(new FileOutputStream("d:\\TestDeviceManager.txt"), true);
 	printDeviceManager(out);
+	out.close();
 	} catch (Exception ex) {
 		System.out.println("Some exception in writing debug output " + ex);
 		ex.printStackTrace();
