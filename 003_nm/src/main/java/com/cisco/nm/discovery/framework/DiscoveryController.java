@@ -64,10 +64,11 @@ public class DiscoveryController extends Thread implements JobStatusIF, Discover
 	private FilterManager deviceFilterMgr = null;
 	private int MAXTHREADS = 10;
 	private DiscoveryFinish discoveryFinish = null;
-	private int workingThreads = 0;
+	private volatile int workingThreads = 0;
 	private RevisitProgressList revisitProgressList = null;
 	private DataCollector mainDataCollector = null;
 	private boolean initialized = false;
+	private boolean finishNotified = false;
 		
 
 	private Vector seedDevices = new Vector();
@@ -589,6 +590,12 @@ public class DiscoveryController extends Thread implements JobStatusIF, Discover
 	 */
 	private void finishDiscovery()
 	{
+		synchronized (this)
+		{
+			if (finishNotified)
+				return;
+			finishNotified = true;
+		}
 		// Order matters. Extra data and device lists reach the adaptors before they are told
 		// discovery is complete, and the DiscoveryFinish callback runs last.
 		sendExtraData();
@@ -731,7 +738,8 @@ public class DiscoveryController extends Thread implements JobStatusIF, Discover
 				logger.debug(
 					"Discovery started at time " + discStatusInfo.getStartTime());
 		}
-		discStatusInfo.calculate();
+		if (discStatusInfo != null)
+			discStatusInfo.calculate();
 		return discStatusInfo;
 	}
 
@@ -960,12 +968,17 @@ public class DiscoveryController extends Thread implements JobStatusIF, Discover
 		catch (ModuleWorkerException ex)
 		{
 			if (logger.isErrorEnabled())
-				logger.error(LogUtils.getMessage(deviceObject.getDeviceInfo().getIPAddress(), "Error creating ModuleWorker"), ex);
+				logger.error(deviceObject != null && deviceObject.getDeviceInfo() != null
+					? LogUtils.getMessage(deviceObject.getDeviceInfo().getIPAddress(), "Error creating ModuleWorker")
+					: "Error creating ModuleWorker", ex);
 		}
 		if (moduleWorker != null)
 		{
 			deviceQueue.add(moduleWorker);
-			workingThreads++;
+			synchronized (this)
+			{
+				workingThreads++;
+			}
 		}
 		if (deviceObject != null)
 		{
@@ -1368,7 +1381,10 @@ public class DiscoveryController extends Thread implements JobStatusIF, Discover
 		}
 		// Decremented even for a null device, matching the increment made when a thread-bound
 		// worker without a device was queued.
-		workingThreads--;
+		synchronized (this)
+		{
+			workingThreads--;
+		}
 		if (logger.isDebugEnabled() && deviceObject != null && deviceObject.getDeviceInfo() != null)
 		{
 			logger.debug(
