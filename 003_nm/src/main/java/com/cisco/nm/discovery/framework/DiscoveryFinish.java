@@ -23,7 +23,9 @@ public class DiscoveryFinish {
 	  public synchronized void waitForCompletion () {
 	    if (!completed) {
 	      try {
-		wait();
+		while (!completed) {
+		  wait();
+		}
 		} catch (Exception e) {
 			logger.error("waitForCompletion got exception"+e);
 		}
@@ -36,7 +38,7 @@ public class DiscoveryFinish {
 	    notify();
 	  }
 
-	  public boolean isCompleted () {
+	  public synchronized boolean isCompleted () {
 	    return completed;
 	  }
 }
