@@ -100,10 +100,16 @@ public class DiscoveryManager
 		setFrequency(60*1000);   // In milliseconds
 				
 		
+		if(outStatus != null)
+		{
+			outStatus.close();
+			outStatus = null;
+		}
+		
 		try
 		{
 			String rootDir = configInfo.getRootDirectory();
-			if(!rootDir.endsWith(File.pathSeparator))
+			if(!rootDir.endsWith(File.separator))
 				rootDir += File.separator;
 			
 			String outDirPath = rootDir+"output";
@@ -235,7 +241,7 @@ public class DiscoveryManager
 			logger.debug("entering the method  waitTillFinish");
 		}
 
-		if(discController == null || discController.isRunning() != true)
+		if(discController == null || (discController.isRunning() != true && discoveryFinish.isCompleted() != true))
 		{
 			// TODO - local exception
 			throw new DiscoveryOperationException(null,"Discovery was not initialized/started");
