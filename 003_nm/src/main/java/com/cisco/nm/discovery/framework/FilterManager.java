@@ -183,9 +183,9 @@ public class FilterManager
 				}
 			}
 
-			// Filters are stored on the shared instance.
-			_filterManager.setExcludeFilters(exclude);
-			_filterManager.setIncludeFilters(include);
+			// Filters are stored on this instance.
+			this.setExcludeFilters(exclude);
+			this.setIncludeFilters(include);
 			_bInitialized = true;
 
 		}
