@@ -78,6 +78,7 @@ public class ModuleWorker implements EvalPair
         // without a device object the module is treated as thread bound
         if (null == _deviceObj)
         {
+            _revisitModuleIF = revisitModule;
             _bThreadBound = true;
         }
         else if ( (_deviceObj.canRevisit()) || (revisitModule == null))
@@ -216,6 +217,12 @@ public class ModuleWorker implements EvalPair
         {
             if (_log.isErrorEnabled())
             	_log.error(getMessage(_deviceObj, "Module Exception in revisiting module" + _revisitModuleIF.getName()), me);
+            return;
+        }
+        catch (Exception e)
+        {
+            if (_log.isErrorEnabled())
+            	_log.error(getMessage(_deviceObj, "Exception in revisiting module" + _revisitModuleIF.getName()), e);
             return;
         }
         
@@ -383,6 +390,11 @@ public class ModuleWorker implements EvalPair
             if (_log.isErrorEnabled())
             	_log.error(getMessage(_deviceObj, "Module Exception in Thread bound module" + _revisitModuleIF.getName()), me);
             
+        }
+        catch (Exception e)
+        {
+            if (_log.isErrorEnabled())
+            	_log.error(getMessage(_deviceObj, "Exception in Thread bound module" + _revisitModuleIF.getName()), e);
         }
         
         if (_log.isInfoEnabled())
