@@ -160,7 +160,7 @@ public class ModuleWorkerHelper
 	    // for first module there must be no dependencies
 	    String[] dependencies = _modules[0].getDependencies();
 	    
-	    if (dependencies != null)
+	    if (dependencies != null && dependencies.length > 0)
 	    {
 	        if (_log.isDebugEnabled())
 	            _log.debug("Incorrect order of module dependencies. First module must be independent");
@@ -340,7 +340,8 @@ public class ModuleWorkerHelper
 	    for (int i=0; i < arraySize; i++)
 	    {
 	        dependency = dependencies[i];
-	        dependency = dependency.trim();
+	        if (dependency != null)
+	            dependency = dependency.trim();
 	        
 	        if (!isValidModuleName(dependency))
 	        {
