@@ -201,11 +201,13 @@ public class DiscoveryStatusInfo implements Serializable
         noManagDev = devices.size();
         if (noManagDev > 0)
             calculProtoStat(devices);
+        else
+            cleanupBefRecal();
     }
 
     /**
      * Each call recomputes the counters from the manager's current sets. If the managed set is
-     * empty, the protocol counters are not reset and keep their previous values.
+     * empty, the protocol counters are reset to zero.
      */
     public void calculate()
     {
