@@ -152,6 +152,10 @@ public class IPAddressRange implements FilterAddressIf {
 
         //  then split it up by those tokens                            
         parser = new StringTokenizer(_data, "." );
+        if(parser.countTokens() != 4) {
+            setInvalid("Bad number of items in address.");
+            return;
+        }
 
         //  and validate each one                                       
         while(parser.hasMoreTokens()) {
