@@ -188,15 +188,14 @@ public class IPAndMask implements Serializable, FilterAddressIf {
         return false;
     }
     /**
-     * A host mask yields the seed address exactly once. The first call sets currentIP to 1 and
-     * lastIP to 0 as a marker, and later calls see the marker and return null.
+     * A host mask yields the seed address exactly once. The first call sets currentIP to lastIP
+     * as a marker, and later calls see the marker and return null.
      */
     private String checkSpecialConditions() {
         String nextIP = null;
         if(mask.equals("255.255.255.255")) {
-            if(currentIP != 1 || lastIP != 0) {
-                currentIP = 1;
-                lastIP = 0;
+            if(currentIP != lastIP) {
+                currentIP = lastIP;
                 nextIP = seedIP;
             }
         }

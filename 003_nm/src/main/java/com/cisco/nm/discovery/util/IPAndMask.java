@@ -189,11 +189,9 @@ public class IPAndMask implements Serializable, Comparable,IPRangeIf{
   */
     private String checkSpecialConditions(){
         if(_smask.equals("255.255.255.255")){
-                // _currentIP 1 with _lastIP 0 marks the single address as already returned.
-                // _lastIP stays 0 afterwards for hasIP and getLastIP.
-                if(!(_currentIP==1 && _lastIP==0)){
-                    _currentIP=1;
-                    _lastIP=0;
+                // _currentIP equal to _lastIP marks the single address as already returned.
+                if(_currentIP!=_lastIP){
+                    _currentIP=_lastIP;
                     return _sip;
                 }
         }
