@@ -133,7 +133,7 @@ public class AUSDiscoveryModule implements DiscoveryModuleIf {
     {
         if (_log.isDebugEnabled())
             _log.debug("Entering apply method of AUS Module for device: " + 
-        			dev.getDeviceInfo().getIPAddress());
+        			(dev != null && dev.getDeviceInfo() != null ? dev.getDeviceInfo().getIPAddress() : null));
         if (dev != null && dev.getDeviceInfo() != null
             && dev.getDeviceInfo().getIPAddress() != null)
         {
