@@ -116,7 +116,7 @@ public class ClusterDiscoveryModule implements DiscoveryModuleIf
     {
         if (_log.isDebugEnabled())
             _log.debug("Entering apply method of " + getName() +
-            			" Discovery Module for device: " + dev.toString());
+            			" Discovery Module for device: " + dev);
   
         if (dev != null && dev.getDeviceInfo() != null
             && dev.getDeviceInfo().getIPAddress() != null)
