@@ -232,8 +232,8 @@ public class NeighborDiscoveryModule implements DiscoveryModuleIf
 
 		// Filter out any non-ipv4 neigbor entry
 		nb = MakeNeighborsIpv4Only(nb);
-		// The conversion sets ip to null on entries it cannot convert. The loop below stops at the
-		// first null ip, so every neighbor after such an entry is skipped too.
+		// The conversion sets ip to null on entries it cannot convert. The loop below skips
+		// such entries and goes on with the rest.
 		if ((nb == null) || (nb.length == 0))
         {
             if (_log.isDebugEnabled())
@@ -243,7 +243,9 @@ public class NeighborDiscoveryModule implements DiscoveryModuleIf
         }
         
         // Add newly discovered device objects to the local cache
-        for (int i = 0; ((i < nb.length) && (nb[i].ip != null)); i++) {
+        for (int i = 0; i < nb.length; i++) {
+			if (nb[i].ip == null)
+				continue;
 			// capability 1 marks a router neighbor
 			if (_filterRouters && (nb[i].capability == 1)) {
 				if (_log.isDebugEnabled())
@@ -376,7 +378,6 @@ public class NeighborDiscoveryModule implements DiscoveryModuleIf
             try
             {
                 dv = new DeviceObject(new DeviceInfo(sd.getDevice()));
-                _seeds++;
                 // Surrounding blanks are trimmed, so " 3 " gives a limit of 3. A missing hop count
                 // means unlimited (-1).
                 if (sd.getHops() != null)
@@ -387,6 +388,7 @@ public class NeighborDiscoveryModule implements DiscoveryModuleIf
                 dv.getDeviceInfo().setDeviceFoundMethod(this.getName());
 
                 _cache.add(dv);
+                _seeds++;
                 if (_log.isDebugEnabled())
                     _log.debug("Seed device: " + dv.toString() + " - "
                                + dv.getMaxL2Hop()
@@ -456,6 +458,7 @@ public class NeighborDiscoveryModule implements DiscoveryModuleIf
         }
 
 		// Interface type filter
+        _ifFilter = null;
         String[] ifFilter = null;
 		 if (ConfigReader.isIfFilterInterfaceEnabled(discoveryConfig)) {
 		   ifFilter = ConfigReader.getIfFilterInterface(discoveryConfig);
@@ -583,7 +586,7 @@ public class NeighborDiscoveryModule implements DiscoveryModuleIf
 	
 	/**
 	 * The array is converted in place and returned, and the loop stops at the first null ip. An
-	 * entry that cannot be converted gets a null ip, which ends iteration both here and in apply.
+	 * entry that cannot be converted gets a null ip, which apply skips.
 	 */
 	Neighbor[] MakeNeighborsIpv4Only(Neighbor[] nneib)
 	{
