@@ -126,7 +126,7 @@ public class PingWithHopDiscoveryModule implements DiscoveryModuleIf {
         }
 
         Vector respondPing = _runCommand.doUnixPing(pingList, null);
-        if (_log.isDebugEnabled()) {
+        if (_log.isDebugEnabled() && respondPing != null) {
             _log.debug(new StringBuffer()
                     .append("Got a list of responsed IP addresses: ").append(
                             respondPing.size()).append(respondPing)
@@ -518,6 +518,7 @@ public class PingWithHopDiscoveryModule implements DiscoveryModuleIf {
         _maskController.cleanup();
         _ipMaskList.cleanup();
         _cache.clear();
+        _seeds = 0;
     }
 
     public Object[] getExtra()
