@@ -337,8 +337,10 @@ public class SystemDiscoveryModule implements DiscoveryModuleIf
 		_moduleName = moduleName;
 		
 		DiscoveryConfigInfo config = engine.getConfig();
-		if (config.getSystemFilters().getIfFilter().getEnabled())
-			_collectingIfTable = true;
+		_collectingIfTable = config.getSystemFilters().getIfFilter().getEnabled();
+		_oidFilter = null;
+		_locFilter = null;
+		_dnsFilter = null;
 		if (config.getSystemFilters().getSysOIDFilter().getEnabled())
 		{
 			String [] included = ConfigReader.getSysOIDIncluded(config);
