@@ -35,6 +35,7 @@ import java.util.StringTokenizer;
 public class ConfigCredentialTest {
     private DiscoveryConfigInfo _config = null;
     private String _configFile = null;
+    private static final BufferedReader _stdin = new BufferedReader(new InputStreamReader(System.in));
 
 
     public ConfigCredentialTest(String configFile) throws Exception
@@ -64,10 +65,13 @@ public class ConfigCredentialTest {
     public String readln()
     {
         String s = "";
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        
         try {
-            s = in.readLine().trim();
+            String line = _stdin.readLine();
+            if (line == null) {
+                System.out.println("End of input");
+                System.exit(0);
+            }
+            s = line.trim();
         }
         catch(IOException e) {
             System.out.println("Error reading!");
@@ -130,8 +134,13 @@ public class ConfigCredentialTest {
                 System.out.println("Enter SNMPV3 Password:");
                 String password = readln();
                 snmpV3 = new SNMPv3();
-                snmpV3.setSnmpretry(Integer.parseInt(snmpv3retry));
-                snmpV3.setSnmptimeout(Integer.parseInt(snmpv3timeout));
+                try {
+                    snmpV3.setSnmpretry(Integer.parseInt(snmpv3retry));
+                    snmpV3.setSnmptimeout(Integer.parseInt(snmpv3timeout));
+                } catch (NumberFormatException e) {
+                    System.out.println("Invalid number for retry or timeout");
+                    return;
+                }
                 snmpV3.setUserId(userid);
                 snmpV3.setPassword(password);
             }
@@ -148,8 +157,13 @@ public class ConfigCredentialTest {
                 System.out.println("Enter SNMP V2 RWCommunity:");
                 String rwcommunity=readln().trim();
                 snmpV2 = new SNMPv2();
-                snmpV2.setSnmpretry(Integer.parseInt(snmpv2retry));
-                snmpV2.setSnmptimeout(Integer.parseInt(snmpv2timeout));
+                try {
+                    snmpV2.setSnmpretry(Integer.parseInt(snmpv2retry));
+                    snmpV2.setSnmptimeout(Integer.parseInt(snmpv2timeout));
+                } catch (NumberFormatException e) {
+                    System.out.println("Invalid number for retry or timeout");
+                    return;
+                }
                 snmpV2.setROCommunity(rocommunity);
                 snmpV2.setRWCommunity(rwcommunity);
             }
@@ -336,6 +350,9 @@ public class ConfigCredentialTest {
             BufferedReader bf1 = new BufferedReader(new FileReader(fileName));
             String i;
             while ((i = bf1.readLine()) != null) {
+                if (i.trim().startsWith("#")) {
+                    continue;
+                }
                 try {
                     StringTokenizer str = new StringTokenizer(i, ",");
                     System.out.println(i);
@@ -354,6 +371,7 @@ public class ConfigCredentialTest {
             bf1.close();
         } catch (java.io.IOException ee) {
             ee.printStackTrace();
+            return;
         }
         
         _config.getSystemFilters().setMACADDRESS(macList);
@@ -410,7 +428,12 @@ public class ConfigCredentialTest {
                     "  0: Exit");
             String strKey = ce.readln().trim();
             
-            key = Integer.parseInt(strKey);
+            try {
+                key = Integer.parseInt(strKey);
+            } catch (NumberFormatException e) {
+                System.out.println("Invalid choice");
+                continue;
+            }
             switch (key) {
             case 1:
                 ce.printAllCredentials();
