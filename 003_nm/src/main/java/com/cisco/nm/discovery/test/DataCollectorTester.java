@@ -29,6 +29,8 @@ public class DataCollectorTester
         if(args.length<2)
         {
             System.out.println("Usage: java -cp ... DataCollectorTester <config> -collect<Info> -collect<Info> <ip> <ip>");
+            if(args.length<1)
+                System.exit(1);
         }
 
        // Configure Log4j
