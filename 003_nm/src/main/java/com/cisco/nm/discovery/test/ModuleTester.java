@@ -46,6 +46,12 @@ public class ModuleTester
             System.exit(0);
         }
 
+        if (remainArgs.length==0)
+        {
+            System.out.println("Usage:\njavac -cp ... ModuleTester <config> -test<ModuleName>");
+            System.exit(0);
+        }
+
 
         System.out.println("initialize Data Collector");
         TestEngine engine=null;
