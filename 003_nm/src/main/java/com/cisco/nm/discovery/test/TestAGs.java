@@ -308,8 +308,8 @@ public class TestAGs
             System.out.println("Cache #"+i+":");
             System.out.println("   Cache IP  = "+caches[i].ip.getHostAddress());
             System.out.println("   Cache If  = "+caches[i].ifIndex);
-            // The mac value is converted to a String directly, not formatted as hex octets.
-            System.out.println("   Cache MAC = "+(new String(caches[i].mac)));
+            // The mac value is formatted as hex octets.
+            System.out.println("   Cache MAC = "+new com.cisco.nm.util.MacAddress(caches[i].mac));
             System.out.println("   Cache Type= "+caches[i].type);
        }
     }
