@@ -12,7 +12,7 @@ public class TestDiscoveryManager
 	 * The file name is stored even when discovery is already running, so a later restart (command
 	 * 5) uses the newest name.
 	 */
-	private void startDiscovery(String configFilename) throws DiscoveryOperationException
+	private synchronized void startDiscovery(String configFilename) throws DiscoveryOperationException
 	{
 	  this.configFileName = configFilename;
 	  // The manager is static and is never reset to null, so any start after the first, including
@@ -27,7 +27,7 @@ public class TestDiscoveryManager
           discoveryManager.start(configFilename); 
 	  out("Successfully started the  Discovery" );
 	}
-	private void restartDiscovery() throws DiscoveryOperationException
+	private synchronized void restartDiscovery() throws DiscoveryOperationException
 	{
 	  if(discoveryManager == null)
 	  {
@@ -44,7 +44,7 @@ public class TestDiscoveryManager
 		System.out.println("TestDiscoveryManager :" + s );
 	}
 
-	private void stopDiscovery() throws DiscoveryOperationException
+	private synchronized void stopDiscovery() throws DiscoveryOperationException
 	{
 	  if(discoveryManager == null)
 	  {
@@ -56,7 +56,7 @@ public class TestDiscoveryManager
 	  out("Successfully stopped the  Discovery" );
 	}
 
-	private void pauseDiscovery() throws DiscoveryOperationException
+	private synchronized void pauseDiscovery() throws DiscoveryOperationException
 	{
 	  if(discoveryManager == null)
 	  {
@@ -67,7 +67,7 @@ public class TestDiscoveryManager
           discoveryManager.pause(); 
 	  out("Successfully paused the  Discovery" );
 	}
-	private void resumeDiscovery() throws DiscoveryOperationException
+	private synchronized void resumeDiscovery() throws DiscoveryOperationException
 	{
 	  if(discoveryManager == null)
 	  {
@@ -89,7 +89,7 @@ public class TestDiscoveryManager
 
 	/**
 	 * Each command runs on its own thread, so the input loop never waits for a command to finish
-	 * and commands can overlap.
+	 * and the commands themselves run one at a time.
 	 */
 	static class CommandExecutor extends Thread
 	{
@@ -156,8 +156,16 @@ public class TestDiscoveryManager
 		try
 		{
 		// Reads one byte and subtracts '0', so typing '3' gives 51 - 48 = 3. Only single digits
-		// are read, and the newline after them arrives as its own input.
-		returnVal = (char) System.in.read () - '0';
+		// are read, and line breaks between them are skipped. End of input exits.
+		int c;
+		do
+		{
+		  c = System.in.read ();
+		}
+		while (c == '\n' || c == '\r');
+		if (c == -1)
+		  System.exit(0);
+		returnVal = (char) c - '0';
 		}
 		catch(Exception e)
 		{
