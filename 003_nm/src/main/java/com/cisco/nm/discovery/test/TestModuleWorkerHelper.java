@@ -28,7 +28,10 @@ public class TestModuleWorkerHelper
 		try
 		{
         	if (args.length < 1)
+			{
 				printUsage();	
+				return;
+			}
 			else
         		configInfo = TestModuleWorkerHelper.getConfigInfo(args[0]);
 
