@@ -50,9 +50,10 @@ public class IPAddressRange implements IPRangeIf, Comparable
 
     public void setString(String range)
     {
-        // Clears the cached validity and bounds so they are rebuilt from the new string when next
-        // needed.
+        // Clears the cached validity, bounds and size so they are rebuilt from the new string when
+        // next needed.
         _isValid = null;
+        _size = 0;
         _errorReason = null;
         _bounds = null;
         _data = range;
@@ -205,7 +206,7 @@ public class IPAddressRange implements IPRangeIf, Comparable
         StringTokenizer allots = new StringTokenizer(_data,".",true);
         numtoks = allots.countTokens();
 
-        if(numtoks!=7) {
+        if(numtoks!=7 || new StringTokenizer(_data,".").countTokens()!=4) {
             setInvalid("Bad number of items in address.");
             return;
         }
