@@ -57,7 +57,7 @@ class IPAddressRangeEnumerator implements Enumeration {
   }
 
   protected boolean isBetween(int[] current, int[] min, int[] max) {
-    return (isLesserThan(max, min) && isLesserThan(current, max));
+    return (isLesserThan(min, current) && isLesserThan(current, max));
   }
 
   protected boolean isLesserThan(int[] current, int[] max) {
