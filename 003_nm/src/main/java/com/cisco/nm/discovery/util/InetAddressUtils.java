@@ -53,7 +53,7 @@ public class InetAddressUtils {
                           _log.debug(emsg);
                     return null;
                 }else{
-                  return (Inet4Address)addr;
+                  return isIpv4Address(addr) ? (Inet4Address)addr : null;
                  }
             }else{
             if(_log.isDebugEnabled())
