@@ -121,6 +121,14 @@ public class MNativePing implements Runnable {
 		}
 	}
 
+	private boolean isPending(InetAddress ia) {
+		Enumeration en=workfailedPings.elements();
+		while(en.hasMoreElements()) {
+			if(((MPing)en.nextElement()).getDestAddress().equals(ia)) return true;
+		}
+		return false;
+	}
+
 	public void clear() {
 		workfailedPings.clear();
 	}
@@ -335,7 +343,7 @@ public class MNativePing implements Runnable {
 				buffer = new byte[84]; 
 				try {
 					 // A receive timeout raises InterruptedIOException and ends the loop; any
-					 // other read error is logged and the read is tried again.
+					 // other read error is logged and ends the loop as well.
 					 int rd=socket.read(getDummyAddress(), buffer);
 						 if(rd<0) {
 							 _log.debug(" read record socket got less data");
@@ -356,10 +364,10 @@ public class MNativePing implements Runnable {
 					if (_log.isDebugEnabled()) {
 						_log.debug(" socket read got exception "+e,e);
 					}
-					continue;
+					break;
 				}
 				packet = initICMPEchoReplyPacket(buffer);
-				if(packet.getType()==4) {
+				if(packet.getType()==4 && GROUPPINGS>20) {
 					GROUPPINGS=20;
 				}
 				// Both type 0 and type 5 are handled; the same-source check below applies to type
@@ -392,7 +400,7 @@ public class MNativePing implements Runnable {
 			if (_log.isDebugEnabled()) {
 				_log.debug(" for ip  got exception "+e);
 			}
-			workfailedPings.remove(mping.getDestAddress()); //clear it from list
+			if(mping!=null) workfailedPings.remove(mping.getDestAddress()); //clear it from list
 		}
 		if (_log.isInfoEnabled()) {
 			_log.info("exiting run method ");
@@ -508,6 +516,7 @@ public class MNativePing implements Runnable {
 		// Replies wait in the socket receive buffer until this run reads them on the caller's
 		// thread.
 		run(); //collect replies
+		locRetry=1;
 		if(MAXRETRY>locRetry) { //we have to retry 
 			this.retryRemaining();
 		}
@@ -531,7 +540,7 @@ public class MNativePing implements Runnable {
 				// A name that fails to resolve is logged and skipped; the remaining hosts are
 				// still pinged.
 				ia=InetAddress.getByName(host);
-				if(workfailedPings.containsValue(ia)) {
+				if(isPending(ia)) {
 					if (_log.isInfoEnabled()) {
 						_log.info("doPing already working for ip "+ia);
 					}
