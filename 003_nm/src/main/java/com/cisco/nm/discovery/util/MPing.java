@@ -146,6 +146,7 @@ public class MPing{
 
 		do {
 			receive(rcv);
+			rcvPacket.setData(rcv);
 		} while(rcvPacket.getIdentifier() != identifier ||
 				!rcvPacket.getSourceAsInetAddress().equals(destAddress));
 		if (listener != null) {
