@@ -123,7 +123,7 @@ public class AppProperties
 
             String s = (String)_Properties.get(key);
             int len  = s.length();
-            boolean nextKey = false;
+            boolean nextKey = true;
 
             for (int i=0; i<len; i++) {
                 char c = s.charAt(i);
@@ -206,8 +206,9 @@ public class AppProperties
                     // whitespace between entries is skipped
                     ch = inFile.read();
                     continue;
-                // '!' starts a comment line, but the '!' itself is not kept.
+                // '!' starts a comment line, and the '!' is kept with it.
                 case '!':
+                    comment.append((char)ch);
                     break;
                 case '#':
                 // A line starting with '<' is also kept as a comment.
