@@ -29,8 +29,8 @@ public final class EvalQueue
         _scheduler = scheduler;
         _weight = weight;
 
-        // The logger is shared by all instances and set only here; defaultWeight() uses it, so an
-        // EvalQueue must exist before defaultWeight() is called.
+        // The logger is shared by all instances and set here or in defaultWeight(), whichever
+        // runs first.
         if (null == cat) {
             cat = LogFactory.getLog(this.getClass().getName());
         }
@@ -101,6 +101,9 @@ public final class EvalQueue
         // cached.
         if (0 >= _DefaultWeight) {
             synchronized (_Class) {
+                if (null == cat) {
+                    cat = LogFactory.getLog(_Class.getName());
+                }
                 if (0 >= _DefaultWeight)
                     _DefaultWeight = AppProperties.getIntegerProperty(
                         "EvalQueue.defaultWeight", "100");
