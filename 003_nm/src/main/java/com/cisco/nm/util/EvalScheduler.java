@@ -85,9 +85,12 @@ public final class EvalScheduler
 
 	// Start the minimum number of threads up front. These threads never time out while the count
 	// stays at the minimum.
-	while(_count < _minCount)
+	synchronized (this)
 	{
-	    createTask();
+	    while(_count < _minCount)
+	    {
+		createTask();
+	    }
 	}
 	cat.info("Created " + this);
     }
@@ -583,7 +586,7 @@ public final class EvalScheduler
 
 
     /** 
-     * Clears the attached queues and task bookkeeping and asks every
+     * Clears the attached queues and queue assignments and asks every
      * registered task to stop.
      */
     public synchronized boolean terminate()
@@ -601,7 +604,6 @@ public final class EvalScheduler
 	    if (tt != null) {
 		tt.stopTask();
 	    }
-	    _tasks[ii] = null;
 	}
 
 	// Always returns true.
