@@ -9,7 +9,7 @@ import org.apache.commons.logging.LogFactory;
 public class EvalTask implements Runnable {
 
   // Flag to stop task.
-  private boolean stopFlag;
+  private volatile boolean stopFlag;
 
   protected EvalScheduler _scheduler;
   protected int _taskNumber;
