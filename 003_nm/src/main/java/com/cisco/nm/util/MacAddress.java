@@ -1,5 +1,7 @@
 package com.cisco.nm.util;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * This class models a MAC-layer address for Ethernet-like media as
  * provided by IEEE.
@@ -84,8 +86,8 @@ public class MacAddress extends OctetString {
     }
 
     public static final String toString(String osaddress) {
-	// Characters become octets through the platform default charset.
-	return (new MacAddress(osaddress.getBytes()).toString());
+	// Characters become octets through ISO-8859-1, one octet per char.
+	return (new MacAddress(osaddress.getBytes(StandardCharsets.ISO_8859_1)).toString());
     }
 
     /**
@@ -113,7 +115,7 @@ public class MacAddress extends OctetString {
     */
     public static final String toStringNonCanonical(String osaddress, boolean invert) {
 	// The result is always ":" separated, and invert alone decides whether bits are reversed.
-	return (new MacAddress(osaddress.getBytes(),false,invert).toString());
+	return (new MacAddress(osaddress.getBytes(StandardCharsets.ISO_8859_1),false,invert).toString());
     }
   
     /**
