@@ -94,6 +94,8 @@ public class OctetString {
 
     /** Obvious purpose.  **/
     public boolean equals(Object other) {
+        if(!(other instanceof OctetString))
+            return false;
         OctetString os = (OctetString)other;
 
         if(length() != os.length())
