@@ -208,9 +208,18 @@ public class StringUtils {
      * Replaces all occurrences of 'old' in 'source' to 'newer'
      */
     public static String replace(String source, String old, String newer) {
-        // Repeated, leading or trailing matches collapse. replace("a--b", "-", "+") gives "a+b",
-        // and "-a" gives "a".
-        return join(split(source, old), newer);
+        // Every match is replaced. replace("a--b", "-", "+") gives "a++b",
+        // and "-a" gives "+a".
+        StringBuffer replaced = new StringBuffer();
+        int from = 0;
+        int at;
+        while ((at = source.indexOf(old, from)) >= 0) {
+            replaced.append(source.substring(from, at));
+            replaced.append(newer);
+            from = at + old.length();
+        }
+        replaced.append(source.substring(from));
+        return replaced.toString();
     }
 
 
@@ -225,7 +234,7 @@ public class StringUtils {
         // "java.util.Vector" gives "java.util".
         Vector v = split(c.getName(), '.');
         // Throw away the class
-        v.removeElement(v.lastElement()); 
+        v.removeElementAt(v.size() - 1); 
         return join(v, '.');   
     }
 
