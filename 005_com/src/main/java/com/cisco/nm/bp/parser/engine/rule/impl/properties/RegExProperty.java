@@ -17,9 +17,9 @@ public class RegExProperty extends StringProperty {
     public void setValue(String value) {
     	super.setValue(value);
         pattern = null;
+        containsRegEx = false;
         try {
-            // An empty string keeps pattern null, and containsRegEx keeps its previous value
-            // rather than being reset.
+            // An empty string keeps pattern null, and containsRegEx stays false.
             if (value.length() > 0) {
                 pattern = Pattern.compile(value);
                 // True when escaping changes the text, meaning it holds regex metacharacters;
