@@ -15,7 +15,7 @@ public class StringListProperty extends Property {
 	 * Accepts one or more non-blank tokens split by single commas, such as "a,b,c"; empty entries
 	 * or spaces fail.
 	 */
-	private static Pattern expr = Pattern.compile("(\\S+,)*\\S+");
+	private static Pattern expr = Pattern.compile("([^\\s,]+,)*[^\\s,]+");
 	
 	private List<String> value = null;
 	
