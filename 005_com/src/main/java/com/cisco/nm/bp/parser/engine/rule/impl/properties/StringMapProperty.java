@@ -61,6 +61,9 @@ public class StringMapProperty extends Property {
         for (String pair : pairs) {
             // Splits at the first '=', so "k=a=b" gives key "k" and value "a=b".
             int index = pair.indexOf('=');
+            if (index < 0) {
+                return null;
+            }
             String key = pair.substring(0, index);
             String value = pair.substring(index + 1);
             // A repeated key keeps the last value; TreeMap orders keys so output is stable.
