@@ -44,10 +44,13 @@ public class ExternalMacro extends Macro
         
         try {
             // -- Detect infinite recursion
-            entryCount++;
+            int depth;
+            synchronized (ExternalMacro.class) {
+                depth = ++entryCount;
+            }
             // Counts nested loads across every instance, since the field is static; past 20 levels
             // the load returns at once and records no exception.
-            if (entryCount > 20) {
+            if (depth > 20) {
                 return;
             }
             InputStream is = classLoader.getResourceAsStream(getName());
@@ -75,7 +78,9 @@ public class ExternalMacro extends Macro
         finally {
             // Runs on every exit from the try, including the early return at the depth limit, so
             // the count stays balanced.
-            entryCount--;
+            synchronized (ExternalMacro.class) {
+                entryCount--;
+            }
         }
     }
     
