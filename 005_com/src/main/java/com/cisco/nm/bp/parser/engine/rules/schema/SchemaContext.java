@@ -86,7 +86,7 @@ public class SchemaContext
     public String getGroupName(String name)
     {
         // fixup the name to be able used as XML identifiers
-        name = name.replaceAll("/","_").replaceAll("\\.[a-zA-z]{1,3}","").replaceAll("\\.","_").replaceAll(" ", "_");
+        name = name.replaceAll("/","_").replaceAll("\\.[a-zA-Z]{1,3}","").replaceAll("\\.","_").replaceAll(" ", "_");
         
         // prefix the group name with any external macro path that brought the group into context.
         StringBuffer buf = new StringBuffer();
