@@ -83,9 +83,9 @@ public class CommandFullDifferSplit {
                 removeCommandByReference(childItem.originalCommand.getChildren(), child);
                 childItem.addChild(child);
 
-                // if the parent command is empty after these removals lets
+                // if the parent command is empty (exit lines aside) after these removals lets
                 // remove the parent entry
-                if (childItem.originalCommand.getChildren().isEmpty()) {
+                if (hasOnlyExitLines(childItem.originalCommand)) {
                     // An emptied block is removed from its parent so no header is written with
                     // nothing under it.
                     removeCommandByReference(childItem.parent.originalCommand.getChildren(), childItem.originalCommand);
@@ -95,6 +95,16 @@ public class CommandFullDifferSplit {
                 splitSubCommand(newChildItem);
             }
         }
+    }
+
+    private boolean hasOnlyExitLines(Command command) {
+        CommandNomRulesFactory factory = (CommandNomRulesFactory) command.getLineRule().getMainRules().getRuleFactory();
+        for (Command child : command.getChildren()) {
+            if (!child.getLineString().trim().equals(factory.getBlockExitIdentifier())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
