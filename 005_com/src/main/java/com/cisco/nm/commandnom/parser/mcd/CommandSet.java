@@ -82,8 +82,9 @@ public class CommandSet
       commandMapRemoved.clear();
       commandMapCreated.clear();
       commandMapReplaced.clear();
+      emptyCreateCommand = null;
 
-      // A command with no arguments leaves all maps empty and emptyCreateCommand unchanged.
+      // A command with no arguments leaves all maps empty and emptyCreateCommand null.
       if (newCommand.getArguments().isEmpty())
       {
          return;
