@@ -162,6 +162,7 @@ public class CommandNomLineMatcher {
             newItems[items.length] = item;
             multiMap.put(commandName, newItems);
           }
+          break;
         }
       }
       return true;
