@@ -23,9 +23,9 @@ public class CoverageStore
 
 
     //---------------------------------------------------------------------------
-    public static CoverageStore getInstance()
+    public static synchronized CoverageStore getInstance()
     {
-        // This lazy initialization is not synchronized.
+        // This lazy initialization is synchronized on the class.
         if (instance == null)
         {
             instance = new CoverageStore();
