@@ -20,9 +20,8 @@ import java.util.Map;
 public class CredentialStore implements CredentialProvider
 {
     /**
-     * The map is synchronized per call only; sequences such as get-then-put in the setters are not
-     * atomic, so two threads setting the first credential for one subject can each create a
-     * collection and one write is lost.
+     * The map is synchronized per call only; the setters hold the map lock around their
+     * get-then-put so that only one collection is created for a subject.
      */
     private Map<String,RWCredentialValues> store = Collections.synchronizedMap(new HashMap<String,RWCredentialValues>());
 
@@ -82,11 +81,15 @@ public class CredentialStore implements CredentialProvider
 
     public void setCredential(String subjectName, String credentialName, String credentialValue)
     {
-        RWCredentialValues values = store.get(subjectName);
-        if (values == null)
+        RWCredentialValues values;
+        synchronized (store)
         {
-            values = new RWCredentialValues();
-            store.put(subjectName, values);
+            values = store.get(subjectName);
+            if (values == null)
+            {
+                values = new RWCredentialValues();
+                store.put(subjectName, values);
+            }
         }
 
         values.setCredentialValue(credentialName, credentialValue);
@@ -94,11 +97,15 @@ public class CredentialStore implements CredentialProvider
 
     public void setCredentialValue(String subjectName, String credentialName, Value credentialValue)
     {
-        RWCredentialValues values = store.get(subjectName);
-        if (values == null)
+        RWCredentialValues values;
+        synchronized (store)
         {
-            values = new RWCredentialValues();
-            store.put(subjectName, values);
+            values = store.get(subjectName);
+            if (values == null)
+            {
+                values = new RWCredentialValues();
+                store.put(subjectName, values);
+            }
         }
 
         values.setCredentialValueAsValue(credentialName, credentialValue);
