@@ -2,6 +2,7 @@ package com.cisco.nm.credential;
 
 import com.cisco.nm.util.types.Value;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,12 +18,20 @@ public class RWCredentialValues extends CredentialValues
     public RWCredentialValues(CredentialValues credentialValues)
     {
         // Copies the entries at construction; later changes to the source are not seen here.
-        this(credentialValues.getAllCredentialValuesAsValues());
+        this(copyOf(credentialValues));
     }
 
     public RWCredentialValues(Map<String, Value> credentialValues)
     {
         this.credentialValues.putAll(credentialValues);
+    }
+
+    private static Map<String, Value> copyOf(CredentialValues source)
+    {
+        synchronized (source.credentialValues)
+        {
+            return new HashMap<String, Value>(source.credentialValues);
+        }
     }
 
     /**
@@ -62,9 +71,8 @@ public class RWCredentialValues extends CredentialValues
      */
     public void setCredentialValues(CredentialValues credentialValues)
     {
-        // The source's map is read while this map is locked, not the source's, so a concurrent
-        // write to the source can disturb the copy.
-        this.credentialValues.putAll(credentialValues.credentialValues);
+        // The source's map is copied while holding the source's lock, then added to this map.
+        this.credentialValues.putAll(copyOf(credentialValues));
     }
 
     /**
