@@ -13,12 +13,14 @@ public class Constant extends Function {
     private Value value;
 
     /**
-     * A null description is appended as the text "null" by StringBuilder, so the result always
+     * A null description is omitted, and the result always
      * carries the value section.
      */
     private static String createDescription(Value value, String description) {
         StringBuilder buffer = new StringBuilder();
-        buffer.append(description);
+        if (description != null) {
+            buffer.append(description);
+        }
 
         buffer.append("<br><br><b>Constant Value:</b><br><br>");
         buffer.append(value.asString());
