@@ -172,9 +172,9 @@ public abstract class Function extends FunctionSignature {
      */
     public String getDocDescription() {
         StringBuilder buffer = new StringBuilder();
-        // Throws NullPointerException when no registry set has been assigned.
+        // Functions without an assigned registry set are described with the orphan placeholder.
         buffer.append("Function <b>").append(getFunctionAndSignature()).append("</b> - ").append(
-                getFunctionRegistrySet().getName()).append("<br>");
+                getFunctionRegistrySet() == null ? "orphanFunction" : getFunctionRegistrySet().getName()).append("<br>");
         final String desc = getDescription();
         if (desc != null && desc.length() > 0) {
             buffer.append(desc).append("<br>");
