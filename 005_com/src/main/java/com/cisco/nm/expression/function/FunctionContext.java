@@ -27,7 +27,7 @@ import org.apache.xpath.XPathContext;
  */
 public class FunctionContext {
     private FunctionContextInternal internal;
-    private FunctionStack stack;
+    private volatile FunctionStack stack;
 
     /**
      * One instance is shared by all contexts; it hands out per-thread helpers.
@@ -270,8 +270,8 @@ public class FunctionContext {
      * Stack of functions, created on first use.
      */
     public FunctionStack getStack() {
-        // Double-checked lazy creation. The field is not volatile, so another thread may still see
-        // the stack before it is fully built.
+        // Double-checked lazy creation. The field is volatile, so other threads only see the stack
+        // once it is fully built.
         if (stack == null) {
             synchronized (this) {
                 if (stack == null) {
