@@ -180,9 +180,9 @@ public class FunctionContextInternal {
     }
 
     public PackageRepository getPackageRepository() {
-        // This reads the field directly, without the fallback above, so it needs
-        // setFunctionRunnerFactoryInstance to have been called.
-        return functionRunnerFactoryInstance.getRepository();
+        // This goes through the getter above, so it uses the global factory instance when none
+        // has been set.
+        return getFunctionRunnerFactoryInstance().getRepository();
     }
 
     public CredentialProvider getCredentialProvider() {
