@@ -52,9 +52,8 @@ public class FunctionSignature {
                 break;
             }
         }
-        // Position 0 is let through even when more names follow, so {"...", "a"} is accepted with
-        // position 0.
-        if (elipsesPosition > 0 && elipsesPosition < paramNames.length - 1) {
+        // Position 0 is checked as well, so {"...", "a"} is rejected.
+        if (elipsesPosition >= 0 && elipsesPosition < paramNames.length - 1) {
             throw new IllegalArgumentException("Ellipsis argument must be the last argument");
         }
     }
@@ -172,8 +171,8 @@ public class FunctionSignature {
      */
     public static class MatchingOrderComparator implements Comparator<FunctionSignature> {
         /**
-         * Fixed signatures sort before variadic ones; otherwise more parameters sort first. This
-         * never returns 0, so equal lengths compare as -1 in both directions.
+         * Fixed signatures sort before variadic ones; otherwise more parameters sort first. Equal
+         * lengths compare as 0.
          */
         public int compare(FunctionSignature fs1, FunctionSignature fs2) {
             if (fs1.elipsesPosition == -1 && fs2.elipsesPosition != -1) {
@@ -185,7 +184,7 @@ public class FunctionSignature {
             if (fs1.paramNames.length < fs2.paramNames.length) {
                 return 1;
             }
-            return -1;
+            return fs1.paramNames.length > fs2.paramNames.length ? -1 : 0;
         }
     }
 }
