@@ -153,7 +153,8 @@ public class FunctionThreadUtils {
         } 
         catch (Exception ioe)
         {
-            // evaluation failures are ignored, whatever was written is returned
+            // evaluation failures are logged, whatever was written is returned
+            logger.error("Failed to evaluate velocity template " + logTag + " : " + ioe.getMessage(), ioe);
         }
         return w.toString();
     }
