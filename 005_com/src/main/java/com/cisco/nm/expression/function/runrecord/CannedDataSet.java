@@ -296,7 +296,7 @@ public class CannedDataSet extends InvocationRecord implements FunctionCannedRes
 	}
 
 	@Override
-   public void setCannedResponses(String deviceStr, List<String> responses) {
+   public synchronized void setCannedResponses(String deviceStr, List<String> responses) {
 		DeviceRecord deviceRecord = ensureDeviceRecord(deviceStr);
 		for (String response : responses) {
 			deviceRecord.storeUnkeyedDeviceResponse(response);
