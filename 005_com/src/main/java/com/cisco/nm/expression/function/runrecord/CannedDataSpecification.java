@@ -45,7 +45,7 @@ public class CannedDataSpecification extends PropertyProvider {
 		}
 		// The includeFunctionInvocations wrapper is written only when there is at least one
 		// configuration.
-		if (functionRecordConfigurations.size() > 0) {
+		if (functionRecordConfigurations != null && functionRecordConfigurations.size() > 0) {
 			Element recordFunctionInvocationElem = XmlUtilities.appendElement(document, xftRecorderConfigElement, "includeFunctionInvocations");
 			for (FunctionRecordConfiguration functionRecordConfiguration : functionRecordConfigurations) {
 				Element functionRecordConfigurationElem = null;
