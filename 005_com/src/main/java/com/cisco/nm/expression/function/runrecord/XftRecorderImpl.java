@@ -338,14 +338,14 @@ public class XftRecorderImpl implements XftRecorder {
     }
 
     /**
-     * A key counts as in progress when any active key is a prefix of it. Example: with "0" active,
-     * "0.1" and "01" both count, but with "0.1" active, "0" does not.
+     * A key counts as in progress when any active key equals it or is a '-'-separated prefix of it.
+     * Example: with "0" active, "0-1" counts but "01" does not, and with "0-1" active, "0" does not.
      */
     boolean recordingInProgressForThreadingKey(String threadingKey) {
         // The map lock guards it because this method is not synchronized on the recorder itself.
         synchronized(threadingKeyToRecordingInProgress) {
             for (String inProgressKey : threadingKeyToRecordingInProgress.keySet()) {
-                if (threadingKey.startsWith(inProgressKey)) {
+                if (threadingKey.equals(inProgressKey) || threadingKey.startsWith(inProgressKey + "-")) {
                     return true;
                 }
             }
