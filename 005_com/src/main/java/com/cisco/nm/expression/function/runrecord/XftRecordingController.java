@@ -251,26 +251,29 @@ public class XftRecordingController implements FileDirectoryPollerListener
 	
 	/**
 	 * Callers include poller callbacks and the notification listener, which call this without
-	 * holding the class lock.
+	 * holding the class lock, so the class lock is taken here.
 	 */
 	private void loadAllXftRecordingSpecifications()
 	{
+		synchronized (XftRecordingController.class) {
 		MultiMap<String, XftRecordingSpecification> newSpecifications = null;
 		initPoller();
 		// Get all files in the spec directory and load them
 		if (xftRecorderSpecDirectoryPoller != null) {
 			logger.debug("Loading Xft Recording Specification files from directory: " + xftRecorderSpecDirectoryPoller.getFile().getPath());
 			// The poller's directory is listed again on every reload. A listFiles result of null,
-			// for example when the directory was removed after the poller started, would throw in
-			// the loop below.
+			// for example when the directory was removed after the poller started, loads no files.
 			File[] specificationFiles = xftRecorderSpecDirectoryPoller.getFile().listFiles(specFileFilter);
 			newSpecifications = new MultiMap<String, XftRecordingSpecification>();
-			for (File file : specificationFiles) {
-				loadXftRecordingSpecificationFromFile(file, newSpecifications);
+			if (specificationFiles != null) {
+				for (File file : specificationFiles) {
+					loadXftRecordingSpecificationFromFile(file, newSpecifications);
+				}
 			}
 		}
 		// Only assign the new set of specifications once they have all been parsed
 		recordingSpecifications = newSpecifications;
+		}
 	}
 
 	private void loadXftRecordingSpecificationFromFile(File xftRecordingSpecification, MultiMap<String, XftRecordingSpecification> specifications)
