@@ -8,7 +8,7 @@ import com.cisco.nm.extensionclasses.ExtensionClassFactory;
  */
 public class XftRecordingResultHandlerFactory
 {
-	private static XftRecordingResultHandler recordingResultHandler;
+	private static volatile XftRecordingResultHandler recordingResultHandler;
 
 	/**
 	 * Get the singleton recording result handler. If one does not exist, or its class differs from the
