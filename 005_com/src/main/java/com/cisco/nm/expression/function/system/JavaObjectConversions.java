@@ -76,10 +76,13 @@ public class JavaObjectConversions {
 			   if (parameterType.equals(String.class)) {
 			      args[i] = parameter.asString();
 			   }
-			   else if (parameterType.equals(int.class) || parameterType.equals(short.class)) {
-			      // int and short both use asInteger, so a short parameter receives an Integer
-			      // value when the method is invoked.
+			   else if (parameterType.equals(int.class)) {
 			      args[i] = parameter.asInteger();
+			   }
+			   else if (parameterType.equals(short.class)) {
+			      // short is read through asInteger and narrowed, so the method receives a Short
+			      // value when it is invoked.
+			      args[i] = (short) (int) parameter.asInteger();
 			   }
 			   else if (parameterType.equals(boolean.class)) {
                   args[i] = parameter.asBoolean();
