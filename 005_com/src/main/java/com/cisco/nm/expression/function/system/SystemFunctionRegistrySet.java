@@ -225,10 +225,11 @@ public class SystemFunctionRegistrySet extends FunctionRegistrySet
     		return topLevel;
     	} else
     	{
-    		// The level is created and stored before the import runs. If the import throws, the
-    		// partly filled level stays cached and is returned on later calls.
-    		topLevel = new XdeImporterLevel(true);
-    		topLevel.importXdeFunctionSet(instance);
+    		// The level is stored only after the import completes, so a failed import is built
+    		// again on the next call.
+    		XdeImporterLevel level = new XdeImporterLevel(true);
+    		level.importXdeFunctionSet(instance);
+    		topLevel = level;
         	return topLevel;
     	}
     }
