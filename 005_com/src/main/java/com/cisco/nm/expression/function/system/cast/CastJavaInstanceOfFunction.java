@@ -31,7 +31,8 @@ public class CastJavaInstanceOfFunction extends Function {
 		}
 		// isAssignableFrom also accepts subclasses and implementors, for example java.lang.Number
 		// matches an Integer.
-		boolean result = clas.isAssignableFrom(value.asObject().getClass());
+		Object object = value.asObject();
+		boolean result = object != null && clas.isAssignableFrom(object.getClass());
 		return new Value(result);
 	}
 }
