@@ -1,6 +1,7 @@
 package com.cisco.nm.util;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,10 +62,12 @@ public class CliValidator {
         File file = new File(filename);
         InputStream inputStream = file.toURI().toURL().openStream();
         byte[] bytes = new byte[256];
+        ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
         int size;
         while ((size = inputStream.read(bytes)) != -1) {
-            buffer.append(new String(bytes, 0, size));
+            bytesOut.write(bytes, 0, size);
         }
+        buffer.append(new String(bytesOut.toByteArray()));
         return buffer.toString();
     }
 

@@ -1,5 +1,6 @@
 package com.cisco.nm.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -79,11 +80,14 @@ public class StringUtilities {
         int len = 0;
         byte[] buf = new byte[256];
 
-        // Each chunk is decoded on its own with the platform charset. A multi-byte character split
-        // across two 256-byte reads is decoded wrongly.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+
+        // Chunks are collected and decoded once with the platform charset, so a multi-byte
+        // character split across two 256-byte reads stays intact.
         while ((len = is.read(buf)) != -1) {
-            buffer.append(new String(buf, 0, len));
+            bytes.write(buf, 0, len);
         }
+        buffer.append(new String(bytes.toByteArray()));
 
         // make sure we don't leave the stream open
         is.close();

@@ -4,6 +4,7 @@ import com.cisco.nm.expression.function.FunctionContext;
 import com.cisco.nm.expression.function.FunctionException;
 import com.cisco.nm.util.types.Value;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -31,13 +32,15 @@ public class FileLoadFunction extends BaseFileLoadFunction {
 		StringBuffer buffer = new StringBuffer();
 		try {
 			byte[] bytes = new byte[256];
+			ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
 			int size;
 
 			while ((size = fileInputStream.read(bytes)) != -1) {
-				// Each chunk is decoded on its own, so a multi-byte character split across a
-				// 256-byte boundary becomes garbled.
-				buffer.append(new String(bytes, 0, size));
+				// Chunks are collected and decoded once at the end, so a multi-byte character
+				// split across a 256-byte boundary stays intact.
+				bytesOut.write(bytes, 0, size);
 			}
+			buffer.append(new String(bytesOut.toByteArray()));
 
 		}
 		catch (Exception ex) {
