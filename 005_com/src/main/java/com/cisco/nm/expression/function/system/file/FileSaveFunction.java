@@ -34,9 +34,12 @@ public class FileSaveFunction extends Function {
 			// FileWriter truncates an existing file and uses the platform default charset.
 			FileWriter outFile = new FileWriter(fileName);
 			out = new PrintWriter(outFile);
-			// PrintWriter swallows write errors, so a failed write still returns true; only a
+			// PrintWriter swallows write errors, so checkError is consulted after writing; only a
 			// failure to open the file reaches the catch.
 			out.print(expressionValue);
+			if (out.checkError()) {
+				throw new FunctionException("xde.io.FileSaveException", "Failed to save file \"" + fileName + "\" : write error");
+			}
 		} catch (IOException ioe) {
 			throw new FunctionException("xde.io.FileSaveException", "Failed to save file \"" + fileName + "\" : " + ioe.getMessage());
 		} finally {
