@@ -32,9 +32,9 @@ public class FnCallFunctionsListConcurrencyFunction extends FnCallFunction
             // The first argument must be a list of lists; a TypeException here, or from the
             // concurrency value, is passed to the callback instead of being thrown.
             paramList = parameters.get(0).asInternalList();
-            // This caps how many entries run at once. A value of zero or less never schedules
-            // anything, so no result is ever delivered.
-            int concurency = parameters.get(1).asInteger();
+            // This caps how many entries run at once. A value of zero or less is treated as one,
+            // so entries still run one at a time.
+            int concurency = Math.max(1, parameters.get(1).asInteger());
             FnCallFunctionsListFunction.run(this, callback, context, paramList, concurency);
         } catch (TypeException fe)
         {
