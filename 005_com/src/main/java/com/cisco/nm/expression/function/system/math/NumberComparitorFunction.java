@@ -32,8 +32,7 @@ public abstract class NumberComparitorFunction extends Function
         throws FunctionException
     {
 
-        // Stays 0 when neither conversion succeeds, so unreadable input counts as zero instead of
-        // failing.
+        // When neither conversion succeeds the conversion error is passed on to the caller.
         long x = 0;
 
         try
@@ -50,6 +49,7 @@ public abstract class NumberComparitorFunction extends Function
             }
             catch (TypeException te)
             {
+                throw te;
             }
         }
 

@@ -29,7 +29,7 @@ public class NewFunction extends Function
             throw new FunctionException("xde.builtin.WrongNumberOfParameters", "Incorrect parameter size");
         }
 
-        // Unreadable input yields 0 here instead of an error.
+        // Unreadable input throws the conversion error.
         long n1 = NumberComparitorFunction.parseInt(parameters.get(0));
 
         long ret = n1;

@@ -1,0 +1,56 @@
+package com.cisco.nm.expression.function.system;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.cisco.nm.expression.function.FunctionContext;
+import com.cisco.nm.expression.function.FunctionException;
+import com.cisco.nm.expression.function.FunctionRunner;
+import com.cisco.nm.expression.function.FunctionSignature;
+import com.cisco.nm.util.types.Value;
+import com.cisco.nm.workflow.client.XDEFactory;
+import com.cisco.nm.workflow.main.XdePrograms;
+
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * System functions of a running engine, called as an expression calls them.
+ */
+public class SystemFunctionsTest {
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void startEngine() throws Exception {
+        XDEFactory.initialize(XdePrograms.copyHome(folder.newFolder("home")).getPath());
+    }
+
+    @AfterClass
+    public static void stopEngine() {
+        XDEFactory.dispose();
+    }
+
+    private static Value run(String name, Value... parameters) throws FunctionException {
+        return FunctionRunner.runFunction(
+                SystemFunctionRegistrySet.instance.getMatchingFunction(new FunctionSignature(name, parameters.length)),
+                new FunctionContext(), Arrays.asList(parameters));
+    }
+
+    @Test
+    public void integerMathRefusesTextThatIsNoNumber() throws Exception {
+        assertEquals(Long.valueOf(5), run("math.integer.add", new Value("2"), new Value("3")).asLong());
+        try {
+            run("math.integer.add", new Value("two"), new Value("3"));
+            fail("\"two\" was added as 0");
+        } catch (FunctionException e) {
+            // the bad operand is reported
+        }
+    }
+}
