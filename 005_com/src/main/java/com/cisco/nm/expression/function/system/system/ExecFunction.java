@@ -30,8 +30,9 @@ public class ExecFunction extends Function {
 
         int exitResult = 1;
         OutputReader stdout, stderr;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
 
             // We need to keep reading the stdout and stderr to an internal buffer to prevent the process
             // from blocking
@@ -46,6 +47,8 @@ public class ExecFunction extends Function {
             stderr.waitFor();
             process.destroy();
         } catch (Exception ex) {
+            if (process != null)
+                process.destroy();
             throw new FunctionException("xde.fn.CallFailed", "Failed to execute process : " + ex.getMessage(), ex);
         }
 
@@ -89,7 +92,9 @@ public class ExecFunction extends Function {
                     try {
                         wait(1 * 1000);
                     } catch (InterruptedException e) {
-                        // Ignore error
+                        // Keep the interrupt status and stop waiting
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
