@@ -54,6 +54,15 @@ public class VelocityValueConversion {
 		} else if (obj instanceof String) {
 			return new Value(obj.toString());
 
+		} else if (obj instanceof Long) {
+			return new Value((Long)obj);
+
+		} else if (obj instanceof Double) {
+			return new Value((Double)obj);
+
+		} else if (obj instanceof Boolean) {
+			return new Value((Boolean)obj);
+
 		} else {
 			throw new FunctionException("xde.types.NotImplemented", "Unsupported velocity type conversion from " + obj.getClass().getCanonicalName());
 		}

@@ -136,8 +136,8 @@ public class VelocityXDEFunctions extends AbstractContext {
     }
 
     /**
-     * Each argument goes through toValue, so it must be a String, List, Map or one of the Velocity
-     * wrappers. Anything else fails with NotImplemented before the function runs. The result is
+     * Each argument goes through toValue, so it must be a String, Long, Double, Boolean, List, Map
+     * or one of the Velocity wrappers. Anything else fails with NotImplemented before the function runs. The result is
      * converted back with toObject. A FunctionException is tagged with this context's stack and
      * rethrown.
      */
