@@ -44,12 +44,12 @@ public class XPathAddAfterFunction extends XPathAddFunction {
     protected void modifyTargetNode(Node targetNode, Node fragmentCopy)
             throws FunctionException {
         Node parentNode = targetNode.getParentNode();
-        if (parentNode != null) {
+        if (parentNode != null && parentNode.getNodeType() != Node.DOCUMENT_NODE) {
             Node siblingNode = targetNode.getNextSibling();
             parentNode.insertBefore(fragmentCopy, siblingNode);
         } else {
-            // A parentless target is the document root or a detached node, and nothing can be
-            // inserted beside it.
+            // A target under the document node is the root, and a parentless one is detached;
+            // nothing can be inserted beside either.
             throw new FunctionException(
                     "xde.xml.InvalidXPath",
                     "Cannot add nodes after document root");

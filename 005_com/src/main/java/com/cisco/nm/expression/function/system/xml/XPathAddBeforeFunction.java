@@ -25,8 +25,9 @@ public class XPathAddBeforeFunction extends XPathAddFunction {
     protected void modifyTargetNode(Node targetNode, Node fragmentCopy)
             throws FunctionException {
         Node parentNode = targetNode.getParentNode();
-        if (parentNode != null) {
-            // A parentless target is the root or a detached node, so nothing can precede it.
+        if (parentNode != null && parentNode.getNodeType() != Node.DOCUMENT_NODE) {
+            // A target under the document node is the root, and a parentless one is detached, so
+            // nothing can precede either.
             parentNode.insertBefore(fragmentCopy, targetNode);
         } else {
             throw new FunctionException(
