@@ -62,7 +62,7 @@ public class XepBindingCallingContextRunAsRules implements FunctionCallback {
 				try {
 					XepBindingCallingContextRunner.checkSchema(bindingResult, function, boundFunctionSchema);
 				} catch (FunctionException ex) {
-					callback.functionException(functionContext, function, ex);
+					callback.functionException(functionContext, xepFunction, ex);
 					return;
 				}
 			}
