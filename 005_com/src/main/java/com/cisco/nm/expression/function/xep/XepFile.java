@@ -248,9 +248,9 @@ public class XepFile
         XmlVersioningUtils.setSdkVersion(document, PALVersion.getInstance().getIntegrationVersion());
         XmlVersioningUtils.setFormatVersion(document, FORMAT_VERSION);
 
-        // Iterates the live list without locking it, so concurrent add or remove calls during
-        // toXml may throw ConcurrentModificationException.
-        for (XepFileEntry xepFunctionSetEntry : xepFileEntries) {
+        // Iterates a copy taken under the entry lock, so concurrent add or remove calls during
+        // toXml do not affect the entries being written.
+        for (XepFileEntry xepFunctionSetEntry : getXepFileEntries()) {
             // one XEP node per function set entry
 
             Node functionNode = document.createElementNS(null, EXTENSION_POINT_FUNCTION);
