@@ -508,12 +508,12 @@ public class JavaScriptCompiler
     }
     
     // Properties
-    public List<ValidateProblem> getValidateProblems()                       { return data.validationProblems == null ?  Collections.<ValidateProblem> emptyList() : data.validationProblems; }
-    public List<Function> getDeclaredFunctions()                             { return data.declaredFunctions == null ? Collections.<Function>emptyList() : data.declaredFunctions; }
-    public List<PositionalVariableDeclaration> getDeclaredVariables()        { return data.declaredVariables == null ? Collections.<PositionalVariableDeclaration>emptyList() : data.declaredVariables; }
-    public List<PositionalVariableDeclaration> getVisibleVariables()         { return data.visibleVariables == null ? Collections.<PositionalVariableDeclaration>emptyList() : data.visibleVariables; }
-    public List<PositionalVariableReference> getReferencedVariables()        { return data.referencedVariables == null ? Collections.<PositionalVariableReference>emptyList() : data.referencedVariables; }
-    public List<FunctionRegistrySet> getImports()                            { return data.imports; }
+    public synchronized List<ValidateProblem> getValidateProblems()                       { return data.validationProblems == null ?  Collections.<ValidateProblem> emptyList() : data.validationProblems; }
+    public synchronized List<Function> getDeclaredFunctions()                             { return data.declaredFunctions == null ? Collections.<Function>emptyList() : data.declaredFunctions; }
+    public synchronized List<PositionalVariableDeclaration> getDeclaredVariables()        { return data.declaredVariables == null ? Collections.<PositionalVariableDeclaration>emptyList() : data.declaredVariables; }
+    public synchronized List<PositionalVariableDeclaration> getVisibleVariables()         { return data.visibleVariables == null ? Collections.<PositionalVariableDeclaration>emptyList() : data.visibleVariables; }
+    public synchronized List<PositionalVariableReference> getReferencedVariables()        { return data.referencedVariables == null ? Collections.<PositionalVariableReference>emptyList() : data.referencedVariables; }
+    public synchronized List<FunctionRegistrySet> getImports()                            { return data.imports == null ? Collections.<FunctionRegistrySet>emptyList() : data.imports; }
     
     @Override
     public String toString()
