@@ -756,11 +756,12 @@ public class JavaScriptAstNodeParser {
 
 		add(forInLoop, AstType.AstKeyWord, 3);
 		if (forInLoop.isForEach()) {
-			add(forInLoop.getEachPosition(),
-					new AstInformationNode(AstType.AstKeyWord, forInLoop.getEachPosition(), 4));
+			add(forInLoop.getAbsolutePosition() + forInLoop.getEachPosition(),
+					new AstInformationNode(AstType.AstKeyWord, forInLoop.getAbsolutePosition() + forInLoop.getEachPosition(), 4));
 		}
 
-		add(forInLoop.getInPosition(), new AstInformationNode(AstType.AstKeyWord, forInLoop.getInPosition(), 2));
+		add(forInLoop.getAbsolutePosition() + forInLoop.getInPosition(), new AstInformationNode(AstType.AstKeyWord,
+				forInLoop.getAbsolutePosition() + forInLoop.getInPosition(), 2));
 		processExpressionResult(forInLoop.getIterator(), currentScope);
 		processExpressionResult(forInLoop.getIteratedObject(), currentScope);
 		processBlockNode(forInLoop.getBody(), currentScope);
@@ -829,7 +830,18 @@ public class JavaScriptAstNodeParser {
 		if (tryStatement.getCatchClauses() != null) {
 			for (CatchClause catchClause : tryStatement.getCatchClauses()) {
 				add(catchClause, AstType.AstKeyWord, 5);
-				processBlockNode(catchClause.getBody(), currentScope);
+				// The catch variable is declared in a scope of its own, so it is never top level, and
+				// is seen only while the body runs; the body keeps the caller's scope like other blocks.
+				String catchName = catchClause.getVarName() == null ? null : catchClause.getVarName().getIdentifier();
+				if (catchName != null && !currentScope.isVariableInScope(catchName)) {
+					VariableScope catchScope = new VariableScope(currentScope);
+					addVariableDeclaration(catchClause.getVarName(), catchName, null, catchScope);
+					currentScope.addVariableToScope(catchName, catchScope.getVariableDeclaration(catchName));
+					processBlockNode(catchClause.getBody(), currentScope);
+					currentScope.getVariablesInScope().remove(catchName);
+				} else {
+					processBlockNode(catchClause.getBody(), currentScope);
+				}
 			}
 		}
 	}
