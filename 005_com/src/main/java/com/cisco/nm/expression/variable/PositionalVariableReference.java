@@ -19,4 +19,12 @@ public class PositionalVariableReference extends VariableReference {
         this.start = start;
         this.length = length;
     }
+
+    public int getStart() {
+        return start;
+    }
+
+    public int getLength() {
+        return length;
+    }
 }
