@@ -98,8 +98,8 @@ public class XmlExpressionProcessor {
                     xmlLocation);
 
             for (Document fragment : fragments) {
-                // Only the first child of each fragment is copied; nodes after it are not added.
-                Node fragmentCopy = document.importNode(fragment.getFirstChild(), true);
+                // Only the root element of each fragment is copied; other top-level nodes are not added.
+                Node fragmentCopy = document.importNode(fragment.getDocumentElement(), true);
                 currentNode.appendChild(fragmentCopy);
             }
         }
