@@ -98,6 +98,7 @@ public class XmlLocationParser {
         StringBuilder name = new StringBuilder();
         StringBuilder value = new StringBuilder();
         CharacterReader reader = new CharacterReader(attrPart);
+        char quote = 0;
         char current;
         char previous;
         
@@ -132,6 +133,7 @@ public class XmlLocationParser {
                        throw new ExpressionParserException("Found " + current + " expecting \"", position + reader.getPosition() - 1, 1);
                    }
                    
+                   quote = current;
                    parsingName = false;
                } else {
                    name.append(current);
@@ -139,7 +141,7 @@ public class XmlLocationParser {
                  
             } else {
                 // Parsing values
-                if ((current == '\'' || current == '"') && previous != '\\') {
+                if (current == quote && previous != '\\') {
                     // A repeated attribute name keeps the last value.
                     result.put(name.toString().trim(), value.toString());
                     name.setLength(0);
@@ -195,7 +197,7 @@ public class XmlLocationParser {
             if ((current == '/' && previous != '\\') || current == 0) {
                 // Process currentPart
                 if (currentPart.toString().trim().length() > 0) {
-                   part = processPart(reader.getPosition(), currentPart.toString());
+                   part = processPart(reader.getPosition() - currentPart.length() - (current == 0 ? 0 : 1), currentPart.toString());
                    if (part == null) {
                        // Found parse error
                        return null;
