@@ -95,10 +95,9 @@ public class ExtensionClasses implements FileDirectoryPollerListener
 	 * Returns the single instance of this class which can be used as follows:
 	 * @return The only instance of this class.
 	 */
-	public static ExtensionClasses getInstance() 
+	public static synchronized ExtensionClasses getInstance() 
 	{
-		// Not synchronized, so two threads calling this at the same time on first use can each
-		// create an instance.
+		// Synchronized, so only one instance is created even when called concurrently on first use.
 		if (instance == null)
 			instance = new ExtensionClasses();
 		
