@@ -74,8 +74,7 @@ public abstract class TableManager
             // for each of the columns
             rowOperation(conn, neId, values);
          }
-         // Closes the row statement on success; on SQLException it stays open until the connection
-         // closes.
+         // Closes the row statement on success; on failure the finally block closes it.
          finish(conn);
          
          // Commit happens only after every row succeeded.
@@ -83,8 +82,8 @@ public abstract class TableManager
       }
       catch (SQLException e)
       {
-         // Only SQLException triggers rollback; a NumberFormatException from setValue escapes
-         // without it.
+         // SQLException triggers rollback here; a NumberFormatException from setValue is rolled
+         // back below.
          try
          {
             // Undoes the element creation, the deletions and any partial rows.
@@ -101,6 +100,34 @@ public abstract class TableManager
          // Stops the handler after a successful rollback.
          throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
                "Failed to update inventory for " + name + " : " + e);
+      }
+      catch (NumberFormatException e)
+      {
+         try
+         {
+            conn.rollback();
+         }
+         catch (SQLException eR)
+         {
+            throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
+                  "Failed to rollback failed inventory transaction for " + name + " : " + eR);
+         }
+         throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
+               "Failed to update inventory for " + name + " : " + e);
+      }
+      finally
+      {
+         if (rowStatement != null)
+         {
+            try
+            {
+               rowStatement.close();
+            }
+            catch (SQLException eC)
+            {
+            }
+            rowStatement = null;
+         }
       }
    }
    
@@ -133,13 +160,18 @@ public abstract class TableManager
       
       // Relies on the NetworkElementId sequence and a two-column table of id then name.
       PreparedStatement ps = conn.prepareStatement("insert into NetworkElement values (NetworkElementId.NextVal, ?)");
-      // Binds the element name.
-      ps.setString(1, name);
-      // Inserts the new element.
-      ps.executeUpdate();
-      // Statements are closed only on success; on error they stay open until the connection
-      // closes.
-      ps.close();
+      try
+      {
+         // Binds the element name.
+         ps.setString(1, name);
+         // Inserts the new element.
+         ps.executeUpdate();
+      }
+      finally
+      {
+         // Closed whether or not the insert succeeds.
+         ps.close();
+      }
 
       // Get the id of new entry
       id = getNetworkElementId(conn, name);
@@ -159,17 +191,23 @@ public abstract class TableManager
       Integer id = null;
       // If several rows match, only the first id is used.
       PreparedStatement ps = conn.prepareStatement("select id from NetworkElement where name=?");
-      ps.setString(1, name);
-      // Runs the lookup.
-      ResultSet rs = ps.executeQuery();
-      // The first matching row gives the id.
-      if (rs.next())
+      try
       {
-         // The result set is closed with its statement.
-         id = rs.getInt(1);
+         ps.setString(1, name);
+         // Runs the lookup.
+         ResultSet rs = ps.executeQuery();
+         // The first matching row gives the id.
+         if (rs.next())
+         {
+            // The result set is closed with its statement.
+            id = rs.getInt(1);
+         }
       }
-      // Closes the statement and its result set.
-      ps.close();
+      finally
+      {
+         // Closes the statement and its result set.
+         ps.close();
+      }
       // Null when not found.
       return id;
    }
