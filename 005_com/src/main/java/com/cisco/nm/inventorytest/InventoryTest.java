@@ -92,8 +92,8 @@ public abstract class InventoryTest extends PropertyProviderBase {
 	public ObjectProperties getProperties() {
 		ObjectProperties properties = new ObjectProperties();
 		
-	    // The live list is stored, not a copy.
-	    properties.setProperty(TEST_ITEMS, testItems);
+	    // A copy of the list is stored, so later changes to this test do not alter it.
+	    properties.setProperty(TEST_ITEMS, new ArrayList<InventoryTestItem>(testItems));
 	    properties.setProperty(TEST_ID, getItemLocationPath());
 		
 		return properties;
