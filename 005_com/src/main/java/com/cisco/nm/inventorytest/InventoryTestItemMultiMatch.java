@@ -38,9 +38,9 @@ public class InventoryTestItemMultiMatch extends InventoryTestItem {
 			if (regex)  {
 				try {
 					// Cleared before compiling so a successful compile drops an earlier error;
-					// pattern itself is not reset, so a prior compiled pattern survives a failed
-					// recompile.
+					// pattern is reset too, so a failed recompile leaves it null.
 					errorString = null;
+					pattern = null;
 					pattern = Pattern.compile(value);
 				} catch (Exception e) {
 					errorString = e.getMessage();
