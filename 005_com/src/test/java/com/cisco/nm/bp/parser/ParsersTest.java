@@ -193,4 +193,13 @@ public class ParsersTest {
         assertEquals("interface Gi0/1\n  no shutdown\n  description uplink\ninterface Gi0/2\n  no description old\n"
                 + "  description new\n  exit\n", diff.toString(diff));
     }
+
+    @Test
+    public void junomRunsLongCommandListAfterParsingModeOff() throws Exception {
+        StringBuilder text = new StringBuilder("system {\n    host-name r1;\n}\n#ConfigParsingModeOff\n");
+        for (int i = 0; i < 2000; i++)
+            text.append("set system host-name r").append(i).append('\n');
+        assertEquals("<parserOutput><system><hostname name=\"r1999\"/></system></parserOutput>",
+                nom(EngineType.JunOSNom, "junos.junom", text.toString()));
+    }
 }

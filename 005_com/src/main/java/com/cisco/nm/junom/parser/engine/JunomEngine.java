@@ -170,7 +170,7 @@ public class JunomEngine extends NomBaseEngine {
             
             // Everything after the marker is handed to the command parser, and ordinary parsing
             // stops there for the rest of the input.
-            if (restOfCli.matches("\\s*" + CONFIG_PARSING_OFF + "(.|\\s)*")) {
+            if (restOfCli.matches("(?s)\\s*" + CONFIG_PARSING_OFF + ".*")) {
                 // somebody wants to update additional config using new-style junos commands (delete/set/insert/set)
                 int startOfCommands = restOfCli.indexOf(CONFIG_PARSING_OFF) + CONFIG_PARSING_OFF.length();
                 String commandsString = restOfCli.substring(startOfCommands);
