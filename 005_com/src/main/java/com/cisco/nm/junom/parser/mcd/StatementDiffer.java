@@ -607,6 +607,7 @@ public class StatementDiffer implements ConfigTreeDiffer {
         // add then to this node level
         for (StatementReordering reordering : reorderings) {
             reordering.addInsertCommands(parentEditNode.commands);
+            editsRequired = true;
         }
 
         return editsRequired;
