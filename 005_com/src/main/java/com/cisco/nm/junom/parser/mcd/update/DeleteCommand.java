@@ -79,6 +79,10 @@ public class DeleteCommand extends Command {
                         // ensure same value
                         if (!cmdArgumentString.equals(multiStatementArgument.getValues().iterator().next().getToken().getUnquotifiedContent())) return;
                     }
+                } else if (statementArgument instanceof MultiStatementArgument) {
+                    MultiStatementArgument multiStatementArgument = (MultiStatementArgument)statementArgument;
+                    // ensure same single value
+                    if (multiStatementArgument.getValues().size()!=1 || !cmdArgumentString.equals(multiStatementArgument.getValues().iterator().next().getToken().getUnquotifiedContent())) return;
                 }
                 
             }
