@@ -2,7 +2,7 @@ package com.cisco.nm.location;
 
 public class ItemLocationController {
 	
-	private ItemLocationCallback[] itemCallbacks = new ItemLocationCallback[0];
+	private volatile ItemLocationCallback[] itemCallbacks = new ItemLocationCallback[0];
 	
 	/**
 	 * Returns true if any callback returned true. Every callback is still called, since there is
