@@ -29,8 +29,8 @@ public class ItemLocationStackValueCache {
 			}
 		}
 
-		// References start at 1 and only grow. fromXml does not advance nextNumber, so adding
-		// values after loading can reuse a loaded reference and overwrite it.
+		// References start at 1 and only grow. fromXml advances nextNumber past every loaded
+		// reference, so values added after loading never reuse one.
 		nextNumber++;
 		values.put(nextNumber, value);
 		return nextNumber;
@@ -81,6 +81,9 @@ public class ItemLocationStackValueCache {
 			}
 
 			values.put(valueReference, value);
+			if (valueReference > nextNumber) {
+				nextNumber = valueReference;
+			}
 		}
 	}
 }
