@@ -23,7 +23,8 @@ public class NomGenericMacroReferenceRule extends BaseMacroReferenceRule {
 
 	}
 	/**
-	 * A macro reference is reported as an error unless its direct parent is a NomLineRule; the
+	 * A macro reference is reported as an error unless its direct parent is a NomLineRule or
+	 * another macro reference; the
 	 * check adds a violation and does not throw.
 	 */
 	@Override
@@ -31,7 +32,8 @@ public class NomGenericMacroReferenceRule extends BaseMacroReferenceRule {
 		super.validateInternal(validationContext);
 		Rule aParent = validationContext.getParent();
 
-		if (!(aParent instanceof NomLineRule)) {
+		if (!(aParent instanceof NomLineRule)
+				&& !(aParent instanceof NomGenericMacroReferenceRule)) {
 			RuleProblem.addViolation(
 					validationContext.getPath(),
 					validationContext.getValidateInformation(),
