@@ -273,9 +273,8 @@ public class PackageRepository implements ResourceEventListener {
       if (result == null) {
         return new HashSet<String>();
       } else {
-        // This is the live set, not a copy, so changes made later elsewhere show through it and it
-        // must not be changed by callers; it is read outside the lock.
-        return result;
+        // This is a copy taken under the lock, so later changes elsewhere do not show through it.
+        return new HashSet<String>(result);
       }
     }
   }
@@ -450,8 +449,11 @@ public class PackageRepository implements ResourceEventListener {
     this.validator.dispose();
     try {
       // This waits at most 50000 ms for the validator thread to finish, then carries on.
-      this.validatorThread.join(WAIT_TIME);
+      if (this.validatorThread != null) {
+        this.validatorThread.join(WAIT_TIME);
+      }
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
     this.unloader.stop();
     this.resourceRoot.removeEventListener(this);
