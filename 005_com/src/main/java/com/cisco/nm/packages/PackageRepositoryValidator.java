@@ -82,10 +82,11 @@ public class PackageRepositoryValidator implements Runnable,
 	 */
 	public void addValidatorInterface(
 			PackageRepositoryValidatorInterface listener) {
-		// Callbacks are kept free of duplicates; this list is not synchronized, unlike the
-		// listeners.
-		if (!this.callbacks.contains(listener)) {
-			this.callbacks.add(listener);
+		// Callbacks are kept free of duplicates; this list is guarded by its own lock.
+		synchronized (this.callbacks) {
+			if (!this.callbacks.contains(listener)) {
+				this.callbacks.add(listener);
+			}
 		}
 	}
 
@@ -203,10 +204,10 @@ public class PackageRepositoryValidator implements Runnable,
 
 	public void run() {
 		while (keepValidating) {
-			// needsValidating is read here without the lock; setNeedsValidating calls notifyAll
+			// needsValidating is read here under the lock; setNeedsValidating calls notifyAll
 			// under the lock to wake this wait.
-			if (!needsValidating) {
-				synchronized (this) {
+			synchronized (this) {
+				if (keepValidating && !needsValidating) {
 					try {
 						// A change, or dispose, wakes this wait through notifyAll in
 						// setNeedsValidating.
@@ -303,7 +304,11 @@ public class PackageRepositoryValidator implements Runnable,
 		if (finished) {
 			try {
 				// Notify everyone that we have finished running, if no other changes have occurred in the meantime
-				for (PackageRepositoryValidatorInterface callback : callbacks) {
+				List<PackageRepositoryValidatorInterface> callbacksCopy;
+				synchronized (this.callbacks) {
+					callbacksCopy = new ArrayList<PackageRepositoryValidatorInterface>(this.callbacks);
+				}
+				for (PackageRepositoryValidatorInterface callback : callbacksCopy) {
 					callback.validationProblems(packageRepository, problems);
 				}
 			}
