@@ -294,10 +294,10 @@ public class PackageDescriptor extends PropertyProviderBase {
     }
 
     /**
-     * Encodes with the platform default charset.
+     * Writes the serializer's bytes unchanged, so they match the declared XML encoding.
      */
     public void save(OutputStream os) throws IOException {
-        os.write(XmlUtilities.prettyPrint(toXml()).getBytes());
+        os.write(XmlUtilities.toXmlBytes(toXml(), true, 4));
     }
 
     /**
