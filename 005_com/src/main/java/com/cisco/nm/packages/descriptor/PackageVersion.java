@@ -24,7 +24,7 @@ public class PackageVersion {
         }
         // Checked before splitting because split drops trailing empty strings, so "1.2." would
         // otherwise parse as "1.2".
-        if (stringForm.endsWith(".")) {
+        if (stringForm.trim().endsWith(".")) {
             errorString = "Version string cannot end with a dot, it must be dotted sequence of at least one integer";
             return;
         }
@@ -87,8 +87,13 @@ public class PackageVersion {
         if (!(obj instanceof PackageVersion))
             return false;
         PackageVersion other = (PackageVersion)obj;
-        // Two invalid versions both have null segments and so compare equal; hashCode is not
+        // Two invalid versions both have null segments and so compare equal; hashCode is
         // overridden to match.
         return Arrays.equals(other.versionSegments, versionSegments);
+    }
+    
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(versionSegments);
     }
 }
