@@ -751,6 +751,9 @@ public class XepBinding extends PropertyProviderBase {
     	}
     	
     	String boundFunctionName = getBoundFunction();
+    	if (boundFunctionName == null) {
+    		return null;
+    	}
 		// Strip .xde off the end of functions referencing workflows
 		boundFunctionName = boundFunctionName.replaceAll("\\.xde$", "");
     	Function boundFunction = boundPackageContents.getFunction(
