@@ -97,6 +97,16 @@ public class PALMainTest {
     }
 
     @Test
+    public void nonNumericPortFailsAsInventoryError() throws Exception {
+        File home = home(0, 0, 0);
+        Path inventory = home.toPath().resolve("conf/inventory.properties");
+        Files.writeString(inventory, Files.readString(inventory).replace("router-CLI_PORT=0", "router-CLI_PORT=telnet"));
+        XdePrograms.Run run = showVersion(home, "router");
+        assertEquals(run.output, 1, run.exitCode);
+        assertTrue(run.output, run.output.contains("Could not parse value for CLI_PORT:telnet"));
+    }
+
+    @Test
     public void showCommandOverSsh2AsyncAndJSch() throws Exception {
         Sshd sshd = new Sshd(Files.createTempDirectory("sshd").toFile());
         try {

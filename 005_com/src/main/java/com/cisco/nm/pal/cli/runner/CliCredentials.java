@@ -112,9 +112,13 @@ public class CliCredentials {
         if (CLI_PORT == null) {
             throw buildException(CliErrorCode.ERROR_INVENTORY_LOOKUP, "Inventory provider returned null for CLI_PORT for device with ID:" + deviceId, null, false, null, null, null, CLI_LOG_CREDENTIALS, null);
         }
-        // A non-numeric CLI_PORT escapes as NumberFormatException, not CliException.
-        int port=Integer.parseInt(CLI_PORT);
-        return port;
+        // A non-numeric CLI_PORT is reported as a CliException.
+        try {
+            int port=Integer.parseInt(CLI_PORT);
+            return port;
+        } catch (NumberFormatException nfe) {
+            throw buildException(CliErrorCode.ERROR_INVENTORY_LOOKUP, "Could not parse value for CLI_PORT:" + CLI_PORT);
+        }
     }
 
     /**
