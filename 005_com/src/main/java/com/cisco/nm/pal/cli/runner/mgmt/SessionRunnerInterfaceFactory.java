@@ -12,9 +12,9 @@ import com.cisco.nm.util.config.JmxMgmt;
 public class SessionRunnerInterfaceFactory {
 
     /** Current implementation */
-    private static SessionRunnerInterface intf = null;
+    private static volatile SessionRunnerInterface intf = null;
     /** Test to indicate that a new implementation is to be loaded */
-    private static String oldClassName = "";
+    private static volatile String oldClassName = "";
 
     /**
      * Gets the current SessionRunnerInterface instance to invoke runSession(..) to process a request.
@@ -58,8 +58,8 @@ public class SessionRunnerInterfaceFactory {
                 }
             }
         }
-        // The name and instance are static fields read outside the lock, so a thread may briefly
-        // see a new name with the old instance.
+        // The name and instance are volatile and the instance is published before the name, so a
+        // thread that sees a name also sees its instance or a later one.
         return intf;
     }
 }
