@@ -296,12 +296,12 @@ public class AbstractSessionPhase {
 
     protected String dereferenceValues(String result, Set<String> referencedValueKeys) throws CliException {
         for (String valueKey : referencedValueKeys) {
-            String value = valueFor(valueKey);
+            String value = valueFor(valueKey, "");
             // Values are inserted literally; they may contain '$' or '\'.
             result = result.replaceAll("\\$\\{\\s*" + valueKey + "\\s*\\}", Matcher.quoteReplacement(value));
-            // Bare $key is a prefix match, so $host also rewrites the start of $hostname when both
-            // are referenced; replacement follows set order.
-            result = result.replaceAll("\\$" + valueKey + "", Matcher.quoteReplacement(value));
+            // Bare $key must end at a non-name character, so $host does not rewrite the start of
+            // $hostname; replacement follows set order.
+            result = result.replaceAll("\\$" + valueKey + "(?![a-zA-Z0-9_\\-])", Matcher.quoteReplacement(value));
         }
         return result;
     }
