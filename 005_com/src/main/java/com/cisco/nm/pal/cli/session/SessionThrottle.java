@@ -143,12 +143,12 @@ public class SessionThrottle
                         }
                         return true;
                     }
-                    try { Thread.sleep(10l); } catch (InterruptedException ex) {}
+                    try { Thread.sleep(10l); } catch (InterruptedException ex) { Thread.currentThread().interrupt(); return false; }
                 }
             }
             else
             {
-                try { Thread.sleep(10l); } catch (InterruptedException ex) {}
+                try { Thread.sleep(10l); } catch (InterruptedException ex) { Thread.currentThread().interrupt(); return false; }
             }
         }
     }
