@@ -305,7 +305,7 @@ public abstract class AbstractHttpSessionContext extends AbstractSessionContextB
                     break;
             }
 
-            entity = new ByteArrayEntity(requestPayloadBytes, contentType);
+            entity = (requestPayloadBytes == null) ? null : new ByteArrayEntity(requestPayloadBytes, contentType);
         }
 
         entityEnclosingRequest.setEntity(entity);
