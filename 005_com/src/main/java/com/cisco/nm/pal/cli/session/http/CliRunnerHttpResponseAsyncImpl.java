@@ -47,7 +47,8 @@ public class CliRunnerHttpResponseAsyncImpl implements CliRunnerHttpResponse {
             // A charset at index 0 is skipped as well. For "text/xml; charset=UTF-8" the index is
             // 10 and the name read is "UTF-8".
             if (charsetIndex > 0){
-                String charsetName = contentTypeHeaderValue.substring(charsetIndex + 7).replace("=", "").trim();
+                String charsetName = contentTypeHeaderValue.substring(charsetIndex + 7).split(";")[0]
+                        .replace("=", "").replace("\"", "").trim();
                 // An unknown charset name throws here, so the constructor fails.
                 charset = Charset.forName(charsetName);
             }
@@ -91,8 +92,13 @@ public class CliRunnerHttpResponseAsyncImpl implements CliRunnerHttpResponse {
     }
 
     private String getContentTypeHeaderValue() {
-        // The lookup is case-sensitive, so a header sent as "content-type" is not found.
-        return headers.get("Content-Type");
+        // Header names are compared ignoring case, so "content-type" is found as well.
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            if ("Content-Type".equalsIgnoreCase(header.getKey())) {
+                return header.getValue();
+            }
+        }
+        return null;
     }
     
     @Override
