@@ -44,9 +44,9 @@ public class HttpSSLSocksSocketFactory extends SSLConnectionSocketFactory {
 		Proxy proxy = new Proxy(Proxy.Type.SOCKS, socksaddr);
 
 		Socket proxySocket = new Socket(proxy);
-		// TLS is layered over the unconnected proxy socket; the caller connects it through the
-		// proxy before the handshake.
-		return getSocketFactory().createLayeredSocket(proxySocket, targetHost, targetPort, context);
+		// The proxy socket is returned unconnected; connectSocket connects it to the target
+		// through the proxy, then layers TLS over it with this factory's settings.
+		return proxySocket;
 	}
 
 }
