@@ -150,8 +150,11 @@ public class HttpSessionContextAsyncApache extends AbstractHttpSessionContext im
       try {
         // The manager is disconnected before the client is closed, and disconnect success is
         // reported only if both calls return without an exception.
-        connectionManager.disconnect();
-        httpclient.close();
+        try {
+          connectionManager.disconnect();
+        } finally {
+          httpclient.close();
+        }
         getSession().getSessionCallback().sessionDisconnectSuccess();
       } catch (Exception th) {
         final HttpSessionCliCredentials credentials =
