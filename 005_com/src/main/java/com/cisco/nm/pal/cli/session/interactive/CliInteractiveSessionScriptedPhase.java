@@ -313,11 +313,17 @@ public class CliInteractiveSessionScriptedPhase extends CliInteractiveSessionPha
 	private class SendAsciiAction extends Action
 	{
 		private Integer code = null;
+		private String invalidCode = null;
 		@Override
 		protected void executeAsync(final ActionCallback callback)throws Exception 
 		{
 			CliTransportCommunicator communicator = getSessionContext().getCommunicator();
 			
+			if(invalidCode != null)
+			{
+				callback.actionFinishedException(new IllegalArgumentException("Invalid sendAscii code " + invalidCode));
+				return;
+			}
 			if(code != null)  //god forbid we try sending a null!
 			{
 				// byteValue keeps only the low 8 bits, so code 256 sends the same byte as 0;
@@ -356,6 +362,7 @@ public class CliInteractiveSessionScriptedPhase extends CliInteractiveSessionPha
 				} 
 				catch (NumberFormatException nfe)
 				{
+					invalidCode = codeValue;
 				}
 			}		
 		}
