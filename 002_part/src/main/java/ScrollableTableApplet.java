@@ -82,7 +82,6 @@ public class ScrollableTableApplet extends Applet implements Runnable {
     private int _nNumColsWithWidth = 0;
     private static final int SELECTION_COL_WIDTH = 17;
 
-    Object _waitObject = new Object();
     ScrollableTableEscapeString STEscapeString =  new ScrollableTableEscapeString();
 
     
@@ -322,13 +321,6 @@ public class ScrollableTableApplet extends Applet implements Runnable {
             String rowData = getData();
             populateData(rowData);
         }
-        // This notifies any waiter on _waitObject that this thread is finishing.
-        try {
-          synchronized(_waitObject)
-          {
-              _waitObject.notify();
-          }
-        }catch(Exception ex) {}
     }
 
     public void populateData(String data) 

@@ -6,7 +6,6 @@ import java.lang.reflect.Modifier;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -49,7 +48,6 @@ public class Helper
 
 	static class VisitedObjects {
 		Map<Object, Object> visited = new IdentityHashMap<Object, Object>();
-		Map<Object, Object> visitedOther = new HashMap<Object, Object>();
 	}
 	
 	

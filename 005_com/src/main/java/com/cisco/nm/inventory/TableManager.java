@@ -80,10 +80,9 @@ public abstract class TableManager
          // Commit happens only after every row succeeded.
          conn.commit();
       }
-      catch (SQLException e)
+      catch (SQLException | NumberFormatException e)
       {
-         // SQLException triggers rollback here; a NumberFormatException from setValue is rolled
-         // back below.
+         // An SQLException or a NumberFormatException from setValue triggers rollback.
          try
          {
             // Undoes the element creation, the deletions and any partial rows.
@@ -98,20 +97,6 @@ public abstract class TableManager
          }
          
          // Stops the handler after a successful rollback.
-         throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
-               "Failed to update inventory for " + name + " : " + e);
-      }
-      catch (NumberFormatException e)
-      {
-         try
-         {
-            conn.rollback();
-         }
-         catch (SQLException eR)
-         {
-            throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
-                  "Failed to rollback failed inventory transaction for " + name + " : " + eR);
-         }
          throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
                "Failed to update inventory for " + name + " : " + e);
       }

@@ -1,7 +1,6 @@
 package com.cisco.nm.util;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,17 +57,8 @@ public class CliValidator {
     }
 
     private static String loadFile(String filename) throws IOException {
-        StringBuffer buffer = new StringBuffer();
         File file = new File(filename);
-        InputStream inputStream = file.toURI().toURL().openStream();
-        byte[] bytes = new byte[256];
-        ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
-        int size;
-        while ((size = inputStream.read(bytes)) != -1) {
-            bytesOut.write(bytes, 0, size);
-        }
-        buffer.append(new String(bytesOut.toByteArray()));
-        return buffer.toString();
+        return StringUtilities.stringFromInputStream(file.toURI().toURL().openStream());
     }
 
     private static class MyResourceResolver implements LSResourceResolver {

@@ -125,15 +125,9 @@ class SgzChunk
     {
 	// read header...
 	byte[] hdr=new byte[HDR_SIZE];
-	// A single read may return fewer bytes than asked for, so the header is read in a loop.
-	int got=0;
-	while (got<hdr.length) {
-	    int n=inp.read(hdr,got,hdr.length-got);
-	    if (n<0)
-		break;
-	    got+=n;
-	}
-	if (got!=hdr.length)
+	// A single read may return fewer bytes than asked for, so readNBytes reads until the header
+	// is complete or the stream ends.
+	if (inp.readNBytes(hdr,0,hdr.length)!=hdr.length)
 	    throw new IOException("unable to read chunk");
 	// check for end-of-chunks
 	int dataLen=(int)ByteUtil.get4(hdr,0);

@@ -88,11 +88,7 @@ public class SgzFile
 	//      16 fingerprint+version, VERSION2
 	//      17 compression, VERSION2 extension
 	byte[] buf=new byte[18];
-	int n=0;
-	int r;
-	while (n<17 && (r=inp.read(buf,n,17-n))>0)
-	    n+=r;
-	if (n!=17)
+	if (inp.readNBytes(buf,0,17)!=17)
 	    throw new IOException("unable to read header");
 	// Version 2 adds a compression byte; other versions of at least VERSION_BASE read no
 	// compression byte.

@@ -104,13 +104,19 @@ public class Sgz
     private static byte[] _Buf = new byte[4096];
     private static Random _Rnd;
 
+    // Strips leading "./", "../" and "/" segments, so "./a" and "/a" both become "a"; this also
+    // turns "../x" into "x", while ".a" keeps its dot.
+    private static String stripLeadingPath(String fn)
+    {
+	while (fn.startsWith("./") || fn.startsWith("../") || fn.startsWith("/"))
+		fn = fn.substring(fn.indexOf('/') + 1);
+	return fn;
+    }
+
     private static void addFile(SgzOutputFile sof, SrcEntry entry) throws Exception
     {
 	String fn = entry.getName();
-	// Strips leading "./", "../" and "/" segments, so "./a" and "/a" both become "a"; this also
-	// turns "../x" into "x", while ".a" keeps its dot.
-	while (fn.startsWith("./") || fn.startsWith("../") || fn.startsWith("/"))
-		fn = fn.substring(fn.indexOf('/') + 1);
+	fn = stripLeadingPath(fn);
 	// The first occurrence of a name wins; later duplicates, even after stripping, are dropped
 	// silently.
 	if (_EntryTab.put(fn, fn) != null)
@@ -367,9 +373,7 @@ public class Sgz
 	for (Enumeration e = seVec.elements(); e.hasMoreElements(); )
 	{
 	    SrcEntry entry = (SrcEntry)e.nextElement();
-	    String sn = entry.getName();
-	    while (sn.startsWith("./") || sn.startsWith("../") || sn.startsWith("/"))
-		sn = sn.substring(sn.indexOf('/') + 1);
+	    String sn = stripLeadingPath(entry.getName());
 	    // Excluded entries and later duplicates get no digest slot, just as addFile writes no entry
 	    // for them, so the digests stay aligned with the stored entries.
 	    if (seen.put(sn, sn) != null || entry._isExcluded)

@@ -2,9 +2,9 @@ package com.cisco.nm.expression.function.system.file;
 
 import com.cisco.nm.expression.function.FunctionContext;
 import com.cisco.nm.expression.function.FunctionException;
+import com.cisco.nm.util.StringUtilities;
 import com.cisco.nm.util.types.Value;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -29,19 +29,10 @@ public class FileLoadFunction extends BaseFileLoadFunction {
 		InputStream fileInputStream = inputStreamHandleFromParams(parameters);
 		String filename = parameters.get(0).asString();
 
-		StringBuffer buffer = new StringBuffer();
+		String text;
 		try {
-			byte[] bytes = new byte[256];
-			ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
-			int size;
-
-			while ((size = fileInputStream.read(bytes)) != -1) {
-				// Chunks are collected and decoded once at the end, so a multi-byte character
-				// split across a 256-byte boundary stays intact.
-				bytesOut.write(bytes, 0, size);
-			}
-			buffer.append(new String(bytesOut.toByteArray()));
-
+			// The whole file is decoded at once, so a multi-byte character stays intact.
+			text = StringUtilities.stringFromInputStream(fileInputStream);
 		}
 		catch (Exception ex) {
 			throw new FunctionException("xde.io.FileLoadException", "Failed to load file \"" + filename + "\" : " + ex.getMessage());
@@ -52,6 +43,6 @@ public class FileLoadFunction extends BaseFileLoadFunction {
 			}
 			catch (IOException ioe) {}
 		}
-		return new Value(buffer.toString());
+		return new Value(text);
 	}
 }
