@@ -146,12 +146,18 @@ public class BasicParamGroup extends GroupBD {
             BasicParamGroup.this._duplex.update();
             BasicParamGroup.this._duplex.setEnabled(false);
           }
-          else {
+          else if (dv != null) {
             BasicParamGroup.this._duplex.clear();
             BasicParamGroup.this._duplex.add(dv);
             BasicParamGroup.this._duplex.update();
             BasicParamGroup.this._duplex.setEnabled(true);
             BasicParamGroup.this._duplex.setVal(dv[0]);
+          }
+          else {
+            BasicParamGroup.this._duplex.clear();
+            BasicParamGroup.this._duplex.add("");
+            BasicParamGroup.this._duplex.update();
+            BasicParamGroup.this._duplex.setEnabled(false);
           }
         }
       };
