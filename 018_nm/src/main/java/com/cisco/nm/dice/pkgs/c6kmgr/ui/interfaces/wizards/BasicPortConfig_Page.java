@@ -260,6 +260,10 @@ public class BasicPortConfig_Page extends AbstractPortWizardPage {
         _descStr = cmg._desc.getStringVal();
         _mtuStr = cmg._mtu.getStringVal();
         _admStatusStr = cmg._adminSt.getStringVal();
+        _speedStr = null;
+        _sendStr = null;
+        _receiveStr = null;
+        _duplexStr = null;
         if (cmg._speed != null) {
         	_speedStr = cmg._speed.getStringVal();
         }
@@ -280,6 +284,7 @@ public class BasicPortConfig_Page extends AbstractPortWizardPage {
         
         _cdp = cmg._ifCdp.getVal();
         
+        _linkNegotEnabled = false;
         if(cmg.getLNegot()){
         	_linkNegotEnabled = true;
             _linkNegot = cmg._ifLNegot.getVal();
@@ -484,6 +489,7 @@ public class BasicPortConfig_Page extends AbstractPortWizardPage {
             
         } catch (DiceException e) {
         	Log.printStackTrace(e);
+        	throw e;
         }
     }
 }
