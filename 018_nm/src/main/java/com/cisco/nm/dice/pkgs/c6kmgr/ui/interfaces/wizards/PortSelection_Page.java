@@ -231,12 +231,12 @@ public class PortSelection_Page extends AbstractPortWizardPage
 		PortSetup_Wizard wiz = (PortSetup_Wizard) getWizard();
 			
 		// Requires validateData to have run first, since the macro is built from
-		// wiz._selectedPorts. The blank check trims, but the name is passed on as entered.
+		// wiz._selectedPorts. The name is trimmed before it is used, as in validation.
 		if( _shortName.getVal() != null &&
 				_shortName.getVal().trim().length()>0) {			
-			_im.createMacro(_shortName.getStringVal(), wiz._selectedPorts);
+			_im.createMacro(_shortName.getStringVal().trim(), wiz._selectedPorts);
 			// PortSetup_Wizard.save reads this to add the shortcut node to the main screen.
-			wiz._macroName = _shortName.getStringVal();
+			wiz._macroName = _shortName.getStringVal().trim();
 		}
 	}	
 	
