@@ -193,6 +193,7 @@ public class TrunkPortConfig_Page extends AbstractPortWizardPage implements VLAN
         			}
         			else { 
         				_trunkEncap.add(tecp);	
+        				_trunkEncap.setEnabled(true);
         				// Each time the list is refilled, the default encapsulation is selected
         				// again.
         				_trunkEncap.setVal(L2Trunk.getDefaultTrunkEncap().getLabel()); 
