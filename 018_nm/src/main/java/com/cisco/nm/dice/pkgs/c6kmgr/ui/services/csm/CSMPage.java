@@ -289,6 +289,7 @@ public class CSMPage implements BladeChangeListener
             _status.setVal( "" + csmMod._status);
             _status._options.incl( FieldOption.READONLY);
             leftGroup.add( _status);
+            this._status = _status;
 
             swVer = new StringFieldBD();
             swVer.setAlias("Software Version:");
@@ -381,6 +382,7 @@ public class CSMPage implements BladeChangeListener
                     if( _dmDirty) {
                         refreshServiceDetails();
                         _table.clearRows();
+                        _errSet = new IntSet();
                         readData();
                         _vlan.sort(_table, true);
                         _table.refresh();
@@ -655,6 +657,8 @@ public class CSMPage implements BladeChangeListener
                 _errorCondition.setToolTip(row, "The VLAN does not exist on the supervisor.");
                 _errSet.add(cVlan.getVlanId());
             } else {
+                _errorCondition.setVal(row, (ImgTxt) null);
+                _errorCondition.setToolTip(row, (String) null);
                 _errSet.remove(cVlan.getVlanId());
             }               
             
