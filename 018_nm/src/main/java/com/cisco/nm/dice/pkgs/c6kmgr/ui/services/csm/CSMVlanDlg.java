@@ -290,8 +290,8 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			_aliasIP.sort(_aliasTbl, true);
 			_aliasTbl.refresh();
 			_aliasTbl.setSelectedRow((maxRow < selectedRow) ? maxRow : selectedRow);
-			// A maxRow below 1 means at most one row remains, and Delete is then disabled.
-			if (maxRow < 1) {
+			// A maxRow below 0 means no row remains, and Delete is then disabled.
+			if (maxRow < 0) {
 				_aliasDelete.setEnabled(false);
 			} else {
 				_aliasDelete.setEnabled(true);
@@ -407,7 +407,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			_gwayTbl.refresh();
 			_gwayIP.sort(_gwayTbl, true);
 			_gwayTbl.setSelectedRow((maxRow < selectedRow) ? maxRow : selectedRow);
-			if (maxRow < 1) {
+			if (maxRow < 0) {
 				_gwDelete.setEnabled(false);
 			} else {
 				_gwDelete.setEnabled(true);
