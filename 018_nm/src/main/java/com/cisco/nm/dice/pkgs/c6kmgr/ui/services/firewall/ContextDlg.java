@@ -653,10 +653,15 @@ public class ContextDlg extends DialogBD {
 				if (_isEdit) {
 					tempDeleteSet.removeAll(iSet);
 				}
-				if (performAction(tempDeleteSet, iSet, warn))
+				if (performAction(tempDeleteSet, iSet, warn)) {
+					prevAdmin.setAdmin(true);
 					return;
+				}
 
 			} catch (DiceException ex1) {
+				// Restored only while no context has been committed as the admin context.
+				if (_fwsm.getAdminContext() == null)
+					prevAdmin.setAdmin(true);
 				UIDMessageDialog.showErrorDialog(0,
 						_engine.getMainFrame(), "Firewall Context Error",
 						ex1.getMessage());
