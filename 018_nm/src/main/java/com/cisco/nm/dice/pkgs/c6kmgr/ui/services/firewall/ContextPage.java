@@ -553,6 +553,7 @@ public class ContextPage implements BladeChangeListener{
 	     if (Descr.service)
                 Log.println("In readData");
 	    _table.clearRows();
+	    _errSet = new IntSet();
 	    int[] allocVlan = _context.getAllAssignedVlans();
             if (allocVlan != null) {
                 for (int i = 0; i < allocVlan.length; ++i) {
