@@ -39,6 +39,8 @@ public class FWRootContextsNode extends TreeNodeBD implements FwContextChangeLis
         setImage(Descr.getInstance().getResource("images/folder_context.gif"));
         FwContext fwConArr[] = _blade.getFwContexts();
         _blade.addFwContextChangeListener(this);
+        if(Descr.service) Log.println("Adding blade change Listener");
+        _blade.addChangeListener(this);
         // A null context array leaves the node with no children.
         if(fwConArr == null)
             return;
@@ -48,8 +50,6 @@ public class FWRootContextsNode extends TreeNodeBD implements FwContextChangeLis
             addChild(context);
         }
 
-        if(Descr.service) Log.println("Adding blade change Listener");
-        _blade.addChangeListener(this);
         if(Descr.service) Log.println("Adding Firewall Context Change Listener");
 
 
@@ -76,6 +76,7 @@ public class FWRootContextsNode extends TreeNodeBD implements FwContextChangeLis
         // With no contexts the node is left empty and the dirty flag stays set, so the next
         // display tries again.
         if(fwConArr == null || fwConArr.length == 0) {
+            refresh(_tree);
             return;
         }
 
