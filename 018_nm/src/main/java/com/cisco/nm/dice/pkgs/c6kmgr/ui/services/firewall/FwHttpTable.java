@@ -256,8 +256,23 @@ public class FwHttpTable implements BladeChangeListener
       addRow(edit._newfwHttpAcl,_table.getSelectedRow());
       _intName.sort(_table,true);
       _table.refresh();
-      _table.setSelectedRow(selRow);
+      _table.setSelectedRow(getRowIndex(edit._newfwHttpAcl));
     }
+  }
+
+  /**
+   * The row showing the given rule, found by all its displayed values, or -1.
+   */
+  int getRowIndex(FwHttpAcl acl)
+  {
+    for (int r = 0; r < _table.getRowCount(); r++)
+    {
+      if (acl.getIntName().equals(_intName.getVal(r))
+          && acl.getAllowedIPAddr().equals(_ipAdd.getVal(r))
+          && acl.getAllowedIPMask().equals(_ipMask.getVal(r)))
+        return r;
+    }
+    return -1;
   }
 
   void deleteHttpAcl()

@@ -310,8 +310,24 @@ public class FwRouteTable implements BladeChangeListener
             _intName.sort(_table, true);
             
             _table.refresh();
-            _table.setSelectedRow(selRow);
+            _table.setSelectedRow(getRowIndex(edit._newfwSRoute));
         }
+    }
+
+    /**
+     * The row showing the given route, found by all its displayed values, or -1.
+     */
+    int getRowIndex(FwSRoute route)
+    {
+        for (int r = 0; r < _table.getRowCount(); r++)
+        {
+            if (route.getIntName().equals(_intName.getVal(r))
+                && route.getGWIPAddrMask().equals(_ipAddMask.getVal(r))
+                && route.getGW().toString().equals(_ipNextHop.getVal(r))
+                && String.valueOf(route.getMetric()).equals(_metric.getVal(r)))
+                return r;
+        }
+        return -1;
     }
 
     void deleteSRoute()
