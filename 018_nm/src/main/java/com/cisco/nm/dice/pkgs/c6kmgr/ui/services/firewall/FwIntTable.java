@@ -199,6 +199,7 @@ public class FwIntTable implements BladeChangeListener {
                 // never removes rows.
                 if(_dmDirty) {
                     clearRows();
+                    _errSet = new IntSet();
 
                     readData();
                     _dmDirty = false;
