@@ -333,7 +333,7 @@ public class FwIntVlanDlg extends DialogBD implements VLANSelListener
 
 			// A new FwInterface is built for an add and for an edit with no existing interface; a
 			// true edit changes the object passed in.
-			if (!_isEdit || (_isEdit && _fwInt == null))
+			if (!_isEdit || _isEditButAdd || _fwInt == null)
 			{
 				_fwInt = new FwInterface(_intName.getVal().trim());
 				_fwInt.setVlanId(Integer.parseInt(_vlan.getSelectedVLAN()));
