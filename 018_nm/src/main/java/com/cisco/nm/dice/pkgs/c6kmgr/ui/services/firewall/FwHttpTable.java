@@ -222,8 +222,8 @@ public class FwHttpTable implements BladeChangeListener
       addRow(add._newfwHttpAcl,curRow);
       _intName.sort(_table,true);
       _table.refresh();
-      // Rows are reordered by the sort, so the new rule is reselected by its interface name.
-      _table.setSelectedRow(_intName.getRowIndex(add._newfwHttpAcl.getIntName()));
+      // Rows are reordered by the sort, so the new rule is reselected by its displayed values.
+      _table.setSelectedRow(getRowIndex(add._newfwHttpAcl));
     }
   }
 

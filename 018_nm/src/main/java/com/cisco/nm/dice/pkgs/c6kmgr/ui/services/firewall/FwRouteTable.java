@@ -270,8 +270,8 @@ public class FwRouteTable implements BladeChangeListener
             _intName.sort(_table, true);
             
             _table.refresh();
-            // Sorting moves the new row, so it is found again by its interface name.
-            _table.setSelectedRow(_intName.getRowIndex(add._newfwSRoute.getIntName()));
+            // Sorting moves the new row, so it is found again by its displayed values.
+            _table.setSelectedRow(getRowIndex(add._newfwSRoute));
         }
     }
 
