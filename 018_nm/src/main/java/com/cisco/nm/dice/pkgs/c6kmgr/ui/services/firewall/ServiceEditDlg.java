@@ -125,6 +125,11 @@ public class ServiceEditDlg extends DialogBD {
 	 * unchanged. A DiceException skips super.doOK, and settings applied before the failure remain.
 	 */
 	public void doOK() {
+		// Nothing was loaded from a module that is not fully populated, so there is nothing to write
+		if (_fwsm.getState() != BladeState.FULLYPOPULATED) {
+			super.doOK();
+			return;
+		}
 		try {
 			_fwsm.validateHostName(_hostName.getVal());
 			_fwsm.validateDomainName(_domainName.getVal());
