@@ -274,6 +274,7 @@ public class VGTableGroup {
 		edit.open();
 
 		if (edit.getAction() == 0) {
+			_errSet.remove(v);
 			// The edit may change the VLAN ID, so the selected row is overwritten with the ID
 			// chosen in the dialog.
 			addRow(Integer.parseInt(edit._vlan.getSelectedVLAN()), _table
