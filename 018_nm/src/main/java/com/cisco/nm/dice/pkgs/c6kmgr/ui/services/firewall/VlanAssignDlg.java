@@ -285,6 +285,9 @@ public  class VlanAssignDlg extends DialogBD
 								  _fwsm.validateassignVGNoID(vg.getId());
 						}
 					_fwsm.getServices().addVlanGroup(vg);
+					// The group now exists, so a later failure is reported and the dialog still
+					// closes with OK so the caller shows the added group.
+					try {
 					if(askCreateVlans(vg))
 				    	createVlans(vg);
 
@@ -294,6 +297,9 @@ public  class VlanAssignDlg extends DialogBD
 				    if(_allowMultipleVlans){
 				   		_fwsm.getServices().setMultipleC6KMSFCFWSMAllowed(true);
 				    }
+					} catch (DiceException e) {
+						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "VLAN Group Error",	e.getMessage());
+					}
 			   }
 		  } catch (DiceException e)			{
 			   UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "VLAN Group Error",	e.getMessage());
