@@ -176,13 +176,17 @@ public class VlanAssignedGroup extends GroupBD
 		
 	private void updateHash(VLANRangeDlg dlg)
 	{
-		// Records one alias per VLAN of the confirmed range, keyed by Integer, so later table
-		// rebuilds show it.
+		// Records the alias given for each VLAN of the confirmed range, keyed by Integer, so later
+		// table rebuilds show it; a VLAN given no alias has no entry.
 		Iterator itr = dlg._vlans.iterator();
 		while (itr.hasNext())
 		{
 			Integer vlan = (Integer)itr.next();
-			_aliasHash.put(vlan, dlg.getAlias(vlan.intValue()));
+			String alias = dlg.getAlias(vlan.intValue());
+			if (alias.length() > 0)
+				_aliasHash.put(vlan, alias);
+			else
+				_aliasHash.remove(vlan);
 		}	
 	}
 	
@@ -451,6 +455,10 @@ public class VlanAssignedGroup extends GroupBD
 					throw new DiceException();
 				}
 			}
+			if (state != 1 && state != 5)
+			{
+				throw new DiceException();
+			}
 		}
 		
 		/**
@@ -553,7 +561,8 @@ public class VlanAssignedGroup extends GroupBD
 						vlanObj = (Integer)itr.next();
 
 						// is the alias in the range?
-						int rowIdx = _aliasCol.getRowIndex(_alias + idx);
+						String name = (_startID == -1) ? _alias : _alias + idx;
+						int rowIdx = _aliasCol.getRowIndex(name);
 						if (rowIdx != -1)
 						{
 							// Is the row selected?
@@ -565,7 +574,7 @@ public class VlanAssignedGroup extends GroupBD
 								if (!_vlans.contains(vlanId))
 								{
 									// vlan range does not contain the vlanId => alias is used by another row
-									throw new DiceException("Alias {0} is already used by another VLAN {1}. Please use another alias.", _alias + idx, new Integer(vlanId));
+									throw new DiceException("Alias {0} is already used by another VLAN {1}. Please use another alias.", name, new Integer(vlanId));
 								}
 							}
 						}
