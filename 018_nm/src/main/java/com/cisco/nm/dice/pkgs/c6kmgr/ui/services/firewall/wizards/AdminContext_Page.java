@@ -128,7 +128,7 @@ public class AdminContext_Page extends AbstractFwWizardPage {
 	ctxUrlGrp.add(eg);
 
         _adminCtxGrp.add(_ctxName);
-        _adminCtxGrp.add(_ctxUrl); 
+        _adminCtxGrp.add(ctxUrlGrp); 
         _adminCtxGrp.add(_ctxDescr);
         _adminCtxGrp.add(_ifAdminCtx);	
 
