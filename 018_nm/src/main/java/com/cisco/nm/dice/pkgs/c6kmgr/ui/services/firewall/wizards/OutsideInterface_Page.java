@@ -264,14 +264,18 @@ public class OutsideInterface_Page extends AbstractFwWizardPage implements VLANS
 
     /**
      * Stores the VLAN, plus the interface and VLAN group built by the panel. On -1 nothing is
-     * validated, and the earlier _fwInterface and _fwVlanGroup stay as they were.
+     * validated, and _fwInterface and _fwVlanGroup are cleared.
      */
     public void validateData() throws Exception
     {  
         int vlan = getVLAN();
         _vlan = vlan;
         if (vlan == -1)
+        {
+            _fwInterface    = null;
+            _fwVlanGroup    = null;
             return;
+        }
         _fwInterface    = _fwp.getFwInterface(_vlan);
         _fwVlanGroup    = _fwp.getVlanGroup(_vlan);
         
