@@ -621,6 +621,7 @@ public class IDSPage implements BladeChangeListener,BladePopListener {
 			}
 
 			C6KIDS.TrustedHost[] trustedHosts = _ids.getTrustedHosts();
+			_accessTable.clearRows();
 			for(int i=0; i < trustedHosts.length; i++)
 				addRow(trustedHosts[i],i);
 
