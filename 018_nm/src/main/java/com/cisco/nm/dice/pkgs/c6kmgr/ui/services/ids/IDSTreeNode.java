@@ -20,6 +20,8 @@ public class IDSTreeNode extends TreeNodeBD {
 
     IDSPage _page;
 
+    private GroupBD _group;
+
     public IDSTreeNode(Device device, C6KIDS blade, SplitPaneBD mainSplitPane) {
         super();
         _device = device;
@@ -30,8 +32,8 @@ public class IDSTreeNode extends TreeNodeBD {
     }
 
     /**
-     * The page is built and placed on the right only on this node's first action. Later actions
-     * only reset the divider and do not set the right pane again.
+     * The page is built only on this node's first action. Every action resets the divider and
+     * places this node's page on the right.
      */
     public void m$action() throws Exception {
         // set divider location
@@ -39,9 +41,9 @@ public class IDSTreeNode extends TreeNodeBD {
         // If _blade page is not created, then create one
         if (_page == null) {
             _page = new IDSPage(_device);
-            GroupBD group = _page.construct(_blade.getModuleDetails()._slotNumber);
-            _mainSplitPane.setRight(group);
+            _group = _page.construct(_blade.getModuleDetails()._slotNumber);
         }
+        _mainSplitPane.setRight(_group);
     }
 
     /**
