@@ -396,6 +396,7 @@ public class NAMPage implements BladeChangeListener, BladePopListener
 	void readSNMPCommunityStrings(){
 		C6KNAM.CommunityString [] commStrings
 			= _nam.getSNMPCommunityStrings();
+		_credTable.clearRows();
 		for (int i = 0; i < commStrings.length; i++) {
 			addRow(commStrings[i], i);
 		}
@@ -469,11 +470,12 @@ public class NAMPage implements BladeChangeListener, BladePopListener
 			_snmpGroup = new GroupBD();
 			_snmpGroup.setLabel("SNMP Community Strings");
 		}
-		// Before the blade is fully populated, this only adds a "Not Available" placeholder and
-		// returns without clearing the group. bladePopulated calls this again later, and the
+		// Before the blade is fully populated, this clears the group, adds a "Not Available"
+		// placeholder and returns. bladePopulated calls this again later, and the
 		// clear() below then removes the placeholder before the table and buttons are added. Each
 		// rebuild replaces _credTable, _cred, _type and the three buttons.
 		if(_nam.getState() != BladeState.FULLYPOPULATED){
+			_snmpGroup.clear();
 			StringFieldBD notAvailable = new StringFieldBD();
 			notAvailable.setVal("Not Available");
 			notAvailable._options.incl(FieldOption.READONLY);
