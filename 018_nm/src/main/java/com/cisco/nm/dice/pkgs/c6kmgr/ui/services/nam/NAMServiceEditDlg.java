@@ -106,10 +106,12 @@ public class NAMServiceEditDlg extends DialogBD {
 	try {
 	    _ipAddress.setVal(new IPAddress(_nam.getIPAddress()));
 	    _mask.setVal(_nam.getNetmask());
-	    _ipBroadcast.setVal(new IPAddress(_nam.getIPBroadcast()));
+	    if(_nam.getIPBroadcast() != null && _nam.getIPBroadcast().length() != 0) 
+		_ipBroadcast.setVal(new IPAddress(_nam.getIPBroadcast()));
 	    _hostname.setVal(_nam.getHostName());
 	    _domainName.setVal(_nam.getDomainName());
-	    _gateway.setVal(new IPAddress(_nam.getGateway()));
+	    if(_nam.getGateway() != null && _nam.getGateway().length() != 0) 
+		_gateway.setVal(new IPAddress(_nam.getGateway()));
 
 	    // A null or empty name server leaves its field blank instead of building an IPAddress from
 	    // it.
