@@ -322,7 +322,7 @@ public class HttpConf_Page extends AbstractNAMWizardPage implements VLANSelListe
     bufferGrp.add(_commStrings, getConstraints(0,3));
     // This empty group has the only vertical weight and takes the remaining height, so the real
     // groups stay packed at the top.
-    bufferGrp.add(dummyGrp, new LayoutConstraints().setGridx(0).setGridy(2)
+    bufferGrp.add(dummyGrp, new LayoutConstraints().setGridx(0).setGridy(4)
       .setGridwidth(1).setGridheightRemainder().setWeightx(1).setWeighty(1)
         .setAnchor(AnchorType.NORTHWEST).setFill(FillType.BOTH).setInsets(5,0,0,0));
     constructPage(bufferGrp);
