@@ -500,6 +500,8 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 				}
 		};
 		if(_ssl.getState() != BladeState.FULLYPOPULATED) {
+	        _vlanTable = null;
+	        _dataModified = false;
 	        return _tableGrp;
 	    }
 		createTable();	
@@ -854,6 +856,8 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 	       if(mask != 0)
 	       		ipString	+= "/" + String.valueOf(mask);
 	       _ipAddress.setVal(row,ipString);
+	    } else {
+	       _ipAddress.setVal(row,"");
 	    }
 	    _gateway.setVal(row,vlan.getGateway());
 	    String routeIpString = vlan.getRouteIpAddress();
@@ -863,8 +867,8 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 	            routeIpString 	+= "/" + String.valueOf(mask);
 	        _routeAddress.setVal(row,routeIpString);
 	    } else {
-	        // Cleared explicitly so that a rewritten row loses an old route. The IP column has no
-	        // such else branch.
+	        // Cleared explicitly so that a rewritten row loses an old route. The IP column is
+	        // cleared the same way.
 	        _routeAddress.setVal(row,"");
 	    }
 	    _nextHop.setVal(row,vlan.getRouteGateway());
