@@ -15,10 +15,10 @@ public class Wireless_FWSM implements TemplateIf {
     }
 
     /**
-     * The first pair joins WLSM to itself. No pair links the WLSM to the MSFC or the FWSM.
+     * The first pair joins WLSM to the MSFC. The second links the MSFC to the FWSM.
      */
     public ServicePair[] getServicePairs(){
-        ServicePair pair1 = new ServicePair(ServiceType.WLSM, ServiceType.WLSM);
+        ServicePair pair1 = new ServicePair(ServiceType.WLSM, ServiceType.MSFC);
         ServicePair pair2 = new ServicePair(ServiceType.MSFC, ServiceType.FWSM);
         ServicePair[] _servicePairs = { pair1, pair2 };        
         return _servicePairs;
