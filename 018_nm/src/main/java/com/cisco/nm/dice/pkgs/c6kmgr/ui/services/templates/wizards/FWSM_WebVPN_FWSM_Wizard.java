@@ -53,7 +53,7 @@ public class FWSM_WebVPN_FWSM_Wizard extends AbstractTopoWizard
 	
 	String welcomeStr = MessageFormat.format(
 	                 "Welcome to the {0} Wizard", new Object[] {
-	                 "Firewall-Inside and CSM"
+	                 "FWSM-WebVPN-FWSM"
 	                                             });
 
 	WizardWelcomePage wwp = 
