@@ -626,15 +626,15 @@ public class Firewall_CSMPage extends GenericWizardPage implements CSMIf
         catch (DiceException ex)
         {
           // Slot numbers are passed as strings so that MessageFormat does not apply locale number
-          // formatting. Example: slots 3 and 5 give "Check IP address configuration of MSFC: Slot3
-          // and CSM: Slot5." followed by the original message.
+          // formatting. Example: CSM slot 5 gives "Check IP address configuration of MSFC and
+          // CSM: Slot5." followed by the original message.
           Object[] errArgs = 
           { 
             Integer.toString(_fwModule.getSlotNumber()),
             Integer.toString(_csmPanel.getBlade().getSlotNumber()),
             ex.getMessage()
           };
-          String errMessage = MessageFormat.format("Check IP address configuration of MSFC: Slot{0} and CSM: Slot{1}.\n {2}", errArgs);
+          String errMessage = MessageFormat.format("Check IP address configuration of MSFC and CSM: Slot{1}.\n {2}", errArgs);
           throw new DiceException(errMessage);
         }
       }

@@ -546,9 +546,8 @@ public class Firewall_WebVPNPage extends GenericWizardPage implements WebVPNIf
                         errArgs[0] = Integer.toString(_fwModule.getSlotNumber());
                         errArgs[1] = Integer.toString(_webvpnPanel.getBlade().getSlotNumber());
                         errArgs[2] = ex.getMessage();
-                        // Slot {0} is the firewall module and slot {1} is the WebVPN module; {2}
-                        // carries the validation message.
-                        String errMessage = MessageFormat.format("Check IP address configuration of MSFC: Slot{0} and CSM: Slot{1}.\n {2}",
+                        // Slot {1} is the WebVPN module; {2} carries the validation message.
+                        String errMessage = MessageFormat.format("Check IP address configuration of MSFC and WebVPN: Slot{1}.\n {2}",
                                                                  errArgs);
                         throw new DiceException(errMessage);
                     }

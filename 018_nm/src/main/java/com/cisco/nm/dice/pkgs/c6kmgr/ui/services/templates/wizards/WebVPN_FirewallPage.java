@@ -711,13 +711,13 @@ public class WebVPN_FirewallPage extends GenericWizardPage implements WebVPNIf
                         {
                           Object args[] = new Object[3];
                           // Slot numbers are passed as strings so MessageFormat applies no number
-                          // formatting. Slots 4 and 5 give "Slot4" and "Slot1" as "Slot5".
+                          // formatting. WebVPN slot 5 gives "Slot5".
                           args[0] = Integer.toString(_fwModule.getSlotNumber());
                           args[1] = Integer.toString(_webvpnPanel.getBlade().getSlotNumber());
                           args[2] = ex.getMessage();
 
-                          String errMessage = MessageFormat.format ( "Check IP address configuration of MSFC: Slot{0} " +
-                            "and CSM: Slot{1}.\n {2}", args);
+                          String errMessage = MessageFormat.format ( "Check IP address configuration of MSFC " +
+                            "and WebVPN: Slot{1}.\n {2}", args);
                           throw new DiceException(errMessage);
                         }
                     }// if (msfcFwPage._svi.getPrimIpAddr() != null )
