@@ -292,10 +292,16 @@ public class MSFCExitPage extends WizardExitPage {
         //Get the device
         AbstractTopoWizard tpwiz = (AbstractTopoWizard) getWizard();
 
-        // Nothing entered, no VLAN and no ports means the step was skipped, so the page leaves
-        // _svi as it is.
+        // Nothing entered, no VLAN and no ports means the step was skipped, so the page drops
+        // any SVI from an earlier save.
         if(!_msfcPanel.hasUserEnteredData() && (getVLAN() == -1) && !hasUserSelectedPorts()) {
             //User not intended to configure MSFC
+            if(_svi!=null) {
+                C6KMSFC msfc = (C6KMSFC) _msfcPanel.getBlade();
+                if(msfc.getSVI(_svi.getVlanId())==null)
+                    tpwiz._cloneIm.deleteSVI(_svi);
+                _svi = null;
+            }
             return;
         }
 
