@@ -257,7 +257,7 @@ public class VPNEntryPage extends WizardEntryPage implements VPNIf {
         C6KMSFC msfc = (C6KMSFC) wiz.getMSFCModule();
         // Returns null when the MSFC has no assigned VLANs. Returns an empty array when none of
         // them has an SVI with an address.
-        int[] vlans = msfc.getAssignedVlans();
+        int[] vlans = (msfc == null) ? null : msfc.getAssignedVlans();
 
         if (vlans == null || vlans.length == 0) {
             return null;
