@@ -218,7 +218,7 @@ extends DialogBD
 		}
 
 		// If FirewallMode is transparent then don't show NAT stuff
-		if (_fwModule.getMode() == FWSMMode.TRANSPARENT) {
+		if (_fwModule != null && _fwModule.getMode() == FWSMMode.TRANSPARENT) {
 			_showNAT = false;
 		}
 		
@@ -575,7 +575,7 @@ extends DialogBD
         	validateLocalVIPAddress();
 		  	// The global (external) VIP is needed only when NAT is possible, which means a
 		  	// non-transparent firewall reached through the firewall-inside wizard.
-		  	if(_fwModule.getMode() != FWSMMode.TRANSPARENT) {
+		  	if(_fwModule != null && _fwModule.getMode() != FWSMMode.TRANSPARENT) {
         		if(isFirewallInside()) 
 					validateGlobalVIPAddress();
 			}
@@ -779,6 +779,8 @@ extends DialogBD
 	{
 	    _csmPanel.getInsideInterfaceForNat();
 		FwInterface outsideIf   = _csmPanel.getOutsideInterfaceForNat();
+		if(outsideIf==null)
+			return;
 
 		String name = _fwACLCollection.getNextAvailableName(outsideIf.getName());
 
@@ -836,6 +838,8 @@ extends DialogBD
 	private void createACLForICMPEcho() throws DiceException {
 		FwInterface insideIf   = _csmPanel.getInsideInterfaceForNat();
 		_csmPanel.getOutsideInterfaceForNat();
+		if(insideIf==null)
+			throw new DiceException("Specify Firewall interface parameters in Firewall-CSM VLAN connection.");
 
 		String name = _fwACLCollection.getNextAvailableName(insideIf.getName());
 		_aclForICMPEcho = new PixACL(name);
