@@ -169,6 +169,9 @@ public class CSMDetailDlg extends DetailDlg
                 Log.println(new StringBuffer().append("Null value for CSM VLAN ").append(
                             count).toString());
             }
+            if (csmVlans[count] == null) {
+                continue;
+            }
             link = new VLANLink(_centralNode, otherNodes[count]);
             String vlanID = Integer.toString(csmVlans[count].getVlanId());
             link.setToolTip(new StringBuffer().append("VLAN ").append(vlanID).toString());
