@@ -673,6 +673,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
             }catch (Exception ex) {
                 Log.println("Cloning of CSMVlan Failed");
                 Log.println(ex.getMessage());
+                throw new DiceException("Cloning of CSMVlan Failed");
             }
             // On this path the VLAN type stays as stored in the data model. configureCSMVLAN, by
             // contrast, also copies the type from the UI.
@@ -784,7 +785,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
                 }
             }
         } catch (Exception ex) {
-            StringBuffer message = new StringBuffer(ex.getMessage());
+            StringBuffer message = new StringBuffer(ex.getMessage() != null ? ex.getMessage() : ex.toString());
             message.append("\n");
             message.append("Correct the error by clicking \"Add Virtual Server\".");
             throw new DiceException(message.toString());
@@ -807,7 +808,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
                 }
             }
         } catch (Exception ex) {
-            StringBuffer message = new StringBuffer(ex.getMessage());
+            StringBuffer message = new StringBuffer(ex.getMessage() != null ? ex.getMessage() : ex.toString());
             message.append("\n");
             message.append("Correct the error by clicking \"Add Virtual Server\".");
             throw new DiceException(message.toString());
@@ -820,8 +821,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
 
     /**
      * A new VLAN is added as built from the UI. An existing one is edited through a deep clone. If
-     * cloning fails, the failure is only logged: nothing is saved and no exception reaches the
-     * caller.
+     * cloning fails, the failure is logged and a DiceException is thrown, so nothing is saved.
      */
     private void configureCSMVLAN(int vlan) throws DiceException {
 
@@ -840,7 +840,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
             }catch (Exception ex) {
                 Log.println("Cloning of CSMVlan Failed");
                 Log.println(ex.getMessage());
-                return;
+                throw new DiceException("Cloning of CSMVlan Failed");
             }
             if (Descr.debugTopo)
                 Log.println("VLAN type in edit VLAN is " + getType());
