@@ -161,11 +161,13 @@ public class CSMNode extends ServiceModuleNode {
                         networkCol.appVal(network.toString());
                     else
                         networkCol.appVal("");
-                    // Only CLIENT and SERVER VLANs append a Type value.
+                    // Only CLIENT and SERVER VLANs show a Type value; other types get an empty cell.
                     if(csmVlan.getVlanType() == CSMVlanType.CLIENT)
                         typeCol.appVal("Client");
-                    if(csmVlan.getVlanType() == CSMVlanType.SERVER)
+                    else if(csmVlan.getVlanType() == CSMVlanType.SERVER)
                         typeCol.appVal("Server");
+                    else
+                        typeCol.appVal("");
                 }
             }
         }
