@@ -121,7 +121,7 @@ import java.util.Hashtable;
 
                     // Action 0 is the first button, OK. Any other outcome leaves the selection as
                     // it was, but the listener is still notified.
-                    if(_selectorDlg.getAction() == 0) {
+                    if(_selectorDlg.getAction() == 0 && _selectorDlg.getContext() != null) {
                         _fwContext = _selectorDlg.getContext();
 
                         if(Descr.debugTopo) {
