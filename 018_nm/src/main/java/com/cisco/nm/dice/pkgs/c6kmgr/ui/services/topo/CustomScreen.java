@@ -60,6 +60,7 @@ public class CustomScreen extends ContentGroupBD {
       if(Descr.debugTopo){
         Log.println("Error in canCreateLink. One of the modules is null");
       }
+      throw new DiceException("Cannot perform VLAN configuration because a selected module is not available.");
     }
     
     // The node types, not the names, fill the message. The recommended configuration is added only
