@@ -196,7 +196,9 @@ public class DetailDlg extends DialogBD implements SelectionListener, ModelChang
   }
   public void doCancel() {
     // Unregistering stops a closed dialog from being rebuilt on later model changes.
-    _services.removeChangeListener(this);
+    if (_services != null) {
+      _services.removeChangeListener(this);
+    }
     super.doCancel();
   }
 }
