@@ -70,6 +70,8 @@ public class FwContextDetailDlg extends FwDetailDlg
 
 	if( Descr.debugTopo )
 	    Log.println("In changeContext value = " + context);
+	_selContext = context;
+	_fwContext = _fwModule.getFwContext(_selContext);
 	
 	// The new graph is built before the old panel is destroyed. The panel is then replaced and
 	// laid out again.
