@@ -35,7 +35,7 @@ public class FwContextTreeNode extends FwTreeNode
         }
         // The admin context gets its own icon so it stands out from the other contexts in the
         // tree.
-        if(fwContext.isAdmin()) {
+        if(fwContext != null && fwContext.isAdmin()) {
             setImage(Descr.getInstance().getResource(
                 "images/context_admin.gif"));
         } else {
