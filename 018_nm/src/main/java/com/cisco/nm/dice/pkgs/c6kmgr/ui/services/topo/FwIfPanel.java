@@ -1254,9 +1254,9 @@ public class FwIfPanel extends ModuleConfigPanel implements ContextSelListener {
     if (Descr.debugTopo) {
       Log.println("Firewall instance is "+firewall.getClass().getName());
       Log.println("Interface is "+fwInterface);
-      Log.println("Next Hop is "+this._nextHopForOutside);
+      Log.println("Next Hop is "+nextHopAddress);
     }
-    firewall.validateaddDefaultRoute(this.getInterface(), this._nextHopForOutside, fwInterface);
+    firewall.validateaddDefaultRoute(this.getInterface(), nextHopAddress, fwInterface);
   }
 
   /**
@@ -1848,7 +1848,7 @@ public class FwIfPanel extends ModuleConfigPanel implements ContextSelListener {
     // The &nbsp; entities indent the detail lines when the summary is rendered as HTML.
     String ipAddr = "&nbsp;&nbsp;IP Address - " + getIPAddress();
     String mask = "&nbsp;&nbsp;Mask - " + getMask();
-    String secLevel = "&nbsp;&nbsp;Security Level - "   + _secLevel.getVal().toString();
+    String secLevel = "&nbsp;&nbsp;Security Level - "   + (_secLevel.getVal() != null ? _secLevel.getVal().toString() : "");
     String gateway = "&nbsp;&nbsp;Gateway  - " + getNextHopForOutside();
 
     Vector summaryContainer = new Vector();   
