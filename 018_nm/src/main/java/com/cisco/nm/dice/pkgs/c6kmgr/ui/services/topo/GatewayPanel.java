@@ -67,7 +67,7 @@ public class GatewayPanel extends GroupBD {
                 }
             };
             _isGateway._alias = "Gateway";
-            _isGateway.setVal(true);
+            _isGateway.setVal(false);
             _isGateway._options.incl(FieldOption.RADIO);
     
             GroupBD gwGrp = new GroupBD();
