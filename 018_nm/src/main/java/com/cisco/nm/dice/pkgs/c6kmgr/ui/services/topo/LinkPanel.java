@@ -186,7 +186,7 @@ public class LinkPanel extends GroupBD implements VLANSelListener {
 		if(Descr.debugTopo) 
 		    Log.println("Calling save method ---->");
 		String vlanID = _vlanSelPanel.getSelectedVLAN();
-		if(vlanID == null) { 
+		if(vlanID == null || vlanID.length() == 0) { 
 				throw new DiceException("Please specify a VLAN.");				
 		}
 		checkSubnetValidity();
