@@ -108,8 +108,8 @@ public class LinkTablePanel extends GroupBD implements ModelChangeListener
 	 */
 	private String	_selVlan;
 	/**
-	 * Set in onDelete when a DelSelectedException is thrown, and never cleared here. Once set,
-	 * later deletes also skip that node.
+	 * Set in onDelete when a DelSelectedException is thrown, and cleared at the start of each
+	 * delete, so only that delete skips the node.
 	 */
 	boolean _skipFirstNodeConf;
 	boolean _skipSecondNodeConf;
@@ -386,6 +386,10 @@ public class LinkTablePanel extends GroupBD implements ModelChangeListener
 			{
 				_vlanName.appVal (vlanData._name);
 			}
+			else
+			{
+				_vlanName.appVal ("");
+			}
 		}
 	}
 	
@@ -510,7 +514,7 @@ public class LinkTablePanel extends GroupBD implements ModelChangeListener
 		_actioN = ADD;
 		if (linkCreateDlg.getAction() == 0)
 		{	
-			refresh();
+			refreshData();
 			_vlanTable.setSelectedRow(_vlanColumn, new Integer (linkCreateDlg.getVLAN()));
 		}
 		
@@ -552,6 +556,8 @@ public class LinkTablePanel extends GroupBD implements ModelChangeListener
 		}else{
 			//remove from view and from the underlying database
 			_actioN = DELETE;
+			_skipFirstNodeConf = false;
+			_skipSecondNodeConf = false;
 			
 			ModuleConfigPanel firstPanel = _firstModule.getConfigPanel();
 			ModuleConfigPanel secondPanel = _secondModule.getConfigPanel();
