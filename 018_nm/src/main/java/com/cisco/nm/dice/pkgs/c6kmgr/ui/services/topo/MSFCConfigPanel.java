@@ -179,7 +179,8 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
     }
     
     private void performLayout() {
-        add(_interface);
+        if (_showInterface)
+            add(_interface);
         add(_ipAddress);
         add(_mask);
         if (_showStaticRoute)
