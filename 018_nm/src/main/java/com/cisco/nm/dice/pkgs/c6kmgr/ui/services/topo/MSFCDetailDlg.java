@@ -173,6 +173,8 @@ public class MSFCDetailDlg extends DetailDlg {
         // ifNodes and interfaceList share indexes, so each link is labelled with its own
         // interface's VLAN.
         for (int i = 0; i < ifNodes.length; i++) {
+            if(interfaceList[i] == null)
+                continue;
             link = new LinkBD(_centralNode, ifNodes[i]);
             int vlan = interfaceList[i].getVlanId();
             String value = Integer.toString(vlan);
