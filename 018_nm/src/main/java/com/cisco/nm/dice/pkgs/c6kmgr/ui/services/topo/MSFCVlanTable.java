@@ -216,8 +216,7 @@ public class MSFCVlanTable extends GroupBD {
         constructTable();
         _vlanTable.refresh();
         setDlgButtonState(false);
-        if (!_misconfigFound)
-            _error.setVisible(false);
+        _error.setVisible(_misconfigFound);
     }
 
     private void onAdd(){
