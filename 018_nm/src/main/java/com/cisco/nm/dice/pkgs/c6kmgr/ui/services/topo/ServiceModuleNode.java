@@ -176,6 +176,11 @@ abstract public class ServiceModuleNode extends NodeBD implements SelectionListe
         return false;
     }
 
+    public int hashCode() {
+        String name = getName();
+        return (name == null) ? 0 : name.hashCode();
+    }
+
     /**
      * Drops the engine and dummy group after base cleanup.
      */
