@@ -264,13 +264,25 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
         _contextTable.add(_ifCol);
         // populateContexts appends to _networkCol according to each listed context's own flag, so
         // this column must exist whenever any of those flags is set.
-        if (_contextInfo.isIPAddressAllowedOnInt()) {
+        _networkCol = null;
+        if (_contextInfo.isIPAddressAllowedOnInt() || isIPAddressAllowedOnAny(vlan)) {
             _networkCol = new StringColumnBD();
             _networkCol.setLabel("IP Address/Mask");
             _contextTable.add(_networkCol);
         }
         _contextTable.add(_secLevelCol);
         populateContexts(vlan);
+    }
+
+    private boolean isIPAddressAllowedOnAny(int vlan) {
+        FwContext[] contextList = _fwModule.getAllocatedContexts(vlan);
+        if (contextList == null) return false;
+        for (int count = 0; count < contextList.length; count++) {
+            if (contextList[count] == null) continue;
+            if (!contextList[count].isFullyPopulated()) contextList[count].forcePopulation();
+            if (contextList[count].isIPAddressAllowedOnInt()) return true;
+        }
+        return false;
     }
 
     /**
@@ -294,7 +306,7 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
             // every column keeps the same row count.
             if (fwInt == null) {
                 _ifCol.appVal("");
-                if (contextList[count].isIPAddressAllowedOnInt()) _networkCol.appVal("");
+                if (_networkCol != null) _networkCol.appVal("");
                 _secLevelCol.appVal("");
             } else {
                 _ifCol.appVal(fwInt.getName());
@@ -305,6 +317,8 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
                     network.append("/");
                     network.append(fwInt.getintIPMask());
                     _networkCol.appVal(network.toString());
+                } else if (_networkCol != null) {
+                    _networkCol.appVal("");
                 }
                 _secLevelCol.appVal(Integer.toString(fwInt.getSecLevel()));
             }
@@ -388,7 +402,7 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
         int returnVal = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Delete Context Configuration", message.toString());
         if (returnVal == 0) {
             int[] selRows = _contextTable.getSelectedRows();
-            if (selRows == null || selRows.length == -1) return;
+            if (selRows == null || selRows.length == 0) return;
             // Marks that all rows were chosen, which makes the Delete action close the dialog.
             if (selRows.length == _contextTable.getRowCount()) _selAllContext = true;
             int vlanID = getVLAN();
