@@ -118,13 +118,15 @@ public class  TopoMapLayout {
                 Blade blade = (Blade) moduleList.elementAt(modCount);
                 ServiceModuleNode module = (ServiceModuleNode) _mappingTable.get(blade.getSvcType().getDescr()+blade.getSlotNumber());
                 // Handle SSL,CSM Special Case
-                if (isCSMSSLMatch(currZone,prevZone)) {
-                    // Checked for each module, so every module in a zone that follows a CSM zone
+                if (modCount == 0 && isCSMSSLMatch(currZone,prevZone)) {
+                    // Applied once, at the first module, so a zone that follows a CSM zone
                     // and starts with SSL goes back to the previous column and up 200.
                     x_position = x_position - x_offset;
                     y_position = y_position - 200;
                 }
                 
+                if (module == null)
+                    continue;
                 module.setCenter(x_position,y_position);
                 y_position = y_position+Y_INCREMENT;
                 
