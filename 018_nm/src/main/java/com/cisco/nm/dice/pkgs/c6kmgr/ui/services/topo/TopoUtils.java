@@ -42,7 +42,8 @@ public class TopoUtils {
      public static boolean isGraphIdentical(VLANConnGraphBuilder oldBuilder, VLANConnGraphBuilder newBuilder) {
         GraphBD oldGraph =oldBuilder.getGraph();
         GraphBD newGraph = newBuilder.getGraph();
-        areGraphsIdentical(oldGraph,newGraph);
+        if (!areGraphsIdentical(oldGraph,newGraph))
+            return false;
         
         Hashtable oldGraphTable =  oldBuilder._mappingTable;
         Hashtable newGraphTable = newBuilder._mappingTable;
