@@ -66,16 +66,18 @@ public class TunnelLink extends LinkBD {
    * Launch edit dialog
   */
   private void launchEditDialog() {
-    // Needs _tbl from getTunnelTable; only action 0 takes the edited tunnel and announces the
-    // change, but the table is refilled either way.
+    // Only action 0 takes the edited tunnel and announces the change, but the table, once
+    // built by getTunnelTable, is refilled either way.
     TunnelEditDlg ted = new TunnelEditDlg(_tunnel);
     ted.open();
     if (ted.getAction() == 0) {
         _tunnel = ted.getTunnel();
         _tunnel._im.notifyChange();
     }
-    populateTunnelTable();
-    _tbl.refresh();
+    if (_tbl != null) {
+        populateTunnelTable();
+        _tbl.refresh();
+    }
     
   }  
   
