@@ -98,6 +98,8 @@ public class VLANConnGraphBuilder {
    public VLANConnGraphBuilder(Device device){
       _device = device; 
       _selListener = null;
+      _fwContextTable = new Hashtable();
+      _contextList = new Vector();
       _graph = createGraph();
    }
 
@@ -148,16 +150,19 @@ public class VLANConnGraphBuilder {
       if(_performCustom){
          // In custom mode the first node follows the layout order; otherwise it follows the
          // graph's own node order.
-         NodeBD[] nodes = _layout.getOrderedList();
-            if(nodes != null){
+         NodeBD[] nodes = _layout == null ? null : _layout.getOrderedList();
+            if(nodes != null && nodes.length > 0){
                return nodes[0];
             }else{
                return null;
 		 	    }
       }else{
          NodeBD nodes[]=null;
+         if(_graph == null){
+            return null;
+         }
          nodes =  _graph.getNodes();
-         return nodes[0];
+         return (nodes == null || nodes.length == 0) ? null : nodes[0];
       }
    }
    
@@ -323,6 +328,7 @@ public class VLANConnGraphBuilder {
       for(int i=0; i < nodes.length; i++){
          if(nodes[i] instanceof VRFGraphNode){
             vrfNode = (VRFGraphNode) nodes[i] ;
+            module = null;
          }else{
             module = (ServiceModuleNode) nodes[i] ;
          }
