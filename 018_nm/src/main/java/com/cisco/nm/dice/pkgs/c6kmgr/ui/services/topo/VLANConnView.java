@@ -202,8 +202,11 @@ public class VLANConnView  implements SelectionListener,ModelChangeListener,Blad
 		} else if (_currNode != null) {
 			_graph.selectLink(null);
 			// The node is looked up by label because the old NodeBD belongs to the replaced graph.
-			_graph.setDefault(_graph.getNode(_currNode.getLabel()));
-			nodeSelected(_graph.getNode(_currNode.getLabel()));
+			NodeBD node = _graph.getNode(_currNode.getLabel());
+			if(node == null)
+				node = firstNode;
+			_graph.setDefault(node);
+			nodeSelected(node);
 		}
 	}
 	
@@ -291,7 +294,7 @@ public class VLANConnView  implements SelectionListener,ModelChangeListener,Blad
 			ServiceModuleNode firstNode = (ServiceModuleNode)nonRecLink.getFirstNode();
 			ServiceModuleNode secondNode = (ServiceModuleNode)nonRecLink.getSecondNode();
 			Object[] errArgs = new Object[3];
-			errArgs[0] = new Integer(((VLANLink)nonRecLink).getVLAN());
+			errArgs[0] = String.valueOf(((VLANLink)nonRecLink).getVLAN());
 			errArgs[1] = firstNode.getName();
 			errArgs[2] = secondNode.getName();
 			String errMessage = MessageFormat.format("VLAN configuration for VLAN {0} between {1} and {2} is not recommended.", 
@@ -658,8 +661,11 @@ public class VLANConnView  implements SelectionListener,ModelChangeListener,Blad
 			_graph.setDefault(null);
 		}else if(_currNode != null){
 			_graph.selectLink( null );
-			_graph.setDefault(_graph.getNode(_currNode.getLabel()));
-			nodeSelected(_graph.getNode(_currNode.getLabel()));
+			NodeBD node = _graph.getNode(_currNode.getLabel());
+			if(node == null)
+				node = firstNode;
+			_graph.setDefault(node);
+			nodeSelected(node);
 		}
 		// The new graph pane is attached only after the selection is applied.
 		_splitPane.setLeft(_topoGraphComp);
