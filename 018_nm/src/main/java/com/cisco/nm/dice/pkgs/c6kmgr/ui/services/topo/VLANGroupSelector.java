@@ -123,17 +123,18 @@ public class VLANGroupSelector extends DialogBD {
         }
 
         int size = _vlanGroups.size();
-        VlanGroup[] mergedGroups = vGroups;
+        VlanGroup[] mergedGroups = (VlanGroup[]) vGroups.clone();
 
         for (int count = 0; count < size; count++) {
             /*This loop merges the groups added from wizard to the one already
              * there */
             VlanGroup vgr = (VlanGroup) _vlanGroups.elementAt(count);
             // A non-null result is a copy, so merging into it leaves the module's array untouched.
-            VlanGroup vg = getVlanGroup(vGroups, vgr.getId());
+            VlanGroup vg = getVlanGroup(mergedGroups, vgr.getId());
 
             if (vg != null) {
                 mergeVlans(vg, vgr);
+                replaceVlanGroup(mergedGroups, vg);
 
                 int[] vlans = vgr.getVlans();
             } else { //new group object so add it.
@@ -165,6 +166,19 @@ public class VLANGroupSelector extends DialogBD {
         }
 
         return null;
+    }
+
+    /**
+     * Puts group in place of the first entry with the same id.
+     */
+    private void replaceVlanGroup(VlanGroup[] vGroups, VlanGroup group) {
+        for (int count = 0; count < vGroups.length; count++) {
+            if (vGroups[count].getId() == group.getId()) {
+                vGroups[count] = group;
+
+                return;
+            }
+        }
     }
 
     /**
