@@ -195,6 +195,8 @@ public class VLANLink extends LinkBD {
         // which stops the deletion before the second panel is validated.
         try {
             if (returnVal == 0) {
+                _skipFirstNodeConf = false;
+                _skipSecondNodeConf = false;
                 ModuleConfigPanel firstPanel = _firstModule.getConfigPanel();
                 ModuleConfigPanel secondPanel = _secondModule.getConfigPanel();
                 // 3 = delete VLAN action
