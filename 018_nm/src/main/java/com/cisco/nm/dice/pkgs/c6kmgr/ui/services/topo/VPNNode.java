@@ -189,10 +189,12 @@ public class VPNNode extends ServiceModuleNode
 			for(int i=0; i<commVLANs.length; i++)
 			{
 				ifname = _vpnModule.getInterface(commVLANs[i]);
-				// Port gets a value only for VLANs that have an interface, while Type gets one for
-				// every VLAN.
+				// Port gets the interface name, or an empty value for a VLAN with no interface, so
+				// that Port and Type get one row for every VLAN.
 				if(ifname != null)
 					cols.appVal(ifname._name);
+				else
+					cols.appVal("");
 				
 				if(_vpnModule.isInside(commVLANs[i]))
 				{
