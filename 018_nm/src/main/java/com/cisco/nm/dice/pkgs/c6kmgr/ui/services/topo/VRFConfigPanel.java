@@ -75,8 +75,8 @@ public class VRFConfigPanel extends GroupBD{
 		_vrf = vrf;
 		_label = "VRF";
 		_device = device;
-      // Only this constructor sets _ifModel. The no-arg one leaves _device, _vrf and _ifModel
-      // null.
+      // This constructor and setDevice set _ifModel. The no-arg one leaves _device, _vrf and
+      // _ifModel null.
       _ifModel = (InterfaceModel) _device.lookupModel(interfaceModelClass ==
          null ? interfaceModelClass =
          loadClass("com.cisco.nm.dice.pkgs.features.interfaces.dm.InterfaceModel") :
@@ -92,6 +92,10 @@ public class VRFConfigPanel extends GroupBD{
 	public void setDevice(Device device)
 	{
 		_device = device;
+		_ifModel = _device == null ? null : (InterfaceModel) _device.lookupModel(interfaceModelClass ==
+			null ? interfaceModelClass =
+			loadClass("com.cisco.nm.dice.pkgs.features.interfaces.dm.InterfaceModel") :
+			interfaceModelClass);
 	}
 
 	public void setVRF(VRF vrf)
