@@ -425,6 +425,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
         }catch(Exception ex){
              Log.println("Cloning of SVI Failed") ;
              Log.println(ex.getMessage());
+             throw new DiceException("Cloning of SVI Failed");
         }
         
         clonedSVI.setInterfaceModel(ifModel);
@@ -601,8 +602,8 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
     }
     
     /**
-     * Edits a deep clone and passes it to editSVI, not the live SVI. If cloning fails, it only
-     * logs and returns, so the save silently changes nothing.
+     * Edits a deep clone and passes it to editSVI, not the live SVI. If cloning fails, it is
+     * logged and thrown, and the model is left unchanged.
      */
     private void configureSVI(int vlan) throws DiceException {
         SVI svi = _msfc.getSVI(vlan);
@@ -616,7 +617,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
         }catch(Exception ex){
              Log.println("Cloning of SVI Failed") ;
              Log.println(ex.getMessage());
-             return;
+             throw new DiceException("Cloning of SVI Failed");
         }
         InterfaceModel interfaces = null;
 

@@ -343,6 +343,7 @@ public class VRFConfigPanel extends GroupBD{
 			{
 				Log.println("Cloning of SVI Failed");
 				Log.println(ce.getMessage());
+				throw new DiceException("Cloning of SVI Failed");
 			}
  			
  			// The clone is pointed at _ifModel before the address and mask are applied.
@@ -461,7 +462,7 @@ public class VRFConfigPanel extends GroupBD{
 	
 	/**
 	 * A missing SVI is added. An existing one is edited through a validated clone, and if cloning
-	 * fails it is logged and the model is left unchanged.
+	 * fails it is logged and thrown, and the model is left unchanged.
 	 */
 	private void configureSVI(int vlan) throws DiceException
 	{
@@ -480,7 +481,7 @@ public class VRFConfigPanel extends GroupBD{
 		{
 			Log.println("Cloning of SVI Failed");
 			Log.println(e.getMessage());
-			return;
+			throw new DiceException("Cloning of SVI Failed");
 		}
  			 			
  		svi.setInterfaceModel(_ifModel);

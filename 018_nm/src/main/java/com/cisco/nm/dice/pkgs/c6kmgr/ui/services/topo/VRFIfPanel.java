@@ -39,8 +39,8 @@ public class VRFIfPanel extends ModuleConfigPanel {
         _vrf = vrf;
         _label = "VRF";
         _device = device;
-        // _ifModel is resolved only here. The no-argument constructor leaves both _device and
-        // _ifModel unset.
+        // _ifModel is resolved here and in setDevice. The no-argument constructor leaves both
+        // _device and _ifModel unset.
         _ifModel = (InterfaceModel) _device.lookupModel(InterfaceModel.class);
     }
 
@@ -50,6 +50,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
     
     public void setDevice(Device d) {
         _device = d;
+        _ifModel = (d == null) ? null : (InterfaceModel) d.lookupModel(InterfaceModel.class);
     }
     
     public void setVRF(VRF blade) {
@@ -196,6 +197,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
             } catch (Exception ex) {
                 Log.println("Cloning of SVI Failed");
                 Log.println(ex.getMessage());
+                throw new DiceException("Cloning of SVI Failed");
             }
 
             // The clone is pointed back at this panel's live interface model.
@@ -242,7 +244,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
 
     /**
      * Creates the SVI when the VLAN has none. Otherwise it edits a clone and hands it to editSVI.
-     * If cloning fails, this logs and returns without touching the model.
+     * If cloning fails, this logs and throws without touching the model.
      */
     private void configureSVI(int vlan) throws DiceException {
         SVI svi = (SVI)_ifModel.getSVI(vlan);
@@ -256,7 +258,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
             } catch (Exception ex) {
                 Log.println("Cloning of SVI Failed");
                 Log.println(ex.getMessage());
-                return;
+                throw new DiceException("Cloning of SVI Failed");
             }
 
             clonedSVI.setInterfaceModel(_ifModel);
