@@ -184,11 +184,11 @@ public class VRFLinkPanel extends GroupBD implements VLANSelListener {
 					.println("Calling save method ---->"); //$NON-NLS-1$
 		}
 
-		// An empty or non-numeric ID passes this check, but new Integer then throws
+		// A non-numeric ID passes this check, but new Integer then throws
 		// NumberFormatException further down.
 		String vlanID = _vlanSelPanel.getSelectedVLAN();
 
-		if (vlanID == null) {
+		if (vlanID == null || vlanID.length() == 0) {
 
 			throw new DiceException(
 					"Please specify a VLAN."); //$NON-NLS-1$
