@@ -263,8 +263,9 @@ GroupBD implements ModelChangeListener {
                 // getting VLAN Name also 
                 
                 Vlan vlanData = _vModel.getVlan(commVLANs[count]) ; 
-                // A VLAN missing from the VLAN model gets an ID but no name appended.
+                // A VLAN missing from the VLAN model gets an ID and an empty name.
                 if(vlanData == null){
+                    _vlanName.appVal("");
                     continue;
                 }
                 _vlanName.appVal(vlanData._name);
@@ -365,7 +366,7 @@ GroupBD implements ModelChangeListener {
         // appears in the table.
         _actioN = ADD;  
         if(linkCreateDlg.getAction() == 0){
-            refresh();
+            refreshData();
             _vlanTable.setSelectedRow(_vlanColumn ,new Integer(linkCreateDlg.getVLAN()));
         } 
      }
@@ -409,6 +410,8 @@ GroupBD implements ModelChangeListener {
             // A DelSelectedException from one panel's validation makes the other panel's delete be
             // skipped, so each module's delete runs only when the opposite module's validation did
             // not raise it.
+            _skipFirstNodeConf  = false;
+            _skipSecondNodeConf = false;
             try{
                 firstPanel.validateConfig(vlanID);
             }catch(DelSelectedException dbe){
