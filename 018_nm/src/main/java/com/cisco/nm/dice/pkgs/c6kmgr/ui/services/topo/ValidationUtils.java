@@ -609,12 +609,10 @@ public class ValidationUtils {
                for (int i =0; i< svcModules.length; i++) {
                   C6KFWSM fwModule = (C6KFWSM)svcModules[i];
                   if (fwModule.getMode() == FWSMMode.TRANSPARENT){
-                     if (i != svcModules.length -1){
-                        slotStr.append(Integer.toString(svcModules[i].getSlotNumber()) +", ");
+                     if (slotStr.length() > 0){
+                        slotStr.append(", ");
                      }
-                     else {
-                        slotStr.append(Integer.toString(svcModules[i].getSlotNumber()));
-                     }
+                     slotStr.append(Integer.toString(svcModules[i].getSlotNumber()));
                   }
                }
                
