@@ -60,6 +60,7 @@ public class FlowsContainer extends ContentGroupBD
 	_timer = new Timer(TIMER_DELAY, new ActionListener() {
 		public void actionPerformed(ActionEvent evt)
 		{
+		    _timer.stop();
 		    if( Descr.debugTopo )
 			Log.println("Clearing the UI and reconstructing again");
 		    
@@ -72,8 +73,6 @@ public class FlowsContainer extends ContentGroupBD
 		    refresh();
 		    if( Descr.debugTopo )
 			Log.println("Task completed stopping timer");
-		    
-		    _timer.stop();
 		}
 	    });
 	_timer.setRepeats(false);

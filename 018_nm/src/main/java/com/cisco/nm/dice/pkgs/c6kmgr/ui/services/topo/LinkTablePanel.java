@@ -153,13 +153,11 @@ public class LinkTablePanel extends GroupBD implements ModelChangeListener
 		// less than 20 ms apart causes a single refresh. It runs on the Swing event thread.
 		_timer = new Timer(TIMER_DELAY, new ActionListener () {
         	public void actionPerformed(ActionEvent evt) {
-        		
+        		_timer.stop();
         		// Set before refreshing so the next g$onDisplay also switches to ADD mode,
         		// refreshes again and restores the selected VLAN.
         		_dataModelChanged = true;	
         		refreshData ();
-				
-				_timer.stop();
         	}		
 		});
 		

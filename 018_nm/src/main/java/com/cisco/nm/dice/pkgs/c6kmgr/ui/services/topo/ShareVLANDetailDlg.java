@@ -133,10 +133,10 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
         _timer = new Timer(TIMER_DELAY, new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
+                ShareVLANDetailDlg.this._timer.stop();
                 ShareVLANDetailDlg.this._detailsPanel.clear();
                 ShareVLANDetailDlg.this.constructDetailsPanel(ShareVLANDetailDlg.this.getVLAN());
                 ShareVLANDetailDlg.this._detailsPanel.refresh();
-                ShareVLANDetailDlg.this._timer.stop();
             }
         });
         // One-shot; modelChange starts it again for the next change.

@@ -122,13 +122,11 @@ public class TemplateScreen extends ContentGroupBD implements SelectionListener,
 		//Timer initialization
 	    _timer = new Timer(TIMER_DELAY,new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-
+				_timer.stop();
 				redrawGraph();
 
 				if (Descr.debugTopo)
 					Log.println("Task completed stopping timer");
-
-				_timer.stop();			
 			}
 		});
 		// Without this the timer would repeat and redraw every 20 ms until stopped.

@@ -93,6 +93,7 @@ public class VLANConnView  implements SelectionListener,ModelChangeListener,Blad
 		_timer = new Timer(TIMER_DELAY,
 		     new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
+			_timer.stop();
 			_redrawGraph=true;
 			//If the do not refresh flag i.e. _doNotRefreshGraph is set, reset it
 			//and do not do the repaint of the graph.
@@ -116,7 +117,6 @@ public class VLANConnView  implements SelectionListener,ModelChangeListener,Blad
 			}
 			if (Descr.debugTopo)
                 Log.println("Task completed stopping timer");
-			_timer.stop();
 			}
             } );
      _timer.setRepeats(false);

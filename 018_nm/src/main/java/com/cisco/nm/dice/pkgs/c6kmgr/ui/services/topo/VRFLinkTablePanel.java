@@ -87,9 +87,9 @@ GroupBD implements ModelChangeListener {
         // again in ADD mode and restores the remembered selection.
         _timer = new Timer (TIMER_DELAY, new  ActionListener(){
             public void  actionPerformed (ActionEvent evt) {
+                _timer.stop();
                 _dataModelChanged = true;
                 refreshData(); 
-                _timer.stop();
             }
         });
         _timer.setRepeats(false);

@@ -66,6 +66,7 @@ public class VirtualFwDetails extends GroupBD implements ModelChangeListener , F
     // firing.
     _timer = new Timer(TIMER_DELAY, new ActionListener() {
         public void actionPerformed(final ActionEvent evt) {
+          _timer.stop();
           // An interface change only resets the flag; otherwise the tree is rebuilt.
           if(_interfaceChanged) {
               _interfaceChanged = false;
@@ -74,8 +75,6 @@ public class VirtualFwDetails extends GroupBD implements ModelChangeListener , F
           }
           if(Descr.debugTopo)
               Log.println("Task completed stopping timer");
-
-                _timer.stop();
             }
         });
     // If fetching or registering fails, _services may stay null and no model changes arrive;

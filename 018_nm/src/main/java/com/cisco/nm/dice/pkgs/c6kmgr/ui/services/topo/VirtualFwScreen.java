@@ -146,6 +146,7 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 	                        	// no blade was populated, the flag stays set and g$onDisplay
 	                        	// performs the rebuild later.
 	                        	_dataModelChanged = true;
+	                            _timer.stop();
 	                            // A blade population refreshes even while the screen is hidden.
 	                            // The tree is rebuilt only when some firewall's context count has
 	                            // changed.
@@ -166,7 +167,6 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 			                           		redrawGraph();
 	                            }
 	                            if (Descr.debugTopo) Log.println("Task completed stopping timer");
-	                            _timer.stop();
 	                        }
 	                    });
 	    _timer.setRepeats(false);
@@ -300,7 +300,6 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 		createTreeStructure();
         _mainSplitPane._orientation=Orientation.VERTICAL;
         _mainSplitPane.setLeft(_tree);
-        _mainSplitPane.setRight(_insideSplitPane);
         if(_insideSplitPane==null){
 	        _insideSplitPane=new SplitPaneBD() {
 	            public void prepareForAssign(ComponentBD oldComp,
@@ -312,6 +311,8 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 	        _insideSplitPane._orientation=Orientation.HORIZONTAL;
 	        _insideSplitPane.setSplitDivider(296);
         }
+        _mainSplitPane.setRight(_insideSplitPane);
+        _insideSplitPane.setLeft(_graphPanel);
 
         _mainSplitPane.setSplitDivider(VERTICAL_DIVIDER_LOCATION);
         preselectItems(_graphPanel._graph);
@@ -1161,8 +1162,7 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 									}
                          				if (Descr.debugTopo) Log.println("Calling nodeSelected.....");
 	                                	_insideSplitPane.setSplitDivider(296);
-                         			if(_currNode!=null)
-                            				 nodeSelected(_currNode);
+                         			linkSelected(_currLink);
                          		}
                   }
 			};
@@ -1302,7 +1302,7 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 
 	 /**
 	  * Priority order: a pending VLAN selection first, then the first node when nothing is
-	  * selected, then the previously selected node. That node is found again by label in _graph,
+	  * selected, then the previously selected node. That node is found again by label in the given graph,
 	  * because the old node objects were destroyed.
 	  */
 	 private void preselectItems(GraphBD graph){
@@ -1323,8 +1323,8 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 	    	graph.setDefault(null);
         }else if(_currNode!=null){
 	        graph.selectLink(null);
-	        graph.setDefault(_graph.getNode(_currNode.getLabel()));
-			nodeSelected(_graph.getNode(_currNode.getLabel()));
+	        graph.setDefault(graph.getNode(_currNode.getLabel()));
+			nodeSelected(graph.getNode(_currNode.getLabel()));
         }
 	}
 
@@ -1352,10 +1352,11 @@ public class VirtualFwScreen extends ContentGroupBD implements SelectionListener
 	 *
 	 */
 	private void redrawFirewallGraph(FwTreeNode fwNode){
-        // Only this slot's contexts are used as children here.
-        NodeBD [] children = _vlanConnGraph.getContexts(fwNode._slotNumber);
 	    NodeBD parent=_vlanConnGraph.getMSFC();
 	    _firewallGraph=getFwContextGraph(fwNode._slotNumber);
+        // Besides this slot's contexts, the children include contexts on other firewalls that
+        // share a VLAN with it.
+        NodeBD [] children = mergeContextNodes(_vlanConnGraph.getContexts(fwNode._slotNumber), getContextNodesHavingCommVLANs(fwNode._slotNumber,_firewallGraph));
 	    _firewallGraph.setLayoutType(3);
         _firewallGraph.performTableWithHierarchical(children,parent,getUpperNodes(_firewallGraph.getNodes()), getLowerNodes(_firewallGraph.getNodes()),2);
         _graphPanel._graph=_firewallGraph;

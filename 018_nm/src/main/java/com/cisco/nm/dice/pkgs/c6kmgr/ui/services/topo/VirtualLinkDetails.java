@@ -129,6 +129,7 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
         createUI();
         _timer = new Timer(TIMER_DELAY, new ActionListener() {
           public void actionPerformed(ActionEvent evt) {
+              _timer.stop();
               // _vlanSelected is set by onEdit before its dialog opens, so the first timer run
               // after an edit skips the tree rebuild and keeps the current selection. Clearing the
               // flag lets the next change rebuild as usual.
@@ -145,7 +146,6 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
               }
               if(Descr.debugTopo)
                   Log.println("Task completed stopping timer");
-              _timer.stop();
             }
         });  
         // One-shot: each start or restart fires exactly once.

@@ -146,9 +146,10 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 
 		// Blade changes are coalesced through this one-shot timer: each bladeChange restarts it,
 		// so a burst of changes rebuilds the tree once, TIMER_DELAY (20 ms) after the last change.
-		// The timer also stops itself after running.
+		// The timer also stops itself before running, so a change during the rebuild starts it again.
 		_timer = new Timer(TIMER_DELAY, new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
+				_timer.stop();
 				try {
 					reInitializeTree();
 					preselectItems();
@@ -159,7 +160,6 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 				if (Descr.debugTopo) {
 					Log.println("Task completed stopping timer");
 				}
-				_timer.stop();
 			}
 		});
 		_timer.setRepeats(false);
