@@ -79,6 +79,7 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
     boolean                        _skipFirstNodeConf;
     boolean                        _skipSecondNodeConf;
     Services                       _services;
+    private boolean                _deleteDone;
     
     /**
      * Constructors
@@ -202,8 +203,9 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
                             setAnchor(AnchorType.NORTHEAST).setFill(FillType.BOTH));
         _detailsPanel     = new GroupBD();
         // createTree has already replaced _commonVLANS with the sorted, filtered list, so this
-        // shows the lowest common VLAN.
-        constructDetailsPanel(_commonVLANS[0]); 
+        // shows the lowest common VLAN, if there is one.
+        if(_commonVLANS != null && _commonVLANS.length > 0)
+            constructDetailsPanel(_commonVLANS[0]); 
         _tableTreeGroup.add(_detailsPanel,
                           new LayoutConstraints().
                           setGridx(1).
@@ -641,7 +643,7 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
                     // With a single-VLAN link and a dialog present, the connection is gone after
                     // the delete, so the dialog closes. The timer is stopped first so that no
                     // pending rebuild runs.
-                    if(_commonVLANS != null && _commonVLANS.length == 1 &&_dlg != null) {
+                    if(_deleteDone && _commonVLANS != null && _commonVLANS.length == 1 &&_dlg != null) {
                         if(_timer != null)
                             _timer.stop();
                         _dlg.close();
@@ -774,7 +776,8 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
         if(linkEditDlg.getAction() == 0) {
             refreshData(vlanID);
             _contextTable.setSelectedRow(_contextCol,fwPanel.getSelectedContext());
-        }
+        } else
+            _vlanSelected = false;
     }
 
 
@@ -806,7 +809,10 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
                                                    getEngineIf().getMainFrame(),
                                                    "Delete VLAN Connection Warning",
                                                    warnMessage.toString());
+        _deleteDone = result == 0;
         if(result == 0){
+            _skipFirstNodeConf = false;
+            _skipSecondNodeConf = false;
             ModuleConfigPanel firstPanel = node.getConfigPanel();
             ModuleConfigPanel secondPanel = _otherNode.getConfigPanel();
             firstPanel.setAction(3);
@@ -834,8 +840,8 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
             }
             if(Descr.debugTopo)
                 Log.println(new StringBuffer().append("Flag values are ----->").append(_skipFirstNodeConf).append(" ").append(_skipSecondNodeConf).toString());
-            // These flags are fields and are never reset in this class, so once set they also
-            // apply to later deletes made from this view.
+            // These flags are reset at the start of each confirmed delete, so they apply only to
+            // this delete.
             if(_skipFirstNodeConf != true)
                 firstPanel.delete(vlanID);
             if(_skipSecondNodeConf != true)
