@@ -224,6 +224,8 @@ public class WLSMDetailDlg extends DialogBD implements SelectionListener,
     // Now add the links
     for (int count = 0; count < otherNodes.length; count++)
     {
+      if (otherNodes[count] == null)
+        continue;
       LinkBD link = new LinkBD(
         _centralNode, otherNodes[count]);
       String tunnelName = wnwList[count]._tunnelName;
@@ -349,6 +351,7 @@ public class WLSMDetailDlg extends DialogBD implements SelectionListener,
 
   public void doCancel()
   {
+    ((Services) _device.lookupModel(Services.class)).removeChangeListener(this);
     super.doCancel();
   }
 
