@@ -371,8 +371,10 @@ public class WLSMNetworkTable extends GroupBD implements BladeChangeListener
             }
         }catch(Exception e)
         {
-            // Failures are only printed, and the table is left as it was.
+            // Failures are printed and reported to the user, and the table is left as it was.
             e.printStackTrace();
+            UIDMessageDialog.showErrorDialog(0, null,
+                                             "Edit Mobility Network", e.getMessage());
         }
         
         
