@@ -175,6 +175,8 @@ public class WNWDetailDlg extends DialogBD implements SelectionListener, ModelCh
     
     //.. add links
     for(int i = 0; i < otherNodes.length; i++) {
+      if(otherNodes[i] == null)
+        continue;
       LinkBD link = new LinkBD(_centralNode, otherNodes[i]);
       _graph.addLink(link);
     }
