@@ -134,7 +134,7 @@ public class WebVPNIfPanel extends ModuleConfigPanel {
                 setGridx(3).setGridy(0).setGridwidth(1).setGridheight(1).
                 setWeightx(0.3).setWeighty(0.0).setAnchor(AnchorType.NORTHWEST).
                 setFill(FillType.NONE).setInsets(0, 0, 0, 0));
-        add(_gatewayFld, new LayoutConstraints().setGridx(4).setGridy(2).
+        add(_gatewayFld, new LayoutConstraints().setGridx(4).setGridy(0).
                 setGridwidth(1).setGridheight(1).setWeightx(0.7).
                 setWeighty(0.0).setAnchor(AnchorType.NORTHWEST).
                 setFill(FillType.NONE).setInsets(0, 0, 0, 0));
