@@ -1032,6 +1032,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 			// fetched.
 			if (_details != null) {
 				_details.getEngineIf().clearInstance(_details);  
+				_details = null;
 			}
 			if (node instanceof WirelessNetworkGraphNode) {
 				// The next tree selection must not run onWNTreeNodeSelect, which would hide every
@@ -1183,9 +1184,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 								Log.println("Calling nodeSelected.....");
 							}
 							_insideSplitPane.setSplitDivider(296);
-							if (_currNode != null) {
-								nodeSelected(_currNode);
-							}
+							linkSelected(_currLink);
 						}
 					}
 				};
@@ -1393,6 +1392,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 						return false;
 					}
 				}
+				return false;
 			}  
 		}
 		return true;
