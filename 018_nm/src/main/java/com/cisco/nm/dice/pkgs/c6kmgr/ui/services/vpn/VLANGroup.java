@@ -183,6 +183,8 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 		int status = 0;
 		if (vlanO != null)
 			_vlanName.setVal(row, vlanO._name);
+		else
+			_vlanName.setVal(row, "");
 
 		// ipaddr/mask
 		SVI vlanIf = _interfaces.getSVI(vlanId);
@@ -191,6 +193,8 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 			if ((temp != null) && (temp.length() != 0)) {
 				_ipAddress.setVal(row, vlanIf.getPrimIpAddrAsStr() + "/"
 						+ String.valueOf(vlanIf.getPrimMaskLength()));
+			} else {
+				_ipAddress.setVal(row, "");
 			}
 
 			// Crypto info
