@@ -82,11 +82,14 @@ public class VPNPage implements BladeChangeListener {
 		containment.addChangeListener(new ModelChangeListener() {
 			public void modelChange(ModelController mc) {
 				if (_vpn != null) {
-					// Only an up-to-down transition flags a rebuild; construct() resets _wasUp
+					// An up-to-down or down-to-up transition flags a rebuild; construct() resets _wasUp
 					// from the blade's current state.
 					if (!_vpn.isUp() && _wasUp) {
 						_statusChanged = true;
 						_wasUp = false;
+					} else if (_vpn.isUp() && !_wasUp) {
+						_statusChanged = true;
+						_wasUp = true;
 					}
 				}
 			}
@@ -565,11 +568,12 @@ public class VPNPage implements BladeChangeListener {
 		_status.setVal(row, inside.getAdminStatus());
 		_cryptoMap.setVal(row, inside.getCryptoMapStr());
 
-		// An SVI fills the VLAN, access and trunk columns and leaves the routed-port column
-		// untouched; a routed port blanks the VLAN columns. Any other interface type sets none of
+		// An SVI fills the VLAN, access and trunk columns and blanks the routed-port column;
+		// a routed port blanks the VLAN columns. Any other interface type sets none of
 		// the outside columns.
 		if (outside.isSVI()) {
 			int outVlan = ((SVI) outside).getVlanId();
+			_outsidePort.setVal(row, "");
 			_outsideVlan.setVal(row, String.valueOf(outVlan));
 			_accessPort
 					.setVal(row, _interfaces.getAccessPortsAsStr(outVlan));
@@ -599,6 +603,8 @@ public class VPNPage implements BladeChangeListener {
 			insideIds[i] = _insideVlan.getVal(rows[i]);
 			outsideInfs[i] = _interfaces
 					.getIntfWithCryptoVlanId(insideIds[i]);
+			if (outsideInfs[i] == null)
+				return;
 
 			String message;
 			Object[] messageArg = { String.valueOf(insideIds[i]),
