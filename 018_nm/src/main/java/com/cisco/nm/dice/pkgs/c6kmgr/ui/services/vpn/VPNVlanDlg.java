@@ -288,6 +288,11 @@ public class VPNVlanDlg
     {
         _vlan.setSelectedVLAN(String.valueOf(vlanId));
         SVI vlan = _interfaces.getSVI(vlanId);
+        _ipAddress.setVal((IPAddress) null);
+        _mask.setVal("");
+        _cryptoMap.setVal("");
+        _clearCrypto.setEnabled(false);
+        _adminStatus.setVal(AdminStatus.up);
         if (vlan != null)
         {
             // IP and mask are filled only when a primary address exists. The crypto map is filled
