@@ -464,9 +464,9 @@ ModelChangeListener {
 		_srTable = new StaticRouteTable(_webvpn, false){
 			public void g$onSelect(){
 				if(_srTable.getSelectedRowCount() <= 0){
-					_delete.setEnabled(false);
+					_srdelete.setEnabled(false);
 				} else {
-					_delete.setEnabled(true);
+					_srdelete.setEnabled(true);
 				}
 			}
 			public void g$onDisplay(){
@@ -475,7 +475,7 @@ ModelChangeListener {
 				if(_srTable.getRowCount() > 0 && _srTable.getSelectedRowCount() <= 0){
 					_srTable.setSelectedRow(0);
 				}
-				_delete.setEnabled(false);
+				_srdelete.setEnabled(_srTable.getSelectedRowCount() > 0);
 			}
 		};
 		routeGroup.add(_srTable);
@@ -716,14 +716,14 @@ ModelChangeListener {
 		_vlanTable.add(_status);
 
 		_vlan = new IntegerColumnBD() {
-			// Rows are ordered by the number in the cell text, so 9 sorts before 10. A value that
-			// cannot be cast or parsed makes the comparison report true.
+			// Rows are ordered by the numeric VLAN ID, so 9 sorts before 10. A value that
+			// cannot be cast makes the comparison report true.
 			public boolean isLess(Object o1, Object o2) {
 				int vlanId1 = 0;
 				int vlanId2 = 0;
 				try {
-					vlanId1 = Integer.parseInt(((ImgTxt)o1)._text);
-					vlanId2 = Integer.parseInt(((ImgTxt)o2)._text);
+					vlanId1 = ((Integer)o1).intValue();
+					vlanId2 = ((Integer)o2).intValue();
 					if (vlanId1 < vlanId2 ) {
 						return true;
 					}
