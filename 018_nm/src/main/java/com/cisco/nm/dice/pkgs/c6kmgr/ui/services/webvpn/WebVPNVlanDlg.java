@@ -125,7 +125,7 @@ public class WebVPNVlanDlg extends DialogBD implements VLANSelListener
           vrfGrp.add(_vrfCheck, new LayoutConstraints().setGridx(0).setGridy(0).setWeightx(0.0).setWeighty(1.0).setFill(FillType.VERTICAL));
           _vrfSel = new VRFSelector(_webvpn.getVRFList(), _device, true) {
                public void g$onDisplay() {
-                    if(_vrfSel.equals("") || _vrfSel == null) {
+                    if(_vrfSel.getVal() == null || _vrfSel.getVal().equals("")) {
                          _vrfCheck.setVal(false);
                     }
                }
