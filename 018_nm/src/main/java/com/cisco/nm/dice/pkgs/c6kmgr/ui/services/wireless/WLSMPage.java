@@ -328,7 +328,11 @@ public class WLSMPage implements BladeChangeListener, BladePopListener, ModelCha
 				populateErrStr(_wlsm.getControlVLAN());
 			}
 			else
+			{
 				_ctrlVLAN.setVal("No Control VLAN defined");
+				_errLbl._toolTip = "";
+				_errLbl.setVisible(false);
+			}
 			if (_wlsm.getGateway() != null)
 				_ctrlVLANGway.setVal(String.valueOf(_wlsm.getGateway()));
 			else
