@@ -227,11 +227,12 @@ public class WLSMPanel extends GroupBD implements TunnelSelListener, NetworkIdSe
 		// field as it was.
 		_interfaceSelector._menuBtn = new MenuButtonBD() {
 			public void m$action() {
-				_ps = new PortSelector(_intfModel, null, null);
-				_ps._psGrp.setMaxNoOfSelectedPorts(1);
-				_ps.open();
-				Interface[] intfs = _ps._psGrp.getSelectedPorts();
+				PortSelector ps = new PortSelector(_intfModel, null, null);
+				ps._psGrp.setMaxNoOfSelectedPorts(1);
+				ps.open();
+				Interface[] intfs = ps._psGrp.getSelectedPorts();
 				if (intfs != null && intfs.length > 0) {
+					_ps = ps;
 					_selectedIntf = intfs[0];
 					_interfaceSelector.setVal(_selectedIntf._name);
 				}
@@ -394,6 +395,7 @@ public class WLSMPanel extends GroupBD implements TunnelSelListener, NetworkIdSe
 					_srcIPAddressFld.setVal(new IPAddress(srcName));
 				} else {
 					_tunnelSrcVariant.showIndex(1);
+					_ps = null;
 					_interfaceSelector.setVal(srcName);
 				}
 			}
@@ -437,6 +439,7 @@ public class WLSMPanel extends GroupBD implements TunnelSelListener, NetworkIdSe
 		_allowStaticIp.setVal(true);
 		_snoopDhcp.setVal(true);
 		_loopbackSelector.setVal(null);
+		_ps = null;
 		_interfaceSelector.setVal(null);
 		_srcIPAddressFld.setVal(null);
 		_sviSelector.setVal(null);
