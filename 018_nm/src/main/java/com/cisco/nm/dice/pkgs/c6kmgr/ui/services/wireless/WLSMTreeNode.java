@@ -73,8 +73,8 @@ public class WLSMTreeNode extends TreeNodeBD implements BladePopListener
     void display()
     {    	
      	
-    	// Rebuilds only after a containment change. The flag is cleared below even if the rebuild
-    	// throws, so a failed rebuild waits for the next change.
+    	// Rebuilds only after a containment change. The flag is cleared only after a successful
+    	// rebuild, so a failed rebuild is reported and retried on the next display.
     	if( _containmentDirty )
     	{    		
 	    	try
@@ -91,12 +91,13 @@ public class WLSMTreeNode extends TreeNodeBD implements BladePopListener
 	            removeAllChild();
 	            refresh( _tree );  
 	            _mainSplitPane.setRight( _group );
+	            _containmentDirty = false;
 	    	}
 	    	catch( Exception e)
 	    	{
+	    		e.printStackTrace();
 	    	}
     	}
-    	 _containmentDirty = false; 	
     }
     
     void refreshTree()
