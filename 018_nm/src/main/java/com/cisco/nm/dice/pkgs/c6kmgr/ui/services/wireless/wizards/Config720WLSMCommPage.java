@@ -64,6 +64,7 @@ implements VLANSelListener
         {
             if(Descr.debug)
                 Log.println("Returning false");
+            return;
         }
         // Only the first MSFC blade is used; it supplies the label of the right-hand group.
         _msfc = (C6KMSFC)blades[0];
