@@ -121,7 +121,7 @@ public class WLSMSNMPSettingsGrp extends GroupBD {
                     _dataChanged = true;
                 }
                 catch (DiceException dex) {
-                    
+                    Log.println(" edit of SNMP community string failed: " + dex.getMessage());
                 }
                 
             }
@@ -151,6 +151,7 @@ public class WLSMSNMPSettingsGrp extends GroupBD {
                     _dataChanged = true;
                 }
                 catch (DiceException dex) {
+                    Log.println(" delete of SNMP community string failed: " + dex.getMessage());
                     
                 }
              }
