@@ -66,6 +66,7 @@ public class ZamboniPage implements BladeChangeListener {
 			_mainGroup = new GroupBD();
 			_mainGroup.setHelpTag("vpn_view");
 		}
+		_mainGroup.clear();
 		// Sub Group Upper Group - Add Module Details and Service Details
 		GroupBD upperGroup = new GroupBD();
 		upperGroup._layoutMode = Orientation.HORIZONTAL;
@@ -88,7 +89,7 @@ public class ZamboniPage implements BladeChangeListener {
 			LabelBD down = new LabelBD();
 			down.setText(errMessage);
 			
-			_mainGroup.add(down,new LayoutConstraints().setGridx(0).setGridy(1).setGridwidthRemainder().setGridheight(1).setWeightx(1.0).setWeighty(1.0).setAnchor(AnchorType.NORTHWEST).setFill(FillType.HORIZONTAL));
+			_mainGroup.add(down,new LayoutConstraints().setGridx(0).setGridy(0).setGridwidthRemainder().setGridheight(1).setWeightx(1.0).setWeighty(1.0).setAnchor(AnchorType.NORTHWEST).setFill(FillType.HORIZONTAL));
 		}
 
 		_mainGroup.add(upperGroup,new LayoutConstraints().setGridx(0).setGridy(1).setGridwidthRemainder().setGridheight(1).setWeightx(1.0).setWeighty(0.0).setAnchor(AnchorType.NORTHWEST).setFill(FillType.HORIZONTAL));
