@@ -198,6 +198,9 @@ public class ClockEditDlg extends DialogBD {
     // Day
     //
     int noOfDays = dom[_month.getVal().getValue()];
+    if (_month.getVal().getValue() == 1 && _year.getVal() != null &&
+	new GregorianCalendar().isLeapYear(_year.getVal().intValue()))
+      noOfDays = 29;
     if (Integer.parseInt(_day.getStringVal()) > noOfDays) 
       throw new UIDException("Please enter a day value from 1 - " + noOfDays);
 
@@ -207,6 +210,20 @@ public class ClockEditDlg extends DialogBD {
     if ( _dstEnabled.getVal() &&
 	 Helper.isEmpty(_dstTimezoneID.getVal()) )
       throw new UIDException("Please enter a valid DST Timezone ID.");
+
+    //
+    // GMT
+    //
+    if (_gmtOffsetHrs.getVal() != null) {
+      if ( _gmtOffsetHrs.getVal().intValue() > 23 ||
+	   _gmtOffsetHrs.getVal().intValue() < -23 )
+	throw new UIDException("Invalid Hours Offset from GMT. Valid range is -23 to 23.");
+    }
+    if (_gmtOffsetMins.getVal() != null) {
+      if ( _gmtOffsetMins.getVal().intValue() > 59 ||
+	   _gmtOffsetMins.getVal().intValue() < 0 )
+	throw new UIDException("Invalid Minutes Offset from GMT. Valid range is 0 to 59.");
+    }
     
     //
     // Add our results to the commands
@@ -249,22 +266,12 @@ public class ClockEditDlg extends DialogBD {
     //
     // GMT
     //
-    if (_gmtOffsetHrs.getVal() != null) {
-      if ( _gmtOffsetHrs.getVal().intValue() > 23 ||
-	   _gmtOffsetHrs.getVal().intValue() < -23 )
-	throw new UIDException("Invalid Hours Offset from GMT. Valid range is -23 to 23.");
-    }
-    if (_gmtOffsetMins.getVal() != null) {
-      if ( _gmtOffsetMins.getVal().intValue() > 59 ||
-	   _gmtOffsetMins.getVal().intValue() < 0 )
-	throw new UIDException("Invalid Minutes Offset from GMT. Valid range is 0 to 59.");
-    }
     if ( null != _stdTimezoneID.getVal() ) {
       // Example command: "clock timezone EST -5 0".
       commands.add("clock timezone " +
 		   _stdTimezoneID.getVal() + " " +
-		   _gmtOffsetHrs.getVal() + " " +
-		   _gmtOffsetMins.getVal() );
+		   (_gmtOffsetHrs.getVal() == null ? 0 : _gmtOffsetHrs.getVal().intValue()) + " " +
+		   (_gmtOffsetMins.getVal() == null ? 0 : _gmtOffsetMins.getVal().intValue()) );
       _systemModel._stdTimezoneID = _stdTimezoneID.getVal();
       // A null offset is stored in the model as 0.
       if (_gmtOffsetHrs.getVal() == null)
