@@ -823,6 +823,7 @@ ButtonBD _stpEdit;
                                 d.doStpSend(getEngineIf());
                                 d.doRefresh(getEngineIf());
                             }
+                            updateScreenStp();
                         }
                     }
                 };
