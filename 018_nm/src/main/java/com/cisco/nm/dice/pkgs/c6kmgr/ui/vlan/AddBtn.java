@@ -48,7 +48,7 @@ class AddBtn extends MenuButtonBD {
                 } catch(Exception ex) {
                     Log.printStackTrace(ex);
                     String msg = new String("Cannot open single VLAN add dialog.");
-                    msg = msg.concat(ex.getMessage());
+                    msg = msg.concat(String.valueOf(ex.getMessage()));
                     UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Add VLAN Error",msg);
                     return;
                 }
@@ -73,7 +73,7 @@ class AddBtn extends MenuButtonBD {
                     _multiCreateDlg = new MultiVlansCreateDlg(_device, _vlanType);
                 } catch(Exception ex) {
                     String msg = new String("Cannot open multi VLAN add dialog.");
-                    msg = msg.concat(ex.getMessage());
+                    msg = msg.concat(String.valueOf(ex.getMessage()));
                     UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Add VLAN Error", msg);
                     return;
                 }
