@@ -347,7 +347,7 @@ public class SVICreateDlg extends DialogBD  implements VLANSelListener {
 				Log.println("Multiple Vlan Command is not allowed.... so user can't create this svi... throwing an exception ...");
 			    }
 			    throw new DiceException("VLAN {0} is already configured between MSFC and Firewall. Selecting VLAN {1} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLANs is not supported in the Cisco IOS version running on the switch.\nYou may select already configured VLANs for further configuration.", 
-						    String.valueOf(vlanId));
+						    vc.getMSFCAndFWSMVlans(msfc), String.valueOf(vlanId));
 			} else {
 			    if(Env.verbose) {
 				Log.println("Multiple Vlan Command is allowed.... so showing warn msg");

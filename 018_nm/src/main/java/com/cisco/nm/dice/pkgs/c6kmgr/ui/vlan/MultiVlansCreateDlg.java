@@ -270,7 +270,7 @@ public class MultiVlansCreateDlg extends DialogBD
 											"Enabling multiple VLANs is not supported in the Cisco IOS version " +
 											"running on the switch.\n" +
 											"You may select already configured VLANs for further configuration.",
-					                     String.valueOf(vlansArray[k]));
+					                     vc.getMSFCAndFWSMVlans(msfc), String.valueOf(vlansArray[k]));
 								String message = MessageFormat.format("Configuring VLAN {0} will result in multiple VLANs " +
 										"between MSFC and Firewall. Enabling multiple VLAN interfaces may result in" +
 										" traffic bypassing the Firewall module. Use with caution.\n" +
@@ -598,13 +598,17 @@ public class MultiVlansCreateDlg extends DialogBD
 	    	{
 	        	try 
 	        	{
-	        		// A failed commit is only logged. The table is still rebuilt from the clone as
+	        		// A failed commit is logged and shown. The table is still rebuilt from the clone as
 	        		// it stands.
 	        		psDlg.commit();
 	        	} 
 	        	catch (Exception ex) 
 	        	{
 	        	    Log.printStackTrace(ex);
+	        	    UIDMessageDialog.showErrorDialog(0,
+	        	    		MultiVlansCreateDlg.this.getEngineIf().getMainFrame(),
+	        	    		"Add VLAN Error",
+	        	    		ex.getMessage());
 	      	    }
 	        	
 	        	_tbl.populatePortsData();
@@ -631,9 +635,10 @@ public class MultiVlansCreateDlg extends DialogBD
 		{
 			_vlanNumber = vlanNo;
 			_rowNo = rowNo;
-			// The starting choice is the ports the clone already has on this VLAN.
-			_preSelectedPorts = _imCloned.getAccessPorts(vlanNo);
-			_selectedAccessPorts = _preSelectedPorts;
+			// The ports the real model has on this VLAN are the ones doOK resets. The starting
+			// choice is the ports the clone already has on this VLAN.
+			_preSelectedPorts = _im.getAccessPorts(vlanNo);
+			_selectedAccessPorts = _imCloned.getAccessPorts(vlanNo);
 		}	
 		
 		public void m$action()

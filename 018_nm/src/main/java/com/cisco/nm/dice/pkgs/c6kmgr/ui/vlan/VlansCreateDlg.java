@@ -232,7 +232,7 @@ public class VlansCreateDlg extends DialogBD
                 if (vc.shouldWarnForMultipleC6KMSFCFwsmVLANs(msfc, vlanNo, false))
                 {
                   if (!msfc.getServices().isMultipleVlanCommandAllowed())
-                    throw new DiceException("VLAN {0} is already configured between MSFC and Firewall. Selecting VLAN {1} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLANs is not supported in the Cisco IOS version running on the switch.\nYou may select already configured VLANs for further configuration.",  String.valueOf(vlanNo));
+                    throw new DiceException("VLAN {0} is already configured between MSFC and Firewall. Selecting VLAN {1} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLANs is not supported in the Cisco IOS version running on the switch.\nYou may select already configured VLANs for further configuration.",  vc.getMSFCAndFWSMVlans(msfc), String.valueOf(vlanNo));
                   String message = MessageFormat.format("Configuring VLAN {0} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLAN interfaces may result in traffic bypassing the Firewall module. Use with caution.\nDo you want to allow multiple VLANs betwen MSFC and Firewall?",new String[] { String.valueOf (vlanNo)});
                   // A return value of 0 means the user allowed multiple VLANs. Any other value
                   // aborts validation with a DiceException.

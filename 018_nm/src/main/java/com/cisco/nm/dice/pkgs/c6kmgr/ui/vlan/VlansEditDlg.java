@@ -132,7 +132,7 @@ public class VlansEditDlg extends DialogBD
 			// user.
 			if (!msfc.getServices().isMultipleVlanCommandAllowed())
 				throw new DiceException("VLAN {0} is already configured between MSFC and Firewall. Selecting VLAN {1} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLANs is not supported in the Cisco IOS version running on the switch.\nYou may select already configured VLANs for further configuration.",
-						String.valueOf(_vlan._number));
+						vc.getMSFCAndFWSMVlans(msfc), String.valueOf(_vlan._number));
 
                         String message = MessageFormat.format("Configuring VLAN {0} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLAN interfaces may result in traffic bypassing the Firewall module. Use with caution.\nDo you want to allow multiple VLANs betwen MSFC and Firewall?",
 						new String [] {
