@@ -219,7 +219,7 @@ public class VLANSelectionPanel extends SelectorFieldBD
      	               {
      	                   // Construct the selected vlans as a string
      	                   IntSet vlans  = _selectorDlg._vlans;
-     	                   if (Env.verbose) Log.println("Multi Select VLAN " + vlans.toString(", "));
+     	                   if (Env.verbose && vlans != null) Log.println("Multi Select VLAN " + vlans.toString(", "));
      	                   // The joined list is stored as text and split back into numbers by
      	                   // IntSet when the listener is notified.
      	                   if (vlans != null)
@@ -397,6 +397,8 @@ public class VLANSelectionPanel extends SelectorFieldBD
                     }
                     catch (Exception ex)
                     {
+                        Log.println("Unable to open the create VLAN dialog: " + ex);
+                        return;
                     }
                     if (_preventedVLANs != null)
                     {
@@ -463,7 +465,7 @@ public class VLANSelectionPanel extends SelectorFieldBD
                         throw new DiceException(
                             "Cannot assign the name \"{0}\" for VLAN {1}. This name matches the name " +
                                 "of VLAN {2}.",
-                            vlanName, String.valueOf(v));
+                            vlanName, vlanId, String.valueOf(v));
                     }
                 }
              }
