@@ -100,10 +100,10 @@ public class VTPGrp extends GroupBD
  //-----------------------------------------------------------------------
   public void updateData()
   {
-     _mode.setVal(_vm.getVTPMode().getDescr());
+     _mode.setVal(_vm.getVTPMode() != null ? _vm.getVTPMode().getDescr() : null);
      _domain.setVal(_vm.getVTPDomain());
      _password.setVal(_vm.getVTPPassword());
-     _version.setVal(_vm.getVTPV2Mode().getDescr());
-     _pruning.setVal(_vm.getVTPPruning().getDescr());
+     _version.setVal(_vm.getVTPV2Mode() != null ? _vm.getVTPV2Mode().getDescr() : null);
+     _pruning.setVal(_vm.getVTPPruning() != null ? _vm.getVTPPruning().getDescr() : null);
   }
 }
