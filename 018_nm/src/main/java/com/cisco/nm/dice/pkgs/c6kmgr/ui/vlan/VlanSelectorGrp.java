@@ -49,6 +49,7 @@ public class VlanSelectorGrp extends GroupBD
 		_isMultiSelect = multiSelectOption;
 		if (multiSelectOption)
 		{
+			_tbl._title = "Select VLAN(s)";
 			_tbl._selectionMode = SelectionMode.MULTI_INTERVAL;
 		}
 	}
@@ -154,7 +155,7 @@ public class VlanSelectorGrp extends GroupBD
  public StringColumnBD _serviceVlans;
  
  Thread _loadThread;
- boolean _stopThread = false;
+ volatile boolean _stopThread = false;
  
  VlanSelectorTbl()
   {
@@ -223,10 +224,12 @@ public class VlanSelectorGrp extends GroupBD
             // constructor, so index r names the same VLAN in every column.
             _vlanNoCol.appVal(String.valueOf(vlans[r]));
             _vlanNameCol.appVal(_vm.getVlan(vlans[r])._name);
+            String accessPorts = "";
+            String trunkPorts = "";
             try
             {
-                _accessPortsCol.appVal(_vm.getAccessPortsAsStr(vlans[r]));
-                _trunkPortsCol.appVal(_vm.getTrunkPortsAsStr(vlans[r]));
+                accessPorts = _vm.getAccessPortsAsStr(vlans[r]);
+                trunkPorts = _vm.getTrunkPortsAsStr(vlans[r]);
             }
             catch(Exception ex)
             {
@@ -236,6 +239,8 @@ public class VlanSelectorGrp extends GroupBD
             	Log.printStackTrace(ex);
             }
 
+            _accessPortsCol.appVal(accessPorts);
+            _trunkPortsCol.appVal(trunkPorts);
             _serviceVlans.appVal(serviceVlans.contains(vlans[r])?_vm.getBladeNames(vlans[r]):"");
             // Each row is announced as soon as it is added, so the table fills in while loading is
             // still running.
@@ -262,6 +267,7 @@ public class VlanSelectorGrp extends GroupBD
 				if (Descr.traceVlansUI)
 					Log.println("Killing Vlan selector data popualtion thread..");
 			  _loadThread.join();				
+				_stopThread = false;
 			}
 			catch (InterruptedException e)
 			{
