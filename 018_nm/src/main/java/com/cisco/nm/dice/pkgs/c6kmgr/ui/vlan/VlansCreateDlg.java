@@ -536,6 +536,8 @@ public class VlansCreateDlg extends DialogBD
                      int retVal = com.cisco.nm.uid.dapi.UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"Add VLAN Error",createSVIWarnMsg);
                      if(retVal == 1)
                          createSVIFlag = false;
+                     else if(retVal == 0)
+                         _sviVariant.setVal(true);
                  }  
              }
              // createSVIFlag stays true for Layer 2-or-3 dialogs, so validate, including the
