@@ -160,7 +160,8 @@ public class VlansEditDlg extends DialogBD
 	    _vlan.setStatus(_vlanStatus.getVal());
 	    _vm.setVlanType(_vlan._number, _vlanType.getVal());
 	    // This is reached only after every validation and write above has passed.
-	    if ((_vlanType.getVal() == VlanType.layer3) && (_allowMultipleVlans))
+	    if ((_vlanType.getVal() == VlanType.layer3) && (_allowMultipleVlans)
+		    && (_im._interfaceServiceConnector != null))
             {
 		_im._interfaceServiceConnector.setMultipleC6KMSFCFWSMAllowed(true);
             }
