@@ -143,12 +143,12 @@ public class VlanSetup_Wizard extends DiceWizard {
 	 * Returns null when the description matches none of the three modes.
 	 */
 	public static ConnectionMode getConnMode(String descr) {
-		if (descr == ConnectionMode.switch_to_host.getDescr())
+		if (descr != null && descr.equals(ConnectionMode.switch_to_host.getDescr()))
 			return ConnectionMode.switch_to_host;
-		if (descr == ConnectionMode.switch_to_switch.getDescr()) {
+		if (descr != null && descr.equals(ConnectionMode.switch_to_switch.getDescr())) {
 			return ConnectionMode.switch_to_switch;
 		}
-		if (descr == ConnectionMode.switch_to_router.getDescr()) {
+		if (descr != null && descr.equals(ConnectionMode.switch_to_router.getDescr())) {
 			return ConnectionMode.switch_to_router;
 		}
 
@@ -159,11 +159,11 @@ public class VlanSetup_Wizard extends DiceWizard {
 	 * Returns null when the description matches none of the three modes.
 	 */
 	public static PortMode getPortMode(String descr) {
-		if (descr == PortMode.access.getDescr())
+		if (descr != null && descr.equals(PortMode.access.getDescr()))
 			return PortMode.access;
-		if (descr == PortMode.trunk.getDescr())
+		if (descr != null && descr.equals(PortMode.trunk.getDescr()))
 			return PortMode.trunk;
-		if (descr == PortMode.routed.getDescr()) {
+		if (descr != null && descr.equals(PortMode.routed.getDescr())) {
 			return PortMode.routed;
 		}
 		return null;
