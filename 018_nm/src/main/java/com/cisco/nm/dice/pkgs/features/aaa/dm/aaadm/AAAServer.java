@@ -206,7 +206,7 @@ public class AAAServer
      */
     public void setAuthPort(int val) throws DiceException
     {
-	// The port must be 0 to 65536 inclusive; on failure the old value is kept.
+	// The port must be 0 to 65535 inclusive; on failure the old value is kept.
 	AAAServerCollection.validatePort (val);
 	_auth_port = val;
     }

@@ -33,10 +33,10 @@ public class AAAServerCollection
     private static final int MIN_TO_VAL = 1;
     private static final int MAX_TO_VAL = 1000;
     /**
-     * validatePort accepts both bounds, so 0 and 65536 pass.
+     * validatePort accepts both bounds, so 0 and 65535 pass.
      */
     private static final int MIN_PORT_VAL = 0;
-    private static final int MAX_PORT_VAL = 65536;
+    private static final int MAX_PORT_VAL = 65535;
 
     /**
      * Stays null until the first add, so getAAAServers may return null.
@@ -225,7 +225,7 @@ public class AAAServerCollection
             int p = Integer.parseInt (port);
             validatePort (p);
         } catch (NumberFormatException nfe) {
-            throw new DiceException ("Invalid port {0}. A valid value is a number from 1 to 65536.", port);
+            throw new DiceException ("Invalid port {0}. A valid value is a number from 1 to 65535.", port);
         }
     }
 
@@ -235,7 +235,7 @@ public class AAAServerCollection
 	if ((port < MIN_PORT_VAL) || (port > MAX_PORT_VAL))
 	    {
 		Integer val = new Integer (port);
-		throw new DiceException ("Invalid port {0}. A valid value is a number from 1 to 65536.", val.toString());
+		throw new DiceException ("Invalid port {0}. A valid value is a number from 1 to 65535.", val.toString());
 	    }
     }
 
