@@ -218,6 +218,27 @@ public class AcctList implements Serializable {
         }
         return true;
     }
+
+    /**
+     * Override of Object.hashCode, consistent with equals
+     *
+     * @return hash code built from the fields compared by equals
+     */
+    public int hashCode() {
+        int h = hashOf(_name);
+        h = 31 * h + hashOf(_type);
+        h = 31 * h + (_broadcast ? 1 : 0);
+        h = 31 * h + hashOf(_notice);
+        h = 31 * h + hashOf(_method1);
+        h = 31 * h + hashOf(_method2);
+        h = 31 * h + hashOf(_method3);
+        h = 31 * h + hashOf(_method4);
+        return h;
+    }
+
+    private static int hashOf(String s) {
+        return (s == null) ? 0 : s.hashCode();
+    }
     public void setModel(AAAModel model)
     {
       _model = model;
