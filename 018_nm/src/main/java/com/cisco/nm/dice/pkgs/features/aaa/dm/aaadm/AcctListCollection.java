@@ -82,8 +82,9 @@ public class AcctListCollection implements Serializable {
 		Vector deletedAcctList = new Vector();
 
 		if (backup != null && backup.getAcctLists() != null) {
+			Hashtable current = (acctLists != null) ? acctLists : new Hashtable();
 			// Added acctLists
-			for (Enumeration e = acctLists.elements(); e.hasMoreElements();) {
+			for (Enumeration e = current.elements(); e.hasMoreElements();) {
 				AcctList acctList = (AcctList) e.nextElement();
 				AcctList bacctList = (AcctList) backup.getAcctLists().get(
 						acctList.getName());
@@ -101,7 +102,7 @@ public class AcctListCollection implements Serializable {
 			for (Enumeration e = backup.getAcctLists().elements(); e
 					.hasMoreElements();) {
 				AcctList bacctList = (AcctList) e.nextElement();
-				AcctList acctList = (AcctList) acctLists.get(bacctList
+				AcctList acctList = (AcctList) current.get(bacctList
 						.getName());
 
 				if (acctList == null) {
