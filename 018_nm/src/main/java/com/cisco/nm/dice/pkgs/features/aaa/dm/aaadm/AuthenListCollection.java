@@ -99,7 +99,8 @@ public class AuthenListCollection implements Serializable {
 		if (backup != null && backup.getAuthenLists() != null) {
 
 			// Added authenLists
-			for (AuthenListMapValuesIterator e = authenLists.valuesIterator(); e
+			for (AuthenListMapValuesIterator e = authenLists == null ? null
+					: authenLists.valuesIterator(); e != null && e
 					.hasNext();) {
 				AuthenList authenList = e.next();
 				AuthenList bauthenList = backup.getAuthenLists().get(
@@ -118,7 +119,8 @@ public class AuthenListCollection implements Serializable {
 			for (AuthenListMapValuesIterator e = backup.getAuthenLists()
 					.valuesIterator(); e.hasNext();) {
 				AuthenList bauthenList = e.next();
-				AuthenList authenList = authenLists.get(bauthenList.getName());
+				AuthenList authenList = authenLists == null ? null
+						: authenLists.get(bauthenList.getName());
 
 				if (authenList == null) {
 					deletedAuthenList.addElement(bauthenList);
