@@ -211,6 +211,9 @@ public class GlobalSettings implements Serializable
      */
     public void generateDelivery(GlobalSettings backup, ConfigValues cv)
     {
+        if (backup == null)
+            backup = new GlobalSettings();
+
         if (this.equals(backup)) {
             return;
 	 }
