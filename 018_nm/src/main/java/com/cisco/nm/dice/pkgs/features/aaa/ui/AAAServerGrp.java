@@ -229,7 +229,7 @@ public class AAAServerGrp extends GroupBD implements ModelChangeListener {
 			return -1;
 		if ((as == null) && (pname == null))
 			return -1;
-		if (idx.length == 1) {
+		if (idx.length == 1 && as != null) {
 			return _name.getRowIndex(as.getServerName());
 		}
 		String name = null;
@@ -480,7 +480,9 @@ public class AAAServerGrp extends GroupBD implements ModelChangeListener {
 			// Captures the selected row's key before the reload, so the same server can be
 			// reselected after rows are rebuilt.
 			String name = "";
+			String selName = "";
 			if (selRow != -1 && _tab.getRowCount() > 0) {
+				selName = _name.getVal(selRow);
 				name = (new StringBuffer(_name.getVal(selRow)).append(_authPort.getVal(selRow))
 						.append(_acctPort.getVal(selRow))
 						.append(_isPrivate.getVal(selRow))).toString();
@@ -489,7 +491,7 @@ public class AAAServerGrp extends GroupBD implements ModelChangeListener {
 			_dm = _model.getAAAServerCollection();
 			refresh();
 			if (selRow != -1 && _tab.getRowCount() > 0) {
-				int[] idx = _name.getRowIndices(name);
+				int[] idx = _name.getRowIndices(selName);
 				int rowToSel = getRowInTable(idx, null, name);
 				if (rowToSel != -1)
 					_tab.setSelectedRow(rowToSel);
