@@ -187,6 +187,7 @@ public class Util
         column._alias = alias;
         // For this column type the sample string is applied as the width.
         if (sampleStr != null) column.setWidth(sampleStr);
+        if (isSortable) column._options.incl(ColumnOption.SORTABLE);
       return column;
     }
    
