@@ -75,7 +75,7 @@ public final class BladeType extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A value already registered under the same label is skipped. Under a different label
             // it throws.
             if (o != null) {
@@ -86,6 +86,7 @@ public final class BladeType extends DescrBase {
                 if (_LabelMap.put(label, e) != null) throw new Exception(
                         "label of enumeration " + e.toAsn1String()
                                 + " already defined");
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
