@@ -61,7 +61,7 @@ public final class ComponentType extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // Re-registering a value with its existing label is a no-op. A different label throws.
             if (o != null) {
                 if (!((ComponentType) o)._label.equals(label))
@@ -71,6 +71,7 @@ public final class ComponentType extends DescrBase {
                 if (_LabelMap.put(label, e) != null) throw new Exception(
                         "label of enumeration " + e.toAsn1String()
                                 + " already defined");
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
