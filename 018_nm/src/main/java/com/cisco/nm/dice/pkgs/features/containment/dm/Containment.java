@@ -43,7 +43,7 @@ public class Containment extends ModelController
    transient AbstractConnectionModel _connectionModel;
    transient AbstractVersionModel _abstractVersionModel;
    public Component _root;
-   private Hashtable _modTab;
+   private Hashtable _modTab = new Hashtable();
    private Vector _modVec;
 
 
