@@ -62,6 +62,7 @@ public class Module extends Component {
          sb.append ("status     = " + _status  + "\n");
          sb.append ("portCount  = " + _portCount + "\n");
          sb.append ("bladeType  = " + _bladeType + "\n");
+         sb.append ("</" + _type + ">\n");
       return sb.toString();
    }
 }
