@@ -56,13 +56,15 @@ public final class ModuleStatusType extends DescrBase {
          if (i < descrs.length)
             e._descr = descrs[i];
 
-         Object previous = _ValueMap.put(new Integer(value), e);
+         Object previous = _ValueMap.get(new Integer(value));
          if (previous != null) {
             if (!(((ModuleStatusType)previous)._label).equals(label))
                throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
          } else {
-            if (_LabelMap.put(label, e) != null)
+            if (_LabelMap.get(label) != null)
                throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+            _ValueMap.put(new Integer(value), e);
+            _LabelMap.put(label, e);
             tmp[dst++] = e;
          }
       }
