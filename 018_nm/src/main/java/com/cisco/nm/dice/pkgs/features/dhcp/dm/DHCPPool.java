@@ -475,6 +475,14 @@ public class DHCPPool implements Serializable
     {
         return (this.isEquivalent(obj));
     }
+
+    /**
+     * Based on the name only, which isEquivalent always compares.
+     */
+    public int hashCode()
+    {
+        return (_name == null) ? 0 : _name.hashCode();
+    }
     
     /**
      * Compares name, network, mask, domain, the router, DNS and NetBIOS Vectors, excluded
@@ -491,8 +499,8 @@ public class DHCPPool implements Serializable
         
         DHCPPool pool = (DHCPPool)obj;
         
-        // The name is dereferenced directly, so this pool's name must be non-null here.
-        if (!this._name.equals(pool._name))
+        // Two null names count as equal, but one null against a value does not.
+        if ((this._name == null) ? (pool._name != null) : !this._name.equals(pool._name))
         {
             return false;
         }
