@@ -1197,9 +1197,9 @@ public class DHCPPoolModel extends ModelController implements ShowRunResponseHan
     	
         public void isValidRangeAddress (IPAddress lowAdd, IPAddress highAdd) throws DiceException{   
             if(!validateIP(lowAdd))
-                throw new DiceException("{0} is an Invalid IP Address. "+"for Lower IP Address");
+                throw new DiceException("{0} is an Invalid IP Address. "+"for Lower IP Address",lowAdd.toString());
             if(!validateIP(highAdd))
-                throw new DiceException("{0} is an Invalid IP Address. "+"for Higher IP Address");
+                throw new DiceException("{0} is an Invalid IP Address. "+"for Higher IP Address",highAdd.toString());
             if(!highAdd.greaterThanOrEqual(lowAdd))
                 throw new DiceException("Higher IP Address should be greater than Lower IP Address.");
         }
@@ -1292,7 +1292,7 @@ public class DHCPPoolModel extends ModelController implements ShowRunResponseHan
         public void isValidExcludeAddress(IPAddress ip, IPAddress network, Netmask mask) throws DiceException{
 	    boolean correct = IPAddress.verifyHostAddress(network, mask,ip); 
 	if(!correct){
-		throw new DiceException("Excluded Address {0} is not in DHCP Pool Network {1}. Excluded addresses should be in DHCP Pool Network.");
+		throw new DiceException("Excluded Address {0} is not in DHCP Pool Network {1}. Excluded addresses should be in DHCP Pool Network.",ip.toString(),(new IPAddress(network,mask)).toString());
 	    }
         }
         public void isValidExcludeAddress(IPAddress ip1, IPAddress ip2,IPAddress network, Netmask mask) throws DiceException{
@@ -1300,7 +1300,7 @@ public class DHCPPoolModel extends ModelController implements ShowRunResponseHan
 	    boolean correct2 = IPAddress.verifyHostAddress(network, mask,ip2) ;
 	    
 	    if (!correct1 || !correct2)
-		throw new DiceException("Excluded Address {0} is not in DHCP Pool Network {1}. Excluded addresses should be in DHCP Pool Network.");
+		throw new DiceException("Excluded Address {0} is not in DHCP Pool Network {1}. Excluded addresses should be in DHCP Pool Network.",(!correct1 ? ip1 : ip2).toString(),(new IPAddress(network,mask)).toString());
 	    
         }
         
