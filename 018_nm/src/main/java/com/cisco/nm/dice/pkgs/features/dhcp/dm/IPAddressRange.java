@@ -9,7 +9,7 @@ import java.util.Vector;
  * This leaves address in IPAddress format
  */
  
-public class IPAddressRange  implements Serializable
+public class IPAddressRange  implements Serializable, Cloneable
 {
     /**
      * A null _high means the range is the single address _low.
