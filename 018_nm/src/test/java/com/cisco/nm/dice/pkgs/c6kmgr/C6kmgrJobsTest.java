@@ -2,13 +2,22 @@ package com.cisco.nm.dice.pkgs.c6kmgr;
 
 import static com.cisco.nm.dice.pkgs.itascamgr.ItascamgrDriver.all;
 import static com.cisco.nm.dice.pkgs.itascamgr.ItascamgrDriver.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.cisco.nm.dice.Main;
+import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPBinding;
+import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPool;
+import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPoolModel;
+import com.cisco.nm.dice.pkgs.features.dhcp.dm.ShIpDhcpBinding;
+import com.cisco.nm.dice.transport.CliRequest;
+import com.cisco.nm.dice.transport.Request;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
+import com.cisco.nm.util.IPAddress;
+import com.cisco.nm.util.Netmask;
 
 import java.awt.Component;
 import java.awt.Dialog;
@@ -16,6 +25,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -224,5 +235,27 @@ public class C6kmgrJobsTest {
             Thread.sleep(50);
         }
         throw new AssertionError("the switch is not read again");
+    }
+
+    /**
+     * A line of the switch's show ip dhcp binding, as the DHCP pool model reads it: the pool
+     * whose network holds the address gets a binding of the type the line ends with.
+     */
+    @Test
+    public void readsADhcpBindingOfItsPool() throws Exception {
+        DHCPPoolModel model = new DHCPPoolModel();
+        DHCPPool pool = new DHCPPool("lan");
+        pool.setNetwork(new IPAddress("10.1.1.0"));
+        pool.setMask(new Netmask("255.255.255.0"));
+        model.addPool("lan", pool);
+        Request showRun = new CliRequest(null, "show running-config", 300);
+        Method completed = Request.class.getDeclaredMethod("setCompleted");
+        completed.setAccessible(true);
+        completed.invoke(showRun);
+        new ShIpDhcpBinding(model, showRun).accept(new ByteArrayInputStream(
+            "10.1.1.5    0100.5056.c000.08    Mar 02 2003 12:00 AM    Automatic\n".getBytes()));
+        DHCPBinding binding = (DHCPBinding) pool.getbinding().get(0);
+        assertEquals("10.1.1.5", binding.getIPAddress());
+        assertEquals("Automatic", binding.getType());
     }
 }

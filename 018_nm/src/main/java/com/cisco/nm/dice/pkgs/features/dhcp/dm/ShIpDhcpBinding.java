@@ -75,7 +75,7 @@ public class ShIpDhcpBinding implements CliResponseHandlerIf
 		{
 			DHCPBinding db = new DHCPBinding();	
 
-			Str=Str+Str.trim();
+			Str=Str.trim();
 
 			final StringTokenizer st = new StringTokenizer(Str, " ");
 
