@@ -126,6 +126,9 @@ public class DHCPGrp extends GroupBD {
 								} catch (Exception ex) {
 								}
 							}else{
+								_editBtn.setEnabled(false);
+								_deleteBtn.setEnabled(false);
+								_ipAssignBtn.setEnabled(false);
 			    					updatePoolDetails("");
 			 					}
 				}catch (Exception ex) {
