@@ -145,6 +145,7 @@ class DHCPTbl extends TableBD {
     private  String getCommaString(Vector v) {
 
         String sap = "";
+        boolean first = true;
 
         if (v != null) {
 
@@ -152,9 +153,10 @@ class DHCPTbl extends TableBD {
 
                 if(v.get(i) != null) {
 
-                    if (i==0) {
+                    if (first) {
 
                     sap  = v.get(i).toString();
+                    first = false;
 
                     } else if ( i< v.size()) {
 
