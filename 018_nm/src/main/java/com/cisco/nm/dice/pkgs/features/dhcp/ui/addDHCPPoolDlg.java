@@ -442,7 +442,7 @@ public class addDHCPPoolDlg extends DialogBD
 		_poolVal = new ComboValue();
 		// Tab labels are matched by index to _poolType._groups below, which holds excluded
 		// addresses, default routers, DNS, WINS and lease time in that order.
-		_poolVal.add(new String[] {"General", "Default Routers", "DNS Servers", "WINS Servers", "Lease Time" });
+		_poolVal.add(new String[] {"Excluded Addresses", "Default Routers", "DNS Servers", "WINS Servers", "Lease Time" });
 		
 		_leaseVal = new ComboValue();
 		// Index 0 "Never Expires" shows an empty group; index 1 "User Defined" shows the days,
@@ -1408,6 +1408,21 @@ TableBD getIPAddressTable(String name)
 	{
 		Log.println("a = " + msg);
 	}
+
+	/**
+	 * Moves the list entry at from to to, for the type code (1 WINS, 2 routers, 3 DNS), so the
+	 * list keeps the order shown in the table.
+	 */
+	private void moveListEntry(int type, int from, int to)
+	{
+		if (_edit) {
+			if (type == 1) winsList = edp.getNetbiosServers();
+			else if (type == 2) defList = edp.getDefaultRouters();
+			else if (type == 3) dnsList = edp.getDnsServers();
+		}
+		Vector list = getConfigVector(type);
+		list.add(to, list.remove(from));
+	}
     
 /**
  * Builds the up and down buttons for the routers (2), DNS (3) or WINS (4) table and returns the
@@ -1437,6 +1452,7 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 							if(sel_row > 0) 
 							{	
 								defIP.moveRow(sel_row, sel_row - 1);
+								moveListEntry(2, sel_row, sel_row - 1);
 								defIP.refresh();
 								defIP.setSelectedRow(sel_row - 1);
 							}
@@ -1472,6 +1488,7 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 						if(sel_row < row_count-1) 
 						{
 							defIP.moveRow(sel_row+1, sel_row);
+							moveListEntry(2, sel_row+1, sel_row);
 							defIP.refresh();
 							defIP.setSelectedRow(sel_row+1);
 														
@@ -1512,6 +1529,7 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 							if(sel_row > 0) 
 							{	
 								dnsIP.moveRow(sel_row, sel_row - 1);
+								moveListEntry(3, sel_row, sel_row - 1);
 								dnsIP.refresh();
 								dnsIP.setSelectedRow(sel_row - 1);
 							}
@@ -1545,6 +1563,7 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 							if(sel_row < row_count-1) 
 							{
 								dnsIP.moveRow(sel_row+1, sel_row);
+								moveListEntry(3, sel_row+1, sel_row);
 								dnsIP.refresh();
 								dnsIP.setSelectedRow(sel_row+1);
 															
@@ -1585,6 +1604,7 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 						if(sel_row > 0) 
 						{	
 							winsIP.moveRow(sel_row, sel_row - 1);
+							moveListEntry(1, sel_row, sel_row - 1);
 							winsIP.refresh();
 							winsIP.setSelectedRow(sel_row - 1);
 						}
@@ -1617,6 +1637,7 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 					if(sel_row < row_count-1) 
 					{
 						winsIP.moveRow(sel_row+1, sel_row);
+						moveListEntry(1, sel_row+1, sel_row);
 						winsIP.refresh();
 						winsIP.setSelectedRow(sel_row+1);
 						
