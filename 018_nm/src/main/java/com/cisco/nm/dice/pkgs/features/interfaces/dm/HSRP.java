@@ -637,11 +637,13 @@ public class HSRP implements Serializable
 		     _syncDelay == hsrp._syncDelay &&
 		     _helloInterval == hsrp._helloInterval &&
 		     _holdTime == hsrp._holdTime &&
+		     _helloMil == hsrp._helloMil &&
+		     _holdMil == hsrp._holdMil &&
 		     _priority == hsrp._priority);
     }
 
     /**
-     * Sizes must match, and each element of v1 must match some element of v2 under
+     * Sizes must match, and each element of v1 must match a distinct element of v2 under
      * Helper.areEqualOrBothEmpty, so order does not matter.
      */
     boolean isStringVectorEqual(Vector v1, Vector v2)
@@ -651,15 +653,19 @@ public class HSRP implements Serializable
 	boolean found =false;
 	String s1;
         String s2;
+	Vector rest = new Vector(v2);
 	for (int j = 0; j < v1.size(); ++j)
 	    {
 		found =false;
 		s1 = (String)v1.get(j);
-		for (int i =0 ; i < v2.size(); ++i)
+		for (int i =0 ; i < rest.size() && !found; ++i)
 		    {
-			s2 =(String)v2.get(i);
+			s2 =(String)rest.get(i);
 			if ( Helper.areEqualOrBothEmpty(s1,s2))
-			    found = true;
+			    {
+				found = true;
+				rest.remove(i);
+			    }
 		    }
 		if (! found)
 		    return false;
