@@ -12,12 +12,14 @@ import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPBinding;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPool;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPoolModel;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.ShIpDhcpBinding;
+import com.cisco.nm.dice.pkgs.features.interfaces.dm.HSRPCollection;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
 import com.cisco.nm.util.IPAddress;
 import com.cisco.nm.util.Netmask;
+import com.cisco.nm.xms.cliparser.CmdValues;
 
 import java.awt.Component;
 import java.awt.Dialog;
@@ -235,6 +237,19 @@ public class C6kmgrJobsTest {
             Thread.sleep(50);
         }
         throw new AssertionError("the switch is not read again");
+    }
+
+    /** An interface-wide "standby delay" line sets the delays and makes no HSRP group 0. */
+    @Test
+    public void aStandbyDelayLineMakesNoHsrpGroup() {
+        CmdValues delay = new CmdValues("standby");
+        delay.addValue("delay", "delay");
+        delay.addValue("minimum", "minimum");
+        delay.addValue("STD_MIN-DELAY", "30");
+        HSRPCollection hsrps = new HSRPCollection();
+        hsrps.populate(delay);
+        assertTrue(hsrps.isEmpty());
+        assertEquals(30, hsrps.getMinDelay());
     }
 
     /**

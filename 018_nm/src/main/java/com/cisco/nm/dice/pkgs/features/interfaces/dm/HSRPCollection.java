@@ -62,9 +62,10 @@ public class HSRPCollection implements Serializable {
 					_reloadDelay = Integer.parseInt(temp);
 			}
 
+			return;
 		}
 
-		// Every standby line reaches a group here, including the delay line above; it goes to
+		// Every other standby line reaches a group here; it goes to
 		// group 0 when it carries no GROUP.
 		if (cmd.getCmdName().equals("standby")) {
 			String group = cmd.getValue("GROUP");
