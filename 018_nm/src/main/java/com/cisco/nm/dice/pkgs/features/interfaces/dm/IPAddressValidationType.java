@@ -57,16 +57,19 @@ public final class IPAddressValidationType extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i]; 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((IPAddressValidationType)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
             } else {
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 if (o != null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
-                } else
+                } else {
+                    _ValueMap.put(new Integer(value), e);
+                    _LabelMap.put(label, e);
                     tmp[dst++] = e;
+                }
             }
         }
         // Trims to the entries actually added, since skipped duplicates leave unused slots.
