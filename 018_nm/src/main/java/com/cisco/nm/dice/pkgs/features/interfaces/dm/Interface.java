@@ -119,6 +119,9 @@ public class Interface implements Serializable{
         _duplexOper = intf._duplexOper;
         _speedOper = intf._speedOper;
         _hwType = intf._hwType;
+        _macAddr = intf._macAddr;
+        _clearCfg = intf._clearCfg;
+        _srvcBladePort = intf._srvcBladePort;
         _sendFlowConAdmin = intf._sendFlowConAdmin;
         _sendFlowConOper  = intf._sendFlowConOper;
         _rcvFlowConAdmin  = intf._rcvFlowConAdmin;
