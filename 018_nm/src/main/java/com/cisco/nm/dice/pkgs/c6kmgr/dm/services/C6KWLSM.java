@@ -646,7 +646,7 @@ public class C6KWLSM extends Blade
 			
 			// A tunnel counts as a wireless network only with a nonzero network id and Multipoint
 			// GRE encapsulation, the mode getTunnelInterface sets.
-			if (tifs[i].getNetworkId() != 0 && tifs[i].getEncapStr()=="Multipoint GRE"){
+			if (tifs[i].getNetworkId() != 0 && "Multipoint GRE".equals(tifs[i].getEncapStr())){
 				WirelessNetwork wn = new WirelessNetwork();
 				
 				wn._tunnelName   = tifs[i]._name;

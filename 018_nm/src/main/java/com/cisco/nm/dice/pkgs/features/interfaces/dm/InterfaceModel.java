@@ -355,7 +355,7 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
         if (tifs != null) {
             for (int i = 0, l = tifs.length; i < l; i++)
                 if (tifs[i].getNetworkId() != 0 &&
-                    tifs[i].getEncapStr() == "Multipoint GRE") {
+                    "Multipoint GRE".equals(tifs[i].getEncapStr())) {
                     count++;
                 }
         } 
@@ -1215,7 +1215,7 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
 	}
 
 	if (Descr.tracePortsDM && vec.size() == 0)
-	    return null;
+	    return new WebVPNInterface[0];
 
 	if (Descr.tracePortsDM && vec.size() == 0) 
 	    Log.println("getwebvpnInterfaces() : Found" + vec.size() + "webvpnInterfaces");
@@ -1278,7 +1278,7 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
 		if(encap == null || encap.trim().length() == 0){
 		    count++;
 		}else{
-		    if(encap.trim() == "IP GRE"){
+		    if(encap.trim().equals("IP GRE")){
 			count++;
 		    }
 		}
@@ -1294,7 +1294,7 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
 	for (int i = 0; i < tinArr.length; i++) {
 	    String encap = tinArr[i].getEncapStr();
 	    if(encap != null && encap.trim().length() > 0){
-		if(encap.trim() == "Multipoint GRE" && 
+		if(encap.trim().equals("Multipoint GRE") && 
 				Helper.areEqualOrBothEmpty(src, tinArr[i].getTunnelSrc()) )
 		    tunnels.add(tinArr[i]);
 	    }
@@ -2895,6 +2895,8 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
 	    return null;
 
 	InterfaceRange range = (InterfaceRange) _macroTbl.get(macroName);
+	if (range == null)
+	    return new Interface[0];
         String[] intfNames = range._intfList.getAll();
 	SortedInterfacesVector vec = new SortedInterfacesVector();
 	int n = intfNames.length;
