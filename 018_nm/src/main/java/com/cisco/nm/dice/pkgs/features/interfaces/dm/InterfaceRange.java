@@ -78,7 +78,7 @@ public class InterfaceRange implements Serializable
 	    hyphenIndex = token.indexOf("-");
 	    if ( hyphenIndex > 0)
 	    {
-		slashIndex = token.indexOf("/");
+		slashIndex = token.lastIndexOf("/");
 		if (slashIndex <= 0)
 		{
 		    digitIndex=0;
