@@ -64,6 +64,7 @@ public final class InterfaceType extends DescrBase {
             if (i < descrs.length) e._descr = descrs[i];
             Object o = _ValueMap.put(new Integer(value), e);
             if (o != null) {
+                _ValueMap.put(new Integer(value), o);
                 if (!((InterfaceType)o)._label.equals(label)) {
                     throw new Exception ("inconsistent enumeration extension " +
                                          e.toAsn1String());
