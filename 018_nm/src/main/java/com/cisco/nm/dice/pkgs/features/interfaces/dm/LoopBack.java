@@ -43,8 +43,8 @@ public class LoopBack extends L3Interface{
   throws DiceException
   {
     Log.println("EEE : Value i passed = " + i );
-    // Only the upper bound is checked, so negative numbers pass; the limit is Integer.MAX_VALUE.
-    if ( i > 2147483647L)
+    // Numbers below zero or above Integer.MAX_VALUE are out of range.
+    if ( i < 0L || i > 2147483647L)
       {
       // The message is passed as a key string.
       throw new DiceException("Constants.INVALID_LOOPBACK_NUMBER");
