@@ -76,6 +76,7 @@ public final class PortMode extends DescrBase
       // The same value with the same label is reused without a new entry; the same value with a
       // different label throws.
       if(o != null) {
+        _ValueMap.put(new Integer(value), o);
         if(!((PortMode)o)._label.equals(label)) {
           throw new Exception("inconsistent enumeration extension " +
                               e.toAsn1String());
