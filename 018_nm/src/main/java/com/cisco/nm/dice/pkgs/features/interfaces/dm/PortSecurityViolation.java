@@ -67,7 +67,7 @@ public final class PortSecurityViolation extends DescrBase
 	    if (i < descrs.length)
 	        e._descr = descrs[i];
 
-            Object o = PortSecurityViolation._ValueMap.put(new Integer(value),e);
+            Object o = PortSecurityViolation._ValueMap.get(new Integer(value));
 	    if (o != null)
 	    {
 		if (!((PortSecurityViolation)o)._label.equals(label))
@@ -78,7 +78,10 @@ public final class PortSecurityViolation extends DescrBase
 		if (PortSecurityViolation._LabelMap.put(label, e) != null)
 		    throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 		else
+		{
+		    PortSecurityViolation._ValueMap.put(new Integer(value),e);
 		    tmp[dst++] = e;
+		}
 	    }
 	}
         // _All is replaced rather than modified, so an array returned earlier by getAll keeps the
