@@ -63,7 +63,7 @@ public final class PortStatusType extends DescrBase
 	    if (i < descrs.length)
 	        e._descr = descrs[i];
 
-            Object o = PortStatusType._ValueMap.put(new Integer(value),e);
+            Object o = PortStatusType._ValueMap.get(new Integer(value));
 	    if (o != null)
 	    {
 		if (!((PortStatusType)o)._label.equals(label))
@@ -71,10 +71,14 @@ public final class PortStatusType extends DescrBase
 	    }
 	    else
 	    {
-		if (PortStatusType._LabelMap.put(label, e) != null)
+		if (PortStatusType._LabelMap.containsKey(label))
 		    throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 		else
+		{
+		    PortStatusType._ValueMap.put(new Integer(value), e);
+		    PortStatusType._LabelMap.put(label, e);
 		    tmp[dst++] = e;
+		}
 	    }
 	}
         // _All is replaced rather than modified, so an array returned earlier by getAll keeps the
