@@ -187,9 +187,9 @@ public class SVI extends L3Interface implements Serializable
         // compare against.
         _hsrps.generateDelivery(cfgVals, null);
 
-	// Either a map name or an HSRP group produces the command, and a group adds the redundancy
+	// A map name produces the command, and a group adds the redundancy
 	// keywords.
-	if ((_cryptoMap != null && _cryptoMap.length() > 0) || (_hsrpGroup != null && _hsrpGroup.length() > 0))
+	if (_cryptoMap != null && _cryptoMap.length() > 0)
 	{
 		CmdValues cmd = new CmdValues("crypto");
 		cmd.addValue("map", "map");
