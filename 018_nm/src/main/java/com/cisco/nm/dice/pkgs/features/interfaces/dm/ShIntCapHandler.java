@@ -174,7 +174,13 @@ public class ShIntCapHandler implements CliResponseHandlerIf {
         for(int i = 0; i < args.length; i++) {
             try {
                 ShIntCapHandler vs = new ShIntCapHandler();
-                vs.accept(new FileInputStream(args[i]));
+                FileInputStream fis = new FileInputStream(args[i]);
+                try {
+                    vs.accept(fis);
+                }
+                finally {
+                    fis.close();
+                }
             }
             catch(Exception ex) {
                 Log.printStackTrace(ex);
