@@ -107,7 +107,12 @@ public class ShIntForMacAddressHandler implements CliResponseHandlerIf {
         for(int i = 0; i < args.length; i++) {
             try {
                 ShIntForMacAddressHandler vs = new ShIntForMacAddressHandler();
-                vs.accept(new FileInputStream(args[i]));
+                FileInputStream fis = new FileInputStream(args[i]);
+                try {
+                    vs.accept(fis);
+                } finally {
+                    fis.close();
+                }
             }
             catch(Exception ex) {
                 Log.printStackTrace(ex);
