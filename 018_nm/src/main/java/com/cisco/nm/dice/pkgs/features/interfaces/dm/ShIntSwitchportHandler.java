@@ -208,7 +208,12 @@ public class ShIntSwitchportHandler implements CliResponseHandlerIf {
       try{
 
         ShIntSwitchportHandler vs = new ShIntSwitchportHandler();
-        vs.accept(new FileInputStream(args[i]));
+        FileInputStream fis = new FileInputStream(args[i]);
+        try {
+          vs.accept(fis);
+        } finally {
+          fis.close();
+        }
 
       } catch(Exception ex){
         Log.printStackTrace(ex);
