@@ -62,6 +62,7 @@ final class SubIntfEncapType
             // repeated value with a different label throws.
             Object o = _ValueMap.put(new java.lang.Integer(value), e);
             if (o != null) {
+                _ValueMap.put(new java.lang.Integer(value), o);
                 if (!((SubIntfEncapType)o)._label.equals(label)) {
                     throw new java.lang.Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
