@@ -63,6 +63,7 @@ final class TrunkEncapType
             // A different label for it throws.
             Object o = _ValueMap.put(new java.lang.Integer(value), e);
             if (o != null) {
+                _ValueMap.put(new java.lang.Integer(value), o);
                 if (!((TrunkEncapType)o)._label.equals(label)) {
                     throw new java.lang.Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
