@@ -13,6 +13,7 @@ import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPool;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPoolModel;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.ShIpDhcpBinding;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.HSRPCollection;
+import com.cisco.nm.dice.pkgs.features.interfaces.dm.TunnelInterface;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
 import com.cisco.nm.tools.sgz.v2x.Java;
@@ -20,6 +21,7 @@ import com.cisco.nm.uid.engine.components.ToolBarButton;
 import com.cisco.nm.util.IPAddress;
 import com.cisco.nm.util.Netmask;
 import com.cisco.nm.xms.cliparser.CmdValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.awt.Component;
 import java.awt.Dialog;
@@ -250,6 +252,22 @@ public class C6kmgrJobsTest {
         hsrps.populate(delay);
         assertTrue(hsrps.isEmpty());
         assertEquals(30, hsrps.getMinDelay());
+    }
+
+    /** A tunnel read with "keepalive 10 3" keeps it enabled when other lines follow it. */
+    @Test
+    public void aTunnelKeepsItsKeepaliveWhenOtherLinesFollow() {
+        ConfigValues lines = new ConfigValues();
+        CmdValues keepalive = new CmdValues("keepalive");
+        keepalive.addValue("keepPeriod", "10");
+        keepalive.addValue("keepRetries", "3");
+        lines.addCmdValues(keepalive);
+        CmdValues description = new CmdValues("description");
+        description.addValue("desc", "to branch");
+        lines.addCmdValues(description);
+        CmdValues tunnel = new CmdValues("interface");
+        tunnel.setModeCmdsValues(lines);
+        assertTrue(new TunnelInterface("Tunnel1", tunnel, null).isKeepAliveEnabled());
     }
 
     /**

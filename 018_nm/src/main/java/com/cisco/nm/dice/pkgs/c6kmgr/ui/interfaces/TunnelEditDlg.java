@@ -547,11 +547,11 @@ public class TunnelEditDlg extends DialogBD {
 			_mtu.setVal(_tunnel.getIpMtu());
 			String str = _tunnel.getEncapStr();
 
-			if (str == "Multipoint GRE") {
+			if ("Multipoint GRE".equals(str)) {
 				_mGRE = true;
 				_multiGRE.setVal(true);
 			}
-			if (str == "IP GRE") {
+			if ("IP GRE".equals(str)) {
 				_sGRE = true;
 				_singleGRE.setVal(true);}
 			

@@ -12,6 +12,7 @@ import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Implements the Tunnel interface
@@ -331,9 +332,9 @@ public class TunnelInterface extends L3Interface implements Serializable
 				    _kaRetries = Integer.parseInt(cmdval.getValue("keepRetries"));	
 				    _keepAliveEnabled = true;
 				} 	
-				else
+				else if (cmdval.getCmdName().equals("keepalive"))
 				{
-					_keepAliveEnabled = false;
+					_keepAliveEnabled = !cmdval.isNoCmd();
 				}			
 			}
 		}
@@ -624,7 +625,7 @@ public class TunnelInterface extends L3Interface implements Serializable
 		}
 		
 		
-		if (_encapMode == "Multipoint GRE") 
+		if ("Multipoint GRE".equals(_encapMode)) 
 		{
 			CmdValues cmd = new CmdValues("tunnel");
 			cmd.addValue("mode", "mode");
@@ -632,7 +633,7 @@ public class TunnelInterface extends L3Interface implements Serializable
 			cmd.addValue("multipoint", "multipoint");
 			cfgVals.addCmdValues(cmd);
 		}
-		if (_encapMode == "IP GRE") {	
+		if ("IP GRE".equals(_encapMode)) {	
 			CmdValues cmd = new CmdValues("tunnel");
 			cmd.addValue("mode", "mode");
 			cmd.addValue("gre", "gre");
@@ -691,7 +692,7 @@ public class TunnelInterface extends L3Interface implements Serializable
 			cmd.addValue("broadcast", "broadcast");
 			cfgVals.addCmdValues(cmd);
 		}
-		if (_encapMode == "AURP") {
+		if ("AURP".equals(_encapMode)) {
 			CmdValues cmd = new CmdValues("tunnel");
 			cmd.addValue("mode", "mode");
 			cmd.addValue("aurp", "aurp");
@@ -973,7 +974,15 @@ public class TunnelInterface extends L3Interface implements Serializable
 		        && backupEncapMode != null) {
 			CmdValues cmd = new CmdValues("tunnel");
 			cmd.addValue("mode", "mode");
-			cmd.addValue("gre", "gre");
+			if (_encapMode.equals("MPLS")) {
+				cmd.addValue("mpls", "mpls");
+				cmd.addValue("traffic-eng", "traffic-eng");
+			} else if (!_encapMode.endsWith("GRE")) {
+				String mode = _encapMode.toLowerCase(Locale.ENGLISH);
+				cmd.addValue(mode, mode);
+			} else {
+				cmd.addValue("gre", "gre");
+			}
 			if (_encapMode.equals("Multipoint GRE")) {
 				cmd.addValue("multipoint", "multipoint");
 			}
