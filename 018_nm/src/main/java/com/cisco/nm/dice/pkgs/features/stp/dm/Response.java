@@ -49,6 +49,7 @@ public final class Response extends DescrBase {
 	    if ( i < descrs.length ) e._descr = descrs[i];
 	    Object o = _ValueMap.put( new Integer(value), e );
 	    if ( null != o ) {
+		_ValueMap.put( new Integer(value), o );
 		if ( ! ( (Response)o )._label.equals( label ) )
 		    throw new Exception( "inconsistent enumeration extension " + e.toAsn1String() );
 	    } else {
