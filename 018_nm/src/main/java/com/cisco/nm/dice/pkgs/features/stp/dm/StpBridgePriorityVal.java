@@ -51,6 +51,7 @@ public final class StpBridgePriorityVal extends DescrBase {
 	    // A repeated value with the same label is skipped rather than appended. A different label
 	    // for it throws.
 	    if ( null != o ) {
+		_ValueMap.put( new Integer(value), o );
 		if ( ! ( (StpBridgePriorityVal)o )._label.equals( label ) )
 		    throw new Exception( "inconsistent enumeration extension " + e.toAsn1String() );
 	    } else {
