@@ -52,7 +52,7 @@ public final class StpGuardState extends DescrBase {
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A value already present with the same label is accepted but not appended again; a
             // different label throws.
             if (o != null) {
@@ -60,6 +60,7 @@ public final class StpGuardState extends DescrBase {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
+                _ValueMap.put(new Integer(value), e);
                 if (_LabelMap.put(label, e) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
