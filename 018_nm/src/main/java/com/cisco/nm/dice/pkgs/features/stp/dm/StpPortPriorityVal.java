@@ -85,6 +85,7 @@ public final class StpPortPriorityVal extends DescrBase {
             // is accepted and not added to _All again. A different label throws.
             Object en = _ValueMap.put(new Integer(v), e);
             if (en != null) {
+                _ValueMap.put(new Integer(v), en);
                 if (!((StpPortPriorityVal)en)._label.equals(l))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
