@@ -62,6 +62,7 @@ public final class StpProtocol extends DescrBase {
                 e._descr = ds[si];
             Object en = _ValueMap.put(new Integer(v), e);
             if (en != null) {
+                _ValueMap.put(new Integer(v), en);
                 if (!((StpProtocol)en)._label.equals(l))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
