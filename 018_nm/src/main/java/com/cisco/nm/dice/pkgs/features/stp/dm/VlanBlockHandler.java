@@ -47,12 +47,18 @@ public class VlanBlockHandler
 			VlanRootHandler vrh = new VlanRootHandler( vlan,
 													   _stp._extSysIDEnabled );
 			// Element 0 holds the root section and element 1 the bridge section.
-			byte [] b0 = rootAndBridge[0].getBytes( );
-			vrh.accept( new ByteArrayInputStream( b0 ) );
+			if( null != rootAndBridge[0] )
+			{
+				byte [] b0 = rootAndBridge[0].getBytes( );
+				vrh.accept( new ByteArrayInputStream( b0 ) );
+			}
 			VlanBridgeHandler vbh = new VlanBridgeHandler( vlan,
 														   _stp._extSysIDEnabled );
-			byte [] b1 = rootAndBridge[1].getBytes( );
-			vbh.accept( new ByteArrayInputStream( b1 ) );
+			if( null != rootAndBridge[1] )
+			{
+				byte [] b1 = rootAndBridge[1].getBytes( );
+				vbh.accept( new ByteArrayInputStream( b1 ) );
+			}
 		}
 
 		// Process port block.
