@@ -60,18 +60,23 @@ public final class VTPModeType extends DescrBase
       if (i < descrs.length)
         e._descr = descrs[i];
 
-      // put replaces any entry with the same value. A matching label is accepted and not appended,
-      // while a different label throws.
+      // An entry already held under the same value is put back. A matching label is accepted and
+      // not appended, while a different label throws.
       Object o = _ValueMap.put(new Integer(value), e);
       if (o != null)
       {
+        _ValueMap.put(new Integer(value), o);
         if (!((VTPModeType)o)._label.equals(label))
           throw new Exception
             ("inconsistent enumeration extension " + e.toAsn1String());
       }
-      else if (_LabelMap.put(label, e) != null)
+      else if ((o = _LabelMap.put(label, e)) != null)
+      {
+        _LabelMap.put(label, o);
+        _ValueMap.remove(new Integer(value));
         throw new Exception
             ("label of enumeration " + e.toAsn1String() + " already defined");
+      }
       else
         tmp[dst++] = e;
     }
