@@ -148,8 +148,8 @@ public class Vlan implements Serializable {
     if (_name != null) {
       str += "; Name=" + _name;
     }
-    str += "; Status=" + _status.getLabel();
-    str += "; Media Type=" + _mediaType.getLabel();
+    str += "; Status=" + getStatusStr();
+    str += "; Media Type=" + getMediaTypeStr();
     
     return str;
   }
@@ -193,7 +193,7 @@ public class Vlan implements Serializable {
     
     generateNameCmd(cfgVals, bv._name);
     
-    if (_status != bv._status) {
+    if ((_status != null) && (_status != bv._status)) {
       cfgVals.addCmdValues(generateStatusCmd());
     }
     if (cfgVals.numCmds() > 0) {
