@@ -72,6 +72,7 @@ public final class VlanMediaType
 
       Object o = _ValueMap.put(new Integer(value), e);
       if (o != null) {
+        _ValueMap.put(new Integer(value), o);
         if (!((VlanMediaType) o)._label.equals(label)) {
           throw new Exception("inconsistent enumeration extension "
               + e.toAsn1String());
