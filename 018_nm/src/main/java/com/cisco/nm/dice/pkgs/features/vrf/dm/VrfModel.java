@@ -69,6 +69,7 @@ InterfaceAddedIf {
 	}
 	
 	//wait for the version model
+	_versionModel = (AbstractVersionModel) _device.lookupModel(AbstractVersionModel.class);
 	_versionModel.waitForState(ModelState.CONSTRUCTED);
 
 	if (Descr.traceVRFDM) {
@@ -377,7 +378,6 @@ InterfaceAddedIf {
             if (!_vrfTbl.containsKey(key)) {
                 CmdValues cmd = new CmdValues("ip");
                 cmd.addValue("vrf", "vrf");
-		cmd.addValue("forwarding", "forwarding");
                 cmd.addValue("VRFNAME", key);
 		cmd.setAction(2);
                 msfcValues.addCmdValues(cmd);
