@@ -460,6 +460,9 @@ public class VRFDlg extends DialogBD
 	                // The VRF is validated against the model and added before its interfaces. The
 	                // interface loop below then works on a VRF the model already holds.
 	                _vrfModel.validateaddVRF ( _vrf );
+	                if ( _showIntfs )
+	                for ( i=0;i<_interfaces.length();i++)
+	                _vrf.validateAddInterface ( _interfaces.getVal(i) );
 	                if ( _commit )
 	                _vrfModel.addVRF ( _vrf );
 	            }
@@ -510,9 +513,9 @@ public class VRFDlg extends DialogBD
     	}
     	else {
     		
-    		// In this mode, the route-target fields are validated and applied even when _showRT is
-    		// false. _imp and _exp always exist because construct_upperGroup creates them
-    		// regardless of the flag.
+    		// In this mode, a new VRF takes the route-target fields even when _showRT is false; an
+    		// edit applies them only when shown. _imp and _exp always exist because
+    		// construct_upperGroup creates them regardless of the flag.
     		try 
 	        {
 	            Vector currIntNames = new Vector();
@@ -523,13 +526,17 @@ public class VRFDlg extends DialogBD
 	            {
 	                _vrf.validateRD ( _rd.getVal() );
 	                _vrf.validateDescr ( _descr.getVal() );
+	                if ( _showRT )
 	                _vrf.validateRTImp ( _imp.getVal() );
+	                if ( _showRT )
 	                _vrf.validateRTExp ( _exp.getVal() );
 	                if ( _commit )
 	                {
 	                    _vrf.setRD ( _rd.getVal() );
 	                    _vrf.setDescr ( _descr.getVal () );
+	                    if ( _showRT )
 	                    _vrf.setRTImp ( _imp.getVal() );
+	                    if ( _showRT )
 	                    _vrf.setRTExp ( _exp.getVal() ); 
 	                }
 	            }
