@@ -148,20 +148,22 @@ public class VRFSelector extends SelectorFieldBD
         {
             public void m$action()
             {
+            	VRFDlg dlg;
             	if(bladeCall==false){	
-            		_createDlg = new VRFDlg (_vm,null,false,false, false, _showRT);
+            		dlg = new VRFDlg (_vm,null,false,false, false, _showRT);
             	}
             	else{
-            		_createDlg = new VRFDlg (_vm, _vlist,null,false,false, true, _showRT);
+            		dlg = new VRFDlg (_vm, _vlist,null,false,false, true, _showRT);
             	}
-                // The dialog is kept in _createDlg after it closes. The new VRF is applied only
+                // The dialog is kept in _createDlg only when confirmed. The new VRF is applied only
                 // when commit() is called.
-                _createDlg.open ();
+                dlg.open ();
                 
-                int action = _createDlg.getAction ();
+                int action = dlg.getAction ();
                 
                 // Check the status of the VRF Create Dialog
                 if (action == 0) {
+                	_createDlg = dlg;
                 	setVal (_createDlg._vrfName.getVal ());                	
                 }
                    
@@ -173,6 +175,7 @@ public class VRFSelector extends SelectorFieldBD
             public void m$action()
             {
                 setVal ("");
+                _createDlg = null;
             }
         };
 
@@ -259,7 +262,7 @@ public class VRFSelector extends SelectorFieldBD
             _tbl = new TableBD ();
             
             _vrfs = new StringColumnBD ();
-            _vrfs.setLabel ("Interfaces");
+            _vrfs.setLabel ("VRFs");
             _tbl.add (_vrfs);
             
             tblGrp.add (_tbl);
