@@ -630,11 +630,10 @@ public class Firewall_CSMPage extends GenericWizardPage implements CSMIf
           // CSM: Slot5." followed by the original message.
           Object[] errArgs = 
           { 
-            Integer.toString(_fwModule.getSlotNumber()),
             Integer.toString(_csmPanel.getBlade().getSlotNumber()),
             ex.getMessage()
           };
-          String errMessage = MessageFormat.format("Check IP address configuration of MSFC and CSM: Slot{1}.\n {2}", errArgs);
+          String errMessage = MessageFormat.format("Check IP address configuration of MSFC and CSM: Slot{0}.\n {1}", errArgs);
           throw new DiceException(errMessage);
         }
       }

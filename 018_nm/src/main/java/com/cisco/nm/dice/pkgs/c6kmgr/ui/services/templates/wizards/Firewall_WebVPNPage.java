@@ -542,12 +542,11 @@ public class Firewall_WebVPNPage extends GenericWizardPage implements WebVPNIf
                     }
                     catch(DiceException ex)
                     {
-                        Object[] errArgs = new Object[3];
-                        errArgs[0] = Integer.toString(_fwModule.getSlotNumber());
-                        errArgs[1] = Integer.toString(_webvpnPanel.getBlade().getSlotNumber());
-                        errArgs[2] = ex.getMessage();
-                        // Slot {1} is the WebVPN module; {2} carries the validation message.
-                        String errMessage = MessageFormat.format("Check IP address configuration of MSFC and WebVPN: Slot{1}.\n {2}",
+                        Object[] errArgs = new Object[2];
+                        errArgs[0] = Integer.toString(_webvpnPanel.getBlade().getSlotNumber());
+                        errArgs[1] = ex.getMessage();
+                        // Slot {0} is the WebVPN module; {1} carries the validation message.
+                        String errMessage = MessageFormat.format("Check IP address configuration of MSFC and WebVPN: Slot{0}.\n {1}",
                                                                  errArgs);
                         throw new DiceException(errMessage);
                     }

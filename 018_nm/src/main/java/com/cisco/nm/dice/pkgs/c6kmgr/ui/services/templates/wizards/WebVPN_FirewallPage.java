@@ -709,15 +709,14 @@ public class WebVPN_FirewallPage extends GenericWizardPage implements WebVPNIf
                             ValidationUtils.checkSubnetValidity (sviIP, sviMask, webvpnIP, webvpnMask);
                         }catch(DiceException ex)
                         {
-                          Object args[] = new Object[3];
+                          Object args[] = new Object[2];
                           // Slot numbers are passed as strings so MessageFormat applies no number
                           // formatting. WebVPN slot 5 gives "Slot5".
-                          args[0] = Integer.toString(_fwModule.getSlotNumber());
-                          args[1] = Integer.toString(_webvpnPanel.getBlade().getSlotNumber());
-                          args[2] = ex.getMessage();
+                          args[0] = Integer.toString(_webvpnPanel.getBlade().getSlotNumber());
+                          args[1] = ex.getMessage();
 
                           String errMessage = MessageFormat.format ( "Check IP address configuration of MSFC " +
-                            "and WebVPN: Slot{1}.\n {2}", args);
+                            "and WebVPN: Slot{0}.\n {1}", args);
                           throw new DiceException(errMessage);
                         }
                     }// if (msfcFwPage._svi.getPrimIpAddr() != null )
