@@ -165,11 +165,10 @@ public class CSMDetailDlg extends DetailDlg
         // otherNodes and csmVlans share indices, so each link joins the CSM to the node built from
         // the same VLAN.
         for (int count = 0; count < otherNodes.length; count++) {
-            if ((csmVlans[count] == null) && (Descr.debugTopo)){
-                Log.println(new StringBuffer().append("Null value for CSM VLAN ").append(
-                            count).toString());
-            }
             if (csmVlans[count] == null) {
+                if (Descr.debugTopo)
+                    Log.println(new StringBuffer().append("Null value for CSM VLAN ").append(
+                            count).toString());
                 continue;
             }
             link = new VLANLink(_centralNode, otherNodes[count]);
