@@ -115,8 +115,7 @@ public class Sgz
 
     private static void addFile(SgzOutputFile sof, SrcEntry entry) throws Exception
     {
-	String fn = entry.getName();
-	fn = stripLeadingPath(fn);
+	String fn = stripLeadingPath(entry.getName());
 	// The first occurrence of a name wins; later duplicates, even after stripping, are dropped
 	// silently.
 	if (_EntryTab.put(fn, fn) != null)
