@@ -1,6 +1,7 @@
 package com.cisco.nm.dice.pkgs.features.dhcp.dm;
 
 import com.cisco.nm.util.Cloner;
+import com.cisco.nm.util.Helper;
 import com.cisco.nm.util.IPAddress;
 import com.cisco.nm.util.Log;
 import com.cisco.nm.util.Netmask;
@@ -500,7 +501,7 @@ public class DHCPPool implements Serializable
         DHCPPool pool = (DHCPPool)obj;
         
         // Two null names count as equal, but one null against a value does not.
-        if ((this._name == null) ? (pool._name != null) : !this._name.equals(pool._name))
+        if (!Helper.areEqual(this._name, pool._name))
         {
             return false;
         }
