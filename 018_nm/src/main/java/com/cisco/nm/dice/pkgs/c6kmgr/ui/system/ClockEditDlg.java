@@ -267,11 +267,6 @@ public class ClockEditDlg extends DialogBD {
     // GMT
     //
     if ( null != _stdTimezoneID.getVal() ) {
-      // Example command: "clock timezone EST -5 0".
-      commands.add("clock timezone " +
-		   _stdTimezoneID.getVal() + " " +
-		   (_gmtOffsetHrs.getVal() == null ? 0 : _gmtOffsetHrs.getVal().intValue()) + " " +
-		   (_gmtOffsetMins.getVal() == null ? 0 : _gmtOffsetMins.getVal().intValue()) );
       _systemModel._stdTimezoneID = _stdTimezoneID.getVal();
       // A null offset is stored in the model as 0.
       if (_gmtOffsetHrs.getVal() == null)
@@ -283,6 +278,11 @@ public class ClockEditDlg extends DialogBD {
 	_systemModel._gmtOffsetMins = 0;
       else
 	_systemModel._gmtOffsetMins = _gmtOffsetMins.getVal();
+      // Example command: "clock timezone EST -5 0".
+      commands.add("clock timezone " +
+		   _stdTimezoneID.getVal() + " " +
+		   _systemModel._gmtOffsetHrs + " " +
+		   _systemModel._gmtOffsetMins );
 	
     }
     // The NTP, DST and timezone commands go through the conf t context. The clock set command
