@@ -119,7 +119,8 @@ public class AuthorListCollection
         Vector deletedAuthorList = new Vector();
 
         if ((backup != null) && (backup.getAuthorLists() != null)) {
-            Enumeration e = (authorLists != null) ? authorLists.elements() : new Hashtable().elements();
+            Hashtable current = (authorLists != null) ? authorLists : new Hashtable();
+            Enumeration e = current.elements();
             while (e.hasMoreElements()) {
                 AuthorList authorList = (AuthorList) e.nextElement();
                 AuthorList bauthorList = (AuthorList) backup.getAuthorLists().get(authorList.
@@ -137,7 +138,7 @@ public class AuthorListCollection
             Enumeration e1 = backup.getAuthorLists().elements();
             while (e1.hasMoreElements()) {
                 AuthorList bauthorList = (AuthorList) e1.nextElement();
-                AuthorList authorList = (authorLists == null) ? null : (AuthorList) authorLists.get(bauthorList.
+                AuthorList authorList = (AuthorList) current.get(bauthorList.
                     getName());
                 if (authorList == null) {
                     deletedAuthorList.addElement(bauthorList);
