@@ -162,8 +162,10 @@ public class UIDProgressPanel implements MultiInfoProgressIf
 					// Creeps at most up to the start of the next step: with thisStep 2 and value
 					// 20, ten ticks raise value to 30 and then stop. ++value is an int, so this
 					// calls next(int) and leaves thisStep unchanged.
-					if( value < (thisStep+1)*MULTIPLICATION_FACTOR) {
-						next(++value);					
+					synchronized (UIDProgressPanel.this) {
+						if( value < (thisStep+1)*MULTIPLICATION_FACTOR) {
+							next(++value);					
+						}
 					}			
 				}
 			});			
@@ -175,7 +177,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf
 		_timer.start();
 	}
 
-	public void next(long thisStep)
+	public synchronized void next(long thisStep)
 	{
 		if (Env.verboseProgress)
 			Log.println(1, "next(" + thisStep + ")");
@@ -185,7 +187,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf
 		next(value);
 	}
 
-	public void next()
+	public synchronized void next()
 	{
 		if (Env.verboseProgress)
 			Log.println(1, "next()");		
@@ -194,7 +196,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf
 		next(value);
 	}
 	
-	private void next(int value)
+	private synchronized void next(int value)
 	{
 		if (Env.verboseProgress)
 			Log.println("In next value = " + value/MULTIPLICATION_FACTOR + "; maxValue = "

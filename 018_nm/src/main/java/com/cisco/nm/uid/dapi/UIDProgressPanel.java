@@ -161,8 +161,10 @@ public class UIDProgressPanel implements MultiInfoProgressIf {
                     // Creeps one tick per second but stops at the start of the next step. With
                     // thisStep 2 the value stops at 30. The int argument selects the private
                     // next(int), so thisStep is left unchanged.
-                    if (value < ((thisStep + 1) * MULTIPLICATION_FACTOR)) {
-                        next(++value);
+                    synchronized (UIDProgressPanel.this) {
+                        if (value < ((thisStep + 1) * MULTIPLICATION_FACTOR)) {
+                            next(++value);
+                        }
                     }
                 }
             });
@@ -173,7 +175,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf {
         _timer.start();
     }
 
-    public void next(long thisStep) {
+    public synchronized void next(long thisStep) {
         if (Env.verboseProgress) {
             Log.println(1, "next(" + thisStep + ")");
         }
@@ -182,7 +184,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf {
         next(value);
     }
 
-    public void next() {
+    public synchronized void next() {
         if (Env.verboseProgress) {
             Log.println(1, "next()");
         }
@@ -191,7 +193,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf {
         next(value);
     }
 
-    private void next(int value) {
+    private synchronized void next(int value) {
         if (Env.verboseProgress) {
             Log.println("In next value = " + value / MULTIPLICATION_FACTOR
                     + "; maxValue = " + maxValue / MULTIPLICATION_FACTOR);
@@ -369,7 +371,7 @@ public class UIDProgressPanel implements MultiInfoProgressIf {
         }
 
         _dialog.setTitle("Status");
-        _dialog.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+        _dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
         // Create and set up the content pane.
         JComponent newContentPane = getProgressPanel();
