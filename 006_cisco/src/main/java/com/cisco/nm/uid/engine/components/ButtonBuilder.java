@@ -145,18 +145,19 @@ public class ButtonBuilder extends ComponentBuilder {
 		} catch (NullException ex) {
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			UIDMessageDialog.showErrorDialog(0, _buttonBD.getEngineIf().getMainFrame(), "Button Exception",
+					ex.toString());
 		}
 
 		parent.setCursor(null);
 	}
 
 	public Component createComponent(JPanel parent) {
-		LayoutConstraints lc = _buttonBD._layoutConstraints;
-
 		Component c = this.createComponent();
 		if (c == null) {
 			return null;
 		}
+		LayoutConstraints lc = _buttonBD._layoutConstraints;
 
 		// Default insets apply only when none are set and are stored into the descriptor's
 		// constraints.

@@ -162,17 +162,20 @@ public class ButtonBuilder extends ComponentBuilder {
 		} catch (NullException nEx) {
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			UIDMessageDialog.showErrorDialog(
+					0,
+					_buttonBD.getEngineIf().getMainFrame(), "Button Exception",
+					ex.toString());
 		}
 		parent.setCursor(null);
 	}
 
 	public Component createComponent(JPanel parent) {
-		LayoutConstraints lc = _buttonBD._layoutConstraints;
-
 		Component c = createComponent();
 		if (c == null) {
 			return null;
 		}
+		LayoutConstraints lc = _buttonBD._layoutConstraints;
 		// Default insets of 5:0:5:5 are written into the descriptor's own constraints, but only
 		// when none are set.
 		if (lc.insets == null)
