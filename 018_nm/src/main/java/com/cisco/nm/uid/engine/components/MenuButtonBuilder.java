@@ -347,7 +347,7 @@ public class MenuButtonBuilder extends ComponentBuilder
         listeners.clear();
         listeners = null;
         // The ActionListener class is looked up once and cached in a static field.
-        ActionListener[] als = _btn.getListeners((actionListenerClass == null) ? (actionListenerClass = classForName("java.awt.event.ActionListener")) : actionListenerClass);
+        ActionListener[] als = (ActionListener[]) _btn.getListeners((actionListenerClass == null) ? (actionListenerClass = classForName("java.awt.event.ActionListener")) : actionListenerClass);
         for (int j=0; j<als.length; j++) _btn.removeActionListener(als[j]);
         _btn.setMenuButton(null);
         _btn = null;
