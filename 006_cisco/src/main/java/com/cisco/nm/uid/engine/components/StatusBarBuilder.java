@@ -20,6 +20,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
+import javax.swing.ToolTipManager;
 
 /** Implementation of StatusBar presentation component
  */
@@ -371,7 +372,8 @@ public class StatusBarBuilder extends ComponentBuilder {
     
     public void setPendingCLIIcon() {
         if(_undelCLI != null) {
-            _undelCLI.setIcon(new ImageIcon(_statusBarBD._pendingCLI._image));
+            if(_statusBarBD._pendingCLI._image != null)
+                _undelCLI.setIcon(new ImageIcon(_statusBarBD._pendingCLI._image));
             _undelCLI.setToolTipText(_statusBarBD._pendingCLI._toolTip);
         }
     }
@@ -401,14 +403,16 @@ public class StatusBarBuilder extends ComponentBuilder {
 
         for(int i = 0 ; i < _statusBarBD._errIcons.length ; ++i) {
             final LinkImgTxt errIcon = _statusBarBD._errIcons[i];
-            _errIcons[i].setIcon(new ImageIcon(_statusBarBD._errIcons[i]._image));
+            if(_statusBarBD._errIcons[i]._image != null)
+                _errIcons[i].setIcon(new ImageIcon(_statusBarBD._errIcons[i]._image));
             _errIcons[i].setToolTipText(_statusBarBD._errIcons[i]._toolTip);
 
             // remove old listeners and add the new listener with appropriate domain object
             MouseListener[] mls = (MouseListener[])_errIcons[i].getListeners(MouseListener.class);
             if(mls != null)
                 for(int j = 0 ; j < mls.length ; ++j)
-                    _errIcons[i].removeMouseListener(mls[j]);
+                    if(mls[j] != ToolTipManager.sharedInstance())
+                        _errIcons[i].removeMouseListener(mls[j]);
 
             _errIcons[i].addMouseListener(
                 new MouseAdapter() {

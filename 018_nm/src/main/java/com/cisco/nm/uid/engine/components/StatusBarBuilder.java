@@ -19,6 +19,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.ToolTipManager;
 
 /**
  * Builds the status bar row from a StatusBarBD and keeps the created labels so the setter methods
@@ -379,7 +380,9 @@ public class StatusBarBuilder extends ComponentBuilder {
         if (_undelCLI != null) {
             // Precondition: the current StatusBarBD still has a pending CLI entry whenever the
             // label exists.
-            _undelCLI.setIcon(new ImageIcon(_statusBarBD._pendingCLI._image));
+            if (_statusBarBD._pendingCLI._image != null) {
+                _undelCLI.setIcon(new ImageIcon(_statusBarBD._pendingCLI._image));
+            }
             _undelCLI.setToolTipText(_statusBarBD._pendingCLI._toolTip);
         }
     }
@@ -408,7 +411,9 @@ public class StatusBarBuilder extends ComponentBuilder {
             // longer array here overruns _errIcons, and a missing build leaves _errIcons null.
             for (int i = 0; i < _statusBarBD._errIcons.length; i++) {
                 final LinkImgTxt errIcon = _statusBarBD._errIcons[i];
-                _errIcons[i].setIcon(new ImageIcon(_statusBarBD._errIcons[i]._image));
+                if (_statusBarBD._errIcons[i]._image != null) {
+                    _errIcons[i].setIcon(new ImageIcon(_statusBarBD._errIcons[i]._image));
+                }
                 _errIcons[i].setToolTipText(_statusBarBD._errIcons[i]._toolTip);
                 //remove old mouse listeners
                 MouseListener[] mls = (MouseListener[]) _errIcons[i].getListeners(
@@ -417,7 +422,9 @@ public class StatusBarBuilder extends ComponentBuilder {
                      mouseListenerClass));
                 if (mls != null) {
                     for(int j = 0; j < mls.length; j++) {
-                        _errIcons[i].removeMouseListener(mls[j]);
+                        if (mls[j] != ToolTipManager.sharedInstance()) {
+                            _errIcons[i].removeMouseListener(mls[j]);
+                        }
                     }
                 }
                 // The new listener captures the current LinkImgTxt. Listeners added in
