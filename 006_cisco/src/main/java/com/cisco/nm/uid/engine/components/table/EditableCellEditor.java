@@ -45,6 +45,7 @@ public class EditableCellEditor extends DefaultCellEditor {
     public static int IPADDRESS = 2;
     public static int STRING = 3;
     boolean _isCellEditable = false;
+    boolean _preparing = false;
     int _type = STRING; // default to string
     JTable _table = null;
 
@@ -113,6 +114,9 @@ public class EditableCellEditor extends DefaultCellEditor {
 
     public Component getTableCellEditorComponent(JTable table, Object value,
 	    boolean isSelected, int row, int col) {
+	// Selection events fired while the component is prepared must not stop the edit.
+	_preparing = true;
+	try {
 	// The superclass loads the cell value first. For combo cells, the rebuild below then picks the
 	// selection from the ComboValue instead.
 	Component component = super.getTableCellEditorComponent(table, value,
@@ -156,6 +160,9 @@ public class EditableCellEditor extends DefaultCellEditor {
 	    break;
 	}
 	return component;
+	} finally {
+	    _preparing = false;
+	}
     }
 
     private void setValuetoModel() {
@@ -222,6 +229,8 @@ public class EditableCellEditor extends DefaultCellEditor {
 
     // Stops editing and, if that succeeded, writes the value to the column
     public boolean stopCellEditing() {
+	if (_preparing)
+	    return false;
 	// JTable is notified inside super.stopCellEditing, so its own setValueAt runs before
 	// setValuetoModel.
 	boolean stopped = super.stopCellEditing();

@@ -45,6 +45,7 @@ public class EditableCellEditor extends DefaultCellEditor {
     public static int STRING = 3;
 
     boolean _isCellEditable = false;
+    boolean _preparing = false;
     int _type = STRING;
     JTable _table = null;
 
@@ -104,6 +105,9 @@ public class EditableCellEditor extends DefaultCellEditor {
     }
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int col) {
+        // Selection events fired while the component is prepared must not stop the edit.
+        _preparing = true;
+        try {
         Component c = super.getTableCellEditorComponent(table, value, isSelected, row, col);
         DlgTableModel tableModel = (DlgTableModel) table.getModel();
         // The column BD and row are kept here, so that stopCellEditing later writes into the cell
@@ -150,6 +154,9 @@ public class EditableCellEditor extends DefaultCellEditor {
 	default:
 	}
         return c;
+        } finally {
+            _preparing = false;
+        }
     }
 
     private void setValuetoModel() {
@@ -217,6 +224,9 @@ public class EditableCellEditor extends DefaultCellEditor {
     }
     
     public boolean stopCellEditing() {
+        if (_preparing) {
+            return false;
+        }
         // The model is written only when the superclass accepted the stop.
         boolean b = super.stopCellEditing();
         if (b) {
