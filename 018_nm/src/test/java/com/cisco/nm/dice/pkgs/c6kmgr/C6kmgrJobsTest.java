@@ -17,7 +17,12 @@ import com.cisco.nm.dice.pkgs.features.interfaces.dm.TunnelInterface;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
 import com.cisco.nm.tools.sgz.v2x.Java;
+import com.cisco.nm.uid.base.ColumnOption;
+import com.cisco.nm.uid.base.PasswordColumnBD;
+import com.cisco.nm.uid.base.TableBD;
+import com.cisco.nm.uid.engine.components.TableBuilder;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
+import com.cisco.nm.uid.engine.components.table.DlgTableModel;
 import com.cisco.nm.util.IPAddress;
 import com.cisco.nm.util.Netmask;
 import com.cisco.nm.xms.cliparser.CmdValues;
@@ -291,4 +296,31 @@ public class C6kmgrJobsTest {
         assertEquals("10.1.1.5", binding.getIPAddress());
         assertEquals("Automatic", binding.getType());
     }
+
+    /**
+     * A password cell (the AAA servers' key column) opened after another row's: it starts empty,
+     * and stopping it does not store the other row's password.
+     */
+    @Test
+    public void aPasswordCellDoesNotTakeAnotherRowsPassword() throws Exception {
+        TableBD table = new TableBD();
+        PasswordColumnBD key = new PasswordColumnBD();
+        key._options.incl(ColumnOption.EDITABLE);
+        table.add(key);
+        key.appVal("secret");
+        key.appVal(null);
+        TableBuilder builder = new TableBuilder(table);
+        builder.createComponent();
+        JTable t = builder._table;
+        ((DlgTableModel) t.getModel()).run();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int row = 0; row < 2; row++) {
+                t.editCellAt(row, 0, new MouseEvent(t, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+                t.getCellEditor().stopCellEditing();
+            }
+        });
+        assertEquals("secret", key.getVal(0));
+        assertEquals("", key.getVal(1));
+    }
+
 }

@@ -62,8 +62,7 @@ public class PasswordCellEditor extends DefaultCellEditor {
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int col) {
         JPasswordField passwd = (JPasswordField) editorComponent;
-        if (value != null)
-            passwd.setText(value.toString());
+        passwd.setText(value != null ? value.toString() : "");
         DlgTableModel tableModel = (DlgTableModel) table.getModel();
         _currentColBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, col);
         _currentRow = row;
