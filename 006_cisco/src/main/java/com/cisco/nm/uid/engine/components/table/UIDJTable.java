@@ -95,6 +95,8 @@ public class UIDJTable extends JTable
             // g$onSelect runs after all rows are selected. An OperationAbortException clears the
             // whole selection again.
             _tableBD.g$onSelect();
+	    DlgTableModel tableModel = (DlgTableModel)this.getModel();
+	    tableModel.updateSelRows (getSelectedRows());
         } catch (UIDException uidEx) {
 	    String msg = null;
 

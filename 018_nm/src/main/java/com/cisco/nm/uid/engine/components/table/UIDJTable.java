@@ -85,6 +85,8 @@ public class UIDJTable extends JTable {
         super.selectAll();
         try {
             _tableBD.g$onSelect();
+            DlgTableModel tableModel = (DlgTableModel) getModel();
+            tableModel.updateSelRows(getSelectedRows());
         } catch(UIDException uidEx) {
             String message = null;
             if (uidEx._paramEx != null) {
