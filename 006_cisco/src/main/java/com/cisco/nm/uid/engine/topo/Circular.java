@@ -60,10 +60,10 @@ public class Circular implements LayoutInterface
         // Pulls the left and top edges in by half the largest node size, keeping the right and
         // bottom edges in place. With a 400x300 area and a 40x20 node, the area becomes x 20, y
         // 10, 380x290.
-        setWidth(getWidth() - w/2);
-        setHeight(getHeight() - h/2);
-        setX(getX() + w/2);
-        setY(getY() + h/2);
+        setWidth(_width - w/2);
+        setHeight(_height - h/2);
+        setX(w/2);
+        setY(h/2);
 
         int ret = super.run();
 
@@ -115,8 +115,8 @@ public class Circular implements LayoutInterface
           // The cast relies on the new group being component 0.
           LxAbstractGroup group = (LxAbstractGroup) graph.getComponent(0);
           // With the view at 0,0 sized 800x600 and a 40x20 widest node, the center is 410,305.
-          double cx = (rect.getWidth() + rect.getX() + w/2)/2;
-          double cy = (rect.getHeight() + rect.getY() + h/2)/2;
+          double cx = rect.getX() + (rect.getWidth() + w/2)/2;
+          double cy = rect.getY() + (rect.getHeight() + h/2)/2;
           group.setCenter(cx, cy);
           group.ungroup();
           graph.unselectAll();

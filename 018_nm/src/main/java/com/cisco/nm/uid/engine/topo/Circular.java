@@ -77,10 +77,10 @@ public class Circular implements LayoutInterface {
               // Shrinks the area by half the largest node size and shifts its origin by the same
               // amount. E.g. a 400x300 area at (0,0) with a 40x20 largest node becomes 380x290 at
               // (20,10).
-              setWidth(getWidth() - w / 2);
-              setHeight(getHeight() - h / 2);
-              setX(getX() + w / 2);
-              setY(getY() + h / 2);
+              setWidth(_width - w / 2);
+              setHeight(_height - h / 2);
+              setX(w / 2);
+              setY(h / 2);
 
              /*
              * now run the algorithm
@@ -144,10 +144,10 @@ public Circular(LxAbstractView view, int width, int height) {
               graph.selectAll();
               graph.groupSelection();
               LxAbstractGroup group = (LxAbstractGroup)graph.getComponent(0);
-              // E.g. a viewport at x=100, 600 wide, with a 40-wide largest node gives cx = (600 +
-              // 100 + 20) / 2 = 360.
-              double cx = (rect.getWidth() + rect.getX() + w / 2) / 2.0; 
-              double cy = (rect.getHeight() + rect.getY() + h / 2) / 2.0; 
+              // E.g. a viewport at x=100, 600 wide, with a 40-wide largest node gives cx = 100 +
+              // (600 + 20) / 2 = 410.
+              double cx = rect.getX() + (rect.getWidth() + w / 2) / 2.0; 
+              double cy = rect.getY() + (rect.getHeight() + h / 2) / 2.0; 
               group.setCenter(cx,cy);
               group.ungroup();
               graph.unselectAll();
