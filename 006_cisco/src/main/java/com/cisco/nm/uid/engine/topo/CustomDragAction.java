@@ -160,15 +160,15 @@ public class CustomDragAction
           // The scroll checks below use raw view pixels, not zoom-adjusted coordinates.
           x = e.getX();
           y = e.getY();
-          Rectangle viewPort =vp.getVisibleRect();
+          Rectangle viewPort =vp.getViewRect();
           // Within PADDING_FOR_SCROLL pixels of an edge, a 1x1 rectangle just beyond it is
           // scrolled into view.
-          if(x > viewPort.width - viewPort.x -PADDING_FOR_SCROLL)
+          if(x > viewPort.x + viewPort.width -PADDING_FOR_SCROLL)
           {
             Rectangle rect= new Rectangle((int) x + PADDING_FOR_SCROLL + 1 , (int) y, 1,1);
             view.scrollRectToVisible(rect);
           }
-          if(y > viewPort.height - viewPort.y -(PADDING_FOR_SCROLL+1))
+          if(y > viewPort.y + viewPort.height -(PADDING_FOR_SCROLL+1))
           {
             Rectangle rect= new Rectangle((int)x , (int)y + (PADDING_FOR_SCROLL+1), 1,1);
             view.scrollRectToVisible(rect);

@@ -159,15 +159,15 @@ public class CustomDragAction {
 					x = e.getX();
 					y = e.getY();
 					
-					Rectangle viewPort = vp.getVisibleRect();
+					Rectangle viewPort = vp.getViewRect();
 					// E.g. with the visible rectangle at x 0 and 500 wide, dragging past x 480
 					// asks to show a point 21 pixels beyond the cursor.
-					if (x > viewPort.width - viewPort.x - PADDING_FOR_SCROLL) {
+					if (x > viewPort.x + viewPort.width - PADDING_FOR_SCROLL) {
 
 						Rectangle rect = new Rectangle((int) x + (PADDING_FOR_SCROLL+1), (int) y, 1, 1);
 						view.scrollRectToVisible(rect);
 					}
-					if (y > viewPort.height - viewPort.y - (PADDING_FOR_SCROLL+1)) {
+					if (y > viewPort.y + viewPort.height - (PADDING_FOR_SCROLL+1)) {
 
 						Rectangle rect = new Rectangle((int) x, (int) y + (PADDING_FOR_SCROLL+1), 1, 1);
 						view.scrollRectToVisible(rect);
