@@ -148,6 +148,7 @@ public class DragDropPalette
       // left unchanged.
       try
       {
+        e.acceptDrop(DnDConstants.ACTION_MOVE);
         Transferable trans = e.getTransferable();
         data = trans.getTransferData( chosen );
         if ( data == null )
@@ -157,9 +158,11 @@ public class DragDropPalette
       {
         t.printStackTrace();
         System.out.println("drop e is " + t);
+        e.dropComplete(false);
         return;
       }
 
+      e.dropComplete(data instanceof LxComponent[]);
 
       if ( data instanceof LxComponent[] )
       {

@@ -124,6 +124,7 @@ public class DragDropPalette
 	        Object data = null;
 	        Transferable trans;
 	        try {
+	        	e.acceptDrop(DnDConstants.ACTION_MOVE);
 	        	// get the Transferable
 	            trans = e.getTransferable();
 	            // get the data associated with the specified flavor
@@ -137,9 +138,11 @@ public class DragDropPalette
 	        	// Any failure while reading the transfer adds nothing to the graph.
 	        	t.printStackTrace();
 	            System.out.println("drop e is " + t);
+	            e.dropComplete(false);
 	            return;
 	        }  
 
+	        e.dropComplete(data instanceof LxComponent[]);
 	        // was it a jloox Component array?  If so, then that is the
 	        // format we should have
 			if (data instanceof LxComponent[]) {
