@@ -50,7 +50,7 @@ public class SpringLayout implements LayoutInterface
 				double nbNode = _layout.getComponentCount();
 				// Side grows with the square root of the node count. For example, 4 nodes with
 				// total width 200 give 2 * 5 * 50 * 2 = 1000.
-				double size = (Math.sqrt(nbNode) * 5) * (width / nbNode) * 2.0;
+				double size = nbNode > 0 ? (Math.sqrt(nbNode) * 5) * (width / nbNode) * 2.0 : 0.0;
 				_layout.setSize(size, size);
 
 				int ret = super.run();

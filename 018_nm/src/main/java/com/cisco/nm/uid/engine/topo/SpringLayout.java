@@ -43,8 +43,8 @@ public class SpringLayout implements LayoutInterface
             
             double nbNode = (double) _layout.getComponentCount();
             // Square side = 10 * sqrt(n) * average node width. Example: 16 nodes averaging 40 wide
-            // give 10 * 4 * 40 = 1600. With no nodes this is 0/0, giving NaN.
-            double size = Math.sqrt(nbNode) * 5.0 * (width / nbNode) * 2.0;
+            // give 10 * 4 * 40 = 1600. With no nodes the size is 0.
+            double size = nbNode > 0 ? Math.sqrt(nbNode) * 5.0 * (width / nbNode) * 2.0 : 0.0;
             _layout.setSize(size, size);
             int ret = super.run();            
             return ret;
