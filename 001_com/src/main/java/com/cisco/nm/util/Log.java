@@ -207,7 +207,7 @@ public class Log {
 	// The +1 skips formatMsg's own frame, so level 1 is the caller of the public println.
 	StackTraceElement ste = stes[level+1];
 	Hashtable itemTab     = new Hashtable();
-	itemTab.put("message", msg);
+	itemTab.put("message", String.valueOf(msg));
 	int ln = ste.getLineNumber();
 	// A negative line number means the line is unknown, so the tag is left out of the table.
 	if (ln >= 0) {

@@ -225,7 +225,7 @@ public class Log {
 		// past the top of the stack throws ArrayIndexOutOfBoundsException.
 		StackTraceElement ste = stes[level+1];
 		Hashtable itemTab = new Hashtable();
-		itemTab.put("message", msg);
+		itemTab.put("message", String.valueOf(msg));
 		// A negative number means unknown, and the "line" item is then left out.
 		int ln = ste.getLineNumber();
 		if (ln >= 0) {

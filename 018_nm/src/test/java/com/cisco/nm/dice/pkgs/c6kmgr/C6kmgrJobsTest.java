@@ -24,6 +24,7 @@ import com.cisco.nm.uid.engine.components.TableBuilder;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
 import com.cisco.nm.uid.engine.components.table.DlgTableModel;
 import com.cisco.nm.util.IPAddress;
+import com.cisco.nm.util.Log;
 import com.cisco.nm.util.Netmask;
 import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
@@ -323,4 +324,9 @@ public class C6kmgrJobsTest {
         assertEquals("", key.getVal(1));
     }
 
+    /** A failure without a message, logged as the services screens log one, is printed, not thrown. */
+    @Test
+    public void logsAFailureWithoutAMessage() {
+        Log.println(new IllegalStateException().getMessage());
+    }
 }
