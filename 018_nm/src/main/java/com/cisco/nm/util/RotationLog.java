@@ -136,6 +136,10 @@ public class RotationLog
         try {
             _writer = new CountingWriter( _fileName ) ;
         } catch (IOException e) {
+            _writer = null;
+            _error = "Problem in rollover RotationLog with exception:" +
+                (e.getMessage() != null ? e.getMessage () : "");
+            System.err.println("Problem in rollover RotationLog:" + e.getMessage());
         }
     }
 
