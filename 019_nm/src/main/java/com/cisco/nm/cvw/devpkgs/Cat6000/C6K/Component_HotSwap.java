@@ -70,8 +70,8 @@ public class Component_HotSwap extends ComponentDD implements GeneratedIf {
         $so4 = _dc.createSO(Dsg
                 .get(".1.3.6.1.4.1.9.9.10.1.1.2.1.5").inst(1)); //$NON-NLS-1$
 
-        // Read once here at setup and never refreshed in m$evalPAttrs, so a later supervisor
-        // change is not seen by isFrontCardsDiff.
+        // Read once here at setup and refreshed in m$evalPAttrs, so a later supervisor
+        // change is seen by isFrontCardsDiff.
         activeSup = this.getActiveSup();
     }
 
@@ -88,6 +88,7 @@ public class Component_HotSwap extends ComponentDD implements GeneratedIf {
         // single comparison.
         pcmciaStatus = computePcmciaStatus($so3.scalar().intVal(),
                 $so4.scalar().intVal());
+        activeSup = this.getActiveSup();
     }
 
     protected void m$passCArgs(int subIdx) throws Exception {
