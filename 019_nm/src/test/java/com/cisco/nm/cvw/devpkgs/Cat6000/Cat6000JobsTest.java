@@ -116,4 +116,18 @@ public class Cat6000JobsTest {
         assertTrue(out, out.contains("  table udpLocalAddress | udpLocalPort\n"));
         assertTrue(out, out.contains("\n    127.0.0.1 | " + switchPort + "\n"));
     }
+
+    /** The E model of the three-slot chassis shows its power supplies on its front view. */
+    @Test
+    public void threeSlotEChassisFrontViewHoldsPowerSupplies() throws Exception {
+        int port = Snmpd.freePort();
+        Process agent = snmpd(port, C6509.replace(".1.3.6.1.4.1.9.5.44", ".1.3.6.1.4.1.9.5.56").replace("WS-C6509", "WS-C6503-E"));
+        try {
+            String out = run(port);
+            assertTrue(out, out.contains("chassis com.cisco.nm.cvw.devpkgs.Cat6000.C6K.Device_C6503\n"));
+            assertTrue(out, out.contains("view Front: power1 power2 Component_HotSwap\n"));
+        } finally {
+            agent.destroy();
+        }
+    }
 }

@@ -130,13 +130,15 @@ protected void m$constructViews() throws Exception
     // The array always has four slots and two of them are null: E chassis fill Front and Rear,
     // others fill front and rear.
     _views = new ViewDD[] {
-	            Front = isEChassis()? new ViewDD( this, "Front", "cvcat:home", "device/ws-x6503E-front.gif", null) : null,
-                front = isEChassis()? null : new ViewDD( this, "front", "cvcat:home", "device/ws-x6503-rear.gif",
+	            Front = isEChassis()? new ViewDD( this, "Front", "cvcat:home", "device/ws-x6503E-front.gif",
+                            new ComponentDD[] {
+                                            power1, power2,$sc8}) : null,
+                front = isEChassis()? null : new ViewDD( this, "front", "cvcat:home", "device/ws-x6503-front.gif",
                             new ComponentDD[] {
                                             power1, power2,$sc8})	 ,
                 Rear =	isEChassis()? new ViewDD( this,   "Rear",  "cvcat:home", "device/ws-x6503E-rear.gif",
                             new ComponentDD[]{chassisFan,pem1,pem2, card1, card2, card3,$sc8}) : null,
-                rear = isEChassis()? null : new ViewDD( this,   "rear",  "cvcat:home", "device/ws-x6503-front.gif",
+                rear = isEChassis()? null : new ViewDD( this,   "rear",  "cvcat:home", "device/ws-x6503-rear.gif",
                             new ComponentDD[]{chassisFan,pem1,pem2,card1, card2, card3,$sc8}),
            };
     }
