@@ -350,6 +350,7 @@ public class Device_C6506 extends DeviceDD implements GeneratedIf
                 c = versionName.charAt(i++);
                 if(Character.isDigit(c)){
                     lv = c - '0';
+                    if(lv != 5) return false;
                     if(lv ==5){
                         i++;
                         if(i >= len) return false;
