@@ -146,6 +146,7 @@ public class Device_C7604 extends DeviceDD   implements GeneratedIf
                            if(i>=len) break;
                            c=Version_2.charAt(i);
                            lv=c-'0';
+                           while (++i<len && Character.isDigit(c=Version_2.charAt(i))) lv=lv*10+(c-'0');
                            if(lv>=4) return true; //Build Number>=4
                            break;
                         }
