@@ -182,8 +182,8 @@ boolean isValidCVversion(){
     int Version_1=0;
     try {
     
-    // Scans for a major digit 5, then reads the minor and patch digits at fixed
-    // offsets after it; accepts 5.3.4 and later, or 5.4 and later.
+    // Takes the first digit as the major number, which must be 5, then reads the minor and patch
+    // numbers after it; accepts 5.3.4 and later, or 5.4 and later.
     
     int length= Version_2.length();
     int i=0;
@@ -200,12 +200,14 @@ boolean isValidCVversion(){
         
             // Subtracting 48, the ASCII code of '0', turns the digit character into its value.
             Version_1 = (int)ch1-48; // reduced since ascii code
+            if (Version_1!=5) return false;
             	
             if (Version_1==5){
         
                 if(++i < length){
                     ch1= Version_2.charAt(i);
                     Version_1 = (int)ch1-48;
+                    while(i+1 < length && Character.isDigit(Version_2.charAt(i+1))) Version_1 = Version_1*10 + (int)Version_2.charAt(++i)-48;
             
                     if (Version_1 >=3){
                 
@@ -213,6 +215,7 @@ boolean isValidCVversion(){
                             if((i +=2) < length){
                                 ch1= Version_2.charAt(i);
                                 Version_1 = (int)ch1-48;
+                                while(i+1 < length && Character.isDigit(Version_2.charAt(i+1))) Version_1 = Version_1*10 + (int)Version_2.charAt(++i)-48;
                         
                                 if(Version_1 >=4 ){
                                     return true;

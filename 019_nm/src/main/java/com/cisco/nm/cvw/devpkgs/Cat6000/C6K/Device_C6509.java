@@ -395,17 +395,20 @@ public class Device_C6509 extends DeviceDD implements GeneratedIf
                 c = versionName.charAt(i++);
                 if(Character.isDigit(c)){
                     lv = c - '0';
+                    if(lv != 5) return false;
                     if(lv ==5){
                         i++;
                         if(i >= len) return false;
                         c = versionName.charAt(i);
                         lv = c - '0';
+                        while(i+1 < len && Character.isDigit(versionName.charAt(i+1))) lv = lv*10 + versionName.charAt(++i) - '0';
                         if(lv < 3) return false ;
                         if(lv == 3){
                             i += 2;
                             if(i >= len) return false;
                             c = versionName.charAt(i);
                             lv = c - '0';
+                            while(i+1 < len && Character.isDigit(versionName.charAt(i+1))) lv = lv*10 + versionName.charAt(++i) - '0';
                             if(lv >= 4) return true;
                             return false;
                         }

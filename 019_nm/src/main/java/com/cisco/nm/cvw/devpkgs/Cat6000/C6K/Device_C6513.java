@@ -176,6 +176,7 @@ public class Device_C6513 extends DeviceDD implements GeneratedIf
                      if(++i>=len) break;
                      c=Version_2.charAt(i);
                      lv=c-'0';
+                     while (i+1<len && Character.isDigit(Version_2.charAt(i+1))) lv=lv*10+(Version_2.charAt(++i)-'0');
                      if(lv<3) break;
                      if(lv==3)
                      {
@@ -183,11 +184,13 @@ public class Device_C6513 extends DeviceDD implements GeneratedIf
                         if(i>=len) break;
                         c=Version_2.charAt(i);
                         lv=c-'0';
+                        while (++i<len && Character.isDigit(c=Version_2.charAt(i))) lv=lv*10+(c-'0');
                         if(lv>=4) return true; //Build Number>=4
                         break;
                      }
                      if(lv>=4) return true; //second char >=4
                   }//lv
+                  else break;
                }//digit
             }//for
          }//try

@@ -139,6 +139,7 @@ public class Device_C7604 extends DeviceDD   implements GeneratedIf
                         if(++i>=len) break;
                         c=Version_2.charAt(i);
                         lv=c-'0';
+                        while (i+1<len && Character.isDigit(Version_2.charAt(i+1))) lv=lv*10+(Version_2.charAt(++i)-'0');
                         if(lv<3) break;
                         if(lv==3)
                         {
@@ -152,6 +153,7 @@ public class Device_C7604 extends DeviceDD   implements GeneratedIf
                         }
                         if(lv>=4) return true; //second char >=4
                      }//lv
+                     else break;
                   }//digit
                }//for
             }//try

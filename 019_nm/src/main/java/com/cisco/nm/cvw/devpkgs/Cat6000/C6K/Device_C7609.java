@@ -187,8 +187,8 @@ public class Device_C7609 extends DeviceDD implements GeneratedIf {
 	}
 
 	/**
-	 * Scans for the first digit 5, then reads the minor digit two characters on, which assumes a
-	 * one-character separator. For example "5.3.4" gives minor 3, then the patch digit two further
+	 * Takes the first digit, which must be 5, then reads the minor number two characters on, which
+	 * assumes a one-character separator. For example "5.3.4" gives minor 3, then the patch digit two further
 	 * on, 4, so it is accepted; "5.2" is rejected and "5.4" is accepted.
 	 */
 	boolean isValidCVversion(){
@@ -197,17 +197,19 @@ public class Device_C7609 extends DeviceDD implements GeneratedIf {
 			int len = Version_2.length();
 			char c;
 			int lv;
-			// If no digit 5 is met, charAt runs past the end and throws; the catch then turns that
+			// If no digit is met, charAt runs past the end and throws; the catch then turns that
 			// into false.
 			for (int i = 0; i <= len; ){
 				if (Character.isDigit(c = Version_2.charAt(i++))){
 					lv = c - 48;
+					if (lv != 5) return false;
 					if (lv == 5){
 						if (++i >= len){ 
 							return false;
 						}
 						c = Version_2.charAt(i);
 						lv = c - 48;
+						while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - 48;
 						if (lv < 3){ 
 							return false;
 						}else if (lv == 3){
@@ -216,6 +218,7 @@ public class Device_C7609 extends DeviceDD implements GeneratedIf {
 							}
 							c = Version_2.charAt(i);
 							lv = c - 48;
+							while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - 48;
 							if (lv >= 4){ 
 								return true;
 							}else{

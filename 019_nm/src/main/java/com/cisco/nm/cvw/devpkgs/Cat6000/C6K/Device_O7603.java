@@ -154,8 +154,8 @@ public class Device_O7603 extends DeviceDD implements GeneratedIf {
 	}
 
 	/**
-	 * Same scan as in the 7609 class: finds a digit 5, then checks the minor digit and, for minor
-	 * 3, a patch digit of 4 or more. When no 5 is found the index runs past the end and the
+	 * Same scan as in the 7609 class: needs 5 as the first digit, then checks the minor number and,
+	 * for minor 3, a patch number of 4 or more. When no digit is found the index runs past the end and the
 	 * exception yields false.
 	 */
 	boolean isValidCVversion(){//accepts 5.x versions from 5.3.4 on
@@ -166,12 +166,14 @@ public class Device_O7603 extends DeviceDD implements GeneratedIf {
 			for (int i = 0; i <= len; ){
 				if (Character.isDigit(c = Version_2.charAt(i++))){
 					lv = c - 48;
+					if (lv != 5) return false;
 					if (lv == 5){
 						if (++i >= len){ 
 							return false;
 						}
 						c = Version_2.charAt(i);
 						lv = c - 48;
+						while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - 48;
 						if (lv < 3){ 
 							return false;
 						}else if (lv == 3){
@@ -180,6 +182,7 @@ public class Device_O7603 extends DeviceDD implements GeneratedIf {
 							}
 							c = Version_2.charAt(i);
 							lv = c - 48;
+							while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - 48;
 							if (lv >= 4){ 
 								return true;
 							}else{

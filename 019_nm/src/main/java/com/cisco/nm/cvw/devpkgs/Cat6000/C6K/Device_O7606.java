@@ -251,8 +251,9 @@ public class Device_O7606 extends DeviceDD implements GeneratedIf {
 
 				if (Character.isDigit(c)) {
 					lv = c - '0';
-					// The first '5' found starts the check, and any other digit is skipped. A
+					// The first digit must be 5 to start the check, and any other digit gives false. A
 					// string that never yields an accepting 5 ends in false.
+					if (lv != 5) return false;
 					if (lv == 5) { // check 5.x
 						// Skips one separator character, so in "5.3.4" i moves from 1 to 2 and
 						// lands on '3'.
@@ -260,6 +261,7 @@ public class Device_O7606 extends DeviceDD implements GeneratedIf {
 							return false;
 						c = Version_2.charAt(i);
 						lv = c - '0';
+						while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
 						// A minor digit below 3 is rejected, so "5.2" gives false.
 						if (lv < 3)
 							return false;
@@ -271,6 +273,7 @@ public class Device_O7606 extends DeviceDD implements GeneratedIf {
 								return false;
 							c = Version_2.charAt(i);
 							lv = c - '0';
+							while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
 							if (lv >= 4)
 								return true; // check 5.3.4
 							else

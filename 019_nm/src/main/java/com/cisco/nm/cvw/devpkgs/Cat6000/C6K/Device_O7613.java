@@ -289,7 +289,8 @@ public class Device_O7613 extends DeviceDD implements GeneratedIf {
 
 				if (Character.isDigit(c)) {
 					lv = c - '0';
-					// Scanning starts at the first '5'. Other digits and non-digits are skipped.
+					if (lv != 5) return false;
+					// The first digit must be '5'; non-digits before it are skipped.
 					if (lv == 5) { // check 5.x
 						// Steps over one separator, so in "5.4.1" i goes from 1 to 2 and reads
 						// '4'. A minor digit of 4 or more is accepted at once.
@@ -297,6 +298,7 @@ public class Device_O7613 extends DeviceDD implements GeneratedIf {
 							return false;
 						c = Version_2.charAt(i);
 						lv = c - '0';
+						while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
 						if (lv < 3)
 							return false;
 
@@ -307,6 +309,7 @@ public class Device_O7613 extends DeviceDD implements GeneratedIf {
 								return false;
 							c = Version_2.charAt(i);
 							lv = c - '0';
+							while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
 							if (lv >= 4)
 								return true; // check 5.3.4
 							else

@@ -305,6 +305,7 @@ public class Device_V_C6509 extends DeviceDD implements GeneratedIf {
                 
                 if (Character.isDigit(c)) {
                     lv = c - '0';
+                    if (lv != 5) return false;
                     
                     if(lv == 5){
                         // i already points past the 5, so ++i skips the separator and lands on the
@@ -312,11 +313,13 @@ public class Device_V_C6509 extends DeviceDD implements GeneratedIf {
                         if(++i >= len) return false;
                         c = Version_2.charAt(i);
                         lv = c - '0';
+                        while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
                         if(lv < 3) return false ;
                         if(lv == 3){
                             if((i += 2) >= len) return false;
                             c = Version_2.charAt(i);
                             lv = c - '0';
+                            while (i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
                             if(lv >= 4) return true;
                             else return false ;
 

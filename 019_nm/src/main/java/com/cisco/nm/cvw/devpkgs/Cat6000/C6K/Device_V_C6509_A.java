@@ -296,23 +296,24 @@ public class Device_V_C6509_A extends DeviceDD implements GeneratedIf {
 
             if (Character.isDigit(c)) {
                lv = c - '0';
+               while(i < len && Character.isDigit(Version_2.charAt(i)))
+                  lv = lv * 10 + (Version_2.charAt(i++) - '0');
 
-               if(lv == 5){
+               if(lv != 5) return false;
+               if(++i >= len) return false;
+               lv = 0;
+               while(i < len && Character.isDigit(Version_2.charAt(i)))
+                  lv = lv * 10 + (Version_2.charAt(i++) - '0');
+               if(lv < 3) return false ;
+               if(lv == 3){
                   if(++i >= len) return false;
-                  c = Version_2.charAt(i);
-                  lv = c - '0';
-                  if(lv < 3) return false ;
-                  if(lv == 3){
-                     if((i += 2) >= len) return false;
-                     c = Version_2.charAt(i);
-                     lv = c - '0';
-                     if(lv >= 4) return true;
-                     else return false ;
-
-                  }
-                  else if(lv >= 4)
-                     return true;
+                  lv = 0;
+                  while(i < len && Character.isDigit(Version_2.charAt(i)))
+                     lv = lv * 10 + (Version_2.charAt(i++) - '0');
+                  if(lv >= 4) return true;
+                  else return false ;
                }
+               return true;
             }
          }
          return false;

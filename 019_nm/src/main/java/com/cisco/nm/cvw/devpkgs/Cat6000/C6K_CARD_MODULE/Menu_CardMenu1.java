@@ -466,10 +466,10 @@ public class Menu_CardMenu1 extends com.cisco.nm.cvw.cddbase.dlg.MenuDD implemen
     {
         try
         {
-            // This scan walks the name for the first digit 5, then skips one character and reads
-            // the next digit. A minor value of 4 or more passes. A minor of 3 needs a further
-            // digit, two characters on, of at least 4. For example, "5.4" and "5.3.4" pass, while
-            // "5.2" and "5.3.1" fail. Digits other than 5 are passed over.
+            // This scan takes the first digit of the name, which must be 5, then skips one
+            // character and reads the next number. A minor value of 4 or more passes. A minor of 3
+            // needs a further number, two characters on, of at least 4. For example, "5.4" and "5.3.4" pass, while
+            // "5.2" and "5.3.1" fail. A first digit other than 5 fails.
             int len = Version_2.length();
             int i=0;
             char c;
@@ -478,6 +478,7 @@ public class Menu_CardMenu1 extends com.cisco.nm.cvw.cddbase.dlg.MenuDD implemen
                 if(Character.isDigit(c=Version_2.charAt(i++)) == true)
                 {
                     int lv=((int)c)-((int)'0');
+                    if (lv != 5) return false;
                     if (lv == 5)	//major version 5
                     {
                         // The pre-increment steps over the separator after the 5, since i already
@@ -486,6 +487,7 @@ public class Menu_CardMenu1 extends com.cisco.nm.cvw.cddbase.dlg.MenuDD implemen
                             return false;
                         c=Version_2.charAt(i);
                         lv=((int)c)-((int)'0');
+                        while(i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
                         if (lv < 3)
                             return false;
                         else if (lv == 3)	//sub version 3
@@ -496,6 +498,7 @@ public class Menu_CardMenu1 extends com.cisco.nm.cvw.cddbase.dlg.MenuDD implemen
                                 return false;
                             c=Version_2.charAt(i);
                             lv=((int)c)-((int)'0');
+                            while(i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - '0';
                             if(lv >= 4)
                                 return true;
 			

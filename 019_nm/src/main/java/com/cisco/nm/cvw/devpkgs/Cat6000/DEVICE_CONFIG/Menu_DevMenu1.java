@@ -229,8 +229,9 @@ public class Menu_DevMenu1 extends MenuDD implements GeneratedIf {
 	}
 
 	/**
-	 * Scans Version_2 for the first digit 5, then checks the digit after the next character: below
-	 * 3 gives false, 4 or more true, and 3 looks two characters further for a digit of 4 or more.
+	 * Takes the first digit of Version_2, which must be 5, then checks the number after the next
+	 * character: below 3 gives false, 4 or more true, and 3 looks two characters further for a number
+	 * of 4 or more.
 	 */
 	boolean isValidCVversion() {
         char c  = 0;
@@ -239,21 +240,24 @@ public class Menu_DevMenu1 extends MenuDD implements GeneratedIf {
 		try {
             int len = Version_2.length();
 
-            // The bound runs one past the end; when no 5 is found, charAt throws and the catch
+            // The bound runs one past the end; when no digit is found, charAt throws and the catch
             // returns false.
             for(int i=0;i<=len; ) {
                 c = Version_2.charAt(i++);
                 if(!Character.isDigit(c)) continue;
                 lv = c-48;
+                if(lv != 5) return false;
                 if(lv == 5) {
                     if( ++i >= len) return false;
                     c = Version_2.charAt(i);
                     lv = c-48;
+                    while(i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - 48;
                     if( lv < 3 ) return false;
                     else if( lv == 3 ) {
                         if( (i+=2) >= len) return false;
                         c = Version_2.charAt(i);
                         lv = c - 48;
+                        while(i+1 < len && Character.isDigit(Version_2.charAt(i+1))) lv = lv*10 + Version_2.charAt(++i) - 48;
                         if( lv >= 4 ) return true;
                         else return false;
                     }else if(lv >= 4 ) return true;

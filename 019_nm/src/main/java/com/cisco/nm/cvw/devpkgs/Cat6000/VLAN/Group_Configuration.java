@@ -488,15 +488,17 @@ public class Group_Configuration extends GroupDD implements GeneratedIf
 					// Subtracting 48 turns an ASCII digit character into its numeric value, for
 					// example '7' becomes 7.
 					lv = ((int)c)-48;
+					if (lv != 5) return false;
 
-					// Only a leading digit 5 is examined further: the next character but one must
-					// be 4 or more, or, if it is 3, the character two places beyond that must be 4
+					// Only a leading digit 5 is examined further: the number after the next character
+					// must be 4 or more, or, if it is 3, the number two places beyond that must be 4
 					// or more. For "5.4" this returns true; for "5.3.2" it returns false.
 					if (lv == 5)
 					{
 						if (++i >= len) return false;
 						c = this.Version_2.charAt(i);
 						lv = ((int)c)-48;
+						while (i+1 < len && Character.isDigit(this.Version_2.charAt(i+1))) lv = lv*10 + ((int)this.Version_2.charAt(++i))-48;
 						if (lv < 3) return false;
 						else if (lv == 3)
 						{
@@ -504,6 +506,7 @@ public class Group_Configuration extends GroupDD implements GeneratedIf
 							if (i >= len) return false;
 							c = this.Version_2.charAt(i);
 							lv = ((int)c)-48;
+							while (i+1 < len && Character.isDigit(this.Version_2.charAt(i+1))) lv = lv*10 + ((int)this.Version_2.charAt(++i))-48;
 							if (lv >= 4) return true;
 							else return false;
 						}
