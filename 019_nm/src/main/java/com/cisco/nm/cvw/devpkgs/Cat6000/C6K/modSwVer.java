@@ -20,8 +20,8 @@ public class modSwVer implements Serializable {
         this.dc= dc;
     }
     /**
-     * Returns the integer column for the named object, or null on any SNMP failure. Callers index
-     * into the result without checking for null.
+     * Returns the integer column for the named object, or null on any SNMP failure. Callers check
+     * for null before indexing into the result.
      */
     private int[] getModuleDet(String mibName){
         
@@ -41,6 +41,9 @@ public class modSwVer implements Serializable {
         modules = getModuleDet("moduleType");
         moduleStandBy = getModuleDet("moduleStandbyStatus");
         moduleIx =getModuleDet("moduleIndex");
+        if (modules == null || moduleStandBy == null || moduleIx == null) {
+            return "";
+        }
         // index of the active supervisor module
         int acSupin = 0 ;
         for(int i=0;i<modules.length;i++){
