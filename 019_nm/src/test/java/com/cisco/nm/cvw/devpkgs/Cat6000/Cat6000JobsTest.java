@@ -3,11 +3,17 @@ package com.cisco.nm.cvw.devpkgs.Cat6000;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cisco.nm.cvw.cddapi.Device;
+import com.cisco.nm.cvw.cddbase.ct.ComponentDD;
+import com.cisco.nm.cvw.cddbase.ct.DeviceDD;
+import com.cisco.nm.cvw.devpkgs.Cat6000.C6K_CARD_MODULE.Component_Wsx6all;
 import com.cisco.nm.cvw.guiservice.DeviceView;
 import com.cisco.nm.lib.snmp.Snmpd;
+import com.cisco.nm.lib.snmp.lib.SnmpMain;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
@@ -70,8 +76,12 @@ public class Cat6000JobsTest {
 
     /** DeviceView, the host stand-in's command line, in a JVM of its own, as a user runs it. */
     static String run(int port, String... args) throws Exception {
+        return run(DeviceView.class, port, args);
+    }
+
+    static String run(Class<?> main, int port, String... args) throws Exception {
         List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp",
-            System.getProperty("java.class.path"), DeviceView.class.getName(), "127.0.0.1", String.valueOf(port),
+            System.getProperty("java.class.path"), main.getName(), "127.0.0.1", String.valueOf(port),
             "public", "private"));
         cmd.addAll(List.of(args));
         File out = Files.createTempFile("cat6000", ".out").toFile();
@@ -129,5 +139,36 @@ public class Cat6000JobsTest {
         } finally {
             agent.destroy();
         }
+    }
+
+    /** A host that opens a second switch maps that switch's modules (48 ports), not the first one's. */
+    @Test
+    public void secondSwitchMapsItsOwnModules() throws Exception {
+        int port = Snmpd.freePort();
+        Process other = snmpd(port, C6509 + "override .1.3.6.1.4.1.9.5.1.3.1.1.14.1 integer 48\n");
+        try {
+            String out = run(Cat6000JobsTest.class, switchPort, String.valueOf(port));
+            assertTrue(out, out.contains("card1 ports [48]\n"));
+        } finally {
+            other.destroy();
+        }
+    }
+
+    /**
+     * One host that opens the switch at args[1], then the one at args[4], in a JVM of its own: the
+     * SNMP stack is set up once a JVM.
+     */
+    public static void main(String[] args) throws Exception {
+        SnmpMain.initializeSNMP();
+        Device.open(args[0], Integer.parseInt(args[1]), args[2], args[3], Descriptor.class.getName());
+        DeviceDD second = Device.open(args[0], Integer.parseInt(args[4]), args[2], args[3], Descriptor.class.getName());
+        ComponentDD card = null;
+        for (Object slot : second._subs)
+            if ("card1".equals(((ComponentDD) slot)._name))
+                card = (ComponentDD) slot;
+        while (!(card instanceof Component_Wsx6all))
+            card = (ComponentDD) card._subs.elementAt(0);
+        System.out.println("card1 ports " + Arrays.toString(((Component_Wsx6all) card).ifMapper._modNumPorts));
+        System.exit(0);
     }
 }

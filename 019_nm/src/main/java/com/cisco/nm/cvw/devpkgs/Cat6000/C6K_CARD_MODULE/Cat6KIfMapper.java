@@ -13,15 +13,16 @@ public class Cat6KIfMapper implements Serializable {
 
 	private static SimpleIfMapper ifMapper = null;
 
+	private static DeviceContext ifMapperDc = null;
+
 	/**
-	 * Builds the mapper once and caches it in a static field, so every later call returns the
-	 * first instance whatever DeviceContext is passed.
+	 * Builds the mapper and caches it in a static field, so later calls for the same
+	 * DeviceContext return that instance.
 	 */
 	public static SimpleIfMapper getIfMapper(DeviceContext dc) {
 
-		// The cache is not keyed by device, so a second device reuses the first one's module
-		// layout.
-		if (ifMapper != null)
+		// The cache holds the mapper of the last device built, and is reused only for that device.
+		if (ifMapper != null && ifMapperDc == dc)
 			return ifMapper;
 
 		SnmpColumn typeCol = null;
@@ -30,11 +31,11 @@ public class Cat6KIfMapper implements Serializable {
 		try {
 			typeCol = Snmp.snmpWalk(dc, "moduleType").rows();
 		} catch (SnmpException ex) {
+			return new SimpleIfMapper(dc, new int[1000][2], modType, new int[1000]);
 		}
 
 		try {
-			// If the walk above threw, typeCol is still null and this line throws
-			// NullPointerException, which the SnmpException catch does not stop.
+			// The walk above succeeded, so typeCol is set here.
 			modType = typeCol.intVal();
 		} catch (SnmpException ex) {
 		}
@@ -60,6 +61,7 @@ public class Cat6KIfMapper implements Serializable {
 
 		// Any array left unfilled by a caught SnmpException keeps its 1000-entry default of zeros.
 		ifMapper = new SimpleIfMapper(dc, modIdx, modType, modNumPorts);
+		ifMapperDc = dc;
 		
 		return ifMapper;
 	}
