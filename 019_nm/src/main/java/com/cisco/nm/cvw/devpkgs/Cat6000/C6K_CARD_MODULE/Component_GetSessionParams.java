@@ -195,8 +195,9 @@ public class Component_GetSessionParams extends SlotDD implements GeneratedIf {
          	SnmpResult ipAd  = snmpGet("moduleIPAddress." + (15 + activeSlot));
 			if ( ipAd.errStatus() != 0){
 				ip = "0.0.0.0";
+				return false;
 			}
-			// This overwrites the default set just above even when errStatus is nonzero.
+			// Reached only when errStatus is zero.
 			ip=ipAd.stringVal();
 			return getCommStr(ip);
 		} catch ( SnmpException ex) {
