@@ -85,19 +85,17 @@ public class Component_IOS_PORT extends SlotDD implements GeneratedIf
 		this.sw_info = sw;
 		this.slotNo = slot;
 		this.mtype = mediaType;
-		// The session is opened before the defaults below are assigned, so newSession receives the
-		// address found by getDracoParams and whatever community strings getCommStr stored. On
-		// this first call, those strings are set only if the lookup succeeds.
+		// The defaults are assigned before the session is opened, so newSession receives the
+		// address found by getDracoParams and the community strings getCommStr stored, or these
+		// defaults where the lookup does not set them.
+		this.dracoIp = "0.0.0.0";
+		this.dracoRc = "public";
+		this.dracoWc = "private";
 		this._dc = getNewSession();
 		// Both shadow objects walk the ifDescr column of the standard IF-MIB ifTable. One is read
 		// for the description text and the other for the row index.
 		this.$so0 = this._dc.createImmediateSO( Dsg.walk(".1.3.6.1.2.1.2.2.1.2") );
 		this.$so1 = this._dc.createImmediateSO( Dsg.walk(".1.3.6.1.2.1.2.2.1.2") );
-		// These assignments run after the session exists, so they do not affect it. They only
-		// reset the fields to the defaults.
-		this.dracoIp = "0.0.0.0";
-		this.dracoRc = "public";
-		this.dracoWc = "private";
 	}
 	protected void m$evalCAttrs () throws Exception
 	{
@@ -594,16 +592,17 @@ public class Component_IOS_PORT extends SlotDD implements GeneratedIf
 		}
 	}
 	/**
-	 * Any exception from newSession is swallowed and null is returned, so callers receive null
-	 * rather than an exception.
+	 * Any exception from newSession is rethrown as an unchecked exception that carries it as
+	 * the cause.
 	 */
 	public DeviceContext getNewSession()
 	{
 		this.getDracoParams();
 		try {
 			return this.dc().newSession(dracoIp, dracoRc, dracoWc );
-		} catch(Exception e) {}
-		return null;
+		} catch(Exception e) {
+			throw new IllegalStateException("Could not open device session to " + dracoIp, e);
+		}
 	}
 	// Finds the active supervisor slot, reads its module IP address and looks up its community strings
 	private boolean getDracoParams()
@@ -647,12 +646,17 @@ public class Component_IOS_PORT extends SlotDD implements GeneratedIf
 		try
 		{
 			// The row index is activeSlot plus 15. Slot 0 reads row 15, slot 1 reads row 16, and
-			// when no module was found (-1) it reads row 14.
-			ipAd = this.snmpGet("moduleIPAddress." + (activeSlot+15) );
-			if(ipAd.errStatus() != 0) this.dracoIp = "0.0.0.0";
-			// The address read here becomes the host for the community string lookup below and for
-			// the session opened in getNewSession.
-			this.dracoIp = ipAd.stringVal();
+			// when no module was found (-1) no row is read and the default address is used.
+			if(activeSlot == -1)
+				this.dracoIp = "0.0.0.0";
+			else
+			{
+				ipAd = this.snmpGet("moduleIPAddress." + (activeSlot+15) );
+				if(ipAd.errStatus() != 0) this.dracoIp = "0.0.0.0";
+				// The address read here becomes the host for the community string lookup below and for
+				// the session opened in getNewSession.
+				else this.dracoIp = ipAd.stringVal();
+			}
 		}
 		catch(com.cisco.nm.lib.snmp.lib.SnmpException e)
 		{
