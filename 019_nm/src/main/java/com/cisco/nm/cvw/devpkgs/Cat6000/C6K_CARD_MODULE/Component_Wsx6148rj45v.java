@@ -1120,7 +1120,7 @@ public class Component_Wsx6148rj45v extends Component_Wsx6all implements Generat
       DUtil util = new DUtil(1);
       String bitVal1 = util.OctetVal2bitString(resbyte,"");
       // The first bit alone decides the result when it is '0', and the remaining bits are ignored.
-      if (bitVal1.charAt(0) == '0'){ 
+      if (bitVal1.length() == 0 || bitVal1.charAt(0) == '0'){ 
         return 0;
       }
       else if ((bitVal1.charAt(0) == '1') && (bitVal1.charAt(1) == '0') && (bitVal1.charAt(2) == '0')){
