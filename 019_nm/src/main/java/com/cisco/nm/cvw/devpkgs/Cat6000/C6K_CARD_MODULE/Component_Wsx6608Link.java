@@ -48,9 +48,8 @@ public class Component_Wsx6608Link extends ComponentDD implements GeneratedIf {
     // p-args initialization
 
     protected void m$evalPAttrs() throws Exception {
-       // lineStatus is always set to 0 here, so the state given to _$acceptPArgs does not affect
-       // the visual.
-       lineStatus = 0;
+       // lineStatus takes the state given to _$acceptPArgs, so the visual reflects it.
+       lineStatus = state;
     }
 
   protected void m$passPArgs() throws Exception {
