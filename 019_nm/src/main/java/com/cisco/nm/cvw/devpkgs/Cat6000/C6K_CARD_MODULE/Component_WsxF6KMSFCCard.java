@@ -67,6 +67,7 @@ public class Component_WsxF6KMSFCCard extends SlotDD implements GeneratedIf
         case 599:
         case 1001:
             h$initSub ($sc0 = new Component_Draco ());
+            getCommStr ($so1.scalar().stringVal());
             // The child gets the string value of the second shadow object together with the
             // current community strings.
             $sc0._$acceptCArgs (slotNo, 
