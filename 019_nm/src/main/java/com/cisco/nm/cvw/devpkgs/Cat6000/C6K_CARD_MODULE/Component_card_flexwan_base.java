@@ -24,8 +24,8 @@ public class Component_card_flexwan_base extends ComponentDD implements Generate
     
     /**
      * The session is opened before the shadow objects are created, and every $so is created on
-     * that new session. If getNewSession returns null, the next line throws a
-     * NullPointerException.
+     * that new session. If getNewSession returns null, an exception is thrown before any
+     * shadow object is created.
      */
     public void _$acceptCArgs(String orientation,int ProcessorSlot,String newip,String rc,String wc) throws Exception{
              this.orientation=orientation;
@@ -34,6 +34,9 @@ public class Component_card_flexwan_base extends ComponentDD implements Generate
 	     this.rc=rc;
              this.wc=wc;
              _dc = getNewSession(newip,rc,wc);
+             if (_dc == null) {
+                 throw new Exception("Unable to create device session for " + newip);
+             }
              
              // These are immediate shadow objects, so their data must already be readable when
              // m$evalCAttrs builds procs.
