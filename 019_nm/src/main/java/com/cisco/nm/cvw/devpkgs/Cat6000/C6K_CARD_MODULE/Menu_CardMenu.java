@@ -85,7 +85,7 @@ public class Menu_CardMenu extends MenuDD implements GeneratedIf
             protected void m$action() throws Exception
             {
 
-               if (url.compareTo("0.0.0.0") == 0) {
+               if (url.length() == 0 || url.compareTo("0.0.0.0") == 0) {
                      Prompt.showMessageBox("CiscoView", "NAM Module has not been configured with an IP address. /n Please configure NAM before launching DIVVA", 2);
                      return;
                }
