@@ -180,7 +180,7 @@ public class Menu_CardMenu1 extends com.cisco.nm.cvw.cddbase.dlg.MenuDD implemen
         {   
             int acSupin=0, i=0;
             // software version is read from the first active supervisor
-            for(i=0; i<modules.length; i++)
+            for(i=0; modules!=null && moduleStandBy!=null && moduleIx!=null && i<modules.length; i++)
             {
                 // The supervisor check depends on modules, moduleStandBy and moduleIx being
                 // parallel arrays from the same walk order, so index i refers to the same module
@@ -302,7 +302,7 @@ public class Menu_CardMenu1 extends com.cisco.nm.cvw.cddbase.dlg.MenuDD implemen
     {
         // This returns true if any module in the chassis has type 234, 599 or 1001, not just this
         // slot.
-        for(int i=0; i<modules.length; i++)
+        for(int i=0; modules!=null && i<modules.length; i++)
         {
             if(modules[i]==234 || modules[i]==599 || modules[i]==1001)
                 return true;
