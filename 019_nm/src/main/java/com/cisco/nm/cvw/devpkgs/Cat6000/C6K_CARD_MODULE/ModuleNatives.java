@@ -40,7 +40,8 @@ public class ModuleNatives implements Serializable {
 
    /**
     * Returns two entries, each a 1-based index or -1. Row i is kept only when its name is "disk"
-    * followed by i-1 and its size is not zero; for example, row 2 must be named "disk1".
+    * (or "slavedisk" for status 3) followed by i-1 and its size is not zero; for example, row 2
+    * must be named "disk1".
     */
    public static int[] getPcmciaIndex720(DeviceContext dc, int status) {
       int[] indexarray = new int[]{-1, -1};
@@ -55,7 +56,7 @@ public class ModuleNatives implements Serializable {
          for (int i = 1; i <= Max; ++i) {
             if ((status == 2 && flashName[i - 1].equals("disk" + (i - 1)) || status == 3 && flashName[i - 1].equals("slavedisk" + (i - 1))) && 
             		flashSize[i - 1] != 0 && 
-            		flashName[i - 1].equals("disk" + (i - 1)))
+            		flashName[i - 1].equals((status == 3 ? "slavedisk" : "disk") + (i - 1)))
                indexarray[i - 1] = i;
          }
 
