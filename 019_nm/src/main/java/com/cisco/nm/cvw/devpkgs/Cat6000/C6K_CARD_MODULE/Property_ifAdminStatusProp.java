@@ -23,8 +23,8 @@ public class Property_ifAdminStatusProp extends ChoicePropertyDD implements Gene
     super(parent, elmtConstrArg);
 
     _descriptor = Descriptor._Object;
-    // Label order must match device codes minus one: 1 is up, 2 is down.
-    _labels = new String[]{"up", "down"};
+    // Label order must match device codes minus one: 1 is up, 2 is down, 3 is testing.
+    _labels = new String[]{"up", "down", "testing"};
     _isReadonly = true;
   }
 
@@ -46,7 +46,7 @@ public class Property_ifAdminStatusProp extends ChoicePropertyDD implements Gene
   }
 
   /**
-   * A device code outside 1 to 2 gives an index outside the labels.
+   * A device code outside 1 to 3 gives an index outside the labels.
    */
   protected void m$read()
                   throws Exception

@@ -31,6 +31,7 @@ public class Property_ifAdminStatusProp extends ChoicePropertyDD implements Gene
         _labels = new String[] {
             "up" ,	
             "down" ,	
+            "testing" ,
             };
     }
 
@@ -62,8 +63,8 @@ public class Property_ifAdminStatusProp extends ChoicePropertyDD implements Gene
     {
         // simple class assignment
         value = $so0.scalar().intVal();
-        // Device values 1 (up) and 2 (down) become indexes 0 and 1, so any other device value
-        // falls outside the labels.
+        // Device values 1 (up), 2 (down) and 3 (testing) become indexes 0 to 2, so any other
+        // device value falls outside the labels.
         value--;
 
     }

@@ -14,10 +14,10 @@ public class Property_ifAdminStatusprop extends ChoicePropertyDD implements Gene
   {
     super(parent, elmtConstrArg);
     _descriptor = Descriptor._Object;
-    // Label order must follow the MIB enumeration minus one: up is 1, down is 2. Other device
-    // values map past the end of the labels, to index 2 or more.
+    // Label order must follow the MIB enumeration minus one: up is 1, down is 2, testing is 3.
+    // Other device values map past the end of the labels, to index 3 or more.
     _labels = new String[]{"up",
-                          "down"};
+                          "down", "testing"};
   }
 
   public Property_ifAdminStatusprop _$acceptCArgs(int instArg)throws Exception

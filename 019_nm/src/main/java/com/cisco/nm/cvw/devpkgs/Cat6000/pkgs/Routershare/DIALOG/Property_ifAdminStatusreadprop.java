@@ -15,7 +15,7 @@ public class Property_ifAdminStatusreadprop extends ChoicePropertyDD implements 
     super(parent, elmtConstrArg);
     _descriptor = Descriptor._Object;
     _labels = new String[]{"up",
-                          "down"};
+                          "down", "testing"};
     // This is a read-only twin of the admin-status choice, with the same label order and the same
     // off-by-one mapping, but it has no write path.
     _isReadonly = true;
@@ -38,7 +38,7 @@ public class Property_ifAdminStatusreadprop extends ChoicePropertyDD implements 
   // MIB enumeration starts at 1, choice index at 0
   protected void m$read() throws Exception
   {
-    // Example: a device value of 1 gives index 0, "up". Any value other than 1 or 2 falls outside
+    // Example: a device value of 1 gives index 0, "up". Any value other than 1 to 3 falls outside
     // the labels.
     value = ($so0.scalar().intVal()) - 1;
   }

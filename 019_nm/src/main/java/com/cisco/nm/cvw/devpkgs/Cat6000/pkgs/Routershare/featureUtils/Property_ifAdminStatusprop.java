@@ -16,9 +16,9 @@ public class Property_ifAdminStatusprop extends ChoicePropertyDD implements Gene
     public Property_ifAdminStatusprop( ElementDD parent, ElmtConstrArg ElmtConstrArg ) {
         super(parent,ElmtConstrArg);
         _descriptor = Descriptor._Object;
-        // Choice index is the SNMP value minus one: 0 is up (1) and 1 is down (2).
+        // Choice index is the SNMP value minus one: 0 is up (1), 1 is down (2) and 2 is testing (3).
         _labels = new String[]
-        { "up", "down" };
+        { "up", "down", "testing" };
     }
 
     public Property_ifAdminStatusprop _$acceptCArgs( int p$inst ) throws Exception {
@@ -34,7 +34,7 @@ public class Property_ifAdminStatusprop extends ChoicePropertyDD implements Gene
     }
     protected void m$read() throws Exception    {
         // For example, a device value of 2 gives index 1, which is "down". Other status values
-        // produce an index outside the two labels.
+        // produce an index outside the three labels.
         value = $so0.scalar().intVal() - 1;
     }
 
