@@ -71,14 +71,14 @@ private static final boolean isADP = false;
         // construction.
         _descriptor = Descriptor._Object;
         _dialog = this;
-        // Immediate reads of instance 1 feed the status computed below; these values are fetched
-        // now, not deferred.
-        $so0 = _dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.12").inst(1));
-        $so1 = _dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.5").inst(1));
+        // Immediate reads of the selected device's instance feed the status computed below; these
+        // values are fetched now, not deferred.
+        $so0 = _dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.12").inst(pcmcia));
+        $so1 = _dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.9.10.1.1.2.1.5").inst(pcmcia));
  
         // Tens digit is 10 when the init-time reading is positive, units digit is 1 when the
         // partition count is positive; e.g. 15 and 3 give 11, 0 and 0 give 0. Both readings come
-        // from instance 1 only, whatever pcmcia is.
+        // from the instance of the selected device, pcmcia.
         status = computePcmciaStatus($so0.scalar().intVal(),$so1.scalar().intVal());
 
         $so2 = _dc.createImmediateSO(Dsg.walk(".1.3.6.1.4.1.9.9.10.1.1.4.2.1.1.5"));
