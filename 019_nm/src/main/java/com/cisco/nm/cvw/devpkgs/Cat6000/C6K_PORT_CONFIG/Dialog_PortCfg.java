@@ -314,7 +314,7 @@ public class Dialog_PortCfg
           		return false;
  	}
  	/**
- 	 * The domain id is the last index component of the first vtpVlanName entry returned by
+ 	 * The domain id is the first index component of the first vtpVlanName entry returned by
  	 * get-next.
  	 */
  	String getDomainId() throws DevApiException {
@@ -324,7 +324,7 @@ public class Dialog_PortCfg
                                     int[] VlanIdx = result.intIndex();
                                     // Example: an index of {1, 1} gives "1". Throws if the index
                                     // array is empty.
-                                    String retVal = String.valueOf(VlanIdx[VlanIdx.length - 1]);
+                                    String retVal = String.valueOf(VlanIdx[0]);
                                     String did = retVal;
                                     return did;
                                 } catch (SnmpException ex) {
