@@ -50,6 +50,15 @@ public class Menu_PcmciaFormat extends MenuDD implements GeneratedIf {
 					if (choice == 1) {
 						return;
 					}
+					if ("".equals(devName)) {
+						devName = getciscoFlashDeviceName(pcmcia);
+					}
+					if ("".equals(devName)) {
+						DevApiException nameEx = new DevApiException(
+								"Flash Format: Unable to read the flash device name");
+						nameEx.setPresentation((byte) 2);
+						throw (nameEx);
+					}
 					// A fresh non-negative random row index per request, so each format writes its
 					// own misc-op row and the status is later read from that same row.
 					serNum = getSerNum();
