@@ -110,24 +110,32 @@ public class Property_portAdminSpeedProp extends ChoicePropertyDD implements Gen
         	str[i++] = "10";
         }
         
-        _labels = new String[speedVec.size()];
-        speedVec.copyInto(_labels);
-       
         // now fill the value appropriately, remembering the index referred to here is the index of the label in the label set array
+        int sel = -1;
         for(int j=0; j<i; j++){
         	if(speed.toString().equals(str[j]))
-        		value = j;
+        		sel = j;
         }
+        
+        // a configured speed with no capability label is shown as its raw number
+        if(sel < 0){
+        	speedVec.add(speed.toString());
+        	sel = i;
+        }
+        
+        _labels = new String[speedVec.size()];
+        speedVec.copyInto(_labels);
+        value = sel;
 
     }
     
     /**
-     * Maps the chosen label back to its raw speed; a label not listed here writes 0.
+     * Maps the chosen label back to its raw speed; a label not listed here writes back the speed last read.
      */
     protected void m$write() throws Exception
 
     {
-        int speed = 0;
+        int speed = $so0.scalar().intVal();
         // key off the value of the 'value' object member here which is the index of the label associated with the desired value
 
         if(_labels[value].equals("auto"))
