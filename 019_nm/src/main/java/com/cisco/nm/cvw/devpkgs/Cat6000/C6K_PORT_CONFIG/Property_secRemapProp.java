@@ -262,8 +262,8 @@ public class Property_secRemapProp extends StringPropertyDD implements Generated
     public byte[] validate(String rstring,int [] assoprimvlan, int 
 					[][] vlanindex) throws DevApiException {
 
-        // Holds low/high pairs: a single VLAN n is stored as n,n and a range a-b as a,b. Scanning
-        // stops at the first null, so more than 499 entries overflow the array.
+        // Holds low/high pairs: a single VLAN n is stored as n,n and a range a-b as a,b. At most
+        // 500 entries fit; more are reported as an error.
         Integer[] list = new Integer[1000];
 	byte[] ByteVal = new byte[512];
         int i = 0;int j = 0;
@@ -419,6 +419,9 @@ public class Property_secRemapProp extends StringPropertyDD implements Generated
 		// Raised when a number is too long for an int, which the 4095 check cannot catch.
 		error = 1;
 		msg = "VLAN should be smaller then 4095";
+	} catch (ArrayIndexOutOfBoundsException ex) {
+		error = 1;
+		msg = "Too many entries in Range String";
 	}
 	if(state != 2 && state != 3 && state != 6 && state != 7) {
 		error = 1;
@@ -432,7 +435,7 @@ public class Property_secRemapProp extends StringPropertyDD implements Generated
 	}
         for(i = 0; i < 512; i++)
            ByteVal[i] = 0;
-        for(i = 0; list[i] != null; i= i + 2){
+        for(i = 0; i < j; i= i + 2){
            for (int k = list[i].intValue() ; k <= list[i+1].intValue();k++ ) {
               if(itisvlan(k,assoprimvlan,vlanindex))  {
                  this.modifyflag = 1;
