@@ -66,12 +66,11 @@ protected void m$read() throws Exception {
 protected void m$write() throws Exception {
     DevApiException ex;
     int t = $so1.scalar().intVal();
-    // The value is shifted back to the raw encoding before validation. Because value itself is
-    // changed here, it holds the raw number after this method runs.
-    value += 2;
+    // The value is shifted back to the raw encoding (value + 2) for validation and the set. The
+    // value itself is left as the choice index.
     // A raw value of 1 or 2 is refused while the tagging scalar reads 2.
     if (t == 2) {
-        if (value == 1 || value == 2) {
+        if (value + 2 == 1 || value + 2 == 2) {
             String msg = "Can not set Tunnel to 'access' if Dot1Q Tagging is false";
             ex = new DevApiException(msg);
             ex.setPresentation((byte) 2);
@@ -82,13 +81,13 @@ protected void m$write() throws Exception {
     // A raw value of 1 or 2 also needs the auxiliary VLAN to be 4095 or 4096. Both checks must
     // pass before the set.
     if (!(t == 4095 || t == 4096)) {
-        if (value == 1 || value == 2) {
+        if (value + 2 == 1 || value + 2 == 2) {
             String msg = "Can not set Tunnel to 'access' if Auxiliary Vlan is not 4095 or 4096";
             ex = new DevApiException(msg);
             ex.setPresentation((byte) 2);
             throw ex;
         }
     }
-    $so3.scalar().set(value);
+    $so3.scalar().set(value + 2);
 }
 } // End of Class Property_vlanTrunkPortDot1qTunnelProp
