@@ -59,10 +59,12 @@ public class Property_vlanTrunkPortVlansPruningEligibleProp extends StringProper
     rangelist = util.BitString2RangeList(bitString, rangelist);
     String RangeString = new String();
     RangeString = util.RangeList2RangeString(rangelist, RangeString);
-    // An empty range string leaves value unchanged; otherwise the first character is dropped
+    // An empty range string clears value; otherwise the first character is dropped
     // before display.
     if(RangeString.length() > 0)
        value =RangeString.substring(1);
+    else
+       value = "";
   }
 
   protected void m$write() throws Exception
