@@ -60,8 +60,8 @@ public Property_vlanTrunkPortVlansEnabledProp _$acceptCArgs(int newIndx) throws 
 protected void m$read() throws Exception {
         String tmp = getRangeString(0, "vlanTrunkPortVlansEnabled." + indx);
         
-        // Drops the first character of the base block's range string only. The extended block
-        // strings are appended exactly as returned.
+        // Drops the first character of the base block's range string. The extended block
+        // strings are appended as returned, and trimmed the same way only when the base is empty.
         if (!tmp.equals(""))
             tmp = tmp.substring(1);
         
@@ -69,7 +69,8 @@ protected void m$read() throws Exception {
             String tmp1 = getRangeString(1024, "vlanTrunkPortVlansEnabled2k."+indx);
             String tmp2 = getRangeString(2048, "vlanTrunkPortVlansEnabled3k."+indx);
             String tmp3 = getRangeString(3072, "vlanTrunkPortVlansEnabled4k."+indx);
-            tmp += tmp1 + tmp2 + tmp3;
+            String ext = tmp1 + tmp2 + tmp3;
+            tmp += tmp.equals("") && !ext.equals("") ? ext.substring(1) : ext;
         }
             // If every block came back empty, value keeps whatever it held before.
             if (!tmp.equals(""))

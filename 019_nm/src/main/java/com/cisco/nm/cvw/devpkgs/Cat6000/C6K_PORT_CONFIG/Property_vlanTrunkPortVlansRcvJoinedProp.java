@@ -55,7 +55,7 @@ public class Property_vlanTrunkPortVlansRcvJoinedProp extends StringPropertyDD i
         if (tmp.equals(""))  {
         } else {
                 // Drops the first character of the base-range string; the extended parts below are
-                // appended without this trimming.
+                // trimmed the same way only when the base part is empty.
                 tmp = tmp.substring(1);
         } 
         // On 6.1 and later, the 1k–4k bitmaps are appended with offsets of 1024, 2048 and 3072.
@@ -64,7 +64,9 @@ public class Property_vlanTrunkPortVlansRcvJoinedProp extends StringPropertyDD i
                 String tmp1 = getRangeString(1024, "vlanTrunkPortVlansRcvJoined2k." + indx);
                 String tmp2 = getRangeString(2048, "vlanTrunkPortVlansRcvJoined3k." + indx);
                 String tmp3 = getRangeString(3072, "vlanTrunkPortVlansRcvJoined4k." + indx);
-                tmp = tmp + tmp1 + tmp2 + tmp3;
+                String ext = tmp1 + tmp2 + tmp3;
+                if (tmp.equals("") && !ext.equals("")) { ext = ext.substring(1); }
+                tmp = tmp + ext;
         }
         // "none" is shown only when every part is empty.
         if (tmp.equals("")) {
