@@ -55,8 +55,8 @@ public class Property_vlanTrunkPortVlansXmitJoinedProp extends StringPropertyDD 
 
         if (tmp.equals(""))  {
         } else {
-                // Drops the first character of the base-range string; the extended parts below are
-                // appended without this trimming.
+                // Drops the first character of the base-range string; the extended parts below keep
+                // their leading separator unless the base part is empty.
                 tmp = tmp.substring(1);
         } 
         // On 6.1 and later, the 1k–4k bitmaps are appended with offsets of 1024, 2048 and 3072.
@@ -65,7 +65,11 @@ public class Property_vlanTrunkPortVlansXmitJoinedProp extends StringPropertyDD 
                 String tmp1 = getRangeString(1024, "vlanTrunkPortVlansXmitJoined2k." + indx);
                 String tmp2 = getRangeString(2048, "vlanTrunkPortVlansXmitJoined3k." + indx);
                 String tmp3 = getRangeString(3072, "vlanTrunkPortVlansXmitJoined4k." + indx);
-                tmp = tmp + tmp1 + tmp2 + tmp3;
+                String ext = tmp1 + tmp2 + tmp3;
+                if (tmp.equals("") && !ext.equals("")) {
+                        ext = ext.substring(1);
+                }
+                tmp = tmp + ext;
         }
         // "none" is shown only when every part is empty.
         if (tmp.equals("")) {
