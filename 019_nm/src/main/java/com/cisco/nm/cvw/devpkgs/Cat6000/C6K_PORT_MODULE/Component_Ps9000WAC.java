@@ -75,8 +75,8 @@ public class Component_Ps9000WAC extends ComponentDD implements GeneratedIf
     
     protected void  m$evalPAttrs() throws Exception
     {
-        // Re-reads the input status table on each pass. If the walk fails, psVal becomes null and
-        // the LED cases 0 to 5 in m$passPArgs would then throw.
+        // Re-reads the input status table on each pass. If the walk fails, psVal holds three zero
+        // entries, so the LED cases 0 to 5 in m$passPArgs still have values to read.
         psVal = getInputLedStatus();
     }
     
@@ -209,14 +209,14 @@ public class Component_Ps9000WAC extends ComponentDD implements GeneratedIf
     public int[] getInputLedStatus() {
         int[] result= new int[3];
         // If getPsIndex returns -1, the walk is still tried with that index. Any failure makes
-        // this method return null rather than the result array.
+        // this method return the zero-filled result array.
         int psIndex = getPsIndex();
         try {
            return Snmp.snmpWalk(dc(),"cefcPowerSupplyInputType" + "." +psIndex).rows().intVal();
         }catch(Exception e) {
            System.out.println("Exception in getting input mode -  ; "+e.getMessage()); 
         }
-        return null;
+        return result;
      }
      
      /**
