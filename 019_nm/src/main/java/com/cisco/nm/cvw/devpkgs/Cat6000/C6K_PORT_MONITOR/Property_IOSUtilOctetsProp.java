@@ -96,7 +96,7 @@ implements GeneratedIf
    {
       double val = $so0.scalar().intVal() + $so1.scalar().intVal();
       double uptime = $so2.scalar().intVal();
-      double ifspeed = $so3.scalar().intVal();
+      double ifspeed = $so3.scalar().intVal() & 0xFFFFFFFFL;
 
       // The first read has no earlier sample, so it stores a baseline and reports 0.
       if (first_flag == 0) {
@@ -108,10 +108,8 @@ implements GeneratedIf
       else
       {
          double val_delta = val-pre_val;
-         // sysUpTime is in hundredths of a second, and the result is truncated to whole seconds.
-         // Under one second gives 0 and a division by zero, which in double arithmetic yields
-         // infinity or NaN before the int cast.
-         int time_delta = (int)((uptime-pre_time)/100);
+         // sysUpTime is in hundredths of a second, converted to fractional seconds.
+         double time_delta = (uptime-pre_time)/100;
          // The factor 800 is 8 bits per octet times 100 percent. For example, 1,250,000 octets
          // over 10 s at 1,000,000 bps gives 800*1250000/(10*1000000) = 100.
          value = (int)(800*val_delta/((double)(time_delta*ifspeed)));

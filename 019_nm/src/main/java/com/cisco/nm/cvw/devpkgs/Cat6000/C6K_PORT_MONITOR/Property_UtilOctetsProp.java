@@ -117,7 +117,7 @@ implements GeneratedIf
       }
 
       double uptime = $so4.scalar().intVal();
-      double ifspeed = $so5.scalar().intVal();
+      double ifspeed = $so5.scalar().intVal() & 0xFFFFFFFFL;
 
       // The first read only records a baseline and reports 0, because no rate exists yet.
       if (first_flag == 0) {
@@ -129,9 +129,8 @@ implements GeneratedIf
       else 
       {
          double val_delta = val-pre_val;
-         // Ticks are hundredths of a second, truncated to whole seconds. A gap under 1 s makes the
-         // divisor 0.
-         int time_delta = (int)((uptime-pre_time)/100);
+         // Ticks are hundredths of a second, converted to fractional seconds.
+         double time_delta = (uptime-pre_time)/100;
          // The factor 800 is 8 bits times 100 percent. For example, 2,500,000 octets over 20 s at
          // 1,000,000 bps gives 100.
          value = (int)(800*val_delta/((double)(time_delta*ifspeed)));

@@ -157,10 +157,9 @@ public class Property_Utilizationprop extends FloatPropertyDD implements Generat
 			{
 				if (speed >= 1) // if speed >= 1 bits per sec
 				{
-					// Uptime is in hundredths of a second, and integer division drops the
-					// remainder, so a gap under one second gives 0 and the result is reported as
-					// 0.
-					long time_period = (time - pre_time)/100; // time in 100th of sec ,
+					// Uptime is in hundredths of a second, converted to fractional seconds; only an
+					// unchanged uptime gives 0 and the result is reported as 0.
+					float time_period = (time - pre_time)/100.0f; // time in 100th of sec ,
 																/*It needs to be converted to sec*/
 
 					if (time_period == 0)
