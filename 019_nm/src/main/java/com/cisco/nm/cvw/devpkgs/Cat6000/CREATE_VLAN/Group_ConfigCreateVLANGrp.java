@@ -154,7 +154,7 @@ public class Group_ConfigCreateVLANGrp extends GroupDD implements GeneratedIf {
             if (status > 2)
                 throw error("Apply of VLAN " + vlan + " failed, vtpVlanApplyStatus " + status);
             if (cpvlanVlanPrivateVlanTypeProp != null && cpvlanVlanPrivateVlanTypeProp.value > 0)
-                set("cpvlanVlanPrivateVlanType." + vlan, cpvlanVlanPrivateVlanTypeProp.value + 1);
+                set("cpvlanVlanPrivateVlanType." + row, cpvlanVlanPrivateVlanTypeProp.value + 1);
         } finally {
             set("vtpVlanEditOperation." + dom, 4);
         }
