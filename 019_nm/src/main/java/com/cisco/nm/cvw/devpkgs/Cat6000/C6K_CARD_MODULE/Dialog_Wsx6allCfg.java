@@ -300,8 +300,8 @@ public boolean VTPistrans()
 }
 
 /**
- * Uses the last index component of the first vtpVlanName row after the table start; with index 1.5
- * the result is "5".
+ * Uses the index component before the VLAN number of the first vtpVlanName row after the table
+ * start; with index 1.5 the result is "1".
  */
 String getDomainId()
  throws DevApiException
@@ -310,7 +310,7 @@ String getDomainId()
     {
         SnmpResult result = snmpGetNext("vtpVlanName");
         int[] VlanIdx = result.intIndex();
-        String retVal = String.valueOf(VlanIdx[VlanIdx.length - 1]);
+        String retVal = String.valueOf(VlanIdx[VlanIdx.length - 2]);
         return retVal;
     }
     catch(SnmpException snmpEx)

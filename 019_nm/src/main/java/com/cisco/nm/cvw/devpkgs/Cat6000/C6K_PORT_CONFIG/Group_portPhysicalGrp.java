@@ -396,7 +396,7 @@ public Property_cpvlanPrivatePortSecondaryVlanProp cpvlanPrivatePortSecondaryVla
 		SnmpResult result = snmpGetNext("vtpVlanName");
         	int[] VlanIdx = result.intIndex();
 		int tempsize = VlanIdx.length;
-        	String retVal = String.valueOf(VlanIdx[tempsize -1]);
+        	String retVal = String.valueOf(VlanIdx[tempsize -2]);
                 return (retVal);
 	 }catch (SnmpException snmpEx) {
            	String msg = "Get of vtpVlanName fail! " + snmpEx.getMessage();

@@ -552,11 +552,11 @@ public boolean isCopsSupported()
        {
            SnmpResult result = snmpGetNext("vtpVlanName");
 
-           // The domain id is the last component of the index of the first vtpVlanName row. For an
-           // index of {1, 5}, the result is "5".
+           // The domain id is the component before the VLAN number in the index of the first
+           // vtpVlanName row. For an index of {1, 5}, the result is "1".
            VlanIdx = result.intIndex();
 
-           retVal = String.valueOf(VlanIdx[VlanIdx.length -1]);
+           retVal = String.valueOf(VlanIdx[VlanIdx.length -2]);
 
        }
        catch(SnmpException snmpEx)

@@ -311,7 +311,7 @@ public class Group_Configuration extends GroupDD implements GeneratedIf
 		{
 			SnmpResult result = snmpGetNext("vtpVlanName");
 			int[] VlanIdx = result.intIndex();
-			String retVal = String.valueOf(VlanIdx[VlanIdx.length - 1]);
+			String retVal = String.valueOf(VlanIdx[VlanIdx.length - 2]);
 			return retVal;
 		}
 		catch (SnmpException snmpEx)
