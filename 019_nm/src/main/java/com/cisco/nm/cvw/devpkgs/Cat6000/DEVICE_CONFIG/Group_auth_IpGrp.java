@@ -121,7 +121,7 @@ public class Group_auth_IpGrp extends GroupDD implements GeneratedIf
 			mibvar[1] =  "cnnEouAuthIpPolicy.1.4."+IpAddrStr;
 			mibvar[2] =  "cnnEouAuthIpRowStatus.1.4."+IpAddrStr;
 
-		String ipMask =    cnnEouAuthIpAddrMaskProp.value.toString();
+		String ipMask =    (cnnEouAuthIpAddrMaskProp.value == null) ? null : cnnEouAuthIpAddrMaskProp.value.toString();
 		ipMask = validateIpAddr(ipMask,false);
 
 		Long maskValue = calcWildcardMask( ipMask);
