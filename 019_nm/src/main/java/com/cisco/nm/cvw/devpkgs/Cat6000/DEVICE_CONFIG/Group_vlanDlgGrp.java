@@ -107,9 +107,13 @@ public class Group_vlanDlgGrp extends GroupDD implements GeneratedIf {
 					return;
 				}
 				String vlanName = (String)Val[2];
-				// Unlike the VLAN column, a non-numeric ifIndex is not caught here and throws out
-				// of the action.
-				int ifindex = Integer.parseInt((String)Val[0]);
+				// A non-numeric ifIndex leaves ifindex at -1 so the check below reports it.
+				int ifindex = -1;
+				try {
+					ifindex = Integer.parseInt((String)Val[0]);
+				} catch(NumberFormatException idxEx) {
+					ifindex = -1;
+				}
 				int entindex = vlanphyIndex(entPhyidx, vlanNum);
 				boolean msfc = isMsfcavailable(modules);
 				// Either index being negative means no usable mapping; the sentinel -1 from
