@@ -95,7 +95,7 @@ public class Menu_DevMenu1 extends MenuDD implements GeneratedIf {
 	 */
 	public String getModuleSwVersion() {
 		int acSupin = 0;
-		for(int i=0;i<modules.length;i++) {
+		for(int i=0;modules != null && moduleStandBy != null && moduleIx != null && i<modules.length;i++) {
 			if( modules[i] == 200  || modules[i] == 219 || modules[i] == 237 ||  modules[i] == 1002 || modules[i] == 500 || 
 					modules[i] == 509 || modules[i] == 510 ) {
 				if(moduleStandBy[i] == 2) {
@@ -222,7 +222,7 @@ public class Menu_DevMenu1 extends MenuDD implements GeneratedIf {
 	}
 
 	public boolean isMsfc2available(int[] modules) {
-	    for(int i=0;i<modules.length;i++) {
+	    for(int i=0;modules != null && i<modules.length;i++) {
 			if( modules[i] == 234 || modules[i] == 599 || modules[i] == 1001 ) return true;
 		}
 		return false;
