@@ -61,7 +61,7 @@ public class Property_cdpCachePhysLocationProp extends StringPropertyDD
         // The more specific markers are checked first, because "Version " would also match
         // "Version: " and "Version McpSW: ".
         if ((p = vers.indexOf("Version: ")) > -1)
-            value = extract(vers,p+10);
+            value = extract(vers,p+9);
         else if ((p = vers.indexOf("Version McpSW: ")) > -1)
             value = extract(vers,p+15);
         else if ((p = vers.indexOf("Version ")) > -1)
