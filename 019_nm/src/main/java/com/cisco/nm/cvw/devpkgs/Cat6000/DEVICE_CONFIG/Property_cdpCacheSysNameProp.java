@@ -46,7 +46,7 @@ public class Property_cdpCacheSysNameProp extends StringPropertyDD implements Ge
 	// Checked in this order, so a string holding both "SysName: " and "Version " takes the first
 	// branch.
 	if ((pos = ver.indexOf("SysName: "))> -1) 
-	   value = extract(ver,pos+10);
+	   value = extract(ver,pos+9);
 	else if ((pos = ver.indexOf("Version McpSW: "))>-1)
            value = extract(ver,pos+15);
 	else if ((pos = ver.indexOf("Version "))>-1)
