@@ -43,7 +43,7 @@ public class Property_cdpCacheVersionProp extends StringPropertyDD implements Ge
 	// The order matters: "Version: " and "Version McpSW: " are tried before the shorter "Version
 	// ", which would also match them.
 	if ((pos = ver.indexOf("Version: "))> -1)
-	   value = extract(ver,pos+10);
+	   value = extract(ver,pos+9);
 	else if ((pos = ver.indexOf("Version McpSW: "))>-1)
            value = extract(ver,pos+15);
 	else if ((pos = ver.indexOf("Version "))>-1)
