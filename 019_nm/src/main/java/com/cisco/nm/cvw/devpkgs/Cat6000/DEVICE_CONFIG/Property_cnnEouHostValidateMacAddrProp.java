@@ -70,7 +70,7 @@ public class Property_cnnEouHostValidateMacAddrProp extends StringPropertyDD imp
 	}
 	int i=0;
 	int[] Arr = new int[6];
-	StringTokenizer strTknz = new StringTokenizer(value.toString(),":");
+	StringTokenizer strTknz = new StringTokenizer(answer.trim(),":");
 	while(strTknz.hasMoreTokens())
 	 {
 		String str = strTknz.nextToken();
