@@ -9,8 +9,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
- * Two-way choice property backed by two columns: reads come from the .6 column and writes go to
- * the .5 column of the same row.
+ * Two-way choice property backed by the .6 column: reads and writes both use the same row of
+ * that column.
  */
 public class Property_cpaeWebAuthHostInitializeProp 
     extends ChoicePropertyDD
@@ -25,10 +25,9 @@ public class Property_cpaeWebAuthHostInitializeProp
 
   public Property_cpaeWebAuthHostInitializeProp _$acceptCArgs() throws Exception {
     
-    // $so0 is the read source and $so1 the write target, so the displayed value need not be what
-    // was last written.
+    // $so0 is the read source and $so1 the write target; both refer to the same column.
     $so0 =  _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.220.1.9.8.1.6"));
-    $so1 =  _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.220.1.9.8.1.5"));
+    $so1 =  _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.220.1.9.8.1.6"));
     
     _label = "cpaeWebAuthHostInitialize";
     if (_label == null) {
