@@ -171,4 +171,22 @@ public class Cat6000JobsTest {
         System.out.println("card1 ports " + Arrays.toString(((Component_Wsx6all) card).ifMapper._modNumPorts));
         System.exit(0);
     }
+
+    /** A process of priority notAssigned (0) shows that label in the System Processes table. */
+    @Test
+    public void processTableShowsNotAssignedPriority() throws Exception {
+        int port = Snmpd.freePort();
+        Process agent = snmpd(port, C6509 + "override .1.3.6.1.4.1.9.9.109.1.2.1.1.1.1.1 uinteger 1\n"
+            + "override .1.3.6.1.4.1.9.9.109.1.2.1.1.2.1.1 octet_str \"Chunk Manager\"\n"
+            + "override .1.3.6.1.4.1.9.9.109.1.2.1.1.4.1.1 uinteger 50\n"
+            + "override .1.3.6.1.4.1.9.9.109.1.2.1.1.5.1.1 timeticks 100\n"
+            + "override .1.3.6.1.4.1.9.9.109.1.2.2.1.8.1.1 integer 0\n");
+        try {
+            String out = run(port, "-dialog", "config", "-category", "System Processes");
+            assertTrue(out, out.contains("\n    1 | Chunk Manager | 50 | "));
+            assertTrue(out, out.contains(" | notAssigned\n"));
+        } finally {
+            agent.destroy();
+        }
+    }
 }

@@ -23,8 +23,8 @@ public class Property_cpmProcExtPriorityProp extends ChoicePropertyDD implements
 
 		_descriptor = Descriptor._Object;
 
-		// The order must match the device codes minus one, e.g. code 1 maps to "critical" and code
-		// 5 to "notAssigned".
+		// The order must match the device codes minus one, e.g. code 1 maps to "critical"; code
+		// 0 maps to the last label, "notAssigned".
 		_labels = new String[]{ "critical", "high", "normal", "low", "notAssigned" };
 		_isReadonly = true;		
 
@@ -47,8 +47,9 @@ public class Property_cpmProcExtPriorityProp extends ChoicePropertyDD implements
 	}
 
 	protected void m$read(int idx) throws Exception {
-    // SNMP enumeration starts at 1, the label index at 0
-    value = $so0.row(idx).intVal() - 1;
+    // SNMP enumeration starts at 1 (0 is notAssigned), the label index at 0
+    int code = $so0.row(idx).intVal();
+    value = (code == 0) ? _labels.length - 1 : code - 1;
 
 	}
 
