@@ -88,6 +88,7 @@ implements GeneratedIf {
 			    dae.setPresentation ((byte) 2);
 			    throw dae;
 			}
+		    throw new DevApiException ("Cannot set MacReduction, error status " + status);
 		}
 	}
 	catch (Exception ex)
