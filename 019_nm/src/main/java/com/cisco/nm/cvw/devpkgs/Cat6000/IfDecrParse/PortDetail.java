@@ -31,17 +31,17 @@ implements Serializable
 			int numState = -1;
 			int end = 0;
 
-			try
+			for(int i=0; i<ifDescr.length; i++)
 			{
-				
-				for(int i=0; i<ifDescr.length; i++)
-			{
+				try
+				{
 				//	If no ':' found and there is '/' then consider port 
 					if((ifDescr[i].indexOf(":") == -1) && (ifDescr[i].indexOf("/") != -1))
 					{
 						count	= 0;
 						numState	= -1;
 						end = 0;
+						NumStr = null;
 
 						sci = new StringCharacterIterator(ifDescr[i]);
 							
@@ -77,6 +77,9 @@ implements Serializable
 
 						}//	End of for loop for Char Iterator
 
+						if (NumStr == null)
+							NumStr = ifDescr[i].substring(0,end+1);
+
 						// One slash gives the key "3.12"; two slashes, as in "1/3/12", give
 						// "1.3.12".
 						if(count >= 1)
@@ -98,9 +101,9 @@ implements Serializable
 							ports.put(hashKey,new Integer(ifIndex[i][0]));
 						}
 					}//	End of if there is '/'
+				}//	end of try...
+				catch(Exception e){}
 			}//	End of outer for 
-			}//	end of try...
-			catch(Exception e){}
     }
 
 	public int getInst(String key)
