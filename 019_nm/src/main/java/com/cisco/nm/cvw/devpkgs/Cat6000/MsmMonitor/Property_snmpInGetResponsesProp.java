@@ -33,10 +33,10 @@ public class Property_snmpInGetResponsesProp extends IntegerPropertyDD implement
         this.inst = inIndex;
         $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.11.18")
                 .inst(inst));
-        // Applied only when no alias was supplied; this alias string is the same one
-        // Property_snmpInGetRequestsProp uses.
+        // Applied only when no alias was supplied; this alias string names the
+        // Get-Response counter.
         if (_alias == null) {
-            _alias = "In Get Reqs";
+            _alias = "In Get Reps";
         }
         // The label is set only if null; the fallback below copies it only when the alias is still
         // null.
