@@ -22,7 +22,7 @@ public class Property_snmpInTotalReqVarsProp extends IntegerPropertyDD implement
 		// Delta monitoring reports how many variables were requested in each interval, not the
 		// total since agent start.
 		_isDeltaMonitoring = true;
-		_units = "No of MIB objects altered";
+		_units = "No of MIB objects retrieved";
 		_isReadonly = true;
 	}
 
