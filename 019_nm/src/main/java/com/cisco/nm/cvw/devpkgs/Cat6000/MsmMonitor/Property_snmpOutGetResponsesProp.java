@@ -38,7 +38,7 @@ public class Property_snmpOutGetResponsesProp extends IntegerPropertyDD implemen
         // A caller-supplied alias or label is kept; the defaults below apply only when none was
         // given.
         if (_alias == null)
-            _alias = "Out Get Reqs";
+            _alias = "Out Get Reps";
         if (_label == null)
             _label = "snmpOutGetResponsesProp";
         if (_alias == null)
