@@ -109,10 +109,12 @@ public class Group_trapGrp extends GroupDD implements GeneratedIf
             throw ex;
       }
 
-      // A nonzero error status is only printed, and the method still returns normally.
+      // A nonzero error status is printed and reported as a DevApiException.
       int status=result.errStatus();
-          if ( status != 0 ) 
+          if ( status != 0 ) {
           System.out.println(" Set Failed Status : "+status);
+          throw new DevApiException(" Set Failed Status : "+status);
+          }
         }
 
         catch (DevApiException ex){
