@@ -175,7 +175,7 @@ public class Property_secRemapProp extends StringPropertyDD implements Generated
                         rangeList[i] = new Integer(rangeList[i].intValue() + num1);
         /* Convert the VLAN range list to range string */
         String RangeString = new String();
-        RangeString = util.RangeList2RangeString(rangeList,RangeString);
+        RangeString = util.RangeList2RangeString(rangeList,RangeString,rangeList.length - 1);
         return RangeString;
     }
 

@@ -129,7 +129,7 @@ for (i = 0; i < rangeList.length; i++) {
 
 String rangeString = new String();
 
-rangeString = util.RangeList2RangeString(rangeList, rangeString);
+rangeString = util.RangeList2RangeString(rangeList, rangeString, rangeList.length - 1);
 return rangeString;
 }
 catch (SnmpException ex) {

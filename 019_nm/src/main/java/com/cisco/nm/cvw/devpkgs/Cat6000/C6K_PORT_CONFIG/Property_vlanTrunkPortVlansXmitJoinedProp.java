@@ -100,7 +100,7 @@ public class Property_vlanTrunkPortVlansXmitJoinedProp extends StringPropertyDD 
             if(rangeList[i] != null) { rangeList[i] = new Integer(rangeList[i].intValue() + base);}
           }
           String RangeString = new String();
-          RangeString = util.RangeList2RangeString(rangeList, RangeString);
+          RangeString = util.RangeList2RangeString(rangeList, RangeString, rangeList.length - 1);
           if(!RangeString.equals("")) {
             // The result of substring is discarded, so the returned string keeps its first
             // character.

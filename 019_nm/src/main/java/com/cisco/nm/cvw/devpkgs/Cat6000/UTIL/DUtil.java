@@ -864,7 +864,7 @@ return ByteVal;
 			}
 		   String RangeString = new String();
 		   // The result keeps its leading comma, unlike the other overload.
-		   RangeString = RangeList2RangeString(rangeList,RangeString);
+		   RangeString = RangeList2RangeString(rangeList,RangeString,rangeList.length - 1);
 		   return RangeString; 
 
 		}
