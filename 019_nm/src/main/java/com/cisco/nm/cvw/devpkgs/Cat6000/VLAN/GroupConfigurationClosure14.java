@@ -151,6 +151,11 @@ class GroupConfigurationClosure14
                     }
                     break;
 
+                case 3:
+                    msg = "config number error";
+                    Error = 1;
+                    break;
+
                 case 4:
                     msg = "inconsistent VLAN info,duplicated VLAN SAID ";
                     Error = 1;
@@ -178,11 +183,11 @@ class GroupConfigurationClosure14
 
                 case 9:
                     // Status 9 message depends on the VLAN type column 2 and private type column
-                    // 4; the check here uses "Primary" while the one above uses "primary".
+                    // 4; both checks compare the private type against "primary".
                     if(Val[2].toString().compareTo("trNet") == 0)
                         msg = (new StringBuffer()).append("Delete failed:Check if TokenRing child exist's for VLAN ").append(v).toString();
                     else
-                    if(Val[4].toString().compareTo("Primary") == 0)
+                    if(Val[4].toString().compareTo("primary") == 0)
                         msg = (new StringBuffer()).append("Delete failed:Check if this Primary VLAN ").append(v).append(" has been bounded to a secondary VLAN").toString();
                     else
                         msg = "Unknown Error";
