@@ -67,8 +67,8 @@ import java.awt.Color;
             }
         }
         
-        // At most 1000 matches fit; more would overflow this array.
-        Integer[] indx = new Integer[1000];
+        // Sized so that every walked entry can match.
+        Integer[] indx = new Integer[vlan.length];
         int i, j;
         String vlan_no;
         for (i=0, j=0; i < vlan.length; i++) {
