@@ -120,16 +120,16 @@ import java.util.Vector;
             upper = rangelist[j--];
             lower = rangelist[j--];;
 
-            // A bit position is turned into card and port by adding 65, taking card as the result
-            // divided by 64 and port as the remainder. For example, bit 0 becomes card 1, port 1,
-            // and bit 64 becomes card 2, port 1.
-            lower += 65;
+            // A bit position is turned into card and port by adding 64, taking card as the result
+            // divided by 64 and port as the remainder plus one. For example, bit 0 becomes card 1,
+            // port 1, and bit 64 becomes card 2, port 1.
+            lower += 64;
             card = lower/64;
-            lower %= 64;
-            upper += 65;
+            lower = lower % 64 + 1;
+            upper += 64;
             // The upper end takes its port number only. Its card is assumed to match the lower
             // end.
-            upper %= 64;
+            upper = upper % 64 + 1;
 
             for (port = lower; port <= upper; port++) {
                 cardNo.addElement(new Integer(card));
