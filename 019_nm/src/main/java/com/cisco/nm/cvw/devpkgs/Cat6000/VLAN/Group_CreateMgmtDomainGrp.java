@@ -229,9 +229,16 @@ public class Group_CreateMgmtDomainGrp extends GroupDD implements GeneratedIf
 
 		try  
 		{
-		    // Only an SnmpException is reported here; the error status of this result is never
-		    // checked.
+		    // A nonzero error status or an SnmpException ends the write.
 		    result = snmpSet (oidList, valList);
+		    status = result.errStatus();
+		    if (status != 0)
+		    {
+			DevApiException ex = new DevApiException ("Unable to Set VTP Pruning State or Version");
+
+			ex.setPresentation ((byte) 2);
+			throw ex;
+		    }
 		}
                 catch (SnmpException snmpEx) 
 		{
