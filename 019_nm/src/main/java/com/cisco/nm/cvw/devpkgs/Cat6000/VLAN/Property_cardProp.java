@@ -39,8 +39,8 @@ public class Property_cardProp extends StringPropertyDD implements GeneratedIf {
 	protected void m$write() throws Exception {
 		try {
 			int v = Integer.parseInt(value);
-			// Accepts 0 through 13, though the message words the range differently.
-			if (v < 0 || v > 13) {
+			// Accepts 1 through 13.
+			if (v < 1 || v > 13) {
 				DevApiException ex = new DevApiException(
 						"Slot Number should be greater than 0 and less than 14");
 				// Both errors use presentation mode 2.
