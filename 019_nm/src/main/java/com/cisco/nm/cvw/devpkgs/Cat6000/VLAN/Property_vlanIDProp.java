@@ -36,8 +36,8 @@ public class Property_vlanIDProp extends StringPropertyDD
                 // Validates only and writes nothing; a null or non-numeric value ends up in the
                 // format-error path.
                 int v = Integer.parseInt(value);
-                // Accepts 0 through 4096 inclusive, which is wider than the message text suggests.
-                if(v<0 || v>4096) {
+                // Accepts 1 through 4096 inclusive; 4096 is wider than the message text suggests.
+                if(v<1 || v>4096) {
                         DevApiException ex = new DevApiException("VLAN Number should be greater than 0 and less than 4096");
                         ex.setPresentation((byte) 2);
                         throw ex;

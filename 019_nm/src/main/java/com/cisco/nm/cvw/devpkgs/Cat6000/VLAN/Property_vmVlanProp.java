@@ -45,8 +45,8 @@ public class Property_vmVlanProp extends IntegerPropertyDD
     }
 
     protected void m$write(int i) throws Exception {
-	// Accepts 0 through 4095; anything outside that range is rejected before any write.
-	if(value<0 || value>4095)
+	// Accepts 1 through 4095; anything outside that range is rejected before any write.
+	if(value<1 || value>4095)
 		throw new DevApiException("VLAN ID Should be between 1 and 4095");
         $so1.row(i).set(value);
     }
