@@ -16,7 +16,7 @@ public class modSwVer implements Serializable{
 		this.dc = dc;
 	}
 	/**
-	 * Returns null on any failure. Callers that index the result will throw NullPointerException.
+	 * Returns null on any failure; getModuleSwVersion checks for it before indexing the result.
 	 */
 	private int[] getModuleDet(String mibName){
         	try{
@@ -31,6 +31,9 @@ public class modSwVer implements Serializable{
 		modules = getModuleDet("moduleType");
 		moduleStandBy = getModuleDet("moduleStandbyStatus");
 		moduleIx = getModuleDet("moduleIndex");
+		if(modules == null || moduleStandBy == null || moduleIx == null){
+			return "";
+		}
 
 		int acSupin = 0;
 		for(int i=0;i<modules.length;i++){
