@@ -61,6 +61,7 @@ public class Component_V_WsxF6KMSFCCard extends SlotDD implements GeneratedIf {
       return null;
     }
     h$initSub(this.$sc0 = new Component_V_Draco());
+    getCommStr(this.$so1.scalar().stringVal());
     this.$sc0._$acceptCArgs(this.slotNo, this.$so1.scalar().stringVal(), this.rc, this.wc);
     this.$discoveredIdx = 0 + this.$scBaseIdx;
     return this.$sc0;
