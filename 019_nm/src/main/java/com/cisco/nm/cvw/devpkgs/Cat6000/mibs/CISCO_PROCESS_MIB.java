@@ -40,7 +40,7 @@ public class CISCO_PROCESS_MIB extends Mib
                      2, "high",
                      3, "normal",
                      4, "low",
-                     5, "notAssigned");
+                     0, "notAssigned");
     private static final SnmpType tEnd = null;
 
    /**
