@@ -75,7 +75,7 @@ public class CISCO_STP_EXTENSIONS_MIB extends Mib {
                 (byte) 3, new Integer32(new Range[] {
                     new Range(0, 32000)
                 }));
-        units("frames");
+        units("packets/100ms");
         tObj("stpxUplinkStationLearningFrames", "Learning Frames", 2, 4, (byte) 2, counter32Type);
         units("frames");
         // Tables hang from group position 3, stpxVlanObjects.
