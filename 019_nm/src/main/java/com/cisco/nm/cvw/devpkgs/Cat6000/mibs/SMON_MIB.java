@@ -141,7 +141,7 @@ public class SMON_MIB extends Mib
         tObj("portCopyDestDropEvents",         53, 3, (byte) 2, counter32Type);
 
         tObj("portCopyDirection", "Direction", 53, 4, (byte) 6, new ENUMERATED(1, "copyRxOnly", 2, "copyTxOnly", 3, "copyBoth"));
-        tObj("portCopyStatus",                 53, 5, (byte) 3, rowStatusType);
+        tObj("portCopyStatus",                 53, 5, (byte) 6, rowStatusType);
 
         oObj("smonVlanDataSource",             5, 1, (byte) 1);
         // These conformance nodes hang from the external rmonConformance (-3), not from
