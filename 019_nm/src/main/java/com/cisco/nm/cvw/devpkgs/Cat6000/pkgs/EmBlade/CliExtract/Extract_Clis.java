@@ -82,7 +82,9 @@ public class Extract_Clis implements Serializable{
 			}
 		}
 			
-	}catch (Exception e) {}
+	}catch (Exception e) {
+		e.printStackTrace();
+	}
 	return supdb;
 	} 
 
@@ -178,7 +180,9 @@ public class Extract_Clis implements Serializable{
 		// returned.
 		fwdb = fwClis.returnFWDB();
 						
-	}catch (Exception e) {}
+	}catch (Exception e) {
+		e.printStackTrace();
+	}
 }
 	return fwdb;
 	}
@@ -224,7 +228,9 @@ public class Extract_Clis implements Serializable{
 			// Skipped when an exception is thrown, leaving the empty Svi_DB.
 			svidb = sviClis.returnSVIDB();
 						
-	}catch (Exception e) {}
+	}catch (Exception e) {
+		e.printStackTrace();
+	}
 	return svidb;
 	}
 	
@@ -303,8 +309,8 @@ public class Extract_Clis implements Serializable{
 							CmdValues csmcmds = moduleConf.getCmdValues(i);
 							slot_number = csmcmds.getValue("csm_slot");
 							// inpslot "All" takes every CSM slot; otherwise only the matching
-							// slot. A null inpslot throws and is swallowed, returning what was
-							// gathered so far.
+							// slot. A null inpslot throws; the error is printed and what was
+							// gathered so far is returned.
 							if (!(inpslot.trim().equals("All"))){
 								if (inpslot.equals(slot_number))
 									moduleSubConf = moduleConf.getCmdValues(i).getModeCmdsValues();
@@ -375,7 +381,9 @@ public class Extract_Clis implements Serializable{
 				}
 			}
 						
-	}catch (Exception e) {}
+	}catch (Exception e) {
+		e.printStackTrace();
+	}
 	}
 	return csmdb;
 	} 
@@ -523,7 +531,9 @@ public Sup_DB populateNgetVlanDetails(Vector vec_shvlan) {
 				}slot_number = "";
 				}
 			}
-	}catch (Exception ee) {}
+	}catch (Exception ee) {
+		ee.printStackTrace();
+	}
 	}
 	// Runs whether or not parsing succeeded or an STE module was found.
 	stedb.printDB();
