@@ -152,7 +152,7 @@ public class FWSM_CLIs implements Serializable
 			// "vlan" is absent, indexOf is -1 and the id becomes the text from the fourth
 			// character on.
 			if(vname.length() >=4)
-				vlanid=vname.substring(vname.indexOf("vlan")+4);
+				vlanid=vname.substring(vname.toLowerCase().indexOf("vlan")+4);
 			
 			if ((ipadd!=null)&&(mask!=null))
 			{

@@ -399,7 +399,7 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
 				
 						// A value like "vlan10" gives id "10" and name "vlan10"; a bare "10" gives
 						// id "10" and name "vlan10".
-						if (vlan_name.indexOf("vlan") != -1) {
+						if (vlan_name.toLowerCase().indexOf("vlan") != -1) {
 					
 							vlanid = vlan_name.substring(4);
 				} 
@@ -407,7 +407,7 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
 				else 
 					vlanid = vlan_name;
 				
-				if (vlan_name.indexOf("vlan") == -1) {
+				if (vlan_name.toLowerCase().indexOf("vlan") == -1) {
 					
 				   vname = "vlan" + vlan_name;
 				} 
