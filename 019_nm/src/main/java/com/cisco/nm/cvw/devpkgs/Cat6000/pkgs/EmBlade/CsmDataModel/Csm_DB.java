@@ -56,11 +56,10 @@ public class Csm_DB implements Serializable {
       // A key with no "-" gives indexOf of -1, so the whole key is used as the VLAN ID.
       vlanstr = csmkeystr.substring(csmkeystr.indexOf("-")+1);
       if (vlanstr.equals(vlanid))
-      break;
+      return (CSM_DS) csm.get(csmkeystr);
     }
-    // If no key matches, csmkeystr holds the last key enumerated and that entry is returned
-    // instead of null. With an empty table, get("") is looked up.
-    return (CSM_DS) csm.get(csmkeystr);
+    // If no key matches, or the table is empty, null is returned.
+    return null;
 
   } // end of method
 

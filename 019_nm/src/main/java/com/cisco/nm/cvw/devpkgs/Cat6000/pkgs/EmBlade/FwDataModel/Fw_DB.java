@@ -246,9 +246,8 @@ public void removehttp(String ifname)
   }
 
    /**
-    * Looks up by the vlan part of the key. If nothing matches, the loop ends on the last key
-    * enumerated, and that entry is returned instead of null. With an empty table, the lookup uses
-    * "".
+    * Looks up by the vlan part of the key. If nothing matches, or the table is empty, null is
+    * returned.
     */
    public FWSM_DS getFwIfs(String vlanid)
    {
@@ -264,11 +263,11 @@ public void removehttp(String ifname)
      vlanstr = fwkeystr.substring(fwkeystr.indexOf("-")+1);
      if(vlanstr.equals(vlanid))
      {
-      break;
+      return (FWSM_DS)fw_if.get(fwkeystr);
      }
    }
 
-       return (FWSM_DS)fw_if.get(fwkeystr);
+       return null;
   }
 
   public FWSM_DS getFwsmIfs(String Fkey)
