@@ -216,27 +216,31 @@ public void removehttp(String ifname)
      else
         nsecurity_level = ofw.security_level;
 
-     if(!fwif.if_ipaddress.equals(ofw.if_ipaddress))
+     if(fwif.if_ipaddress==null ? ofw.if_ipaddress!=null : !fwif.if_ipaddress.equals(ofw.if_ipaddress))
      {
        // A blank incoming address never wipes a stored one: if the stored address is non-empty and
        // the new one is null or "", the old address and mask are kept together.
        if( (ofw.if_ipaddress!=null && fwif.if_ipaddress==null) ||
-          (ofw.if_ipaddress.length()>0 && fwif.if_ipaddress.length()==0))
+          (ofw.if_ipaddress!=null && ofw.if_ipaddress.length()>0 && fwif.if_ipaddress.length()==0))
        {
            nif_ipaddress = ofw.if_ipaddress;
            nif_mask = ofw.if_mask;
+           nslashrep = ofw.slashrep;
        }
        else
        {
         nif_ipaddress = fwif.if_ipaddress;
         nif_mask = fwif.if_mask;
+        nslashrep = fwif.slashrep;
        }
      }
      else
      {
       nif_ipaddress = ofw.if_ipaddress;
       nif_mask = ofw.if_mask;
+      nslashrep = ofw.slashrep;
      }
+     nis_secure = ofw.is_secure;
 
         FWSM_DS lfwds = new FWSM_DS(nfw_key,nvlan_name,nif_name,
         nsecurity_level,nif_ipaddress,nif_mask,nslashrep,nis_secure);
