@@ -10,9 +10,9 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /**
- * Runs command lists on a supervisor and on blade modules over one deviceFSM session. Error_Str,
- * fail_flag, sup_slot and msfc_slot are fields, so they carry over between calls on the same
- * instance.
+ * Runs command lists on a supervisor and on blade modules over one deviceFSM session. Error_Str
+ * and fail_flag are fields, so they carry over between calls on the same instance. sup_slot and
+ * msfc_slot are cleared at the start of executeCsmModuleCLIs.
  */
 public class Blade_Config implements Serializable {
 
@@ -33,6 +33,8 @@ public class Blade_Config implements Serializable {
 	String sup_slot = "";
 
 	String msfc_slot = "";
+
+	private transient boolean fwsm_connected = false;
 
 	// Execute Fwsm CLIs.
 
@@ -55,6 +57,8 @@ public class Blade_Config implements Serializable {
 
 		try {
 
+			bFSM = null;
+
 			bFSM = new deviceFSM(ipaddress, usercred);
 
 			for (int i = 0; i < Details.length; i++) {
@@ -73,10 +77,12 @@ public class Blade_Config implements Serializable {
 			// is present, the blade is never entered and messages[0][1] stays null.
 			if (Error_Str.indexOf("Invalid Login Credentials for Sup Card") == -1) {
 
+				fwsm_connected = false;
+
 				for (int i = 0; i < Details.length; i++) {
 
 					// Every FWSM row in the requested slot is connected, but the commands are sent
-					// only once, after the loop.
+					// only once, after the loop, and only if the last blade login succeeded.
 					if (Details[i][0].indexOf("FWSM") != -1 && Details[i][1].equals(slotno)) {
 
 						String slotnum = Details[i][1];
@@ -85,7 +91,8 @@ public class Blade_Config implements Serializable {
 					}
 
 				}
-				messages[0][1] = FWSMSendCli(clis);
+				if (fwsm_connected)
+					messages[0][1] = FWSMSendCli(clis);
 
 			}
 
@@ -94,7 +101,8 @@ public class Blade_Config implements Serializable {
 
 		messages[0][0] = Error_Str;
 
-		bFSM.device.disconnect();
+		if (bFSM != null)
+			bFSM.device.disconnect();
 
 		return messages;
 	}
@@ -103,6 +111,10 @@ public class Blade_Config implements Serializable {
 
 	public String[][] executeCsmModuleCLIs(credInfo usercred, String ipaddress, DeviceContext dc, String slotno,
 			Vector clis) {
+
+		sup_slot = "";
+
+		msfc_slot = "";
 
 		int[] cardstatus = barr.getModuleStatus(dc);
 
@@ -117,6 +129,8 @@ public class Blade_Config implements Serializable {
 		String[][] messages = new String[1][2];
 
 		try {
+
+			bFSM = null;
 
 			bFSM = new deviceFSM(ipaddress, usercred);
 
@@ -138,8 +152,8 @@ public class Blade_Config implements Serializable {
 					if (Details[i][0].indexOf("MSFC") != -1) {
 
 						// The MSFC address comes from the supervisor slot. For example, supervisor
-						// slot 5 gives "15" and slot 6 gives "16". Any other slot keeps whatever
-						// msfc_slot held from an earlier call.
+						// slot 5 gives "15" and slot 6 gives "16". Any other slot leaves msfc_slot
+						// empty and the MSFC is not connected.
 						if (sup_slot.equals("1") || sup_slot.equals("5") || sup_slot.equals("7")) {
 
 							msfc_slot = "15";
@@ -149,7 +163,10 @@ public class Blade_Config implements Serializable {
 							msfc_slot = "16";
 						}
 
-						connectMSFC(sup_slot, Details[i][0], msfc_slot);
+						if (!msfc_slot.equals("")) {
+
+							connectMSFC(sup_slot, Details[i][0], msfc_slot);
+						}
 
 					}
 				}
@@ -162,7 +179,8 @@ public class Blade_Config implements Serializable {
 
 		messages[0][0] = Error_Str;
 
-		bFSM.device.disconnect();
+		if (bFSM != null)
+			bFSM.device.disconnect();
 
 		return messages;
 	}
@@ -249,6 +267,8 @@ public class Blade_Config implements Serializable {
 
 		int retries = 3;
 
+		fwsm_connected = false;
+
 		while (retries > 0) {
 
 			// Connect to the FWSM Card.
@@ -256,6 +276,8 @@ public class Blade_Config implements Serializable {
 			try {
 
 				bFSM.executeFSM("FWSM", slotnumber);
+
+				fwsm_connected = true;
 
 				break;
 
@@ -485,10 +507,11 @@ public class Blade_Config implements Serializable {
 
 		try {
 
+			bFSM = null;
+
 			bFSM = new deviceFSM(ipaddress, usercred);
 
-			// Unlike the blade methods, commands are sent even when the supervisor login failed,
-			// and the session is not disconnected here.
+			// Unlike the blade methods, commands are sent even when the supervisor login failed.
 			for (int i = 0; i < Details.length; i++) {
 
 				if (Details[i][0].indexOf("SUP") != -1 && Details[i][3].equals("2")) {
@@ -506,6 +529,9 @@ public class Blade_Config implements Serializable {
 		}
 
 		messages[0][0] = Error_Str;
+
+		if (bFSM != null)
+			bFSM.device.disconnect();
 
 		return messages;
 	}
@@ -692,6 +718,8 @@ public class Blade_Config implements Serializable {
 
 		try {
 
+			bFSM = null;
+
 			bFSM = new deviceFSM(ipaddress, usercred);
 
 			// There is no break here, so every row marked as an active supervisor is connected in
@@ -725,7 +753,8 @@ public class Blade_Config implements Serializable {
 
 		messages[0][0] = Error_Str;
 
-		bFSM.device.disconnect();
+		if (bFSM != null)
+			bFSM.device.disconnect();
 
 		return messages;
 	}
