@@ -70,6 +70,7 @@ public class Blade_FSM implements Serializable
 		try
 		{
 
+			rFSM = null;
 			rFSM = new deviceFSM(ipaddress, usercred);
 
 			//Connect to the active SUP card in order to retrieve the VLAN Membership
@@ -153,7 +154,9 @@ public class Blade_FSM implements Serializable
 		}		
 		catch(Exception e)
 		{
-			rFSM.device.disconnect();
+			Error_Str += "Error: \n Unable to connect to the device " + ipaddress + "\n";
+			if(rFSM != null)
+				rFSM.device.disconnect();
 		}
 
 		return Error_Str;
@@ -177,6 +180,7 @@ public class Blade_FSM implements Serializable
 		
 		try
 		{
+			rFSM = null;
 			rFSM = new deviceFSM(ipaddress, usercred);
 
 			//Connect to the active SUP card in order to retrieve the VLAN Membership 
@@ -208,7 +212,9 @@ public class Blade_FSM implements Serializable
 		} //try
 		catch(Exception e)
 		{
-			rFSM.device.disconnect();	
+			Error_Str += "Error: \n Unable to connect to the device " + ipaddress + "\n";
+			if(rFSM != null)
+				rFSM.device.disconnect();	
 		} //catch
 
 		return Error_Str;
@@ -231,6 +237,7 @@ public class Blade_FSM implements Serializable
 		
               
 		try{
+			rFSM = null;
 			rFSM = new deviceFSM(ipaddress, usercred);
 
 			//Connect to the active SUP card in order to retrieve the VLAN Membership
@@ -268,7 +275,9 @@ public class Blade_FSM implements Serializable
 		}		
 		catch(Exception e)
 		{
-			rFSM.device.disconnect();
+			Error_Str += "Error: \n Unable to connect to the device " + ipaddress + "\n";
+			if(rFSM != null)
+				rFSM.device.disconnect();
 		}
 
 		return Error_Str;
@@ -636,6 +645,7 @@ public class Blade_FSM implements Serializable
 		
 		try
 		{
+			rFSM = null;
 			rFSM = new deviceFSM(ipaddress, usercred);
 
 			//Connect to the active SUP card in order to retrieve the VLAN Membership 
@@ -665,7 +675,9 @@ public class Blade_FSM implements Serializable
 		}
 		catch(Exception e)
 		{
-			rFSM.device.disconnect();
+			Error_Str += "Error: \n Unable to connect to the device " + ipaddress + "\n";
+			if(rFSM != null)
+				rFSM.device.disconnect();
 		}
 	
 		return Error_Str;
