@@ -12,8 +12,8 @@ import java.io.Serializable;
 public class Blade_Array implements Serializable{
     
     /**
-     * Returns one value per row of the moduleStatus walk, in walk order. Any failure returns
-     * {0,0}, which looks the same as two rows of status 0.
+     * Returns one value per row of the moduleStatus walk, in walk order. Any failure is thrown
+     * as an unchecked exception.
      */
     public int[] getModuleStatus(DeviceContext dc){
         try{
@@ -23,14 +23,13 @@ public class Blade_Array implements Serializable{
         }
         catch(Exception e){
             
-            int[] temp={0,0};
-            return temp;
+            throw new RuntimeException(e);
         }
         
     }
     
     /**
-     * Returns one value per row of the moduleStandbyStatus walk. On any failure it returns {0,0},
+     * Returns one value per row of the moduleStandbyStatus walk. On any failure it throws,
      * as getModuleStatus does.
      */
     public int[] getModuleStandbyStatus(DeviceContext dc){
@@ -40,8 +39,7 @@ public class Blade_Array implements Serializable{
         }
         catch(Exception e){
             
-            int[] temp={0,0};
-            return temp;
+            throw new RuntimeException(e);
         }
     }    
     
@@ -62,7 +60,7 @@ public class Blade_Array implements Serializable{
     
     /**
      * Returns the index parts of each moduleType row; printArray reads only part 0 as the slot.
-     * Any failure returns two {0,0} rows.
+     * Any failure is thrown as an unchecked exception.
      */
     public int[][] getModuleIndex(DeviceContext dc){
         try{
@@ -71,8 +69,7 @@ public class Blade_Array implements Serializable{
         }
         catch(Exception e){
             
-            int[][] temp={{0,0},{0,0}};
-            return temp;
+            throw new RuntimeException(e);
         }
     }
     
