@@ -32,6 +32,8 @@ public class Parse_Show_Vlan implements Serializable{
 		status,
 		Ports,
 		Type;
+	
+	private transient String pendingHeader;
 		
 	
 					public Parse_Show_Vlan(){
@@ -66,10 +68,12 @@ public class Parse_Show_Vlan implements Serializable{
                  * input. The first loop skips leading blank lines.
                  */
                 private String[][] nextTable(LineNumberReader reader) throws IOException, Exception{
-                String temp = null;
+                String temp = pendingHeader;
+                pendingHeader = null;
 
                     for(;;) 
                         { 
+                            if (temp != null && temp.trim().length() != 0) break;
                             if ((temp = reader.readLine()) == null) return null;
                             if (temp.trim().length() != 0) break; 
                         }
@@ -85,9 +89,10 @@ public class Parse_Show_Vlan implements Serializable{
                             }
                             
                         // A line starting with "VLAN" is the header of the next table, so it ends
-                        // this block without being consumed. A non-blank line shorter than four
+                        // this block and is kept for the next call. A non-blank line shorter than four
                         // characters makes substring throw.
-                        if(temp.trim().length() == 0 || temp.substring(0,4).equalsIgnoreCase("VLAN")) break;
+                        if(temp.trim().length() == 0) break;
+                        if(temp.substring(0,4).equalsIgnoreCase("VLAN")) { pendingHeader = temp; break; }
 
                     }
                 // Removes the trailing newline so the parser does not see an extra empty line.
@@ -111,8 +116,10 @@ public class Parse_Show_Vlan implements Serializable{
         String[][] table = null;
         String   var = null,Type_of_Vlan=null;
         try {
+            pendingHeader = null;
             reader = new LineNumberReader(new StringReader(resp));
             table = nextTable(reader);
+            if (table == null) return results;
             for(int i = 0; i < table.length; i++) {
                 Parse_Show_Vlan row = new Parse_Show_Vlan();
                 row.id     = Integer.parseInt(table[i][0]);
@@ -131,8 +138,8 @@ public class Parse_Show_Vlan implements Serializable{
            // An id in the second table that is missing from the first stops the whole parse.
            if (row == null) throw new Exception("Inconsistent VLAN table.");
            var                = table[i][1];
-    		// An unlisted code keeps Type_of_Vlan from the previous row, or null if there was
-    		// none.
+           Type_of_Vlan       = var;
+    		// An unlisted code is reported as given.
     		if(var.equals("enet"))
     		{
                     Type_of_Vlan = "Ethernet";
