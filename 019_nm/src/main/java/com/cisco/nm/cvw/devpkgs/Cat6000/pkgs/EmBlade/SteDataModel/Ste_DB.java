@@ -45,14 +45,12 @@ public class Ste_DB implements Serializable
 			vlanstr = stekeystr.substring(stekeystr.indexOf("-") + 1);
 			if (vlanstr.equals(vlanid))
 			{
-				break;
+				return((STE_DS) ste.get(stekeystr));
 			}
 		}
 
-		// When no key matches, the loop leaves stekeystr at the last key visited, so the entry
-		// returned is whichever came last in enumeration order, not null. An empty table returns
-		// the lookup of "", which is null unless an entry has that key.
-		return((STE_DS) ste.get(stekeystr));
+		// If nothing matches, null is returned.
+		return(null);
 
 	} // End getSTEs()
 

@@ -52,13 +52,12 @@ public class Svi_DB implements Serializable
 			vlanstr = svikeystr.substring(svikeystr.indexOf("-") + 1);
 			if (vlanstr.equals(vlanid))
 			{
-				break;
+				return((SVI) vlans.get(svikeystr));
 			}
 		}
 
-		// If nothing matches, this returns the entry for the last key enumerated rather than null;
-		// with an empty table it looks up "".
-		return((SVI) vlans.get(svikeystr));
+		// If nothing matches, null is returned.
+		return(null);
 
 	} // End getSvis()
 	
