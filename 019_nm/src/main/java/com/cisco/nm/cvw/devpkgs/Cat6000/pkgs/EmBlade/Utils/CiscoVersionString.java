@@ -140,10 +140,11 @@ public class CiscoVersionString implements Serializable {
      * @return 0 if obj == current, a negative integer if current < obj, a positive integer if current > obj
      */
     public int compareTo(CiscoVersionString aVersion) {
-        // Compares unscaled values, so the scale is not considered: 12.1 (unscaled 121) ranks
-        // above 12.01 (unscaled 1201) only if the scales match. "12.10" (1210) is not equal to
-        // "12.1" (121).
-        int result = _majorVersion.unscaledValue().compareTo(aVersion.majorVersion().unscaledValue());
+        // Compares the whole parts first, so 12.1 ranks above 11.21; equal whole parts compare
+        // unscaled values, so 12.10 (1210) ranks above 12.9 (129).
+        int result = _majorVersion.toBigInteger().compareTo(aVersion.majorVersion().toBigInteger());
+        if (result == 0)
+            result = _majorVersion.unscaledValue().compareTo(aVersion.majorVersion().unscaledValue());
 
 		if (result != 0)
 	    	return result;
