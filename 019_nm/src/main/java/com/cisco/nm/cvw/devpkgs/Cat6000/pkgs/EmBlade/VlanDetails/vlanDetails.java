@@ -115,7 +115,7 @@ public class vlanDetails implements Serializable
 	} 
 	catch (Exception e)
 	{
-	    int[] z = {0,0};
+	    int[] z = new int[0];
 	    return  z;	
 	}
     }
@@ -401,7 +401,7 @@ public class vlanDetails implements Serializable
 	{
 	    vlanArray[i][0] = Integer.toString(vlanID[i]);
 	    vlanArray[i][1] = vlanName[i];
-	    vlanArray[i][2] = Integer.toString(vlanType[i]);
+	    vlanArray[i][2] = Integer.toString(i < vlanType.length ? vlanType[i] : 0);
 	    vlanArray[i][3] = Integer.toString(vlanState[i]);
 	    vlanArray[i][4] = portsInVlan[i];
 	}
