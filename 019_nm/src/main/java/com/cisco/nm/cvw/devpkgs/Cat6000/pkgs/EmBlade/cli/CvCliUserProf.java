@@ -92,14 +92,25 @@ public class CvCliUserProf implements Serializable
         String details = DeviceList.getDeviceParam(device,key);
         if (details == null || details.equals("")) return;
         
-        // Fields are read in a fixed order; positions written by dump for the Msfc, Fwsm and Ste
-        // settings are not read here, so the fifth token read lands in execprompt.
+        // Fields are read in the fixed order written by dump.
         StringTokenizer st = new StringTokenizer(details,",");
         try {
             username        =   st.nextToken(); if (username.equals("?")) username = "";  
             password        =   st.nextToken(); if (password.equals("?")) password = "";
             enableUsername  =   st.nextToken(); if (enableUsername.equals("?")) enableUsername = "";
             enablePassword  =   st.nextToken(); if (enablePassword.equals("?")) enablePassword = "";
+            Msfcusername        =   st.nextToken(); if (Msfcusername.equals("?")) Msfcusername = "";
+            Msfcpassword        =   st.nextToken(); if (Msfcpassword.equals("?")) Msfcpassword = "";
+            MsfcenableUsername  =   st.nextToken(); if (MsfcenableUsername.equals("?")) MsfcenableUsername = "";
+            MsfcenablePassword  =   st.nextToken(); if (MsfcenablePassword.equals("?")) MsfcenablePassword = "";
+            Fwsmusername        =   st.nextToken(); if (Fwsmusername.equals("?")) Fwsmusername = "";
+            Fwsmpassword        =   st.nextToken(); if (Fwsmpassword.equals("?")) Fwsmpassword = "";
+            FwsmenableUsername  =   st.nextToken(); if (FwsmenableUsername.equals("?")) FwsmenableUsername = "";
+            FwsmenablePassword  =   st.nextToken(); if (FwsmenablePassword.equals("?")) FwsmenablePassword = "";
+            Steusername         =   st.nextToken(); if (Steusername.equals("?")) Steusername = "";
+            Stepassword         =   st.nextToken(); if (Stepassword.equals("?")) Stepassword = "";
+            SteenableUsername   =   st.nextToken(); if (SteenableUsername.equals("?")) SteenableUsername = "";
+            SteenablePassword   =   st.nextToken(); if (SteenablePassword.equals("?")) SteenablePassword = "";
             execprompt      =   st.nextToken(); if (execprompt.equals("?")) execprompt = "";
             enableprompt    =   st.nextToken(); if (enableprompt.equals("?")) enableprompt = "";
             // Running out of tokens throws, the exception is swallowed, and fields not yet read
@@ -149,11 +160,12 @@ public class CvCliUserProf implements Serializable
        
 	try
 	{
-	    // A failure while writing is ignored, so the caller gets no sign that the update was lost.
+	    // A failure while writing is printed; the login that asked for the update goes on.
 	    pref.dump();	
 	}
 	catch (Exception e)
 	{
+	    e.printStackTrace();
 	}
     }
 }
