@@ -45,6 +45,7 @@ public class LoginData implements Serializable
       // Each entry is stored as "slot,service,user,password,enablePassword:",
       // with "?" standing in for an empty field.
 
+      credStr="";
       for (int i=0; i< loginDat.getCredInfoSize(); i++)
       {
          crDb=loginDat.getCredObject(i);
