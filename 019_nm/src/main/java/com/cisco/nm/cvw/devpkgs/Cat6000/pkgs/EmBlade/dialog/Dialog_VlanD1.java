@@ -52,7 +52,7 @@ public class Dialog_VlanD1 extends DialogDD implements GeneratedIf {
     /**
      * Order matters: executeModule and MyreturnBladeDB both use bfsm, and MyreturnBladeDB through
      * getFwCli check the cancel flag using ipaddress, so ipaddress must be read first. If
-     * cancelled, exe is null, and isFailed(exe) then throws NullPointerException.
+     * cancelled, exe is null, which isFailed(exe) treats as failed.
      */
     protected DialogDD m$construct() throws Exception {
         _descriptor = Descriptor._Object;
@@ -154,11 +154,11 @@ public class Dialog_VlanD1 extends DialogDD implements GeneratedIf {
     
     /**
      * A string counts as failed if it contains "Error" anywhere, matched case-sensitively. For
-     * example "Login Error: timeout" fails and "error" does not. A null argument throws
-     * NullPointerException.
+     * example "Login Error: timeout" fails and "error" does not. A null argument, as returned
+     * when cancelled, counts as failed.
      */
     public boolean isFailed(String errorstr) {
-        if (errorstr.indexOf("Error") != -1)
+        if (errorstr == null || errorstr.indexOf("Error") != -1)
                 return true;
         else
                 return false;
