@@ -68,8 +68,7 @@ public class Dialog_VlanD2 extends DialogDD implements GeneratedIf
       
 	   bfsm = new Blade_FSM();
 	   loginD = getLoginValue();
-	   // When the cancel flag is set, exe is null, and the isFailed(exe) checks below then throw a
-	   // NullPointerException inside indexOf.
+	   // When the cancel flag is set, exe is null, and the checks below treat it as not failed.
 	   exe = executeModule(loginD,ipaddress);
 
 
@@ -91,7 +90,7 @@ public class Dialog_VlanD2 extends DialogDD implements GeneratedIf
 
     // category
     // error message, shown only when the module run failed
-    !isFailed(exe)?null:
+    exe == null || !isFailed(exe)?null:
     new CategoryDD (_dialog, "", ": Configure Firewall Interface(s)", "") {
     // Category constructor
     protected void m$construct() throws Exception
@@ -127,7 +126,7 @@ public class Dialog_VlanD2 extends DialogDD implements GeneratedIf
     
 
     // category
-    isFailed(exe)?null:
+    exe != null && isFailed(exe)?null:
 
     new CategoryDD (_dialog, "", ": Configure Firewall Interface(s)",  "cvcat:cat6kios_fsb_configure_firewal_interfaces") {
     // Category constructor
