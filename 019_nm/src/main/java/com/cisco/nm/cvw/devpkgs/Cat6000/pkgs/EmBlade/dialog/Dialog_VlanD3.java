@@ -68,8 +68,8 @@ public class Dialog_VlanD3 extends DialogDD implements GeneratedIf
 	      
 		   bfsm = new Blade_FSM();
 	       loginD = getLoginValue();
-		   // exe is null when the session was cancelled, and isFailed(exe) below would then throw
-		   // on indexOf.
+		   // exe is null when the session was cancelled; both categories below are then left
+		   // out.
 		   exe = executeModule(loginD,ipaddress);
 
 
@@ -91,7 +91,7 @@ public class Dialog_VlanD3 extends DialogDD implements GeneratedIf
 
 	    // category
 	   // Error Handling: shown only when the module run failed
-	    !isFailed(exe)?null:
+	    exe == null || !isFailed(exe)?null:
 	    new CategoryDD (_dialog, "", ": Configure HTTP Service On Firewall Interface(s)", "") {
 	        // Category constructor
 	        protected void m$construct() throws Exception
@@ -127,7 +127,7 @@ public class Dialog_VlanD3 extends DialogDD implements GeneratedIf
 
 	    // category
 
-	    isFailed(exe)?null:
+	    exe == null || isFailed(exe)?null:
 	    new CategoryDD (_dialog, "", ": Configure HTTP Service On Firewall Interface(s)",  "cvcat:cat6kios_fsb_configure_http_service_on_firewall_interface") {
 	        // Category constructor
 	        protected void m$construct() throws Exception
@@ -146,7 +146,7 @@ public class Dialog_VlanD3 extends DialogDD implements GeneratedIf
 
 	    // end categories
 	    };
-	    // One entry of this array is always null.
+	    // At least one entry of this array is always null.
 	    h$setCategories(categories);
 	    
 	 	    
