@@ -213,7 +213,7 @@ public class Dialog_VlanD4
 	
 	// The match is case-sensitive and may fall anywhere in the text; "error" or "ERROR" alone does
 	// not count as a failure.
-	if(errorstr.indexOf("Error")!=-1){
+	if(errorstr!=null && errorstr.indexOf("Error")!=-1){
 			return true;
 		}
 		return false;
