@@ -209,7 +209,7 @@ public class Dialog_VlanD5
 	{
 	
 	// The match is case-sensitive and may fall anywhere in the text.
-	if(errorstr.indexOf("Error")!=-1){
+	if(errorstr!=null && errorstr.indexOf("Error")!=-1){
 			return true;
 		}
 		return false;
