@@ -36,7 +36,7 @@ public class Dialog_VlanSer extends com.cisco.nm.cvw.cddbase.dlg.DialogDD implem
         bfsm = new Blade_FSM();
         loginDB = getLoginValue();
         // When the session's cancel flag is set, exe is null, and the isFailed calls below then
-        // throw on it.
+        // treat it as not failed.
         exe = executeModule(loginDB,ipaddress);
         // Returns null when the session is cancelled, and each later getter also returns null once
         // cancelled.
@@ -177,11 +177,11 @@ public class Dialog_VlanSer extends com.cisco.nm.cvw.cddbase.dlg.DialogDD implem
     
     /**
      * A result counts as failed when it contains "Error" anywhere. The match is case-sensitive. A
-     * null argument throws NullPointerException.
+     * null argument, as after a cancel, does not count as failed.
      */
     public boolean isFailed(String errorstr) {
      
-            if(errorstr.indexOf("Error") != -1){
+            if(errorstr != null && errorstr.indexOf("Error") != -1){
                 return true;
             } else {
                 return false;
@@ -204,13 +204,13 @@ public class Dialog_VlanSer extends com.cisco.nm.cvw.cddbase.dlg.DialogDD implem
     
     /**
      * True only when all four counted sets are zero or negative, for example sizes 0,0,0,0. The
-     * sup data is not counted. Any null data set, such as after a cancel, throws here.
+     * sup data is not counted. Any null data set, such as after a cancel, counts as empty.
      */
     public boolean isNoData(){
-        int CSMsize =   csmdb.getCsmSize();
-        int FWSMsize =   fwdb.getFwDBsize();
-        int SVIsize =   svidb.getSviDBsize();
-        int STEsize =   stedb.getSteSize();
+        int CSMsize =   (csmdb == null) ? 0 : csmdb.getCsmSize();
+        int FWSMsize =   (fwdb == null) ? 0 : fwdb.getFwDBsize();
+        int SVIsize =   (svidb == null) ? 0 : svidb.getSviDBsize();
+        int STEsize =   (stedb == null) ? 0 : stedb.getSteSize();
         
             if((CSMsize <=0) && (FWSMsize <=0) && (SVIsize <=0) && (STEsize <=0)){
                 return true;
