@@ -289,7 +289,7 @@ public Ste_DB stedb;
      * lower case does not count.
      */
     public boolean isFailed(String errorstr){
-            if(errorstr.indexOf("Error") !=(-1)){
+            if(errorstr != null && errorstr.indexOf("Error") !=(-1)){
                 return true;}
             return false;
             }
@@ -307,10 +307,14 @@ public Ste_DB stedb;
         }
     
     /**
-     * True only when all four tables are empty; for example, sizes 0, 0, 3, 0 give false. Every DB
+     * True when all four tables are empty, or when any DB is null because the session was
+     * cancelled; for example, sizes 0, 0, 3, 0 give false. Every DB
      * must already be filled, so this is only valid after the getters in m$construct.
      */
     public boolean isNoData(){
+        if(csmdb == null || fwdb == null || svidb == null || stedb == null){
+            return true;
+        }
         int csmSize = csmdb.getCsmSize();
         int fwSize = fwdb.getFwDBsize();
         int sviSize = svidb.getSviDBsize();
