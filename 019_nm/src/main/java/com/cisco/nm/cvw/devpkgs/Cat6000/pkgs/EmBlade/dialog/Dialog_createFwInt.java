@@ -258,7 +258,7 @@ else
         }
 catch(CliGPBException cliex)
         {
-
+	Prompt.showMessageBox("Create Firewall Interface","Unable to generate the firewall interface commands: "+cliex.getMessage(),1);
         }
 		
 	}
