@@ -281,10 +281,8 @@ public class Dialog_createSVI extends DialogDD implements GeneratedIf
                                 }
                             }
                             catch(CliGPBException e){
-                                  // When the CLI build fails, messages still holds its initial
-                                  // empty 1x2 array unless the delivery call has already filled
-                                  // it, so the dialog may show a null text.
-                                  Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]),true);  
+                                  // When the CLI build fails, the dialog shows the exception's detail.
+                                  Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),e.toString()),true);  
                               }         
                              }           
                           }/***********End Of Validation******************/  
