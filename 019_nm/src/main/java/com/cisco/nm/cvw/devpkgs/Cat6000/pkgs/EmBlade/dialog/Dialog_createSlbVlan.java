@@ -266,8 +266,8 @@ String  grammarPath ="/com/cisco/nm/cvw/devpkgs/Cat6000/grammar/";
                   catch(CliGPBException e)
                  {
                       // messages[0][0] is shown here; if the builder threw before execution,
-                      // messages is still the freshly allocated array and its entries are null.
-                      com.cisco.nm.cvw.devapi.Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]), true);
+                      // messages is still the freshly allocated array, so the exception text is shown.
+                      com.cisco.nm.cvw.devapi.Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]!=null ? messages[0][0] : e.getMessage()), true);
                  }
                 
                }
