@@ -355,6 +355,7 @@ public class Dialog_createSteVlan extends DialogDD implements GeneratedIf
 
                              // The CLI builder's exception is reported with the first entry of the
                              // first result row.
+                             messages[0][0]=e.getMessage();
                              com.cisco.nm.cvw.devapi.Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(), messages[0][0]),true);
                              }
     }
