@@ -122,10 +122,11 @@ public class Dialog_csmD extends DialogDD implements GeneratedIf{
 	}
 
 	/**
-	 * A plain substring test: "Error" anywhere in the text, case-sensitive, marks failure.
+	 * A plain substring test: "Error" anywhere in the text, case-sensitive, marks failure; no text
+	 * (a cancelled run) also counts as failure.
 	 */
 	public boolean isFailed(String errorstr){
-		if(errorstr.indexOf("Error") != -1)
+		if(errorstr == null || errorstr.indexOf("Error") != -1)
 			return true;
 		return false;
 	}
