@@ -110,15 +110,15 @@ import java.util.Vector;
 							gtwaystr = gtwaystr + gatestr;
 						}
 					}
-					// Option 0: negate the vlan line and drop the next two entries, leaving only
+					// Option 0: negate the vlan line and drop the entries after it, leaving only
 					// module plus "no vlan".
 					if(outer.delSlbVlan.del_opt.value == 0){
 						// Delete the VLAN ID
 						cli = (String)clis.get(1);
 						cli = "no " + cli;
 						clis.setElementAt(cli,1);
-						clis.removeElementAt(2);
-						clis.removeElementAt(2);
+						while(clis.size() > 2)
+							clis.removeElementAt(2);
 					}
 					// Option 1: remove the IP address, which fails with a message when no IP is
 					// configured.
@@ -147,8 +147,8 @@ import java.util.Vector;
 						}
 					}
 
-					// Option 2: replace index 2 with the gateway removals and drop index 3, fails
-					// when no gateway exists.
+					// Option 2: replace index 2 with the gateway removals and drop index 3 if present,
+					// fails when no gateway exists.
 					if(outer.delSlbVlan.del_opt.value == 2){
 						// Delete the gateway of the SLBVLAN
 						if(vlgate.length()==0){
@@ -157,7 +157,8 @@ import java.util.Vector;
 							Prompt.showMessageBox("Delete CSM VLAN",messgtxt1,1);
 						} else {
 							clis.setElementAt(gtwaystr,2);
-							clis.removeElementAt(3);
+							if(clis.size() > 3)
+								clis.removeElementAt(3);
 						}
 					}
 					// The entries are joined one per line for the preview; a multi-gateway entry
@@ -184,9 +185,8 @@ import java.util.Vector;
 						}
 					}
 				}catch(CliGPBException e) {
-					// Shows row 0 column 0 of messages, which is still the blank initial array
-					// when the failure came from building the CLIs.
-					Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(), messages[0][0]),true);
+					// Shows the message of the exception raised while building the CLIs.
+					Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(), e.getMessage()),true);
 				}
 			}
 		}
