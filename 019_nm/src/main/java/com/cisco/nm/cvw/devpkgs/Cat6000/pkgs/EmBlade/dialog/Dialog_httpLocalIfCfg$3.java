@@ -163,11 +163,12 @@ class Dialog_httpLocalIfCfg$3 extends ButtonDD
         } // end of try
 
        catch (CliGPBException e) {
-        // s_messages still holds its initial empty row here, so the message dialog receives a null
-        // entry.
+        // The message dialog receives the parse exception's detail.
         if(group.category.outer.iswiz == false) {
-            Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create( dc(),  s_messages[0][0]), true);
+            Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create( dc(),  e.getMessage()), true);
             }
+        else
+            Prompt.showMessageBox ("Configuring HTTP On Interfaces", e.getMessage(), 1 );
         return ;
        } //end of catch
     } // end of if
