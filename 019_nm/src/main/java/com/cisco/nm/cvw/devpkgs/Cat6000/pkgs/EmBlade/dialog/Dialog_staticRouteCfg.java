@@ -234,11 +234,12 @@ public class Dialog_staticRouteCfg extends DialogDD implements GeneratedIf {
 
 												return;
 											} catch (CliGPBException e) {
-												// messages is still the fresh 1x2 array here,
-												// because the exception comes before any delivery,
-												// so its first cell is null.
+												// The builder's own message is shown, because the
+												// exception comes before any delivery.
 												if(!iswiz)
-													com.cisco.nm.cvw.devapi.Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(), messages[0][0]),true);
+													com.cisco.nm.cvw.devapi.Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(), e.getMessage()),true);
+												else
+													Prompt.showMessageBox("Configuring Static Route", e.getMessage(), 1);
 											}
                                         } 
                                     }
