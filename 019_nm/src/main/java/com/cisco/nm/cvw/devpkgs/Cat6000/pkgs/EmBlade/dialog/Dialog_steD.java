@@ -93,10 +93,12 @@ public class Dialog_steD extends DialogDD implements GeneratedIf {
 
 			bfsm = new Blade_FSM();
 			loginD = getLoginValue();
-			// A cancelled session makes executeModule return null, and isFailed(exe) below then
-			// calls indexOf on null and throws a NullPointerException before any category is
-			// built.
+			// A cancelled session makes executeModule return null; the dialog is then returned
+			// without categories.
 			exe = executeModule(loginD, ipaddress);
+			if (exe == null) {
+				return this;
+			}
 
 			// Every fetch below checks the cancel flag again, so a cancel that arrives midway
 			// leaves bdb, supdb or stedb null while earlier fields stay filled.
