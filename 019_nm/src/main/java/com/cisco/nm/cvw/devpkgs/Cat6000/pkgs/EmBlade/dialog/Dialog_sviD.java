@@ -91,9 +91,12 @@ public class Dialog_sviD extends DialogDD implements GeneratedIf {
 
         bfsm = new Blade_FSM();
         loginD = getLoginValue();
-         // A cancelled session returns null here, and isFailed(exe) below then throws a
-         // NullPointerException in indexOf.
+         // A cancelled session returns null here, and the dialog is then returned without categories.
          exe =  executeModule(loginD,ipaddress);
+         if (exe == null)
+         {
+            return this;
+         }
 
         // Each later fetch checks the cancel flag again; a late cancel leaves bdb or svidb null
         // while loginD and exe remain set.
