@@ -274,9 +274,9 @@ public class Dialog_updateSVI extends DialogDD implements  GeneratedIf
                                                                                        // In the CLI list, index 0 is the interface line and
                                                                                        // index 1 is the address line when one was
                                                                                        // generated. The shut or no-shut line therefore goes
-                                                                                       // at index 1 when the address is unchanged and at
+                                                                                       // at index 1 when no address line was generated and at
                                                                                        // index 2 after a new address line.
-                                                                                       if ( cvlip.equals( vlip ) && cvlmask.equals( vlmask ) )
+                                                                                       if ( ( cvlip.equals( vlip ) && cvlmask.equals( vlmask ) ) || cvlip.length() == 0 || cvlmask.length() == 0 )
                                                                                            clis.insertElementAt( cvlstate, 1 ) ;
                                                                                        else
                                                                                            clis.insertElementAt( cvlstate, 2 ) ;
@@ -333,8 +333,8 @@ public class Dialog_updateSVI extends DialogDD implements  GeneratedIf
                                                                                {
                                                                                    // A CliGPBException is thrown if building or sending
                                                                                    // the CLI fails. It is reported through a separate
-                                                                                   // dialog using row 0, column 0 of messages.
-                                                                                   com.cisco.nm.cvw.devapi.Device.openDialog( Dialog_Cli_Delivered_Message_Dlg.create( dc(), messages[0][0]
+                                                                                   // dialog using the exception's message.
+                                                                                   com.cisco.nm.cvw.devapi.Device.openDialog( Dialog_Cli_Delivered_Message_Dlg.create( dc(), e.getMessage()
                                                                                    ) , true );
                                                                                }
                                                                            }
