@@ -201,10 +201,10 @@ try {
                          }
                    // drop earlier wizard CLIs for the same VLAN before adding the new one
                    for(int m=0;m<Dialog_wizDialog.fwsm_clis.size();m++){
-                          // Removing while indexing forward skips the element that shifts into
-                          // slot m, so consecutive matches can survive.
-                          if(((String)Dialog_wizDialog.fwsm_clis.elementAt(m)).indexOf(lvlid) != -1)
-                              Dialog_wizDialog.fwsm_clis.removeElementAt(m);
+                          // After a removal the index steps back so the element shifted into
+                          // slot m is checked too.
+                          if((" " + (String)Dialog_wizDialog.fwsm_clis.elementAt(m) + " ").indexOf(" " + lvlid + " ") != -1)
+                              Dialog_wizDialog.fwsm_clis.removeElementAt(m--);
                       }
                     
                     }
@@ -234,6 +234,7 @@ try {
         }
          
      } catch (CliGPBException e) {
+         Prompt.showMessageBox("Modify Firewall Interface","Unable to generate the CLI commands: " + e.getMessage(),1);
      } 
    }
 
