@@ -148,9 +148,8 @@ class Dialog_updateSlbVlan$3 extends ButtonDD {
                 }
             }
         } catch (CliGPBException e) {
-            // messages is still the empty array created at the start unless delivery returned, so
-            // this may show a null message.
-            Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(this.dc(), messages[0][0]), true);
+            // The grammar/parser error text is shown to the user.
+            Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(this.dc(), e.getMessage()), true);
         }
 
     }
