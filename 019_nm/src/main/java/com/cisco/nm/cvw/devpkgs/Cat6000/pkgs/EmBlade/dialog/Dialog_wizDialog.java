@@ -69,16 +69,18 @@ public class Dialog_wizDialog extends DialogDD implements GeneratedIf
 
 		loginD = getLoginValue();
 		bfsm = new Blade_FSM();
-		// Returns null when the session was cancelled, and isFailed would then throw a
-		// NullPointerException on exe; otherwise a result containing "Error" switches the dialog
-		// to the error page only.
+		// Returns null when the session was cancelled; otherwise a result containing "Error"
+		// switches the dialog to the error page only.
 		exe = executeModule(loginD,ipaddress);
 		// Each later step takes the previous one's result and returns null on cancel, so ext,
 		// supdb and fwdb can all be null after a cancellation.
 		bdb = MyreturnBladeDB(bfsm);
-		ext = new Extract_Clis(bdb);
-		supdb = getSupCli(ext);
-		fwdb = getFwCli(ext);
+		ext = bdb==null?null:new Extract_Clis(bdb);
+		supdb = ext==null?null:getSupCli(ext);
+		fwdb = ext==null?null:getFwCli(ext);
+		// A cancellation at any step shows the error page only.
+		if(exe==null || bdb==null || sInfo.checkCancelFlag(ipaddress,SessID))
+			exe = "Error: Firewall Service Blade setup was cancelled";
 		
 		_title = "Firewall Service Blade Setup Wizard - Slot "+slotno;
 		// Every category is either built or null depending on isFailed(exe), so a failed setup
