@@ -100,9 +100,9 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
         return this;
     }
 
-    public static int updateValue = 0;
+    public int updateValue = 0;
 
-    public static int oneBlade = 0;
+    public int oneBlade = 0;
 
     public int slotCount = 0;
 
@@ -132,9 +132,9 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
 
     public PollThread p = null;
 
-    public static int prog_inc;
+    public int prog_inc;
 
-    public static int tempVal = 0;
+    public int tempVal = 0;
 
     public infoThread iT = null;
 

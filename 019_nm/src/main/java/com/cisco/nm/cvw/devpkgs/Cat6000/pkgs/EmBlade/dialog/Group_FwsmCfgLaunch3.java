@@ -213,11 +213,11 @@ protected void m$construct() throws Exception
 }
 
 	/**
-	 * These static fields are shared by every open instance of this class, so two open dialogs
-	 * overwrite each other's progress state.
+	 * These fields belong to each open instance of this class, so two open dialogs keep their own
+	 * progress state.
 	 */
-	public static int updateValue = 0;
-	public static int oneBlade = 0;
+	public int updateValue = 0;
+	public int oneBlade = 0;
 	public int slotCount = 0;
 	public String tempStr = "";
 	public static boolean cancelPressed = false;
@@ -235,8 +235,8 @@ protected void m$construct() throws Exception
 	public DlgLaunchThread launchThread = null;
 	public infoThread iT = null;
 	public PollThread p = null;
-	public static int prog_inc;
-	public static int tempVal = 0;
+	public int prog_inc;
+	public int tempVal = 0;
 
 	/**
 	 * The bar is built once and reused. progress stays null until the custom element first asks

@@ -207,11 +207,11 @@ protected void m$construct() throws Exception
 }
 
 	/**
-	 * These static fields are shared by all instances of this class, so concurrent dialogs share
-	 * the progress state.
+	 * These fields belong to each instance of this class, so concurrent dialogs keep their own
+	 * progress state.
 	 */
-	public static int updateValue = 0;
-	public static int oneBlade = 0;
+	public int updateValue = 0;
+	public int oneBlade = 0;
 	public int slotCount = 0;
 	public String tempStr = "";
 	public static boolean cancelPressed = false;
@@ -229,8 +229,8 @@ protected void m$construct() throws Exception
 	public DlgLaunchThread launchThread = null;
 	public infoThread iT = null;
 	public PollThread p = null;
-	public static int prog_inc;
-	public static int tempVal = 0;
+	public int prog_inc;
+	public int tempVal = 0;
 
 	public JPanel getProg() 
 	{

@@ -159,10 +159,10 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
   public Property_cancelMsgProp cancelMsgProp;
 
   /**
-   * These are static, so all open instances share the progress state.
+   * These belong to each open instance, so each keeps its own progress state.
    */
-  public static int updateValue = 0;
-  public static int oneBlade = 0;
+  public int updateValue = 0;
+  public int oneBlade = 0;
   public int slotCount = 0;
   public String tempStr = "";
 
@@ -181,9 +181,9 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
   public DlgLaunchThread launchThread = null;
   public infoThread iT =  null;
   public PollThread p = null;
-  public static int prog_inc;
+  public int prog_inc;
 
-  public static int tempVal = 0;
+  public int tempVal = 0;
 
   /**
    * Builds the 0 to 100 progress panel lazily on first call and returns the same panel afterwards.
