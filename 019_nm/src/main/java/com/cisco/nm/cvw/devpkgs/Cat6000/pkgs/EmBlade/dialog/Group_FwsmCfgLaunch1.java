@@ -190,20 +190,21 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
             statInfo.setStatusMsg(ipaddress, randNum, progValueProp.value);
 
             String readStr = progValueProp.value;
-            // Slots are recounted only when the text changed; otherwise slotCount stays 0 and
-            // sBarVal below is 0.
+            // Slots are recounted only when the text changed; otherwise slotCount keeps the last
+            // count.
             if (!tempStr.equals(readStr))
             {
 
                 tempStr = progValueProp.value;
+                slotCount = 0;
                 StringTokenizer st = new StringTokenizer(tempStr, " ");
                 while (st.hasMoreTokens())
                 {
-                    tempStr = st.nextToken();
+                    String token = st.nextToken();
 
                     // Each space-separated token that contains "Slot-" counts as one slot, e.g.
                     // "Slot-1 done Slot-2" gives 2, so sBarVal is 94.
-                    if (tempStr.indexOf("Slot-") != -1)
+                    if (token.indexOf("Slot-") != -1)
                     {
                         slotCount++;
                     }
@@ -213,8 +214,6 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
             Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(
                     false);
             int sBarVal = slotCount * oneBlade;
-            // Reset so the next change is counted from zero instead of adding to this count.
-            slotCount = 0;
             /* code for setting progress bar */
             if ((updateValue < sBarVal) && (updateValue < 96))
             {

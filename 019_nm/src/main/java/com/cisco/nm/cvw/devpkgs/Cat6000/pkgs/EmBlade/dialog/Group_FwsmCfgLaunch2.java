@@ -25,8 +25,8 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 
 /**
- * Same as the first group, with 5 instead of 4 passed to DlgLaunchThread; both keep progress state
- * in static fields that all instances of the class share.
+ * Same as the first group, with 5 instead of 4 passed to DlgLaunchThread; this one keeps progress
+ * state in fields of each instance.
  */
 public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
 {
@@ -99,9 +99,9 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
         return this;
     }
 
-    public static int updateValue = 0;
+    public int updateValue = 0;
 
-    public static int oneBlade = 0;
+    public int oneBlade = 0;
 
     public int slotCount = 0;
 
@@ -133,9 +133,9 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
 
     public PollThread p = null;
 
-    public static int prog_inc;
+    public int prog_inc;
 
-    public static int tempVal = 0;
+    public int tempVal = 0;
 
     protected void m$onDisplay() throws Exception
     {
@@ -188,20 +188,21 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
             statInfo.setStatusMsg(ipaddress, randNum, progValueProp.value);
 
             String readStr = progValueProp.value;
-            // Slots are recounted only when the text changed; otherwise slotCount stays 0 and
-            // sBarVal is 0.
+            // Slots are recounted only when the text changed; otherwise the previous count is
+            // kept.
             if (!tempStr.equals(readStr))
             {
 
                 tempStr = progValueProp.value;
+                slotCount = 0;
                 StringTokenizer st = new StringTokenizer(tempStr, " ");
                 while (st.hasMoreTokens())
                 {
-                    tempStr = st.nextToken();
+                    String token = st.nextToken();
 
                     // Each space-separated token that contains "Slot-" counts as one slot, e.g.
                     // two such tokens give 94.
-                    if (tempStr.indexOf("Slot-") != -1)
+                    if (token.indexOf("Slot-") != -1)
                     {
                         slotCount++;
                     }
@@ -211,8 +212,6 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
             Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(
                     false);
             int sBarVal = slotCount * oneBlade;
-            // Reset so the next change is counted from zero.
-            slotCount = 0;
             /* code for setting progress bar */
             if ((updateValue < sBarVal) && (updateValue < 96))
             {

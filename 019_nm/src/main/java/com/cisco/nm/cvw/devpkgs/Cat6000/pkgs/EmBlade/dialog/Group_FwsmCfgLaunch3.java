@@ -150,11 +150,12 @@ protected void m$construct() throws Exception
 		if(!tempStr.equals(readStr))
 		{
 			tempStr = progValueProp.value;
+			slotCount = 0;
      		StringTokenizer st = new StringTokenizer(tempStr, " ");
 		    while (st.hasMoreTokens()) 
 		    {
-		    	tempStr = st.nextToken();
-			    if(tempStr.indexOf("Slot-") != -1)
+		    	String token = st.nextToken();
+			    if(token.indexOf("Slot-") != -1)
 				{
 					slotCount ++;
 				}
@@ -166,9 +167,6 @@ protected void m$construct() throws Exception
     		// Each token containing "Slot-" in the progress text adds one blade's share. Three
     		// such tokens give 3*47 = 141, which the bar caps at its maximum of 100.
     		int sBarVal = (slotCount*oneBlade);
-    		// The count is reset after use because it is recounted only when the text changes.
-    		// Unchanged text therefore gives sBarVal 0 on the next pass.
-    		slotCount = 0;
 
 			// The bar creeps up by prog_inc while it is below the slot target. The ceiling of 96
 			// keeps the creeping value from reaching a full bar on its own.

@@ -145,11 +145,12 @@ protected void m$construct() throws Exception
 		if(!tempStr.equals(readStr))
 		{
 			tempStr = progValueProp.value;
+			slotCount = 0;
      		StringTokenizer st = new StringTokenizer(tempStr, " ");
 		    while (st.hasMoreTokens()) 
 		    {
-		    	tempStr = st.nextToken();
-			    if(tempStr.indexOf("Slot-") != -1)
+		    	String token = st.nextToken();
+			    if(token.indexOf("Slot-") != -1)
 				{
 					slotCount ++;
 				}
@@ -160,9 +161,6 @@ protected void m$construct() throws Exception
     		
     		// Each "Slot-" token in the new progress text adds 47. Two tokens give 94.
     		int sBarVal = (slotCount*oneBlade);
-    		// The count is reset after use because it is recounted only when the text changes.
-    		// Unchanged text therefore gives sBarVal 0.
-    		slotCount = 0;
 
 			// The bar creeps up by prog_inc while it is below the slot target. The ceiling of 96
 			// keeps creeping alone from filling the bar.

@@ -105,21 +105,19 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
       String readStr = progValueProp.value;
       if (!tempStr.equals(readStr)) {
         tempStr = progValueProp.value;
+        slotCount = 0;
         // Counts the tokens containing "Slot-". For example, two such tokens give sBarVal = 2 * 47
         // = 94.
         StringTokenizer st = new StringTokenizer (tempStr," ");
         while(st.hasMoreTokens()) {
-         tempStr = st.nextToken();
-         if (tempStr.indexOf("Slot-") != -1) {
+         String token = st.nextToken();
+         if (token.indexOf("Slot-") != -1) {
            slotCount++;
          }
         }
       }
       Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
       int sBarVal = slotCount * oneBlade;
-      // The count is reset on every display, so when the text is unchanged sBarVal drops to 0 and
-      // the else branch sets the bar to 0.
-      slotCount = 0;
       // Advances by prog_inc while below the target and below 96, so the bar creeps toward the
       // reported value.
       if (updateValue < sBarVal && updateValue < 96) {
