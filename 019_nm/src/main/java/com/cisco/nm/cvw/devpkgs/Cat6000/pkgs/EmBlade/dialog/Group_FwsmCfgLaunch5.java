@@ -169,15 +169,16 @@ public class Group_FwsmCfgLaunch5
 			{				
 				tempStr = (String)(progValueProp.value);
 								
+				slotCount = 0;//reset slotCount so a changed text is counted from zero
 				// Every space-separated token containing "Slot-" counts as one slot already
 				// handled.
 				StringTokenizer st = new StringTokenizer(tempStr, " ");
 			
 				while (st.hasMoreTokens()) {
 			
-					tempStr = st.nextToken();//read in the token
+					String token = st.nextToken();//read in the token
 					//if contains Slot-
-					if (tempStr.indexOf("Slot-") != -1) { 
+					if (token.indexOf("Slot-") != -1) { 
 						 
 							slotCount++; 
 					}
@@ -193,9 +194,7 @@ public class Group_FwsmCfgLaunch5
 				
 				
 
-			// Resetting here means the next pass counts from zero and does not add to earlier
-			// totals.
-			slotCount = 0;//reset slotCount
+			// slotCount keeps the slots of the latest text and is reset only when that text changes.
 
 			// The bar rises by prog_inc on each pass while it is below the slot total, and it
 			// stops climbing on its own at 96.
@@ -241,10 +240,10 @@ public class Group_FwsmCfgLaunch5
   
 
 	/**
-	 * These counters are static, so every instance of this group shares them.
+	 * These counters belong to each instance, so every dialog keeps its own progress.
 	 */
-	public static int updateValue = 0;
-	public static int oneBlade = 0;
+	public int updateValue = 0;
+	public int oneBlade = 0;
 	public int slotCount = 0;
 	
 	public String tempStr = ""; //holds the value returned by the thread to parse out how many blades were passed thru
@@ -269,8 +268,8 @@ public class Group_FwsmCfgLaunch5
 	public DlgLaunchThread launchThread = null;
 	public infoThread iT = null;
 	public PollThread p = null;
-	public static int prog_inc;
-	public static int tempVal = 0;
+	public int prog_inc;
+	public int tempVal = 0;
   
 	public JPanel getProg() {
 		// The panel and bar are built once and reused on later calls.
