@@ -191,7 +191,7 @@ public class Group_confHttpGrp extends com.cisco.nm.cvw.cddbase.dlg.GroupDD impl
 					{
 						// Only CLI building and delivery failures of this exception type are
 						// caught here. Other exceptions propagate out of m$action.
-						Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]),true);
+						Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),e.getMessage()),true);
 					}				
 				}
 				else
