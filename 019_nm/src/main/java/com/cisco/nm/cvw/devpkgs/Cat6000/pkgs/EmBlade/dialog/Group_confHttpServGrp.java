@@ -125,7 +125,7 @@ public class Group_confHttpServGrp extends com.cisco.nm.cvw.cddbase.dlg.GroupDD 
 			{
 				// Every exception in Apply ends up here, including errors raised by the preview
 				// and delivery dialogs.
-				Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]),true);
+				Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]!=null?messages[0][0]:e.toString()),true);
 			}
 			  }
 			}
