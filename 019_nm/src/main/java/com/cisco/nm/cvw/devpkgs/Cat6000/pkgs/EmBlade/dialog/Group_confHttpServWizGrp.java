@@ -229,8 +229,9 @@ public class Group_confHttpServWizGrp extends GroupDD
             catch(Exception e)
             {
                // On any failure during delivery, element [0][0] of the last assigned result is
-               // shown.
-               Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]),true);
+               // shown, or the exception text when that element is empty.
+               String errtxt = (messages[0][0] != null) ? messages[0][0] : e.toString();
+               Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(),errtxt),true);
             }        
          }
        }      
