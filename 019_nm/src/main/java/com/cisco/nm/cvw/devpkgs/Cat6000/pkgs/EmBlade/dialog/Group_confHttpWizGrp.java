@@ -344,6 +344,7 @@ public class Group_confHttpWizGrp extends GroupDD implements GeneratedIf {
                                             Group_confHttpWizGrp.this.updateHwithNegateCmds();
 
                                         } catch (CliGPBException cliex) {
+                                            Prompt.showMessageBox("Delete HTTP On Interfaces","Unable to generate the delete command for the selected row",1);
                                         }
 
                                     } else {
@@ -725,8 +726,8 @@ public class Group_confHttpWizGrp extends GroupDD implements GeneratedIf {
                 }
 
                 // For an interface not in vlanInt, every queued command containing "http" and the
-                // name is also dropped. Removing by index while y keeps rising skips the element
-                // that moves into slot y.
+                // name is also dropped. After each removal y steps back so the element that moves
+                // into slot y is checked too.
                 if(
                     !exist_flg
                 ) {
@@ -735,10 +736,12 @@ public class Group_confHttpWizGrp extends GroupDD implements GeneratedIf {
                     for (int y=0;y<Dialog_wizDialog.fwsm_clis.size();y++) {
                         if(
                             (((String)Dialog_wizDialog.fwsm_clis.elementAt(y)).indexOf("http"))!=-1
-                                && (((String)Dialog_wizDialog.fwsm_clis.elementAt(y)).indexOf(hifname))!=-1
+                                && ((" "+((String)Dialog_wizDialog.fwsm_clis.elementAt(y)).trim()+" ").indexOf(" "+hifname+" "))!=-1
                                 && hifname.length()>0
                         ) {
                             Dialog_wizDialog.fwsm_clis.removeElementAt(y);
+
+                            y--;
 
                         }
                     }
