@@ -214,6 +214,7 @@ public class Group_confRouteWizGrp extends GroupDD implements GeneratedIf {
                                 // both an add and its removal.
                                 updateRwithNegateCmds();
                             } catch (CliGPBException e) {
+                                Prompt.showMessageBox("Remove Static Route", "Unable to generate the delete command for the selected row: " + e.getMessage(), 1);
                             }
                         } else {
                             disp_msg = "Please select a row from the table";
@@ -387,7 +388,7 @@ public class Group_confRouteWizGrp extends GroupDD implements GeneratedIf {
     }
 
     /**
-     * Scans the pending CLI list for commands containing both "route" and "no". The third
+     * Scans the pending CLI list for commands starting with "no" and containing "route". The third
      * space-separated token (index 2) is taken as the interface name, as in "no route <ifname>
      * ...".
      */
@@ -396,9 +397,7 @@ public class Group_confRouteWizGrp extends GroupDD implements GeneratedIf {
         String rifname = "";
         int cnt = 0;
         for (int k = 0; k < Dialog_wizDialog.fwsm_clis.size(); k++) {
-            // Both checks are plain substring matches, so any command containing "no" anywhere,
-            // together with "route", is treated as a negation.
-            if (((String) Dialog_wizDialog.fwsm_clis.elementAt(k)).indexOf("route") != -1 && ((String) Dialog_wizDialog.fwsm_clis.elementAt(k)).indexOf("no") != -1) {
+            if (((String) Dialog_wizDialog.fwsm_clis.elementAt(k)).indexOf("route") != -1 && ((String) Dialog_wizDialog.fwsm_clis.elementAt(k)).trim().startsWith("no ")) {
                 StringTokenizer st = new StringTokenizer(((String) Dialog_wizDialog.fwsm_clis.elementAt(k)).trim(), " ");
                 cnt = 0;
                 while (st.hasMoreTokens()) {
@@ -427,8 +426,9 @@ public class Group_confRouteWizGrp extends GroupDD implements GeneratedIf {
                     for (int y = 0; y < Dialog_wizDialog.fwsm_clis.size(); y++) {
                         // The length check keeps an empty name from matching every command,
                         // because indexOf("") is always 0.
-                        if (((String) Dialog_wizDialog.fwsm_clis.elementAt(y)).indexOf("route") != -1 && ((String) Dialog_wizDialog.fwsm_clis.elementAt(y)).indexOf(rifname) != -1 && rifname.length() > 0) {
+                        if (((String) Dialog_wizDialog.fwsm_clis.elementAt(y)).indexOf("route") != -1 && (" " + ((String) Dialog_wizDialog.fwsm_clis.elementAt(y)).trim() + " ").indexOf(" " + rifname + " ") != -1 && rifname.length() > 0) {
                             Dialog_wizDialog.fwsm_clis.removeElementAt(y);
+                            y--;
                         }
                     }
                 }
