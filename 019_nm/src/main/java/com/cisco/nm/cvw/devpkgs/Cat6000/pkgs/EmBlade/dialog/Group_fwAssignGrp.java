@@ -163,8 +163,9 @@ public class Group_fwAssignGrp extends GroupDD implements GeneratedIf {
 
               } catch(Exception e) {
                   // On any exception the first message entry is shown; if execution never ran this
-                  // is still the null from the initial empty array.
-                  Dialog_Cli_Delivered_Message_Dlg cdlg = (Dialog_Cli_Delivered_Message_Dlg) Dialog_Cli_Delivered_Message_Dlg.create(dc(),messages[0][0]) ;
+                  // is still null, so the exception text is shown instead.
+                  String errmsg = (messages[0][0] != null) ? messages[0][0] : e.toString();
+                  Dialog_Cli_Delivered_Message_Dlg cdlg = (Dialog_Cli_Delivered_Message_Dlg) Dialog_Cli_Delivered_Message_Dlg.create(dc(),errmsg) ;
                   Device.openDialog(cdlg, true);
                   return ;
             }
