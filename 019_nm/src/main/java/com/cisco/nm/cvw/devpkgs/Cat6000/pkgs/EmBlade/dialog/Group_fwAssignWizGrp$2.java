@@ -125,10 +125,11 @@ class Group_fwAssignWizGrp$2 extends ButtonDD
 					clistr1 += vec_cli.elementAt(i) + "\n";
 				}
 
+				Dialog_wizDialog.sup_clis.removeAllElements();
 				for(int x = 0 ; x < vec_cli.size(); x++)
 				{
-					// Skips CLIs already queued, so pressing Next again does not add duplicates;
-					// CLIs queued earlier are kept.
+					// Skips CLIs already queued, so no duplicates are added; the queue is rebuilt
+					// from the current table state.
 					if(Dialog_wizDialog.sup_clis.indexOf(vec_cli.elementAt(x)) == -1)
 					{
 						Dialog_wizDialog.sup_clis.addElement(vec_cli.elementAt(x));
