@@ -105,8 +105,8 @@ class Group_fwsmGrp$3 extends ButtonDD
 				}
 			}
 			catch(CliGPBException e) {
-				// messages is read here still in its initial state when the builder itself fails.
-				Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(this.dc(), messages[0][0]), true);
+				// messages is still in its initial state when the builder itself fails, so the exception text is shown.
+				Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(this.dc(), e.toString()), true);
 			}
 		}
 		else {
