@@ -215,11 +215,10 @@ public class Group_fwsmRouteGrp extends GroupDD implements GeneratedIf {
                         }
                         catch(CliGPBException e)
                         {
-                            // The message shown here comes from the messages array as first
-                            // created, so if building the CLI fails before execution it is the
-                            // default empty entry, not device output.
+                            // The message shown here comes from the exception raised while
+                            // building the CLI, not from device output.
                             Device.openDialog(
-                                    Dialog_Cli_Delivered_Message_Dlg.create(dc(), messages[0][0]), true);
+                                    Dialog_Cli_Delivered_Message_Dlg.create(dc(), e.getMessage()), true);
                         }
                     }
                     else
