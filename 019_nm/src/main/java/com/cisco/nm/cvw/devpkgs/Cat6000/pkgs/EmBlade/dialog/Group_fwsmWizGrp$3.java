@@ -119,6 +119,8 @@ class Group_fwsmWizGrp$3 extends ButtonDD {
 					        // "no" cli to drop the interface.
 					        group.updateWithNegateCmds();
 						} catch (CliGPBException gpbe) {
+							disp_msg = "Unable to build the cli for the selected interface: " + gpbe.getMessage();
+							Prompt.showMessageBox("Delete Firewall Interface", disp_msg, 1);
 			            
 		        		} 
            
