@@ -519,6 +519,18 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
 	}
 	
 	/**
+	 * True when one of the space separated tokens of cli equals name.
+	 */
+	private static boolean hasToken(String cli, String name) {
+		StringTokenizer st = new StringTokenizer(cli, " ");
+		while (st.hasMoreTokens()) {
+			if (st.nextToken().trim().equals(name))
+				return true;
+		}
+		return false;
+	}
+
+	/**
 	 * For each pending "no ... nameif" cli, drops that vlan's interface from incr_fw and, for a
 	 * vlan not in vlanNo, also drops the queued nameif and ip address clis that mention the
 	 * interface name.
@@ -533,9 +545,9 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
 		//remove any negate commands
 		for(int k = 0; k < Dialog_wizDialog.fwsm_clis.size(); k++)
 		{
-			// Any cli containing both "nameif" and "no" matches. The third token, minus its first
+			// Any cli starting with "no" and containing "nameif" matches. The third token, minus its first
 			// four characters, gives the vlan id, and the fourth gives the interface name.
-			if((((String)Dialog_wizDialog.fwsm_clis.elementAt(k)).indexOf("nameif") != -1) && ((((String)Dialog_wizDialog.fwsm_clis.elementAt(k)).indexOf("no") != -1)))
+			if((((String)Dialog_wizDialog.fwsm_clis.elementAt(k)).indexOf("nameif") != -1) && (((String)Dialog_wizDialog.fwsm_clis.elementAt(k)).trim().startsWith("no ")))
 			{				
 				StringTokenizer st =  new StringTokenizer(((String)Dialog_wizDialog.fwsm_clis.elementAt(k)).trim(), " ");
 				cnt = 0;
@@ -580,12 +592,16 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
 					{
 						if( ((String)Dialog_wizDialog.fwsm_clis.elementAt(y)).indexOf("nameif") != -1 )
 						{
-							if(((String)Dialog_wizDialog.fwsm_clis.elementAt(y)).indexOf(lifname) != -1) 
+							if(hasToken((String)Dialog_wizDialog.fwsm_clis.elementAt(y), lifname)) 
 							{
-								// Removing at y shifts later elements down, so the element right
-								// after a removed one is not checked on this pass.
+								// Removing at y shifts later elements down, so y and k step back
+								// with them.
 								if((lvlanid.length() > 0) && (lifname.length() > 0))
+								{
 									Dialog_wizDialog.fwsm_clis.removeElementAt(y);
+									if(y <= k) k--;
+									y--;
+								}
 							}
 							
 						}
@@ -596,10 +612,14 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
 					{
 	                    if( ((String)Dialog_wizDialog.fwsm_clis.elementAt(z)).indexOf("ip address") != -1 )
 						{
-							 if((((String)Dialog_wizDialog.fwsm_clis.elementAt(z)).indexOf(lifname) != -1)) 
+							 if(hasToken((String)Dialog_wizDialog.fwsm_clis.elementAt(z), lifname)) 
 							{
 								if((lvlanid.length() > 0) && (lifname.length() > 0))
+								{
 									Dialog_wizDialog.fwsm_clis.removeElementAt(z);
+									if(z <= k) k--;
+									z--;
+								}
 							}
 						}
 					}
