@@ -187,9 +187,9 @@ public class Group_showSVIs extends GroupDD
             }
             catch (CliGPBException exp)
             {
-              // If CLI building fails, messages still holds its initial empty row, so
-              // messages[0][0] is null at this point.
-              Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(this.dc(), messages[0][0]), true);
+              // If CLI building fails, messages still holds its initial empty row, so the
+              // exception text is shown instead.
+              Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(this.dc(), exp.toString()), true);
             }
           } else {
             disp_msg = "Please select a row from the table";
