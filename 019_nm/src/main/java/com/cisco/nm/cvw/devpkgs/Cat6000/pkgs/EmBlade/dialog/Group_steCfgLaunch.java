@@ -151,12 +151,13 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 			} else {
 
 				tempStr = progValueProp.value;
+				slotCount = 0;
 				StringTokenizer st = new StringTokenizer(tempStr, " ");
 
 				while(st.hasMoreTokens()) {
 
-					tempStr = st.nextToken();
-					if( tempStr.indexOf( "Slot-") !=-1) {
+					String token = st.nextToken();
+					if( token.indexOf( "Slot-") !=-1) {
 						slotCount++;
 					}
 				}
@@ -164,9 +165,6 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 			Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);				
 
 			int sBarVal = slotCount * oneBlade;
-			// Reset so the next pass counts from zero; on a pass with unchanged text it stays zero
-			// and sBarVal is 0.
-			slotCount = 0;
 			// The bar creeps by prog_inc while below the slot target and below 96, otherwise it is
 			// set to the target.
 			if((updateValue < sBarVal) && (updateValue < 96) ) {
@@ -197,11 +195,11 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 	}
 
 	/**
-	 * These counters are static, so every instance of this dialog shares them and reinitialises
-	 * them on its first display.
+	 * These counters belong to each instance of this dialog, which reinitialises them on its
+	 * first display.
 	 */
-	public static int updateValue = 0;
-	public static int oneBlade = 0;
+	public int updateValue = 0;
+	public int oneBlade = 0;
 	public int slotCount= 0;
 	public String tempStr="";
 	public static boolean cancelPressed = false;
@@ -223,8 +221,8 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 	public DlgLaunchThread launchThread=null;
 	public infoThread iT = null;
 	public PollThread p = null;
-	public static int prog_inc;
-	public static int tempVal = 0;
+	public int prog_inc;
+	public int tempVal = 0;
 
 	/**
 	 * Creates the panel and a 0 to 100 progress bar once; later calls return the same panel.
