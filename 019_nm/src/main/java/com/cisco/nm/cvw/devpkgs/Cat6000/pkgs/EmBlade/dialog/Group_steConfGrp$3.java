@@ -103,10 +103,9 @@ protected void m$action() throws Exception
 				}
 			}
 		}catch(CliGPBException ce){
-			// On a build failure messages still holds its fresh array, so the dialog gets a null
-			// entry.
+			// On a build failure the dialog shows the builder's error text.
 			Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create
-						(dc(),messages[0][0]), true);								
+						(dc(),ce.toString()), true);								
 		}
 	}
 	else
