@@ -181,17 +181,18 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 		{
 	   	statInfo.setStatusMsg(ipaddress,randNum,progValueProp.value);
 			String readStr = progValueProp.value;
-			// Slots are recounted only when the status text changed; otherwise slotCount stays 0
-			// from the last reset, so sBarVal becomes 0.
+			// Slots are recounted only when the status text changed; otherwise slotCount keeps
+			// the last count.
 			if(!tempStr.equals(readStr))
 			{
 				tempStr = progValueProp.value;
+				slotCount = 0;
 				// count the "Slot-" entries in the status message
 				StringTokenizer st = new StringTokenizer(tempStr," ");
 				while(st.hasMoreTokens())
 				{
-					tempStr = st.nextToken();
-					if(tempStr.indexOf("Slot-")!=-1)
+					String token = st.nextToken();
+					if(token.indexOf("Slot-")!=-1)
 					{
 						slotCount++;
 					}
@@ -202,7 +203,6 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 			Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
 			// Example: two "Slot-" tokens give 2*47 = 94.
 			int sBarVal = slotCount*oneBlade;
-			slotCount = 0;
 			// The bar creeps up by prog_inc until it reaches the slot-based target or 96, then
 			// jumps to the target.
 			if(updateValue<sBarVal&&updateValue<96)
@@ -244,11 +244,11 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
    */
 	public ButtonDD Cancel;
 	/**
-	 * Static fields are shared by every instance, so two of these dialogs open at once would
-	 * disturb each other's progress.
+	 * Progress fields belong to each instance, so two of these dialogs open at once keep
+	 * their own progress.
 	 */
-	public static int updateValue = 0;
-	public static int oneBlade = 0;
+	public int updateValue = 0;
+	public int oneBlade = 0;
 	public int slotCount = 0;
 
 	public String tempStr = "";
@@ -274,8 +274,8 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 	public DlgLaunchThread launchThread = null;
 	public infoThread iT = null;
 	public PollThread p = null;
-	public static int prog_inc;
-	public static int tempVal = 0;
+	public int prog_inc;
+	public int tempVal = 0;
 
 	/**
 	 * Builds the panel and bar lazily once, on a 0..100 scale; later calls return the same panel.
