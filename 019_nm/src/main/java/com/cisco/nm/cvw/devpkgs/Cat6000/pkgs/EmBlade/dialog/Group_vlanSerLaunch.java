@@ -140,22 +140,22 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
            String readStr = progValueProp.value;
 
            // Each token holding "Slot-" is counted as one finished blade; a value that has not
-           // changed since the last parse leaves slotCount at 0.
+           // changed since the last parse keeps the last count.
            if(!tempStr.equals(readStr)) {//only parse, if there is change to progValueProp
                tempStr = progValueProp.value;//it's now new val
+               slotCount = 0;
                StringTokenizer st = new StringTokenizer (tempStr, " ");         
                  while (st.hasMoreTokens()) {
-                     tempStr = st.nextToken(); // asked for next token
-                     if (tempStr.indexOf("Slot-") != -1)
+                     String token = st.nextToken(); // asked for next token
+                     if (token.indexOf("Slot-") != -1)
                         slotCount++;
                   }//while
             }//if
 
           Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
           // The target bar value is finished slots times oneBlade, e.g. 2 slots x 31 = 62;
-          // slotCount is reset so the next refresh counts again.
+          // slotCount is kept until the status text changes again.
           int sBarVal = slotCount * oneBlade;
-          slotCount = 0;
 
           // While below the target and 96, the bar moves by prog_inc per refresh rather than
           // jumping straight to the target.
@@ -196,8 +196,8 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
 //-----------------------------------------------------
 //-----------------------------------------------------
 
- public static int  updateValue=0;
- public static int oneBlade=0;
+ public int  updateValue=0;
+ public int oneBlade=0;
  public  int slotCount = 0;
  public String tempStr = "";
  public static boolean cancelPressed = false;
@@ -215,8 +215,8 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
  public DlgLaunchThread launchThread = null;
  public infoThread iT=null;
  public PollThread p = null;
- public static int prog_inc ;
- public static int tempVal=0;
+ public int prog_inc ;
+ public int tempVal=0;
 
 
 public javax.swing.JPanel getProg()
