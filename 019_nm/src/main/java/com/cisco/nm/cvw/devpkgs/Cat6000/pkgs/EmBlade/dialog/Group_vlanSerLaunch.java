@@ -105,6 +105,7 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
            // The cancel flag is cleared together with the first-time flag, so a cancel left over
            // from an earlier run does not end this one at once.
            sInfo.resetCancelFlag (ipaddress, randNum);
+           cancelFlag = false;
 
              //barupdate variables
              String slot="";

@@ -106,6 +106,7 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
            // Clearing the cancel flag here keeps a cancel left over from an earlier run from
            // stopping this launch.
            sInfo.resetCancelFlag (ipaddress, randNum);
+           cancelFlag = false;
 
           String slot="";
           updateValue = 1;
@@ -142,16 +143,16 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
            if(!tempStr.equals(readStr)) {//only parse, if there is change to progValueProp
                tempStr = progValueProp.value;//it's now new val
                StringTokenizer st = new StringTokenizer (tempStr, " ");         
+               slotCount = 0;
                  while (st.hasMoreTokens()) {
-                     tempStr = st.nextToken(); // asked for next token
-                     if (tempStr.indexOf("Slot-") != -1)
+                     String token = st.nextToken(); // asked for next token
+                     if (token.indexOf("Slot-") != -1)
                         slotCount++;
                   }//while
             }//if
 
           Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
           int sBarVal = slotCount * oneBlade;
-          slotCount = 0;
 
           // Steps by prog_inc while below both the target and 96; otherwise the bar shows the
           // target directly.
@@ -190,8 +191,8 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
 //-----------------------------------------------------
 //-----------------------------------------------------
 
- public static int  updateValue=0;
- public static int oneBlade=0;
+ public int  updateValue=0;
+ public int oneBlade=0;
  public  int slotCount = 0;
  public String tempStr = "";
  public static boolean cancelPressed = false;
@@ -205,8 +206,8 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
  public DlgLaunchThread launchThread = null;
  public infoThread iT=null;
  public PollThread p = null;
- public static int prog_inc ;
- public static int tempVal=0;
+ public int prog_inc ;
+ public int tempVal=0;
 
 
 public javax.swing.JPanel getProg()
