@@ -148,13 +148,14 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
 		    String readStr = progValueProp.value;   
 		   
 		    // Tokens are counted only when the text has changed since the last display; otherwise
-		    // slotCount is still 0 from the previous pass.
+		    // slotCount keeps the count from the previous pass.
 		    if(!tempStr.equals(readStr)) {
 		    	tempStr = progValueProp.value;
+		    	slotCount = 0;
 		    	StringTokenizer st = new StringTokenizer(tempStr, " ");
 		    	while(st.hasMoreTokens()) {
-			  	tempStr = st.nextToken();			 
-			 	if(tempStr.indexOf("Slot-") != -1) slotCount ++;
+			  	String token = st.nextToken();
+			 	if(token.indexOf("Slot-") != -1) slotCount ++;
 		    	}
 		    }
 			
@@ -163,7 +164,6 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
 			// Example: two "Slot-" tokens give 2 * 47 = 94, so the bar creeps up by 7 per display
 			// until it reaches 94.
 			int sBarVal = (int)(slotCount * (oneBlade));
-			slotCount = 0;
 			
 			// The cap of 96 keeps creeping below the 100 maximum; once updateValue reaches the
 			// target, the target is shown directly.
@@ -195,10 +195,10 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
    
 	
 	 /**
-	  * These static fields are shared by every instance of this group.
+	  * These fields belong to each instance of this group.
 	  */
-	 public static int updateValue = 0;
-	 public static int oneBlade = 0;
+	 public int updateValue = 0;
+	 public int oneBlade = 0;
 	 public int slotCount = 0;
 	 public String tempStr = "";
 	 public static boolean cancelPressed = false;
@@ -215,8 +215,8 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
 	 public DlgLaunchThread launchThread = null;
 	 public infoThread iT = null;
 	 public PollThread p = null;
-	 public static int prog_inc;
-	 public static int tempVal = 0;
+	 public int prog_inc;
+	 public int tempVal = 0;
      
      /**
       * Creates the panel and the progress bar only once and returns the same panel on every later
