@@ -259,10 +259,10 @@ class UpdateSteVlanOkButton extends ButtonDD
             }
             else if (vlrip.length()>0 && vlrmask.length()>0 && vlrgate.length()>0){
                 CmdValues subcmd3 = new CmdValues("route");
-                subcmd3.addValue("vlan_ripadd", crip);
-                subcmd3.addValue("vlan_rmask", crmask);
+                subcmd3.addValue("vlan_ripadd", vlrip);
+                subcmd3.addValue("vlan_rmask", vlrmask);
                 subcmd3.addValue("gateway", "gateway");
-                subcmd3.addValue("vlan_rgateway", crgate);
+                subcmd3.addValue("vlan_rgateway", vlrgate);
                 subcmd3.setAction(2);
                 subcfg.addCmdValues(subcmd3);
             }
@@ -371,9 +371,9 @@ class UpdateSteVlanOkButton extends ButtonDD
             }
         }
     catch (CliGPBException e) {
-                    // messages[0][0] may still be the empty initial value if the exception happens
-                    // before execution.
-                    Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(), messages[0][0]), true);
+                    // The exception's own message is shown, since messages may still be unfilled
+                    // if the exception happens before execution.
+                    Device.openDialog(Dialog_Cli_Delivered_Message_Dlg.create(dc(), e.getMessage()), true);
         }
 }
 }
