@@ -75,6 +75,7 @@ public class fsm implements Serializable {
 		// A null here means fromState was never added; the first getXmitString or getRecvStrings
 		// call then fails.
 		currentState = (fsmState) getState(fromState);
+		long baseTimeout = device.getTimeout();
 		BufferedReader lines = null;
 		do {
 			// The first pass from ExecState sends "enable" instead of the state's own transmit
@@ -123,22 +124,30 @@ public class fsm implements Serializable {
 				// Timeouts grow with each used retry, e.g. one retry left and a 10 second timeout
 				// gives 20 seconds; recv stays empty, so the next state is chosen for an empty
 				// response.
-				device.setTimeout((3-currentState.getNoofRetries())*device.getTimeout());
+				device.setTimeout((int) (Math.max(1, 3-currentState.getNoofRetries())*baseTimeout));
 			}		catch (TimedOutException e) {
-				device.setTimeout((3-currentState.getNoofRetries())*device.getTimeout());
+				device.setTimeout((int) (Math.max(1, 3-currentState.getNoofRetries())*baseTimeout));
 			}		catch (ConnectionFailureException ex){
+				device.setTimeout((int) baseTimeout);
 				throw ex;
 			}
-			nextState = currentState.getNextState(recv);
+			try {
+				nextState = currentState.getNextState(recv);
+			}		catch (Exception ex) {
+				device.setTimeout((int) baseTimeout);
+				throw ex;
+			}
 			fsmState newcurrentState = getState(nextState);
 			// Both states must be valid, otherwise the current state's error message is thrown.
 			if (newcurrentState.validState && currentState.validState){
 				currentState = newcurrentState;
 			}
 			else {
+				device.setTimeout((int) baseTimeout);
 				throw new FailedStateException(currentState.errorMsg);
 			}
-		} while (currentState.isFinal() == false || ((currentState.getName()).equals(toState)==false));
+		} while (currentState.isFinal() == false && ((currentState.getName()).equals(toState)==false));
+		device.setTimeout((int) baseTimeout);
 
 		if ((currentState.getName()).equals(toState)){
 			return true;
