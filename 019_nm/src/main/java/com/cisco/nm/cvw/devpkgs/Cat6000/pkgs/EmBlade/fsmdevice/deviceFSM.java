@@ -124,7 +124,7 @@ public class deviceFSM extends fsmdevice implements Serializable {
             level = Integer.parseInt(lasttoken);
             if (CmdLineOpts.traceLog) {
                 LogMsg.trace(this, "Privilige Level is"
-                        + (level - 15));
+                        + level);
             }
             return level;
         } catch (Exception e) {
@@ -162,9 +162,8 @@ public class deviceFSM extends fsmdevice implements Serializable {
         expect[1] = "#";
 
         // There are two attempts. A timeout or error on the last attempt becomes
-        // FailedStateException, and earlier failures simply loop again. A successful pass does not
-        // break out of the loop, so the second attempt also runs, and s holds whatever the last
-        // pass read.
+        // FailedStateException, and earlier failures simply loop again. A successful pass breaks
+        // out of the loop, and s holds what that pass read.
         for (retries = 2; retries != 0; retries--) {
             try {
                 recv = "";
@@ -181,6 +180,7 @@ public class deviceFSM extends fsmdevice implements Serializable {
                         s = line;
                     }
                 }
+                break;
             } catch (TimedOutException e) {
                 if (retries - 1 == 0) {
                     if (CmdLineOpts.traceLog) {
@@ -254,9 +254,11 @@ public class deviceFSM extends fsmdevice implements Serializable {
                 retries--;
             } catch (TimedOutException e) {
                 retries--;
-                // After a timeout, s is usually still "" from the previous pass, so the retry may
-                // expect an empty pattern.
-                expect[0] = s;
+                // After a timeout, s is usually still "" from the previous pass, so the previous
+                // pattern is kept for the retry when s is empty.
+                if (!s.equals("")) {
+                    expect[0] = s;
+                }
                 s = "";
                 if (retries == 0) {
                     if (CmdLineOpts.traceLog) {
@@ -270,7 +272,9 @@ public class deviceFSM extends fsmdevice implements Serializable {
                 throw ex;
             } catch (Exception e) {
                 retries--;
-                expect[0] = s;
+                if (!s.equals("")) {
+                    expect[0] = s;
+                }
                 s = "";
                 if (retries == 0) {
                     if (CmdLineOpts.traceLog) {
