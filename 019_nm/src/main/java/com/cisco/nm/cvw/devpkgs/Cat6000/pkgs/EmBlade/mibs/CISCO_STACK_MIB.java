@@ -99,7 +99,7 @@ public class CISCO_STACK_MIB extends Mib {
     oObj("vlanPortAuxiliaryVlan", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 9, 3, 1, 12}, (byte) 1);
     oObj("from", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 9, 8, 1, 1}, (byte) 1);
     oObj("to", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 9, 8, 1, 2}, (byte) 1);
-    oObj("vlanTrunkMappingFromVlan", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 9, 8, 1, 2}, (byte) 1);
+    oObj("vlanTrunkMappingFromVlan", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 9, 8, 1, 1}, (byte) 1);
     oObj("vlanTrunkMappingToVlan", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 9, 8, 1, 2}, (byte) 1);
     oObj("vlanTrunkMappingType", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 9, 8, 1, 3}, (byte) 1);
     oObj("portSecurityAdminStatus", new int[] {xROOT, 1, 3, 6, 1, 4, 1, 9, 5, 1, 10, 1, 1, 3}, (byte) 1);
