@@ -272,7 +272,7 @@ public class Dialog_VlanSer extends DialogDD implements GeneratedIf {
 	 * Only the length counts, so even a single space is treated as a failure.
 	 */
 	public boolean isFailed(String errorstr){
-		if(errorstr.length()>0)
+		if(errorstr != null && errorstr.length()>0)
 		return true;
 		return false;
 	}
@@ -287,10 +287,13 @@ public class Dialog_VlanSer extends DialogDD implements GeneratedIf {
 		return(true);
 	}
 	/**
-	 * True only when all four sizes are zero or negative. One row in any of the CSM, firewall, SVI
-	 * or STE tables makes it false. The supervisor table is not counted.
+	 * True when any of the four tables is missing, or when all four sizes are zero or negative.
+	 * Otherwise one row in any of the CSM, firewall, SVI or STE tables makes it false. The
+	 * supervisor table is not counted.
 	 */
 	public boolean isNoData(){
+		if(csmdb == null || fwdb == null || svidb == null || stedb == null)
+		return true;
 		int CSMsize = csmdb.getCsmSize();
 		int FWSMsize = fwdb.getFwDBsize();
 		int SVIsize =  svidb.getSviDBsize();
