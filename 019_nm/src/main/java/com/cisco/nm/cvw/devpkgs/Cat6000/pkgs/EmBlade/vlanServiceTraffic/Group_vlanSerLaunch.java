@@ -105,6 +105,7 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
             Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
             sInfo.resetfirstTimeFlag(ipaddress,randNum);
             sInfo.resetCancelFlag(ipaddress,randNum);
+            cancelFlag = false;
             String slot = "";
             updateValue = 1;
             tempVal = 1;
@@ -138,13 +139,14 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
             if (!(tempStr.equals(readStr)))
             {
                 tempStr = progValueProp.value;
+                slotCount = 0;
                 // Counts the tokens containing "Slot-" in the new status text; the count times
                 // oneBlade gives the target bar value.
                 StringTokenizer st = new StringTokenizer(tempStr, " ");
                 while (st.hasMoreTokens())
                 {
-                    tempStr = st.nextToken();
-                    if (tempStr.indexOf("Slot-") != -1)
+                    String token = st.nextToken();
+                    if (token.indexOf("Slot-") != -1)
                     {
                         slotCount++;
                     }
@@ -153,9 +155,7 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
             Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
             int sBarVal = 0;
             sBarVal = (slotCount * oneBlade);
-            // Reset so each call counts afresh; when the text has not changed the target falls to
-            // 0.
-            slotCount = 0;
+            // slotCount is kept until the status text changes again.
             // Below the target and under 96 the bar creeps up by prog_inc per call; otherwise it
             // jumps to the target.
             if (updateValue < sBarVal && updateValue < 96)
@@ -191,12 +191,12 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
     }
 
   /**
-   * Static, so this value and oneBlade, prog_inc and tempVal are shared by every instance of this
-   * group.
+   * Per instance, like oneBlade, prog_inc and tempVal, so each instance of this group keeps its
+   * own progress state.
    */
-  public static int updateValue = 0;
+  public int updateValue = 0;
 
-  public static int oneBlade = 0;
+  public int oneBlade = 0;
 
   public int slotCount = 0;
 
@@ -231,9 +231,9 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
    
    public PollThread p = null;
    
-   public static int prog_inc;
+   public int prog_inc;
    
-   public static int tempVal = 0;
+   public int tempVal = 0;
 
    /**
     * Builds the 0 to 100 progress bar once and returns the same panel on later calls.
