@@ -32,6 +32,7 @@ public class MyTableCellRenderer
 		   * clears the old content of the cell
 		   */
 		  setIcon(null);
+		  setToolTipText(null);
 
 		  /*
 		   * sets the properties of first column

@@ -30,6 +30,7 @@ public class MyTableCellRenderer extends DefaultTableCellRenderer
             int column)
     {
         setIcon(null);
+        setToolTipText(null);
         if(column == 0 && value.toString().length() > 0)
         {
             // colorRow is static and relies on rows being rendered in order; every later row
