@@ -49,7 +49,16 @@ String ipAdd = "";
 				Thread.sleep( 2000 );
 			}
 			dd.close();
-		}catch( Exception ex )	{}	
+		}catch( Exception ex )	{
+			try
+			{
+				if( launchThread != null ) launchThread.join();
+			}catch( Exception e ) {}
+			try
+			{
+				dd.close();
+			}catch( Exception e ) {}
+		}	
 
 		try
 		{

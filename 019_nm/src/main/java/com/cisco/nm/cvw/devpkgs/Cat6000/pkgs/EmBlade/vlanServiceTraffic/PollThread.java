@@ -36,7 +36,16 @@ public class PollThread extends Thread implements Serializable {
 			this.dd.close();
 				
 		}
-		catch(Exception ex) {}
+		catch(Exception ex) {
+			try {
+				if (launchThread!=null) launchThread.join();
+			}
+			catch(Exception e) {}
+			try {
+				this.dd.close();
+			}
+			catch(Exception e) {}
+		}
 
 		try{
 			// Runs even when the refresh loop failed, so the follow-up dialog depends only on the

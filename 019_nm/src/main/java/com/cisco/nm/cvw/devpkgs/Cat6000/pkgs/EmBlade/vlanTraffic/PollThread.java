@@ -37,7 +37,19 @@ public class PollThread extends Thread
             }
             dd.close();
         }
-        catch(Exception ex) {}
+        catch(Exception ex)
+        {
+            try
+            {
+                if(launchThread != null) launchThread.join();
+            }
+            catch(Exception e) {}
+            try
+            {
+                dd.close();
+            }
+            catch(Exception e) {}
+        }
         try
         {              
              // The second try block runs even if refresh or close threw.
