@@ -339,7 +339,7 @@ public class SvlanDataTable extends AbstractTableModel implements Serializable
 			}
 		}
 		//End of FWSM
-		if((fwsmkey.length)>0 && (csmVlanNo.length)>0)
+		if(((msfcVlanNo.length)>0 || (fwsmkey.length)>0) && (csmVlanNo.length)>0)
 		{
 			showVlans blankRow =new showVlans("","","","","","","");
 			vData.addVlans(blankRow);
@@ -390,7 +390,7 @@ public class SvlanDataTable extends AbstractTableModel implements Serializable
 		}
 		//End of CSM
 
-		if((csmVlanNo.length)>0 && (steVlanNo.length)>0)
+		if(((msfcVlanNo.length)>0 || (fwsmkey.length)>0 || (csmVlanNo.length)>0) && (steVlanNo.length)>0)
 		{
 			showVlans blankRow =new showVlans("","","","","","","");
 			vData.addVlans(blankRow);
