@@ -113,6 +113,7 @@ public class Group_vlanVisLaunch extends GroupDD
              Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
              sInfo.resetfirstTimeFlag(ipaddress,randNum);
              sInfo.resetCancelFlag(ipaddress,randNum);
+             cancelFlag=false;
              String slot="";
              updateValue=1;
              tempVal=1;
@@ -147,20 +148,20 @@ public class Group_vlanVisLaunch extends GroupDD
          if(!tempStr.equals(readStr))
          {
           tempStr=progValueProp.value;
+          slotCount=0;
           StringTokenizer st = new StringTokenizer(tempStr, " ");
 
           for (; st.hasMoreTokens();)
           {
-           tempStr = st.nextToken();
-           if(tempStr.indexOf("Slot-")!=-1)
+           String token = st.nextToken();
+           if(token.indexOf("Slot-")!=-1)
            slotCount++;
           }
          }
          Device.getDialog(parentDlg).getElement(cancelMsgProp).setVisible(false);
-         // The target value is the number of slots times oneBlade. slotCount is cleared at once,
-         // so it stays zero on passes where the text did not change.
+         // The target value is the number of slots times oneBlade. slotCount is kept until the
+         // text changes again.
          int sBarVal=slotCount*oneBlade;
-         slotCount=0;
          // Below the target, the bar creeps up by prog_inc per pass and is capped under 96;
          // otherwise it jumps to the target.
          if(updateValue<sBarVal&&updateValue<96)
@@ -195,10 +196,10 @@ public class Group_vlanVisLaunch extends GroupDD
     }
 
     /**
-     * These fields are static, so they are shared by every instance of this group in the JVM.
+     * cancelPressed is static, so it is shared by every instance of this group in the JVM.
      */
-    public static int updateValue=0;
-    public static int oneBlade=0;
+    public int updateValue=0;
+    public int oneBlade=0;
     public  int slotCount=0;
     public  String tempStr="";
     public static boolean cancelPressed=false;
@@ -221,8 +222,8 @@ public class Group_vlanVisLaunch extends GroupDD
     public Property_progValueProp progValueProp;
     public Property_cancelMsgProp cancelMsgProp;
 
-    public static int prog_inc;
-    public static int tempVal=0;
+    public int prog_inc;
+    public int tempVal=0;
 
     public JPanel getProg()
     {
