@@ -111,6 +111,8 @@ public class MyTableCellRenderer
 		  Component result =
              super.getTableCellRendererComponent(
                  table, value, false, false, row, column);
+		  if(column == 0 && (value instanceof ImageIcon))
+			  setText("");
 
 		return result;
 	  }

@@ -69,6 +69,8 @@ public class MyTableCellRenderer extends DefaultTableCellRenderer
                 false,
                 row,
                 column);
+        if(column == 2 && (value instanceof ImageIcon))
+            setText("");
         return result;
     }
 
