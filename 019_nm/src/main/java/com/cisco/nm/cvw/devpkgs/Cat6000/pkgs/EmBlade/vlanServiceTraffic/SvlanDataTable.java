@@ -77,8 +77,7 @@ public class SvlanDataTable extends AbstractTableModel implements Serializable
      }       
     public void WalkAndFillVlanData()
     {
-    	// Any exception leaves vlandatasource null and tableEmpty false, so the view builds an
-    	// empty data table.
+    	// Any exception is printed and sets tableEmpty, so the view shows the empty model.
     	try
 		{
 	    		boolean is720=isSUP720();
@@ -135,6 +134,8 @@ public class SvlanDataTable extends AbstractTableModel implements Serializable
 		}
 		catch(Exception E)
 		{
+			E.printStackTrace();
+			tableEmpty=true;
 		}
     }
     

@@ -62,8 +62,8 @@ public class vlanDataTable extends AbstractTableModel implements Serializable {
       }
     
      /**
-      * Any exception leaves vlandatasource as it was (null on first fill), so getRowCount returns
-      * 0 while tableEmpty stays false.
+      * Any exception is printed and sets tableEmpty; vlandatasource is left as it was (null on
+      * first fill), so getRowCount returns 0.
       */
      public void WalkAndFillVlanData(){
      
@@ -126,7 +126,10 @@ public class vlanDataTable extends AbstractTableModel implements Serializable {
                 {
                     tableEmpty = true;
                 }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    tableEmpty = true;
+                }
     }
     
     public int getColumnCount() {
