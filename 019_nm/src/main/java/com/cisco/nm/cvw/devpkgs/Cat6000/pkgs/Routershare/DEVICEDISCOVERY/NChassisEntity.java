@@ -147,10 +147,10 @@ public class NChassisEntity extends NBaseEntity implements Serializable
             }
 
 
-            // If no entry exists for the candidate, nPhyObject is null and the catch returns 1.
+            // If no entry exists for the candidate, or it has no vendor type, the fallback scan runs.
             nPhyObject = (NEntPhyTable)nStore._htEntPhyTableObjects.get( "entPhyIndex." + iChassisIndex );
-            sVendorType=nPhyObject.GetEntPhyVendorType( );
-            if(sVendorType.startsWith(".1.3.6.1.4.1.9.12.3.1.3"))
+            sVendorType = ( nPhyObject == null ) ? null : nPhyObject.GetEntPhyVendorType( );
+            if(sVendorType != null && sVendorType.startsWith(".1.3.6.1.4.1.9.12.3.1.3"))
                 return iChassisIndex;
 
 
@@ -161,7 +161,7 @@ public class NChassisEntity extends NBaseEntity implements Serializable
               
                 nPhyObject = (NEntPhyTable)vEnum.nextElement ( );
                 sVendorType=nPhyObject.GetEntPhyVendorType( );
-                if(sVendorType.startsWith(".1.3.6.1.4.1.9.12.3.1.3"))
+                if(sVendorType != null && sVendorType.startsWith(".1.3.6.1.4.1.9.12.3.1.3"))
                     {
                         breakFlag=true;
                         break;
@@ -181,7 +181,7 @@ public class NChassisEntity extends NBaseEntity implements Serializable
                 ex.printStackTrace();
                 System.out.println("Cannot find the Chassis Index.");
 
-            // Every failure path, including a null vendor type, ends with index 1.
+            // Every failure path ends with index 1.
             return 1;
         }
 
