@@ -103,12 +103,13 @@ public class NIfTableObjThread extends Thread implements Serializable
 					
 					// Moves left until a letter or space is reached. For "GigabitEthernet3/1" the
 					// scan starts at the '/' and stops on 't', giving the key "3/1". A description
-					// with no letter or space runs past index 0 and throws, which empties both
+					// with no letter or space stops before index 0 and keys on the whole string,
+					// and an empty description keys on the empty string; no row empties both
 					// tables.
-					for(; ! ( Character.isLetter ( sIfDescr[i].charAt(iSubStrIndex) ) ) && !( Character.isSpaceChar( sIfDescr[i].charAt(iSubStrIndex) ) ) ; iSubStrIndex-- );
+					for(; iSubStrIndex >= 0 && iSubStrIndex < sIfDescr[i].length ( ) && ! ( Character.isLetter ( sIfDescr[i].charAt(iSubStrIndex) ) ) && !( Character.isSpaceChar( sIfDescr[i].charAt(iSubStrIndex) ) ) ; iSubStrIndex-- );
 				    
 					
-					sKey = sIfDescr[i].substring ( iSubStrIndex +1 );
+					sKey = sIfDescr[i].substring ( Math.min ( iSubStrIndex +1, sIfDescr[i].length ( ) ) );
 
 					//Loop Till An Unused Index (Instance) Value is Found
 					while ( _htIfTableObjects.containsKey ( sKey )/*Current Index Taken*/ )
