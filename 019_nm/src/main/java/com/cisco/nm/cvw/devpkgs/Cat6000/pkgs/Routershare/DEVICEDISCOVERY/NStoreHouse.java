@@ -464,10 +464,12 @@ public class NStoreHouse implements Serializable
 			} /* End While */
 
 			i = 0;
-			// These assign new arrays to the parameters only; the caller's arrays are never
-			// touched, so nothing filled here reaches the caller.
-			iaLogicalIndex = new int[ iChildSize ];
-			saLogicalEntry = new String[ iChildSize ];
+			// The caller's arrays are filled in place; new local arrays are made only when
+			// none is passed.
+			if( iaLogicalIndex == null )
+				iaLogicalIndex = new int[ iChildSize ];
+			if( saLogicalEntry == null )
+				saLogicalEntry = new String[ iChildSize ];
 
 			sKey = new StringBuffer().append( "entAliasMappingIdentifier." ).
 									  append( iEntPhyIndex ).
