@@ -26,7 +26,7 @@ class DialogDevConClosure211 extends ButtonDD {
                Object[] val = tbl.getSelectedRowValue();
                if (val != null) {
                   // The first column of the selected row holds the row index as a string. A value
-                  // that is not a number throws here and is swallowed by the catch below.
+                  // that is not a number throws here and is reported by the catch below.
                   int index = Integer.parseInt((String)val[0]);
                   Device.openDialog(Dialog_SLBStatisticsMon1.create(this.dc(), index), false);
                } else {
@@ -36,7 +36,8 @@ class DialogDevConClosure211 extends ButtonDD {
             }
          }
       } catch (Exception e) {
-         // failures while opening the monitor dialog are ignored
+         // failures while opening the monitor dialog are reported to the user
+         Prompt.showMessageBox("CiscoView", "Unable to open the monitor dialog: " + e, 0);
       }
 
    }
