@@ -28,7 +28,7 @@ class DialogDevConClosure212 extends ButtonDD {
                Object[] val = tbl.getSelectedRowValue();
                if (val != null) {
                   // Column 0 must parse as an int. If it does not, the exception lands in the
-                  // catch and nothing is shown.
+                  // catch and an error message is shown.
                   int index = Integer.parseInt((String)val[0]);
                   Device.openDialog(Dialog_SLBStatisticsMon2.create(this.dc(), index), false);
                } else {
@@ -38,7 +38,8 @@ class DialogDevConClosure212 extends ButtonDD {
             }
          }
       } catch (Exception e) {
-         // failures while opening the monitor dialog are ignored
+         // failures while opening the monitor dialog are reported to the user
+         Prompt.showMessageBox("CiscoView", "Unable to open the monitor dialog: " + e, 0);
       }
 
    }
