@@ -61,8 +61,6 @@ class DialogDevConClosure86 extends CreationDialogDD
             t[j] = (new Integer(str)).byteValue();
         }
 
-        // Each byte becomes one character of the octet string sent as the address value.
-        String tmpVal = new String(t);
         String oidlist[] = new String[3];
         Object vlist[] = new Object[3];
         // All three objects carry the same row index suffix, so they address the same table row in
@@ -74,7 +72,7 @@ class DialogDevConClosure86 extends CreationDialogDD
         vlist[0] = new Integer(4);
         // Address type 1 matches the four-octet address built above.
         vlist[1] = new Integer(1);
-        vlist[2] = new SnmpOctet(tmpVal);
+        vlist[2] = new SnmpOctet(t);
         SnmpResult sresult = snmpSet(oidlist, vlist);
         // Error status 3 is reported with hints about template setup, duplicate addresses and the
         // three-row limit; other statuses return without an error.
