@@ -40,7 +40,7 @@ public class Dialog_AhdlcDlg extends DialogDD implements GeneratedIf {
    throws Exception {
       _descriptor = Descriptor._Object;
       _dialog = this;
-      _title = dc().ipAddress()+"More Info";
+      _title = dc().ipAddress()+" : More Info";
       h$setCategories( new CategoryDD[] {
          new CategoryDD(_dialog, "","More Info","config:More_Info_Button"){
 protected void m$construct()
