@@ -126,25 +126,24 @@ class Dialog_BGP4TreeDlg extends CustomDialogDD implements GeneratedIf {
     Group_BGP4ReceivedPathAttrGrp.create(root3); // start of composed panes for root3
             int iAttrBufferLength;
         // Only the prefix array's length bounds every loop below, so the prefix-length and peer
-        // arrays must have at least as many rows. A shorter or null one throws when that level is
-        // built.
-        if (saPathAttrIpAddrPre!=null && (iAttrBufferLength=saPathAttrIpAddrPre.length)!=0){
+        // arrays must have at least as many rows. A null prefix-length array leaves this subtree
+        // out; a shorter one, or a null peer array, throws when that level is built.
+        if (saPathAttrIpAddrPre!=null && iaPathAttrIpAddrPreLen!=null && (iAttrBufferLength=saPathAttrIpAddrPre.length)!=0){
       CategoryDD r3_lvl1_Node = appendCategory(root3, "IP Address Prefix(bgp4PathAttrIpAddrPrefix)", "Dev:Con:BGP4:ReceivedPathAttr");
       Group_TreeIndexRightPaneDescrGrp.create(r3_lvl1_Node); // start of composed panes
       for (int i_r3_lvl1_0=0;i_r3_lvl1_0<iAttrBufferLength;i_r3_lvl1_0++){
-        // Compares by reference, not equals. A new prefix node is added only where this row's
-        // prefix string is a different object from the row before, so adjacent equal rows group
-        // only if the reader returns shared instances.
-        if ((i_r3_lvl1_0==0) || (saPathAttrIpAddrPre[i_r3_lvl1_0] != saPathAttrIpAddrPre[i_r3_lvl1_0-1])){
+        // Compares by value. A new prefix node is added only where this row's prefix string
+        // differs from the row before, so adjacent equal rows are grouped.
+        if ((i_r3_lvl1_0==0) || !saPathAttrIpAddrPre[i_r3_lvl1_0].equals(saPathAttrIpAddrPre[i_r3_lvl1_0-1])){
           CategoryDD r3_lvl1 = appendCategory(r3_lvl1_Node, saPathAttrIpAddrPre[i_r3_lvl1_0], "Dev:Con:BGP4:ReceivedPathAttr");
           Group_BGP4RecPathAttr_PrefGrp.create(r3_lvl1, saPathAttrIpAddrPre[i_r3_lvl1_0]); // start of composed panes for r3_lvl1
           CategoryDD r3_lvl2_Node = appendCategory(r3_lvl1, "IP Address Prefix Length(bgp4PathAttrIpAddrPrefixLen)", "Dev:Con:BGP4:ReceivedPathAttr");
           Group_TreeIndexRightPaneDescrGrp.create(r3_lvl2_Node); // start of composed panes
           for (int i_r3_lvl2_01=0;i_r3_lvl2_01<iAttrBufferLength;i_r3_lvl2_01++){
-            if ((i_r3_lvl2_01 == 0) || (iaPathAttrIpAddrPreLen[i_r3_lvl2_01] != iaPathAttrIpAddrPreLen[i_r3_lvl2_01-1])){
-              // Keeps only rows whose prefix is the same object as the current first-level node's
-              // prefix, again compared by reference.
-              if (saPathAttrIpAddrPre[i_r3_lvl2_01] == saPathAttrIpAddrPre[i_r3_lvl1_0]){
+            if ((i_r3_lvl2_01 == 0) || (iaPathAttrIpAddrPreLen[i_r3_lvl2_01] != iaPathAttrIpAddrPreLen[i_r3_lvl2_01-1]) || !saPathAttrIpAddrPre[i_r3_lvl2_01].equals(saPathAttrIpAddrPre[i_r3_lvl2_01-1])){
+              // Keeps only rows whose prefix equals the current first-level node's
+              // prefix, again compared by value.
+              if (saPathAttrIpAddrPre[i_r3_lvl2_01].equals(saPathAttrIpAddrPre[i_r3_lvl1_0])){
                 String sIndex;
                 sIndex = saPathAttrIpAddrPre[i_r3_lvl2_01]+"."+String.valueOf(iaPathAttrIpAddrPreLen[i_r3_lvl2_01]);
                 CategoryDD r3_lvl2 = appendCategory(r3_lvl2_Node, String.valueOf(iaPathAttrIpAddrPreLen[i_r3_lvl2_01]), "Dev:Con:BGP4:ReceivedPathAttr");
@@ -154,7 +153,7 @@ class Dialog_BGP4TreeDlg extends CustomDialogDD implements GeneratedIf {
                 for (int i_r3_lvl3_012=0;i_r3_lvl3_012<iAttrBufferLength;i_r3_lvl3_012++){
                   // Each row whose prefix and length match becomes one peer leaf. Peers are not
                   // checked for duplicates, so each matching row adds its own leaf.
-                  if ((saPathAttrIpAddrPre[i_r3_lvl3_012] == saPathAttrIpAddrPre[i_r3_lvl2_01]) && (iaPathAttrIpAddrPreLen[i_r3_lvl3_012] == iaPathAttrIpAddrPreLen[i_r3_lvl2_01])){
+                  if ((saPathAttrIpAddrPre[i_r3_lvl3_012].equals(saPathAttrIpAddrPre[i_r3_lvl2_01])) && (iaPathAttrIpAddrPreLen[i_r3_lvl3_012] == iaPathAttrIpAddrPreLen[i_r3_lvl2_01])){
                     CategoryDD r3_lvl3 = appendCategory(r3_lvl3_Node, saPathAttrPeer[i_r3_lvl3_012], "Dev:Con:BGP4:ReceivedPathAttr");
                     Group_BGP4RecPathAttr_Pref_len_IPAddrObjectsGrp.create(r3_lvl3, saPathAttrIpAddrPre[i_r3_lvl3_012], iaPathAttrIpAddrPreLen[i_r3_lvl3_012], saPathAttrPeer[i_r3_lvl3_012]); // start of composed panes for r3_lvl3
 
