@@ -69,13 +69,23 @@ public class fsm implements Serializable {
 	* @param toState Name of the to state
 	*/
 	public boolean run(String fromState, String toState) throws Exception{
+		// The retries below raise the timeout; the device gets its own timeout back however the
+		// run ends.
+		long baseTimeout = device.getTimeout();
+		try {
+			return run(fromState, toState, baseTimeout);
+		} finally {
+			device.setTimeout((int) baseTimeout);
+		}
+	}
+
+	private boolean run(String fromState, String toState, long baseTimeout) throws Exception{
 		String xmit = "";
 		String nextState = "";
 		int exeflg = 0;
 		// A null here means fromState was never added; the first getXmitString or getRecvStrings
 		// call then fails.
 		currentState = (fsmState) getState(fromState);
-		long baseTimeout = device.getTimeout();
 		BufferedReader lines = null;
 		do {
 			// The first pass from ExecState sends "enable" instead of the state's own transmit
@@ -128,26 +138,18 @@ public class fsm implements Serializable {
 			}		catch (TimedOutException e) {
 				device.setTimeout((int) (Math.max(1, 3-currentState.getNoofRetries())*baseTimeout));
 			}		catch (ConnectionFailureException ex){
-				device.setTimeout((int) baseTimeout);
 				throw ex;
 			}
-			try {
-				nextState = currentState.getNextState(recv);
-			}		catch (Exception ex) {
-				device.setTimeout((int) baseTimeout);
-				throw ex;
-			}
+			nextState = currentState.getNextState(recv);
 			fsmState newcurrentState = getState(nextState);
 			// Both states must be valid, otherwise the current state's error message is thrown.
 			if (newcurrentState.validState && currentState.validState){
 				currentState = newcurrentState;
 			}
 			else {
-				device.setTimeout((int) baseTimeout);
 				throw new FailedStateException(currentState.errorMsg);
 			}
 		} while (currentState.isFinal() == false && ((currentState.getName()).equals(toState)==false));
-		device.setTimeout((int) baseTimeout);
 
 		if ((currentState.getName()).equals(toState)){
 			return true;
