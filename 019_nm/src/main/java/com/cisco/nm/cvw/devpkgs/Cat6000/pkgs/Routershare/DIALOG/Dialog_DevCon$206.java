@@ -26,8 +26,8 @@ class Dialog_DevCon$206 extends ButtonDD
   protected void m$action()
     throws Exception
   {
-    // A null dialog or table just returns with no message, and every exception, including a bad
-    // index, is swallowed by the empty catch.
+    // A null dialog or table just returns with no message; every exception, including a bad
+    // index, is reported to the user in a message box.
     try {
     DialogIf dlg = Device.getDialog();
     if (dlg != null) {
@@ -40,8 +40,7 @@ class Dialog_DevCon$206 extends ButtonDD
 
         if (val != null) { //Row is selected
 
-        // Column 0 must be a decimal string; a failure here is caught silently, so the click looks
-        // like it did nothing.
+        // Column 0 must be a decimal string; a failure here is caught and reported to the user.
         int index = Integer.parseInt((String)val[0]);
         Device.openDialog(Dialog_ServerFarmDlg.create(dc(),index),false);
 
@@ -51,7 +50,9 @@ class Dialog_DevCon$206 extends ButtonDD
 	 }
     }
    }
-   catch (Exception e) { };
+   catch (Exception e) {
+            Prompt.showMessageBox("CiscoView", "Unable to open the server farm dialog: " + e,0);
+   };
     
   }
 }
