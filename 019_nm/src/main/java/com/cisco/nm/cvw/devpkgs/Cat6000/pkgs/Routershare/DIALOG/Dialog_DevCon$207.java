@@ -27,8 +27,8 @@ class Dialog_DevCon$207 extends ButtonDD
     throws Exception
   {
 
-   // A null dialog or table returns with no message, and the empty catch hides every exception,
-   // including parse errors.
+   // A null dialog or table returns with no message; any exception, including parse errors,
+   // is reported in a message box.
    try {
     DialogIf dlg = Device.getDialog();
     if (dlg != null) {
@@ -41,7 +41,7 @@ class Dialog_DevCon$207 extends ButtonDD
 
         if (val != null) { //Row is selected
 
-        // The index comes from column 0 as a decimal string; a bad value ends the action silently.
+        // The index comes from column 0 as a decimal string; a bad value is reported to the user.
         int index = Integer.parseInt((String)val[0]);
         Device.openDialog(Dialog_RealServerDlg.create(dc(),index),false);
 
@@ -51,7 +51,9 @@ class Dialog_DevCon$207 extends ButtonDD
      }    
 	 }
     }
-   catch (Exception e) { };
+   catch (Exception e) {
+     Prompt.showMessageBox("CiscoView", "Unable to open the real server dialog: " + e, 0);
+   };
 
   }
 }
