@@ -27,8 +27,8 @@ class Dialog_DevCon$208 extends ButtonDD
     throws Exception
   {
 
-   // A null dialog or table returns quietly, and every exception is dropped by the empty catch
-   // below.
+   // A null dialog or table returns quietly, and any exception is reported to the user by the
+   // catch below.
    try {
   	DialogIf dlg = Device.getDialog();
   	if (dlg != null) {
@@ -39,8 +39,8 @@ class Dialog_DevCon$208 extends ButtonDD
 
         if (val != null) { //Row is selected
 
-        // Column 0 is parsed as a decimal index; a failure is swallowed, so no dialog and no
-        // message appear.
+        // Column 0 is parsed as a decimal index; a failure opens no dialog and shows an error
+        // message.
         int index = Integer.parseInt((String)val[0]);
         Device.openDialog(Dialog_VirtualServerDlg.create(dc(),index),false);
 
@@ -50,7 +50,9 @@ class Dialog_DevCon$208 extends ButtonDD
      }    
 	 }
     }
-   catch (Exception e) { };
+   catch (Exception e) {
+     Prompt.showMessageBox("CiscoView", "Unable to open the virtual server dialog: " + e, 0);
+   };
     
   }
 }
