@@ -27,7 +27,7 @@ class Dialog_DevCon$209 extends ButtonDD
     throws Exception
   {
 
-   // A null dialog or table returns with no message, and the empty catch hides every exception.
+   // A null dialog or table returns with no message; exceptions are reported in a message box.
    try {
   	DialogIf dlg = Device.getDialog();
   	if (dlg != null) {
@@ -39,7 +39,7 @@ class Dialog_DevCon$209 extends ButtonDD
 
         if (val != null) { //Row is selected
 
-        // Column 0 must be a decimal string; a parse failure ends the action silently.
+        // Column 0 must be a decimal string; a parse failure is reported to the user.
         int index = Integer.parseInt((String)val[0]);
         Device.openDialog(Dialog_DFPPasswordDlg.create(dc(),index),false);
 
@@ -49,7 +49,9 @@ class Dialog_DevCon$209 extends ButtonDD
      }    
 	 }
     }
-   catch (Exception e) { };
+   catch (Exception e) {
+     Prompt.showMessageBox("CiscoView", "Unable to open the password dialog: " + e, 0);
+   };
     
   }
 }
