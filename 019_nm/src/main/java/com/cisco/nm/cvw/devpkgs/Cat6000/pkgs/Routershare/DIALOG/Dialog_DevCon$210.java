@@ -27,8 +27,8 @@ class Dialog_DevCon$210 extends ButtonDD
     throws Exception
   {
 
-   // A null dialog or table returns quietly; every exception, including a bad index, is swallowed
-   // by the empty catch.
+   // A null dialog or table returns quietly; every exception, including a bad index, is reported
+   // to the user in a message box.
    try {
   	DialogIf dlg = Device.getDialog();
   	if (dlg != null) {
@@ -40,7 +40,7 @@ class Dialog_DevCon$210 extends ButtonDD
 
         if (val != null) { //Row is selected
 
-        // Column 0 of the selected row must be a decimal string; otherwise no dialog opens and no
+        // Column 0 of the selected row must be a decimal string; otherwise no dialog opens and an
         // error is shown.
         int index = Integer.parseInt((String)val[0]);
         Device.openDialog(Dialog_DFPAgentDlg.create(dc(),index),false);
@@ -52,7 +52,9 @@ class Dialog_DevCon$210 extends ButtonDD
   }
   }
     
-   catch (Exception e) { };
+   catch (Exception e) {
+        Prompt.showMessageBox("CiscoView", "Unable to open the DFP agent dialog: " + e, 0);
+   };
     
     
   }
