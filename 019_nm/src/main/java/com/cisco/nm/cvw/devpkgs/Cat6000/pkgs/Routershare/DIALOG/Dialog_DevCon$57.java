@@ -51,6 +51,8 @@ class Dialog_DevCon$57
 					b[j] = (new Integer(a)).byteValue();
 					j++;
 				}
+				if(j != 4)
+					throw(new com.cisco.nm.cvw.devapi.DevApiException("Please enter a valid IP Address", 3));
 			}
 			catch(Exception e){
 				throw(new com.cisco.nm.cvw.devapi.DevApiException("Please enter a valid IP Address", 3));
@@ -58,7 +60,7 @@ class Dialog_DevCon$57
 			// The mask is a prefix length, so it must be 0..32.
 			if(DefaultMask.value < 0 || DefaultMask.value > 32 )
 				throw(new com.cisco.nm.cvw.devapi.DevApiException("Please enter a valid Subnet Mask ", 3));
-		        String index1 = "1.4."+DefaultNetworkAddress.value+"."+DefaultMask.value;
+		        String index1 = "1.4."+(b[0]&0xff)+"."+(b[1]&0xff)+"."+(b[2]&0xff)+"."+(b[3]&0xff)+"."+DefaultMask.value;
 			final String[] oidlist = new String[1];
                         final Object[] vlist = new Object[1];
                         oidlist[0] = "cGgsnDefaultAggregRowStatus."+index1;
