@@ -60,8 +60,8 @@ class Dialog_DevCon$82
     values[2] = new SnmpGauge32(this.min.value);
     values[3] = new SnmpGauge32(this.sec.value);
     SnmpResult result = snmpSet(oids, values);
-    // Only error status 3 is turned into an exception. In SNMP, status 3 is badValue.
-    if (result.errStatus() == 3)
+    // Any non-zero error status is turned into an exception.
+    if (result.errStatus() != 0)
     {
       throw new DevApiException("Unable to set", 3, (byte)2);
     }
