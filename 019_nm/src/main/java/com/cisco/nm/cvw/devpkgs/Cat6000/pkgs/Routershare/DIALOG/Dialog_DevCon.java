@@ -395,7 +395,7 @@ public class Dialog_DevCon extends DialogDD implements GeneratedIf {
 
             /* Flash Memory */
 
-            (IsOldFlash == -1) ? null : new DialogDevConClosure7(this, _dialog, "", "Flash Memory", "flash:Displaying_Flash_Memory_Information"),
+            ((IsOldFlash == -1) || (IsNewFlash != -1)) ? null : new DialogDevConClosure7(this, _dialog, "", "Flash Memory", "flash:Displaying_Flash_Memory_Information"),
 
             (IsNewFlash == -1) ? null : new DialogDevConClosure9(this, _dialog, "", "Flash Memory", "flash:Displaying_Flash_Memory_Information"),
 
