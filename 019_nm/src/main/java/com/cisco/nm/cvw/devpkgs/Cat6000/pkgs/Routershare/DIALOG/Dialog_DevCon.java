@@ -116,7 +116,8 @@ public class Dialog_DevCon extends DialogDD implements GeneratedIf {
      */
     private byte[] readGtpService() {
         try {
-            return gtpServiceSo.scalar().octetVal();
+            byte[] value = gtpServiceSo.scalar().octetVal();
+            return value.length > 0 ? value : new byte[] { 0 };
         } catch (Exception e) {
             return new byte[] { 0 };
         }
@@ -185,7 +186,8 @@ public class Dialog_DevCon extends DialogDD implements GeneratedIf {
 
     private byte[] readMoIpEntity() {
         try {
-            return moIpEntitySo.scalar().octetVal();
+            byte[] value = moIpEntitySo.scalar().octetVal();
+            return value.length > 0 ? value : new byte[] { 0 };
         } catch (Exception e) {
             return new byte[] { 0 };
         }
@@ -290,10 +292,9 @@ public class Dialog_DevCon extends DialogDD implements GeneratedIf {
         gtpServiceSo = _dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.9.188.1.1.1.0"));
         GtpService = readGtpService();
 
-        // Indexes element 0 without a length check. The failure fallback is a one-byte zero array,
-        // so a failed read leaves both GtpService bits clear, but an empty octet string returned
-        // by the device would throw here. Bit 0x20 of the first byte sets IsGgsn and bit 0x10 sets
-        // IsGtpDirector.
+        // The fallback for a failed read or an empty octet string is a one-byte zero array, so
+        // both GtpService bits are then clear. Bit 0x20 of the first byte sets IsGgsn and bit 0x10
+        // sets IsGtpDirector.
         IsGgsn = ((GtpService[0] & 0x20) == 0x20) ? true : false;
 
         servAwareSo = _dc.createImmediateSO(Dsg.get(".1.3.6.1.4.1.9.9.497.1.3.1.0"));

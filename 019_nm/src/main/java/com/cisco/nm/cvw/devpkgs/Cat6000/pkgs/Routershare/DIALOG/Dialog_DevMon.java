@@ -108,7 +108,8 @@ public class Dialog_DevMon extends DialogDD implements GeneratedIf
 	{
 		try
 		{
-			return $so3.scalar().octetVal();
+			byte[] value = $so3.scalar().octetVal();
+			return value.length > 0 ? value : new byte[1];
 		}
 		catch (Exception e)
 		{
@@ -220,7 +221,8 @@ public class Dialog_DevMon extends DialogDD implements GeneratedIf
 	{
 		try
 		{
-			return $so12.scalar().octetVal();
+			byte[] value = $so12.scalar().octetVal();
+			return value.length > 0 ? value : new byte[1];
 		}
 		catch (Exception e)
 		{

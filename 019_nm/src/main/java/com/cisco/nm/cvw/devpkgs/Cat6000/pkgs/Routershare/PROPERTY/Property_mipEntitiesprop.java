@@ -50,12 +50,14 @@ public class Property_mipEntitiesprop extends StringPropertyDD implements Genera
   
   
   /**
-   * Only byte 0 is read. An empty octet string throws ArrayIndexOutOfBoundsException.
+   * Only byte 0 is read. An empty octet string sets no bits.
    */
   protected void m$read() throws Exception {
   byte bitByte[] = $so0.scalar().octetVal();
   // With no bits set, the value stays as an empty string.
   value = "";
+  if (bitByte.length == 0)
+    return;
   
   if ((bitByte[0] & 0x01)==0x01)
     value = "Mobile Node";
