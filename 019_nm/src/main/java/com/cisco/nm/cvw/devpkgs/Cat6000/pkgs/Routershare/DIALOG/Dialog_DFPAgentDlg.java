@@ -36,7 +36,7 @@ public class Dialog_DFPAgentDlg extends DialogDD
     {
         _descriptor = Descriptor._Object;
         _dialog = this;
-        _title = (new StringBuffer()).append(dc().ipAddress()).append("DFP Agent Details").toString();
+        _title = (new StringBuffer()).append(dc().ipAddress()).append(":DFP Agent Details").toString();
         h$setCategories(new CategoryDD[] {
             new DialogDFPAgentDlgClosure1(this, _dialog, "", "DFP Agent Info", "config:DFP_Agent_Info")
         });

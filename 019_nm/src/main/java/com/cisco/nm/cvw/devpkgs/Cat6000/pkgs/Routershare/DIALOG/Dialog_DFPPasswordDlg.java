@@ -33,7 +33,7 @@ public class Dialog_DFPPasswordDlg extends DialogDD
     {
         _descriptor = Descriptor._Object;
         _dialog = this;
-        _title = (new StringBuffer()).append(dc().ipAddress()).append("DFP password  Details").toString();
+        _title = (new StringBuffer()).append(dc().ipAddress()).append(":DFP password  Details").toString();
         h$setCategories(new CategoryDD[] {
             new DialogDFPPasswordDlgClosure1(this, _dialog, "", "DFP Password info", "config:DFP_Password_info")
         });

@@ -33,7 +33,7 @@ public class Dialog_DFPRealServerDlg extends DialogDD
     {
         _descriptor = Descriptor._Object;
         _dialog = this;
-        _title = (new StringBuffer()).append(dc().ipAddress()).append("DFP Real Server Details").toString();
+        _title = (new StringBuffer()).append(dc().ipAddress()).append(":DFP Real Server Details").toString();
         h$setCategories(new CategoryDD[] {
             new DialogDFPRealServerDlgClosure1(this, _dialog, "", "DFP Real Server Info", "config:DFP_Real_Server_Info")
         });

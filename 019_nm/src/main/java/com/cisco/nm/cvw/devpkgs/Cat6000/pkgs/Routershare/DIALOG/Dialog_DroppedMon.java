@@ -51,9 +51,8 @@ public class Dialog_DroppedMon extends DialogDD
 		_descriptor = Descriptor._Object;
 		_dialog = this;
 		_isMonitor = true;
-		// The address is joined to the title with no separator, unlike the GGSN dialogs, which
-		// insert a colon.
-		_title = new StringBuffer().append(dc().ipAddress()).append("Dropped Packets").toString();
+		// The address is joined to the title with a colon, as in the GGSN dialogs.
+		_title = new StringBuffer().append(dc().ipAddress()).append(":").append("Dropped Packets").toString();
 		h$setCategories(new CategoryDD[] {
 			new Dialog_DroppedMon$1(this,_dialog, "", "AHDLC  Dropped Packets", "monitor:Dropped_Packets")
 		});

@@ -56,9 +56,9 @@ public class Dialog_RealServerDlg extends DialogDD implements GeneratedIf
   {
     _descriptor = Descriptor._Object;
     _dialog = this;
-    // No separator is put between the IP address and the text, so the two run together in the
+    // A colon is put between the IP address and the text, so the two stay apart in the
     // title.
-    _title = dc().ipAddress()+"Real Server Details";
+    _title = dc().ipAddress()+":Real Server Details";
     h$setCategories( new CategoryDD[] { new CategoryDD(_dialog,"","Real Server Info","config:Real_Server_Info") { protected void m$construct() throws Exception
     {
       h$setInlineGroup(    new GroupDD(_category) { public ButtonDD MO,OK,Cancel,Apply,Refresh,Print,HEL;

@@ -60,8 +60,8 @@ public class Dialog_RealServerMon extends DialogDD implements GeneratedIf
       _descriptor = Descriptor._Object;
       _dialog     = this;
       _isMonitor = true;
-      // The address is joined directly to the label with no separator between them.
-      _title = new StringBuffer().append(dc().ipAddress()).append("Monitor:Real Server objects").toString();
+      // The address is joined to the label with a colon between them.
+      _title = new StringBuffer().append(dc().ipAddress()).append(":Monitor:Real Server objects").toString();
 
 h$setCategories(
 new CategoryDD[] {

@@ -64,7 +64,7 @@ public class Dialog_SLBConnectionsMon extends DialogDD implements GeneratedIf
       _descriptor = Descriptor._Object;
       _dialog     = this;
       _isMonitor = true;
-      _title = new StringBuffer().append(dc().ipAddress()).append("Monitor:SLB Connections").toString();
+      _title = new StringBuffer().append(dc().ipAddress()).append(":Monitor:SLB Connections").toString();
 
 h$setCategories(
 new CategoryDD[] {

@@ -46,7 +46,7 @@ public class Dialog_SLBStatisticsMon1 extends DialogDD implements GeneratedIf
       _descriptor = Descriptor._Object;
       _dialog     = this;
       _isMonitor = true;
-      _title = new StringBuffer().append(dc().ipAddress()).append("Monitor:SLB Statistics").toString();
+      _title = new StringBuffer().append(dc().ipAddress()).append(":Monitor:SLB Statistics").toString();
 
 h$setCategories(
 new CategoryDD[] {

@@ -43,8 +43,8 @@ public class Dialog_SLBStatisticsMon2 extends com.cisco.nm.cvw.cddbase.dlg.Dialo
 		_isMonitor = true;
 		// This dialog's device context is switched to SNMP v2c before any property reads.
 		_dc = dc().setSnmpVersionV2c();
-		// The title has no separator, so the address runs straight into "Monitor:SLB Statistics".
-		_title = dc().ipAddress() + "Monitor:SLB Statistics";
+		// The title puts a colon between the address and "Monitor:SLB Statistics".
+		_title = dc().ipAddress() + ":Monitor:SLB Statistics";
 		h$setCategories(new com.cisco.nm.cvw.cddbase.dlg.CategoryDD[] { new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_SLBStatisticsMon2$1(this, _dialog, "", "SLB Statistics",
 				"monitor:SLB_Statistics_64") });
 		return this;

@@ -54,8 +54,8 @@ public class Dialog_StickyObjectMon extends DialogDD implements GeneratedIf
         _descriptor = Descriptor._Object;
         _dialog = this;
         _isMonitor = true;
-        // The address and the label are joined with no separator.
-        _title = new StringBuffer().append(dc().ipAddress()).append("Monitor:Sticky Objects").toString();
+        // The address and the label are joined with a colon.
+        _title = new StringBuffer().append(dc().ipAddress()).append(":Monitor:Sticky Objects").toString();
         h$setCategories((new CategoryDD[]
         {
             new Dialog_StickyObjectMonCategory(this, _dialog, "", "Sticky Object Info", "monitor:Sticky_Objects_Info")

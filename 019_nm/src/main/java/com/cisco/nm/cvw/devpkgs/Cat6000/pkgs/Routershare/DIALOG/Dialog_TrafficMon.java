@@ -46,7 +46,7 @@ public class Dialog_TrafficMon extends DialogDD implements GeneratedIf
         _descriptor = Descriptor._Object;
         _dialog = this;
         _isMonitor = true;
-        _title = new StringBuffer().append(dc().ipAddress()).append("Traffic Monitor").toString();
+        _title = new StringBuffer().append(dc().ipAddress()).append(":Traffic Monitor").toString();
         h$setCategories((new CategoryDD[]
         {
             new Dialog_TrafficMonCategory(this, _dialog, "", "Traffic Monitor", "monitor:Traffic_Monitor")

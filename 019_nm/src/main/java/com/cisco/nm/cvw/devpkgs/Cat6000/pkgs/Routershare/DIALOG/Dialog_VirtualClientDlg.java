@@ -49,7 +49,7 @@ public class Dialog_VirtualClientDlg extends DialogDD implements GeneratedIf
     {
         _descriptor = Descriptor._Object;
         _dialog = this;
-        _title = new StringBuffer().append(dc().ipAddress()).append("Virtual Client Details").toString();
+        _title = new StringBuffer().append(dc().ipAddress()).append(":Virtual Client Details").toString();
         h$setCategories((new CategoryDD[]
         {
             new Dialog_VirtualClientDlgCategory(this, _dialog, "", "Virtual Client Info", "config:Virtual_Client_Info")

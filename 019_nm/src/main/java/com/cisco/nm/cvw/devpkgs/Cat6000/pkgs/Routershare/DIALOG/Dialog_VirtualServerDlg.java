@@ -42,9 +42,9 @@ public class Dialog_VirtualServerDlg extends DialogDD implements GeneratedIf
 	{
 		_descriptor = Descriptor._Object;
 		_dialog = this;
-		// The title is the device IP address followed directly by the text, with no separator
+		// The title is the device IP address followed by the text, with a colon separator
 		// between them.
-		_title = (new StringBuffer()).append(dc().ipAddress()).append("Virtual Server Details").toString();
+		_title = (new StringBuffer()).append(dc().ipAddress()).append(":Virtual Server Details").toString();
 		h$setCategories(new CategoryDD[] { new Dialog_VirtualServerDlg$1(this, _dialog, (""), "Virtual server info", "config:Virtual_Server_Info") });
 		return this;
 	}

@@ -53,8 +53,8 @@ public class Dialog_VirtualServerMon extends DialogDD
 		_descriptor = Descriptor._Object;
 		_dialog = this;
 		_isMonitor = true;
-		// The device IP address is placed right before the text, with no separator.
-		_title = (new StringBuffer()).append(dc().ipAddress()).append("Monitor:Virtual Server objects").toString();
+		// The device IP address is placed right before the text, with a colon separator.
+		_title = (new StringBuffer()).append(dc().ipAddress()).append(":Monitor:Virtual Server objects").toString();
 		h$setCategories(new CategoryDD[] { new Dialog_VirtualServerMon$1(this, _dialog, (""), "Virtual Server Info", "monitor:Virtual_server_Info") });
 		return this;
 	}
