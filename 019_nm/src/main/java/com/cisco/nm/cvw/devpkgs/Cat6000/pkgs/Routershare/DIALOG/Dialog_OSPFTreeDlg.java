@@ -194,15 +194,15 @@ _original_cat=appendCategory("Link State Database","Dev:Con:OSPF:LnkStateDbase")
          sIndex1=sR4_I1[i];
          _tmp_parent =appendCategory(_traverse_cat,sIndex1,"Dev:Con:OSPF:LnkStateDbase");
          Group_OSPFLnkStateDbaseGrp.create(_tmp_parent,sIndex1);
-        // From here on, the subtree root and the traverse node point inside the current area. The
-        // same reassignment happens in every two-index section below.
+        // From here on, the subtree root points inside the current area, while the traverse node
+        // stays on the index header. The same reassignment happens in every two-index section below.
         _original_cat=_tmp_parent;
-           _traverse_cat=appendCategory(_original_cat,"LSA Type(ospfLsdbType)","Dev:Con:OSPF:LnkStateDbase");
-   Group_TreeIndexRightPaneDescrGrp.create(_traverse_cat);
-             // The second-level scan starts at row i and runs to the end of the I2 column. It
+           _original_cat=appendCategory(_original_cat,"LSA Type(ospfLsdbType)","Dev:Con:OSPF:LnkStateDbase");
+   Group_TreeIndexRightPaneDescrGrp.create(_original_cat);
+             // The second-level scan starts at row i and runs to the end of the shorter column. It
              // keeps only rows whose first index equals row i's. Row j is indexed in both arrays,
-             // so the I2 column must not be null and must be no longer than the I1 column.
-             for(j=i;j<sR4_I2.length;j++){
+             // so the scan is skipped when the I2 column is null.
+             for(j=i;sR4_I2!=null && j<sR4_I2.length && j<sR4_I1.length;j++){
               if(sR4_I1[i].equals(sR4_I1[j])){
                 // A second-level node is added only when the first index or the second index
                 // differs from row j-1. This merges adjacent duplicate pairs in the same way as
@@ -239,7 +239,7 @@ _original_cat=appendCategory("Link State Database","Dev:Con:OSPF:LnkStateDbase")
                 // row leaves it blank.
                 sIndexKey2="not defined";
               }
-                   _tmp_parent =appendCategory(_traverse_cat,sIndexKey2,"Dev:Con:OSPF:LnkStateDbase");
+                   _tmp_parent =appendCategory(_original_cat,sIndexKey2,"Dev:Con:OSPF:LnkStateDbase");
                     Group_OSPFLnkStateDbaseGrp.create(_tmp_parent,sIndex2);
                  }
                }
@@ -260,19 +260,19 @@ _original_cat=appendCategory("Address Range Configuration","Dev:Con:OSPF:AdrRngC
          _tmp_parent =appendCategory(_traverse_cat,sIndex1,"Dev:Con:OSPF:AdrRngConf");
          Group_OSPFAdrRngConfGrp.create(_tmp_parent,sIndex1);
         _original_cat=_tmp_parent;
-           _traverse_cat=appendCategory(_original_cat,"Network Address(ospfAreaRangeNet)","Dev:Con:OSPF:AdrRngConf");
-   Group_TreeIndexRightPaneDescrGrp.create(_traverse_cat);
+           _original_cat=appendCategory(_original_cat,"Network Address(ospfAreaRangeNet)","Dev:Con:OSPF:AdrRngConf");
+   Group_TreeIndexRightPaneDescrGrp.create(_original_cat);
              // Worked example with I1 = [a, a, b] and I2 = [1, 2, 1]. When i is 0, node a is
              // added, and the scan adds a.1 and a.2 and skips b. When i is 1, nothing is added
              // because a repeats. When i is 2, node b is added and the scan adds b.1.
-             for(j=i;j<sR5_I2.length;j++){
+             for(j=i;sR5_I2!=null && j<sR5_I2.length && j<sR5_I1.length;j++){
               if(sR5_I1[i].equals(sR5_I1[j])){
                 if((j==0)||(!sR5_I1[j].equals(sR5_I1[j-1]))||(!sR5_I2[j].equals(sR5_I2[j-1])))
                 {
                    sIndex2=sR5_I1[j]+"."+sR5_I2[j];
                    // Unlike the link state section, the second-level node is labelled with the raw
                    // second index. The joined key is still what goes to the leaf group.
-                   _tmp_parent =appendCategory(_traverse_cat,sR5_I2[j],"Dev:Con:OSPF:AdrRngConf");
+                   _tmp_parent =appendCategory(_original_cat,sR5_I2[j],"Dev:Con:OSPF:AdrRngConf");
                     Group_OSPFAdrRngConfLeafGrp.create(_tmp_parent,sIndex2);
                  }
                }
@@ -310,16 +310,16 @@ _original_cat=appendCategory("Interface Configuration","Dev:Con:OSPF:IfConf");
          _tmp_parent =appendCategory(_traverse_cat,sIndex1,"Dev:Con:OSPF:IfConf");
          Group_OSPFIfConfGrp.create(_tmp_parent,sIndex1);
         _original_cat=_tmp_parent;
-           _traverse_cat=appendCategory(_original_cat,"Interface without IP Address(ospfAddressLessIf)","Dev:Con:OSPF:IfConf");
-   Group_TreeIndexRightPaneDescrGrp.create(_traverse_cat);
+           _original_cat=appendCategory(_original_cat,"Interface without IP Address(ospfAddressLessIf)","Dev:Con:OSPF:IfConf");
+   Group_TreeIndexRightPaneDescrGrp.create(_original_cat);
              // Same pairing rule as the link state section: the I2 column for this table must line
              // up row for row with the I1 column.
-             for(j=i;j<sR7_I2.length;j++){
+             for(j=i;sR7_I2!=null && j<sR7_I2.length && j<sR7_I1.length;j++){
               if(sR7_I1[i].equals(sR7_I1[j])){
                 if((j==0)||(!sR7_I1[j].equals(sR7_I1[j-1]))||(!sR7_I2[j].equals(sR7_I2[j-1])))
                 {
                    sIndex2=sR7_I1[j]+"."+sR7_I2[j];
-                   _tmp_parent =appendCategory(_traverse_cat,sR7_I2[j],"Dev:Con:OSPF:IfConf");
+                   _tmp_parent =appendCategory(_original_cat,sR7_I2[j],"Dev:Con:OSPF:IfConf");
                     Group_OSPFIfConfLeafGrp.create(_tmp_parent,sIndex2);
                  }
                }
@@ -340,14 +340,14 @@ _original_cat=appendCategory("ToS Metrics for Non-virtual Interface","Dev:Con:OS
          _tmp_parent =appendCategory(_traverse_cat,sIndex1,"Dev:Con:OSPF:TOSMetNonVirtIf");
          Group_OSPFTOSMetNonVirtIfGrp.create(_tmp_parent,sIndex1);
         _original_cat=_tmp_parent;
-           _traverse_cat=appendCategory(_original_cat,"Addressless Interface(ospfIfMetricAddressLessIf)","Dev:Con:OSPF:TOSMetNonVirtIf");
-   Group_TreeIndexRightPaneDescrGrp.create(_traverse_cat);
-             for(j=i;j<sR8_I2.length;j++){
+           _original_cat=appendCategory(_original_cat,"Addressless Interface(ospfIfMetricAddressLessIf)","Dev:Con:OSPF:TOSMetNonVirtIf");
+   Group_TreeIndexRightPaneDescrGrp.create(_original_cat);
+             for(j=i;sR8_I2!=null && j<sR8_I2.length && j<sR8_I1.length;j++){
               if(sR8_I1[i].equals(sR8_I1[j])){
                 if((j==0)||(!sR8_I1[j].equals(sR8_I1[j-1]))||(!sR8_I2[j].equals(sR8_I2[j-1])))
                 {
                    sIndex2=sR8_I1[j]+"."+sR8_I2[j];
-                   _tmp_parent =appendCategory(_traverse_cat,sR8_I2[j],"Dev:Con:OSPF:TOSMetNonVirtIf");
+                   _tmp_parent =appendCategory(_original_cat,sR8_I2[j],"Dev:Con:OSPF:TOSMetNonVirtIf");
                     // The leaf uses the section's header group class, keyed by the joined two-part
                     // index, not by a separate leaf group.
                     Group_OSPFTOSMetNonVirtIfGrp.create(_tmp_parent,sIndex2);
@@ -370,14 +370,14 @@ _original_cat=appendCategory("Virtual Interface Configuration","Dev:Con:OSPF:Vir
          _tmp_parent =appendCategory(_traverse_cat,sIndex1,"Dev:Con:OSPF:VirtIfConf");
          Group_OSPFVirtIfConfGrp.create(_tmp_parent,sIndex1);
         _original_cat=_tmp_parent;
-           _traverse_cat=appendCategory(_original_cat,"Virtual Neighbour's Router ID(ospfVirtIfNeighbor)","Dev:Con:OSPF:VirtIfConf");
-   Group_TreeIndexRightPaneDescrGrp.create(_traverse_cat);
-             for(j=i;j<sR9_I2.length;j++){
+           _original_cat=appendCategory(_original_cat,"Virtual Neighbour's Router ID(ospfVirtIfNeighbor)","Dev:Con:OSPF:VirtIfConf");
+   Group_TreeIndexRightPaneDescrGrp.create(_original_cat);
+             for(j=i;sR9_I2!=null && j<sR9_I2.length && j<sR9_I1.length;j++){
               if(sR9_I1[i].equals(sR9_I1[j])){
                 if((j==0)||(!sR9_I1[j].equals(sR9_I1[j-1]))||(!sR9_I2[j].equals(sR9_I2[j-1])))
                 {
                    sIndex2=sR9_I1[j]+"."+sR9_I2[j];
-                   _tmp_parent =appendCategory(_traverse_cat,sR9_I2[j],"Dev:Con:OSPF:VirtIfConf");
+                   _tmp_parent =appendCategory(_original_cat,sR9_I2[j],"Dev:Con:OSPF:VirtIfConf");
                     Group_OSPFVirtIfConfLeafGrp.create(_tmp_parent,sIndex2);
                  }
                }
@@ -400,14 +400,14 @@ _original_cat=appendCategory("Neighbor Configuration","Dev:Con:OSPF:NeighConf");
          _tmp_parent =appendCategory(_traverse_cat,sIndex1,"Dev:Con:OSPF:NeighConf");
          Group_OSPFNeighConfGrp.create(_tmp_parent,sIndex1);
         _original_cat=_tmp_parent;
-           _traverse_cat=appendCategory(_original_cat,"Addressless Interface(ospfNbrAddressLessIndex)","Dev:Con:OSPF:NeighConf");
-   Group_TreeIndexRightPaneDescrGrp.create(_traverse_cat);
-             for(j=i;j<sR10_I2.length;j++){
+           _original_cat=appendCategory(_original_cat,"Addressless Interface(ospfNbrAddressLessIndex)","Dev:Con:OSPF:NeighConf");
+   Group_TreeIndexRightPaneDescrGrp.create(_original_cat);
+             for(j=i;sR10_I2!=null && j<sR10_I2.length && j<sR10_I1.length;j++){
               if(sR10_I1[i].equals(sR10_I1[j])){
                 if((j==0)||(!sR10_I1[j].equals(sR10_I1[j-1]))||(!sR10_I2[j].equals(sR10_I2[j-1])))
                 {
                    sIndex2=sR10_I1[j]+"."+sR10_I2[j];
-                   _tmp_parent =appendCategory(_traverse_cat,sR10_I2[j],"Dev:Con:OSPF:NeighConf");
+                   _tmp_parent =appendCategory(_original_cat,sR10_I2[j],"Dev:Con:OSPF:NeighConf");
                     Group_OSPFNeighConfLeafGrp.create(_tmp_parent,sIndex2);
                  }
                }
@@ -430,14 +430,14 @@ _original_cat=appendCategory("Virtual Neighbor Configuration","Dev:Con:OSPF:Virt
          _tmp_parent =appendCategory(_traverse_cat,sIndex1,"Dev:Con:OSPF:VirtNeigConf");
          Group_OSPFVirtNeighConfGrp.create(_tmp_parent,sIndex1);
         _original_cat=_tmp_parent;
-           _traverse_cat=appendCategory(_original_cat,"Neighbor Router Indentifying ID(ospfVirtNbrRtrId)","Dev:Con:OSPF:VirtNeigConf");
-   Group_TreeIndexRightPaneDescrGrp.create(_traverse_cat);
-             for(j=i;j<sR11_I2.length;j++){
+           _original_cat=appendCategory(_original_cat,"Neighbor Router Indentifying ID(ospfVirtNbrRtrId)","Dev:Con:OSPF:VirtNeigConf");
+   Group_TreeIndexRightPaneDescrGrp.create(_original_cat);
+             for(j=i;sR11_I2!=null && j<sR11_I2.length && j<sR11_I1.length;j++){
               if(sR11_I1[i].equals(sR11_I1[j])){
                 if((j==0)||(!sR11_I1[j].equals(sR11_I1[j-1]))||(!sR11_I2[j].equals(sR11_I2[j-1])))
                 {
                    sIndex2=sR11_I1[j]+"."+sR11_I2[j];
-                   _tmp_parent =appendCategory(_traverse_cat,sR11_I2[j],"Dev:Con:OSPF:VirtNeigConf");
+                   _tmp_parent =appendCategory(_original_cat,sR11_I2[j],"Dev:Con:OSPF:VirtNeigConf");
                     Group_OSPFVirtNeighConfLeafGrp.create(_tmp_parent,sIndex2);
                  }
                }
