@@ -101,7 +101,7 @@ public class Dialog_PerApnMonDlg extends DialogDD implements GeneratedIf {
         // object would only fall into the catch and give the zero-byte default.
         GtpService= readGtpService();
         // bit 0x20 of the first service byte marks a GGSN
-        IsGgsn = (GtpService[0] & 0x20) == 0x20;
+        IsGgsn = GtpService.length > 0 && (GtpService[0] & 0x20) == 0x20;
 		// Same pattern as the service read: the object is created first, then read once here, and
 		// the value is fixed for the life of this dialog.
 		ggsnVerSO=_dc.createImmediateSO( Dsg.get(".1.3.6.1.4.1.9.9.240.1.4.1.0") );
