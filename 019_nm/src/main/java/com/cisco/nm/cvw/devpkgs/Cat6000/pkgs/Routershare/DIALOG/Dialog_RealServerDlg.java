@@ -119,7 +119,7 @@ public class Dialog_RealServerDlg extends DialogDD implements GeneratedIf
                 String index1 = (String) val[0];
                 String index2 = (String) val[1];
                 // The third column must hold a decimal integer; any other text throws
-                // NumberFormatException, which the catch below discards, and the monitor does not
+                // NumberFormatException, which the catch below reports, and the monitor does not
                 // open.
                 int index3 = Integer.parseInt((String) val[2]);
                 com.cisco.nm.cvw.devapi.Device.openDialog(Dialog_RealServerMon.create(dc(),index,len,index1,index2,index3),false);
@@ -128,7 +128,9 @@ public class Dialog_RealServerDlg extends DialogDD implements GeneratedIf
             }
           }
         }
-        catch (Exception e) {}
+        catch (Exception e) {
+          Prompt.showMessageBox("CiscoView", "Unable to open the monitor dialog: " + e, 0);
+        }
       }},
                                OK = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("OK").alias("OK"),1),
                                Cancel = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("Cancel").alias("cancel"),7),

@@ -22,7 +22,7 @@ class Dialog_VirtualServerDlg$4 extends ButtonDD
 	}
 
 	/**
-	 * Exceptions are caught and dropped, so a failure does nothing visible. A null dialog or table
+	 * Exceptions are caught and reported in a message box. A null dialog or table
 	 * also returns without a message.
 	 */
 	protected void m$action() throws Exception
@@ -50,6 +50,8 @@ class Dialog_VirtualServerDlg$4 extends ButtonDD
 
         }
       }
-    } catch(Exception e) {}
+    } catch(Exception e) {
+      Prompt.showMessageBox("CiscoView", "Unable to open the monitor dialog: " + e.toString(), 0);
+    }
 	}
 }
