@@ -23,7 +23,7 @@ class Dialog_VirtualServerDlg$5 extends ButtonDD
 	}
 
 	/**
-	 * Exceptions are caught and dropped. Only a missing selection shows a prompt.
+	 * Exceptions are caught and shown in a prompt, as is a missing selection.
 	 */
 	protected void m$action() throws Exception
 	{
@@ -51,6 +51,8 @@ class Dialog_VirtualServerDlg$5 extends ButtonDD
 
         }
       }
-    } catch(Exception e) {}
+    } catch(Exception e) {
+      Prompt.showMessageBox("CiscoView", e.toString(), 0);
+    }
 	}
 }
