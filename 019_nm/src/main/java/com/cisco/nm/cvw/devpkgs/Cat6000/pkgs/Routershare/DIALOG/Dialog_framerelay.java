@@ -46,7 +46,7 @@ public class Dialog_framerelay
     _descriptor = Descriptor._Object;
     _dialog = this;
     _isMonitor = true;
-    _title = new StringBuffer().append(dc().ipAddress()).append(":Monitor FR DLCI ").toString();
+    _title = new StringBuffer().append(dc().ipAddress()).append(":Monitor FR DLCI ").append(index2).toString();
     h$setCategories(new CategoryDD[] { new Dialog_framerelay$1(this, _dialog, "", "Frame Relay", "monitor:Frame_Relay_Port_Statistics") });
     return this;
   }

@@ -63,7 +63,7 @@ public class Dialog_x25mon extends DialogDD implements GeneratedIf
 		_isMonitor				= true;
 		// Needs dc() to be non-null when construction runs; the title starts with the device IP
 		// address.
-		_title					= dc().ipAddress() + ":Monitor X25 Circuit ";
+		_title					= dc().ipAddress() + ":Monitor X25 Circuit " + index;
 		
 		h$setCategories(
 			new CategoryDD[]{
