@@ -72,7 +72,7 @@ public class Group_AAL5VCCPerfDlgGrp extends GroupDD implements GeneratedIf
 	}
 
 	/**
-	 * Any exception from the lookup yields null instead of propagating. A null map makes
+	 * Any exception from the lookup is rethrown unchecked, with its cause. A null map makes
 	 * FilterRowBasedOnIndex answer false for every row.
 	 */
 	private Hashtable loadATMSubIndeces()
@@ -80,7 +80,7 @@ public class Group_AAL5VCCPerfDlgGrp extends GroupDD implements GeneratedIf
 		try{
 			return common.GetATMIfSubIndeces(this.dc(), sATMIfDescr);
 		}catch(Exception e)
-		{ return null;}
+		{ throw new RuntimeException(e);}
 	}
 	public Property_AtmIfSubIndexProp AtmIfSubIndexProp;
 	public Property_AtmIfSubDescrProp AtmIfSubDescrProp;
