@@ -103,6 +103,7 @@ public class Group_ApnMonGrp extends com.cisco.nm.cvw.cddbase.dlg.GroupDD implem
 								 com.cisco.nm.cvw.devapi.Device.openDialog(apndlg,false);
 								 }
 							 } catch (Exception e) {
+								 com.cisco.nm.cvw.devapi.Prompt.showMessageBox("CiscoView","Unable to open monitor dialog: " + e.getMessage(),0);
 							}
 
 						 }
