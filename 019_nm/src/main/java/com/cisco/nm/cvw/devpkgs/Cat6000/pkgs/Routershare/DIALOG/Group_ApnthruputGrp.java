@@ -101,6 +101,8 @@ public class Group_ApnthruputGrp extends com.cisco.nm.cvw.cddbase.dlg.GroupDD im
 									 com.cisco.nm.cvw.devapi.Device.openDialog(tcdlg,false);
 									 }
                                   } catch (Exception e) {
+								e.printStackTrace();
+								com.cisco.nm.cvw.devapi.Prompt.showMessageBox("CiscoView", e.toString(), 0);
 							}
 
 						 }
