@@ -187,7 +187,9 @@ public class Group_GgsnCacBWGrp extends GroupDD implements GeneratedIf
 								tcdlg = Dialog_GgsnCacBWTCDlg.create(dc(),bwPoolName,index);
 								Device.openDialog(tcdlg, false);
 							}
-      				} catch (Exception e) {}			
+      				} catch (Exception e) {
+      					Prompt.showMessageBox("CiscoView","Unable to open Traffic Class Details: "+e.getMessage(), 0);
+      				}
 
 					}
 					else
