@@ -53,6 +53,9 @@ protected void m$action() throws Exception {
                         tcdlg = Dialog_GgsnCacTCDlg.create(dc(),polName , index);
                         Device.openDialog(tcdlg, false);
 		}
-        } catch(Exception e) { }
+        } catch(Exception e) {
+                com.cisco.nm.cvw.devapi.Prompt.showMessageBox("CiscoView",
+                        "Unable to open the traffic class dialog: " + e.getMessage(), 0);
+        }
 	}
 	}
