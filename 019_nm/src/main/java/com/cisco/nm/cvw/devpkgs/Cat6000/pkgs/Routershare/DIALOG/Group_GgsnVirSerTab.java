@@ -109,11 +109,13 @@ public class Group_GgsnVirSerTab extends GroupDD implements GeneratedIf
                                 byte[] tmp = SlbVserNextHopAddr.value.getBytes();
                                 if(tmp.length == 4){
                                     tmpSlbVserNextHopAddr = ((tmp[0]&0xFF)+"."+(tmp[1]&0xFF)+"."+(tmp[2]&0xFF)+"."+(tmp[3]&0xFF));
+                                } else {
+                                    tmpSlbVserNextHopAddr = SlbVserNextHopAddr.value;
                                 }
                             }catch(Exception e){
                                 // If reading the bytes throws, the value is validated as the user
-                                // typed it. If the value is not four bytes and no exception
-                                // occurs, the string being validated stays empty.
+                                // typed it. If the value is not four bytes, it is also validated
+                                // as typed.
                                 tmpSlbVserNextHopAddr = SlbVserNextHopAddr.value;
                             }
                             // Both addresses must pass the IP check before anything is sent, so a
@@ -139,9 +141,13 @@ public class Group_GgsnVirSerTab extends GroupDD implements GeneratedIf
                             oidlist[0] = "cGgsnSlbVserNextHopAddress."+index;
                             oidlist[1] = "cGgsnSlbVserVrfName."+index;
                             oidlist[2] = "cGgsnSlbVserRowStatus."+index;
-                            // The device receives the next hop exactly as entered, not the dotted
-                            // form built above for validation.
-                            vlist[0] = new String(SlbVserNextHopAddr.value);
+                            // The device receives the four octets of the validated dotted form, as
+                            // the next hop property's own write sends them.
+                            byte[] nextHop = new byte[4];
+                            java.util.StringTokenizer st = new java.util.StringTokenizer(tmpSlbVserNextHopAddr, ".");
+                            for(int i = 0; i < 4; i++)
+                                nextHop[i] = (byte)Integer.parseInt(st.nextToken());
+                            vlist[0] = nextHop;
                             vlist[1] = new String(SlbVserVrfName.value);
                             // row status createAndGo
                             vlist[2] = new Integer(4);
