@@ -102,7 +102,10 @@ private static final boolean isADP = false;
                                     // opened.
                                     Device.openDialog(tcdlg, false);
                             }
-                        }catch (Exception e) {}
+                        }catch (Exception e) {
+                            e.printStackTrace();
+                            Prompt.showMessageBox("CiscoView","Unable to open Throughput Statistics: " + e,0);
+                        }
                     }
                 }},
             }),
