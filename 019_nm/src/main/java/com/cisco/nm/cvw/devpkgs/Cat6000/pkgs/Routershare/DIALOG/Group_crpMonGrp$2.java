@@ -45,10 +45,10 @@ class Group_crpMonGrp$2 extends ButtonDD
 							rowIndex.append((String)rowValue[0]);
 							try
 							{
-							 	// Any failure while creating or opening the dialog is swallowed,
-							 	// so the user sees nothing happen.
+							 	// Any failure while creating or opening the dialog is reported
+							 	// to the user in a message box.
 							 	Device.openDialog(Dialog_crpPerPcfMon.create(dc(), rowIndex.toString()), false);
 
 
-							 }	catch (Exception e)	{		}
+							 }	catch (Exception e)	{	Prompt.showMessageBox("CiscoView", "Unable to open the monitor dialog: " + e, 0);	}
 						}}
