@@ -100,14 +100,14 @@ public class Group_pcfSo1Grp extends GroupDD implements GeneratedIf
 			 {
 			 	Device.openDialog(Dialog_pcfSoRgMon.create(dc(), rowIndex.toString()), false);
 			
-			 }	catch (Exception e)	{		}
+			 }	catch (Exception e)	{	Prompt.showMessageBox("CiscoView", "Unable to open RP Registration Statistics: " + e, 0);	}
 			 break;
 		 case RP_UPD_DLG:
 		 	 try
 			 {
 			 	Device.openDialog(Dialog_pcfSo1UpdMon.create(dc(), rowIndex.toString()), false);
 			 	
-			 }	catch (Exception e)	{		}
+			 }	catch (Exception e)	{	Prompt.showMessageBox("CiscoView", "Unable to open RP Update Statistics: " + e, 0);	}
 			 break;
 		 case PPP_STP_DLG:
 			try
@@ -115,7 +115,7 @@ public class Group_pcfSo1Grp extends GroupDD implements GeneratedIf
 			 	// This case opens Dialog_pcfSoPppMon, the same dialog that Group_pcfSoGrp opens.
 			 	Device.openDialog(Dialog_pcfSoPppMon.create(dc(), rowIndex.toString()), false);
 			 	
-			 }	catch (Exception e)	{		}
+			 }	catch (Exception e)	{	Prompt.showMessageBox("CiscoView", "Unable to open PPP Setup Statistics: " + e, 0);	}
 			break;
 		 }
 	}
