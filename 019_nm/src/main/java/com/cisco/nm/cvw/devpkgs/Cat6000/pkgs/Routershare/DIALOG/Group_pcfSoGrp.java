@@ -100,21 +100,21 @@ public class Group_pcfSoGrp extends GroupDD implements GeneratedIf
 			 {
 			 	Device.openDialog(Dialog_pcfSoRgMon.create(dc(), rowIndex.toString()), false);
 			
-			 }	catch (Exception e)	{		}
+			 }	catch (Exception e)	{	Prompt.showMessageBox("CiscoView", e.toString(), 0);	}
 			 break;
 		 case RP_UPD_DLG:
 		 	 try
 			 {
 			 	Device.openDialog(Dialog_pcfSoUpdMon.create(dc(), rowIndex.toString()), false);
 			 	
-			 }	catch (Exception e)	{		}
+			 }	catch (Exception e)	{	Prompt.showMessageBox("CiscoView", e.toString(), 0);	}
 			 break;
 		 case PPP_STP_DLG:
 			try
 			 {
 			 	Device.openDialog(Dialog_pcfSoPppMon.create(dc(), rowIndex.toString()), false);
 			 	
-			 }	catch (Exception e)	{		}
+			 }	catch (Exception e)	{	Prompt.showMessageBox("CiscoView", e.toString(), 0);	}
 			break;
 		 }
 	}
