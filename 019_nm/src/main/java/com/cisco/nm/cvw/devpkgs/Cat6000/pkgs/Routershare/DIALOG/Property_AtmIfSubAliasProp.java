@@ -45,11 +45,12 @@ implements GeneratedIf
 		// target the same interface.
 		int[] indices = $so1.row(indx).intIndex();
 		try {
-			// Write failures are only printed. The caller is not told that the set failed.
+			// Write failures are printed and passed on to the caller.
 			Snmp.snmpSet(dc(),"ifAlias." + indices[0],value);
 		}
 		catch (Exception xx) {
 			xx.printStackTrace();
+			throw xx;
 		}
 	}
 
