@@ -62,9 +62,9 @@ public class Property_InErrorprop extends LongPropertyDD implements GeneratedIf 
     }
 
     protected void m$read() throws Exception {
-	// InNUcast starts at 0 so that a failed read of that counter counts as zero packets instead of
-	// ending the read.
-	long InErr, InUcast, InNUcast=0;
+	// InNUcast starts at its previous value so that a failed read of that counter counts as zero
+	// new packets instead of ending the read.
+	long InErr, InUcast, InNUcast=prevInNUcast;
         long InUnknown, InDiscard;
      
         InErr = $so0.scalar().longVal();
