@@ -55,15 +55,15 @@ public class Property_OutErrorprop extends LongPropertyDD implements GeneratedIf
     }
 
     protected void m$read() throws Exception {
-	// ONUCast defaults to 0, so if that counter cannot be read, only errors and unicast packets
-	// count.
+	// ONUCast keeps its previous value if that counter cannot be read, so only errors and unicast
+	// packets count.
 	long OErr, OUCast, ONUCast=0;
         OErr = $so0.scalar().longVal();
         OUCast = $so1.scalar().longVal();
         try {
            ONUCast = $so2.scalar().longVal();
         }
-        catch (Exception e) {}
+        catch (Exception e) { ONUCast = prevONUCast; }
 
         // the first read only records the counters as a baseline
         if (flag==0) {
