@@ -109,8 +109,14 @@ public class Property_TabIPAddressProp extends StringPropertyDD implements Gener
 				// pattern.
 				buff[i] = ((new Integer(address)).byteValue());
 				// A fifth part overflows the buffer, and that error is caught and rethrown as
-				// invalid. Fewer parts leave trailing zeros, so "10.1" is written as 10.1.0.0.
+				// invalid. Fewer parts, or empty parts between dots, are rejected below.
 				i++;
+			}
+			if(i != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith("."))
+			{
+				throw(new DevApiException(
+				"Invalid IP", 3,
+				(byte) 2));
 			}
 		}
 		catch(Exception e)

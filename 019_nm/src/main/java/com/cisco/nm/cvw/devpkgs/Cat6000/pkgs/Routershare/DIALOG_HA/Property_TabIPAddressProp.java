@@ -63,12 +63,12 @@ public class Property_TabIPAddressProp extends StringPropertyDD implements Gener
 
 	protected void m$write(int row) throws Exception
 	{
-		// Any of the 4 bytes not written stay 0, so "10.1" is sent as 10.1.0.0.
+		// Fewer than four parts, such as "10.1", are rejected below.
 		byte[] tmp = new byte[4];
 		try
 		{
 			int j = 0;
-			// An empty part such as "1..2" is skipped by the tokenizer rather than rejected.
+			// An empty part such as "1..2" is skipped by the tokenizer, so it is rejected below.
 			StringTokenizer st = new StringTokenizer(value, ".");
 			while (st.hasMoreTokens())
 			{
@@ -83,6 +83,10 @@ public class Property_TabIPAddressProp extends StringPropertyDD implements Gener
 				// byte.
 				tmp[j] = (new Integer(i)).byteValue();
 				j++;
+			}
+			if (j != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith("."))
+			{
+				throw new DevApiException("Invalid IP", 3, (byte) 2);
 			}
 		}
 		catch (Exception e)
