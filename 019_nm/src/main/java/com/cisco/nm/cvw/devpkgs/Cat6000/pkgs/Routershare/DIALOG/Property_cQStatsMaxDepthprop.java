@@ -34,8 +34,8 @@ public class Property_cQStatsMaxDepthprop extends IntegerPropertyDD implements G
 			// This walk only provides the row indices; the value itself comes from $so1.
 			$so0 = _dc.createSO(Dsg.walk (".1.3.6.1.4.1.9.9.37.1.2.1.2"));
 			temp=0;
-			// $so1 is bound once here with queue 0; changing temp later does not rebind it.
-			$so1 = _dc.createSO(Dsg.get (".1.3.6.1.4.1.9.9.37.1.2.1.3").inst (inst).inst (temp));
+			// $so1 walks the maximum-depth column, whose rows line up with those of $so0.
+			$so1 = _dc.createSO(Dsg.walk (".1.3.6.1.4.1.9.9.37.1.2.1.3"));
 
 			_label = "cQStatsMaxDepth";
 			if(_alias==null)
@@ -56,10 +56,9 @@ public class Property_cQStatsMaxDepthprop extends IntegerPropertyDD implements G
 		int[] tmp=$so0.row(row).intIndex();
 		if(tmp[0]==inst)
 		{
-			// temp is updated from the row, but $so1 still points at the queue fixed in
-			// _$acceptCArgs.
+			// temp is updated from the row, and the same row of $so1 holds that queue's value.
 			temp=tmp[1];
-			value = $so1.scalar().intVal();
+			value = $so1.row(row).intVal();
 		}
 		else value=-1;
 	}
