@@ -47,6 +47,6 @@ public class Property_cgprsGtpCurGSNBandwidthRatioprop extends IntegerPropertyDD
 		int d = 0;
 		d = $so1.scalar().intVal();
 		// Integer division truncates, e.g. n=1, d=3 gives 100/3 = 33, not 33.3.
-		value = n*100/d;	
+		value = (d == 0) ? 0 : n*100/d;	
 	}
 }
