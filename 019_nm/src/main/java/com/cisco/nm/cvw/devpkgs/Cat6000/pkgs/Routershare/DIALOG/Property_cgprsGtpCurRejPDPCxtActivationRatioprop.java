@@ -46,6 +46,6 @@ public class Property_cgprsGtpCurRejPDPCxtActivationRatioprop extends IntegerPro
 		int d = 0;
 		d = $so1.scalar().intVal();
 		// Example: n=30, d=120 gives 3000/120 = 25. Any fraction is dropped, so 7/9 yields 77.
-		value = n*100/d;	
+		value = (d == 0) ? 0 : n*100/d;	
 	}
 }
