@@ -52,6 +52,6 @@ public class Property_cgprsGtpPDPCxtsRatioprop extends IntegerPropertyDD
 		info = $so1.scalar().intVal();
 		// Integer arithmetic truncates toward zero, so 37 of 120 gives 3700/120 = 30. The result
 		// is not capped at 100.
-		value=num*100/info; 
+		value= (info==0) ? 0 : num*100/info; 
 	}	
 }
