@@ -61,13 +61,13 @@ public class Property_chassisIdprop extends StringPropertyDD implements
 	{
 		try
 		{				  	
-			// Any failure while setting the value is swallowed, so the caller is never told that
+			// Any failure while setting the value is passed on, so the caller is told when
 			// the write did not happen.
 			$so1.scalar().set(value); 
 		}
 		catch (Exception e)
 		{
-			//do Nothing
+			throw e;
 		}
 	}
 }

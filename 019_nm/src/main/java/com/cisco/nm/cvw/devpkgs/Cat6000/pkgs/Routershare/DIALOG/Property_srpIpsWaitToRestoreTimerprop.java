@@ -52,8 +52,7 @@ public class Property_srpIpsWaitToRestoreTimerprop extends IntegerPropertyDD imp
     }
 
     /**
-     * Write failures are swallowed, so the caller never sees an error and the device value may
-     * stay unchanged.
+     * Write failures are passed on to the caller.
      */
     protected void m$write()
         throws Exception
@@ -62,6 +61,6 @@ public class Property_srpIpsWaitToRestoreTimerprop extends IntegerPropertyDD imp
         {
             $so1.scalar().set(value);
         }
-        catch(Exception exception) { }
+        catch(Exception exception) { throw exception; }
     }
 }
