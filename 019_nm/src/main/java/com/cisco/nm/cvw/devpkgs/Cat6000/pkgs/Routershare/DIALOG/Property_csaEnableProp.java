@@ -39,8 +39,8 @@ public class Property_csaEnableProp extends StringPropertyDD implements Generate
         }
         catch(Exception e)
         {
-            // Any read failure shows "True", so an unreachable column reads as enabled.
-            value="True";
+            // A read failure is passed on to the caller rather than shown as a value.
+            throw e;
         }
      }
 
