@@ -9,8 +9,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
- * Read-only counter. Unlike its sibling error counters, it does not set _isDeltaMonitoring, so
- * whatever the base class default is applies.
+ * Read-only counter. Like its sibling error counters, it sets _isDeltaMonitoring so that
+ * the per-poll change is shown.
  */
 public class Property_dot3StatsLateCollisionsprop extends IntegerPropertyDD implements GeneratedIf
 {
@@ -22,6 +22,7 @@ public class Property_dot3StatsLateCollisionsprop extends IntegerPropertyDD impl
         _descriptor = Descriptor._Object;
         _units = "Nos";
         _isReadonly = true;
+        _isDeltaMonitoring = true;
     }
     /**
      * Creates $so0 for row lastIndex. Reads before this call have no shadow object to use.
