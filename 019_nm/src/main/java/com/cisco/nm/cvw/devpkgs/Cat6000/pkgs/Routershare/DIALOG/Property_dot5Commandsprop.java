@@ -55,6 +55,7 @@ public class Property_dot5Commandsprop extends ChoicePropertyDD implements Gener
         try {
             $so1.scalar().set(value + 1);
         } catch (Exception ex) {
+            throw ex;
         }
     }
 }
