@@ -58,6 +58,12 @@ public class Property_dsx1LoopbackConfigprop extends StringPropertyDD implements
 		case 2:
 			value = "dsx1PayloadLoop";
 			break;
+		case 3:
+			value = "dsx1LineLoop";
+			break;
+		case 4:
+			value = "dsx1OtherLoop";
+			break;
 		default:
 			value = "";
 		}
