@@ -44,7 +44,7 @@ public class Property_dsx1OtherFailure extends CheckboxPropertyDD implements Gen
 	// directly from ShadowObject
 	protected void m$read() throws Exception
 	{
-		// Bit 0x2000 alone drives the box, so a value of 0x3000 still reads true.
-		value = (($so0.scalar().intVal() & 0x2000) > 0);
+		// Bit 0x1000 alone drives the box, so a value of 0x3000 still reads true.
+		value = (($so0.scalar().intVal() & 0x1000) > 0);
 	}
 }

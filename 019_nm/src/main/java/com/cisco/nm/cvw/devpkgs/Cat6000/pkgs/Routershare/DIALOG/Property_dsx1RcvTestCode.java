@@ -44,7 +44,7 @@ public class Property_dsx1RcvTestCode extends CheckboxPropertyDD implements Gene
 	// directly from ShadowObject
 	protected void m$read() throws Exception
 	{
-		// Bit 0x1000 alone sets the box; 0x2000 alone reads false.
-		value = (($so0.scalar().intVal() & 0x1000) > 0);
+		// Bit 0x0800 alone sets the box; 0x1000 alone reads false.
+		value = (($so0.scalar().intVal() & 0x0800) > 0);
 	}
 }
