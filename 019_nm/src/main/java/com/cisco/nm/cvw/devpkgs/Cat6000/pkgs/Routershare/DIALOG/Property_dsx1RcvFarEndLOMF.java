@@ -44,7 +44,7 @@ public class Property_dsx1RcvFarEndLOMF extends CheckboxPropertyDD implements Ge
 	// directly from ShadowObject
 	protected void m$read() throws Exception
 	{
-		// Tests bit 0x0400, so 0x0401 reads true and 0x0200 reads false.
-		value = (($so0.scalar().intVal() & 0x0400) > 0);
+		// Tests bit 0x0200, so 0x0201 reads true and 0x0400 reads false.
+		value = (($so0.scalar().intVal() & 0x0200) > 0);
 	}
 }

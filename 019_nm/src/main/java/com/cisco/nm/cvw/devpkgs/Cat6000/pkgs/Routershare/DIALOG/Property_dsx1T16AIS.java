@@ -44,13 +44,13 @@ public class Property_dsx1T16AIS extends CheckboxPropertyDD implements Generated
     }
 
     /**
-     * 0x200 is 512, so a status of 514 (512 + 2) reads true and a status of 2 reads false.
+     * 0x100 is 256, so a status of 258 (256 + 2) reads true and a status of 2 reads false.
      */
     protected void m$read() throws Exception {
 
 
 //Set the value from the ShadowObject Here
-        value = (($so0.scalar().intVal() & 0x200) > 0)? true : false;
+        value = (($so0.scalar().intVal() & 0x100) > 0)? true : false;
     }
 
 }
