@@ -1,7 +1,7 @@
 package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 
 /**
- * Read-only checkbox for bit value 2048 of the same DS1 column that `Property_dsx1XmtFarEndLOF`
+ * Read-only checkbox for bit value 1024 of the same DS1 column that `Property_dsx1XmtFarEndLOF`
  * tests for bit 4.
  */
 public class Property_dsx1XmtFarEndLOMF extends com.cisco.nm.cvw.cddbase.dlg.CheckboxPropertyDD implements com.cisco.nm.cvw.cddbase.GeneratedIf
@@ -35,9 +35,9 @@ public class Property_dsx1XmtFarEndLOMF extends com.cisco.nm.cvw.cddbase.dlg.Che
 
     protected void m$read() throws Exception
     {
-        // 2048 is bit 11. For example, 2049 gives true, and 2047 gives false because none of its
-        // bits reach 2048.
-        value = (($so0.scalar().intVal() & 2048) > 0);
+        // 1024 is bit 10. For example, 1025 gives true, and 1023 gives false because none of its
+        // bits reach 1024.
+        value = (($so0.scalar().intVal() & 1024) > 0);
     }
 
 }
