@@ -62,7 +62,7 @@ public class Property_dsx3LineTypeprop extends com.cisco.nm.cvw.cddbase.dlg.Choi
 	// Converts the 0-based choice index back to the 1-based agent code. This must mirror the minus
 	// one in `m$read`.
 	$so1.scalar().set(value + 1);
-	} catch (Exception e) {}
+	} catch (Exception e) { throw e; }
 	
     }
 }

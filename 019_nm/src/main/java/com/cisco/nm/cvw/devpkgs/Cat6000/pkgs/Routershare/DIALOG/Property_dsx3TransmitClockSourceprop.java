@@ -24,7 +24,7 @@ public class Property_dsx3TransmitClockSourceprop extends ChoicePropertyDD imple
                 _descriptor               = Descriptor._Object;
                 // Index 0 here matches device value 1, so the position of each label decides what
                 // gets written.
-                _labels = new String[] {"dsx1NoLoop", "dsx1PayloadLoop", "dsx1LineLoop", "dsx1OtherLoop"  };
+                _labels = new String[] {"loopTiming", "localTiming", "throughTiming"  };
         }
 
         public Property_dsx3TransmitClockSourceprop _$acceptCArgs( int inst ) throws Exception
@@ -52,9 +52,10 @@ if (_alias == null) _alias = _label ;
         {
                 try {
                   // Adding 1 reverses the read shift: index 0 is written as 1. A failing set is
-                  // caught here and not passed on.
+                  // passed on to the caller.
                   $so1.scalar().set(value+1);
                 } catch(Exception e) {
+                  throw e;
                 }
         }
 
