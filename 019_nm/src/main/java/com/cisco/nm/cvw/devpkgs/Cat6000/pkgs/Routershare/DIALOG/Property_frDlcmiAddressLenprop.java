@@ -13,7 +13,7 @@ public class Property_frDlcmiAddressLenprop extends com.cisco.nm.cvw.cddbase.dlg
    public Property_frDlcmiAddressLenprop ( com.cisco.nm.cvw.cddbase.dlg.ElementDD parent, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg elmtConstrArg) {
       super( parent, elmtConstrArg);
     _descriptor=com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor._Object;
-// Index 0 here stands for raw code 1, so reordering these labels changes what gets written.
+// Index 0 here stands for raw code 2, so reordering these labels changes what gets written.
 _labels= new String[] {"two-octets","three-octets","four-octets"};
 
 }
@@ -38,16 +38,16 @@ _labels= new String[] {"two-octets","three-octets","four-octets"};
   }
 
 protected void m$read() throws Exception {
-	// Raw code to label index: raw 3 gives 2, "four-octets".
-	value = $so0.scalar().intVal()-1;
+	// Raw code to label index: raw 4 gives 2, "four-octets".
+	value = $so0.scalar().intVal()-2;
 }
 /**
- * Writes the index back as a raw code by adding 1, the inverse of m$read: index 0 becomes 1.
+ * Writes the index back as a raw code by adding 2, the inverse of m$read: index 0 becomes 2.
  */
 protected void m$write() throws Exception {
-   // Any exception from the set is swallowed, so a failed write does not reach the caller.
+   // Any exception from the set is passed on, so a failed write reaches the caller.
    try {
-      $so1.scalar().set(value+1);
-   } catch (Exception e ) {}
+      $so1.scalar().set(value+2);
+   } catch (Exception e ) { throw e; }
 }
 }
