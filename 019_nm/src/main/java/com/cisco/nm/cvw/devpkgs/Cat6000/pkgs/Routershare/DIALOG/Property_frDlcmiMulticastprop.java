@@ -41,11 +41,11 @@ protected void m$read() throws Exception {
 	value = $so0.scalar().intVal()-1;
 }
 /**
- * Adds 1 to turn the index back into a raw code; exceptions from the set are swallowed.
+ * Adds 1 to turn the index back into a raw code; exceptions from the set are passed to the caller.
  */
 protected void m$write() throws Exception {
    try {
       $so1.scalar().set(value+1);
-   } catch (Exception e ) {}
+   } catch (Exception e ) { throw e; }
 }
 }
