@@ -49,10 +49,10 @@ public class Property_frDlcmiStateprop extends ChoicePropertyDD implements Gener
   protected void m$write() throws Exception
   {
      try{
-    // Any failure of the set is swallowed, so the caller sees no error and the displayed value can
+    // Any failure of the set is passed on to the caller, so the displayed value does not silently
     // differ from the device.
     $so1.scalar().set(value+1);
-    } catch (Exception e) {}
+    } catch (Exception e) { throw e; }
   }
   public int inst;
   private static final boolean isADP = false;
