@@ -46,10 +46,10 @@ public class Property_ifAdminStatusprop extends ChoicePropertyDD implements Gene
   protected void m$write() throws Exception
   {
     try{
-    // A failed set is only printed, not rethrown, so the dialog does not learn that the write
+    // A failed set is printed and rethrown, so the dialog learns that the write
     // failed.
     $so1.scalar().set(value+1);
-    } catch (Exception e) {e.printStackTrace();}
+    } catch (Exception e) {e.printStackTrace(); throw e;}
     }
 
   public int inst;
