@@ -47,9 +47,9 @@ public class Property_ifAliasprop extends StringPropertyDD implements GeneratedI
   protected void m$write() throws Exception
   {
     try{
-    // The value is written as is, with no length check. Failures are printed and then dropped.
+    // The value is written as is, with no length check. Failures are printed and then passed to the caller.
     $so1.scalar().set(value);
-    } catch (Exception e) {e.printStackTrace();}
+    } catch (Exception e) {e.printStackTrace(); throw e;}
   }
   public int inst;
   private static final boolean isADP = false;
