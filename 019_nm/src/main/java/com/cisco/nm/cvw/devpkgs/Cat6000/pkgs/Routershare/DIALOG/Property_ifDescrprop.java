@@ -118,7 +118,7 @@ public class Property_ifDescrprop
 	    	    portno=Integer.parseInt(dir2);
 	        }
         // With a parent slot the numbers are parent slot, slot and port
-	     if(c!=3 && parentSlot!=-1 ){
+	     if(c>3 && parentSlot!=-1 ){
 	        
 		     String dir1=no.nextToken();
 		     pslot=Integer.parseInt(dir1);
