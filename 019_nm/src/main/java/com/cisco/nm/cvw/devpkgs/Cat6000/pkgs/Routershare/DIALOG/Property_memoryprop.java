@@ -91,7 +91,7 @@ public class Property_memoryprop extends IntegerPropertyDD implements GeneratedI
 
     /**
      * The field starts at -1 and keeps the last successful result. A failed get therefore returns
-     * -1 on the first call, or the previous value on later calls.
+     * 1 on the first call, or the previous value on later calls.
      */
     int alternateAvail = -1;
     int returnvalue = 0;
@@ -107,7 +107,7 @@ public class Property_memoryprop extends IntegerPropertyDD implements GeneratedI
         } catch (Exception xx) {
             xx.printStackTrace();
         }
-        if (alternateAvail == 0) {
+        if (alternateAvail <= 0) {
             returnvalue = 1;
         } else {
             returnvalue = alternateAvail;
