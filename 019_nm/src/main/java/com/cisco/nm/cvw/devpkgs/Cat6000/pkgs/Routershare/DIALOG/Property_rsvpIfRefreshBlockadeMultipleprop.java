@@ -27,7 +27,7 @@ public class Property_rsvpIfRefreshBlockadeMultipleprop extends IntegerPropertyD
      */
     public Property_rsvpIfRefreshBlockadeMultipleprop _$acceptCArgs( int inst ) throws Exception {
     	this.inst = inst;
-        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.51.1.6.1.7").inst(inst));
+        $so0 = _dc.createSO(Dsg.get(".1.3.6.1.2.1.51.1.6.1.4").inst(inst));
         
         _label = "rsvpIfRefreshBlockadeMultiple";
         if ( _alias == null ) {
