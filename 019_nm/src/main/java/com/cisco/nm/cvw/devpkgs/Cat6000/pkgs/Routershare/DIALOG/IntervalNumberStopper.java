@@ -20,6 +20,6 @@ class IntervalNumberStopper extends SnmpWalkStopper
 	// ends the walk once the row index no longer starts with the owner's instance
 	public boolean stop() throws Exception
 	{
-		return !stringIndex().startsWith("." + owner.inst);
+		return !stringIndex().startsWith("." + owner.inst + ".");
 	}
 }

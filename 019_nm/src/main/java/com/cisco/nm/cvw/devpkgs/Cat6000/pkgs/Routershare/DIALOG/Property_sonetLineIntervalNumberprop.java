@@ -31,7 +31,7 @@ public class Property_sonetLineIntervalNumberprop extends IntegerPropertyDD
     public Property_sonetLineIntervalNumberprop _$acceptCArgs (int index) throws Exception {
         inst = index;
         // walk the rows of this line only; stop once the index no longer starts with the line instance
-        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.2.1.10.39.1.3.2.1.2").inst(inst).start("").stop(new SnmpWalkStopper() {public boolean stop() throws Exception { return !stringIndex().startsWith("."+inst);}} ));
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.2.1.10.39.1.3.2.1.2").inst(inst).start("").stop(new SnmpWalkStopper() {public boolean stop() throws Exception { return !stringIndex().startsWith("."+inst+".");}} ));
         //+label
         _label="sonetLineIntervalNumber";
         if(_alias==null) _alias="Line Interval Number";
