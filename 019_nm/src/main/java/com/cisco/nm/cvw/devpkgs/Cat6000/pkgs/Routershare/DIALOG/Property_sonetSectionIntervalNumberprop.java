@@ -39,9 +39,9 @@ public class Property_sonetSectionIntervalNumberprop extends IntegerPropertyDD i
                 public boolean stop()
                     throws Exception
                 {
-                    // This is a prefix test on the string index, so instance 1 also matches rows
-                    // of instance 10, 11 and so on.
-                    return !stringIndex().startsWith((new StringBuffer()).append(".").append(inst).toString());
+                    // This is a prefix test on the string index including the trailing separator,
+                    // so instance 1 does not match rows of instance 10, 11 and so on.
+                    return !stringIndex().startsWith((new StringBuffer()).append(".").append(inst).append(".").toString());
                 }
 
             }
