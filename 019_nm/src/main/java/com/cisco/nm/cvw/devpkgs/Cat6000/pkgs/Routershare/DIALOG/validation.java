@@ -24,10 +24,10 @@ public class validation
             System.out.println("&&&&&&& dot not present");
             return false;
         }
-        // StringTokenizer skips empty tokens, so "1..2.3.4" counts four tokens and passes.
+        // StringTokenizer skips empty tokens, so doubled, leading or trailing dots are refused separately.
         StringTokenizer st = new StringTokenizer(str, ".");
         int nTokens = st.countTokens();
-        if(nTokens != 4)
+        if(nTokens != 4 || str.startsWith(".") || str.endsWith(".") || str.indexOf("..") != -1)
         {
             System.out.println("&&&&&&& doesn't have four elements");
             return false;
