@@ -142,10 +142,10 @@ protected void m$construct() throws Exception {
                        }catch (Exception e) {throw new DevApiException("Enter Valid MR IP Address",3,(byte)2);}
 
                        // The row index is "1.4." plus the address, e.g. "1.4.10.1.2.3" for
-                       // 10.1.2.3. It uses the untrimmed value, so typed blanks end up in the key.
+                       // 10.1.2.3. It uses the trimmed value, so typed blanks are left out of the key.
                        try
                        {
-                        String index="1.4."+inetAddress.value;
+                        String index="1.4."+value;
                         keyShadowObject.setKey(index);
                         // Row status 4 requests creation of the row, keyed by the index set just
                         // before.
