@@ -158,6 +158,9 @@ public class Group_IPPoolGrp extends GroupDD implements GeneratedIf
                                         throw new DevApiException("Enter Valid First IP Address", 3, (byte) 2);
                                     }
                                 }
+                                if (j != 4 || value.startsWith(".") || value.endsWith(".") || value.indexOf("..") >= 0) {
+                                    throw new DevApiException("Enter Valid First IP Address", 3, (byte) 2);
+                                }
                             } catch (Exception e) {
                                 throw new DevApiException("Enter Valid First IP Address", 3, (byte) 2);
                             }
@@ -175,6 +178,9 @@ public class Group_IPPoolGrp extends GroupDD implements GeneratedIf
                                         throw new DevApiException("Enter Valid Last IP Address", 3, (byte) 2);
                                     }
                                 }
+                                if (j != 4) {
+                                    throw new DevApiException("Enter Valid Last IP Address", 3, (byte) 2);
+                                }
                             } catch (Exception e) {
                                 throw new DevApiException("Enter Valid Last IP Address", 3, (byte) 2);
                             }
@@ -185,7 +191,7 @@ public class Group_IPPoolGrp extends GroupDD implements GeneratedIf
                                 sb = sb.append((int) iden.charAt(j));
                                 sb = sb.append(".");
                             }
-                            String index = iden.length() + "." + sb.toString() + "1.4." + firstIP.value;
+                            String index = iden.length() + "." + sb.toString() + "1.4." + value;
                             System.out.println("Index" + index +
                                 "Iden" + iden.length() + "GG" + iden);
                             String[] oidlist = new String[3];
@@ -213,6 +219,9 @@ public class Group_IPPoolGrp extends GroupDD implements GeneratedIf
                             // reason.
                             if (sresult.errStatus() == 5) {
                                 throw new DevApiException(msg, 3, (byte) 2);
+                            } else if (sresult.errStatus() != 0) {
+                                throw new DevApiException("The device could not create the pool, error status " +
+                                    sresult.errStatus(), 3, (byte) 2);
                             }
 
                         }
