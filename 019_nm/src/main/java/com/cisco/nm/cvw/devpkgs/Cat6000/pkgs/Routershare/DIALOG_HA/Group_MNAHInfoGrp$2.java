@@ -67,7 +67,7 @@ class Group_MNAHInfoGrp$2 extends CreationDialogDD {
             throw _dde;
         }
         // The parsed bytes are only checked and never used afterwards. The index is built from the
-        // original text.
+        // trimmed text.
         byte[] mrAddr = new byte[4];
         try {
             int k = 0;
@@ -131,7 +131,7 @@ class Group_MNAHInfoGrp$2 extends CreationDialogDD {
         }
         try {
             // row index: MR type, length 4, MR address, MN type, length 4, MN address, prefix length
-            String odid = mrAddressType.value + ".4." + mrAddress.value + "." + addressType.value + ".4." + address.value + "." + netlen.value;
+            String odid = strMrAddrType + ".4." + strMrAddr + "." + strAddrType + ".4." + strAddr + "." + netlen.value;
             keyObject.setKey(odid);
             rowObject.row(0).set(4); /* CREAT&EXE */
         } catch (Exception e) {
