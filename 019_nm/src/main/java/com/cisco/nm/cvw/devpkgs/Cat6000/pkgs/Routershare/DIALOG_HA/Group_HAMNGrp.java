@@ -138,6 +138,8 @@ protected void m$construct() throws Exception {
                             tmp[j] = (new Integer(a)).byteValue();
                              j=j+1;
                         }
+                        if(j != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith("."))
+                            throw new DevApiException("Enter Valid MR IP Address",3,(byte)2);
 
                        }catch (Exception e) {throw new DevApiException("Enter Valid MR IP Address",3,(byte)2);}
 

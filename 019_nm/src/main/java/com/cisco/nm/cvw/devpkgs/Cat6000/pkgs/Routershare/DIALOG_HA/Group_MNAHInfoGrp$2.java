@@ -82,7 +82,7 @@ class Group_MNAHInfoGrp$2 extends CreationDialogDD {
 
                 k++;
             }
-            if (k != 4) {
+            if (k != 4 || strMrAddr.indexOf("..") >= 0 || strMrAddr.startsWith(".") || strMrAddr.endsWith(".")) {
                 throw new DevApiException("Enter Valid MR IP Address", 3, (byte) 2);
             }
 
@@ -121,7 +121,7 @@ class Group_MNAHInfoGrp$2 extends CreationDialogDD {
 
                 l++;
             }
-            if (l != 4) {
+            if (l != 4 || strAddr.indexOf("..") >= 0 || strAddr.startsWith(".") || strAddr.endsWith(".")) {
                 throw new DevApiException("Enter Valid MN IP Address", 3, (byte) 2);
             }
 

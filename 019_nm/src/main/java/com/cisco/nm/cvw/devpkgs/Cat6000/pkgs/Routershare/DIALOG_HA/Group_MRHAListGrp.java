@@ -86,8 +86,8 @@ public class Group_MRHAListGrp extends GroupDD implements GeneratedIf
 				      byte tmp[]=new byte[4];
 
 				      String value= this.Address.value;
-				      // Trimming applies only to validation. The key set below uses the untrimmed
-				      // field value.
+				      // Trimming applies to validation and to the key set below, which uses the
+				      // trimmed value.
 				      value=value.trim();
 
 				      if(value.equals("")) {
@@ -98,7 +98,7 @@ public class Group_MRHAListGrp extends GroupDD implements GeneratedIf
 					  ex.setPresentation((byte) 2);
 					  throw ex;
 				      }
-				      // Each dotted part must be a number in 0..255, at most four parts
+				      // Each dotted part must be a number in 0..255, exactly four non-empty parts
 				      try {  
 					  // Splitting on dots skips empty tokens, so "10..1" is read as two parts.
 					  StringTokenizer st = new StringTokenizer(value,".");
@@ -115,6 +115,12 @@ public class Group_MRHAListGrp extends GroupDD implements GeneratedIf
 					      tmp[j] = (new Integer(temp)).byteValue();
 					      j++;
 					  }
+					  if(j != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith(".")) {
+					      throw new 
+					      DevApiException("Enter Valid MN's HA IP Address",
+						      3,
+						      (byte) 2);
+					  }
 				      }catch(Exception e) {
 					  throw new 
 					  DevApiException("Enter Valid MN's HA IP Address",
@@ -123,7 +129,7 @@ public class Group_MRHAListGrp extends GroupDD implements GeneratedIf
 				      }
 				      // Only the key object gets this index. The row object is set through row 0
 				      // without a key of its own.
-				      index = this.Address.value;
+				      index = value;
 				      this.keyShadowObject.setKey(index);
 				      // RowStatus createAndGo
 				      this.rowShadowObject.row(0).set(4);
