@@ -51,8 +51,8 @@ public class Property_GaugeRWProp extends IntegerPropertyDD implements Generated
 		}
 
 		protected void m$write() throws Exception {
-			// Clamp the allowed range to 0..65535
-			int x = 0xFFFF;
+			// Clamp the allowed range to 0..Integer.MAX_VALUE
+			int x = Integer.MAX_VALUE;
 			max = (max > x) ? x : max;
 			min = (min < 0) ? 0 : min;
 			// Values outside min..max throw a DevApiException and no set is sent.
