@@ -34,8 +34,7 @@ protected void m$read(int i) throws Exception {
 	int Indices[]=$so0.row(i).intIndex();
     int len = Indices[0];
 	len++;
-	// Codes 0, 1, 2 and 16 map to names. Any other code leaves value unchanged from the previous
-	// row.
+	// Codes 0, 1, 2, 3, 4 and 16 map to names. Any other code is shown as its number.
 	if (Indices[len] == 0)
 	{
 	    value = "unknown";
@@ -48,9 +47,21 @@ protected void m$read(int i) throws Exception {
 	{
 	    value = "ipv6";
 	}
+	else if(Indices[len] == 3)
+	{
+	    value = "ipv4z";
+	}
+	else if(Indices[len] == 4)
+	{
+	    value = "ipv6z";
+	}
 	else if(Indices[len] == 16)
 	{
 	    value = "dns";
+	}
+	else
+	{
+	    value = String.valueOf(Indices[len]);
 	}
 }
 /** automation ends */

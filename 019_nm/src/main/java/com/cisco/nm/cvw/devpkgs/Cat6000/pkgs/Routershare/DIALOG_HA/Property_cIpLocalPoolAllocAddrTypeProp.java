@@ -34,7 +34,7 @@ protected void m$read(int i) throws Exception {
 	int Indices[]=$so0.row(i).intIndex();
     int len = Indices[0];
 	len++;
-	// Only 0, 1, 2 and 16 are named. An unrecognised code leaves the prior value in place.
+	// Only 0, 1, 2, 3, 4 and 16 are named. An unrecognised code is shown as its number.
 	if (Indices[len] == 0)
 	{
 	    value = "unknown";
@@ -47,9 +47,21 @@ protected void m$read(int i) throws Exception {
 	{
 	    value = "ipv6";
 	}
+	else if(Indices[len] == 3)
+	{
+	    value = "ipv4z";
+	}
+	else if(Indices[len] == 4)
+	{
+	    value = "ipv6z";
+	}
 	else if(Indices[len] == 16)
 	{
 	    value = "dns";
+	}
+	else
+	{
+	    value = String.valueOf(Indices[len]);
 	}
 }
 /** automation ends */
