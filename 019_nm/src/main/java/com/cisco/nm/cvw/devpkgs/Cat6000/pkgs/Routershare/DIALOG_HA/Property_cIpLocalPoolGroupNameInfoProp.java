@@ -40,13 +40,15 @@ public class Property_cIpLocalPoolGroupNameInfoProp extends StringPropertyDD imp
     protected void m$read(int cInstanceIndex) throws Exception {
 		 // the row index holds the name as a length followed by its character codes
 		 int[] ind = $so0.row(cInstanceIndex).intIndex();
-        // value is assigned only when the length is not zero.
+        // value is built from the codes when the length is not zero, and is empty otherwise.
         if (ind[0] != 0){
             StringBuffer buf = new StringBuffer(ind[0]);
             // The loop reads ind[1] through ind[ind[0]], which is exactly the number of codes the
             // length gives.
             for(int i = 1; i < ind[0] + 1; buf = buf.append((char)ind[i++]));
             value = buf.toString();
+        } else {
+            value = "";
         }
 
     }
