@@ -41,8 +41,8 @@ public class Property_cmiHaMobNetAddressTypeProp extends StringPropertyDD implem
    protected void m$read(int parentRow) throws Exception {
 	   // the mobile network address type is carried in row index position 6
 	   int[] Indices = $so0.row(parentRow).intIndex();
-	   // Only the codes 0, 1, 2 and 16 map to a name; any other code leaves value as it was before
-	   // the read.
+	   // Only the codes 0, 1, 2 and 16 map to a name; any other code is shown as its numeric
+	   // value.
 	   if(Indices[6] ==0 ){
 		   value="unknown";
 	   }
@@ -54,6 +54,9 @@ public class Property_cmiHaMobNetAddressTypeProp extends StringPropertyDD implem
 	   }
 	   else if(Indices[6] ==16 ){
 		   value="dns";
+	   }
+	   else {
+		   value=String.valueOf(Indices[6]);
 	   }
 	  
    }
