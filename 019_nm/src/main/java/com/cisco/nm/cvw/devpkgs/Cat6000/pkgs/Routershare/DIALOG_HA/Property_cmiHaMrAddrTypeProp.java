@@ -40,7 +40,7 @@ public class Property_cmiHaMrAddrTypeProp extends StringPropertyDD implements Ge
    protected void m$read(int parentRow) throws Exception {
 	   // the mobile router address type is carried in row index position 0
 	   int[] Indices = $so0.row(parentRow).intIndex();
-	   // Only the codes 0, 1, 2 and 16 map to a name; any other code leaves value as it was before
+	   // Only the codes 0, 1, 2, 3, 4 and 16 map to a name; any other code leaves value as it was before
 	   // the read.
 	   if(Indices[0] ==0 ){
 		   value="unknown";
@@ -50,6 +50,12 @@ public class Property_cmiHaMrAddrTypeProp extends StringPropertyDD implements Ge
 	   }
 	   else if(Indices[0] ==2 ){
 		   value="ipv6";
+	   }
+	   else if(Indices[0] ==3 ){
+		   value="ipv4z";
+	   }
+	   else if(Indices[0] ==4 ){
+		   value="ipv6z";
 	   }
 	   else if(Indices[0] ==16 ){
 		   value="dns";

@@ -46,13 +46,17 @@ public class Property_cmiMrIfRegisteredCoATypeProp extends StringPropertyDD impl
    {
            
            int i = this.$so0.row(paramInt).intVal();
-           // Only 0, 1 and 2 are mapped; any other code leaves the earlier value in place.
+           // Only 0, 1, 2, 3 and 4 are mapped; any other code leaves the earlier value in place.
            if (i == 0) {
              this.value = "unknown";
            } else if (i == 1) {
              this.value = "ipv4";
            } else if (i == 2) {
              this.value = "ipv6";
+           } else if (i == 3) {
+             this.value = "ipv4z";
+           } else if (i == 4) {
+             this.value = "ipv6z";
            }
    }
 }

@@ -44,7 +44,7 @@ public class Property_cmiMrIfRegisteredMaAddrTypeProp extends StringPropertyDD i
                                       }
 
             protected void m$read(int index) throws Exception {
-                  // Maps 0, 1 and 2 to their names. Any other number leaves value as it was, so
+                  // Maps 0, 1, 2, 3 and 4 to their names. Any other number leaves value as it was, so
                   // the last value shown stays in place.
                   int state = $so0.row(index).intVal();
                     if (state == 0) {
@@ -54,6 +54,10 @@ public class Property_cmiMrIfRegisteredMaAddrTypeProp extends StringPropertyDD i
                       value = "ipv4";
                     } else if (state == 2) {
                       value = "ipv6";
+                    } else if (state == 3) {
+                      value = "ipv4z";
+                    } else if (state == 4) {
+                      value = "ipv6z";
                     }
     }
 }
