@@ -10,10 +10,11 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpOctet;
 
+import java.net.InetAddress;
 import java.util.StringTokenizer;
 
 /**
- * Writable property showing a four-byte octet column as a dotted-decimal address.
+ * Writable property showing an octet address column as a dotted-decimal or IPv6 address.
  */
 public class Property_cmiMaAdvAddressProp extends StringPropertyDD implements GeneratedIf {
 
@@ -79,13 +80,20 @@ public class Property_cmiMaAdvAddressProp extends StringPropertyDD implements Ge
 
 		tmp = $so0.row(_row).octetVal();
 
-		// Dotted-decimal form of the first four address bytes.
+		// Dotted-decimal form of all address bytes; a 16-byte address is shown in IPv6 notation.
 		if (tmp.length == 0)
 			value = "";
-		else
-			value = new StringBuffer().append(tmp[0] & 0x000000ff).append(".").append(
-			(tmp[1] & 0x000000ff)).append(".").append((tmp[2] & 0x000000ff)).append(".").append(
-			(tmp[3] & 0x000000ff)).toString();
+		else if (tmp.length == 16)
+			value = InetAddress.getByAddress(tmp).getHostAddress();
+		else {
+			StringBuffer sb = new StringBuffer();
+			for (int i = 0; i < tmp.length; i++) {
+				if (i > 0)
+					sb.append(".");
+				sb.append(tmp[i] & 0x000000ff);
+			}
+			value = sb.toString();
+		}
 
 	}
 
