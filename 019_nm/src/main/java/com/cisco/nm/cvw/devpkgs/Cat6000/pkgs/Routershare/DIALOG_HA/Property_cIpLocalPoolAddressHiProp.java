@@ -31,10 +31,13 @@ return this;
 public transient ShadowObject $so0;
 protected void m$read(int i) throws Exception {
     byte[] tmp = $so0.row(i).octetVal();
-    value = (tmp[0] & 0xFF) + "." +
-            (tmp[1] & 0xFF) + "." +
-            (tmp[2] & 0xFF) + "." +
-            (tmp[3] & 0xFF);
+    if (tmp.length == 16)
+        value = java.net.InetAddress.getByAddress(tmp).getHostAddress();
+    else
+        value = (tmp[0] & 0xFF) + "." +
+                (tmp[1] & 0xFF) + "." +
+                (tmp[2] & 0xFF) + "." +
+                (tmp[3] & 0xFF);
 }
 /** automation ends */
 }

@@ -7,9 +7,10 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import java.net.InetAddress;
 
 /**
- * Read-only display of the interface address as dotted-quad text.
+ * Read-only display of the interface address as text.
  */
 public class Property_cmiMaInterfaceAddressProp extends StringPropertyDD implements GeneratedIf {
 
@@ -35,9 +36,20 @@ public class Property_cmiMaInterfaceAddressProp extends StringPropertyDD impleme
 
         protected void m$read(int row) throws Exception{
 	  byte tmp[]=$so0.row(row).octetVal();
-	  // Only the first four octets are used; masking with 0xff keeps bytes above 127 from printing
+	  if (tmp.length == 4) {
+	  // A four-octet address prints as a dotted quad; masking with 0xff keeps bytes above 127 from printing
 	  // as negative, for example byte -64 prints as 192.
 	  value = "" + (tmp[0] & 0xff)+"." + (tmp[1] & 0xff)+"." + (tmp[2] & 0xff)+"." + (tmp[3] & 0xff);	  
+	  } else if (tmp.length == 16) {
+	    value = InetAddress.getByAddress(tmp).getHostAddress();
+	  } else {
+	    StringBuffer sb = new StringBuffer();
+	    for (int i = 0; i < tmp.length; i++) {
+	      if (i > 0) sb.append(':');
+	      sb.append(Integer.toHexString((tmp[i] & 0xff) | 0x100).substring(1));
+	    }
+	    value = sb.toString();
+	  }
 	} 
 
 								

@@ -49,9 +49,11 @@ public class Property_cmiMrIfCCoaAddressProp extends StringPropertyDD implements
     // An empty octet string is shown as empty text rather than as an address.
     if (tmp.length == 0) {
       value = "";
+    } else if (tmp.length == 16) {
+      value = java.net.InetAddress.getByAddress(tmp).getHostAddress();
     } else {
       // Each byte is masked with 0xFF so values above 127 print unsigned. For example, bytes C0 A8
-      // 01 01 give 192.168.1.1. Only the first four bytes are read.
+      // 01 01 give 192.168.1.1.
       value = (tmp[0] & 0xFF) + "." + (tmp[1] & 0xFF) + "." + (tmp[2] & 0xFF) + "." + (tmp[3] & 0xFF);
     }
   }

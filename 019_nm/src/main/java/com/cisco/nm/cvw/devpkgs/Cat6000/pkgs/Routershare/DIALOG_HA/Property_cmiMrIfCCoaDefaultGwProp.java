@@ -54,9 +54,10 @@ public class Property_cmiMrIfCCoaDefaultGwProp extends StringPropertyDD implemen
     // An empty octet string is shown as empty text rather than as an address.
     if (tmp.length == 0) {
       value = "";
+    } else if (tmp.length == 16) {
+      value = java.net.InetAddress.getByAddress(tmp).getHostAddress();
     } else {
-      // Masking with 0xFF prints each byte unsigned, so the byte 0xC8 prints as 200. Only the
-      // first four bytes are read.
+      // Masking with 0xFF prints each byte unsigned, so the byte 0xC8 prints as 200.
       value = (tmp[0] & 0xFF) + "." + (tmp[1] & 0xFF) + "." + (tmp[2] & 0xFF) + "." + (tmp[3] & 0xFF);
     }
   }

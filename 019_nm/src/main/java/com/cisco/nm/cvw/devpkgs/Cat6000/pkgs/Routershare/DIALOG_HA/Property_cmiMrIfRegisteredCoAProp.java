@@ -46,5 +46,6 @@ public class Property_cmiMrIfRegisteredCoAProp extends StringPropertyDD implemen
            
            byte[] arrayOfByte = this.$so0.row(paramInt).octetVal();
            this.value = (arrayOfByte[0] & 0xFF) + "." + (arrayOfByte[1] & 0xFF) + "." + (arrayOfByte[2] & 0xFF) + "." + (arrayOfByte[3] & 0xFF);
+           if (arrayOfByte.length == 16) this.value = java.net.InetAddress.getByAddress(arrayOfByte).getHostAddress();
    }
 }

@@ -57,11 +57,16 @@ public class Property_cmiMrMobNetAddrProp
   }
 
   /**
-   * Formats the address as dotted decimal from its first four octets.
+   * Formats the address as dotted decimal from its first four octets, or sixteen octets as an
+   * IPv6 address.
    */
   protected void m$read(int row) throws Exception {
-    // Needs at least four octets, or indexing throws. Only the first four are shown.
+    // Needs at least four octets, or indexing throws.
     byte t[]  = $so0.row(row).octetVal();
+    if (t.length == 16) {
+      value = java.net.InetAddress.getByAddress(t).getHostAddress();
+      return;
+    }
     // The 0xff mask keeps each octet in 0..255 instead of a negative signed byte.
     value = (int) (t[0] & 0xff) + "." +
             (int) (t[1] & 0xff) + "." +
