@@ -111,11 +111,14 @@ public class Property_cmiMaAdvAddressProp extends StringPropertyDD implements Ge
 		byte[] tmp = null;
 
 		try {
-		// Exactly four bytes are sent; with fewer than four parts the remaining bytes stay 0, so
-		// "10.1" is sent as 10.1.0.0.
+		// Exactly four bytes are sent; a non-empty entry of fewer than four parts, or with an empty
+		// part, is refused.
 		tmp = new byte[4];
 		
 		int j = 0;
+		if (this.value.startsWith(".") || this.value.endsWith(".") || this.value.indexOf("..") >= 0) {
+			throw new DevApiException("Invalid IP", 3, (byte) 2);
+		}
 		StringTokenizer st = new StringTokenizer(this.value,".");
 
 		while (st.hasMoreTokens()) {
@@ -130,6 +133,9 @@ public class Property_cmiMaAdvAddressProp extends StringPropertyDD implements Ge
 				tmp[j] = (new Integer(a)).byteValue();
 				j++;
 			}
+		}
+		if (this.value.length() > 0 && j < 4) {
+			throw new DevApiException("Invalid IP", 3, (byte) 2);
 		}
 		} catch (Exception e) {
 			// Non-numeric parts, range errors and too many parts all come out as the same "Invalid

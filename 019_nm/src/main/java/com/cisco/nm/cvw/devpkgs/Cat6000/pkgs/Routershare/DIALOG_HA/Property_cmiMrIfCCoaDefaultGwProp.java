@@ -77,6 +77,9 @@ public class Property_cmiMrIfCCoaDefaultGwProp extends StringPropertyDD implemen
     // same invalid IP error.
     try {
       j = 0;
+      if (value.startsWith(".") || value.endsWith(".") || value.indexOf("..") >= 0) {
+        throw new DevApiException("Invalid IP", 3, (byte) 2);
+      }
       final StringTokenizer st = new StringTokenizer(value, ".");
       while (st.hasMoreTokens()) {
         octet = Integer.parseInt(st.nextToken());
@@ -88,6 +91,9 @@ public class Property_cmiMrIfCCoaDefaultGwProp extends StringPropertyDD implemen
         // -56.
         tmp[j] = new Integer(octet).byteValue();
         j++;
+      }
+      if (value.length() > 0 && j < 4) {
+        throw new DevApiException("Invalid IP", 3, (byte) 2);
       }
 
     } catch (Exception e) {
