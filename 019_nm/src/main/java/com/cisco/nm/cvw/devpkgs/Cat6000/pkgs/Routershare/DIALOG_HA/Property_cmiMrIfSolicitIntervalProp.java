@@ -57,9 +57,9 @@ public class Property_cmiMrIfSolicitIntervalProp extends StringPropertyDD implem
                   throw new DevApiException("Invalid number." +
                           "Please enter a number between 1 and 65535", 3);
               }       
-              // The check accepts 0 through 65535 inclusive. For example, 65535 passes and 65536
+              // The check accepts 1 through 65535 inclusive. For example, 65535 passes and 0 or 65536
               // is rejected without contacting the device.
-              if ( val < 0 || val > 65535) {
+              if ( val < 1 || val > 65535) {
                   throw new DevApiException("cmiMrIfSolicitInterval out of range." +
                           "Not between 1 and 65535", 3, (byte) 2);
               }
