@@ -43,11 +43,12 @@ public class Property_cmiMrMaAddressProp extends StringPropertyDD implements Gen
       return this;
    }
 
-   // The address is taken from the first four components of the row index
+   // The address is taken from the last four components of the row index
    protected void m$read(int i) throws Exception {
 
       int[] temp = $so0.row(i).intIndex();
-      value = new StringBuffer().append(temp[0]).append(".").append(temp[1]).append(".").append(temp[2]).append(".").append(temp[3]).toString();
+      int n = temp.length - 4;
+      value = new StringBuffer().append(temp[n]).append(".").append(temp[n + 1]).append(".").append(temp[n + 2]).append(".").append(temp[n + 3]).toString();
 
    }
 
