@@ -80,10 +80,10 @@ public class Property_cmiSecAlgorithmTypeProp extends ChoicePropertyDD implement
 			index += ".";
 			index += value2;				
 		}
-		else
+		else if(indices.length >= 6)
 		{
-			// Any other type is treated as a four-octet address, giving "2.4.a.b.c.d.x" from
-			// indices[1] to indices[5], so at least six index elements are needed.
+			// Any other type with at least six index elements is treated as a four-octet address,
+			// giving "2.4.a.b.c.d.x" from indices[1] to indices[5].
 			index = index + "2." +4;       //The size is 4 always.
 			index += ".";
 			index += indices[1];
