@@ -101,7 +101,7 @@ public class Group_SSGGeneralGrp
                                                 .label("StringValReadonlyScalarProp"))
                                                 ._$acceptCArgs
                                                 ("cssgCfgTCPRedirGrpForUnAuthUsers",
-                                                        "Authenticated TCP Group", ".0"),
+                                                        "Unauthenticated TCP Group", ".0"),
                         new Property_StringValReadonlyScalarProp(_thisElement,
                                 new ElmtConstrArg())._$acceptCArgs
                                 ("cssgCfgTCPRedirGrpForUnAuthServ",
