@@ -45,19 +45,11 @@ public class Property_cssgNetworkGrpNetIpAddrprop extends StringPropertyDD imple
 		int len ;
 		int Indices[] = $so0.row(i).intIndex();
 		// Every offset is relative to the name length because the name is variable length. With
-		// len 2, the octets sit at elements 5 through 8.
+		// len 2, the type is element 3, the address length element 4 and the octets follow.
 		len = Indices[0];
 				
 			
-		StringBuffer sb = new StringBuffer();
-		sb = sb.append(Indices[len+3]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[len+4]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[len+5]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[len+6]);
-		value = sb.toString();
+		value = Property_cssgRadiusClientAddrprop.addressText(Indices, len+1);
 	}
 
 	

@@ -44,16 +44,8 @@ public class Property_cssgPortMapSourceIpprop extends StringPropertyDD implement
 	protected void m$read(int i) throws Exception {
 		int [] Indices = $so0.row(i).intIndex();
 		
-		StringBuffer sb = new StringBuffer();
-		sb = sb.append(Indices[2]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[3]);
-		sb = sb.append('.');
-		sb =sb.append(Indices[4]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[5]);
-				
-		value = sb.toString();
+		// Index 0 is the address type and index 1 the address length; the address follows.
+		value = Property_cssgRadiusClientAddrprop.addressText(Indices, 0);
 		
 	}
 }

@@ -41,15 +41,30 @@ public class Property_cssgRadiusClientAddrprop
        */
       protected void m$read(int dummy) throws Exception {
 		int[] Indices = $so0.row(dummy).intIndex();      
-			// Index 0 and index 1 are skipped and play no part in the address text.
-			value = new StringBuffer()
-					.append(Indices[2])
-					.append(".")
-					.append(Indices[3])
-					.append(".")
-					.append(Indices[4])
-					.append(".")
-					.append(Indices[5])
-					.toString();
+			// Index 0 is the address type and index 1 the address length; the address follows.
+			value = addressText(Indices, 0);
+      }
+
+      /**
+       * The text of an address in a row index: Indices[at] is its type, Indices[at + 1] its length,
+       * and its entries follow.
+       */
+      static String addressText(int[] Indices, int at) {
+			StringBuffer sb = new StringBuffer();
+			for (int i = 0; i < Indices[at + 1]; i++) {
+				if (Indices[at] == 16) {
+					sb.append((char) Indices[at + 2 + i]);
+				} else if (Indices[at] == 2) {
+					if (i > 0 && i % 2 == 0)
+						sb.append(":");
+					String hex = Integer.toHexString(Indices[at + 2 + i] & 0xff);
+					sb.append(hex.length() < 2 ? "0" + hex : hex);
+				} else {
+					if (i > 0)
+						sb.append(".");
+					sb.append(Indices[at + 2 + i]);
+				}
+			}
+			return sb.toString();
       }
 }

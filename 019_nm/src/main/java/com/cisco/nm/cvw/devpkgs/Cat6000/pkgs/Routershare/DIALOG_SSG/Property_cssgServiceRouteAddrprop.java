@@ -44,16 +44,8 @@ public class Property_cssgServiceRouteAddrprop
 		// from len.
 		int[] Indices = $so0.row(dummy).intIndex();
 		int len = Indices[0];      
-			// The address is taken from positions len+3 to len+6. With a name of length 4 it reads
-			// indices 7 to 10.
-			value = new StringBuffer()
-					.append(Indices[len + 3])
-					.append(".")
-					.append(Indices[len + 4])
-					.append(".")
-					.append(Indices[len + 5])
-					.append(".")
-					.append(Indices[len + 6])
-					.toString();                    
+			// The address type is at len+1, its length at len+2 and the address from len+3. With a
+			// name of length 4 and a four-entry address it reads indices 7 to 10.
+			value = Property_cssgRadiusClientAddrprop.addressText(Indices, len + 1);
       }
 }

@@ -40,17 +40,9 @@ public class Property_cssgTalUserIPAddressProp
        * Method that reads from MIB
        */
       protected void m$read(int dummy) throws Exception {
-		// The user address is built from indices 2 to 5 of the row index, so the index needs at
-		// least six entries.
+		// The row index holds the address type at 0 and the address length at 1; the user address
+		// follows from index 2.
 		int [] tmp = $so0.row(dummy).intIndex();      
-			value = new StringBuffer()
-					.append(tmp[2])
-					.append(".")
-					.append(tmp[3])
-					.append(".")
-					.append(tmp[4])
-					.append(".")
-					.append(tmp[5])
-					.toString();
+			value = Property_cssgRadiusClientAddrprop.addressText(tmp, 0);
       }
 }

@@ -49,10 +49,10 @@ public class Property_cssgTcpRedirectGrpServerAddrprop extends StringPropertyDD 
     /** Row read: the dotted address is built from the row's index */
     protected void m$read(int row) throws Exception {
 
-        // Indices[0] is a length prefix; the type code is at len+1 and the address bytes follow
-        // it.
+        // Indices[0] is a length prefix; the type code is at len+1, the address length at len+2
+        // and the address bytes follow it.
         int [] Indices = $so0.row(row).intIndex();
         int len = Indices[0];
-        value = Indices[len+3]+"."+Indices[len+4]+"."+Indices[len+5]+"."+Indices[len+6];
+        value = Property_cssgRadiusClientAddrprop.addressText(Indices, len+1);
     }
 }
