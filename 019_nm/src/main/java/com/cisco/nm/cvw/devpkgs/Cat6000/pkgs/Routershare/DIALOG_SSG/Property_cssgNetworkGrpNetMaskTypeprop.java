@@ -44,23 +44,24 @@ public class Property_cssgNetworkGrpNetMaskTypeprop extends StringPropertyDD imp
 			
 				
 		int Indices[] = $so0.row(i).intIndex();
-		// The mask type sits seven elements past the name length, after the address type, address
-		// length and four address octets. Unlisted codes leave the previous value unchanged.
+		// The mask type sits past the name, the address type, the address length and the address
+		// octets. Unlisted codes leave the previous value unchanged.
 		int len  = Indices[0];
+		int at = len + 3 + Indices[len + 2];
 			
-		if (Indices[len+7] == 0)
+		if (Indices[at] == 0)
 			{
 				value = "unknown";
 			}
-		else if (Indices[len+7] == 1)
+		else if (Indices[at] == 1)
 			{
 				value = "ipv4";
 			}
-		else if (Indices[len+7] == 2)
+		else if (Indices[at] == 2)
 			{
 				value = "ipv6";
 			}
-		else if (Indices[len+7] == 16)
+		else if (Indices[at] == 16)
 			{
 				value = "dns";
 			}

@@ -46,20 +46,12 @@ public class Property_cssgNetworkGrpNetMaskprop extends StringPropertyDD impleme
 		int Indices[] = $so0.row(i).intIndex(); 
 
 		int len ;
-		// Offsets depend on the name length; with len 2 the mask octets are elements 11 through
-		// 14, after the mask type and mask length.
+		// Offsets depend on the name length and the address length; with len 2 and a four-entry
+		// address the mask octets are elements 11 through 14, after the mask type and mask length.
 		len = Indices[0];
 			
 			
-		StringBuffer sb = new StringBuffer();
-		sb = sb.append(Indices[len+9]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[len + 10]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[len + 11]);
-		sb = sb.append('.');
-		sb = sb.append(Indices[len + 12]);
-		value = sb.toString();
+		value = Property_cssgRadiusClientAddrprop.addressText(Indices, len + 3 + Indices[len + 2]);
 		
 	}
 	

@@ -40,24 +40,25 @@ public class Property_cssgServiceRouteMaskTypeprop
        * Method that reads from MIB
        */
       protected void m$read(int dummy) throws Exception {
-		// The type code sits at position len+7, after the name and the fields that follow it.
+		// The type code sits past the name, the address type, the address length and the address.
 		int[] Indices = $so0.row(dummy).intIndex();
 		int len = Indices[0];      
+		int at = len + 3 + Indices[len + 2];
             // Codes 0, 1, 2 and 16 map to unknown, ipv4, ipv6 and dns. Any other code leaves value
             // unchanged.
-            if(Indices[len + 7]== 0)
+            if(Indices[at]== 0)
                 {
 			 value = "unknown";
                 }
-             else if(Indices[len + 7] == 1)
+             else if(Indices[at] == 1)
                  {
                      value = "ipv4";
                  }
-          else if(Indices[len + 7] == 2)
+          else if(Indices[at] == 2)
              {
                  value = "ipv6";
              }   
-          else if(Indices[len + 7] == 16)
+          else if(Indices[at] == 16)
              {
                  value = "dns";
              }    

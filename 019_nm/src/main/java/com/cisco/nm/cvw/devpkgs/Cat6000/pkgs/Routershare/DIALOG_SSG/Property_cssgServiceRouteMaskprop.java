@@ -40,19 +40,12 @@ public class Property_cssgServiceRouteMaskprop
        * Method that reads from MIB
        */
       protected void m$read(int dummy) throws Exception {
-		// The index array must reach len+12, or this read throws ArrayIndexOutOfBoundsException.
+		// The index array must reach the end of the mask, or this read throws ArrayIndexOutOfBoundsException.
 		int[] Indices = $so0.row(dummy).intIndex();
 		int len = Indices[0];      
-			// The mask is taken from positions len+9 to len+12, past the name, the address and the
-			// mask type. With len 4 it reads indices 13 to 16.
-			value = new StringBuffer()
-					.append(Indices[len + 9])
-					.append(".")
-					.append(Indices[len + 10])
-					.append(".")
-					.append(Indices[len + 11])
-					.append(".")
-					.append(Indices[len + 12])
-					.toString();                    
+			// The mask is taken past the name, the address (whose length is read from its index),
+			// the mask type and the mask length. With len 4 and four-entry addresses it reads indices 13 to 16.
+			int start = len + 5 + Indices[len + 2];
+			value = Property_cssgRadiusClientAddrprop.addressText(Indices, start - 2);
       }
 }

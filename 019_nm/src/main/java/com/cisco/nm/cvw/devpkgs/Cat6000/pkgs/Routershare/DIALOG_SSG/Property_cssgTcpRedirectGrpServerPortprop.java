@@ -48,11 +48,11 @@ public class Property_cssgTcpRedirectGrpServerPortprop extends IntegerPropertyDD
 
     /** Row read: the port is taken from the row's index */
     protected void m$read(int row) throws Exception {
-        // Index layout: the length at [0], then the type at len+1 and the four address entries at
-        // len+3 to len+6.
+        // Index layout: the length at [0], then the type at len+1, the address length at len+2
+        // and the address entries from len+3.
         int [] Indices = $so0.row(row).intIndex();
         int len = Indices[0];
-        // The port comes right after the four address entries, at Indices[len+7].
-        value  = Indices[len+7];
+        // The port comes right after the address entries.
+        value  = Indices[len + 3 + Indices[len + 2]];
     }
 }
