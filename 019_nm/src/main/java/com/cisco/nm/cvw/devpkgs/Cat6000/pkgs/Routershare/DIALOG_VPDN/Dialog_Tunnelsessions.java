@@ -194,13 +194,14 @@ public class Dialog_Tunnelsessions extends DialogDD implements GeneratedIf{
     boolean filterRow(int[] indices) {
 
         // The type code is used directly as an array position: 1 matches "l2f", 2 matches "l2tp"
-        // and 0 matches the empty string. A code above 2 or below 0 throws
-        // ArrayIndexOutOfBoundsException.
+        // and 0 matches the empty string. A code above 2 or below 0 names no type here, so the
+        // row is hidden.
         String[] Tunneltype = {"", "l2f", "l2tp"};
 
         // tunnelType must not be null, since equals is called on it; the comparison is
         // case-sensitive, so "L2TP" never matches.
-        if((tunnelType.equals(Tunneltype[indices[0]])) && (tunnelId == (int)indices[1]))
+        if(indices[0] >= 0 && indices[0] < Tunneltype.length
+                && (tunnelType.equals(Tunneltype[indices[0]])) && (tunnelId == (int)indices[1]))
             return true;
 
         // Rows failing either the type or the id test are hidden from the table.
