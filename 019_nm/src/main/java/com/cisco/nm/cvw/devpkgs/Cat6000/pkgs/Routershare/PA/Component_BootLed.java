@@ -85,14 +85,15 @@ public class Component_BootLed extends ComponentDD implements GeneratedIf {
     int findinst(int slot) {
         int instance = 0;
         int temp = 0;
-        // The loop does not stop at a match, and the last line in it runs on every pass, so each
-        // later pass reads cardSerialNo[temp] again. With no matching slot temp stays 0 and the
-        // result is cardSerialNo[0]; with an empty slot table the result is 0.
+        // Only a matching slot sets the instance, and only when the serial walk has that row.
+        // With no matching slot, no such row or an empty slot table the result is 0.
         for (int i = 0; i < common.slotC.length; i++) {
             if (common.slotC[i] == slot) {
                 temp = common.indexC[i];
+                if (temp >= 0 && temp < cardSerialNo.length) {
+                    instance = cardSerialNo[temp];
+                }
             }
-            instance = cardSerialNo[temp];
         }
         return instance;
     }
