@@ -388,10 +388,10 @@ public class Component_card_8bst extends Component_card implements GeneratedIf
             this.ledpos[8] = new PortLed(17, 119);
             this.ledpos[9] = new PortLed(17, 143);
             this.ledpos[10] = new PortLed(17, 153);
-            // Unlike the other pairs, these two y values (180, 190) do not follow the swapped
-            // horizontal values (170, 180) and sit close to the next pair at 197.
-            this.ledpos[11] = new PortLed(17, 180);
-            this.ledpos[12] = new PortLed(17, 190);
+            // Like the other pairs, these two y values (170, 180) follow the swapped
+            // horizontal values (170, 180) and sit just beside port 5 at 167.
+            this.ledpos[11] = new PortLed(17, 170);
+            this.ledpos[12] = new PortLed(17, 180);
             this.ledpos[13] = new PortLed(17, 197);
             this.ledpos[14] = new PortLed(17, 207);
             this.ledpos[15] = new PortLed(17, 224);
