@@ -152,11 +152,11 @@ public class Component_flash_slotv extends ComponentDD implements GeneratedIf {
        }  
     }
     catch(Exception e){
-      // Lookup failures are printed and swallowed; cardslot keeps whatever was set, 0 if nothing
-      // was read.
+      // Lookup failures are printed and the card is reported as absent.
       e.printStackTrace();
+      return 0;
     }
-    // When the lookup fails cardslot stays 0, so a component with slot 0 still reports 1.
+    // When the card index is 0 cardslot stays 0, so a component with slot 0 still reports 1.
     if (cardslot == slot)  {
      return 1;
      } else 
