@@ -93,13 +93,13 @@ public class Component_portexist extends ComponentDD implements GeneratedIf
         ct3channelexist.nextToken();
         String dir4 = ct3channelexist.nextToken();
         // The text after the first colon is the channel, e.g. "3/1:5" gives 5.
-        channelno=Integer.parseInt(dir4);
+        try { channelno=Integer.parseInt(dir4); } catch(NumberFormatException e) { continue; }
         String s=" ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz/:";
         // Splitting on letters, spaces, slash and colon leaves the leading digits as the slot,
         // e.g. "Serial3/1:5" gives 3.
         StringTokenizer no = new StringTokenizer(common.descrIf[i],s);
         String dir1=no.nextToken();
-		pslot2 = Integer.parseInt(dir1);
+		try { pslot2 = Integer.parseInt(dir1); } catch(NumberFormatException e) { continue; }
         if(pslot==pslot2)
         {
             if(ch==channelno)
