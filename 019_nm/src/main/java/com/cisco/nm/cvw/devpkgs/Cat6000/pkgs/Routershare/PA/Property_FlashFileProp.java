@@ -40,9 +40,9 @@ public class Property_FlashFileProp extends StringPropertyDD implements Generate
 	  @Override
 	  public boolean stop() throws Exception {
            // Row indices look like ".inst.file", so a row whose index lacks the ".inst" prefix
-           // ends the walk; for inst 1, ".1.3" continues and ".2.1" stops. A prefix test also
-           // accepts ".10.x" when inst is 1.
-           return !( stringIndex().startsWith(new StringBuffer().append(".").append(iIndex).toString()) ) ;
+           // ends the walk; for inst 1, ".1.3" continues and ".2.1" stops. The prefix includes
+           // the trailing dot, so ".10.x" also stops when inst is 1.
+           return !( stringIndex().startsWith(new StringBuffer().append(".").append(iIndex).append(".").toString()) ) ;
 	  }
 	 }
 	));

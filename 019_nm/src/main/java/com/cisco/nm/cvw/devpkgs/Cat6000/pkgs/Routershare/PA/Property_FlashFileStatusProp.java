@@ -40,7 +40,7 @@ public class Property_FlashFileStatusProp extends ChoicePropertyDD implements Ge
 	  @Override
 	  public boolean stop() throws Exception {
            // Same prefix stop rule as the plain file column, so both columns cover the same rows.
-           return !( stringIndex().startsWith(new StringBuffer().append(".").append(iIndex).toString()) ) ;
+           return !( stringIndex().startsWith(new StringBuffer().append(".").append(iIndex).append(".").toString()) ) ;
 	  }
 	 }
 	));
