@@ -85,8 +85,11 @@ public class Component_rporth_24 extends Component_port implements GeneratedIf {
 
 	    case 1: {
 		// This reads pos[0], which dynamicPortlisting sets only for connector types 3 and 4 when
-		// the card test does not match.
-		this.h$initSub(this.$sc1, this.pos[0].x, this.pos[0].y);
+		// the card test does not match. Without it, the sub-component is set up without a position.
+		if (this.pos[0] == null)
+		    this.h$initSub(this.$sc1);
+		else
+		    this.h$initSub(this.$sc1, this.pos[0].x, this.pos[0].y);
 		this.$sc1._$acceptCArgs(this.connectorType, this.cardType, this.portNo, this.parentSlot, this.slot, this.common, this.sModuleVendorType);
 		break;
 	    }
