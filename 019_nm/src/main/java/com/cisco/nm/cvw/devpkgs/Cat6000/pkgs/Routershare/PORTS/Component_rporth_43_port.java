@@ -79,13 +79,16 @@ public class Component_rporth_43_port extends Component_port  implements Generat
       case 0:
         h$initSub($sc0);
         // This must run before case 1, since it sets pos[0]. For connector types other than 3 and
-        // 7 to 11, pos[0] stays null and case 1 would throw.
+        // 7 to 11, pos[0] stays null and case 1 places the child without a position.
         $sc0._$acceptCArgs(dynamicPortlisting(connectorType,cardType));
         break;
       case 1:
         // The check43h child is placed at the position that dynamicPortlisting chose for this
-        // connector type.
-        h$initSub($sc1 , pos[0].x, pos[0].y);
+        // connector type, when it chose one.
+        if (pos[0] != null)
+          h$initSub($sc1 , pos[0].x, pos[0].y);
+        else
+          h$initSub($sc1);
         $sc1._$acceptCArgs(connectorType, cardType, portNo, parentSlot, slot, common, sModuleVendorType);
         break;
       case 2:
