@@ -97,9 +97,13 @@ implements GeneratedIf
             $sc0._$acceptCArgs(dynamicPortlisting(connectorType, cardType));
             break;
           case 1:
-            // pos[0] stays null for connector types other than 3 and 7 to 11. The slot discovers
-            // this port only for those types, so pos[0] is set whenever this runs.
-            h$initSub($sc1, pos[0].x, pos[0].y);
+            // pos[0] stays null for connector types other than 3 and 7 to 11, including when this
+            // port's own read fails; $sc1 is then created without a position.
+            if (pos[0] != null) {
+                h$initSub($sc1, pos[0].x, pos[0].y);
+            } else {
+                h$initSub($sc1);
+            }
             $sc1._$acceptCArgs(connectorType, cardType, portNo, parentSlot, slot, common, sModuleVendorType);
             break;
           case 2:
