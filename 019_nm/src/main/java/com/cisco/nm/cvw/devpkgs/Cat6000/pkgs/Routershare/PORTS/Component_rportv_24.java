@@ -98,7 +98,10 @@ public class Component_rportv_24 extends Component_port implements GeneratedIf {
 	    case 1:
 	      // pos[0] is set only for connector types 3 and 4 outside the listed card and module
 	      // types; otherwise it stays null here.
-	      h$initSub($sc1, pos[0].x,pos[0].y);
+	      if (pos[0] != null)
+	        h$initSub($sc1, pos[0].x,pos[0].y);
+	      else
+	        h$initSub($sc1);
 	      $sc1._$acceptCArgs(connectorType,cardType,portNo,parentSlot,slot,common,sModuleVendorType);
 	      break;
 	    case 2:
