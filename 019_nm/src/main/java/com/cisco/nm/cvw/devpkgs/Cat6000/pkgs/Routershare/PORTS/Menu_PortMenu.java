@@ -111,6 +111,7 @@ public class Menu_PortMenu extends MenuDD implements GeneratedIf
         catch(SnmpException e)
         {
             System.out.println(e.getMessage());
+            Device.showError("Port Reset Action Failed!");
         }
         
         try
@@ -130,6 +131,7 @@ public class Menu_PortMenu extends MenuDD implements GeneratedIf
         catch(SnmpException e)
         {
             System.out.println(e.getMessage());
+            Device.showError("Port Reset Action Failed!");
         }
     }
     
