@@ -72,8 +72,8 @@ public class Component_ENTHotswap extends ComponentDD
     	}
     }
     /**
-     * The table readers return null on failure, and isFrontCardsDiff then reads .length on that
-     * null; its exception is caught in checkHotSwap and only printed.
+     * The table readers return null on failure, and checkHotSwap then skips that poll without
+     * comparing or storing a snapshot.
      */
     private String[] readDevNames(){
     	try{
@@ -174,7 +174,7 @@ public class Component_ENTHotswap extends ComponentDD
 	 */
 	boolean isFrontCardsDiff(){
 		
-		if(oldchangetime != changetime){
+		if(changetime != -1 && oldchangetime != changetime){
 			msg = "Hotswap detected on change in Entity Containment.Re-discovering device...";
 			return true;
 		}
@@ -226,6 +226,9 @@ public class Component_ENTHotswap extends ComponentDD
      * not these arguments.
      */
     int checkHotSwap(int changetime,String[] devName,int[] devintArray,int[] envStateArray){
+    	if (devName == null || devintArray == null || envStateArray == null) {
+    		return 1;
+    	}
     	// On the first call, or after a change time read that failed, this records the snapshot
     	// and skips the comparison.
     	if (oldchangetime == -1) {
