@@ -252,7 +252,7 @@ public class Env implements  Serializable
 			
 			// Every test below is an independent if, not an else-if, so a description that matches
 			// more than one test sets each of those fields. When a description occurs more than
-			// once, the last row wins.
+			// once, the last row wins, except for the "+12.3 V" pair handled below.
 			for (int i=0;i<Volts.length;i++)
 			{
 				if(Volts[i].equals("+12 Voltage"))
@@ -296,10 +296,11 @@ public class Env implements  Serializable
 				
 				if(Volts[i].equals("+12.3 V"))
 				{
-					inst12_3=index[i][0];
-					// a second "+12.3 V" sensor is taken to follow at the next index
-					if(i+1 < Volts.length && Volts[i+1].equals("+12.3 V"))
-						inst12__3=inst12_3+1;
+					// a second "+12.3 V" sensor in the row just after the first is kept in inst12__3
+					if(i > 0 && Volts[i-1].equals("+12.3 V"))
+						inst12__3=index[i][0];
+					else
+						inst12_3=index[i][0];
 				}
 				
 				if(Volts[i].equals("-12.5 V"))
