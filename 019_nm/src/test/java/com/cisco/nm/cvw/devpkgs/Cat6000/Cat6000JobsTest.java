@@ -189,4 +189,25 @@ public class Cat6000JobsTest {
             agent.destroy();
         }
     }
+
+    /** A 13-slot chassis whose router lists one card, a FlexWAN in slot 13, builds that card. */
+    @Test
+    public void flexWanInHighSlotOfSparseChassisIsBuilt() throws Exception {
+        int port = Snmpd.freePort();
+        Process agent = snmpd(port, C6509.replace(".1.3.6.1.4.1.9.5.44", ".1.3.6.1.4.1.9.5.50").replace("WS-C6509", "WS-C6513")
+            + "override .1.3.6.1.4.1.9.5.1.2.14.0 integer 13\n"
+            + "override .1.3.6.1.4.1.9.5.1.3.1.1.2.13 integer 212\n"
+            + "override .1.3.6.1.4.1.9.5.1.3.1.1.15.13 octet_str \"OK\"\n"
+            + "override .1.3.6.1.4.1.9.5.1.3.1.1.22.15 octet_str \"127.0.0.1\"\n"
+            + "override .1.3.6.1.4.1.9.3.6.11.1.1.1 integer 1\n"
+            + "override .1.3.6.1.4.1.9.3.6.11.1.2.1 integer 658\n"
+            + "override .1.3.6.1.4.1.9.3.6.11.1.7.1 integer 13\n");
+        try {
+            String out = run(port);
+            assertEquals(out, -1, out.indexOf("Component_card_flexwan_base left out"));
+            assertTrue(out, out.contains("getting into position manipulation for PA's\n"));
+        } finally {
+            agent.destroy();
+        }
+    }
 }

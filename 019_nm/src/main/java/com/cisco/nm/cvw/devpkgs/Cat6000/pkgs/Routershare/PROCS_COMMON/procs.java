@@ -86,8 +86,7 @@ public class procs implements Serializable {
                    /* Following lines are for ENT(d)+ ==> 1 */
                    /*****************************************/
                    iIsENTorOLD = 1;
-                   // If construction fails here, the exception is only printed; nStoreHouse then
-                   // stays null, and the check below throws a NullPointerException.
+                   // If construction fails here, the exception is printed and passed on to the caller.
                    nRootEntity = new NChassisEntity(dc, iChassisStartIndex);
                    setIPAddress(dc.ipAddress());
                    nStoreHouse = ((NChassisEntity)nRootEntity).GetStoreHouse();
@@ -96,6 +95,7 @@ public class procs implements Serializable {
         catch(Exception ex)
         {
                    ex.printStackTrace();
+                   throw ex;
         }
 
         // An unusable store with an error code other than 1 or 2 raises nothing, and the object is
@@ -132,6 +132,7 @@ public class procs implements Serializable {
         catch(Exception ex)
         {
                    ex.printStackTrace();
+                   throw ex;
         }
 
         if (!nStoreHouse._bStoreHouseUsable)
@@ -201,8 +202,8 @@ public procs() {
    }
     public void discover() {
 
-	// The list gets ten entries more than there are cards, so that a slot number plus one still
-	// falls inside it; a slot above typeC.length + 8 would throw.
+	// The list starts with ten entries more than there are cards and grows when a slot number
+	// plus one falls past its end.
 	for(int i=0;i<typeC.length+10;i++)
 	{
 		cardOnSlot.addElement(new Integer(0));
@@ -218,6 +219,7 @@ public procs() {
 				slot++;
 				// Each slot is shifted up by one, so chassis slot 0 is stored at list position 1;
 				// GetcardType applies the same +1 when it reads.
+				while(cardOnSlot.size() <= slot) cardOnSlot.addElement(new Integer(0));
 				cardOnSlot.setElementAt( new Integer(typeC[i]),(int)slot  );//for main chassis only
         		}
         	}
@@ -616,10 +618,10 @@ public int GetPortnoforCard(NModuleEntity nModuleEntity)
 				String key = "-1" + dir1 + dir2 + dir3;
 				briledtb.put(key,new Integer(indexIf[iArrayIndex]));
 			}
-			else
+			else if(bric.countTokens()==4)
 			{
-				// Any token count other than 3 is read as four tokens; with fewer than four,
-				// nextToken throws NoSuchElementException, and nothing here catches it.
+				// Four tokens give a key that includes the parent slot; other token counts are
+				// not added to the table.
 				String dir1 = bric.nextToken();
 				String dir2 = bric.nextToken();
 				String dir3 = bric.nextToken();
@@ -808,9 +810,8 @@ public int InstProc(int parentSlot,int slot,int portNo){
                 			int pSlot = slotC[parentEntry];
 					if(pSlot == parentSlot)	
 					{
-						// This loop stops at descrIf.length, not at the last ifIndex, so it
-						// assumes ifIndex values run on without large gaps.
-						for(int jj=indexIf[0];jj<=descrIf.length;jj++) 
+						// This loop runs from the first to the last ifIndex in indexIf.
+						for(int jj=indexIf[0];jj<=indexIf[indexIf.length-1];jj++) 
 						{
 							if( indexP[jj].y == slot && indexP[jj].z == portNo)
 							{
@@ -863,11 +864,11 @@ public int InstProc_2(int parentSlot,int slot,int portNo,String sIfDescr){
 				if(descrIf[i].startsWith(sIfDescr))
 				{
 					// portNo is taken as a zero-based count of the interfaces on this slot whose
-					// descriptions start with sIfDescr; the value returned is the array position
-					// plus one, not the entry from indexIf.
+					// descriptions start with sIfDescr; the value returned is the matching
+					// entry from indexIf.
 					if(iSamePortTypeCount == portNo )
 					{
-						inst = i+1;
+						inst = indexIf[i];
 						return inst;
 					}
 					iSamePortTypeCount++;
@@ -912,7 +913,7 @@ public int InstProc_3(int parentSlot,int slot,int portNo,String sIfDescr){
 				{
 					if(iSamePortTypeCount == portNo )
 					{
-						inst = i+1;
+						inst = indexIf[i];
 						return inst;
 					}
 					iSamePortTypeCount++;
@@ -1191,12 +1192,12 @@ public boolean IsC7100(DeviceContext dc) {
 	if(iIsENTorOLD == 2)
 	{
 
-		// Each card overwrites the result, so only the last card decides it: 1 if that card's type
-		// is 569 or 570, otherwise -1.
+		// The first card whose type is 569 or 570 gives 1; if there is none, the result is -1.
 		for(int i=0;i<typeC.length;i++) {
 			if(typeC[i] == 569 || typeC[i] == 570)
 			{
 				returnvalue = 1;
+				break;
 			}
 			else 
 			{
