@@ -67,9 +67,8 @@ public class Property_BGPRecPathAttrASPathProp extends StringPropertyDD implemen
         } else {
             sType = "AS_SEQUENCE";
         }
-        // The count is a signed byte, so counts above 127 come out negative and the loop then adds
-        // no AS numbers.
-        int iLength = baQRes[1];
+        // The count is a signed byte, so it is masked to read as 0..255.
+        int iLength = baQRes[1] & 0xFF;
         String sTempVal = new StringBuffer().append("< ").append(sType).append(", ").append(iLength).append(",").toString();
         // Each AS number takes two bytes from offset 2; a count larger than the data throws
         // ArrayIndexOutOfBoundsException.
