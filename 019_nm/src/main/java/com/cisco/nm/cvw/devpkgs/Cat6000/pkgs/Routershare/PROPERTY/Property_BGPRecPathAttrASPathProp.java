@@ -34,8 +34,8 @@ public class Property_BGPRecPathAttrASPathProp extends StringPropertyDD implemen
         $so0 = _dc.createSO(Dsg.walk("" + sDescr, Descriptor._Object).start(sIndex).stop(new SnmpWalkStopper() {
             // Ends the walk once the row index no longer lies under sIndex.
             public boolean stop() throws Exception {
-                // The leading dot stops index "1.2" from matching rows under "1.20".
-                return !stringIndex().startsWith(new StringBuffer().append(".").append(Property_BGPRecPathAttrASPathProp.this.sIndex).toString());
+                // The dots around sIndex stop index "1.2" from matching rows under "1.20".
+                return !(stringIndex() + ".").startsWith(new StringBuffer().append(".").append(Property_BGPRecPathAttrASPathProp.this.sIndex).append(".").toString());
             }
         }));
         _label = sDescr;

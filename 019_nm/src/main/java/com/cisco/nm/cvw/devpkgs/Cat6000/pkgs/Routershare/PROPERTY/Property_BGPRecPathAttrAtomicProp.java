@@ -35,9 +35,11 @@ public class Property_BGPRecPathAttrAtomicProp extends ChoicePropertyDD implemen
         $so0 = _dc.createSO(Dsg.walk("" + sDescr, Descriptor._Object).start(sIndex).stop(new SnmpWalkStopper() {
             // Ends the walk once the row index no longer lies under sIndex.
             public boolean stop() throws Exception {
-                // Stops at the first index not prefixed by "." + sIndex, so rows of sibling
+                // Stops at the first index outside the subtree under "." + sIndex, so rows of sibling
                 // indexes are never read.
-                return !stringIndex().startsWith(new StringBuffer().append(".").append(Property_BGPRecPathAttrAtomicProp.this.sIndex).toString());
+                String prefix = new StringBuffer().append(".").append(Property_BGPRecPathAttrAtomicProp.this.sIndex).toString();
+                String idx = stringIndex();
+                return !(idx.equals(prefix) || idx.startsWith(prefix + "."));
             }
         }));
         _label = sDescr;

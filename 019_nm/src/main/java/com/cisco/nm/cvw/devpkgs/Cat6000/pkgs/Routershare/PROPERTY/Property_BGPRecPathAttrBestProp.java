@@ -36,7 +36,7 @@ public class Property_BGPRecPathAttrBestProp extends ChoicePropertyDD implements
             public boolean stop() throws Exception {
                 // The prefix check with a leading dot keeps the walk to the rows whose index lies
                 // under sIndex.
-                return !stringIndex().startsWith(new StringBuffer().append(".").append(Property_BGPRecPathAttrBestProp.this.sIndex).toString());
+                return !(stringIndex() + ".").startsWith(new StringBuffer().append(".").append(Property_BGPRecPathAttrBestProp.this.sIndex).append(".").toString());
             }
         }));
         _label = sDescr;

@@ -33,9 +33,9 @@ public class Property_BGPRecPathAttrGenericProp extends StringPropertyDD impleme
         $so0 = _dc.createSO(Dsg.walk("" + sDescr, Descriptor._Object).start(sIndex).stop(new SnmpWalkStopper() {
             // Ends the walk once the row index no longer lies under sIndex.
             public boolean stop() throws Exception {
-                // Prefix test on "." + sIndex; without the dot, indexes sharing leading digits
-                // would be taken in as well.
-                return !stringIndex().startsWith(new StringBuffer().append(".").append(Property_BGPRecPathAttrGenericProp.this.sIndex).toString());
+                // Prefix test on "." + sIndex + "."; without the dots, indexes sharing leading
+                // digits would be taken in as well.
+                return !(stringIndex() + ".").startsWith(new StringBuffer().append(".").append(Property_BGPRecPathAttrGenericProp.this.sIndex).append(".").toString());
             }
         }));
         _label = sDescr;

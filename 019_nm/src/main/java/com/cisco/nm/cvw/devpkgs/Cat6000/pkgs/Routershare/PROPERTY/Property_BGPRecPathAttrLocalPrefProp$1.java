@@ -21,7 +21,7 @@ class Property_BGPRecPathAttrLocalPrefProp$1 extends SnmpWalkStopper {
      * sIndex the prefix becomes ".null".
      */
     public boolean stop() throws Exception {
-        return !(stringIndex()
-                .startsWith("." + outer.sIndex));
+        return !((stringIndex() + ".")
+                .startsWith("." + outer.sIndex + "."));
     }
 }

@@ -19,7 +19,7 @@ class Property_BGPRecPathAttrOriginProp$1 extends SnmpWalkStopper {
      * Every row index starts with ".", so the dot is added before sIndex for the prefix test.
      */
     public boolean stop() throws Exception {
-        return !(stringIndex()
-                .startsWith("." + outer.sIndex));
+        return !((stringIndex() + ".")
+                .startsWith("." + outer.sIndex + "."));
     }
 }

@@ -19,7 +19,7 @@ class Property_BGPRecPathAttrUnknownProp$1 extends SnmpWalkStopper {
      * sIndex is read from the owner on each call, so it must be set before the walk starts.
      */
     public boolean stop() throws Exception {
-        return !(stringIndex()
-                .startsWith("." + outer.sIndex));
+        return !((stringIndex() + ".")
+                .startsWith("." + outer.sIndex + "."));
     }
 }
