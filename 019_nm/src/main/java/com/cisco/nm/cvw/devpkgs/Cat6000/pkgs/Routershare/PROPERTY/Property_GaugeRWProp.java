@@ -52,9 +52,8 @@ public class Property_GaugeRWProp extends IntegerPropertyDD implements Generated
   }
 
   protected void m$write() throws Exception {
-    // 2 * 2^15 - 1 is 65535, so this int property caps max at 16 bits rather than the full Gauge32
-    // range.
-    final int maxRange = ((int) (2 * Math.pow(2, 15))) - 1;
+    // This int property caps max at the largest int value, the part of the Gauge32 range it can hold.
+    final int maxRange = Integer.MAX_VALUE;
     max = max > maxRange ? maxRange : max;
     // A negative min is raised to 0, so negative values are always rejected.
     min = min < 0 ? 0 : min;
