@@ -67,7 +67,7 @@ public class Property_IfStateReadonlyTableProp extends ChoicePropertyDD
 						public boolean stop() throws Exception {
 						   // The dot prefix keeps the match anchored to the requested instance's
 						   // index path.
-						   return (!stringIndex().startsWith("."+sIndex));
+						   return (!(stringIndex().equals("."+sIndex) || stringIndex().startsWith("."+sIndex+".")));
 						}
 					}) 
 					       

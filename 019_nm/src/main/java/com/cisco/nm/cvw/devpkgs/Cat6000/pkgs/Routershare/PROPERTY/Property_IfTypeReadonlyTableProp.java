@@ -65,7 +65,7 @@ public class Property_IfTypeReadonlyTableProp extends ChoicePropertyDD
 						public boolean stop() throws Exception {
 						   // The walk continues only while the row's string index begins with "."
 						   // followed by sIndex.
-						   return (!stringIndex().startsWith("."+sIndex));
+						   return (!(stringIndex().equals("."+sIndex) || stringIndex().startsWith("."+sIndex+".")));
 						}
 					}) 
 					       
