@@ -64,8 +64,7 @@ public class Property_LongIdxRWProp extends LongPropertyDD
   }				
    
    /**
-    * Index components are ints widened into the long value; the value branch reads intVal, not
-    * longVal.
+    * Index components are ints widened into the long value; the value branch reads longVal.
     */
    protected void m$read(int idx)
 	throws Exception
@@ -75,7 +74,7 @@ public class Property_LongIdxRWProp extends LongPropertyDD
 		// inst must lie within the row's index length.
 		value = index[this.inst];	
 	} else {
-        value = $so1.row(idx).intVal();
+        value = $so1.row(idx).longVal();
 	}
    }
    
