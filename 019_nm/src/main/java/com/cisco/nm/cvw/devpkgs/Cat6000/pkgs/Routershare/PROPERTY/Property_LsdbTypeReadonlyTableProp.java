@@ -61,9 +61,10 @@ public class Property_LsdbTypeReadonlyTableProp
             Dsg.walk( "" + sDescrip, Descriptor._Object ).inst( sIndex ).start( "" ).stop( new SnmpWalkStopper(){
                public boolean stop() throws Exception{
                   // Row indexes start with a dot, so the check is against "." plus sIndex. For
-                  // example, sIndex "2" keeps ".2.x" rows but also ".21" rows, because this is a
-                  // plain prefix match.
-                  return ! stringIndex().startsWith( "."+Property_LsdbTypeReadonlyTableProp.this.sIndex );
+                  // example, sIndex "2" keeps ".2" and ".2.x" rows but not ".21" rows, because the
+                  // match ends at a whole index component.
+                  String p = "."+Property_LsdbTypeReadonlyTableProp.this.sIndex;
+                  return ! ( stringIndex().equals( p ) || stringIndex().startsWith( p + "." ) );
                }
             }));
 
