@@ -58,9 +58,11 @@ public class Property_MetricReadonlyTableProp
         $so1 = _dc.createSO(
             Dsg.walk( "" + sDescrip, Descriptor._Object ).inst( sIndex ).start( "" ).stop( new SnmpWalkStopper(){
                public boolean stop() throws Exception{
-                  // The prefix is "." plus sIndex because row indexes start with a dot. This is a
-                  // plain prefix test, so sIndex "1" also matches ".10".
-                  return ! stringIndex().startsWith( "."+Property_MetricReadonlyTableProp.this.sIndex );
+                  // The prefix is "." plus sIndex because row indexes start with a dot. A row matches
+                  // only when its index equals the prefix or continues it with a further dot.
+                  String prefix = "."+Property_MetricReadonlyTableProp.this.sIndex;
+                  String idx = stringIndex();
+                  return ! ( idx.equals( prefix ) || idx.startsWith( prefix + "." ) );
                }
             }));
 
