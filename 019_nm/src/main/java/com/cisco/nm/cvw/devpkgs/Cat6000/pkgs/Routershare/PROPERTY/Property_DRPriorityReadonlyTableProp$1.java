@@ -17,6 +17,6 @@ class Property_DRPriorityReadonlyTableProp$1 extends SnmpWalkStopper {
     }
 
     public boolean stop() throws Exception {
-        return !(stringIndex().startsWith("." + outer.sIndex));
+        return !((stringIndex() + ".").startsWith("." + outer.sIndex + "."));
     }
 }

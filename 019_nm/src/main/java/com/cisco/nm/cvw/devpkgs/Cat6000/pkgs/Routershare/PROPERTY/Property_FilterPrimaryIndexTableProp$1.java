@@ -17,7 +17,7 @@ class Property_FilterPrimaryIndexTableProp$1 extends SnmpWalkStopper {
     }
 
     public boolean stop() throws Exception {
-        // This is a plain text prefix test, so "1.1" also matches "1.10".
-        return !(stringIndex().startsWith(outer.sIndex));
+        // The dot after sIndex ends the prefix at a whole index part, so ".1" does not match ".10".
+        return !((stringIndex() + ".").startsWith(outer.sIndex + "."));
     }
 }

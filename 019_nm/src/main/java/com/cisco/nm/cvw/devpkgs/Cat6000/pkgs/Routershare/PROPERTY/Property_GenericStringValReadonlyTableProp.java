@@ -38,7 +38,7 @@ public class Property_GenericStringValReadonlyTableProp extends StringPropertyDD
     stop(new SnmpWalkStopper() {
          public boolean stop() throws Exception {
            // The walk ends at the first index outside the sIndex prefix.
-           return !stringIndex().startsWith("." + sIndex);
+           return !"".equals(sIndex) && !(stringIndex() + ".").startsWith("." + sIndex + ".");
          }
     }));
     // The label is the OID string, and the alias comes from sAlias unless one is already set.

@@ -14,6 +14,6 @@ class Property_NTPTimeValTableProp$1 extends SnmpWalkStopper {
    public boolean stop() throws Exception {
       // Unlike the sibling stoppers, this test has no leading "." before sIndex, so the index
       // format decides whether any row matches.
-      return !stringIndex().startsWith(owner.sIndex);
+      return !(stringIndex()+".").startsWith(owner.sIndex+".");
    }
 }

@@ -13,6 +13,6 @@ class Property_NeighborOptionsReadonlyTableProp$1 extends SnmpWalkStopper {
 
    public boolean stop() throws Exception {
       // The dotted index must start with "." plus sIndex; a null sIndex makes the prefix ".null".
-      return !stringIndex().startsWith("."+owner.sIndex);
+      return !(stringIndex()+".").startsWith("."+owner.sIndex+".");
    }
 }

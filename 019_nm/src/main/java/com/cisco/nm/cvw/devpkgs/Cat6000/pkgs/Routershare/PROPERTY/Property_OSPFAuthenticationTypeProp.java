@@ -45,7 +45,7 @@ public class Property_OSPFAuthenticationTypeProp extends ChoicePropertyDD implem
 			@Override
 			public boolean stop() throws Exception
 			{
-				return !stringIndex().startsWith("." + sIndex);
+				return !(stringIndex() + ".").startsWith("." + sIndex + ".");
 			}
 		}));
 

@@ -49,7 +49,7 @@ public class Property_RelationshipReadonlyTableProp extends
 			@Override
 			public boolean stop() throws Exception
 			{
-				return !stringIndex().startsWith("." + sIndex);
+				return !(stringIndex() + ".").startsWith("." + sIndex + ".");
 			}
 		}));
 

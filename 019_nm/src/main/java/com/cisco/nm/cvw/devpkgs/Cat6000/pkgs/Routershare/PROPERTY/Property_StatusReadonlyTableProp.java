@@ -31,12 +31,12 @@ public class Property_StatusReadonlyTableProp extends ChoicePropertyDD implement
       this.sIndex = sIndex;
       // This is the unfiltered walk, used only when sIndex is null.
       this.$so0 = _dc.createSO(Dsg.walk("" + sDescrip, Descriptor._Object));
-      // The walk stops at the first row whose index no longer starts with "." plus sIndex. For
-      // example, with sIndex "3", the index ".3.7" continues the walk and ".4.1" ends it. A prefix
-      // test also accepts ".31", though.
+      // The walk stops at the first row whose index is neither "." plus sIndex nor below it. For
+      // example, with sIndex "3", the index ".3.7" continues the walk and ".4.1" ends it. The
+      // index ".31" ends it as well.
       this.$so1 = _dc.createSO(Dsg.walk("" + sDescrip, Descriptor._Object).inst(sIndex).start("").stop(new SnmpWalkStopper() {
          public boolean stop() throws Exception {
-            return !this.stringIndex().startsWith("." + Property_StatusReadonlyTableProp.this.sIndex);
+            return !(this.stringIndex() + ".").startsWith("." + Property_StatusReadonlyTableProp.this.sIndex + ".");
          }
       }));
       this._label = sDescrip;

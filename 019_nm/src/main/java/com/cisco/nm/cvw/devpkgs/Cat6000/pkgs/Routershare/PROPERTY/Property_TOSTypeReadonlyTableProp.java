@@ -33,7 +33,7 @@ public class Property_TOSTypeReadonlyTableProp extends StringPropertyDD implemen
       // rows under that index are returned.
       this.$so1 = _dc.createSO(Dsg.walk("" + sDescrip, Descriptor._Object).inst(sIndex).start("").stop(new SnmpWalkStopper() {
          public boolean stop() throws Exception {
-            return !this.stringIndex().startsWith("." + Property_TOSTypeReadonlyTableProp.this.sIndex);
+            return !(this.stringIndex() + ".").startsWith("." + Property_TOSTypeReadonlyTableProp.this.sIndex + ".");
          }
       }));
       this._label = sDescrip;

@@ -34,7 +34,7 @@ public class Property_TimeIntReadonlyTableProp extends LongPropertyDD implements
       // sIndex "2", ".2.5" is kept and ".3.1" ends the walk.
       this.$so1 = _dc.createSO(Dsg.walk("" + sDescrip, Descriptor._Object).inst(sIndex).start("").stop(new SnmpWalkStopper() {
          public boolean stop() throws Exception {
-            return !this.stringIndex().startsWith("." + Property_TimeIntReadonlyTableProp.this.sIndex);
+            return !"".equals(Property_TimeIntReadonlyTableProp.this.sIndex) && !(this.stringIndex() + ".").startsWith("." + Property_TimeIntReadonlyTableProp.this.sIndex + ".");
          }
       }));
       this._label = sDescrip;

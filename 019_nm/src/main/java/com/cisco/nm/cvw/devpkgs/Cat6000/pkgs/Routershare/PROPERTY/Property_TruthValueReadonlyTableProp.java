@@ -47,7 +47,7 @@ public class Property_TruthValueReadonlyTableProp extends ChoicePropertyDD imple
         $so1 = _dc.createSO(
                 Dsg.walk("" + sDescrip, Descriptor._Object).inst(sIndex).start("").stop(new SnmpWalkStopper() {
                     public boolean stop() throws Exception {
-                        return !stringIndex().startsWith("." + sIndex); }}));
+                        return !"".equals(sIndex) && !(stringIndex() + ".").startsWith("." + sIndex + "."); }}));
         
         _label = sDescrip;
         

@@ -44,7 +44,7 @@ public class Property_VirtNeiborOptReadonlyTableProp extends StringPropertyDD im
         $so1 = _dc.createSO(
                 Dsg.walk("" + sDescrip, Descriptor._Object).inst(sIndex).start("").stop(new SnmpWalkStopper() {
                     public boolean stop() throws Exception {
-                        return !stringIndex().startsWith("." + sIndex); }}));
+                        return !(stringIndex() + ".").startsWith("." + sIndex + "."); }}));
         
         _label = sDescrip;
         
