@@ -73,7 +73,7 @@ public class Property_bgp4PathAttrASPathSegmentMIBProp extends StringPropertyDD 
 			else
 				sType = "AS_SEQUENCE";
 			// The second byte is the count of AS numbers that follow, starting at byte 2.
-			int iLength = baQRes[1];
+			int iLength = baQRes[1] & 0xFF;
 			String sTempVal = "< " + sType + ", " + iLength + ",";
 			// Each AS number is two bytes, big-endian
 			for (int j = 1; j <= iLength; j++) {
