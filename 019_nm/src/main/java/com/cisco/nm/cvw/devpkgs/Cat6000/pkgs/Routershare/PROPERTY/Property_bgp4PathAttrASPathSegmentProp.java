@@ -64,9 +64,8 @@ if(_alias == null) {  _alias = "AS Path Segment Sequence";}
       else
          sType = "AS_SEQUENCE";
 
-      // The second byte is the count of AS numbers that follow; a byte above 127 reads as
-      // negative, so the loop below does not run.
-      iLength = baQRes[1];
+      // The second byte is the count of AS numbers that follow, read as unsigned 0 to 255.
+      iLength = baQRes[1] & 0xFF;
 
       sTempVal = "< " + sType + ", " + iLength + ",";
 
