@@ -29,11 +29,11 @@ public class Property_cCdmaAhdlcInvSizeDropPktsEncprop extends LongPropertyDD im
    public Property_cCdmaAhdlcInvSizeDropPktsEncprop _$acceptCArgs(int instance) throws Exception {
       this.inst = instance;
       // Binds to a column of a different table than the engine properties. The alias set below
-      // stays as given, even though it does not match the label.
+      // describes the dropped packet counter named by the label.
       this.$so0 = this._dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.997.1.1.2.1.17").inst(this.inst));
       this._label = "cCdmaAhdlcInvSizeDropPktsEnc";
       if(this._alias == null) {
-         this._alias = "Active Channels";
+         this._alias = "Invalid Size Dropped Packets";
       }
 
       if(this._label == null) {
