@@ -74,12 +74,10 @@ class DialogDevConClosure86 extends CreationDialogDD
         vlist[1] = new Integer(1);
         vlist[2] = new SnmpOctet(t);
         SnmpResult sresult = snmpSet(oidlist, vlist);
-        // Error status 3 is reported with hints about template setup, duplicate addresses and the
-        // three-row limit; any other non-zero status is reported as a failed set.
-        if(sresult.errStatus() == 3)
+        // Any non-zero error status is reported with hints about template setup, duplicate
+        // addresses and the three-row limit.
+        if(sresult.errStatus() != 0)
             throw new DevApiException("Unable to set.Please check 1.Check for proper Virtual Template Configuration.\n2.Check if addressis already configured in the device\n3.Check if table has already maximum rows i.e., 3 rows.", 3);
-        else if(sresult.errStatus() != 0)
-            throw new DevApiException("Unable to set", 3, (byte)2);
     }
 
     public IntegerPropertyDD index;

@@ -88,8 +88,8 @@ public class Property_cGgsnPlmnAddrRangeUsageprop extends ChoicePropertyDD
             // usage value.
             rowResult = Snmp.snmpSet(dc(), "cGgsnPlmnAddrRangeRowStatus." + var, new Integer(6));
 
-            // Only error status 3 is turned into an exception; any other error is passed over.
-            if (rowResult.errStatus() == 3) {
+            // Any non-zero error status is turned into an exception.
+            if (rowResult.errStatus() != 0) {
                 ex = new DevApiException("Unable to set", 3, (byte) 2);
                 throw ex;
             }
@@ -99,9 +99,9 @@ public class Property_cGgsnPlmnAddrRangeUsageprop extends ChoicePropertyDD
             // usage.
             sresult = snmpSet(oidlist, vlist);
 
-            // As above, only status 3 raises an error; by this point the row has already been
+            // As above, any non-zero status raises an error; by this point the row has already been
             // destroyed.
-            if (sresult.errStatus() == 3) {
+            if (sresult.errStatus() != 0) {
                 ex = new DevApiException("Unable to set", 3, (byte) 2);
                 throw ex;
             }
