@@ -45,8 +45,7 @@ public class Property_cCdmaClusterCtrlAddressTypeprop extends StringPropertyDD i
 
    protected void m$read(int row)throws Exception {
       int[] Indices = this.$so0.row(row).intIndex();
-      // Maps codes 0, 1, 2 and 16 to names. Any other code leaves the value as it was from the
-      // previous read or default, so a stale string can remain.
+      // Maps codes 0, 1, 2 and 16 to names. Any other code is shown as its number.
       if(Indices[0] == 0) {
          this.value = "unknown";
       } else if(Indices[0] == 1) {
@@ -55,6 +54,8 @@ public class Property_cCdmaClusterCtrlAddressTypeprop extends StringPropertyDD i
          this.value = "ipv6";
       } else if(Indices[0] == 16) {
          this.value = "dns";
+      } else {
+         this.value = String.valueOf(Indices[0]);
       }
 
    }

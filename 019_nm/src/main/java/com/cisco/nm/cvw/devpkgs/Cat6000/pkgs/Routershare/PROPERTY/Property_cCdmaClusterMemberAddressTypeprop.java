@@ -43,7 +43,7 @@ public class Property_cCdmaClusterMemberAddressTypeprop extends StringPropertyDD
 
    protected void m$read(int row)throws Exception {
       int[] Indices = this.$so0.row(row).intIndex();
-      // Only codes 0, 1, 2 and 16 are named. Any other code leaves the earlier value unchanged.
+      // Only codes 0, 1, 2 and 16 are named. Any other code is shown as its number.
       if(Indices[0] == 0) {
          this.value = "unknown";
       } else if(Indices[0] == 1) {
@@ -52,6 +52,8 @@ public class Property_cCdmaClusterMemberAddressTypeprop extends StringPropertyDD
          this.value = "ipv6";
       } else if(Indices[0] == 16) {
          this.value = "dns";
+      } else {
+         this.value = String.valueOf(Indices[0]);
       }
 
    }

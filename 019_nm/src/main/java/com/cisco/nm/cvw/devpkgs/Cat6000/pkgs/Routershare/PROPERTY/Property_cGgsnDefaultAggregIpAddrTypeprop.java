@@ -38,11 +38,11 @@ public class Property_cGgsnDefaultAggregIpAddrTypeprop extends StringPropertyDD 
   protected void m$read(int index) throws Exception {
     int[] Indices = $so0.row(index).intIndex();
 
-    // Only 0, 1, 2 and 16 are mapped; any other index leaves value as it was before the call,
-    // which may be a previous row's text.
+    // Only 0, 1, 2 and 16 are mapped; any other index is shown as its number.
     if (Indices[0] == 0) value = "unknown";
     else if (Indices[0] == 1) value = "ipv4";
     else if (Indices[0] == 2) value = "ipv6";
     else if (Indices[0] == 16) value = "dns";
+    else value = String.valueOf(Indices[0]);
   }
 }

@@ -48,11 +48,12 @@ public class Property_cGgsnMsExcludeRangeEndIpTypeprop extends StringPropertyDD 
  	// octets.
  	int[] Indices = $so0.row(x).intIndex();
 	
-		// Codes other than 0, 1, 2 and 0x10 leave value unchanged from its previous contents.
+		// Codes other than 0, 1, 2 and 0x10 are shown as their number.
 		if(Indices[6] == 0) this.value = "unknown";
 		else if(Indices[6] == 1) this.value = "ipv4";
 		else if(Indices[6] == 2) this.value = "ipv6";
 		else if(Indices[6] == 0x10) this.value = "dns";
+		else this.value = String.valueOf(Indices[6]);
 	}
 
 

@@ -46,11 +46,12 @@ public class Property_cGgsnMsExcludeRangeStartIpTypeprop extends StringPropertyD
  	// Element 0 of the index is the start type; elements 2 to 5 hold the start address.
  	int[] Indices = $so0.row(x).intIndex();
 		
-		// Unmatched codes leave value as it was, so a stale value can remain from an earlier row.
+		// Unmatched codes are shown as their number.
 		if(Indices[0] == 0) this.value = "unknown";
 		else if(Indices[0] == 1) this.value = "ipv4";
 		else if(Indices[0] == 2) this.value = "ipv6";
 		else if(Indices[0] == 0x10) this.value = "dns";
+		else this.value = String.valueOf(Indices[0]);
 
 	}
 

@@ -46,8 +46,8 @@ public class Property_cGgsnPlmnAddrRangeIpAddrTypeprop extends StringPropertyDD
     protected void m$read(int row)
         throws Exception {
             int Indices[] = $so0.row(row).intIndex();
-            // Types other than 0, 1, 2 and 16 leave the value unchanged from before.
-            if (Indices[0] == 0) value = new String("unknown"); else if (Indices[0] == 1) value = new String("ipv4"); else if (Indices[0] == 2) value = new String("ipv6"); else if (Indices[0] == 16) value = new String("dns");
+            // Types other than 0, 1, 2 and 16 are shown as their number.
+            if (Indices[0] == 0) value = new String("unknown"); else if (Indices[0] == 1) value = new String("ipv4"); else if (Indices[0] == 2) value = new String("ipv6"); else if (Indices[0] == 16) value = new String("dns"); else value = String.valueOf(Indices[0]);
     }
 
 } /*

@@ -52,8 +52,8 @@ public class Property_cGgsnSlbVserAddrTypeprop extends StringPropertyDD implemen
     // The type is taken from the row's index components, not from the cell value, and only the
     // first component is checked.
     int[] idxArray = $so0.row(idx).intIndex();
-    // Index values map 0→unknown, 1→ipv4, 2→ipv6, 16→dns. Any other value leaves value unchanged,
-    // so a previous row's text can stay in place.
+    // Index values map 0→unknown, 1→ipv4, 2→ipv6, 16→dns. Any other value is shown as its
+    // numeric code.
     if(idxArray[0] == 0) {
       value = "unknown";
       //check for index value
@@ -65,6 +65,8 @@ public class Property_cGgsnSlbVserAddrTypeprop extends StringPropertyDD implemen
       //check for index value
     } else if (idxArray[0] == 16) {
       value = "dns";
+    } else {
+      value = String.valueOf(idxArray[0]);
     }
   }
 }

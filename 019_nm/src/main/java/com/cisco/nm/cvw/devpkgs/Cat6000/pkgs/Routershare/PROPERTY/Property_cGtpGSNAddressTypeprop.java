@@ -47,8 +47,7 @@ public class Property_cGtpGSNAddressTypeprop extends StringPropertyDD implements
 	 */
 	protected void m$read(int i) throws Exception {
 		int tmp[] = $so0.row(i).intIndex();
-		// Only codes 0, 1, 2 and 0x10 are mapped; any other code leaves value as it was before
-		// this call.
+		// Only codes 0, 1, 2 and 0x10 are mapped; any other code is shown as its number.
 		if(tmp[0] == 0)
 			value="unknown";
 		else if(tmp[0] == 1)
@@ -57,6 +56,8 @@ public class Property_cGtpGSNAddressTypeprop extends StringPropertyDD implements
 			value="ipv6";
 		else if(tmp[0] == 0x10)
 			value="dns";
+		else
+			value=String.valueOf(tmp[0]);
 	}
 
 

@@ -51,7 +51,7 @@ protected void m$read(int row) throws Exception {
 // the address type is the first component of the row index
 int tmp[] = (int [])$so0 .row(row).intIndex();
 
-// Codes other than 0, 1, 2 and 16 leave value as it was before this row.
+// Codes other than 0, 1, 2 and 16 are shown as their number.
 if ( tmp[0] == 0 )
  value = "unknown";
 else
@@ -63,6 +63,8 @@ if ( tmp[0] == 2 )
 else
 if ( tmp[0] == 16 )
  value = "dns";
+else
+ value = String.valueOf(tmp[0]);
 }
 
 }

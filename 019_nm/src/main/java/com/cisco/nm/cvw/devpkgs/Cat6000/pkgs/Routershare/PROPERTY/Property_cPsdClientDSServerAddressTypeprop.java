@@ -52,8 +52,7 @@ protected void m$read(int i) throws Exception
   tmp = $so0.row(i).intIndex();
   // the address type follows the length-prefixed data-store name in the index
   int curInt = tmp[0]+1; 
-  // Codes other than 0, 1, 2 and 16 leave value unchanged, so an unmapped address type shows
-  // whatever was read before.
+  // Codes other than 0, 1, 2 and 16 are shown as their number.
   if ((tmp[curInt] ) == 0)
     value = "unknown"; 
   else if ((tmp[curInt] ) == 1)
@@ -62,6 +61,8 @@ protected void m$read(int i) throws Exception
     value = "ipv6"; 
   else if ((tmp[curInt] ) == 16)
     value = "dns"; 
+  else
+    value = String.valueOf(tmp[curInt]);
  
 }
 
