@@ -83,13 +83,12 @@ public class Property_cGgsnSlbVserNextHopAddressprop extends StringPropertyDD im
         addrBytes[i] = new Integer(str1).byteValue();
         i++;
       }
-      // The 4 raw bytes are packed into a String so they can be passed to set(). The result
-      // depends on the platform's default charset, and value is replaced by this packed form.
-      value = new String(addrBytes);
-      // Every exception in parsing or the SET is swallowed, so a failed write gives the caller no
-      // signal.
-      $so1.row(idx).set(value);
+      // The 4 raw bytes are set as the octet string itself, so no charset comes between.
+      // Every exception in parsing or the SET is passed on to the caller, so a failed write is
+      // reported.
+      $so1.row(idx).set(addrBytes);
     }catch(Exception ex){
+      throw ex;
     }
   }
 }
