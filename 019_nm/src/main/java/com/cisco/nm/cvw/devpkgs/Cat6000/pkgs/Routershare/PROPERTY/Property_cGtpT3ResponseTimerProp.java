@@ -63,7 +63,7 @@ value = (int)(tmp);
 
 
 protected void m$write() throws Exception {
-// only the range error is reported; other set failures are swallowed
+// the range error is reported with its own message; other set failures are passed on
 int stat= 0;
 try {
 // Accepted range is 1..65535 inclusive; for example, 0 and 65536 are both rejected.
@@ -77,12 +77,13 @@ throw ex1;
 $so1 .scalar().set( value  );
 
 } catch (Exception e) {
-// A failed set leaves stat at 0 and returns normally with no error to the caller.
+// A failed set leaves stat at 0 and its exception is passed on to the caller.
 if(stat == 1 ) {
 	DevApiException ex1 = new DevApiException("Input a value between 1 and 65535 for T3-RESPONSE timer");
 ex1.setPresentation((byte)2);
 throw ex1;
 }
+throw e;
 }
 }
 
