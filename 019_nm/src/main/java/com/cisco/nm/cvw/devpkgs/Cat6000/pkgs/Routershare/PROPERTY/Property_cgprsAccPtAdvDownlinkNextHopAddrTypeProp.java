@@ -42,10 +42,11 @@ public class Property_cgprsAccPtAdvDownlinkNextHopAddrTypeProp extends StringPro
 		int tmp;
 
 		tmp = this.$so0.row( index ).intVal();
-		// Only code 1 sets the text; for any other code the value stays as it was, so an earlier
-		// row's text can remain.
+		// Code 1 is shown as text; any other code is shown as its number.
 		if(tmp == 1)
 			this.value = "ipv4";
+		else
+			this.value = String.valueOf(tmp);
 	
 	}
 	

@@ -65,8 +65,7 @@ public class Property_cgprsAccPtRedirInterMobilAddrTypprop extends StringPropert
     }
     
     /**
-     * Only device value 1 is mapped, to "ipv4"; any other value leaves value unchanged from its
-     * previous state.
+     * Only device value 1 is mapped, to "ipv4"; any other value is shown as its number.
      */
     @Override
     protected void m$read(int index) throws Exception 
@@ -78,5 +77,7 @@ public class Property_cgprsAccPtRedirInterMobilAddrTypprop extends StringPropert
 		{
 			value = "ipv4";
 		}
+		else
+			value = String.valueOf(tmp);
     }
 }
