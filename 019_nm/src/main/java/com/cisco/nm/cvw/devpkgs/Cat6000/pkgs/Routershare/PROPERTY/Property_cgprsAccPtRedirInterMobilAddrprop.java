@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
- * Address column 8, shown as dotted decimal text; the string is written back as is.
+ * Address column 8, shown as dotted decimal text; the string is written back as four octets.
  */
 public class Property_cgprsAccPtRedirInterMobilAddrprop extends StringPropertyDD implements GeneratedIf 
 {
@@ -81,12 +81,17 @@ public class Property_cgprsAccPtRedirInterMobilAddrprop extends StringPropertyDD
         value=(new StringBuffer(Integer.toString(tmp[0]&(0xff)))).append(".").append(Integer.toString(tmp[1]&(0xff))).append(".").append(Integer.toString(tmp[2]&(0xff))).append(".").append(Integer.toString(tmp[3]&(0xff))).toString();
     }
     /**
-     * Sets the dotted string itself; the code never turns it back into octets, unlike m$read.
+     * Turns the dotted string back into four octets, mirroring m$read, and sets them.
      */
     @Override
     protected void m$write(int index)  throws Exception
     {
+		//string 2 octet array
+		String[] parts = value.split("\\.");
+		byte[] tmp = new byte[4];
+		for (int i = 0; i < 4; i++)
+			tmp[i] = (byte) Integer.parseInt(parts[i].trim());
 		//set
-        $so1.row(index).set(value);
+        $so1.row(index).set(tmp);
 	}
 }
