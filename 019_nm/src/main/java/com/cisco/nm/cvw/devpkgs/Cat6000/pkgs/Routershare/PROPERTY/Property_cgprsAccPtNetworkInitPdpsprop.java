@@ -32,7 +32,7 @@ public class Property_cgprsAccPtNetworkInitPdpsprop extends LongPropertyDD imple
 		$so0 = _dc.createSO(Dsg.get(".1.3.6.1.4.1.9.9.183.1.3.1.1.7").inst(this.inst));
         _label = "cgprsAccPtNetworkInitPdps";
         if(_alias == null)
-            _alias = "PDP context deactivation Completed";
+            _alias = "Network initiated PDP context activation";
         if(_label == null)
             _label = "cgprsAccPtNetworkInitPdpsprop";
         if(_alias == null)

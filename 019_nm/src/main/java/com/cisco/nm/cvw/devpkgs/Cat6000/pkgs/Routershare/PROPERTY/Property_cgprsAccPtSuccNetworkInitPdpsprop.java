@@ -43,7 +43,7 @@ public class Property_cgprsAccPtSuccNetworkInitPdpsprop extends LongPropertyDD i
         // _label is assigned just above, so its null check below never fires; only the alias falls
         // back to a default.
         if( _alias == null )
-        _alias = "PDP context deactivation Completed";
+        _alias = "Network initiated PDP context activation Completed";
         if( _label == null )
         _label = "cgprsAccPtSuccNetworkInitPdpsprop";
         if( _alias == null )
