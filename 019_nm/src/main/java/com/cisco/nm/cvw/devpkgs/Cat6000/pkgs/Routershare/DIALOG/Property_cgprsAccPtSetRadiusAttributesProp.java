@@ -48,12 +48,17 @@ public class Property_cgprsAccPtSetRadiusAttributesProp extends StringPropertyDD
     throws Exception
     {
         ShadowValue sr = $so0.row(index);
-        // Only the first octet is examined, so val must hold at least one byte.
+        // Only the first octet is examined; an empty octet string gives an empty value.
         byte val[] = sr.octetVal();
 
         // Names are appended in bit order, each ending with a semicolon; a first octet of 0x60
         // gives "userNameMsisdn(1);accSessIdChargingId(2);".
         String str = new String();
+        if(val.length == 0)
+        {
+            value = str;
+            return;
+        }
 
         // each set bit of the first octet names one attribute
         if((val[0] & 0x80) != 0)

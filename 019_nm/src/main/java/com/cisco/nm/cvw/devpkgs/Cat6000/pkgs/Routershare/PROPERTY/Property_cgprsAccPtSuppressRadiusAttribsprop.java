@@ -54,6 +54,10 @@ public class Property_cgprsAccPtSuppressRadiusAttribsprop extends StringProperty
          // Starts empty, so a first octet with none of the top four bits set yields an empty
          // string.
          String str = new String();
+         if (val.length == 0) {
+             this.value = str;
+             return;
+         }
          
          // Bits are tested from the most significant down, so the first named bit is the top bit.
          // For example, 0xC0 gives "none(0);imsi(1);".
