@@ -31,7 +31,7 @@ public class Property_cGgsnHistNotifGgsnIpAddrTypeprop extends StringPropertyDD 
   }
 
   /**
-   * Only 0, 1, 2 and 16 set a label; any other value leaves the previous text in value.
+   * Only 0, 1, 2 and 16 set a label; any other value is shown as its number.
    */
   protected void m$read(int index) throws Exception {
     int tmp = $so0.row(index).intVal();
@@ -40,5 +40,6 @@ public class Property_cGgsnHistNotifGgsnIpAddrTypeprop extends StringPropertyDD 
     else if (tmp == 1) value = "ipv4";
     else if (tmp == 2) value = "ipv6";
     else if (tmp == 16) value = "dns";
+    else value = String.valueOf(tmp);
   }
 }

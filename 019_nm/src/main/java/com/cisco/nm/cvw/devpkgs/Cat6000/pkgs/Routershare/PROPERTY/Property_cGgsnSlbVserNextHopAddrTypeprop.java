@@ -49,8 +49,8 @@ public class  Property_cGgsnSlbVserNextHopAddrTypeprop extends StringPropertyDD 
 
   protected void m$read(int idx) throws Exception
   {
-    // The cell integer maps 0→unknown, 1→ipv4, 2→ipv6, 16→dns. Any other value leaves value
-    // unchanged from its previous contents.
+    // The cell integer maps 0→unknown, 1→ipv4, 2→ipv6, 16→dns. Any other value is shown as its
+    // number.
     int temp   = $so0.row(idx).intVal();
      if (temp == 0) {
        value = "unknown";
@@ -60,6 +60,8 @@ public class  Property_cGgsnSlbVserNextHopAddrTypeprop extends StringPropertyDD 
        value = "ipv6";
      } else if (temp == 16) {
        value = "dns";
+     } else {
+       value = String.valueOf(temp);
      }
   }
 }

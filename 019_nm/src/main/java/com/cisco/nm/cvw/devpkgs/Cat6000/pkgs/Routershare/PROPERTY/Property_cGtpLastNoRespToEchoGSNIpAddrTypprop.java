@@ -55,7 +55,7 @@ protected void m$read() throws Exception {
 int tmp = $so0.scalar().intVal();
 
 
-// Codes other than 0, 1, 2 and 16 match no branch, so value keeps whatever it held before.
+// Codes other than 0, 1, 2 and 16 are shown as their number.
 if ( tmp == 0 )
  value = "unknown";
 else if ( tmp == 1 )
@@ -64,6 +64,8 @@ else if ( tmp == 2 )
  value = "ipv6";
 else if ( tmp == 16 )
  value = "dns";
+else
+ value = String.valueOf(tmp);
 
 } 
 

@@ -47,8 +47,7 @@ public class Property_cgprsCgGatewayAddrTypeprop extends StringPropertyDD implem
   }
  protected void m$read (int i) throws Exception
   {
-   // Only 0, 1, 2 and 16 are mapped. Any other type leaves value as it was before, so the row can
-   // show stale or empty text.
+   // Only 0, 1, 2 and 16 are mapped. Any other type is shown as its number.
    int addrType = $so0.row(i).intVal();
    if (addrType == 0)
        value = "unknown";
@@ -58,6 +57,8 @@ public class Property_cgprsCgGatewayAddrTypeprop extends StringPropertyDD implem
        value = "ipv6";
    else if (addrType == 16)
        value = "dns";
+   else
+       value = String.valueOf(addrType);
 
   }
 }
