@@ -7,6 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import java.net.InetAddress;
 
 public class Property_cGgsnHistNotifGgsnIpAddrprop extends StringPropertyDD implements GeneratedIf {
   private static final boolean isADP = false;
@@ -29,12 +30,16 @@ public class Property_cGgsnHistNotifGgsnIpAddrprop extends StringPropertyDD impl
   }
 
   /**
-   * The octets are formatted as IPv4 only, whatever the type column says; fewer than four bytes
-   * throws an ArrayIndexOutOfBoundsException.
+   * Four octets are formatted as IPv4, sixteen as IPv6, and any other length as a host name.
    */
   protected void m$read(int index) throws Exception {
     byte[] tmp = $so0.row(index).octetVal();
 
+    if (tmp.length == 16)
+      value = InetAddress.getByAddress(tmp).getHostAddress();
+    else if (tmp.length != 4)
+      value = new String(tmp, "US-ASCII");
+    else
     // The "& 255" mask turns Java's signed bytes into 0 to 255, so a byte of -64 prints as 192.
     value = new StringBuffer()
       .append(tmp[0]&255)

@@ -7,6 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import java.net.InetAddress;
 
 /**
  * Address column 8, shown as dotted decimal text; the string is written back as four octets.
@@ -68,8 +69,7 @@ public class Property_cgprsAccPtRedirInterMobilAddrprop extends StringPropertyDD
     }
     
     /**
-     * This needs at least four octets; fewer throw ArrayIndexOutOfBoundsException, and octets past
-     * the fourth are ignored.
+     * Four octets are shown as IPv4, sixteen as IPv6, and any other length as a host name.
      */
     @Override
     protected void m$read(int index) throws Exception 
@@ -77,6 +77,11 @@ public class Property_cgprsAccPtRedirInterMobilAddrprop extends StringPropertyDD
 		//get
 		byte[] tmp=$so0.row(index).octetVal();
 
+		if (tmp.length == 16)
+			value = InetAddress.getByAddress(tmp).getHostAddress();
+		else if (tmp.length != 4)
+			value = new String(tmp, "US-ASCII");
+		else
 		//octet array 2 string
         value=(new StringBuffer(Integer.toString(tmp[0]&(0xff)))).append(".").append(Integer.toString(tmp[1]&(0xff))).append(".").append(Integer.toString(tmp[2]&(0xff))).append(".").append(Integer.toString(tmp[3]&(0xff))).toString();
     }

@@ -7,6 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
+import java.net.InetAddress;
 
 /**
  * Read-only table column that shows the gateway address in dotted-decimal form.
@@ -47,10 +48,15 @@ public class Property_cgprsCgGatewayAddrprop extends StringPropertyDD implements
  protected void m$read (int i) throws Exception
   {
    byte tmp[] = $so0.row(i).octetVal();
-   // Exactly the first four octets are formatted, and each is masked with 0xFF so a byte like -64
-   // prints as 192. Fewer than four octets throws ArrayIndexOutOfBoundsException, and any octets
-   // after the fourth are ignored.
-   value = (tmp[0]&0xFF) +"." + (tmp[1]&0xFF) + "." + (tmp[2]&0xFF) + "." + (tmp[3]&0xFF);
+   // A four-octet address is formatted as a dotted quad, and each octet is masked with 0xFF so a byte
+   // like -64 prints as 192. A sixteen-octet address is shown in IPv6 form, and any other length is
+   // shown as a host name.
+   if (tmp.length == 4)
+     value = (tmp[0]&0xFF) +"." + (tmp[1]&0xFF) + "." + (tmp[2]&0xFF) + "." + (tmp[3]&0xFF);
+   else if (tmp.length == 16)
+     value = InetAddress.getByAddress(tmp).getHostAddress();
+   else
+     value = new String(tmp, "US-ASCII");
 
   }
 }
