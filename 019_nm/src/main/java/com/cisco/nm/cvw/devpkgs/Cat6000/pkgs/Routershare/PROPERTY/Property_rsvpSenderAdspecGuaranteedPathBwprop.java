@@ -41,7 +41,7 @@ public class Property_rsvpSenderAdspecGuaranteedPathBwprop extends com.cisco.nm.
         _label = "rsvpSenderAdspecGuaranteedPathBw";
         if (_alias == null) {
             // Used only when no alias was passed in, so a caller-supplied alias takes precedence.
-            _alias = "Guaranteed Hop count";
+            _alias = "Guaranteed Path Bandwidth";
         }
 
         if(_label == null){
