@@ -36,9 +36,9 @@ public class Property_rsvpResvNumberprop extends IntegerPropertyDD implements Ge
   }
   protected void m$read(int i) throws Exception
   {
-        // The number is the first part of the row's integer index, so an index without parts would
-        // fail on the array access.
+        // The number is the second part of the row's integer index, after the session number, so an
+        // index with fewer parts would fail on the array access.
         int[] tmp = $so0.row(i).intIndex();
-        value = tmp[0];
+        value = tmp[1];
   }
 }

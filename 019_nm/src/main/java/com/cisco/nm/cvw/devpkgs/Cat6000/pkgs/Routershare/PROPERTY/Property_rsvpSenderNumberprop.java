@@ -59,10 +59,10 @@ public class Property_rsvpSenderNumberprop extends com.cisco.nm.cvw.cddbase.dlg.
     protected void m$read(
             int desiredTime) throws Exception {
 
-        // the sender number is the first component of the row index
+        // the sender number is the second component of the row index
         int tmp[] = $so0.row(desiredTime).intIndex();
-        // Only the first index component is used. An empty index array would throw
-        // ArrayIndexOutOfBoundsException.
-        value = tmp[0];
+        // Only the second index component is used. An index array with fewer than two
+        // components would throw ArrayIndexOutOfBoundsException.
+        value = tmp[1];
     }
 }
