@@ -26,7 +26,7 @@ public class Property_rsvpSenderPortprop extends com.cisco.nm.cvw.cddbase.dlg.Oc
     // Binds the column that m$read pulls from; reading before this call has no shadow object to
     // use.
     $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.2.1.51.1.2.1.9"));
-    this._label = "rsvpResvDestPort";
+    this._label = "rsvpSenderPort";
     // The default alias applies only when none was passed in.
     if (this._alias == null ) 
         this._alias = "Sender Port";
