@@ -60,28 +60,28 @@ public class Group_FeaturesInterfaceGrp extends GroupDD implements GeneratedIf {
     }
 
     /**
-     * Returns null if the walk fails, so the join below ends up with a null table.
+     * Throws if the walk fails, so the device error reaches the caller.
      */
     private int[][] intIndexRows() {
         try	{
             return $so0.rows().intIndex();
         }
-        catch(Exception exception) {   //ignore exception
+        catch(Exception exception) {
+            throw new RuntimeException(exception);
         }
-        return null;
     }
 
     /**
-     * Returns null on failure; the row order matches intIndexRows because both read the same
-     * column.
+     * Throws if the walk fails, like intIndexRows; the row order matches intIndexRows because both
+     * read the same column.
      */
     private String[] stringRows() {
         try	{
             return $so1.rows().stringVal();
         }
-        catch(Exception exception) {   //ignore exception
+        catch(Exception exception) {
+            throw new RuntimeException(exception);
         }
-        return null;
     }
 
     /**
