@@ -27,8 +27,8 @@ public class Property__sIfAliasProp extends StringPropertyDD implements Generate
         return this;
     }
     /**
-     * Each read fetches ifAlias live for that row's ifIndex. Any failure ends the table at that
-     * row rather than reporting an error.
+     * Each read fetches ifAlias live for that row's ifIndex. A failure reading a row is
+     * reported to the caller.
      */
     protected void m$read(int i) throws Exception	{
         if ( i< procsdIfEntry.length ) {
@@ -40,7 +40,7 @@ public class Property__sIfAliasProp extends StringPropertyDD implements Generate
             catch( Exception ex ) {
                 ex.printStackTrace();
                 value = "";
-                throw new EndOfTableException();
+                throw ex;
             }
         }
         else
@@ -53,13 +53,14 @@ public class Property__sIfAliasProp extends StringPropertyDD implements Generate
         if ( value.length() > 64 ) {   //maxlen definition for the attribute
             throw new DevApiException("Bad value error on ifAlias."+procsdIfEntry[i]._iIfIndex,3,(byte)2);
         }
-        // A failed set is only printed, so the caller sees the write as successful.
+        // A failed set is printed and passed on to the caller.
         try	{
             int iIfIndex = procsdIfEntry[i]._iIfIndex;
             Snmp.snmpSet(dc(),"ifAlias."+iIfIndex,value);
         }
         catch( Exception e )    {
             e.printStackTrace();
+            throw e;
         }
     }
 
