@@ -40,11 +40,12 @@ public class Property_ifAdminStatusprop extends ChoicePropertyDD implements Gene
 
     protected void m$write() throws Exception   {
         try {
-            // Converts back, so index 0 writes 1. Errors are only printed.
+            // Converts back, so index 0 writes 1. Errors are printed and passed on to the caller.
             $so1.scalar().set(value+1);
         }
         catch( Exception e )    {
             e.printStackTrace();
+            throw e;
         }
     }
 
