@@ -40,7 +40,7 @@ public class Property_ifAliasprop extends StringPropertyDD implements GeneratedI
     }
 
     /**
-     * Set failures are swallowed after printing the trace.
+     * Set failures are rethrown after printing the trace.
      */
     protected void m$write() throws Exception   {
         try {
@@ -48,6 +48,7 @@ public class Property_ifAliasprop extends StringPropertyDD implements GeneratedI
         }
         catch( Exception e )    {
             e.printStackTrace();
+            throw e;
         }
     }
 }
