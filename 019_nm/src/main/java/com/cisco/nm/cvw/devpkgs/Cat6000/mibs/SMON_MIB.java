@@ -53,9 +53,9 @@ public class SMON_MIB extends Mib
     private static final SnmpType sourceIndexType = new Integer32(new Range[] { new Range(1,65535)});
     private static final SnmpType timeTicksType = SnmpType.TimeTicks;
     /**
-     * Display string of up to 65535 characters.
+     * Display string of up to 127 characters.
      */
-    private static final SnmpType ownerType = new DisplayString(65535);
+    private static final SnmpType ownerType = new DisplayString(127);
     private static final SnmpType rowStatusType = new ENUMERATED(1, new String[] {"active", "notInService", "notReady", "createAndGo", "createAndWait", "destroy"});
     private static final SnmpType counter32Type = SnmpType.Counter32;
     private static final SnmpType counter64Type = SnmpType.Counter64;

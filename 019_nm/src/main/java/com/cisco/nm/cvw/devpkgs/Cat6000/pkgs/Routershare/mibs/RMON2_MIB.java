@@ -54,9 +54,9 @@ public class RMON2_MIB extends Mib {
 	private static final SnmpType supportConfigType =
 		new ENUMERATED(1,"notSupported",2,"supportedOff",3,"supportedOn");
 	/**
-	 * Owner strings are limited to a length of 65535.
+	 * Owner strings are limited to a length of 127.
 	 */
-	private static final SnmpType ownerType = new DisplayString(65535);
+	private static final SnmpType ownerType = new DisplayString(127);
 	/**
 	 * Values start at 1, so active is 1 and destroy is 6.
 	 */

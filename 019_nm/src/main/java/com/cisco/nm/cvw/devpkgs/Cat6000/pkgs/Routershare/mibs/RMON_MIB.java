@@ -35,9 +35,9 @@ public class RMON_MIB extends Mib {
     private static final SnmpType objectIdentifierType = SnmpType.OBJECT_IDENTIFIER; 
     private static final SnmpType counterType = SnmpType.Counter; 
     /**
-     * Owner strings may be up to 65535 characters long.
+     * Owner strings may be up to 127 characters long.
      */
-    private static final SnmpType ownerType = new DisplayString(65535); 
+    private static final SnmpType ownerType = new DisplayString(127); 
     /**
      * This is the row-status enumeration shared by every table's Status column, with the values 1
      * to 4 as listed.
