@@ -227,9 +227,8 @@ public class rtrUtils implements Serializable
                     break;
             }
         }
-        // The fraction is scaled by 1000, and then its decimal length decides the divisor. For
-        // example, fraction 2147483648 becomes 2147483648000, which has 13 digits, so the divisor
-        // is 10^10 and the result is 214.
+        // The fraction is scaled by 1000 and then divided by 2^32 to give milliseconds. For
+        // example, fraction 2147483648 becomes 2147483648000, and dividing by 2^32 gives 500.
         lDecimalPart = lDecimalPart*1000L;
         lIntegerPart = lIntegerPart*1000L;
 
@@ -242,13 +241,14 @@ public class rtrUtils implements Serializable
             lDenomVal *= 10;
         }
 
-        long lDateOffset    = (lIntegerPart) + (lDecimalPart/lDenomVal);
+        long lDateOffset    = (lIntegerPart) + (lDecimalPart/4294967296L);
         // Offsets count from 1900-01-01 00:00:00 GMT; getTime() gives that as milliseconds
         // relative to 1970. Milliseconds left in the Calendar from getInstance are not cleared by
-        // set().
+        // set(), so they are cleared separately.
         Calendar cCal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         cCal.setTimeZone(TimeZone.getTimeZone("GMT"));
         cCal.set(1900, 0, 1, 0, 0, 0);
+        cCal.set(Calendar.MILLISECOND, 0);
         Date dDate          = cCal.getTime();
         long lOffToOrigin   = dDate.getTime();
         lDateOffset = lDateOffset + lOffToOrigin;
@@ -272,6 +272,7 @@ public class rtrUtils implements Serializable
         Calendar cCal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         cCal.setTimeZone(TimeZone.getTimeZone("GMT"));
         cCal.set(1900, 0, 1, 0, 0, 0);
+        cCal.set(Calendar.MILLISECOND, 0);
         Date dDate           = cCal.getTime();
         long lOffToOrigin    = dDate.getTime();
         lDateOffset          = lDateOffset + lOffToOrigin;
@@ -393,9 +394,9 @@ public class rtrUtils implements Serializable
                     break;
             }
         }
-        // With a negative high part, the low byte is subtracted. For example, bytes -1 and 5 give
-        // -256-5 = -261 before the fraction is added.
-        double dFinalIntegerPart = (bIsSigned && (iIntegerPart1 < 0))?(iIntegerPart1-iIntegerPart2):
+        // With a negative high part, the low byte is still added. For example, bytes -1 and 5 give
+        // -256+5 = -251 before the fraction is added.
+        double dFinalIntegerPart = (bIsSigned && (iIntegerPart1 < 0))?(iIntegerPart1+iIntegerPart2):
                                         (iIntegerPart1+iIntegerPart2);
         dFinalIntegerPart   = dFinalIntegerPart  + dDecimalPart;
         // Seconds become milliseconds, rounded to two decimal places.
@@ -611,9 +612,9 @@ public class rtrUtils implements Serializable
               // The value ends at the first space. If a comma sits before the space, it ends there
               // instead.
               int specialchar=imageString[i].indexOf(" ");
-              // When the line has no comma, indexOf returns -1, which is less than any space
-              // index, so the end becomes -1 and the lastIndexOf("$") branch decides it.
-              if(imageString[i].indexOf(",")<specialchar)
+              // When the line has no comma, the space end is kept. When there is no space either,
+              // the end is -1 and the lastIndexOf("$") branch decides it.
+              if(imageString[i].indexOf(",")!=-1 && imageString[i].indexOf(",")<specialchar)
                 specialchar=imageString[i].indexOf(",");
               if(specialchar==-1)
                 specialchar=imageString[i].lastIndexOf("$");
