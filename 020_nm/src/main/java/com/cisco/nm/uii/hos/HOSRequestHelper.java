@@ -76,6 +76,18 @@ public class HOSRequestHelper {
             TREEGENERATOR_EXCEPTION_STRING   = "TREEGENERATOR_EXCEPTION",
             TREEGENERATOR_INSTANTIATION_ERROR = "<br><font color=\"red\">Error in getting instance of TreeGenerator class <br>",
             TREEGENERATOR_READ_ERROR         = "<br><font color=\"red\">Exception thrown from TreeGenerator class <br>";
+
+    /**
+     * The tree generator class that the request names, loaded without running it; a class that is
+     * no tree generator is refused, so none other is initialized or instantiated.
+     */
+    static Class treeGeneratorClass(String treeGenerator) throws ClassNotFoundException {
+        Class c = Class.forName(treeGenerator, false, HOSRequestHelper.class.getClassLoader());
+        if (!ObjectSelectorTreeGeneratorIf.class.isAssignableFrom(c))
+            throw new ClassCastException(treeGenerator);
+        return c;
+    }
+
     /**
      * Checking whether the request is for constructing tree or some other functionality like OpenClose, ToggleCheck etc.
      *
@@ -244,7 +256,7 @@ public class HOSRequestHelper {
 
         try{
             if (treeState.getObjSelGenerator() == null){
-                Class c = Class.forName(treeGenerator);
+                Class c = treeGeneratorClass(treeGenerator);
                 objSelGenerator = (ObjectSelectorTreeGeneratorIf)(c.newInstance());
                 treeState.setObjSelGenerator(objSelGenerator);
             }else{
@@ -326,7 +338,7 @@ public class HOSRequestHelper {
 
         try{
             if (treeState.getObjSelGenerator() == null){
-                Class c = Class.forName(treeGenerator);
+                Class c = treeGeneratorClass(treeGenerator);
                 objSelGenerator = (ObjectSelectorTreeGeneratorIf)(c.newInstance());
                 treeState.setObjSelGenerator(objSelGenerator);
             }else{
@@ -483,7 +495,7 @@ public class HOSRequestHelper {
 
         if (treeState.getObjSelGenerator() == null){
             try{
-                Class c = Class.forName(treeGenerator);
+                Class c = treeGeneratorClass(treeGenerator);
                 objSelGenerator = (ObjectSelectorTreeGeneratorIf)(c.newInstance());
                 treeState.setObjSelGenerator(objSelGenerator);
             }catch(Exception e1){
@@ -1794,7 +1806,7 @@ public class HOSRequestHelper {
         ObjectSelectorTreeGeneratorIf objSelGenerator = null;
         if (treeState.getObjSelGenerator() == null){
             try{
-                Class c = Class.forName(treeGenerator);
+                Class c = treeGeneratorClass(treeGenerator);
                 objSelGenerator = (ObjectSelectorTreeGeneratorIf)(c.newInstance());
                 treeState.setObjSelGenerator(objSelGenerator);
             }catch(Exception e){
@@ -2047,7 +2059,7 @@ public class HOSRequestHelper {
             Method methodToCheck;
             String methodNameToCheck = "getAppletParameterFontSize";
             Class c = null;
-            methodToCheck = Class.forName(treeGenerator).getMethod(methodNameToCheck,null);
+            methodToCheck = treeGeneratorClass(treeGenerator).getMethod(methodNameToCheck,null);
             c = methodToCheck.getDeclaringClass();
             String className = c.getName();
             if(className.indexOf("BasicObjectSelectorTreeGenerator")!=-1){
@@ -2100,7 +2112,7 @@ public class HOSRequestHelper {
         treeRequirement.setSlidingSelector(treeState.getIsSlidingSelector());
         try{
             if (treeState.getObjSelGenerator() == null){
-                Class c = Class.forName(treeGenerator);
+                Class c = treeGeneratorClass(treeGenerator);
                 objSelGenerator = (ObjectSelectorTreeGeneratorIf)(c.newInstance());
                 treeState.setObjSelGenerator(objSelGenerator);
             }else{
@@ -2210,7 +2222,7 @@ public class HOSRequestHelper {
 
             try{
                 if (treeState.getObjSelGenerator() == null){
-                    Class c = Class.forName(treeGenerator);
+                    Class c = treeGeneratorClass(treeGenerator);
                     objSelGenerator = (ObjectSelectorTreeGeneratorIf)(c.newInstance());
                     treeState.setObjSelGenerator(objSelGenerator);
                 }else{

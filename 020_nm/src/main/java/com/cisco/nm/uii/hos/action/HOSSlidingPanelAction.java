@@ -149,7 +149,8 @@ public class HOSSlidingPanelAction extends Action
       ObjectSelectorTreeGeneratorIf treeGeneratorClass=null;
       try
       {
-      Class generatorClass = Class.forName(treeGenerator);
+      Class generatorClass = Class.forName(treeGenerator, false, HOSSlidingPanelAction.class.getClassLoader());
+      if (ObjectSelectorTreeGeneratorIf.class.isAssignableFrom(generatorClass))
       treeGeneratorClass = (ObjectSelectorTreeGeneratorIf)generatorClass.newInstance();
       }
       catch (Exception e)
@@ -209,10 +210,11 @@ public class HOSSlidingPanelAction extends Action
        * The generated form always sends callOsOnLoadFunction, so callOsOnLoad
        * is only set when the page is requested without it (first entry).
        */
+      boolean callOsOnLoadValue;
       if(callOsOnLoadFunction==null)
-        callOsOnLoad=true;
+        callOsOnLoadValue=true;
      else
-        callOsOnLoad=false;
+        callOsOnLoadValue=false;
 
       /*
        * If we have a new filter added / configured by the user
@@ -399,7 +401,11 @@ public class HOSSlidingPanelAction extends Action
      * 7. osName_multipleSelectionTriggerHandler(val)
      * 8. Handler for singleSelection button: osName_singleSelectionTriggerHandler(val)
      */
+    synchronized(this)
+    {
+    callOsOnLoad=callOsOnLoadValue;
     output=appendJavaScriptFunctions(output, osName);
+    }
 
     output.append("<BODY bgColor=#346767 TOPMARGIN=0 LEFTMARGIN=0 MARGINWIDTH=0 MARGINHEIGHT=0>\n");
     output.append("<FORM name=objSelSlidingPanel id=objSelSlidingPanel enctype=\"encoding\"  onSubmit=\"hosObjselOnSubmit();return false;\" action=\"hosTreeSlide.do\">\n");
