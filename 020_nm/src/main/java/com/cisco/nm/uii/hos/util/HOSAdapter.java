@@ -173,6 +173,7 @@ public class HOSAdapter {
                 // This overwrites the existing selection.
                 idTable = new Hashtable();
                 grayedTable = new Hashtable();
+                treeState.setGrayedNodes(grayedTable);
                 treeState.setTopLevelGroupsData("");
             }
 
@@ -220,7 +221,7 @@ public class HOSAdapter {
             }
             treeState.setSelectedNodes(idTable);
             // Now, if some objects are already present in the tree, select them
-            if (!idTable.contains("TRUE")) {
+            if (!selectedIds.equals("") || !idTable.contains("TRUE")) {
                 if (treeState.getSelectionMode() != null) {
                     if (treeState.getSelectionMode().equals("multiple")) {
                         HOSRequestHelper.updateSelectedNodes(currentRequest, treeState,
