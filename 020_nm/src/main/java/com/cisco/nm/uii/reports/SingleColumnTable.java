@@ -121,8 +121,11 @@ public class SingleColumnTable extends ReportTable implements Serializable {
          stackedTables =
             (StackedTables)request.getAttribute(StackedTables.NAME);
       }
-      // Reads the banners before any null checks, so a report found in neither session nor request
-      // ends here with a NullPointerException.
+      // A report found in neither session nor request is answered with a not-found status.
+      if (stackedTables == null) {
+         response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+         return;
+      }
       String banner = stackedTables.getBanner();
       String subBan =  stackedTables.getSubBanner();
       String subBanEx = stackedTables.getSubBannerExtra();
@@ -130,11 +133,12 @@ public class SingleColumnTable extends ReportTable implements Serializable {
       stackedTables.getAction();
       ArrayList tables = null;
       try {
-      // A ReportException is only printed, leaving tables null; the iterator call that follows
-      // then throws.
+      // A ReportException is printed and answered with a server-error status.
       tables = stackedTables.getTables();
       } catch (ReportException re) {
          re.printStackTrace();
+         response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+         return;
       }
       Iterator iter = tables.iterator();
       
@@ -299,8 +303,14 @@ public class SingleColumnTable extends ReportTable implements Serializable {
 
       } catch (DocumentException de) {
          de.printStackTrace();
+         if (!response.isCommitted()) {
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+         }
       } catch (IOException ie) {
          ie.printStackTrace();
+         if (!response.isCommitted()) {
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+         }
       }
 
 
