@@ -234,10 +234,13 @@ public class StackOfStackedTables
             // The file is removed on JVM exit in case session unbinding never happens.
             f.deleteOnExit();
             FileOutputStream fos = new FileOutputStream(f);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(_stacks);
-            oos.flush();
-            fos.close();
+            try {
+               ObjectOutputStream oos = new ObjectOutputStream(fos);
+               oos.writeObject(_stacks);
+               oos.flush();
+            } finally {
+               fos.close();
+            }
         } catch(IOException ioe) {
            ActionErrors aes= (ActionErrors)request.getAttribute("org.apache.struts.action.ERROR");
             if (aes==null) {
@@ -257,8 +260,12 @@ public class StackOfStackedTables
       try {
             FileInputStream fis;
             fis = new FileInputStream(_dataFileName);
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            _stacks = (ArrayList)ois.readObject();
+            try {
+               ObjectInputStream ois = new ObjectInputStream(fis);
+               _stacks = (ArrayList)ois.readObject();
+            } finally {
+               fis.close();
+            }
       } catch(Exception e) {
         throw new ReportException("Could not restore stack of tables with id \"" 
          + _id + "\"");
