@@ -344,11 +344,10 @@ public class StackOfStackedTablesRequestHelper
          // We have a problem.
          Exception ex = new Exception( "No stacked object in request" );
          ex.printStackTrace();
+         return;
       }
 
-      // If no report was found above, sost is still null at this point and the
-      // NullPointerException escapes, because only DocumentException and IOException are caught
-      // below.
+      // A report was found above, so sost is not null at this point.
       String banner = sost.getBanner();
       String subBan = sost.getSubBanner();
       String subBanEx = sost.getSubBannerExtra();
@@ -365,8 +364,10 @@ public class StackOfStackedTablesRequestHelper
       catch ( ReportException re )
       {
          re.printStackTrace();
+         response.setStatus( HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
+         return;
       }
-      // If getStackTableSets failed, tableSets is still null and this call throws.
+      // getStackTableSets succeeded, so tableSets is set here.
       Iterator iter = tableSets.iterator();
       Iterator tableIter;
       StackTableSet sts;
@@ -550,12 +551,19 @@ public class StackOfStackedTablesRequestHelper
             // for the final set, whose table is added below.
             if ( iter.hasNext() )
             {
-               document.add( pdfdatatable );
+               if ( pdfdatatable != null )
+               {
+                  document.add( pdfdatatable );
+               }
+               pdfdatatable = null;
                document.newPage();
             }
          }
          // If there were no table sets, pdfdatatable is still null here.
-         document.add( pdfdatatable );
+         if ( pdfdatatable != null )
+         {
+            document.add( pdfdatatable );
+         }
          if ( exceededMaxCellSize ) 
          {
             document.add(new Paragraph("Maximum cell size was exceeded at least once in this report. Cells that exceeded this maximum had their data truncated and an elipses (...) was added. To see or print out full cell contents please export report data to CSV and view or print in another application.", FontFactory.getFont("Helvetica",10,Font.BOLD)));
