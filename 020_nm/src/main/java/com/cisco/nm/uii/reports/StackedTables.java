@@ -167,11 +167,17 @@ public class StackedTables
          f.deleteOnExit();
 
          FileOutputStream fos = new FileOutputStream( f );
-         ObjectOutputStream oos = new ObjectOutputStream( fos );
-         oos.writeObject( _tables );
-         oos.flush();
-         // Only the file stream is closed, after flush. If writeObject throws, fos stays open.
-         fos.close();
+         try
+         {
+            ObjectOutputStream oos = new ObjectOutputStream( fos );
+            oos.writeObject( _tables );
+            oos.flush();
+         }
+         finally
+         {
+            // Only the file stream is closed, whether or not the write succeeded.
+            fos.close();
+         }
       }
       catch (IOException ioe)
       {
@@ -194,8 +200,15 @@ public class StackedTables
       try
       {
          FileInputStream fis = new FileInputStream( _dataFileName );
-         ObjectInputStream ois = new ObjectInputStream( fis );
-         _tables = (ArrayList)ois.readObject();
+         try
+         {
+            ObjectInputStream ois = new ObjectInputStream( fis );
+            _tables = (ArrayList)ois.readObject();
+         }
+         finally
+         {
+            fis.close();
+         }
 
       }
       catch ( Exception e )

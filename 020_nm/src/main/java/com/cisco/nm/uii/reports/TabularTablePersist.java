@@ -153,10 +153,16 @@ public class TabularTablePersist implements Serializable
                                 .toString());
         // This reads back the object that persist() wrote to the "TabularTable" file in the
         // report's directory.
-        ObjectInputStream ois = new ObjectInputStream(tabularTablePersistFIS);
-        TabularTablePersist ttp = (TabularTablePersist)ois.readObject();
-        ois.close();
-        tabularTablePersistFIS.close();
+        TabularTablePersist ttp;
+        try
+        {
+            ObjectInputStream ois = new ObjectInputStream(tabularTablePersistFIS);
+            ttp = (TabularTablePersist)ois.readObject();
+        }
+        finally
+        {
+            tabularTablePersistFIS.close();
+        }
         // The ID is put on the request and the object in the session under that same ID, so later
         // helpers in this package can find it.
         hsr.setAttribute(TabularTableRequestHelper.REPORT_ID, reportId);
@@ -943,10 +949,16 @@ public class TabularTablePersist implements Serializable
                           .append("TabularTable")
                           .toString());
         FileOutputStream fos = new FileOutputStream(f);
-        ObjectOutputStream oos = new ObjectOutputStream(fos);
-        oos.writeObject(this);
-        oos.flush();
-        fos.close();
+        try
+        {
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            oos.writeObject(this);
+            oos.flush();
+        }
+        finally
+        {
+            fos.close();
+        }
 
         return _id;
     }
