@@ -588,10 +588,12 @@ public class StackOfStackedTablesRequestHelper
       catch ( DocumentException de )
       {
          de.printStackTrace();
+         response.setStatus( HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
       }
       catch ( IOException ie )
       {
          ie.printStackTrace();
+         response.setStatus( HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
       }
 
       return;

@@ -231,13 +231,14 @@ public static void doPDFExport(HttpServletRequest request, HttpServletResponse r
 	
 	try
 	{
-		// If getTables throws, tables stays null and the iterator call below throws a
-		// NullPointerException that is not caught here.
+		// If getTables throws, an error status is sent and the export stops.
 		tables = sts.getTables();
 	}
 	catch (ReportException re)
 	{
 		re.printStackTrace();
+		sendFailure(response);
+		return;
 	}
 	
     Iterator iter = tables.iterator();
@@ -410,7 +411,8 @@ public static void doPDFExport(HttpServletRequest request, HttpServletResponse r
             }//end if
         }//end while
         // If there are no tables pdfdatatable is still null here.
-        document.add(pdfdatatable);
+        if (pdfdatatable != null)
+            document.add(pdfdatatable);
         if (maxExceeded)
         {
             document.add(new Paragraph("Maximum cell size was exceeded at least once in this report. Cells that exceeded this maximum " +
@@ -445,14 +447,28 @@ public static void doPDFExport(HttpServletRequest request, HttpServletResponse r
  	}//end try
 	catch(com.lowagie.text.DocumentException de)
 	{
-		// Failures are only printed, so a client may receive a partial or empty response.
+		// Failures are printed and, when the response is not yet committed, an error status is sent.
 		de.printStackTrace();
+		sendFailure(response);
 	}//end catch
 	catch(IOException ie)
 	{
 		ie.printStackTrace();
+		sendFailure(response);
 	}//end catch
 }//end doPDFExport
+private static void sendFailure(HttpServletResponse response)
+{
+	try
+	{
+		if (!response.isCommitted())
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+	}
+	catch (IOException e)
+	{
+		e.printStackTrace();
+	}
+}
 //********************************************************************************************************************************
 /**
  * Will sort a given column in the table, using the stacked tables found in the http session via the request.
