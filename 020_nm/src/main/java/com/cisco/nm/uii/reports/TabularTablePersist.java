@@ -408,6 +408,8 @@ public class TabularTablePersist implements Serializable
                                      .append("row.data")
                                      .toString(), "r");
 
+            try
+            {
             for (int i = 0; i < _simpleTableNumberOfRows; ++i)
             {
                 // The offset is taken before reading the row's fields, so it points at the start
@@ -443,7 +445,11 @@ public class TabularTablePersist implements Serializable
                 rowRAF.readInt(); // Skip position of row within array list
                 rowRAF.readUTF(); // Skip key
             }
-            rowRAF.close();
+            }
+            finally
+            {
+                rowRAF.close();
+            }
         }
         else
         {
@@ -658,16 +664,18 @@ public class TabularTablePersist implements Serializable
         ArrayList rows = null;
         ArrayList rowPos = null;
         ArrayList keys = null;
+        RandomAccessFile rowRAF = null;
+        RandomAccessFile indexRAF = null;
 
         try
         {
-            RandomAccessFile rowRAF =
+            rowRAF =
                 new RandomAccessFile(new StringBuffer().append(_dataDirName)
                                      .append(File.separator)
                                      .append("row.data")
                                      .toString(), "r");
 
-            RandomAccessFile indexRAF = null;
+            indexRAF = null;
 
             if (sortCol == -1)
             {
@@ -746,7 +754,18 @@ public class TabularTablePersist implements Serializable
         {
             ioe.printStackTrace();
             // Any I/O failure is reported as a ReportException that carries only the message. The
-            // files opened before the failure are not closed on this path.
+            // files opened before the failure are closed on this path.
+            try
+            {
+                if (rowRAF != null)
+                    rowRAF.close();
+                if (indexRAF != null)
+                    indexRAF.close();
+            }
+            catch (IOException closeIoe)
+            {
+                closeIoe.printStackTrace();
+            }
             throw new ReportException(ioe.getMessage());
         }
 
@@ -876,7 +895,7 @@ public class TabularTablePersist implements Serializable
             // Now write out the position in the ArrayList of this row.
             // This is needed to know where the row should be in the unsorted order
             // after sorting.
-            _batchDOS.writeInt(i);
+            _batchDOS.writeInt(_simpleTableNumberOfRows - al.size() + i);
 
             if (keyAL != null)
             {

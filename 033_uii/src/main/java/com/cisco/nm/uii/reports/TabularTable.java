@@ -513,10 +513,12 @@ public class TabularTable extends SessionFiles {
 			pageSize = _simpleTableNumberOfRows % pageSize;
 		}
 
+		RandomAccessFile rowRAF = null;
+		RandomAccessFile indexRAF = null;
 		try {
 
-        	RandomAccessFile rowRAF = new RandomAccessFile(_dataDirName + File.separator + "row.data", "r");
-			RandomAccessFile indexRAF = null;
+        	rowRAF = new RandomAccessFile(_dataDirName + File.separator + "row.data", "r");
+			indexRAF = null;
 
 			// if chunkyMode get the row data ready, or use an index
 			if (chunkyMode) {
@@ -554,7 +556,15 @@ public class TabularTable extends SessionFiles {
 			rowRAF.close();
 			indexRAF.close();
 
-		} catch (IOException ioe) {ioe.printStackTrace();}
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+			try {
+				if (rowRAF != null) rowRAF.close();
+				if (indexRAF != null) indexRAF.close();
+			} catch (IOException closeIoe) {
+				closeIoe.printStackTrace();
+			}
+		}
 
 		// When an IOException left page null, this line throws NullPointerException.
 		if (sortOrder) Collections.reverse(page);
