@@ -222,6 +222,16 @@ public class ExampleAppTest {
     }
 
     @Test
+    public void reportPdfSortedByAColumnWithoutIndexFailsAndClosesTheReportFiles() throws Exception {
+        String pdf = link(get("/report.do"), "pdf") + "&uii.reports.TabularTableRH.CID=3";
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + pdf).openConnection();
+        assertEquals(500, c.getResponseCode());
+        // the row file, opened before the missing index, is closed again
+        for (File fd : new File("/proc/" + jetty.pid() + "/fd").listFiles())
+            assertFalse(fd.getCanonicalPath(), fd.getCanonicalPath().endsWith("row.data"));
+    }
+
+    @Test
     public void reportFrameworkExportsTheStoredReportSorted() throws Exception {
         String page = get("/report.do?Report=true");
         assertTrue(page, page.contains("25 records"));

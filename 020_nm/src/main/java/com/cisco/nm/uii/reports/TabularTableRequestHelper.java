@@ -329,11 +329,29 @@ public class TabularTableRequestHelper {
         }
         catch(DocumentException de) {
             de.printStackTrace();
+            sendExportError(response);
         }
         catch(IOException ie) {
             ie.printStackTrace();
+            sendExportError(response);
         }
         catch(ReportException e) {
+            e.printStackTrace();
+            sendExportError(response);
+        }
+    }
+
+    /**
+     * Reports a failed export to the client with an error status, if the response is not yet
+     * committed.
+     */
+    private static void sendExportError(HttpServletResponse response) {
+        try {
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
+        }
+        catch(IOException e) {
             e.printStackTrace();
         }
     }
