@@ -292,6 +292,8 @@ public class TabularTablePersist implements Serializable
 
         FileOutputStream fos = new FileOutputStream(_rowDataFile);
         DataOutputStream dos = new DataOutputStream(fos);
+        try
+        {
 
         // Store all rows as strings now in binary format
         _simpleTableNumberOfRows = _simpleTable.getRows().size();
@@ -339,10 +341,16 @@ public class TabularTablePersist implements Serializable
         }
 
         dos.flush();
-        dos.close();
+        }
+        finally
+        {
+            dos.close();
+        }
 
         FileOutputStream fos2 = new FileOutputStream(_masterIndexFile);
         DataOutputStream dos2 = new DataOutputStream(fos2);
+        try
+        {
 
         // The master index holds one 4-byte offset per row in insertion order, so row n's offset
         // is at byte 4*n.
@@ -350,7 +358,11 @@ public class TabularTablePersist implements Serializable
             dos2.writeInt(_masterIndex[i]);
 
         dos2.flush();
-        dos2.close();
+        }
+        finally
+        {
+            dos2.close();
+        }
     }
 
     /**
@@ -474,6 +486,8 @@ public class TabularTablePersist implements Serializable
 
         FileOutputStream fos = new FileOutputStream(indexFile);
         DataOutputStream dos = new DataOutputStream(fos);
+        try
+        {
 
         for (int i = 0; i < tmpSortAL.size(); ++i)
         {
@@ -485,7 +499,11 @@ public class TabularTablePersist implements Serializable
         }
 
         dos.flush();
-        dos.close();
+        }
+        finally
+        {
+            dos.close();
+        }
     }
 
 

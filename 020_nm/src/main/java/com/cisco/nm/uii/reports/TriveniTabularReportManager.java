@@ -290,8 +290,9 @@ public class TriveniTabularReportManager extends SessionFiles  {
             // files are 2000.xml, 4000.xml and 6000.xml, and the last one holds 500 rows.
             String fileName = new StringBuffer().append(rowIndex+2000).append(".xml").toString();
             file = new File(newDirName+File.separator+fileName);
-            // If a write throws, this writer is never closed.
+            // The writer is closed even if a write throws.
             FileWriter fw  = new FileWriter(file);
+            try {
 
             addFile(file);
             file.deleteOnExit();
@@ -312,12 +313,15 @@ public class TriveniTabularReportManager extends SessionFiles  {
             }
 
             fw.write("</TableData>\n</Report>\n");
-            fw.close();
+            } finally {
+                fw.close();
+            }
         }
 
         // write the format file to the temp directory based on the winName passed in
         file = new File(newDirName+File.separator+"format.xml"); 
         FileWriter fw = new FileWriter(file);
+        try {
         addFile(file);
         String [] columns = _simpleTable.getColumnHeaders();
         fw.write("<?xml version=\"1.0\"?>\n");
@@ -362,8 +366,9 @@ public class TriveniTabularReportManager extends SessionFiles  {
         }
         fw.write("</TableInner>\n");
         fw.write("</Format>\n");
-
-        fw.close();
+        } finally {
+            fw.close();
+        }
     }
 
     /**

@@ -356,6 +356,7 @@ public class TabularTable extends SessionFiles {
 
         	FileOutputStream fos = new FileOutputStream(f);
         	DataOutputStream dos = new DataOutputStream(fos);
+        	try {
 
 
         	// get the data and write
@@ -377,7 +378,9 @@ public class TabularTable extends SessionFiles {
 				}
 			}
 			dos.flush();
-			dos.close();
+			} finally {
+				dos.close();
+			}
 
 
         	File mi = new File(_dataDirName + File.separator + "indexMaster.data");
@@ -386,11 +389,14 @@ public class TabularTable extends SessionFiles {
 
         	FileOutputStream fos2 = new FileOutputStream(mi);
         	DataOutputStream dos2 = new DataOutputStream(fos2);
+        	try {
         	for (int i = 0; i < _masterIndex.length; i++) {
 				dos2.writeInt(_masterIndex[i]);
         	}
         	dos2.flush();
-        	dos2.close();
+        	} finally {
+        		dos2.close();
+        	}
 
 		} catch (IOException ioe) {
 			// Errors are appended to any Struts errors already on the request rather than
@@ -454,6 +460,7 @@ public class TabularTable extends SessionFiles {
 			addFile(f);
         	FileOutputStream fos = new FileOutputStream(f);
         	DataOutputStream dos = new DataOutputStream(fos);
+			try {
 
 
 			for (int i = 0; i < tmpSortAL.size(); i++) {
@@ -465,7 +472,9 @@ public class TabularTable extends SessionFiles {
 				dos.writeInt(rowPosition);
 			}
 			dos.flush();
-			dos.close();
+			} finally {
+				dos.close();
+			}
 
 		} catch (IOException ioe) {ioe.printStackTrace();}
 	}

@@ -345,6 +345,7 @@ public class TriveniTabularReportManager extends SessionFiles {
 
             f = new File(newDirName + File.separator + fileName);
             fw = new FileWriter(f);
+            try {
             addFile( f );
 
             // Data... [It holds a max of 2000 entries per file.]
@@ -368,13 +369,16 @@ public class TriveniTabularReportManager extends SessionFiles {
 
             //Footer
             fw.write("</TableData>\n</Report>\n");
-            fw.close();
+            } finally {
+                fw.close();
+            }
         }
 
 
         /** format part of report: write column heading information to a file **/
         f = new File(newDirName + File.separator + "format.xml");
         fw = new FileWriter(f);
+        try {
         addFile( f );
 
         String columns[] = _simpleTable.getColumnHeaders();
@@ -428,8 +432,9 @@ public class TriveniTabularReportManager extends SessionFiles {
 
         //Footer
         fw.write("</Format>\n");
-
-        fw.close();
+        } finally {
+            fw.close();
+        }
     }
 
     private static String xmlEscape(String s)
