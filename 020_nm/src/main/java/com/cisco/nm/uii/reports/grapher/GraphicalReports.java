@@ -224,8 +224,12 @@ public class GraphicalReports implements HttpSessionBindingListener
 	 */
 	public void addUIIGraph(UIIGraph graph)
 	{
-		_graphCount++;
-		String graphId = "graph" + String.valueOf(_graphCount);
+		String graphId;
+		synchronized (GraphicalReports.class)
+		{
+			_graphCount++;
+			graphId = "graph" + String.valueOf(_graphCount);
+		}
 		graph.setGraphId(graphId);
 		_graphs.add(graph);
 	}
