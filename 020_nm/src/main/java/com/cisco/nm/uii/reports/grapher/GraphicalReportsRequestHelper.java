@@ -167,9 +167,11 @@ public class GraphicalReportsRequestHelper
 
         byte[] bytes = new byte[0];
 		if(graphIf != null) {
-           // Unlike reloadImage there is no null check here, so a null image throws
-           // NullPointerException.
+           // As in reloadImage, a null image is treated as an empty one.
            bytes = graphIf.getImage();
+          if (bytes == null) {
+            bytes = new byte[0];
+          }
           
           int length = bytes.length;
 
@@ -389,6 +391,9 @@ public class GraphicalReportsRequestHelper
             	
 			}
 			bytes = graphIf.getImage();
+			if (bytes == null) {
+				bytes = new byte[0];
+			}
       	}
 
 		int length = bytes.length;
