@@ -15,7 +15,7 @@ public class UIIGraph {
 	public String getGraphId() { return _graphId; }
 	
 	/**
-	 * Never incremented, so every graph is created with id 1.
+	 * Advanced for each graph created, so each graph gets its own id.
 	 */
 	private static int counter = 0;
 
@@ -43,7 +43,11 @@ public class UIIGraph {
 	{
 		if(_graphIf == null && _graphData != null)
 		{
-			int id  = counter + 1;
+			int id;
+			synchronized (UIIGraph.class)
+			{
+				id = ++counter;
+			}
 			_graphIf = Graph.createNewGraph(_graphData,id);
 		}
 	}       
