@@ -124,6 +124,10 @@ public class Property_Utilizationprop extends FloatPropertyDD implements Generat
 
 		long delta_inoctets = inoctets - prev_inoctets ;
 		long delta_outoctets = outoctets - prev_outoctets ;
+		if (delta_inoctets < 0)
+			delta_inoctets += 4294967296L;
+		if (delta_outoctets < 0)
+			delta_outoctets += 4294967296L;
 		pack_trans = delta_inoctets + delta_outoctets;
 
 		// For these interface types, and for type 6 when duplex is 3, only the busier direction
