@@ -45,14 +45,8 @@ class Dialog_DevCon$189
 
       varbindList = result.varbindList();
 
-      // For row n the calls made are: one here, one more in this block, and n-1 in the loop, so
-      // n+1 GetNext calls in total. For example, row 2 makes 3 calls. The index therefore comes
-      // from table row n on the device.
-      if (selectedRow > 0) {
-        result = Snmp.snmpGetNext(dc(), varbindList);
-        varbindList = result.varbindList();
-        selectedRow--;
-      }
+      // For row n the calls made are: one here and n in the loop, so n+1 GetNext calls in total.
+      // For example, row 2 makes 3 calls. The index therefore comes from table row n on the device.
 
       // Step through the session table with GetNext to reach the selected row's index
       while (selectedRow > 0) {
