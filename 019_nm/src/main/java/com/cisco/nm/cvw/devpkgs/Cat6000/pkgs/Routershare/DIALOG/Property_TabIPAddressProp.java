@@ -112,7 +112,7 @@ public class Property_TabIPAddressProp extends StringPropertyDD implements Gener
 				// invalid. Fewer parts, or empty parts between dots, are rejected below.
 				i++;
 			}
-			if(i != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith("."))
+			if(!validation.valIPAddr(value))
 			{
 				throw(new DevApiException(
 				"Invalid IP", 3,

@@ -13,6 +13,7 @@ import com.cisco.nm.cvw.devapi.DevApiException;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 import java.util.StringTokenizer;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.validation;
 
 /**
  * Dialog group with one table of home agent mobile router entries whose rows can be created and
@@ -138,7 +139,7 @@ protected void m$construct() throws Exception {
                             tmp[j] = (new Integer(a)).byteValue();
                              j=j+1;
                         }
-                        if(j != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith("."))
+                        if(!validation.valIPAddr(value))
                             throw new DevApiException("Enter Valid MR IP Address",3,(byte)2);
 
                        }catch (Exception e) {throw new DevApiException("Enter Valid MR IP Address",3,(byte)2);}

@@ -22,6 +22,7 @@ import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpOctet;
 
 import java.util.StringTokenizer;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.validation;
 
 public class Group_IPPoolGrp extends GroupDD implements GeneratedIf
 {
@@ -158,7 +159,7 @@ public class Group_IPPoolGrp extends GroupDD implements GeneratedIf
                                         throw new DevApiException("Enter Valid First IP Address", 3, (byte) 2);
                                     }
                                 }
-                                if (j != 4 || value.startsWith(".") || value.endsWith(".") || value.indexOf("..") >= 0) {
+                                if (!validation.valIPAddr(value)) {
                                     throw new DevApiException("Enter Valid First IP Address", 3, (byte) 2);
                                 }
                             } catch (Exception e) {

@@ -10,6 +10,7 @@ import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 import java.util.StringTokenizer;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.validation;
 
 /**
  * Creation dialog for a mobile-network row. It checks both addresses, then builds the row index
@@ -82,7 +83,7 @@ class Group_MNAHInfoGrp$2 extends CreationDialogDD {
 
                 k++;
             }
-            if (k != 4 || strMrAddr.indexOf("..") >= 0 || strMrAddr.startsWith(".") || strMrAddr.endsWith(".")) {
+            if (!validation.valIPAddr(strMrAddr)) {
                 throw new DevApiException("Enter Valid MR IP Address", 3, (byte) 2);
             }
 
@@ -121,7 +122,7 @@ class Group_MNAHInfoGrp$2 extends CreationDialogDD {
 
                 l++;
             }
-            if (l != 4 || strAddr.indexOf("..") >= 0 || strAddr.startsWith(".") || strAddr.endsWith(".")) {
+            if (!validation.valIPAddr(strAddr)) {
                 throw new DevApiException("Enter Valid MN IP Address", 3, (byte) 2);
             }
 

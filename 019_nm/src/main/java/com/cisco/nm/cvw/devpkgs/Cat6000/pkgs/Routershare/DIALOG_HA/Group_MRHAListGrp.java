@@ -15,6 +15,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 import java.util.StringTokenizer;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.validation;
 
 public class Group_MRHAListGrp extends GroupDD implements GeneratedIf
 {
@@ -115,7 +116,7 @@ public class Group_MRHAListGrp extends GroupDD implements GeneratedIf
 					      tmp[j] = (new Integer(temp)).byteValue();
 					      j++;
 					  }
-					  if(j != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith(".")) {
+					  if(!validation.valIPAddr(value)) {
 					      throw new 
 					      DevApiException("Enter Valid MN's HA IP Address",
 						      3,

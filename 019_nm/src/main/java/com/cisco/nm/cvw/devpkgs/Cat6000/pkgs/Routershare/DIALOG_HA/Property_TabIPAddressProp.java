@@ -11,6 +11,7 @@ import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 import com.cisco.nm.lib.snmp.lib.SnmpOctet;
 
 import java.util.StringTokenizer;
+import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.validation;
 
 /**
  * A table column that shows a 4-byte octet value as dotted-quad text and parses it back when
@@ -84,7 +85,7 @@ public class Property_TabIPAddressProp extends StringPropertyDD implements Gener
 				tmp[j] = (new Integer(i)).byteValue();
 				j++;
 			}
-			if (j != 4 || value.indexOf("..") >= 0 || value.startsWith(".") || value.endsWith("."))
+			if (!validation.valIPAddr(value))
 			{
 				throw new DevApiException("Invalid IP", 3, (byte) 2);
 			}
