@@ -31,24 +31,10 @@ public transient ShadowObject $so0;
 protected void m$read(int i) throws Exception {
 	// The address is taken from the row index, not from the value.
 	int Indices[]=$so0.row(i).intIndex();
-    int len = Indices[0];
 	// The read skips the length prefix at 0 and the prefix bytes, then starts two slots after the
 	// type code, after the address length. For example, with Indices[0]=3 and an address length
 	// of 4, the octets at 6-9 become "a.b.c.d".
-	int addrLen = Indices[len + 2];
-	len = len + 3;
-	byte[] addr = new byte[addrLen];
-	for (int k = 0; k < addrLen; k++) addr[k] = (byte) Indices[len + k];
-	if (addrLen == 4 || addrLen == 16) {
-		value = java.net.InetAddress.getByAddress(addr).getHostAddress();
-	} else {
-		StringBuffer sb = new StringBuffer();
-		for (int k = 0; k < addrLen; k++) {
-			if (k > 0) sb.append(':');
-			sb.append(Integer.toHexString(Indices[len + k]));
-		}
-		value = sb.toString();
-	}
+	value = Property_cIpLocalPoolAllocAddrProp.addressText(Indices);
 }
 /** automation ends */
 }

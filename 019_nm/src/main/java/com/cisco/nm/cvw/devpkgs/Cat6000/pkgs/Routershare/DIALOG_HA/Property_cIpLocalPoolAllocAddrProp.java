@@ -31,22 +31,29 @@ public transient ShadowObject $so0;
 protected void m$read(int i) throws Exception {
 	// The address is decoded from the row index. Element 0 is a length prefix.
 	int Indices[]=$so0.row(i).intIndex();
+	value = addressText(Indices);
+}
+
+/**
+ * The address in a pool row index. The address length is at Indices[0]+2 and the address octets
+ * start at Indices[0]+3. For example, with Indices[0]=2 and an address length of 4 the address
+ * comes from elements 5-8.
+ */
+static String addressText(int[] Indices) throws java.net.UnknownHostException {
     int len = Indices[0];
-	// The address length is at Indices[0]+2 and the address octets start at Indices[0]+3. For
-	// example, with Indices[0]=2 and an address length of 4 the address comes from elements 5-8.
 	int addrLen = Indices[len + 2];
 	len = len + 3;
 	byte[] addr = new byte[addrLen];
 	for (int k = 0; k < addrLen; k++) addr[k] = (byte) Indices[len + k];
 	if (addrLen == 4 || addrLen == 16) {
-		value = java.net.InetAddress.getByAddress(addr).getHostAddress();
+		return java.net.InetAddress.getByAddress(addr).getHostAddress();
 	} else {
 		StringBuffer sb = new StringBuffer();
 		for (int k = 0; k < addrLen; k++) {
 			if (k > 0) sb.append(':');
 			sb.append(Integer.toHexString(Indices[len + k]));
 		}
-		value = sb.toString();
+		return sb.toString();
 	}
 }
 /** automation ends */

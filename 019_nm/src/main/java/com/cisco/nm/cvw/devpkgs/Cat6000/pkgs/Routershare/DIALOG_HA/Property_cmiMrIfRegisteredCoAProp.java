@@ -46,7 +46,7 @@ public class Property_cmiMrIfRegisteredCoAProp extends StringPropertyDD implemen
            
            byte[] arrayOfByte = this.$so0.row(paramInt).octetVal();
            if (arrayOfByte.length < 4) { this.value = ""; return; }
-           this.value = (arrayOfByte[0] & 0xFF) + "." + (arrayOfByte[1] & 0xFF) + "." + (arrayOfByte[2] & 0xFF) + "." + (arrayOfByte[3] & 0xFF);
            if (arrayOfByte.length == 16) this.value = java.net.InetAddress.getByAddress(arrayOfByte).getHostAddress();
+           else this.value = (arrayOfByte[0] & 0xFF) + "." + (arrayOfByte[1] & 0xFF) + "." + (arrayOfByte[2] & 0xFF) + "." + (arrayOfByte[3] & 0xFF);
    }
 }
