@@ -7,7 +7,6 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
-import java.net.InetAddress;
 
 public class Property_cGgsnHistNotifGgsnIpAddrprop extends StringPropertyDD implements GeneratedIf {
   private static final boolean isADP = false;
@@ -35,20 +34,6 @@ public class Property_cGgsnHistNotifGgsnIpAddrprop extends StringPropertyDD impl
   protected void m$read(int index) throws Exception {
     byte[] tmp = $so0.row(index).octetVal();
 
-    if (tmp.length == 16)
-      value = InetAddress.getByAddress(tmp).getHostAddress();
-    else if (tmp.length != 4)
-      value = new String(tmp, "US-ASCII");
-    else
-    // The "& 255" mask turns Java's signed bytes into 0 to 255, so a byte of -64 prints as 192.
-    value = new StringBuffer()
-      .append(tmp[0]&255)
-      .append(".")
-      .append(tmp[1]&255)
-      .append(".")
-      .append(tmp[2]&255)
-      .append(".")
-      .append(tmp[3]&255)
-      .toString();
+    value = Property_cgprsCgGatewayAddrprop.addressText(tmp);
   }
 }

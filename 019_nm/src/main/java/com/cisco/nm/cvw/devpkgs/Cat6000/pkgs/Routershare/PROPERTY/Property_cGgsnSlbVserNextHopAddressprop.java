@@ -7,7 +7,6 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
-import java.net.InetAddress;
 
 import java.util.StringTokenizer;
 
@@ -54,14 +53,7 @@ public class Property_cGgsnSlbVserNextHopAddressprop extends StringPropertyDD im
   {
     // Four bytes are shown as IPv4, sixteen as IPv6, and any other length as a host name.
     byte []byteArray = $so0.row(idx).octetVal();
-    if (byteArray.length == 16)
-      value = InetAddress.getByAddress(byteArray).getHostAddress();
-    else if (byteArray.length != 4)
-      value = new String(byteArray, "US-ASCII");
-    else
-    // &0xFF turns each signed byte into 0..255, so byte -64 shows as 192. Without it, high octets
-    // would print as negative numbers.
-    value = new StringBuffer().append(byteArray[0]&0xFF).append(".").append(byteArray[1]&0xFF).append(".").append(byteArray[2]&0xFF).append(".").append(byteArray[3]&0xFF).toString();
+    value = Property_cgprsCgGatewayAddrprop.addressText(byteArray);
   }
 
 

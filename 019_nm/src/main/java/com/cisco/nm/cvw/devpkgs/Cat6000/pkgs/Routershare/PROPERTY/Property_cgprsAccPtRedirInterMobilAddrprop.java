@@ -7,7 +7,6 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
-import java.net.InetAddress;
 
 /**
  * Address column 8, shown as dotted decimal text; the string is written back as four octets.
@@ -77,13 +76,8 @@ public class Property_cgprsAccPtRedirInterMobilAddrprop extends StringPropertyDD
 		//get
 		byte[] tmp=$so0.row(index).octetVal();
 
-		if (tmp.length == 16)
-			value = InetAddress.getByAddress(tmp).getHostAddress();
-		else if (tmp.length != 4)
-			value = new String(tmp, "US-ASCII");
-		else
 		//octet array 2 string
-        value=(new StringBuffer(Integer.toString(tmp[0]&(0xff)))).append(".").append(Integer.toString(tmp[1]&(0xff))).append(".").append(Integer.toString(tmp[2]&(0xff))).append(".").append(Integer.toString(tmp[3]&(0xff))).toString();
+		value = Property_cgprsCgGatewayAddrprop.addressText(tmp);
     }
     /**
      * Turns the dotted string back into four octets, mirroring m$read, and sets them.

@@ -7,7 +7,6 @@ import com.cisco.nm.cvw.cddbase.dlg.StringPropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
-import java.net.InetAddress;
 
 /**
  * This class represents the properties which represents the cgprsCgAlarmHistAddress MIB OID.
@@ -57,16 +56,7 @@ public class Property_cgprsCgAlarmHistAddressprop extends StringPropertyDD imple
     {
 
             byte[] tmp = this.$so0.row(index).octetVal();
-            if (tmp.length == 16)
-                this.value = InetAddress.getByAddress(tmp).getHostAddress();
-            else if (tmp.length != 4)
-                this.value = new String(tmp, "US-ASCII");
-            else
-            // Masking with 0xff turns each signed byte into 0 to 255; for example, byte -64 prints
-            // as 192.
-            this.value = new StringBuffer().append(tmp[0] & 0xff).append(".").append(
-                            tmp[1] & 0xff).append(".").append(tmp[2] & 0xff)
-                            .append(".").append(tmp[3] & 0xff).toString();
+            this.value = Property_cgprsCgGatewayAddrprop.addressText(tmp);
 
     }
 }

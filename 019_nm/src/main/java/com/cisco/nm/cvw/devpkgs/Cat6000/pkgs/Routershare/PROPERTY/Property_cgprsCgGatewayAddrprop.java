@@ -47,16 +47,22 @@ public class Property_cgprsCgGatewayAddrprop extends StringPropertyDD implements
   }
  protected void m$read (int i) throws Exception
   {
-   byte tmp[] = $so0.row(i).octetVal();
+   value = addressText($so0.row(i).octetVal());
+  }
+
+ /**
+  * The text of an address column's octets, shared by the other address columns of this package.
+  */
+ static String addressText(byte tmp[]) throws Exception
+  {
    // A four-octet address is formatted as a dotted quad, and each octet is masked with 0xFF so a byte
    // like -64 prints as 192. A sixteen-octet address is shown in IPv6 form, and any other length is
    // shown as a host name.
    if (tmp.length == 4)
-     value = (tmp[0]&0xFF) +"." + (tmp[1]&0xFF) + "." + (tmp[2]&0xFF) + "." + (tmp[3]&0xFF);
+     return (tmp[0]&0xFF) +"." + (tmp[1]&0xFF) + "." + (tmp[2]&0xFF) + "." + (tmp[3]&0xFF);
    else if (tmp.length == 16)
-     value = InetAddress.getByAddress(tmp).getHostAddress();
+     return InetAddress.getByAddress(tmp).getHostAddress();
    else
-     value = new String(tmp, "US-ASCII");
-
+     return new String(tmp, "US-ASCII");
   }
 }
