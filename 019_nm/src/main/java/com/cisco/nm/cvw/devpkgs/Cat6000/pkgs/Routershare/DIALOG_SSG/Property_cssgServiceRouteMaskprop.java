@@ -45,7 +45,6 @@ public class Property_cssgServiceRouteMaskprop
 		int len = Indices[0];      
 			// The mask is taken past the name, the address (whose length is read from its index),
 			// the mask type and the mask length. With len 4 and four-entry addresses it reads indices 13 to 16.
-			int start = len + 5 + Indices[len + 2];
-			value = Property_cssgRadiusClientAddrprop.addressText(Indices, start - 2);
+			value = Property_cssgRadiusClientAddrprop.addressText(Indices, len + 3 + Indices[len + 2]);
       }
 }
