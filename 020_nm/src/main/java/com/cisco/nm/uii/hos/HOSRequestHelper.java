@@ -81,7 +81,7 @@ public class HOSRequestHelper {
      * The tree generator class that the request names, loaded without running it; a class that is
      * no tree generator is refused, so none other is initialized or instantiated.
      */
-    static Class treeGeneratorClass(String treeGenerator) throws ClassNotFoundException {
+    public static Class treeGeneratorClass(String treeGenerator) throws ClassNotFoundException {
         Class c = Class.forName(treeGenerator, false, HOSRequestHelper.class.getClassLoader());
         if (!ObjectSelectorTreeGeneratorIf.class.isAssignableFrom(c))
             throw new ClassCastException(treeGenerator);

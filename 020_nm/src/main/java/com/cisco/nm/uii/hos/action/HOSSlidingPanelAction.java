@@ -149,9 +149,7 @@ public class HOSSlidingPanelAction extends Action
       ObjectSelectorTreeGeneratorIf treeGeneratorClass=null;
       try
       {
-      Class generatorClass = Class.forName(treeGenerator, false, HOSSlidingPanelAction.class.getClassLoader());
-      if (ObjectSelectorTreeGeneratorIf.class.isAssignableFrom(generatorClass))
-      treeGeneratorClass = (ObjectSelectorTreeGeneratorIf)generatorClass.newInstance();
+      treeGeneratorClass = (ObjectSelectorTreeGeneratorIf)HOSRequestHelper.treeGeneratorClass(treeGenerator).newInstance();
       }
       catch (Exception e)
       {
