@@ -237,7 +237,7 @@ public static void doPDFExport(HttpServletRequest request, HttpServletResponse r
 	catch (ReportException re)
 	{
 		re.printStackTrace();
-		sendFailure(response);
+		TabularTableRequestHelper.sendExportError(response);
 		return;
 	}
 	
@@ -449,26 +449,14 @@ public static void doPDFExport(HttpServletRequest request, HttpServletResponse r
 	{
 		// Failures are printed and, when the response is not yet committed, an error status is sent.
 		de.printStackTrace();
-		sendFailure(response);
+		TabularTableRequestHelper.sendExportError(response);
 	}//end catch
 	catch(IOException ie)
 	{
 		ie.printStackTrace();
-		sendFailure(response);
+		TabularTableRequestHelper.sendExportError(response);
 	}//end catch
 }//end doPDFExport
-private static void sendFailure(HttpServletResponse response)
-{
-	try
-	{
-		if (!response.isCommitted())
-			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
-	}
-	catch (IOException e)
-	{
-		e.printStackTrace();
-	}
-}
 //********************************************************************************************************************************
 /**
  * Will sort a given column in the table, using the stacked tables found in the http session via the request.

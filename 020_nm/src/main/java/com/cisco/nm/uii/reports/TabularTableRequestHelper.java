@@ -343,9 +343,9 @@ public class TabularTableRequestHelper {
 
     /**
      * Reports a failed export to the client with an error status, if the response is not yet
-     * committed.
+     * committed. The stacked tables' export reports its failures the same way.
      */
-    private static void sendExportError(HttpServletResponse response) {
+    static void sendExportError(HttpServletResponse response) {
         try {
             if (!response.isCommitted()) {
                 response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
