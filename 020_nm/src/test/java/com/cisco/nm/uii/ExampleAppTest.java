@@ -94,6 +94,8 @@ public class ExampleAppTest {
         assertTrue(get("/siteMapLoader?xmlFile=siteMap").contains("loaded the XML config file at: /WEB-INF/siteMap.xml"));
         // a file outside WEB-INF is not read
         assertEquals("", get("/siteMapLoader?xmlFile=../index"));
+        // a file that is not there is reported by its own name
+        assertTrue(get("/siteMapLoader?xmlFile=nosuch").contains("failed</b> to load the XML config file at: /WEB-INF/nosuch.xml."));
     }
 
     @Test

@@ -118,13 +118,18 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
             process(file, logParam, response);
         } catch (NumberFormatException nfe) {
             nfe.printStackTrace();
+            try {
+                response.sendError(HttpServletResponse.SC_BAD_REQUEST, "Invalid log parameter");
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
         }
     }
 
     /**
      * This actually does the work on the site map file
      */
-    private void process(String file, String logParam, HttpServletResponse response) {
+    private synchronized void process(String file, String logParam, HttpServletResponse response) {
         if (logParam == null) {
             logParam = "0";
         }
@@ -139,6 +144,9 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
         InputStream input = getServletContext().getResourceAsStream(siteMapFile);
         StringBuffer outHTML = new StringBuffer();
         try {
+            if (input == null) {
+                throw new IOException("Resource not found: " + siteMapFile);
+            }
             loadAppTypesFile(input);
             xmlFile = siteMapFile;
             buildSiteMapScreenIdHashTable();
@@ -155,20 +163,28 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
         } catch (IOException ioe) {
             ioe.printStackTrace();
             log("siteMapLoader: "
-                + "Input failed on file: '" + xmlFile);
+                + "Input failed on file: '" + siteMapFile);
             outHTML.append("<html><head><title>siteMapLoader</title></head>");
             outHTML.append("<body>siteMapLoader <b>failed</b> to load the XML ");
-            outHTML.append("config file at: " + escapeHtml(xmlFile) + ".<p>");
+            outHTML.append("config file at: " + escapeHtml(siteMapFile) + ".<p>");
             outHTML.append("See the servlet log file.</body></html>");
         } catch (SAXException saxe) {
             saxe.printStackTrace();
             log("siteMapLoader: "
-                + "SAX parse failed on file: '" + xmlFile + "'\n"
+                + "SAX parse failed on file: '" + siteMapFile + "'\n"
                 + "SAXMessage is: " + saxe.getMessage());
             outHTML.append("<html><head><title>siteMapLoader</title></head>");
             outHTML.append("<body>siteMapLoader <b>failed</b> to load the XML ");
-            outHTML.append("config file at: " + escapeHtml(xmlFile) + ".<p>");
+            outHTML.append("config file at: " + escapeHtml(siteMapFile) + ".<p>");
             outHTML.append("See the servlet log file.</body></html>");
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            }
         }
         try {
             if (response != null) {
@@ -223,6 +239,8 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
      * area item, to associate the CA's with the correct icon.
      */
     private void buildSiteMapScreenIdHashTable() {
+        sidHash = new Hashtable();
+        rootVec = new Vector();
         Cee c = appTypes.getCee();
         Area area = c.getArea();
         buildLowerLevels(area, null);
@@ -410,6 +428,10 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
                         WizardItem wi0 = (WizardItem) wizLower.elementAt(0);
                         NavContentArea wiNav = wi0.getNavContentArea();
                         wi0.getLabel();
+
+                        if (wiNav == null) {
+                            wiNav = wi0.getAppContentArea();
+                        }
 
                         navCAsidLower = wiNav.getScreenID();
                     }
@@ -652,7 +674,8 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
         sml.buildSiteMapScreenIdHashTable();
 
         for (int i = 2; i < argv.length; i++) {
-            sml.getScreenIDCeeSettingsForScreenID(argv[i].trim());
+            ScreenIDCeeSettings sics = sml.getScreenIDCeeSettingsForScreenID(argv[i].trim());
+            System.out.println(argv[i].trim() + ": " + (sics == null ? "not found" : "found"));
         }
 
         System.exit(0);
@@ -790,6 +813,9 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
     public void warning(SAXParseException ex) {
         System.err.println("[SAX ParseException Warning] "
             + ex.getMessage());
+        if (getServletConfig() == null) {
+            return;
+        }
         log("[SAX ParseException Warning] "
             + ex.getMessage() + " Warning at line '"
             + ex.getLineNumber() + "' character '"
@@ -811,6 +837,9 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
      */
     public void error(SAXParseException ex) {
         System.err.println("[SAX ParseException Error] " + ex.getMessage());
+        if (getServletConfig() == null) {
+            return;
+        }
         log("[SAX ParseException Error] "
             + ex.getMessage() + " Error at line '"
             + ex.getLineNumber() + "' character '"
@@ -832,6 +861,9 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
      */
     public void fatalError(SAXParseException ex) throws SAXException {
         System.err.println("[SAX ParseException Fatal Error] " + ex.getMessage());
+        if (getServletConfig() == null) {
+            throw ex;
+        }
         log("[SAX ParseException Fatal Error] "
             + ex.getMessage() + " Fatal Error at line '"
             + ex.getLineNumber() + "' character '"
@@ -843,6 +875,6 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
             getServletConfig().getServletContext().setAttribute("siteMapInfoFatal", "true");
         }
 
-        System.exit(2);
+        throw ex;
     }
 }
