@@ -132,10 +132,10 @@ public class HOSContentAreaSelectorTag extends TagSupport {
     public void release() {
 
         super.release();
-        // Only width and height are reset, to null, so a reused instance renders "null" for them
-        // unless they are set again, while every other attribute keeps its previous value.
-        width                 = null;
-        height                = null;
+        // Only width and height are reset, to their defaults, while every other attribute keeps
+        // its previous value.
+        width                 = "164";
+        height                = "374";
     }
 
     /**
@@ -162,14 +162,15 @@ public class HOSContentAreaSelectorTag extends TagSupport {
     protected StringBuffer generateTagOutput() throws JspException {
         // When no action attribute is given, the action is taken from the enclosing uii:form; with
         // no such form, the tag fails.
-        if (action.equals("")) {
+        String formAction = this.action;
+        if (formAction.equals("")) {
             try {
                 // if action has not been explicitly defined,
                 // then try to extract it from the UII form tag (assume it was nested)
                 FormTag formTag = (FormTag)findAncestorWithClass(this,
                                            Class.forName("com.cisco.nm.uii.taglib.html.FormTag"));
                 if (formTag != null) {
-                    this.action      =((FormTag)formTag).getAction();
+                    formAction      =((FormTag)formTag).getAction();
                 }
 
                 if (formTag == null) {
@@ -189,7 +190,7 @@ public class HOSContentAreaSelectorTag extends TagSupport {
         result.append("<iframe name=\"" + this.osName + "\" id=\"" + this.osName + "\" width=\"" + this.width + "\" height=\"" + this.height +"\" ");
         // The action appears twice, once as the iframe path after the context path and once as the
         // uii.HOS.ACTION parameter; none of the values are URL-encoded or HTML-escaped.
-        result.append("src=\"" + this.contextPath + this.action + "?uii.HOS.ACTION=" + this.action + "&uii.HOS.SUBMIT_TYPE=uii.HOS.TREE_CONSTRUCT");
+        result.append("src=\"" + this.contextPath + formAction + "?uii.HOS.ACTION=" + formAction + "&uii.HOS.SUBMIT_TYPE=uii.HOS.TREE_CONSTRUCT");
         result.append("&uii.HOS.Id=" + this.osName);
         result.append("&uii.HOS.SELECTION_MODE=" + this.selectionMode);
         result.append("&uii.HOS.TreeGenerator=" + this.treeGenerator);
