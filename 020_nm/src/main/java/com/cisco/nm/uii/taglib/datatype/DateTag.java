@@ -213,7 +213,7 @@ public class DateTag extends BodyTagSupport
 		// other value makes it return an empty message.
 		_formTag.registerValidateFunction(UII_DATE_VALIDATE_METHOD + "(" +
 		 			getDayName() + ","+ getMonthName() + "," + getYearName() + ", 3,"
-					+ _strAllowBlankValue + ", '" + _strErrorLabel +"' );");
+					+ _strAllowBlankValue + ", '" + escapeJsString(_strErrorLabel) +"' );");
 
 		// Check to see if this method has been rendered before.  If so, just return.
 		String strTemp = null;
@@ -230,6 +230,25 @@ public class DateTag extends BodyTagSupport
 		renderOnChangeHandler();
 
 		ResponseUtils.write(pageContext, _tagOutput.toString());
+	}
+
+	/**
+	 * Escapes backslashes and apostrophes so the value can sit inside a
+	 * single-quoted JavaScript string literal.
+	 */
+	static String escapeJsString(String strValue)
+	{
+		if (strValue == null)
+			return "";
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < strValue.length(); i++)
+		{
+			char c = strValue.charAt(i);
+			if (c == '\\' || c == '\'')
+				sb.append('\\');
+			sb.append(c);
+		}
+		return sb.toString();
 	}
 
 	/**

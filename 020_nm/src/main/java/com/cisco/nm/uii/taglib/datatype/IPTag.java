@@ -261,12 +261,12 @@ public class IPTag extends TextTag
 		if(_formTag != null)
 		{
 			// The form name and property are placed unquoted or in single quotes inside script,
-			// and allowBlankValue is placed as a bare literal. The label must therefore contain no
-			// single quote, and allowBlankValue must be "true" or "false" for the call to parse.
+			// and allowBlankValue is placed as a bare literal. The label is escaped for its single
+			// quotes, and allowBlankValue must be "true" or "false" for the call to parse.
 			_formTag.registerValidateFunction(new StringBuffer(UII_IP_VALIDATE_METHOD) 
 					.append("(document.").append(_strFormName).append(".elements['").append(super.getProperty()).append("'].value,  ") 
 					.append(strTemp).append(", ").append(_strAllowBlankValue).append(", '")
-					.append(_strErrorLabel).append("');")
+					.append(DateTag.escapeJsString(_strErrorLabel)).append("');")
 					.toString());
 		}
 	}

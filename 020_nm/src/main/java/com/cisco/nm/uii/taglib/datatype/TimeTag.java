@@ -444,7 +444,7 @@ public class TimeTag extends TextTag
 							_strFormName + ".elements['" + super.getProperty() + "'].value, " + 
 							_strTimeFormat + ", " 
 							+ _strAllowBlankValue + ", " +
-							"'" + _strErrorLabel + "'" + 
+							"'" + DateTag.escapeJsString(_strErrorLabel) + "'" + 
 							");");
 		}
 	}	
