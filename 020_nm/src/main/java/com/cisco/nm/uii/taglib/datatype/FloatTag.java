@@ -131,6 +131,9 @@ public class FloatTag extends TextTag
             _strFormName = _formTag.getName();
         }
 
+        String strPageOnchange = getOnchange();
+        String strPageSize = getSize();
+        String strPageValue = getValue();
         getProgrammaticOverrides();
         _tagOutput = new StringBuffer("");
         renderFloatTag();
@@ -156,6 +159,9 @@ public class FloatTag extends TextTag
         
         // All per-use fields are reset after output so a pooled tag instance reused for another
         // element starts from the defaults and does not carry this element's range, label or id.
+        setOnchange(strPageOnchange);
+        setSize(strPageSize);
+        setValue(strPageValue);
         initializeToDefault();
         return nReturnValue;
     }
@@ -247,7 +253,8 @@ public class FloatTag extends TextTag
             // document.<formName>.elements['<property>'] at validation time; min, max and
             // allowBlank are inlined as raw script literals, so they must be valid numeric and
             // boolean text.
-            _formTag.registerValidateFunction("UII_validateFloat(document." + _strFormName + ".elements[" + "'" + this.getProperty() + "'].value, " + _strMinValue + "," + _strMaxValue + ", " + _strAllowBlankValue + ", " + "\'" + _strErrorLabel + "\');");
+            String strValidateMethod = (_strValidateMethod != null && !_strValidateMethod.equals("")) ? _strValidateMethod : UII_FLOAT_VALIDATE_METHOD;
+            _formTag.registerValidateFunction(strValidateMethod + "(document." + _strFormName + ".elements[" + "'" + this.getProperty() + "'].value, " + _strMinValue + "," + _strMaxValue + ", " + _strAllowBlankValue + ", " + "\'" + DateTag.escapeJsString(_strErrorLabel) + "\');");
         }
     }
         
