@@ -355,6 +355,8 @@ public class HOSSlidingPanelAction extends Action
 
         //Determine what type of browser this is.
         String userAgent = request.getHeader("User-Agent");
+        if (userAgent == null)
+            userAgent = "";
         boolean isWindows = false;
         boolean isIe = false;
         boolean isNs4 = false;

@@ -105,7 +105,7 @@ public class IncludeDatePickerLibTag extends TagSupport
     {
         HttpServletRequest req = (HttpServletRequest) this.pageContext.getRequest();
         String strAgent = req.getHeader("User-Agent");
-        strAgent = strAgent.toLowerCase();
+        strAgent = (strAgent == null) ? "" : strAgent.toLowerCase();
         String strBrowser = "1";
 
      
