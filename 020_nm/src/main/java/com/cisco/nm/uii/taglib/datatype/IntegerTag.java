@@ -149,6 +149,15 @@ public class IntegerTag extends TextTag {
                     .getName();     
         }
        
+        String strID = _strID;
+        String strValidateMethod = _strValidateMethod;
+        String strMinValue = _strMinValue;
+        String strMaxValue = _strMaxValue;
+        String strAllowBlankValue = _strAllowBlankValue;
+        String strErrorLabel = _strErrorLabel;
+        String strValue = getValue();
+        String strOnchange = getOnchange();
+        String strSize = getSize();
         getProgrammaticOverrides();
 
         int nReturnValue;
@@ -170,9 +179,19 @@ public class IntegerTag extends TextTag {
             throw new JspException(e.getMessage());
         }
 
-        // Fields are reset after each use so a reused tag instance does not carry attributes or
-        // overrides into the next occurrence.
+        // Fields are reset after each use and the attributes set on the tag are restored, so a
+        // reused tag instance keeps its attributes but does not carry overrides into the next
+        // occurrence.
         initializeToDefault();
+        _strID = strID;
+        _strValidateMethod = strValidateMethod;
+        _strMinValue = strMinValue;
+        _strMaxValue = strMaxValue;
+        _strAllowBlankValue = strAllowBlankValue;
+        _strErrorLabel = strErrorLabel;
+        setValue(strValue);
+        setOnchange(strOnchange);
+        setSize(strSize);
         return nReturnValue;
 
     }
@@ -274,14 +293,28 @@ public class IntegerTag extends TextTag {
         // UII_validateInteger(document.f.elements['port'].value, -65535,65535, false, '');
         if (_formTag != null) {
             _formTag.registerValidateFunction(new StringBuffer().append(
-                    UII_INT_VALIDATE_METHOD).append("(document.").append(
+                    (_strValidateMethod != null && !_strValidateMethod.equals(""))
+                            ? _strValidateMethod : UII_INT_VALIDATE_METHOD).append("(document.").append(
                     _strFormName).append(".elements['").append(getProperty())
                     .append("'].value, ").append(_strMinValue).append(",")
                     .append(_strMaxValue).append(", ").append(
                             _strAllowBlankValue).append(", '").append(
-                            _strErrorLabel).append("');").toString());
+                            escapeScriptString(_strErrorLabel)).append("');").toString());
         }
 
+    }
+
+    private static String escapeScriptString(String str) {
+        if (str == null)
+            return null;
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            if (c == '\\' || c == '\'')
+                sb.append('\\');
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
     /**
