@@ -24,6 +24,7 @@ public class MACTag extends TextTag
 	//Deprecated . For backward compatibility
 	protected String 		_strSize = "0";
 	private   boolean 		_bSize	= false;
+	private   boolean 		_bValue	= false;
 	
 	protected String 		_strOnChangeHandler = ""; 
 	private   boolean 		_bOnChangeHandler = false;
@@ -142,12 +143,16 @@ public class MACTag extends TextTag
     	}
     	
     	if(mac.isValueSet())
+    	{
     		this.setValue(mac.getValue());
+    		_bValue = true;
+    	}
     	
     	if(mac.isSizeSet()) //Deprecated. For backward compatibility
     	{
     		_strSize = String.valueOf(mac.getSize());
     		this.setSize(_strSize);
+    		_bSize = true;
     	}
 
     }
@@ -199,10 +204,10 @@ public class MACTag extends TextTag
 		if(_formTag != null) 
 		{
 			// Builds a call such as UII_validateMAC(document.f.elements['mac'].value,false,
-			// 'MAC'); the label is placed inside single quotes unescaped, and _strAllowBlankValue
-			// is inserted as a bare script literal.
+			// 'MAC'); the label is placed inside single quotes with quotes and backslashes escaped,
+			// and _strAllowBlankValue is inserted as a bare script literal.
 			_formTag.registerValidateFunction(UII_MAC_VALIDATE_METHOD + "(document." + _strFormName + ".elements['" + this.getProperty() + "'].value,"  
-					                              + _strAllowBlankValue + ", '" + _strErrorLabel + "');");
+					                              + _strAllowBlankValue + ", '" + escapeScriptString(_strErrorLabel) + "');");
 		}//end if
     	
     }
@@ -310,16 +315,33 @@ public class MACTag extends TextTag
     	
     }//renderBlankValueCheckCode
     
+    private static String escapeScriptString(String s)
+    {
+    	if(s == null) return s;
+    	StringBuffer sb = new StringBuffer();
+    	for(int i = 0; i < s.length(); i++)
+    	{
+    		char c = s.charAt(i);
+    		if(c == '\\' || c == '\'') sb.append('\\');
+    		sb.append(c);
+    	}
+    	return sb.toString();
+    }
+    
 
     
     /**
-     * Restores every attribute default; size reverts to "0" here, though the parent's size is left
-     * as set.
+     * Restores every attribute default; size reverts to "0" here, and the parent's size, value and
+     * onchange are cleared where an override set them.
      */
     private void initializeToDefault()
     {
+    	if(_bSize) this.setSize(null);
+    	if(_bValue) this.setValue(null);
+    	if(_bOnChangeHandler) this.setOnchange(null);
     	_strSize = "0";
     	_bSize	= false;
+    	_bValue	= false;
 
     	_strOnChangeHandler = ""; 
     	_bOnChangeHandler = false;
