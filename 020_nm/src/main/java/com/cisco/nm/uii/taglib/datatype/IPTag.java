@@ -117,6 +117,10 @@ public class IPTag extends TextTag
 		{
 			_strFormName = _formTag.getName();
 		}
+		String strOrigSize = super.getSize();
+		String strOrigStyle = super.getStyle();
+		String strOrigOnchange = super.getOnchange();
+		String strOrigValue = super.getValue();
 		// This runs before renderIPTag so that an overridden size or IP version is what decides
 		// the default size, style and validation version.
 		getProgrammaticOverrides(); //In case we set the values programmatically
@@ -147,6 +151,10 @@ public class IPTag extends TextTag
 		// programmatic overrides, do not carry over if the container reuses this tag instance. If
 		// an exception is thrown above, this reset is skipped and release() is left to do it.
 		initializeToDefault();
+		super.setSize(strOrigSize);
+		super.setStyle(strOrigStyle);
+		super.setOnchange(strOrigOnchange);
+		super.setValue(strOrigValue);
 		return nReturnValue;
 	}
 	

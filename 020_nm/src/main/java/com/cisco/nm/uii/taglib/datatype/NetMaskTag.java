@@ -164,6 +164,10 @@ public class NetMaskTag extends TextTag {
         // Request-scope overrides must be applied before rendering so that the size defaults, the
         // onchange text and the registered validation call all use the overridden format, blank
         // flag and label.
+        String strOrigSize = getSize();
+        String strOrigStyle = getStyle();
+        String strOrigOnchange = getOnchange();
+        String strOrigValue = getValue();
         getProgrammaticOverrides();
         _tagOutput = new StringBuffer("");
 
@@ -190,6 +194,10 @@ public class NetMaskTag extends TextTag {
 		// Fields are reset right after output because the container may reuse this tag instance,
 		// and a later use must not inherit this use's id, format or label.
 		initializeToDefault();
+		setSize(strOrigSize);
+		setStyle(strOrigStyle);
+		setOnchange(strOrigOnchange);
+		setValue(strOrigValue);
 		return nReturnValue; 
     }//end doStartTag
 
@@ -280,9 +288,8 @@ public class NetMaskTag extends TextTag {
 			setSize(_strSize);
 			
 			String strStyle = getStyle();
-			// This compares references, so a style that is an empty string but not the same object
-			// as the literal is kept as it is.
-			if(strStyle == null || strStyle == "")
+			// A missing or empty style is replaced by the default width style.
+			if(strStyle == null || "".equals(strStyle))
 			{
 				setStyle(strNewStyle );
 			}
@@ -332,8 +339,7 @@ public class NetMaskTag extends TextTag {
 		if(_formTag != null)
 		{
             // Format is inserted without quotes, so it must be a numeric literal ("1" or "2"); the
-            // label is inserted inside single quotes, so a label containing a quote would break
-            // the generated script.
+            // label is inserted inside single quotes, with quotes and backslashes escaped.
             _formTag.registerValidateFunction(UII_NETMASK_VALIDATE_METHOD + 
                                              "(document."  + 
                                               _strFormName + 
@@ -341,10 +347,19 @@ public class NetMaskTag extends TextTag {
                                              getProperty() + 
                                              "'].value, " + _strNetMaskFormat +
                                              ", " + _strAllowBlankValue + 
-                                             ", '" + _strErrorLabel + 
+                                             ", '" + escapeJsString(_strErrorLabel) + 
                                              "');");
 		}//end if
 	}//end renderNetMaskTag()
+
+	private static String escapeJsString(String str)
+	{
+		if(str == null)
+		{
+			return str;
+		}
+		return str.replaceAll("\\\\", "\\\\\\\\").replaceAll("'", "\\\\'");
+	}
 
 	private void renderOnChangeHandler()
 	{
@@ -516,8 +531,8 @@ public class NetMaskTag extends TextTag {
 		_tagOutput.append("\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid NetMask. (First character is not '/') \";\n");
         _tagOutput.append("\t\treturn strMessage;\n");
 		_tagOutput.append("\t}\n");
-		// strTemp is compared as a string coerced to a number, so "/" alone becomes 0 and passes
-		// the 0 to 128 range check.
+		// strTemp is compared as a string coerced to a number; an empty remainder ("/" alone) is
+		// rejected by the range check below.
 		_tagOutput.append("\tvar strTemp = input.slice(1, input.length);\n");
 		// Splitting "/24" gives two parts, an empty one and "24"; more than two parts means a
 		// second '/'.
@@ -528,7 +543,7 @@ public class NetMaskTag extends TextTag {
         _tagOutput.append("\t\treturn strMessage;\n");
 		_tagOutput.append("\t}\n");
 		// The upper bound of 128 allows IPv6 prefix lengths as well as IPv4 ones.
-		_tagOutput.append("\tif((strTemp > 128) || (strTemp < 0))\n");
+		_tagOutput.append("\tif((strTemp == '') || (strTemp > 128) || (strTemp < 0))\n");
 		_tagOutput.append("\t{\n");
 		_tagOutput.append("\t\tstrMessage = \"[\" + errorLabel + \"]: \" + input + \" is not a valid prefix value. Please enter value from 0 to 128.\" ;\n");
         _tagOutput.append("\t\treturn strMessage;\n");

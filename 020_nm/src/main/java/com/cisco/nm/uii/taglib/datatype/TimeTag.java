@@ -374,8 +374,8 @@ public class TimeTag extends TextTag
 			super.setSize(_strSize);	
 
 			String strStyle = super.getStyle();
-			// Uses ==, so an empty style string from a different instance is left as is.
-			if(strStyle == null || strStyle == "")
+			// A missing or empty style is replaced by the default width style.
+			if(strStyle == null || "".equals(strStyle))
 			{
 				super.setStyle("width:55");
 			}				
