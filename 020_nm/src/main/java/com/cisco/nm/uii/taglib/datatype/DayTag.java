@@ -41,6 +41,7 @@ public class DayTag extends SelectTag
 		// day property with the DateTag.
 		if(dateTag.canRender())
 		{
+			String strPageValue = getValue();
 			try
 			{
 				nReturnValue = super.doStartTag();
@@ -87,6 +88,8 @@ public class DayTag extends SelectTag
 			{
 				throw new JspException(e.getMessage());
 			}
+			// Put back the page-given value so a pooled tag starts from it on its next use.
+			setValue(strPageValue);
 		}
 		else
 		{

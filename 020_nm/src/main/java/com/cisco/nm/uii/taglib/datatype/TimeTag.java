@@ -57,8 +57,8 @@ public class TimeTag extends TextTag
 	protected String _strID = ""; // Datatype Component ID (Set by the user)
 	protected String _strValidateMethod = null; //Custom time validate method (set by user)
 	/**
-	 * The field starts as "24", but initializeToDefault resets it to "12", so a reused handler
-	 * that is not given a format renders 12 hour after its first use.
+	 * The field starts as "24", and initializeToDefault resets it to "24", so a reused handler
+	 * that is not given a format renders 24 hour after its first use.
 	 */
 	protected String _strTimeFormat = TIME_24HR; //Time format: 12 hr or 24 hr (Set by user)
 	protected String _strAllowBlankValue = "false"; //Does time allow blank value (set by user)
@@ -185,6 +185,8 @@ public class TimeTag extends TextTag
 			_strFormName = _formTag.getName(); //Get name of form
 		}
 		
+		String strTagValue = super.getValue();
+		String strTagOnchange = super.getOnchange();
 		// Overrides read here replace values set through tag attributes for this rendering only.
 		getProgrammaticOverrides();
 		
@@ -211,6 +213,8 @@ public class TimeTag extends TextTag
 		
 		// Fields are reset after every use because the container may reuse this handler for the
 		// next time tag on the page.
+		super.setValue(strTagValue);
+		super.setOnchange(strTagOnchange);
 		initializeToDefault(); //Reset all variables
 		return nReturnValue;
 
@@ -660,7 +664,7 @@ public class TimeTag extends TextTag
 		
 		_strID = ""; // Datatype Component ID (Set by the user)
 		_strValidateMethod = null; //Custom time validate method (set by user)
-		_strTimeFormat = "12"; //time format: 12 hr or 24 hr (Set by user)
+		_strTimeFormat = TIME_24HR; //time format: 12 hr or 24 hr (Set by user)
 		_strAllowBlankValue = "false"; //Does time allow blank value (set by user)
 		_strErrorLabel  = "Time"; //Error label (set by user)
 	}
