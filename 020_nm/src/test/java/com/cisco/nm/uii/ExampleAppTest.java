@@ -164,6 +164,10 @@ public class ExampleAppTest {
                 "UII_validateFloat", "UII_validateTIME", "UII_validateDate"})
             assertTrue(f, page.contains("function " + f));
         assertTrue(page.contains("<option value=\"3\">Mar</option>"));
+        // the page shown again gives the month the same handler, not one wrapped in the last
+        Matcher onchange = Pattern.compile("onchange=\"UII_adjustDays[^\"]*\"").matcher(page);
+        assertTrue(onchange.find());
+        assertTrue(get("/inputs.do?user=admin").contains(onchange.group()));
 
         String[][] good = {{"ip", "10.1.2.3"}, {"mac", ""}, {"netmask", "/24"}, {"count", "7"}, {"ratio", "0.5"},
             {"time", "13:45:00"}, {"day", ""}, {"month", ""}, {"year", ""}};

@@ -33,6 +33,8 @@ public class MonthTag extends SelectTag //does not override doEndTag(). Use stan
 		
 		if(dateTag.canRender())
 		{
+			final String strPageOnChange = this.getOnchange();
+			final String strPageValue = this.getValue();
 			try
 			{
 				//Wrap the onChange handler [if it exists] in the adjust days call which is made onChange
@@ -68,6 +70,13 @@ public class MonthTag extends SelectTag //does not override doEndTag(). Use stan
 	         catch (JspException e)
 	         {
 	             throw new JspException(e.getMessage());
+	         }
+	         finally
+	         {
+	             // Put back the page-given handler and value so a pooled tag starts from them on
+	             // its next use.
+	             this.setOnchange(strPageOnChange);
+	             this.setValue(strPageValue);
 	         }
         }//end if
 		else

@@ -23,6 +23,8 @@ public class YearTag extends TextTag {
         int nReturnValue;
 
         if(dateTag.canRender()) {
+            final String strPageOnChange = this.getOnchange();
+            final String strPageValue = this.getValue();
             try {
                 if(dateTag.isOnChangeValidationSet()) {
                     // Retrieve user's onchange handler
@@ -82,6 +84,12 @@ public class YearTag extends TextTag {
                 // The exception is rethrown with only its message, so the original stack trace is
                 // lost.
                 throw new JspException(e.getMessage());
+            }
+            finally {
+                // Put back the page-given handler and value so a pooled tag starts from them on its
+                // next use.
+                this.setOnchange(strPageOnChange);
+                this.setValue(strPageValue);
             }
         }
         else {
