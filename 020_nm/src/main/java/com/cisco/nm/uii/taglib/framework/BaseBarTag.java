@@ -74,7 +74,7 @@ public abstract class BaseBarTag extends TagSupport {
 
         String results = createOutput(parent);
         // A null from createOutput writes nothing; an empty string is printed as is.
-        if(results == null) return EVAL_PAGE;
+        if(results == null) return SKIP_BODY;
         JspWriter writer = super.pageContext.getOut();
 
         try {
@@ -83,9 +83,8 @@ public abstract class BaseBarTag extends TagSupport {
 	    throw new JspException(
                messages.getMessage("common.io", e.toString()));
         }
-        // EVAL_PAGE is returned from doStartTag in both paths, so the container reads it as that
-        // constant's int value.
-        return EVAL_PAGE;                              
+        // SKIP_BODY is returned from doStartTag in both paths, so the tag body is not evaluated.
+        return SKIP_BODY;                              
     }
 
     /**
