@@ -34,10 +34,10 @@ public abstract class BaseFrameworkTag extends TagSupport{
     protected static MessageResources messages = MessageResources.getMessageResources("com.cisco.nm.uii.taglib.framework.LocalStrings");
 
     /**
-     * Static, so every tag instance in the JVM shares it; doStartTag overwrites it with the
-     * context path plus the page's IMAGEPATH attribute, and release puts back "/images".
+     * Held per tag instance; doStartTag sets it to the context path plus the page's IMAGEPATH
+     * attribute, and release puts back "/images".
      */
-    protected static String imagepath = "/images";
+    protected String imagepath = "/images";
     
     protected String contextpath = null;
     
@@ -218,7 +218,7 @@ public abstract class BaseFrameworkTag extends TagSupport{
 
 
         // Returns null when screenid is unknown; callers must check before they use the result.
-        ScreenIDCeeSettings screenInfo = (ScreenIDCeeSettings)SiteMapInfo.get(screenid);
+        ScreenIDCeeSettings screenInfo = (screenid == null) ? null : (ScreenIDCeeSettings)SiteMapInfo.get(screenid);
         return (ScreenIDCeeSettings)screenInfo;
     }
 
