@@ -37,9 +37,16 @@ public class PullDownToolBarTag extends BaseBarTag
             if(logParam == null)
                 logParam = "0";
 
-            // A non-numeric "log" parameter makes parseInt throw NumberFormatException, which this
-            // method does not catch; a missing one counts as 0.
-            int logNum = Integer.parseInt(logParam);
+            // A missing or non-numeric "log" parameter counts as 0.
+            int logNum = 0;
+            try
+            {
+                logNum = Integer.parseInt(logParam);
+            }
+            catch(NumberFormatException e)
+            {
+                logNum = 0;
+            }
             String realPath = "";
 
             // A missing or empty ToolsMenuFile falls back to the default menu, so the checks below
