@@ -90,17 +90,17 @@ public class SubAreaBarTag extends BaseBarTag
                         // applied.
                         results.append("<a href=\"" + url + "\"");
                         results.append(" onClick=\"javascript:return menuItem('" + scrid + "');\" CLASS=\"" + selectedStyleClass + "\"");
-            	        // Label and tooltip go into JavaScript string literals unescaped, so a
-            	        // single quote in either ends the literal early.
-            	        results.append(" onMouseOver=\"drs('" + toolTip + "','" + label + "'); return true;\"");
-            	        results.append(" onMouseOut=\"nd(); return true;\">" + label + "</a>");
+            	        // Label and tooltip go into JavaScript string literals, so they are escaped
+            	        // for both JavaScript and the enclosing HTML attribute.
+            	        results.append(" onMouseOver=\"drs('" + escapeJsAttr(toolTip) + "','" + escapeJsAttr(label) + "'); return true;\"");
+            	        results.append(" onMouseOut=\"nd(); return true;\">" + escapeHtml(label) + "</a>");
                     }
                     else
                     {
                         results.append("<a href=\"" + url + "\"");
                         results.append(" onClick=\"javascript:return menuItem('" + scrid + "');\" CLASS=\"" + normalStyleClass + "\"");
-                        results.append(" onMouseOver=\"drs('" + toolTip + "','" + label + "'); return true;\"");
-                        results.append(" onMouseOut=\"nd(); return true;\">" + label + "</a>");
+                        results.append(" onMouseOver=\"drs('" + escapeJsAttr(toolTip) + "','" + escapeJsAttr(label) + "'); return true;\"");
+                        results.append(" onMouseOut=\"nd(); return true;\">" + escapeHtml(label) + "</a>");
                     }
 
                     // Add the spaces and glyph between each label
@@ -116,6 +116,47 @@ public class SubAreaBarTag extends BaseBarTag
 
 
         return results.toString();
+    }
+
+    private static String escapeHtml(String s)
+    {
+        if(s == null)
+            return null;
+        StringBuffer sb = new StringBuffer(s.length() + 16);
+        for(int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch(c)
+            {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    private static String escapeJsAttr(String s)
+    {
+        if(s == null)
+            return null;
+        StringBuffer sb = new StringBuffer(s.length() + 16);
+        for(int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch(c)
+            {
+                case '\\': sb.append("\\\\"); break;
+                case '\'': sb.append("\\'"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                default: sb.append(c);
+            }
+        }
+        return escapeHtml(sb.toString());
     }
 
 
