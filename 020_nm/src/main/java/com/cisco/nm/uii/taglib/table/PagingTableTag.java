@@ -86,7 +86,7 @@ public class PagingTableTag extends TableTag {
      */
     public int getIndex() {
 	if (super.started) {
-	    return startRow + lengthCount - 1;
+	    return startRow + lengthCount - 2;
 	} else {
 	    return 0;
 	}
@@ -803,11 +803,11 @@ public class PagingTableTag extends TableTag {
 	    String uncheck = (String)request.getAttribute("uii_" + checkboxName + "_checkall");
 	    String ccheckall = request.getParameter("uii_" + checkboxName + "_checkall");	    
 	    // The check-all box is rendered unchecked when a request attribute says so or when the
-	    // parameter is absent. Its parameter value is escaped before it goes into the markup.
+	    // parameter is absent. Otherwise only the checked flag goes into the markup.
 	    if((uncheck != null) || (ccheckall == null)){
 		ccheckall = "";		
 	    }
-	    ccheckall = escapeHtml(ccheckall);
+	    ccheckall = (ccheckall.length() > 0) ? "checked" : "";
 
 	    if (!hasPaging) {
 		if ((hasScrolling && !hasPaging) || scrollingNotRequired){
@@ -915,7 +915,7 @@ public class PagingTableTag extends TableTag {
 	} else {
 	    
 	    if(hasScrolling){
-		results.append("<div style=\"overflow: auto; width: " + totalColumnsWidth + "; height: " + totalColumnsHeight + "; border-left; 1px gray solid; border-bottom: 1px gray solid; padding:0px; margin: 0px" + "\">\r\n");
+		results.append("<div style=\"overflow: auto; width: " + totalColumnsWidth + "; height: " + totalColumnsHeight + "; border-left: 1px gray solid; border-bottom: 1px gray solid; padding:0px; margin: 0px" + "\">\r\n");
 		results.append("<table border=\"0\" cellspacing=\"0\" cellpadding=\"2\">");
                 renderScrollingCOL(results);
 	    }	    
