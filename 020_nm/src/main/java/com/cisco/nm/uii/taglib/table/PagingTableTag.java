@@ -5,7 +5,6 @@ import com.cisco.nm.uii.taglib.html.FormTag;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -1234,7 +1233,7 @@ public class PagingTableTag extends TableTag {
         // Construct an iterator for this collection
         Iterator itr = null;
         if (collection.getClass().isArray()) {
-            collection = Arrays.asList((Object[]) collection);
+            collection = ScrollingTableDataBuilder.asList(collection);
         }
         if (collection instanceof Collection) {
             itr = ((Collection) collection).iterator();

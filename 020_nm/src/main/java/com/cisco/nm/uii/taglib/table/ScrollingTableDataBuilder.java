@@ -1,10 +1,12 @@
 package com.cisco.nm.uii.taglib.table;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.jsp.JspException;
@@ -98,7 +100,7 @@ public class ScrollingTableDataBuilder {
         if (collection == null)
             return null;
         if (collection.getClass().isArray())
-            collection = Arrays.asList((Object[]) collection);
+            collection = asList(collection);
         if (collection instanceof Collection)
             return ((Collection) collection).iterator();
         if (collection instanceof Iterator)
@@ -110,5 +112,16 @@ public class ScrollingTableDataBuilder {
         JspException e = new JspException("no iterator");
         RequestUtils.saveException(_pageContext, e);
         throw e;
+    }
+
+    /** The elements of an array, of objects or of a primitive type such as int[], as a list. */
+    static List asList(Object array) {
+        if (array instanceof Object[])
+            return Arrays.asList((Object[]) array);
+        int nLength = Array.getLength(array);
+        ArrayList list = new ArrayList(nLength);
+        for (int i = 0; i < nLength; i++)
+            list.add(Array.get(array, i));
+        return list;
     }
 }

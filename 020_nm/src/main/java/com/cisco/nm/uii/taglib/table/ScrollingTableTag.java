@@ -4,7 +4,6 @@ import com.cisco.nm.uii.taglib.html.FormTag;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -882,8 +881,7 @@ public class ScrollingTableTag extends BodyTagSupport
 			// Calculate an Iterator for the specified collection
 			if (collection.getClass().isArray()) 
 			{
-				// A primitive array fails this cast; only object arrays are turned into a list.
-				collection = Arrays.asList((Object[]) collection);
+				collection = ScrollingTableDataBuilder.asList(collection);
 			}
 	
 			if (collection instanceof Collection) 

@@ -1,7 +1,6 @@
 package com.cisco.nm.uii.taglib.table;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -151,10 +150,8 @@ public abstract class TableTag extends BodyTagSupport {
             throw e;
         }
         
-        // Only object arrays work here; a primitive array such as int[] fails the cast with
-        // ClassCastException.
         if (collection.getClass().isArray()) {
-            collection = Arrays.asList((Object[])collection);
+            collection = ScrollingTableDataBuilder.asList(collection);
         }
 
         if (collection instanceof Collection) {
