@@ -449,8 +449,7 @@ public class ScrollingTableTag extends BodyTagSupport
 	}
 
 	public void release() {
-		// Not every attribute is reset here: row header, BDP settings, row attribute, image list
-		// and return-complete-row keep the values from the previous use.
+		// Every attribute is reset here to its default value.
 		initializeToDefault();
 		super.release();
 	}
@@ -846,6 +845,14 @@ public class ScrollingTableTag extends BodyTagSupport
 		_strWidth			= "200";
 		_strHeight			= "100";
 		_strRowHeight		= "20";
+		_strRowHeader		= "true";
+		_strBgDataPopulation	= "false";
+		_strBdpDataPath		= "";
+		_strBdpExtraParam	= "";
+		_strBdpCallbackTime	= "";
+		_strRowAttribute	= "";
+		_strImageList		= "";
+		_strReturnCompleteRow	= "false";
 		_stInfo				= null;
 	}
 
