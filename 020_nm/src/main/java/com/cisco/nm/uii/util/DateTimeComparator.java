@@ -66,8 +66,8 @@ public class DateTimeComparator implements Comparator, Serializable {
     public int compare(Object o1, Object o2) {
         
         // null is lowest
-        if (o1 == null) return -1;
-        // When both are null this still returns -1, so null never compares equal to null.
+        if (o1 == null) return (o2 == null) ? 0 : -1;
+        // Two nulls compare equal.
         if (o2 == null) return 1;
 
         // Non-String arguments throw ClassCastException.
@@ -78,14 +78,16 @@ public class DateTimeComparator implements Comparator, Serializable {
         // PATTERN
         Date date1 = null;
         Date date2 = null; 
-        // An unparseable first string is always lower, even when the second fails too. Two bad
-        // strings therefore compare -1 in both directions.
+        // An unparseable string is lower than a parseable one. Two bad strings compare
+        // equal.
         try {
             date1 = formatter.parse(s1);
-        } catch (ParseException e) { return -1; }
+        } catch (ParseException e) { }
         try {
             date2 = formatter.parse(s2);
-        } catch (ParseException e) { return 1; }
+        } catch (ParseException e) { }
+        if (date1 == null) return (date2 == null) ? 0 : -1;
+        if (date2 == null) return 1;
         
         // Compares instants, so equal times written in different zones return 0.
         if (date1.after(date2)) return 1;
