@@ -42,26 +42,31 @@ public class IPComparator implements Comparator, Serializable {
     public int compare(Object o1, Object o2) {
 
         // null is lowest
-        if (o1 == null) return -1;
-        // Two nulls give -1 in either order, as do two empty strings.
+        if (o1 == null) return (o2 == null) ? 0 : -1;
+        // Two nulls are equal, as are two empty strings.
         if (o2 == null) return 1;
 
         String s1 = (String)o1;
         String s2 = (String)o2;
 
         // "" is lower than any number.
-        if ("".equals(s1)) return -1;
+        if ("".equals(s1)) return "".equals(s2) ? 0 : -1;
         if ("".equals(s2)) return 1;
 
         // try/catch?  who cares which is greater, one of them doesn't follow the parse rules
         int [] ip1 = null;
         int [] ip2 = null;
-        // A string that fails to parse always ranks below one that parses; if both fail, the first
-        // is the lower.
+        // A string that fails to parse always ranks below one that parses; if both fail, they are
+        // ordered as plain strings.
         try {
             ip1 = parse(s1);
         }
         catch (Exception e) {
+            try {
+                parse(s2);
+            } catch (Exception e2) {
+                return s1.compareTo(s2);
+            }
             return -1;
         }
 
@@ -118,9 +123,10 @@ public class IPComparator implements Comparator, Serializable {
             }
         }
 
-        // Fewer than 7 colons means "::" shortened the address, so zero fields are spliced in to
-        // reach eight. For "10::9" cnt is 2, diff is 5, and the result is 10:0:0:0:0:0:0:9.
-        if (cnt < 7) {
+        // Fewer than 7 colons, or 7 with a "::", means "::" shortened the address, so zero fields
+        // are spliced in to reach eight. For "10::9" cnt is 2, diff is 5, and the result is
+        // 10:0:0:0:0:0:0:9.
+        if (cnt < 7 || (cnt == 7 && ipStr.indexOf("::") != -1)) {
             int diff = 7 - cnt;
             StringBuffer addStr = new StringBuffer(":");
             for (int i = 0; i < diff+1; i++) {
