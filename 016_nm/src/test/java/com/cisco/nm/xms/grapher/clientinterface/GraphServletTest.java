@@ -63,6 +63,14 @@ public class GraphServletTest {
             BufferedImage png = image(base, bars, i -> true);
             assertTrue(run(png, BLUE, true) > 20);
             assertEquals(3.0, (double) run(png, RED, true) / run(png, BLUE, true), 0.2);
+
+            // a bar chart with threshold lines: the poll's bar, and the maximum's line (red)
+            // across it
+            String marked = newChart(base, ds.replace("1.3.6.1.2.1.1.7.0,", ""),
+                "ngraph:1;label:ifNumber;color:blue;gt:bar;np:1;minth:1;maxth:2");
+            png = image(base, marked, i -> true);
+            assertTrue(run(png, BLUE, true) > 20);
+            assertTrue(run(png, RED, false) > 100);
         } finally {
             jetty.destroy();
             snmpd.stop();

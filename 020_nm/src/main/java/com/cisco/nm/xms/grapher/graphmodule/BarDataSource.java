@@ -41,8 +41,7 @@ class BarDataSource extends JCDefaultDataSource implements
     {
         int thvalues = 0;
 
-        // thvalues is 0, so no rows exist for threshold lines; the threshold blocks in plotGraph
-        // index row mNumValues, which is past the end of these arrays.
+        // thvalues is 0, so no rows exist for threshold lines; the chart draws them as marker axes.
         xvalues = new double[mNumValues + thvalues][nPoints];
         yvalues = new double[mNumValues + thvalues][nPoints];
         for (int j = 0; j < mNumValues + thvalues; j++)
@@ -144,25 +143,6 @@ class BarDataSource extends JCDefaultDataSource implements
             }
         }
 
-        // i now equals mNumValues after the loop; the threshold rows are filled in order min then
-        // max, with i advanced between them.
-        if(mMinTh != -1D)
-        {
-            System.arraycopy(yvalues[i], 1, yvalues[i], 0, yvalues[i].length - 1);
-            yvalues[i][yvalues[i].length - 1] = mMinTh;
-            System.arraycopy(xvalues[i], 1, xvalues[i], 0, xvalues[i].length - 1);
-            double time = System.currentTimeMillis();
-            xvalues[i][xvalues[i].length - 1] = (time - init_time) / 1000D;
-            i++;
-        }
-        if(mMaxTh != -1D)
-        {
-            System.arraycopy(yvalues[i], 1, yvalues[i], 0, yvalues[i].length - 1);
-            yvalues[i][yvalues[i].length - 1] = mMaxTh;
-            System.arraycopy(xvalues[i], 1, xvalues[i], 0, xvalues[i].length - 1);
-            double time = System.currentTimeMillis();
-            xvalues[i][xvalues[i].length - 1] = (time - init_time) / 1000D;
-        }
         fireChartDataEvent(12, 0, 0);
     }
 
