@@ -265,8 +265,8 @@ public class GraphingAreaChart extends JCChart
 		errMsg.setOpaque(true);
 		errMsg.setFont(new Font("Arial", 0, errFont));
 		errMsg.setForeground(Color.red);
-		// Placed 20 pixels above the bottom edge, using size as the height.
-		errMsg.reshape(5, size - 20, size, 25);
+		// Placed 20 pixels above the bottom edge, using the vertical size as the height.
+		errMsg.reshape(5, mSizeV - 20, size, 25);
 		errMsg.setVisible(true);
 		add(errMsg);
 		repaint();
