@@ -256,9 +256,9 @@ public class GraphingBarChart extends JCChart {
 		errMsg.setOpaque(true);
 		errMsg.setFont(new Font("Arial", Font.PLAIN, errFont));
 		errMsg.setForeground(Color.red);
-		// Positioned 20 pixels above the size value passed in, which callers give as the
-		// horizontal size.
-		errMsg.reshape(5, size-20, size, 25);
+		// Positioned 20 pixels above the chart's vertical size; the size value passed in, which
+		// callers give as the horizontal size, sets the width.
+		errMsg.reshape(5, mSizeV-20, size, 25);
 		errMsg.setVisible(true);
 		this.add(errMsg);
 		repaint();

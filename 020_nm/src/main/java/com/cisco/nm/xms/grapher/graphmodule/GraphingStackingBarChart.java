@@ -274,9 +274,9 @@ public class GraphingStackingBarChart extends JCChart {
         ctitle.setOpaque(true);
         ctitle.setFont(new Font("Arial", Font.PLAIN, errFont));
         ctitle.setForeground(Color.red);
-        // The message sits 20 pixels above the given size, which is passed as the horizontal size,
-        // so it lands near the bottom only when the chart is roughly square.
-        ctitle.reshape(5, size - 20, size, 25);
+        // The message sits 20 pixels above the chart's vertical size; the given size, which is
+        // passed as the horizontal size, sets the width.
+        ctitle.reshape(5, mSizeV - 20, size, 25);
         ctitle.setVisible(true);
         super.add(ctitle);
         this.repaint();
