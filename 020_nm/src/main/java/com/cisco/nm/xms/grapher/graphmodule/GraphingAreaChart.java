@@ -146,11 +146,12 @@ public class GraphingAreaChart extends JCChart
 			yaxis1.setMin(mMiny);
 		if(mMaxy != -1D)
 		{
-			yaxis1.setMax(mMaxy);
 			// The message is also shown when mMiny is -1, unless mMaxy is positive.
 			if(!(mMiny < mMaxy))
 				addErrorMsg("Min must be less than Max, using setMaxDefault"
 						, mSizeH);
+			else
+				yaxis1.setMax(mMaxy);
 		}
 		getChartArea().setAxisBoundingBox(true);
 		int axisCounter = 0;

@@ -94,12 +94,13 @@ public class GraphingBarChart extends JCChart {
 			yaxis.setMin(mMiny);
 		} 
 		if(mMaxy != -1){
-			yaxis.setMax(mMaxy);
 			// When miny is -1 (unset) this check still compares against -1, so any maxy at or
 			// below -1 shows the message.
 			if(!(mMiny<mMaxy))
 				addErrorMsg("Min must be less than Max, using setMaxDefault",
 					mSizeH);
+			else
+				yaxis.setMax(mMaxy);
 		}
 		//setup xaxis
 		this.getChartArea().setAxisBoundingBox(true);

@@ -111,10 +111,11 @@ public class GraphingLineChart extends JCChart {
 			yaxis.setMin(mMiny);
 		} 
 		if(mMaxy != -1){
-			yaxis.setMax(mMaxy);
 			// Also fires when miny is unset (-1) and maxy is at or below -1.
 			if(!(mMiny<mMaxy))
 				addErrorMsg("Min must be less than Max, using setMaxDefault",mSizeH);
+			else
+				yaxis.setMax(mMaxy);
 		}
 		//setup axis bounding box
 		this.getChartArea().setAxisBoundingBox(true);
@@ -233,7 +234,7 @@ public class GraphingLineChart extends JCChart {
 		errMsg.setOpaque(true);
 		errMsg.setFont(new Font("Arial", Font.PLAIN, errFont));
 		errMsg.setForeground(Color.red);
-		errMsg.reshape(5, size-20, size, 25);
+		errMsg.reshape(5, mSizeV-20, size, 25);
 		errMsg.setVisible(true);
 		this.add(errMsg);
 		repaint();

@@ -90,11 +90,12 @@ public class GraphingStackingBarChart extends JCChart {
         if (mMiny != -1)
             yaxis.setMin(mMiny);
         if (mMaxy != -1) {
-            yaxis.setMax(mMaxy);
             // The warning is shown only when a maximum is given. With no minimum set, mMiny stays
             // -1, so any maximum above -1 passes this check.
             if (!(mMiny < mMaxy))
                 addErrorMsg("Min must be less than Max, using setMaxDefault", mSizeH);
+            else
+                yaxis.setMax(mMaxy);
         }
         
         getChartArea().setAxisBoundingBox(true);
