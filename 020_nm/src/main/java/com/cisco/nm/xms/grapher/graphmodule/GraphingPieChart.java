@@ -170,9 +170,9 @@ public class GraphingPieChart extends JCChart {
         super.add(ctitle);
 
         int t = getHeader().getHeight() + ctitle.getHeight();
-        // Unlike the info label, the title pulls the plot top up by 15 pixels, so when both are
-        // added the call made last sets the final top.
-        getChartArea().getPlotArea().setTop(t - 15);
+        // Like the info label, the title places the plot top below the header and the title, with
+        // 25 pixels of extra margin.
+        getChartArea().getPlotArea().setTop(t + 25);
         this.repaint();
     }
     
