@@ -145,9 +145,9 @@ public void plotGraph(double[][] xvalue, double[][] yvalue, String[][] plabels) 
 	try{
         for (int i=0; i<mNumValues; i++)
         {
-        	 // Each slice row is replaced by the whole caller row, so the slice can hold more than
-        	 // one value.
-        	 this.yvalues[i] = yvalue[mValueOffset + i];
+        	 // Each slice takes one value from the single row yvalue[mValueOffset], as in the
+        	 // two-argument overload.
+        	 this.yvalues[i] = new double[] {yvalue[mValueOffset][i]};
         }    	
         this.fireChartDataEvent(12, 0, 0);
 	}catch(Exception e){
