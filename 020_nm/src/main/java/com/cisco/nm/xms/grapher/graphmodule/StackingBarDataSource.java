@@ -142,8 +142,6 @@ class StackingBarDataSource
     //--------------------------------------------------------------------------------
     public void plotGraph(double[] xvalue, double[] yvalue)
     {
-        // i is declared outside the loop because the threshold blocks after it reuse it, and at
-        // that point it equals mNumValues.
         int i;
         for (i=0; i<mNumValues; i++) {
             
@@ -198,34 +196,6 @@ class StackingBarDataSource
             }
             
         }
-          		// This writes to row mNumValues, one past the last row reset() allocates, so it
-          		// throws unless a threshold row is added.
-          		if(mMinTh != -1){
-        			// This moves the oldest entry (first value) out & the newest value to be added to the end
-        			
-        	        System.arraycopy(yvalues[i], 1, yvalues[i], 0, yvalues[i].length - 1);
-        	        
-        	        yvalues[i][yvalues[i].length - 1] = mMinTh;
-        	        
-        	        System.arraycopy(xvalues[i], 1, xvalues[i], 0, xvalues[i].length - 1);
-        	        double time = System.currentTimeMillis();
-        	        
-        	        xvalues[i][xvalues[i].length - 1] = (time - init_time)/1000.;
-        	        // Advances to the following row so that the max threshold lands after the min
-        	        // threshold.
-        	        i++;
-        		}
-        		if(mMaxTh != -1){
-        			// This moves the oldest entry (first value) out & the newest value to be added to the end
-        			
-        	        System.arraycopy(yvalues[i], 1, yvalues[i], 0, yvalues[i].length - 1);
-        	        yvalues[i][yvalues[i].length - 1] = mMaxTh;
-        	        System.arraycopy(xvalues[i], 1, xvalues[i], 0, xvalues[i].length - 1);
-        	        double time = System.currentTimeMillis();
-        	        
-        	        xvalues[i][xvalues[i].length - 1] = (time - init_time)/1000.;
-        		}
-        		
 
         this.fireChartDataEvent(12, 0, 0);
     }
