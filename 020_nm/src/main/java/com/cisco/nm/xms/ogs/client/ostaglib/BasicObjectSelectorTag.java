@@ -155,9 +155,8 @@ public class BasicObjectSelectorTag extends TagSupport{
         StringBuffer results = generateTagOutput();
         // Output to the browser
         ResponseUtils.write(super.pageContext, results.toString());
-        // Fields are cleared after each use because a container may reuse the tag instance. osName
-        // and selectionMode become null, not their declared defaults, so a reused tag must have
-        // them set again.
+        // Fields are cleared after each use because a container may reuse the tag instance; osName
+        // and selectionMode return to their declared defaults.
         release();
         return(EVAL_PAGE);
     }
@@ -168,8 +167,8 @@ public class BasicObjectSelectorTag extends TagSupport{
      *
      */
     public void release(){
-        osName = null;
-        selectionMode  = null;
+        osName = "";
+        selectionMode  = MULTIPLE_MODE;
         preserveSelection = false;
         isGroupSelector = false;
         mixSelection = false;

@@ -45,8 +45,8 @@ public class ContentAreaSelectorTag extends BasicObjectSelectorTag{
      */
     public void release(){
         super.release();
-        width = null;
-        height  = null;
+        width = "164";
+        height  = "374";
     }
 
     protected StringBuffer generateTagOutput(){
