@@ -50,11 +50,12 @@ public class ContentAreaSelectorTag extends BasicObjectSelectorTag{
     }
 
     protected StringBuffer generateTagOutput(){
-        // A width in the session replaces both tag values, so height becomes null when the session
-        // has a width but no height.
+        // A width in the session replaces the tag width; the tag height is replaced only when the
+        // session also has a height.
         if( super.osSession.getAttribute("width") != null ){
             width = (String) super.osSession.getAttribute("width");
-            height = (String) super.osSession.getAttribute("height");
+            if( super.osSession.getAttribute("height") != null )
+                height = (String) super.osSession.getAttribute("height");
         }
         super.osSession.setIsSlidingSelector(false);
         StringBuffer result=new StringBuffer();
