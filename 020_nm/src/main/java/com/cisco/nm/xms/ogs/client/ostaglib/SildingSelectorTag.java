@@ -114,13 +114,14 @@ public class SildingSelectorTag extends BasicObjectSelectorTag{
     }
 
     /**
-     * Throws NullPointerException if the request has no User-Agent header. The checks run in order
+     * A missing User-Agent header is treated as an empty one. The checks run in order
      * and the first match wins, so an IE string that also contains "Mozilla/" counts as IE.
      * Anything unmatched is treated as Netscape 4.
      */
     private String getDynApiTailer(){
         // determine browser type
         String useragent=super.request.getHeader("User-Agent");
+        if(useragent==null) useragent="";
         boolean isIe = false;
         boolean isNs4 = false;
         boolean isNs6 = false;
