@@ -73,14 +73,14 @@ public class AppletCodeGenerator {
         selectorAttribute.setTreeProperties(this.osSession.getTreeProperties());
 
         try {
-            // Any failure while loading or building the generator is only printed, which leaves
-            // objSelGenerator null; getAppletCode then throws NullPointerException at the first
-            // generator call.
+            // Any failure while loading or building the generator is rethrown as an
+            // IllegalStateException.
             Class c = Class.forName(osSession.getTreeGeneratorName());
             this.objSelGenerator = (ObjectSelectorTreeGeneratorIf) c.newInstance();
             this.objSelGenerator.setTreeAttribute(selectorAttribute);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Cannot create the object selector tree generator "
+                    + osSession.getTreeGeneratorName(), e);
         }
     }
 
