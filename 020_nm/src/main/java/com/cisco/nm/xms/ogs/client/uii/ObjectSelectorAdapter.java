@@ -270,7 +270,7 @@ public class ObjectSelectorAdapter
                 objSelGenerator = (ObjectSelectorTreeGeneratorIf)c.newInstance();
                 objSelGenerator.setTreeAttribute(treeRequirement);
             }
-            catch (Exception exc) {exc.printStackTrace();}
+            catch (Exception exc) {exc.printStackTrace(); return null;}
             treeEntry = objSelGenerator.getTreeEntries(treeRequirement);
             // Caches the entries under groupKey whether or not the session preserves selections.
             currentOsSession.setTreeEntry(groupKey, treeEntry);
