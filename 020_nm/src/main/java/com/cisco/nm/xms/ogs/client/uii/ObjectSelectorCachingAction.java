@@ -115,12 +115,19 @@ public class ObjectSelectorCachingAction extends org.apache.struts.action.Action
                             objSelGenerator.setTreeAttribute(treeRequirement);
                         }
                         catch (Exception exc) {exc.printStackTrace();}
-                        entries = objSelGenerator.getTreeEntries(treeRequirement);
-                        objSelGenerator = null;
-                        // Unlike the adapter's updateGroupCache, entries are cached only when the
-                        // selector preserves selections.
-                        if (osSession.getPreserveSelectionFlag())
-                            osSession.setTreeEntry(key, entries);
+                        // A generator that cannot be created is reported like a selector that was
+                        // never set up.
+                        if (objSelGenerator == null)
+                            entries = ("^" + htmlEncode(key) + "#sessiontimeout|Session time out|" + htmlEncode(key) + "|n|c|0|0");
+                        else
+                        {
+                            entries = objSelGenerator.getTreeEntries(treeRequirement);
+                            objSelGenerator = null;
+                            // Unlike the adapter's updateGroupCache, entries are cached only when the
+                            // selector preserves selections.
+                            if (osSession.getPreserveSelectionFlag())
+                                osSession.setTreeEntry(key, entries);
+                        }
                     }
                     else
                         entries = ("^" + htmlEncode(key) + "#sessiontimeout|Session time out|" + htmlEncode(key) + "|n|c|0|0");
