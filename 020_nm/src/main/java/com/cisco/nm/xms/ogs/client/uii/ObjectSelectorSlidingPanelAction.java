@@ -134,6 +134,8 @@ public class ObjectSelectorSlidingPanelAction extends Action
 		boolean isIe = false;
 		boolean isWindows = false;
 		String userAgent = request.getHeader("User-Agent");
+		if (userAgent == null)
+			userAgent = "";
 		if(userAgent.indexOf("MSIE") != -1)
 			isIe=true;
 		else
