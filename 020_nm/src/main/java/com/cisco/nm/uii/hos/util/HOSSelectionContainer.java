@@ -24,15 +24,15 @@ public class HOSSelectionContainer extends Vector {
         HOSSelectionContainer container = new HOSSelectionContainer();
         StringTokenizer rows = new StringTokenizer(input, ROW_DELIMITER);
         while (rows.hasMoreTokens()) {
-            StringTokenizer fields = new StringTokenizer(rows.nextToken(), FIELD_DELIMITER);
-            int count = fields.countTokens();
+            String[] fields = rows.nextToken().split(FIELD_DELIMITER, -1);
+            int count = fields.length;
             if (count < 2)
                 continue;
             SelectedItem item = new SelectedItem();
-            item.setGroupName(fields.nextToken());
+            item.setGroupName(fields[0]);
             if (count == 3)
-                item.setObjectId(fields.nextToken());
-            item.setLabel(fields.nextToken());
+                item.setObjectId(fields[1]);
+            item.setLabel(fields[count == 3 ? 2 : 1]);
             container.addSelectedItem(item);
         }
         return container;

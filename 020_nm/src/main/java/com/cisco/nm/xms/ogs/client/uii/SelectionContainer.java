@@ -45,21 +45,22 @@ public class SelectionContainer extends Vector {
 			while (rows.hasMoreTokens()) {
 				String currentRow = (String)rows.nextToken();
 				SelectedItem currentSelectedItem = new SelectedItem();
-				StringTokenizer fields = new StringTokenizer(currentRow,
-					FIELD_DELIMITER);
-				int tokenCounts = fields.countTokens();
+				String[] fields = currentRow.split(FIELD_DELIMITER, -1);
+				int tokenCounts = fields.length;
 
 				// Node Key
-				String groupName = (String)fields.nextToken();
+				String groupName = fields[0];
 				currentSelectedItem.setGroupName(groupName);
 				// Object ID, only present when the row has three fields
 				if (tokenCounts == 3) {
-					String ObjectID = (String)fields.nextToken();
+					String ObjectID = fields[1];
 					currentSelectedItem.setObjectId(ObjectID);
 				}
 				// label
-				String label = (String)fields.nextToken();
-				currentSelectedItem.setLabel(label);
+				if (tokenCounts > 1) {
+					String label = fields[tokenCounts == 3 ? 2 : 1];
+					currentSelectedItem.setLabel(label);
+				}
 				selectionContainer.addSelectedItem(currentSelectedItem);
 			}
 			return selectionContainer;
