@@ -95,5 +95,8 @@ public class RestXmlTest {
         r.setHttpCode(404);
         assertEquals("CLIENT_ERROR", r.getStatusFamily());
         assertEquals(404, read(RestResult.class, write(r)).getHttpCode());
+        // 422 has no Status constant: the number itself still goes to XML and back.
+        r.setHttpCode(422);
+        assertEquals(422, read(RestResult.class, write(r)).getHttpCode());
     }
 }

@@ -11,10 +11,11 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "RestResult")
 public class RestResult {
     /**
-     * Null until a status is set. getStatusFamily and getHttpCode dereference it, so calling
-     * either one before a status is set throws NullPointerException.
+     * Null until a status is set. getStatusFamily dereferences it, so calling it before a status
+     * is set throws NullPointerException.
      */
     protected Status httpRetCode = null;
+    private int rawHttpCode;
     /**
      * Defaults to NOT_AVAILABLE so that a result built with the no-argument constructor still
      * reports an operation.
@@ -60,10 +61,11 @@ public class RestResult {
 
     /**
      * Maps a numeric code to Status. For a code that Status does not define, fromStatusCode gives
-     * null, which then breaks the status getters.
+     * null; the numeric code is still kept for getHttpCode.
      */
     public void setHttpCode(int code) {
         this.httpRetCode = Status.fromStatusCode(code);
+        this.rawHttpCode = code;
 
     }
 
@@ -79,7 +81,7 @@ public class RestResult {
     }
 
     public int getHttpCode() {
-        return httpRetCode.getStatusCode();
+        return httpRetCode != null ? httpRetCode.getStatusCode() : rawHttpCode;
     }
 
     public String getMoreErrInfo() {
