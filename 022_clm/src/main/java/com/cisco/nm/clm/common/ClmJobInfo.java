@@ -76,12 +76,14 @@ public class ClmJobInfo {
         // wait until the job is really done.
         while(!m_job.isJobDone())
         {
-            // Polls once a second until the job reports done; an interrupt is printed and
-            // swallowed, so this can block for as long as the job runs.
+            // Polls once a second until the job reports done; an interrupt ends the wait
+            // and leaves the thread's interrupt flag set.
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
         }
     }
