@@ -113,6 +113,7 @@ public class ClmUtils {
                 _is.close();
             } catch (Exception ex) {
                 System.err.println("ClmUtils - readLocalPropertyFile() failed:" + ex);
+                try { _is.close(); } catch (Exception ignore) { }
                 ex.printStackTrace(System.err);
                 // Any load failure yields null instead of a partial Properties object.
                 return null;
@@ -186,6 +187,7 @@ public class ClmUtils {
 
             } catch (Exception ex) {
                 System.err.println("ClmUtils - readPropertyFile() failed:" + ex);
+                try { _is.close(); } catch (Exception ignore) { }
                 ex.printStackTrace(System.err);
                 return null;
             }
