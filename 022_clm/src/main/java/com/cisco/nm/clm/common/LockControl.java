@@ -40,7 +40,7 @@ public class LockControl {
 	 * Lazily creates the single instance. The constructor replaces every static set, so a second
 	 * construction would silently drop all held locks.
 	 */
-	public static LockControl getInstance() {
+	synchronized public static LockControl getInstance() {
 		 if(m_ctl == null) {
 			 m_ctl = new LockControl();
 		 } 
@@ -51,7 +51,7 @@ public class LockControl {
 	 * Reports whether the key is held for this type without taking it. Throws code 1004 for an
 	 * unknown type, and a null type throws before any check.
 	 */
-	public boolean isLock(String type, String key)throws ClmException {
+	synchronized public boolean isLock(String type, String key)throws ClmException {
 		String func_name = "LockControl.isLock";
 		// Type names are matched case-sensitively. "lock" is not "LOCK" and falls through to the
 		// exception.
