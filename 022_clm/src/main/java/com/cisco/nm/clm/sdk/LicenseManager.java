@@ -71,6 +71,7 @@ import java.util.Properties;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
@@ -99,7 +100,13 @@ import org.apache.log4j.varia.NullAppender;
  	 * A single thread, so a status check never overlaps the previous one, even when a run takes
  	 * longer than the 60-second period.
  	 */
- 	final ScheduledExecutorService m_scheduler = Executors.newSingleThreadScheduledExecutor();
+ 	final ScheduledExecutorService m_scheduler = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+ 		public Thread newThread(Runnable r) {
+ 			Thread t = new Thread(r);
+ 			t.setDaemon(true);
+ 			return t;
+ 		}
+ 	});
  
  	/**
  	 * Key in m_cb_table under which the server status listener is stored. It is also the request
@@ -2404,6 +2411,7 @@ import org.apache.log4j.varia.NullAppender;
  	}
  	
  	private void StartTimerTask() {		
+ 		StopTimerTask();
  		StatusChecker st_checker = new StatusChecker();		
  		// First check after 30 seconds, then every 60 seconds, for example at 30 s, 90 s and 150 s
  		// after login.
