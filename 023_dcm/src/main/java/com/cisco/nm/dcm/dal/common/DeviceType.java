@@ -57,7 +57,7 @@ public enum DeviceType implements Serializable {
     	return(deviceType == ACE1 || deviceType == ACE1_BLADE || deviceType == ACE1_VIRTUAL_CONTEXT
     		|| deviceType == TRINITY_BLADE || deviceType == TRINITY_VIRTUAL_CONTEXT
     		|| deviceType == ACE2 || deviceType == ACE2_BLADE || deviceType == ACE2_VIRTUAL_CONTEXT
-    		|| deviceType == ACE4710_BLADE || deviceType == ACE4710_VIRTUAL_CONTEXT);
+    		|| deviceType == ACE4710 || deviceType == ACE4710_BLADE || deviceType == ACE4710_VIRTUAL_CONTEXT);
     }
     
     public static boolean isACEBlade(DeviceType deviceType) {
