@@ -67,6 +67,7 @@ public class ErrorResponseHandler {
             this.setErrorCommand(tokenValue);
         }
 
+        tokenValue = null;
         this.findToken("error_message");
         if (tokenValue != null) {
             tokenValue = tokenValue.trim();
