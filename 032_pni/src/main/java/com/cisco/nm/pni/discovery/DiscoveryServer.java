@@ -43,6 +43,7 @@ public class DiscoveryServer
         catch (Throwable cr) {
         	cr.printStackTrace();
              System.out.println("Could not read Disc. config file"+cr);
+             return("Could not read Disc. config file"+cr);
 	    }
 	for(int i=0;discmethod!=null && i<discmethod.length;i++)
 	System.out.println("discmethod of:" +i+" is:" +discmethod[i]);

@@ -312,7 +312,10 @@ public class DiscoveryServer
         }catch (Throwable e) {
             e.printStackTrace();
             System.out.println("Could not read Disc. config file"+e);
+            return null;
         }
+        if(homedir == null)
+            homedir = "/opt/CSCOanm";
         sconfig.setFPINGLocation(homedir+"/bin");
         DataCollectors sdc = sconfig.getDataCollectors();
         // All existing collection methods are removed, leaving exactly one CIDS method pointing at
@@ -343,6 +346,7 @@ public class DiscoveryServer
         }catch (Throwable e) {
             e.printStackTrace();
             System.out.println("Could not read Disc. config file"+e);
+            return null;
         }
         if(discmethod != null)  {
             // Each update rebuilds its section from the given array only. A null array leaves that
