@@ -91,6 +91,15 @@ public class SampleAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf {
 			e.printStackTrace();
 		}
 		try {
+			if (sessionFactory != null) {
+				sessionFactory.close();
+				sessionFactory = null;
+				initialized = false;
+			}
+		} catch (HibernateException e) {
+			e.printStackTrace();
+		}
+		try {
 
 			if (_out != null) {
 				_out.close();
@@ -201,6 +210,7 @@ public class SampleAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf {
 					// Synching done: Till here.
 					session.update(dj);
 					tx.commit();
+					_addedDevices += ipaddress + "\n";
 
 				} catch (HibernateException e) {
 					tx.rollback();
