@@ -96,8 +96,8 @@ public class DALConfigEntryTable {
         Enumeration e = _nameValueTable.keys();
         while(e.hasMoreElements()) {
             String key = (String) e.nextElement();
-            // The cast fails for attributes stored as a Vector.
-            String value = (String) _nameValueTable.get(key);
+            // Values may be a String or a Vector.
+            Object value = _nameValueTable.get(key);
             buf.append("\n(Name,value):" + key + "  ----> " + value);
         }
         
