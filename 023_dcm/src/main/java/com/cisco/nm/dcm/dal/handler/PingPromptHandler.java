@@ -31,10 +31,10 @@ class PingPromptHandler extends PromptHandler {
      * Each prompt is matched with the answer at the same index in _actionStrs; the two arrays must
      * stay the same length and order.
      */
-    String[] _expectStrs = { "Target IP address: ", "Repeat count [5]: ", "Datagram size [100]: ",
-        "Timeout in seconds [2]: ", "Extended commands [n]: " };
+    String[] _expectStrs = { "Protocol [ip]: ", "Target IP address: ", "Repeat count [5]: ", "Datagram size [100]: ",
+        "Timeout in seconds [2]: ", "Extended commands [n]: ", "Sweep range of sizes [n]: " };
 
-    String[] _actionStrs = { "192.168.65.130", "1", "100", "2", "n" };
+    String[] _actionStrs = { "", "192.168.65.130", "1", "100", "2", "n", "n" };
 
     private boolean _done = false;
     private String buf = "";

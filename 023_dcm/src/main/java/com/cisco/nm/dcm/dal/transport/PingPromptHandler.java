@@ -12,21 +12,25 @@ import java.util.ArrayList;
 public class PingPromptHandler extends PromptHandler {
 
     String _expectStrs[] = {
+	"Protocol [ip]: ",
 	"Target IP address: ",
 	"Repeat count [5]: ",
 	"Datagram size [100]: ",
 	"Timeout in seconds [2]: ",
 	"Extended commands [n]: ",
+	"Sweep range of sizes [n]: ",
     };
 
     /**
      * Must stay the same length and order as _expectStrs; entry i answers prompt i.
      */
     String _actionStrs[] = {
+	"",
 	"192.168.65.130",
 	"1",
 	"100",
 	"2",
+	"n",
 	"n",
     };
 
