@@ -8,6 +8,7 @@ import com.cisco.nm.dice.api.DiceContainer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,8 +53,7 @@ public class PostProcessingCmd implements Serializable {
 		_writeOperation = writeOperation;
 		_dalContext = dalContext;
 		
-		// A null context is rejected, so the four-argument constructor, which passes null, always
-		// throws.
+		// A null context is rejected; the four-argument constructor passes an empty context.
 		if(dalContext != null) {
 		    registerPostProcessingCmd(); // register this post processing cmd 
 		                                 // in the dal context
@@ -65,7 +65,7 @@ public class PostProcessingCmd implements Serializable {
 
 	public PostProcessingCmd(String id, Object referer,
 			String[] cliCommands, boolean writeOperation) throws DALException {
-	    this(id, referer, cliCommands, writeOperation, null);
+	    this(id, referer, cliCommands, writeOperation, new HashMap());
 	}
 	
 	public static String getTransportServiceToken(ProtocolType protocolType) {
