@@ -321,13 +321,12 @@ public class Cat6kConfigHandler extends BaseConfigHandler
                             {
                             	// Assumes a four-character prefix before the VLAN number. For
                             	// example, "Vlan20".substring(4) gives "20". Parse errors are
-                            	// logged and leave vlannum at 0. Only a DiceException propagates.
+                            	// logged and rethrown, so no SVI is created.
                             	vlannum = Integer.parseInt(interfacename.substring(4));
                             }catch(Exception ex)
                             {
                             	logger.error("Caught exception doing parseInt" + ex);
-                            	if (ex instanceof DiceException)
-                            	    throw ex;
+                            	throw ex;
                             }
                             logger.info("Vlannum is:" + vlannum);
                             // Builds the interface name as type VLAN with vlannum as the number.
@@ -561,6 +560,8 @@ public class Cat6kConfigHandler extends BaseConfigHandler
                     	logger.error("Caught exception while trying to assign access port:" + ex);
                     	if (ex instanceof DiceException)
                     	    throw ex;
+                    	item.setErrorMessage("Could not update access port" + ex);
+                    	return item;
                     }
 
                     // The converted interface is stored when the mode changed. Otherwise the
@@ -582,7 +583,7 @@ public class Cat6kConfigHandler extends BaseConfigHandler
                     
                     // The static-with-negotiate check compares case-sensitively and runs before
                     // the presence checks below. The mapping below is case-insensitive.
-                    if(dal.getAttributeValue("Trunkmode").equals("static") && dal.getAttributeValue("Trunkdesiredencapsulation").equals("negotiate"))
+                    if("static".equals(dal.getAttributeValue("Trunkmode")) && "negotiate".equals(dal.getAttributeValue("Trunkdesiredencapsulation")))
                     {
                         throw new Exception("When trunk mode is static on interface, encapsulation cannot be negotiate");
                     }
@@ -760,7 +761,7 @@ public class Cat6kConfigHandler extends BaseConfigHandler
                         // This reads Ifnetmask even when only Ifipaddress is present. Both values
                         // must be non-empty for a new address. Otherwise the IP is cleared to an
                         // empty IfIPAddress.
-                        if (ipadd.length() > 0 && netmask.length() > 0)
+                        if (ipadd.length() > 0 && netmask != null && netmask.length() > 0)
                             svi._ifIp = new IfIPAddress(new AddressMask(new IPAddress(ipadd),
                                     new Netmask(netmask)));
                         else
@@ -1039,8 +1040,8 @@ public class Cat6kConfigHandler extends BaseConfigHandler
                 }
                 else
                 {
-                    // Removes by the name as given. The lookup above used the trimmed name.
-                    interfacemodel._intfTbl.remove(intname);
+                    // Removes by the trimmed name, as used for the lookup above.
+                    interfacemodel._intfTbl.remove(intname.trim());
                 }
 
             }
