@@ -90,10 +90,10 @@ public class ACLConfigHandler extends BaseConfigHandler{
 
 		logger.debug("in update cmd is "+cmd);
 
-		// An update is handled as a fresh create. Any error item from create is dropped, so an
-		// update always reports success.
-		create(diceContainer,cmd,context);
-		return null;
+		// An update is handled as a fresh create, and any error item from create is passed on to
+		// the caller.
+		ConfigErrorItem item = create(diceContainer,cmd,context);
+		return item;
 	}
 
 	/**
@@ -232,6 +232,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 						if (mace.getAction() == b && mace.getProtocol().equalsIgnoreCase(protocol)){			        			
 							m.removeACE(i);				        				
 							logger.debug("deleted mace");
+							i--;
 						}
 					}        				
 				acls.addACL(m); 	
@@ -477,9 +478,9 @@ public class ACLConfigHandler extends BaseConfigHandler{
 	        	}
 			} catch (Exception e){
 				logger.error("Error assigning value to dice object "+e);
-				// The error message is set but null is still returned below, so callers never see
-				// a failure from this method.
+				// The error message is set and the item is returned to the caller.
 				item.setErrorMessage("Could not create dice resourceclass object");
+				return item;
 			}
 		}        		        	
 		return null;
@@ -529,6 +530,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 			}catch(Exception e){
 				logger.error("Error assigning value to dice object "+e);
 				item.setErrorMessage("Could not create dice ACL object");
+				return item;
 			}
 		}
 		return null;
@@ -553,7 +555,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 					acls = new MpcACLCollection();
 				}        			
 				// The "start" and "increment" attributes must both be present and numeric;
-				// otherwise the marker entry is skipped, but the post-processing below still runs.
+				// otherwise the marker entry is skipped and an error is returned.
 				int startSeq =  new Integer(dal.getAttributeValue("start"));
 				int step = new Integer(dal.getAttributeValue("increment"));
 				// Kind 2 marks a resequence entry carrying the start sequence and the step, for
@@ -579,6 +581,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 			catch(Exception e){
 				logger.error("Error assigning value to dice object "+e);
 				item.setErrorMessage("Could not create dice ACL object");
+				return item;
 			}
 			try{
 				// The object is built only for what its constructor does with the context; the
