@@ -368,9 +368,9 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update Actionlist object");
+            return item;
         }
-        // This method returns null even when the outer catch has filled in the error item, so a
-        // failure here reaches the caller only through the log.
+        // A failure caught by the outer catch is returned to the caller as the error item.
         return null;
     }
    
@@ -402,7 +402,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not delete Actionlist object");
-            // Unlike the create path, a delete failure is returned to the caller.
+            // As on the create path, a delete failure is returned to the caller.
             return item;
         }
         return null;
@@ -458,10 +458,11 @@ public class ActionlistConfigHandler extends BaseConfigHandler
 	                		UrlmapTable ct = alist.getUrlmapTable();
 	                		logger.debug("urltable is " + ct.toString());
 	                		// Urlscope is required to build a Urlmap; when it is missing the error
-	                		// is recorded on the item but the method still returns null.
+	                		// is recorded on the item and the item is returned.
 	                		if(dal.getAttributeValue("Urlscope") == null || dal.getAttributeValue("Urlscope").length() < 1){
 	                			logger.error("Error - no Probename has been sent in Config Entries");
 	                    		item.setErrorMessage("Error - no Probename has been sent in Config Entries");
+	                    		return item;
 	                		}
 	                		else{
 	                			urls = dal.getAttributeValue("Urlscope");
@@ -488,6 +489,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTTrackHost object");
+            return item;
         }
         return null;
     }
@@ -540,6 +542,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
                 		if(dal.getAttributeValue("Urlscope") == null || dal.getAttributeValue("Urlscope").length() < 1){
                 			logger.error("Error - no Probename has been sent in Config Entries");
                     		item.setErrorMessage("Error - no Probename has been sent in Config Entries");
+                    		return item;
                 		}
                 		else{
                 		urls = dal.getAttributeValue("Urlscope");
@@ -565,6 +568,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTTrackHost object");
+            return item;
         }
         return null;
     }
