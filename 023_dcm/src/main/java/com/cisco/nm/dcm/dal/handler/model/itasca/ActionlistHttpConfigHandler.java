@@ -92,12 +92,14 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 				{
 					err.setErrorMessage("action http list name is null" + dal.getTableName());
 					logger.error("action http list name is null" + dal.getTableName());
+					return err;
 				}
 			}
 			else
 			{
 				err.setErrorMessage("Actionlisthttp model is null " + dal.getTableName());
 				logger.error("Actionlisthttp model is null " + dal.getTableName());
+				return err;
 			}
 
 			if (al != null)
@@ -138,6 +140,7 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 			{
 				err.setErrorMessage("Actionlisthttp doesn't exist" + dal.getTableName());
 				logger.error("Actionlisthttp doesn't exist" + dal.getTableName());
+				return err;
 			}
 
 		}
@@ -166,6 +169,7 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 			{
 				err.setErrorMessage("Actionlistssl doesn't exist" + dal.getTableName());
 				logger.error("Actionlistssl doesn't exist" + dal.getTableName());
+				return err;
 			}
 
 		}
@@ -186,10 +190,9 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 	@Override
 	protected ConfigErrorItem update(DiceContainer diceContainer, ConfigTableEntry cmd, java.util.Map context) throws Exception
 	{
-		// Update is a full re-create: a new Actionlisthttp replaces the old one, and any result
-		// from create, including its error item, is dropped.
-		create(diceContainer, cmd, context);
-		return null;
+		// Update is a full re-create: a new Actionlisthttp replaces the old one, and the result
+		// from create, including its error item, is returned.
+		return create(diceContainer, cmd, context);
 	}
 
 	/**
@@ -253,6 +256,7 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 			{
 				err.setErrorMessage("Actionlistheader doesn't exist " + dal.getTableName());
 				logger.error("Actionlistheader doesn't exist " + dal.getTableName());
+				return err;
 			}
 
 		}
@@ -276,6 +280,7 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 			{
 				err.setErrorMessage("Actionlistssl doesn't exist " + dal.getTableName());
 				logger.error("Actionlistssl doesn't exist " + dal.getTableName());
+				return err;
 			}
 
 		}
