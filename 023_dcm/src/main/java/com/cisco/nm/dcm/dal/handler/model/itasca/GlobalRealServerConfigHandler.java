@@ -99,11 +99,12 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 			{
 				err.setErrorMessage("realServerModel is null " + dal.getTableName());
 				logger.error("realServerModel is null " + dal.getTableName());
+				return err;
 			}
 		}
 
-		// Errors set above are not returned; the method always returns null after the early
-		// checks.
+		// A missing realServerModel returns the error above; otherwise null is returned after the
+		// early checks.
 		return null;
 	}
 
@@ -164,6 +165,7 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 			{
 				err.setErrorMessage("realServerModel is null " + dal.getTableName());
 				logger.error("realServerModel is null " + dal.getTableName());
+				return err;
 			}
 		}
 
@@ -218,6 +220,7 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 			{
 				err.setErrorMessage("realServerModel is null " + dal.getTableName());
 				logger.error("realServerModel is null " + dal.getTableName());
+				return err;
 			}
 		}
 
@@ -266,15 +269,15 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 			                          
 				String state= dal.getAttributeValue("State");
 				// "IS" maps to "inservice" and any other non-empty state to "no inservice"; an
-				// empty or missing state is added to the list unchanged as "" or null.
+				// empty or missing state adds no command to the list.
 				if(state !=null && !state.equals("")){
 					if(state.equals("IS")){
 						state = "inservice";
 					}else{
 						state = "no inservice";
 					}
+					generatedCliCommands.add(state);
 				}
-				generatedCliCommands.add(state);
 				
 			}
 		}
