@@ -230,6 +230,9 @@ public class GlobalServicePolicyConfigHandler extends BaseConfigHandler {
             if (operation.equals("delete")) {
                 gspModel._globalServicePolicies.remove(name);
             } else {
+                if (gspModel._globalServicePolicies == null) {
+                    gspModel._globalServicePolicies = new GlobalServicePolicies();
+                }
                 gspModel._globalServicePolicies.put(name, sp);
             }
         }
