@@ -166,7 +166,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         try {
             if (dal.getAttributeValue("Ftgroupnumber") != null) {
                 // A non-numeric group number throws NumberFormatException here, which the catch
-                // below absorbs before anything is stored.
+                // below reports before anything is stored.
                 int num = new Integer(dal.getAttributeValue("Ftgroupnumber")).intValue();
                 FTGroupCollection _groupCollection = absModel._groupCollection;
                 FTGroup gp = new FTGroup(num);
@@ -200,6 +200,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update ACL object");
+            return item;
         }
         
         return null;
@@ -339,6 +340,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTInterface object");
+            return item;
         }
         
         return null;
@@ -429,6 +431,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update ACL object");
+            return item;
         }
         
         return null;
@@ -463,6 +466,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTInterface object");
+            return item;
         }
         
         return null;
@@ -495,6 +499,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTTrackHSRP object");
+            return item;
         }
         
         return null;
@@ -537,6 +542,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTTrackHost object");
+            return item;
         }
         
         return null;
@@ -560,6 +566,7 @@ public class HAConfigHandler extends BaseConfigHandler {
                 // so a malformed id is only reported when at least one track host exists; with no
                 // hosts the loop body never runs.
                 FTTrackHostCollectionValuesIterator e = absModel._trackHostCollection.valuesIterator();
+                boolean found = false;
                 while (e.hasNext()) {
                     FTTrackHost ha = e.next();
                     logger.info("The object id is:" + dal.getObjectId());
@@ -577,11 +584,11 @@ public class HAConfigHandler extends BaseConfigHandler {
                     // Every host whose name equals the first token gets the probe, so duplicate
                     // host names each receive a copy.
                     if(ha.getHostName().equals(hostid)){
+                        found = true;
                         
                         FTTrackHostProbeTable ct = ha.getProbeTable();
                         logger.info("pr table is "+ct.toString());
-                        // A missing or empty Probename records a message on the item but does not
-                        // stop the loop, and the method still returns null.
+                        // A missing or empty Probename returns the item with an error message.
                         if (dal.getAttributeValue("Probename") != null && dal.getAttributeValue("Probename").length() >= 1){
                             FTTrackHostProbe c = new FTTrackHostProbe(dal.getAttributeValue("Probename"));
                             
@@ -597,15 +604,21 @@ public class HAConfigHandler extends BaseConfigHandler {
                         } else{
                             logger.error("Error - no Probename has been sent in Config Entries");
                             item.setErrorMessage("Error - no Probename has been sent in Config Entries");
-                            
+                            return item;
                         }
                         
                     }
+                }
+                if (!found) {
+                    logger.error("No track host matches the object id " + dal.getObjectId());
+                    item.setErrorMessage("No track host matches the object id " + dal.getObjectId());
+                    return item;
                 }
             }
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTTrackHost object");
+            return item;
         }
         
         return null;
@@ -660,7 +673,7 @@ public class HAConfigHandler extends BaseConfigHandler {
                         } else{
                             logger.error("Error - no Probename has been sent in Config Entries");
                             item.setErrorMessage("Error - no Probename has been sent in Config Entries");
-                            
+                            return item;
                         }
                         
                     }
@@ -669,6 +682,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create/update FTTrackHost object");
+            return item;
         }
         
         return null;
