@@ -118,16 +118,16 @@ public class MpcConfigHandler extends BaseConfigHandler {
 		if (cm == null)
 			return error("class map " + ids[0] + " doesn't exist");
 		Integer seqNo = Integer.valueOf(ids[1]);
+		String type = dal.getAttributeValue("Matchconditiontype");
+		String vip = dal.getAttributeValue("Vipaddress");
+		if (!delete && (!"virtual-address".equals(type) || vip == null || vip.equals("")))
+			return error("match condition " + type + " is not supported, or its virtual address is missing");
 		MatchCondition[] conditions = cm._matchConditions.toArray();
 		for (int i = conditions.length - 1; i >= 0; i--)
 			if (seqNo.equals(conditions[i]._seqNo))
 				cm._matchConditions.remove(i);
 		if (delete)
 			return null;
-		String type = dal.getAttributeValue("Matchconditiontype");
-		String vip = dal.getAttributeValue("Vipaddress");
-		if (!"virtual-address".equals(type) || vip == null || vip.equals(""))
-			return error("match condition " + type + " is not supported, or its virtual address is missing");
 		MatchCondition_L3_L4_classification_virtual_addr mc =
 			new MatchCondition_L3_L4_classification_virtual_addr(seqNo, new IPAddress(vip));
 		String mask = dal.getAttributeValue("Ipmask");
