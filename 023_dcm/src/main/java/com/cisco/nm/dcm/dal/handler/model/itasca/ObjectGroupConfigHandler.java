@@ -225,6 +225,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup object");
+			return item;
 		}		
 		return null;	
 	}
@@ -271,6 +272,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup host object");
+			return item;
 		}		
 		return null;
 	}
@@ -313,6 +315,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup host object");
+			return item;
 		}		
 		return null;
    }
@@ -382,6 +385,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup protocol object");
+			return item;
 		}		
 		return null;
    }
@@ -437,6 +441,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup icmp object");
+			return item;
 		}		
 		return null;
    }
@@ -477,6 +482,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup protocol number object");
+			return item;
 		}		
 		return null;
    }
@@ -526,6 +532,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 			e.printStackTrace();
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup object");
+			return item;
 		}		
 		return null;	
 	}
@@ -556,6 +563,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup object");
+			return item;
 		}		
 		return null;	
 	}
@@ -603,6 +611,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup host object");
+			return item;
 		}		
 		return null;
 	}
@@ -647,6 +656,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup host object");
+			return item;
 		}		
 		return null;
    }
@@ -711,6 +721,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup protocol object");
+			return item;
 		}		
 		return null;
    }
@@ -764,6 +775,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup icmp object");
+			return item;
 		}		
 		return null;
    }
@@ -806,6 +818,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		{
 			logger.error("Error assigning value to dice object" + e);			
 			item.setErrorMessage("Could not create dice Objectgroup protocol number object");
+			return item;
 		}		
 		return null;
    }
