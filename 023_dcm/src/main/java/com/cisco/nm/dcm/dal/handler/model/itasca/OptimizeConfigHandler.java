@@ -63,17 +63,14 @@ public class OptimizeConfigHandler extends BaseConfigHandler {
 	}
 
 	/**
-	 * An update is handled as a create; any error item returned by create is dropped and null is
-	 * returned.
+	 * An update is handled as a create; the result of create is returned.
 	 */
 	@Override
 	protected ConfigErrorItem update(DiceContainer diceContainer,
 			ConfigTableEntry cmd, Map context) throws Exception {
 		logger.debug("int update - cmd is " + cmd);
 
-		create(diceContainer, cmd, context);
-
-		return null;
+		return create(diceContainer, cmd, context);
 	}
 
 	/**
@@ -186,9 +183,10 @@ public class OptimizeConfigHandler extends BaseConfigHandler {
 			}
 
 		} catch (Exception e) {
-			// The error message is put on item, but the method always returns null.
+			// The error message is put on item, which is returned to the caller.
 			logger.error("Error assigning value to dice object " + e);
 			item.setErrorMessage("Could not create dice resourceclass object");
+			return item;
 		}
 
 		return null;
