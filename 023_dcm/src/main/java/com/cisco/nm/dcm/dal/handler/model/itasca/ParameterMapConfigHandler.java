@@ -252,9 +252,8 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         String  val =  dal.getAttributeValue("Maxconnlimit");
         if ( val != null && val.trim().length() != 0){
-            // The blank check trims but the parse does not. A value such as " 5" passes the check
-            // and then throws NumberFormatException, which aborts the whole operation.
-            int i = new Integer(val).intValue();
+            // Both the blank check and the parse use the trimmed value, so " 5" is read as 5.
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setMaxConnLimit( i );
         } else if ( dal.containAttribute("Maxconnlimit")) {
             parameterMap.setMaxConnLimit(-1);
@@ -273,7 +272,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
                 parameterMap.setRandomSequenceNumber(false);
         val = dal.getAttributeValue("Ratelimitbandwidth");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRateLimitBandwidth(i);
         } else if (dal.containAttribute("Ratelimitbandwidth") ){
             parameterMap.setRateLimitBandwidth(-1);
@@ -281,7 +280,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Ratelimitconnection");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRateLimitConnection(i);
         } else if (dal.containAttribute("Ratelimitconnection")) {
             parameterMap.setRateLimitConnection(-1);
@@ -296,7 +295,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         String tmp = dal.getAttributeValue("Iptos");
         int tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setIpTos(tmpint);
         } else if ( dal.containAttribute("Iptos")  ){
             parameterMap.setIpTos(tmpint);
@@ -308,7 +307,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpbuffersharerx");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpBufferShareRx(tmpint);
         } else {
             parameterMap.setTcpBufferShareRx(tmpint);
@@ -317,7 +316,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpbuffersharetx");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpBufferShareTx(tmpint);
         } else {
             parameterMap.setTcpBufferShareTx(tmpint);
@@ -327,7 +326,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpmssmin");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpMssMin(tmpint);
         }   else if ( dal.containAttribute("Tcpmssmin")) {
             parameterMap.setTcpMssMin(tmpint);
@@ -336,7 +335,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpmssmax");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpMssMax(tmpint);
         } else if ( dal.containAttribute("Tcpmssmax")) {
             parameterMap.setTcpMssMax(tmpint);
@@ -345,7 +344,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpwanoptimizationrtt");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpWanOptimizationRtt(tmpint);
         }  else if ( dal.containAttribute("Tcpwanoptimizationrtt")){
             parameterMap.setTcpWanOptimizationRtt(tmpint);
@@ -354,7 +353,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpqueuelimit");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpQueueLimit(tmpint);
         } else {
             parameterMap.setTcpQueueLimit(tmpint);
@@ -364,7 +363,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpsynretry");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpSynRetry(tmpint);
         } else if (  dal.containAttribute("Tcpsynretry")   ){
             parameterMap.setTcpSynRetry(tmpint);
@@ -389,7 +388,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Timeoutinactivity");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint  = new Integer(tmp).intValue();
+            tmpint  = new Integer(tmp.trim()).intValue();
             parameterMap.setTimeoutInactivity(tmpint);
         } else if (dal.containAttribute("Timeoutinactivity")) {
             parameterMap.setTimeoutInactivity(tmpint);
@@ -412,7 +411,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpackdelay");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpAckDelay(tmpint);
         } else if ( dal.containAttribute("Tcpackdelay")) {
             parameterMap.setTcpAckDelay(tmpint);
@@ -421,7 +420,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp= dal.getAttributeValue("Tcpbuffershare");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint= new Integer(tmp).intValue();
+            tmpint= new Integer(tmp.trim()).intValue();
              parameterMap.setTcpBufferShare(tmpint);
         } else if ( dal.containAttribute("Tcpbuffershare") ){
             parameterMap.setTcpBufferShare(tmpint);
@@ -430,7 +429,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp =dal.getAttributeValue("Tcpwindowscale");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpWindowScale( tmpint);
         } else if ( dal.containAttribute("Tcpwindowscale")) {
             parameterMap.setTcpWindowScale( tmpint);
@@ -448,7 +447,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpoptionslowerrange");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpOptionsLowerRange( tmpint);
          } else if ( dal.containAttribute("Tcpoptionslowerrange")) {
             parameterMap.setTcpOptionsLowerRange( tmpint);
@@ -457,7 +456,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Tcpoptionsupperrange");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0) {
-            tmpint = new Integer(tmp).intValue();
+            tmpint = new Integer(tmp.trim()).intValue();
             parameterMap.setTcpOptionsUpperRange(tmpint);
          } else if ( dal.containAttribute("Tcpoptionsupperrange")) {
             parameterMap.setTcpOptionsUpperRange(tmpint);
@@ -554,7 +553,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         String tmp = dal.getAttributeValue("Compressminimumsize");
         int tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0){
-            tmpint = new Integer( tmp ).intValue();
+            tmpint = new Integer( tmp.trim() ).intValue();
             parameterMap.setCompressMinimumSize(tmpint);
         }   else if( dal.containAttribute("Compressminimumsize")) {
             parameterMap.setCompressMinimumSize(tmpint);
@@ -563,7 +562,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Contentmaxparselength");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0){
-            tmpint = new Integer( tmp ).intValue();
+            tmpint = new Integer( tmp.trim() ).intValue();
             parameterMap.setContentMaxparseLength( tmpint);
         } else if ( dal.containAttribute("Contentmaxparselength")){
             parameterMap.setContentMaxparseLength(tmpint );
@@ -572,7 +571,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         tmp = dal.getAttributeValue("Headermaxparselength");
         tmpint = -1;
         if ( tmp != null && tmp.trim().length() != 0){
-            tmpint = new Integer( tmp ).intValue();
+            tmpint = new Integer( tmp.trim() ).intValue();
             parameterMap.setHeaderMaxparseLength(tmpint );
         }  else if ( dal.containAttribute("Headermaxparselength")){
             parameterMap.setHeaderMaxparseLength(tmpint );
@@ -598,7 +597,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Asoptimizeratepercent");
         if ( val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setAsOptimizeRatePercent(i);
         } else if ( dal.containAttribute("Asoptimizeratepercent") ) {
             parameterMap.setAsOptimizeRatePercent(-1);
@@ -606,7 +605,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Aspassthruratepercent");
         if ( val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setAsPassthruRatePercent( i);
         } else if ( dal.containAttribute("Aspassthruratepercent")) {
             parameterMap.setAsPassthruRatePercent(-1);
@@ -614,7 +613,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Summaryvalue");
         if ( val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setSummaryValue(i);
         } else if ( dal.containAttribute("Summaryvalue")) {
             parameterMap.setSummaryValue(-1);
@@ -622,7 +621,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Postcontentbufferlimit");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setPostContentBufferLimit(i);
         } else if (dal.containAttribute("Postcontentbufferlimit")) {
             parameterMap.setPostContentBufferLimit(-1);
@@ -633,7 +632,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Bfanonymouslevel");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setBfAnonymousLevel(i);
         } else if (dal.containAttribute("Bfanonymouslevel")) {
             parameterMap.setBfAnonymousLevel(-1);
@@ -644,7 +643,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Cachettlmax");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setCacheTtlMax(i);
         } else if (dal.containAttribute("Cachettlmax")) {
             parameterMap.setCacheTtlMax(-1);
@@ -652,7 +651,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Cachettlmin");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setCacheTtlMin(i);
         } else if (dal.containAttribute("Cachettlmin")) {
             parameterMap.setCacheTtlMin(-1);
@@ -660,7 +659,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Cachettlpercent");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setCacheTtlPercent(i);
         } else if (dal.containAttribute("Cachettlpercent")) {
             parameterMap.setCacheTtlPercent(-1);
@@ -684,7 +683,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Condensepagesizemin");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setCondensePagesizeMin(i);
         } else if (dal.containAttribute("Condensepagesizemin")) {
             parameterMap.setCondensePagesizeMin(-1);
@@ -692,7 +691,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Condensepagesizemax");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setCondensePagesizeMax(i);
         } else if (dal.containAttribute("Condensepagesizemax")) {
             parameterMap.setCondensePagesizeMax(-1);
@@ -737,7 +736,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Expiressettingsec");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setExpiresSettingSec(i);
         } else if (dal.containAttribute("Expiressettingsec")) {
             parameterMap.setExpiresSettingSec(-1);
@@ -753,7 +752,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Rbdeltapercent");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRbDeltaPercent(i);
         } else if (dal.containAttribute("Rbdeltapercent")) {
             parameterMap.setRbDeltaPercent(-1);
@@ -761,7 +760,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Rbflashforwardpercent");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRbFlashforwardPercent(i);
         } else if (dal.containAttribute("Rbflashforwardpercent")) {
             parameterMap.setRbFlashforwardPercent(-1);
@@ -769,7 +768,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Rbhistorysize");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRbHistorySize(i);
         } else if (dal.containAttribute("Rbhistorysize")) {
             parameterMap.setRbHistorySize(-1);
@@ -777,7 +776,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Rbmodcooloffperiod");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRbModCooloffPeriod(i);
         } else if (dal.containAttribute("Rbmodcooloffperiod")) {
             parameterMap.setRbModCooloffPeriod(-1);
@@ -785,7 +784,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Rbresetperiod");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRbResetPeriod(i);
         } else if (dal.containAttribute("Rbresetperiod")) {
             parameterMap.setRbResetPeriod(-1);
@@ -799,7 +798,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Utf8threshold");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setUtf8Threshold(i);
         } else if (dal.containAttribute("Utf8threshold")) {
             parameterMap.setUtf8Threshold(-1);
@@ -807,7 +806,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Flashconnectlimit");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setFlashconnectLimit(i);
         } else if (dal.containAttribute("Flashconnectlimit")) {
             parameterMap.setFlashconnectLimit(-1);
@@ -815,7 +814,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Sltriggerpercent");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setSlTriggerPercent(i);
         } else if (dal.containAttribute("Sltriggerpercent")) {
             parameterMap.setSlTriggerPercent(-1);
@@ -823,7 +822,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Slttlchangepercent");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setSlTtlChangePercent(i);
         } else if (dal.containAttribute("Slttlchangepercent")) {
             parameterMap.setSlTtlChangePercent(-1);
@@ -889,7 +888,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Maxparselength");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setMaxParseLength(i);
         } else if (dal.containAttribute("Maxparselength")) {
             parameterMap.setMaxParseLength(-1);
@@ -905,7 +904,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         String val = dal.getAttributeValue("Calldurationlimit");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setCallDurationLimit( i);
         } else if (dal.containAttribute("Calldurationlimit")) {
             parameterMap.setCallDurationLimit((long) - 1);
@@ -937,7 +936,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Rtspheadermaxparselength");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setRtspHeaderMaxparseLength(i);
         } else if (dal.containAttribute("Rtspheadermaxparselength")) {
             parameterMap.setRtspHeaderMaxparseLength(-1);
@@ -995,7 +994,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Timeoutsipmedia");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setTimeoutSipMedia( i );
         } else if (dal.containAttribute("Timeoutsipmedia")) {
             parameterMap.setTimeoutSipMedia(-1);
@@ -1015,7 +1014,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Messageidmax");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setMessageIdMax( i );
         } else if (dal.containAttribute("Messageidmax")) {
             parameterMap.setMessageIdMax(-1);
@@ -1023,7 +1022,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Sccpprefixlenmax");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setSccpPrefixLenMax(i);
         } else if (dal.containAttribute("Sccpprefixlenmax")) {
             parameterMap.setSccpPrefixLenMax(-1);
@@ -1031,7 +1030,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
 
         val = dal.getAttributeValue("Sccpprefixlenmin");
         if (val != null && val.trim().length() != 0) {
-            int i = new Integer(val).intValue();
+            int i = new Integer(val.trim()).intValue();
             parameterMap.setSccpPrefixLenMin(i);
         } else if (dal.containAttribute("Sccpprefixlenmin")) {
             parameterMap.setSccpPrefixLenMin(-1);
