@@ -94,15 +94,15 @@ public class PhysicalInterfaceConfigHandler extends BaseConfigHandler {
                  	    	if(dal.getAttributeValue("Channelgroupnum") != null && dal.getAttributeValue("Channelgroupnum").length() != 0	)
                  	    	    pi._channelgroupnum=Integer.parseInt(dal.getAttributeValue("Channelgroupnum"));
                  	    }else if(dal.getAttributeValue("Portoperation").equalsIgnoreCase("switchport")){
-                	    	// Switchportmode is read without a null check; a missing value throws
-                	    	// and the interface is not stored.
-                	    	if(dal.getAttributeValue("Switchportmode").equalsIgnoreCase("Trunk")){
+                	    	// A missing Switchportmode leaves the mode unset and the interface
+                	    	// is still stored.
+                	    	if("Trunk".equalsIgnoreCase(dal.getAttributeValue("Switchportmode"))){
                                 pi._switchportmode = "Trunk";
                                 if(dal.getAttributeValue("Trunkallowedvlan") != null && dal.getAttributeValue("Trunkallowedvlan").length() != 0)
                                        pi._trunkallowedvlans =   dal.getAttributeValue("Trunkallowedvlan");
                                 if(dal.getAttributeValue("Trunknativevlan") != null  && dal.getAttributeValue("Trunknativevlan").length() != 0)
                                        pi._trunknativevlan = Integer.parseInt(dal.getAttributeValue("Trunknativevlan"));
-                	    	}else if(dal.getAttributeValue("Switchportmode").equalsIgnoreCase("Access")){
+                	    	}else if("Access".equalsIgnoreCase(dal.getAttributeValue("Switchportmode"))){
                                 pi._switchportmode =  "Access";
                                 if(dal.getAttributeValue("Accessvlan") != null  && dal.getAttributeValue("Accessvlan").length() != 0)
                                          pi._accessvlan  =  Integer.parseInt(dal.getAttributeValue("Accessvlan"));
@@ -118,11 +118,12 @@ public class PhysicalInterfaceConfigHandler extends BaseConfigHandler {
 					    pi._accessvlan = -1;
 					}
 					    
-				    // Any parse failure skips this put and only logs; null is returned either way.
+				    // Any parse failure skips this put, logs and returns an error item.
 				    piModel._intCollection.put(ifName, pi);
 				} catch (Exception e) {
 					logger.error("Error assigning value to dice object" + e);
 					item.setErrorMessage("Could not create dice UserModel object");
+					return item;
 				}
 			}
 
