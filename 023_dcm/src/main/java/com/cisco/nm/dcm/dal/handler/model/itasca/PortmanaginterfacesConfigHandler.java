@@ -69,7 +69,7 @@ public class PortmanaginterfacesConfigHandler extends BaseConfigHandler {
 				    	// edit.
 				    	if(pm != null)
 				    	    pmModel.editPortmanaginterface(pm);
-					}else err.setErrorMessage("pmModel is null ");
+					}else { err.setErrorMessage("pmModel is null "); return err; }
 	    		}
 	    	}
 		return null;
@@ -101,23 +101,23 @@ public class PortmanaginterfacesConfigHandler extends BaseConfigHandler {
 				    	pm =  pmModel.getPortmanaginterface(MANAGEMENT + ":" + interNumber);
 				    	if(pm == null) { 
 				    		err.setErrorMessage("interface management doesn't exist" + interNumber);
-				    		// A missing interface sets an error message but returns null, so the
-				    		// caller sees success.
-				    		return null;
+				    		// A missing interface sets an error message and returns it to the
+				    		// caller.
+				    		return err;
 				    	}
 				    	getPopulatedPM(pm, dal, MANAGEMENT);
 			    	}else{
 			    	   pm =  pmModel.getPortmanaginterface(PORTCHANNEL + ":" + interNumber);
 			    	   if(pm == null) { 
 				    		err.setErrorMessage("interface port-channel doesn't exist" + interNumber);
-				    		return null;
+				    		return err;
 				    	}
 			    	   getPopulatedPM(pm, dal, PORTCHANNEL);
 			    	}
 			    	
 				    	if(pm != null)
 				    	   pmModel.editPortmanaginterface(pm);	
-			    }else err.setErrorMessage("pmModel is null ");
+			    }else { err.setErrorMessage("pmModel is null "); return err; }
     		}
     	}
 	    return null;
@@ -148,7 +148,7 @@ public class PortmanaginterfacesConfigHandler extends BaseConfigHandler {
 					         pmModel.deletePortmanaginterface(MANAGEMENT + ":" +interNumber);
 				    }else
 				    	 pmModel.deletePortmanaginterface(PORTCHANNEL + ":" +interNumber);
-			    }else err.setErrorMessage("pmModel is null ");
+			    }else { err.setErrorMessage("pmModel is null "); return err; }
     		 }
     	}
 	   return null;
