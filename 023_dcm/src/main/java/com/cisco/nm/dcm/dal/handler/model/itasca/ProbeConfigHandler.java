@@ -238,7 +238,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		String tmp = (String)dal.getAttributeValue("Expectregexoffset");
 		int tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setExpectregexoffset(tmpint);
 		} else if(dal.containAttribute("Expectregexoffset")) 
 			probe.setExpectregexoffset(tmpint); //set the -1
@@ -247,7 +247,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		tmp = (String)dal.getAttributeValue("Faildetect");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setFaildetect(tmpint);
 		} else if(dal.containAttribute("Faildetect")) 
 			probe.setFaildetect(tmpint); //set the -1
@@ -256,7 +256,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		tmp = (String)dal.getAttributeValue("Probeinterval");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setInterval(tmpint);
 		} else if(dal.containAttribute("Probeinterval")) 
 			probe.setInterval(tmpint); //set the -1
@@ -284,7 +284,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		tmp = (String)dal.getAttributeValue("Passdetectcount");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setPassdetectCount(tmpint);
 		} else if(dal.containAttribute("Passdetectcount")) 
 			probe.setPassdetectCount(tmpint); //set the -1
@@ -292,7 +292,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		tmp = (String)dal.getAttributeValue("Passdetectinterval");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setPassdetectInterval(tmpint);
 		} else if(dal.containAttribute("Passdetectinterval")) 
 			probe.setPassdetectInterval(tmpint); //set the -1
@@ -300,7 +300,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		tmp = (String)dal.getAttributeValue("Port");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setPort(tmpint);
 		} else if(dal.containAttribute("Port")) 
 			probe.setPort(tmpint); //set the -1
@@ -308,7 +308,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		tmp = (String)dal.getAttributeValue("Receivetimeout");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setReceiveTimeout(tmpint);
 		} else if(dal.containAttribute("Receivetimeout")) 
 			probe.setReceiveTimeout(tmpint); //set the -1
@@ -323,7 +323,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		tmp = (String)dal.getAttributeValue("Opentimeout");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
-			tmpint = new Integer(tmp).intValue();
+			tmpint = new Integer(tmp.trim()).intValue();
 			probe.setOpenTimeout(tmpint);
 		} else if(dal.containAttribute("Opentimeout")) 
 			probe.setOpenTimeout(tmpint); //set the -1
