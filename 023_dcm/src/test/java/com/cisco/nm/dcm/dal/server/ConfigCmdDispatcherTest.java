@@ -1,12 +1,16 @@
 package com.cisco.nm.dcm.dal.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.cisco.nm.dcm.cs.platform.config.ConfigNameValue;
 import com.cisco.nm.dcm.cs.platform.config.ConfigTableEntry;
 import com.cisco.nm.dcm.dal.common.ConfigOperation;
+import com.cisco.nm.dice.api.DiceContainer;
+import com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.AbstractRoleModel;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +40,21 @@ public class ConfigCmdDispatcherTest {
         List cli = new ArrayList();
         assertNull(ConfigCmdDispatcher.apply(row("Globalrealserver", "web1", "Type", "host"), ConfigOperation.UPDATE, cli));
         assertEquals(List.of("rserver host web1"), cli);
+    }
+
+    @Test
+    public void aRoleUpdateKeepsTheRolesRulesAndABadRuleIsReported() throws Exception {
+        AbstractRoleModel roles = new AbstractRoleModel();
+        DiceContainer dc = (DiceContainer) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {DiceContainer.class}, (proxy, method, args) -> roles);
+        ConfigCmdDispatcher.apply(dc, row("RBACRole", "ops", "Rolename", "ops"), ConfigOperation.CREATE, null);
+        ConfigCmdDispatcher.apply(dc, row("RBACRole%Rule", "ops%1", "Permitoperation", "permit"), ConfigOperation.CREATE, null);
+        ConfigCmdDispatcher.apply(dc, row("RBACRole", "ops", "Rolename", "ops", "Description", "operators"),
+            ConfigOperation.UPDATE, null);
+        assertEquals("operators", roles.getRole("ops")._description);
+        assertNotNull(roles.getRole("ops")._rules.get(1));
+        assertNotNull(ConfigCmdDispatcher.apply(dc, row("RBACRole%Rule", "ops%one", "Permitoperation", "permit"),
+            ConfigOperation.CREATE, null));
     }
 
     static ConfigTableEntry row(String table, String id, String... columns) {

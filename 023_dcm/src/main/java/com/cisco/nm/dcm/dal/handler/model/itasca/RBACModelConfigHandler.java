@@ -214,6 +214,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 			} catch (Exception e) {
 				logger.error("Error assigning value to dice object"+e);
 				item.setErrorMessage("Could not create dice UserModel object");
+				return item;
 			}
 		}
 		return null;
@@ -254,7 +255,9 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 			try {
 				String roleName = dal.getAttributeValue("Rolename");
 				logger.debug("Going to add the role with name:"+roleName);
-				Role rol = new Role(roleName);
+				Role rol = roleModel.getRole(roleName);
+				if( rol == null )
+					rol = new Role(roleName);
 				if( dal.getAttributeValue("Description") != null )
 					rol._description = dal.getAttributeValue("Description");
 				rol._roleInfo = "User-defined";
@@ -339,6 +342,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 			} catch (Exception e) {
 				logger.error("Error assigning value to dice object"+e);
 				item.setErrorMessage("Could not add dice rule to RoleModel object");
+				return item;
 			}
 		}
 		return null;
@@ -375,6 +379,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 			} catch (Exception e) {
 				logger.error("Error assigning value to dice object"+e);
 				item.setErrorMessage("Could not delete dice RoleModel object");
+				return item;
 			}
 		}
 		return null;
