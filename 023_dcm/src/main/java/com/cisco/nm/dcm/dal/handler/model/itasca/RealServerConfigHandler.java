@@ -79,6 +79,10 @@ public class RealServerConfigHandler  extends BaseConfigHandler {
 		    // The composite id needs at least three parts: index 1 names the server farm, indexes
 		    // 0 and 2 are joined with RS_DELIMITER, e.g. parts a, f, b give the real name "a:b".
 		    String [] objId = dal.getCompositeObjectIds();	     
+			if (sfModel == null) {
+				err.setErrorMessage("server farm model doesn't exist");
+				return err;
+			}
 			sf = sfModel.getServerFarm(objId [1]); 
 	    	if (sf != null) {
 	    		Reals rs = new Reals(objId [0] + RS_DELIMITER + objId [2]);
@@ -101,12 +105,13 @@ public class RealServerConfigHandler  extends BaseConfigHandler {
 				// The edited farm is written back so the model records the added real.
 				sfModel.editServerFarm(sf);					
 	    	}
-		    else 
+		    else {
 		    	err.setErrorMessage("server farm doesn't exist");			
+		    	return err;
+		    }
 		}
 		
-		// The error message set for a missing farm is not returned; callers always receive null
-		// here.
+		// A missing farm returns its error item above; callers receive null here.
 		return null;
 	}        
     @Override
