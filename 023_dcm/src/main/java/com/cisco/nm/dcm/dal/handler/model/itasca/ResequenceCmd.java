@@ -159,6 +159,7 @@ public class ResequenceCmd extends PostProcessingCmd {
         catch(Exception ex){
         	System.out.println("Error in preSaveACLS "+ex);
         	ex.printStackTrace();
+        	throw ex;
         }
         
         
