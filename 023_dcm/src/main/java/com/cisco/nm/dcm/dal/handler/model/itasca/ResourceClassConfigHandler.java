@@ -187,9 +187,9 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
         }catch(Exception e) {
         	logger.error("Error assigning value to dice object" + e);
         	err.setErrorMessage("Could not create dice resourceclass object");
+        	return err;
         }    	
-        // Returns null even after a failure, so the error message set in the catch never reaches
-        // the caller.
+        // Returns null only on success; a failure returns the error item set in the catch.
         return null;
     }
     
