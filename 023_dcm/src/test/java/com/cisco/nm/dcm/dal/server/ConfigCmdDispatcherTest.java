@@ -8,6 +8,8 @@ import com.cisco.nm.dcm.cs.platform.config.ConfigNameValue;
 import com.cisco.nm.dcm.cs.platform.config.ConfigTableEntry;
 import com.cisco.nm.dcm.dal.common.ConfigOperation;
 import com.cisco.nm.dice.api.DiceContainer;
+import com.cisco.nm.dice.pkgs.features.snmp.dm.SNMPModel;
+import com.cisco.nm.dice.pkgs.features.snmp.dm.SNMPParameters;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.AbstractRoleModel;
 
 import java.lang.reflect.Proxy;
@@ -57,6 +59,18 @@ public class ConfigCmdDispatcherTest {
             ConfigOperation.CREATE, null));
     }
 
+    @Test
+    public void deletingACommunityKeepsTheSnmpLocation() throws Exception {
+        SNMPModel snmp = new SNMPModel();
+        snmp.setSNMPParameters(new SNMPParameters());
+        DiceContainer dc = holding(snmp);
+        assertNull(ConfigCmdDispatcher.apply(dc, row("Snmpsettings", "s1", "Location", "lab"), ConfigOperation.CREATE, null));
+        ConfigTableEntry community = row("Snmpsettings%Snmpcommunity", "s1%public", "Communitystr", "public");
+        assertNull(ConfigCmdDispatcher.apply(dc, community, ConfigOperation.CREATE, null));
+        assertNull(ConfigCmdDispatcher.apply(dc, community, ConfigOperation.DELETE, null));
+        assertEquals("lab", snmp.getSNMPParameters().getLocation());
+    }
+
     static ConfigTableEntry row(String table, String id, String... columns) {
         ConfigTableEntry row = new ConfigTableEntry(ConfigTableEntry.makeRowId(table, id));
         ConfigNameValue[] values = new ConfigNameValue[columns.length / 2];
@@ -64,5 +78,12 @@ public class ConfigCmdDispatcherTest {
             values[i] = new ConfigNameValue(columns[2 * i], columns[2 * i + 1]);
         row.setColumns(values);
         return row;
+    }
+
+    /** The device's container as the handlers see it: it hands out the model it holds. */
+    static DiceContainer holding(Object model) {
+        return (DiceContainer) Proxy.newProxyInstance(DiceContainer.class.getClassLoader(),
+            new Class[] {DiceContainer.class},
+            (proxy, method, args) -> method.getName().equals("getDataModel") && args[0] == model.getClass() ? model : null);
     }
 }

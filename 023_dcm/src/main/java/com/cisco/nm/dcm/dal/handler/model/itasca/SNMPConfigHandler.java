@@ -76,27 +76,25 @@ public class SNMPConfigHandler extends BaseConfigHandler {
 
     /**
      * Update reuses the create path, because the add methods are what apply the new values. The
-     * item returned by create is dropped, so update always reports null.
+     * item returned by create is passed back to the caller.
      */
     protected ConfigErrorItem update(DiceContainer diceContainer,
             ConfigTableEntry cmd, Map context) throws Exception {
     	
         logger.debug("int update - cmd is " + cmd);
-        create(diceContainer, cmd, context);
-        return null;
+        return create(diceContainer, cmd, context);
     }
 
     /**
-     * The item built here is never filled or returned, and any error item from deleteSnmpParams is
-     * discarded. Delete always reports null unless an exception escapes.
+     * The item built here is never filled or returned. Delete reports the error item from
+     * deleteSnmpParams.
      */
     protected ConfigErrorItem delete(DiceContainer diceContainer,
             ConfigTableEntry cmd, Map context) throws Exception {
         logger.debug("Inside delete SNMP");
         ConfigErrorItem item = new ConfigErrorItem();
         DALConfigEntryTable dal = DALConfigEntryTable.rmo2Dal(cmd);
-        deleteSnmpParams(diceContainer, dal);
-        return null;
+        return deleteSnmpParams(diceContainer, dal);
     }
 
     /**
@@ -141,8 +139,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             	params.setLocation(null);
                 }            	      
             	// The Ietf and Ifname values go onto the trap object held by params. A Trap
-            	// created here when params has none is attached to params only later by the
-            	// notification branch, through its own getTrap lookup.
+            	// created here when params has none is attached to params when either value is set.
             	Trap t = params.getTrap();
             	if (t == null) {
             		t = new Trap();
@@ -152,10 +149,12 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             	// text, such as "yes" or "1", sets false.
             	Boolean ie = new Boolean(dal.getAttributeValue("Ietf"));
             	t.setIetf(ie);
+            	params.setTrap(t);
             	}
                 if (dal.getAttributeValue("Ifname") != null && dal.getAttributeValue("Ifname").length() > 0) {
                 	value = dal.getAttributeValue("Ifname");
                 	t.setIfName(value);
+                	params.setTrap(t);
                 } else if (dal.getAttributeValue("Ifname") != null && dal.getAttributeValue("Ifname").length() == 0) {
                 	t.setIfName(null);
                 }
@@ -166,8 +165,8 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             			ct = new CommunityTable();
             		else
             			ct = params.getCommunityTbl();
-	            	// A community row without a community string adds nothing. It only sets the
-	            	// error message, and the method still returns null below.
+	            	// A community row without a community string adds nothing and returns the
+	            	// error item.
 	            	if (dal.getAttributeValue("Communitystr") != null && dal.getAttributeValue("Communitystr").length() >= 1) {
 	                Community c = new Community(dal.getAttributeValue("Communitystr"));
             		
@@ -177,6 +176,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
 	                } else {
 	            		logger.error("Error - no Commnunity String has been sent in Config Entries");
             			item.setErrorMessage("Error - no Commnunity String has been sent in Config Entries");
+            			return item;
             		}
 	            }
             
@@ -271,8 +271,8 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             		host.setTraps(true);
             		
             		// The UDP port defaults to 0 when the attribute is absent or empty. If parsing
-            		// fails, for example on "abc" or "70000x", the error is recorded but the host
-            		// is still added with port 0.
+            		// fails, for example on "abc" or "70000x", the error item is returned and the
+            		// host is not added.
             		int u = 0;
             	try {
                     if (dal.getAttributeValue("Udpport") != null
@@ -283,6 +283,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             	} catch (Exception e) {
                	 logger.error("Error assigning value to udpport " + e);
                  item.setErrorMessage("Could not create udpport");
+                 return item;
                }
                     host.setUDPPort(u);
             			
@@ -323,7 +324,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             	logger.debug("notif is " + not + " option " + dal.getAttributeValue("Option"));
             	StringTokenizer st2 = new StringTokenizer(not);
             	// If the second token is only whitespace, nextToken throws NoSuchElementException.
-            	// The outer catch then turns that into a null return.
+            	// The outer catch then returns the error item.
             	String type = st2.nextToken();
             	n.setNotifyType(type);
             	
@@ -341,8 +342,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             	} else {
             		logger.error("Does not have the right format of aclnam%row");
             		item.setErrorMessage("Does not have the right format of aclnam%row");
-            	    // This is the only path in the method that returns the error item. Every other
-            	    // error message set on item is discarded by the null returns.
+            	    // The error item is returned here with the format message.
             	    return item;
             	}
             }
@@ -351,7 +351,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
           } catch (Exception e) {
             logger.error("Error assigning value to dice object " + e);
             item.setErrorMessage("Could not create dice resourceclass object");
-            return null;
+            return item;
         }
         return null;
     }
@@ -386,9 +386,10 @@ public class SNMPConfigHandler extends BaseConfigHandler {
             	}
             	
             	
-            	// Location is cleared when the attribute is absent or empty. A non-empty location
-            	// is kept, which is the reverse of how contact info is handled.
-            	if (dal.getAttributeValue("Location") == null || (dal.getAttributeValue("Location") != null && dal.getAttributeValue("Location").length() == 0)) {
+            	// Location is cleared when the attribute is empty, or absent on the top-level
+            	// settings row. A non-empty location is kept, which is the reverse of how contact
+            	// info is handled.
+            	if ((dal.getAttributeValue("Location") == null && "Snmpsettings".equals(tbl_Name)) || (dal.getAttributeValue("Location") != null && dal.getAttributeValue("Location").length() == 0)) {
             	params.setLocation(null);
                 }            
             
