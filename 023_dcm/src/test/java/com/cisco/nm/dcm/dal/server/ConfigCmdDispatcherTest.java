@@ -1,6 +1,7 @@
 package com.cisco.nm.dcm.dal.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -10,6 +11,7 @@ import com.cisco.nm.dcm.dal.common.ConfigOperation;
 import com.cisco.nm.dice.api.DiceContainer;
 import com.cisco.nm.dice.pkgs.features.snmp.dm.SNMPModel;
 import com.cisco.nm.dice.pkgs.features.snmp.dm.SNMPParameters;
+import com.cisco.nm.dice.pkgs.features.ssl.dm.proxyservice.AbstractProxyServiceModel;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.AbstractRoleModel;
 
 import java.lang.reflect.Proxy;
@@ -69,6 +71,14 @@ public class ConfigCmdDispatcherTest {
         assertNull(ConfigCmdDispatcher.apply(dc, community, ConfigOperation.CREATE, null));
         assertNull(ConfigCmdDispatcher.apply(dc, community, ConfigOperation.DELETE, null));
         assertEquals("lab", snmp.getSNMPParameters().getLocation());
+    }
+
+    @Test
+    public void aProxyServiceThatSetsNoBestEffortCrlIsAdded() throws Exception {
+        AbstractProxyServiceModel proxies = new AbstractProxyServiceModel();
+        assertNull(ConfigCmdDispatcher.apply(holding(proxies), row("Sslproxyservice", "ps1", "Servicename", "ps1"),
+            ConfigOperation.CREATE, null));
+        assertFalse(proxies.getProxyService("ps1").isCrlbesteffort());
     }
 
     static ConfigTableEntry row(String table, String id, String... columns) {

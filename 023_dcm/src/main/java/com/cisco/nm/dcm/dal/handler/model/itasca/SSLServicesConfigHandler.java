@@ -263,12 +263,12 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 			try {
 				String paramMapName = entry.getAttributeValue("Parametermapname");
 				logger.info("Going to delete a new Parametermap with name:"+paramMapName);
-				// The catch only logs the failure and fills a local error item. The method returns
-				// null in every case.
+				// The catch logs the failure and returns the filled error item.
 				mapModel.removeParameterMap(paramMapName);
 			} catch (Exception e) {
 				logger.error("Error assigning value to dice object" + e);
 				error.setErrorMessage("Could not delete dice ParameterMap object");
+				return error;
 			}
 
 		}
@@ -579,6 +579,7 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 			} catch (Exception e) {
 				logger.error("Error assigning value to dice object" + e);
 				error.setErrorMessage("Could not create dice SSLcsrparam object");
+				return error;
 			}
 
 		}
@@ -630,6 +631,7 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 			} catch (Exception e) {
 				logger.error("Error assigning value to dice object" + e);
 				error.setErrorMessage("Could not create dice SSLcrl object");
+				return error;
 			}
 
 		}
@@ -678,9 +680,8 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 				pxyService.setAuthGroup(entry.getAttributeValue("Authgroupid"));
 				pxyService.setcrlName(entry.getAttributeValue("Crlid"));		
 				// Only the exact string "true" turns best-effort CRL checking on. A missing
-				// Crlbesteffort makes this call throw, and the catch then records an error
-				// message.
-				if (entry.getAttributeValue("Crlbesteffort").equals("true"))	{		
+				// Crlbesteffort, as a proxy service that never sets it sends, turns it off.
+				if ("true".equals(entry.getAttributeValue("Crlbesteffort")))	{		
 					pxyService.setCrlbesteffort(true);
 				} else {
 					pxyService.setCrlbesteffort(false);
@@ -693,6 +694,7 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 			} catch (Exception e) {
 				logger.error("Error assigning value to dice object" + e);
 				error.setErrorMessage("Could not create dice SSLproxy object");
+				return error;
 			}
 
 		}
@@ -848,9 +850,11 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 			// The size is passed on as the raw string from the entry.
 			key.setSize(entry.getAttributeValue("Size"));
 			// Keys are marked non-exportable unless Exportable is exactly "true". A missing
-			// Exportable attribute throws here.
-			if (!entry.getAttributeValue("Exportable").equals("true")) {
+			// Exportable attribute marks the key non-exportable.
+			if (!"true".equals(entry.getAttributeValue("Exportable"))) {
 				key.setExportable(false);
+			} else {
+				key.setExportable(true);
 			}
 			absCrpModel.addKey(key);
 		}
@@ -969,13 +973,14 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 			
 			
 			// This call is inside the try, so when mapModel is null the resulting exception is
-			// caught and only logged. The parameter map is then not stored.
+			// caught and returned as an error item. The parameter map is then not stored.
 			mapModel.addParameterMap(map);
 			logger.debug("Added parameter map Mapmodel");
 			
 		} catch (Exception e) {
 			logger.error("Error assigning value to dice object" + e);
 			error.setErrorMessage("Could not create dice ParameterMap object");
+			return error;
 		}
 		
 		
@@ -999,9 +1004,13 @@ public class SSLServicesConfigHandler extends BaseConfigHandler {
 		String paramciphername	= st.nextToken();
 		logger.info("param map name is:"+parammapname+" cipher name is:"+paramciphername);
 		
-		// mapModel and the map it returns are used without null checks. A missing model or an
-		// unknown map name throws from this method.
+		// mapModel is used without a null check, so a missing model throws from this method. An
+		// unknown map name returns an error item.
 		ParameterMap map = mapModel.getParameterMap(parammapname);
+		if (map == null) {
+			error.setErrorMessage("Parameter map " + parammapname + " does not exist");
+			return error;
+		}
 		String ciphername = "";
 		// The cipher priority defaults to 1 when Cipherpriority is absent or empty. A non-numeric
 		// value throws NumberFormatException.
