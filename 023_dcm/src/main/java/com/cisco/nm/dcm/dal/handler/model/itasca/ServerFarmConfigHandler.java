@@ -108,6 +108,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 	        	}else{
 	        		err.setErrorMessage("server farm doesn't exist"+dal.getTableName());
 	        		logger.error("server farm doesn't exist"+dal.getTableName());
+	        		return err;
 	        	}
 	        	
 	        }
@@ -270,6 +271,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
             }else{
             	err.setErrorMessage("server farm doesn't exist"+dal.getTableName());
         		logger.error("server farm doesn't exist"+dal.getTableName());	        	
+        		return err;
             }
          }
 		  
@@ -289,11 +291,12 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 		    }else{
 		    	err.setErrorMessage("server farm doesn't exist"+dal.getTableName());
 		        logger.error("server farm doesn't exist"+dal.getTableName());
+		        return err;
 		    }
 		}
         
-	    // Always returns null, even when err was filled in on a failed lookup; the error text
-	    // reaches only the log.
+	    // Returns null here even when err was filled in by the Serverfarm branch; that error
+	    // text reaches only the log.
 	    return null;
 	}
 	  
@@ -366,14 +369,15 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 	        	}else{
 	        		err.setErrorMessage("server farm doesn't exist "+dal.getTableName());
 	        		logger.error("server farm doesn't exist "+dal.getTableName());
+	        		return err;
 	        	}
 	        }  
 	        else
 	        if(dal.getTableName().equals("Serverfarm%Predictor")){
 	        	// Predictor edits reuse create, which overwrites the predictor fields of the
 	        	// existing farm rather than adding anything, so create and update behave the same
-	        	// for this table. Its return value is dropped.
-	        	create(dc,cmd,context);
+	        	// for this table. Its return value is passed back.
+	        	return create(dc,cmd,context);
 	        }
 	        
 	        if(dal.getTableName().equals("Serverfarm%Retcodemap")){
@@ -387,6 +391,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 	    	    }else{
 	    	    	err.setErrorMessage("server farm doesn't exist "+dal.getTableName());
 	        		logger.error("server farm doesn't exist "+dal.getTableName());
+	        		return err;
 	    	    }
 			}
 	        return null;
@@ -440,6 +445,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 		        	}else{
 		        		err.setErrorMessage("server farm doesn't exist "+dal.getTableName());
 		        		logger.error("server farm doesn't exist "+dal.getTableName());
+		        		return err;
 		        	}
 		        }  
 		        else
@@ -457,6 +463,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 			        	}else{
 			        		err.setErrorMessage("server farm doesn't exist "+dal.getTableName());
 			        		logger.error("server farm doesn't exist "+dal.getTableName());
+			        		return err;
 			        	}
 		        	}
 		        
@@ -472,6 +479,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 		    	    }else{
 		    	    	err.setErrorMessage("server farm doesn't exist "+dal.getTableName());
 		        		logger.error("server farm doesn't exist "+dal.getTableName());
+		        		return err;
 		    	    }
 				}
 		        
@@ -516,11 +524,17 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 		        			state = "inservice";
 		        		}else if(state.equals("OOS")){
 		        			state = "no inservice";
+		        		}else if(state.equals("ISS")){
+		        			state = "inservice standby";
+		        		}else{
+		        			state = null;
 		        		}
 		        	}
-		        	// A State other than IS or OOS is emitted unchanged, and a null or absent
-		        	// State adds null to the list.
-		        	generatedCliCommands.add(state);
+		        	// Only a State of IS, OOS or ISS adds a state line; any other or absent
+		        	// State adds nothing.
+		        	if(state!=null&&!state.equals("")){
+		        		generatedCliCommands.add(state);
+		        	}
 		        	
 		        }
 		   }
