@@ -263,13 +263,13 @@ public class StaticVlanConfigHandler extends BaseConfigHandler {
 		val = dal.getAttributeValue("Realipnetmask");
       if ((val != null) && (val.length()!= 0)) dm.setRealIpNetmask(val);
 
-		// store in or remove from the map, keyed by the mapped ip address.
+		// store in the map keyed by the mapped ip address, or remove the entry found by the name.
 		if(dm != null) {
-      	// Lookups above use the object id as the key, but storing and removing use the mapped IP
-      	// address. The two match only when the name equals the mapped address; otherwise delete
-      	// misses the entry, and add stores it under a key that the duplicate check will not find.
+      	// Lookups above use the object id as the key, and delete removes the entry found under it.
+      	// Add and update store under the mapped IP address, the key the model compares by; the
+      	// name of a static VLAN is its mapped address.
       	if (operation.equals("delete"))
-				absModel._StaticVlans.remove(dm.getMappedIpAddr());
+				absModel._StaticVlans.remove(name);
          else
 			   absModel._StaticVlans.put(dm.getMappedIpAddr(), dm);
 			} 
