@@ -99,14 +99,14 @@ public class StickyConfigHandler extends BaseConfigHandler {
 			StickyModel stModel = (StickyModel) diceContainer
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
-				// A missing parent sticky still gets its static entry populated, but nothing is
-				// added or saved.
+				// A missing parent sticky is skipped: its static entry is not populated, added or
+				// saved.
 				st = stModel.getSticky(ids[0]);
 				StaticSticky stat = new StaticSticky(ids[1]);
-				// The parent's type is read inside this call, so a null parent fails there before
-				// the null check below.
-				getPopulatedStaticSticky(stat, dal, st);
 				if (st != null) {
+					// The parent's type is read inside this call, so it runs only for a known
+					// parent.
+					getPopulatedStaticSticky(stat, dal, st);
 					st.addStaticSticky(stat);
 					stModel.editSticky(st);
 				}
@@ -185,11 +185,10 @@ public class StickyConfigHandler extends BaseConfigHandler {
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				st = stModel.getSticky(ids[0]);
-				// Dereferences st before the null check below, so an unknown sticky key fails
-				// here.
-				StaticSticky stat = st.getStaticSticky(ids[1]);
-				getPopulatedStaticSticky(stat, dal, st);
+				// An unknown sticky key is skipped.
 				if (st != null) {
+					StaticSticky stat = st.getStaticSticky(ids[1]);
+					getPopulatedStaticSticky(stat, dal, st);
 
 					stModel.editSticky(st);
 				}
@@ -262,13 +261,12 @@ public class StickyConfigHandler extends BaseConfigHandler {
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				st = stModel.getSticky(ids[0]);
-				// As in update, st is used before the null check, and stat must exist for
-				// getSeqnumber to succeed.
-				StaticSticky stat = st.getStaticSticky(ids[1]);
+				// As in update, an unknown parent is skipped, and so is a missing static entry.
 				if (st != null) {
-
-					st.deleteStaticSticky(new Integer(stat.getSeqnumber())
-							.toString());
+					StaticSticky stat = st.getStaticSticky(ids[1]);
+					if (stat != null)
+						st.deleteStaticSticky(new Integer(stat.getSeqnumber())
+								.toString());
 				}
 
 			} else {
@@ -292,7 +290,8 @@ public class StickyConfigHandler extends BaseConfigHandler {
 			throws Exception {
 		String str = "";
 		String stId = getdStickyId(dal);
-		st.setStickyId(stId);
+		if (stId != null)
+			st.setStickyId(stId);
 
 		// An empty or unrecognised Type leaves the existing type untouched.
 		str = dal.getAttributeValue("Type");
