@@ -35,9 +35,18 @@ public class BaseVlanHandler implements IntfConstants
         }
         
         InterfaceModel interfaceModel = (InterfaceModel) diceContainer.getDataModel(InterfaceModel.class);
-        // A non-numeric id such as "10a" throws NumberFormatException. That exception is not a
-        // TmpException, so it propagates to the caller.
-        int ifNumber = (new Integer(compositeObjectIds[0].trim())).intValue();
+        // A non-numeric id such as "10a" is reported to the caller as an error item.
+        int ifNumber;
+        try
+        {
+            ifNumber = (new Integer(compositeObjectIds[0].trim())).intValue();
+        }
+        catch (NumberFormatException e)
+        {
+            ConfigErrorItem item = new ConfigErrorItem();
+            item.setErrorMessage("check the composite object ids, the vlan field is not a number"); 
+            throw new TmpException(item);
+        }
         VlanInterface oldVlan = interfaceModel.getVlanInterface(ifNumber);
         if (oldVlan == null)
         {
