@@ -144,7 +144,16 @@ public class NatpoolHandler extends BaseVlanHandler
             return item;
         }
         // new Integer throws NumberFormatException on a non-numeric or padded id, such as " 5".
-        acg._natId = new Integer(natid);
+        try
+        {
+            acg._natId = new Integer(natid);
+        }
+        catch (NumberFormatException e)
+        {
+            logger.error("natid is not a valid number.");
+            item.setErrorMessage("natid is not a valid number.");
+            return item;
+        }
         
         //// start address
         String sAddr = dal.getAttributeValue("Startipaddress");
