@@ -151,8 +151,8 @@ public class ServicePolicyHandler extends BaseVlanHandler
 			return theError;					
 		}
 		
-		// The lookup uses the trimmed name, but the untrimmed value is stored in sp._name, so
-		// surrounding spaces survive into the policy.
+		// The lookup uses the trimmed name, and the same trimmed value is stored in sp._name, so
+		// surrounding spaces do not survive into the policy.
 		PolicyMap theMap = policyMaps.get(attrValue.trim());				
 		if(theMap == null)
 		{
@@ -160,7 +160,7 @@ public class ServicePolicyHandler extends BaseVlanHandler
 			theError.setErrorMessage("the policy map not configured, please verify the policy name. Input policy name:" + attrValue.trim());
 			return theError;	
 		}
-		sp._name = attrValue;
+		sp._name = attrValue.trim();
 			
 			
 		//rule direction
