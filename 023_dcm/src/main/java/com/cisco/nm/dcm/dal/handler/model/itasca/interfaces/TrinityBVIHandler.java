@@ -227,7 +227,8 @@ public class TrinityBVIHandler implements IntfConstants
 		}
 		
 		
-		bv._description = description;
+		if(entry.containAttribute("Description"))
+			bv._description = description;
 		bv._ipAddress = primIP;
 		bv._netmask = netMask;
 		

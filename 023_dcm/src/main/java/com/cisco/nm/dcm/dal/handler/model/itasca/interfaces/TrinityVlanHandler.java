@@ -466,7 +466,8 @@ public class TrinityVlanHandler
 		if (macaddressautogenSet)
 			newVlan._isMacAddressAutoGen = macaddressautogen;
 		
-		newVlan._description = description;
+		if (dal.containAttribute("Description"))
+			newVlan._description = description;
 
 		newVlan._ipAddress = primIpAddress;
 		newVlan._netmask = subnetMask;
@@ -480,9 +481,11 @@ public class TrinityVlanHandler
 
 		newVlan._ipoptionstype = ipoptionstype;
 		newVlan._ipdftype = ipdftype;
-		newVlan._synCookie = syncookie;
+		if (dal.containAttribute("Syncookie"))
+			newVlan._synCookie = syncookie;
 
-		newVlan._udpIpHashType = dal.getAttributeValue("Udpiphashtype");
+		if (dal.containAttribute("Udpiphashtype"))
+			newVlan._udpIpHashType = dal.getAttributeValue("Udpiphashtype");
 
 		if (fragmentMaxChainSet)
 			newVlan._fragmentMaxChain = fragmentMaxChain;
