@@ -103,6 +103,9 @@ public class LogHostHandler extends SysBaseHandler {
         // throwaway copy before removal by identifier.
         LogHost logHost = new LogHost();
         item = fillInKeys(diceContainer, dal, logHost);
+        if (item != null) {
+            return item;
+        }
         item = entry2LogHost(dal, logHost, ADDITION);
         if (item != null) {
             return item;
