@@ -31,9 +31,14 @@ public class LogMessageHandler extends SysBaseHandler {
         if (messageLogLevelStr == null || messageLogLevelStr.length() == 0) {
             levelnull = true;
         } else {
-            // A non-numeric Loglevel throws NumberFormatException rather than returning an error
-            // item.
-            int messageLogLevel = Integer.parseInt(messageLogLevelStr);
+            // A non-numeric Loglevel returns an error item.
+            int messageLogLevel;
+            try {
+                messageLogLevel = Integer.parseInt(messageLogLevelStr);
+            } catch (NumberFormatException e) {
+                item.setErrorMessage("Can not create the LogMessage,Message Level is not a number.");
+                return item;
+            }
             logmsg._messageLogLevel = messageLogLevel;
         }
         if (dal.getAttributeValue("Enable") != null
@@ -57,7 +62,7 @@ public class LogMessageHandler extends SysBaseHandler {
     }
 
 	/**
-	 * Builds a new LogMessage from the attributes and appends it to the list, the same as create.
+	 * Builds a new LogMessage from the attributes and replaces any stored one with the same identifier.
 	 */
 	public static ConfigErrorItem modify(DiceContainer diceContainer,
 			DALConfigEntryTable dal) {
@@ -73,7 +78,13 @@ public class LogMessageHandler extends SysBaseHandler {
 		if (messageLogLevelStr == null || messageLogLevelStr.length() == 0) {
 			levelnull = true;
 		} else {
-			int messageLogLevel = Integer.parseInt(messageLogLevelStr);
+			int messageLogLevel;
+			try {
+				messageLogLevel = Integer.parseInt(messageLogLevelStr);
+			} catch (NumberFormatException e) {
+				item.setErrorMessage("Can not modify the LogMessage,Message Level is not a number.");
+				return item;
+			}
 			logmsg._messageLogLevel = messageLogLevel;
 		}
 		if (dal.getAttributeValue("Enable") != null
@@ -88,6 +99,7 @@ public class LogMessageHandler extends SysBaseHandler {
 				logmsg._enable = false;
 		}
 		SyslogModel syslogModel = (SyslogModel) diceContainer.getDataModel(SyslogModel.class);
+		syslogModel._abstractSyslogModel._syslog.removeLogMessageByIdentifier(logmsg);
 		syslogModel._abstractSyslogModel._syslog._logMessageList.add(logmsg);
 		return null;
 	}
@@ -110,7 +122,13 @@ public class LogMessageHandler extends SysBaseHandler {
 		if (messageLogLevelStr == null || messageLogLevelStr.length() == 0) {
 			levelnull = true;
 		} else {
-			int messageLogLevel = Integer.parseInt(messageLogLevelStr);
+			int messageLogLevel;
+			try {
+				messageLogLevel = Integer.parseInt(messageLogLevelStr);
+			} catch (NumberFormatException e) {
+				item.setErrorMessage("Can not delete the LogMessage,Message Level is not a number.");
+				return item;
+			}
 			logmsg._messageLogLevel = messageLogLevel;
 		}
 		if (dal.getAttributeValue("Enable") != null
