@@ -55,7 +55,7 @@ public class LogRateLimitHandler {
     }
 
     /**
-     * Appends a newly built limit just as create does, rather than replacing a stored one.
+     * Replaces the stored limit with the same identifier by a newly built one.
      */
     public static ConfigErrorItem modify(DiceContainer diceContainer,
             DALConfigEntryTable dal) {
@@ -70,6 +70,8 @@ public class LogRateLimitHandler {
         }
         SyslogModel syslogModel = (SyslogModel) diceContainer
                 .getDataModel(SyslogModel.class);
+        syslogModel._abstractSyslogModel._syslog
+                .removeLogRateLimitByIdentifier(logRateLimit);
         syslogModel._abstractSyslogModel._syslog._logRateLimitList
                 .add(logRateLimit);
         return null;
@@ -147,8 +149,13 @@ public class LogRateLimitHandler {
                 return item;
             }
         } else {
-            // A non-numeric Rate throws NumberFormatException.
-            rateLimit._rate = new Integer(tmp);
+            // A non-numeric Rate is reported as an error.
+            try {
+                rateLimit._rate = new Integer(tmp);
+            } catch (NumberFormatException e) {
+                item.setErrorMessage("Rate is not a number");
+                return item;
+            }
         }
 
         tmp = dal.getAttributeValue(TIME_INTERVAL);
@@ -156,7 +163,12 @@ public class LogRateLimitHandler {
             // An absent or blank interval is stored as -1.
             rateLimit._timeInterval = -1;
         } else {
-            rateLimit._timeInterval = new Integer(tmp);
+            try {
+                rateLimit._timeInterval = new Integer(tmp);
+            } catch (NumberFormatException e) {
+                item.setErrorMessage("Timeinterval is not a number");
+                return item;
+            }
         }
 
         tmp = dal.getAttributeValue(TYPE);
