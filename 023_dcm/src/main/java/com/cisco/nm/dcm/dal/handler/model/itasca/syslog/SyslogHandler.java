@@ -59,6 +59,7 @@ public class SyslogHandler {
             enableSet = false;
         }
         
+        try {
         // Each numeric attribute has three outcomes: a non-blank value is parsed, a present but
         // blank value sets the field to -1, and an absent attribute leaves the field alone. For
         // example, Facility="" stores -1 while no Facility key keeps the current value.
@@ -68,7 +69,7 @@ public class SyslogHandler {
         if (attrValue != null && attrValue.trim().length() != 0) {
             facilitySet = true;
             // The untrimmed text is parsed, so a value with surrounding spaces such as " 5 "
-            // throws NumberFormatException out of this method rather than returning an error item.
+            // is refused with an error item, as is any non-numeric text.
             // The same applies to every numeric attribute below.
             facility = new Integer(attrValue);
         } else if (dalConfigEntryTable.containAttribute("Facility")) {
@@ -434,6 +435,11 @@ public class SyslogHandler {
         if (supervisorSet) {
             syslogConfig._supervisor = supervisor;
         } 
+        } catch (NumberFormatException e) {
+            ConfigErrorItem configErrorItem = new ConfigErrorItem();
+            configErrorItem.setErrorMessage("Numeric attributes can only be set to be integers.");
+            return configErrorItem;
+        }
         // Null signals success to the caller.
         return null;         
     }
