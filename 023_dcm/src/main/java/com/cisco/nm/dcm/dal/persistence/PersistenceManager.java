@@ -146,7 +146,12 @@ public class PersistenceManager
             throw e;
         } catch (Throwable th) {
             logger.error("persistTrinityModelsInDB xxx:" + th.getMessage());
+            if (tx != null)
+                tx.rollback();
             th.printStackTrace();
+            if (th instanceof Error)
+                throw (Error) th;
+            throw new Exception(th);
         } finally {
             logger.debug("finally is called");
             if (session != null)
@@ -250,7 +255,12 @@ public class PersistenceManager
             throw e;
         } catch (Throwable th) {
             logger.error("loadFormDB:" + th.getMessage());
+            if (tx != null)
+                tx.rollback();
             th.printStackTrace(); 
+            if (th instanceof Error)
+                throw (Error) th;
+            throw new Exception(th);
         } finally {
             logger.debug("finally is called");
             if (session != null)
