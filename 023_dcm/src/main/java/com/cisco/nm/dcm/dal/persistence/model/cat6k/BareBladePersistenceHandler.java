@@ -113,8 +113,8 @@ public class BareBladePersistenceHandler extends BasePersistenceHandler {
             sm.getModel().indexOf("-SLB-") != -1) {
           }
           else {
-            // Here the FWSM match is exact, while loadVGClasses uses contains("WS-SVC-FWM"); a
-            // model that only contains that text gets a slot listed but no blade.
+            // The FWSM match is exact here and in loadVGClasses, as in ServiceMapper, so every
+            // slot listed there has a blade.
             if(sm.getModel().equals("WS-SVC-FWM-1")) {
               Module m = convertToCVDM(sm);
               C6KFWSM blade = new C6KFWSM(svc, m);
@@ -125,10 +125,10 @@ public class BareBladePersistenceHandler extends BasePersistenceHandler {
       }
       catch (Exception ex)
       {
-       // Any failure stops building the remaining blades, but the error is only printed, so load
-       // still goes on.
+       // Any failure stops building the remaining blades, so the error is printed and passed on
+       // rather than letting load go on.
        ex.printStackTrace(); 
-
+       throw ex;
       }
       logger.debug("BareBladePersistenceHandler.preloadVGClasses() done"); 
     }
@@ -334,7 +334,7 @@ public class BareBladePersistenceHandler extends BasePersistenceHandler {
             // box to Integer for contains to match.
             aceslotnums.add(sm.getSlotnum());
            }
-          if(sm.getModel().contains("WS-SVC-FWM"))
+          if(sm.getModel().equals("WS-SVC-FWM-1"))
           {
            fwslotnums.add(sm.getSlotnum());
            }
