@@ -346,9 +346,11 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
                 }//ends the outer while loop which processes all the individual interfaces
                 if(interfacemodel == null)   
                 logger.error("INTERFACEMODEL is SOMEHOW NULL");
+                else
+                {
                 logger.debug("NUMBER of entries in hashtable is:" + ht.size());
                 // Replaces the whole interface table rather than merging with it. If
-                // interfacemodel is null this line throws after the error above is logged.
+                // interfacemodel is null this is skipped after the error above is logged.
                 interfacemodel._intfTbl = ht;
                 logger.debug("for the interfacemodel just loaded print out the interface instnaces:");
                 Hashtable testht = interfacemodel._intfTbl;
@@ -357,6 +359,7 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
                 {
                     Interface intf = (Interface)e.nextElement();
                     logger.debug("Interfacename is:" + intf._name);
+                }
                 }
                logger.debug("Done with interfacemodel.. moving to vlan model");
                VlanModel vlanModel = (VlanModel)dc.getDataModel(VlanModel.class);
@@ -728,9 +731,9 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
 	 }
 	 for(int k=0; k < cdpts.length; k++)
          {
-	     // j starts at i + 1, and i is the array length after the copy loop, so the inner loop
-	     // never runs and no duplicates are removed.
-	     for(int j=i+1; j < cdpts.length; j++)
+	     // j starts at k + 1, so each pair is compared once and the earlier entry of a
+	     // matching pair is removed.
+	     for(int j=k+1; j < cdpts.length; j++)
 	     {
 		 if((cdpts[k].getDeviceHostname1().equals(cdpts[j].getDeviceHostname1()) && 
 			 cdpts[k].getPort1().equals(cdpts[j].getPort1()) && 
