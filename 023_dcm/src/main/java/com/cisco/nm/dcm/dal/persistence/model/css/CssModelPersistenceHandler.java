@@ -117,9 +117,9 @@ public class CssModelPersistenceHandler extends BasePersistenceHandler {
                 com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.Service dice_service = svc.get(serviceName);
                 service.setBas(Css);
                 service.setServicename(serviceName);
-                // toString() throws when the service has no IP, so the null check below never sees
-                // null; only an empty string is filtered out.
-                String ip = dice_service.getSvcIp().toString();
+                // A service with no IP gives null; it is skipped, as is an empty IP.
+                Object svcIp = dice_service.getSvcIp();
+                String ip = (svcIp == null) ? null : svcIp.toString();
                 if(ip != null && !"".equals(ip)){
                     service.setIp(dice_service.getSvcIp().toString());
                     service.setPort(new Integer(dice_service.getSvcPort()));
