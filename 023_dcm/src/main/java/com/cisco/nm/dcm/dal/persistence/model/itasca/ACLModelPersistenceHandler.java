@@ -112,8 +112,8 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 			   Set etheraces = al.getEthertypeaclentries();
 			   String type = al.getAcltype();
 			   // Entries are read only when they match the list type. Extended entries under a
-			   // list typed "ethertype" are ignored. A null acltype throws here.
-			   if( exaces != null && type.equalsIgnoreCase("extended")){
+			   // list typed "ethertype" are ignored. A null acltype loads no entries.
+			   if( exaces != null && "extended".equalsIgnoreCase(type)){
 				   logger.debug("set of ex is not null");
 				   i = exaces.iterator();
 				   while(i != null && i.hasNext()){
@@ -199,7 +199,7 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 					   }
 				   }
 			   }
-			   if( etheraces != null && type.equalsIgnoreCase("ethertype")){
+			   if( etheraces != null && "ethertype".equalsIgnoreCase(type)){
 				   i = etheraces.iterator();
 				   while(i != null && i.hasNext()){
 					   Ethertypeaclentry ex = (Ethertypeaclentry)i.next();
@@ -269,12 +269,13 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 								   while(aces != null && aces.hasMoreElements()){
 									   MpcACE tempAce = (MpcACE)aces.nextElement();
 									   logger.info("tempace is " + tempAce.toString());
-									   // A remark makes the list "extended" and keeps only one
-									   // remark per list, so a later remark overwrites an earlier
-									   // one. An ethertype entry that comes after it switches the
-									   // type to "ethertype".
+									   // A remark makes the list "extended" only when no type is
+									   // set yet, and keeps only one remark per list, so a later
+									   // remark overwrites an earlier one. An ethertype entry that
+									   // comes after it switches the type to "ethertype".
 									   if(tempAce.isRemark()){
-										   dbacl.setAcltype("extended");
+										   if(dbacl.getAcltype() == null)
+											   dbacl.setAcltype("extended");
 										   dbacl.setRemark(tempAce.getRemark());
 									   }
 									   else if(tempAce.isExtended()){
@@ -364,11 +365,9 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 										   if(tempAce.getMsgCode() != null )
 											   dbExtend.setIcmpmsgcode(tempAce.getMsgCode());
 										   if(tempAce.getMsgCodeOperator() != null && tempAce.getMsgCodeOperator().equalsIgnoreCase("range")){
-											   // Copies the entity's own current min and max values
-											   // onto themselves, so the ICMP min and max codes
-											   // from the model are not transferred here.
-											   dbExtend.setIcmpminmsgcode(dbExtend.getIcmpminmsgcode());
-											   dbExtend.setIcmpmaxmsgcode(dbExtend.getIcmpmaxmsgcode());
+											   // Copies the ICMP min and max codes from the model.
+											   dbExtend.setIcmpminmsgcode(tempAce.getMinMsgCode());
+											   dbExtend.setIcmpmaxmsgcode(tempAce.getMaxMsgCode());
 										   }
 										   // Back-reference from each entry to its parent list, so
 										   // the entries relate to the Accesslist when it is
@@ -507,6 +506,7 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 			   }
 			   catch(Exception e){
 				   logger.error("exception while setting acllists " + e);
+				   throw e;
 			   }
 		   }
 		   logger.info("done postsave for acl");
