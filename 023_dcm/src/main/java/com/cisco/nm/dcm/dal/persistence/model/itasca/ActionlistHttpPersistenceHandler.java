@@ -142,6 +142,7 @@ public class ActionlistHttpPersistenceHandler extends BasePersistenceHandler {
 		} catch (Exception ex) {
 			logger.debug("Error in load actionlisthttps  "+ ex);
 			ex.printStackTrace();
+			throw ex;
 		}
 		logger.debug("Actionlisthttp Load done");
 		
@@ -259,6 +260,7 @@ public class ActionlistHttpPersistenceHandler extends BasePersistenceHandler {
 		} catch (Exception ex) {
 			logger.debug("Error while creating actionlisthttp "+ ex);
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		logger.debug("done presave for actionlisthttp");
 		
