@@ -270,9 +270,10 @@ public class ActionlistPersistenceHandler extends
                 }
                 catch (Exception ex)
                 {
-                        // Load errors are logged and swallowed, so callers never see load() fail.
-                        logger.debug("Error in load actionlists  " + ex);
+                        // Load errors are logged and passed on to the caller.
+                        logger.error("Error in load actionlists  " + ex);
                         ex.printStackTrace();
+                        throw ex;
                 }
                 logger.debug("Actionlist Load done");
         }
@@ -290,8 +291,8 @@ public class ActionlistPersistenceHandler extends
                         return;
                 }
 
-                // The map is registered before conversion starts. save() therefore finds a map,
-                // possibly partly filled, even if conversion fails midway.
+                // The map is registered before conversion starts. If conversion fails midway,
+                // the map is emptied and the failure is passed on.
                 HashMap actionlistSet = new HashMap();
                 persister.getContext().put("actionlistSet", actionlistSet);
 
@@ -412,10 +413,12 @@ public class ActionlistPersistenceHandler extends
                 }
                 catch (Exception ex)
                 {
-                        // Conversion errors are swallowed. Any actionlists converted before the
-                        // failure remain in the map and are still saved.
-                        logger.debug("Error while creating actionlist " + ex);
+                        // Conversion errors discard the actionlists converted before the
+                        // failure and are passed on to the caller.
+                        logger.error("Error while creating actionlist " + ex);
                         ex.printStackTrace();
+                        actionlistSet.clear();
+                        throw new RuntimeException("Error while creating actionlist", ex);
                 }
                 logger.debug("done presave for actionlist");
         }
