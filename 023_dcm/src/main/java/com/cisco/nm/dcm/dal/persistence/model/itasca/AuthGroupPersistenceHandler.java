@@ -170,6 +170,7 @@ public class AuthGroupPersistenceHandler extends BasePersistenceHandler
 		catch(Exception e)
 		{
 			System.out.println("Caught exception in save of AuthGroupPersistenceHandler"+e);
+			throw e;
 		}
     }
     /**
@@ -210,6 +211,7 @@ public class AuthGroupPersistenceHandler extends BasePersistenceHandler
 		catch(Exception e)
 		{
 			System.out.println("Caught exception in save of AuthGroupPersistenceHandler"+e);
+			throw e;
 		}
     }
     /**
@@ -258,6 +260,7 @@ public class AuthGroupPersistenceHandler extends BasePersistenceHandler
         }
         catch (Exception e) 
         {
+        	throw e;
         	
         }
     }
