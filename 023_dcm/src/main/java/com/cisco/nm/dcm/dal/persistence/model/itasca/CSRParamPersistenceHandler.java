@@ -90,8 +90,9 @@ public class CSRParamPersistenceHandler extends BasePersistenceHandler
 		for(Iterator itor = csrList.iterator();itor.hasNext();)
 		{
 			Sslcsrparams pojoCsrParam = (Sslcsrparams)itor.next();
-			// On load the organization unit is not copied back, even though save stores it.
+			// On load the organization unit is copied back, as save stores it.
 			csrParam = new CSRParameter(pojoCsrParam.getName());
+			csrParam.setOrganizationUnit(pojoCsrParam.getOrganizationunit());
 			csrParam.setCommonName(pojoCsrParam.getCommonname());
 			csrParam.setCountry(pojoCsrParam.getCountry());
 			csrParam.setEmail(pojoCsrParam.getEmail());
@@ -154,7 +155,8 @@ public class CSRParamPersistenceHandler extends BasePersistenceHandler
     	}
     	catch(Exception e)
     	{
-    		
+    		logger.error("Caught exception in save of CSRParamPersistenceHandler"+e);
+    		throw e;
     	}
     }
     /**
@@ -192,6 +194,7 @@ public class CSRParamPersistenceHandler extends BasePersistenceHandler
         catch(Exception e)
         {
         	logger.error("Caught exception in postsave of CSRParamPersistenceHandler"+e);
+        	throw e;
         }
     }
 }
