@@ -120,6 +120,7 @@ public class CertificateListPersistenceHandler extends BasePersistenceHandler {
         } catch (Exception e) {
             System.out.println("Exception caught in postSave of Certificatelistpersistencehandler");
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -164,6 +165,7 @@ public class CertificateListPersistenceHandler extends BasePersistenceHandler {
                 }
             }
         } catch (Exception e) {
+            throw e;
         }
 
     }
