@@ -86,8 +86,8 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
 
     /**
      * Requires preSave of this handler to have stored "sslchaingroup" and the certificate handler
-     * to have stored "SSLCERT" entries; if the map is missing, the resulting exception is caught
-     * and printed, so no group is linked.
+     * to have stored "SSLCERT" entries; if the map is missing, the resulting exception is printed
+     * and passed on, so the save stops.
      */
     public void saveChainGroup()throws Exception {
 
@@ -137,6 +137,7 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
     	                    }
     	        } catch (Exception e) {
     	            System.out.println("Caught exception in save of ChainGroupPersistenceHandler" + e);
+    	            throw e;
     	        }
 
     }
@@ -166,6 +167,7 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
                     }
                 } catch (Exception e) {
                     System.out.println("Caught exception in save of ChainGroupPersistenceHandler" + e);
+                    throw e;
                 }
         }
 
@@ -202,6 +204,6 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
                       chaingrlist.put(group.getName(), pojoChainGroup); 
                   }
               }
-          }catch(Exception e){}     
+          }catch(Exception e){ throw e; }     
     }
 }
