@@ -405,6 +405,7 @@ public class ContextModelPersistenceHandler extends BasePersistenceHandler {
              {
 		   System.out.println("Error while creating Context Model " + ex);
 	  	   ex.printStackTrace();
+		   throw ex;
              }
 		
 	}
@@ -435,8 +436,7 @@ public class ContextModelPersistenceHandler extends BasePersistenceHandler {
 				Virtualcontext vc = (Virtualcontext) itor.next();
 				
 				// The resource class is looked up by the name at the same index. If "rscset" is
-				// absent, the resulting exception is caught below and the remaining contexts stay
-				// unlinked.
+				// absent, the resulting exception is rethrown below and the save stops.
 				vc.setResourceid((Resourceclass)rscset.get(resourceClassnames.get(idx++)));
 
 				if (sm != null) {
@@ -451,6 +451,7 @@ public class ContextModelPersistenceHandler extends BasePersistenceHandler {
 		} catch (Exception ex) {
 			System.out.println("Error while creating Context Model " + ex);
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 	
