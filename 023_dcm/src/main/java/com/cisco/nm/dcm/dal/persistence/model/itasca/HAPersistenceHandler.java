@@ -133,6 +133,8 @@ public class HAPersistenceHandler extends BasePersistenceHandler {
                         gp.setPeer(convertFtpeer(gpdb.getFtpeerid()));
                     if (gpdb.getFtpeerpriority() != null)
                         gp.setPeerPriority(gpdb.getFtpeerpriority());
+                    if (gpdb.getPriority() != null)
+                        gp.setPriority(gpdb.getPriority().intValue());
                     if (gpdb.isPreempt() != null)
                         gp.setPreempt(gpdb.isPreempt());
                     if (gpdb.getAssociatedcontextname() != null)
@@ -676,9 +678,9 @@ public class HAPersistenceHandler extends BasePersistenceHandler {
             v.setFTVlanMask(vdb.getNetmask());
             if (vdb.getPeeripaddress() != null && vdb.getPeeripaddress().length() > 0)
                 v.setFTPeerIP(vdb.getPeeripaddress());
-            // If the shutdown state is null, this call throws. A shutdown value of true maps to
-            // the down status; false maps to up.
-            if (vdb.isShutdownstate().equals(Boolean.TRUE))
+            // A shutdown value of true maps to the down status; false or a missing value maps to
+            // up.
+            if (Boolean.TRUE.equals(vdb.isShutdownstate()))
                 v.setFTVlanAdminStatus(AdminStatus.down);
             else
                 v.setFTVlanAdminStatus(AdminStatus.up);
