@@ -378,7 +378,7 @@ public class InterfaceModelPersistenceHandler extends BasePersistenceHandler imp
 					tmp1 = tmps[i];
 					if (tmp1==null)continue;
 					if (!(tmp1 instanceof Accessgroup)){
-						logger.error("tmp is not type of Accessgroup, its type is:"+tmp.getClass().getName());
+						logger.error("tmp is not type of Accessgroup, its type is:"+tmp1.getClass().getName());
 						return null;
 					}
 					
@@ -425,7 +425,7 @@ public class InterfaceModelPersistenceHandler extends BasePersistenceHandler imp
 					tmp2 = tmpObjs[i];
 					if (tmp2 == null)continue;
 					if (!(tmp2 instanceof Arpipaddress)){
-						logger.error("tmp is not type of Arpipaddress, its type:"+tmp.getClass().getName()); 
+						logger.error("tmp is not type of Arpipaddress, its type:"+tmp2.getClass().getName()); 
 						return null;
 					}
 					Arpipaddress pojoarp = (Arpipaddress)tmp2;
