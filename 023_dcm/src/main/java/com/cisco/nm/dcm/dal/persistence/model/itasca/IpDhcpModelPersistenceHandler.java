@@ -117,6 +117,7 @@ public class IpDhcpModelPersistenceHandler extends BasePersistenceHandler implem
             // Unlike the other messages, this one is logged even when dolog is false.
             logit(LOG_ERROR, "IPDHCP = Error while creating IpDhcp Model " + ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         } // catch
         if (dolog)
             logit(LOG_DEBUG, "IPDHCP = done preSave for IpDhcp");
@@ -231,6 +232,7 @@ public class IpDhcpModelPersistenceHandler extends BasePersistenceHandler implem
             if (dolog)
                 logit(LOG_ERROR, "IPDHCP = error while linking IpDhcp Model " + ex);
             ex.printStackTrace();
+            throw ex;
         } // catch
 
         if (dolog)
