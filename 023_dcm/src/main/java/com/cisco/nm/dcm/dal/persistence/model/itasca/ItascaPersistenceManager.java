@@ -114,10 +114,15 @@ public class ItascaPersistenceManager extends PersistenceManager
         }
         catch(Throwable th)
         {
-           	// Errors that are not Exceptions are logged and swallowed. The method then returns
-           	// osType as it stands, normally null.
+           	// Errors that are not Exceptions are logged, the transaction is rolled back and the
+           	// error is rethrown.
            	logger.error("loadFormDB:"+th.getMessage());
+            if (tx != null)
+                tx.rollback();
         	th.printStackTrace();
+            if (th instanceof Error)
+                throw (Error)th;
+            throw new Exception(th);
         }
         finally
         {
