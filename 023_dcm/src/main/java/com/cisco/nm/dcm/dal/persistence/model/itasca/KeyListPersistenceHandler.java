@@ -104,9 +104,10 @@ public class KeyListPersistenceHandler extends BasePersistenceHandler
         }
         catch(Exception e)
         {
-            // Failures are printed and not rethrown. Keys added before the failure stay in the
+            // Failures are logged and rethrown. Keys added before the failure stay in the
             // map.
-            System.out.println("Caught Exception:"+e);
+            logger.error("preSave() failed to build the key list", e);
+            throw e;
         }
         
     }
@@ -122,9 +123,14 @@ public class KeyListPersistenceHandler extends BasePersistenceHandler
         
         try
         {
-        	// If preSave() returned before storing "keylist", this map is null. The empty catch
-        	// then swallows the failure and nothing is saved.
+        	// If preSave() returned before storing "keylist", this map is null. The failure is
+        	// logged and nothing is saved.
         	HashMap pojoKeys =(HashMap) persister.getContext().get("keylist");
+        	if(pojoKeys == null)
+        	{
+        		logger.error("postSave() cannot find the key list in the context; no keys saved");
+        		return;
+        	}
 	        Iterator itor = pojoKeys.values().iterator();
 	        while(itor.hasNext())
 	        {
@@ -134,6 +140,8 @@ public class KeyListPersistenceHandler extends BasePersistenceHandler
         }
         catch(Exception e)
         {
+            logger.error("postSave() failed to save the key list", e);
+            throw new RuntimeException(e);
         }
     }
     
