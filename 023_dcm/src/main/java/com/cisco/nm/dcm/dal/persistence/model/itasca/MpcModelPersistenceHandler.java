@@ -192,7 +192,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 	
 	/**
 	 * Walks the model feature type by feature type, populating context objects; failures are
-	 * logged, not thrown.
+	 * logged and rethrown as unchecked exceptions.
 	 */
 	public void preSaveMPC()
 	{
@@ -389,6 +389,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 		} catch (Exception ex) {
 			logger.error("Error while creating MPC Model " + ex);
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		
 		logger.debug("done preSave for MPC");
@@ -2976,8 +2977,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 
 /**
  * Works only inside an existing session: with no current session it logs and returns without
- * touching the model. Any exception thrown while linking is logged and swallowed, so the caller
- * never sees a failure from this method even though it declares Exception.
+ * touching the model. Any exception thrown while linking is logged and rethrown to the caller.
  */
 public void saveMPC() throws Exception {
     DBSession session = super.persister.getCurrentSession();
@@ -3263,6 +3263,7 @@ public void saveMPC() throws Exception {
     } catch (Exception ex) {
        logger.error("Error while linking MPC Model " + ex);
        ex.printStackTrace();
+       throw ex;
     }
     logger.debug("done save for MPC");
 }
@@ -3281,7 +3282,7 @@ private void linkL3L4ClassMapsPOJO(ClassMap classMap) {
     // The context entry is keyed by kind "Classmap" and the classmap name; concatenating with an
     // empty string turns a null name into the text "null" rather than throwing. The cast assumes
     // the stored object for this name is an L3L4ClassificationClassmap and throws
-    // ClassCastException otherwise, which saveMPC then swallows, stopping all later linking.
+    // ClassCastException otherwise, which saveMPC then logs and rethrows, stopping all later linking.
     L3L4ClassificationClassmap pojocm = (L3L4ClassificationClassmap)super.persister.getContext().get("Classmap", ""+classMap._name);
     if (pojocm == null) {
         logger.error("can not find L3L4ClassificationClassmap for:" + classMap._name);
@@ -5207,9 +5208,9 @@ private void linkL7_Telephony_Insp_ClassMapsPOJO(ClassMap classMap) {
 			mc.setHeaderValue(text);
 		}
 
-		// The operator value is mapped onto the request/response header length type. Any other
-		// non-empty value is ignored, leaving the type unset.
-		text = l7mc.getMatchheaderlengthoperator();
+		// The stored header length type is mapped onto the request/response header length type.
+		// Any other non-empty value is ignored, leaving the type unset.
+		text = l7mc.getMatchheaderlengthtype();
 		if ((text != null) && (text.length() != 0)) {
 			if (text.equals("request")) {
 				mc.setHeaderLengthType(MatchCondition_HTTP_Inspection_Header_Length_Type.request);
@@ -5219,7 +5220,7 @@ private void linkL7_Telephony_Insp_ClassMapsPOJO(ClassMap classMap) {
 		}
 
 		// This overrides any length mode taken from the content length type above.
-		text = l7mc.getMatchheaderlengthtype();
+		text = l7mc.getMatchheaderlengthoperator();
 		if ((text != null) && (text.length() != 0)) {
 			mc.setLengthMode(getLengthMode(text));
 		}
@@ -5423,7 +5424,7 @@ private void linkL7_Telephony_Insp_ClassMapsPOJO(ClassMap classMap) {
 			mc.setHeaderValue(text);
 		}
 
-		text = l7mc.getMatchheaderlengthoperator();
+		text = l7mc.getMatchheaderlengthtype();
 		if ((text != null) && (text.length() != 0)) {
 			if (text.equals("request")) {
 				mc.setHeaderLengthType(MatchCondition_HTTP_Inspection_Header_Length_Type.request);
@@ -5433,7 +5434,7 @@ private void linkL7_Telephony_Insp_ClassMapsPOJO(ClassMap classMap) {
 		}
 
 		// This overrides a content length mode set above.
-		text = l7mc.getMatchheaderlengthtype();
+		text = l7mc.getMatchheaderlengthoperator();
 		if ((text != null) && (text.length() != 0)) {
 			mc.setLengthMode(getLengthMode(text));
 		}
@@ -7814,6 +7815,8 @@ private void linkL7_Telephony_Insp_ClassMapsPOJO(ClassMap classMap) {
 				return actInspect;
 	    } else if (atype.equals("vip-advertise")) {
 				action = new Action_L3_L4_load_balancing_vipAdvertise();
+				if (l3l4action.getFrequency() != null)
+					((Action_L3_L4_load_balancing_vipAdvertise) action)._frequency = new Integer(l3l4action.getFrequency().intValue());
 				if (l3l4action.isIsactive() != null) 
 					((Action_L3_L4_load_balancing_vipAdvertise) action)._isActive = l3l4action.isIsactive();			
 				if (l3l4action.getDistmetric()!= null) 
