@@ -451,6 +451,7 @@ public class ObjectGroupPersistenceHandler extends BasePersistenceHandler
         catch (Exception e) {
             System.out.println("Caught exception in post save of OG persistence " + e);
             e.printStackTrace();
+            throw e;
         }
 
     }
