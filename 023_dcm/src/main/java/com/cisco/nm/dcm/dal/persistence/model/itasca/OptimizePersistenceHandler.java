@@ -108,6 +108,9 @@ public class OptimizePersistenceHandler extends BasePersistenceHandler {
 
                 if (optidb.getDebuglevel() != null)
                     opti.setDebuglevel(optidb.getDebuglevel().intValue());
+
+                if (optidb.isUsedefaultconfig() != null)
+                    opti.setUsedefaultconfig(optidb.isUsedefaultconfig().booleanValue());
             }
             // Set even when the set is empty, which replaces any earlier model value with a
             // default Optimize.
