@@ -207,9 +207,10 @@ public class ParameterMapPersistenceHandler extends BasePersistenceHandler {
                     logit(LOG_DEBUG, "PM ssl - ParameterMap classes are null");
             }
         } catch (Exception ex) {
-            // Exceptions are only printed; whatever maps were added before the failure are still
+            // Exceptions are printed and passed on to the caller, so a partial set of maps is not
             // saved.
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         if (dolog)
