@@ -270,6 +270,7 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 					.error("Caught exception in post save of Physical Interface ModelPersistenceHandler:"
 							+ e);
 			e.printStackTrace();
+			throw e;
 		}
 		logger.debug("done postsave for Physical Interface Model");
 	}
