@@ -78,11 +78,10 @@ public class PortmanaginterfacesPersistenceHandler extends BasePersistenceHandle
         while (itor.hasNext()) {
             pchdb = (Scimportchannelinterface) itor.next();
              numb = pchdb.getInternumber();
-             // A missing number stops the whole load, so later port channels and all management
-             // interfaces stay unloaded.
+             // A missing number skips that port channel; the rest still load.
              if(numb == null) {
                  logger.debug("Scimportchannelinterface number is null");
-                 return;
+                 continue;
              }
              pm = new Portmanaginterface("port-channel:"+numb.toString());
              str = pchdb.getDescription();
@@ -130,7 +129,7 @@ public class PortmanaginterfacesPersistenceHandler extends BasePersistenceHandle
              numb = pmdb.getInternumber();
              if(numb == null) {
                  logger.debug("Scimmanagementinterface number is null");
-                 return;
+                 continue;
              }
              pm = new Portmanaginterface("management:"+numb.toString());
              str = pmdb.getDescription();
