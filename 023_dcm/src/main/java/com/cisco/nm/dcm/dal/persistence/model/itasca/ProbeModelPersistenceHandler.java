@@ -151,6 +151,7 @@ public class ProbeModelPersistenceHandler extends BasePersistenceHandler impleme
 		}
 		else{
 			logger.error("getProtocol() is null.");
+			return;
 		}
 		if(probe.getDomainName() != null)
 			pb.setDomainname(probe.getDomainName());
@@ -178,9 +179,8 @@ public class ProbeModelPersistenceHandler extends BasePersistenceHandler impleme
 			}
 		if(probe.getIpAddress() != null)
 			pb.setIpaddress(probe.getIpAddress().toString());
-		// probetype is still null here when the protocol was missing, so every string comparison
-		// from this point on throws; the exception is caught in preSaveProbe and the probe is
-		// never placed in the context.
+		// probetype is never null here: a probe without a protocol has already returned above and
+		// is never placed in the context.
 		if (!probetype.equals("scripted"))
 		{
 			if(probe.getRouted())
