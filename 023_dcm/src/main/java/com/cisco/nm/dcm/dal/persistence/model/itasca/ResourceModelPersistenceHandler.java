@@ -121,8 +121,8 @@ public class ResourceModelPersistenceHandler
             return;
         }
         HashMap rscset = new HashMap();
-        // The map is registered before it is filled. If the model is missing or the loop throws,
-        // the save step still finds it, with whatever was put in so far.
+        // The map is registered before it is filled. If the model is missing, the save step still
+        // finds it empty; if the loop throws, the map is emptied and the error is passed on.
         persister.getContext().put("rscset", rscset);
         try
         {
@@ -165,6 +165,8 @@ public class ResourceModelPersistenceHandler
         {
             System.out.println("Error while creating Resource Class Model " + ex);
             ex.printStackTrace();
+            rscset.clear();
+            throw new RuntimeException("Error while creating Resource Class Model", ex);
         }
         logger.debug("done save for resource");
 
