@@ -236,6 +236,7 @@ public class DomainModelPersistenceHandler extends BasePersistenceHandler
 		{
 			logger.error("Caught exception in post save of DomainModelPersistenceHandler:" + e);
 			e.printStackTrace();
+			throw e;
 		}
 		logger.debug("done postsave for DomainModel");
 	}

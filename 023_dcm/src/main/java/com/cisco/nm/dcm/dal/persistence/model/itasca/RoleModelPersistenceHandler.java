@@ -238,6 +238,7 @@ public class RoleModelPersistenceHandler
                 {
                     logger.error("Caught exception in post save of RoleModelPersistenceHandler:" + e);
                     e.printStackTrace();
+                    throw e;
                 }
         logger.debug("done postsave for RoleModel");
     }
