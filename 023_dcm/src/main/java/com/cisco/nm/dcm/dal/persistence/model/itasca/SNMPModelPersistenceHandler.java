@@ -37,7 +37,7 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
 
     static Logger logger = Logger.getLogger(SNMPModelPersistenceHandler.class);
     // set once save() has attached the virtual context to the settings
-    static boolean isVC = false;
+    boolean isVC = false;
 
     public SNMPModelPersistenceHandler(DiceContainer dc, Persister persister) {
         super(dc, persister);
@@ -97,8 +97,8 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
                 // user, host or notification set is null throws here instead of being skipped.
                 Set dbComms = snmpS.getSnmpcommunities();
                 Iterator i = dbComms.iterator();
-                // A failure on one community stops the loop but is swallowed. The table keeps
-                // whatever was added before the failure and loading goes on with users.
+                // A failure on one community stops the loop and is rethrown, so loading fails
+                // instead of going on with a partial table.
                 try {
                     while (i != null && i.hasNext()) {
                         Snmpcommunity sc = (Snmpcommunity) i.next();
@@ -110,6 +110,7 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
                 } catch (Exception ex) {
                     logger.debug("Error while creating snmp community " + ex);
                     ex.printStackTrace();
+                    throw ex;
                 }
                 params.setCommunityTbl(ct);
 
@@ -243,8 +244,8 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
                 logger.debug("Going to populate the snmpModel in the DB");
                 logger.debug("snmp collection is  " + snmpModel.toString());
                 SNMPParameters snmpParams = snmpModel.getSNMPParameters();
-                // Published before filling, so if an exception is caught further down, save and
-                // postSave still find a partly filled settings object under this key.
+                // Published before filling. If an exception occurs further down it is rethrown,
+                // so the partly filled settings object is not saved as complete.
                 persister.getContext().put("Snmpsettings", snmpS);
                 if (snmpParams != null) {
                     logger.debug("snmpparams are  " + snmpParams.toString());
@@ -265,9 +266,8 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
                     HashSet dbSnmpHosts = new HashSet();
                     HashSet dbNotifications = new HashSet();
 
-                    // Only the community block has its own catch. An error there leaves
-                    // dbCommunities partly filled and the users, hosts and traps are still
-                    // processed.
+                    // Only the community block has its own catch. An error there is logged and
+                    // rethrown, so the users, hosts and traps are not processed.
                     try {
                         // communities
                         if (snmpParams.getCommunityTbl() != null) {
@@ -296,6 +296,7 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
                         }
                     } catch (Exception e) {
                         logger.debug("Exception in community table " + e);
+                        throw e;
                     }
 
                     // snmpUsers
@@ -429,6 +430,7 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
         } catch (Exception ex) {
             logger.debug("Error while creating snmp setting " + ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         logger.info("done presave for snmp");
@@ -440,6 +442,7 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
      */
     public void saveSNMPClass() throws Exception {
         logger.debug("in savesnmp class");
+        isVC = false;
         DBSession session = persister.getCurrentSession();
         if (session == null) {
             logger
