@@ -100,7 +100,8 @@ public class SSLCrlPersistenceHandler extends BasePersistenceHandler {
                 }
             }
         } catch (Exception e) {
-
+            logger.error("Caught exception in save of SSLCrlPersistenceHandler" + e);
+            throw e;
         }
     }
     
@@ -130,6 +131,7 @@ public class SSLCrlPersistenceHandler extends BasePersistenceHandler {
         } catch (Exception e) {
             // The first failing save ends the loop. Rows already saved stay in the session.
             logger.error("Caught exception in postsave of SSLCrlPersistenceHandler" + e);
+            throw e;
         }
     }
 }
