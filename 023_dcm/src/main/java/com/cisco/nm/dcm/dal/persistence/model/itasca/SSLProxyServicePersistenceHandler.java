@@ -174,7 +174,7 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 				HashMap hp = (HashMap) persister.getContext().get("sslproxy");
 
 				// Throws NullPointerException when "sslproxy" is absent, for example when preSave
-				// returned early on a null session. The catch below swallows it.
+				// returned early on a null session. The catch below logs and rethrows it.
 				Iterator itor = hp.values().iterator();
 			    while (itor.hasNext()) 
 			    {
@@ -216,9 +216,9 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 			    	
 			    	if(pxyService.getcrlName() != null && pxyService.getcrlName().length() > 0)
 			    	{
-			    		// CRL names are looked up in the "sslauthgroup" map, the same map used for
-			    		// auth groups, and the result is cast to Sslcrl.
-			    		HashMap pojoCrlNames = (HashMap) persister.getContext().get("sslauthgroup");
+			    		// CRL names are looked up in the "sslsrlparams" map that SSLCrlPersistenceHandler
+			    		// fills in its save(), which runs before this one.
+			    		HashMap pojoCrlNames = (HashMap) persister.getContext().get("sslsrlparams");
 			    		Sslcrl pojoCrlName = (Sslcrl)pojoCrlNames.get(pxyService.getcrlName());
 			    		if(pojoCrlName != null)
 			    		pojoCrlName.setVcid(vc);
@@ -274,6 +274,7 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 		catch (Exception e) {
 			System.out.println("Caught exception in save of SSLProxyPersistenceHandler" + e);
 		    e.printStackTrace();
+		    throw e;
 		} 
 	}
 	
@@ -308,6 +309,7 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 		} catch (Exception e) {
 			System.out.println("Caught exception in post save of SSLProxyPersistenceHandler" + e);
 		    e.printStackTrace();
+		    throw e;
 		} 
 	}	
 
