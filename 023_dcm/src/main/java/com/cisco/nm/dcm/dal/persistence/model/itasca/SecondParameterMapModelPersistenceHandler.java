@@ -334,6 +334,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 			logit(LOG_ERROR, "PM = error while linking ParameterMap Model"
 					+ ex);
 			ex.printStackTrace();
+			throw ex;
 		}
 
 		if (dolog)
@@ -739,13 +740,13 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		Set parametermaps = vc.getParametermaps();
 		
 		// The kinds are loaded in a fixed order: Parametermap first, then generic, h323, rtsp, sip
-		// and skinny. A null set for any kind returns at once, so every later kind is not loaded
-		// either.
+		// and skinny. A null set for any kind is treated as empty, and the later kinds are still
+		// loaded.
 		if (parametermaps == null)
 		{
 			if (dolog)
 			logit(LOG_ERROR, "PM = there is no connection/http parametermaps in VC POJO.");
-			return;
+			parametermaps = new HashSet();
 		}
 
 		// temporary array
@@ -797,7 +798,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		{
 			if (dolog)
 			logit(LOG_ERROR, "PM = no generic parametermaps in VC POJO.");
-			return;
+			parametermaps = new HashSet();
 		}
 
 		// temporary array
@@ -845,7 +846,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		{
 			if (dolog)
 			logit(LOG_ERROR, "PM = no h323 parametermaps in VC POJO.");
-			return;
+			parametermaps = new HashSet();
 		}
 
 		// temporary array
@@ -892,7 +893,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		{
 			if (dolog)
 			logit(LOG_ERROR, "PM = no rtsp parametermaps in VC POJO.");
-			return;
+			parametermaps = new HashSet();
 		}
 
 		// temporary array
@@ -940,7 +941,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		{
 			if (dolog)
 			logit(LOG_ERROR, "PM = no sip parametermaps in VC POJO.");
-			return;
+			parametermaps = new HashSet();
 		}
 
 		// temporary array
