@@ -210,6 +210,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 							currentPredictor = sf._predictor;
 							if( predictorName.equals( PredictorType.leastloaded.toString() ) ){
 								sf.setPredictor( PredictorType.leastloaded );
+								sf.setPrSnmpName( prdb.getPrsnmpname());
 							}else{
 								predictorName = prdb.getType();
 								currentPredictor = sf._predictor;
@@ -516,6 +517,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 		} catch (Exception ex) {
 			logger.error("Error while creating ServerFarm Class Model " + ex);
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		logger.info("done save for ServerFarm");
 	}
@@ -614,6 +616,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 					currentPredictor = sf._predictor;
 					if( sf._predictor == PredictorType.leastloaded ){
 						typeName = PredictorType.leastloaded.toString();
+						pr.setPrsnmpname( sf.getPrSnmpName() );
 					}else{
 						currentPredictor = sf._predictor;
 						if( sf._predictor == PredictorType.roundrobin ){
