@@ -104,9 +104,10 @@ public class StaticVlanPersistenceHandler extends BasePersistenceHandler impleme
 	        }
 		}catch (Exception ex) {
 			// Unlike the other messages, this one is logged even when dolog is off. The exception
-			// is swallowed, so save still proceeds.
+			// is passed on, so save does not proceed.
 			logit(LOG_ERROR, "S-VLAN = Error while creating StaticVlan Model " + ex);
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
         
 		if (dolog) logit(LOG_DEBUG, "S-VLAN = done preSave for StaticVlan");
@@ -177,7 +178,7 @@ public class StaticVlanPersistenceHandler extends BasePersistenceHandler impleme
 
 	/**
 	 * Links every record built in preSave to the current Virtualcontext. Exceptions are logged and
-	 * not rethrown.
+	 * rethrown.
 	 */
 	public void saveStaticVlan() throws Exception {
 		DBSession session = persister.getCurrentSession();
@@ -205,9 +206,9 @@ public class StaticVlanPersistenceHandler extends BasePersistenceHandler impleme
     							"" + dm.getMappedIpAddr());
     					if (pojo == null) {
     						if (dolog) logit(LOG_ERROR, "S-VLAN = can not find StaticVlan for:" + dm.getMappedIpAddr());
-    						// Returning here stops the whole loop, so any remaining entries are
-    						// left unlinked as well.
-    						return;
+    						// Only this entry is skipped; the remaining entries are still
+    						// linked.
+    						continue;
     					}
     					
     					Virtualcontext vc = persister.getContext().getVirtualContext();
@@ -236,6 +237,7 @@ public class StaticVlanPersistenceHandler extends BasePersistenceHandler impleme
 		} catch (Exception ex) {
 			if (dolog) logit(LOG_ERROR, "S-VLAN = error while linking StaticVlan Model " + ex);
 			ex.printStackTrace();
+			throw ex;
 		}
 		
 		if (dolog) logit(LOG_DEBUG, "S-VLAN = done save for StaticVlan");
