@@ -168,10 +168,10 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
             if (stdb.getSecondaryname() !=null){
                 st.setSecName(stdb.getSecondaryname());
             }
-            if ((stdb.getAddresstype() != null)&& stdb.getAddresstype().equals("")){
-                if (stdb.getAddresstype()== AddType.both.toString()){
+            if ((stdb.getAddresstype() != null)&& !stdb.getAddresstype().equals("")){
+                if (stdb.getAddresstype().equals(AddType.both.toString())){
                     st.setAddressType(AddType.both);
-                }else if(stdb.getAddresstype()== AddType.destination.toString()){
+                }else if(stdb.getAddresstype().equals(AddType.destination.toString())){
                     st.setAddressType(AddType.destination);
                 }else{
                     st.setAddressType(AddType.source);
@@ -198,8 +198,8 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
             
             // add the sticky statics 
             Set statics = stdb.getStickyStatics();
-            // These locals are declared once per sticky, not once per static entry, so each static
-            // entry starts from the values the previous entry left.
+            // These locals are declared once per sticky, not once per static entry; the real server
+            // name, port and static id are reset for each entry.
             String value = "";
             IPAddress srcIp = null;
             IPAddress dstIp = null;
@@ -212,6 +212,9 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
             Iterator it = statics.iterator();
             while (it.hasNext()){
                 StickyStatics stStaticdb = (StickyStatics)it.next() ;
+                rsName = "";
+                port = -1;
+                stId = "";
                 Globalrealserver grs_obj = stStaticdb.getGlobalrealserverid();
                 if(grs_obj != null){
                     rsName = grs_obj.getRealservername();
@@ -223,9 +226,9 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
 
                 seqnumber = stStaticdb.getSeqnumber();
 
-                // Cookie, header and layer4 payload statics carry their key in the sticky value.
+                // Cookie, header, content, layer4 payload, RTSP and SIP statics carry their key in the sticky value.
                 // ip_netmask uses addresses. Every other type carries it as the session id.
-                if (stdb.getType().equals(SGType.http_cookie.toString()) || stdb.getType().equals(SGType.http_header.toString()) || stdb.getType().equals(SGType.layer4_payload.toString())) {
+                if (stdb.getType().equals(SGType.http_cookie.toString()) || stdb.getType().equals(SGType.http_header.toString()) || stdb.getType().equals(SGType.layer4_payload.toString()) || stdb.getType().equals(SGType.http_content.toString()) || stdb.getType().equals(SGType.rtsp_header.toString()) || stdb.getType().equals(SGType.sip_header.toString())) {
                     value = stStaticdb.getStaticvalue();
                     stId = value;
                 }else if(stdb.getType().equals(SGType.ip_netmask.toString())){
@@ -247,7 +250,7 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
                 } 
                 
                 ssg = new StaticSticky(value, srcIp, dstIp, sessionId, rsName, port, seqnumber);
-                if (stId != ""){
+                if (stId != null && !stId.equals("")){
                     ssg.setStaticId(stId);
                     st.addStaticSticky(ssg);
                 }
@@ -311,6 +314,7 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
         } catch (Exception ex) {
             logger.error("Error while creating Sticky Class Model " + ex);
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }        
         logger.debug("done save for Sticky");
     }
@@ -439,7 +443,7 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
 
     /**
      * Builds one static row for the given sticky type. What the value column holds depends on the
-     * type: the sticky value, the SSL session id, or source and destination addresses for
+     * type: the sticky value, the SSL or RADIUS session id, or source and destination addresses for
      * ip_netmask.
      */
     private StickyStatics newStatic(StaticSticky stSticky, SGType type){
@@ -447,7 +451,7 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
         StickyStatics stdb = new StickyStatics();
         if(type == SGType.http_cookie || type == SGType.http_header || type == SGType.http_content || type == SGType.layer4_payload || type == SGType.rtsp_header || type == SGType.sip_header ){
             stdb.setStaticvalue(stSticky.getStickyValue());
-        }else if(type == SGType.ssl){
+        }else if(type == SGType.ssl || type == SGType.radius){
             stdb.setStaticvalue(stSticky.getSessionId());
         }else if(type == SGType.ip_netmask){
             if(stSticky.getSourceIP() != null)
