@@ -52,8 +52,8 @@ public class SyslogPersistenceHandler extends BasePersistenceHandler implements 
     }
 
     /**
-     * Each call adds a freshly built Syslog to the context's set and links both sides of the
-     * relation. The Syslog's back reference to the context is set after it is added.
+     * Each call replaces the context's Syslog set contents with a freshly built Syslog and links
+     * both sides of the relation. The Syslog's back reference to the context is set after it is added.
      */
     private void saveSyslogModel() {
         Virtualcontext vc = persister.getContext().getVirtualContext();
@@ -70,6 +70,7 @@ public class SyslogPersistenceHandler extends BasePersistenceHandler implements 
         // case.
         if (pojosys == null)
             return;
+        vc.getSyslogs().clear();
         vc.getSyslogs().add(pojosys);
         pojosys.setVcid(vc);
     }
