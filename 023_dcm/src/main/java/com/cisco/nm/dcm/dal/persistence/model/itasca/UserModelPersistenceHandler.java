@@ -149,8 +149,9 @@ public class UserModelPersistenceHandler extends BasePersistenceHandler
         			logger.debug("User  name is:"+u._userName);
         			userdb.setUsername(u._userName);
         			userdb.setExpirydate(u._expiredate);
-        			// Only name, expiry and encryption are copied here; role, domains and context
+        			// Only name, expiry, password and encryption are copied here; role, domains and context
         			// are filled in by save().
+        			userdb.setPassword(u._password);
         			userdb.setPasswordencryption(new Integer(u._passwordEncryption));
         			
         			// Keyed by user name; a duplicate name keeps only the last user.
@@ -242,13 +243,14 @@ public class UserModelPersistenceHandler extends BasePersistenceHandler
 		{
 			logger.error("Caught exception while saving usermodel"+ex);
 			ex.printStackTrace();
+			throw ex;
 		}
 		logger.debug("done save for UserModel");
 	}
 
 	/**
 	 * Final phase: writes each prepared Scimuser through the current session; an exception stops
-	 * the remaining saves but is logged, not rethrown.
+	 * the remaining saves and is logged and rethrown.
 	 */
 	public void postSaveUserModel() throws Exception 
 	{
@@ -283,6 +285,7 @@ public class UserModelPersistenceHandler extends BasePersistenceHandler
 	   {
 		   logger.error("Caught exception in post save of UserModelPersistenceHandler:"+e);
 		   e.printStackTrace();
+		   throw e;
 	   }
 		logger.debug("done postsave for UserModel");
 	}	
