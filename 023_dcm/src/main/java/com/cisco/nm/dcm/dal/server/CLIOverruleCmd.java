@@ -99,7 +99,7 @@ class CLIOverruleCmd
         logger.debug("build map for file:" + BYPASS_FILE);
         // The number of name attributes sets how many entries are read; entries are addressed by
         // index from 0.
-        Collection types = (Collection)config.getProperty(COUNT);
+        Collection types = config.getList(COUNT);
         if (types == null || types.size()==0)
         {
             return;
