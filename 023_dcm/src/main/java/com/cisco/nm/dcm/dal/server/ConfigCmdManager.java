@@ -111,7 +111,7 @@ class ConfigCmdManager {
         String name_tag;
         name_tag = COUNT;
         // The collection of all type attributes gives the number of map elements to read.
-        Collection countColl = (Collection) config.getProperty(name_tag);
+        Collection countColl = config.getList(name_tag);
         if (countColl == null || countColl.size() == 0) {
             logger.debug("missing definition for type");
         	return;
