@@ -199,7 +199,7 @@ public class ConfigDrivenServiceDeployer extends ServiceDeployer {
              _desiredTransportType = ProtocolType.SSH;
              
           }else if (desiredTransport.indexOf("telnet")!=-1){
-             _desiredTransportType = ProtocolType.SSH;
+             _desiredTransportType = ProtocolType.TELNET;
           }else if (desiredTransport.indexOf("http")!=-1){
              // The "http" test also matches names such as "https".
              _desiredTransportType = ProtocolType.HTTPS;
