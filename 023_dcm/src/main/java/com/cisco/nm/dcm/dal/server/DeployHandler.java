@@ -83,6 +83,8 @@ public class DeployHandler {
             dice.switchToTargetContext();
             
         } catch (Exception e) {
+            if (dice != null)
+                dice.close();
             throw new DALException(DALErrorCode.DICE_ERROR.getMessage(),
                     DALErrorCode.DICE_ERROR, e);
         }
@@ -126,7 +128,7 @@ public class DeployHandler {
                 throw (DALException) ex;
             } else {
                 throw new DALException(DALErrorCode.DICE_ERROR.getMessage(),
-                                   DALErrorCode.DICE_ERROR, ex.fillInStackTrace());
+                                   DALErrorCode.DICE_ERROR, ex);
             }
         }
     }
@@ -331,8 +333,8 @@ public class DeployHandler {
 
             logger.info("loading the orig object with id:"+origHandle);
 
-            // The orig server is loaded but never used after this. Neither server is closed on any
-            // path.
+            // The orig server is loaded but never used after this. Both servers are closed when
+            // the call ends.
             origDice = DiceServer.createLoadedDiceServer(ipAddress,
                     origContextName, targetType, origHandle,
                     deviceAccessCredential);
@@ -343,6 +345,11 @@ public class DeployHandler {
         } catch (Exception e) {
             throw new DALException(DALErrorCode.DICE_ERROR.getMessage(),
                     DALErrorCode.DICE_ERROR, e);
+        } finally {
+            if (tgtDice != null)
+                tgtDice.close();
+            if (origDice != null)
+                origDice.close();
         } 
        
         return new DALResponse();
