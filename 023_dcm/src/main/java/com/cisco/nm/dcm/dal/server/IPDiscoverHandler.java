@@ -68,7 +68,8 @@ public class IPDiscoverHandler {
             CTMClient.invoke("IPDiscovery", "terminateDiscovery", paralist);
             logger.debug("Returning from CTMClient invoke to initiate discovery");
         } catch (Throwable e) {
-            logger.debug("Problems with ctmclient invoke:"+e);
+            logger.warning("Problems with ctmclient invoke:"+e);
+            throw new DALException("Failed to terminate IP discovery: " + e.getMessage(), e);
         }
         
         DALResponse response = new DALResponse();
