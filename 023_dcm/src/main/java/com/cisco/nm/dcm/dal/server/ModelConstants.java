@@ -37,7 +37,7 @@ public interface ModelConstants {
 	static final String RC_PROPERTY_MAX_DEFINED = "maximum-defined";
 	static final String RC_PROPERTY_MIN_DEFINED= "minimum-defined";
 	static final String RC_PROPERTY_MAX_ALLOCATED = "maximum-allocated";
-	static final String RC_PROPERTY_MIN_ALLOCATED ="maximum-allocated";
+	static final String RC_PROPERTY_MIN_ALLOCATED ="minimum-allocated";
 
 	////////////////////////////
 	//virtual context information.
