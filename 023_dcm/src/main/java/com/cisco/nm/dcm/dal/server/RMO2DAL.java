@@ -68,8 +68,8 @@ public class RMO2DAL {
         }
         if (idx < 2) {
         	ConfigNameValue tmp = attrs[0];
-        	attrs = new ConfigNameValue[1];
-        	attrs[0] = tmp;
+        	attrs = new ConfigNameValue[idx];
+        	if (idx > 0) attrs[0] = tmp;
         }
         ConfigTableEntry entry = new ConfigTableEntry(vcObjectFullName);
         entry.setColumns(attrs);
@@ -237,7 +237,9 @@ public class RMO2DAL {
 		String [] tablePattern={ModelConstants.VC_TABLE, ModelConstants.RC_TABLE};
 		ConfigCmd cmd = null; 
 		boolean seeRCCreation = false;
+		List rcCreates = new ArrayList();
 		boolean seeRCUpdate = false;
+		List rcUpdates = new ArrayList();
 		if (creates != null){
 
 			for (int i =0; i<creates.length; i++){
@@ -249,13 +251,14 @@ public class RMO2DAL {
 			    }
 			    else if (match.get(ModelConstants.RC_TABLE) != null) {
 			    	   seeRCCreation = true;
+			    	   rcCreates.add(create);
 			    }
 			}
 		}
 		if (seeRCCreation) {
-			// The whole created array is passed on, and createRC takes its first element as the
-			// class-name row.
-			cmd = createRC(creates);
+			// Only the resource-class rows of the created array are passed on, and createRC takes
+			// their first element as the class-name row.
+			cmd = createRC((ConfigTableEntry[]) rcCreates.toArray(new ConfigTableEntry[rcCreates.size()]));
 			if (cmd != null) cmds.add(cmd);
 		}
 		
@@ -269,11 +272,12 @@ public class RMO2DAL {
 			    }
 			    else if (match.get(ModelConstants.RC_TABLE) != null) {
 			    	   seeRCUpdate = true;
+			    	   rcUpdates.add(modify);
 			    }
 			}
 		}
 		if (seeRCUpdate) {
-			cmd = updateRC(modifies);
+			cmd = updateRC((ConfigTableEntry[]) rcUpdates.toArray(new ConfigTableEntry[rcUpdates.size()]));
 			if (cmd != null) cmds.add(cmd);
 		}
 		
