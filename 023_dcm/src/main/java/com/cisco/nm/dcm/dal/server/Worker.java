@@ -107,12 +107,26 @@ class Worker implements Runnable {
             synchronized (monitor) {
                 // Waiting only when not done avoids waiting the full timeout if the worker
                 // finished before the lock was taken.
-                if (!isDone()) {
-                    monitor.wait(getTimeout());
+                long limit = getTimeout();
+                long deadline = System.currentTimeMillis() + limit;
+                while (!isDone()) {
+                    monitor.wait(limit);
+                    if (limit != 0) {
+                        limit = deadline - System.currentTimeMillis();
+                        if (limit <= 0) {
+                            break;
+                        }
+                    }
                 }
             }
         } catch (Exception e) {
-
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            if(operationName.indexOf("request:cli-bypass") != -1) {
+                downRequestCnt();
+            }
+            throw new DALException(e.getMessage() != null ? e.getMessage() : "unknown exception", e);
         }
         // Elapsed time counts from construction, not from thread start.
         long elaspedTime = System.currentTimeMillis() - startTime;
