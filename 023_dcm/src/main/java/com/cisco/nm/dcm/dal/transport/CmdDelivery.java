@@ -171,6 +171,7 @@ public class CmdDelivery {
 		if (port > 0)
 			this.port = port;
                 
+		else
                 	fixProtocolPortMatching();
 		
 		if (platform != null)
@@ -202,7 +203,7 @@ public class CmdDelivery {
 			fixHTTPCert();
 			
 			httpsvc = HttpSvcFactory.create(
-                                new HttpParams().setBaseURL(new URL("https",ipaddress,"/")).
+                                new HttpParams().setBaseURL(new URL("https",ipaddress,(port > 0) ? port : -1,"/")).
                                 setPersonality(httpPersonality),repository);
 
 		}
@@ -536,9 +537,9 @@ public class CmdDelivery {
                 int endindex = out.indexOf("\n", startindex);
                 String errorstr = "";
                 if (endindex < 0)
-                    errorstr = (out.trim()).substring(startindex);
+                    errorstr = out.substring(startindex);
                 else
-                    errorstr = (out.trim()).substring(startindex, endindex - 1);
+                    errorstr = out.substring(startindex, endindex - 1);
 
                 throw new DALException("\nOffending command:"+cmd+"\nReason:" + errorstr.trim());
             }
@@ -575,7 +576,7 @@ public class CmdDelivery {
                               	cmd += cmds[i] + "\n";
                         }
 			//Close config mode with "end" unless it is already there
-			if((cmds.length > 0) && (cmds[cmds.length-1] != null) && (cmds[cmds.length-1].indexOf("end") == -1) && isConfigMode() && !isWriteMemExplicit(cmds))
+			if((cmds.length > 0) && (cmds[cmds.length-1] != null) && !cmds[cmds.length-1].trim().equals("end") && isConfigMode() && !isWriteMemExplicit(cmds))
 				cmd += "end\n";
 
 			logger.debug("the sent cmd is:\n"+cmd);
@@ -705,7 +706,7 @@ public class CmdDelivery {
                 else
                 {
                     logger.debug("CSM/CSS commands for activate/suspend are :" + cmd); 
-                    cmdsvc.send(cmd,new CssCsmPromptHandler(cmd));
+                    r = cmdsvc.send(cmd,new CssCsmPromptHandler(cmd));
                 }
 			 }
 			

@@ -57,6 +57,19 @@ public class DeliveryTest {
     }
 
     @Test(timeout = 120000)
+    public void cmdDeliveryReachesTheSwitchOnTheGivenPort() throws Exception {
+        CliDevice device = new CliDevice();
+        CatalystSwitch other = new CatalystSwitch(device);
+        try (ServerSocket port2323 = device.serve(InetAddress.getByName("127.0.0.1"), 2323)) {
+            Process p = java("com.cisco.nm.dcm.dal.transport.CmdDelivery", "127.0.0.1", "2323", "telnet", "ios",
+                "admin", "secret", "enable", "Admin", "write", "vlan 40");
+            p.getInputStream().readAllBytes();
+            assertEquals(0, p.waitFor());
+            assertTrue(other.runningConfig(), other.runningConfig().contains("vlan 40"));
+        }
+    }
+
+    @Test(timeout = 120000)
     public void interceptorProxyRunsTheLayerInItsCallersProcess() throws Exception {
         CTMRegistryServer.stopRegistryServer(); // the one an earlier test may have started here
         Process p = java("-Ddal.use.server=" + InterceptorProxy.class.getName(), Sample.class.getName(),
