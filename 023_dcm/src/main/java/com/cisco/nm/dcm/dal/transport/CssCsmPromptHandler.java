@@ -54,13 +54,13 @@ public class CssCsmPromptHandler extends PromptHandler {
 				int endindex = buf.indexOf("\n",startindex);
 				String errorstr="";
 				if(endindex<0) {
-					// Offsets come from the untrimmed buf but are applied to the trimmed one, so
-					// leading whitespace shifts the cut.
-					errorstr = buf.trim().substring(startindex);
+					// Offsets come from the untrimmed buf and are applied to that same buf, so
+					// leading whitespace does not shift the cut.
+					errorstr = buf.substring(startindex);
 				} else { 
 					// endindex-1 drops the character before the newline, such as a carriage
 					// return.
-					errorstr = ((buf.trim()).substring(startindex,endindex-1));
+					errorstr = (buf.substring(startindex,endindex-1));
 				} 
 				Log.println("Error string is:"+ errorstr.trim());
 				Log.println("\nOffending command:"+ _cmd +"\nReason:"+errorstr.trim());
