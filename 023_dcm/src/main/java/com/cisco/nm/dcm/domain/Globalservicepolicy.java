@@ -29,11 +29,11 @@ public class Globalservicepolicy implements java.io.Serializable {
     }
 
     /**
-     * Uses Long.valueOf directly, so a null or non-numeric string throws NumberFormatException
-     * instead of going through PojoUtil.
+     * Goes through PojoUtil, so null or blank text clears the id; non-numeric text throws
+     * NumberFormatException.
      */
     public void setId(String Id) {
-        setId(Long.valueOf(Id));
+        setId(PojoUtil.strToLong(Id));
     }
 
     public void setId(Long Id) {

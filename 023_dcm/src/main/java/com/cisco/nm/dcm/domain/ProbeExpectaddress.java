@@ -52,9 +52,8 @@ public class ProbeExpectaddress implements PojoIf, Serializable {
 	}
 	
 	public void setId(String id) {
-		// Unlike the other entities, this does not trim the text, so null, blank or padded input
-		// throws NumberFormatException.
-		setId (Long.valueOf(id));
+		// Like the other entities, this trims the text, and null or blank input clears the id.
+		setId (PojoUtil.strToLong(id));
 	}
 	public void setId(Long Id) {
 	    this.Id = Id;

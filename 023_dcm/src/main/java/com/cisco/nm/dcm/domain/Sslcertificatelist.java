@@ -51,10 +51,10 @@ public class Sslcertificatelist implements PojoIf, Serializable {
 		}
 
 		/**
-		 * Long.valueOf throws NumberFormatException on null or non-numeric text, e.g. "abc".
+		 * Null or blank text clears the id; non-numeric text, e.g. "abc", throws NumberFormatException.
 		 */
 		public void setId(String Id) {
-			this.setId(Long.valueOf(Id));
+			this.setId(PojoUtil.strToLong(Id));
 
 		}
 
