@@ -41,16 +41,15 @@ public class Scimdomainobject implements Serializable {
 
 	// trims surrounding white space from the object type
     public String getObjecttype() {
-    	// Throws NullPointerException when the type is unset.
-    	return this.Objecttype.trim();
+    	// Returns null when the type is unset.
+    	return this.Objecttype == null ? null : this.Objecttype.trim();
     }
 
     public String
     getNaturalKey() {
-    	// Compares the raw, untrimmed value, so " all " takes the "type#name" path and through
-    	// getObjectname yields " all #all".
-    	if ("all".equals(this.Objecttype)) 
-    	    return this.Objecttype;
+    	// Compares the trimmed value, so " all " also yields the all key.
+    	if ("all".equals(getObjecttype())) 
+    	    return getObjecttype();
     	else
     	    return this.Objecttype + "#" + getObjectname();
     }
@@ -77,7 +76,7 @@ public class Scimdomainobject implements Serializable {
 
  
     public String getObjectname() { 
-    	// The trimmed type is used here, and it throws if the type is null.
+    	// The trimmed type is used here.
     	if ("all".equals(getObjecttype()))
         	    return "all";
     	return this.Objectname;
