@@ -50,10 +50,10 @@ public class Snmpnotification implements java.io.Serializable {
 
 		// Splits at the first space only. For example, "a b c" gives type "a" and option "b c".
 		int p = option.indexOf(' ');
-		// With no space the option is left as it was, not cleared, so an older option can still
-		// come back from getOption.
+		// With no space the whole input is the type and the option is cleared.
 		if (p == -1) {
 			setNotifytype(option);
+			setNotifyoption(null);
 		} else {
 			setNotifytype(option.substring(0, p).trim());	
 			setNotifyoption(option.substring(p + 1).trim());
