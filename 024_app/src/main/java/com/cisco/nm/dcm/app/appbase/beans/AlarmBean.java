@@ -236,9 +236,10 @@ public final class AlarmBean extends EventBean {
         boolean retval;
         if(o instanceof AlarmBean) {
             AlarmBean ab = (AlarmBean) o;
-            // Two alarms are equal when node and document id match, whatever their state; neither
-            // field may be null. hashCode is not overridden to match.
-            retval = (origNode.equals(ab.origNode) && docId.equals(ab.docId));
+            // Two alarms are equal when node and document id match, whatever their state; origNode
+            // may not be null. hashCode is not overridden to match.
+            retval = (origNode.equals(ab.origNode)
+                && (docId == null ? ab.docId == null : docId.equals(ab.docId)));
         } else {
             retval = super.equals(o);
         }
