@@ -32,7 +32,7 @@ public class CertificateBean extends ManagedObjectBean {
     /**
      * Number of states.
      */
-    public static final int NUM_STATES = 3;
+    public static final int NUM_STATES = 4;
 
     /**
      * Key type = RSA.
