@@ -136,7 +136,7 @@ public class CircularLogBuffer
   {
     messages = new LogItem[size];
     // The long ring is a tenth of the main size; a size under 10 gives a zero-length array, and
-    // any salvage into it then fails on the modulo by zero.
+    // nothing is salvaged into it then.
     longMessages = new LogItem[size / 10];
     startTime = System.currentTimeMillis();
   }
@@ -158,7 +158,7 @@ public class CircularLogBuffer
     int idx = lastIndex;
     // Before a slot is reused, its old entry is offered to the long ring so slow or exception
     // entries outlive the main ring.
-    if (messages[idx] != null)
+    if (messages[idx] != null && longMessages.length > 0)
     {
       checkItem(messages[idx].message, messages[idx].date, messages[idx].session);
     }
