@@ -449,8 +449,7 @@ public class ConfigItemBean implements Serializable, Cloneable {
     }
     
     /**
-     * Results are cached. An item with no syntaxes caches an empty array, but this first call
-     * still returns null; later calls return the cached empty array.
+     * Results are cached. An item with no syntaxes caches and returns an empty array.
      */
     public String[] getDataSyntaxes() throws Exception {
         String[] retval = cachedDataSyntaxes;
@@ -462,7 +461,7 @@ public class ConfigItemBean implements Serializable, Cloneable {
                 Map<String,String> m = getForeignKeyMap();
                 retval = m.keySet().toArray(EMPTY_STRING);
             }
-            cachedDataSyntaxes = retval == null ? new String[0] : retval;
+            retval = cachedDataSyntaxes = retval == null ? new String[0] : retval;
         }
         return retval;
     }
@@ -615,9 +614,8 @@ public class ConfigItemBean implements Serializable, Cloneable {
         ConfigItemBean[] allcols = configTable_ == null ? null : configTable_.getColumns();
         if (allcols != null) {
             for (ConfigItemBean col : allcols) {
-                // This compares references with != rather than equals(), so a different column
-                // whose dataName is the same string but a separate object still counts.
-                if (col.getDataName() != getDataName() && col.getModelDataName().equals(getDataName())) {
+                // Columns with an equal dataName are treated as this column and do not count.
+                if (!col.getDataName().equals(getDataName()) && col.getModelDataName().equals(getDataName())) {
                     retval = true;
                     break;
                 }
@@ -900,11 +898,13 @@ public class ConfigItemBean implements Serializable, Cloneable {
     }
     
     /**
-     * Only the row-id map is cleared. The name maps keep their old entries until a lookup misses
-     * and triggers a rebuild.
+     * Clears the foreign key maps and the cached syntaxes so they are rebuilt on next use.
      */
     public void clearCache() {
         foreignKeyTables = null;
+        foreignKeyTableRowNames = null;
+        foreignKeyTableNames = null;
+        cachedDataSyntaxes = null;
     }
 
     /**
