@@ -293,7 +293,6 @@ public class ConfigRowBean extends ManagedObjectBean implements Map {
                 break;
             case ROW_ERRORED:
                 retval = "ciscotableErroredRow";
-                retval=null;
                 break;
             case ROW_READONLY:
                 retval = "ciscotableReadonlyRow";
@@ -640,7 +639,7 @@ public class ConfigRowBean extends ManagedObjectBean implements Map {
             // one.
             if (idx >= 0 && columns[idx].getValType() != 15) {
                 // change the array
-                if (state == ROW_UNMODIFIED) {
+                if (state == ROW_UNMODIFIED || changedArr == null) {
                     Object[] tmp = new Object[dataArr.length];
                     for (int i = 0; i < dataArr.length; i++)
                         tmp[i] = dataArr[i];
