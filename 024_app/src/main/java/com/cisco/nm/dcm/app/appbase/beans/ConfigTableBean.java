@@ -1434,7 +1434,7 @@ public class ConfigTableBean
       // removed row was last. It stays empty when no rows remain.
       index = Math.min(getRows().getList().size() - 1, index);
       if (index >= 0) {
-        this.selectedIds.add(getRow(index).getId());
+        this.selectedIds.add(((ConfigRowBean)getRows().getList().get(index)).getId());
       }
     }
 
@@ -1591,8 +1591,8 @@ public class ConfigTableBean
    */
   public ConfigRowBean getRow(int index) {
     ManagedPersistentList mpl = getRows();
-    // The bound is checked against the full size but the row is taken from the filtered list.
-    ConfigRowBean retval = (ConfigRowBean)(mpl.getFullSize() > index ? mpl.getFilteredList().get(index) : null);
+    // The bound is checked against the full size and the row is taken from the full list.
+    ConfigRowBean retval = (ConfigRowBean)(mpl.getFullSize() > index ? mpl.getFullList().get(index) : null);
 
     return retval;
   }
