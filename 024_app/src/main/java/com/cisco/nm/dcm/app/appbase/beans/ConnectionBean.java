@@ -89,7 +89,7 @@ public class ConnectionBean implements Serializable, Cloneable, Comparable {
    * An invalid vlan still clears the current connection, leaving it unconnected.
    */
   public void setToVlan(int vlan) {
-    if (vlan != toVlan) {
+    if (vlan != toVlan || (vlan < 0 && connectionType != 0)) {
       clearConnection();
 
       // do not set anything if the vlan is invalid
@@ -135,7 +135,9 @@ public class ConnectionBean implements Serializable, Cloneable, Comparable {
   // ================== persistence helpers ==================
   public void clearConnection() {
     // Clearing counts as a change only if something was connected.
-    modified = connectionType != 0;
+    if (connectionType != 0) {
+      modified = true;
+    }
     connectionType = 0;
     toVlan = -1;
     toPort = null;
