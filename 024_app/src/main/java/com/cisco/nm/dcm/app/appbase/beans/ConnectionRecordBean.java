@@ -59,9 +59,10 @@ public class ConnectionRecordBean extends ManagedObjectBean {
             int retval = 0;
             if (o instanceof Tuple) {
                 Tuple t = (Tuple) o;
-                // Int subtraction can overflow for addresses far apart, such as high first octets,
-                // flipping the sign of the result.
-                retval = ip - t.ip;
+                // Addresses are compared as unsigned 32-bit values, so high first octets sort last.
+                long a = ip & 0xFFFFFFFFL;
+                long b = t.ip & 0xFFFFFFFFL;
+                retval = (a < b) ? -1 : ((a > b) ? 1 : 0);
                 if (retval == 0) {
                     retval = port - t.port;
                 }
