@@ -28,9 +28,9 @@ public class CredentialPoolBean extends ManagedObjectBean {
     public Object getFieldValue(int field) {
         Object retval;
 
-        // Only positive ids reach the config item branch, so negated (descending) ids go to the
-        // parent class.
-        if (field >= 10) {
+        // Negated (descending) ids reach the config item branch by their absolute value, like
+        // positive ids.
+        if (Math.abs(field) >= 10) {
             ConfigItemBean[] citems = this.getConfigItems();
             int base_idx = Math.abs(field) - 10;
             // Ids past the last config item give null instead of throwing.
@@ -46,7 +46,7 @@ public class CredentialPoolBean extends ManagedObjectBean {
     public String getFieldLabel(int field) {
         String retval = null;
 
-        if (field >= 10) {
+        if (Math.abs(field) >= 10) {
             ConfigItemBean[] citems = this.getConfigItems();
             int base_idx = Math.abs(field) - 10;
             retval = (base_idx >= 0 && base_idx < citems.length) ? citems[base_idx].getDispNameDisplayable() : null;

@@ -176,7 +176,7 @@ public class ResourceClassBean extends ManagedObjectBean {
 		Object retval;
 
 		// Special handling for config items
-		if (field >= FIRST_CONFIG_FIELD) {
+		if (Math.abs(field) >= FIRST_CONFIG_FIELD) {
 			ConfigItemBean[] citems = getConfigItems();
 			int base_idx = Math.abs(field)-FIRST_CONFIG_FIELD;
 			retval = ((base_idx >= 0 && base_idx < citems.length) ?
@@ -208,8 +208,8 @@ public class ResourceClassBean extends ManagedObjectBean {
 
 		// Special handling for config items
 		if (f >= FIRST_CONFIG_FIELD) {
-			// Uses the absolute value here, unlike getFieldValue, so negative config fields are
-			// also formatted as percentages.
+			// Uses the absolute value here, so negative config fields are also formatted as
+			// percentages.
 			if (LoginSessionBean.isBlank((String)getFieldValue(f))) {
 				retval = null;
 			} else {
@@ -234,7 +234,7 @@ public class ResourceClassBean extends ManagedObjectBean {
 		String retval = null;
 
 		// Special handling for config items
-		if (field >= FIRST_CONFIG_FIELD) {
+		if (Math.abs(field) >= FIRST_CONFIG_FIELD) {
 			ConfigItemBean[] citems = getConfigItems();
 			int base_idx = Math.abs(field)-FIRST_CONFIG_FIELD;
 			retval = ((base_idx >= 0 && base_idx < citems.length) ?
