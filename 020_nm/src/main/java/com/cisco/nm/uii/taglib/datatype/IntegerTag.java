@@ -299,22 +299,9 @@ public class IntegerTag extends TextTag {
                     .append("'].value, ").append(_strMinValue).append(",")
                     .append(_strMaxValue).append(", ").append(
                             _strAllowBlankValue).append(", '").append(
-                            escapeScriptString(_strErrorLabel)).append("');").toString());
+                            DateTag.escapeJsString(_strErrorLabel)).append("');").toString());
         }
 
-    }
-
-    private static String escapeScriptString(String str) {
-        if (str == null)
-            return null;
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
-            if (c == '\\' || c == '\'')
-                sb.append('\\');
-            sb.append(c);
-        }
-        return sb.toString();
     }
 
     /**

@@ -207,7 +207,7 @@ public class MACTag extends TextTag
 			// 'MAC'); the label is placed inside single quotes with quotes and backslashes escaped,
 			// and _strAllowBlankValue is inserted as a bare script literal.
 			_formTag.registerValidateFunction(UII_MAC_VALIDATE_METHOD + "(document." + _strFormName + ".elements['" + this.getProperty() + "'].value,"  
-					                              + _strAllowBlankValue + ", '" + escapeScriptString(_strErrorLabel) + "');");
+					                              + _strAllowBlankValue + ", '" + DateTag.escapeJsString(_strErrorLabel) + "');");
 		}//end if
     	
     }
@@ -314,19 +314,6 @@ public class MACTag extends TextTag
     	_tagOutput.append("\t\t}//end if\n");
     	
     }//renderBlankValueCheckCode
-    
-    private static String escapeScriptString(String s)
-    {
-    	if(s == null) return s;
-    	StringBuffer sb = new StringBuffer();
-    	for(int i = 0; i < s.length(); i++)
-    	{
-    		char c = s.charAt(i);
-    		if(c == '\\' || c == '\'') sb.append('\\');
-    		sb.append(c);
-    	}
-    	return sb.toString();
-    }
     
 
     

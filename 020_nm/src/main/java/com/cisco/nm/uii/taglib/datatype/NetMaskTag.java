@@ -347,19 +347,10 @@ public class NetMaskTag extends TextTag {
                                              getProperty() + 
                                              "'].value, " + _strNetMaskFormat +
                                              ", " + _strAllowBlankValue + 
-                                             ", '" + escapeJsString(_strErrorLabel) + 
+                                             ", '" + DateTag.escapeJsString(_strErrorLabel) + 
                                              "');");
 		}//end if
 	}//end renderNetMaskTag()
-
-	private static String escapeJsString(String str)
-	{
-		if(str == null)
-		{
-			return str;
-		}
-		return str.replaceAll("\\\\", "\\\\\\\\").replaceAll("'", "\\\\'");
-	}
 
 	private void renderOnChangeHandler()
 	{
