@@ -149,9 +149,7 @@ public class PersistenceManager
             if (tx != null)
                 tx.rollback();
             th.printStackTrace();
-            if (th instanceof Error)
-                throw (Error) th;
-            throw new Exception(th);
+            throw th;
         } finally {
             logger.debug("finally is called");
             if (session != null)
@@ -258,9 +256,7 @@ public class PersistenceManager
             if (tx != null)
                 tx.rollback();
             th.printStackTrace(); 
-            if (th instanceof Error)
-                throw (Error) th;
-            throw new Exception(th);
+            throw th;
         } finally {
             logger.debug("finally is called");
             if (session != null)

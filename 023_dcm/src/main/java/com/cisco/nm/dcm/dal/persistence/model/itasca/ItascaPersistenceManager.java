@@ -120,9 +120,7 @@ public class ItascaPersistenceManager extends PersistenceManager
             if (tx != null)
                 tx.rollback();
         	th.printStackTrace();
-            if (th instanceof Error)
-                throw (Error)th;
-            throw new Exception(th);
+            throw th;
         }
         finally
         {
