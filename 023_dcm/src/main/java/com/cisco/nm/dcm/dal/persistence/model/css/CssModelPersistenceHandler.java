@@ -121,7 +121,7 @@ public class CssModelPersistenceHandler extends BasePersistenceHandler {
                 Object svcIp = dice_service.getSvcIp();
                 String ip = (svcIp == null) ? null : svcIp.toString();
                 if(ip != null && !"".equals(ip)){
-                    service.setIp(dice_service.getSvcIp().toString());
+                    service.setIp(ip);
                     service.setPort(new Integer(dice_service.getSvcPort()));
                     session.save(service);
                     
