@@ -442,7 +442,6 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
      */
     public void saveSNMPClass() throws Exception {
         logger.debug("in savesnmp class");
-        isVC = false;
         DBSession session = persister.getCurrentSession();
         if (session == null) {
             logger
