@@ -236,9 +236,7 @@ public class RMO2DAL {
 		List cmds = new ArrayList();
 		String [] tablePattern={ModelConstants.VC_TABLE, ModelConstants.RC_TABLE};
 		ConfigCmd cmd = null; 
-		boolean seeRCCreation = false;
 		List rcCreates = new ArrayList();
-		boolean seeRCUpdate = false;
 		List rcUpdates = new ArrayList();
 		if (creates != null){
 
@@ -250,12 +248,11 @@ public class RMO2DAL {
 			           if (cmd != null) cmds.add(cmd);
 			    }
 			    else if (match.get(ModelConstants.RC_TABLE) != null) {
-			    	   seeRCCreation = true;
 			    	   rcCreates.add(create);
 			    }
 			}
 		}
-		if (seeRCCreation) {
+		if (!rcCreates.isEmpty()) {
 			// Only the resource-class rows of the created array are passed on, and createRC takes
 			// their first element as the class-name row.
 			cmd = createRC((ConfigTableEntry[]) rcCreates.toArray(new ConfigTableEntry[rcCreates.size()]));
@@ -271,12 +268,11 @@ public class RMO2DAL {
 			           if (cmd != null) cmds.add(cmd);
 			    }
 			    else if (match.get(ModelConstants.RC_TABLE) != null) {
-			    	   seeRCUpdate = true;
 			    	   rcUpdates.add(modify);
 			    }
 			}
 		}
-		if (seeRCUpdate) {
+		if (!rcUpdates.isEmpty()) {
 			cmd = updateRC((ConfigTableEntry[]) rcUpdates.toArray(new ConfigTableEntry[rcUpdates.size()]));
 			if (cmd != null) cmds.add(cmd);
 		}
