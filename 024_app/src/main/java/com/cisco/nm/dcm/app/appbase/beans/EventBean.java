@@ -1336,8 +1336,8 @@ public static String _id = "$Header$";
             retval = LoginSessionBean.encodeHtml(this.getNotes()) + " "
                     + this.getExtraNotes();
             break;
-        case ACTION_FIELD:
-            // Although this case is keyed on ACTION_FIELD, it renders the attack action icon. A
+        case ATTACK_ACTION_FIELD:
+            // Renders the attack action icon. A
             // negative attack action leaves retval null, so the superclass is used.
             if (this.getAttackAction() >= 0)
             {
@@ -1580,8 +1580,8 @@ public static String _id = "$Header$";
                 retval = this.compareTo(mo, OBJECT_FIELD);
                 if (retval == 0)
                 {
-                    final String n1 = this.getTargetId();
-                    final String n2 = eb.getTargetId();
+                    final String n1 = this.getTargetId() == null ? "" : this.getTargetId();
+                    final String n2 = eb.getTargetId() == null ? "" : eb.getTargetId();
                     retval = n1.compareToIgnoreCase(n2);
                 }
                 break;
