@@ -307,9 +307,14 @@ public class LinkGroupBean extends ManagedObjectBean {
             retval = new Integer(getMode());
             break;
         case VLANS_FIELD:
-            // Arrays.asList does not box an int[], so this yields a one-element list holding the
-            // whole array. For vlans {1, 2, 3} the list size is 1.
-            retval = Arrays.asList(new int[][] {getVlans()});
+            // Arrays.asList does not box an int[], so the ids are boxed first. For vlans
+            // {1, 2, 3} the list size is 3.
+            int[] vlanIds = getVlans();
+            Integer[] boxedVlans = new Integer[vlanIds.length];
+            for (int i = 0; i < vlanIds.length; i++) {
+                boxedVlans[i] = vlanIds[i];
+            }
+            retval = Arrays.asList(boxedVlans);
             break;
         case INTERFACES_FIELD:
             retval = Arrays.asList(getInterfaces());
