@@ -736,8 +736,8 @@ public class LoginSessionBean extends Util implements Serializable {
 					Date d2 = parseDate(range.substring(pos + 1), format);
 
 					rangetype = 1;
-					rangevals[0] = d1.getTime();
-					rangevals[1] = d2.getTime();
+					rangevals[0] = (d1 == null) ? 0 : d1.getTime();
+					rangevals[1] = (d2 == null) ? 0 : d2.getTime();
 				}
 			}
 
@@ -2374,13 +2374,13 @@ public class LoginSessionBean extends Util implements Serializable {
 		String[] locations = new String[managed_objects.size()];
 		for (int i = 0; i < locations.length; i++) {
 			locations[i] = (i < file_locations.size()) ? file_locations.get(i)
-					: file_locations.get(0);
+					: (file_locations.isEmpty() ? "" : file_locations.get(0));
 		}
 
 		String[] tables = new String[managed_objects.size()];
 		for (int i = 0; i < tables.length; i++) {
-			tables[i] = (i < table_ids.size()) ? table_ids.get(i) : table_ids
-					.get(0);
+			tables[i] = (i < table_ids.size()) ? table_ids.get(i)
+					: (table_ids.isEmpty() ? "" : table_ids.get(0));
 		}
 
 		String[][] parents = new String[managed_objects.size()][0];
