@@ -1923,7 +1923,7 @@ public class ConfigTableBean
         ConfigRowBean row = idx >= 0 ? getRow(idx) : getNewRow();
         for (int j = 0; j < row_names.length; j++) {
           String row_name = row_names[j];
-          String row_val = row_data[j];
+          String row_val = (j < row_data.length ? row_data[j] : "");
           row.put(row_name, row_val);
           rowids.add(row.getId());
         }

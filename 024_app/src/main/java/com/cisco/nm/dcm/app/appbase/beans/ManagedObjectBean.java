@@ -1919,7 +1919,7 @@ abstract public class ManagedObjectBean implements Serializable, Cloneable,
 			// index j, and a missing value becomes "".
 			for (int j = 0; j < row_names.length; j++) {
 				String row_name = row_names[j];
-				String row_val = row_data[j];
+				String row_val = (j < row_data.length ? row_data[j] : null);
 				if (row_val == null) {
 					row_val = "";
 				}
@@ -1942,7 +1942,7 @@ abstract public class ManagedObjectBean implements Serializable, Cloneable,
 			}
 			for (int j = 0; j < row_names.length; j++) {
 				String row_name = row_names[j];
-				String row_val = row_data[j];
+				String row_val = (j < row_data.length ? row_data[j] : null);
 				if (row_val == null) {
 					row_val = "";
 				}
@@ -2617,8 +2617,8 @@ abstract public class ManagedObjectBean implements Serializable, Cloneable,
 
 		// get selected options from the value
 		int[] enums = null;
-		// The enum names are read before the null test on ls, so a null session fails here.
-		List enumstrs = ls.getResourceAsList(enum_field);
+		// Without a session there are no enum names.
+		List enumstrs = (ls != null ? ls.getResourceAsList(enum_field) : new ArrayList());
 		if (val instanceof String && ls != null) {
 			String str = (String) val;
 			// selected entry is localized
