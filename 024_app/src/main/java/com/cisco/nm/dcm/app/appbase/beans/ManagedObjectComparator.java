@@ -45,9 +45,9 @@ public class ManagedObjectComparator implements Comparator {
         boolean handled = true;
         ManagedObjectBean m1 = (ManagedObjectBean) o1;
         ManagedObjectBean m2 = (ManagedObjectBean) o2;
-        // null sorts first. If both are null the result is still -1.
+        // null sorts first. If both are null the result is 0.
         if (m1 == null) {
-            retval = -1;
+            retval = (m2 == null) ? 0 : -1;
         }
         else if (m2 == null) {
             retval = 1;
