@@ -425,7 +425,7 @@ public class ManagedPersistentList implements Serializable
         List l = getFilteredList();
         // idx is an absolute row number; subtracting the rows before the loaded window turns it
         // into a filtered-list index. Out-of-range indices return null rather than throwing.
-        idx = idx - (startRow - outsideLeftSize);
+        idx = idx - outsideLeftSize;
         if(l != null && l.size() > idx && idx >= 0)
             retval = (ManagedObjectBean)l.get(idx);
 
@@ -436,7 +436,7 @@ public class ManagedPersistentList implements Serializable
         ManagedObjectBean retval = null;
         int idx = indexOf(id);
         if(idx >= 0)
-            retval = get(idx);
+            retval = get(idx + outsideLeftSize);
 
         return retval;
     }
@@ -579,7 +579,7 @@ public class ManagedPersistentList implements Serializable
             }
             // The sublist is taken only when the window actually trims something; otherwise the
             // whole list is wrapped.
-            if((start > 0 && start < end) || end < cachedList.size() - 1)
+            if((start > 0 && start < end) || end < cachedList.size())
             {
                 cachedList = cachedList.subList(start, end);
             }
