@@ -291,6 +291,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
         SoftwarePackageBean sp = null;
         ConnectionBean[] original_conns = null;
         boolean last_external = false;
+        String last_vsm_id = null;
 
         for (int i = 0; i < conns.length; i++) {
             PortBean fromPort = conns[i].getFromPort();
@@ -303,9 +304,10 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
 
                 if (conns[i].isModified()) {
                     boolean external = (fromPort.getType() != 16);
-                    if (original_conns == null || last_external != external) {
+                    if (original_conns == null || last_external != external || !vsm_id.equals(last_vsm_id)) {
                         original_conns = loginSession.getSoftwarePackageControl().getConnections(type, this.id, vsm_id, external, false);
                         last_external = external;
+                        last_vsm_id = vsm_id;
                     }
 
                     ConnectionBean conn = null;
@@ -399,6 +401,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
 
     public void setPositionData(Map positions) throws Exception {
         cachedPositions = null;
+        cachedMaxPositions = null;
         loginSession.getVirtualRackControl().setComponentPositions(type, id, positions, vsmPackages);
     }
 
@@ -582,6 +585,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
 
         cachedOrderedVsms = null;
         cachedVsmsOrdered = false;
+        cachedMaxPositions = null;
     }
 
     @Override

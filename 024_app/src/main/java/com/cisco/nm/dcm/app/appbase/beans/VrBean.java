@@ -928,6 +928,7 @@ public class VrBean extends ManagedTemplateBean {
 		vss = "";
 		activationDate = null;
 		cachedPositions = null;
+		cachedMaxPositions = null;
 		ipAddresses = null;
 		monitorStatus = MONITOR_UNKNOWN;
 		// -1 marks an unset tandem state; getFieldValue reports it as null.
@@ -977,6 +978,7 @@ public class VrBean extends ManagedTemplateBean {
 			cachedConnections = vr.cachedConnections;
 			// Positions are not copied; they are rebuilt when next needed.
 			cachedPositions = null;
+			cachedMaxPositions = null;
 			ipAddresses = vr.ipAddresses;
 			monitorStatus = vr.monitorStatus;
 			tandemState = vr.tandemState;

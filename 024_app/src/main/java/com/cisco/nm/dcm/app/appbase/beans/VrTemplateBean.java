@@ -230,6 +230,7 @@ public void clear ()
 	allVersions = null;
 	isFinalized = false;
 	cachedPositions = null;
+	cachedMaxPositions = null;
 	numVirtualContexts = 0;
 	fieldPrefix = "template_list";
 }
@@ -409,6 +410,7 @@ protected void copyFrom (ManagedObjectBean mo)
     	this.numVirtualContexts = vrt.numVirtualContexts;
     	// Cached positions belong to the source, so they are reset rather than copied.
     	cachedPositions = null;
+    	cachedMaxPositions = null;
     	setSession(loginSession);
     }
 }
