@@ -97,7 +97,7 @@ public class PacketBean implements Serializable {
         {new Integer(784),       new Integer(16),   "Answer RRs",               "int",      "UDP SRC Port",        "0000000010001001"},
         {new Integer(800),       new Integer(16),   "Auth RRs",                 "int",      "UDP SRC Port",        "0000000010001001"},
         {new Integer(816),       new Integer(16),   "Extra RRs",                "int",      "UDP SRC Port",        "0000000010001001"},
-        {new Integer(832),       new Integer(304),  "Extra RRs",                "length",   "UDP SRC Port",        "0000000010001001"},
+        {new Integer(832),       new Integer(304),  "Netbios-NS Data",          "length",   "UDP SRC Port",        "0000000010001001"},
 		
 		//RIP
         {new Integer(736),       new Integer(8),    "RIP Command",              "int",      "UDP SRC Port",        "0000001000001000"},
@@ -914,10 +914,10 @@ public class PacketBean implements Serializable {
 		if(this.getEType() == this.VLAN_ETYPE)
 		{
 			int v1 = (int)data[this.VLAN_DATA_IDX + this.l2Offset] & 0xff;
-			// This is the top four bits of the TCI byte, so the drop-eligible bit is included
-			// along with the 3-bit priority. For example, 0xA3 gives 10. The result is -1 when the
+			// This is the top three bits of the TCI byte, the 3-bit priority, without the
+			// drop-eligible bit. For example, 0xA3 gives 5. The result is -1 when the
 			// frame is untagged.
-			v1 = (v1 >> 4) & 0xFF;
+			v1 = (v1 >> 5) & 0x07;
 			retval = v1;
 		}
 		
@@ -932,9 +932,9 @@ public class PacketBean implements Serializable {
 		
 		if(this.getEType() == this.VLAN_ETYPE)
 		{
-			// The mask 0x7F keeps seven bits of the high TCI byte rather than four, so priority
-			// bits above it can leak into the ID. For example, 0x20 0x05 gives 0x2005 = 8197.
-			int v1 = (int)data[this.VLAN_DATA_IDX + this.l2Offset] & 0x7F;
+			// The mask 0x0F keeps the low four bits of the high TCI byte, so the priority and
+			// drop-eligible bits stay out of the ID. For example, 0x20 0x05 gives 5.
+			int v1 = (int)data[this.VLAN_DATA_IDX + this.l2Offset] & 0x0F;
 			int v2 = (int)data[this.VLAN_DATA_IDX + 1 + this.l2Offset] & 0xFF;
 			retval = v1 * 256 + v2;
 		}
@@ -1213,7 +1213,7 @@ public class PacketBean implements Serializable {
 	 */
 	private long makeNumber(String bitstr)
 	{
-		// Longer than 63 bits will not fit in a long. Such fields, like the 304-bit "Extra RRs" or
+		// Longer than 63 bits will not fit in a long. Such fields, like the 304-bit "Netbios-NS Data" or
 		// the 368-bit padding, must use formats that do not call this, such as "length".
 		return Long.parseLong(bitstr, 2);
 	}
@@ -1300,8 +1300,8 @@ public class PacketBean implements Serializable {
 					// satisfies children that test only for a non-zero parent.
 					if (bits.length() == 0)
 						bits.append("1");
-					// Duplicate names overwrite earlier ones. Both NETBIOS "Extra RRs" rows write
-					// to the same key, and the later 304-bit row wins.
+					// Duplicate names overwrite earlier ones, so each row should use its own
+					// name.
 					retval.put(key, bits.toString());
 				}
 			}
