@@ -12,7 +12,7 @@ public class PortMirrorBean implements Serializable
    * A source entry in a mirror. The identity is the id plus the object type, so one id can appear
    * once as a port and once as a vlan. mirror_type is not part of the identity.
    */
-  public class PortMirrorPair
+  public class PortMirrorPair implements Serializable
   {
     public String id;
     public int type;
