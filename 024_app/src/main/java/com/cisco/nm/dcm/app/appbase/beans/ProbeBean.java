@@ -581,10 +581,10 @@ public class ProbeBean extends ManagedObjectBean
     try
     { Util.setRMOValueMap(probe,rmovals); }
     catch (Exception bad){
-    	// A failure while setting the values is printed. Decoding then continues with whatever
-    	// values were set.
+    	// A failure while setting the values is printed and then raised to the caller.
     	System.out.println("failed to decode="+probestr+" e="+bad);
-    	bad.printStackTrace(); }
+    	bad.printStackTrace();
+    	throw new IllegalArgumentException("failed to decode probe", bad); }
     
     List<String> peaddrs = Util.parseList(rmovals.get("ProbeExpectAddress"));
     ProbeExpectAddress[] pearr = new ProbeExpectAddress[peaddrs.size()];

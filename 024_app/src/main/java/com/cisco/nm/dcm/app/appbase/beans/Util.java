@@ -1650,12 +1650,13 @@ public class Util
             }
         }
         retval = VirtualServerBean.constructServiceObject(owner_type, category);
-        // Decode failures are only printed, so the object comes back partly filled.
+        // A decode failure is printed and then raised to the caller.
         try {
             Util.setRMOValueMap(retval, rmovals);
         }
         catch (Exception bad) {
             System.out.println("failed to decode="+sostr+" e="+bad);
+            throw new IllegalArgumentException("failed to decode service object", bad);
         }
 
         return retval;
