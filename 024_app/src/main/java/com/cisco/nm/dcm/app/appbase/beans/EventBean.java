@@ -1555,10 +1555,10 @@ public static String _id = "$Header$";
             {
                 final Comparable o1 = (Comparable) getFieldValue(field_id);
                 final Comparable o2 = (Comparable) mo.getFieldValue(field_id);
-                // A null value on this side sorts first and a null on the other side sorts last,
-                // checked in that order. The values compared are boxed Integer or Date from
-                // getFieldValue, so both sides of one field have the same type.
-                retval = (o1 == null ? -1 : o2 == null ? 1 : o1.compareTo(o2));
+                // A null value sorts before any set value, and two nulls compare as equal. The
+                // values compared are boxed Integer or Date from getFieldValue, so both sides of
+                // one field have the same type.
+                retval = (o1 == null ? (o2 == null ? 0 : -1) : o2 == null ? 1 : o1.compareTo(o2));
                 break;
             }
             case OBJECT_FIELD:

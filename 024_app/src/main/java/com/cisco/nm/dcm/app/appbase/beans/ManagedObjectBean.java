@@ -2343,8 +2343,8 @@ abstract public class ManagedObjectBean implements Serializable, Cloneable,
 			case ALARMS_FIELD:
 				Comparable c1 = (Comparable) getFieldValue(field_id);
 				Comparable c2 = (Comparable) mo.getFieldValue(field_id);
-				// A null value on this side sorts first, even when both sides are null.
-				retval = (c1 == null ? -1 : (c2 == null ? 1 : c1.compareTo(c2)));
+				// A null value sorts before any set value, and two nulls compare as equal.
+				retval = (c1 == null ? (c2 == null ? 0 : -1) : (c2 == null ? 1 : c1.compareTo(c2)));
 				break;
 			default:
 				Object o1 = getFieldValue(field_id);

@@ -470,14 +470,14 @@ public class ProfitCenterBean
 
 		switch (field_id) {
 		case VERSION_FIELD:
-			// Throws if version is null, which is its value after clear().
-			retval = version.compareTo(b.version);
+			// A null version, which is its value after clear(), sorts before any set version.
+			retval = (version == null ? (b.version == null ? 0 : -1)
+				: (b.version == null ? 1 : version.compareTo(b.version)));
 			break;
 		case START_DATE_FIELD:
-			// A null start date on this side always sorts first, even against another null. A
-			// non-null date compared with a null one goes through Date.compareTo with a null
-			// argument.
-			retval = (startDate == null ? -1 : startDate.compareTo(b.startDate));
+			// A null start date sorts before any set date, and two null dates compare as equal.
+			retval = (startDate == null ? (b.startDate == null ? 0 : -1)
+				: (b.startDate == null ? 1 : startDate.compareTo(b.startDate)));
 			break;
 		case IP_ADDRESS_FIELD:
 		case ACTIVE_IP_FIELD:
