@@ -314,8 +314,8 @@ public class RackRecordBean implements Serializable
      */
     public int getPadding()
     {
-    	// Always 14 - 14 - offset, so the result is the negated l2Offset, e.g. -2 for offset 2.
-    	int retval = IDX_L3_HEADER - getL2Size() - getL2Offset();
+    	// The L3 header starts at 14 + offset, less the 14-byte L2 size, so the result is l2Offset, e.g. 2 for offset 2.
+    	int retval = IDX_L3_HEADER + getL2Offset() - getL2Size();
     	return retval;
     }
 
