@@ -591,6 +591,9 @@ public class RealServerBean extends ManagedObjectBean {
 			case IS_HA_FIELD:
 				retval = isHa();
 				break;
+			case SLOT:
+				retval = this.slot;
+				break;
 			default:
 				retval = super.getFieldValue(field);
 				break;
