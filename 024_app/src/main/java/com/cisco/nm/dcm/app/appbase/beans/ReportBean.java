@@ -395,6 +395,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
     		c.set(Calendar.HOUR_OF_DAY, 0);
     		c.set(Calendar.MINUTE, 0);
     		c.set(Calendar.SECOND, 0);
+    		c.set(Calendar.MILLISECOND, 0);
     		retval = c.getTime();
     	} else {
     		retval = new Date(generationStart.getTime());
@@ -550,7 +551,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
 	 */
 	public String getUrl()
 	{
-		String key = REPORT_PREFIX + category + REPORT_URL;
+		String key = REPORT_PREFIX + getCategory() + REPORT_URL;
 		String retval = (String) loginSession.getResourceNoWarning(key);
 		if (retval == null)
 			retval = "blank.vm";
@@ -559,7 +560,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
 
 	public String getHelpRef()
 	{
-		String key = REPORT_PREFIX + category + REPORT_HELP;
+		String key = REPORT_PREFIX + getCategory() + REPORT_HELP;
 		String retval = (String) loginSession.getResourceNoWarning(key);
 		return retval;
 	}
@@ -572,7 +573,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
 	{
 		String retval = getConfigItem(REPORT_TEMPLATE);
 		if ((retval == null) || (retval.length() == 0)) {
-			String key = REPORT_PREFIX + category + "." + REPORT_TEMPLATE;
+			String key = REPORT_PREFIX + getCategory() + "." + REPORT_TEMPLATE;
 			retval = (String) loginSession.getResourceNoWarning(key);
 		}
 		return retval;
@@ -584,7 +585,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
 	 */
 	public boolean isRequiresConfig()
 	{
-		String key = REPORT_PREFIX + category + REPORT_REQUIRES_CONFIG;
+		String key = REPORT_PREFIX + getCategory() + REPORT_REQUIRES_CONFIG;
 		boolean retval = LoginSessionBean.parseBoolean(loginSession.getResourceNoWarning(key));
 		return retval;
 	}
@@ -655,7 +656,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
             String itemstr;
             do {
     			// The key we look up for the list.
-    			String key = REPORT_PREFIX + category + REPORT_ITEM + itemidx++;
+    			String key = REPORT_PREFIX + getCategory() + REPORT_ITEM + itemidx++;
     			itemstr = (String) loginSession.getResourceNoWarning(key);
     			if (itemstr != null) {
 	                List itemdata = LoginSessionBean.parseList(itemstr, ",");
