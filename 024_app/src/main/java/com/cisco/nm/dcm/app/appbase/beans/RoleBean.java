@@ -352,7 +352,7 @@ public class RoleBean extends ManagedObjectBean
         if (mo instanceof RoleBean)
         {
             RoleBean role = (RoleBean)mo;
-            permissions_ = role.permissions_;
+            permissions_ = role.permissions_.clone();
             customerId = role.customerId;
         }
     }
