@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -166,6 +167,7 @@ public class RowGroupBean extends ManagedObjectBean
         throws CloneNotSupportedException
     {
         RowGroupBean retval = (RowGroupBean)super.clone();
+        retval.rowIds = new HashSet(rowIds);
         return retval;
     }
 
@@ -194,7 +196,7 @@ public class RowGroupBean extends ManagedObjectBean
 
             if (!handled)
             {
-                Map<String, RowGroupBean> groups = new HashMap<String, RowGroupBean>();
+                Map<String, RowGroupBean> groups = new LinkedHashMap<String, RowGroupBean>();
 
                 // When a full group list is given, groups are keyed by display name. Rows whose
                 // label matches none of them are removed from the result.
