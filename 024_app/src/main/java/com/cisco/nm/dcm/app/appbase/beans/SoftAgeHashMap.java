@@ -177,7 +177,7 @@ public class SoftAgeHashMap extends AbstractMap
     /**
      * Returns the value for the key and moves it to the head of the hard reference list.
      */
-    public Object get(Object key) 
+    public synchronized Object get(Object key) 
         {
         Object result = null;
         // We get the soft reference from the map, and use get() to get its referent:
@@ -279,13 +279,16 @@ public class SoftAgeHashMap extends AbstractMap
         SoftValue sv;
         while( (sv = (SoftValue)queue.poll()) != null ) 
             {
-            hash.remove( sv.key ); // drop entries whose values were garbage collected
+            if (hash.get( sv.key ) == sv)
+                {
+                hash.remove( sv.key ); // drop entries whose values were garbage collected
+                }
             }
         }
 
 
     // -- Map interface methods --
-    public boolean containsKey( Object key ) 
+    public synchronized boolean containsKey( Object key ) 
         {
         clearExpiredReferences();
         return hash.containsKey(key);
@@ -335,15 +338,16 @@ public class SoftAgeHashMap extends AbstractMap
                     }
                 
                 }
-            // Checks maxAge == 0 while the eviction above checks maxAge > 0, so a negative maxAge
-            // still drops the new value when the list is full.
+            // Stores the value when the list has room, the max age is 0 or less, or
+            // hold-when-full is off.
             if (this.hardCache.size() < this.hardSize ||
-                    maxAge == 0L ||
+                    maxAge <= 0L ||
                     !holdOnToObjectsWhenFull)
                 {
                 updateHardReference(value);
                 // The key in the SoftValue is what lets processQueue() find this entry later.
-                retval = this.hash.put(key, new SoftValue( value, key, queue));
+                SoftValue old = (SoftValue)this.hash.put(key, new SoftValue( value, key, queue));
+                retval = (old == null) ? null : old.get();
                 }
             }
         return(retval);
@@ -382,7 +386,7 @@ public class SoftAgeHashMap extends AbstractMap
         hash.clear();
         }
 
-    public int size() 
+    public synchronized int size() 
         {
         processQueue();
         return(hash.size());
