@@ -516,7 +516,7 @@ public class SoftwarePackageBean extends ManagedObjectBean {
 			retval = (SoftwarePackageBean) super.clone();
             // The group array is copied so the clone can be altered without changing this bean's
             // array; the member beans themselves are shared.
-            retval.groupMembers = (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[])
+            retval.groupMembers = groupMembers == null ? null : (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[])
               (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[]) groupMembers.clone();
 		}
 		catch (CloneNotSupportedException ignore) { }
@@ -544,7 +544,7 @@ public class SoftwarePackageBean extends ManagedObjectBean {
 			l2Mode_ = sp.l2Mode_;
 			sysVr_ = sp.sysVr_;
 			canUpgrade_ = sp.canUpgrade_ ;
-			groupMembers = (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[])
+			groupMembers = sp.groupMembers == null ? null : (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[])
                 (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[]) sp.groupMembers.clone();
 			// The versions list is shared with the source, and setSession then points its beans at
 			// this bean's session.
