@@ -568,6 +568,7 @@ public class StatsHelperBean {
         // convert stored stat names (for each resource) to array
         for (int v = 0; v < objectIds.length; v++) {
             String items = (String) mapItems.get(objectIds[v]);
+            if (items == null) continue;
             String[] rsList = Converter.stringToStringArray(items, ",");
             // A leading '!' marks a slot placeholder; the first '!' in each item is replaced with
             // the object's slot number, and items stay as they are when there is no slot.
@@ -627,6 +628,7 @@ public class StatsHelperBean {
 
     public String[] getAvailableStats() throws Exception {
         Set retset = new HashSet();
+        boolean first = true;
         String[] ids = getObjectIds();
         for (int i = 0; i < ids.length; i++) {
             // Empty ids are skipped so they do not narrow the result.
@@ -636,11 +638,11 @@ public class StatsHelperBean {
                     stats = session.getStatsControl().getStatNames(objectType, ids[i]);
                 }
                 catch (Exception ignore) {
-                    stats = new String[0];
+                    continue;
                 }
                 // An object whose stat names fail to load adds nothing; later objects narrow the
                 // set to the stats all of them share.
-                if (retset.size() == 0) retset.addAll(Arrays.asList(stats));
+                if (first) { retset.addAll(Arrays.asList(stats)); first = false; }
                 else retset.retainAll(Arrays.asList(stats));
             }
         }
@@ -658,10 +660,11 @@ public class StatsHelperBean {
         String[] retval = null;
         String[] ids = getObjectIds();
         Set retset = new HashSet();
+        boolean first = true;
         for (int i = 0; i < ids.length; i++) {
             if(!"".equals(ids[i])) {
                 String[] stats = session.getStatsControl().getCollectedStats(ctype, objectType, ids[i]);
-                if (retset.size() == 0) retset.addAll(Arrays.asList(stats));
+                if (first) { retset.addAll(Arrays.asList(stats)); first = false; }
                 else retset.retainAll(Arrays.asList(stats));
             }
         }
@@ -923,10 +926,9 @@ public class StatsHelperBean {
                 Map.Entry me = (Map.Entry) i.next();
                 String orig_key =  ((String) me.getKey());
                 Object val = me.getValue();
-                // Every key loses the prefix length whether or not it starts with that prefix.
-                // Example: with title "A", "A, x" becomes "x", but "Bb, y" also loses three
-                // characters and becomes "y"; keys shorter than the prefix become "".
-                String key = orig_key.length() < sz ? "" : orig_key.substring(sz);
+                // Only keys starting with the prefix lose it, and a key equal to the title becomes "".
+                // Example: with title "A", "A, x" becomes "x", while "Bb, y" stays as it is.
+                String key = orig_key.startsWith(stitleprefix) ? orig_key.substring(sz) : (orig_key.equals(stitle) ? "" : orig_key);
                 newmap.put(key, val);
 
                 // correct description keys
@@ -1030,7 +1032,7 @@ public class StatsHelperBean {
         List retval = new ArrayList();
         retval.add(new Integer(COMBINE_BY_TIME));
         // Combining by object or by stat is offered only when more than one is selected.
-        if (objectIds.length > 1) {
+        if (getObjectIds().length > 1) {
             retval.add(new Integer(COMBINE_BY_ID));
         }
         if (stats.length > 1) {
@@ -1361,8 +1363,7 @@ public class StatsHelperBean {
                 int y1 = c2.get(Calendar.YEAR);
                 // Months are counted from the first of the current month at midnight. Example: on
                 // the 15th of June with range 2, the past range runs 1 April to 1 June; the next
-                // range gives 1 August as its first bound and 1 June as its second, so the bounds
-                // come out reversed.
+                // range runs 1 June to 1 August.
                 c2.set(y1, m1, 1, 0, 0, 0); // last_date.MM/01/YYYY 00:00:000
                 c2.set(Calendar.MILLISECOND, 0);
                 Calendar c1 = (Calendar) c2.clone();
@@ -1370,8 +1371,8 @@ public class StatsHelperBean {
                 int months = (int) rangevals[0];
                 c1.add(Calendar.MONTH, rangetype == DATE_RANGE_MONTHS ? - months : months);
 
-                retval[0] = c1.getTime(); // start_date = last_date.(MM-RANGE)/01/YYYY 00:00:000
-                retval[1] = c2.getTime(); // end_date = last_date.MM/01/YYYY 00:00:000
+                retval[0] = (rangetype == DATE_RANGE_MONTHS ? c1 : c2).getTime(); // start_date = the earlier of the two dates
+                retval[1] = (rangetype == DATE_RANGE_MONTHS ? c2 : c1).getTime(); // end_date = the later of the two dates
                 break;
 
             case DATE_RANGE_DAYS: // relative days
@@ -1390,8 +1391,8 @@ public class StatsHelperBean {
                 int days = (int) rangevals[0];
                 c1.add(Calendar.DAY_OF_YEAR, rangetype == DATE_RANGE_DAYS ? - days : days);
 
-                retval[0] = c1.getTime(); // start_date = today 00:00:000 shifted by RANGE days
-                retval[1] = c2.getTime(); // end_date = today 00:00:000
+                retval[0] = (rangetype == DATE_RANGE_DAYS ? c1 : c2).getTime(); // start_date = the earlier of the two dates
+                retval[1] = (rangetype == DATE_RANGE_DAYS ? c2 : c1).getTime(); // end_date = the later of the two dates
                 break;
 
 
@@ -1403,8 +1404,8 @@ public class StatsHelperBean {
                 // Hours are counted from the current moment, not from a whole hour.
                 c1.add(Calendar.HOUR, rangetype == DATE_RANGE_HOURS ? - hrs : hrs);
 
-                retval[0] = c1.getTime(); // start_date = now shifted by RANGE hours
-                retval[1] = c2.getTime(); // end_date = now
+                retval[0] = (rangetype == DATE_RANGE_HOURS ? c1 : c2).getTime(); // start_date = the earlier of the two times
+                retval[1] = (rangetype == DATE_RANGE_HOURS ? c2 : c1).getTime(); // end_date = the later of the two times
                 break;
 
 
@@ -1548,9 +1549,8 @@ public class StatsHelperBean {
                       retval[i].value = sdi2.getValue() - sdi1.getValue();
                       if (seriesAverage && sdi2.getTime() > sdi1.getTime()) {
                           // Only pairs with a strictly increasing time are averaged, and the
-                          // larger of the two merge counts is the divisor; a zero count leaves the
-                          // difference as is.
-                          long numitems = Math.max(sdi1.getCount(), sdi2.getCount());
+                          // larger of the two sample counts (merge count plus one) is the divisor.
+                          long numitems = Math.max(sdi1.getCount(), sdi2.getCount()) + 1;
                           if (numitems != 0) retval[i].value /= (double) numitems;
                       }
                   }
@@ -1565,10 +1565,9 @@ public class StatsHelperBean {
                       for (int i = 0; i < retval.length; i++) {
                           SeriesDataItem sdi = (SeriesDataItem) data.get(i);
                           retval[i] = new SeriesDataItem(sdi.getTime(), sdi.getValue());
-                          // The divisor is the merge count, not the number of samples, and an item
-                          // never merged has count 0, so this yields Infinity or NaN for it.
-                          // Example: a lone sample of 8 becomes 8 / 0.
-                          if (seriesAverage) retval[i].value /= (double) sdi.getCount();
+                          // The divisor is the number of samples, one more than the merge count.
+                          // Example: a lone sample of 8 stays 8.
+                          if (seriesAverage) retval[i].value /= (double) (sdi.getCount() + 1);
                       }
                   }
               }
