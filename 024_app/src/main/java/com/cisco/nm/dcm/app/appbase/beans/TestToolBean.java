@@ -215,10 +215,11 @@ public class TestToolBean implements Serializable {
     protected Date stoppedAt;
     
     public TestToolBean() { 
-        // Each no-arg construction takes the next number from the shared static counter, which is
-        // not synchronized. The id drives getId, equals and hashCode, so two beans built
-        // concurrently may get the same id and compare equal.
-        this.traceId = traceSeq++;
+        // Each no-arg construction takes the next number from the shared static counter, under
+        // the class lock. The id drives getId, equals and hashCode.
+        synchronized (TestToolBean.class) {
+            this.traceId = traceSeq++;
+        }
         // clear() ends by calling setTestName(PING_TEST). On a new bean testName is null, so the
         // timeout is reset to the ping default of 5 rather than TIMEOUT_DEFAULT.
         clear(); 
@@ -738,6 +739,11 @@ public class TestToolBean implements Serializable {
     ipAddress               = source.ipAddress;
     vsmId               = source.vsmId;
     portId               = source.portId;
+    ioPortId               = source.ioPortId;
+    filterRaw               = source.filterRaw;
+    accessList               = source.accessList;
+    bufferSize               = source.bufferSize;
+    circularBuffer               = source.circularBuffer;
 
     flowType = source.flowType;	
     sourceIp = source.sourceIp;	
