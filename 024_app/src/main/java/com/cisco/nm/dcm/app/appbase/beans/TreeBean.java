@@ -38,8 +38,8 @@ public class TreeBean extends ManagedObjectBean
     }
 
     /**
-     * Builds an existing (not new) branch of type 4, 5 or 6. clear() is not called, so leaves and
-     * typeDb stay null here and later leaf calls fail until they are set.
+     * Builds an existing (not new) branch of type 4, 5 or 6. clear() is not called; leaves and
+     * typeDb start empty.
      */
     public TreeBean(int tree_type, String treeId, String name, String fullname, String notes, String parent)
     {
@@ -56,6 +56,8 @@ public class TreeBean extends ManagedObjectBean
 
         this.notes = notes;
         isNew = false;
+        leaves = new HashMap<Integer, List<String>>();
+        typeDb = new HashMap<String, Integer>();
     }
 
     /**
@@ -198,8 +200,7 @@ public class TreeBean extends ManagedObjectBean
         switch (Math.abs(field))
         {
         case PARENT_BRANCH_FIELD:
-            // The parent branch is reported as null for field lookups even when it is set.
-            retval = null;
+            retval = getParentBranch();
             break;
         case LEAVES_FIELD:
             retval = getAllLeaves();
