@@ -398,9 +398,9 @@ public class UpgradeHelperBean {
     public List getEligibilityList() throws Exception {
         // The list is built once and cached until a setter or a return to the configuration state
         // clears it. This keeps inclusion flags set on its items across requests. It reads the
-        // direction field directly, so an unset direction (-1) counts as "to".
+        // direction through getDirection, so an unset direction is resolved the same way.
         if(eligibilityList == null) {
-            List lst = sourceObject.getDifferences(direction == DIRECTION_FROM);
+            List lst = sourceObject.getDifferences(getDirection() == DIRECTION_FROM);
             
            
             // A destination type of 0 means no destination is chosen. Otherwise every difference
@@ -519,9 +519,12 @@ public class UpgradeHelperBean {
     public UpgradeHelperBean doCommand(String command, ServletRequest request) throws Exception {
         UpgradeHelperBean retval = this;
         
-        // Sets the in-progress state first. Then the first step fails with
-        // IllegalArgumentException if the list was never built.
+        // Fails with IllegalArgumentException before the in-progress state is set if the list
+        // was never built.
         if("start".equals(command)) {
+            if(eligibilityList == null) {
+                throw new IllegalArgumentException("Illegal state, aborted");
+            }
             setState(IN_PROGRESS_STATE);
             
             // Start sending upgrades
