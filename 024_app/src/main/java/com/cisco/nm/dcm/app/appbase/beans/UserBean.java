@@ -625,9 +625,9 @@ public class UserBean extends ManagedObjectBean {
             }
             switch(field_id) {
               case LOGIN_INSTANCEDATE_FIELD:
-                  // A null date on this side sorts first, even when both are null, which then
-                  // gives -1 and not 0. A negative field id flips the result afterwards.
-                  retval = loginDate == null ? -1 : b.loginDate == null ? 1 : loginDate.compareTo(b.loginDate);
+                  // A null date sorts first, and two null dates compare equal. A negative field id
+                  // flips the result afterwards.
+                  retval = loginDate == null ? (b.loginDate == null ? 0 : -1) : b.loginDate == null ? 1 : loginDate.compareTo(b.loginDate);
                   break;
                   
                   default:
