@@ -726,7 +726,8 @@ public class Util
             Object[] perlarr = (Object[]) perldata;
             Perl5Matcher matcher = (Perl5Matcher) perlarr[0];
             Pattern pattern = (Pattern) perlarr[1];
-            Perl5Substitution subs = (Perl5Substitution) perlarr[2];
+            Perl5Substitution subs = perlarr[2] == null ?
+                new Perl5Substitution("") : (Perl5Substitution) perlarr[2];
 
             // substitute every match in the input
             retval = org.apache.oro.text.regex.Util.substitute
@@ -1593,9 +1594,8 @@ public class Util
                 Object origval = colattr.getAttrValueFromColumn(key);
                 Object newval;
                 if (origval instanceof List) {
-                    // List columns are read as space-separated values here, not comma-separated as
-                    // in getRMOValueMap.
-                    newval = new Vector(parseList(val, " "));
+                    // List columns are read as comma-separated values, as in getRMOValueMap.
+                    newval = new Vector(parseList(val));
                 }
                 else {
                     newval = val;
