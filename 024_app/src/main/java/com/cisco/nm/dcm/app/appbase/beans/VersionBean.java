@@ -13,8 +13,8 @@ public class VersionBean implements Serializable, Comparable, Cloneable {
 
 	private static final String BUILDDATE_FORMAT = "yyMMdd";
 	/**
-	 * SimpleDateFormat is not thread-safe, and this shared static instance is used by format and
-	 * parse without locking.
+	 * SimpleDateFormat is not thread-safe, so this shared static instance is used by format and
+	 * parse while holding its own lock.
 	 */
 	public static final SimpleDateFormat BUILDDATE_FORMATTER = new SimpleDateFormat(BUILDDATE_FORMAT);
 	
@@ -60,7 +60,9 @@ public class VersionBean implements Serializable, Comparable, Cloneable {
 		this.maintenance = maintenance;
 		// Formats the date as yyMMdd, for example a date in March 2009 on the 7th becomes
 		// "090307".
-		this.buildDate = BUILDDATE_FORMATTER.format(buildDate);
+		synchronized (BUILDDATE_FORMATTER) {
+			this.buildDate = BUILDDATE_FORMATTER.format(buildDate);
+		}
 		this.label = label;
 		this.buildNumber = buildNumber;
 		this.buildPatch = buildPatch;
@@ -238,7 +240,9 @@ public class VersionBean implements Serializable, Comparable, Cloneable {
 	}
 	
 	public Date getBuildDateDate() throws Exception {
-		return BUILDDATE_FORMATTER.parse(buildDate);
+		synchronized (BUILDDATE_FORMATTER) {
+			return BUILDDATE_FORMATTER.parse(buildDate);
+		}
 	}
 
 	
