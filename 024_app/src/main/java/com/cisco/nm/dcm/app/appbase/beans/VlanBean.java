@@ -218,7 +218,7 @@ public String[] getVirtualRacks ()
 public String getVirtualRacksDisplayable ()
 {
     StringBuffer retval = new StringBuffer();
-    for (int i = 0; i < vrs.length; i++)
+    for (int i = 0; vrs != null && i < vrs.length; i++)
     {
         retval.append(loginSession.getName(9, vrs[i])).append(" ");
     }
@@ -512,8 +512,8 @@ public int compareTo (Object o)
 private String[] convertPortNames (String[] port_ids)
 {
     List<String> retval = new ArrayList<String>();
-    // A null array throws here; lookup failures for single ports are skipped silently.
-    for (String port_id: port_ids)
+    // A null array counts as empty; lookup failures for single ports are skipped silently.
+    for (String port_id: port_ids == null ? EMPTY_STRING_ARR : port_ids)
     {
         try
         {
