@@ -730,20 +730,20 @@ public class VrBean extends ManagedTemplateBean {
 			if( vlanstr != null )
 				setAllocatedVlans(LoginSessionBean.parseIntRange(vlanstr, 4096));
 			// The chosen address is moved to the front, followed by the remaining entries in their
-			// old order. If the chosen address is not already in the list, every old entry is kept
-			// and idx passes the array end, so the request throws. Example: {"a","b","c"} with "b"
+			// old order. If the chosen address is not already in the list, it is added at the front
+			// and every old entry is kept. Example: {"a","b","c"} with "b"
 			// chosen gives {"b","a","c"}.
 			if( ipAddresses != null && ipAddresses.length > 0 ) {
 				String[] iparr = ipAddresses;
 				String ip = getString(request, "ipaddress", getIpAddress() );
-				String[] new_ip = new String[iparr.length];
+				String[] new_ip = new String[iparr.length + 1];
 				new_ip[0] = ip;
 				int idx = 1;
 				for( int i=0; i<iparr.length; ++i ) {
 					if( !iparr[i].equals(ip) )
 						new_ip[idx++] = iparr[i];
 				}
-				this.ipAddresses = new_ip;
+				this.ipAddresses = Arrays.copyOf(new_ip, idx);
 			}
 			// The superclass result is discarded, so "set" always returns this bean.
 			super.doCommand(command, request);
@@ -819,7 +819,7 @@ public class VrBean extends ManagedTemplateBean {
 						Map otherconns = othervr.getExternalConnectionsAsMap();
 						ConnectionBean c = (ConnectionBean) otherconns.get(dst_pid);
 						if (c == null)
-							throw new IllegalAccessError("Remote port not found: "
+							throw new IllegalArgumentException("Remote port not found: "
 								+ dst_pid);
 						conn.setToPort(c.getFromPort(),-1);
 					}
