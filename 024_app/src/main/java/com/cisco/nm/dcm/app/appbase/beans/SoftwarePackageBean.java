@@ -450,8 +450,8 @@ public class SoftwarePackageBean extends ManagedObjectBean {
         	retval = typeLabel_.compareToIgnoreCase(b.typeLabel_);
             break;
         case VERSION_FIELD:
-        	// A null own version always sorts first, even against another null version.
-        	retval = version_ == null ? -1 : version_.compareTo(b.version_);
+        	// A null version sorts first; two null versions compare as equal.
+        	retval = version_ == null ? (b.version_ == null ? 0 : -1) : (b.version_ == null ? 1 : version_.compareTo(b.version_));
             break;
         case VR_USAGE_FIELD:
         	retval = getVrUsage() - b.getVrUsage();

@@ -284,8 +284,8 @@ throws Exception
 		case VERSION_FIELD:
 			Comparable o1 = (Comparable)getFieldValue(field_id);
 			Comparable o2 = (Comparable)mo.getFieldValue(field_id);
-			// A null version sorts first; when both are null the result is -1 either way round.
-			retval = o1 == null ? -1 : (o2 == null ? 1 : o1.compareTo(o2));
+			// A null version sorts first; two null versions compare as equal.
+			retval = o1 == null ? (o2 == null ? 0 : -1) : (o2 == null ? 1 : o1.compareTo(o2));
 			break;
 		default:
 			retval = super.compareTo(mo, field_id);
@@ -359,13 +359,12 @@ throws Exception
 		for (Iterator j = getAllVersions().iterator(); j.hasNext() && newid == null;)
 		{
 			VrTemplateBean vrt = (VrTemplateBean)j.next();
-			if (!vrt.getIsFinalized())
+			if (!vrt.getIsFinalized() && !vrt.getId().equals(id))
 			{
 				newid = vrt.getId();
 			}
 		}                
-		// When this template is itself the untagged one it is picked as newid and then loaded
-		// after its own deletion.
+		// This template is never picked as newid, so it is not loaded after its own deletion.
 		loginSession.getVirtualRackTemplateControl().delete(type, id);
 		if (newid == null)
 		{
