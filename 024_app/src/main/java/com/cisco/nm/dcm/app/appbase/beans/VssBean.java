@@ -163,10 +163,9 @@ public class VssBean
         int val1 = getMinimumConnection(conns1);
         int val2 = getMinimumConnection(conns2);
 
-        // Plain subtraction of the two minima. Both sides start at 999999 and the type 12 keys are
-        // small, but a type 9 key is a String hash code that can be any int, so a large positive
-        // minus a large negative can overflow and flip the sign of the result.
-        retval = val1 - val2;
+        // Direct comparison of the two minima. Both sides start at 999999 and the type 12 keys are
+        // small, but a type 9 key is a String hash code that can be any int.
+        retval = (val1 < val2) ? -1 : ((val1 == val2) ? 0 : 1);
       }
       catch ( Exception ignore ) {}
 
