@@ -338,6 +338,9 @@ public class ChassisControl extends VssControlIfc
       catch (Exception unparsed) {}
       String discovery = (String) dt.getRowColumn(row, "DiscoveryStatus");
       int status = Util.isBlank(discovery) || "Done".equals(discovery) ? VssBean.STATUS_OK : VssBean.STATUS_OUTOFSYNC;
+      Integer stored = DEVICE_STATUS.get(dt.getRowColumn(row, "state"));
+      if (stored != null && stored.intValue() != VssBean.STATUS_OK)
+         status = stored.intValue();
       VssBean vss = new VssBean(row, Controller.getEnumMap(DEVICE_TYPES, type, 12),
             Util.isBlank(name) ? row.substring(row.lastIndexOf("/") + 1) : name,
             (String) dt.getRowColumn(row, "IpAddress"), version, status,
