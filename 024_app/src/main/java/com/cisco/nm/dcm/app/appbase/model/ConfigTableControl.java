@@ -116,7 +116,7 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 	}
 	
 	private Controller controller_=null;
-	private String[] batchedConfigLocation=new String[2];
+	private String[] batchedConfigLocation=null;
 	private boolean inBatchMode=false;
 
 	public ConfigTableControl(Controller controller){
@@ -591,10 +591,10 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 					//reload for each parent case
 					String p1=ct==null?null:LoginSessionBean.formatList(ct.getFullParentRowIds()[0]);
 					String p2=LoginSessionBean.formatList(mu.getParentRows());
-					// The table is reloaded only when its location or id differs and the parent
-					// rows differ as well. A change of table under the same parent rows keeps the
-					// previous bean.
-					if (p1==null || !p1.equals(p2)) {
+					// The table is reloaded when its location, id or parent rows differ.
+					if (p1==null || !p1.equals(p2)
+							|| !ct.getOwnerLocation().equals(mu.getLocationId())
+							|| !ct.getId().equals(mu.getTableId())) {
 					
 						if (ct != null) {
 							ct.save();
@@ -1606,7 +1606,7 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 			}
 			syntaxStr=null; //clear overriden value
 			// An enum whose only choices are true and false is treated as a boolean.
-			if (syntaxes.length==2 && 
+			if (syntaxes!=null && syntaxes.length==2 && 
 					(("true".equals(syntaxes[0]) && "false".equals(syntaxes[1]))
 							|| ("true".equals(syntaxes[1]) && "false".equals(syntaxes[0]))
 					)) {
@@ -1811,7 +1811,9 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 				}
 			}
 			if (dt!=null) {
-				retval=JS_DATE_FORMAT.format(dt);
+				synchronized (JS_DATE_FORMAT) {
+					retval=JS_DATE_FORMAT.format(dt);
+				}
 			}
 			break;}
 		default:
@@ -1854,7 +1856,10 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 				retval=null;
 			} else {
 				try {
-					Date dt=JS_DATE_FORMAT.parse(newValue.toString());
+					Date dt;
+					synchronized (JS_DATE_FORMAT) {
+						dt=JS_DATE_FORMAT.parse(newValue.toString());
+					}
 					if (ci.getDataType().equals(Date.class.getName())) {
 						retval=dt;
 					} else {
@@ -1954,7 +1959,7 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 				ipaddr=address.substring(0,pos).trim();
 				mask=LoginSessionBean.parseInt(address.substring(pos+1),32);
 				//convert prefix length to a dotted netmask
-				v=-1&~((1<<(32-mask))-1);
+				v=mask==0?0:-1&~((1<<(32-mask))-1);
 				netmask=((v>>24)&0xFF)+"."+((v>>16)&0xFF)+"."+((v>>8)&0xFF)+"."+(v&0xFF);
 			} else {
 				pos=address.indexOf(":");
