@@ -174,7 +174,12 @@ public class Controller extends ControllerIfc {
                     File f = new File(prop_file);
                     if (f.exists()) {
                         Properties props = new Properties();
-                        props.load(new FileInputStream(f));
+                        FileInputStream in = new FileInputStream(f);
+                        try {
+                            props.load(in);
+                        } finally {
+                            in.close();
+                        }
                         for (Enumeration e = props.propertyNames(); e.hasMoreElements(); ) {
                             String key = (String)e.nextElement();
                             String val = props.getProperty(key);
@@ -309,7 +314,9 @@ public class Controller extends ControllerIfc {
         if (!Util.isBlank(org) && !org.equalsIgnoreCase("default")) {
             retval += "@" + org;
         }
-        sessionCount++;
+        synchronized (Controller.class) {
+            sessionCount++;
+        }
         profitCenterControl_ = new ProfitCenterControl(this);
         treeControl_ = new TreeControl(this);
         customerControl_ = new CustomerControl(this);
@@ -384,6 +391,7 @@ public class Controller extends ControllerIfc {
             }
         };
         // One Timer thread is shared by every session; each login adds one task.
+        lastUpdateMessageTime = System.currentTimeMillis();
         innactivityTimer.schedule(tt, 1*60*1000, 1*60*1000);
         terminatedSession = false;
         userName = retval;
@@ -442,7 +450,9 @@ public class Controller extends ControllerIfc {
         if (userSession != null) {
             getDbHandler().logout();
             userSession = null;
-            sessionCount--;
+            synchronized (Controller.class) {
+                sessionCount--;
+            }
         }
 
         // Drops the adapter so a later login creates a new one through getDbHandler.
@@ -1423,7 +1433,7 @@ public class Controller extends ControllerIfc {
                 }
             } else if ((idx = srcId.indexOf(CUSTOMER_TAG)) >= 0) {
                 int idx2 = srcId.indexOf("/", idx + CUSTOMER_TAG.length());
-                String custpart = (idx2 == -1) ? srcId.substring(idx + CUSTOMER_TAG.length()) : srcId.substring(idx2+"/".length());
+                String custpart = (idx2 == -1) ? srcId.substring(idx + CUSTOMER_TAG.length()) : srcId.substring(idx + CUSTOMER_TAG.length(), idx2);
                 if (!"".equals(custpart)) {
                     oid = customerControl_.customerRealIdToBeanId(custpart);
                     otype = 1;
