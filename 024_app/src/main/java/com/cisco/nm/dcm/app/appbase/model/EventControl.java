@@ -242,7 +242,7 @@ public class EventControl extends EventControlIfc {
     Map<Long,InternalEventSummary> timemap = new HashMap<Long,InternalEventSummary>();
     int offset = 0;
     int qsize = LoginSessionBean.parseInt(MAX_QUERY_SIZE);
-    int vals[] = new int[6];
+    int vals[] = new int[7];
     boolean more = false;
     do {
       more = false;
@@ -262,7 +262,7 @@ public class EventControl extends EventControlIfc {
           Vector<?> v = r.getRowData();
           Long tm = new Long(
             LoginSessionBean.parseLong(v.get(0), 0));
-          // Rows whose six counts are all zero are skipped and create no time entry.
+          // Rows whose seven counts are all zero are skipped and create no time entry.
           boolean all_zero = true;
           for (int j = 0 ; j < vals.length; j++) {
             vals[j] = 
@@ -274,7 +274,7 @@ public class EventControl extends EventControlIfc {
             InternalEventSummary les = 
               timemap.get(tm);
             if (les == null) {
-              // The summary holds 8 slots, but only indexes 0 to 5 are filled from this query.
+              // The summary holds 8 slots, but only indexes 0 to 6 are filled from this query.
               les = new InternalEventSummary(
                 18, tm, 
                 new int[8], 
@@ -425,8 +425,8 @@ public class EventControl extends EventControlIfc {
     if (queries.size() > 1) {
       // The local slice starts at the requested row, capped to the last result. Its length is the
       // smaller of the page limit and the requested size.
-      int ssn = Math.min(server_start_row, 
-                        results.size()-1);
+      int ssn = Math.max(0, Math.min(server_start_row, 
+                        results.size()-1));
       int sse = Math.min(maxQuerySize, 
                         server_num_rows);
       // Limit the drawing size to max_query_size
@@ -791,7 +791,7 @@ public class EventControl extends EventControlIfc {
         else {
           // Only historical queries check the cached list of active alarms
           Map m = getActiveAlarmIds(false); 
-          current = m.containsKey(id);
+          current = m.containsKey(fromId(id));
         }
 
         retval = new AlarmBean(id, src, timestamp,
@@ -1745,7 +1745,7 @@ public class EventControl extends EventControlIfc {
       }
     }
     EventSummary retval = 
-      new InternalEventSummary(17, System.currentTimeMillis(), 
+      new InternalEventSummary(event_type, System.currentTimeMillis(), 
         severities, null); 
     return retval;
   }
