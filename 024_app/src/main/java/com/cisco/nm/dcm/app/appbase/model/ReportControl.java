@@ -103,7 +103,7 @@ public class ReportControl extends ReportControlIfc
     
     DataSet ds = controller_.configGetAttr(rmo, "", "report-dir");
     String rdir = (String)((ds == null) ? null : ds.get("report-dir"));
-    File f = new File(rdir);
+    File f = (rdir == null) ? null : new File(rdir);
     return f;
   }
 
@@ -483,7 +483,8 @@ public class ReportControl extends ReportControlIfc
     if (rfile != null && rfile.isDirectory()) {
     	File[] files = rfile.listFiles();
       for (File f : files) {
-        if (f.canRead()) {
+        if (f.isFile() && f.canRead()) {
+          try {
           ReportOutputBean rb = internalLoadReportOutput(f);
           // the listing does not carry the report content
           rb.clearContent();
@@ -492,6 +493,9 @@ public class ReportControl extends ReportControlIfc
           if (rb.getUserId().equals(controller_.getSession().getUserName()) ||
               controller_.userControl_.getPermissionLevel(7, rb.getUserId()) >= 3) {
             retval.add(rb);
+          }
+          } catch (Exception e) {
+            controller_.log(2, e);
           }
         }
       }
@@ -609,9 +613,11 @@ public class ReportControl extends ReportControlIfc
 		ReportOutputBean retval = null;
 		if (file != null && file.canRead())
 	      {
-	        FileInputStream is = new FileInputStream(file);
-	        ObjectInputStream ois = new ObjectInputStream(is);
-	        Object obj = ois.readObject();
+	        Object obj;
+	        try (FileInputStream is = new FileInputStream(file);
+	             ObjectInputStream ois = new ObjectInputStream(is)) {
+	          obj = ois.readObject();
+	        }
 	        if (!(obj instanceof ReportOutputBean))
 	        {
 	          throw new Exception("Bad object received: " + obj);
