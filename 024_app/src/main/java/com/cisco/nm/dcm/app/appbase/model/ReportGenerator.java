@@ -148,7 +148,7 @@ public class ReportGenerator implements InfTask {
 
 		if ("text/html".equalsIgnoreCase(ctype)) {
 			int index = 1;
-			String htmldata = new String(data);
+			String htmldata = new String(data, "ISO-8859-1");
 			Matcher m = ALERT_FAILURE.matcher(htmldata);
 			if (m.find(0)) {
 				String msg = m.group(1);
@@ -165,7 +165,12 @@ public class ReportGenerator implements InfTask {
 				if (content == null || content.length() <= 5 || content.toLowerCase().startsWith("javascript:")) {
 					continue;
 				}
-				byte[] cdataarr = sendGetMessage(content,null);
+				byte[] cdataarr;
+				try {
+					cdataarr = sendGetMessage(content,null);
+				} catch (Exception e) {
+					continue;
+				}
 				String ctypestr = lastContentType;
 				rb.setContent(index,ctypestr,cdataarr);
 				String url = rb.getResourceUrl(index);
@@ -174,7 +179,7 @@ public class ReportGenerator implements InfTask {
 				copy = LoginSessionBean.replace(copy,content,url);
 				index++;
 			}
-			data = copy.getBytes();
+			data = copy.getBytes("ISO-8859-1");
 			// Resource 0 is stored again so the saved page uses the rewritten links.
 			rb.setContent(0,ctype,data);
 		}
@@ -319,14 +324,14 @@ public class ReportGenerator implements InfTask {
 			String argString = toEncodedString(args);
 			urlstring += (urlstring.indexOf("?") < 0 ? "?" : "&" )+argString;
 		}
-		URL u = new URL(urlstring.indexOf("://") < 0 ? getHttpPrefix()+urlstring:urlstring);
+		URL u = new URL(urlstring.indexOf("://") < 0 ? getHttpPrefix()+(urlstring.startsWith("/") ? "" : "/")+urlstring:urlstring);
 
 		URLConnection con = u.openConnection();
 		con.setDoInput ( true );
 		con.setDoOutput ( true );
 		con.setUseCaches ( false );
 		String cval = (String)headers.get(DEFAULT_COOKIE);
-		if (cval != null) {
+		if (cval != null && "localhost".equalsIgnoreCase(u.getHost())) {
 			String cookie = DEFAULT_COOKIE+"="+cval;
 			con.setRequestProperty("Cookie", cookie);
 		}
@@ -409,6 +414,7 @@ public class ReportGenerator implements InfTask {
 		byte[] buffer = new byte[1024*64];
 		int sz = 0;
 
+		try {
 		for (;;) {
 			sz = is.read(buffer);
 			if (sz > 0) {
@@ -423,7 +429,9 @@ public class ReportGenerator implements InfTask {
 				break;
 			}
 		}
-		is.close();
+		} finally {
+			is.close();
+		}
 		return retval == null ? new byte[0] : retval;
 	}
 }
