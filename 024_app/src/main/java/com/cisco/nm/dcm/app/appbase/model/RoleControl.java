@@ -823,7 +823,7 @@ public class RoleControl
       {
         row = (ConfigRowBean)ct.getNewRow();
         String typestr = null;
-        boolean recursive = true;
+        boolean recursive = dobj.isRecursive();
         String oid;
         if (dobj.getObjectId().equals("*"))
         {
