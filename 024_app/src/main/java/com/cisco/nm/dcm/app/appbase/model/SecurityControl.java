@@ -78,6 +78,8 @@ public class SecurityControl extends SecurityIfc {
 									componentId.length() > 0 && !componentId.equals("/")) {
 					if (!componentId.startsWith("/") && !rmoId.endsWith("/")) {
 						rmoId = rmoId+"/";
+					} else if (componentId.startsWith("/") && rmoId.endsWith("/")) {
+						rmoId = rmoId.substring(0, rmoId.length()-1);
 					}
 					rmoId += componentId;
 				}
