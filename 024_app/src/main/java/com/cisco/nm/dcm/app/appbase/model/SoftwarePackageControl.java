@@ -843,6 +843,9 @@ public class SoftwarePackageControl extends SoftwarePackageControlIfc  {
 	String node_qual[] = controller_.getNodeAndQualifier(parentType, parentId, "/service");
 	DataSet ds = controller_.configGetAttr(node_qual[0], node_qual[1], "Policymap");
 	DataTable dt = ds.getTableObject("Policymap");
+	if (dt == null) {
+	    dt = EMPTY_DATATABLE;
+	}
 	Map<String, String> pmaptypes = new HashMap();
 	for (Object key : dt.getRowIndexes()) {
 	    final String id = (String) key;
@@ -871,7 +874,7 @@ public class SoftwarePackageControl extends SoftwarePackageControlIfc  {
 		if ("matchcondition".equals(ruletype)) {
 		    port_name = String.valueOf(rulesdt.getRowColumn(id2, "Matchconditionname"));
 		} else if ("classmap".equals(ruletype)) {
-		    port_type = is_l7 ? "l7-class-map" : "class-map";
+		    port_type = is_l7 ? "l7-class-map" : is_mgmt ? MGMTCLASSMAPPORT_TYPE : "class-map";
 		    port_name = use_default ? "default" : cmap;
 		}
 		String full_id = pmaptypes.get(id) + "/" + id;
@@ -886,6 +889,7 @@ public class SoftwarePackageControl extends SoftwarePackageControlIfc  {
 		int s2 = 0;
 		for (Object key3 : actiondt.getRowIndexes()) {
 		    final String id3 = (String) key3;
+		    p3 = null;
 		    final String actionid = (String)actiondt.getRowColumn(id3, "Actionid");
 		    final String actiontype = (String) actiondt.getRowColumn(id3, "Actiontype");
 		    final String action = (String) actiondt.getRowColumn(id3, "Haspermit");
