@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class StagedObjectControl extends StagedObjectIfc {
 
@@ -304,7 +305,7 @@ public class StagedObjectControl extends StagedObjectIfc {
         VirtualServerBean vs = (VirtualServerBean) sob.getStagedObject();
 
         Map query = new HashMap(1);
-        query.put(new Integer(2), vs.getName());
+        query.put(new Integer(2), Pattern.quote(vs.getName()));
 
         Map retmap = queryStagedObjects(57, vs.getOwnerType(), vs.getOwnerId(), query);
 
@@ -316,7 +317,8 @@ public class StagedObjectControl extends StagedObjectIfc {
             StagedObjectBean mo = null;
 
             for (StagedObjectBean mo2 : arr) {
-                if (mo == null || mo.getUpdateDate().before(mo2.getUpdateDate())) {
+                if (mo == null || mo.getUpdateDate() == null
+                        || (mo2.getUpdateDate() != null && mo.getUpdateDate().before(mo2.getUpdateDate()))) {
                     mo = mo2;
                 }
             }
