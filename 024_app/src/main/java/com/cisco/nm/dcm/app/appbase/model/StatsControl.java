@@ -130,8 +130,10 @@ public class StatsControl extends StatsControlIfc {
         controller_=controller;
         int stat_cache_size = LoginSessionBean.parseInt(controller.getPropertyValue(
                 "inkra.web.StatCacheSize", ""), 200);
-        currentStatCache = Collections.synchronizedMap(
-                new SoftAgeHashMap(stat_cache_size,30000));
+        if (currentStatCache == null) {
+            currentStatCache = Collections.synchronizedMap(
+                    new SoftAgeHashMap(stat_cache_size,30000));
+        }
     }
 
     /** Get the types of the managed objects this bean controls.
@@ -468,7 +470,13 @@ public class StatsControl extends StatsControlIfc {
     )
     {
         String key_prefix = objectId+":"+componentId;
-        currentStatCache.remove(key_prefix);
+        synchronized (currentStatCache) {
+            for (Object key : currentStatCache.keySet().toArray()) {
+                if (String.valueOf(key).startsWith(key_prefix)) {
+                    currentStatCache.remove(key);
+                }
+            }
+        }
     }
 
     public String getBeanId(int objectType,String internalId)
@@ -624,7 +632,7 @@ public class StatsControl extends StatsControlIfc {
             String table = tables[idx];
             String timeattr = timeattrs[idx];
             StringBuffer sql = new StringBuffer();
-            sql.append("SELECT S.NAME, S.OWNER, SV."+timeattr+", SV.ITEM, SV.VALUE, X_SRCID1.SRCID");
+            sql.append("SELECT S.NAME, SV."+timeattr+", SV.ITEM, SV.VALUE, X_SRCID1.SRCID");
             sql.append(" FROM X_STATS AS S INNER JOIN "+table+" as SV ON S.ROWID = SV.STATS");
             String frm = controller_.eventControl_.getAssociatedObjectFrom(
                     "S.SRCID", "X_SRCID1",object_type, object_id);
@@ -828,7 +836,8 @@ public class StatsControl extends StatsControlIfc {
                                     addStatsBean(list, currstat, currown, last_time,
                                             vals, (storeSrcId) ? last_srcid:null);
                                     list_size+=Math.max(1, vals.size());
-                                    currstat = null;
+                                    currstat = statname;
+                                    currown = ownername;
                                     vals = new HashMap<String, String>();
                                 }
                                 vals.put(mapname, v1);
