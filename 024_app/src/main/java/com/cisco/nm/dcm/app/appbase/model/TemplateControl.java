@@ -893,7 +893,7 @@ public class TemplateControl extends VrTemplateControlIfc {
     {
         String template_real_id = getShortInternalId(11,
 						     template_id);
-        String template_group_folder = getVrTemplateFolder(template_real_id);
+        String template_group_folder = getVrTemplateFolder(template_id);
 	String template_folder_id;
 
         if ("/".equals(template_group_folder)) {
