@@ -152,7 +152,6 @@ public class TestControl extends TestControlIfc
 		boolean stopped_normally = false;
 		if (test != null) 
 		{
-			testMap.remove(testBean.getId());
 			try 
 			{
 				stopTest(testBean);
@@ -168,6 +167,7 @@ public class TestControl extends TestControlIfc
 				// swallow the error but display the error information
 				stoperr.printStackTrace();
 			}
+			testMap.remove(testBean.getId());
 		}
 		if (!stopped_normally) 
 		{
@@ -445,6 +445,7 @@ public class TestControl extends TestControlIfc
 				rr.setL2Offset(18);
 				rr.setPacket(data2);
 				pkts.add(rr);
+				seqNum = 0;
 			}
 		}
 		RackRecordBean[] pktarr = pkts.toArray(new RackRecordBean[pkts.size()]);
@@ -608,9 +609,10 @@ public class TestControl extends TestControlIfc
 			try {
 				rackRecords = readRecords();
 			}
-			catch (Exception e){}
-			lineNumberReader.close();
-			fileReader.close();
+			finally {
+				lineNumberReader.close();
+				fileReader.close();
+			}
 		}
 		return rackRecords;
 		
@@ -744,7 +746,6 @@ public class TestControl extends TestControlIfc
 				writeRecords(recordBeans);
 			}
 		}
-		catch (Exception e) {}
 		finally {
 		    dataOutputStream.flush();
 			dataOutputStream.close();
@@ -1015,6 +1016,7 @@ public class TestControl extends TestControlIfc
 		}
 		catch (IOException e) {
 			System.err.println("testControStub: error reading " + filename + ": " + e.getMessage());
+			throw e;
 		}
 		finally {
 			dataIpStream.close();
@@ -1048,10 +1050,10 @@ public class TestControl extends TestControlIfc
 				int seconds = dataIn.readInt();
 				int microseconds = dataIn.readInt();
 				//get the packet data
-				int lengthToRead = originalLength;
+				int lengthToRead = includedLength;
 				byte [] packetData = new byte[lengthToRead];
 				//padding after the packet data beyond the 24-byte record header; negative values count as none
-				int padding = packetLength - originalLength - 24;
+				int padding = packetLength - includedLength - 24;
 				if (padding < 0) {
 					padding = 0;
 				}
