@@ -235,7 +235,7 @@ public class TreeControl extends TreeControlIfc {
     public void delete(int objectType, String objectId) throws Exception {
     	int pos = objectId.lastIndexOf("/");
     	String dgrmo = objectId.substring(0, pos);
-    	controller_.request(dgrmo, "delete",  DEVICE_GROUP + " " + getShortInternalId(objectType, objectId), null, "");
+    	controller_.request(dgrmo, "delete",  DEVICE_GROUP + " \"" + getShortInternalId(objectType, objectId) + "\"", null, "");
     }
     
     public String getShortInternalId(int objectType, String objectId) {

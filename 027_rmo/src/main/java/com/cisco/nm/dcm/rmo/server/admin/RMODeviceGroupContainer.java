@@ -50,7 +50,7 @@ public class RMODeviceGroupContainer extends RMOBase
 	protected void onCmdCreate (MgmtCommandEvent.Request req)
 	    throws MgmtException, NamingException, ModelException
 	{
-	    String[] args = Utils.splitStr(req.getArg());
+	    String[] args = Utils.splitEscapedStr(req.getArg());
 	    if (args.length != 2 || !"device-group".equals(args[0]))
 		throw new MgmtException.InvalidCmdException("Invalid command argument: " + req.getArg());
 	    String groupId = theRmo.getId() + "/" + args[1];
@@ -62,7 +62,7 @@ public class RMODeviceGroupContainer extends RMOBase
 	protected void onCmdDelete (MgmtCommandEvent.Request req)
 	    throws MgmtException, NamingException, ModelException
 	{
-	    String[] args = Utils.splitStr(req.getArg());
+	    String[] args = Utils.splitEscapedStr(req.getArg());
 	    if (args.length != 2 || !"device-group".equals(args[0]))
 		throw new MgmtException.InvalidCmdException("Invalid command argument: " + req.getArg());
 	    RMOFactory.delete(theRmo.getId() + "/" + args[1], theRmo.getUserSecInfo());
