@@ -147,7 +147,7 @@ public class UserControl extends UserControlIfc {
         String retval = null;
         if (internalId.startsWith("/dcm/org/")) {
             final int p = internalId.indexOf("/", "/dcm/org/".length() + 1);
-            retval = internalId.substring(0, p);
+            retval = p < 0 ? internalId : internalId.substring(0, p);
             retval = controller_.getBeanId(1, retval);
         }
         return retval;
@@ -643,7 +643,7 @@ public class UserControl extends UserControlIfc {
      * Export the data for a single object to be saved somewhere
      */
     public byte[] exportConfig(int objectType, String objectId) throws Exception {
-        if (objectType == 7 && !controller_.getUserName().equals(objectId)) {
+        if (objectType == 7 && getBeanId(7, controller_.getUserName()).equals(getBeanId(7, objectId))) {
             final HashMap prefs = new HashMap(getUserPreferences(objectId));
             final ByteArrayOutputStream bas = new ByteArrayOutputStream();
             final ObjectOutputStream oos = new ObjectOutputStream(bas);
@@ -661,7 +661,7 @@ public class UserControl extends UserControlIfc {
      * Import the data for a single object from data exported previously.
      */
     public void importConfig(int objectType, String objectId, byte[] config) throws Exception {
-        if (objectType == 7 && !controller_.getUserName().equals(objectId)) {
+        if (objectType == 7 && getBeanId(7, controller_.getUserName()).equals(getBeanId(7, objectId))) {
 
             final ByteArrayInputStream bais = new ByteArrayInputStream(config);
             final ObjectInputStream ois = new ObjectInputStream(bais);
@@ -745,7 +745,7 @@ public class UserControl extends UserControlIfc {
                                 DataSetUtil.getDataSetStrElement(ds, "role", ""));
 
                 String[] domains =
-                        extractDataTableIds(ds.getTableObject("Domains"),
+                        extractDataTableIds(ds == null ? null : ds.getTableObject("Domains"),
                                 37);
                 final String primaryDomain =
                         controller_.getBeanId(37,
