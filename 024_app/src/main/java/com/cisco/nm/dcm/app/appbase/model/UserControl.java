@@ -766,7 +766,9 @@ public class UserControl extends UserControlIfc {
                 try {
                     final String datestr =
                             DataSetUtil.getDataSetStrElement(ds, "login-time", null);
-                    login_dt = datestr == null ? null : UserControl.LOGIN_DATE_FORMAT.parse(datestr);
+                    synchronized (LOGIN_DATE_FORMAT) {
+                        login_dt = datestr == null ? null : UserControl.LOGIN_DATE_FORMAT.parse(datestr);
+                    }
                 } catch (final Exception ignore) {
                     ignore.printStackTrace();
                     login_dt = null;

@@ -317,9 +317,9 @@ public class VirtualContextControl extends VrControlIfc
          
          Pattern context_pattern = Pattern.compile("Context:\\s*(\\S*)");
          // Groups: the name, made of non-digits, then current, peak, min and max. For example, "
-         // sticky 5 10 0 100" gives "sticky" with 5.0, 10.0, 0.0 and 100.0. An empty digit group
-         // makes Double.parseDouble throw.
-         Pattern res_pattern = Pattern.compile("\\s*(\\D*)(\\d*)\\s*(\\d*)\\s*(\\d*)\\s*(\\d*)");
+         // sticky 5 10 0 100" gives "sticky" with 5.0, 10.0, 0.0 and 100.0. Lines without four
+         // numbers do not match.
+         Pattern res_pattern = Pattern.compile("\\s*(\\D*)(\\d+)\\s+(\\d+)\\s+(\\d+)\\s+(\\d+)");
          
          String parseme = (ds == null || ds.size() == 0) ? "" : ((String) ds.values().iterator().next());
          String[] lines = parseme.split("\n");
@@ -976,7 +976,12 @@ public class VirtualContextControl extends VrControlIfc
                else if ("Peer Preempt".equals(key) || "peer_preempt".equals(key))
                   peerPreempt = "Enabled".equalsIgnoreCase(val);                  
                else if ("Last State Change time".equals(key) || "last_state_change_time".equals(key))
-                  lastStateChange = GROUP_TIME_FORMAT.parse(val);               
+               {
+                  synchronized (GROUP_TIME_FORMAT)
+                  {
+                     lastStateChange = GROUP_TIME_FORMAT.parse(val);
+                  }
+               }
                else if ("Context Name".equals(key) || "name".equals(key))
                {
                   // A context name not found in the Ftgroup config gives null, so its block's
@@ -1641,9 +1646,16 @@ public class VirtualContextControl extends VrControlIfc
          case 70:
          case 71:
          case 72:
-            // Admin-context parents query by module, using the owner derived from the parent id.
-            l = querySimpleVirtualRacks(objectType, 41, getOwnerId(parentId), query, external_id);
+         {
+            // Admin-context parents query by the parent's module, using the owner derived from the
+            // parent id for the index table.
+            VrBean adminvr = (VrBean) get(parentType, parentId);
+            Map modquery = (query == null) ? new HashMap() : new HashMap(query);
+            if (adminvr != null && !modquery.containsKey(27))
+               modquery.put(27, adminvr.getModule());
+            l = querySimpleVirtualRacks(objectType, 41, getOwnerId(parentId), modquery, external_id);
             break;
+         }
             
          default:
             throw new UnsupportedOperationException("Internal: Unsupported query: "+parentType+"/"+parentId);
