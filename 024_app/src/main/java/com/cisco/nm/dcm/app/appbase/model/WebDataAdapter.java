@@ -32,7 +32,8 @@ public class WebDataAdapter extends ApplDataAdapter {
 	protected int logLevel = LOG_NONE;
     protected Controller controller = null;
    /**
-    * This counter is not synchronized, so under concurrent calls the limit check is approximate.
+    * Updates to this counter are synchronized on this adapter, but the limit check reads it
+    * before the increment, so under concurrent calls the limit check is approximate.
     */
    int numConcurrentRequests = 0;
    protected Map datasetMap;
@@ -115,11 +116,11 @@ public class WebDataAdapter extends ApplDataAdapter {
         checkConcurrentAccess();
 
         try {
-            numConcurrentRequests++;
+            synchronized (this) { numConcurrentRequests++; }
             controller.perf("command/sysRequestReply", null);
             return super.sysRequestReply(reqEvent);
         } finally {
-            numConcurrentRequests--;
+            synchronized (this) { numConcurrentRequests--; }
             controller.perf("command/sysRequestReply", reqEvent);
         }
     }
@@ -128,11 +129,11 @@ public class WebDataAdapter extends ApplDataAdapter {
         checkConcurrentAccess();
 
         try {
-            numConcurrentRequests++;
+            synchronized (this) { numConcurrentRequests++; }
             controller.perf("command/requestReply", null);
             return super.requestReply(reqEvent, msecs);
         } finally {
-            numConcurrentRequests--;
+            synchronized (this) { numConcurrentRequests--; }
             controller.perf("command/requestReply", reqEvent);
         }
    }
@@ -141,11 +142,11 @@ public class WebDataAdapter extends ApplDataAdapter {
         checkConcurrentAccess();
 
         try {
-            numConcurrentRequests++;
+            synchronized (this) { numConcurrentRequests++; }
             controller.perf("command/listNode", null);
             return super.listNode(nodeName);
         } finally {
-            numConcurrentRequests--;
+            synchronized (this) { numConcurrentRequests--; }
             controller.perf("command/listNode", nodeName);
         }
     }
@@ -312,10 +313,12 @@ public class WebDataAdapter extends ApplDataAdapter {
 		// here.
 		String cacheprefix = rmoid + ":" + sobj.getClass().getName() + "/";
 		List<String> removelist = new ArrayList<String>();
-		for (Iterator i = serviceObjectMap.keySet().iterator(); i.hasNext(); ) {
-			String key = (String)i.next();
-			if (key.startsWith(cacheprefix)) {
-				removelist.add(key);
+		synchronized (serviceObjectMap) {
+			for (Iterator i = serviceObjectMap.keySet().iterator(); i.hasNext(); ) {
+				String key = (String)i.next();
+				if (key.startsWith(cacheprefix)) {
+					removelist.add(key);
+				}
 			}
 		}
 		for (String key : removelist) {
