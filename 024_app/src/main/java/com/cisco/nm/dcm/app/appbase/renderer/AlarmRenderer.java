@@ -63,7 +63,7 @@ public class AlarmRenderer extends EventRenderer
 		// Single quotes are doubled, as SQL string literals require.
 		note = note.replaceAll( "'", "''");
 		((EventControl) sbean.getSession().getEventControl()).createAlarmAuditNote( 
-				Converter.stringToInt( alarmNum, -1), note);
+				Converter.stringToInt( alarmNum.trim(), -1), note);
 		
 		return null;
 	}
