@@ -67,6 +67,7 @@ public abstract class EventRenderer extends Renderer {
         }
 
         if(where == null)   where = "";
+        String orderClause = "";
         if(orderby!=null && orderby.trim().length()>0) {
             if(!isValidOrderBy(orderby)) {
                 throw new IllegalArgumentException("Invalid order by: " + orderby);
@@ -81,9 +82,11 @@ public abstract class EventRenderer extends Renderer {
                 if(where.length() >3 ) where += " AND ";
                 where += "L.ORGTIME" + ">" + daysBack + " AND " + "L.ORGTIME" + "<" +curTime;
             }
-            where += " ORDER BY L." + orderby.trim();
+            String ob = orderby.trim();
+            orderClause = " ORDER BY " + (ob.regionMatches(true, 0, "L.", 0, 2) ? "" : "L.") + ob;
         }
         if(where.length()>1)    sql += " AND " + where;
+        sql += orderClause;
 
         try {
             DataSet ds = ((EventControl)sbean.getSession().getEventControl()).queryEvents(sql, predict, offset, batch);
