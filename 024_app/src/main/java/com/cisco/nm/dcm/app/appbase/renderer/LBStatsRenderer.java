@@ -403,7 +403,7 @@ public class LBStatsRenderer extends Renderer {
 		String devId = (devInf == null) ? sbean.getObjectIds()[0] : devInf.id;
 		int devType = (devInf == null) ? sbean.getObjectType() : devInf.type;
 		Map mapVS = sbean.getSession().query(54, devType, devId, new HashMap());
-		VirtualServerBean[] arrVs = (VirtualServerBean[])mapVS.get("");
+		VirtualServerBean[] arrVs = (mapVS == null) ? null : (VirtualServerBean[])mapVS.get("");
 		// No virtual servers: device views get an N/A row, and the single-object view gets no rows
 		// at all.
 		if(arrVs == null || arrVs.length < 1){
@@ -745,14 +745,14 @@ public class LBStatsRenderer extends Renderer {
 		rsb.setSession(sbean.getSession());
 
 		for(MyRealServer mrs : vecRS) {
-			String rserver = (String)Util.encodeHtml(nullToEmpty(mrs.name));
+			String rserver = (String)nullToEmpty(mrs.name);
 			String port = (String)nullToEmpty(mrs.port);
 			// Must match the owner-key layout of the ces stats: slot SEP farm SEP rserver SEP
 			// port. Any other layout leaves every counter at NA.
 			String rsName = devConf.slotNo + SEP + svrfarm + SEP + rserver + SEP + port;
 			HashMap<String, String> statValue_1 = (HashMap<String, String>) ownerStats_curr.get(rsName);
 			HashMap<String, String> statValue_2 = (HashMap<String, String>) ownerStats_prev.get(rsName);
-			pac.addDataLine(rserver + FIELD + nullToNa(mrs.ipAddr) + FIELD +
+			pac.addDataLine(Util.encodeHtml(rserver) + FIELD + nullToNa(mrs.ipAddr) + FIELD +
 					 port + FIELD +
 					 getStringValue(statValue_1, RS_TOTAL_CONNS, NA) + FIELD +
 					 appendValueRate(period, statValue_1, statValue_2, RS_CURR_CONNS) + FIELD +
