@@ -35,7 +35,7 @@ public class LogRenderer extends EventRenderer {
                     sb.append(" OR ");
                 sb.append("S.SRCID='" + devId + "'");
             }
-            andSrcId="(" + sb.toString() + ")";
+            andSrcId = sb.length()>0 ? "(" + sb.toString() + ")" : "1=0";
         } else  if(isDeviceModule(objType) || isDeviceChassis(objType))   { 
             rmoId += SEP;
             srcIdPrefix = rmoId;
