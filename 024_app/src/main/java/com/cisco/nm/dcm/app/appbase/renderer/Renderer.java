@@ -366,9 +366,8 @@ public class Renderer {
 		if (matchStatItems != null) sbean.setMatchStatItems(curItemNames);
 		if (srcIdAss != null) sbean.setSrcIdAssociation(curSrcIdAss);
 		if (object_type >= 0) sbean.setObjectType(curObjType);
-		// curObjIds[0] throws if the saved id array was empty, and that throw happens before the
-		// pending exception is rethrown.
-		if (sbean.getObjectIds().length < 1 ||
+		// An empty saved id array is put back as it was, before the pending exception is rethrown.
+		if (curObjIds.length < 1 || sbean.getObjectIds().length < 1 ||
 			!curObjIds[0].equals(sbean.getObjectIds()[0])) {
 			sbean.setObjectIds (curObjIds);
 		}
@@ -608,9 +607,8 @@ public class Renderer {
 		long period, HashMap<String, String> statValue1, HashMap<String, String> statValue2, String statName)
 	{
 		String rate = getRate (period, getLongValue(statValue1, statName), statValue2, statName);
-		// NA is null by default, so NA.equals throws a NullPointerException unless NA has been set
-		// to a non-null value.
-		if (!NA.equals(rate)) {
+		// NA is null by default, so the rate is compared against NA from the rate's side.
+		if (rate != null && !rate.equals(NA)) {
 			return Util.formatNumber(rate, sbean.getSession().getLocale());
 		}
 		return rate;
@@ -632,7 +630,7 @@ public class Renderer {
 		long period, HashMap<String, String> statValue1, HashMap<String, String> statValue2, String[] names)
 	{
 		String rate = getRate (period, statValue1, statValue2, names);
-		if (!NA.equals(rate)) {
+		if (rate != null && !rate.equals(NA)) {
 			return Util.formatNumber(rate, sbean.getSession().getLocale());
 		}
 		return rate;
@@ -697,10 +695,10 @@ public class Renderer {
 		BigInteger bperiod = BigInteger.valueOf (period);
 		if (value1.compareTo(value2) < 0) {
 			// When value1 is below value2 the counter is taken to have wrapped at 2^32-1, so the
-			// delta is (4294967295 - value2) + value1. For example, value2=4294967290, value1=10
-			// and period 5 give (5 + 10) / 5 = 3. The result is one short of a true modulo-2^32
-			// delta and never accounts for a 64-bit counter.
-			BigInteger delta = new BigInteger("4294967295").subtract(value2).add (value1);
+			// delta is (4294967296 - value2) + value1. For example, value2=4294967290, value1=10
+			// and period 5 give (6 + 10) / 5 = 3. The result never accounts for a 64-bit
+			// counter.
+			BigInteger delta = new BigInteger("4294967296").subtract(value2).add (value1);
 			ret = (delta.divide (bperiod)).toString();
 		} else {
 			// Integer division truncates toward zero, so a delta of 9 over a period of 5 gives
@@ -858,7 +856,7 @@ public class Renderer {
 			String item = (String)itr.next();
 			String value = nullToNa(forItem ? item : itemValue.get(item));
 			// Only values are number-formatted; item names are passed through as they are.
-			if (sbean != null && !forItem && !NA.equals(value) && Util.isNumeric(value)) {
+			if (sbean != null && !forItem && value != null && !value.equals(NA) && Util.isNumeric(value)) {
 				value = sbean.getSession().formatNumber(value);
 			}
 
@@ -931,9 +929,11 @@ public class Renderer {
 	{
 		BigInteger value1 = BigInteger.valueOf(0);
 		for (String statName : arrName) {
-			// A missing stat passes null to add(), which throws a NullPointerException. The array
-			// variant of getRate instead returns NA in that case.
-			value1 = value1.add (getLongValue(statValue1, statName));
+			// A missing stat makes both the value and the rate NA, as in the array variant of
+			// getRate.
+			BigInteger value = getLongValue(statValue1, statName);
+			if (value == null) { value1 = null; break; }
+			value1 = value1.add (value);
 		}
 		return negToNa(value1) + FIELD + getRate (period, value1, statValue2, arrName);
 	}
@@ -1233,9 +1233,9 @@ public class Renderer {
 	 		getVcDevices (DevInfo.VIEWTYPE.ALL, sbean, mapDev);
 	 		for (Iterator itr=mapDev.keySet().iterator(); itr.hasNext();) {
 	 			String rmoId = (String)itr.next();
-	 			// devId is compared against the map's keys, which are leaf ids from getVcDevices
-	 			// rather than the internal ids stored in DevInfo.id.
-	 			if (rmoId.equals(devId)) {
+	 			// devId is compared against the internal ids stored in DevInfo.id, since the map's
+	 			// keys are leaf ids from getVcDevices.
+	 			if (devId != null && devId.equals(mapDev.get(rmoId).id)) {
 	 				DevInfo di = mapDev.get(rmoId);
 	 				extObjType = di.type;
 	 				break;
