@@ -39,9 +39,9 @@ public class LogRenderer extends EventRenderer {
         } else  if(isDeviceModule(objType) || isDeviceChassis(objType))   { 
             rmoId += SEP;
             srcIdPrefix = rmoId;
-            andSrcId +=" LIKE '" + rmoId +"%'";
+            andSrcId +=" LIKE '" + rmoId.replace("'", "''") +"%'";
         } else {
-            andSrcId +="='" + rmoId + "'";
+            andSrcId +="='" + rmoId.replace("'", "''") + "'";
             int pos = rmoId.lastIndexOf(SEP);
             if(pos >0)  srcIdPrefix = rmoId.substring(0, pos+1);
         }

@@ -70,7 +70,7 @@ public class ResUsageRenderer extends Renderer {
 
         HashMap<String,HashMap<String,String>> statStats = new HashMap<String,HashMap<String,String>>();
         String srcIdAss = "INNER JOIN X_SRCID X_SRCID1 ON SV.SRCID=X_SRCID1.ROWID AND X_SRCID1.SRCID='"
-                + sbean.getObjectIds()[0] + "'";
+                + String.valueOf(sbean.getObjectIds()[0]).replace("'", "''") + "'";
         long tstamp = getStatsOrderByStat(sbean, statStats, 7, null, new String[] {prefix_ru}, srcIdAss);
 
         HashMap<String, String> dispRows = new HashMap<String, String>();
@@ -126,7 +126,7 @@ public class ResUsageRenderer extends Renderer {
         String devIds = (isDeviceModule(sbean.getObjectType())?rmoId + ",":"") + Converter.objectArrayToString(mapDev.keySet().toArray());
 
         String srcIdAss = "INNER JOIN X_SRCID X_SRCID1 ON SV.SRCID=X_SRCID1.ROWID AND X_SRCID1.SRCID IN('"
-            + devIds.replaceAll(",", "','") + "')";       
+            + devIds.replace("'", "''").replaceAll(",", "','") + "')";       
         HashMap<String, HashMap<String,StatsObjectBean>> ownerStats = new HashMap<String, HashMap<String,StatsObjectBean>>();
         long tstamp =  getStatsOrderBySrcId(sbean, ownerStats, 7, null, new String[] {suffix_per + "|"+ suffix_avail}, srcIdAss);
 
