@@ -67,8 +67,8 @@ public class SystemViewRenderer extends Renderer {
 	private static final String CSS_S_VER_MINOR = "apChassisMgrExtSoftwareVersionNumber";
 	private static final String CSS_MOD_TYPE = "apChassisMgrExtModuleType";
 	private static final String CSS_MOD_STATUS = "apChassisMgrExtModuleOpStatus";
-	private static final String CSS_MOD_CPU_AVG = "apChassisMgrExtSubModuleCPUInstantaneous";
-	private static final String CSS_MOD_CPU_CUR = "apChassisMgrExtSubModuleCPUAverage";
+	private static final String CSS_MOD_CPU_AVG = "apChassisMgrExtSubModuleCPUAverage";
+	private static final String CSS_MOD_CPU_CUR = "apChassisMgrExtSubModuleCPUInstantaneous";
 	private static final String CSS_MOD_MEM_TOTAL = "apChassisMgrExtSubModuleInstalledMemory";
 	private static final String CSS_MOD_MEM_FREE = "apChassisMgrExtSubModuleSystemHeapFree";
 
@@ -123,7 +123,7 @@ public class SystemViewRenderer extends Renderer {
 		long ut = Converter.stringToLong(get1stValueOf(statStats.get(DEV_UPTIME), null), -1);
 		// The uptime is divided by 100, so a raw value of 12345 becomes 123. A missing value stays
 		// negative and is shown as NA.
-		ut /= 100;
+		if (ut > 0) ut /= 100;
 		String uptime = ut < 0? NA : DateUtil.getUptimeFromUptime(ut);
 		String memUnit = "kbytes";
 		Packer pac = new Packer();
@@ -203,7 +203,7 @@ public class SystemViewRenderer extends Renderer {
 		// used above.
 		if (sbean.getObjectType() == 59) {
 			// add header, one slot one row
-			String dispCols = Packer.createTableTitles(new String[] {"Group", "Slot", "State", "State Change Time", "Received Packets", "Buffer Error Packets", 
+			String dispCols = Packer.createTableTitles(new String[] {"Slot", "Group", "State", "State Change Time", "Received Packets", "Buffer Error Packets", 
 					"Dropped FT Packets", "Duplicate FT Messages", "Checksum Error Packets"});
 			pac.addDataLine(dispCols);
 			HashMap<String, String> statValue = statStats.get(CSM_HA_GROUP_ID);
@@ -327,7 +327,7 @@ public class SystemViewRenderer extends Renderer {
 				tstamp = ts;
 			StringBuffer dat = new StringBuffer();
 			long ut = Converter.stringToLong(get1stValueOf(statStats.get(DEV_UPTIME), null), -1);
-			ut /= 100;
+			if (ut > 0) ut /= 100;
 			dat.append(di.id + FIELD +
 					di.name + FIELD +
 					(di.type == 59 ? "" : getItemOf(statStats.get(HOST_NAME))) + FIELD +
