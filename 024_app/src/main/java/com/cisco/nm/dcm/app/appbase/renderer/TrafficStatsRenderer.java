@@ -116,7 +116,7 @@ public class TrafficStatsRenderer extends Renderer {
         "Total number of inbound packet errors");
 
         mapDesc.put(InUnknownProtos,
-        "Total number of out bound packet errors");
+        "Total number of inbound packets discarded because of an unknown or unsupported protocol");
 
         mapDesc.put(InDiscards, "The number of inbound packets which were chosen "
         + "to be discarded even though no errors had been detected to " + "prevent their being deliverable to a "
@@ -226,7 +226,7 @@ public class TrafficStatsRenderer extends Renderer {
         // Chassis objects and type 59 have no interface traffic, so they get the same
         // not-available row as an unpolled device.
         if(  isDeviceChassis(objType) || objType == 59 ) {
-            pac.addDataLine(devInf.id + FIELD + devInf.name + StatsHelperBean.STAT_NADEV + appendEmptyFields(noCols));
+            pac.addDataLine((devInf==null? devId : devInf.id + FIELD + devInf.name) + StatsHelperBean.STAT_NADEV + appendEmptyFields(noCols));
             return 0;
         }
 
