@@ -51,7 +51,7 @@ public final class CidrListValidator
             // StringTokenizer skips empty tokens, so "1..2.3" would otherwise look like three
             // octets; this check catches it.
             int i = ip.indexOf("..");
-            if (i >= 0) {
+            if (i >= 0 || ip.startsWith(".") || ip.endsWith(".")) {
                 throw new Exception("Invalid IP address, missing octects: " + cidr);
             }
 
