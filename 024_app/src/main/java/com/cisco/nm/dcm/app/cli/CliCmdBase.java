@@ -177,7 +177,11 @@ public abstract class CliCmdBase {
         }
 
         MgmtCommandEvent.Response cmdResult = null;
-        String qualifier = session.getLoginQualifier();
+        String qualifier = session.getCurrentQualifier();
+        // In config mode the login qualifier is the config context's qualifier and table row.
+        if (session.isLoginActive() || session.inConfigMode()) {
+            qualifier = session.getLoginQualifier();
+        }
 
         // In object mode the stored target, qualifier and data replace the caller's destination
         // and addnData; arguments are then not trimmed.
