@@ -58,6 +58,7 @@ public class CliCmdEnable extends CliCmdBase {
             }
             catch(CliException cannotSu) {
                 this.session.setDataAdapter(origAdapter);
+                throw cannotSu;
             }
         }
         else if (firstArg.equals(CliConstant.SUBCMDPASSWD)) {   //enable passwd
