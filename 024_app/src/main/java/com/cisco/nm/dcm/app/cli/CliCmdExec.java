@@ -133,12 +133,14 @@ public class CliCmdExec extends CliCmdBase {
                 // Reaching end of file, or an I/O error while searching, both report the label as
                 // not found.
                 if (line == null) {
+                    filestream.close();
                     throw new CliException("Label \"" + startLabel + "\" not found.");
                 }
             }
 
             /* Throw a nicer error message */
             catch (IOException noLabel) {
+                filestream.close();
                 throw new CliException("Label \"" + startLabel + "\" not found.");
             }
 
@@ -146,6 +148,7 @@ public class CliCmdExec extends CliCmdBase {
 
         /* If the script is already running, throw an error */
         if (!session.addActiveScript(filename)) {
+            filestream.close();
             throw new CliException("\"" + enteredFilename + "\" is still in progress " +
                                    "and cannot be executed recursively.");
         }
