@@ -213,8 +213,8 @@ public class CliCmdMisc extends CliCmdBase {
 				argument.append(initialArg).append(" ");
 			}
 			argument.append(cmd.getCommand());
-			// Arguments are added only when there are more than one.
-			if (cmd.getNumArguments() > 1)
+			// Arguments are added only when there are any.
+			if (cmd.getNumArguments() > 0)
 			{
 				argument.append(" ").append(cmd.getArgument());
 			}
