@@ -146,8 +146,11 @@ public class CliCmdUser extends CliCmdBase {
     		// Prompt for a password.  If the username was taken from the command
     		// line, prompt for a password and send it.
     		userpwd = execPromptUserPwd(session.getCmdParser(), out);
-    		// No cancel check is made here; a cancelled prompt's value is sent as the password and
-    		// fails as a bad login.
+    		// A cancelled prompt ends the command without sending a login, as an error so that
+    		// enable user keeps the current login.
+    		if (CliConstant.CMDCANCELLED.equals(userpwd)) {
+    			throw new CliException("Command cancelled.");
+    		}
     		sendCmd(user, userpwd, true);
     	}
 		
@@ -247,8 +250,7 @@ public class CliCmdUser extends CliCmdBase {
     	// Setting the prompt makes it so that when the user hits ctrl-l
     	// it re-displays the prompt and then the data.
     	String origPrompt = out.getPrompt();
-    	// The prompt and echo are restored only after a successful read; a read error leaves echo
-    	// off.
+    	// The prompt and echo are restored after the read, whether it succeeds or fails.
     	out.setPrompt(CliConstant.PROMPT_USERPWD);
     	out.displayNoNewline(CliConstant.PROMPT_USERPWD);
     	// Echo is switched off so the typed password is not shown.
@@ -260,12 +262,12 @@ public class CliCmdUser extends CliCmdBase {
     		// The IOException is wrapped unchecked because this method declares no exceptions.
     		throw new RuntimeException("Unexcepted read error: " +
     				readError.getMessage());
+    	} finally {
+    		// Restore the prompt.
+    		out.setPrompt(origPrompt);
+    		// Must stay paired with echoOff above, or later input stays hidden.
+    		out.echoOn();
     	}
-
-    	// Restore the prompt.
-    	out.setPrompt(origPrompt);
-    	// Must stay paired with echoOff above, or later input stays hidden.
-    	out.echoOn();
     	return thePwd;
     }
 
