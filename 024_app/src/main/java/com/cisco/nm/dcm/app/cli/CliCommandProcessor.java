@@ -298,6 +298,8 @@ public class CliCommandProcessor
                         moreToDo = false;
                     }
                 }
+            }
+            if (moreToDo) {
 
                 // Handle the mode change.  This needs to precede the exit mode
                 // act. This can do nothing, it can enter a mode, or it can add
