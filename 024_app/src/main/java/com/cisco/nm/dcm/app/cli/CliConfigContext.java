@@ -187,7 +187,7 @@ public class CliConfigContext extends CliContext
 
     // Example: qualifier "vlan 10" and target "sw1" give "vlan-10-configuration sw1". The
     // description's spaces become dashes, but the target keeps its own.
-    if (getConfigQualifier().length() > 0)
+    if ((getConfigQualifier() != null) && (getConfigQualifier().length() > 0))
     {
       // prefix with the qualifier, spaces replaced by dashes
       description.insert(0, getConfigQualifier()+NAME_SEPARATOR);
@@ -1229,7 +1229,7 @@ public class CliConfigContext extends CliContext
 
 	  // Nested tables are stored as cell values of their parent row, so each step reads the next
 	  // table from the previous row.
-	  lastTable = (DataTable)topTable.getRowColumn(topInfo.getRowIndex(),
+	  lastTable = (DataTable)topTable.getRowColumn(((TableConfig)state.elementAt(ll-1)).getRowIndex(),
                                                        lastInfo.getName());
 	  topTable = lastTable;
 	}
@@ -1335,7 +1335,7 @@ public class CliConfigContext extends CliContext
 	  lastInfo = (TableConfig)state.elementAt(ll);
 
 	  lastTable =
-	      (DataTable)topTable.getRowColumn(topInfo.getRowIndex(),
+	      (DataTable)topTable.getRowColumn(((TableConfig)state.elementAt(ll-1)).getRowIndex(),
                                                lastInfo.getName());
 	  topTable = lastTable;
 	}
@@ -2597,7 +2597,7 @@ public class CliConfigContext extends CliContext
       {
 	// now check for whether this value actually needs to be there
 	if (!allowAddition(name) &&
-	    !tableRowExists(name, indices[toCheck], value))
+	    !tableRowExists(name, indices[toCheck], valueToCheck.toString()))
 	{
 	  session.logVerbose("Index <"+indices[toCheck]+"> with value <"+value+
 			     "> does not already exist in table <"+name+">");
