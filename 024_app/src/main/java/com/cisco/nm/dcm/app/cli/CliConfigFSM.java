@@ -552,15 +552,17 @@ public class CliConfigFSM
                             else {
                                 boolean completed = false;
                                 // The word after a value is not an exact attribute, so expansion
-                                // may replace it when exactly one name matches. The state then
-                                // ends, and the remaining words are not parsed.
+                                // may replace it when exactly one name matches. Parsing then
+                                // continues with it as the next attribute.
                                 if (canExpand()) {
                                     ArrayList attrs = helper.getNextLevelAttributes(theArgs[index]);
                                     if (attrs.size() == 1) {
                                         theArgs[index] = ((String)attrs.get(0));
                                         session.logVerbose("Complete table row: substituted " + theArgs[index]);
                                         completed = true;
-                                        currentState = STATE_END;
+                                        attrName = theArgs[index];
+                                        index++;
+                                        currentState = STATE_ATTR;
                                     }
                                 }
                                 if (!completed)
@@ -1061,10 +1063,8 @@ public class CliConfigFSM
                                     currentState = STATE_NEGATE_COLUMN;
                                 }
                                 else {
-                                    // Here expansion is allowed only for OPERATION_EXPAND, not
-                                    // EXEC_EXPAND, unlike the first negate word, which uses
-                                    // canExpand().
-                                    theArgs[index] = completeKeyword(theArgs[index], false, operation == OPERATION_EXPAND, true, theArgs, index);
+                                    // Expansion follows canExpand(), as for the first negate word.
+                                    theArgs[index] = completeKeyword(theArgs[index], false, canExpand(), true, theArgs, index);
                                 }
                             }
                         }
@@ -1356,9 +1356,8 @@ public class CliConfigFSM
                         }
                         else {
                             session.logError("Invalid argument <" + args[index] + ">");
-                            // The state stays in STATE_ATTR without advancing index, so the next
-                            // pass re-reads the same argument as a value.
-                            currentState = STATE_ATTR;
+                            // An invalid word after a value ends help with no result.
+                            currentState = STATE_END;
                         }
                     }
                     break;
