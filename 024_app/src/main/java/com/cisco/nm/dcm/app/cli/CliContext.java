@@ -265,6 +265,7 @@ public class CliContext implements Cloneable, Worker
 		try
 		{
 			newContext = (CliContext) super.clone();
+			newContext.userPermissions = new ArrayList(userPermissions);
 		}
 		catch (CloneNotSupportedException cannotClone)
 		{
@@ -377,8 +378,9 @@ public class CliContext implements Cloneable, Worker
 				append(newNode);
 		}
 		// Drops one trailing delimiter, e.g. a current object of "/a" with child "" gives "/a/"
-		// and then "/a". An empty result would make charAt throw.
-		if (thePath.charAt(thePath.length() - 1) == CliConstant.NAMEDELIMCHAR)
+		// and then "/a". An empty result is left as it is.
+		if (thePath.length() > 0 &&
+			thePath.charAt(thePath.length() - 1) == CliConstant.NAMEDELIMCHAR)
 		{
 			thePath.deleteCharAt(thePath.length() - 1);
 		}
@@ -515,7 +517,11 @@ public class CliContext implements Cloneable, Worker
 				}
 				theData = showHandler.showConfig(getCurrentObject(), qualifier);
 			}
-			catch (CliException error) {}
+			catch (CliException error)
+			{
+				session.logError("Cannot show configuration: " +
+					error.getMessage());
+			}
 		}
 		else
 		{
