@@ -399,7 +399,8 @@ public class CliContextManager {
 	if( getNumContexts() > 0 ) { // Logged in elsewhere
 	    saveState( null, adapter );  // Remember where I've been
 	    removeAllContexts();
-	}
+	} else if( adapter != null )
+	    dataIf = adapter;
 
 	loginCtx = addContext( loginContext );
 
@@ -2828,7 +2829,7 @@ public class CliContextManager {
 
     /**
      * On the server $NAME is read as $PCS. A variable that is not found comes back as the name
-     * that was given. On a client, $NAME and $VSS raise an Error.
+     * that was given. On a client, $NAME and $VSS return the values stored for them.
      */
     public String translateVariable( String varName )
     {
@@ -2842,7 +2843,7 @@ public class CliContextManager {
 	else if( !isOnServer() &&
 	    	 (CliConstant.SUBSTNAME.equals( prefixedName.toString() ) ||
 		  CliConstant.SUBSTVSS.equals( prefixedName.toString() )) ) {
-	    throw new Error( "shouldn't ever happen" );
+	    theValue = (String)variableTbl.get( prefixedName.toString() );
 	}
 
 	if( theValue == null )
