@@ -46,7 +46,7 @@ public class CliController implements Runnable
 
     /** Flag to indicate whether or not the CLI session is still active.
      */
-    private boolean cliActive = true;
+    private volatile boolean cliActive = true;
 
     /** Number of millisconds to delay between read attempts.
      */
@@ -139,8 +139,8 @@ public class CliController implements Runnable
         // relies on.
         Logger logger = Logger.getLogger(this.getClass().getName());
 
-        // cliActive is only read here, so the loop ends after setCliActive(false) only if this
-        // thread sees the new value; an IOException also ends it.
+        // cliActive is volatile, so the loop ends once setCliActive(false) is called; an
+        // IOException also ends it.
         while (cliActive)
         {
             try
