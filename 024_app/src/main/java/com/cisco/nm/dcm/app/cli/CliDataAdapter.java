@@ -118,7 +118,7 @@ public class CliDataAdapter extends ApplDataAdapter
         lastErrorMsg = msg;
 
         // Don't output error messages now.
-        cliLogger.verbose("show error would have displayed <"+msg+">");
+        verbose("show error would have displayed <"+msg+">");
         return;
     }
     
