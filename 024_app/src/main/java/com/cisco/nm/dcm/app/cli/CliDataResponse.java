@@ -158,8 +158,8 @@ public class CliDataResponse
         
         buf.append("CliDataResponse: ");
         buf.append("\n  result:  ");
-        // This throws if result is null, for example when the response carried no attribute set.
-        buf.append(result.toString());
+        // A null result, for example when the response carried no attribute set, prints as not set.
+        buf.append(result != null ? result.toString() : "<not set>");
 
         buf.append("\n  resultMdo:  ");
         buf.append(resultMdo != null ? resultMdo.toString() : "<not set>");
