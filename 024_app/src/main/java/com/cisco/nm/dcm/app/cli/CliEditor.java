@@ -297,8 +297,8 @@ public class CliEditor implements Editor
                 theLine = lineReader.readLine(curPrompt+">");
             }
             
-            // Without allowEmpty, empty lines and null, which is end of stream, loop forever while
-            // the prompt is shown again.
+            // Without allowEmpty, empty lines loop while the prompt is shown again. In simple mode,
+            // null, which is end of stream, is returned.
             if (allowEmpty)
             {
                 // Buffer may be empty. Don't loop.
@@ -307,7 +307,7 @@ public class CliEditor implements Editor
             else
             {
                 // See if input is needed.
-                if ((theLine != null) && (theLine.length() != 0))
+                if (((theLine != null) && (theLine.length() != 0)) || ((theLine == null) && (lineReader == null)))
                 {
                     // Input was received.
                     inputRequired = false;
@@ -462,12 +462,16 @@ public class CliEditor implements Editor
             boolean terminatedWithSpace = false;
             
             // Condense the output if necessary.
-            if (outputString.charAt(outputString.length()-1) == ' ')
+            if ((outputString.length() > 0) && (outputString.charAt(outputString.length()-1) == ' '))
             {
                 // We want to make sure that the input being returned is
                 // properly seperated from the prompt. Trim the trailing
                 // spaces and add one back after displaying the text.
                 terminatedWithSpace = true;
+                while ((outputString.length() > 0) && (outputString.charAt(outputString.length()-1) == ' '))
+                {
+                    outputString.setLength(outputString.length()-1);
+                }
             }
             
             // Okay, trim it. Make sure to stay within one line on the console.
@@ -499,8 +503,8 @@ public class CliEditor implements Editor
                 }
             } while (remainder != null);
             
-            // The trailing space is printed again after the wrapped text, so input stays separated
-            // from the prompt even when splitting dropped it.
+            // The trailing spaces were trimmed, so one space is printed after the wrapped text to
+            // keep input separated from the prompt.
             if (terminatedWithSpace)
             {
                 outbuf.print(" "); 
@@ -600,9 +604,9 @@ public class CliEditor implements Editor
         // Print the results several to a line, starting a new line every tenth entry.
         for (int i = 0; i < output.length; i++)
             {
-               // A newline is printed before every tenth entry after the first and after the last
-               // entry. So entries 0 to 9 share one line, and entry 10 ends that line.
-               if ((( i % 10 )== 0 && i != 0) || ( i == output.length - 1))
+               // A newline is printed after every tenth entry and after the last entry. So
+               // entries 0 to 9 share one line, and entry 9 ends that line.
+               if ((( i % 10 )== 9) || ( i == output.length - 1))
                 {
                   outbuf.println(output[i]);
                   outbuf.flush(); 
@@ -711,8 +715,11 @@ public class CliEditor implements Editor
      */
     public void resetLine()
     {
-        // term is set only by emacsOn, so calling this in simple mode throws a
-        // NullPointerException.
+        // term is set only by emacsOn; without it the line is left as is.
+        if (term == null)
+        {
+            return;
+        }
         term.cursorLeftColumn();
 
         // Force blank to be output to line.
