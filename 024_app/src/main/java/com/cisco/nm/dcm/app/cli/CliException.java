@@ -132,7 +132,7 @@ public class CliException extends Exception
         // built from detail alone.
         super(idString + " " + detail);
         this.id = idString;
-        this.detail = detail;
+        this.detail = (detail == null) ? ERR_NO_INFO : detail;
         return;
     }
 
@@ -248,7 +248,7 @@ public class CliException extends Exception
             }
             
             // Substitute the arguments now.
-            this.detail = substituteArguments(newArgs, this.detail);
+            this.detail = substituteArguments(newArgs, template);
             
             // Fill in the command name.
             this.detail = substituteArgument(SUBST_COMMAND, inputCommand.getCommand(), this.detail);
