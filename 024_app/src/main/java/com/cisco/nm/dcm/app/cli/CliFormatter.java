@@ -220,9 +220,9 @@ public class CliFormatter
             // replaced by the final remainder.
             row.setElementAt(secondPart, 0);
             formattedData_.insertElementAt(row, index + linesAdded++);
-            // The cursor only moves when the insert lands strictly before it, so the line last
+            // The cursor moves when the insert lands at or before it, so the line last
             // shown stays the same line after the insert.
-            if (cursor_ > index)
+            if (cursor_ >= index)
             {
                 cursor_ += linesAdded;
             }
@@ -230,7 +230,7 @@ public class CliFormatter
         else
         {
             formattedData_.insertElementAt(row, index);
-            if (cursor_ > index)
+            if (cursor_ >= index)
             {
                 cursor_++;
             }
@@ -357,9 +357,12 @@ public class CliFormatter
         // Nothing is returned once the cursor is on the last line, even when numLines is negative.
         if (cursor_ < formattedData_.size() - 1)
         {
-            // A negative numLines below -cursor_ gives a negative lastRow, which getPage cannot
-            // handle.
+            // A negative numLines below -cursor_ stops at the first line.
             int lastRow = cursor_ + numLines; 
+            if (lastRow < 0)
+            {
+                lastRow = 0;
+            }
             if (lastRow >= formattedData_.size())
             {
                 lastRow = formattedData_.size() - 1;
@@ -692,10 +695,10 @@ public class CliFormatter
             if (extraRoom > 0)
             {
                 int spaceAdded = 0;
-                // spaceAdded never rises, so only the separator length cap ends this loop.
+                // Each pass adds one space, up to half the extra room or the separator length cap.
                 for (; spaceAdded < extraRoom/2 && 
                          separator.length() < MAX_SEPARATOR_WIDTH;
-                     separator += " ")
+                     separator += " ", spaceAdded++)
                 {
                 }
             }
@@ -1017,10 +1020,10 @@ public class CliFormatter
     {
         // The row-number column and the first data column are always kept, even if they are wider
         // than width_.
-        int numCols = 2;
+        int numCols = Math.min(2, longestWidths.length);
         // the separator is the border of text between columns
-        int totalWidth = longestWidths[0] + FIELD_SEPARATOR.length() +
-            longestWidths[1];
+        int totalWidth = longestWidths[0] + (numCols < 2 ? 0 :
+            FIELD_SEPARATOR.length() + longestWidths[1]);
         // The sum uses strict less-than so a full row never reaches the last column.
         while (totalWidth < width_ && numCols < longestWidths.length)
         {
