@@ -25,7 +25,7 @@ public class CliMessageThread extends Thread {
     protected Object multiCastSubscription = null; // multicast subscription reference
     protected Object msgSubscription = null;       // message display event subscription reference
     protected Object shutdownSubscription = null;  // shutdown event subscription reference
-    protected DatagramSocket udp = null;           // socket receiving the messages
+    protected volatile DatagramSocket udp = null;  // socket receiving the messages
     protected String id = null;                    // thread identification
     protected DataAdapterIf doe = null;
     protected Editor output = null;                // terminal attached to output
@@ -78,7 +78,7 @@ public class CliMessageThread extends Thread {
      * The port number is -1 if no port is associated with this thread.
      */
     public String getUdpId() {
-        StringBuffer theId = new StringBuffer(getUdpHost());
+        StringBuffer theId = new StringBuffer(String.valueOf(getUdpHost()));
         theId.append(",").append(getUdpPort());
         return theId.toString();
     }
@@ -118,6 +118,7 @@ public class CliMessageThread extends Thread {
      */
     @Override
     public void run() {
+        logger = Logger.getLogger(getSid());
         // open UDP port for message receive
         try {
             udp = new DatagramSocket();
@@ -127,7 +128,6 @@ public class CliMessageThread extends Thread {
             udp = null;
             logError("Cannot open port " + getUdpPort() + ": " + portError.getMessage());
         }
-        logger = Logger.getLogger(getSid());
 
         listenToUdpPort(-1);
 
