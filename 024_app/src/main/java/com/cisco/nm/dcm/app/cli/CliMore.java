@@ -118,7 +118,7 @@ public class CliMore
         for (int ii=0; ii < data.length; ii++) {
             // In object mode the last buffered line is written without a newline, so the next
             // output continues on the same line.
-            if (fmtData.getCursorLocation() + 1 == fmtData.getLineCount() && session.inObjectMode())
+            if (ii == data.length - 1 && fmtData.getCursorLocation() + 1 == fmtData.getLineCount() && session.inObjectMode())
                 terminal.displayNoNewline(data[ii]);
             else 
                 terminal.displayResult(data[ii]);
