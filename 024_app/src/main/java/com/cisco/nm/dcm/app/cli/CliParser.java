@@ -7,6 +7,7 @@ import com.cisco.nm.dcm.app.cli.sdk.Parser;
 import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Take the input Command Line Interface command stream and extract
@@ -293,6 +294,8 @@ public class CliParser implements Parser
         int macroStart = 0;
         int lastState = STATE_NORMAL;
         int numSubstitutions = 0;
+        int numPasses = 0;
+        HashSet substitutedNames = new HashSet();
 
         // Runs one step past the end with END_STRING, so a variable at the end of the line is
         // still closed and substituted.
@@ -362,6 +365,7 @@ public class CliParser implements Parser
                                 //again from the start, so that variables
                                 //introduced by the replacement are expanded too.
                                 numSubstitutions++;
+                                substitutedNames.add(macroName);
                             }
                         }
                     }
@@ -380,10 +384,13 @@ public class CliParser implements Parser
                     throw new IllegalStateException("Invalid state " + printState(state));
             }
             
-            // A replacement that keeps producing new variables rescans without end; a value
-            // containing its own variable name never stops.
+            // Rescans stop once there have been more passes than distinct variables substituted,
+            // so a value containing its own variable name cannot repeat without end.
             if (nextChar == END_STRING && numSubstitutions > 0) {
-                ii = -1; //this will be incremented to 0
+                numPasses++;
+                if (numPasses <= substitutedNames.size()) {
+                    ii = -1; //this will be incremented to 0
+                }
                 numSubstitutions = 0;
             }
         }
@@ -448,22 +455,6 @@ public class CliParser implements Parser
                     theInput.deleteCharAt(ii - 1);
                     ii--; 
                     state = lastState;
-                    // An escaped space in normal state also ends the token, so the escape keeps
-                    // only its backslash removal here.
-                    if (state == STATE_NORMAL && (nextChar == ' ' || nextChar == '\t')) {
-                        token = theInput.substring(tokenStart, ii);
-                        //Always start looking at the next character after
-                        //the space, so that we don't accidentally leave a
-                        //delimiter in the start of the next token.
-                        tokenStart = ii + 1;
-                        if (token.length() > 0) {
-                            if (key == null) {
-                                key = token;
-                            } else {
-                                insertArg(token);
-                            }
-                        }
-                    }
                     break;
                 default:
                     throw new IllegalStateException("Invalid state " + printState(state));
