@@ -92,6 +92,9 @@ public class CliRawModeContext extends CliContext {
      */
     protected boolean validateCommand(String[] input, CommandIf theCommand) throws ParseException {
         boolean theResult = true;
+        if (cliMdo == null) {
+            return super.validateCommand(input, theCommand);
+        }
         try {
             cliMdo.validateCommand(input, session.getModeTags(), userPermissions, theCommand);
         }
@@ -133,7 +136,9 @@ public class CliRawModeContext extends CliContext {
 
         Hashtable cliHelp = null;
         try {
-            cliHelp = cliMdo.getHelpCmd(filter);
+            if (cliMdo != null) {
+                cliHelp = cliMdo.getHelpCmd(filter);
+            }
         }
         catch (MDException noHelp) {
             session.logDebug("No help available for raw mode commands: " + noHelp.getMessage());
