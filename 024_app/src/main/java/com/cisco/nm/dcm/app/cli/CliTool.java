@@ -422,6 +422,7 @@ public class CliTool implements Runnable {
             }
             catch (Exception expt) {
                 cliEditor.displayResult("Failed to log in as " + CliConstant.BOOTUSER + " in bootstrap mode.");
+                cliSession.shutdown();
                 return;
             }
 
@@ -436,6 +437,7 @@ public class CliTool implements Runnable {
         }
 
         if (cliSession.getNumContexts() == 0) {
+            cliSession.shutdown();
             return;
         }
 
