@@ -95,7 +95,8 @@ public class CliViewModeContext extends CliContext
     {
         for (int ii = 0; ii < defaultViews.length; ii++)
         {
-            CliContext ctx = new CliContext(defaultViews[ii], defaultViewClasses[ii], defaultViewRoots[ii], session);
+            String root = ii < defaultViewRoots.length ? defaultViewRoots[ii] : "";
+            CliContext ctx = new CliContext(defaultViews[ii], defaultViewClasses[ii], root, session);
             session.addContext(ctx);
         }
     }
