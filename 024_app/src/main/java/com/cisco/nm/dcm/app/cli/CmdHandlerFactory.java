@@ -30,11 +30,13 @@ public class CmdHandlerFactory
         CliCmdConfig.class.getName();
 
     /**
-     * The null check is not synchronized, so two threads constructing the first factories at once
-     * may each build and assign a table.
+     * The null check and fill run under the class lock, so the shared table is built once and is
+     * complete before any factory uses it.
      */
     public CmdHandlerFactory()
     {
+        synchronized (CmdHandlerFactory.class)
+        {
         if (null == handlerMap)
         {
             handlerMap = new Hashtable();
@@ -100,6 +102,7 @@ public class CmdHandlerFactory
             handlerMap.put(CliConstant.CMDSYNCCACHE, 
                            CliCmdSoftware.class.getName());
             handlerMap.put(CliConstant.CMDTEST, CliCmdSoftware.class.getName());
+        }
         }
 
         instanceMap = new Hashtable();
