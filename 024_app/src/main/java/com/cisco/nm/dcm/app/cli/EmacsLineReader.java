@@ -349,8 +349,9 @@ public class EmacsLineReader
                     if (cc == 65)
                     {
                         // Up arrow
-                        state = STATE_NORMAL;
                         editor.previous();
+                        state = determineForwardState(STATE_NORMAL, 0,
+                                                      editor.getPosition());
                     }
                     else if (cc == 66)
                     {
