@@ -160,6 +160,9 @@ public class Command
       // Copy values from other.
       setCommand(other.getCommandLine(), other.getCommandKeys().length,
                  true);
+      arguments = (String[])other.arguments.clone();
+      if (other.origArguments != null)
+         origArguments = (String[])other.origArguments.clone();
       local = other.local;
       targetContextIndex = other.targetContextIndex;
       targetObjectIndex = other.targetObjectIndex;
@@ -717,9 +720,8 @@ public class Command
     */
    public void setCfmMessage(String msg)
    {
-      // A whitespace-only message is not treated as blank; it is trimmed to "" and becomes a
-      // single space.
-      if (msg==null || "".equals(msg))
+      // A whitespace-only message is treated as blank and uses the default confirmation prompt.
+      if (msg==null || "".equals(msg.trim()))
          cfmMessage = PROMPT_CONFIRM;
       else
          cfmMessage = msg.trim() + " ";
