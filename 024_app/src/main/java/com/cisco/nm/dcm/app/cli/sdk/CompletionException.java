@@ -67,11 +67,11 @@ public class CompletionException extends Exception
         // If left-over word, store for possible array return.
         if (word.length() > 0) tokens.add(word.toString());
 
+        // An empty or all-blank line is completed as one empty word.
+        if (tokens.isEmpty()) tokens.add("");
         // Set the completion exception info from position in
         // the last token of the given token array.
         wordIndex = tokens.size() - 1;
-        // An empty or all-blank line leaves no tokens, so wordIndex is -1 and get throws
-        // IndexOutOfBoundsException.
         String incompleteToken = (String)tokens.get(wordIndex);
         // Index of the last character of the incomplete word, e.g. 2 for "sho".
         partialIndex = incompleteToken.length()-1;
