@@ -221,7 +221,7 @@ public abstract class CompositionData {
 						break;
 					if (ascending) {
 						top = mid - 1;
-						thePosn = mid - 1;
+						thePosn = mid;
 					}
 					else {
 						bottom = mid + 1;
