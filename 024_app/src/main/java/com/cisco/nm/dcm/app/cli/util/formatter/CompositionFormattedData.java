@@ -72,10 +72,11 @@ public class CompositionFormattedData extends CompositionData {
 	{
 		int theWidth = 0;
 
-		// Width is taken from the first key only, not the longest; an empty or null key array
+		// Width is taken from the longest key; an empty or null key array
 		// gives 0.
-		if (keys != null && keys.length > 0)
-			theWidth = keys[0].length();
+		if (keys != null)
+			for (int ii = 0; ii < keys.length; ii++)
+				theWidth = Math.max(theWidth, keys[ii].length());
 
 		return theWidth;
 	}
