@@ -71,10 +71,13 @@ public class CompositionListData extends CompositionData {
 	{
 		int theWidth = 0;
 
-		// Width comes from the first element only; a null or empty array gives 0, and a null first
+		// Width is the longest element; a null or empty array gives 0, and a null first
 		// element throws.
 		if (data != null && data.length > 0)
 			theWidth = data[0].length();
+		for (int i = 1; data != null && i < data.length; i++)
+			if (data[i] != null && data[i].length() > theWidth)
+				theWidth = data[i].length();
 
 		return theWidth;
 	}
@@ -204,7 +207,7 @@ public class CompositionListData extends CompositionData {
 						break;
 					if (ascending) {
 						top = mid - 1;
-						thePosn = mid - 1;
+						thePosn = mid;
 					}
 					else {
 						bottom = mid + 1;
