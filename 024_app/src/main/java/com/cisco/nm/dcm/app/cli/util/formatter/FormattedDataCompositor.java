@@ -105,8 +105,8 @@ public class FormattedDataCompositor extends CompositorBase {
 		if (hasMore()) {
 			int numLinesRequested = -1;
 			// Lines requested are last - first + 1, e.g. first 0 and last 9 give 10; when last is
-			// not above first and is not -1, no lines are added.
-			if (last > first) {
+			// below first and is not -1, no lines are added.
+			if (last >= first) {
 				numLinesRequested = last - first + 1;
 			}
 			// Create the array to hold the array of strings
