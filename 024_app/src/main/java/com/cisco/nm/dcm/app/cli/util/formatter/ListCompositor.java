@@ -61,9 +61,9 @@ public class ListCompositor extends CompositorBase {
     	if (hasMore()) {
     	    
         	int numLinesRequested = -1;
-        	// When last is not greater than first, the count stays -1 and the loop runs only if
-        	// last is -1; for example first 0 and last 0 returns an empty array.
-        	if (last > first) {
+        	// When last is less than first, the count stays -1 and the loop runs only if
+        	// last is -1; for example first 1 and last 0 returns an empty array.
+        	if (last >= first) {
         		numLinesRequested = (last - first) + 1;
         	}
         	
