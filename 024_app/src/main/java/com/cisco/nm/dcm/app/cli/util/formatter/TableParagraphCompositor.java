@@ -186,7 +186,7 @@ public class TableParagraphCompositor extends CompositorBase {
     			    }
     			    theRow.add(line.toString());
     			    line = new StringBuffer(INDENT);    			
-    			    theBreakIndices[numBreaks++] = cc-1;
+    			    theBreakIndices[numBreaks++] = cc;
     			}
 	    	}
     			    	
