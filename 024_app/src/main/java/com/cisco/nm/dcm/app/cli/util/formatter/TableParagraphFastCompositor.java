@@ -242,6 +242,9 @@ public class TableParagraphFastCompositor extends CompositorBase {
         if ((! more) && (nextRow < table.numItems())) {
             more = true;
         }
+        if ((! more) && ((cursor == 0) || ((cursor == 1) && (table.numItems() == 0)))) {
+            more = true;
+        }
 
         return more;
     }
