@@ -104,7 +104,7 @@ public class TabularCompositor extends CompositorBase {
                 if (cell == null) {
                     cell = new String("");
                 }
-                if (! (cell.getClass().isInstance(AbstractList.class))) {
+                if (! (cell instanceof AbstractList)) {
                     // Inner tables leave the cell empty; this compositor does not draw inner
                     // tables.
                     if (! DataTable.isTableObject(cell)) {
@@ -141,7 +141,7 @@ public class TabularCompositor extends CompositorBase {
                                 subRow.add(new String(""));
                             }
 
-                            String element = listItem.get(cc).toString();
+                            String element = listItem.get(aa).toString();
                             subRow.add(cc, element);
                             if (element.length() > maxWidths[cc]) {
                                 maxWidths[cc] = element.length();
@@ -153,7 +153,13 @@ public class TabularCompositor extends CompositorBase {
             }
             theCells.add(row);
             for (int ii=0; ii < additionalRows.size(); ii++) {
-                theCells.add(additionalRows.get(ii));
+                // Extra rows are filled to the full row, so a block split moves their values
+                // with their columns.
+                ArrayList subRow = (ArrayList)additionalRows.get(ii);
+                while (subRow.size() < numColumns) {
+                    subRow.add(new String(""));
+                }
+                theCells.add(subRow);
             }
         }
 
@@ -195,6 +201,9 @@ public class TabularCompositor extends CompositorBase {
             // One non-index value per block
             numCols = table.numIndices() + 1;
             logger.verbose("Need to scale down widths to allow for " + (numCols) + " columns.");
+        } else if (table.numNTColumns() == 0) {
+            // A table of only index columns is kept in one block, since later blocks repeat them.
+            numCols = widths.length;
         }
 
         logger.verbose(numCols + " columns can be fitted into table " + table.getName() + ".");
@@ -242,8 +251,8 @@ public class TabularCompositor extends CompositorBase {
 
             for (int rowii=startRow; rowii <= lastDataRow; rowii++) {
                 ArrayList origRow = (ArrayList)theCells.get(rowii);
-                // Only full rows are split; extra rows from list values are shorter and stay whole
-                // in this block.
+                // Only full rows are split; the dash row under the labels is shorter and stays in
+                // this block.
                 if (origRow.size() == widths.length) {
                     // Get the row with just remaining columns
                     ArrayList newRow = new ArrayList(newNumCols);
