@@ -115,15 +115,19 @@ public class ConsoleText extends ITextArea {
 					}
 					br.close();
 					terminated = true;
-					// Once the reader ends, the original standard output is restored for both out
-					// and err.
-					System.setOut(oldPS);
-					System.setErr(oldPS);
+					// Once the reader ends, the original standard output, if one was saved, is
+					// restored for both out and err.
+					if (oldPS != null) {
+						System.setOut(oldPS);
+						System.setErr(oldPS);
+					}
 				} catch (IOException e) {
 					terminated = true;
 					e.printStackTrace();
-					System.setOut(oldPS);
-					System.setErr(oldPS);
+					if (oldPS != null) {
+						System.setOut(oldPS);
+						System.setErr(oldPS);
+					}
 				}
 			}
 		});
