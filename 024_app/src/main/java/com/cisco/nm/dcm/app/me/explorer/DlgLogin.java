@@ -259,6 +259,7 @@ public class DlgLogin extends DialogBase {
            comboHost.addItem(hosts[v]);
          }
          cbDebugViewer.setSelected(closeDV);
+         cbOffline.setSelected( !isOnline );
          comboHost.setSelectedItem( hostName );
          // The password is only pre-filled in debug mode; otherwise the field starts empty.
          editPwd.setText( Util.isDebug&&password!=null ?  String.valueOf(password) : "" );
