@@ -93,9 +93,9 @@ public class FrameDebugViewer extends JFrame
      }
 
 	private void jbInit() throws Exception {
-		outConsole.setBackground(Color.white);
+		if ( outConsole != null ) outConsole.setBackground(Color.white);
 		getContentPane().add(jScrollPane1, java.awt.BorderLayout.CENTER);
-		jScrollPane1.getViewport().add(outConsole, null);
+		if ( outConsole != null ) jScrollPane1.getViewport().add(outConsole, null);
 		setTitle("Debug Message Viewer");
 		setName("Debug Message Viewer");
 		// Closing is routed through owner.onCloseDebugViewer instead of disposing directly.
