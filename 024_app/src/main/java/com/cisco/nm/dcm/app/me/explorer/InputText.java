@@ -119,10 +119,10 @@ public class InputText extends ITextArea
 	    	if ( end <= start )		// nothing on the line
 	    		return;
 
-	    	// The text from getLineEndOffset includes no newline on the last line, so the appended
-	    	// "\n" displays the Enter without sending it to the CLI.
+	    	// The text from getLineEndOffset includes no newline on the last line, so a "\n" is
+	    	// sent to the CLI and appended to display the Enter.
 	    	String text = getText( start, end - start );
-	    	ous.write ( text.getBytes() );				// send the command via stdin
+	    	ous.write ( (text + "\n").getBytes() );				// send the command via stdin
 	    	ous.flush();
     		append("\n");						// show the enter being clicked
 	    	if ( getCaretPosition() < end )
@@ -144,20 +144,17 @@ public class InputText extends ITextArea
     void onKeyUpDown( int updown ) {
     	try {
 	    	int lastLine = getLineCount()-1;	// this is the edit line
-	    	if ( lastLine < 0 )		// nothing in field
+	    	if ( lastLine < 1 )		// no history line above the edit line
 	    		return;
 	    	int start = getLineStartOffset(lastLine);
 	    	int end   = getLineEndOffset(lastLine);
-	    	// When the text ends right after a newline, the edit line is an empty line past
-	    	// lastLine.
-	    	if ( getText().length() == end )	// nothing on edit line, adjust the count
-	    		lastLine++;
+	    	// When the text ends right after a newline, lastLine already is that empty edit line.
 	    	curLine += ((updown==KeyEvent.VK_UP) ? -1 : +1);
 	    	// Example: at line 0, pressing up wraps curLine to lastLine-1, the newest history
 	    	// line.
 	    	if ( curLine < 0 )
 	    		curLine = lastLine-1;
-	    	else if ( curLine > lastLine )
+	    	else if ( curLine >= lastLine )
 	    		curLine = 0;
 
 	    	start = getLineStartOffset(curLine);
@@ -167,13 +164,13 @@ public class InputText extends ITextArea
 	    	// Assumes the recalled line ends in a newline. The last line may lack one, which would
 	    	// cut off its final character.
 	    	String text = getText( start, end - start - 1 );	// exclude the newline character
-	    	if ( getText().length() == getLineEndOffset(lastLine) )	// empty edit line
+	    	if ( getLineStartOffset(lastLine) == getLineEndOffset(lastLine) )	// empty edit line
 	    		append(text);
 	    	else {
 		    	start = getLineStartOffset(lastLine);				// replace existing line, don't expand
 		    	end   = getLineEndOffset(lastLine);
-	    		// Leaves the final character of the edit line in place.
-	    		replaceRange( text, start, end - 1 );
+	    		// Replaces the whole edit line.
+	    		replaceRange( text, start, end );
 	    	}
 
     	}
