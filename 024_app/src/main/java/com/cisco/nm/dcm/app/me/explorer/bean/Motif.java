@@ -160,8 +160,8 @@ public class Motif extends JComponent implements IGraph {
    * component; with pen 4 and bounds 100 wide, x moves by 2 and width becomes 96.
    */
   void drawLine(Graphics2D g2) {
-    // getBounds is in parent coordinates, so a non-zero component location also shifts the lines.
-    RectangleA rect = new RectangleA(getBounds());
+    // Uses the component's own size with its origin at 0,0, so its location does not shift the lines.
+    RectangleA rect = new RectangleA(new Rectangle(getSize()));
 
     g2.setStroke(new BasicStroke(thePen.penSize));
     g2.setColor(thePen.penColor);
