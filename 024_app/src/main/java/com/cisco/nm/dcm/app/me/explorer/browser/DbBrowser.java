@@ -139,8 +139,8 @@ public class DbBrowser extends BrowserPane
 		new Thread() {
 			public void run()
 			{
-				owner.onNodeSelected(getPreviousData(), tree, false);
-				setStatusBarMsg(getPreviousData().getModelNodeId() + "." + getPreviousData().getId());
+				owner.onNodeSelected(nd, tree, false);
+				setStatusBarMsg(nd.getModelNodeId() + "." + nd.getId());
 				VUtil.writeStatusBar1(getStatusBarMsg());
 			}
 		}.start();

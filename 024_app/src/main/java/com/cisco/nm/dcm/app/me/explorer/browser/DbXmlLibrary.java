@@ -225,23 +225,23 @@ public class DbXmlLibrary extends BrowserPane
 			nd.getModelNodeId().equals(getPreviousData().getModelNodeId()) )
 			return;
 			
-	 	// Stored before the thread starts, and the thread reads it back with getPreviousData()
-	 	// rather than using nd. A quick second click can therefore make the first thread report
-	 	// the newer node.
+	 	// Stored before the thread starts; the thread works on nd itself, so a quick second click
+	 	// does not change the node the first thread reports.
 	 	setPreviousData(nd);
 	 	Thread th = new Thread()
 	 	{
 	 		public void run()
 	 		{
-	 			owner.onNodeSelected(getPreviousData(),tree,false);
-	 			setStatusBarMsg(getPreviousData().getModelNodeId());
+	 			owner.onNodeSelected(nd,tree,false);
+	 			String msg = nd.getModelNodeId();
 	 			
 	 			/*
 	 			 * chop '/config' out
 	 			 */
-	 			if( getStatusBarMsg() != null && getStatusBarMsg().startsWith("/config") )
-	 				setStatusBarMsg(getStatusBarMsg().substring( ("/config").length() ));
-	 			VUtil.writeStatusBar1( getStatusBarMsg() );
+	 			if( msg != null && msg.startsWith("/config") )
+	 				msg = msg.substring( ("/config").length() );
+	 			setStatusBarMsg(msg);
+	 			VUtil.writeStatusBar1( msg );
 	 		}
 	 	};
 	 	th.start();

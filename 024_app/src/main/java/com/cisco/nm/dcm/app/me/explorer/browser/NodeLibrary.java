@@ -378,8 +378,8 @@ public class NodeLibrary extends BrowserPane
 		{
 			public void run()
 			{
-				owner.onNodeSelected(getPreviousData(), obj1, false);				
-				setStatusBarMsg(getPreviousData().getModelNodeId());
+				owner.onNodeSelected(nd, obj1, false);				
+				setStatusBarMsg(nd.getModelNodeId());
 				// A leading "/config" is removed from the status text, so "/config/a" shows as
 				// "/a".
 				if(getStatusBarMsg() != null && getStatusBarMsg().startsWith("/config"))
