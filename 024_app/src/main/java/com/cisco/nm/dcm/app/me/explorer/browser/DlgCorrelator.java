@@ -543,11 +543,10 @@ public class DlgCorrelator extends DialogBase
                 return;
             }
 
-            Enumeration children = node.children();
-            while (children.hasMoreElements())
+            for (int i = node.getChildCount() - 1; i >= 0; i--)
             {
-                setupEventNodes((DefaultMutableTreeNode)children
-                    .nextElement());
+                setupEventNodes((DefaultMutableTreeNode)node
+                    .getChildAt(i));
             }
         }
         catch (Throwable t)
