@@ -107,9 +107,8 @@ public class DlgDatabase extends DialogBase
 	private void jbInit() throws Exception 
 	{
 		setSize(400, 300);
-		// The label first becomes the content pane and is then replaced by the layout below; only
-		// its text survives as the list caption.
-		this.setContentPane(lb);
+		// The label is placed above the list below and serves as the list caption.
+		this.setContentPane(new JPanel());
 		this.setResizable(false);
 		this.setModal(true);
 		this.setTitle(" Select Objects");
@@ -130,7 +129,7 @@ public class DlgDatabase extends DialogBase
 		
 		btnOK.setText("OK");
 		btnOK.setSelected(true);
-		btnOK.setMnemonic(KeyEvent.VK_0);
+		btnOK.setMnemonic(KeyEvent.VK_O);
 		paneBottom.setLayout(borderLayout2);
 		paneBottom.setMaximumSize(new Dimension(455, 40));
 		paneBottom.setMinimumSize(new Dimension(455, 40));
@@ -163,6 +162,7 @@ public class DlgDatabase extends DialogBase
 		paneBottomRight.add(btnCancel, new XYConstraints(77, 6, 71, 24));
 		paneBottom.add(paneBottomLeft, BorderLayout.CENTER);
 		this.getContentPane().add(paneUp, BorderLayout.CENTER);
+		paneUp.add(lb, BorderLayout.NORTH);
 		paneUp.add(scrollBuffer, BorderLayout.CENTER);
 		scrollBuffer.getViewport().add(listObj, null);
 		
