@@ -100,7 +100,8 @@ public class DlgFindText extends DialogBase
 	void onFind()
 	{
 		theText = taText.getText();
-		subdirs = cbSubdir.isSelected();
+		if(null != dirPath)
+			subdirs = cbSubdir.isSelected();
 
 		// careCase only ever holds SEARCH_S or SEARCH_I, which is why initialize can test it with
 		// SEARCH_S.equals.
