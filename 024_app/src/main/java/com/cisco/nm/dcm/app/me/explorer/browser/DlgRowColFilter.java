@@ -215,6 +215,7 @@ public class DlgRowColFilter extends DialogBase
 		
 		// kill item from selected
 		lm = (DefaultListModel) listSelCols.getModel();
+		prevSelCol = -1;
 		lm.remove(index);
 		setNextSelected(listSelCols, index);
 		
@@ -242,6 +243,7 @@ public class DlgRowColFilter extends DialogBase
 		Object obj = lm.get(index);
 		lm.remove(index);
 		lm.insertElementAt(obj, index - 1);
+		prevSelCol = index - 1;
 		setNextSelected(listSelCols, index - 1);
 	}
 
@@ -260,6 +262,7 @@ public class DlgRowColFilter extends DialogBase
 		Object obj = lm.get(index);
 		lm.remove(index);
 		lm.insertElementAt(obj, index + 1);
+		prevSelCol = index + 1;
 		setNextSelected(listSelCols, index + 1);
 	}
 
