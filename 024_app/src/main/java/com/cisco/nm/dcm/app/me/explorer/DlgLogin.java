@@ -356,7 +356,7 @@ public class DlgLogin extends DialogBase {
         paneBottomRight.setPreferredSize(new Dimension(150, 35));
         paneBottomRight.setLayout(xYLayout3);
         btnOK.setNextFocusableComponent(btnCancel);
-        btnOK.setMnemonic('0');
+        btnOK.setMnemonic('O');
         btnOK.setSelected(true);
         btnOK.setText("OK");
         btnOK.addActionListener(new java.awt.event.ActionListener() {

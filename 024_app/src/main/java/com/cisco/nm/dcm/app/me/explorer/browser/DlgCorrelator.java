@@ -669,7 +669,7 @@ public class DlgCorrelator extends DialogBase
         });
         btnOK.setText("OK");
         btnOK.setSelected(true);
-        btnOK.setMnemonic('0');
+        btnOK.setMnemonic('O');
         paneBottomRight.setPreferredSize(new Dimension(162, 27));
         paneBottomRight.setMinimumSize(new Dimension(150, 27));
         paneBottomRight.setLayout(xYLayout3);

@@ -432,7 +432,7 @@ public class DlgRowColFilter extends DialogBase
 		});
 		btnOK.setText("OK");
 		btnOK.setSelected(true);
-		btnOK.setMnemonic('0');
+		btnOK.setMnemonic('O');
 		paneBottom.setLayout(borderLayout2);
 		paneBottom.setMaximumSize(new Dimension(455, 40));
 		paneBottom.setMinimumSize(new Dimension(455, 40));

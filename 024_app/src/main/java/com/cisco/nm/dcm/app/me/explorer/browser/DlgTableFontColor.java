@@ -123,7 +123,7 @@ public class DlgTableFontColor extends DialogBase
 		});
 		btnOK.setText("OK");
 		btnOK.setSelected(true);
-		btnOK.setMnemonic('0');
+		btnOK.setMnemonic('O');
 		
 		paneBottom.setLayout(borderLayout2);
 		paneBottom.setMaximumSize(new Dimension(455, 40));

@@ -136,7 +136,7 @@ public class DlgTextFilter extends DialogBase
 		});
 		btnOK.setText("OK");
 		btnOK.setSelected(true);
-		btnOK.setMnemonic('0');
+		btnOK.setMnemonic('O');
 		
 		bar.setMargin(15);
 		bar.setPreferredSize(new Dimension(111, 3));

@@ -239,7 +239,7 @@ public class DlgBitally extends DialogBase
 		});
 		btnOK.setText("OK");
 		btnOK.setSelected(true);
-		btnOK.setMnemonic('0');
+		btnOK.setMnemonic('O');
 		btnOK.setNextFocusableComponent(btnCancel);
 		paneBottom.setPreferredSize(new Dimension(10, 32));
 		paneBottom.setLayout(borderLayout4);

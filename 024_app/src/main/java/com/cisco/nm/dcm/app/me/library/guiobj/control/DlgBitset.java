@@ -123,7 +123,7 @@ public class DlgBitset extends DialogBase
 		});
 		btnOK.setText("OK");
 		btnOK.setSelected(true);
-		btnOK.setMnemonic('0');
+		btnOK.setMnemonic('O');
 		paneBottom.setPreferredSize(new Dimension(10, 32));
 		paneBottom.setLayout(borderLayout4);
 		btnCancel.setMargin(new Insets(0, 0, 0, 0));

@@ -118,7 +118,7 @@ public class DlgCalendar extends DialogBase
     });
     btnOK.setText("OK");
     btnOK.setSelected(true);
-    btnOK.setMnemonic('0');
+    btnOK.setMnemonic('O');
     paneBottom.setMaximumSize(new Dimension(455, 40));
     paneBottom.setMinimumSize(new Dimension(455, 32));
     paneBottom.setPreferredSize(new Dimension(455, 36));

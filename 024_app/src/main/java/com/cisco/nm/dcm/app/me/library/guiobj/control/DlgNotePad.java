@@ -105,7 +105,7 @@ public class DlgNotePad extends DialogBase
 	private void jbInit() throws Exception
 	{
 		getContentPane().setLayout(borderLayout1);
-		btnOK.setMnemonic('0');
+		btnOK.setMnemonic('O');
 		btnOK.setSelected(true);
 		btnOK.setText("OK");
 		btnOK.addActionListener(new java.awt.event.ActionListener()

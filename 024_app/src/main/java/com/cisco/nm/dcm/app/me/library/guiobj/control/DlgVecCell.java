@@ -139,7 +139,7 @@ public class DlgVecCell extends DialogBase
 		paneMain.setLayout(borderLayout2);
 		paneMain.setBorder(BorderFactory.createEmptyBorder(1,1,1,1));
     btnOK.setNextFocusableComponent(btnCancel);
-    btnOK.setMnemonic('0');
+    btnOK.setMnemonic('O');
     btnOK.setSelected(true);
     btnOK.setText("OK");
     btnOK.addActionListener(new ActionListener()

@@ -110,7 +110,7 @@ public class DlgRecordEditor extends DialogBase {
 	});
 	btnOK.setText("OK");
 	btnOK.setSelected(true);
-	btnOK.setMnemonic('0');
+	btnOK.setMnemonic('O');
 	bar.setMargin(15);
 	bar.setPreferredSize(new Dimension(111, 3));
 	bar.setMinimumSize(new Dimension(111, 2));
