@@ -37,7 +37,7 @@ public class EventSucker implements IOnReadEvent
 	/**
 	 * These flags are static, so only one conversion runs at a time across all instances.
 	 */
-	protected static boolean isRunning = false, stopNow = false;
+	protected static volatile boolean isRunning = false, stopNow = false;
 	
 	public void stopParsing()
 	{
@@ -223,14 +223,15 @@ public class EventSucker implements IOnReadEvent
 	
 	/**
 	 * Signals any running conversion to stop and polls every 200 ms until it clears isRunning,
-	 * then resets stopNow for the next run.
+	 * then resets stopNow and claims isRunning for the next run.
 	 */
-	static void waitForCleanup()
+	static synchronized void waitForCleanup()
 	{
 		stopNow = true;
 		while (isRunning)
 			Util.sleep(200L);
 		stopNow = false;
+		isRunning = true;
 	}
 	
 	/**
@@ -279,6 +280,7 @@ public class EventSucker implements IOnReadEvent
 			
 			EventSucker es = new EventSucker(viewType);
 			MyEventReader er = new MyEventReader();
+			er.setOwner(es);
 			// Decodes the bytes with the platform default charset.
 			String[] events = er.convertStringToEvents(new String(data));
 			er.startReading(events);
@@ -306,6 +308,7 @@ public class EventSucker implements IOnReadEvent
 			
 			EventSucker es = new EventSucker(viewType);
 			MyEventReader er = new MyEventReader();
+			er.setOwner(es);
 			BufferedInputStream bis = new BufferedInputStream(is);
 			if ("Text Layout".equals(viewType))
 			{
