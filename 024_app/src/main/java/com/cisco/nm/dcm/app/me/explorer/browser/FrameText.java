@@ -159,9 +159,9 @@ public class FrameText extends VChildFrame {
         
         updateButtonArrayList() ;
        
-        // Returns the position past this frame's additions for subclasses to insert after; the
-        // separator and six buttons take seven slots, so this is less than all of them.
-        return index+5 ;
+        // Returns the position past this frame's six buttons for subclasses to insert after; the
+        // separator after them stays last, ahead of Help.
+        return index+6 ;
         
     }
 
