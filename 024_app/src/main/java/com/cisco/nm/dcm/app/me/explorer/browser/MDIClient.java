@@ -94,7 +94,8 @@ public class MDIClient
 			// a placeholder extension and file type -1, so no type check is applied.
 			String ext = ("Event File".equals(sData) ? ".inkra" :
 				("Any Text File".equals(sData) ? ".txt" : "UNKNOWN"));
-			byte fileType = ("Any Text File".equals(sData) ? TEXTFILE : -1);
+			byte fileType = ("Any Text File".equals(sData) ? TEXTFILE :
+				("Event File".equals(sData) ? INKRAEVENT : -1));
 			openFile(null, sData, ext, fileType, "");
 		} else if ("Test".equals(cmd)) {
 		}
@@ -467,9 +468,9 @@ public class MDIClient
 			Util.setWaitCursor(true);
 			String stickerId = nd.getId();
 			cFrame.setFrameIcon(nd.getIcon());
-			// The Window menu entry is added before the frame is initialized and registered.
-			VUtil.getMainFrame().setWindowMenuItem(stickerId, true);
+			// The Window menu entry is added after the frame is initialized and before it is registered.
 			cFrame.initialize(stickerId, nd);
+			VUtil.getMainFrame().setWindowMenuItem(stickerId, true);
 			createSticker(stickerId, cFrame, true);
 			if (cFrame.isMaximum()) {
 				VUtil.getMainFrame().setSubCaption(stickerId);
