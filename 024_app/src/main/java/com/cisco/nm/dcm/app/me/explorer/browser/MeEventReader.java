@@ -72,15 +72,15 @@ public class MeEventReader
 												"\r\n"));
 						}
 
-						String events[] = Converter.stringToStringArray(str, del);
 						if (lastHalf.length() > 0) {
-							// The tail kept from the previous chunk is joined to the first piece
-							// of this chunk, so an event split across reads is passed on whole.
-							events[0] = lastHalf + events[0];
+							// The tail kept from the previous chunk is joined to this chunk before
+							// splitting, so an event split across reads is passed on whole.
+							str = lastHalf + str;
 						}
+						String events[] = Converter.stringToStringArray(str, del);
 
 						// a full buffer may end in the middle of an event; keep it for the next read
-						int noEvents = (len < MAXLEN ? events.length : events.length - 1);
+						int noEvents = (len < MAXLEN || str.endsWith(del) ? events.length : events.length - 1);
 						for (int v = 0; v < noEvents; v++) {
 							eventCount++;
 							if (InfMsgBase.Category.STATS.equals(getEventType())) {
@@ -106,6 +106,17 @@ public class MeEventReader
 
 						lastHalf = (noEvents == events.length ? "" :
 									events[events.length - 1]);
+					}
+					if (lastHalf.length() > 0) {
+						eventCount++;
+						if (InfMsgBase.Category.STATS.equals(getEventType())) {
+							if (lastHalf.endsWith(";")) {
+								lastHalf = lastHalf + " ";
+							} else if (!lastHalf.endsWith("; ")) {
+								lastHalf = lastHalf + "; ";
+							}
+						}
+						owner.onReadEvent(getEventType(), lastHalf);
 					}
 					owner.gameOver(getEventType(), eventCount, null);
 					bis.close();
