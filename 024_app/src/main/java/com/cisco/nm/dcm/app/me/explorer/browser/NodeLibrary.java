@@ -146,6 +146,7 @@ public class NodeLibrary extends BrowserPane
 					initExpandRow = 0;
 
 					NodeData ndT = ndRoot.myClone();
+					ndT.setIsAddible(true);
 					ndT.setName("config");
 					ndT.setIcon(iconRuntimePersist_c);
 					ndT.setIcon1(iconRuntimePersist_o);
