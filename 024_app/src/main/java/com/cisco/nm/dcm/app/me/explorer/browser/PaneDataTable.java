@@ -96,6 +96,8 @@ public class PaneDataTable extends PaneFilteredJTable implements ITableCallBack,
 			if (!(newData instanceof NodeData))
 			{
 				vecDispCols = vecAvailCols = null;
+				dtData = null;
+				colArr = null;
 				int size = table.getRowCount();
 				table.removeAll(true);
 				if (size > 200) System.gc();
