@@ -111,10 +111,11 @@ public class PaneImeCmds extends DefaultScrollBean
                 DataSet dsHelp = getHelpList(metaData, new String[] {cmd});
                 if (maxKey.length() < cmd.length()) maxKey = cmd;
                 if (desc != null && maxValue.length() < desc.length()) maxValue = desc;
-                // getHelpList returns null when a command has no help, and this line then throws;
-                // the whole refresh fails through the catch below.
-                Object[] params = dsHelp.keySet().toArray();
+                // getHelpList returns null when a command has no help, and then no parameters
+                // are counted.
+                Object[] params = dsHelp == null ? null : dsHelp.keySet().toArray();
                 for (int i=0; params != null && i<params.length; i++) {
+                    if (params[i].toString().startsWith(PaneImeCmdHelper.SUBKEY)) continue;
                     if (params[i].toString().length() > maxKey.length()) maxKey = params[i].toString();
                     Object help = dsHelp.get(params[i]);
                     // Help text is split on SUBKEY so every piece counts toward the widest value
