@@ -140,12 +140,15 @@ public class PaneListAndData extends DefaultSplitBean implements IDataView
                 }
             }
             else if ((nd.getNodeType() & 8) > 0) {
-                // complaint is turned off around these queries and restored afterwards. An
-                // exception skips the restore, leaving it off.
+                // complaint is turned off around these queries and restored afterwards, also when
+                // one of them throws.
                 Util.complaint = false;
-                nd.setMetaData(Util.getDA().getNodeMetaData(modelId));
-                nd.setDataSet(Util.query(modelId, "show config", "", null));
-                Util.complaint = true;
+                try {
+                    nd.setMetaData(Util.getDA().getNodeMetaData(modelId));
+                    nd.setDataSet(Util.query(modelId, "show config", "", null));
+                } finally {
+                    Util.complaint = true;
+                }
             }
             else if ((nd.getNodeType() & 0x80) > 0) {
                 Util.complaint = false;
