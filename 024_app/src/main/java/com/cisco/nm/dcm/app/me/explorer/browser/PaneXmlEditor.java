@@ -104,9 +104,8 @@ public class PaneXmlEditor extends DefaultSplitBean implements IDataView {
 		this.setBorder(BorderFactory.createEmptyBorder());
 		this.setOrientation(JSplitPane.VERTICAL_SPLIT);
 		this.setDividerSize(4);
-		// The fixed 140 is applied here, not locDivider, so the position read in the constructor
-		// only feeds the saved value's default.
-		this.setDividerLocation(140);
+		// The position read in the constructor (140 when none was stored) is applied here.
+		this.setDividerLocation(locDivider);
 		this.add(scrollList, JSplitPane.TOP);
 		this.add(taData, JSplitPane.BOTTOM);
 
