@@ -358,6 +358,7 @@ public class TextViewer extends ITextArea implements IDataView
 				int segFr = findPos<0 ?0: findPos;
 				int docLen = getDocument().getLength();
 				int segTo;
+				findPos = -1;
 
 				for (; segFr < docLen; segFr = segTo) //scan segment by segment
 				{
@@ -494,10 +495,11 @@ public class TextViewer extends ITextArea implements IDataView
 					isRunning = false;
 					VUtil.writeStatusBar1("Total lines: " + count);
 				}
-				catch(Exception ex){ isRunning = false; ex.printStackTrace(); }
+				catch(Exception ex){ try { is.close(); } catch (Exception e) {} isRunning = false; ex.printStackTrace(); }
 			}
 		};
 		th.setName("ME.TextFetcher");
+		isRunning = true;
 		th.start();
 	}
 	public TextViewer() { try { jbInit(); } catch (Exception e) { e.printStackTrace(); } }
