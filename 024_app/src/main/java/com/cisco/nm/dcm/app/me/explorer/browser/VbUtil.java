@@ -127,7 +127,7 @@ public class VbUtil
     {
 		MDIClient.setWaitLogo(null,null);
 		long tm = Calendar.getInstance().getTime().getTime()-tmStart;
-		writeViewer("Total elapsed time (seconds): " + String.valueOf(tm/1000) + "."+String.valueOf(tm%1000));
+		writeViewer("Total elapsed time (seconds): " + String.valueOf(tm/1000) + "."+String.format("%03d", tm%1000));
 		writeViewer("");
     }
     
@@ -205,13 +205,14 @@ public class VbUtil
         	dsIn.put("offset",""+offset);
         	dsIn.put("batchsize","0");
         	DataSet ds=Util.query(Util.getDA(),nodeId,"me-proxy",cmd+"|"+srcPath,null,dsIn,null,null,null);
-        	if( ds==null || !(ds.get("data") instanceof byte[])) break;
+        	if( ds==null || !(ds.get("data") instanceof byte[])) { MDIClient.setWaitLogo(null,null); return offset > 0; }
         	data = (byte[])ds.get("data");
-        	if( data.length < 1) break;
+        	if( data.length < 1) { MDIClient.setWaitLogo(null,null); return offset > 0; }
         	batch=Converter.objectToInt(ds.get("batchsize"),0);
         	fileSize= Converter.objectToLong(ds.get("maxsize"),0);
         	tgtStream.write(data);
-        	if( batch < MeProxy.MAXBATCH || batch != data.length) break; // transfer complete or smth. is not right
+        	if( batch != data.length) { MDIClient.setWaitLogo(null,null); return false; } // smth. is not right
+        	if( batch < MeProxy.MAXBATCH) break; // transfer complete
         	offset += batch;
         	}
         	MDIClient.setWaitLogo(null,null);
