@@ -253,7 +253,6 @@ public class ChildFrame extends JInternalFrame implements IBeanView, IWaitCursor
 		Boolean newValue = b ? Boolean.TRUE : Boolean.FALSE;
 		isIcon = b;
 		firePropertyChange("icon", oldValue, newValue);
-		firePropertyChange("icon", oldValue, newValue);
 	}		
 	public void toFront() {
 		try {
