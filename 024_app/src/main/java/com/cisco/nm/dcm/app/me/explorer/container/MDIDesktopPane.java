@@ -34,6 +34,12 @@ public class MDIDesktopPane extends JDesktopPane {
         return c;
     }
 
+    public Component add(Component comp) {
+        Component c = super.add(comp);
+        checkDesktopSize();
+        return c;
+    }
+
     /** Lays the frames of the controlled layer (or of all layers) out in a grid that fills the view. */
     public void tileFrames() {
         JInternalFrame[] frames = manager.getControlledLayer() == null ? getAllFrames()
