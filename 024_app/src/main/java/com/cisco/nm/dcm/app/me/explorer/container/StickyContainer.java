@@ -527,6 +527,7 @@ public class StickyContainer extends JComponent implements IBeanView, IOnCommand
                     // With four or five frames, a column is only split when more than a quarter of
                     // the height remains below the front frame. The second frame then shares the
                     // front frame's column, and the rest are stacked in the other column.
+                    curFrm.setBounds(0, 0, cRect.width, tsize.height);
                     if (tsize.height - cRect.height > tsize.height / 4)
                     {
                         if (cRect.y < (tsize.height - cRect.y - cRect.height))
@@ -553,6 +554,7 @@ public class StickyContainer extends JComponent implements IBeanView, IOnCommand
                 }
                 else
                 {
+                    curFrm.setBounds(tsize.width - cRect.width, 0, cRect.width, tsize.height);
                     if (tsize.height - cRect.height > tsize.height / 4)
                     {
                         if (cRect.y < (tsize.height - cRect.y - cRect.height))
@@ -582,6 +584,7 @@ public class StickyContainer extends JComponent implements IBeanView, IOnCommand
 
                 if (cRect.y < (tsize.height - cRect.y - cRect.height))
                 {
+                    curFrm.setBounds(0, 0, tsize.width, cRect.height);
                     if (tsize.width - cRect.width > tsize.width / 4)
                     {
                         if (cRect.x < (tsize.width - cRect.x - cRect.width))
@@ -606,6 +609,7 @@ public class StickyContainer extends JComponent implements IBeanView, IOnCommand
                 }
                 else
                 {
+                    curFrm.setBounds(0, tsize.height - cRect.height, tsize.width, cRect.height);
                     if (tsize.width - cRect.width > tsize.width / 4)
                     {
                         if (cRect.x < (tsize.width - cRect.x - cRect.width))
