@@ -105,7 +105,7 @@ public class BarComposer {
         Icon icon = (null!=btnIcon)? btn.getIcon(): (null!=pressedIcon)? btn.getPressedIcon(): btn.getRolloverIcon();
         if(icon!=null) {
             Dimension size = new Dimension(icon.getIconWidth(), icon.getIconHeight());
-            btn.setPreferredSize(size);
+            btn.setPreferredSize(new Dimension(size));
             // Minimum and maximum are 2 pixels larger than preferred on each axis, for example a
             // 16x16 icon gives 18x18.
             size.width +=2; size.height +=2;
@@ -143,7 +143,7 @@ public class BarComposer {
         btn.setMargin(new Insets(0,0,0,0));
         if (btnIcon != null) {
             Dimension size = new Dimension(btn.getIcon().getIconWidth(), btn.getIcon().getIconHeight());
-            btn.setPreferredSize(size);
+            btn.setPreferredSize(new Dimension(size));
             size.width +=2; size.height +=2;
             btn.setMaximumSize(size);
             btn.setMinimumSize(size);
