@@ -122,8 +122,8 @@ public class CheckBox3 extends JPanel implements IEditControl
 	public void resetDataStatus(boolean isDirty)
 	{
 		// A dirty reset sets the baseline to "", which no state equals, so the box then reports a
-		// change; a clean reset sets it to "0".
-		initialState = isDirty ? "" : "0";
+		// change; a clean reset sets it to the state now shown.
+		initialState = isDirty ? "" : lbState.getText();
 	}
 
 	public boolean isDataChanged()
