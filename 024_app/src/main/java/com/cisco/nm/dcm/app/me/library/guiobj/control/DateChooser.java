@@ -204,6 +204,7 @@ public class DateChooser extends JPanel {
         }
         int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
         int monthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        date = Math.min(date, monthDays);
 
         Calendar preMonth = Calendar.getInstance();
         if (month == 0) {
@@ -246,8 +247,8 @@ public class DateChooser extends JPanel {
             curDay++;
         }
 
-        // The calendar is lenient, so a date past the month's end rolls into the next month. For
-        // example, 31 set on a 30-day month gives the 1st of the next month.
+        // The calendar is lenient, so a date past the month's end would roll into the next month.
+        // The date was limited to the month's length above, so 31 on a 30-day month gives the 30th.
         calendar.set(Calendar.DAY_OF_MONTH, date);
         lbTitle.setText(DateUtil.DATEFORMATTER.format(calendar.getTime()));
         initialized = true;
