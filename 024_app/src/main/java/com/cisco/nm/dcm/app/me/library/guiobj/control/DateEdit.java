@@ -44,15 +44,15 @@ public class DateEdit extends UnitEditBase
    }   
 
    /**
-    * Month comes straight from Calendar.MONTH, so it is 0-based: a field parsed as March yields
-    * "2" in the first slot. The null fallback "01/01/1900" does not follow that rule.
+    * Month is Calendar.MONTH plus one, so it is 1-based: a field parsed as March yields
+    * "3" in the first slot. The null fallback "01/01/1900" follows that rule too.
     */
    public String getDateString()
    {
       Calendar cal = getDateCalendar();
       if(cal == null) return "01/01/1900";
       
-      return String.valueOf(cal.get(Calendar.MONTH)) + Util.DATESEP + String.valueOf(cal.get(Calendar.DAY_OF_MONTH)) + Util.DATESEP + String.valueOf(cal.get(Calendar.YEAR));
+      return String.valueOf(cal.get(Calendar.MONTH) + 1) + Util.DATESEP + String.valueOf(cal.get(Calendar.DAY_OF_MONTH)) + Util.DATESEP + String.valueOf(cal.get(Calendar.YEAR));
    }
    
    public int getYearInt()
@@ -63,13 +63,13 @@ public class DateEdit extends UnitEditBase
    }
 
    /**
-    * Returns the 0-based Calendar month (January is 0), yet the fallback on null is 1.
+    * Returns the 1-based month (January is 1), matching the fallback of 1 on null.
     */
    public int getMonthInt()
    {
       Calendar cal = getDateCalendar();
       if( cal == null ) return 1;
-      return cal.get(Calendar.MONTH);
+      return cal.get(Calendar.MONTH) + 1;
    }
 
    public int getDayInt()
@@ -87,14 +87,14 @@ public class DateEdit extends UnitEditBase
    }
 
    /**
-    * Same 0-based month as getMonthInt, returned without zero padding, while the null fallback is
+    * Same 1-based month as getMonthInt, returned without zero padding, while the null fallback is
     * the padded "01".
     */
    public String getMonth()
    {
       Calendar cal = getDateCalendar();
       if( cal == null ) return "01";
-      return String.valueOf(cal.get(Calendar.MONTH));
+      return String.valueOf(cal.get(Calendar.MONTH) + 1);
    }
 
    public String getDay()
