@@ -48,15 +48,15 @@ public class DateEdit1 extends FixedMask
       if (calendar == null) return null;
       if (startOrEnd == STARTDAY)
       {
-         // Calendar.HOUR is the 12-hour field, so the AM/PM marker kept from the parsed time still
-         // applies. Start of day is set to second 1, not 0.
-         calendar.set(Calendar.HOUR, 0);
+         // Calendar.HOUR_OF_DAY is the 24-hour field, so the AM/PM marker of the current time does
+         // not apply. Start of day is set to second 1, not 0.
+         calendar.set(Calendar.HOUR_OF_DAY, 0);
          calendar.set(Calendar.MINUTE, 0);
          calendar.set(Calendar.SECOND, 1);
       }
       else
       {
-         calendar.set(Calendar.HOUR, 23);
+         calendar.set(Calendar.HOUR_OF_DAY, 23);
          calendar.set(Calendar.MINUTE, 59);
          calendar.set(Calendar.SECOND, 59);
       }
@@ -82,8 +82,8 @@ public class DateEdit1 extends FixedMask
    {
       Calendar cal = getDateCalendar();
       if( cal == null ) return 1;
-      // 0-based month, so getMonth pads it as well: March gives "02".
-      return cal.get(Calendar.MONTH);
+      // 1-based month, matching the setDate setters: March gives 3.
+      return cal.get(Calendar.MONTH) + 1;
    }
 
    public int getDayInt()
@@ -130,7 +130,7 @@ public class DateEdit1 extends FixedMask
       Calendar cal = Calendar.getInstance();
       if (beginOrEnd == STARTDAY || beginOrEnd == ENDDAY)
       {
-         // HOUR_OF_DAY is used here, unlike the HOUR field in getDate. Any other selector keeps
+         // HOUR_OF_DAY is used here, as in getDate. Any other selector keeps
          // the current time of day.
          cal.set(Calendar.HOUR_OF_DAY, (beginOrEnd == STARTDAY)? 0: 23);
          cal.set(Calendar.MINUTE, (beginOrEnd == STARTDAY)? 0: 59);
@@ -265,6 +265,7 @@ public class DateEdit1 extends FixedMask
          {
             //it is not a valid date string yet, do nothing, 
             //leave the empty spot alone for user to fill in.
+            prevText = null;
          }
 
          if (prevText != null)
