@@ -200,7 +200,7 @@ public class DateTime extends UnitEditBase
    
    /**
     * Counts how many separators and marker characters lie just before the caret, so Backspace can
-    * skip them. An 'M' adds one more so the whole "AM" or "PM" is skipped.
+    * skip them. Both marker letters are counted, so the whole "AM" or "PM" is skipped.
     */
    protected int adjustCaretPos(int caretPosition)
    {
@@ -210,7 +210,7 @@ public class DateTime extends UnitEditBase
       {
          if(text.charAt(i)==separator || text.charAt(i)=='A'||text.charAt(i)=='P'||text.charAt(i)=='M' || text.charAt(i)==' ' || text.charAt(i)=='/')
             count=count+1;
-         if(count <= (text.length()-i))
+         if(count < (text.length()-i))
          {
             if(text.charAt(i)=='M')
                return count+1;
