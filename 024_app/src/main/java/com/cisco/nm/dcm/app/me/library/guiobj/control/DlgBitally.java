@@ -50,7 +50,7 @@ public class DlgBitally extends DialogBase
 		if (readOnly)
 		{
 			isReadOnly = readOnly;
-			paneBitally.enableControl(readOnly);
+			paneBitally.enableControl(!readOnly);
 			btnAdd.setEnabled(false);
 			btnDelete.setEnabled(false);
 			btnOK.setEnabled(false);
@@ -168,12 +168,16 @@ public class DlgBitally extends DialogBase
 			return;
 
 		if (!lm.contains(data))
+		{
 			lm.set(index, data);
+			dataChanged = true;
+		}
 	}
 
 	void onOK()
 	{
 		isOK = true;
+		updateListItem(curItem);
 
 		setVisible(false);
 	}
