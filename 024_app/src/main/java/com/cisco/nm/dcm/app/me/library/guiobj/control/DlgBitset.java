@@ -31,7 +31,7 @@ public class DlgBitset extends DialogBase
 		paneBitset.setContent(value);
 		if (readOnly)
 		{
-			paneBitset.enableControl(readOnly);
+			paneBitset.enableControl(!readOnly);
 			btnOK.setEnabled(false);
 		}
 
