@@ -49,6 +49,8 @@ public class DualButton extends IButton
 	boolean useBigButton = true;
 
 	boolean initialized = false;
+
+	private boolean mouseListenerAdded = false;
 	
 	/**
 	 * Sets the owner attribute of the DualButton object
@@ -168,7 +170,7 @@ public class DualButton extends IButton
     
     try
     {
-      addMouseListener(new MouseActions()
+      if (!mouseListenerAdded) addMouseListener(new MouseActions()
       {
         public void mousePressed(MouseEvent e)
         {
@@ -220,6 +222,8 @@ public class DualButton extends IButton
 					leftBtnState = LBTNRELEASED;
         }
       });
+			
+			mouseListenerAdded = true;
 			
 			// Throws when popupMenu is null; the exception is caught below and initialize returns
 			// false with initialized left false.
