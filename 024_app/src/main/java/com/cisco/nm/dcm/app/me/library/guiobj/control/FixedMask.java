@@ -288,7 +288,7 @@ public class FixedMask extends ITextField
 					{
 						// When the caret is on a delimiter, the rule of the next position is
 						// checked instead, so typing steps over the delimiter.
-						if(caretPos < format.length())
+						if(caretPos < format.length() && key.getKeyChar() != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(key.getKeyChar()))
 							// Accept the symbol only if the mask rule at this position is satisfied
 							if(
                   isPlus || 
