@@ -20,6 +20,7 @@ public class IButton extends JButton implements IEditControl
 	protected Object dataAttr = null;
 	protected Icon iconHover = null;
 	protected Icon iconNormal = null;
+	private boolean iconsSaved = false;
 
 	/**
 	 * check if a pressed icon is set
@@ -43,13 +44,15 @@ public class IButton extends JButton implements IEditControl
 			iconHover = this.getRolloverIcon();
 			this.setIcon(this.getPressedIcon());
 			this.setRolloverIcon(null);
+			iconsSaved = true;
 		}
-		else if (!toPress && isIconPressed())
+		else if (!toPress && isIconPressed() && iconsSaved)
 		{
-			// Restores the icons saved by the last press; if the button was never pressed these
-			// are still null.
+			// Restores the icons saved by the last press; nothing is restored if the button was
+			// never pressed.
 			this.setIcon(iconNormal);
 			this.setRolloverIcon(iconHover);
+			iconsSaved = false;
 		}
 	}
 	/**
