@@ -68,12 +68,11 @@ public class ICheckList extends IList
 		}
 		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean hasFocus)
 		{
-			// isEnabled() and getFont() are the renderer's own, not the list's, so these two calls
-			// change nothing.
-			setEnabled(isEnabled());
+			// The enabled state and font are taken from the list.
+			setEnabled(list.isEnabled());
 			// Every model element must be a CheckableItem, or this cast fails.
 			setSelected(((CheckableItem)value).isSelected());
-			setFont(getFont());
+			setFont(list.getFont());
 			setText(value.toString());
 			setBackground(isSelected ? list.getSelectionBackground() : Color.white);
 			setForeground(isSelected ? list.getSelectionForeground() : Color.black);
