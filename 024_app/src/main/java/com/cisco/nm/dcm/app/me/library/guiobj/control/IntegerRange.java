@@ -33,9 +33,9 @@ public class IntegerRange extends ITextField {
 					if (chs[i] < '0' || chs[i] > '9')
 						return;
 				}
-				// The candidate value is the current text with the input appended. For example,
-				// "12" plus "5" gives 125, which is checked against the bounds.
-				String text = IntegerRange.this.getText() + input;
+				// The candidate value is the current text with the input inserted at offs. For example,
+				// "12" plus "5" at the end gives 125, which is checked against the bounds.
+				String text = getText(0, offs) + input + getText(offs, getLength() - offs);
 				int value = Converter.stringToInt(text, 0);
 				if (value > to)
 					return;
