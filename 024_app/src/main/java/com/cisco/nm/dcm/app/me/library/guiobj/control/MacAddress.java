@@ -32,8 +32,8 @@ public class MacAddress extends FixedMask
         int count = 0;
         String mac = "";
 
-        // Splits on ':' whatever separator is configured.
-        tok = new StringTokenizer(text, ":");
+        // Splits on the configured separator.
+        tok = new StringTokenizer(text, separator);
 
         while (tok.hasMoreTokens())
         {
@@ -44,20 +44,20 @@ public class MacAddress extends FixedMask
             unit = unit.length() == 0 ? "00" : unit.length() == 1 ? unit + "0" : unit.length() > 2 ? unit.substring(0, 2) : unit;
 
             mac += unit;
+            count++;
 
             // Stops after the sixth group, so any extra groups are dropped.
-            if (count >= 5)
+            if (count >= 6)
                 break;
 
-            mac += ":";
-            count++;
+            mac += separator;
         }
 
         // Missing groups are filled with "00".
-        for (int i = count; i < 5; i++)
+        for (int i = count; i < 6; i++)
         {
             if (i > count)
-                mac += ":";
+                mac += separator;
             mac += "00";
         }
 
