@@ -141,7 +141,7 @@ public class OpenMask extends ITextField {
 		if ((!e.isActionKey()
 				&& e.getKeyCode() != KeyEvent.VK_TAB
 				&& e.getKeyChar() != '\t'
-				&& e.paramString().indexOf("Backspace") < 0
+				&& e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyChar() != '\b'
 				&& e.getKeyCode() != 127
 				&& e.getKeyCode() != 10
 				&& e.getModifiers() != 2 )
