@@ -93,8 +93,7 @@ public class DateTime extends UnitEditBase
          return;
       }
 
-      // Backspace is detected from the event's text description, not from its key code.
-      if(e.paramString().indexOf("Backspace")>= 0)
+      if(e.getKeyCode() == KeyEvent.VK_BACK_SPACE || e.getKeyChar() == '\b')
       {
          // The caret is first moved back past separators and marker letters, so Backspace removes
          // a digit and not a separator.

@@ -155,7 +155,7 @@ public class TimeEdit extends UnitEditBase {
             setText(strDelBuffer.toString());
             setCaretPosition(caret);
             
-        } else if (e.paramString().indexOf("Backspace") >= 0) {
+        } else if (e.getKeyCode() == KeyEvent.VK_BACK_SPACE || e.getKeyChar() == '\b') {
             // Before Backspace, the caret is moved back over trailing marker or separator
             // characters so that the parent removes a digit rather than a separator.
             int adjustNumber = adjustCaretPo(getCaretPosition());
@@ -173,8 +173,8 @@ public class TimeEdit extends UnitEditBase {
     }
 
     /**
-     * Counts the separator or AM/PM characters directly before the caret. When the nearest one is
-     * 'M', the count is raised by one so the caret also clears the 'A' or 'P' before it.
+     * Counts the unbroken run of separator or AM/PM characters directly before the caret, so the
+     * caret also clears the 'A' or 'P' and the separator before them.
      */
     int adjustCaretPo(int caretPosition) {
         String text = getText().substring(0, caretPosition);
@@ -190,7 +190,7 @@ public class TimeEdit extends UnitEditBase {
                 count++;
             }
 
-            if (count > text.length() - pos) {
+            if (count == text.length() - pos) {
                 continue;
             }
 
