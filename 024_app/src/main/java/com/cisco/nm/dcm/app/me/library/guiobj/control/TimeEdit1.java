@@ -65,11 +65,14 @@ public class TimeEdit1 extends FixedMask {
             return "00" + SEPARATOR + "00" + SEPARATOR + "00";
         }
 
-        // These parts are not zero-padded, so 9:05:00 comes back as "9:5:0". The getHour,
-        // getMinute and getSecond methods do pad.
-        return String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)) + SEPARATOR +
-            String.valueOf(calendar.get(Calendar.MINUTE)) + SEPARATOR +
-            String.valueOf(calendar.get(Calendar.SECOND));
+        // These parts are zero-padded to two digits, so 9:05:00 comes back as "09:05:00", as the
+        // getHour, getMinute and getSecond methods also pad.
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+        int second = calendar.get(Calendar.SECOND);
+        return (hour < 10 ? "0" : "") + hour + SEPARATOR +
+            (minute < 10 ? "0" : "") + minute + SEPARATOR +
+            (second < 10 ? "0" : "") + second;
     }
 
     /**
