@@ -116,7 +116,7 @@ public abstract class UnitEditBase extends ITextField {
 
 	protected boolean isTotalTextValid(String text) {
 		for (int u = getTotalUnits(text) - 1; u >= 0; u--) {
-			if (!isUnitValid(getUnitValue(text, u))) {
+			if (!isUnitValid(u + 1, getUnitValue(text, u + 1))) {
 				return false;
 			}
 		}
