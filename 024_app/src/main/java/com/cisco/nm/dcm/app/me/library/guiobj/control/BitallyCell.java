@@ -90,11 +90,14 @@ public class BitallyCell extends ITextField implements IOnFocus{
         
         addKeyListener(new KeyAdapter(){
             public void keyPressed(KeyEvent e){
-                // Action keys and Tab pass through so focus navigation still works. Any other key
-                // is consumed and opens the dialog.
+                // Action keys, modifier keys and Tab pass through so focus navigation still works.
+                // Any other key is consumed and opens the dialog.
                 if(e.isActionKey() || 
                    e.getKeyCode()==java.awt.event.KeyEvent.VK_TAB ||  
-                   e.getKeyChar() == '\t'){
+                   e.getKeyChar() == '\t' ||
+                   e.getKeyCode()==java.awt.event.KeyEvent.VK_SHIFT || e.getKeyCode()==java.awt.event.KeyEvent.VK_CONTROL ||
+                   e.getKeyCode()==java.awt.event.KeyEvent.VK_ALT || e.getKeyCode()==java.awt.event.KeyEvent.VK_META ||
+                   e.getKeyCode()==java.awt.event.KeyEvent.VK_ALT_GRAPH){
                     return;
                 }
                 e.consume();

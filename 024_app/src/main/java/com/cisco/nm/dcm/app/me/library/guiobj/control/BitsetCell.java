@@ -128,11 +128,14 @@ public class BitsetCell extends ITextField implements IOnFocus
 			{
 				public void keyPressed(KeyEvent e)
 				{
-					// Tab and action keys pass through so focus traversal and navigation still
-					// work; any other key is consumed and opens the dialog instead.
+					// Tab, modifier and action keys pass through so focus traversal and navigation
+					// still work; any other key is consumed and opens the dialog instead.
 					if (!e.isActionKey() &&
 						e.getKeyCode() != KeyEvent.VK_TAB &&
-						e.getKeyChar() != '\t')
+						e.getKeyChar() != '\t' &&
+						e.getKeyCode() != KeyEvent.VK_SHIFT && e.getKeyCode() != KeyEvent.VK_CONTROL &&
+						e.getKeyCode() != KeyEvent.VK_ALT && e.getKeyCode() != KeyEvent.VK_META &&
+						e.getKeyCode() != KeyEvent.VK_ALT_GRAPH)
 					{
 						e.consume();
 						onFocusGained(BitsetCell.this.getParent(), null);

@@ -76,13 +76,16 @@ public class NotePad extends ITextField {
 	}
 
 	/**
-	 * Any non-navigation key is consumed and opens the dialog. Navigation keys and Tab are not
-	 * forwarded either.
+	 * Any non-navigation, non-modifier key is consumed and opens the dialog. Navigation keys and
+	 * Tab are not forwarded either.
 	 */
 	protected void processKeyEvent(java.awt.event.KeyEvent e) {
 		if (!e.isActionKey()
 			&& e.getKeyCode() != KeyEvent.VK_TAB
-			&& e.getKeyChar() != '\t') {
+			&& e.getKeyChar() != '\t'
+			&& e.getKeyCode() != KeyEvent.VK_SHIFT && e.getKeyCode() != KeyEvent.VK_CONTROL
+			&& e.getKeyCode() != KeyEvent.VK_ALT && e.getKeyCode() != KeyEvent.VK_META
+			&& e.getKeyCode() != KeyEvent.VK_ALT_GRAPH) {
 			e.consume();
 			onFocusGained();
 		}

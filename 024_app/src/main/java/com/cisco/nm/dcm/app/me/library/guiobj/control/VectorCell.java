@@ -123,10 +123,13 @@ implements IOnFocus {
 		});
 		addKeyListener(new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
-				// Tab and action keys pass through so focus traversal and navigation still work;
-				// any other key opens the dialog.
+				// Tab, modifier and action keys pass through so focus traversal and navigation
+				// still work; any other key opens the dialog.
 				if (! e.isActionKey() && e.getKeyCode() != KeyEvent.VK_TAB &&
-					e.getKeyChar() != '\t') {
+					e.getKeyChar() != '\t' &&
+					e.getKeyCode() != KeyEvent.VK_SHIFT && e.getKeyCode() != KeyEvent.VK_CONTROL &&
+					e.getKeyCode() != KeyEvent.VK_ALT && e.getKeyCode() != KeyEvent.VK_META &&
+					e.getKeyCode() != KeyEvent.VK_ALT_GRAPH) {
 					e.consume();
 					onFocusGained(VectorCell.this.getParent(), null);
 				}
