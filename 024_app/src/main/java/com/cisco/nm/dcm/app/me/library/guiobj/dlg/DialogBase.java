@@ -26,6 +26,7 @@ public class DialogBase extends JDialog {
 	 */
 	private static boolean keyLocked = false;
 	private Timer timer = null;
+	private WindowAdapter focusListener = null;
 	protected JComponent initFocusedCtrl = null;
 
 	protected DataAdapter getDA() {return Util.getDA();}
@@ -36,16 +37,16 @@ public class DialogBase extends JDialog {
 	}
 	
 	/**
-	 * Each call that shows the dialog adds another focus listener, so repeated showing stacks
-	 * listeners.
+	 * The first call that shows the dialog adds the focus listener; later calls reuse it.
 	 */
 	public void setVisible(boolean setV) {
-		if (setV && initFocusedCtrl != null) {
-			addWindowListener(new WindowAdapter() {
+		if (setV && initFocusedCtrl != null && focusListener == null) {
+			focusListener = new WindowAdapter() {
 				public void windowOpened(WindowEvent evt) {
 					initFocusedCtrl.grabFocus();
 				}
-			});
+			};
+			addWindowListener(focusListener);
 		}
 		super.setVisible(setV);
 	}
