@@ -112,6 +112,7 @@ public class DlgAttrEditor extends DialogBase {
 						// already added stay in ctrlList.
 						if (editor == null){
 		                      getGA().showMsg(2, 0, lbAttr.getText(), "The attribute data shown are incomplete and incorrect");
+							setWaitCursor(false);
 							return false;
 						}
 						editor.setName(attr);
