@@ -69,10 +69,14 @@ public class RecordEditor extends RecordTableBean {
 		ans.put(dataSrc.dt.getTableName(), curRowIndex);
 		dlg.getRecordEditor().setAdapters(getModelId(), getBeanId(), getDA(), getGA());
 		dlg.getRecordEditor().setAncestor(ans);
-		if (!dlg.initialize(getDA(), ca, 0)) return;
+		if (!dlg.initialize(getDA(), ca, 0)) {
+			dlg.dispose();
+			return;
+		}
 		dlg.setLocationRelativeTo(getParent());
 		dlg.setTitle(ca.dispName);
 		dlg.show();
+		dlg.dispose();
 
 		// Changes are written back into the current row only when the nested dialog reports them;
 		// a failure is shown but not rethrown.

@@ -779,11 +779,13 @@ public class TableEditor extends ITable implements ITableCallBack {
     // The ancestor is cloned one level deep, so nested values are still shared with this table.
     dlg.getRecordEditor().setAncestor( (DataSet) getAncestor().clone()); //only one level of cloning
     if ( (!dlg.initialize(getDA(), colAttr, (row < 0) ? 0 : row))) {
+      dlg.dispose();
       return;
     }
 
     dlg.setLocationRelativeTo(getParent());
     dlg.show();
+    dlg.dispose();
 
     //-- set the data back and save data into RMO
 
