@@ -420,9 +420,11 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
         if(curIndex >= 0 && ((NodeData)getNodeData()).getIsReadOnly() == false) {
             // A new record that is still empty is dropped when the user moves away from it instead
             // of being validated.
-            if(getEditingStatus() == 1 && isRecordEmpty())
+            if(getEditingStatus() == 1 && isRecordEmpty()) {
                 ((DefaultListModel)listRecords.getModel()).removeElementAt(curIndex);
-            else if(getEditingStatus() != 3 && isCurrentRecordChanged())
+                dataSrc.dt.deleteRow(curRowIndex);
+                DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, ((NodeData)getNodeData()).getDataSet(), getAncestor());
+            } else if(getEditingStatus() != 3 && isCurrentRecordChanged())
                 if(validateRecord() == false || saveCurrentRecord() == false) {
                     byte status = getEditingStatus();
                     // Restoring the old selection would fire this listener again; status 4 blocks
@@ -463,7 +465,10 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                 if(((NodeData)getNodeData()).getIsReadOnly() == false)
                     if(nodeData.getIsReadOnly())
                         enableAllFields(false, true);
-                    else enableKeyFields(false);
+                    else {
+                        enableAllFields(true, true);
+                        enableKeyFields(false);
+                    }
             }
 
         if(innerTableType == INNERTABLETABLE) {
@@ -744,6 +749,8 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                 listRecords.repaint();
             }
         }
+        if(isOK && getEditingStatus() == 1)
+            setEditingStatus((byte) 0);
         return isOK;
     }
 
@@ -947,7 +954,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
         // data set when anything changed earlier.
         if(isCurrentRecordChanged() && (validateRecord()==false || saveCurrentRecord()==false))
             return false;
-        if(hasDataChangeHistory && curIndex >=0  && DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, ((NodeData)getNodeData()).getDataSet(), getAncestor()) == false)
+        if(hasDataChangeHistory && (curIndex >=0 || listRecords.getModel().getSize() == 0) && DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, ((NodeData)getNodeData()).getDataSet(), getAncestor()) == false)
             return false;
         hasDataChangeHistory = false;
         return true;
