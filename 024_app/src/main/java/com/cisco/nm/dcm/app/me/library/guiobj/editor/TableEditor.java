@@ -832,6 +832,8 @@ public class TableEditor extends ITable implements ITableCallBack {
         if (dtName.length > 1) { //needs to save data after updating the parental table
           for (int r = 0; r < getMyDataObj().size(); r++) {
             setCurrentEditingRow(r); //to force getting into the saveRowData() method
+            lastEditData = new Vector();
+            lastEditData.setSize(tModel.getColumnCount()); //no snapshot: every column counts as changed
 
             saveRowData();
           }
@@ -1154,7 +1156,9 @@ public class TableEditor extends ITable implements ITableCallBack {
 
       //-- step 1: setup the title of the table: constant
 
-      setTableGeometry();
+      if (!setTableGeometry()) {
+        return false;
+      }
       // The editing row and data window are reset because every GUI row is rebuilt.
       setCurrentEditingRow( -1);
 
