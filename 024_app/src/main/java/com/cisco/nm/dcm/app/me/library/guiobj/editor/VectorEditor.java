@@ -81,7 +81,7 @@ public class VectorEditor extends JWindow {
 		    }            
         });
 		timer.start();
-		setVisible(true);
+		super.show();
 	}
 
 	void onClose(MouseEvent e) {
