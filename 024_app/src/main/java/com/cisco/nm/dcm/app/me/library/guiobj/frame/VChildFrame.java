@@ -263,6 +263,9 @@ class VChildFrame extends ChildFrame implements IOnCommand
 	setTitle("Print Preview: " + getTitle());
 	enablePrintPreviewButtons(true);
 
+	validate();
+	repaint();
+
 	setWaitCursor(false);
     }
 
