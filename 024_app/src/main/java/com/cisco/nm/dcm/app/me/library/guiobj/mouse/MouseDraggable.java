@@ -291,7 +291,7 @@ public class MouseDraggable extends MouseActions {
 		if (g2D == null) {
 			// The stroke width equals borderSize, so the outline is as thick as the resize hit
 			// zone.
-			g2D = (Graphics2D) canvasComp.getGraphics().create();
+			g2D = (Graphics2D) canvasComp.getGraphics();
 			g2D.setStroke(new BasicStroke(borderSize));
 			g2D.setColor(Color.gray);
 			g2D.setXORMode(xorMode);
@@ -348,9 +348,9 @@ public class MouseDraggable extends MouseActions {
 	}
 
 	private void drawCross(Graphics2D g, Point pt) {
-		// The cross is drawn only after both ruler locations have a positive length in x, which
+		// The cross is drawn only after both ruler locations have a positive stored length, which
 		// holds only when both rulers were set before the drag started.
-		if (!(rulerLocHorz == null || rulerLocHorz.x <= 0 || rulerLocVert == null || rulerLocVert.x <= 0)) {
+		if (!(rulerLocHorz == null || rulerLocHorz.x <= 0 || rulerLocVert == null || rulerLocVert.y <= 0)) {
 			// Here rulerLocHorz.y is the top of the horizontal ruler and rulerLocHorz.x is reused
 			// as its length, the ruler height plus 3.
 			g.drawLine(pt.x, rulerLocHorz.y, pt.x, rulerLocHorz.y + rulerLocHorz.x);
