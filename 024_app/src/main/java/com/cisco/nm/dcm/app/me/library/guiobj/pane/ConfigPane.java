@@ -431,7 +431,7 @@ public class ConfigPane extends JSplitPane implements  IBeanView, ITableCallBack
 	 * Runs the sequence start (mode 2), then each changed tab, then the changed key/value rows,
 	 * then end (mode 3). Any failure after start sends mode 4 before returning false. canClose()
 	 * being true means nothing changed, so no config session is opened at all. The exception path
-	 * still returns true.
+	 * also sends mode 4 and returns false.
 	 */
 	public boolean commit(boolean restartAgain) {
 		if ( canClose() ) 
@@ -514,10 +514,10 @@ public class ConfigPane extends JSplitPane implements  IBeanView, ITableCallBack
 			ex.printStackTrace();
 			getDA().setConfigMode(getMyNodeId(), getQualifier(),  4);
 			browAdp.showMsg(0, 0, "exception during Config: " + ex, "Committing data fail");
+			return false;
 		}
  		
  		
- 		return true;
  	}
  	
  	/**
