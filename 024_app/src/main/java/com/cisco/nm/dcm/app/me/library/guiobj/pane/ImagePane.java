@@ -72,9 +72,9 @@ public class ImagePane extends JPanel {
 				g.drawImage(imageBkg.getImage(), x0, y0, this); 
 			}else g.drawImage(imageBkg.getImage(), x0, y0, getWidth(), getHeight(), this); 
 			break;
-		// A zero-width icon (for example one whose image has not loaded) would never advance x0
-		// and loop forever; the vertical and zig-zag tilings have the same dependence on h and w.
-		case TILEHORZ: while (x0<getWidth()) { g.drawImage(imageBkg.getImage(), x0, y0, w, h, this); x0+=w; } break; 
+		// A zero-width icon (for example one whose image has not loaded) would never advance x0,
+		// so it is not tiled; the vertical and zig-zag tilings have the same dependence on h and w.
+		case TILEHORZ: if (w > 0) while (x0<getWidth()) { g.drawImage(imageBkg.getImage(), x0, y0, w, h, this); x0+=w; } break; 
 		case CENTERED: 
 			// Negative when the image is larger than the panel, so a larger image is clipped
 			// evenly on both sides; e.g. panel 100 wide, image 140 wide gives x0 = -20.
@@ -87,10 +87,10 @@ public class ImagePane extends JPanel {
 			// Right-hand tiling anchors the column at the right edge; with a 300 wide panel and 40
 			// wide tile, x0 = 260.
 			if (drawStyle == TILEVERTRIGHT) x0 = getWidth() - w;
-			while (y0<getHeight()) { g.drawImage(imageBkg.getImage(), x0, y0, w, h, this); y0+=h; } break; 
+			if (h > 0) while (y0<getHeight()) { g.drawImage(imageBkg.getImage(), x0, y0, w, h, this); y0+=h; } break; 
 		case TILEZIG: 
 			// every column after the first starts half a tile higher
-			while (x0<getWidth()){
+			while (w > 0 && h > 0 && x0<getWidth()){
 				// After the first column y0 is reset to -h/2 before each column; the first column
 				// keeps y0 = 0 because x0 is still 0.
 				if (x0 > 0) y0 = -h/2;
