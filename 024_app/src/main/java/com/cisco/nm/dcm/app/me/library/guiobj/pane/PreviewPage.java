@@ -84,8 +84,8 @@ public class PreviewPage extends JPanel
 			owner.printSrc.print(g, Util.getPageLayout(), curPage);
 			
 			// Skips scaling at the initial 100 percent, where page size already equals the layout
-			// size.
-			return owner.curScale==100? img : img.getScaledInstance(pageW, pageH, scaleStyle);
+			// size, and for static pages, whose full-size copy is scaled by setScaledSize.
+			return (owner.curScale==100 || !owner.isImageDynamic())? img : img.getScaledInstance(pageW, pageH, scaleStyle);
 		}
 		catch( PrinterException ex )
 		{
