@@ -289,7 +289,7 @@ public class TabTableBean extends DefaultTabBean implements IOnCommand {
                 if(!getMyNodeData().getIsAdvanced() && md.uiAdvance(tPath))
                     continue;
             
-                String dispName =  getMyNodeData().getIsReadOnly() ? null : md.getDisplayName (tPath);
+                String dispName =  getMyNodeData().getIsRealname() ? null : md.getDisplayName (tPath);
                 
                 if (dispName == null || dispName.length() < 1)
                     dispName = tName;
