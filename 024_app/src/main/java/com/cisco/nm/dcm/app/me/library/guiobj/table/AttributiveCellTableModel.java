@@ -55,7 +55,11 @@ public class AttributiveCellTableModel extends DefaultTableModel {
 
     public void setRowCount(int count) {
         super.setRowCount(count);
-        cellAtt.setSize(new Dimension(getColumnCount(), getRowCount()));
+        if (getRowCount() < cellAtt.getSize().height)
+            cellAtt.setSize(new Dimension(getColumnCount(), getRowCount()));
+        else
+            while (cellAtt.getSize().height < getRowCount())
+                cellAtt.addRow();
     }
 
     /**
@@ -96,12 +100,39 @@ public class AttributiveCellTableModel extends DefaultTableModel {
         }
 
         public void insertRow(int row) {
-            rows.add(Math.min(Math.max(row, 0), rows.size()), newRow());
+            int at = Math.min(Math.max(row, 0), rows.size());
+            rows.add(at, newRow());
+            for (int fr = 0; fr < at; fr++)
+                for (int c = 0; c < columns; c++) {
+                    int[] s = rows.get(fr)[c];
+                    if (fr + s[ROW] > at) {
+                        for (int k = 0; k < s[COLUMN]; k++) {
+                            rows.get(at)[c + k] = new int[] {fr - at, -k};
+                            for (int r = at + 1; r <= fr + s[ROW]; r++)
+                                rows.get(r)[c + k][ROW]--;
+                        }
+                        s[ROW]++;
+                    }
+                }
         }
 
         void removeRow(int row) {
-            if (row >= 0 && row < rows.size())
+            if (row >= 0 && row < rows.size()) {
+                for (int fr = 0; fr <= row; fr++)
+                    for (int c = 0; c < columns; c++) {
+                        int[] s = rows.get(fr)[c];
+                        if (s[ROW] > 1 && fr + s[ROW] > row) {
+                            for (int r = row + 1; r < fr + s[ROW]; r++)
+                                for (int k = 0; k < s[COLUMN]; k++)
+                                    rows.get(r)[c + k][ROW]++;
+                            if (fr == row)
+                                rows.get(row + 1)[c] = new int[] {s[ROW] - 1, s[COLUMN]};
+                            else
+                                s[ROW]--;
+                        }
+                    }
                 rows.remove(row);
+            }
         }
 
         private boolean inside(int row, int column) {
