@@ -96,6 +96,8 @@ public class ServerStartTest {
             cli.send("logging debug", ">");
             assertTrue(cli.send("show logging", ">").matches("(?s).*logging +DEBUG.*"));
             assertTrue(cli.send("dump buffer-list", ">").contains("cli"));
+            cli.send("enable user admin", "Password: ");
+            assertTrue(cli.send("wrong-password", ">").contains("Login failure."));
 
             second.until(">");
             second.send("cd /dcm/org/Default/user", ">");
