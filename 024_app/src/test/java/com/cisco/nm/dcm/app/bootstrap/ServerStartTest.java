@@ -98,6 +98,19 @@ public class ServerStartTest {
             assertTrue(cli.send("dump buffer-list", ">").contains("cli"));
             cli.send("enable user admin", "Password: ");
             assertTrue(cli.send("wrong-password", ">").contains("Login failure."));
+            cli.send("cd /dcm/sys/threshold", ">");
+            cli.send("configure", ">");
+            cli.send("thresholdgroup disk emails a@example.com b@example.com", ">");
+            cli.send("exit", ">");
+            String config = cli.send("show config", ") --");
+            while (!config.endsWith("(END) --"))
+                config += cli.type(" ", ") --");
+            cli.type(" ", ">");
+            String[] lines = config.split("\r?\n");
+            int a = 0;
+            while (a < lines.length - 1 && !lines[a].contains("a@example.com"))
+                a++;
+            assertEquals(config, lines[a].indexOf("a@example.com"), lines[a + 1].indexOf("b@example.com"));
 
             second.until(">");
             second.send("cd /dcm/org/Default/user", ">");
