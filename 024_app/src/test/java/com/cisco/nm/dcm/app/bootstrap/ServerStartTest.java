@@ -118,6 +118,9 @@ public class ServerStartTest {
             second.send("cd /dcm/sw/sessionmgr", ">");
             String sessions = second.send("show config", ">");
             assertTrue(sessions, sessions.contains("login-sessions (2)"));
+            // a variable whose value names itself is substituted a bounded number of times
+            cli.send("set self x$self", ">");
+            cli.send("ls $self", ">");
             cli.send("logout", " ");
         }
     }
