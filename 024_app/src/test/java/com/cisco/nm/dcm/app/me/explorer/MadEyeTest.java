@@ -63,6 +63,11 @@ public class MadEyeTest {
         assertEquals(1, frames.length);
         assertNotNull(frames[0].getTitle());
         assertEquals(zip.getAbsolutePath(), frames[0].getTitle().trim());
+        // the lifeline frame's Nodes button follows its text buttons, after one separator
+        String[] afterFindNext = new String[1];
+        SwingUtilities.invokeAndWait(() -> afterFindNext[0] = main.toolBar.getComponent(
+            main.toolBar.getComponentIndex(main.toolBar.getButton("Find Next")) + 2).getName());
+        assertEquals("Nodes", afterFindNext[0]);
     }
 
     private static Process java(File home, String main, String... args) throws Exception {
