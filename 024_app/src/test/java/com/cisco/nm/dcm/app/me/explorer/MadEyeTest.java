@@ -8,6 +8,8 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -16,6 +18,11 @@ import javax.swing.JInternalFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+
+import com.cisco.nm.dcm.app.me.explorer.browser.MeEventReader;
+import com.cisco.nm.dcm.cs.ems.ese.plant.IOnReadEvent;
+import com.cisco.nm.dcm.cs.sysapi.ems.InfMsgBase;
+import com.cisco.nm.dcm.cs.sysapi.ems.MsgBase;
 
 /**
  * A lifeline as a user takes and reads it: ExternalLifeline writes a package of the server's
@@ -68,6 +75,39 @@ public class MadEyeTest {
         SwingUtilities.invokeAndWait(() -> afterFindNext[0] = main.toolBar.getComponent(
             main.toolBar.getComponentIndex(main.toolBar.getButton("Find Next")) + 2).getName());
         assertEquals("Nodes", afterFindNext[0]);
+    }
+
+    /** The reader takes 100000 bytes a read: events must not merge or drop at that boundary. */
+    @Test(timeout = 60000)
+    public void readsEveryEventOfALargeEventFile() throws Exception {
+        assertEquals(9200, countEvents(9200, "LOG; %04d\r\n")); // boundary between CR and LF
+        assertEquals(10000, countEvents(10000, "LOG; %013d\r\n")); // reads end on whole events
+    }
+
+    private static int countEvents(int n, String format) throws Exception {
+        File file = File.createTempFile("events", ".inkra");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            text.append(String.format(format, i));
+        }
+        Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.US_ASCII));
+        AtomicInteger events = new AtomicInteger();
+        CountDownLatch done = new CountDownLatch(1);
+        MeEventReader reader = new MeEventReader();
+        reader.initialize(file.getPath(), new IOnReadEvent() {
+            public boolean onReadEvent(InfMsgBase.Category cat, String event) {
+                return events.incrementAndGet() > 0;
+            }
+            public boolean onReadEvent(InfMsgBase.Category cat, MsgBase event) {
+                return true;
+            }
+            public void gameOver(InfMsgBase.Category cat, long count, String error) {
+                done.countDown();
+            }
+        });
+        reader.startReading();
+        done.await();
+        return events.get();
     }
 
     private static Process java(File home, String main, String... args) throws Exception {
