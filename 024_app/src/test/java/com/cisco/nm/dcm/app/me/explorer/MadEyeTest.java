@@ -15,11 +15,14 @@ import java.util.zip.ZipFile;
 
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import com.cisco.nm.dcm.app.me.explorer.browser.MeEventReader;
+import com.cisco.nm.dcm.app.me.util.Util;
 import com.cisco.nm.dcm.cs.ems.ese.plant.IOnReadEvent;
 import com.cisco.nm.dcm.cs.sysapi.ems.InfMsgBase;
 import com.cisco.nm.dcm.cs.sysapi.ems.MsgBase;
@@ -108,6 +111,18 @@ public class MadEyeTest {
         reader.startReading();
         done.await();
         return events.get();
+    }
+
+    // The attribute editors: a short MAC address is padded to six groups, and a digit typed
+    // before a range's value is checked in its place (320 is past 1..300).
+    @Test
+    public void attributeEditorsKeepTheirFormat() throws Exception {
+        JLabel err = new JLabel();
+        JTextField mac = (JTextField) Util.createEditor("macAddr", true, "00:1a:2b:3c:4d", err, null);
+        assertEquals("00:1a:2b:3c:4d:00", mac.getText());
+        JTextField range = (JTextField) Util.createEditor("intRange", true, "20", err, "1,300");
+        range.getDocument().insertString(0, "3", null);
+        assertEquals("20", range.getText());
     }
 
     private static Process java(File home, String main, String... args) throws Exception {
