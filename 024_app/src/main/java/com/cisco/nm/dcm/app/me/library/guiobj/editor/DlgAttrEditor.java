@@ -269,7 +269,6 @@ public class DlgAttrEditor extends DialogBase {
 		});
 				btnOK.setText("OK");
 				btnOK.setSelected(true);
-				// The mnemonic is the character zero, not the letter O.
 				btnOK.setMnemonic('O');
 				bar.setMargin(15);
 				bar.setPreferredSize(new Dimension(111, 3));
