@@ -205,23 +205,23 @@ public class VbUtil
         	dsIn.put("offset",""+offset);
         	dsIn.put("batchsize","0");
         	DataSet ds=Util.query(Util.getDA(),nodeId,"me-proxy",cmd+"|"+srcPath,null,dsIn,null,null,null);
-        	if( ds==null || !(ds.get("data") instanceof byte[])) { MDIClient.setWaitLogo(null,null); return offset > 0; }
+        	if( ds==null || !(ds.get("data") instanceof byte[])) return offset > 0;
         	data = (byte[])ds.get("data");
-        	if( data.length < 1) { MDIClient.setWaitLogo(null,null); return offset > 0; }
+        	if( data.length < 1) return offset > 0;
         	batch=Converter.objectToInt(ds.get("batchsize"),0);
         	fileSize= Converter.objectToLong(ds.get("maxsize"),0);
         	tgtStream.write(data);
-        	if( batch != data.length) { MDIClient.setWaitLogo(null,null); return false; } // smth. is not right
+        	if( batch != data.length) return false; // smth. is not right
         	if( batch < MeProxy.MAXBATCH) break; // transfer complete
         	offset += batch;
         	}
-        	MDIClient.setWaitLogo(null,null);
         	return true;
     	
     	} catch(Throwable t) {
-    	MDIClient.setWaitLogo(null,null);
     	t.printStackTrace();
         return false;
+    	} finally {
+    	MDIClient.setWaitLogo(null,null);
     	}
     }
     
