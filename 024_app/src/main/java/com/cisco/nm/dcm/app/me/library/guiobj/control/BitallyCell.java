@@ -95,9 +95,7 @@ public class BitallyCell extends ITextField implements IOnFocus{
                 if(e.isActionKey() || 
                    e.getKeyCode()==java.awt.event.KeyEvent.VK_TAB ||  
                    e.getKeyChar() == '\t' ||
-                   e.getKeyCode()==java.awt.event.KeyEvent.VK_SHIFT || e.getKeyCode()==java.awt.event.KeyEvent.VK_CONTROL ||
-                   e.getKeyCode()==java.awt.event.KeyEvent.VK_ALT || e.getKeyCode()==java.awt.event.KeyEvent.VK_META ||
-                   e.getKeyCode()==java.awt.event.KeyEvent.VK_ALT_GRAPH){
+                   isModifierKey(e)){
                     return;
                 }
                 e.consume();

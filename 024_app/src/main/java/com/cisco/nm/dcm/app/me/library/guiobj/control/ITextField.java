@@ -271,6 +271,13 @@ public class ITextField extends JTextField
         super.processKeyEvent(e);
     }
 
+    /** True for a key that only modifies others (Shift, Ctrl, Alt, Meta, AltGr) pressed alone. */
+    protected static boolean isModifierKey(KeyEvent e) {
+        int code = e.getKeyCode();
+        return code == KeyEvent.VK_SHIFT || code == KeyEvent.VK_CONTROL || code == KeyEvent.VK_ALT
+            || code == KeyEvent.VK_META || code == KeyEvent.VK_ALT_GRAPH;
+    }
+
     /** Creates new ITextField */
     public ITextField() {
         unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0));

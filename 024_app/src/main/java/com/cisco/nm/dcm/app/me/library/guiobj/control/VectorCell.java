@@ -127,9 +127,7 @@ implements IOnFocus {
 				// still work; any other key opens the dialog.
 				if (! e.isActionKey() && e.getKeyCode() != KeyEvent.VK_TAB &&
 					e.getKeyChar() != '\t' &&
-					e.getKeyCode() != KeyEvent.VK_SHIFT && e.getKeyCode() != KeyEvent.VK_CONTROL &&
-					e.getKeyCode() != KeyEvent.VK_ALT && e.getKeyCode() != KeyEvent.VK_META &&
-					e.getKeyCode() != KeyEvent.VK_ALT_GRAPH) {
+					!isModifierKey(e)) {
 					e.consume();
 					onFocusGained(VectorCell.this.getParent(), null);
 				}
