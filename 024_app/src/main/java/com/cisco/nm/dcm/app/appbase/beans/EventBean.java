@@ -1558,7 +1558,7 @@ public static String _id = "$Header$";
                 // A null value sorts before any set value, and two nulls compare as equal. The
                 // values compared are boxed Integer or Date from getFieldValue, so both sides of
                 // one field have the same type.
-                retval = (o1 == null ? (o2 == null ? 0 : -1) : o2 == null ? 1 : o1.compareTo(o2));
+                retval = compareNullsFirst(o1, o2);
                 break;
             }
             case OBJECT_FIELD:

@@ -2307,6 +2307,13 @@ abstract public class ManagedObjectBean implements Serializable, Cloneable,
 	}
 
 	/**
+	 * Compares two field values with a null before any set value; two nulls compare as equal.
+	 */
+	protected static int compareNullsFirst(Comparable c1, Comparable c2) {
+		return c1 == null ? (c2 == null ? 0 : -1) : (c2 == null ? 1 : c1.compareTo(c2));
+	}
+
+	/**
 	 * Compare managed object bean by field.
 	 * 
 	 * @param mo
@@ -2344,7 +2351,7 @@ abstract public class ManagedObjectBean implements Serializable, Cloneable,
 				Comparable c1 = (Comparable) getFieldValue(field_id);
 				Comparable c2 = (Comparable) mo.getFieldValue(field_id);
 				// A null value sorts before any set value, and two nulls compare as equal.
-				retval = (c1 == null ? (c2 == null ? 0 : -1) : (c2 == null ? 1 : c1.compareTo(c2)));
+				retval = compareNullsFirst(c1, c2);
 				break;
 			default:
 				Object o1 = getFieldValue(field_id);

@@ -471,13 +471,11 @@ public class ProfitCenterBean
 		switch (field_id) {
 		case VERSION_FIELD:
 			// A null version, which is its value after clear(), sorts before any set version.
-			retval = (version == null ? (b.version == null ? 0 : -1)
-				: (b.version == null ? 1 : version.compareTo(b.version)));
+			retval = compareNullsFirst(version, b.version);
 			break;
 		case START_DATE_FIELD:
 			// A null start date sorts before any set date, and two null dates compare as equal.
-			retval = (startDate == null ? (b.startDate == null ? 0 : -1)
-				: (b.startDate == null ? 1 : startDate.compareTo(b.startDate)));
+			retval = compareNullsFirst(startDate, b.startDate);
 			break;
 		case IP_ADDRESS_FIELD:
 		case ACTIVE_IP_FIELD:

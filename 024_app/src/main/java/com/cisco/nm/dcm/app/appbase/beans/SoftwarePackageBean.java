@@ -451,7 +451,7 @@ public class SoftwarePackageBean extends ManagedObjectBean {
             break;
         case VERSION_FIELD:
         	// A null version sorts first; two null versions compare as equal.
-        	retval = version_ == null ? (b.version_ == null ? 0 : -1) : (b.version_ == null ? 1 : version_.compareTo(b.version_));
+        	retval = compareNullsFirst(version_, b.version_);
             break;
         case VR_USAGE_FIELD:
         	retval = getVrUsage() - b.getVrUsage();

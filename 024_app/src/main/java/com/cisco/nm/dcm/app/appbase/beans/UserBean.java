@@ -627,7 +627,7 @@ public class UserBean extends ManagedObjectBean {
               case LOGIN_INSTANCEDATE_FIELD:
                   // A null date sorts first, and two null dates compare equal. A negative field id
                   // flips the result afterwards.
-                  retval = loginDate == null ? (b.loginDate == null ? 0 : -1) : b.loginDate == null ? 1 : loginDate.compareTo(b.loginDate);
+                  retval = compareNullsFirst(loginDate, b.loginDate);
                   break;
                   
                   default:

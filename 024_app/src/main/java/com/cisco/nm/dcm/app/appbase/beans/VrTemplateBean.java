@@ -285,7 +285,7 @@ throws Exception
 			Comparable o1 = (Comparable)getFieldValue(field_id);
 			Comparable o2 = (Comparable)mo.getFieldValue(field_id);
 			// A null version sorts first; two null versions compare as equal.
-			retval = o1 == null ? (o2 == null ? 0 : -1) : (o2 == null ? 1 : o1.compareTo(o2));
+			retval = compareNullsFirst(o1, o2);
 			break;
 		default:
 			retval = super.compareTo(mo, field_id);
