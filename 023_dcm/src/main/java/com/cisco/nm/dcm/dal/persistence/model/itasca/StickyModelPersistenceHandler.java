@@ -199,22 +199,19 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
             // add the sticky statics 
             Set statics = stdb.getStickyStatics();
             // These locals are declared once per sticky, not once per static entry; the real server
-            // name, port and static id are reset for each entry.
+            // name, port and static id are declared for each entry.
             String value = "";
             IPAddress srcIp = null;
             IPAddress dstIp = null;
             String sessionId = "";
-            String rsName = "";
-            int port = -1;
-            String stId = "";
             int seqnumber=-1;
 
             Iterator it = statics.iterator();
             while (it.hasNext()){
                 StickyStatics stStaticdb = (StickyStatics)it.next() ;
-                rsName = "";
-                port = -1;
-                stId = "";
+                String rsName = "";
+                int port = -1;
+                String stId = "";
                 Globalrealserver grs_obj = stStaticdb.getGlobalrealserverid();
                 if(grs_obj != null){
                     rsName = grs_obj.getRealservername();
@@ -228,10 +225,10 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
 
                 // Cookie, header, content, layer4 payload, RTSP and SIP statics carry their key in the sticky value.
                 // ip_netmask uses addresses. Every other type carries it as the session id.
-                if (stdb.getType().equals(SGType.http_cookie.toString()) || stdb.getType().equals(SGType.http_header.toString()) || stdb.getType().equals(SGType.layer4_payload.toString()) || stdb.getType().equals(SGType.http_content.toString()) || stdb.getType().equals(SGType.rtsp_header.toString()) || stdb.getType().equals(SGType.sip_header.toString())) {
+                if (keyedByValue(type)) {
                     value = stStaticdb.getStaticvalue();
                     stId = value;
-                }else if(stdb.getType().equals(SGType.ip_netmask.toString())){
+                }else if(type == SGType.ip_netmask){
                     if(st.getAddresType().equals("source") ||st.getAddresType().equals("both"))
                     {
                         // With address type "both", the static id is the source address followed
@@ -441,6 +438,11 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
         return stdb;
     }
 
+    /** Cookie, header, content, layer4 payload, RTSP and SIP statics carry their key in the sticky value. */
+    private static boolean keyedByValue(SGType type){
+        return type == SGType.http_cookie || type == SGType.http_header || type == SGType.http_content || type == SGType.layer4_payload || type == SGType.rtsp_header || type == SGType.sip_header;
+    }
+
     /**
      * Builds one static row for the given sticky type. What the value column holds depends on the
      * type: the sticky value, the SSL or RADIUS session id, or source and destination addresses for
@@ -449,7 +451,7 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
     private StickyStatics newStatic(StaticSticky stSticky, SGType type){
         Integer val= null;
         StickyStatics stdb = new StickyStatics();
-        if(type == SGType.http_cookie || type == SGType.http_header || type == SGType.http_content || type == SGType.layer4_payload || type == SGType.rtsp_header || type == SGType.sip_header ){
+        if(keyedByValue(type)){
             stdb.setStaticvalue(stSticky.getStickyValue());
         }else if(type == SGType.ssl || type == SGType.radius){
             stdb.setStaticvalue(stSticky.getSessionId());
