@@ -236,7 +236,7 @@ public class DateTag extends BodyTagSupport
 	 * Escapes backslashes and apostrophes so the value can sit inside a
 	 * single-quoted JavaScript string literal.
 	 */
-	static String escapeJsString(String strValue)
+	public static String escapeJsString(String strValue)
 	{
 		if (strValue == null)
 			return "";

@@ -2,6 +2,7 @@ package com.cisco.nm.uii.taglib.framework;
 
 import com.cisco.nm.uii.CeeNavSetting;
 import com.cisco.nm.uii.security.UIIUser;
+import com.cisco.nm.uii.taglib.datatype.DateTag;
 
 import java.util.Vector;
 
@@ -18,18 +19,6 @@ public class AreaBarTag extends BaseBarTag {
 
     public AreaBarTag() {
         super();
-    }
-
-    private static String jsQuote(String s) {
-        StringBuffer sb = new StringBuffer(s.length() + 8);
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '\\' || c == '\'') {
-                sb.append('\\');
-            }
-            sb.append(c);
-        }
-        return sb.toString();
     }
 
     /**
@@ -132,7 +121,7 @@ public class AreaBarTag extends BaseBarTag {
                 .append("<td style=\"background-image:url(").append(imagepath).append("/abr_btn_hlt_bg_08.gif)").append(";").append("\">");
                 results.append("<a href=\"").append(url).append("\" onClick=\"").append("javascript:return menuItem('").append(scrid).append("')").
                         append(";\" CLASS=\"").append(selectedStyleClass).append("\"").
-                        append(" onMouseOver=\"drs").append("(").append("'").append(jsQuote(toolTip)).append("'").append(",").append("'").append(jsQuote(label)).append("'").append(")").append(";").append(" return true;\"").
+                        append(" onMouseOver=\"drs").append("(").append("'").append(DateTag.escapeJsString(toolTip)).append("'").append(",").append("'").append(DateTag.escapeJsString(label)).append("'").append(")").append(";").append(" return true;\"").
                         append(" onMouseOut=\"nd(); return true;\"").
                         append(">").append(label).append("</a>");
                 results.append("</td>\n<td><img src=\"").append(imagepath).append("/abr_btn_hlt_rt_08.gif\" alt=\"\"></td>\n");
@@ -143,7 +132,7 @@ public class AreaBarTag extends BaseBarTag {
                         .append("<td style=\"background-image:url(").append(imagepath).append("/abr_btn_nrm_bg_08.gif)").append(";").append("\">");
                 results.append("<a href=\"").append(url).append("\" onClick=\"").append("javascript:return menuItem('").append(scrid).append("')").
                         append(";\" CLASS=\"").append(normalStyleClass).append("\"").
-                        append(" onMouseOver=\"drs").append("(").append("'").append(jsQuote(toolTip)).append("'").append(",").append("'").append(jsQuote(label)).append("'").append(")").append(";").append(" return true;\"").
+                        append(" onMouseOver=\"drs").append("(").append("'").append(DateTag.escapeJsString(toolTip)).append("'").append(",").append("'").append(DateTag.escapeJsString(label)).append("'").append(")").append(";").append(" return true;\"").
                         append(" onMouseOut=\"nd(); return true;\"").
                         append(">").append(label).append("</a>");
                 results.append("</td>\n<td><img src=\"").append(imagepath).append("/abr_btn_nrm_rt_08.gif\" alt=\"\"></td>\n");
