@@ -56,8 +56,8 @@ public class RMO2DAL {
         ConfigNameValue[] vcObjectFullName = new ConfigNameValue[1];
         vcObjectFullName[0] = new ConfigNameValue(ModelConstants.VC_TABLE, vcName);
        
-        // Only the non-null fields go into the update. When just one is given, the array is cut to
-        // length 1 so no empty slot is passed on.
+        // Only the non-null fields go into the update. The array is cut to the fields given, so no
+        // empty slot is passed on.
         ConfigNameValue[] attrs = new ConfigNameValue[2];
         int idx = 0;        
         if (resourceClassName != null) {

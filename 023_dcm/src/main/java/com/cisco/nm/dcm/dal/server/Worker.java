@@ -97,8 +97,8 @@ class Worker implements Runnable {
 
     public DALResponse execute() throws DALException {
         try {
-            // The cli-bypass counter is raised here and lowered on both the finish and timeout
-            // paths, so it tracks requests in flight.
+            // The cli-bypass counter is raised here and lowered on the finish, timeout and
+            // exception paths, so it tracks requests in flight.
             if(operationName.indexOf("request:cli-bypass") != -1) {
                 upRequestCnt();
             }

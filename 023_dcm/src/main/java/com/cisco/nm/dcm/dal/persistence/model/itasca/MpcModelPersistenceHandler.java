@@ -208,7 +208,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 		
 		try {
 			// A null container is only logged; the next line then throws NullPointerException,
-			// which the catch below logs.
+			// which the catch below logs and passes on.
 			if(dc == null)
 			{
 				 logger.error("Error while creating MPC Model: dice container is null");
