@@ -250,9 +250,8 @@ public class ITable extends MultiSpanCellTable implements IOnCommand, IPrintable
 			if (text.length() > 0)
 			{
 				te.setSelectionStart(0);
-				// The selection end is length-1, so the last character is left out of the
-				// selection.
-				te.setSelectionEnd(text.length()-1);
+				// The selection end is the text length, so the whole text is selected.
+				te.setSelectionEnd(text.length());
 			}
 		}
 	}
@@ -494,7 +493,7 @@ public class ITable extends MultiSpanCellTable implements IOnCommand, IPrintable
 			final int col = getTableHeader().columnAtPoint(e.getPoint());
 			// Column 0 is the row header when enabled, and it is never sorted. A click outside any
 			// column gives -1 and is also rejected here.
-			if (col < 1 && isRowHeaderEnabled()) 	// may not being sorted, especially with row header;
+			if (col < 0 || (col < 1 && isRowHeaderEnabled())) 	// may not being sorted, especially with row header;
 				return;
 			// Sorting runs on a short one-shot timer. While it is pending, the non-null timer
 			// makes further header clicks, and jumpToCell, do nothing.
