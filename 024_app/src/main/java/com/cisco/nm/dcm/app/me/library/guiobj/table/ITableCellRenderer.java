@@ -251,16 +251,25 @@ public class ITableCellRenderer extends DefaultTableCellRenderer {
       text = "More...";
       setIcon (Util.iconMore);
       setHorizontalAlignment (JLabel.CENTER);
+    } else if (getHorizontalAlignment() == JLabel.CENTER) {
+      // Undoes a button cell's centring and icon; an alignment a caller set, such as the row
+      // header's RIGHT, stays.
+      setHorizontalAlignment (JLabel.LEADING);
+      if (!"t".equals(attr)) {
+        setIcon (null);
+      }
     }
     
     if ("p".equals(attr)) {
       // Shows one asterisk for each character, so a value of length 5 shows as *****.
       text = StringUtil.padString ("", '*', text==null ? 0 : text.length());
+      setFont (table.getFont());
+      setForeground(fgClr);
     } else if (isWrapText && text!=null && text.length()>0) {
       // Wrapped text goes through HTML with the foreground as six hex digits; the mask drops the
-      // alpha, so white gives ffffff. Leading zeros are not padded, so pure blue gives only ff.
+      // alpha, so white gives ffffff. Leading zeros are padded, so pure blue gives 0000ff.
       text = "<html><font face=\"Arial\" size=-1 color=\"#"
-             + Integer.toString(fgClr.getRGB()&0xffffff,16) + "\">" + text
+             + String.format("%06x", fgClr.getRGB()&0xffffff) + "\">" + text
              + "</font>";
     } else {            
       setFont (table.getFont());
@@ -290,9 +299,11 @@ public class ITableCellRenderer extends DefaultTableCellRenderer {
       fgClr = table.getForeground();
     }
     setFont(table.getFont());
-    // Non-String values keep the text from the previous cell.
+    // Non-String values show their string form, and null shows empty text.
     if (str instanceof String) {
       setText((String)str);
+    } else {
+      setText(str==null ? "" : str.toString());
     }
     setBackground(bkClr);
     setForeground(fgClr);
