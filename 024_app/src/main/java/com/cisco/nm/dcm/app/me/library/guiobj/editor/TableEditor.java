@@ -1101,7 +1101,7 @@ public class TableEditor extends ITable implements ITableCallBack {
 
       }
       else {
-        tModel.insertRow(row, data);
+        tModel.insertRow(row, data, false);
 
       }
       if (scrollToVisible) {

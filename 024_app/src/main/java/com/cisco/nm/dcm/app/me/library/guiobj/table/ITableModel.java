@@ -2,6 +2,7 @@ package com.cisco.nm.dcm.app.me.library.guiobj.table;
 
 import com.cisco.nm.dcm.app.me.library.apd.NodeData;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -104,6 +105,8 @@ public class ITableModel extends AttributiveCellTableModel {
 			}
 		}
 		super.insertRow(at, data);
+		shiftRowKeys(rowChange, at, true);
+		shiftRowKeys(cellAttr, at, true);
 	}
 
 	public void insertRow(int at, Object[] data, boolean checkNull) {
@@ -116,13 +119,34 @@ public class ITableModel extends AttributiveCellTableModel {
 			}
 		}
 		super.insertRow(at, data);
+		shiftRowKeys(rowChange, at, true);
+		shiftRowKeys(cellAttr, at, true);
 	}
 
 	public void removeRow(int row) {
 		super.removeRow(row);
-		// Only the removed row's own state is dropped; states are keyed by index, so rows below it
-		// keep the keys of their old positions.
+		// The removed row's state and attributes are dropped; rows below it move up one index.
 		removeRowState(row);
+		shiftRowKeys(rowChange, row, false);
+		shiftRowKeys(cellAttr, row, false);
+	}
+
+	private void shiftRowKeys(Hashtable map, int row, boolean insert) {
+		Hashtable moved = new Hashtable();
+		for (Enumeration e = map.keys(); e.hasMoreElements();) {
+			String key = e.nextElement().toString();
+			int plus = key.indexOf('+');
+			int r;
+			try { r = Integer.parseInt(plus < 0 ? key : key.substring(0, plus)); }
+			catch (NumberFormatException nfe) { moved.put(key, map.get(key)); continue; } // a row key by name stays
+			String rest = plus < 0 ? "" : key.substring(plus);
+			if (r == row && !insert)
+				continue;
+			int nr = (r >= row) ? (insert ? r + 1 : r - 1) : r;
+			moved.put(String.valueOf(nr) + rest, map.get(key));
+		}
+		map.clear();
+		map.putAll(moved);
 	}
 
 	public String getRowState(int row) {
