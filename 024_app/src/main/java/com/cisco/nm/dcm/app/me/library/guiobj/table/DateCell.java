@@ -89,9 +89,8 @@ public class DateCell extends JPanel
      */
     public String toString()
     {
-        // Throws NullPointerException while no date has been selected, since selectDate starts as
-        // null.
-        return getDateText().toString();
+        // Returns an empty string while no date has been selected.
+        return getDateText() == null ? "" : getDateText();
     }
     
     /**

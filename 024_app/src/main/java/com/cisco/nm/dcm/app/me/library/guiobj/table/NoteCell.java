@@ -39,8 +39,8 @@ public class NoteCell extends JPanel {
 	}
 
 	public String toString() {
-		// Throws NullPointerException if no note text is set.
-		return getNoteText().toString();
+		// Returns an empty string if no note text is set.
+		return getNoteText() == null ? "" : getNoteText();
 	}
 
 	public void setEditNote(String text) {
