@@ -61,9 +61,9 @@ public class ITreeCellEditor
         if (expanded) {
           // An expanded non-leaf falls back to the default open icon when the node has no second
           // icon.
-          renderer.setIcon((data.getIcon1() == null) ? ITreeCellRender.defOpenIcon : data.getIcon1());
+          renderer.setOpenIcon((data.getIcon1() == null) ? ITreeCellRender.defOpenIcon : data.getIcon1());
         } else {
-          renderer.setLeafIcon(
+          renderer.setClosedIcon(
               (data.getIcon() == null) ? ITreeCellRender.defNodeIcon : data.getIcon());
         }
       } else {
