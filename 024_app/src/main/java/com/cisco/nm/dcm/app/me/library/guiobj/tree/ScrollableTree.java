@@ -571,6 +571,8 @@ public class ScrollableTree extends JScrollPane implements TreeWillExpandListene
 			}
 			else   // reach to a leaf
 			{
+				if (srcNode.equals(meSrc)) // the branch root has no children to copy
+					break;
 				mynext = meSrc.getNextSibling();
 				while (mynext  == null && meSrc.getParent() != null)
 				{
@@ -684,9 +686,13 @@ public class ScrollableTree extends JScrollPane implements TreeWillExpandListene
 			}
 			else   // reach to a leaf
 			{
+				if (srcNode.equals(me)) // reach the root
+					return null;
 				mynext = me.getNextSibling();
 				while (mynext  == null && me.getParent() != null)
 				{
+					if (me.getParent().equals(srcNode))
+						break;
 					mynext = ((DefaultMutableTreeNode)me.getParent()).getNextSibling();
 					me = (DefaultMutableTreeNode)me.getParent();
 				}
