@@ -149,8 +149,11 @@ public class Logger {
        // starts empty.
        if (file.exists() && file.isFile()) {
            FileInputStream filestream = new FileInputStream(fname);
-           this.persistStore.load(filestream); //load property data
-           filestream.close();
+           try {
+               this.persistStore.load(filestream); //load property data
+           } finally {
+               filestream.close();
+           }
        } else {
            file = FileUtil.createFile(fname);
            if (file == null)
