@@ -395,14 +395,15 @@ public class Util {
                     Util.setWaitCursor(true);
                     Logger.loglnAndPrintln("Printing \"" + (src instanceof IPrintable ?
                         ((IPrintable)src).getPrintTitle() : "") + "\" ...");
-                    // If print throws, the wait cursor enabled above is not switched off by this
-                    // method.
+                    // The wait cursor enabled above is switched off in the finally block, even if
+                    // print throws.
                     pj.print();
-                    Util.setWaitCursor(false);
                     Util.getMainWindow().toFront();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Util.complainError("Printing fail.", ex);
+                } finally {
+                    Util.setWaitCursor(false);
                 }
             }
         }};
@@ -495,7 +496,7 @@ public class Util {
 		// On a failed commit path, mode 4 is sent only if a config session is actually open, so a
 		// failure at the first step does not send it to a node that never started.
 		if (!isOK && commit && da.isConfigStarted(nodeId)) da.setConfigMode(nodeId, qualifier, 4);
-        if (!isOK) Util.complainVAError("Setting config data fail.", null);
+        if (!isOK) Util.complainVAError(da, "Setting config data fail.", null);
         return isOK;
     }
     /**
@@ -946,8 +947,9 @@ public class Util {
      * @return The content of the text file represent by resURL
      */
     public static String getTextResource(URL resURL) {
+        InputStream is = null;
         try {
-            InputStream is = resURL.openStream();
+            is = resURL.openStream();
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader reader = new BufferedReader(isr);
             String text = "";
@@ -961,6 +963,8 @@ public class Util {
             ex.printStackTrace();
             Logger.loglnAndPrintln("getTextResource fail: " + ex.getMessage());
             return null;
+        } finally {
+            if (is != null) try { is.close(); } catch (Exception ignore) { }
         }
     }
     /**
@@ -1866,8 +1870,8 @@ public class Util {
 
         while (node != null) {
             String name = pos < 0 ? path : path.substring(0, pos);
-            // getFirstChild throws on a node with no children instead of returning null. That
-            // exception propagates to the caller.
+            // A node with no children ends the search with null.
+            if (node.getChildCount() < 1) return null;
             DefaultMutableTreeNode subNode	= (DefaultMutableTreeNode)node.getFirstChild();
             if (subNode == null) return null;
 
@@ -1882,10 +1886,10 @@ public class Util {
             }
             if (!goOn) return null;
             node	= subNode;
-            // Consumes one segment. On the last segment pos is -1, the path stays equal to name,
-            // and the next check returns the node.
-            if (pos >= 0) { path = path.substring(pos + 1); pos	= path.indexOf("/"); }
-            if (name.equals(path)) return node;
+            // On the last segment pos is -1 and the node is returned; otherwise one segment is
+            // consumed.
+            if (pos < 0) return node;
+            path = path.substring(pos + 1); pos	= path.indexOf("/");
         }
         return null;
     }
