@@ -48,7 +48,7 @@ public class ChartApplet extends JApplet
 	void reloadChart() throws Exception
 	{
 		// Activate pseudo modal state of applet
-		setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		statusLabel.setText(refreshMessage);
 
 		try
@@ -157,16 +157,23 @@ public class ChartApplet extends JApplet
 		// Get file holding chart
 		InputStream is = sendHttpMessage(false, chartUrl, null);
 
-		// Read object
-		ObjectInputStream ois = new ObjectInputStream(is);
-		Object obj = ois.readObject();
+		try
+		{
+			// Read object
+			ObjectInputStream ois = new ObjectInputStream(is);
+			Object obj = ois.readObject();
 
-		if (!(obj instanceof com.cisco.nm.dcm.app.web.charts.AbstractChart))
-			throw new Exception("Bad object received: " + obj);
+			if (!(obj instanceof com.cisco.nm.dcm.app.web.charts.AbstractChart))
+				throw new Exception("Bad object received: " + obj);
 
-		AbstractChart chart = (AbstractChart) obj;
+			AbstractChart chart = (AbstractChart) obj;
 
-		return chart;
+			return chart;
+		}
+		finally
+		{
+			is.close();
+		}
 	}
 
 
