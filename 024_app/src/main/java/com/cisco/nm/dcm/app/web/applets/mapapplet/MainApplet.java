@@ -344,11 +344,12 @@ public class MainApplet extends Applet
 
     public void run() // animate zoom
     {
-        if (zooms != null) {
-            int delay = 1000 / zooms.length;
+        double[][] steps = zooms;
+        if (steps != null) {
+            int delay = 1000 / steps.length;
             long tm = System.currentTimeMillis();
-            for (int i = 0; Thread.currentThread() == animator && i < zooms.length; i++) {
-                setZoomAreaDirect(zooms[i]);
+            for (int i = 0; Thread.currentThread() == animator && i < steps.length; i++) {
+                setZoomAreaDirect(steps[i]);
                 try {
                     tm += delay;
                     Thread.sleep(Math.max(0, tm - System.currentTimeMillis()));
@@ -357,7 +358,9 @@ public class MainApplet extends Applet
                 }
             }
         }
-        animator = null;
+        if (Thread.currentThread() == animator) {
+            animator = null;
+        }
     }
 
     public void resetZoomArea() {
@@ -387,7 +390,7 @@ public class MainApplet extends Applet
         for (int i = 0; i < zoom_area.length; i++) {
             incs[i] = (zoom_area[i] - old_zoom_area[i]) / num_int;
 
-            anyok |= (incs[i] > MIN_ZOOM_SIZE);
+            anyok |= (Math.abs(incs[i]) > MIN_ZOOM_SIZE);
         }
         if (anyok) {
             if (addHistory) {
@@ -437,7 +440,7 @@ public class MainApplet extends Applet
         int vview = (int) ((zoom_area[3] - zoom_area[1]) * vmax);
         verticalBar_.setValues(vertic, vview, verticalBar_.getMinimum(), verticalBar_.getMaximum());
 
-        boolean isfull = (zoom_area[0] == 0 && zoom_area[1] == 0) ||
+        boolean isfull = (zoom_area[0] == 0 && zoom_area[1] == 0) &&
                 (zoom_area[2] == 1 && zoom_area[3] == 1);
 
         boolean enabled = !isfull || lastZooms.size() > 0;
@@ -989,7 +992,7 @@ public class MainApplet extends Applet
             }    // fi
         } catch (ArrayIndexOutOfBoundsException aiob) {
             aiob.printStackTrace();
-            log("missing item for conifig: " + command + " on: " + dataitem);
+            log("missing item for conifig: " + command + " on: " + line);
         }
     }
 
@@ -1008,7 +1011,7 @@ public class MainApplet extends Applet
             }    // yrt    
 
             try {
-                strarr[idx] = decode(item);
+                strarr[idx] = item;
             } catch (Exception ignore) {
                 strarr[idx] = item;
             }    // yrt
@@ -1051,6 +1054,7 @@ public class MainApplet extends Applet
             InputStream data = sendHttpMessage(false, u, props);
             getToolkit().sync();
             BufferedReader br = new BufferedReader(new InputStreamReader(data));
+            try {
             String line;
             while ((line = br.readLine()) != null) {
                 getToolkit().sync();
@@ -1060,10 +1064,14 @@ public class MainApplet extends Applet
                     retval.addElement(line.substring(idx + 1));
                 }    // fi
             }    // wend
+            } finally {
+                br.close();
+            }
         } catch (MalformedURLException mfu) {
             log("Bad URL: " + url);
         } catch (IOException ioe) {
             log("Error filtering data for " + prefix + " => " + ioe);
+            throw new RuntimeException("Error filtering data for " + prefix + " => " + ioe);
         }
         return retval;
     }

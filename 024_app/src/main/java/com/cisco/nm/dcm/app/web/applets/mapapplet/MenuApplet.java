@@ -234,8 +234,7 @@ public class MenuApplet
       // this deals with NA
       try
       {
-        // The first decode turns an encoded "NA" into the empty string; the second decode below
-        // runs on the already decoded text, so a value such as "%2541" ends up decoded twice.
+        // The item is decoded once, so an encoded "NA" also becomes the empty string.
         item = decode(item);
         if (item.equals(IGNORE_STRING))
         {
@@ -248,9 +247,7 @@ public class MenuApplet
       // this deal with un-encoding strings
       try
       {
-        // If decoding throws (for example "%zz" or a trailing "%4"), the token is kept exactly as
-        // it was before this second decode.
-        strarr[idx] = decode(item);
+        strarr[idx] = item;
       }
       catch (Exception ignore)
       {
