@@ -1054,6 +1054,11 @@ public class MenuApplet
         menu = (Menu) parent_mi;
         menu.remove(mi);
       }
+      else if (parent_mi == null && this.getName().equals(parent_id))
+      {
+        // first-level item sits directly in the label's popup
+        pmenu.remove(mi);
+      }
 
     }
 
