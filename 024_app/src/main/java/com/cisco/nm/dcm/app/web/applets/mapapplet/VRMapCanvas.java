@@ -377,6 +377,7 @@ public class VRMapCanvas extends MapCanvas implements MapListener
             
             g.drawLine( x, y, point.x, point.y );
         }
+        g.dispose();
     }
 
     
