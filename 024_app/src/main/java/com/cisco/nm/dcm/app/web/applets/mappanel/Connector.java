@@ -191,7 +191,7 @@ public class Connector extends Element
         //  recompute of the path of the points if the rectangle
         //  for this area has changed or if there are no points
         //  computed.
-        if( !r.equals( cachedAreaRectangle_ ) || selectionPoints_ == null )
+        if( !r2.equals( cachedAreaRectangle_ ) || selectionPoints_ == null )
         {
 
             double small_edge = 1-LONG_STRAIGHT_EDGE_PERCENT;
