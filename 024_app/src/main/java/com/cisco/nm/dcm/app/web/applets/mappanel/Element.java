@@ -387,9 +387,9 @@ public class Element
     // Zoom the current font
     public static void zoomFont(double[] zoom_area)
     {
-        double zoom = 1.0;
-        // The zoom factor is fixed at 1.0, so the size is the default size but never below 2.
-        // Example: a 12pt default stays 12.
+        double zoom = getAverageZoom(zoom_area);
+        // The size follows the zoom factor but never goes below 2 or above the default size.
+        // Example: a 12pt default at zoom 0.5 becomes 6.
         int new_zoom = (int)Math.max(2, defaultFont_.getSize() * zoom);
         new_zoom = Math.min(new_zoom, defaultFont_.getSize());
 
