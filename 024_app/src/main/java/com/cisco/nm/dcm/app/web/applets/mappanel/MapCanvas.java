@@ -181,6 +181,7 @@ public class MapCanvas extends Canvas implements MouseListener, MouseMotionListe
             Point p = e.getPoint();
             g.drawRect(Math.min(startDrag_.x,p.x), Math.min(startDrag_.y,p.y), Math.abs(p.x-startDrag_.x), Math.abs(p.y-startDrag_.y));
             lastDrag_=p;
+            g.dispose();
         }
     }
 
@@ -217,6 +218,7 @@ public class MapCanvas extends Canvas implements MouseListener, MouseMotionListe
                 double[] area = { coord1[0], coord1[1], coord2[0], coord2[1] };
                 dispatchMapEvent(MapEvent.AREA_EVENT, dragElement_, elementAt(e.getPoint()), area, e);
             }
+            g.dispose();
             lastDrag_ = null;
         }
         // Drag state is reset after every release, popups included.
@@ -412,6 +414,7 @@ public class MapCanvas extends Canvas implements MouseListener, MouseMotionListe
             offg.setFont(getFont());
         }
 
+        offg.dispose();
         g.drawImage(offscreenImage_, 0, 0, this);
     }
 
@@ -421,9 +424,10 @@ public class MapCanvas extends Canvas implements MouseListener, MouseMotionListe
 
     public void  removeAll()
     {
-        // idMap_ is not cleared here, so uniqueId lookups can still return removed elements.
+        // idMap_ is cleared too, so uniqueId lookups no longer return removed elements.
         connectors_.removeAllElements();
         nodes_.removeAllElements();
+        idMap_.clear();
     }
 
     public void  remove(Node node) 
@@ -534,21 +538,23 @@ public class MapCanvas extends Canvas implements MouseListener, MouseMotionListe
         p = toPoint(vals[0], vals[1]);
         // Lists are searched from the end, so the element added last, and drawn on top, wins.
         // Order of priority: node icons, then connectors, then node labels.
-        for (int i=nodes_.size()-1; i>=0 && retval==null; i--)
+        Node[] nodes = getNodes();
+        Connector[] connectors = getConnectors();
+        for (int i=nodes.length-1; i>=0 && retval==null; i--)
         {
-            Node n = (Node)nodes_.elementAt(i);
+            Node n = nodes[i];
             if (n.getVisible() && n.containsPoint(p))
                 retval = n;
         }
-        for (int i=connectors_.size()-1; i>=0 && retval==null; i--)
+        for (int i=connectors.length-1; i>=0 && retval==null; i--)
         {
-            Connector c = (Connector)connectors_.elementAt(i);
+            Connector c = connectors[i];
             if (c.getVisible() && c.containsPoint(p))
                 retval=c;
         }
-        for (int i=nodes_.size()-1; i>=0 && retval==null; i--)
+        for (int i=nodes.length-1; i>=0 && retval==null; i--)
         {
-            Node n = (Node)nodes_.elementAt(i);
+            Node n = nodes[i];
             if (n.getVisible() && n.labelContainsPoint(p))
                 retval = n;
         }
@@ -623,7 +629,9 @@ public class MapCanvas extends Canvas implements MouseListener, MouseMotionListe
                     name = name.replace('\n',' ');
                 }
                 pm.setLabel(name);
-                paint(getGraphics());  // Paint right away so the screen is current before the menu shows
+                Graphics pg = getGraphics();
+                paint(pg);  // Paint right away so the screen is current before the menu shows
+                pg.dispose();
                 pm.show(e.getComponent(), e.getX(), e.getY());
                 popupShown_=true;
                 e.consume();
