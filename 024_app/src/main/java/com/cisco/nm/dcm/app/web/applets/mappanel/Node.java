@@ -181,9 +181,10 @@ public class Node extends Element
     */
     public void setShapePolygon(Polygon polygon)
     {
-        // The polygon is not copied, so later changes to it affect this node. It is only rescaled
-        // when the area rectangle changes.
+        // The polygon is not copied, so later changes to it affect this node. It is rescaled on
+        // the next paint after being set, and whenever the area rectangle changes.
         polygon_ = polygon;
+        cachedAreaRectangle_ = new Rectangle();
     }
 
     /**
@@ -601,7 +602,7 @@ public class Node extends Element
     {
         calculateAreaRectangle(r, zoom_area);
         Rectangle r2 = getAreaRectangle();
-        // The polygon is only rescaled when the area moves or resizes.
+        // The polygon is only rescaled when the area moves or resizes, or a new shape is set.
         if(!r2.equals(cachedAreaRectangle_))
         {
             if(polygon_ != null)
@@ -611,10 +612,9 @@ public class Node extends Element
                 cachedAreaRectangle_.y = r2.y;
                 cachedAreaRectangle_.width = r2.width;
                 cachedAreaRectangle_.height = r2.height;
-                // drawPolygon_ is sized on first use only, so the shape set at that point fixes
-                // the point count. A later polygon with more points would overrun it.
+                // drawPolygon_ is sized again whenever the shape's point count changes.
                 int npoints = polygon_.npoints;
-                if(drawPolygon_ == null)
+                if(drawPolygon_ == null || drawPolygon_.npoints != npoints)
                 {
                     drawPolygon_ = new Polygon(
                         new int[npoints], new int[npoints], npoints);
