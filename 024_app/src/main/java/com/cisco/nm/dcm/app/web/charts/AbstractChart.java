@@ -24,7 +24,7 @@ public class AbstractChart
 
     /**
      * Orders map entries whose keys are DatasetKey objects. With an index map, a key's rank is
-     * looked up by its category first and then by its series. Without a map, or when the first key
+     * looked up by its category first and then by its series. Without a map, or when either key
      * has no rank, the keys' own natural order decides.
      */
     static class KeyComparator implements Comparator, Serializable {
@@ -48,9 +48,8 @@ public class AbstractChart
                 if (c1 == null) c1 = (Comparable) map.get(k1.series);
                 Comparable c2 = (Comparable) map.get(k2.category);
                 if (c2 == null) c2 = (Comparable) map.get(k2.series);
-                // Only c1 is checked for null. If c1 is found but c2 is not, c1.compareTo(null) is
-                // called with whatever result that Comparable gives for null.
-                retval = (c1 == null) ? k1.compareTo(k2) : c1.compareTo(c2);
+                // When either key has no rank, the keys' own natural order decides.
+                retval = (c1 == null || c2 == null) ? k1.compareTo(k2) : c1.compareTo(c2);
             } else {
                 retval = k1.compareTo(k2);
             }
@@ -133,8 +132,8 @@ public class AbstractChart
     public static final String SPREAD_LINETYPE = "spread";
 
     /**
-     * This counter is shared by all instances and is not synchronized, so concurrent construction
-     * can produce duplicate ids. It also restarts at zero with each class load.
+     * This counter is shared by all instances and is incremented under the class lock, so each
+     * construction gets its own id. It also restarts at zero with each class load.
      */
     private static int idCounter = 0;
     private String id = null;
@@ -174,7 +173,9 @@ public class AbstractChart
 
     public AbstractChart() {
         // Ids run "chart1", "chart2", and so on, in order of construction.
-        id = "chart"+(++idCounter);
+        synchronized (AbstractChart.class) {
+            id = "chart"+(++idCounter);
+        }
     }
 
     public Map[] getDatasets() {
