@@ -130,7 +130,7 @@ public class JfreeChartGenerator extends ChartGenerator
 	CategoryDataset categories()
 	{
 		DefaultCategoryDataset ds = new DefaultCategoryDataset();
-		Map data = chartSource.getDatasets() == null ? null : chartSource.getDatasets()[0];
+		Map data = chartSource.getDatasets() == null || chartSource.getDatasets().length == 0 ? null : chartSource.getDatasets()[0];
 		for (Iterator itr = keys().iterator(); itr.hasNext();)
 		{
 			AbstractChart.DatasetKey key = (AbstractChart.DatasetKey) itr.next();
@@ -148,7 +148,7 @@ public class JfreeChartGenerator extends ChartGenerator
 		boolean legend = !AbstractChart.LEGEND_NONE.equals(chartSource.getLegendLocation());
 		boolean tips = chartSource.getHasTooltips();
 		boolean urls = chartSource.getHasUrls();
-		Map data = chartSource.getDatasets() == null ? null : chartSource.getDatasets()[0];
+		Map data = chartSource.getDatasets() == null || chartSource.getDatasets().length == 0 ? null : chartSource.getDatasets()[0];
 		JFreeChart jchart;
 
 		if (AbstractChart.PIE_CHART.equals(type))
