@@ -253,7 +253,7 @@ public class SimpleChart extends BaseChart implements ChartDataSource, Serializa
     public String getValueLabel(Object value) {
         if (value instanceof Number) {
             Number n = (Number)value;
-            return loginSession.formatNumber(n.longValue());
+            return (loginSession != null) ? loginSession.formatNumber(n.longValue()) : String.valueOf(n.longValue());
         }
         return value == null ? "" : value.toString();
     }
@@ -279,7 +279,7 @@ public class SimpleChart extends BaseChart implements ChartDataSource, Serializa
 
     public void setValueLabel(Number value, String label) {
         if (valuesMap == null) valuesMap = new HashMap();
-        valuesMap.put(value, label);
+        valuesMap.put(Long.valueOf(value.longValue()), label);
     }
 
     /*
@@ -321,9 +321,9 @@ public class SimpleChart extends BaseChart implements ChartDataSource, Serializa
                     boolean ok = (maxvals <= 0 || num < maxvals);
                     if (ok && allowedSeries != null) {
                         // The first maxSeries distinct series met in sorted order are kept, and
-                        // later entries are kept only if their series is already among them. A
-                        // series can be added twice, using up a slot.
-                        if (allowedSeries.size() < maxSeries) allowedSeries.add(key.series);
+                        // later entries are kept only if their series is already among them. Each
+                        // series takes one slot.
+                        if (allowedSeries.size() < maxSeries && !allowedSeries.contains(key.series)) allowedSeries.add(key.series);
                         else ok = allowedSeries.contains(key.series);
                     }
                     if (ok) {
@@ -338,9 +338,8 @@ public class SimpleChart extends BaseChart implements ChartDataSource, Serializa
                     }
                     num++;
                 }
-                // With maxSeries set, the row keys hold the allowed series names, not DatasetKey
-                // objects.
-                datasetkeys[i.nextIndex()-1] = (allowedSeries != null) ? allowedSeries.toArray() : ods.keySet().toArray();
+                // The row keys are the DatasetKey objects kept in the output dataset.
+                datasetkeys[i.nextIndex()-1] = ods.keySet().toArray();
 System.out.println("as="+Arrays.asList(datasetkeys[i.nextIndex()-1]));
             }
         }
@@ -431,12 +430,16 @@ System.out.println("as="+Arrays.asList(datasetkeys[i.nextIndex()-1]));
             if (roundTo > 0) {
                 long tm = Long.parseLong(category);
                 // ONE_MONTH rounds down to the first day of the month in the default time zone;
-                // the time of day is kept. Other steps are floored to a multiple of roundTo, so
+                // the time of day is cleared. Other steps are floored to a multiple of roundTo, so
                 // 125000 with roundTo 60000 becomes 120000.
                 if (roundTo == SimpleChart.ONE_MONTH) {
                 	Calendar cal = Calendar.getInstance();
                 	cal.setTimeInMillis(tm);
                 	cal.set(Calendar.DAY_OF_MONTH, 1);
+                	cal.set(Calendar.HOUR_OF_DAY, 0);
+                	cal.set(Calendar.MINUTE, 0);
+                	cal.set(Calendar.SECOND, 0);
+                	cal.set(Calendar.MILLISECOND, 0);
                 	tm = cal.getTimeInMillis();
                 } else {
                 	tm = tm / roundTo;
