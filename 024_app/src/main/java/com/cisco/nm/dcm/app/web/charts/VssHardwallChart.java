@@ -49,7 +49,7 @@ public class VssHardwallChart extends SimpleChart {
     
     
     /**
-     * This rebuilds the slot labels from the VSS cards, using the card index as the key for
+     * This rebuilds the slot labels from the VSS cards, using "slot-" and the card index as the key for
      * categories 0 and 1. It also takes the login session from the VSS, so it must be called
      * before produceDatasets.
      */
@@ -65,13 +65,13 @@ public class VssHardwallChart extends SimpleChart {
             VssCardBean card = cards[j];
             switch(card.getCategory()) {
                 case 0 :
-                    key = new Integer(j);
+                    key = "slot-" + j;
                     labelParams = new Object[] { loginSession.getResource("vss.slot.name." + vss.getModel() + ".list", j ),
                     loginSession.getResource("vss.card.namelist", card.getType()), "" };
                     break;
                     
                 case 1 :
-                    key = new Integer(j);
+                    key = "slot-" + j;
                     labelParams = new Object [] { loginSession.getResource("vss.slot.name." + vss.getModel() + ".list", j ),
                     loginSession.getResource("vss.card.namelist", card.getType()), "" };
                     break;
