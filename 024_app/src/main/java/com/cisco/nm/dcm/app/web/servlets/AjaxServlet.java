@@ -189,6 +189,7 @@ public class AjaxServlet extends HttpServlet {
         if ((th != null) &&
 	    (th.getClass().getName().indexOf("ClientAbortException") > 0)) {
             th = null;
+            return;
         }
 
 	log(Level.Warning, StackTrace.asString(th));
