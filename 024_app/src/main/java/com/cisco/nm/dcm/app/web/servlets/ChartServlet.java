@@ -177,10 +177,12 @@ public class ChartServlet extends HttpServlet {
         } catch (java.io.IOException ioe) {
             if (!ioe.getClass().getName().equals
                 ("sun.dc.pr.PRException")) {
-                login_session.log(2, ioe);
+                if (login_session!=null) login_session.log(2, ioe);
+                else log("chartservlet", ioe);
             }
         } catch (Throwable t) {
-                 login_session.log(2, t);
+                 if (login_session!=null) login_session.log(2, t);
+                 else log("chartservlet", t);
         } finally {
             if (login_session!=null)
                 login_session.perf
