@@ -89,10 +89,12 @@ public class ImageServlet extends ChartServlet {
         } catch (java.io.IOException ioe) {
             if (!ioe.getClass().getName().equals
                 ("sun.dc.pr.PRException")) {
-                login_session.log(2, ioe);
+                if (login_session!=null) login_session.log(2, ioe);
+                else log("imageservlet", ioe);
             }
         } catch (Throwable t) {
-                 login_session.log(2, t);
+                 if (login_session!=null) login_session.log(2, t);
+                 else log("imageservlet", t);
         } finally {
             if (login_session!=null && logit)
                 login_session.perf
@@ -130,6 +132,7 @@ public class ImageServlet extends ChartServlet {
                 format=String.valueOf(HttpServletResponse.SC_NOT_FOUND);
                 response.sendError(HttpServletResponse.SC_NOT_FOUND);
             } else {
+                try {
                 response.setHeader("Cache-Control", "Public, max-age=3600000");
                 response.setHeader("Expires", "Sun, 01 Jan 2096 00:00:00 GMT");
 
@@ -148,6 +151,9 @@ public class ImageServlet extends ChartServlet {
                     sz=is.read(buf);
                 }
                 out.close();
+                } finally {
+                    is.close();
+                }
             }
         }
     }
