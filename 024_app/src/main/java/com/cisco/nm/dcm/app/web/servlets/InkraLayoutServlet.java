@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -90,9 +91,12 @@ public class InkraLayoutServlet extends  VelocityLayoutServlet
       else if (object_type == 7 && (LoginSessionBean.isBlank(object_id) || object_id.equals(ls.getUserName())))
       {
 		  // user change: clear all page caches and this session's cached objects
-		  cachedPageDepends.clear();
-		  cachedPages.clear();
-		  cachedMetatags.clear();
+		  if (cachedPageDepends != null)
+			  cachedPageDepends.clear();
+		  if (cachedPages != null)
+			  cachedPages.clear();
+		  if (cachedMetatags != null)
+			  cachedMetatags.clear();
 		  Iterator keyIterator = ls.getSessionKeys().iterator();
 		  while(keyIterator.hasNext())
 		  {
@@ -261,11 +265,11 @@ public class InkraLayoutServlet extends  VelocityLayoutServlet
    public static final String CACHE_SIZE_KEY = "inkra.web.PageCacheSize";
    private static final Set NO_LOGIN_PAGES = new HashSet(
        Arrays.asList(new String[] { "style.vm", "blank.vm", "null_layout.vm", "html_layout.vm", "loading.vm", "update_message.vm", "ciscotable.vm", "change_password.vm" }));
-   private Set compiledPages = new HashSet();
+   private Set compiledPages = Collections.synchronizedSet(new HashSet());
    private String loginTemplate = "";
    private ServletConfig config = null;
    // per-response writers used to capture the rendered template output
-   private Map overrideWriters = new HashMap();
+   private Map overrideWriters = Collections.synchronizedMap(new HashMap());
    /**
     * This is fixed once per class load and given to templates as "runtime". A template can append
     * it to URLs so that browser caches change after a restart.
@@ -394,6 +398,8 @@ public class InkraLayoutServlet extends  VelocityLayoutServlet
       if (oldp != null)
          // back to the previous value
     	  System.setProperty("org.apache.commons.logging.Log", oldp);
+      else
+         System.getProperties().remove("org.apache.commons.logging.Log");
 
       Velocity.info("VelocityLayoutServlet: Login screen is '" + loginTemplate + "'");
 
@@ -510,11 +516,18 @@ public class InkraLayoutServlet extends  VelocityLayoutServlet
             metatags = new HashMap();
             // capture metatags (if exists) and get contents
             overrideWriters.put(response, new StringWriter());
-            mergeTemplate(template, context, response);
-            content_type = getContentType(request, context);
-            // The writer is removed in every case so that overrideWriters does not keep a
-            // reference to a finished response. If mergeTemplate throws, though, the entry stays.
-            StringWriter writer = (StringWriter) overrideWriters.remove(response);
+            StringWriter writer;
+            try
+            {
+               mergeTemplate(template, context, response);
+               content_type = getContentType(request, context);
+            }
+            finally
+            {
+               // The writer is removed in every case so that overrideWriters does not keep a
+               // reference to a finished response, even if mergeTemplate throws.
+               writer = (StringWriter) overrideWriters.remove(response);
+            }
             if (writer != null)
             {
                if (context.containsKey("metatags")
@@ -675,10 +688,17 @@ public class InkraLayoutServlet extends  VelocityLayoutServlet
       {
          // page is not served through the cache; render it directly.
          overrideWriters.put(response, new StringWriter());
-         mergeTemplate(template, context, response);
-         String content_type = getContentType(request, context);
-         response.setContentType(content_type);
-         StringWriter writer = (StringWriter) overrideWriters.remove(response);
+         StringWriter writer;
+         try
+         {
+            mergeTemplate(template, context, response);
+            String content_type = getContentType(request, context);
+            response.setContentType(content_type);
+         }
+         finally
+         {
+            writer = (StringWriter) overrideWriters.remove(response);
+         }
          if (writer != null)
             try
             {
