@@ -4,11 +4,14 @@ import com.cisco.nm.dcm.app.appbase.beans.LoginSessionBean;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 public class VsmIconRetriever extends HttpServlet {
 
@@ -25,12 +28,29 @@ public class VsmIconRetriever extends HttpServlet {
             {"bmp", "image/bmp"},
         };
 
-    // Reported as the last-modified time so icons can be cached;
-    // set to the login time of the requesting session.
+    // The last-modified time is reported so icons can be cached;
+    // it is the login time of the requesting session, else this value.
     private long modificationTime=100;
     protected long getLastModified(HttpServletRequest httpServletRequest)
     {
+        HttpSession session=httpServletRequest.getSession(false);
+        LoginSessionBean login_session=(session == null) ? null :
+            (LoginSessionBean) session.getAttribute("login_session");
+        if (login_session != null)
+            return login_session.getLoginTime();
         return modificationTime;
+    }
+
+    private static boolean isLocalPath(String location)
+    {
+        if (location == null)
+            return false;
+        try {
+            URI uri=new URI(location);
+            return uri.getScheme() == null && uri.getAuthority() == null;
+        } catch (URISyntaxException e) {
+            return false;
+        }
     }
 
     private static boolean isWithin(File base, File file)
@@ -53,8 +73,6 @@ public class VsmIconRetriever extends HttpServlet {
         
         if(login_session != null) {
             
-            modificationTime=login_session.getLoginTime();
-
             int component_type=LoginSessionBean.parseInt
                 (request.getParameter("component_type"), 16);
             String packageId=request.getParameter("id");
@@ -98,6 +116,8 @@ public class VsmIconRetriever extends HttpServlet {
                 String redirect=null;
 
                 if (iconFile == null) {
+                    if (defaulticon != null && !isLocalPath(defaulticon))
+                        throw new Exception("Invalid default icon");
                     redirect=defaulticon;
                 } else {
                     String fname = iconFile.getPath();
@@ -117,7 +137,10 @@ public class VsmIconRetriever extends HttpServlet {
             }
         } else {
             // not authorized
-            response.sendRedirect(defaulticon);
+            if (isLocalPath(defaulticon))
+                response.sendRedirect(defaulticon);
+            else
+                response.sendError(HttpServletResponse.SC_FORBIDDEN);
         }
     }
 
