@@ -101,11 +101,10 @@ public abstract class Classifier implements Runnable {
       }
     }
     catch(final DcmEmsInventoryException e) {
-    	System.out.println(e);
+    	classiferlogger.error("Failed to classify notification", e);
     }
     catch(final Exception e) {
-      System.out.println(e);
-      e.printStackTrace();
+      classiferlogger.error("Failed to classify notification", e);
     }
     
     return (EventMsg) null;
