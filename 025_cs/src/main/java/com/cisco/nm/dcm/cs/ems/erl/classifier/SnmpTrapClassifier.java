@@ -87,11 +87,11 @@ public class SnmpTrapClassifier extends Classifier {
 		    e_category = rule.getE_category();
 		    e_severity = rule.getE_severity();
 	    }
-	    if (rule.getAction() != null && rule.getAction().equalsIgnoreCase("ignore") ){
+	    if (rule != null && rule.getAction() != null && rule.getAction().equalsIgnoreCase("ignore") ){
 	    	logCB("Action in dictionary to ignore trap: " + trapName);
 	    	return null;
 	    } else {
-	    	k=rule.getSourceindex();
+	    	k = (rule != null) ? rule.getSourceindex() : -1;
 	    
 	    	if (k>=0)
 	    		subject=snmp.getVarbindList().getStringValueAt(k+offset);
@@ -296,9 +296,9 @@ public class SnmpTrapClassifier extends Classifier {
 		String trapname,source;
 		String str=getTrapName( trap );
 		source = trap.getAgentIpAddress();
-		// getTrapName returns null when no name can be resolved, so this line throws on such a
-		// trap and no map is returned.
-		map.put("Trap", trapname = new String(str));
+		// getTrapName returns null when no name can be resolved; the map then holds a null trap
+		// name.
+		map.put("Trap", trapname = str);
 		map.put("SourceIP",source);
 		str = str + ";" + source;		
 	for (int i=0; i< n; i++){
@@ -306,6 +306,7 @@ public class SnmpTrapClassifier extends Classifier {
 	    str += (";" + getVar(map, var));
 		}
 	map.put("toString()",str);
+	if (trapname == null) return map;
 	if (trapname.startsWith("cesRealServerState")) {
 		// The subject of this trap is the instance id decoded from the index of
 		// cesServerFarmRserverBackupPort, not its value.
@@ -362,7 +363,7 @@ public class SnmpTrapClassifier extends Classifier {
 	    if (subject != null) subject=map.get(subject);
 			attributes = new EventAttributes(trapName,e_category,e_severity,RMOId,subject,text);
 			attributes.setSeqnum(seqnum++);
-			attributes.setDocref(snmp.getVarbindList().getSnmpOidAt(1).toString());
+			if (snmp.getVarbindList().size() > 1) attributes.setDocref(snmp.getVarbindList().getSnmpOidAt(1).toString());
 			attributes.pipe = InfMsgBase.Pipe.SNMP;
 			debug(trapName + " is normalized to: " + attributes);
 		ERLCallBackSNMPHandlerIf callback = ERLDeviceManager.getRegisteredTrapHandler(trapName);
