@@ -61,7 +61,7 @@ public class SyslogClassifier extends Classifier  {
     
     static{
     	msgBodyPATTERNs.put("106021", Pattern.compile("Deny (\\S*) reverse path check from (\\S*) to (\\S*)")); //example from syslog: Deny TCP reverse path check from 10.0.0.35 to 10.1.0.22 on interface inside
-    	msgBodyPATTERNs.put("106023", Pattern.compile("Deny protocol (\\S*) src (?:\\S*):(\\S*) dst (?:\\S*):(\\S*)")); //Deny TCP src inside:10.0.0.19/35748 dst outside:10.1.0.18/80 by access-group "inside" [0x60ea2b5c, 0xb8143b3c]
+    	msgBodyPATTERNs.put("106023", Pattern.compile("Deny (\\S*) src (?:\\S*):(\\S*) dst (?:\\S*):(\\S*)")); //Deny TCP src inside:10.0.0.19/35748 dst outside:10.1.0.18/80 by access-group "inside" [0x60ea2b5c, 0xb8143b3c]
     	msgBodyPATTERNs.put("302022", Pattern.compile("Built (\\S*) connection (?:\\S*) for (?:\\S*):(\\S*)/(\\d+) (?:.*?) to (?:\\S*):(\\S*)/(\\d+)"));
     	msgBodyPATTERNs.put("302023", Pattern.compile("Teardown (\\S*) connection (?:\\S*) for (?:\\S*):(\\S*)/(\\d+) to (?:\\S*):(\\S*)/(\\d+)"));
     	msgBodyPATTERNs.put("302024", Pattern.compile("Built (\\S*) connection (?:\\S*) for (?:\\S*):(\\S*)/(\\d+) (?:.*?) to (?:\\S*):(\\S*)/(\\d+)"));
