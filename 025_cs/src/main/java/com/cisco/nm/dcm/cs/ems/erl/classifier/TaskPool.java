@@ -66,6 +66,8 @@ public class TaskPool implements ThreadFactory {
 				// queue.
 				taskq.put(r);
 			   } catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				throw rex;
 			}
 		   }
 		}
