@@ -133,6 +133,7 @@ public class ERLDeviceManager implements ERLDeviceController {
 				}
 				ip2RMOMap.put(ipAddress, rmoId);
 			}
+			rmo2IpList.put(rmoId, ipAddressList);
 			// With credentials present, ipCredentials is empty only when the list was empty, which
 			// the guard above already excludes.
 			if (ipCredentials == null || ipCredentials.isEmpty()) {
@@ -154,10 +155,6 @@ public class ERLDeviceManager implements ERLDeviceController {
 				} else {
 					devEventReceiveStatus.put(rmoId, "CredentialsNotFound");
 				}
-				// The IP list is stored only on this branch. A device added without credentials
-				// has ip2RMOMap entries but no rmo2IpList entry, so a later update or delete
-				// cannot stop those IPs.
-				rmo2IpList.put(rmoId, ipAddressList);
 				// With no pollingAttrs, the status still reads "Started" although no poll is
 				// scheduled.
 				if (enablePolling && credentialList != null) {
@@ -207,9 +204,10 @@ public class ERLDeviceManager implements ERLDeviceController {
 					ip2RMOMap.put(ipAddress, rmoId);
 				}
 			}
-			// If only admin IPs are given, ipCredentials stays empty, and the device is marked
-			// "CredentialsNotFound" even though credentials were passed.
-			if (ipCredentials == null || ipCredentials.isEmpty()) {
+			rmo2IpList.put(rmoId, deviceIpList);
+			// If only admin IPs are given, ipCredentials stays empty, but polling still starts on
+			// the admin IPs.
+			if (ipCredentials == null) {
 				devPollStatus.put(rmoId, "CredentialsNotFound");
 				devEventReceiveStatus.put(rmoId, "CredentialsNotFound");
 			} else {
@@ -226,7 +224,6 @@ public class ERLDeviceManager implements ERLDeviceController {
 				} else {
 					devEventReceiveStatus.put(rmoId, "CredentialsNotFound");
 				}
-				rmo2IpList.put(rmoId, deviceIpList);
 				// The device name passed to polling is the rmoId text after its last '/', for
 				// example "a/b/vc1" gives "vc1".
 				String deviceName = getVCName(rmoId);
@@ -262,9 +259,11 @@ public class ERLDeviceManager implements ERLDeviceController {
 			}
 
 			HashMap<String, Credentials[]> ipCredentials = null;
-			// With null credentials, the old IPs stay unmapped and rmo2IpList keeps the old list.
-			// Polling is not stopped in this case.
+			// With null credentials, the old IPs stay unmapped, the old list is dropped and
+			// polling is stopped.
 			if (credentialList == null) {
+				rmo2IpList.remove(rmoId);
+				PollController.getInstance().stopFrequentPoll(rmoId);
 				devPollStatus.put(rmoId, "CredentialsNotFound");
 				devEventReceiveStatus.put(rmoId, "CredentialsNotFound");
 			} else {
@@ -293,8 +292,8 @@ public class ERLDeviceManager implements ERLDeviceController {
 				} else {
 					String msg = "Failed to start the SNMP trap receiver on: " + rmoId;
 					devEventReceiveStatus.put(rmoId, "CredentialsNotFound");
-					// The trap failure is written to the POLLER buffer, not the TRAP buffer.
-					logMessage2CB(POLLER, msg);
+					// The trap failure is written to the TRAP buffer.
+					logMessage2CB(TRAP, msg);
 				}
 				rmo2IpList.put(rmoId, ipAddressList);
 				PollController pollCtrl = PollController.getInstance();
@@ -352,6 +351,8 @@ public class ERLDeviceManager implements ERLDeviceController {
 			}
 
 			if (credentialList == null) {
+				rmo2IpList.remove(rmoId);
+				PollController.getInstance().stopFrequentPoll(rmoId);
 				devPollStatus.put(rmoId, "CredentialsNotFound");
 				devEventReceiveStatus.put(rmoId, "CredentialsNotFound");
 			} else {
@@ -382,7 +383,7 @@ public class ERLDeviceManager implements ERLDeviceController {
 				} else {
 					String msg = "Failed to start the SNMP trap receiver on: " + rmoId;
 					devEventReceiveStatus.put(rmoId, "CredentialsNotFound");
-					logMessage2CB(POLLER, msg);
+					logMessage2CB(TRAP, msg);
 				}
 				// This stores deviceIpList even when it is null. A later update or delete then
 				// finds no old IPs to stop.
@@ -391,8 +392,9 @@ public class ERLDeviceManager implements ERLDeviceController {
 				// Unlike the single-list update, this restart does not wait for the previous
 				// interval to finish.
 				pollCtrl.stopFrequentPoll(rmoId);
-				// Entries already in adminIpContext2RMO are never removed, including by delete, so
-				// stale admin IPs keep resolving to this rmoId.
+				// Earlier entries for this rmoId are dropped before the current admin IPs are
+				// mapped.
+				removeAdminIps(rmoId);
 				if (adminIpAddressList != null) {
 					deviceName = getVCName(rmoId);
 					for (String adminIp : adminIpAddressList) {
@@ -520,6 +522,7 @@ public class ERLDeviceManager implements ERLDeviceController {
 			PollController pollCtrl = PollController.getInstance();
 			pollCtrl.stopFrequentPoll(rmoId);
 			rmo2IpList.remove(rmoId);
+			removeAdminIps(rmoId);
 			devPollStatus.remove(rmoId);
 			devEventReceiveStatus.remove(rmoId);
 		}
@@ -672,6 +675,15 @@ public class ERLDeviceManager implements ERLDeviceController {
 				CLIPOLLER.equalsIgnoreCase(facility)) {
 			userLog.log(level, devId, facility.toUpperCase(), code, new String[]{devId, msg});
 		} 
+	}
+
+	private static void removeAdminIps(String rmoId) {
+		Iterator<String> it = adminIpContext2RMO.values().iterator();
+		while (it.hasNext()) {
+			if (rmoId.equals(it.next())) {
+				it.remove();
+			}
+		}
 	}
 
 	public static String getVCName(String rmoId) {
