@@ -212,6 +212,9 @@ public abstract class SnmpCredentials implements Credentials
 				this.mode = securityMode;
 			
 			// Set the authPass
+			if ((securityMode > 1) && ((authPassword == null) || (authPassword.trim().length() == 0))) {
+				throw new DcmEmsException("Error: Invalid authPass.");
+			}
 			this.authPass = authPassword;
 
 			// Set the authProto
@@ -268,6 +271,14 @@ public abstract class SnmpCredentials implements Credentials
 			throw new DcmEmsException("Error: Wrong SNMP version number: " + this.version);
 		}
 
+		// The passwords are checked before any field changes.
+		if ((authPassword == null) || (authPassword.trim().length() == 0)) {
+			throw new DcmEmsException("Error: Invalid authPass.");
+		}
+		if ((securityMode == 3) && ((privPassword == null) || (privPassword.trim().length() == 0))) {
+			throw new DcmEmsException("Error: Incorrect privPass!");
+		}
+
 		// Set the User Name
 		if ((userName == null) || (userName.trim().length() > USER_NAME_LEN)){
 			throw new DcmEmsException(
@@ -278,8 +289,7 @@ public abstract class SnmpCredentials implements Credentials
 
 		// Set the SecurityMode
 		if ((securityMode < 1) || (securityMode > 3) ) {
-			// The mode is stored before the passwords are checked, so a rejected password still
-			// leaves the new mode in place.
+			// The mode is stored only after the passwords have been checked above.
 			throw new DcmEmsException("Error: The mode " + securityMode + "is not supported!");
 		} else
 			setSecurityMode(securityMode);
