@@ -15,11 +15,18 @@ public class ThresholdDictionary extends Dictionary {
 	public static final String THRESHOLD_DICTIONARY_NAME = "threshold-dictionary.xml";
 
 	/**
-	 * Nothing shown assigns this, so getInstance returns null unless set elsewhere.
+	 * Created on first call to getInstance.
 	 */
 	private static ThresholdDictionary singleton;
 
-	public static final ThresholdDictionary getInstance() {
+	public static final synchronized ThresholdDictionary getInstance() {
+		if (singleton == null) {
+			try {
+				singleton = new ThresholdDictionary(THRESHOLD_RULE_SCHEMA, THRESHOLD_DICTIONARY_NAME);
+			} catch (DcmErlDictionaryException e) {
+				e.printStackTrace();
+			}
+		}
 		return singleton;
 	}
 
