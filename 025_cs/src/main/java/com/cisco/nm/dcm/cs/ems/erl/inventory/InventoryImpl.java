@@ -131,9 +131,16 @@ public class InventoryImpl implements Inventory {
       try {
         URL url = cls.getResource(InventoryImpl.BOOTSTRAP_CONFIG);
         Properties prop = new Properties();
-        // If the properties resource is absent, url is null and this throws NullPointerException,
-        // which the IOException handler does not catch.
-        prop.load(url.openStream());
+        // If the properties resource is absent, url is null and no properties are loaded, so the
+        // built-in list below is used.
+        InputStream pins = url == null ? null : url.openStream();
+        if (pins != null) {
+          try {
+            prop.load(pins);
+          } finally {
+            pins.close();
+          }
+        }
         String bootstrap_inventory = (String) prop.getProperty("BOOTSTRAP_INVENTORY");
         // With no BOOTSTRAP_INVENTORY key or no such resource, the reader stays null and the
         // built-in list below is loaded.
@@ -157,8 +164,12 @@ public class InventoryImpl implements Inventory {
       String line;
       // Lines are injected in file order; a failed line is reported and skipped, and the lines
       // after it are still read.
-      while ((line = reader.readLine()) != null) {
-        inject_device (line);
+      try {
+        while ((line = reader.readLine()) != null) {
+          inject_device (line);
+        }
+      } finally {
+        reader.close();
       }
       } catch (IOException e) {
         e.printStackTrace();
