@@ -74,7 +74,9 @@ public class NormalizerImpl implements Normalizer {
       // the core size was already read.
       maxThreads = Integer.parseInt(PropertyManager.getProperty(NOMALIZER_MAXTHREADS));
     } catch (Exception exp) {
-      // no need to act - keep the default pool sizes
+      // restore the default pool sizes
+      coreThreads = 10;
+      maxThreads = 20;
     }
 
     ThreadFactory tfactory = ClassifierFactory.getInstance();
@@ -127,10 +129,9 @@ public class NormalizerImpl implements Normalizer {
    * @return - the single handle on the normalizer process
    * @throws DcmErlNormalizerException
    */
-  public static final NormalizerImpl getInstance()
+  public static final synchronized NormalizerImpl getInstance()
       throws DcmErlNormalizerException {
-    // Not synchronized: two threads calling this at the same time can each build a normalizer with
-    // its own thread pool.
+    // Synchronized so that concurrent callers share a single normalizer and thread pool.
     if (normalizer == null)
       normalizer = new NormalizerImpl();
     return normalizer;
