@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -293,9 +294,12 @@ public class PollController implements StatsController
 				addToRequestList (containerId, poller);
 			}
 			
-			// CLI polling is only reached inside the statsSnmp branch. It reads the device,
-			// platform and module type from pollCredentials.
-			if(statsCli!=null){
+		}
+		
+		// CLI polling runs whether or not SNMP stats were requested. It reads the device,
+		// platform and module type from the SNMP credential, when there is one.
+		if(statsCli!=null){
+			SnmpPollCredentials pollCredentials = getPollingCredential (credentialsList);
 				if(contextName==null){
 					contextName = ERLDeviceManager.getVCName(containerId);
 				}
@@ -308,13 +312,14 @@ public class PollController implements StatsController
 				clipoller.setVcName(contextName);
 				clipoller.setPollingAttributes(statsCli);
 				clipoller.schedulePollingTask(startTime, intervalInSec);
-				clipoller.setDeviceType(pollCredentials.getDeviceType());
-				clipoller.setPlatformType(pollCredentials.getPlatformType());
-				clipoller.setModuleType(pollCredentials.getModuleType());
+				if(pollCredentials!=null){
+					clipoller.setDeviceType(pollCredentials.getDeviceType());
+					clipoller.setPlatformType(pollCredentials.getPlatformType());
+					clipoller.setModuleType(pollCredentials.getModuleType());
+				}
 
 				clipoller.startPolling();
 				addToRequestList(containerId, clipoller);
-			}
 		}
 	}		
 	
@@ -337,8 +342,10 @@ public class PollController implements StatsController
 	private void updateDevicePollingInterval(String containerId, int intervalInSec) throws DcmEmsException {
 		Vector<PollOperation> pollerList = requestList.get(containerId);
 		// Every poller of the container, SNMP and CLI alike, gets the same interval.
-		for (PollOperation poller : pollerList) {
-			poller.updateTimeInterval (intervalInSec);
+		if (pollerList != null) {
+			for (PollOperation poller : pollerList) {
+				poller.updateTimeInterval (intervalInSec);
+			}
 		}
 	}
 
@@ -799,15 +806,24 @@ public class PollController implements StatsController
 				tempFile.deleteOnExit();
 				
 				BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-				BufferedWriter out = new BufferedWriter(new FileWriter (tempFile));
+				BufferedWriter out = null;
+				try {
+				out = new BufferedWriter(new FileWriter (tempFile));
 				String str;
 		        while ((str = in.readLine()) != null) {
 		        	out.write(str);
 		        	out.write('\n');  
 		        }
 		        
-		        in.close();
-		        out.close();
+				} finally {
+					try {
+						if (out != null) {
+							out.close();
+						}
+					} finally {
+						in.close();
+					}
+				}
 
 			} catch (FileNotFoundException ex) {
 				throw new DcmEmsException ("Unable to open the file " + url.getPath(), ex);
@@ -824,10 +840,16 @@ public class PollController implements StatsController
 			try {
 				String monitorDataIndexFile = PropertyManager.getProperty( MONITORDATA_DEPEDENCIES_FILE);
         URL url = ClassLoader.getSystemResource(monitorDataIndexFile);
-        // The Properties object is assigned before load. If load throws, the field stays non-null
-        // and empty, and no later call reloads it.
-        monitorDataDepenceyProperties = new Properties ();
-        monitorDataDepenceyProperties.load(url.openStream());
+        // The Properties object is assigned only after a successful load, so a failed load is
+        // retried on the next call.
+        Properties props = new Properties ();
+        InputStream stream = url.openStream();
+        try {
+        	props.load(stream);
+        } finally {
+        	stream.close();
+        }
+        monitorDataDepenceyProperties = props;
 			} catch (IOException ex) {
 				throw new DcmEmsException ("Error: Unable to load the MonitorData dependency properties.", ex);
 			}
@@ -876,10 +898,16 @@ public class PollController implements StatsController
 			try {
 				String instanceIdDefFile = PropertyManager.getProperty( INSTANCE_ID_DEFINITIONS);
         URL url = ClassLoader.getSystemResource(instanceIdDefFile);
-        // As with the dependency file, the field is set before load, so a failed load is not
-        // retried.
-        instanceIdDefinitionProperties = new Properties ();
-        instanceIdDefinitionProperties.load(url.openStream());
+        // As with the dependency file, the field is set only after a successful load, so a
+        // failed load is retried on the next call.
+        Properties props = new Properties ();
+        InputStream stream = url.openStream();
+        try {
+        	props.load(stream);
+        } finally {
+        	stream.close();
+        }
+        instanceIdDefinitionProperties = props;
 			} catch (IOException ex) {
 				throw new DcmEmsException ("Error: Unable to load the Instance ID definition properties.", ex);
 			}
@@ -901,10 +929,16 @@ public class PollController implements StatsController
 			try {
 				String instanceIdDefFile = PropertyManager.getProperty( MIB_TABLE_ELEMENTS);
         URL url = ClassLoader.getSystemResource(instanceIdDefFile);
-        // As with the other property files, the field is set before load, so a failed load is not
-        // retried.
-        mibTableElementsProperties = new Properties ();
-        mibTableElementsProperties.load(url.openStream());
+        // As with the other property files, the field is set only after a successful load, so a
+        // failed load is retried on the next call.
+        Properties props = new Properties ();
+        InputStream stream = url.openStream();
+        try {
+        	props.load(stream);
+        } finally {
+        	stream.close();
+        }
+        mibTableElementsProperties = props;
 			} catch (IOException ex) {
 				throw new DcmEmsException ("Error: Unable to load the Mib table elememts properties.", ex);
 			}
