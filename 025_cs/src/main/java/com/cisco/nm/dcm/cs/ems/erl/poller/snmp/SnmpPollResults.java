@@ -64,13 +64,13 @@ public class SnmpPollResults implements PollResults
       {
         String objId = (String)i.next();
         instanceIndex = oId.lastIndexOf('.');
-        if(!oId.startsWith(objId))
+        if(!oId.startsWith(objId) || oId.length() == objId.length())
         {
             continue;
         }
         //else
         {
-            // Throws StringIndexOutOfBoundsException when oId equals objId exactly, because there
+            // An oId equal to objId exactly is skipped above, because there
             // is no character after the prefix.
             String delimiter = oId.substring(objId.length(), objId.length()+1);
             if(delimiter.compareToIgnoreCase(".") == 0)
@@ -92,6 +92,7 @@ public class SnmpPollResults implements PollResults
          // A repeated instance replaces the earlier value.
          instValue.put(instanceId, value);
          oIdNValue.put(oIdName, instValue);
+         oidNameList.add(oIdName);
       }
    } // end of addResult
 
