@@ -194,8 +194,8 @@ public abstract class SnmpCredentials implements Credentials
 		if (version == 3)
 		{
 			// Set the User Name
-			if ((userName == null) || (userName.trim().length() > USER_NAME_LEN)){
-				// Only null or an over-long name is rejected here, measured after trimming. The
+			if ((userName == null) || (userName.trim().length() == 0) || (userName.trim().length() > USER_NAME_LEN)){
+				// A null, blank or over-long name is rejected here, measured after trimming. The
 				// untrimmed name is what gets stored.
 				throw new DcmEmsException(
 					"Error: For SNMPv3, the user name should be set as a length of 1 to " +
@@ -280,7 +280,7 @@ public abstract class SnmpCredentials implements Credentials
 		}
 
 		// Set the User Name
-		if ((userName == null) || (userName.trim().length() > USER_NAME_LEN)){
+		if ((userName == null) || (userName.trim().length() == 0) || (userName.trim().length() > USER_NAME_LEN)){
 			throw new DcmEmsException(
 				"Error: For SNMPv3, the user name should be set as a length of 1 to " +
 				 USER_NAME_LEN);

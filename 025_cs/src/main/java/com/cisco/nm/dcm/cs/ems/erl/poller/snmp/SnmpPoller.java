@@ -103,6 +103,10 @@ public class SnmpPoller extends TimerTask implements PollOperation {
 
     private boolean pollTryout = false;
 
+    private boolean runPending = false;
+
+    private boolean listenerShared = false;
+
     private String deviceType = null;
 
     private String platformType = null;
@@ -171,7 +175,9 @@ public class SnmpPoller extends TimerTask implements PollOperation {
      */
     @Override
     public void addResultListener(String id, PollResultAdapter retListener) {
-        listener.put(id, retListener);
+        synchronized (listener) {
+            listener.put(id, retListener);
+        }
     }
 
     /**
@@ -182,7 +188,9 @@ public class SnmpPoller extends TimerTask implements PollOperation {
      */
     @Override
     public void removeResultListener(String id) {
-        listener.remove(id);
+        synchronized (listener) {
+            listener.remove(id);
+        }
     }
 
     /**
@@ -240,13 +248,14 @@ public class SnmpPoller extends TimerTask implements PollOperation {
             String privProtocol, String privPassword) throws DcmEmsException {
 
         // The user name length is checked after trimming. A null name is rejected here.
-        if ((userName == null) || (userName.trim().length() > SnmpCredentials.USER_NAME_LEN)) {
+        if ((userName == null) || (userName.trim().length() == 0)
+                || (userName.trim().length() > SnmpCredentials.USER_NAME_LEN)) {
             throw new DcmEmsException("Error: For SNMPv3, "
                     + "the user name should be set as a length of 1 to "
                     + SnmpCredentials.USER_NAME_LEN);
         }
-        if (securityMode < 1 || securityMode > 3) {
-            throw new DcmEmsException("Error: The mode " + securityMode + "is not supported!");
+        if (mode < 1 || mode > 3) {
+            throw new DcmEmsException("Error: The mode " + mode + "is not supported!");
         }
         snmpVersion = 3;
         user = userName;
@@ -337,7 +346,7 @@ public class SnmpPoller extends TimerTask implements PollOperation {
         pollingPaused = false;
         // The first run is scheduled for now. Later runs are scheduled by run itself, and
         // startAtTime is not used here.
-        pollerScheduler.scheduleTask(this, System.currentTimeMillis());
+        scheduleNextRun(System.currentTimeMillis());
     }
 
     @Override
@@ -431,7 +440,10 @@ public class SnmpPoller extends TimerTask implements PollOperation {
     public void run() {
         // Pausing does not cancel the scheduled task. A queued run returns here without polling
         // and without rescheduling itself, so the chain of runs stops. Resuming schedules a fresh
-        // run.
+        // run unless one is still queued.
+        synchronized (this) {
+            runPending = false;
+        }
         if (pollingPaused) {
             return;
         }
@@ -458,10 +470,13 @@ public class SnmpPoller extends TimerTask implements PollOperation {
             // Every registered listener gets the same results object. An exception from any
             // listener lands in the catch below unless it is a runtime exception, which leaves run
             // without rescheduling.
-            Set ids = listener.keySet();
+            Vector<PollResultAdapter> ids;
+            synchronized (listener) {
+                ids = new Vector<PollResultAdapter>(listener.values());
+            }
             Iterator i = ids.iterator();
             while (i.hasNext()) {
-                PollResultAdapter registerListener = (PollResultAdapter) listener.get(i.next());
+                PollResultAdapter registerListener = (PollResultAdapter) i.next();
                 registerListener.processPollResult(pollResults);
             }
             // Successfully polled the device.
@@ -494,7 +509,7 @@ public class SnmpPoller extends TimerTask implements PollOperation {
             // interval apart whatever the poll took. With a 60 second interval and a 12000 ms
             // poll, the wait is 48000 ms; a poll at or over the interval is rescheduled at once.
             // Rescheduling here is what keeps polling going.
-            pollerScheduler.scheduleTask(this, System.currentTimeMillis() + tempInterval);
+            scheduleNextRun(System.currentTimeMillis() + tempInterval);
         } catch (DcmEmsException ex) {
             // Any DcmEmsException takes the device off the polling IP list first, whether or not
             // the task will be rescheduled.
@@ -527,7 +542,7 @@ public class SnmpPoller extends TimerTask implements PollOperation {
                     ERLDeviceManager.addDevicePollingStatus(rmoId, "Timeout");
                     pollingTimeoutLogged = true;
                 }
-                pollerScheduler.scheduleTask(this, System.currentTimeMillis() + tempInterval);
+                scheduleNextRun(System.currentTimeMillis() + tempInterval);
             }
 
             else {
@@ -581,6 +596,8 @@ public class SnmpPoller extends TimerTask implements PollOperation {
         pollerClone.authPass = authPass;
         pollerClone.authProto = authProto;
         pollerClone.listener = listener;
+        pollerClone.listenerShared = true;
+        listenerShared = true;
         pollerClone.oidSets = oidSets;
         pollerClone.pollingPaused = pollingPaused;
         pollerClone.pollResults = pollResults;
@@ -602,7 +619,9 @@ public class SnmpPoller extends TimerTask implements PollOperation {
         // The task is cancelled before its references are dropped, so a finalized poller is not
         // run again.
         cancel();
-        listener.clear();
+        if (!listenerShared) {
+            listener.clear();
+        }
         listener = null;
         oidSets = null;
         pollResults = null;
@@ -752,6 +771,16 @@ public class SnmpPoller extends TimerTask implements PollOperation {
     private void init() throws DcmEmsException {
         listener = new HashMap<String, PollResultAdapter>();
         logger = Logger.getLogger(getClass());
+    }
+
+    private void scheduleNextRun(long time) {
+        synchronized (this) {
+            if (runPending) {
+                return;
+            }
+            runPending = true;
+        }
+        pollerScheduler.scheduleTask(this, time);
     }
 
     /**
