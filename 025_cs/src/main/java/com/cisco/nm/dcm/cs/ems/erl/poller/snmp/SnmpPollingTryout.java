@@ -34,7 +34,7 @@ public class SnmpPollingTryout implements Runnable {
     private Vector<String> ipAddressList= null;
     private String contextName=null;
     /**
-     * Shared by every instance and thread of the scheduler with no locking; maps an rmoId to the
+     * Shared by every instance and thread of the scheduler, locked on itself; maps an rmoId to the
      * last IP chosen for it, or to null when none answered.
      */
     private static HashMap<String,String> pollingIpMap=new HashMap<String,String>();
@@ -213,7 +213,7 @@ public class SnmpPollingTryout implements Runnable {
                   if(this.rmoId==null)
                     this.rmoId = ERLDeviceManager.getRMOId(ipAddress, contextName);
                   try {
-                        if(snmpPollingTest(future, ipAddress, varBind, sparams)) {
+                        if(snmpPollingTest(new SnmpVarFuture(), ipAddress, varBind, sparams)) {
                              pollingIp = ipAddress;
                         }
                         // The loop stops after the first probe that returns, so later addresses
@@ -240,7 +240,9 @@ public class SnmpPollingTryout implements Runnable {
               }
            }
         }
-        this.pollingIpMap.put(this.rmoId, pollingIp);
+        synchronized (pollingIpMap) {
+            pollingIpMap.put(this.rmoId, pollingIp);
+        }
         return pollingIp;
     }
 
@@ -266,6 +268,8 @@ public class SnmpPollingTryout implements Runnable {
     }
 
     private String getPollingIp(String RmoId) {
-        return this.pollingIpMap.get(RmoId);
+        synchronized (pollingIpMap) {
+            return pollingIpMap.get(RmoId);
+        }
     }
 }
