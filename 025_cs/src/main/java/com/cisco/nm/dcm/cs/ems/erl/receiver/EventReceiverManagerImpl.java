@@ -6,6 +6,7 @@ import com.cisco.nm.dcm.cs.ems.exception.DcmEmsException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -99,6 +100,7 @@ public class EventReceiverManagerImpl implements EventReceiverManager{
     	Iterator i = protocolSet.iterator();
     	EventReceiver receiver = null;
         String protocol = null;
+        DcmEmsException failure = null;
     			
         while(i.hasNext()){
         	protocol = (String)i.next();
@@ -106,9 +108,13 @@ public class EventReceiverManagerImpl implements EventReceiverManager{
             try{
                 receiver.stopReceiveFromDevice(deviceIPAddress);
             }catch(Exception ex){
-            	//Ignore
+            	//Keep going so the remaining receivers still stop; report afterwards
+            	if(failure == null)
+            		failure = new DcmEmsException("Failed to stop receiving events from "+deviceIPAddress+" for protocol "+protocol,ex);
             }
         }
+        if(failure != null)
+        	throw failure;
     }
 
     /**
@@ -160,11 +166,20 @@ public class EventReceiverManagerImpl implements EventReceiverManager{
     	try
     	{
     	 URL url=ClassLoader.getSystemResource(configFile);
+    	 if(url==null)
+    	   throw new FileNotFoundException(configFile);
 
     	 Properties prop=new Properties();
-         // If the resource is absent, url is null and this throws a NullPointerException, which is
-         // not wrapped in DcmEmsException.
-         prop.load(url.openStream());
+         // An absent resource is reported above as FileNotFoundException and wrapped below.
+         InputStream in=url.openStream();
+         try
+         {
+           prop.load(in);
+         }
+         finally
+         {
+           in.close();
+         }
          String protocol=null;
          String className=null;
          
