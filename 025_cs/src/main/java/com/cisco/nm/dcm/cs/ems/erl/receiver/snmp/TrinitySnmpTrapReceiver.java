@@ -88,6 +88,7 @@ public class TrinitySnmpTrapReceiver implements EventReceiver, SnmpTrapResponseH
         } catch (DcmErlNormalizerException ex) {
             logger.error("Error happened when calling event normalizer.");
             ex.printStackTrace();
+            throw new IllegalStateException("Error happened when calling event normalizer.", ex);
         }
 
         // This set is static, so building a new receiver discards the IP list recorded by any
@@ -188,9 +189,8 @@ public class TrinitySnmpTrapReceiver implements EventReceiver, SnmpTrapResponseH
      */
     @Override
     public void pause() {
-        // pauseOnDevice removes from deviceIpAddrList while this iterator walks it, which can
-        // raise ConcurrentModificationException with more than one device.
-        Iterator i = deviceIpAddrList.iterator();
+        // pauseOnDevice removes from deviceIpAddrList, so a copy of the list is walked here.
+        Iterator i = new HashSet<String>(deviceIpAddrList).iterator();
         while (i.hasNext()) {
             pauseOnDevice((String) i.next());
         }
