@@ -18,11 +18,13 @@ public class TrinitySyslogEngine extends Thread implements EventReceiver, Syslog
     private static final String SYSLOG_FILES = "SYSLOG_FILES";
     private static final String SYSLOG_READ_TIME_INTERVAL_IN_SEC = "SYSLOG_READ_TIME_INTERVAL_IN_SEC";
  
-    private SyslogProcessor[] syslogProcessors = null;
+    private volatile SyslogProcessor[] syslogProcessors = null;
 	
 	static Logger logger = Logger.getLogger(TrinitySyslogEngine.class);
 
 	private boolean isInitialized = false;
+
+	private boolean paused = false;
 
 	public TrinitySyslogEngine() throws DcmEmsException {
 	}
@@ -43,9 +45,12 @@ public class TrinitySyslogEngine extends Thread implements EventReceiver, Syslog
         String readTimeIntervalStr = PropertyManager.getProperty(TrinitySyslogEngine.SYSLOG_READ_TIME_INTERVAL_IN_SEC);
         int readTimeIntInSec = 5;
         if ( readTimeIntervalStr != null) {
-        		// A non-numeric value throws NumberFormatException, which is not a
-        		// DcmEmsException, so run's catch does not handle it.
-        		readTimeIntInSec = Integer.parseInt(readTimeIntervalStr);
+        		// A non-numeric value is logged and the default read time interval is kept.
+        		try {
+        			readTimeIntInSec = Integer.parseInt(readTimeIntervalStr);
+        		} catch (NumberFormatException ex) {
+        			logger.error("Invalid read time interval, use the default read time interval value instead.", ex);
+        		}
         } else {
         		logger.error("Could not find the read time interval, use the default read time interval value instead.");
         }
@@ -67,6 +72,7 @@ public class TrinitySyslogEngine extends Thread implements EventReceiver, Syslog
         		++i;
         }
         
+		synchronized (this) { setPause(paused); }
 		isInitialized = true;
         logger.info("Syslog receiver is started.");
 	}
@@ -120,12 +126,17 @@ public class TrinitySyslogEngine extends Thread implements EventReceiver, Syslog
 		setPause(false);
 	}
 	
-	private void setPause(boolean paused){
-		// This throws NullPointerException if called before run has finished init or after
-		// shutdown.
-		for (int i = 0; i < syslogProcessors.length; ++i) {
-			if ( syslogProcessors[i] != null ) {
-				syslogProcessors[i].setPause(paused);
+	private synchronized void setPause(boolean paused){
+		// Called before run has finished init, the state is kept and init applies it; after
+		// shutdown this does nothing.
+		this.paused = paused;
+		SyslogProcessor[] processors = syslogProcessors;
+		if (processors == null) {
+			return;
+		}
+		for (int i = 0; i < processors.length; ++i) {
+			if ( processors[i] != null ) {
+				processors[i].setPause(paused);
 			}
 		}
 		
@@ -138,13 +149,17 @@ public class TrinitySyslogEngine extends Thread implements EventReceiver, Syslog
 	 */
 	@Override
 	public void shutdown( ) {
-		for (int i = 0; i < syslogProcessors.length; ++i) {
-			if ( syslogProcessors[i] != null ) {
-				syslogProcessors[i].close();
-				syslogProcessors[i] = null;
+		SyslogProcessor[] processors = syslogProcessors;
+		if (processors == null) {
+			return;
+		}
+		for (int i = 0; i < processors.length; ++i) {
+			if ( processors[i] != null ) {
+				processors[i].close();
+				processors[i] = null;
 			}
 		}
-		// Once the array is nulled, any later pause, resumeit or shutdown call dereferences null.
+		// Once the array is nulled, any later pause, resumeit or shutdown call does nothing.
 		syslogProcessors = null;
 		logger.info("Syslog receiver is stopped.");
 	}
