@@ -23,12 +23,12 @@ public class SyslogProcessor extends Thread implements SyslogConstants {
     /**
      * Static, so pausing one processor pauses every processor in the JVM.
      */
-    private static boolean paused = false;
+    private static volatile boolean paused = false;
 
     /**
      * Only close() clears this; the run loop checks it before each read.
      */
-    private boolean threadRunning = true;
+    private volatile boolean threadRunning = true;
 
     /**
      * The normalizer associated to this processor.
