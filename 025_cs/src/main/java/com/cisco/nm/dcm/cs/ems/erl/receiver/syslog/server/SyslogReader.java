@@ -117,7 +117,7 @@ public class SyslogReader implements SyslogConstants {
 
             try {
 
-                syslogMsg = syslogFileHD.readLine();
+                syslogMsg = readCompleteLine();
 
                 // Empty lines are skipped the same way as end of file, so a blank line is never
                 // returned.
@@ -130,6 +130,7 @@ public class SyslogReader implements SyslogConstants {
                     if (syslogFile.length() < sizeHD && syslogFile.exists()) {
 
                         syslogFileHD.close();
+                        syslogFileHD = null;
                         syslogFileHD = new RandomAccessFile(syslogFile, "r");
                         ERLDeviceManager.logMessage2CB(
                                 "syslog",
@@ -147,7 +148,7 @@ public class SyslogReader implements SyslogConstants {
 
                     }
 
-                    syslogMsg = syslogFileHD.readLine();
+                    syslogMsg = readCompleteLine();
 
                 }
             } catch (IOException ex) {
@@ -161,6 +162,24 @@ public class SyslogReader implements SyslogConstants {
         }
 
         return syslogMsg;
+    }
+
+    /**
+     * Reads one line only if it is terminated; otherwise rewinds and returns null.
+     */
+    private String readCompleteLine() throws IOException {
+        long start = syslogFileHD.getFilePointer();
+        String line = syslogFileHD.readLine();
+        long end = syslogFileHD.getFilePointer();
+        if (line != null && end > start) {
+            syslogFileHD.seek(end - 1);
+            int last = syslogFileHD.read();
+            if (last != '\n' && last != '\r') {
+                syslogFileHD.seek(start);
+                return null;
+            }
+        }
+        return line;
     }
 
     /**
