@@ -43,7 +43,7 @@ public class StatsEventServer implements EventController,
     /**
      * Flag to check if the server is started or not.
      */
-    private static boolean isServerStarted = false;
+    private static volatile boolean isServerStarted = false;
     
     /**
      * Default constructor for the StatsEventServer class.
@@ -56,10 +56,10 @@ public class StatsEventServer implements EventController,
 
     /**
      * Starts the server on a background thread and returns at once, so a caller cannot tell
-     * whether startup succeeded. The flag is neither volatile nor guarded, so two calls made
-     * before the first thread finishes can both get past the check and construct the server twice.
+     * whether startup succeeded. The flag is set under the class lock before the thread starts,
+     * so a second call made before the first thread finishes returns without constructing again.
      */
-    public static void startServer() {
+    public static synchronized void startServer() {
         if(isServerStarted){ return;}
         else{
             // Each call creates a new Thread object, so start() is only ever called once per
@@ -73,15 +73,17 @@ public class StatsEventServer implements EventController,
                         new StatsEventServer();
                     } catch (DcmEmsException ex) {
                         // This exception ends the background thread only. It is never seen by the
-                        // caller of startServer, and the flag stays false, so a later call will
+                        // caller of startServer, and the flag is reset to false, so a later call will
                         // try again.
+                        isServerStarted = false;
                         throw new RuntimeException("Failed to start the Event Server.", ex);
                     }
-                    // Set only after construction returns without error; a failed start leaves the
-                    // flag false.
+                    // Already set by startServer; set again once construction returns without
+                    // error.
                     isServerStarted=true;
                 }
             };
+            isServerStarted = true;
             try {
                 t.start();
             }catch(java.lang.IllegalThreadStateException e){
@@ -92,19 +94,19 @@ public class StatsEventServer implements EventController,
     }
 
     /**
-     * Order matters: the object is published before the receiver manager is made. A remote call
-     * that arrives in between finds eventReceiverMgr null and gets a DcmEmsException from the
-     * receiver methods. If the factory or loadProperties throws, the object stays published even
-     * though the constructor fails.
+     * Order matters: the receiver manager is made and the poll properties are loaded before the
+     * object is published, so a remote call does not find eventReceiverMgr null. If the factory
+     * or loadProperties throws, the object is never published.
      */
     private void init() throws DcmEmsException {
-        CTMServer.publish(EVENT_SERVER_URL, this);
 
         eventReceiverMgr = ERManagerFactory.makeEventReceiverManager();
         
-        // Poll properties are loaded last, so the poll methods that call
+        // Poll properties are loaded before publishing, so the poll methods that call
         // PollController.getInstance() depend on this step having finished.
         PollController.loadProperties();
+
+        CTMServer.publish(EVENT_SERVER_URL, this);
         
     } // End of init()
 
