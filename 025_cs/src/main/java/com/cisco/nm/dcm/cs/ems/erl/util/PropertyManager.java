@@ -2,6 +2,7 @@ package com.cisco.nm.dcm.cs.ems.erl.util;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -25,7 +26,9 @@ public class PropertyManager {
             throw new FileNotFoundException(propFile);
         }
         Properties prop = new Properties();  
-		prop.load(url.openStream());
+		try (InputStream in = url.openStream()) {
+			prop.load(in);
+		}
 		return prop;
     }
     
