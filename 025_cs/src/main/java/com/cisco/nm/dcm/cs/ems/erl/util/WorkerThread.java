@@ -23,13 +23,15 @@ public class WorkerThread extends Thread{
 				exception.printStackTrace();
 			}
 		}
-		scheduler.NUM_THREADS_STOPPED++;
-		scheduler.TOTAL_THREADS--;
+		synchronized(scheduler){
+			scheduler.NUM_THREADS_STOPPED++;
+			scheduler.TOTAL_THREADS--;
+		}
 	}
 	
 	synchronized void waitUntilAsked(){
 		// Polls every 100 ms, so a new task is noticed without wakeUp.
-		while(scheduler.ready_tasks.size() == 0 && !Scheduler.STOP_ALL){ //check STOP_ALL as well to protect thread from sleeping forever
+		while(scheduler.ready_tasks.size() == 0 && !Scheduler.STOP_ALL && !scheduler.STOP_THIS){ //check stop flags as well to protect thread from sleeping forever
 			try{
 				wait(100);
 			}catch(InterruptedException ie){}
