@@ -166,7 +166,7 @@ public class CommandHandler implements InfEseCmd {
                 Dqa.recreateDb(arg);
                                     
             } else if ("ese list-event-handlers".equals(cmd)) {
-                return EventHandler.getHandlersDetail();
+                ds = EventHandler.getHandlersDetail();
                 
             } else if ("ese list-cached-x-tables".equals(cmd)) {
                 XTableAgent.listCachedXTables(ds);
@@ -207,11 +207,11 @@ public class CommandHandler implements InfEseCmd {
                 start();
 
             } else if (DUMP_CISCO_PROPS.equals(cmd)) {
-                return Converter.mapToDataSet(
+                ds = Converter.mapToDataSet(
                     PropertyManager.getInstance().getProperties());
 
             } else if (DUMP_SYS_PROPS.equals(cmd)) {
-                return Converter.mapToDataSet(System.getProperties());
+                ds = Converter.mapToDataSet(System.getProperties());
                 
             } else if (DUMP_UPTIME.equals(cmd)) {
                 ds.put("Started since: "  + DateUtil.DATETIMEFORMATTER.format(
