@@ -53,7 +53,8 @@ public class DbPreclude {
             return false;
 
         // Launch mysqladmin utility to shutdown DB engine
-        execOsCmd(shutdownCmd + " " + getShutdownCmdArgs(), true);
+        if (execOsCmd(shutdownCmd + " " + getShutdownCmdArgs(), true) == null)
+            return false;
 
         // Giving the DB full time to shutdown
         for (int i = 0; i < maxWait; i += 1000) {
@@ -88,7 +89,7 @@ public class DbPreclude {
             final String cmd = "\"" + dbEngDir + File.separator + "mysqld.exe" + "\" " +
                                "--defaults-file=\"" + inkraCfgPath + "\"";
 
-            execOsCmd(cmd, false);
+            Runtime.getRuntime().exec(cmd);
 
             // Brief pause to allow the engine to stand firm before any further provision
             Thread.sleep(3000);
