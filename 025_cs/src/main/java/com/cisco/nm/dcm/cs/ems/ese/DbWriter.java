@@ -31,8 +31,9 @@ public class DbWriter implements Runnable, InfEseHa
     private static LinkedList<MsgBase> qEvt = new LinkedList<MsgBase>();
 
     private boolean initialized = false;
-    private boolean perpetual = true;
+    private volatile boolean perpetual = true;
     private int runningAt = 0;
+    private volatile boolean writing = false;
     private long lastRateControlAt = 0L;
     private long lastSizeControlAt = 0L;
     private int insertedPerSecond = 0;
@@ -179,7 +180,7 @@ public class DbWriter implements Runnable, InfEseHa
                 }
             } // synchronized (this)
 
-            // Zero marks the writer as idle. close() waits for this before it disconnects.
+            // Zero marks the idle state shown in the status output.
             runningAt = 0;
             return true;
         }
@@ -287,8 +288,7 @@ public class DbWriter implements Runnable, InfEseHa
         EseUtil.sleep(1000);
 
         // grant access rights to the standby host
-        Dqa.executeSql("GRANT ALL PRIVILEGES ON *.* TO dba@" + ep.getStandbyDbHost() + " IDENTIFIED BY '" + ep.dbUser + "' WITH GRANT OPTION");
-        Dqa.executeSql("GRANT ALL PRIVILEGES ON *.* TO dba@" + ep.getStandbyDbHost() + " IDENTIFIED BY '" + ep.dbUser + "' WITH GRANT OPTION");
+        Dqa.executeSql("GRANT ALL PRIVILEGES ON *.* TO dba@" + ep.getStandbyDbHost() + " IDENTIFIED BY '" + ep.dbPwd + "' WITH GRANT OPTION");
     }
 
     public void close()
@@ -302,7 +302,7 @@ public class DbWriter implements Runnable, InfEseHa
             qEvt.clear();
 
             // ensure db free before closes connection
-            while (runningAt > 0)
+            while (writing)
             {
                  EseUtil.sleep(500);
             }
@@ -386,7 +386,8 @@ public class DbWriter implements Runnable, InfEseHa
                 lockCount += lock? 1 : -1;
                 if (lockCount < 0)
                 {
-                    throw new DcmEmsException("Unbalance lock calls: count = " + lockCount);
+                    lockCount = 0;
+                    throw new DcmEmsException("Unbalance lock calls: count = -1");
                 }
                 else if ((lockCount == 0 && !lock) || (lockCount == 1 && lock))
                 {
@@ -507,20 +508,21 @@ public class DbWriter implements Runnable, InfEseHa
             return;
         }
 
+        writing = true;
         while (perpetual)
         {
             try
             {
                 runningAt = 2;
 
-                // take all queued events to process
-                LinkedList<MsgBase> que = cullQue();
+                // take all queued events to process, leaving them queued while the database is locked
+                LinkedList<MsgBase> que = Dqa.isLocked() ? new LinkedList<MsgBase>() : cullQue();
 
                 // process no event if the database is locked
                 int size = que.size();
-                // When empty or locked, the loop sleeps 1 s and polls again. Events culled while
-                // the database is locked are not put back.
-                if (size < 1 || Dqa.isLocked())
+                // When empty or locked, the loop sleeps 1 s and polls again. Events stay queued
+                // while the database is locked.
+                if (size < 1)
                 {
                     runningAt = 4;
                     EseUtil.sleep(1000L);
@@ -587,5 +589,6 @@ public class DbWriter implements Runnable, InfEseHa
 
         // Tells close() that the writer has stopped touching the database.
         runningAt = 0;
+        writing = false;
     }
 }
