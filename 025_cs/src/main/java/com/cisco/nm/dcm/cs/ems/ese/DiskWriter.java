@@ -11,6 +11,7 @@ import com.cisco.nm.dcm.cs.sysapi.ems.MsgBase;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
@@ -73,6 +74,23 @@ public class DiskWriter {
     }
 
     protected CounterObject eventCount = null;
+
+    /**
+     * Opens an appending stream on the file. A binary stream on a non-empty file writes a reset
+     * marker instead of a second stream header.
+     */
+    private static MyOutputStream openAppending(boolean isBinary, String fileName) throws Exception {
+        if (!isBinary || new File(fileName).length() == 0) return new MyOutputStream(isBinary, new FileOutputStream(fileName, true));
+        MyOutputStream s = new MyOutputStream(false, new FileOutputStream(fileName, true));
+        s.isBinary = true;
+        s.oos = new ObjectOutputStream(s.bos) {
+            protected void writeStreamHeader() throws IOException {
+                reset();
+            }
+        };
+        s.bos = null;
+        return s;
+    }
 
     /**
      * Get Event Sub-Directory (under each Date Directory) based on Message Category
@@ -180,7 +198,7 @@ public class DiskWriter {
 
             // Opens in append mode, so reusing an existing numbered file keeps its earlier
             // content.
-            mos = new MyOutputStream(fileBinary, new FileOutputStream(fileName, true));
+            mos = openAppending(fileBinary, fileName);
             curFileName = fileName;
             return true;
         } catch (Throwable ex) {
@@ -202,7 +220,7 @@ public class DiskWriter {
             EseUtil.sleep(10);
 
             // open a new output stream on the current file
-            mos = new MyOutputStream(fileBinary, new FileOutputStream(getCurrentFileName()));
+            mos = openAppending(fileBinary, getCurrentFileName());
             if (EseUtil.traceLevel >= 2) EseUtil.traceOnly(myId, "bos reopened!");
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -333,7 +351,7 @@ public class DiskWriter {
         eventCount.add(1);
     }
 
-    protected void close() {
+    protected synchronized void close() {
         try {
             // The flag is cleared first so reopenOutputStream does nothing while the writer is
             // closing.
