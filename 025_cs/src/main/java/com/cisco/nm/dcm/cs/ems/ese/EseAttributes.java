@@ -364,11 +364,11 @@ public class EseAttributes
 		// The property is given in size units, not bytes: the current byte value is divided by
 		// fileUnit to form the default, and handleFieSize multiplies it back. With 2000000 bytes
 		// and a unit of 1024 the default is 1953 units.
-		this.fileMaxSize = Converter.stringToInt(prop.getProperty("cisco.ese.message.file.max.size"), this.fileMaxSize / this.fileUnit);
+		int maxSize = Converter.stringToInt(prop.getProperty("cisco.ese.message.file.max.size"), this.fileMaxSize / this.fileUnit);
 		this.fileFormat = prop.getProperty("cisco.ese.message.file.format", this.fileFormat);
 		// Must follow the three reads above, because it turns the unit count into bytes and
 		// applies the minimum limits on file and day counts.
-		handleFieSize(this.fileMaxSize, this.fileMaxFiles, this.fileMaxDays);
+		handleFieSize(maxSize, this.fileMaxFiles, this.fileMaxDays);
 
 		this.timeoutInitByte = Converter.stringToInt(prop.getProperty("cisco.ese.initial.byte.timeout"), this.timeoutInitByte);
 		this.dumpAll = Converter.objectToBoolean(prop.getProperty("cisco.ese.dump.all"), this.dumpAll);
@@ -453,7 +453,7 @@ public class EseAttributes
 			// Order matters here. cc-mode is read first so the file count and age below can be
 			// forced to 0. The size in units is read before handleFieSize converts it back to
 			// bytes.
-			this.fileMaxSize = Converter.objectToInt(ds.get("max-file-size"), this.fileMaxSize / this.fileUnit);
+			int maxSize = Converter.objectToInt(ds.get("max-file-size"), this.fileMaxSize / this.fileUnit);
 			this.fileMaxFiles = this.ccmode ? 0 : Converter.objectToInt(ds.get("max-files"), this.fileMaxFiles);
 			this.fileMaxDays = this.ccmode ? 0 : Converter.objectToInt(ds.get("max-days"), this.fileMaxDays);
 			this.queryBatchSize = Converter.objectToInt(ds.get("query-batch-size"), this.queryBatchSize);
@@ -466,7 +466,7 @@ public class EseAttributes
 			this.traceTimeout = Converter.objectToInt(ds.get("session-timeout"), this.traceTimeout);
 			this.maxStatsDays = Converter.objectToInt(ds.get("max-stats-days"), this.maxStatsDays);
 
-			handleFieSize(this.fileMaxSize, this.fileMaxFiles, this.fileMaxDays);
+			handleFieSize(maxSize, this.fileMaxFiles, this.fileMaxDays);
 			// These setters ignore an unchanged value, and the first two also ignore values of
 			// zero or less. A timer is restarted only when its period really changes.
 			setEventCountPeriod(Converter.objectToLong(ds.get("event-count-period"), this.eventCountPeriod));
