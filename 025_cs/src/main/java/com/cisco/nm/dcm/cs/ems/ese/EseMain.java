@@ -79,6 +79,7 @@ public class EseMain
 	{
 		if(isRunning())
 			return;
+		TimerTask houseKeeper = null;
 		try
 		{
 			// Open database driver
@@ -96,7 +97,7 @@ public class EseMain
 			cal.set(Calendar.SECOND, delay);
 			Date firstTime = cal.getTime();
 			EseUtil.jourStampped(myId, "Scheduled housekeeping time: " + firstTime.toString() + ", daily");
-			EseUtil.getCommonTimer().scheduleAtFixedRate(new TimerTask()
+			houseKeeper = new TimerTask()
 			{
 				public void run()
 				{
@@ -105,7 +106,8 @@ public class EseMain
 					// timer.
 					EseMain.this.houseKeeping();
 				}
-			}, firstTime, 86400000L);
+			};
+			EseUtil.getCommonTimer().scheduleAtFixedRate(houseKeeper, firstTime, 86400000L);
 			runningAt = 14;
 			// The database janitor and the lifeline generator are registered only if absent, so a
 			// restart after stop() does not register them twice.
@@ -140,6 +142,18 @@ public class EseMain
 		{
 			// Any failure leaves this marker in the status and leaves initialized false.
 			runningAt = 9110029;	
+			if(houseKeeper != null)
+			{
+				houseKeeper.cancel();
+				try
+				{
+					EventHandler.closeDatabase();
+				}
+				catch(Throwable closeEx)
+				{
+					EseUtil.jourException(myId, closeEx);
+				}
+			}
 			EseUtil.jourException(myId, ex);
 			throw new DcmEmsException(ex.getMessage(), ex);
 		}
