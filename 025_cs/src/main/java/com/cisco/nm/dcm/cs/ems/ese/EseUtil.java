@@ -111,14 +111,15 @@ public class EseUtil {
 			toScreen = false;
 		}
 		trace(toScreen, cirBuf, id, msg);
-		if(traceSession != null) {
+		CliSession ts = traceSession;
+		if(ts != null) {
 			// Any failure sending to the trace session ends that session so later messages do not
 			// keep failing against it.
 			try {
 				jourOnly(id, msg);
-				traceSession.onMsg(id + "." + msg + "\n");
+				ts.onMsg(id + "." + msg + "\n");
 			} catch (Throwable ex) {
-				traceSession.terminate(TimedSession.TERMINATE_CAUSE_INTERRUPT);
+				ts.terminate(TimedSession.TERMINATE_CAUSE_INTERRUPT);
 				traceSession = null;
 			}
 		}
@@ -409,8 +410,9 @@ public class EseUtil {
 
 	public static String getTextResource(URL resURL) {
 
+		InputStream is = null;
         	try {
-            		InputStream is = resURL.openStream();
+            		is = resURL.openStream();
             		InputStreamReader isr = new InputStreamReader(is);
             		BufferedReader reader = new BufferedReader(isr);
             		String text = "";
@@ -423,6 +425,13 @@ public class EseUtil {
 		} catch (Throwable ex) {
 			jourStampped(myId, "getTextResource() - ex: " + ex.getMessage());
 			return(null);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Throwable ex) {
+				}
+			}
 		}
 	}
 
