@@ -40,7 +40,11 @@ public class EventGranter extends Thread {
 	synchronized int getRationSize() { return(eventRation); }
 	synchronized void setRationSize(int ration) { eventRation = ration; }
 	synchronized int getMaxEventsPerSecond() { return(maxEventsPerSecond); }
-	synchronized void setMaxEventsPerSecond(int maxEvents) { maxEventsPerSecond = maxEvents; }
+	synchronized void setMaxEventsPerSecond(int maxEvents) {
+		maxEventsPerSecond = maxEvents;
+		if (maxEventsPerSecond > 0)
+			everyMilliseconds = ( ((eventsPerGrant * 1000) + maxEventsPerSecond - 1) / maxEventsPerSecond);
+	}
 	synchronized int getEventsPerGrant() { return(eventsPerGrant); }
 	/**
 	 * Rejected outside 1..maxEventsPerSecond. The interval is rounded up so the rate never exceeds
