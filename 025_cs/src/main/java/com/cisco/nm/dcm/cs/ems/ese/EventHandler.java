@@ -58,7 +58,7 @@ public class EventHandler implements InfEventHandler
      * @return InfEventHandler object requested.
      * @throws DcmEmsException any exception
      */
-    protected static InfEventHandler registerEventHandler(String module) throws DcmEmsException
+    protected static synchronized InfEventHandler registerEventHandler(String module) throws DcmEmsException
     {
         if (!EseUtil.getEse().isRunning())
         {
@@ -250,8 +250,8 @@ public class EventHandler implements InfEventHandler
 
         InfEventHandler eHandler = getEventHandler(eObj.getModule());
         // Get-then-register is not atomic, but registerEventHandler returns the existing handler
-        // when one is already in the table, so two callers racing on the same module end up
-        // sharing the handler stored by the second put.
+        // when one is already in the table; it is synchronized, so two callers racing on the same
+        // module end up sharing the handler stored by the first put.
         if (eHandler == null) eHandler = registerEventHandler(eObj.getModule());
 
         eHandler.processEvent(eObj);
@@ -516,7 +516,9 @@ public class EventHandler implements InfEventHandler
                 // The audit writer is the shared static one; the first handler to receive an AUDIT
                 // event creates it for the whole system, named "system" rather than after the
                 // handler.
-                return dwAudit != null ? dwAudit : (dwAudit = createDiskWriter(msgCat, "audit"));
+                synchronized (EventHandler.class) {
+                    return dwAudit != null ? dwAudit : (dwAudit = createDiskWriter(msgCat, "audit"));
+                }
         }
 
         return null;
@@ -646,12 +648,16 @@ public class EventHandler implements InfEventHandler
             {
                 try {
                     Thread.sleep(200);
+                }catch(InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    throw new DcmEmsException("Interrupted while waiting for a ration", ie);
                 }catch(Throwable t) {
                     EseUtil.sysout(getHandlerId() + ".processEvent()", Converter.stackTraceToString(t, 2048));
                 }
             }
         }
 
+        eventRation--;
         runningAt = 203;
 
         // writing msg to disk. every msg category has its own.
