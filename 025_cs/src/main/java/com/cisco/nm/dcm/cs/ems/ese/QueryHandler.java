@@ -93,7 +93,9 @@ public class QueryHandler implements InfEseQuery {
 			String cmd = cmdArg[0];
 			String arg = cmdArg[1];
 			DataSet dsArg = req.getAttrSet();
-			queryCount++;
+			synchronized (QueryHandler.class) {
+				queryCount++;
+			}
 			if ((dsArg != null && dsArg.get(JOURNALING) != null) 
 					|| EseUtil.traceLevel == 1
 					|| EseUtil.traceLevel >= 4) {
@@ -187,7 +189,7 @@ public class QueryHandler implements InfEseQuery {
 		return Dqa.querySql(stmt);
 	}
 	
-	public static void houseKeeping() {
+	public static synchronized void houseKeeping() {
 		queryCount = 0;
 	}
 	
