@@ -59,6 +59,7 @@ public class Cacheable extends DTable {
 			for (int v = 0; v < arrNameCols.length; v++) {
 				int col = getColumnNumber(arrNameCols[v]);
 				if (col < 0) {
+					initialized = false;
 					return false;
 				} else {
 					nameCols[v] = col;
