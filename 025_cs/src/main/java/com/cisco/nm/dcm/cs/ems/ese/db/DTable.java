@@ -210,6 +210,8 @@ public class DTable {
 	}
 	/** Removes record older than 'lifetime' hours */
 	protected void trimByLifetime() {
+		/* lifetime 0 means no aging */
+		if (hkProp.getLifetime() == 0) return;
 		try {
 			int  original = 0;
 			runningAt = 122;
@@ -422,18 +424,20 @@ public class DTable {
 	 * Returns the highest id found, -1 on failure.
 	 */
 	protected int cacheNamesIdMap(String table, String[] arrName, String id, Hashtable<String,String> map) {
+		Statement stmt = null;
+		ResultSet rs = null;
 		try {
-			Statement stmt = Dqa.dbConn.createStatement();
+			stmt = Dqa.dbConn.createStatement();
 			StringBuilder names = new StringBuilder();
 			names.append("SELECT " + id + ",");
 			for (int v=0; v<arrName.length; v++)
 				names.append(arrName[v] + (v<arrName.length-1?",":""));
 			names.append(" FROM " + table);
-			ResultSet rs = stmt.executeQuery(names.toString());
+			rs = stmt.executeQuery(names.toString());
 			int lastId = 0;
 			runningAt = 162;
 			while (rs.next()) {
-				short iid = rs.getShort(1);
+				int iid = rs.getInt(1);
 				if (iid > lastId)  lastId = iid; 
 				names = new StringBuilder();
 				for (int v=0; v<arrName.length; v++) 
@@ -447,6 +451,9 @@ public class DTable {
 		} catch (Throwable ex) {
 			runningAt = 9110169;
 			EseUtil.jourStampped(getTableName(), "cashNamesIdMap() - ex: " + ex.getMessage());
+		} finally {
+			try { if (rs != null) rs.close(); } catch (Throwable t) {}
+			try { if (stmt != null) stmt.close(); } catch (Throwable t) {}
 		}
 		return -1;
 	}
@@ -490,21 +497,24 @@ public class DTable {
 		if (batchable) {
 			runningAt = 170;
 			/* schedule a new bulk insert when the buffer is empty or grown above max batch */
-			if (bulkBuffer.size() <1 || bulkBuffer.size() > maxBatch) {
+			if (bulkBuffer.size() <1 || bulkBuffer.size() > maxBatch || bulkTimerTask == null) {
 				bulkTimerTask = new TimerTask() {
 					public void run() {
 						Thread.currentThread().setName(EseUtil.getEseName() + ".insert");
-						try {
-							bulkInsert(bulkBuffer);
-						} catch (Throwable th) {
-							EseUtil.jourStampped(getTableName(), "insertBatch() failed: " + th.getMessage());
-						}
-						/* finally clear the buffer */
-						try {
-							bulkBuffer.clear();
-						} catch (Throwable th) {
-							EseUtil.jourStampped(getTableName(), "insertBatch() clear bulkBuffer failed: " + th.getMessage());
-							bulkBuffer = new Vector<String[]>();
+						synchronized (DTable.this) {
+							try {
+								/* keep the queued records if the insert was refused by a lock; the next insert schedules them again */
+								if (bulkInsert(bulkBuffer) < 1 && !bulkBuffer.isEmpty()) { bulkTimerTask = null; return; }
+							} catch (Throwable th) {
+								EseUtil.jourStampped(getTableName(), "insertBatch() failed: " + th.getMessage());
+							}
+							/* finally clear the buffer */
+							try {
+								bulkBuffer.clear();
+							} catch (Throwable th) {
+								EseUtil.jourStampped(getTableName(), "insertBatch() clear bulkBuffer failed: " + th.getMessage());
+								bulkBuffer = new Vector<String[]>();
+							}
 						}
 					}
 				};
