@@ -78,10 +78,11 @@ public class Dqa {
 								+ " FROM " +stmt.from
 								+ (stmt.where.length()<1 ? "" : (" WHERE " +stmt.where)); 
 							sql = getStmtValue(sql);
-							rows += Converter.stringToInt(sql, 0)-offset;
-							if (rows < 0)
-								rows = 0;
+							rows += Converter.stringToInt(sql, 0);
 						}
+						rows -= offset;
+						if (rows < 0)
+							rows = 0;
 						maxRows = String.valueOf(rows);
 					}
 					
