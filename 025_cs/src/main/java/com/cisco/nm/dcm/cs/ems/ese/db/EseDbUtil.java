@@ -247,7 +247,8 @@ public class EseDbUtil extends DbUtil
         vec.add(rs.getString(3));
         vec.add(rs.getString(4));
         String count = "0";
-        try { count = getStmtValue(conn, "SELECT COUNT(*) FROM "+rs.getString(3)); } catch (Throwable ex) { }
+        if (RowCount)
+          try { count = getStmtValue(conn, "SELECT COUNT(*) FROM "+rs.getString(3)); } catch (Throwable ex) { }
         vec.add(count);
         dt.setRow(StringUtil.padString(""+ ++row, '0', 5), vec);
       }
@@ -406,7 +407,7 @@ public class EseDbUtil extends DbUtil
       if (EseUtil.traceLevel == 2 || EseUtil.traceLevel >= 4)
         EseUtil.jourStampped(myId, "export sql = "+sql);
       Statement stmt = conn.createStatement();
-      stmt.execute(sql);
+      try { stmt.execute(sql); } finally { closeStmt(stmt); }
       return "exporting "+table+" successful.";
     }
     catch (Throwable ex)
@@ -439,7 +440,7 @@ public class EseDbUtil extends DbUtil
         if (EseUtil.traceLevel == 2 || EseUtil.traceLevel >= 4)
           EseUtil.jourStampped(myId, "import sql = "+sql);
         Statement stmt = conn.createStatement();
-        stmt.execute(sql);
+        try { stmt.execute(sql); } finally { closeStmt(stmt); }
 
       return "executed successfully.";
     }
@@ -481,7 +482,7 @@ public class EseDbUtil extends DbUtil
 
       String sql = "TRUNCATE TABLE "+table;
       Statement stmt = conn.createStatement();
-      stmt.execute(sql);
+      try { stmt.execute(sql); } finally { closeStmt(stmt); }
       return "exporting "+table+" successful.";
     }
     catch (Throwable ex)
@@ -506,6 +507,7 @@ public class EseDbUtil extends DbUtil
       EseUtil.sysout(myId, "querySql() - sqlStmt="+sqlStmt);
 
     Statement stmt = conn.createStatement();
+    try {
     stmt.execute(sqlStmt);
     ResultSet rs = stmt.getResultSet();
 
@@ -530,5 +532,6 @@ public class EseDbUtil extends DbUtil
 
     DataSet ds = new DataSet(); ds.put("data", dt);
     return ds;
+    } finally { closeStmt(stmt); }
   }
 }
