@@ -106,6 +106,9 @@ public class SecurityFilter {
             if (sql.startsWith("(")) {
                 before = "(";
                 pos1 = sql.lastIndexOf(")");
+                if (pos1 < 0) {
+                    throw new DcmEmsDbException("Ill SELECT statement: " + sqlStmt);
+                }
                 after  = sql.substring(pos1);
                 sql = sql.substring(1, pos1);
             }
@@ -114,9 +117,9 @@ public class SecurityFilter {
                 throw new DcmEmsDbException("Not a SELECT statement: " + sqlStmt);
             }
 
-            // The text is split only on upper-case " UNION " with single spaces, so each branch is
-            // checked on its own and every branch must pass.
-            String selects[] = Converter.stringToStringArray(sql, UNION);
+            // The text is split on UNION in any letter case between runs of whitespace, so each
+            // branch is checked on its own and every branch must pass.
+            String selects[] = sql.split("\\s+(?i:UNION)\\s+");
 
             for (v = 0; v < selects.length; v++) {
                 STMT stmt = new STMT();
