@@ -326,7 +326,7 @@ public class StandbyDb extends Thread {
      * @param sql statement to be executed
      * @throws DcmEmsDbException if exception is thrown when try to execute statement
      */
-    protected void remoteExecute(String sql) throws DcmEmsDbException {
+    protected synchronized void remoteExecute(String sql) throws DcmEmsDbException {
         try {
             if (EseUtil.traceLevel == 2 || EseUtil.traceLevel >= 4) {
                 EseUtil.sysout(myId, "remoteExecute() - sql=" + sql);
