@@ -32,10 +32,11 @@ public class StandbyHa {
      * @param ds receives the status entries
      */
     public static void collectStatus(DataSet ds) {
-        ds.put("StandbyHa.Standby", sdb == null ? "not set" : sdb.isDbConnUp() ? "connected" : "disconnected");
-        if (sdb == null) return;
+        StandbyDb db = sdb;
+        ds.put("StandbyHa.Standby", db == null ? "not set" : db.isDbConnUp() ? "connected" : "disconnected");
+        if (db == null) return;
         ds.put("StandbyHa.DB_URL", getDatabasePath());
-        sdb.collectStatus(ds);
+        db.collectStatus(ds);
     }
 
     /**
@@ -96,17 +97,19 @@ public class StandbyHa {
 
     public static void replicate(String stmt) {
 
-        if (sdb == null || stmt == null) return;
-        if (!sdb.isDbConnUp()) return;
+        StandbyDb db = sdb;
+        if (db == null || stmt == null) return;
+        if (!db.isDbConnUp()) return;
 
         // SELECT statements are not replicated
         String sql = StringUtil.getFirstStrPart(stmt, " ").trim();
         if (!sql.equalsIgnoreCase("SELECT"))
-            sdb.addStatement(stmt);
+            db.addStatement(stmt);
     }
 
     public static void clearStmtQue() {
-        if (sdb != null)
-            sdb.clearStmtQue();
+        StandbyDb db = sdb;
+        if (db != null)
+            db.clearStmtQue();
     }
 }
