@@ -137,8 +137,8 @@ public class StatsMan {
     }
         
     private String getUpdateStatsString(String tblName, String op, long toTime) {
-        // The window is one period before toTime, and both ends are inclusive, so a row at exactly
-        // that boundary is counted in two windows.
+        // The window is one period before toTime, including frTime and excluding toTime, so a row
+        // at exactly a boundary is counted in one window only.
         long frTime = toTime - EseUtil.getEseAttr().getHourlyStatsRollupPeriod() * 60L * 1000L;
         return new StringBuilder()
                    .append("INSERT INTO ")
@@ -154,7 +154,7 @@ public class StatsMan {
                    .append(" FROM X_STATSVALUE s")
                    .append(" WHERE s.ORGTIME>=")
                    .append(frTime)
-                   .append(" AND s.ORGTIME<=")
+                   .append(" AND s.ORGTIME<")
                    .append(toTime)
                    .append(" GROUP BY s.STATS,s.ITEM")
                    .toString();
