@@ -58,11 +58,16 @@ public class XTableAgent {
     
     /**
      * Registers each table in a fixed order and stops at the first one that fails. Tables already
-     * registered stay in vecTables, and initialized stays false, so the next call starts again
-     * from x_srcid.
+     * registered stay in vecTables, and initialized stays false, so the next call closes them and
+     * starts again from x_srcid.
      */
     public static boolean initialize() {
         if (initialized)  return true;
+        
+        for (int v=0; v<vecTables.size(); v++) {
+            vecTables.get(v).close();
+        }
+        vecTables.removeAllElements();
         
         try {	
 	        // x_srcid comes first, so it is registered before any message table.
