@@ -171,7 +171,7 @@ public class X_ALARM extends MsgTableBase {
 					// One number selects a single row; a following number makes an inclusive
 					// range, e.g. "alarm-index 5 9" gives ROWID>=5 AND ROWID<=9.
 					String s1 = toNumber(args[++i]);
-					if (args.length == i + 1)
+					if (args.length == i + 1 || !args[i + 1].trim().matches("[+-]?\\d+"))
 						alarm_idx = "h.ROWID=" + s1 ;
 					else
 						alarm_idx = "h.ROWID>=" + s1 + 
