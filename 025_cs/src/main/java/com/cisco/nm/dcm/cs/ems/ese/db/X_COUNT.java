@@ -44,15 +44,15 @@ public class X_COUNT extends DTable
 
 			String str1 = "", str2 = "";
 			// Column 0 is SRCID; the rest are count columns, and each becomes a delta column
-			// "m.C-x.C" in the rate insert.
+			// "m.C-COALESCE(x.C,0)" in the rate insert.
 			for (int v=1; v<this.arrColName.length; v++){
 				str1 += "," + this.arrColName[v];
-				str2 += ",m." + this.arrColName[v] + "-x." + this.arrColName[v];
+				str2 += ",m." + this.arrColName[v] + "-COALESCE(x." + this.arrColName[v] + ",0)";
 			}
 			// The clause ends with a trailing comma so updateEventRate can append the current time
 			// as the TIME value before fromClause.
 			this.insertClause = "INSERT INTO X_EVENTRATE (SRCID" + str1 + ",TIME) SELECT m.SRCID" + str2 + ",";
-			this.fromClause = " FROM M_EVENTCOUNT m,X_EVENTCOUNT x WHERE m.SRCID=x.SRCID";
+			this.fromClause = " FROM M_EVENTCOUNT m LEFT JOIN X_EVENTCOUNT x ON m.SRCID=x.SRCID";
 
 			this.runningAt = 102;       // BEYOND THIS POINT - RUNNING ALL TABLE INITIALIZATION.
 			setCountingTimer();
@@ -228,6 +228,8 @@ public class X_COUNT extends DTable
 	 */
 	public void close()
 	{
+		if (this.countTask != null) this.countTask.cancel();
+		if (this.updateTask != null) this.updateTask.cancel();
 		super.close();
 	}  // end of close(...)
 }
