@@ -234,6 +234,14 @@ public class EventViewer implements IOnReadEvent
     }
 
     /**
+     * True when no search text is set or the given event text contains it.
+     */
+    private boolean matches(String text)
+    {
+        return filterValue == null || (text != null && text.indexOf(filterValue) >= 0);
+    }
+
+    /**
      * List all available event files in the system, with full path and file size, in
      * bytes.
      */
@@ -397,7 +405,8 @@ public class EventViewer implements IOnReadEvent
         if( msgObj == null )
             return false;
 
-        print(msgObj.toString());
+        if( matches(msgObj.toString()) )
+            print(msgObj.toString());
         return true;
     }
 
@@ -443,7 +452,8 @@ public class EventViewer implements IOnReadEvent
             return false;
         }
 
-        print(evtObj.toString());
+        if( matches(evtObj.toString()) )
+            print(evtObj.toString());
 		return true;
 	}
 
