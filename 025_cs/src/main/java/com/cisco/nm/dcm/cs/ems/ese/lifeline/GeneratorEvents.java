@@ -214,9 +214,9 @@ public class GeneratorEvents extends GeneratorBase implements InfGenerator {
             
             // check the suffix 
             if (fname.endsWith(".txt") || fname.endsWith(".cisco")) {
-                // Files are keyed by modification time, so two files with the same timestamp keep
-                // only the last one put in validFiles while both stamps stay in vecStamp.
-                String stamp = "" + files[v].lastModified();
+                // Files are keyed by modification time followed by the file name, so files with
+                // the same timestamp keep separate entries in validFiles and vecStamp.
+                String stamp = "" + files[v].lastModified() + " " + fname;
                 vecStamp.add(stamp);
                 validFiles.put(stamp, files[v]);
                 if (!vecNodes.contains(vssCps))
