@@ -139,7 +139,7 @@ public class EventPlant {
 		AlarmMsg msg = new AlarmMsg("main", orgTms, alarmSeq, reportingHost, source,
 						alarmId, alarmNum, level, state, companyGroup, companyName, companyId, companyState, details);
 
-		msg.setOriginalTimestamp(orgTms);
+		msg.setOriginalTimestamp(eTms);
 		return msg;
 	}
 
@@ -485,13 +485,13 @@ public class EventPlant {
 		// removing /n, if there's any...
 		details = StringUtil.removeSubstring(details, "\n" );
 		// removing first ^
-		details = details.substring(1);
-		details = details + "^";
+		if ( details.length() > 0 ) details = details.substring(1);
 
 		if ( details.endsWith(eventColonSpace) ) {
 			int len = details.length() - eventColonSpace.length();
 			details = details.substring(0, len);
 		}
+		details = details + "^";
 
 		StatsMsg msg = new StatsMsg("main", 1, orgTms,
 										statSeq, host, source,
