@@ -7,6 +7,8 @@ import com.cisco.nm.dcm.cs.platform.util.StringUtil;
 import com.cisco.nm.dcm.cs.sysapi.ems.InfMsgBase;
 import com.cisco.nm.dcm.cs.sysapi.ems.MsgBase;
 
+import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -82,12 +84,20 @@ public class EventReader {
 			throw new DcmEmsException("the event file does not exist");
 		}
 
+		FileInputStream fis = null;
 		try {
-			checkTypes(new FileInputStream(fname));
+			fis = new FileInputStream(fname);
+			checkTypes(fis);
 		} catch (DcmEmsException dee) {
 			throw dee;
 		} catch (Throwable th) {
 			throw new DcmEmsException(th.getMessage(), th);
+		} finally {
+			if ( fis != null ) {
+				try {
+					fis.close();
+				} catch (Throwable t) {}
+			}
 		}
 	}
 
@@ -98,6 +108,10 @@ public class EventReader {
 			}
 
 			byte[] chars = new byte[50];
+			if ( !is.markSupported() ) {
+				is = new BufferedInputStream(is);
+			}
+			is.mark(chars.length);
 			FileUtil.readIs(is, 0, chars, 0, chars.length);
 			String str = (String)Converter.byteArrayToObject(chars);
 
@@ -245,16 +259,21 @@ public class EventReader {
 		Thread th = new Thread() {
 			@Override
 			public void run() {
+				FileInputStream fis = null;
 				try {
 					long startAt = System.currentTimeMillis();
 					long count = 0;
 
 					eventCount = 0;
-					ObjectInputStream ois = new ObjectInputStream(new FileInputStream(eventFile));
+					fis = new FileInputStream(eventFile);
+					ObjectInputStream ois = new ObjectInputStream(fis);
 					ois.mark(0);
 					while ( (maxCount < 1) || (eventCount < maxCount) ) {
 						while (true) {
-							MsgBase msgObj = (MsgBase)ois.readObject();
+							MsgBase msgObj = null;
+							try {
+								msgObj = (MsgBase)ois.readObject();
+							} catch (EOFException eof) {}
 							if ( msgObj == null ) {
 								break;
 							}
@@ -290,7 +309,9 @@ public class EventReader {
 						}
 
 						if ( (maxCount > 0) && (eventCount < maxCount) ) {
-							ois.reset();
+							ois.close();
+							fis = new FileInputStream(eventFile);
+							ois = new ObjectInputStream(fis);
 						} else if ( maxCount < 1 ) {
 							break;
 						}
@@ -300,6 +321,11 @@ public class EventReader {
 					ois.close();
 					owner.gameOver(msgCat, eventCount, null);
 				} catch (Throwable ex) {
+					if ( fis != null ) {
+						try {
+							fis.close();
+						} catch (Throwable t) {}
+					}
 					System.out.println(myId+".parseBinaryEvent() - ex: "+ex.getMessage());
 					owner.gameOver(msgCat, eventCount, ex.getMessage());
 				}
