@@ -299,7 +299,8 @@ public abstract class TimedSession
 			onTerminating(cause);
 
 			started=false;
-			deregister(sessId);
+			if (getSession(sessId)==this)
+				deregister(sessId);
 
 			String  msg="Session: "+StringUtil.getLastStrPart(sessId, "/")+"("+getSessionTypeName()+") teminated at "+DateUtil.DATETIMEFORMATTER_C.format(new java.util.Date());
 			onMsg(msg+"\n");
