@@ -409,9 +409,13 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 		int firstIndex = nodeId.indexOf("@@");		
 		String realNodeId = firstIndex==-1 ? nodeId : nodeId.substring(0, firstIndex);
 		
-		// The RMO ID comes from getRmoId, which returns null when that lookup fails, and the
-		// permission request is then sent to a null node.
-		return getPermission(getRmoId(realNodeId, qualifier), filterType, filterValue,
+		// The RMO ID comes from getRmoId, which returns null when that lookup fails; no
+		// permission request is then sent and an exception is thrown instead.
+		String rmoId = getRmoId(realNodeId, qualifier);
+		if (rmoId == null)
+			throw new DataAdapterException(realNodeId, "get permission",
+				"Cannot find the RMO node.");
+		return getPermission(rmoId, filterType, filterValue,
 			isNodeContainer);
 	}
 	
