@@ -1267,8 +1267,11 @@ public class Command implements CommandIf {
 	 * @return true if the object is equal; false otherwise.
 	 */
 	public boolean equals(Object otherCommand) {
-		// Throws ClassCastException for objects that are not CommandIf; hashCode is not overridden
+		// Objects that are not a Command are never equal; hashCode is not overridden
 		// to match.
+		if (!(otherCommand instanceof Command)) {
+			return false;
+		}
 		CommandIf otherCmd = (CommandIf) otherCommand;
 		return (compare(otherCmd) == -1);
 	}
