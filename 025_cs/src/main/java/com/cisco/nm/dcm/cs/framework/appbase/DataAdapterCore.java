@@ -49,6 +49,7 @@ public class DataAdapterCore {
             }
             catch(Exception ex) {
                 ex.printStackTrace();
+                shutdown();
                 doe = null;
             }
         }
@@ -128,6 +129,7 @@ public class DataAdapterCore {
         }
         
         if (!connected) {
+            shutdown();
             doe = null;
             System.out.println("##### Cannot connect to " + server);
             throw new DOE.DOEException.NotReachable("Cannot connect to " + server);  
@@ -142,8 +144,13 @@ public class DataAdapterCore {
         ModelDoeProxyCmdEvent.Request req = new ModelDoeProxyCmdEvent.Request(cmd, arg);
         DOE.Event ev = new DOE.Event("/dcm", "DoeProxyCmd", req);
         DOE.Requestor requestor = new DOE.Requestor(doe);
-        DOE.Event respEvent = requestor.request(ev, 30000);
-        requestor.close();
+        DOE.Event respEvent;
+        try {
+            respEvent = requestor.request(ev, 30000);
+        }
+        finally {
+            requestor.close();
+        }
         if (respEvent.payload() != null) {
             ModelDoeProxyCmdEvent.Response resp = (ModelDoeProxyCmdEvent.Response)respEvent.payload();
             if (resp.ex != null)
@@ -257,8 +264,12 @@ public class DataAdapterCore {
                 DOE.Event ev = new DOE.Event(
                     "/dcm", "DoeProxy", reqEvent);
                 DOE.Requestor requestor = new DOE.Requestor(doe);
-                respEvent = requestor.request(ev, msecs);
-                requestor.close();
+                try {
+                    respEvent = requestor.request(ev, msecs);
+                }
+                finally {
+                    requestor.close();
+                }
             } else {
                 // invoke directly
                 SecInfo secinfo = (SecInfo)reqEvent.userData();
