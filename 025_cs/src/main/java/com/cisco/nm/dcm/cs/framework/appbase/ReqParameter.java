@@ -3,6 +3,7 @@ package com.cisco.nm.dcm.cs.framework.appbase;
 import com.cisco.nm.dcm.cs.framework.base.SecInfo;
 import com.cisco.nm.dcm.cs.framework.mgmtbase.events.MgmtCommand;
 import com.cisco.nm.dcm.cs.platform.util.DataSet;
+import com.cisco.nm.dcm.cs.platform.util.Utils;
 
 /*
  * This class is used to format all the command/request parameters to DataAdapter
@@ -43,14 +44,14 @@ public class ReqParameter {
 	}
 	
 	/**
-	 * Here the wait period comes from MgmtCommand.getTimeout using the current cmd field, not from
-	 * the timeout argument.
+	 * Here the wait period is the timeout argument in milliseconds; one that is no number gives
+	 * MgmtCommand.getTimeout's default.
 	 */
 	public ReqParameter(String arg, DataSet ds, String qualifier, String timeout) {
 		this.arg = arg;
 		this.ds = ds;
 		this.qualifier = qualifier;
-		this.waitPeriod = MgmtCommand.getTimeout(cmd);
+		this.waitPeriod = Utils.parseInt(timeout, MgmtCommand.getTimeout(cmd));
 	}
 	
 	/**
