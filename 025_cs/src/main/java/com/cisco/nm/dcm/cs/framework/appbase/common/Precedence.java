@@ -31,8 +31,10 @@ public class Precedence {
                 // A null name sorts first. An argument that is not an OBJECT sorts before this
                 // object.
                 if ( name == null )
-                    return -1;
+                    return ( obj instanceof OBJECT && ((OBJECT)obj).name == null ) ? 0 : -1;
                 else if ( obj instanceof OBJECT == false )
+                    return 1;
+                else if ( ((OBJECT)obj).name == null )
                     return 1;
      
                 return name.compareTo ( obj.toString () );
