@@ -42,7 +42,6 @@ public class DomainTreeNode extends HashMap implements Serializable {
         if (firstIndex == -1) {
             if (!this.config.containsKey(config)){
               DomainTreeNode child =  new DomainTreeNode(0,config,true,this.recurse);
-              put(config,child);
               this.list = true;
               this.config.put(config,child);
             }else {
@@ -55,7 +54,7 @@ public class DomainTreeNode extends HashMap implements Serializable {
                     Iterator keys = dupset.iterator();
                     while(keys.hasNext()) {
                         Object key = keys.next();
-                        child.remove(key);
+                        child.getNodeConfig().remove(key);
                     }
                     child.recurse = recurse;
                 }
@@ -225,15 +224,15 @@ public class DomainTreeNode extends HashMap implements Serializable {
                                            canidate.substring( 0, firstIndex );
       // A recursive node returns null, meaning no config filter. Otherwise a clone is returned, so
       // callers cannot alter the node's own map.
-      if (this.name.equals(canidate) && firstIndex == -1) {
+      if ((this.name.equals(canidate) || "*".equals(this.name)) && firstIndex == -1) {
         if (!this.recurse)
           return (HashMap)this.config.clone();
-      } else if (this.name.equals(candid) && !this.recurse){
+      } else if ((this.name.equals(candid) || "*".equals(this.name)) && !this.recurse){
           int secondIndex = canidate.indexOf('/',firstIndex + 1);
           if (secondIndex == -1) {
             secondIndex = canidate.length();
           }
-          String qstring = (("*").equals(this.name))?"*":canidate.substring(firstIndex+1,secondIndex);
+          String qstring = super.containsKey("*")?"*":canidate.substring(firstIndex+1,secondIndex);
           if (super.containsKey(qstring)){
             DomainTreeNode child = (DomainTreeNode)this.get(qstring);
             return child.getNodeConfig(canidate.substring(firstIndex +1));
