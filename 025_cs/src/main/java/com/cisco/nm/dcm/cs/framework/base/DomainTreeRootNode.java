@@ -38,7 +38,7 @@ public class DomainTreeRootNode extends DomainTreeNode implements Serializable
         Iterator keys = super.keySet().iterator();
         while(keys.hasNext()) {
           Object key = keys.next();
-          super.remove(key);
+          keys.remove();
         }
       }
     }
