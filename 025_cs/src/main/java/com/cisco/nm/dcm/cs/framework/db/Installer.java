@@ -61,12 +61,14 @@ public class Installer
      */
     public void resetUserAndPwd(String user, String pwd) throws DcmException
     {
-    	// Values that are blank after trimming are rejected, but the SQL uses the untrimmed values
-    	// while the Janitor stores the trimmed ones.
+    	// Values that are blank after trimming are rejected; the SQL and the Janitor both use the
+    	// trimmed values.
     	if (user == null || user.trim().length() < 1 ||
     	    pwd  == null || pwd.trim().length() < 1) {
     		throw new DcmException("what the heck the user and pwd are ;-)");
     	}
+    	user = user.trim();
+    	pwd = pwd.trim();
         
         log(Level.Info, "Reset user and privileges...");
         Connection conn = null ;
@@ -204,6 +206,7 @@ public class Installer
 
     		//Remove remote access if any
     		stmt.execute("DELETE FROM mysql.user WHERE Host<>'localhost'");
+    		stmt.execute("FLUSH PRIVILEGES") ;
     		
         	//Re-create "roundhouse" if needed
             stmt.execute("GRANT ALL PRIVILEGES ON *.* TO " + sqlLiteral(Janitor.getInstance().getRhUser()) + "@" +
@@ -442,8 +445,9 @@ public class Installer
         catch (Throwable th) {
         		System.out.println("Operation failed. ex: " + th.getMessage());
             th.printStackTrace();
+            System.exit(1);
         }
-        // Exits with status 0 even on failure; only the printed message tells the outcome.
+        // Exits with status 0 on success; a failure exits with status 1.
         System.exit(0);
     }
 }
