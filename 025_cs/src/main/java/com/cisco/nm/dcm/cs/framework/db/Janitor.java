@@ -40,10 +40,10 @@ public class Janitor {
     private static Logger logger = Logger.getLogger("DB-Housekeeper");
     private static Janitor self = null;
     /**
-     * Lazy singleton without synchronization: two threads calling this first at the same time can
-     * each build a Janitor and reload the properties.
+     * Lazy singleton, synchronized so that only one Janitor is built and the properties are
+     * loaded once.
      */
-    public static Janitor getInstance() { 
+    public static synchronized Janitor getInstance() { 
         if (self == null) {
             self = new Janitor(); 
         }
