@@ -164,6 +164,7 @@ public class MDArgument extends MDBase implements MD
 			}
 		}
 		Hashtable ht = ((MDInterface)mdElements.get (m)).getHelp (s);
+		if (ht == null) return null;
 		Enumeration e = ht.keys ();
 		while (e.hasMoreElements ())
 		{
