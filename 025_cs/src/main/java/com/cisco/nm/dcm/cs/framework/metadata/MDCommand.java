@@ -154,6 +154,9 @@ public class MDCommand implements MDInterface, Serializable
                }
             }
             Hashtable ht = ((MDInterface)mdElements.get(m)).getHelp(s1);
+            if( ht == null) {
+               return null;
+            }
             Enumeration e = ht.keys();
             while( e.hasMoreElements()) {
                Object key = e.nextElement();
