@@ -50,7 +50,7 @@ public class MDManager {
     private static String objSuffix = ".obj";
     private static String fileSep   = System.getProperty("file.separator");
 	private static String tmpDir    = "./tmp";
-    private static boolean initDone = false;
+    private static volatile boolean initDone = false;
 
     /**
      * Rows are keyed by pkgName and xmlFileName joined with "#". For example, "InkraMgmt" and
@@ -97,8 +97,8 @@ public class MDManager {
      * @throws Exception
      */
     public static void init(boolean useLogger) throws Exception {
-		// The scope must be set before the logger is looked up. Init may run more than once,
-		// because several getMDMObject overloads call it while initDone is false.
+		// The scope must be set before the logger is looked up. The getMDMObject overloads call it
+		// through initOnce, so concurrent first calls run it once.
 		LOG_SCOPE = MDManager.class.getName();
         if (useLogger)
             log = Logger.getLogger(LOG_SCOPE);
@@ -113,6 +113,11 @@ public class MDManager {
 		// and the next caller retries it.
 		initDone = true;
 	}
+
+    private static synchronized void initOnce(boolean useLogger) throws Exception {
+        if (!initDone)
+            init(useLogger);
+    }
 
     public static LoggingService getLogger() {
         return log;
@@ -182,15 +187,15 @@ public class MDManager {
 	            dtdTree.put(elem, new Vector());
             }
             dtdTree.put(DTD_ROOT, v);
-            // The keys include DTD_ROOT itself, so the root vector is rescanned here. If the
-            // root's content type is 4, its children are appended a second time.
+            // The keys include DTD_ROOT itself, so the root vector is skipped here, because
+            // the first pass already filled it.
             Enumeration e = dtdTree.keys();
             while (e.hasMoreElements()) {
 	            String key = (String)e.nextElement();
 	            v = (Vector) dtdTree.get(key);
                 int type = mdr.parser.getElementContentType(key);
                 // only content type 4 has child elements to collect
-                if (type == 4) {
+                if (type == 4 && !key.equals(DTD_ROOT)) {
       	            String subElem = mdr.parser.getElementContentModel(key);
 	                tok = new StringTokenizer(subElem, DTD_TOKENIZER);
                     while (tok.hasMoreTokens()) {
@@ -383,9 +388,9 @@ public class MDManager {
 	            // Preprocessing mode (saveMDOStore) initializes with system-out logging instead of
 	            // the framework logger.
 	            if (saveMDOStoreFlag) {
-                    init(false);
+                    initOnce(false);
                 } else {
-                    init(true);
+                    initOnce(true);
                 }
 	        } catch (Exception ex) {
                 ex.printStackTrace();
@@ -433,11 +438,14 @@ public class MDManager {
                         debug("No input stream found for " + xfn);
                     } else {
                         debug("Processing XML file: " + xfn);
-                        debug("sizeof(" + xfn + ")=" + xis.available());
-                        MDReader reader = new MDReader();
-                        reader.doParse(xis);
-                        mdo = reader.getMetaData(xfn);
-                        xis.close();
+                        try {
+                            debug("sizeof(" + xfn + ")=" + xis.available());
+                            MDReader reader = new MDReader();
+                            reader.doParse(xis);
+                            mdo = reader.getMetaData(xfn);
+                        } finally {
+                            xis.close();
+                        }
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -483,7 +491,7 @@ public class MDManager {
         //MD Processing START
         if (!initDone) {
 	        try {
-                init(true);
+                initOnce(true);
 	        } catch (Exception ex) {
                 throw new MDException(c.getName(), ex.getMessage());
 	        }
@@ -508,6 +516,7 @@ public class MDManager {
         String jar = jarFileName;
 
         InputStream is = null;
+        JarFile jr = null;
         try {
             xfn = JarInfo.getValue(jarFileName, "METADATA_FILE");
             // Without a METADATA_FILE manifest entry, the nested mm jar is extracted to tmp. It
@@ -525,7 +534,7 @@ public class MDManager {
                 debug("mdo found: " + mdo.getName());
                 return mdo;
             }
-            JarFile jr = new JarFile(jar);
+            jr = new JarFile(jar);
             ZipEntry ze = jr.getEntry(xfn);
             is = new BufferedInputStream(jr.getInputStream(ze));
 
@@ -544,6 +553,10 @@ public class MDManager {
             }
             error(StackTrace.asString(ex));
             throw new MDException(jarFileName, ex.getMessage());
+        } finally {
+            if (jr != null) {
+                try { jr.close(); } catch (IOException e) {}
+            }
         }
         if (mdo == null) {
 		    if (mdObj == null) return mdo;
@@ -590,8 +603,14 @@ public class MDManager {
             throw new MDException("Can't save " + fullMMJFName, ex.getMessage());
 		}
 		FileInputStream fis = new FileInputStream(fullMMJFName);
-        JarInputStream jis2 = new JarInputStream(fis);
-		Manifest mf = jis2.getManifest();
+		Manifest mf;
+		try {
+	        JarInputStream jis2 = new JarInputStream(fis);
+			mf = jis2.getManifest();
+			jis2.close();
+		} finally {
+			fis.close();
+		}
         Attributes atList = mf.getMainAttributes();
 		String vsmClassName = atList.getValue("DSM_CLASSNAME");
 		if (vsmClassName == null) {
@@ -607,8 +626,14 @@ public class MDManager {
     // get the mm jar file from the MLM jar's manifest
 	private static String getMMJarFile(String jfn) throws Exception  {
         FileInputStream fis = new FileInputStream(jfn);
-        JarInputStream jis1 = new JarInputStream(fis);
-        Manifest mf = jis1.getManifest();
+        Manifest mf;
+        try {
+            JarInputStream jis1 = new JarInputStream(fis);
+            mf = jis1.getManifest();
+            jis1.close();
+        } finally {
+            fis.close();
+        }
         Attributes atList = mf.getMainAttributes();
         // SMM_JARFILE takes precedence, and MM_JARFILE is the fallback.
         String mmJarFileName = atList.getValue("SMM_JARFILE");
@@ -681,7 +706,7 @@ public class MDManager {
         //MD Processing START
         if (!initDone) {
 	        try {
-                init(true);
+                initOnce(true);
 	        } catch (Exception ex) {
                 throw new MDException(jfn, ex.getMessage());
 	        }
@@ -693,6 +718,7 @@ public class MDManager {
         String xfn   = null;
         MDMObject mdo = null;
         InputStream is = null;
+        JarFile jr = null;
         try {
             xfn = JarInfo.getValue(jfn, "PLUGIN_FILE");
             if (xfn == null) {
@@ -703,7 +729,7 @@ public class MDManager {
                 debug("mdo found: " + mdo.getName());
                 return mdo;
             }
-            JarFile jr = new JarFile(jfn);
+            jr = new JarFile(jfn);
             ZipEntry ze = jr.getEntry(xfn);
             is = new BufferedInputStream(jr.getInputStream(ze));
 
@@ -722,6 +748,10 @@ public class MDManager {
             }
             debug(StackTrace.asString(ex));
             throw new MDException(jfn, ex.getMessage());
+        } finally {
+            if (jr != null) {
+                try { jr.close(); } catch (IOException e) {}
+            }
         }
         try {
             addMdo(key, xfn, mdo);
@@ -826,9 +856,9 @@ public class MDManager {
             File classFile = new File(cfn);
             if (classFile.exists()) {
 	            try {
-                    // The root path and ".class" are stripped, and backslashes become dots.
-                    // Forward-slash paths keep their slashes in the class name.
-                    String className = new String(cfn.substring(rootDir.length() + 1, cfn.length() - 6).replace('\\', '.'));
+                    // The root path and ".class" are stripped, and both backslashes and forward
+                    // slashes become dots.
+                    String className = new String(cfn.substring(rootDir.length() + 1, cfn.length() - 6).replace('\\', '.').replace('/', '.'));
                     System.out.println("file=" + className);
 
                     MDMObject temp = getMDMObject(ClassLoader.
@@ -842,8 +872,11 @@ public class MDManager {
 				 FileOutputStream(rmoStoreFN, false));
                     // The .obj file is written next to the XML, and loadMDO later reads it from
                     // the classpath.
-                    out.writeObject(temp);
-                    out.close();
+                    try {
+                        out.writeObject(temp);
+                    } finally {
+                        out.close();
+                    }
                     debug("Processed: " + className);
 		        } catch (Exception e) {
 			        error(StackTrace.asString(e));
