@@ -289,7 +289,8 @@ public class MDReader extends XmlApp implements MD {
 			if (mdObj.getTag().equals("Include")) {
 			    // skip
 			    mdoList.removeElementAt(i);
-			    i++;
+			    i--;
+			    size--;
 			}
 		    } else if (obj instanceof Vector) {
 			// replace the include by the included elements
