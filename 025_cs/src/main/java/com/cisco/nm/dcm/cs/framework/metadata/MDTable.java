@@ -111,6 +111,9 @@ public class MDTable extends MDBase {
 	    } 
 	} 
 	Hashtable ht = ((MDInterface) mdElements.get(m)).getHelp(s);
+	if (ht == null) {
+	    return null;
+	}
 	Enumeration e = ht.keys();
 	while (e.hasMoreElements()) {
 	    Object key = e.nextElement();
