@@ -370,19 +370,20 @@ public class MDUtil implements MD {
 			throws MDException {
 		int nameLength = name.length;
 
-		// Throws only when cmd is shorter than name; elements that fail isValidElement are printed
-		// but do not cause a failure.
+		// Throws when cmd is shorter than name or when an element fails isValidElement; the failing
+		// element is printed first.
 		if (cmd.size() < name.length)
 			throw new MDException(name[0], "Invalid Command");
 
-		// j advances only on a match, so after a mismatch the same name element is tested against
-		// the next cmd element.
+		// j advances only on a match; a mismatch means a name element is missing from the command.
 		for (int i = 0, j = 0; i < cmd.size() && i < name.length; i++) {
 			MDMObject m = (MDMObject) cmd.get(i);
 			if (m.isValidElement(name[j]))
 				j++;
-			else
+			else {
 				System.out.println("invalid element: " + name[j]);
+				throw new MDException(name[0], "Invalid Command");
+			}
 		}
 	}
 
