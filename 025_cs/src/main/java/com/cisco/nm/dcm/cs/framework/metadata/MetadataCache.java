@@ -13,12 +13,12 @@ import java.util.Iterator;
 public class MetadataCache {
 
 	/**
-	 * Lazily created; getMetadataCache is unsynchronized, so concurrent first calls can create
-	 * separate instances.
+	 * Lazily created; getMetadataCache is synchronized, so concurrent first calls share one
+	 * instance.
 	 */
 	private static MetadataCache cache = null;
 
-	public static MetadataCache getMetadataCache() {
+	public static synchronized MetadataCache getMetadataCache() {
 		if (cache == null) {
 			cache = new MetadataCache();
 		}
@@ -95,12 +95,14 @@ public class MetadataCache {
 	 */
 	public String getContent() {
 		StringBuffer theContent = new StringBuffer();
-		Iterator itr = tableCache.keySet().iterator();
-		while (itr.hasNext()) {
-			String key = (String)itr.next();
-			ColumnInfo item = (ColumnInfo)tableCache.get(key);
-			theContent.append(key).append(":\n  ");
-			theContent.append(item.toString()).append("\n");
+		synchronized (tableCache) {
+			Iterator itr = tableCache.keySet().iterator();
+			while (itr.hasNext()) {
+				String key = (String)itr.next();
+				ColumnInfo item = (ColumnInfo)tableCache.get(key);
+				theContent.append(key).append(":\n  ");
+				theContent.append(item.toString()).append("\n");
+			}
 		}
 		if (theContent.length() == 0) {
 			theContent.append("Cache is empty.");
