@@ -189,6 +189,10 @@ public class GenericRMOCmdHandler extends MgmtCmdHandlerBase implements MgmtCmdH
         {
             onCmdDelete(req);
         }
+        else if (inCmd.equals("save"))
+        {
+            onCmdSave(req);
+        }
         else if (inCmd.equals("copy configuration"))
         {
             resp.setAttrSet(onCmdExport(req));
