@@ -153,6 +153,7 @@ public abstract class MgmtBase
         if (StringUtil.isEmptyString(inCommand)) {
             resp.setException(new MgmtException.InvalidCmdException(
                 "Missing command."));
+            return resp;
         }
 
         // Check for Ping request.
