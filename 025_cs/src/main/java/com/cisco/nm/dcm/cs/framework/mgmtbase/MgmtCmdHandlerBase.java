@@ -126,7 +126,9 @@ public class MgmtCmdHandlerBase
             }
         } finally {
             // Get back the lock to finish the context.
-            acquireRmoLock();
+            if (acquireRmoLock() == false) {
+                throw new MgmtException("Error in re-acquiring RMO lock.");
+            }
         }
 
         return result;
