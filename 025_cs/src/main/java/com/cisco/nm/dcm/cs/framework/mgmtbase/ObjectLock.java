@@ -196,14 +196,17 @@ public class ObjectLock
                 long startTime= timestamp;
                 long elapsedTime= 0;
                 for (;;) {
-                    // A timeout of zero or less waits without limit; wait(0) blocks until
-                    // notified.
+                    // A timeout of zero or less waits without limit, waking when the held lock
+                    // would expire.
                     if (timeout_msec > 0 && elapsedTime >= timeout_msec) {
                         break;
                     }
                     try {
                         lockWaitCount ++;
-                        long millisecond= 0;
+                        long millisecond= lockExpireTime - diffTime(timestamp, lockTimestamp) + 1;
+                        if (millisecond <= 0) {
+                            millisecond= 1;
+                        }
                         if (timeout_msec > 0) {
                             millisecond= timeout_msec - elapsedTime;
                         }
