@@ -185,7 +185,11 @@ public class ObjectRWLock
                     }
                     lockWaitCount ++;
                     wait(millisecond);
-                } catch (InterruptedException ex) {}
+                } catch (InterruptedException ex) {
+                    lockWaitCount --;
+                    Thread.currentThread().interrupt();
+                    break;
+                }
                 lockWaitCount --;
 
                 long timestamp= System.currentTimeMillis();
@@ -246,8 +250,10 @@ public class ObjectRWLock
                 long elapsedTime= 0;
                 for (;;) {
                     if (msec > 0 && elapsedTime >= msec) {
-                        // On timeout wLockPending stays true, so readers keep waiting until some
-                        // writer acquires and clears it.
+                        // On timeout wLockPending is cleared and waiters woken; a writer still
+                        // waiting sets it again when it wakes.
+                        wLockPending= false;
+                        notifyAll();
                         break;
                     }
 
@@ -258,7 +264,13 @@ public class ObjectRWLock
                         }
                         lockWaitCount ++;
                         wait(millisecond);
-                    } catch (InterruptedException ex) {}
+                    } catch (InterruptedException ex) {
+                        lockWaitCount --;
+                        wLockPending= false;
+                        notifyAll();
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
                     lockWaitCount --;
  
                     long timestamp= System.currentTimeMillis();
