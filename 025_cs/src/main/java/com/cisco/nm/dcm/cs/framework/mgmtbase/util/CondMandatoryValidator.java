@@ -87,10 +87,15 @@ public class CondMandatoryValidator implements RowValidatorIf {
         }
         catch(MDException ex) {
             ex.printStackTrace();
+            // Mark the setup as incomplete so that validate() rejects rows.
+            this.attrs = null;
         }
     }
 
     public void validate(ConfigTableEntry entry, MDMObject mdo, DataSet newDs, DataSet curDs) throws ValidateException {
+        if(this.attrs == null) {
+            throw new ValidateException("Validator metadata is not available for "+ConfigTableEntry.getTableName(this.tableName));
+        }
         String[] array = null;
         Map<String,Object> rowmap = null;
         // Without a platform in the current data set, platform scope is ignored and every
