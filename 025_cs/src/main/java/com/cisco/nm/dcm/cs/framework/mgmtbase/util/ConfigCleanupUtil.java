@@ -366,7 +366,7 @@ public class ConfigCleanupUtil
     {
       Object val = newTab.getRowColumn(rowId, col);
         
-      boolean isempty=true;
+      boolean isempty = val==null;
       if( val instanceof Vector )
       {
         Vector vector = (Vector)val;
@@ -379,7 +379,7 @@ public class ConfigCleanupUtil
         isempty = val==null;
       }
 
-      // A null value, or a value of another type, falls back to the current table.
+      // A null value, or an empty Vector, falls back to the current table.
       if( isempty )
         val = curTab.getRowColumn(rowId, col);
 
