@@ -18,6 +18,7 @@ public class MandatoryValidator implements RowValidatorIf
   String [] tableName = null;
   MDMObject mdo = null;
   Vector<String> mandatoryFields = null;
+  private MDException setupError = null;
 
   protected static SysNodeBase sys = new SysNodeBase(MandatoryValidator.class.getName());
   static { sys.initCircularBuffer("rmoutil", 200); }
@@ -31,6 +32,7 @@ public class MandatoryValidator implements RowValidatorIf
     this.mdo = mdo;
     
     mandatoryFields = new Vector<String>();
+    setupError = null;
     //check mandatory fields
     try{
       String [] attrs = mdo.getAttributeNames(tableName);
@@ -43,7 +45,7 @@ public class MandatoryValidator implements RowValidatorIf
         }
       }//for
       sys.logActivity("MandatoryValidator: mandatory fields="+mandatoryFields);
-    } catch(MDException ex) { ex.printStackTrace(); }
+    } catch(MDException ex) { setupError = ex; ex.printStackTrace(); }
   }
     
   
@@ -52,6 +54,10 @@ public class MandatoryValidator implements RowValidatorIf
       DataSet newDs, DataSet curDs) throws ValidateException
   {
     //check for mandatory fields
+    if( setupError != null ) {
+      throw new ValidateException("The mandatory fields could not be determined: "+
+          setupError.getMessage());
+    }
     for(String col : mandatoryFields) {
       // The cast assumes mandatory columns hold String values; a null or empty string fails the
       // check.
