@@ -32,9 +32,9 @@ public class ExportWriterMultiple extends ExportWriter {
       fp = new FP(fn);
     } else {
       FP last = (FP)fpList.getLast();
-      // Every name in fpList contains ".cfg" at this point, so p is never -1.
+      // A name in fpList may lack ".cfg" (e.g. a raw part), then the whole name is the prefix.
       int p = last.exportName.indexOf(EXT_CFG);
-      String prefix = last.exportName.substring(0, p);
+      String prefix = (p < 0) ? last.exportName : last.exportName.substring(0, p);
       String fn = prefix + "_" + name.trim().replace(' ', '_') + EXT_CFG;
       writeComment("");
       writeComment("Executing " + fn);
