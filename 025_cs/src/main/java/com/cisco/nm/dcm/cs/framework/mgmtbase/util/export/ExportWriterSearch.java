@@ -80,7 +80,7 @@ public class ExportWriterSearch extends ExportWriter {
       }
       String res = data.substring(p1, p2);
       export(curId, res.trim());
-      p = data.indexOf(searchKey, p2);
+      p = p2 < data.length() ? data.indexOf(searchKey, p2 + 1) : -1;
     }
   }
 
