@@ -139,8 +139,11 @@ public class AddressAttribute extends RadiusAttribute  {
     protected void copyContentBytes(byte[] b, int off, int len) throws RadiusEncodingException {
         byte[] addrContent = addr.getAddress();
 
-        // len comes from getContentLength, which is always 4. An address that holds more than four
-        // bytes, such as an IPv6 one, is silently cut to its first four octets.
+        // len comes from getContentLength, which is always 4. An address that does not hold exactly
+        // four bytes, such as an IPv6 one, cannot be encoded and is rejected.
+        if (addrContent.length != len) {
+            throw new RadiusEncodingException("Address length was not equal to " + len + ".");
+        }
         System.arraycopy(addrContent, 0, b, off, len);
     }
 
