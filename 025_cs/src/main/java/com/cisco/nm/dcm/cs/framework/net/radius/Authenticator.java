@@ -14,10 +14,10 @@ public final class Authenticator implements Cloneable {
         should be used instead of a slower but conservative approach.
         Conservative is the default approach (secure random) unless it is
         set otherwise since it is harder to discover.  */
-    private static boolean fastRandom = false;
+    private static volatile boolean fastRandom = false;
 
     /** Object used to generate Authenticators. */
-    private static Random random;
+    private static volatile Random random;
 
     /** Byte array storing the Authenticator value. */
     private byte[] authenticator = new byte[AUTHENTICATOR_LENGTH];
@@ -89,7 +89,7 @@ public final class Authenticator implements Cloneable {
      * @return Randomly generated Authenticator.
      */
     public static Authenticator createRandomAuthenticator() {
-        // This is double-checked lazy creation. The field is not volatile, so the outer check only
+        // This is double-checked lazy creation. The field is volatile, so the outer check safely
         // saves the lock in the common case, and the inner check stops two threads from both
         // creating a generator.
         if (random == null) {
