@@ -500,8 +500,13 @@ public class RadiusPacket
         if (!RadiusUtil.validateByteArrayOffsetLength(b,off,len))
             throw new IllegalArgumentException("Invalid subarray offset and length.");
 
-        // Authenticate reads len minus 20 attribute octets, so a len under 20 gives a negative
-        // count and the digest call fails before parse's size check runs.
+        // Authenticate reads len minus 20 attribute octets, so a len under 20 is rejected first
+        // as a decoding error.
+        if (len < MINIMUM_PACKET_SIZE)
+            throw new RadiusDecodingException("RADIUS packets must have length of at least "
+							+ MINIMUM_PACKET_SIZE
+							+ " octets.");
+
         if (!authenticate(b,off,len,secret,requestAuth))
             throw new RadiusDecodingException("Failed RADIUS response packet authentication.");
 
