@@ -137,11 +137,11 @@ public class RawAttribute extends RadiusAttribute
 		{
 			if (i != 0)
 				result.append(',');
-			// Byte is signed, so values 0x80 and above print as negative decimals, and every byte
-			// under 16, including negatives, gets a leading 0.
-			if (data[i] < 16)
+			// Each byte is printed as two unsigned hex digits, with a leading 0 for values under
+			// 16.
+			if ((data[i] & 0xff) < 16)
 				result.append('0');
-			result.append(Byte.toString(data[i]));
+			result.append(Integer.toHexString(data[i] & 0xff));
 		}
 
 		return result.toString();
