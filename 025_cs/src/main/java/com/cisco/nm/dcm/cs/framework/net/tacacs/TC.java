@@ -181,9 +181,9 @@ public interface TC
 		
 		public static final byte TAC_PLUS_ACCT_FLAG_START         = (byte)0x02;
 		
-		public static final byte TAC_PLUS_ACCT_FLAG_STOP          = (byte)0x03;
+		public static final byte TAC_PLUS_ACCT_FLAG_STOP          = (byte)0x04;
 		
-		public static final byte TAC_PLUS_ACCT_FLAG_WATCHDOG      = (byte)0x04;
+		public static final byte TAC_PLUS_ACCT_FLAG_WATCHDOG      = (byte)0x08;
 	
 	
 		public static final byte TAC_PLUS_ACCT_STATUS_SUCCESS     = (byte)0x01;
