@@ -160,8 +160,8 @@ public class Tacacs implements TC, TacacsAttribute {
 
         try {
 
-            // throws an exception if no secondary server is set
-            secondaryTacacsServer = InetAddress.getByName(secondaryrHost);
+            // stays null if no secondary server is set
+            secondaryTacacsServer = (secondaryrHost == null || secondaryrHost.length() == 0) ? null : InetAddress.getByName(secondaryrHost);
         } catch (UnknownHostException e) {
             System.out.println("[" + new Date() + "] " + "Secondary Server is not set :" + secondaryTacacsServer);
         } catch (Exception ex) {
@@ -223,7 +223,7 @@ public class Tacacs implements TC, TacacsAttribute {
         tertiaryTacacsPort = (tertiary_port == 0) ? TACACS_AUTH_PORT : tertiary_port;
         acsPort[2] = tertiaryTacacsPort;
         try {
-            secondaryTacacsServer = InetAddress.getByName(secondaryrHost);
+            secondaryTacacsServer = (secondaryrHost == null || secondaryrHost.length() == 0) ? null : InetAddress.getByName(secondaryrHost);
             acsServer[1] = secondaryTacacsServer;
         } catch (UnknownHostException e) {
             if (debug) {
@@ -236,7 +236,7 @@ public class Tacacs implements TC, TacacsAttribute {
             }
         }
         try {
-            tertiaryTacacsServer = InetAddress.getByName(tertiaryrHost);
+            tertiaryTacacsServer = (tertiaryrHost == null || tertiaryrHost.length() == 0) ? null : InetAddress.getByName(tertiaryrHost);
             acsServer[2] = tertiaryTacacsServer;
         } catch (UnknownHostException e) {
             if (debug) {
@@ -307,8 +307,13 @@ public class Tacacs implements TC, TacacsAttribute {
                 retCode = TACACS_PASS;
             if (Ret == 33)
                 retCode = TACACS_FOLLOW;
+        } else if (ret == 1) {
+            retCode = TACACS_PASS;
+        } else if (ret == 33) {
+            retCode = TACACS_FOLLOW;
         }
-        tacacsSocket.close();
+        if (tacacsSocket != null)
+            tacacsSocket.close();
         return retCode;
     }
 
@@ -344,7 +349,8 @@ public class Tacacs implements TC, TacacsAttribute {
         }
 
         try {
-            tacacsSocket.close();
+            if (tacacsSocket != null)
+                tacacsSocket.close();
         } catch (IOException e) {
         }
         return retCode;
@@ -407,7 +413,8 @@ public class Tacacs implements TC, TacacsAttribute {
             	}
             }
         }
-        tacacsSocket.close();
+        if (tacacsSocket != null)
+            tacacsSocket.close();
         return retCode;
     }
 
@@ -560,6 +567,9 @@ public class Tacacs implements TC, TacacsAttribute {
         //
         // decode return code for authentication and authorization
         //
+        if (code == 19) {
+            return (tacacsBody)[4];
+        }
         if ((code & 1) == 1) {
             if (((tacacsBody)[0] & 0x0F) == 2
                     || ((tacacsBody)[0] & 0x0F) == 7) {
@@ -590,8 +600,9 @@ public class Tacacs implements TC, TacacsAttribute {
                 //
                 // authentication START packet carrying the user name
                 //
-                totLength = TACACS_HDR_LENGTH + AUTHEN_START_LENGTH + tacacsUserName.length();
-                length = AUTHEN_START_LENGTH + tacacsUserName.length();
+                byte[] userName = tacacsUserName.getBytes();
+                totLength = TACACS_HDR_LENGTH + AUTHEN_START_LENGTH + userName.length;
+                length = AUTHEN_START_LENGTH + userName.length;
                 tmpArr = new byte[length];
 
                 int i = 0;
@@ -599,12 +610,11 @@ public class Tacacs implements TC, TacacsAttribute {
                 tmpArr[i++] = 1;
                 tmpArr[i++] = 1;
                 tmpArr[i++] = 1;
-                tmpArr[i++] = (byte) tacacsUserName.length();
+                tmpArr[i++] = (byte) userName.length;
                 tmpArr[i++] = 0;
                 tmpArr[i++] = 0;
                 tmpArr[i++] = 0;
-                byte[] userName = tacacsUserName.getBytes();
-                System.arraycopy(userName, 0, tmpArr, i, tacacsUserName.length());
+                System.arraycopy(userName, 0, tmpArr, i, userName.length);
             } else {
                 //
                 // authentication CONTINUE packet carrying the password
@@ -625,18 +635,19 @@ public class Tacacs implements TC, TacacsAttribute {
         } else {
             byte[] tacacsAttribute = buildExtAttributes();
             int numAttr = otherAttributes.size();
+            byte[] userName = tacacsUserName.getBytes();
 
             //
             // authorization or accounting request with user name and attributes
             //
             int i = 0;
             if ((code & 0xf) == 3) {
-                length = ACCT_HDR_LENGTH + numAttr + tacacsUserName.length() + tacacsAttribute.length;
+                length = ACCT_HDR_LENGTH + numAttr + userName.length + tacacsAttribute.length;
                 totLength = length + TACACS_HDR_LENGTH;
                 tmpArr = new byte[length];
                 tmpArr[i++] = flags;
             } else {
-                length = AUTHOR_HDR_LENGTH + numAttr + tacacsUserName.length() + tacacsAttribute.length;
+                length = AUTHOR_HDR_LENGTH + numAttr + userName.length + tacacsAttribute.length;
                 totLength = length + TACACS_HDR_LENGTH;
                 tmpArr = new byte[length];
             }
@@ -644,7 +655,7 @@ public class Tacacs implements TC, TacacsAttribute {
             tmpArr[i++] = 1;
             tmpArr[i++] = 1;
             tmpArr[i++] = 1;
-            tmpArr[i++] = (byte) tacacsUserName.length();
+            tmpArr[i++] = (byte) userName.length;
             tmpArr[i++] = 0;
             tmpArr[i++] = 0;
             tmpArr[i++] = (byte) numAttr;
@@ -652,9 +663,8 @@ public class Tacacs implements TC, TacacsAttribute {
                 tmpArr[i++] = (byte) attrLength[j];
             }
 
-            byte[] userName = tacacsUserName.getBytes();
-            System.arraycopy(userName, 0, tmpArr, i, tacacsUserName.length());
-            i += tacacsUserName.length();
+            System.arraycopy(userName, 0, tmpArr, i, userName.length);
+            i += userName.length;
             System.arraycopy(tacacsAttribute, 0, tmpArr, i, tacacsAttribute.length);
         }
 
@@ -710,7 +720,8 @@ public class Tacacs implements TC, TacacsAttribute {
      *                If errors happen while closing the socket.
      */
     public void close() throws IOException {
-        tacacsSocket.close();
+        if (tacacsSocket != null)
+            tacacsSocket.close();
         tacacsSocket = null;
     }
 
@@ -772,7 +783,7 @@ public class Tacacs implements TC, TacacsAttribute {
     }
 
     private void setSockParameters(Socket tacacsSocket) throws IOException {
-        tacacsSocket.setSoTimeout(0);
+        tacacsSocket.setSoTimeout(_SocketTimeout);
         tacacsInputStream = tacacsSocket.getInputStream();
         tacacsOutputStream = tacacsSocket.getOutputStream();
         tacacsSessionID = newSessionID();
@@ -785,6 +796,8 @@ public class Tacacs implements TC, TacacsAttribute {
 
     private Socket connectTacacs(InetAddress ipAddr, int port) {
         Socket tempSock = null;
+        if (ipAddr == null)
+            return null;
 
     	try {
             tempSock = TimedSocket.getSocket(ipAddr, port, _SocketTimeout);
