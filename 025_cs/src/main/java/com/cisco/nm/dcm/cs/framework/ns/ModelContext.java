@@ -112,7 +112,7 @@ class ModelContext extends SysNodeBase {
         entry(oldName);
         if (entries.containsKey(newName))
             throw new NameAlreadyBoundException(newName);
-        entry(parentOf(newName));
+        NameEntry parent = entry(parentOf(newName));
         ArrayList<String> moved = new ArrayList<String>();
         for (String name : entries.keySet())
             if (name.equals(oldName) || name.startsWith(oldName + "/"))
@@ -120,8 +120,10 @@ class ModelContext extends SysNodeBase {
         for (String name : moved) {
             NameEntry e = entries.remove(name);
             String to = newName + name.substring(oldName.length());
-            if (name.equals(oldName))
+            if (name.equals(oldName)) {
                 e.setName(leafOf(newName));
+                e.setParentKey(parent.getPrimaryKey());
+            }
             entries.put(to, e);
             NsUtil.putNodeId(e.getPrimaryKey(), to);
         }
