@@ -35,10 +35,9 @@ public class NamingServices {
         ctx = new ModelContext();
     }
     /**
-     * The singleton is created without synchronization, so two threads calling first at the same
-     * time may each build an instance.
+     * The singleton is created under the class lock, so only one instance is ever built.
      */
-    public static NamingServices getInstance() {
+    public static synchronized NamingServices getInstance() {
         if (ns == null) ns = new NamingServices();
         return ns;
     }
