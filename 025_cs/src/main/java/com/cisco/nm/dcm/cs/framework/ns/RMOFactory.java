@@ -120,7 +120,7 @@ public class RMOFactory extends SysNodeBase {
 		listChildren(nodeId, secInfo);
 	    // The comparator only orders the direct children; deeper levels are visited in listing
 	    // order.
-	    if (comparator != null) {
+	    if (comparator != null && children != null) {
 		Arrays.sort(children, comparator);
 		System.out.println("Sorted children to delete: " +
 			Arrays.asList(children));
