@@ -14,6 +14,8 @@ public class ModelDoeProxyServer extends SysNodeBase {
   
   private DOE doe;
   
+  private Exception initError;
+  
   private ModelDoeProxyServer() {
     super(ModelDoeProxyServer.class.getName());
     init();
@@ -28,11 +30,15 @@ public class ModelDoeProxyServer extends SysNodeBase {
       doe.subscribe("/dcm", ModelDoeTunnelEvent.type, new ProxyListener(doe));
       doe.subscribe("/dcm", ModelDoeProxyCmdEvent.type, new RegListener(doe));
     } catch (Exception ex) {
+      initError = ex;
       ex.printStackTrace();
     }
   }
   
   public void publishEvent(DOE.Event ev) throws ModelException {
+    if (doe == null) {
+      throw new ModelException("DOE not initialized", initError);
+    }
     try {
       doe.publish(ev);
     } catch (DOE.DOEException.IO ex) {
