@@ -101,6 +101,8 @@ public class PsManager {
       System.out.println("Deleted " + n + " RMO entries.");
     } catch (Exception ex) {
       ex.printStackTrace();
+      dao.close();
+      throw new RuntimeException("Failed to delete RMO entries.", ex);
     }
   }
   
@@ -125,9 +127,9 @@ public class PsManager {
     RmoDao dao = getRmoDao();
     try {
       dao.beginTransaction();
-      cnPoList.clear();
       String query = "from ClassNamePO as cn";
       List cnList = dao.getTableEntries(query, null);
+      cnPoList.clear();
       if (cnList.size() > 0)
         initCnList(cnList);
 
