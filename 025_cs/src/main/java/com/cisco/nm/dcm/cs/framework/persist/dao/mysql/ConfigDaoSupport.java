@@ -59,7 +59,7 @@ public class ConfigDaoSupport {
             debug("loadConfig: attr size=" + attrList.size());
         }
         
-        List<GenericCellsPO> cellList = s.createQuery("from GenericCellsPO as po where po.Rmoid = ?").setLong(0, rmoEntry.getId()).list();
+        List<GenericCellsPO> cellList = s.createQuery("from GenericCellsPO as po where po.Rmoid = ? order by po.Tablename, po.Rowid").setLong(0, rmoEntry.getId()).list();
         
         // Ends the transaction before conversion; if a query throws, the transaction is left open
         // and no commit is reached.
@@ -283,9 +283,10 @@ public class ConfigDaoSupport {
             1, row.getTableName()).setString(2, row.getRowId()).executeUpdate();
         
         // Also removes sub-rows, whose table and row names begin with this row's name followed by
-        // a backslash; for example, table "t" and row "1" match like-patterns "t\%%" and "1\%%".
+        // a backslash; for example, table "t" and row "1" match like-patterns "t\\%" and "1\\%"
+        // (the backslash is doubled because it is the LIKE escape character).
         int deletedSubEntities = dao.openSession().createQuery(stmtCellDeleteSubRow).setLong(0, rmoEntry.getId()).setString(
-            1, row.getTableName() + "\\%%").setString(2, row.getRowId() + "\\%%").executeUpdate();
+            1, row.getTableName() + "\\\\%").setString(2, row.getRowId() + "\\\\%").executeUpdate();
         
         if (isDebugEnabled()) {
             debug("Deleted table rows=" + deletedEntities + ", sub-rows=" + deletedSubEntities);
@@ -344,8 +345,8 @@ public class ConfigDaoSupport {
      * @return
      */
     protected ConfigTableEntry[] convertCellList(List<GenericCellsPO> cellList) {
-        // Relies on cells of one row arriving next to each other; the queries here give no ORDER
-        // BY, so interleaved rows would be split into several entries.
+        // Relies on cells of one row arriving next to each other; loadGenericConfig orders its
+        // query by table and row id so rows are not split into several entries.
         if (cellList == null || cellList.size() == 0)
             return null;
         
