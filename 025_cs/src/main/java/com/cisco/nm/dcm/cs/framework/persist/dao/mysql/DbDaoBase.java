@@ -182,9 +182,8 @@ public class DbDaoBase {
      * Closes a DB session.
      */
     public void close() {
-        // Returns early for a handle of 0 as well as for -1, so a session with handle 0 is never
-        // closed here and its handle and tx are not reset.
-        if (handler <= 0) return;
+        // Returns early only when no session is open.
+        if (handler < 0) return;
         
         try {
             if (tx != null) {
@@ -207,9 +206,10 @@ public class DbDaoBase {
         }
         finally {
             // Reset even when rollback or close throws, so the instance can open a new session.
-            // nestLevel is not reset.
+            // nestLevel is reset as well.
             handler = -1;
             tx = null;
+            nestLevel = 0;
         }
     }
     
