@@ -66,6 +66,7 @@ public class DcmDbInstaller implements InfInstaller {
 			log("Connecting to MySQL - db=" + dbName);
 			Connection conn = DbUtil.connectMysqlDB(null, null, dbUser, dbPwd);
 			log("Connected to MySQL");
+			try {
 
 			// install new DB and schema if type = "-i"
 			if ("-i".equals(type)) {
@@ -74,8 +75,8 @@ public class DcmDbInstaller implements InfInstaller {
 				stmt.execute("CREATE DATABASE IF NOT EXISTS " + dbName);
 				log("Created database " + dbName);
 				stmt.close();
-				// The connection is closed only on this path. On the "-u" path, or if a statement
-				// fails, it is never closed.
+				// The connection is closed here before the schema is built; the finally block
+				// closes it on every other path.
 				conn.close();
 
 				// Create schema using Hibernate
@@ -86,6 +87,10 @@ public class DcmDbInstaller implements InfInstaller {
 			else if ("-u".equals(type)) {
 				// Thrown inside the try, then passed on unchanged by the first catch.
 				throw new DcmException("Upgrade TBD");
+			}
+			} finally {
+				if (conn != null)
+					conn.close();
 			}
 
 		} catch (DcmException dex) {
