@@ -33,13 +33,12 @@ public class MySqlGenericConfigDao extends ConfigDaoSupport implements
 	public DataSet loadConfig(String nodeId) throws DataAccessException {
 		DataSet ds = null;
 
-		// Any failure is printed and swallowed, so callers get null rather than a
-		// DataAccessException.
+		// Any failure is wrapped and rethrown as a DataAccessException.
 		try {
 			ds = loadGenericConfig(nodeId);
 
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new DataAccessException("Error in loading generic config.", ex);
 		}
 
 		return ds;
@@ -89,7 +88,7 @@ public class MySqlGenericConfigDao extends ConfigDaoSupport implements
 		DataSet ds = null;
 
 		try {
-			// Unlike loadConfig, failures here are wrapped and rethrown.
+			// As in loadConfig, failures here are wrapped and rethrown.
 			ds = super.loadGenericAttrs(nodeId);
 
 		} catch (Exception ex) {
