@@ -45,6 +45,7 @@ public class GenericAttrsPO implements Serializable {
                 this.Strvalue = (String) value;
             } else {
                 this.Binvalue = PsUtil.objectToByteArray(Name, value);
+                this.Strvalue = null;
             }
         }
     }
