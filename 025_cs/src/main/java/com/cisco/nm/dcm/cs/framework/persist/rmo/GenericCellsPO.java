@@ -57,6 +57,7 @@ public class GenericCellsPO implements Serializable {
             } else {
                 // Serialization is keyed by Colname, while getValue decodes with Tablename, so the
                 // two calls receive different names.
+                this.Strvalue = null;
                 this.Binvalue = PsUtil.objectToByteArray(Colname, value);
             }
         }
