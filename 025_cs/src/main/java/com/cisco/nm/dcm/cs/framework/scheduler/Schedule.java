@@ -82,9 +82,8 @@ public class Schedule implements TaskConstants {
             if (ScheduleBy.Weekly.equals(scheduleBy) && (iarrDays[0] < Calendar.SUNDAY || iarrDays[iarrDays.length - 1] > Calendar.SATURDAY)) {
                 throw new DcmException("Weekly days out of boundary");
             }
-            // This test runs only for Weekly, where the 1..7 check above is already stricter, so
-            // Monthly days are never checked against 1..31 here.
-            if (ScheduleBy.Weekly.equals(scheduleBy) && (iarrDays[0] < 1 || iarrDays[iarrDays.length - 1] > 31)) {
+            // Monthly days must lie in 1..31.
+            if (ScheduleBy.Monthly.equals(scheduleBy) && (iarrDays[0] < 1 || iarrDays[iarrDays.length - 1] > 31)) {
                 throw new DcmException("Monthly days out of boundary");
             }
         }
@@ -110,8 +109,8 @@ public class Schedule implements TaskConstants {
      * Update the scheduled time after the previous run
      */
     public static void updateSchedule(Schedule sch) {
-        // A Once schedule ends after its run, whatever repeats it was given.
-        if (ScheduleBy.Once.equals(sch.getScheduleBy())) {
+        // A Once schedule without repeats ends after its run.
+        if (ScheduleBy.Once.equals(sch.getScheduleBy()) && sch._repeat <= 0) {
             sch.nextRun = 0L;
             try {
                 // setStatusAndReason only throws on a null status, which cannot happen with
@@ -125,7 +124,7 @@ public class Schedule implements TaskConstants {
             // Later runs are recomputed from the current clock and the stored settings, not from
             // the previous nextRun.
             sch.nextRun = calculateNextRuntime(System.currentTimeMillis(), sch._startTime, sch._scheduleBy, sch._arrDays, sch._repeat, sch._unitMinutes);
-            if (sch.nextRun <= 0) {
+            if (sch.nextRun <= 0 || (sch._endTime > 0 && sch.nextRun > sch._endTime)) {
                 sch.status = Status.EndSchedule;
                 sch.reason = "";
             } else {
