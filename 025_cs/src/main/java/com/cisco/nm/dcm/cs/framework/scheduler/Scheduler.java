@@ -107,8 +107,10 @@ public class Scheduler implements TaskConstants
 				{
 					// Names the timer thread after the task id, and the name stays set while later
 					// tasks run on the same thread.
-					Thread.currentThread().setName("Scheduler:" + this.taskData.getId());
-					executeTask(schedule, this.taskData.getId());
+					TaskData data = this.taskData;
+					if (data == null) return;
+					Thread.currentThread().setName("Scheduler:" + data.getId());
+					executeTask(schedule, data.getId());
 				}
 			};
 			task.setTaskData(taskData);
@@ -202,11 +204,12 @@ public class Scheduler implements TaskConstants
 			// no-argument constructor.
 			Class cl = BeanLoader.getInstance().loadClass(schedule.getCallbackClassPath());
 			obj = (cl == null ? null : cl.newInstance());
-			// Also reached when the class can't be loaded (obj is null); this path returns without
-			// removing the task.
+			// Also reached when the class can't be loaded (obj is null); this path removes the
+			// task before returning.
 			if (!(obj instanceof InfTask))
 			{
 				log(Level.Error, SCHEDULER_DOC_NAME, TASK_CREATE_FAILURE, "wrong report task class: " + obj);
+				removeTask(taskId, taskTitle, Status.Failed, "wrong report task class", true);
 				return;
 			}
 			((InfTask) obj).executeTask(task.getTaskData());
