@@ -37,10 +37,9 @@ public class CfgManager extends SysNodeBase implements ConfigManagerIf {
     }
 
     /**
-     * Not synchronized: two threads arriving together may each build an instance, and the last one
-     * built wins.
+     * Synchronized: threads arriving together share the single instance built by the first one.
      */
-    public static ConfigManagerIf getCfgManager() {
+    public static synchronized ConfigManagerIf getCfgManager() {
         if (CfgManager.cfgmgr == null) {
             new CfgManager();
         }
@@ -165,8 +164,7 @@ public class CfgManager extends SysNodeBase implements ConfigManagerIf {
      */
     private boolean handleCfgManagerLock(boolean lock) throws CfgMgrException {
         boolean noTrans = false;
-        // One monitor serializes lock and unlock and is the object waited on below, so wait
-        // releases it between polls.
+        // One monitor serializes lock and unlock and stays held while polling below.
         synchronized(this.cfgmgrLockedSync) {
             if (lock) {
                 if (this.cfgmgrLocked) {
@@ -185,7 +183,7 @@ public class CfgManager extends SysNodeBase implements ConfigManagerIf {
                         noTrans = true;
                         break;
                     }
-                    try { this.cfgmgrLockedSync.wait(1000); } catch (Exception ex) {}
+                    try { Thread.sleep(1000); } catch (Exception ex) {}
                 }
                 this.info("Check no outstanding transactions: " + noTrans);
 
@@ -201,7 +199,7 @@ public class CfgManager extends SysNodeBase implements ConfigManagerIf {
                 this.cfgmgrLocked = true;
 
                 // wait some seconds for all pending updates (e.g, notif.) to complete
-                try { this.cfgmgrLockedSync.wait(5000); } catch (Exception ex) {}
+                try { Thread.sleep(5000); } catch (Exception ex) {}
 
                 this.custLog(Level.Info, "DB", (short)1009, (String)null);
             }
@@ -234,7 +232,7 @@ public class CfgManager extends SysNodeBase implements ConfigManagerIf {
         if (this.isCfgManagerLocked()) {
             // wait for 10 minutes
             for (int i=0; i<20; i++) {
-                try { Thread.sleep(30000); } catch (Exception ex) {}
+                try { Thread.sleep(30000); } catch (InterruptedException ex) { Thread.currentThread().interrupt(); break; }
                 if (!this.isCfgManagerLocked()) break;
             }
             if (this.isCfgManagerLocked()) {
