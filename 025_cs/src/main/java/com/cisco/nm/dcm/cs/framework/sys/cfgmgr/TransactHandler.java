@@ -64,10 +64,9 @@ public class TransactHandler extends SysNodeBase {
     }
 
     /**
-     * Not synchronized, so two threads calling this first at the same moment could each build an
-     * instance.
+     * Synchronized, so two threads calling this first at the same moment share one instance.
      */
-    public static TransactHandler instance() {
+    public static synchronized TransactHandler instance() {
         if ( _instance == null ) {
             _instance = new TransactHandler();
         }
@@ -387,9 +386,8 @@ public class TransactHandler extends SysNodeBase {
             // Wait for clean activity
             try {
                 transWaitCount++;
-                // Each wait lasts a fixed 60000 ms no matter how much time is left, so the total
-                // can run past maxWaitTime by up to one wait.
-                wait(60*1000);
+                // Waits only for the remaining time, so the total does not run past maxWaitTime.
+                wait(maxWaitTime - elapsedTime);
             } catch (InterruptedException e) {
             }
             transWaitCount--;
@@ -688,10 +686,9 @@ public class TransactHandler extends SysNodeBase {
     }
 
     /**
-     * Not synchronized, so a concurrent change to the table can make this iteration throw
-     * ConcurrentModificationException.
+     * Synchronized, so no concurrent change to the table can occur during this iteration.
      */
-    public void dumpTransact() {
+    public synchronized void dumpTransact() {
         if ( ! isDebugEnabled() )
             return;
 
