@@ -28,7 +28,7 @@ public class TransactRecord implements Serializable, Cloneable {
      */
     boolean singleNodeTransact = true; // Flag to indicate this is a single-node transact
     int nestLevel = 0; // Nested transaction level
-    RmoDao dao = null; // Persistent handler
+    transient RmoDao dao = null; // Persistent handler
     HashSet<String> updatedClasses = null; // Updated class names
     
     /**
@@ -289,7 +289,7 @@ public class TransactRecord implements Serializable, Cloneable {
         return buf.toString();
     }
 
-    static class Scope {
+    static class Scope implements Serializable {
         Vector nodeList = null;    // List of node IDs
         Vector subtreeList = null; // List of node subtree IDs
 
