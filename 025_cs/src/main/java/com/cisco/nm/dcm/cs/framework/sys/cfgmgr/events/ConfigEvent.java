@@ -84,6 +84,7 @@ public class ConfigEvent {
         public void setSubtreeList(Vector list) { this.subtreeList = list; }
         /** A forced request removes the config transactions it conflicts with. */
         public boolean isForce() { return force; }
+        public void setForce(boolean force) { this.force = force; }
         public String getDescription() { return description; }
         public void setDescription(String description) { this.description = description; }
         public int getExpireTime() { return expireTime; }
