@@ -108,7 +108,7 @@ public class DataSetCliUtil {
                                 && (!DataTable.isTableObject(colValue) && (mdo == null || !colValue.equals(mdo.getDefaultValue(mdKeys)))))
                             rowString += attrToCli(" ", colName, colValue);
                     } catch (MDException ex) {
-                        System.out.println("Error in checking metadata for column " + Arrays.asList(mdKeys));
+                        throw new IllegalStateException("Error in checking metadata for column " + Arrays.asList(mdKeys), ex);
                     }
                 }
                 buf.append(rowString + "\n");
