@@ -403,7 +403,9 @@ public class DataTableUtil {
 	}
 
 	private static boolean equalRows(Row row1, Row row2) {
-		// Assumes row2 has at least as many cells as row1.
+		// Rows with different cell counts are never equal.
+		if ( row1.vec.size() != row2.vec.size() )
+			return false;
 		for ( int i=0; i<row1.vec.size(); i++ ) {
 			Object obj1 = row1.vec.get(i);
 			Object obj2 = row2.vec.get(i);
