@@ -11,29 +11,30 @@ import java.util.Locale;
 public class DateUtil
 {
 	/**
-	 * SimpleDateFormat is not thread-safe, and these shared static instances are used without
-	 * locking.
+	 * SimpleDateFormat is not thread-safe, so the helpers below lock on each shared static
+	 * instance while using it.
 	 */
 	public static SimpleDateFormat DATE_FORMATTER  = new SimpleDateFormat("yyyy-MM-dd z HH:mm:ss.SSS", Locale.US);
 	public static SimpleDateFormat DATE_FORMATTER2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 	public static SimpleDateFormat DATE_ONLY_FORMATTER = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 	public static String getCurrentDateString() {
-		return DATE_FORMATTER.format(new Date());
+		synchronized (DATE_FORMATTER) { return DATE_FORMATTER.format(new Date()); }
 	}
 	
 	public static String getCurrentDateString2() {
-		return DATE_FORMATTER2.format(new Date());
+		synchronized (DATE_FORMATTER2) { return DATE_FORMATTER2.format(new Date()); }
 	}
 	
 	public static String longToDateString( long time ) {
-		return DATE_FORMATTER.format( new Date(time) );
+		synchronized (DATE_FORMATTER) { return DATE_FORMATTER.format( new Date(time) ); }
 	}
 
 	public static long dateStringToLong( String str ) {
 		ParsePosition pos = new ParsePosition(0);
 		// Returns 0 when the string cannot be parsed, so 0 cannot be told apart from the epoch.
-		Date dt = DATE_FORMATTER.parse(str, pos);
+		Date dt;
+		synchronized (DATE_FORMATTER) { dt = DATE_FORMATTER.parse(str, pos); }
 		if ( dt == null )
 			return 0;
 		else
