@@ -261,11 +261,11 @@ public class FkeyCheck
 				if (crow != null)
 					oldVal = crow.vec.get(ci);
 				// Do nothing if new value equals to current value
-				if (newVal != null && (newVal == null || ! newVal.equals(oldVal))) {
-					if (newVal.getClass() == String.class && ((String)newVal).length() > 0) {
+				if ((newVal != null || oldVal != null) && (newVal == null || ! newVal.equals(oldVal))) {
+					if (newVal != null && newVal.getClass() == String.class && ((String)newVal).length() > 0) {
 						incFkeyRefCount(fkey + FKEY_VALUE_SEPARATOR + newVal, fkeyCount, 1);
 	 				}
-					else if (newVal.getClass() == Vector.class) {
+					else if (newVal != null && newVal.getClass() == Vector.class) {
 						Vector vec = (Vector) newVal;
 						for (int vi=0; vi<vec.size(); vi++) {
 							incFkeyRefCount(fkey + FKEY_VALUE_SEPARATOR + vec.get(vi), fkeyCount, 1);
@@ -424,12 +424,12 @@ public class FkeyCheck
 				DataTable curTab = (DataTable) obj;
 				if (curTab.getRow(index) != null)
 					return str + FKEY_VALUE_SEPARATOR + index;
+			}
 
-				obj = newDs.get(str);
-				if (DataTable.isTableObject(obj)) {
-					if (((DataTable)obj).getRow(index) != null)
-						return str + FKEY_VALUE_SEPARATOR + index;
-				}
+			obj = newDs.get(str);
+			if (DataTable.isTableObject(obj)) {
+				if (((DataTable)obj).getRow(index) != null)
+					return str + FKEY_VALUE_SEPARATOR + index;
 			}
 		}
 		if (cdFrefKey != null)
