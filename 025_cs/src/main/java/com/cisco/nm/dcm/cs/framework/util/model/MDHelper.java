@@ -315,9 +315,10 @@ public class MDHelper extends MDHelperAdapter
 		cmdKeys = newCmdKeys;
 	  }
 
-      	// The loop indexes by the original input positions, but newCmd may already have been
-      	// shifted by the command alias and by earlier multi-word argument aliases. After any
-      	// shift, newCmd[ii] and the splice offsets no longer line up with input[ii].
+      	// The loop indexes by the original input positions. newCmd may already have been
+      	// shifted by the command alias and by earlier multi-word argument aliases, so offset
+      	// tracks that shift and ii+offset is the argument's position in newCmd.
+      	int offset = numCmdWords - numKeys;
       	for (int ii=numKeys; ii<input.length; ii++) {
             String[] arg = new String[ii+1];
             System.arraycopy(input, 0, arg, 0, ii+1);
@@ -336,20 +337,22 @@ public class MDHelper extends MDHelperAdapter
                 // An alias without a space replaces the argument one for one, so the array length
                 // stays the same.
                 if (argAlias.indexOf(' ') == -1) {
-                    newCmd[ii] = argAlias;
+                    newCmd[ii+offset] = argAlias;
   	            continue;
                 }
                 String[] newArg = Utils.splitStr(argAlias);
                 // A multi-word alias grows the array by newArg.length - 1. The words before the
                 // argument are kept, the alias words are spliced in, and the rest of the array is
                 // shifted right.
+                int pos = ii + offset;
                 String[] temp = new String[newCmd.length+newArg.length-1];
-                System.arraycopy(newCmd, 0, temp, 0, ii);
-                System.arraycopy(newArg, 0, temp, ii, newArg.length); 
-                if (newCmd.length > ii+1) {
-          	    System.arraycopy(newCmd, ii+1, temp, ii+newArg.length, newCmd.length-ii-1);
+                System.arraycopy(newCmd, 0, temp, 0, pos);
+                System.arraycopy(newArg, 0, temp, pos, newArg.length); 
+                if (newCmd.length > pos+1) {
+          	    System.arraycopy(newCmd, pos+1, temp, pos+newArg.length, newCmd.length-pos-1);
                 }
                 newCmd = temp; 
+                offset += newArg.length - 1;
       	    }
 	  }
 	  theCommand.setCommand(newCmd, numCmdWords);
