@@ -412,12 +412,14 @@ public class MetaDataHelper {
 
         // Load resource files from jar file context
         InputStream is = null;
+        JarFile jar = null;
         if ( jfn != null ) {
             File file = new File(jfn);
             if ( file.canRead() ) {
-                JarFile jar = new JarFile(jfn);
+                jar = new JarFile(jfn);
                 ZipEntry ze = jar.getEntry(resFile);
-                is = jar.getInputStream(ze);
+                if ( ze != null ) is = jar.getInputStream(ze);
+                else jar.close();
             }
         }
         if ( is == null ) {
@@ -437,8 +439,10 @@ public class MetaDataHelper {
             reader.doParse(is);
             mdo = reader.getMetaData(resFile);
             is.close();
+            if ( jar != null ) jar.close();
         } catch (Exception e) {
             is.close();
+            if ( jar != null ) jar.close();
             throw new Exception("Fail to parse metatada for "
                     + jfn + " with resource " + resFile
                     + " because: " + e.getMessage() );
