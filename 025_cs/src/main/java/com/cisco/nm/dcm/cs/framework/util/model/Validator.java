@@ -95,7 +95,7 @@ public class Validator implements MD {
 
         // just check against the max length
         if (tokens == 1) {
-            String maxLen = tok.nextToken();
+            String maxLen = tok.nextToken().trim();
             Long val = Long.valueOf(value);
             Long max = Long.valueOf(maxLen);
             // The value passed here is the string's length, not its content, so "64" means a
@@ -126,12 +126,12 @@ public class Validator implements MD {
             if (tokens == 0 || tokens > 2)
                 continue;
 
-            String lower = tok.nextToken();
+            String lower = tok.nextToken().trim();
             String upper = null;
             if (tokens == 1)
                 upper = lower;
             else
-                upper = tok.nextToken();
+                upper = tok.nextToken().trim();
 
             try {
                 Long min = Long.valueOf(lower);
