@@ -232,6 +232,7 @@ public class ZipUtil
 
 		if (f.length() > 0) {
         	FileInputStream is = new FileInputStream(f);
+        	try {
     		// The copy stops once the file's starting length has been read, so bytes added while
     		// zipping are not included. The int cast limits this to files under 2 GB.
     		int n,sz 	= (int)f.length();
@@ -243,7 +244,9 @@ public class ZipUtil
     				break;
      			}
     		}
+        	} finally {
     		is.close();
+        	}
         }
 
 		zos.closeEntry();
@@ -314,6 +317,7 @@ public class ZipUtil
 			        	}
 			            // The entry is a file
 		            	BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFp));
+		            	try {
 			            // read returns bytes only for the current entry and signals its end, so
 			            // this loop copies exactly one entry.
 			            while((len = zis.read(data, 0, 1000)) > 0) {
@@ -321,7 +325,9 @@ public class ZipUtil
 			            	sz += len;
 			            }
 			            bos.flush();
+		            	} finally {
 			            bos.close();
+		            	}
 		    			if (logEnabled) {
 		    				System.out.println("write to " + fp.getPath() + e.getName() +  ": size=" + sz);
 		    			}
