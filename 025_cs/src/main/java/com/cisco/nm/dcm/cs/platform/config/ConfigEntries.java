@@ -416,6 +416,9 @@ implements Cloneable, Serializable
 		catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
+		catch (ClassCastException e) {
+			e.printStackTrace();
+		}
 		finally {
 			try { fis.close(); } catch (Exception ex) {};
 		}
