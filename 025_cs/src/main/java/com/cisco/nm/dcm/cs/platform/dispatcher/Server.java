@@ -150,16 +150,16 @@ public class Server implements ServerMBean {
 		// To flush is to try and deliver the buffered entries,
 		// counting each delivered one as sent
 		MsgBase ev;
-		// A DcmEmsException leaves the head in place and retries it, so this loop keeps going
-		// until that event is delivered or a CTMException ends the flush.
+		// A DcmEmsException leaves the head in place and ends the flush, as does a CTMException;
+		// undelivered events stay buffered for a later attempt.
 		while ((ev = buffer.peek()) != null) {
 			try {
 				_dispatch(ev);
 				txCnt++;
 				buffer.dequeue();
 			} catch (DcmEmsException e) {
-				// keep on trying, try to force it
-				continue;
+				// can't deliver it now, leave it buffered for a later attempt
+				return;
 			} catch (CTMException e) {
 				// If we can't communicate, give up without counting it
 				return;
