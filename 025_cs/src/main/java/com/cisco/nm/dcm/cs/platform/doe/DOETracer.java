@@ -233,7 +233,7 @@ public class DOETracer
 	{
 
 		if (consoleTracing) {
-                    DOE.println("DOEName:" + id + " Action: " +  EventAction + " OrigId:" + origId + " Event Scope: " + eventId + " Event Type:" + eventType  + " hop Count:" + hopCount);
+                    DOE.println("DOEName:" + id + " Action: " +  EventAction + " OrigId:" + origId + " FlowId:" + flowId + " Listener:" + listenerId + " Event Scope: " + eventId + " Event Type:" + eventType  + " hop Count:" + hopCount + " Msg:" + msg);
 
 		}
 
