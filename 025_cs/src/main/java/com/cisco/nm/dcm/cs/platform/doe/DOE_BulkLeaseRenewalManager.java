@@ -78,7 +78,7 @@ public class DOE_BulkLeaseRenewalManager {
             this.leaseListener = leaseListener;
             this.period = period;
             this.duration = duration;
-            this.maxConsecutiveFailures = Long.getLong("doe.lease.renewal.bulk.maxFailures");
+            this.maxConsecutiveFailures = Long.getLong("doe.lease.renewal.bulk.maxFailures", 1).longValue();
             this.logger = Logger.getLogger(doe.logger().name() + "/Leasing");
             leases = new ArrayList();
             entries = new HashMap();
