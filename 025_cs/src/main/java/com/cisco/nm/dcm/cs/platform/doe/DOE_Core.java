@@ -16,6 +16,7 @@ import com.cisco.nm.dcm.cs.platform.util.buffer.CircularBufferManager;
 
 import java.io.IOException;
 import java.io.PrintStream;
+import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -359,6 +360,7 @@ class DOE_Core {
         } catch (DOE.DOEException.InitializationFailure e) {
             logger.error("DOE initialization failed: " + e.getMessage());
             StringWriter s = new StringWriter();
+            e.printStackTrace(new PrintWriter(s));
             logger.error(s.toString());
             userLogger.error("COM", (short) 101, null);
             throw e;
@@ -367,6 +369,7 @@ class DOE_Core {
             String emsg = "DOE initialization failed: " + e.getMessage();
             logger.error(emsg);
             StringWriter s = new StringWriter();
+            e.printStackTrace(new PrintWriter(s));
             logger.error(s.toString());
             userLogger.error("COM", (short) 101, null);
             throw new DOE.DOEException.InitializationFailure(emsg, e);
@@ -1403,8 +1406,7 @@ class DOE_Core {
              throw new DOE.DOEException("The root does not attach");
         }
         if(NSenableLeasing){ 
-        stopLeaseMgr(true);
-        stopLeaseRenewMgr(true);
+        if (! bulkLeaseRenewal) _NSleaseRenewMgr.stop(true);
         }
         detachFromRoot();
 
@@ -1751,26 +1753,26 @@ class DOE_Core {
     // simple ThreadLocal wrapper for a stack
 	// TSD stands for Thread Specific Data
      static class TSDStack {  
-	    private static ThreadLocal stack = new ThreadLocal() {
+	    private ThreadLocal stack = new ThreadLocal() {
 	    protected synchronized Object initialValue() {
 		return new Stack();
 	    }
 	};
 
-	static void push(Object item) {
+	void push(Object item) {
 	    ((Stack)stack.get()).push(item);
 	}
 
-	static Object peek() {
+	Object peek() {
 	    if (empty()) { return null; }
 	    return ((Stack)stack.get()).peek();
 	}
 
-	static Object pop() {
+	Object pop() {
 	    return ((Stack)stack.get()).pop();
 	}
 
-	static boolean empty() {
+	boolean empty() {
 	    return ((Stack)stack.get()).empty();
 	}
 
@@ -1946,7 +1948,7 @@ class DOE_Core {
             t = new Thread() {
                         public void run() {
                             while (true) {
-                                try {Thread.sleep(msecs);} catch (InterruptedException e) {}
+                                try {Thread.sleep(msecs);} catch (InterruptedException e) { interrupt(); }
                                 if (isInterrupted()) {
                                         doe.logger().info("CorbaKeepAlive: thread exit");
                                     break;
