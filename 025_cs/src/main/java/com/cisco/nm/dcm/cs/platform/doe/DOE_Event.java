@@ -38,7 +38,7 @@ class DOE_Event implements Serializable {
 
 	public Object object(Class expectedClass) throws IOException, ClassNotFoundException, DOE.WrongClassException {
 		Object obj = this.object();
-		if(obj.getClass() != expectedClass) {
+		if(obj != null && obj.getClass() != expectedClass) {
 			throw new DOE.WrongClassException(obj.getClass().getName());
 		}
 		return(obj);
