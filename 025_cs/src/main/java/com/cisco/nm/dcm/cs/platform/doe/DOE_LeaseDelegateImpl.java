@@ -31,7 +31,9 @@ class DOE_LeaseDelegateImpl implements LeaseOpsOperations {
 		this.expiration = expiration;
 		this.cookie = cookie;
 		this.start = System.currentTimeMillis();
-		this.id = lastID++;
+		synchronized (DOE_LeaseDelegateImpl.class) {
+			this.id = lastID++;
+		}
 		this.grp = grp;
 
         this.logger = Logger.getLogger(DOE_Lease.defaultLoggerId());
