@@ -142,7 +142,7 @@ class DOE_LeaseRenewalManager implements DOE_LeaseRenewalManagerIf
             throw new Error("DOE_LeaseRenewalManager.renewFor: illegal arg");
         }
 
-        LeaseEntry leaseEntry = new LeaseEntry(lease, cookie);
+        LeaseEntry leaseEntry = new LeaseEntry(lease, cookie, listener);
         add(leaseEntry, renewDuration);
     }
 

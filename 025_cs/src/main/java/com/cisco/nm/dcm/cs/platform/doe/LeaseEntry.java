@@ -21,6 +21,11 @@ class LeaseEntry implements Comparable {
 	logger = Logger.getLogger(DOE_Lease.defaultLoggerId());
     }
 
+    LeaseEntry(Lease lease, Object cookie, DOE_LeaseListener listener) {
+	this(lease, cookie);
+	this.listener = listener;
+    }
+
     public long
     renew() throws LeaseDeniedException, UnknownLeaseException {
 	try {
