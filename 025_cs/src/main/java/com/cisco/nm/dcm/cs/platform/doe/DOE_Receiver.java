@@ -17,11 +17,12 @@ class DOE_Receiver
         } catch (DOE.DOEException.InvalidID e) {
             except = e;
         }
-        // If subscribing fails, the error is logged and subscription stays null; close() then does
-        // nothing.
+        // If subscribing fails, the error is logged and rethrown unchecked, so no receiver is
+        // created.
         if (except != null) {
             doe.doeCore.logger.error("DOE_Receiver CTOR: "+except);
             subscription = null;
+            throw new RuntimeException("DOE_Receiver CTOR: " + except, except);
         }
     } 
 
