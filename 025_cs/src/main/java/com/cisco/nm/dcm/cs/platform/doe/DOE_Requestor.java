@@ -387,7 +387,12 @@ class DOE_Requestor {
 						}
 					}
 					catch (InterruptedException e) {
-						continue;
+						// Interrupted: abandon the request and keep the interrupt status.
+						Thread.currentThread().interrupt();
+						logger.warning("DOE Request interrupted: "+f);
+						requestorSubscriber.unregisterListener(f.xid);
+						f.xid = -1;
+						return(null);
 					}
 				}
 				if (future.response == finito) {
