@@ -16,6 +16,7 @@ import java.io.StreamCorruptedException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.Hashtable;
@@ -38,7 +39,7 @@ public class IORXfer {
         private byte IORbytes[];
         private String IORstring;
         private boolean enableRemoteQueries;
-        private boolean isHalted;
+        private volatile boolean isHalted;
         private final Runner runner;
         private Thread t;
 
@@ -67,6 +68,16 @@ public class IORXfer {
         }
 
         public int getPort() { return port; }
+
+        private static boolean isLocalAddress(InetAddress addr) {
+            if (addr.isLoopbackAddress())
+                return true;
+            try {
+                return NetworkInterface.getByInetAddress(addr) != null;
+            } catch (SocketException e) {
+                return false;
+            }
+        }
 
         public void enableRemoteQueries(boolean val) { enableRemoteQueries = val; }
 
@@ -174,7 +185,8 @@ public class IORXfer {
                             : childId;
                         logger.debug("IORXfer.run: received: " + name + " - " + props);
                     }
-                    if (enableRemoteQueries || accessMode.equals("local")) {
+                    if (enableRemoteQueries
+                        || (accessMode.equals("local") && isLocalAddress(pack.getAddress()))) {
                         sendIOR(pack.getPort(), pack.getAddress(), props != null);
                         if (useSSL != childUseSSL) {
                             String name = (childId == null) ? "" + pack.getAddress().getHostAddress()
@@ -218,8 +230,8 @@ public class IORXfer {
             if (retryCount < 0)
                 throw new IOException("invalid retryCount: " + retryCount);
 
+            DatagramSocket dgSocket = null;
             try {
-                DatagramSocket dgSocket;
                 if (myHost == null) {
                     dgSocket = new DatagramSocket();
                 } else {
@@ -291,6 +303,9 @@ public class IORXfer {
                 exp = ex;
             } catch (IOException ex) {
                 exp = ex;
+            } finally {
+                if (dgSocket != null)
+                    dgSocket.close();
             }
             throw new IOException(serverHost + "/" + serverPort + " : " + exp.getMessage());
         }
