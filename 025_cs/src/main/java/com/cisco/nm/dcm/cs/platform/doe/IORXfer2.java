@@ -13,6 +13,7 @@ import java.io.OptionalDataException;
 import java.io.StreamCorruptedException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketAddress;
@@ -38,7 +39,7 @@ public class IORXfer2 {
         private byte IORbytes[];
         private String IORstring;
         private boolean enableRemoteQueries;
-        private boolean isHalted;
+        private volatile boolean isHalted;
         private final Runner runner;
         private Thread t;
 
@@ -78,10 +79,11 @@ public class IORXfer2 {
                     try { serverSocket.close(); } catch (IOException e) {}
                 return;
             }
+            Socket s = null;
             try {
                 Properties props = new Properties();
                 props.put("ignore", "true");
-                Socket s = new Socket(ctrlAddr, port);
+                s = new Socket(ctrlAddr, port);
                 s.setSoTimeout(60000);
                 int b = s.getInputStream().read();
                 if (b != 0) s = JSSE_SocketFactory.newSocket(s, true);
@@ -91,6 +93,8 @@ public class IORXfer2 {
                 s.close();
             }
             catch (Exception e) {
+                if (s != null)
+                    try { s.close(); } catch (IOException e2) {}
                 logger.error("IORXfer: Exception in sending halt packet: "
                              + e);
             }
@@ -189,6 +193,10 @@ public class IORXfer2 {
                     
                     ObjectInputStream in = propertiesInputStream(s.getInputStream());
                     Object o = in.readObject();
+                    if (!(o instanceof Properties)) {
+                        try { s.close(); } catch (IOException e2) {}
+                        continue;
+                    }
                     props = (Properties) o;
                     
                     if (new Boolean(props.getProperty("ignore"))) {
@@ -205,7 +213,9 @@ public class IORXfer2 {
                             : childId;
                         logger.debug("IORXfer.run: received: " + name + " - " + props);
                     }
-                    if (!enableRemoteQueries && !accessMode.equals("local")) {
+                    if (!enableRemoteQueries && (!accessMode.equals("local")
+                            || NetworkInterface.getByInetAddress(s.getInetAddress()) == null)) {
+                        try { s.close(); } catch (IOException e2) {}
                         continue;
                     }
                 }
@@ -241,6 +251,7 @@ public class IORXfer2 {
                 } catch (IOException ex) {
                     logger.warning("Exception while sending IOR response: " + ex.getMessage()
                                    + ": " + ex);
+                    try { s.close(); } catch (IOException e2) {}
                     ex.printStackTrace();
                 }
             }
