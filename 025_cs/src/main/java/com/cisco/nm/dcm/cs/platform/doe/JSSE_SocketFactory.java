@@ -133,6 +133,7 @@ public class JSSE_SocketFactory {
             keyStorePassword = System.getProperty("doe.ssl.keyStorePassword");
             trustStorePassword = System.getProperty("doe.ssl.trustStorePassword");
             String lname = (logger != null) ? logger.name() : "null";
+            if (logger != null) {
             logger.info("setting up SSL for DOE (" + lname + ")");
             logger.info("key store: " + keyStore);
             logger.debug("key store password: " + (keyStorePassword != null ? "********" : "null"));
@@ -146,6 +147,7 @@ public class JSSE_SocketFactory {
             logger.info("client cipher index: " + getCipherIndex(true));
             logger.info("server cipher suites: " + Arrays.asList(getCipherSuites(false, false)));
             logger.info("server cipher index: " + getCipherIndex(false));
+            }
 
             if (verifyStores) {
                 verifyStores();
@@ -220,14 +222,14 @@ public class JSSE_SocketFactory {
     private static void configSocket(SSLSocket s1, boolean active) throws IOException {
         String[] suites = getCipherSuites(active, true);
         if (active) {
-            logger.debug("DOE JSSE Client: " + Arrays.asList(suites));
+            if (logger != null) logger.debug("DOE JSSE Client: " + Arrays.asList(suites));
             if (suites.length != 0) {
                 s1.setEnabledCipherSuites(suites);
             }
             s1.setUseClientMode(true);
             s1.startHandshake();
         } else {
-            logger.debug("DOE JSSE Server: " + Arrays.asList(suites));
+            if (logger != null) logger.debug("DOE JSSE Server: " + Arrays.asList(suites));
             if (suites.length != 0) {
                 s1.setEnabledCipherSuites(suites);
             }
@@ -248,7 +250,15 @@ public class JSSE_SocketFactory {
             logger.debug("JSSE_SocketFactory.newSocket");
         }
         Socket s = new Socket(addr, port, myAddr, myPort);
-        return newSocket(s, true);
+        try {
+            return newSocket(s, true);
+        } catch (IOException e) {
+            try {
+                s.close();
+            } catch (IOException x) {
+            }
+            throw e;
+        }
     }
 
     public static Socket newSocket(InetAddress addr, int port) throws IOException {
@@ -256,7 +266,15 @@ public class JSSE_SocketFactory {
             logger.debug("JSSE_SocketFactory.newSocket");
         }
         Socket s = new Socket(addr, port);
-        return newSocket(s, true);
+        try {
+            return newSocket(s, true);
+        } catch (IOException e) {
+            try {
+                s.close();
+            } catch (IOException x) {
+            }
+            throw e;
+        }
     }
 
     public static ServerSocket
@@ -319,8 +337,11 @@ public class JSSE_SocketFactory {
         KeyManagerFactory kmFact = KeyManagerFactory.getInstance(alg);
         FileInputStream fis = new FileInputStream(keyStore);
         KeyStore ks = KeyStore.getInstance("jks");
-        ks.load(fis, keyStorePassword.toCharArray());
-        fis.close();
+        try {
+            ks.load(fis, keyStorePassword.toCharArray());
+        } finally {
+            fis.close();
+        }
         kmFact.init(ks, keyStorePassword.toCharArray());
         KeyManager[] kms = kmFact.getKeyManagers();
         return kms;
@@ -333,8 +354,11 @@ public class JSSE_SocketFactory {
         TrustManagerFactory tmFact = TrustManagerFactory.getInstance(alg);
         FileInputStream fis = new FileInputStream(trustStore);
         KeyStore ks = KeyStore.getInstance("jks");
-        ks.load(fis, trustStorePassword.toCharArray());
-        fis.close();
+        try {
+            ks.load(fis, trustStorePassword.toCharArray());
+        } finally {
+            fis.close();
+        }
         tmFact.init(ks);
         TrustManager[] tms = tmFact.getTrustManagers();
         return tms;
