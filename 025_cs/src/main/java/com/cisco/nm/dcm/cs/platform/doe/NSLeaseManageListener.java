@@ -69,7 +69,7 @@ class NSLeaseManageListener implements DOE_LeaseListener
     public String toString()
     {
       return "[NSLeaseManager.Cookie: doe:" + doeName + " rootCtx:"
-          + rootContext + " ctxs:" + contexts + " xid:" + xid + "]";
+          + rootContext + " ctxs:" + arrayToString(contexts) + " xid:" + xid + "]";
     }
   }
 
