@@ -229,8 +229,8 @@ public class NamingContextImpl implements NamingContextOperations {
             return o;
         } catch (Exception  ex) {
             ex.printStackTrace();
+            throw new IllegalArgumentException("could not deserialize data: " + ex);
         }
-        return null;
     }
     
 
@@ -327,7 +327,7 @@ public class NamingContextImpl implements NamingContextOperations {
         if (name.length > 0 && localObj == null && laxCreateLocal) {
             localObj = new OMDummyObject();
         }
-        if (name.length == 0) {
+        if (name.length == 0) synchronized (this) {
             //  -------------------
             // end of name reached
             //  -------------------
@@ -338,6 +338,7 @@ public class NamingContextImpl implements NamingContextOperations {
                 }
                 throw new AlreadyBound();
             }
+            Object previous = localObj;
             try {
                 DOE_UserSecurityTable.putUserData(deSerialize(userSecInfo));
                 if (localObj != null) {
@@ -349,7 +350,7 @@ public class NamingContextImpl implements NamingContextOperations {
                 return;
             }
             catch (Exception ex) {
-                localObj = null;
+                localObj = previous;
                 treeData.logger .warning("NamingContextImpl: bindLocal Object: " +
                                          "could not create local object " + ex);
                 throw new CannotProceed(ex + "");
@@ -678,7 +679,7 @@ public class NamingContextImpl implements NamingContextOperations {
         Set entrySet = bindings.entrySet();
         Vector bindingList = new Vector();
 
-        Iterator itr = entrySet.iterator();
+        Iterator itr = new Vector(entrySet).iterator();
         int i=0;
         while(itr.hasNext()) {
             Map.Entry entry = (Map.Entry)itr.next();
@@ -701,7 +702,7 @@ public class NamingContextImpl implements NamingContextOperations {
          Set entrySet = bindings.entrySet();
          Vector bindingList = new Vector();
 
-         Iterator itr = entrySet.iterator();
+         Iterator itr = new Vector(entrySet).iterator();
          int i=0;
          while(itr.hasNext()) {
              Map.Entry entry = (Map.Entry)itr.next();
@@ -716,7 +717,7 @@ public class NamingContextImpl implements NamingContextOperations {
     private String[] listChildrenWithLocalObject() {
         Set entrySet = bindings.entrySet();
         Vector localObjectChildren = new Vector();
-        Iterator itr = entrySet.iterator();
+        Iterator itr = new Vector(entrySet).iterator();
         int i=0;
         while(itr.hasNext()) {
             Map.Entry entry = (Map.Entry)itr.next();
@@ -1051,6 +1052,7 @@ public class NamingContextImpl implements NamingContextOperations {
                // ---------------------
                CannotProceed {
 
+        if (name.length == 0) throw new InvalidName();
         InternalBinding ib = getInternalBinding(name[0]);
         
         if (name.length==1) {
@@ -1215,6 +1217,7 @@ public class NamingContextImpl implements NamingContextOperations {
 
         void setNamingContext(NamingContextOperations namingContext) {
             nc = namingContext;
+            nci = null;
             if (nc == null) {
                 try {
                     NamingContextImpl nci = new NamingContextImpl(treeData.orbMgr,
