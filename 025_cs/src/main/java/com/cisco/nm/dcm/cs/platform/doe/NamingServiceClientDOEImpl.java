@@ -59,10 +59,13 @@ public class NamingServiceClientDOEImpl implements NamingServiceClient {
                 boolean[] sslHolder = new boolean[1];
                 boolean force_udp = Boolean
                         .getBoolean("doe.IORXfer.Reader.udp.force");
-                // Integer.getInteger returns null when the property is unset, and unboxing it into
-                // int then throws NullPointerException, which neither catch clause handles.
-                int tcp_timeout = Integer
+                // Integer.getInteger returns null when the property is unset; that case is reported
+                // as an IOException so the client is left invalid.
+                Integer tcp_timeout_prop = Integer
                         .getInteger("doe.IORXfer.Reader.tcp.timeout");
+                if (tcp_timeout_prop == null)
+                    throw new IOException("doe.IORXfer.Reader.tcp.timeout not set");
+                int tcp_timeout = tcp_timeout_prop;
                 props = IORXferCompat.Reader.readProps(host, port, tcp_timeout,
                         isLocal, id, myHost, sslHolder, force_udp, logger);
 
