@@ -373,7 +373,9 @@ public class OrbManager {
 	    // Freeing the port entry lets a later manager on the same port resolve a fresh RootPOA. It
 	    // is skipped if shutdown throws, because the remove comes after the call in the same try
 	    // block.
-	    portMap.remove(""+port);
+	    synchronized (mutex) {
+		portMap.remove(""+port);
+	    }
         } catch( java.lang.Exception ex){ ex.printStackTrace(System.out);}
     }
 
@@ -407,7 +409,7 @@ public class OrbManager {
 	    org.omg.CORBA.Object ref = activate(poa, impl);
 	    ref = narrow (className, ref);
             try {
-                System.out.println("ID: " + objectID(ref));
+                System.out.println("ID: " + encodeOID(objectID(ref)));
             }
             catch (Exception ex) {
                 System.out.println("EX: " + ex);
