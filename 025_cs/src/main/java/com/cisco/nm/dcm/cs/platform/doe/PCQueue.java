@@ -65,7 +65,7 @@ class PCQueue
         /* if there are any threads waiting to dequeue, wake up the first
          * waiter */
         if (readerWaiters.size() > 0)
-            ((Thread)readerWaiters.get(0)).interrupt();
+            ((Thread)readerWaiters.remove(0)).interrupt();
     }
 
     /**
@@ -133,7 +133,7 @@ class PCQueue
 
         /*alert any notifyable threads blocked due to a queue full state */
         if (writerWaiters.size() > 0)
-            ((Thread)writerWaiters.get(0)).interrupt();
+            ((Thread)writerWaiters.remove(0)).interrupt();
 
         return obj;
     }
