@@ -109,12 +109,16 @@ class ScopeClient
         Subscription sub = null; 
 
         try {
-            // Any exception raised here comes after the CallBackServer was created, and that
-            // callback is not released on this path.
+            // Any exception raised here comes after the CallBackServer was created, so that
+            // callback is released before the exception is passed on.
             sub = scope.subscribe (id, type, cb, cbKey, sid, this.doe.name());
         } catch (SubscriptionNotAllowedException e) {    
             logger.error("Remote Subscription was not allowed on the scope object");
+            releaseCallBack(cb);
             throw new DOE_Scope.SubscriptionNotAllowedException (""+id+": "+e);
+        } catch (SystemException ex) {
+            releaseCallBack(cb);
+            throw ex;
         }
 
         if (logger.isLogEnabled(Level.Verbose)) {
@@ -261,6 +265,14 @@ class ScopeClient
         this.scopeName = scopeName;
         this.scopeOps = getScopeOperations(scopeName);
         this.scope = scope;
+    }
+
+    private void releaseCallBack(CallBack cb) {
+        try {
+            cb.deactivate();
+        } catch (SystemException e) {
+            doe.doeCore.logger.error ("ScopeClient.subscribe: callback release exception: "+e);
+        }
     }
 
     private ScopeServer getScopeServer(String scopeName) {
