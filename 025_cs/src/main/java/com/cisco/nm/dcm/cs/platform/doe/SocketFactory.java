@@ -44,6 +44,7 @@ public class SocketFactory
 			// another initialize call with force.
 			JSSE_SocketFactory.initialize(log, force, false);
         }
+		initialized = true;
 	}
 	
 	private static InetAddress getRoute(InetAddress dst) throws java.io.IOException 
