@@ -67,9 +67,8 @@ class SubTypes {
 			Subscription sub;
 			while (i.hasNext()) {
 				sub = (Subscription)i.next();
-				// indexOf matches the prefix anywhere in the id, not only at its start: "x/a/b/c"
-				// matches "a/b/".
-				idx = sub.id.indexOf(id);
+				// Only ids that start with the prefix match: "x/a/b/c" does not match "a/b/".
+				idx = sub.id.startsWith(id) ? 0 : -1;
 				if (idx == -1 || sub.id.length() == len) continue;
 				list0.add(sub);
 			}		
