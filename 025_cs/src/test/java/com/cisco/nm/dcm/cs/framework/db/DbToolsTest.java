@@ -136,4 +136,13 @@ public class DbToolsTest
         assertTrue(p.waitFor(120, TimeUnit.SECONDS));
         return out.toString();
     }
+
+    /** An Installer run that fails, here on a database name it doesn't know, exits with status 1. */
+    @Test
+    public void installerExitsWithStatusOneWhenItFails() throws Exception
+    {
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+            System.getProperty("java.class.path"), Installer.class.getName(), "-i", "nosuchdb").inheritIO().start();
+        assertEquals(1, p.waitFor());
+    }
 }
