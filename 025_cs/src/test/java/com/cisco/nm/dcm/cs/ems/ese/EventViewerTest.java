@@ -1,11 +1,16 @@
 package com.cisco.nm.dcm.cs.ems.ese;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cisco.nm.dcm.cs.ems.erl.classifier.SyslogClassifier;
+import com.cisco.nm.dcm.cs.ems.erl.controller.ERLDeviceManager;
+import com.cisco.nm.dcm.cs.ems.erl.notification.SyslogNotification;
 import com.cisco.nm.dcm.cs.ems.ese.ev.EventViewer;
 import com.cisco.nm.dcm.cs.platform.util.FileUtil;
 import com.cisco.nm.dcm.cs.sysapi.ems.AlarmMsg;
 import com.cisco.nm.dcm.cs.sysapi.ems.InfMsgBase;
+import com.cisco.nm.dcm.cs.sysapi.ems.LogMsg;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,5 +59,17 @@ public class EventViewerTest
             System.setOut(out);
         }
         return buf.toString();
+    }
+
+    /** The event a device's deny syslog (106023) is classified into names its protocol and addresses. */
+    @Test
+    public void syslogDenyMessageKeepsItsProtocolAndAddresses() throws Exception
+    {
+        ERLDeviceManager.getERLDeviceManager(null); // as the event server makes it
+        String syslog = "<190>Mar 12 2026 10:00:00 10.1.1.5: %ACE-4-106023: Deny TCP src inside:10.0.0.19/35748"
+                + " dst outside:10.1.0.18/80 by access-group \"inside\"";
+        LogMsg log = (LogMsg) new SyslogClassifier(new SyslogNotification(syslog.getBytes())).classify();
+        assertEquals("TCP", log.getProtocol());
+        assertTrue(log.getSrcIp() + " " + log.getDstIp(), log.getSrcIp().startsWith("10.0.0.19") && log.getDstIp().startsWith("10.1.0.18"));
     }
 }
