@@ -72,4 +72,32 @@ public class EventViewerTest
         assertEquals("TCP", log.getProtocol());
         assertTrue(log.getSrcIp() + " " + log.getDstIp(), log.getSrcIp().startsWith("10.0.0.19") && log.getDstIp().startsWith("10.1.0.18"));
     }
+
+    /** Binary event files: events written before and after a restart are all shown, and a search text shows only those that contain it. */
+    @Test
+    public void showsBinaryEventsAcrossARestartAndSearchesThem() throws Exception
+    {
+        String hub = tmp.getRoot().getCanonicalPath();
+        EseUtil.getEseAttr().setJournalHub(hub);
+        EseUtil.setDevlogDir(hub + File.separator + FileUtil.createDateFileNameBody() + File.separator + "dev");
+        EseUtil.getEseAttr().setFileFormat("binary");
+        try {
+            String file = null;
+            for (int n = 17; n <= 18; n++) {
+                DiskWriter writer = new DiskWriter();
+                assertTrue(writer.initialize(InfMsgBase.Category.ALARM, "alarm.viewer-test", "alarm"));
+                writer.write(new AlarmMsg("test", System.currentTimeMillis(), 1, "host1", "src1", "A-" + n, n,
+                        AlarmMsg.AlarmSeverity.MAJOR, AlarmMsg.AlarmState.CREATED, "group1", "fan", "fan-2", "down",
+                        "fan stopped"));
+                file = writer.getCurrentFileName();
+                writer.close();
+            }
+            String shown = run(new String[] {file}, "\n\r\n");
+            assertTrue(shown, shown.contains("ALARM; A-17; 17;") && shown.contains("ALARM; A-18; 18;"));
+            shown = run(new String[] {file, "A-18"}, "\n\r\n");
+            assertTrue(shown, shown.contains("ALARM; A-18; 18;") && !shown.contains("A-17"));
+        } finally {
+            EseUtil.getEseAttr().setFileFormat("text");
+        }
+    }
 }
