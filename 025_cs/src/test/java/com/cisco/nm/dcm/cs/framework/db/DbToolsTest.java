@@ -70,7 +70,8 @@ public class DbToolsTest
 
     /**
      * Installer -i creates both databases; the event engine stores an alarm in the event tables
-     * and its "db query-alarms" command reads it back.
+     * and its "db query-alarms" command reads it back, also after housekeeping with no lifetime
+     * (0) and a record limit.
      */
     @Test
     public void installerCreatesEventDbThatTheEngineWritesAndReads() throws Exception
@@ -83,6 +84,8 @@ public class DbToolsTest
             assertEquals(1, XTableAgent.insert(new AlarmMsg("test", System.currentTimeMillis(), 1, "host",
                 "device/d1/module/m1", "A-1", 7, AlarmMsg.AlarmSeverity.MAJOR, AlarmMsg.AlarmState.CREATED,
                 "grp", "port", "1", "down", "link down")));
+            XTableAgent.x_alarm.setHkProperty(0, 100, 30);
+            XTableAgent.x_alarm.houseKeeping();
             DataTable dt = new QueryHandler().query(null, null,
                 new MgmtCommandEvent.Request("db", "query-alarms 0 9"), null).getTableObject("data");
             assertEquals(1, dt.size());
