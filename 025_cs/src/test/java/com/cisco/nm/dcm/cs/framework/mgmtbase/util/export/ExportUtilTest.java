@@ -34,4 +34,17 @@ public class ExportUtilTest
         String text = (String) exp.getExportData().get("web1.cfg");
         assertTrue(text, text.contains("config\n    port 8080\n") && text.trim().endsWith("exit"));
     }
+
+    /** A search for a blank key, as "search configuration" hands it on, ends and finds each line. */
+    @Test(timeout = 10000)
+    public void searchForABlankKeyEnds() throws Exception
+    {
+        MDManager.init(false);
+        DataSet changed = new DataSet();
+        changed.put("port", "8080");
+        ExportWriter exp = ExportWriter.newSearchWriter("/dcm/web1", " ");
+        ExportUtil.exportConfig(changed, exp, MDManager.getMDMObject(SampleModel.class));
+        exp.close();
+        assertEquals("  config\n  port 8080\n  exit", exp.getExportData().get("/dcm/web1"));
+    }
 }
