@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Test;
 
@@ -69,5 +71,15 @@ public class MetadataToolsTest {
         } finally {
             System.setErr(err);
         }
+    }
+
+    @Test
+    public void mdoPreProcessorWritesTheStoreNextToTheXml() throws Exception {
+        Path root = Files.createTempDirectory("mdo");
+        Path dir = Files.createDirectories(root.resolve("com/cisco/nm/dcm/cs/framework/metadata"));
+        for (String f : new String[] { "SampleModel.xml", "SampleModel.class" })
+            Files.copy(getClass().getResourceAsStream(f), dir.resolve(f));
+        stdout(() -> MDOPreProcessor.main(new String[] { root.toString() }));
+        assertTrue(Files.exists(dir.resolve("SampleModel.obj")));
     }
 }
