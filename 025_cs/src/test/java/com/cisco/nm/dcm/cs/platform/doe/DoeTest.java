@@ -1,11 +1,13 @@
 package com.cisco.nm.dcm.cs.platform.doe;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -46,6 +48,24 @@ public class DoeTest
         }
         assertTrue(child.waitFor(60, TimeUnit.SECONDS));
         assertTrue(out.toString(), out.toString().contains("REPLY echo:from-child"));
+
+        // a request that nobody answers, waiting with no time limit, ends when its thread is interrupted
+        doe.subscribe("/dcm/silent", "*", new DOE.EventListener() {
+            public void call(DOE.Event ev) {}
+        });
+        Thread waiter = new Thread(() -> {
+            try {
+                new DOE.Requestor(doe).request(new DOE.Event("/dcm/silent", "Command", "x"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        waiter.start();
+        while (waiter.isAlive() && !Arrays.toString(waiter.getStackTrace()).contains("DOE_Requestor.receive"))
+            Thread.sleep(50);
+        waiter.interrupt();
+        waiter.join(10000);
+        assertFalse(waiter.isAlive());
     }
 
     /** The second JVM: a non-root DOE "/app/cli1" that asks "/dcm/echo" through the root's name service. */
