@@ -51,6 +51,12 @@ public class MapAppletsTest {
             assertEquals(false, r3.getHighlight());
             applet.actionEvent(new MapEvent(r1, null, MapEvent.ACTIVATE_EVENT, null, null));
             assertEquals("[r1]", opened.toString());
+            // zooming into the top-left quarter, where no corner grows, is kept for the back button
+            applet.setZoomArea(0, 0, 0.5, 0.5);
+            for (int i = 0; i < 100 && !applet.zoomButton_.isEnabled(); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(applet.zoomButton_.isEnabled() && applet.zoomLastButton_.isEnabled());
         } finally {
             frame.dispose();
         }
