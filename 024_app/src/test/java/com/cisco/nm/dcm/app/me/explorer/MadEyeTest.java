@@ -22,6 +22,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 import com.cisco.nm.dcm.app.me.explorer.browser.MeEventReader;
+import com.cisco.nm.dcm.app.me.library.guiobj.table.ITable;
+import com.cisco.nm.dcm.app.me.library.guiobj.table.ITableModel;
 import com.cisco.nm.dcm.app.me.util.Util;
 import com.cisco.nm.dcm.cs.ems.ese.plant.IOnReadEvent;
 import com.cisco.nm.dcm.cs.sysapi.ems.InfMsgBase;
@@ -146,5 +148,19 @@ public class MadEyeTest {
             }
         }
         return null;
+    }
+
+    // Deleting a table row moves the edit states of the rows below it up with them.
+    @Test
+    public void tableRowStatesMoveWithTheirRows() {
+        ITable table = new ITable();
+        ITableModel model = (ITableModel) table.getModel();
+        model.setColumnCount(2);
+        for (int i = 0; i < 3; i++) {
+            model.addRow(new Object[] {"row" + i, ""}, false);
+        }
+        model.setRowState(2, ITableModel.MODIFIED);
+        model.removeRow(0);
+        assertEquals(ITableModel.MODIFIED, model.getRowState(1));
     }
 }
