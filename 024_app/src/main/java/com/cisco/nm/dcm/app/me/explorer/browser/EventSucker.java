@@ -245,7 +245,6 @@ public class EventSucker implements IOnReadEvent
 			waitForCleanup();
 			// Every exit path below resets isRunning, or the next waitForCleanup would spin
 			// forever.
-			isRunning = true;
 			
 			MeEventReader er = new MeEventReader();
 			EventSucker es = new EventSucker(viewType);
@@ -276,7 +275,6 @@ public class EventSucker implements IOnReadEvent
 		try
 		{
 			waitForCleanup();
-			isRunning = true;
 			
 			EventSucker es = new EventSucker(viewType);
 			MyEventReader er = new MyEventReader();
@@ -304,7 +302,6 @@ public class EventSucker implements IOnReadEvent
 		try
 		{
 			waitForCleanup();
-			isRunning = true;
 			
 			EventSucker es = new EventSucker(viewType);
 			MyEventReader er = new MyEventReader();
