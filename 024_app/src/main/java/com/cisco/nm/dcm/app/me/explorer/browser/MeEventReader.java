@@ -83,15 +83,7 @@ public class MeEventReader
 						int noEvents = (len < MAXLEN || str.endsWith(del) ? events.length : events.length - 1);
 						for (int v = 0; v < noEvents; v++) {
 							eventCount++;
-							if (InfMsgBase.Category.STATS.equals(getEventType())) {
-								// STATS events are normalised to end in "; " so every event passed
-								// to the owner has the same terminator.
-								if (events[v].endsWith(";")) {
-									events[v] = events[v] + " ";
-								} else if (!events[v].endsWith("; ")) {
-									events[v] = events[v] + "; ";
-								}
-							}
+							events[v] = normaliseStats(events[v]);
 
 							// A false return from the owner stops reading early; gameOver still
 							// runs with the count so far and the stream is closed.
@@ -109,14 +101,7 @@ public class MeEventReader
 					}
 					if (lastHalf.length() > 0) {
 						eventCount++;
-						if (InfMsgBase.Category.STATS.equals(getEventType())) {
-							if (lastHalf.endsWith(";")) {
-								lastHalf = lastHalf + " ";
-							} else if (!lastHalf.endsWith("; ")) {
-								lastHalf = lastHalf + "; ";
-							}
-						}
-						owner.onReadEvent(getEventType(), lastHalf);
+						owner.onReadEvent(getEventType(), normaliseStats(lastHalf));
 					}
 					owner.gameOver(getEventType(), eventCount, null);
 					bis.close();
@@ -135,6 +120,19 @@ public class MeEventReader
 		th.setName("ME.parseTextEvents");
 		th.start();
 
+	}
+
+	// STATS events are normalised to end in "; " so every event passed to the owner has the same
+	// terminator.
+	private String normaliseStats(String event) {
+		if (InfMsgBase.Category.STATS.equals(getEventType())) {
+			if (event.endsWith(";")) {
+				event = event + " ";
+			} else if (!event.endsWith("; ")) {
+				event = event + "; ";
+			}
+		}
+		return event;
 	}
 
 	public void startReading(long maxCount, long eventsPerSecond) throws
