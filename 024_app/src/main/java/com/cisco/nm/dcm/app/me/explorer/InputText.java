@@ -146,8 +146,6 @@ public class InputText extends ITextArea
 	    	int lastLine = getLineCount()-1;	// this is the edit line
 	    	if ( lastLine < 1 )		// no history line above the edit line
 	    		return;
-	    	int start = getLineStartOffset(lastLine);
-	    	int end   = getLineEndOffset(lastLine);
 	    	// When the text ends right after a newline, lastLine already is that empty edit line.
 	    	curLine += ((updown==KeyEvent.VK_UP) ? -1 : +1);
 	    	// Example: at line 0, pressing up wraps curLine to lastLine-1, the newest history
@@ -157,8 +155,8 @@ public class InputText extends ITextArea
 	    	else if ( curLine >= lastLine )
 	    		curLine = 0;
 
-	    	start = getLineStartOffset(curLine);
-	    	end   = getLineEndOffset(curLine);
+	    	int start = getLineStartOffset(curLine);
+	    	int end   = getLineEndOffset(curLine);
 	    	if ( end <= start )
 	    		return;
 	    	// Assumes the recalled line ends in a newline. The last line may lack one, which would
