@@ -588,21 +588,13 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 				if (ct == null 
 					|| !ct.getOwnerLocation().equals(mu.getLocationId()) 
 					|| !ct.getId().equals(mu.getTableId())) {
-					//reload for each parent case
-					String p1=ct==null?null:LoginSessionBean.formatList(ct.getFullParentRowIds()[0]);
-					String p2=LoginSessionBean.formatList(mu.getParentRows());
-					// The table is reloaded when its location, id or parent rows differ.
-					if (p1==null || !p1.equals(p2)
-							|| !ct.getOwnerLocation().equals(mu.getLocationId())
-							|| !ct.getId().equals(mu.getTableId())) {
-					
-						if (ct != null) {
-							ct.save();
-						}
-						ct=getConfigTable(ownerId, ownerType, mu.getLocationId(), mu.getTableId(), mu.getParentRows());
-						System.out.println("load ct="+mu.getTableId());
-						System.out.println("val ="+val);
+					// The table is reloaded when its location or id differs.
+					if (ct != null) {
+						ct.save();
 					}
+					ct=getConfigTable(ownerId, ownerType, mu.getLocationId(), mu.getTableId(), mu.getParentRows());
+					System.out.println("load ct="+mu.getTableId());
+					System.out.println("val ="+val);
 				}
 				ConfigRowBean row=ct.getRow(mu.getRowId());
 				System.out.println("row for="+mu.getRowId()+" =="+row);
