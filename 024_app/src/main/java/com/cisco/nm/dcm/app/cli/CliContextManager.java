@@ -2840,11 +2840,6 @@ public class CliContextManager {
 	String theValue = null;
 	if( isOnServer() && CliConstant.SUBSTNAME.equals( prefixedName.toString() ) )
 	    prefixedName = new StringBuffer( CliConstant.SUBSTPCS );
-	else if( !isOnServer() &&
-	    	 (CliConstant.SUBSTNAME.equals( prefixedName.toString() ) ||
-		  CliConstant.SUBSTVSS.equals( prefixedName.toString() )) ) {
-	    theValue = (String)variableTbl.get( prefixedName.toString() );
-	}
 
 	if( theValue == null )
 	    theValue = (String)variableTbl.get( prefixedName.toString() );
