@@ -1010,11 +1010,7 @@ public class MainApplet extends Applet
             } catch (Exception ignore) {
             }    // yrt    
 
-            try {
-                strarr[idx] = item;
-            } catch (Exception ignore) {
-                strarr[idx] = item;
-            }    // yrt
+            strarr[idx] = item;
 
             idx++;
         }    // wend

@@ -244,15 +244,7 @@ public class MenuApplet
       catch (Exception ignore)
       {}
 
-      // this deal with un-encoding strings
-      try
-      {
-        strarr[idx] = item;
-      }
-      catch (Exception ignore)
-      {
-        strarr[idx] = item;
-      }
+      strarr[idx] = item;
 
       // More than strarr.length tokens makes the next store throw ArrayIndexOutOfBoundsException,
       // which parseLine does not catch.
