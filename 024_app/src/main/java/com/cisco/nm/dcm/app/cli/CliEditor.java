@@ -462,16 +462,13 @@ public class CliEditor implements Editor
             boolean terminatedWithSpace = false;
             
             // Condense the output if necessary.
-            if ((outputString.length() > 0) && (outputString.charAt(outputString.length()-1) == ' '))
+            while ((outputString.length() > 0) && (outputString.charAt(outputString.length()-1) == ' '))
             {
                 // We want to make sure that the input being returned is
                 // properly seperated from the prompt. Trim the trailing
                 // spaces and add one back after displaying the text.
                 terminatedWithSpace = true;
-                while ((outputString.length() > 0) && (outputString.charAt(outputString.length()-1) == ' '))
-                {
-                    outputString.setLength(outputString.length()-1);
-                }
+                outputString.setLength(outputString.length()-1);
             }
             
             // Okay, trim it. Make sure to stay within one line on the console.
