@@ -105,14 +105,21 @@ public class JfreeChartGenerator extends ChartGenerator
 		return (values == null || values.length == 0) ? null : values[0];
 	}
 
+	/** The chart's first dataset, or null when it has none. */
+	Map firstDataset()
+	{
+		Map[] datasets = chartSource.getDatasets();
+		return (datasets == null || datasets.length == 0) ? null : datasets[0];
+	}
+
 	/** The keys of the first dataset, in the chart's order (its sorter, else the keys' own). */
 	List keys()
 	{
-		Map[] datasets = chartSource.getDatasets();
+		Map data = firstDataset();
 		List keys = new ArrayList();
-		if (datasets == null || datasets.length == 0 || datasets[0] == null)
+		if (data == null)
 			return keys;
-		keys.addAll(datasets[0].keySet());
+		keys.addAll(data.keySet());
 		if (chartSource.getDataSorter() != null)
 			Collections.sort(keys, chartSource.getDataSorter());
 		else
@@ -130,7 +137,7 @@ public class JfreeChartGenerator extends ChartGenerator
 	CategoryDataset categories()
 	{
 		DefaultCategoryDataset ds = new DefaultCategoryDataset();
-		Map data = chartSource.getDatasets() == null || chartSource.getDatasets().length == 0 ? null : chartSource.getDatasets()[0];
+		Map data = firstDataset();
 		for (Iterator itr = keys().iterator(); itr.hasNext();)
 		{
 			AbstractChart.DatasetKey key = (AbstractChart.DatasetKey) itr.next();
@@ -148,7 +155,7 @@ public class JfreeChartGenerator extends ChartGenerator
 		boolean legend = !AbstractChart.LEGEND_NONE.equals(chartSource.getLegendLocation());
 		boolean tips = chartSource.getHasTooltips();
 		boolean urls = chartSource.getHasUrls();
-		Map data = chartSource.getDatasets() == null || chartSource.getDatasets().length == 0 ? null : chartSource.getDatasets()[0];
+		Map data = firstDataset();
 		JFreeChart jchart;
 
 		if (AbstractChart.PIE_CHART.equals(type))
