@@ -6,7 +6,6 @@ import com.cisco.nm.dcm.cs.ems.exception.DcmEmsException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -169,17 +168,8 @@ public class EventReceiverManagerImpl implements EventReceiverManager{
     	 if(url==null)
     	   throw new FileNotFoundException(configFile);
 
-    	 Properties prop=new Properties();
          // An absent resource is reported above as FileNotFoundException and wrapped below.
-         InputStream in=url.openStream();
-         try
-         {
-           prop.load(in);
-         }
-         finally
-         {
-           in.close();
-         }
+    	 Properties prop=PropertyManager.loadProperties(url);
          String protocol=null;
          String className=null;
          

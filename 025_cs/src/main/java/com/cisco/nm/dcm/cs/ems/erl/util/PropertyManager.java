@@ -25,6 +25,13 @@ public class PropertyManager {
         if (url == null) {
             throw new FileNotFoundException(propFile);
         }
+		return loadProperties(url);
+    }
+
+    /**
+     * Loads the properties at url; the stream is closed whether or not loading succeeds.
+     */
+    public static Properties loadProperties(URL url) throws IOException {
         Properties prop = new Properties();  
 		try (InputStream in = url.openStream()) {
 			prop.load(in);

@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -842,14 +841,7 @@ public class PollController implements StatsController
         URL url = ClassLoader.getSystemResource(monitorDataIndexFile);
         // The Properties object is assigned only after a successful load, so a failed load is
         // retried on the next call.
-        Properties props = new Properties ();
-        InputStream stream = url.openStream();
-        try {
-        	props.load(stream);
-        } finally {
-        	stream.close();
-        }
-        monitorDataDepenceyProperties = props;
+        monitorDataDepenceyProperties = PropertyManager.loadProperties(url);
 			} catch (IOException ex) {
 				throw new DcmEmsException ("Error: Unable to load the MonitorData dependency properties.", ex);
 			}
@@ -900,14 +892,7 @@ public class PollController implements StatsController
         URL url = ClassLoader.getSystemResource(instanceIdDefFile);
         // As with the dependency file, the field is set only after a successful load, so a
         // failed load is retried on the next call.
-        Properties props = new Properties ();
-        InputStream stream = url.openStream();
-        try {
-        	props.load(stream);
-        } finally {
-        	stream.close();
-        }
-        instanceIdDefinitionProperties = props;
+        instanceIdDefinitionProperties = PropertyManager.loadProperties(url);
 			} catch (IOException ex) {
 				throw new DcmEmsException ("Error: Unable to load the Instance ID definition properties.", ex);
 			}
@@ -931,14 +916,7 @@ public class PollController implements StatsController
         URL url = ClassLoader.getSystemResource(instanceIdDefFile);
         // As with the other property files, the field is set only after a successful load, so a
         // failed load is retried on the next call.
-        Properties props = new Properties ();
-        InputStream stream = url.openStream();
-        try {
-        	props.load(stream);
-        } finally {
-        	stream.close();
-        }
-        mibTableElementsProperties = props;
+        mibTableElementsProperties = PropertyManager.loadProperties(url);
 			} catch (IOException ex) {
 				throw new DcmEmsException ("Error: Unable to load the Mib table elememts properties.", ex);
 			}
