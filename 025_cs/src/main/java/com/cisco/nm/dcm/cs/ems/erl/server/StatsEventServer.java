@@ -78,9 +78,6 @@ public class StatsEventServer implements EventController,
                         isServerStarted = false;
                         throw new RuntimeException("Failed to start the Event Server.", ex);
                     }
-                    // Already set by startServer; set again once construction returns without
-                    // error.
-                    isServerStarted=true;
                 }
             };
             isServerStarted = true;
