@@ -453,7 +453,7 @@ public class DTable {
 			EseUtil.jourStampped(getTableName(), "cashNamesIdMap() - ex: " + ex.getMessage());
 		} finally {
 			try { if (rs != null) rs.close(); } catch (Throwable t) {}
-			try { if (stmt != null) stmt.close(); } catch (Throwable t) {}
+			EseDbUtil.closeStmt(stmt);
 		}
 		return -1;
 	}
