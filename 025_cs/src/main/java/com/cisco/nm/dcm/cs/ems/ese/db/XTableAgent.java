@@ -64,10 +64,7 @@ public class XTableAgent {
     public static boolean initialize() {
         if (initialized)  return true;
         
-        for (int v=0; v<vecTables.size(); v++) {
-            vecTables.get(v).close();
-        }
-        vecTables.removeAllElements();
+        closeTables();
         
         try {	
 	        // x_srcid comes first, so it is registered before any message table.
@@ -132,15 +129,19 @@ public class XTableAgent {
      * start from zero after the next initialize().
      */
     public static void close() {
+        closeTables();
+        initialized = false;
+        
+        eventCount.reset();
+        recordCount.reset();
+    }
+    
+    private static void closeTables() {
         for (int v=0; v<vecTables.size(); v++) {
             vecTables.get(v).close();
         }
         
         vecTables.removeAllElements();
-        initialized = false;
-        
-        eventCount.reset();
-        recordCount.reset();
     }
     
     /**
