@@ -234,11 +234,13 @@ public class EventViewer implements IOnReadEvent
     }
 
     /**
-     * True when no search text is set or the given event text contains it.
+     * Prints the event's text when no search text is set or the text contains it.
      */
-    private boolean matches(String text)
+    private void printMatching(MsgBase msgObj)
     {
-        return filterValue == null || (text != null && text.indexOf(filterValue) >= 0);
+        String text = msgObj.toString();
+        if( filterValue == null || (text != null && text.indexOf(filterValue) >= 0) )
+            print(text);
     }
 
     /**
@@ -405,8 +407,7 @@ public class EventViewer implements IOnReadEvent
         if( msgObj == null )
             return false;
 
-        if( matches(msgObj.toString()) )
-            print(msgObj.toString());
+        printMatching(msgObj);
         return true;
     }
 
@@ -452,8 +453,7 @@ public class EventViewer implements IOnReadEvent
             return false;
         }
 
-        if( matches(evtObj.toString()) )
-            print(evtObj.toString());
+        printMatching(evtObj);
 		return true;
 	}
 
