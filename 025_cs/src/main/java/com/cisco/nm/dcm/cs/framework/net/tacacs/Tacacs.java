@@ -161,7 +161,7 @@ public class Tacacs implements TC, TacacsAttribute {
         try {
 
             // stays null if no secondary server is set
-            secondaryTacacsServer = (secondaryrHost == null || secondaryrHost.length() == 0) ? null : InetAddress.getByName(secondaryrHost);
+            secondaryTacacsServer = getServerAddress(secondaryrHost);
         } catch (UnknownHostException e) {
             System.out.println("[" + new Date() + "] " + "Secondary Server is not set :" + secondaryTacacsServer);
         } catch (Exception ex) {
@@ -223,7 +223,7 @@ public class Tacacs implements TC, TacacsAttribute {
         tertiaryTacacsPort = (tertiary_port == 0) ? TACACS_AUTH_PORT : tertiary_port;
         acsPort[2] = tertiaryTacacsPort;
         try {
-            secondaryTacacsServer = (secondaryrHost == null || secondaryrHost.length() == 0) ? null : InetAddress.getByName(secondaryrHost);
+            secondaryTacacsServer = getServerAddress(secondaryrHost);
             acsServer[1] = secondaryTacacsServer;
         } catch (UnknownHostException e) {
             if (debug) {
@@ -236,7 +236,7 @@ public class Tacacs implements TC, TacacsAttribute {
             }
         }
         try {
-            tertiaryTacacsServer = (tertiaryrHost == null || tertiaryrHost.length() == 0) ? null : InetAddress.getByName(tertiaryrHost);
+            tertiaryTacacsServer = getServerAddress(tertiaryrHost);
             acsServer[2] = tertiaryTacacsServer;
         } catch (UnknownHostException e) {
             if (debug) {
@@ -792,6 +792,11 @@ public class Tacacs implements TC, TacacsAttribute {
 
     private static byte[] newSessionID() {
         return ByteIterator.decoct(SESSION_RANDOM.nextInt());
+    }
+
+    // A host that is not set gives no server, rather than the loopback address getByName gives.
+    private static InetAddress getServerAddress(String host) throws UnknownHostException {
+        return (host == null || host.length() == 0) ? null : InetAddress.getByName(host);
     }
 
     private Socket connectTacacs(InetAddress ipAddr, int port) {
