@@ -250,15 +250,7 @@ public class JSSE_SocketFactory {
             logger.debug("JSSE_SocketFactory.newSocket");
         }
         Socket s = new Socket(addr, port, myAddr, myPort);
-        try {
-            return newSocket(s, true);
-        } catch (IOException e) {
-            try {
-                s.close();
-            } catch (IOException x) {
-            }
-            throw e;
-        }
+        return newClientSocket(s);
     }
 
     public static Socket newSocket(InetAddress addr, int port) throws IOException {
@@ -266,6 +258,11 @@ public class JSSE_SocketFactory {
             logger.debug("JSSE_SocketFactory.newSocket");
         }
         Socket s = new Socket(addr, port);
+        return newClientSocket(s);
+    }
+
+    // Layers SSL over the connected plain socket, closing it if that fails so it does not leak.
+    private static Socket newClientSocket(Socket s) throws IOException {
         try {
             return newSocket(s, true);
         } catch (IOException e) {
