@@ -38,10 +38,12 @@ public class ThreadFactory {
 		private FactoryCreatedThread(ThreadFactory factory, Runnable cmd) {
 			super(cmd);
 			this._factory = factory;
-			_lid = ""+_factory.getNumCreated();
-			_gid = _factory.id()+"-"+_lid;
-			setName("[Factory Thread: "+_gid+"]");
-			_factory.addToNumCreated(1);
+			synchronized(_factory) {
+				_lid = ""+_factory.getNumCreated();
+				_gid = _factory.id()+"-"+_lid;
+				setName("[Factory Thread: "+_gid+"]");
+				_factory.addToNumCreated(1);
+			}
 			// Added to the list at construction, so an interruptAll can reach a thread created but
 			// not yet started.
 			_factory.threadList.add(this);
