@@ -68,6 +68,8 @@ class ThreadPool
     {
 	synchronized (this)
 	{
+	    if( isClosed )
+		return false;
 	    // A new thread is started only when queued entries already equal or outnumber idle
 	    // readers, so a waiting worker is used before the pool grows past it; the check and the
 	    // increment happen under the pool lock so two callers cannot both pass the maxThreads
@@ -289,11 +291,20 @@ class ThreadPool
 		    
 		try
 		{
-		    // Exceptions from a task are swallowed so the worker survives; an Error still ends the
-		    // thread without lowering threadCount.
+		    // Exceptions from a task are swallowed so the worker survives; an Error ends the
+		    // thread after lowering threadCount.
 		    work.run();
 		}
 		catch( Exception e ) {}
+		catch( Error err )
+		{
+		    synchronized(ThreadPool.this)
+		    {
+			threadCount--;
+			ThreadPool.this.notifyAll();
+		    }
+		    throw err;
+		}
 	    }
 	}
     }
