@@ -66,6 +66,8 @@ public class Tree {
         Node n = (Node)map.get(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
+        if ( n == root )
+            throw new TreeException("root path cannot be deleted", path);
         if ( n.numChildren() > 0 )
             throw new TreeException("path not empty", path);
         
@@ -77,15 +79,17 @@ public class Tree {
     }
 
     /**
-     * Only the map entry for this path is removed; with force the children's map entries remain
-     * and still resolve by path.
+     * With force, the map entries of the node's children are removed along with its own.
      */
     public synchronized Object delete(String path, boolean force) throws TreeException {
         Node n = map.get(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
+        if ( n == root )
+            throw new TreeException("root path cannot be deleted", path);
         if ( (n.numChildren() > 0) && (!force) )
             throw new TreeException("path not empty", path);
+        unmapChildren(path, n);
         
         n = (Node)map.remove(path);
         if ( n == null )
@@ -157,6 +161,15 @@ public class Tree {
     private Node root() { return root; }
     private void cut(Node node) {
 	node.getParent().removeChild(node);
+    }
+
+    private void unmapChildren(String path, Node node) {
+	for (int i = 0; i < node.numChildren(); i++) {
+	    Node c = (Node)node.children().elementAt(i);
+	    String p = (path.equals("/") ? "" : path) + "/" + c.name();
+	    unmapChildren(p, c);
+	    map.remove(p);
+	}
     }
     
     private NodeHashtable map;
