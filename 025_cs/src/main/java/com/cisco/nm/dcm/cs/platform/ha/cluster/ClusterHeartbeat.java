@@ -80,6 +80,12 @@ class ClusterHeartbeat extends HaHeartbeatService
     public synchronized void stop()
     {
         stopMonitoring();
+        if (listener_ != null) {
+            listener_.socket_.close();
+        }
+        if (standbyListener_ != null) {
+            standbyListener_.socket_.close();
+        }
     }
 
     /**
@@ -444,6 +450,15 @@ class ClusterHeartbeat extends HaHeartbeatService
                         + e.toString());
             }
         }
+        // The DEAD packet is the producer's last, so its sockets are closed once it is sent.
+        if (data[0] == DEAD_STATE) {
+            if (producerSocket_ != null) {
+                producerSocket_.close();
+            }
+            if (standbyProducerSocket_ != null) {
+                standbyProducerSocket_.close();
+            }
+        }
     }
 
     /**
@@ -690,6 +705,19 @@ class ClusterHeartbeat extends HaHeartbeatService
                                     true);
                     }
                 } catch (Exception e) {
+                    if (socket_.isClosed()) {
+                        return;
+                    }
+                    log_.warning("Error receiving heartbeat on "
+                            + ip_
+                            + ":"
+                            + port_
+                            + ": "
+                            + StackTrace.asString(e));
+                    try {
+                        Thread.sleep(interval_);
+                    } catch (InterruptedException ie) {
+                    }
                 }
             }
         }
@@ -769,13 +797,15 @@ class ClusterHeartbeat extends HaHeartbeatService
          */
         public synchronized void waitForData(long timeout) throws InterruptedIOException
         {
+            long deadline = System.currentTimeMillis() + timeout;
             while (!isUpdated_) {
+                long remaining = deadline - System.currentTimeMillis();
+                if (remaining <= 0) {
+                    throw new InterruptedIOException(
+                        "no heartbeat received in " + timeout + "msec");
+                }
                 try {
-                    wait(timeout);
-                    if (!isUpdated_) {
-                        throw new InterruptedIOException(
-                            "no heartbeat received in " + timeout + "msec");
-                    }
+                    wait(remaining);
                 } catch (InterruptedException e) {
                 }
             }
@@ -886,6 +916,9 @@ class ClusterHeartbeat extends HaHeartbeatService
     {
         // 0-8 contains data where the parent class reads everything; start at 9.
         int val = ByteArrayUtils.read8(packet, 9);
+        if (val < 0 || val >= HaRole.values().length) {
+            return HaRole.UNASSIGNED;
+        }
         return HaRole.values()[val];
     }
     
@@ -894,6 +927,9 @@ class ClusterHeartbeat extends HaHeartbeatService
         // 0-8 contains data where the parent class reads everything; start at
         // 10.
         int val = ByteArrayUtils.read8(packet, 10);
+        if (val < 0 || val >= HaAdministrativeState.values().length) {
+            return HaAdministrativeState.LOCKED;
+        }
         return HaAdministrativeState.values()[val];
     }
 
