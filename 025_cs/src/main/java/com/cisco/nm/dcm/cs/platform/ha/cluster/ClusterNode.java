@@ -311,8 +311,8 @@ public class ClusterNode {
         this.manager = manager;
         
         // Notify the manager if the role for non-clustered node was already set
-        if (this.getRole() != HaRole.UNASSIGNED) {
-            manager.setRole(this.getRole());
+        if (this.isClustered() == false && this.started) {
+            manager.setRole(HaRole.ACTIVE);
         }
         // If running non-clustered then mark standby ready.
         if (this.isClustered() == false) {
