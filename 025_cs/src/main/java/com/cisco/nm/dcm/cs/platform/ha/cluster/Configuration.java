@@ -135,12 +135,13 @@ public class Configuration {
         // can log its own warning and substitute 2000 first.
         int timeout = Integer.getInteger( 
             "inkra.cluster.heartbeat.timeout", DEFAULT_HEARTBEAT_TIMEOUT );
-        // An invalid timeout falls back to 30000 without checking it again. With interval 5000 the
-        // valid floor is 50000, yet 30000 is returned.
+        // An invalid timeout falls back to 30000, or to ten intervals when that is larger. With
+        // interval 5000 the fallback is 50000.
         if (!isHeartbeatTimeoutValid( timeout, getHeartbeatInterval() )) {
             userLog.warning("HA",(short) 104,
                     new Object[]{"inkra.cluster.heartbeat.timeout", new Integer(timeout)});
-            return DEFAULT_HEARTBEAT_TIMEOUT;
+            return Math.max( DEFAULT_HEARTBEAT_TIMEOUT,
+                             getHeartbeatInterval() * HEARTBEAT_TIMEOUT_RATIO );
         }
         return timeout;
     }
