@@ -271,10 +271,10 @@ class CpuMonitor extends Thread
     private int priority = 5;
 
     /** Set when thread is paused. */
-    private boolean paused = false;
+    private volatile boolean paused = false;
 
     /** Set when thread has been halted. */
-    private boolean halt = false;
+    private volatile boolean halt = false;
 
     /** Last CPU usage snapshot. */
     private PerfProfiler.CpuUsageSnapshot lastSnapshot = null;
