@@ -96,13 +96,15 @@ class FloatingIp {
 	// skips it.
 	if (!Boolean.getBoolean("inkra.cluster.disableping")) {
 	    boolean pinged = false;
+	    boolean completed = false;
 	    Pinger pinger = new Pinger( pingTimeout );
-	    // The loop stops at the first unanswered ping. An IOException keeps the previous result.
-	    // So pinged ends true only if the last completed attempt was answered.
+	    // The loop stops at the first answered ping. If no attempt completes, the address is
+	    // not treated as free.
 	    for (int i = 0; i < 3; i++) {
 		try {
 		    pinged = pinger.ping( address );
-		    if (!pinged) {
+		    completed = true;
+		    if (pinged) {
 			break;
 		    }
 		} catch (IOException ex) {
@@ -111,6 +113,10 @@ class FloatingIp {
 		}
 	    }
 
+	    if (!completed) {
+		// added stays false, so add() may be retried later.
+		throw new ClusterException( "pinging " + address + " failed, peer state unknown" );
+	    }
 	    if (pinged) {
 		// added stays false, so add() may be retried later.
 		throw new ClusterException( "pinging " + address + " succeeded, peer must still be active" );
