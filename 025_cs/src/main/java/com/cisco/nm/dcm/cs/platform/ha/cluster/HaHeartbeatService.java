@@ -36,13 +36,13 @@ public abstract class HaHeartbeatService extends HaManageableAdaptor {
         setState(DEAD_STATE);
     }
 
-    public void switchover() {
+    public synchronized void switchover() {
         if (state == ACTIVE_STATE) {
             setState(ACTIVE_SWITCHOVER_STATE);
         }
     }
 
-    public void takeover() {
+    public synchronized void takeover() {
         if (state == STANDBY_STATE) {
             setState(STANDBY_TAKEOVER_STATE);
         }
@@ -203,14 +203,16 @@ public abstract class HaHeartbeatService extends HaManageableAdaptor {
                                  + e.getMessage());
             }
             for (;;) {
-                packet[0] = (byte) (state & 0xff);
-                ByteArrayUtils.write64(stateTime, packet, 1);
+                synchronized (HaHeartbeatService.this) {
+                    packet[0] = (byte) (state & 0xff);
+                    ByteArrayUtils.write64(stateTime, packet, 1);
+                }
                 if (debugHeartbeat != null)
                     System.out.println("### local state = " + state
                                        + " timestamp: " + stateTime);
                 send(packet);
 
-                if (state == DEAD_STATE)
+                if (packet[0] == DEAD_STATE)
                     return;
 
                 try {
@@ -308,6 +310,20 @@ public abstract class HaHeartbeatService extends HaManageableAdaptor {
                     action(DEAD_STATE, 0);
 
                 } catch (Exception ex) {
+                    if (HaUtil.debugEnabled())
+                        HaUtil.debug("HaHeartbeatService: error receiving heartbeat: "
+                                     + ex.getMessage());
+                    if (heartbeat || !hasPeerFailed) {
+                        heartbeat = false;
+                        hasPeerFailed = true;
+                        peerFailed();
+                    }
+                    action(DEAD_STATE, 0);
+                    try {
+                        sleep(interval);
+                    } catch (InterruptedException ie) {
+                        // do nothing
+                    }
                 }
             }
         }
@@ -411,7 +427,8 @@ public abstract class HaHeartbeatService extends HaManageableAdaptor {
                                  + System.currentTimeMillis());
                 }
 
-                if (!resolveStandoff(remoteTime)) {
+                boolean tie = (stateTime == remoteTime);
+                if (!resolveStandoff(remoteTime) && !tie) {
                     // remote is active, we should lay back
                     HaUtil.debug("#### ACTIVE-ACTIVE STATE #### - remoteStateTime is "
                                  + remoteTime
@@ -491,7 +508,7 @@ public abstract class HaHeartbeatService extends HaManageableAdaptor {
     }
 
     private int interval = DEFAULT_INTERVAL;
-    private int state = NEGOTIATION_STATE;
+    private volatile int state = NEGOTIATION_STATE;
     private long stateTime = System.currentTimeMillis();
     private boolean stopped;
     private String debugHeartbeat = System.getProperty("inkra.test.heartbeat");
