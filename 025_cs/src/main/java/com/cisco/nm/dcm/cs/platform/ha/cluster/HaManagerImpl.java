@@ -155,6 +155,7 @@ public class HaManagerImpl extends HaManagerBase
     public void setRole(HaRole role) 
         throws IllegalStateException 
     {
+        stopStateMonitor();
         stateMonitor = startStateMonitor(role, HaAdministrativeState.UNLOCKED);
 
         super.setRole(role);
@@ -242,7 +243,7 @@ public class HaManagerImpl extends HaManagerBase
         StringBuffer s = new StringBuffer();
         s.append("[HaManagerImpl: "); 
         s.append(super.toString());
-        s.append(heapMonitor.toString());
+        s.append(String.valueOf(heapMonitor));
         s.append("] ");
         return s.toString();
     }
