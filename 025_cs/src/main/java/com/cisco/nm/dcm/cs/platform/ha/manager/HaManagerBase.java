@@ -161,6 +161,7 @@ public abstract class HaManagerBase implements HaManager
       throw new IllegalArgumentException(
                   "Unregistered manageable '" + id + "' reported health status change.");
     }
+    synchronized (records) {
     
     //
     //  Test to see if the manageable health status
@@ -189,6 +190,7 @@ public abstract class HaManagerBase implements HaManager
     else {
       // Recovery needs a full scan, because another record may still be unhealthy.
       records.updateHealthStatus();
+    }
     }
   } // healthStatusChanged(String id);
   
@@ -308,7 +310,7 @@ public abstract class HaManagerBase implements HaManager
   /**
    * Gets called when the System's state changes.
    */
-  public synchronized void addSystemStateListener(HaManager.SystemStateListener listener)
+  public void addSystemStateListener(HaManager.SystemStateListener listener)
     throws IllegalArgumentException
   {
     if (listener == null) {
@@ -323,7 +325,7 @@ public abstract class HaManagerBase implements HaManager
   /**
    * Removes a previously registered SystemHaStateListener.
    */
-  public synchronized void removeSystemStateListener(HaManager.SystemStateListener listener)
+  public void removeSystemStateListener(HaManager.SystemStateListener listener)
     throws IllegalArgumentException
   {
     if (listener == null) {
@@ -419,6 +421,9 @@ public abstract class HaManagerBase implements HaManager
       // transition can finish; this blocks indefinitely if a manageable never reports completion.
       waitForSync();
       transitions.end();
+      if (Thread.currentThread() != transitions) {
+        transitions.join();
+      }
     }
   }
   
@@ -737,7 +742,7 @@ public abstract class HaManagerBase implements HaManager
     }
     
     public void syncStatusChanged() {
-      synchronized(syncFlag) {
+      synchronized(records) {
         // The record-level IN_SYNC status is compared against the system flag: when they agree
         // there is nothing to update.
         if (isSynced() == syncFlag.getFlag()) {
@@ -771,7 +776,8 @@ public abstract class HaManagerBase implements HaManager
      * Returns true if the record is healthy.
      */
     public boolean isHealthy() {
-      return manageableProtection.isHealthy(this, object);
+      healthy = manageableProtection.isHealthy(this, object);
+      return healthy;
     }
     
     /**
@@ -902,7 +908,7 @@ public abstract class HaManagerBase implements HaManager
     public String toString()
     {
       String m = String.format("Record[id=%s depends=%s sync=%s role=%s state=%s healthy=%s]",
-                               id, depends, sync, role, state, healthy);
+                               id, depends, sync, getRole(), getAdministrativeState(), healthy);
       return m;
     }
     
@@ -1533,9 +1539,8 @@ public abstract class HaManagerBase implements HaManager
     protected void roleTransition(HaRole newRole)
       throws ShutdownException
     {
-      // Holding the manager's monitor here also blocks addSystemStateListener and
-      // removeSystemStateListener and start(), which are synchronized on the same object, for the
-      // whole length of the transition, including every wait inside systemTransition.
+      // Holding the manager's monitor here also blocks start(), which is synchronized on the same
+      // object, for the whole length of the transition, including every wait inside systemTransition.
       synchronized (HaManagerBase.this) {
         // The flag is cleared before the role is changed, so a thread in waitForSync() cannot see
         // a stale "synced" value for the new role.
@@ -1924,7 +1929,7 @@ public abstract class HaManagerBase implements HaManager
     s.append(",dependencies=");
     s.append(dependencies.toString());
     s.append(",transitions=");
-    s.append(transitions.toString());
+    s.append(transitions);
     s.append("]");
     return new String(s);
   }
