@@ -174,7 +174,7 @@ public class NetAddr {
 	}
 
 	public static boolean isValidIp(String ip) {
-		if (ip == null || ip.length() == 0)
+		if (ip == null || ip.length() == 0 || ip.endsWith("."))
 			return false;
 		try {
 			StringTokenizer tokenizer = new StringTokenizer(ip, ".");

@@ -34,13 +34,13 @@ public class HaUtil {
         s.append('[');
 
         for (int i=0; i<array.length; i++) {
-            // A null element throws NullPointerException. Nested arrays must be Object arrays, or
-            // the cast fails.
-            if (array[i].getClass().isArray()) {
+            // A null element prints as "null". Nested Object arrays are formatted recursively;
+            // other elements, including primitive arrays, use their own toString.
+            if (array[i] instanceof Object[]) {
                 s.append(HaUtil.toString((Object[])array[i]));
             }
             else {
-                s.append(array[i].toString());
+                s.append(String.valueOf(array[i]));
             }
 
             if (i < array.length-1) {
@@ -196,9 +196,9 @@ public class HaUtil {
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry)iter.next();
 
-            // A null key prints as "null", but a null value throws.
+            // A null key or value prints as "null".
             s.append(entry.getKey() + "->");
-            s.append(entry.getValue().toString());
+            s.append(String.valueOf(entry.getValue()));
             if (iter.hasNext()) {
                 s.append(',');
             }
@@ -218,7 +218,7 @@ public class HaUtil {
         int octets = 0;
         for (int i=0; i<ip.length(); i++) {
             // The last character also closes an octet, so a trailing dot is not counted as a fifth
-            // octet. For example, "1.2.3.4." yields four octets.
+            // octet. A trailing dot, as in "1.2.3.4.", is rejected after the loop.
             if (ip.charAt(i) == '.' || (i == ip.length()-1)) {
                 octets++;
                 // At a dot, the octet ends before the dot. At the end of the string, it includes
@@ -239,7 +239,7 @@ public class HaUtil {
         }
 
         // Make sure 4 octets
-        if (octets != 4) { return false; }
+        if (octets != 4 || ip.endsWith(".")) { return false; }
 
         return true;
     }
