@@ -33,8 +33,8 @@ class SynchronizedFlag {
     /**
      * Query the current setting for the flag.
      */
-    public boolean getFlag() {
-        // The flag is read without synchronization, so it may not see the latest value set by
+    public synchronized boolean getFlag() {
+        // The flag is read under the lock, so it sees the latest value set by
         // another thread.
         return flag;
     }
