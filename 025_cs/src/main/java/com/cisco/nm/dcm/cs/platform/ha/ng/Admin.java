@@ -91,7 +91,22 @@ public class Admin implements AdminMBean {
     public int getID() {
         if (!isHaEnabled() || peerIp().length() == 0)
             return 1;
-        return localIp().compareTo(peerIp()) <= 0 ? 1 : 2;
+        return compareAddresses(localIp(), peerIp()) <= 0 ? 1 : 2;
+    }
+
+    private static int compareAddresses(String a, String b) {
+        try {
+            byte[] x = InetAddress.getByName(a).getAddress();
+            byte[] y = InetAddress.getByName(b).getAddress();
+            if (x.length != y.length)
+                return x.length - y.length;
+            for (int i = 0; i < x.length; i++)
+                if (x[i] != y[i])
+                    return (x[i] & 0xff) - (y[i] & 0xff);
+            return 0;
+        } catch (IOException ex) {
+            return a.compareTo(b);
+        }
     }
 
     private boolean local(int node) {
