@@ -39,17 +39,18 @@ public class DbMonitor implements DbMonitorMBean {
 		private Admin admin = Admin.getInstance();
 		@Override
 		public void run() {
-			runCount++;
+			synchronized (DbMonitor.this) { runCount++; }
 			if (!admin.isHaEnabled()) return;
 							
 			try {
 				String status = admin.getReplicationStatus();
-				lastStatus = status;			
+				synchronized (DbMonitor.this) { lastStatus = status; }
 				if (status.equals("STOPPED")) {
-					attemptedSyncCount++;
+					synchronized (DbMonitor.this) { attemptedSyncCount++; }
 					admin.syncDB();
-					completedSyncCount++;
-					lastStatus = admin.getReplicationStatus();
+					synchronized (DbMonitor.this) { completedSyncCount++; }
+					String current = admin.getReplicationStatus();
+					synchronized (DbMonitor.this) { lastStatus = current; }
 				} else if (status.equals("FAILED")) {
 				}
 			}
