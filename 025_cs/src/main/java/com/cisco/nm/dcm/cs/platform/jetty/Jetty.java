@@ -11,6 +11,7 @@ import java.io.File;
 import java.lang.management.ManagementFactory;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.management.InstanceNotFoundException;
@@ -225,13 +226,14 @@ public class Jetty implements JettyMBean
         else
             startNonJmxServer(name, httpServer);
 
-        // Connectors taken from the server before start are added again once it has started; a
+        // Connectors no longer held by the server are added again once it has started; a
         // failure for one connector is logged and does not stop the loop.
         for (int i = 0; i < listeners.length; i++)
         {
             try
             {
-                httpServer.addConnector(listeners[i]);
+                if (!Arrays.asList(httpServer.getConnectors()).contains(listeners[i]))
+                    httpServer.addConnector(listeners[i]);
             } catch (Throwable t)
             {
                 logger.warning("Failed to re-add listener" + listeners[i] + ", " + StackTrace.asString(t));
