@@ -101,7 +101,11 @@ public class JettyHttpServer implements JettyHttpServerMBean
             httpServer.stop();
         } catch (InterruptedException ex)
         {
-            // interrupted while stopping; ignored
+            // interrupted while stopping; the interrupt is kept and the server reference retained
+            Thread.currentThread().interrupt();
+            String s = "Interrupted while stopping Jetty server, ";
+            logger.warning(s + StackTrace.asString(ex));
+            throw new ServiceException(s + ex.getMessage(), ex);
         } catch (Throwable t)
         {
             String s = "Failed to stop Jetty server, ";
@@ -332,9 +336,13 @@ public class JettyHttpServer implements JettyHttpServerMBean
 
         for (int i = 0; i < listeners.length; i++)
         {
-            // proto is always http here, so the https branch never runs and every connector index
-            // starts the http listener when http is enabled.
-            Protocol proto = Protocol.http;
+            // The connector index selects the protocol, matching getListener: index 0 is http and
+            // index 1 is https; further connectors are skipped.
+            if (i >= Protocol.values().length)
+            {
+                continue;
+            }
+            Protocol proto = Protocol.values()[i];
             switch (proto)
             {
                 case http:
