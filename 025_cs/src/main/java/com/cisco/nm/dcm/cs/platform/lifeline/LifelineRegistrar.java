@@ -24,10 +24,10 @@ public class LifelineRegistrar  {
     }
  
     /**
-     * Lazy creation is not synchronized, so two threads calling this first at the same time can
-     * each create an instance.
+     * Lazy creation is synchronized, so two threads calling this first at the same time share
+     * one instance.
      */
-    public static LifelineRegistrar getInstance(){
+    public static synchronized LifelineRegistrar getInstance(){
 	if (self == null){
 	    self = new LifelineRegistrar();
 	}
