@@ -31,8 +31,8 @@ public class AuditLogger
          _logger = h.getLogger(name);
       this.id = id;
       this.name = name;
-      // Numbers messages from 0 per logger instance; the increment in audit is not synchronized,
-      // so concurrent callers may repeat or skip numbers.
+      // Numbers messages from 0 per logger instance; the increment in audit is synchronized,
+      // so concurrent callers get distinct numbers.
       seqNum = 0;
 
       String tmp;
@@ -79,7 +79,11 @@ public class AuditLogger
       state = status ? AuditMsg.AuditState.SUCCESS : AuditMsg.AuditState.FAILURE;
 
       // Post-increment: the first message gets 0, then 1, and so on.
-      int seqNum = this.seqNum++;
+      int seqNum;
+      synchronized (this)
+      {
+         seqNum = this.seqNum++;
+      }
       String hostName = this.hostName;
       String subSourceId = null;
       String sourceName = null;
