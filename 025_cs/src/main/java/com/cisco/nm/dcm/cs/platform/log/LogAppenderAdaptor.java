@@ -18,8 +18,12 @@ public class LogAppenderAdaptor extends AppenderSkeleton
          t = event.getThrowableInformation().getThrowable();
       }
 
-      // A null mapped level, e.g. from FATAL, makes the log call below throw.
+      // A level with no mapping, e.g. FATAL, is logged at ERROR.
       Level level = Level.fromLog4jLevel(event.getLevel());
+      if (level == null)
+      {
+         level = Level.Error;
+      }
       Logger logger = Logger.getLogger(event.getLoggerName());
       
       logger.log(level, msg, t);
