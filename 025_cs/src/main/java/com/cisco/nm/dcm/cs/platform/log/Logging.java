@@ -88,8 +88,11 @@ public class Logging implements LoggingMBean
       if (l == null)
          throw new IllegalArgumentException("punt!");
 
-      // An unknown level name leads to a NullPointerException.
-      l.setLevel(Level.getLevelByName(level).getLog4jLevel());
+      // An unknown level name is rejected with an IllegalArgumentException.
+      Level lv = Level.getLevelByName(level);
+      if (lv == null)
+         throw new IllegalArgumentException("unknown level: " + level);
+      l.setLevel(lv.getLog4jLevel());
    }
 
    public void setLevel(String rootLogger, String logger, Level level)
