@@ -73,6 +73,9 @@ public class SysOutLogger implements LoggingService {
 		else if(level.equals(Level.Debug)) {
 			debug(msg);
 		}
+		else if(level.equals(Level.Error)) {
+			error(msg);
+		}
 		else {
 			info(msg);
 		}
