@@ -80,20 +80,23 @@ public class EmailMgr implements MonitorConstants{
 		    if (contacts != null ) {
 		    	InternetAddress[] address = new InternetAddress[contacts.length];
 			    boolean hasValidAddress = false;
+			    int count = 0;
 			    for (int i = 0; i < contacts.length; i++) {
 				// Only null and a single space are skipped; other blank or malformed entries reach
 				// InternetAddress, whose parse error ends the whole send.
 				if (contacts[i] != null && !contacts[i].equals(" ")) {
-				    address[i] = new InternetAddress(contacts[i]) ;
+				    address[count++] = new InternetAddress(contacts[i]) ;
 				    hasValidAddress = true;
 				}
 			    }
-			    // Skipped entries leave null slots in the address array passed to setRecipients.
+			    // Only the filled slots of the address array are passed to setRecipients.
 			    if (hasValidAddress) {
 			    	if  (logger.isLogEnabled(Level.Debug) ){
 					    logger.debug("Sending notification to user ...");
 					}
-					msg.setRecipients(Message.RecipientType.TO, address);
+					InternetAddress[] validAddress = new InternetAddress[count];
+					System.arraycopy(address, 0, validAddress, 0, count);
+					msg.setRecipients(Message.RecipientType.TO, validAddress);
 					
 					// The sent date is the event time passed in, not the time the mail goes out.
 					Date d = new Date(time);
