@@ -220,7 +220,7 @@ public class MonitorContainer implements MonitorConstants
      * 
      * @param configData
      */
-    public void setConfig(ConfigEntries configData) throws MonitorException.InvalidConfig
+    public synchronized void setConfig(ConfigEntries configData) throws MonitorException.InvalidConfig
     {
         
         /** configuring monitors and thresholds of this container */
@@ -411,9 +411,9 @@ public class MonitorContainer implements MonitorConstants
     /**
      * get Monitor object
      */
-    public StatusObject getStatusObject(String name) 
+    public synchronized StatusObject getStatusObject(String name) 
     {
-        // Not synchronized, unlike the counter and meter getters, yet it may insert into the
+        // Synchronized like the counter and meter getters, since it may insert into the
         // shared map.
         return (StatusObject)getMonitorObject(name, MonitorType.Status);
     }        
@@ -421,7 +421,7 @@ public class MonitorContainer implements MonitorConstants
     /**
      * get Monitor object
      */
-    public CounterMapObject getCounterMapObject(String name) 
+    public synchronized CounterMapObject getCounterMapObject(String name) 
     {
         return (CounterMapObject)getMonitorObject(name, MonitorType.CounterMap); 
     }
@@ -429,7 +429,7 @@ public class MonitorContainer implements MonitorConstants
     /**
      * get Monitor object
      */
-    public MeterMapObject getMeterMapObject(String name) 
+    public synchronized MeterMapObject getMeterMapObject(String name) 
     {
         return (MeterMapObject)getMonitorObject(name, MonitorType.MeterMap); 
     }
@@ -437,7 +437,7 @@ public class MonitorContainer implements MonitorConstants
     /**
      * get Monitor object
      */
-    public StatusMapObject getStatusMapObject(String name) 
+    public synchronized StatusMapObject getStatusMapObject(String name) 
     {
         return (StatusMapObject)getMonitorObject(name, MonitorType.StatusMap);
     }    

@@ -209,7 +209,7 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
         }
     }
 
-    public void createThreshold(HashMap map) 
+    public synchronized void createThreshold(HashMap map) 
         throws MonitorException.InvalidConfig {
 
         if (logger.isLogEnabled(Level.Debug)) {
@@ -249,7 +249,7 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
         MonitorPool.logActivity("Thresholding added threshold " + tname + " to group " + this.toString());
     }
 
-    public void deleteThreshold(HashMap map) throws MonitorException.InvalidConfig {
+    public synchronized void deleteThreshold(HashMap map) throws MonitorException.InvalidConfig {
         // The threshold and its monitor object share the key, so both are removed together.
         String name = (String)map.get("defaultthreshold");
         ThresholdBase thresh = thresholdList.remove(name);
