@@ -27,6 +27,7 @@ import com.cisco.nm.dcm.cs.platform.util.buffer.CircularBufferManager;
 import com.cisco.nm.dcm.cs.sysapi.ems.StatsMsg;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -34,6 +35,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
@@ -151,6 +153,7 @@ public class MonitorPool implements MonitorConstants {
     // skip sending stats to DB if the property is turned on
     if(Boolean.getBoolean("dcm.monitor.skip-send-stats")) {
      	logActivity("MonitorPool: skip sending stats from "+containerId+" to DB.");
+    	calcThresholds(data, containerId, deviceType, platformType, moduleType, true);
     	return;
     }
     
@@ -316,7 +319,7 @@ public class MonitorPool implements MonitorConstants {
 			    		// scaled by 1000 to the integer 22500, so the stats string carries percent
 			    		// in thousandths.
 			    		currentPercent = (current / max_limit_d)*100;
-	    		        DecimalFormat df2 = new DecimalFormat("#,###,###,##0.000");
+	    		        DecimalFormat df2 = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
 	    		        double dd2dec = new Double(df2.format(currentPercent)).doubleValue();
     		            currentPercentint = (int)(dd2dec * 1000);
 			    	} else {
@@ -384,7 +387,7 @@ public class MonitorPool implements MonitorConstants {
 		    		        // per-VC percent. For example, a summed current of 150 against a max
 		    		        // limit of 200 gives 75 percent used and 25 available, which is sent
 		    		        // as 25000. With no max limit for a resource, avail stays 0.
-		    		        DecimalFormat df2 = new DecimalFormat("#,###,###,##0.000");
+		    		        DecimalFormat df2 = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
 		    		        double dd2dec = new Double(df2.format(avail)).doubleValue();
 		    		        davail =(long)(dd2dec*1000);
 				    	 
@@ -624,9 +627,9 @@ public class MonitorPool implements MonitorConstants {
     Vector tgs = (Vector)thresholdAndTG.get(mname);
     if (tgs!=null && tgs.contains(gname))
     	tgs.remove(gname);
-    // A metric with no entry stays absent. Its value may be put back as null only if the map
-    // accepts null values.
-    thresholdAndTG.put(mname, tgs);
+    // A metric with no entry stays absent, and no null value is put back.
+    if (tgs!=null)
+    	thresholdAndTG.put(mname, tgs);
   }
   
   public void addDeviceTG(String gname, String deviceId)
@@ -1012,7 +1015,7 @@ public class MonitorPool implements MonitorConstants {
  
 
   public String toString() {
-    return containerList.keys().toString();
+    return containerList.keySet().toString();
   }
   public static String dataToString(MonitorData[] data, int modulenum) {
     if (data == null || data.length == 0) return "";
