@@ -242,6 +242,10 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
                 MonitorPool.logActivity("Thresholding Failed to create threshold " + this.name + ": can't find monitor " + monitor);
                 throw new MonitorException.InvalidConfig("Failed to create threshold " + tname + ": can't find monitor " + monitor);
             }
+            if (!obj.getType().equals(MonitorType.getMonitorType((String) row.get(1)))) {
+                throw new MonitorException.InvalidConfig("Failed to create threshold " + tname + ": monitor " + monitor
+                                                         + " is of type " + obj.getType());
+            }
 
             // Replaces any earlier threshold with the same name.
             thresholdList.put(tname, ThresholdFactory.createThreshold(this, obj, tname, map));
