@@ -57,7 +57,7 @@ public class MeterThreshold extends ThresholdBase implements MonitorConstants {
         }
         else if(v!=null && v.get(2)!=null && ((String)v.get(2)).length()>0)
             highWatermark =  new Integer((String)v.get(2)).intValue();
-        // The default low mark is used only when the map has no value or an empty one. A non-null
+        // The default low mark is used only when the map has no value or an empty one. A non-empty
         // map value is then parsed below.
         if((map.get("low-watermark") == null) ||
                    (map.get("low-watermark")!=null &&
@@ -65,7 +65,8 @@ public class MeterThreshold extends ThresholdBase implements MonitorConstants {
             if(v!=null && v.get(3)!=null  && ((String)v.get(3)).length()>0)
              lowWatermark=new Integer((String)v.get(3)).intValue();
         }
-        if(map.get("low-watermark")!=null){
+        if(map.get("low-watermark")!=null &&
+                    ((String)map.get("low-watermark")).length()!=0){
             lowWatermark=parseInt(map,"low-watermark");
         }
          logger.debug("high is "+highWatermark+" low is "+lowWatermark);
@@ -76,7 +77,8 @@ public class MeterThreshold extends ThresholdBase implements MonitorConstants {
             if(v!=null)
                risingEvent = (String)v.get(4);
         }
-        if(map.get("rising-event")!=null){
+        if(map.get("rising-event")!=null &&
+                    ((String)map.get("rising-event")).length()!=0){
             risingEvent = (String)map.get("rising-event");
         }
         if((map.get("falling-event") == null )||
@@ -85,7 +87,8 @@ public class MeterThreshold extends ThresholdBase implements MonitorConstants {
               if(v!=null)
                  fallingEvent = (String)v.get(5);
         }
-        if(map.get("falling-event")!=null){
+        if(map.get("falling-event")!=null &&
+                    ((String)map.get("falling-event")).length()!=0){
             fallingEvent = (String)map.get("falling-event");
         }
         if(v!=null){
