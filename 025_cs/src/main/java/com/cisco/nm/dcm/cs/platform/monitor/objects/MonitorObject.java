@@ -151,9 +151,6 @@ public abstract class MonitorObject {
         StringBuffer buf = new StringBuffer();
         buf.append(getType().toString()).append("<").append(name);
         buf.append(">, value="+printValue());
-        if (trigger!=null) {
-            buf.append(", trigger="+trigger);
-        }
         buf.append(", trigger="+trigger);
         buf.append(", containerid="+containerId);
         buf.append(", threshold name="+thresholdname);
