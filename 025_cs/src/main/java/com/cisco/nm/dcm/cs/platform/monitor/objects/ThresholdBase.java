@@ -78,6 +78,10 @@ public abstract class ThresholdBase implements MonitorTrigger  {
 		ThresholdBase thresh = (ThresholdBase)o;
 		return ( thresholdName.equals(thresh.thresholdName) );
 	}
+
+	public int hashCode() {
+		return (thresholdName == null) ? 0 : thresholdName.hashCode();
+	}
 	
     /**
      * Read once when the class loads, from the JVM system property.
