@@ -50,9 +50,9 @@ public class Acceptor {
 		
 		public void cleanup()  {
 			try {
-				stop();
 				serverSocket.close();
 				serverSocket = null;
+				stop();
 				Thread.sleep(1000);
 			}
 			catch (Exception ex) {
@@ -63,9 +63,10 @@ public class Acceptor {
 		public void run() {
 			// Loops until cleanup nulls the socket. Any IOException other than a timeout ends the
 			// thread.
-			while(serverSocket != null) {
+			ServerSocket ss;
+			while((ss = serverSocket) != null) {
 				try {
-					Socket socket = serverSocket.accept();
+					Socket socket = ss.accept();
 					parent.fireOnSessionAccept(socket);
 				} catch(InterruptedIOException exio) {
 					System.out.println("FFFFFF");
