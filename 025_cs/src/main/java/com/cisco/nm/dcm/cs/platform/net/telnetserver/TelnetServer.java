@@ -58,9 +58,10 @@ public class TelnetServer implements AcceptorEventListener {
 	}
 
 	private void newAcceptor() throws IOException {
-			acceptor = new Acceptor(ipAddr, port);
-			acceptor.addAcceptorEventListener(this);
-			acceptor.start();
+			Acceptor a = new Acceptor(ipAddr, port);
+			a.addAcceptorEventListener(this);
+			a.start();
+			acceptor = a;
 	}
 
 	public void onAccept(Socket s) {
