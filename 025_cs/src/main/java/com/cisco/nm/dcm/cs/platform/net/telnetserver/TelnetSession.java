@@ -82,6 +82,9 @@ public class TelnetSession {
 	/** Current state of the Telnet session. */
 	private int state = DATA_STATE;
 	
+	/** Set when the last subnegotiation byte was an IAC that may start IAC SE. */
+	private boolean subnegIacSeen = false;
+	
 	/** This variable indicates if the most recent character read was a CR.  It
 	 *  is used to check on NULL/LF handling.  */
 	private boolean inCrSeen = false;
@@ -95,8 +98,8 @@ public class TelnetSession {
 	 */
 	private int lastDo   = 0;	
 	private int lastDont = 0;
-	private int lastWill = 0;
-	private int lastWont = 0;	
+	private int lastWill = -1;
+	private int lastWont = -1;	
 	
 	/**
 	 * Constructs a new TelnetSession based on a <code>Socket</code>.  The
@@ -219,7 +222,7 @@ public class TelnetSession {
 				output.flush();
 			}
 		} catch (IOException e) {
-			throw new ImpossibleError();
+			// Echo write errors are dropped; the socket read reports the failure.
 		}
 	}
 
@@ -434,9 +437,12 @@ public class TelnetSession {
 	 */
 	 
 	private int subnegState(int c) {
-		// Subnegotiation is not parsed: the state stays SUBNEG_STATE and every later byte is
-		// returned as data.
-		return c;
+		// Subnegotiation content is not parsed: every byte is consumed until IAC SE returns to
+		// DATA_STATE.
+		if (subnegIacSeen && c == SE)
+			state = DATA_STATE;
+		subnegIacSeen = !subnegIacSeen && c == IAC;
+		return CONSUMED;
 	}
 	
 	/**
