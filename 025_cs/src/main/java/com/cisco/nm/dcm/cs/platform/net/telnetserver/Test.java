@@ -77,6 +77,7 @@ public class Test implements SessionArrivalListener {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(session.getInputStream()));
 		PrintWriter writer = new PrintWriter(session.getOutputStream());
 		writer.println(foo);
+		writer.flush();
 		String line = reader.readLine();
 		while (line != null) {
 		  System.out.println(line);
