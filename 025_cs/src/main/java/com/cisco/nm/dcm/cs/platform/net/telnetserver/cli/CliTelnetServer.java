@@ -155,6 +155,7 @@ public class CliTelnetServer implements SessionArrivalListener {
     
     public void setPort( int port ) throws IOException{
         server.setPort( port );
+        serverPort = port;
     }
 
     public int getPort() throws IOException{
@@ -196,8 +197,8 @@ public class CliTelnetServer implements SessionArrivalListener {
                 logger.verbose(StackTrace.asString(ex));
             }
                     
-            // The factory is looked up when the session starts, using the port given at
-            // construction, so a factory registered after startup is still used.
+            // The factory is looked up when the session starts, using the current server
+            // port, so a factory registered after startup is still used.
             SessionFactory factory = map.get( serverPort );
             if ( factory == null ) {
                 logger.error("Session factory not set for port " + serverPort );
