@@ -99,14 +99,17 @@ implements CliTelnetServiceMBean
     }
 
     /**
-     * Does nothing when not started, so it is safe to call on UNASSIGNED even if the server never
-     * ran.
+     * When not started it only reports STOPPED readiness, so it is safe to call on UNASSIGNED even
+     * if the server never ran.
      */
     protected synchronized void stopService()
     throws ServiceException
     {
         if (!started)
+        {
+            setHaReadinessState(HaReadinessState.STOPPED);
             return;
+        }
         try
         {
             telnetServer.stop();
