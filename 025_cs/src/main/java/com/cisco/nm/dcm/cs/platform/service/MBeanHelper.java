@@ -84,7 +84,10 @@ public class MBeanHelper {
         }
         ArrayList<ObjectInstance> mbeans = new ArrayList<ObjectInstance>();
         String tmp = pm.getProperty( "services" );
-        // A missing "services" key makes tmp null and split throws NullPointerException. Leading
+        if ( tmp == null ) {
+            throw new ServiceException( "No services entry in service configuration file \"" + mletFile + "\"" );
+        }
+        // A missing "services" key is reported as a ServiceException above. Leading
         // whitespace yields an empty first id.
         String [] svcs = tmp.split( "[ \t]+" );
         for ( String svc : svcs ) {
