@@ -90,29 +90,33 @@ class ProxyHaManageable extends HaManageableAdaptor
             logger.error("Unexpected HA admin state: " + state);
             return;
         }
+        Listener running = new Listener(HaReadinessState.RUNNING);
         try
         {
           // The listener is added before the attribute is set, so a RUNNING notification sent
           // during the set is not missed.
-          addListener(new Listener(HaReadinessState.RUNNING));
+          addListener(running);
           mbean.setAttribute("HaState", haState);
         }
         catch (Throwable t)
         {
           logger.error("Could not set HaState for " + mbean.getName() + ", " + StackTrace.asString(t));
+          dropListener(running);
         }
         break;
         
       case SHUTTING_DOWN:
+        Listener stopped = new Listener(HaReadinessState.STOPPED);
         try
         {
           // Added before stop for the same reason, waiting for STOPPED.
-          addListener(new Listener(HaReadinessState.STOPPED));
+          addListener(stopped);
           mbean.invoke("stop", null, null);
         }
         catch (Throwable t)
         {
           logger.error("Could not stop " + mbean.getName() + ", " + StackTrace.asString(t));
+          dropListener(stopped);
         }
         break;
         
@@ -210,6 +214,21 @@ class ProxyHaManageable extends HaManageableAdaptor
     catch (InstanceNotFoundException ex)
     {
       throw new IllegalStateException(ex.getMessage());
+    }
+  }
+
+  /**
+   * Removes the listener of a failed call, so it cannot report a later, stale completion.
+   */
+  private void dropListener(Listener listener)
+  {
+    try
+    {
+      mbeanServer.removeNotificationListener(mbean.getName(), listener);
+    }
+    catch (Exception ex)
+    {
+      // Not added, or already removed on completion: nothing is left to remove.
     }
   }
 }
