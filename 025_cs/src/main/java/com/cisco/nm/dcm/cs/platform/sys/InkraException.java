@@ -41,9 +41,10 @@ public class InkraException extends Exception
   {
     this(msg);
     this.chainedException = cause;
-    // The trace is captured again here although the field initializer already did it; in this
-    // constructor the chained trace is not added.
+    // The trace is captured again here although the field initializer already did it; the
+    // chained trace is then added to it.
     this.stackTraceString = generateStackTraceString(this);
+    if (cause != null) this.stackTraceString += "---> chained: " + cause.stackTraceString;
   }
 
   public InkraException(final Throwable cause)
