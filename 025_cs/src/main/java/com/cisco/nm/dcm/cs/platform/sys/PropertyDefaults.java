@@ -38,8 +38,8 @@ public interface PropertyDefaults
 
 	// Default SSH2 type
 	public static final String CLI_SSH_VERSION = "2";
-	public static final String CLI_SSH_KEY_ALGORITHM = "DSA";
-	public static final String CLI_SSH_KEY_SIZE = "1024";
+	public static final String CLI_SSH_KEY_ALGORITHM = "RSA";
+	public static final String CLI_SSH_KEY_SIZE = "2048";
 
 	// Set default memory threshold for software upgrade
 	public static final String	UPGRADE_MEMORY_THRESHOLD = "90";
