@@ -57,9 +57,13 @@ class Common {
   public static Map<String, String[]> parse(String procFile, int keyIdx)
       throws FileNotFoundException, IOException {
     final File   fp = new File(procFile);
-    // The stream is closed by the stream overload once parsing ends.
+    // The stream is closed by the stream overload once parsing ends, and here as well if parsing fails.
     final InputStream in = new FileInputStream(fp);
-    return parse(in, keyIdx);
+    try {
+      return parse(in, keyIdx);
+    } finally {
+      in.close();
+    }
   }
 
   /**
@@ -106,9 +110,8 @@ class Common {
   public static long getLong(Map<String, String[]> map, String key,
                              int valueIdx)
   {
-    // A missing key throws NullPointerException, and the value must fit an int even though a long
-    // is returned.
-    return Integer.parseInt(map.get(key)[valueIdx]);   
+    // A missing key throws NullPointerException; the value is parsed as a long.
+    return Long.parseLong(map.get(key)[valueIdx]);   
   }
   
   /**
@@ -123,6 +126,6 @@ class Common {
   {
     // Same behaviour as getLong despite the name: the value is parsed as a number, not returned as
     // text.
-    return Integer.parseInt(map.get(key)[valueIdx]);   
+    return Long.parseLong(map.get(key)[valueIdx]);   
   }
 }
