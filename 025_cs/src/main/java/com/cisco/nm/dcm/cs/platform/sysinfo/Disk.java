@@ -27,9 +27,10 @@ public class Disk {
     // df takes no input, so stdin is closed straight away.
     p.getOutputStream().close();
     
+    final String out = new String(p.getInputStream().readAllBytes());
     try {
-      // Waits for df to exit before reading its output, so the output is read only after the
-      // process ends.
+      // Reads all of df's output first, then waits for df to exit, so the output is parsed only
+      // after the process ends.
       final int exitValue = p.waitFor();
       if ( exitValue != 0 )
         throw new IOException("Bad exit value: " + exitValue);
@@ -38,7 +39,7 @@ public class Disk {
     }
     final Map<String, Map<String, Long>> result = 
         new LinkedHashMap<String, Map<String, Long>>();
-    final Scanner s = new Scanner( p.getInputStream() );
+    final Scanner s = new Scanner( out );
     // Drops the df header line.
     s.nextLine(); // skip first line
     while (s.hasNext() ) {
