@@ -27,8 +27,12 @@ public class LoadAvg {
     Common.checkLinux();
     final File   fp = new File("/proc/loadavg");
     final InputStream in = new FileInputStream(fp);
-    // The stream is not closed here or in _getInfo.
-    return _getInfo(in);
+    // The stream is closed here once _getInfo has read it.
+    try {
+      return _getInfo(in);
+    } finally {
+      in.close();
+    }
   }
   
   /**
@@ -57,7 +61,19 @@ public class LoadAvg {
     Common.checkLinux();
     final File   fp = new File("/proc/loadavg");
     final InputStream in = new FileInputStream(fp);
-    return _getLoadAvg(in);
+    try {
+      return _getLoadAvg(in);
+    } finally {
+      closeQuietly(in);
+    }
+  }
+
+  private static void closeQuietly(InputStream in) {
+    try {
+      in.close();
+    } catch (IOException e) {
+      // nothing more can be done with a failed close
+    }
   }
   
   /**
@@ -78,7 +94,11 @@ public class LoadAvg {
     Common.checkLinux();
     final File   fp = new File("/proc/loadavg");
     final InputStream in = new FileInputStream(fp);
-    return _getProcInfo(in);
+    try {
+      return _getProcInfo(in);
+    } finally {
+      closeQuietly(in);
+    }
   }
   
   /**
