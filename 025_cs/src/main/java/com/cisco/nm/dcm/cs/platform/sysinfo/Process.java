@@ -82,6 +82,8 @@ public class Process {
       pid = s.nextInt(); 
     } catch (NoSuchElementException ex) {
 	  throw new IOException("Pid not in pidfile: \"" + pidfile + "\"");
+    } finally {
+      s.close();
     }
     return getInfo(pid);  
   }
