@@ -952,11 +952,9 @@ public class Converter {
 		try {
 			String str1 = makeHexString(arrByte, fr, to);
 			str1 = StringUtil.getLastStrPart(str1, "x");
-			// The parsed value is discarded. A parse failure jumps to the catch and returns "".
-			Long.parseLong(str1, 16);
-			// Always reads eight bytes from fr, regardless of to. With fewer than eight bytes
-			// available, this returns the text of makeLong's marker value.
-			return String.valueOf(makeLong(arrByte, fr));
+			// The value of the range fr..to is returned. A parse failure jumps to the catch and
+			// returns "".
+			return String.valueOf(Long.parseLong(str1, 16));
 		} catch (Exception ex) {
 			return "";
 		}
