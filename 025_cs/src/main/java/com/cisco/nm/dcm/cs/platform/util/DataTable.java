@@ -386,6 +386,14 @@ String			tableProp = null;	// Table properties
 	// 1 is the DELETED status
 	if((status != -1) && (status != 1))
 		throw new RuntimeException("The row to create already exists: " + index);
+	if(tableIndex == null) {
+	       Row r = new Row(colNum);
+	       r.setDbPrimaryKey(dbKey);
+	       rows.put(index, r);
+	       curIndex = index;
+	       curRow = r;
+	       return;
+	}
 	doCreateRow(index, dbKey);
    }
 
@@ -1054,13 +1062,13 @@ String			tableProp = null;	// Table properties
 		colNum++;
 		curIndex = null;
 		curRow = null;
+		initColLookupCache();
 		if(colDef != null) {
 			try {
 				setColumnDefaultValue(colName, colDef);
 			} catch(NoSuchFieldException ex) {
 			}
 		}
-		initColLookupCache();
 	}
 
     public int size()
