@@ -375,7 +375,8 @@ public class EseUtil {
            				// leaving room for a new one.
            				if (deleteExtraFiles && vec.size() >= maxNoFiles) {
 						for (int v=vec.size()-maxNoFiles; v>=0; v--) 
-							listFile.get(vec.get(v)).delete();
+							if (vec.get(v) != lastOne || listFile.get(lastOne).length() >= maxFileSize)
+								listFile.get(vec.get(v)).delete();
 					}
 				}	
 			}

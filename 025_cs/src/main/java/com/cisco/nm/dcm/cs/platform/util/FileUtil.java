@@ -169,6 +169,12 @@ public class FileUtil {
 		} catch (Throwable ex) {
 			// Only the message is kept; the original exception type and stack trace are lost.
 			throw new Exception(ex.getMessage());
+		} finally {
+			if (fo != null)
+				try {
+					fo.close();
+				} catch (IOException e) {
+				}
 		}
 
 		return true;
@@ -256,10 +262,12 @@ public class FileUtil {
 		java.util.Collections.sort(vec);
 		for (int j = 0; j < files.length; j++) {
 			// The oldest (matches - noFilesToKeep) timestamps are purged; e.g. 7 matches, keep 5
-			// gives i = 0..1. Any file with an equal lastModified goes too, whatever its prefix.
+			// gives i = 0..1. Any prefixed file with an equal lastModified goes too.
 			for (int i = 0; i < vec.size() - noFilesToKeep; i++) {
 				long stamp = Long.parseLong(vec.get(i).toString());
-				if (files[j].lastModified() == stamp)
+				if (files[j].lastModified() == stamp
+						&& StringUtil.getLastStrPart(files[j].getName(),
+								File.separator).startsWith(deleteFilePrefix))
 					files[j].delete();
 			}
 		}
@@ -404,13 +412,13 @@ public class FileUtil {
 			for (int i = 0; i < files.length; i++) {
 				String name = StringUtil.getLastStrPart(
 						files[i].getAbsolutePath(), File.separator);
-				// The name must be strictly longer than the prefix and start with it; pos2 > 0
-				// further requires text before the number's dot.
+				// The name must be strictly longer than the prefix and start with it; pos2
+				// further requires text before the number's dot unless the prefix is empty.
 				if (name.length() > fPref.length() && name.startsWith(fPref)) {
 					int pos1 = name.lastIndexOf(".");
 					if (pos1 > 0) {
 						int pos2 = name.lastIndexOf(".", pos1 - 1);
-						if (pos2 > 0) {
+						if (pos2 > 0 || (pos2 == 0 && fPref.length() == 0)) {
 							String numStr = name.substring(pos2 + 1, pos1);
 							int num = Converter.stringToInt(numStr, -1);
 							if (num >= 0)
@@ -434,9 +442,12 @@ public class FileUtil {
 
 				if (deleteOlders && vec.size() >= maxFiles) {
 					// Deletes indices 0..(size - maxFiles), i.e. size - maxFiles + 1 oldest files,
-					// which leaves maxFiles - 1 plus the file about to be written.
+					// except a file about to be appended to, which leaves maxFiles - 1 plus the
+					// file about to be written.
 					for (int i = (vec.size() - maxFiles); i >= 0; i--) {
-						listFile.get(vec.get(i)).delete();
+						if (vec.get(i) != lastOne
+								|| listFile.get(lastOne).length() >= appendSize)
+							listFile.get(vec.get(i)).delete();
 					}
 				}
 			}
@@ -482,10 +493,10 @@ public class FileUtil {
 			// iterates the hashtable tblDirs and then sort the keys
 			Vector vecDay = Converter.objectArrayToVector(tblDirs.keySet()
 					.toArray());
-			java.util.Collections.sort(vecDay);
+			java.util.Collections.sort(vecDay, java.util.Collections.reverseOrder());
 
-			// Deletes from the highest timestamp string downward, keeping the first maxDirs of the
-			// sorted order.
+			// Deletes from the lowest timestamp string upward, keeping the first maxDirs of the
+			// newest-first order.
 			for (int i = (vecDay.size() - 1); i >= maxDirs; i--) {
 				File dir = tblDirs.get(vecDay.get(i));
 				removeDirectory(dir.getAbsolutePath());
