@@ -241,6 +241,7 @@ public class IStrTokenizer implements Enumeration {
     public int countTokens() {
 		int count = 0;
 		int currpos = currentPosition;
+		boolean savedQuoted = quotedToken;
 
 		while( currpos < maxPosition )
 		{
@@ -249,8 +250,8 @@ public class IStrTokenizer implements Enumeration {
 				break;
 
 			currpos = scanToken(currpos);
-			// Mirrors nextToken's quote handling, but clears quotedToken, which can drop a flag a
-			// prior hasMoreTokens set.
+			// Mirrors nextToken's quote handling; the flag a prior hasMoreTokens set is restored
+			// on return.
 			if( quotedToken )
 			{
 				quotedToken = false;
@@ -258,6 +259,7 @@ public class IStrTokenizer implements Enumeration {
 			}
 			count++;
 		}
+		quotedToken = savedQuoted;
 		return count;
     }
 
