@@ -98,10 +98,19 @@ public class PTable {
             Session s;
             int sid = openSession();
             s = getSession(sid);
-            Transaction tx = s.beginTransaction();
-            s.saveOrUpdate(pojo);
-            tx.commit();
-            closeSession(sid);
+            Transaction tx = null;
+            try {
+                tx = s.beginTransaction();
+                s.saveOrUpdate(pojo);
+                tx.commit();
+            } catch (HibernateException e) {
+                if (tx != null) {
+                    tx.rollback();
+                }
+                throw e;
+            } finally {
+                closeSession(sid);
+            }
         }
 
     } /* end static class DB extends DbManager */
