@@ -54,12 +54,17 @@ public final class PasswordManager {
 			throws Base64FormatException {
 		// Decode base64 to get bytes
 		Base64Decoder decoder = new Base64Decoder(cipherText);
-		return doCipher(decoder.processString(), Cipher.DECRYPT_MODE);
+		try {
+			return doCipher(decoder.processString(), Cipher.DECRYPT_MODE);
+		} catch (IllegalStateException e) {
+			// Text that does not decrypt is not an encrypted password; callers then use it as stored.
+			throw new Base64FormatException(e.getMessage());
+		}
 	}
 
 	/*
 	 * Runs the input through the triple-DES cipher in the given mode.
-	 * Returns an empty string on failure.
+	 * Throws IllegalStateException on failure.
 	 */
 	private static final String doCipher(String inputData, int mode) {
 		Key myKey = null;
@@ -78,6 +83,7 @@ public final class PasswordManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println(e);
+			throw new IllegalStateException(e);
 		}
 
 		return ret;
@@ -138,11 +144,16 @@ public final class PasswordManager {
 
 	private static Key getKeyFromFile() {
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(_keyFile));
-			Key key = (Key) in.readObject();
-			in.close();
+			FileInputStream fin = new FileInputStream(_keyFile);
+			try {
+				ObjectInputStream in = new ObjectInputStream(fin);
+				Key key = (Key) in.readObject();
+				in.close();
 
-			return key;
+				return key;
+			} finally {
+				fin.close();
+			}
 		} catch (IOException e) {
 			return null;
 		} catch (ClassNotFoundException e) {
@@ -151,10 +162,14 @@ public final class PasswordManager {
 	}
 
 	private static void saveKeyToFile(Key key) throws FileNotFoundException, IOException {
-		ObjectOutputStream out = new ObjectOutputStream(
-				new FileOutputStream(_keyFile) );
-		out.writeObject(key);
-		out.close();
+		FileOutputStream fout = new FileOutputStream(_keyFile);
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(fout);
+			out.writeObject(key);
+			out.close();
+		} finally {
+			fout.close();
+		}
 	}
     
 	private static Key getKeyFromDB() {
