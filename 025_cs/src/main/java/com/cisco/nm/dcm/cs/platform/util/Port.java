@@ -33,8 +33,7 @@ public class Port {
 			throw new IllegalArgumentException("port out of range: " + port);
 		}
 
-		try {
-			ServerSocket socket = new ServerSocket();
+		try (ServerSocket socket = new ServerSocket()) {
 			socket.setReuseAddress(false);
 			socket.bind(new InetSocketAddress(port));
 			socket.close();
