@@ -6,9 +6,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -40,6 +42,11 @@ public class PropertyManager implements PropertyManagerMBean
      * a list of all loaded properties files
      */
     private Map<String, Properties> url2props = new HashMap<String, Properties>();
+
+    /**
+     * variable names currently being expanded by substitute
+     */
+    private final Set<String> expanding = new HashSet<String>();
 
     /**
      * Get the one and only instance of the PropertyManager.
@@ -140,7 +147,12 @@ public class PropertyManager implements PropertyManagerMBean
      */    
     private synchronized void loadURL(URL url, String fname) throws IOException, FileNotFoundException {
         Properties p = new Properties();
-        p.load(url.openStream());
+        InputStream in = url.openStream();
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
         url2props.put(url.toString(), p);
         fname2props.put(fname, p);
         props.putAll(p);
@@ -214,7 +226,16 @@ public class PropertyManager implements PropertyManagerMBean
 					return val;
 				} else {
 					// recurse
-					return String.format("%s%s%s", val.substring(0,startIdx), substitute(k, resolved), val.substring(endIdx+1));
+					if (!expanding.add(k)) {
+						throw new IOException( String.format("Circular reference: \"%s=%s\"", key, val) );
+					}
+					String head;
+					try {
+						head = substitute(k, resolved);
+					} finally {
+						expanding.remove(k);
+					}
+					return String.format("%s%s%s", val.substring(0,startIdx), head, substitute(key, val.substring(endIdx+1)));
 				}
 			} else {
 				throw new IOException( '"' + val + "\" has no closing brace." );
@@ -417,7 +438,7 @@ public class PropertyManager implements PropertyManagerMBean
 
     }
     
-    private String findURL(String key) {
+    private synchronized String findURL(String key) {
 		Set<Map.Entry<String, Properties>> es = url2props.entrySet();
 		for( Map.Entry<String, Properties> x : es ) {
 			if( x.getValue().containsKey(key) ) {
