@@ -57,7 +57,10 @@ public class ShellCmd
 			// A non-empty stderr from the second command while its input is fed counts as failure
 			// and is returned without reading its stdout.
 			result = redirectInput(process, is);
-			if (result != null && result.length() > 0) return result;
+			if (result != null && result.length() > 0) {
+				process.destroy();
+				return result;
+			}
 			
 			OutputStream os = (redirectOutput != null) ? new FileOutputStream(redirectOutput) : new ByteArrayOutputStream();
 
@@ -177,7 +180,10 @@ public class ShellCmd
 			if (redirectInput != null) {
 				FileInputStream is = new FileInputStream(redirectInput);
 				result = redirectInput(process, is);
-				if (result != null && result.length() > 0) return result;
+				if (result != null && result.length() > 0) {
+					process.destroy();
+					return result;
+				}
 			}
 			
 			// 6. read the results from output stream of the cmd exe's
@@ -234,6 +240,7 @@ public class ShellCmd
 			bosErr.close();
 			pipeIn.setKilled(true);
 			pipeIn = null;
+			pipeErr.setKilled(true);
 			result = bosErr.toString();
 			// Closing the process stdin signals end of input; commands that read until EOF would
 			// otherwise never finish.
@@ -267,8 +274,8 @@ public class ShellCmd
 			// force the end of the piped stream
 			int sleepCount = 0;
 			// After exit, waits up to TIMEOUT (1200000 ms = 20 minutes) in 200 ms steps for the
-			// stdout copy to drain.
-			while(sleepCount< TIMEOUT && pipeOut.isRunning())
+			// stdout and stderr copies to drain.
+			while(sleepCount< TIMEOUT && (pipeOut.isRunning() || pipeErr.isRunning()))
 			{
 				Thread.sleep(200);
 				sleepCount=sleepCount+200;
@@ -280,6 +287,7 @@ public class ShellCmd
 			bosErr.close();
 			pipeOut.setKilled(true);
 			pipeOut = null;
+			pipeErr.setKilled(true);
 			
 			// 9.3 report the result if there's no error reported from exec()
 			result = (redirectOutput != null)? "Output is redirected to " + redirectOutput : os.toString() + "\n";
