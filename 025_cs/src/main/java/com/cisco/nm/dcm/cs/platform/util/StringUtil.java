@@ -13,7 +13,7 @@ public class StringUtil
 	
 	public static String stripOffQuotes(String s) {
 		String str = s;
-		if (!isEmptyString(str) && str.startsWith("\"") && str.endsWith("\"")) {
+		if (!isEmptyString(str) && str.length() > 1 && str.startsWith("\"") && str.endsWith("\"")) {
 			str = str.substring(1, str.length()-1);
 		}
 		return str;
@@ -45,7 +45,7 @@ public class StringUtil
 			
 		// A lone "\"" both starts and ends with a quote, so it is stripped to an empty string.
 		if (arg.startsWith("\"") && arg.endsWith("\"")) { // get rid of leading/ending quotes for an input argument that has quotes
-			arg = arg.substring(1, arg.length()-1);			
+			arg = (arg.length() > 1) ? arg.substring(1, arg.length()-1) : "";			
 		}
 		
 		try {
@@ -142,11 +142,12 @@ public class StringUtil
 	 * @return the new string
 	 */
 	public static String replaceString(String str, String aStr, String bStr) {
-		// A null str or an empty aStr ends up in the swallowed exception and returns "", or what
-		// was built so far.
+		// A null str ends up in the swallowed exception and returns "", or what was built so far;
+		// an empty aStr returns "".
 		String ret = "";
 		try {
 			int pos1, pos2=0;
+			if (aStr.length() == 0) return ret;
 			// The search resumes after each replacement, so text inserted by bStr is never matched
 			// again and matches never overlap.
 			while ( (pos1=str.indexOf(aStr, pos2)) >= 0) {
@@ -180,6 +181,7 @@ public class StringUtil
 		try {
 			// Counts non-overlapping matches: "aaaa" with "aa" gives 2. Null input, or an empty
 			// subStr, gives 0.
+			if (subStr.length() == 0) return 0;
 			while ( (pos1=str.indexOf(subStr, pos2)) >= 0) {
 				count ++;
 				pos2 = pos1 + subStr.length();
