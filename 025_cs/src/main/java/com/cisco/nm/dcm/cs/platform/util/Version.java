@@ -545,18 +545,18 @@ public class Version implements VersionIf, Cloneable {
 		// Throws ClassCastException when the argument is not a VersionIf.
 		VersionIf other = (VersionIf)obj;
 
-		// Components compare as text, not numbers, so "10" sorts before "9" and "b158" before
-		// "b172".
-		result = getMajorString().compareTo(other.getMajorString());
+		// Components compare as numbers when both are whole numbers, otherwise as text, so "9"
+		// sorts before "10" and "b158" before "b172".
+		result = compareComponent(getMajorString(), other.getMajorString());
 
 		// getMinorString never returns null here, so this null check always passes.
 		if (result == 0 && level > 1 && getMinorString() != null) 
 		{
-			result = getMinorString().compareTo(other.getMinorString());
+			result = compareComponent(getMinorString(), other.getMinorString());
 			
 			if (result == 0 && level > 2 && getMaintenanceString() != null)
 			{
-				result = getMaintenanceString().compareTo(other.getMaintenanceString());
+				result = compareComponent(getMaintenanceString(), other.getMaintenanceString());
 				
 				if (result == 0 && level > 3)
 				{
@@ -564,7 +564,7 @@ public class Version implements VersionIf, Cloneable {
 						// 3.0.0-b148.
 						if (getBuildString() != null && other.getBuildString() != null)
 						{
-							result = getBuildString().compareTo(other.getBuildString());							
+							result = compareComponent(getBuildString(), other.getBuildString());							
 						}
 						else if (getBuildString() == null && other.getBuildString() == null)
 						{
@@ -614,6 +614,43 @@ public class Version implements VersionIf, Cloneable {
 		}
 		
 		return isEqual;
+	}
+
+	/** hash code consistent with equals between version objects
+
+	@return int hash of the version components
+	*/
+	public int hashCode()
+	{
+		int h = componentHash(getMajorString());
+		h = 31 * h + componentHash(getMinorString());
+		h = 31 * h + componentHash(getMaintenanceString());
+		h = 31 * h + componentHash(getBuildString());
+		return h;
+	}
+
+	private static int compareComponent(String a, String b)
+	{
+		try {
+			long x = Long.parseLong(a);
+			long y = Long.parseLong(b);
+			return (x < y) ? -1 : ((x == y) ? 0 : 1);
+		}
+		catch (NumberFormatException e) {
+			return a.compareTo(b);
+		}
+	}
+
+	private static int componentHash(String s)
+	{
+		if (s == null) return 0;
+		try {
+			long v = Long.parseLong(s);
+			return (int)(v ^ (v >>> 32));
+		}
+		catch (NumberFormatException e) {
+			return s.hashCode();
+		}
 	}
 
 
