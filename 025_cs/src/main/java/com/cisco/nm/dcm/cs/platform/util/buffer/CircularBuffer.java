@@ -118,9 +118,8 @@ public class CircularBuffer
 	* @param entry the entry (object) to add to the buffer.
 	*/
 	public void addRawMsgToBuffer(Object entry) {
-		// Locks the array, not this object, so emptyBuffer (locked on this) and resize (which
-		// swaps the array) do not exclude it.
-		synchronized(this.buffer)
+		// Locks this object, the same lock held by emptyBuffer, resize and toString.
+		synchronized(this)
 		{
 			buffer[this.writePointer] = entry;
 			int nextp;
@@ -150,7 +149,7 @@ public class CircularBuffer
 		{
 			return;
 		}
-		synchronized(this.buffer)
+		synchronized(this)
 		{
 			Object dest[] = new Object[num];
 			int len = 0;
@@ -162,7 +161,7 @@ public class CircularBuffer
 			// Copies oldest first: the tail from writePointer when wrapped, then the head, so
 			// shrinking keeps the newest. Example: size 4 holding A..D, shrunk to 2, ends with C
 			// and D.
-			if(oldPassedOnce)
+			if(oldPassedOnce && num > 0)
 			{
 				for (i = oldWritePointer ; i <this.size; i++) 
 				{
@@ -175,7 +174,7 @@ public class CircularBuffer
 				}
 			}
 
-			for (i = 0 ; i <oldWritePointer; i++) 
+			for (i = 0 ; num > 0 && i <oldWritePointer; i++) 
 			{
 				dest[this.writePointer++] = this.buffer[i];
 				if(this.writePointer>=dest.length)
@@ -201,7 +200,7 @@ public class CircularBuffer
 	public String toString(int num) {
 		if(num<0)
 			num=defaultDumpSize;
-		synchronized(this.buffer)
+		synchronized(this)
 		{
 			int len = 0;
 			int i;
@@ -264,9 +263,11 @@ public class CircularBuffer
 		
 		public String toString()
 		{
-			// SimpleDateFormat is shared and not synchronized, so concurrent formatting can
-			// corrupt output.
-			return (sdf.format(new Date(this.time))+":"+this.obj);
+			// SimpleDateFormat is shared and not synchronized, so formatting is done under its lock.
+			synchronized(sdf)
+			{
+				return (sdf.format(new Date(this.time))+":"+this.obj);
+			}
 		}
 	}	
 	
