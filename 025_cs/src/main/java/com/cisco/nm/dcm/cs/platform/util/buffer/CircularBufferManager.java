@@ -114,17 +114,18 @@ public class CircularBufferManager {
 	*/
 	private CircularBuffer getCircularBuffer(String name, int size, boolean force) {
 		// Hashtable throws on a null name.
+		synchronized (bufferList) {
 		CircularBuffer cb = (CircularBuffer)bufferList.get(name);		
 
 		// If not found in bufferList, create new and insert into bufferList.
 		if ( cb == null && force ) {
-				// Check and insert are separate calls, so two threads asking for a new name can
-				// each create a buffer and the later put wins.
+				// Check and insert run under the table's lock, so one buffer is created per name.
 				cb = new CircularBuffer(size);
 				bufferList.put(name, cb);
 				return cb;
 		}
 		return cb;
+		}
 	}
 
 	/** Method to get string representation of all Circular Buffers.
@@ -220,8 +221,9 @@ public class CircularBufferManager {
 				CircularBufferManager.getCircularBufferManager().dumpCircularBuffer(args[0], Integer.parseInt(args[1]));
 			}
 		} catch (Throwable t) {
-			// Any failure, including a non-numeric size argument, prints only this line.
-			System.out.println("Got unexpected exception");
+			// Any failure, including a non-numeric size argument, prints this line with its cause.
+			System.out.println("Got unexpected exception: " + t);
+			t.printStackTrace();
 		}
 	}
 }
