@@ -35,8 +35,8 @@ public class TrapPdu extends Pdu {
 	}
 
   void tell_them() {
-    // Observable sends only after setChanged(); nothing here calls it, so observers are not
-    // notified unless it is called elsewhere.
+    // Observable sends only after setChanged(), so mark this object changed before notifying.
+    setChanged();
     notifyObservers(var);   //notify them we're all done
   }
 
