@@ -2,7 +2,10 @@ package com.cisco.nm.dcm.cs.sysapi.ems;
 
 import com.cisco.nm.dcm.cs.ems.exception.DcmEmsException;
 
+import java.text.FieldPosition;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Vector;
 
 /**
@@ -37,10 +40,19 @@ public interface InfMsgBase {
     static final String EOL = "\r\n";
     /**
      * SimpleDateFormat is not thread-safe, and this single instance is shared by every message, so
-     * concurrent toString calls can produce garbled timestamps.
+     * its format and parse calls are serialised on the instance.
      */
     static final SimpleDateFormat DATE_FORMATTER = 
-                                new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS");
+                                new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS") {
+        @Override
+        public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+            return super.format(date, toAppendTo, pos);
+        }
+        @Override
+        public synchronized Date parse(String text, ParsePosition pos) {
+            return super.parse(text, pos);
+        }
+    };
     
     /**
      * Length caps applied by the setters: the string is truncated to this many characters, except
