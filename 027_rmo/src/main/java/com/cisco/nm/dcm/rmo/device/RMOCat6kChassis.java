@@ -334,6 +334,10 @@ public class RMOCat6kChassis extends RMOBase {
 				
 		        // Only the changed or new group rows go into the cloned header table, and it is
 		        // applied as a config set.
+		        if (curVlanGroupTable == null) {
+		        	throw new MgmtException("Error in allocating vlans: " +
+		        		"Vlan group table is not defined on cat6k.");
+		        }
 		        DataTable newVlanGroupTable = curVlanGroupTable.cloneTableHeader();
 				try {
 					for (String vlanGroupId : vlansInGroups) {
@@ -396,7 +400,7 @@ public class RMOCat6kChassis extends RMOBase {
 	
 		protected void onCmdAddModule(MgmtCommandEvent.Request req)
 		throws MgmtException, NamingException, ModelException {
-	        String name = req.getArg().trim();
+	        String name = req.getArg() == null ? null : req.getArg().trim();
 	        if (StringUtil.isEmptyString(name)) {
 	            throw new MgmtException.InvalidCmdException("Device name is missing.");
 	        }
@@ -828,6 +832,7 @@ public class RMOCat6kChassis extends RMOBase {
 			}
 			catch (Exception ex) {
 				ex.printStackTrace();
+				throw new MgmtException("Error in storing rediscover dbkey: " + ex.getMessage(), ex);
 			}
 		}
 		

@@ -72,9 +72,8 @@ public class RMODeviceManager extends RMOBase {
         protected void onCmdRemoveDevice(Request req)
             throws MgmtException, NamingException, ModelException
         {
-            // Trim runs before the emptiness check, so a blank name is rejected. A null argument
-            // would throw here first.
-            String name = req.getArg().trim();
+            // Trim runs before the emptiness check, so a blank or missing name is rejected.
+            String name = req.getArg() == null ? null : req.getArg().trim();
             if(StringUtil.isEmptyString(name))
                 throw new MgmtException.InvalidCmdException("Device name is missing.");
             

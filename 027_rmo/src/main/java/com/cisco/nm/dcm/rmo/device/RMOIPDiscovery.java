@@ -175,7 +175,7 @@ public class RMOIPDiscovery extends RMOBase
             System.out.println("Debug : inside RMOIPDiscover::onCmdRemoveJob()");
             // The whole argument, trimmed, is the job id; it is passed as a string, as
             // onCmdIPDiscover does when it removes a job.
-            String jobId = req.getArg().trim();
+            String jobId = req.getArg() == null ? null : req.getArg().trim();
 
             if (StringUtil.isEmptyString(jobId))
                 throw new MgmtException.InvalidCmdException("jobId is missing.");
@@ -223,7 +223,7 @@ public class RMOIPDiscovery extends RMOBase
 		// method to remove credential pool
 		protected void onCmdRemovePool(MgmtCommandEvent.Request req) throws MgmtException, javax.naming.NamingException, com.cisco.nm.dcm.cs.framework.base.ModelException {
             System.out.println("Debug : inside RMOIPDiscover::onCmdRemovePool()");
-            String poolName = req.getArg().trim();
+            String poolName = req.getArg() == null ? null : req.getArg().trim();
 
             if (StringUtil.isEmptyString(poolName)) {
                 throw new MgmtException.InvalidCmdException("pool name is missing.");

@@ -130,9 +130,8 @@ public class RMORole extends RMOBase {
 		protected void onCmdFoo(MgmtCommandEvent.Request req)
 			throws MgmtException, NamingException, ModelException {
 			
-			// A missing argument is not guarded, so getArg must not return null; an argument of
-			// only spaces trims to empty and is rejected.
-			String vc_name = req.getArg().trim();
+			// A missing argument, or one of only spaces, is rejected.
+			String vc_name = req.getArg() == null ? null : req.getArg().trim();
 			if ( StringUtil.isEmptyString(vc_name)) 
 				throw new MgmtException.InvalidCmdException("vc name is missing.");
 

@@ -173,7 +173,7 @@ public class RMOTemplateContainer  extends RMOBase
         {
             // The argument is the template's leaf name, resolved relative to this container, not a
             // full path.
-            String name = req.getArg().trim();
+            String name = req.getArg() == null ? null : req.getArg().trim();
             if(StringUtil.isEmptyString(name)) {
                 throw new MgmtException.InvalidCmdException("Building Block name is missing.");
             }
@@ -189,7 +189,7 @@ public class RMOTemplateContainer  extends RMOBase
         protected DataSet onCmdMerge(MgmtCommandEvent.Request req)
             throws MgmtException, NamingException, ModelException
         {
-            String args = req.getArg().trim();
+            String args = req.getArg() == null ? null : req.getArg().trim();
             if(StringUtil.isEmptyString(args)) {
                 throw new MgmtException.InvalidCmdException("Building Block name(s) missing.");
             }
