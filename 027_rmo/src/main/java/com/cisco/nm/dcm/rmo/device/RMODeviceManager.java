@@ -150,12 +150,14 @@ public class RMODeviceManager extends RMOBase {
             int argi = 1;
             boolean useTelnet = false;
             // "-telnet" is recognised only directly after the type token. With it, at least four
-            // tokens are needed, or reading the IP below overruns the array.
+            // tokens are needed, or the command is rejected as invalid.
             if("-telnet".equals(args[argi]))
             {
                 ++argi;
                 useTelnet = true;
             }
+            if(args.length < argi + 2)
+                throw new MgmtException.InvalidCmdException("Invalid arguments for command import device");
             
             String hostName = args[argi++];
             String ipAddress = args[argi++];
