@@ -170,7 +170,7 @@ public class RMOTrinity extends RMOBase {
                               "gateway", "oldusername", "oldpassword",
                               "factorydefault" };
 
-      // From 6 to 8 arguments are accepted, but strs[7] is read unconditionally below.
+      // From 6 to 8 arguments are accepted; factorydefault is sent only when it is given.
       if (strs.length < 6 || strs.length >8) {
         throw new MgmtException.InvalidCmdException("Invalid arguments in OnCmdSetupTrinity. Expecting "+
             Arrays.asList(paramNames));
@@ -183,7 +183,7 @@ public class RMOTrinity extends RMOBase {
       ConfigNameValue[] rowId = {
         new ConfigNameValue("Trinity", MgmtTreeUtil.getLeafId(theRmo.getId()))
       };
-      ConfigNameValue[] cols = new ConfigNameValue[8];
+      ConfigNameValue[] cols = new ConfigNameValue[strs.length > 7 ? 8 : 7];
       // The first five positional arguments map one to one onto the first five parameter names.
       for (int i=0; i<5; i++)
         cols[i] = new ConfigNameValue(paramNames[i], strs[i]);
@@ -196,7 +196,8 @@ public class RMOTrinity extends RMOBase {
         oldpassword = strs[6];
       cols[5] = new ConfigNameValue(paramNames[5], oldusername);
       cols[6] = new ConfigNameValue(paramNames[6], oldpassword);
-      cols[7] = new ConfigNameValue(paramNames[7], strs[7]);
+      if (strs.length > 7)
+        cols[7] = new ConfigNameValue(paramNames[7], strs[7]);
       ConfigTableEntry te = new ConfigTableEntry(rowId);
       te.setColumns(cols);
       // The row is keyed by the leaf of this RMO's id under the "Trinity" column.
@@ -292,7 +293,7 @@ public class RMOTrinity extends RMOBase {
         // A "context not found" reply means the device no longer has the context. The RMO is then
         // marked Unprovisioned so a later remove takes the force path. The original error is still
         // rethrown.
-        if (e.getMessage().indexOf("Error: context not found") > 0)
+        if (e.getMessage() != null && e.getMessage().indexOf("Error: context not found") >= 0)
           try {
             theRmo.sendMgmtCommand(getVcId(vcName), "set-device-state", "Unprovisioned", null, theRmo.getUserSecInfo());
           } catch (Exception xx) {
