@@ -230,9 +230,10 @@ public class RMOCSS extends RMOBase
             // longer hold the pending changes.
             boolean restartMonitoring = false;
             DataSet newDs = theRmo.getMgmtData().getNewDataSet();
-            // Monitoring restarts only when the commit touches "snmp_v2c" or "snmp_community"; a
-            // change to "snmp_v3" alone does not trigger it.
-            if (newDs.get("snmp_v2c") != null
+            // Monitoring restarts only when the commit touches "snmp_v3", "snmp_v2c" or
+            // "snmp_community".
+            if (newDs.get("snmp_v3") != null
+                    || newDs.get("snmp_v2c") != null
                     || newDs.get("snmp_community") != null)
             {
                 restartMonitoring = true;
