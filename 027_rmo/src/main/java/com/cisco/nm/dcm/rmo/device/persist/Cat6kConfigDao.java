@@ -33,9 +33,9 @@ public class Cat6kConfigDao extends ConfigDaoSupport implements RmoConfigDao
         }
         catch (Exception ex)
         {
-            // Load errors are only printed, so callers get a partial set, or null if the generic
-            // load failed.
+            // Load errors are printed and wrapped.
             ex.printStackTrace();
+            throw new DataAccessException(ex.getMessage(), ex);
         }
         return ds;
     }
