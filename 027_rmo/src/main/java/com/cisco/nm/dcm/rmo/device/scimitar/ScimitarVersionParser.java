@@ -57,6 +57,7 @@ public class ScimitarVersionParser extends XmlApp {
     
     public void startElement (String name) {
         tag = name;
+        data = "";
         log("start " + tag);
         stack.add(tag);
     }
