@@ -61,15 +61,15 @@ public class ScimitarConfigDao extends ConfigDaoSupport implements RmoConfigDao 
             dao.openSession().save(ScimitarChassis);
             dao.logActivity("Done saving dummyChassis. Device Id=" + ScimitarChassis.getId() + ", Module Id=" + sm.getId() );
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new DataAccessException("Error saving Scimitar chassis for " + req.getNodeId(), ex);
         }
         
         // Diffs the new data set against an empty one, so every value in the request counts as a
         // new entry.
         ConfigEntries entries = ConfigEntryUtil.DataSetToConfigEntries(req.getNodeId(), new DataSet(), req.getNewDs() );
         
-        // If building or saving the chassis threw above, ScimitarChassis can still be null here
-        // and this line throws NullPointerException.
+        // Building and saving the chassis succeeded above, so ScimitarChassis holds its saved id
+        // here.
         rmoEntry.setElemid( ScimitarChassis.getId() );
         
         super.saveConfig(entries);
