@@ -3,8 +3,8 @@ package com.cisco.nm.dcm.rmo.device.util;
 import java.util.HashSet;
 
 /**
- * Process-wide set of RMO ids under audit; a lock is refused while any held id is a prefix of the
- * requested one, or the other way round.
+ * Process-wide set of RMO ids under audit; a lock is refused while any held id is a path prefix of
+ * the requested one, or the other way round.
  */
 public class AuditLocker {
     
@@ -16,7 +16,7 @@ public class AuditLocker {
      */
     public synchronized static boolean lock(String rmoId) {
         for (String id : auditRmoIds) {
-            if (rmoId.startsWith(id) || id.startsWith(rmoId)) {
+            if ((rmoId + "/").startsWith(id + "/") || (id + "/").startsWith(rmoId + "/")) {
                 return false;
             }
         }
