@@ -84,10 +84,10 @@ public class ConcurImport {
 	}
 	
 	/**
-	 * Messages from concurrent tasks are joined with newlines; the method is not synchronized, so
-	 * simultaneous appends can lose one.
+	 * Messages from concurrent tasks are joined with newlines; the method is synchronized, so
+	 * simultaneous appends are not lost.
 	 */
-	public void addUserMessage( String msg ) {
+	public synchronized void addUserMessage( String msg ) {
 		if( userMessage == null ) {
 			userMessage = msg;
 		} else {
