@@ -119,8 +119,8 @@ public static Long importDeviceConfig(String ipAddress, String deviceName, Devic
 			{
 		try
 		{
-			// The logged type is always CAT6K whatever deviceType is passed.
-			sys.logActivity("Start deploy config: credential="+cred+", ip="+ipAddress+", type="+DeviceType.CAT6K+", name="+deviceName+", db key="+dbKey );
+			// The logged type is the deviceType that is passed.
+			sys.logActivity("Start deploy config: credential="+cred+", ip="+ipAddress+", type="+deviceType+", name="+deviceName+", db key="+dbKey );
 			sys.logActivity("Deploy config="+aConfig.toString(true));
 			
 			DALProxy dal = new DALProxy();
