@@ -9,7 +9,7 @@ public class VcNameComparator implements Comparator<String> {
     public int compare(String o1, String o2) {
 	int ret;
 	if("Admin".equals(o1))
-	    ret = 1;
+	    ret = "Admin".equals(o2) ? 0 : 1;
 	else if("Admin".equals(o2))
 	    ret = -1;
 	else
