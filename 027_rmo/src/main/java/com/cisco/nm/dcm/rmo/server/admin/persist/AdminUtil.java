@@ -25,7 +25,7 @@ public class AdminUtil
 {
     /**
      * True when at least one row of the user index table has role equal to the given id. An
-     * IndexException is printed and yields false, so a failed lookup reads as "not in use".
+     * IndexException is printed and yields true, so a failed lookup reads as "in use".
      */
     public static boolean roleInUse(String roleRmoId)
     {
@@ -39,6 +39,7 @@ public class AdminUtil
                 v = true;
         } catch (IndexException ex) {
 	        ex.printStackTrace();
+	        v = true;
         }
         return v;
     }
@@ -64,6 +65,7 @@ public class AdminUtil
             }
         } catch (IndexException ex) {
 	        ex.printStackTrace();
+	        v = true;
         }
         return v;
     }
@@ -129,6 +131,7 @@ public class AdminUtil
                 }
         } catch (DataAccessException ex) {
             ex.printStackTrace();
+            found = true;
         } finally {
             // The DAO is closed on every path, including the early return and the unsupported-type
             // throw.
