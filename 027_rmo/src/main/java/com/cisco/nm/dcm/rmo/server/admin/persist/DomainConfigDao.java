@@ -68,6 +68,7 @@ public class DomainConfigDao extends ConfigDaoSupport implements RmoConfigDao
 		    dao.commitTransaction();
         } catch (DataAccessException ex) {
             ex.printStackTrace();
+            throw ex;
         }
         // An empty old DataSet makes every row of the new one an addition for the generic store.
         ConfigEntries entries = ConfigEntryUtil.DataSetToConfigEntries(req.getNodeId(), new DataSet(), req.getNewDs());
@@ -110,6 +111,7 @@ public class DomainConfigDao extends ConfigDaoSupport implements RmoConfigDao
 	                session.saveOrUpdate(ndi);
                 } catch (Exception e) {
                     System.out.println("Error in domain config save");
+                    throw new DataAccessException("Error in domain config save", e);
                 }
             }
         }
@@ -143,6 +145,7 @@ public class DomainConfigDao extends ConfigDaoSupport implements RmoConfigDao
                 } catch (Exception e) {
                     e.printStackTrace();
                     System.out.println("Error in domain config save");
+                    throw new DataAccessException("Error in domain config save", e);
                 }
             }
         }
@@ -172,6 +175,7 @@ public class DomainConfigDao extends ConfigDaoSupport implements RmoConfigDao
 	                }
                 } catch (Exception e) {
                     System.out.println("Error in domain config save");
+                    throw new DataAccessException("Error in domain config save", e);
                 }
             }
         }
