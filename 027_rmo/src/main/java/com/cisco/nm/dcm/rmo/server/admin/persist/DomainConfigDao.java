@@ -28,9 +28,6 @@ public class DomainConfigDao extends ConfigDaoSupport implements RmoConfigDao
         super(dao, rmoEntry);
     }
 
-    /**
-     * Any load failure is printed and gives null, not an exception.
-     */
     public DataSet loadConfig(String nodeId) throws DataAccessException
     {
         DataSet ds = null;
@@ -38,7 +35,7 @@ public class DomainConfigDao extends ConfigDaoSupport implements RmoConfigDao
         try {
             ds = loadGenericConfig(nodeId);
         } catch (Exception e) {
-            System.out.println("Error loading config for " + nodeId);
+            throw new DataAccessException("Error loading config for " + nodeId, e);
         }
         return ds;
     }

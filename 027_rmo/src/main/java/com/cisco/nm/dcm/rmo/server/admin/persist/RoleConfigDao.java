@@ -42,7 +42,7 @@ public class RoleConfigDao extends ConfigDaoSupport implements RmoConfigDao
         try {
             ds = loadGenericConfig(nodeId);
         } catch (Exception e) {
-            System.out.println("Error loading config for " + nodeId);
+            throw new DataAccessException("Error loading config for " + nodeId, e);
         }
         return ds;
     }
@@ -69,6 +69,7 @@ public class RoleConfigDao extends ConfigDaoSupport implements RmoConfigDao
 		    dao.commitTransaction();
         } catch (DataAccessException ex) {
             ex.printStackTrace();
+            throw ex;
         }
         ConfigEntries entries = ConfigEntryUtil.DataSetToConfigEntries(req.getNodeId(), new DataSet(), req.getNewDs());
         super.saveConfig(entries);
@@ -136,6 +137,7 @@ public class RoleConfigDao extends ConfigDaoSupport implements RmoConfigDao
                     session.saveOrUpdate(ndi);
                 } catch (Exception e) {
                     System.out.println("Error in role config save");
+                    throw new DataAccessException("Error in role config save", e);
                 }
             }
         }
