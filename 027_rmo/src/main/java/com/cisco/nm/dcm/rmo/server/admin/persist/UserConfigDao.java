@@ -30,7 +30,7 @@ public class UserConfigDao extends ConfigDaoSupport implements RmoConfigDao
         try {
             ds = loadGenericConfig(nodeId);
         } catch (Exception e) {
-            System.out.println("Error loading config for " + nodeId);
+            throw new DataAccessException("Error loading config for " + nodeId, e);
         }
         return ds;
     }
@@ -62,6 +62,7 @@ public class UserConfigDao extends ConfigDaoSupport implements RmoConfigDao
 		    dao.commitTransaction();
         } catch (DataAccessException ex) {
             ex.printStackTrace();
+            throw ex;
         }
         ConfigEntries entries = ConfigEntryUtil.DataSetToConfigEntries(req.getNodeId(), new DataSet(), req.getNewDs());
         super.saveConfig(entries);

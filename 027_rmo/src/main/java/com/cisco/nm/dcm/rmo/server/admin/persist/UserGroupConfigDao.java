@@ -75,11 +75,10 @@ public class UserGroupConfigDao extends ConfigDaoSupport implements RmoConfigDao
     		rmoEntry.setElemid(ug.getId());		  
     		}
 
-			// A DataAccessException here is printed and swallowed, so the generic config is still
-			// saved below even when the group row was not.
 			dao.commitTransaction();				
 		} catch (DataAccessException ex) {			
 			ex.printStackTrace();
+			throw ex;
 		}
 		// convert from DataSet -> ConfigEntries
 		ConfigEntries entries = ConfigEntryUtil.DataSetToConfigEntries(req.getNodeId(), new DataSet(), req.getNewDs() );	
