@@ -36,10 +36,6 @@ public class UserGroupConfigDao extends ConfigDaoSupport implements RmoConfigDao
 		super(dao, rmoEntry);
 	}
 
-	/**
-	 * Exceptions other than DataAccessException are caught and printed, so a failed load returns
-	 * null instead of throwing.
-	 */
 	public DataSet loadConfig(String nodeId) throws DataAccessException {
 		
 		DataSet ds = null;
@@ -50,6 +46,7 @@ public class UserGroupConfigDao extends ConfigDaoSupport implements RmoConfigDao
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new DataAccessException(ex.getMessage(), ex);
 		}		
 		return ds;
 	}	
@@ -156,7 +153,7 @@ public class UserGroupConfigDao extends ConfigDaoSupport implements RmoConfigDao
 					}
 				    dao.commitTransaction();
 				} catch (DataAccessException ex) {			
-					ex.printStackTrace();
+					throw ex;
 				}							
 			}
 
@@ -199,7 +196,7 @@ public class UserGroupConfigDao extends ConfigDaoSupport implements RmoConfigDao
 					}
 				    dao.commitTransaction();
 				} catch (DataAccessException ex) {			
-					ex.printStackTrace();
+					throw ex;
 				}							
 			}
 
