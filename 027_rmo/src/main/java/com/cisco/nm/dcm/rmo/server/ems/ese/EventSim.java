@@ -175,14 +175,22 @@ public class EventSim implements IOnReadEvent
 	    FileInputStream filestream = new FileInputStream(evtCfgFile);
 	    
         final Properties props = new Properties();
-        props.load(filestream);
-        filestream.close();
+        try
+        {
+            props.load(filestream);
+        }
+        finally
+        {
+            filestream.close();
+        }
         
     	if(userSecInfo != null)
     	{
     		curSecInfo = userSecInfo;
     	}
     	
+    	synchronized(this)
+    	{
     	// When countThread is 0, there is no event sample file.
     	countThread = 0;
     	seqNum = 0;
@@ -208,6 +216,7 @@ public class EventSim implements IOnReadEvent
     	if(countThread <= 0)
     	{
     		throw new Exception("Quite: no sample event file is available.");
+    	}
     	}
 	}
 	
@@ -331,10 +340,13 @@ public class EventSim implements IOnReadEvent
 		String msg = ""+count+" "+msgCat.name()+" messages have been injected.";
 		RMOEse.getRmoEse().info(myId+".gameOver() - "+msg);
 		toCliScreen(msg);
-		threadCount(-1);
-		if(countThread <=0)
+		synchronized(this)
 		{
-			forceStopInjecting();
+			threadCount(-1);
+			if(countThread <=0 && sim == this)
+			{
+				forceStopInjecting();
+			}
 		}
 	}
 }
