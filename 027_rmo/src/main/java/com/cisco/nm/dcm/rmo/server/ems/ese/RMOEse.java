@@ -50,6 +50,13 @@ public class RMOEse extends RMOBase implements EseConstants
 				throw new MgmtException.CmdExecException("ESE not started!");
 			// It contains only the modified ones.
 			DataSet newDs = RMOEse.this.getMgmtData().getNewDataSet();
+			DataSet ds = (DataSet)RMOEse.this.getMgmtData().getCurrentDataSet().clone();
+			boolean ccMode = Converter.objectToBoolean(ds.get("cc-mode"), false);
+			// It is only an error, if "max-days(files)" is changed in CC mode.
+			if(ccMode && (newDs.get("max-days") != null || newDs.get("max-files") != null))
+			{
+				throw new MgmtException.CmdExecException("That does not make sense in cc-mode");
+			}
 			try
 			{
 				RMOEse.getEmsInstance().setConfiguration(newDs);
@@ -61,17 +68,6 @@ public class RMOEse extends RMOBase implements EseConstants
 				throw new MgmtException.CmdExecException(ex.getMessage(), ex);
 			}
 			
-			DataSet ds = (DataSet)RMOEse.this.getMgmtData().getCurrentDataSet().clone();
-			boolean ccMode = Converter.objectToBoolean(ds.get("cc-mode"), false);
-			if(!ccMode)
-			{
-				return;
-			}
-			// It is only an error, if "max-days(files)" is changed in CC mode.
-			if(newDs.get("max-days") != null || newDs.get("max-files") != null)
-			{
-				throw new MgmtException.CmdExecException("That does not make sense in cc-mode");
-			}
 		}
 		
 		public void processCustomMgmtCmd(MgmtCommandEvent.Request req, MgmtCommandEvent.Response resp) throws MgmtException 
