@@ -284,7 +284,7 @@ public class RMOReport extends RMOBase implements RptConstants
         final TaskData td = RptSchedule.getRptTaskData(dt, rptId, false);
         if (td == null)
             throw new Exception("Wrong task configuration");
-        if (TaskConstants.Destination.email.equals(td.getAddress()) && "".equals(td.getAddress()))
+        if (TaskConstants.Destination.email.equals(td.getDestination()) && "".equals(td.getAddress()))
             throw new Exception("Email Address is empty");
 
         if (si.startTime <= 0)
