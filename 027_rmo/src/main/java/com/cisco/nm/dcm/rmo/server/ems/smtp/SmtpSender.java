@@ -49,9 +49,9 @@ public class SmtpSender implements SmtpConstants {
 			if (props == null) {
 				props = new Properties();
 				props.put("mail.debug", "false");
-				props.put("mail.smtp.auth", "false"); // we do user name and
-														// pdw ourselve. So do
-														// not need this
+				props.put("mail.smtp.auth", "false"); // set per connection
+														// from the configured
+														// user name and pwd
 				String rhName = InetAddress.getLocalHost().getHostName();
 				smtpFrom = new InternetAddress(rhName);
 			}
@@ -104,10 +104,13 @@ public class SmtpSender implements SmtpConstants {
 		Session session = null;
 		
 		try {
-			Authenticator auth = new PopupAuthenticator(smtpUserName, smtpUserPwd);
+			PopupAuthenticator auth = new PopupAuthenticator(smtpUserName, smtpUserPwd);
+			boolean useAuth = auth.getPasswordAuthentication() != null;
+			props.put("mail.smtp.auth", useAuth ? "true" : "false");
 			session = Session.getInstance(props, auth);
 			transport = session.getTransport("smtp");
-			transport.connect(smtpServerHost, smtpServerPort, null, null);
+			transport.connect(smtpServerHost, smtpServerPort,
+					useAuth ? smtpUserName : null, useAuth ? smtpUserPwd : null);
 		} catch (NoSuchProviderException ex) {
 			smtpStatus = "Cannot find SMTP client provider: " + ex.getMessage();
 			RMOSmtp.getRmoSmtp().custLog(Level.Warning, DOC_FACILITY,
