@@ -257,10 +257,10 @@ public class RmoIdToDispNameMapper implements RmoIdToDispName {
         rmoPrefixMapper.put("/dcm/sw/sessionmgr", "Session Mgr");
         // Later puts with the same key replace earlier ones, so each key keeps only its last
         // value.
-        rmoPrefixMapper.put("/dcm/sw/indexmgr", "Session Mgr");
+        rmoPrefixMapper.put("/dcm/sw/indexmgr", "Index Mgr");
 
         // sys
-        rmoPrefixMapper.put("/dcm/sys//dcm/sys/staging", "Staging Mgr");
+        rmoPrefixMapper.put("/dcm/sys/staging", "Staging Mgr");
         rmoPrefixMapper.put("/dcm/sys/threshold", "Global Threshold");
         rmoPrefixMapper.put("/dcm/sys/global-monitor", "Global Monitor");
 
