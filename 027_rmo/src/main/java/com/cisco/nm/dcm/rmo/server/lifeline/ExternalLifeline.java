@@ -109,11 +109,11 @@ public class ExternalLifeline {
       // execute Lifeline generators
       LlManager.getInstance().createLifeline("create lifeline", "Standalone Lifeline");
       System.out.println("LIFELINE COMPLEATE AT: " + GeneratorUtil.getTimestamp());
-      // Exits with 0 on both success and failure.
+      // Exits with 0 on success.
       System.exit(0);
     } catch (Throwable th) {
       th.printStackTrace();
-      System.exit(0);
+      System.exit(1);
     }
   }
 }
