@@ -82,11 +82,10 @@ public class GeneratorGeneric extends GeneratorBase implements InfGenerator {
                         if ( cmds[i].msec > 0L )
                             Thread.sleep(cmds[i].msec);
                     }else if ("NEWFILE:".equals(cmds[i].cmdType)) {
-                        // A file is stored only if it has a name and some content; text collected
-                        // before the first NEWFILE stays in the buffer and is dropped here when
-                        // the new buffer replaces it.
-                        if ( strFileName != null && strData.length() > 0 )
-                            target.put(strFileName, strData.toString());
+                        // A file is stored only if it has some content; text collected before the
+                        // first NEWFILE is stored under the script name, like unnamed text at the end.
+                        if ( strData.length() > 0 )
+                            target.put((strFileName != null) ? strFileName : getGeneratorName() + ".txt", strData.toString());
                         strFileName = cmds[i].arg;
                         strData = new StringBuffer();
                     }else if ( "COMMENT:".equals(cmds[i].cmdType)) {
@@ -129,10 +128,9 @@ public class GeneratorGeneric extends GeneratorBase implements InfGenerator {
                         // execute this command
                         try {
                             Object value = GeneratorUtil.execRmoCmd(cmds[i].nodeId, cmds[i].cmd, cmds[i].arg, false);
-                            // theNumBytes is replaced, not summed, so it holds only the size of
-                            // the last rmo result; the size check and the final report both use
-                            // that value.
-                            theNumBytes = getReturnedData(cmds[i].cmd + " " + cmds[i].arg, target, strData, value, null);
+                            // theNumBytes sums the sizes of all rmo results; the size check and
+                            // the final report both use that total.
+                            theNumBytes += getReturnedData(cmds[i].cmd + " " + cmds[i].arg, target, strData, value, null);
                             // Stopping here skips the remaining commands, but the text collected
                             // so far is still stored after the loop.
                             if(GeneratorUtil.maxSizeReached(reporter,maxSize, theNumBytes))
