@@ -90,7 +90,13 @@ public class GeneratorUtil {
 			// Lines that parse to null (unknown prefix, or too few fields) are dropped silently
 			// rather than aborting the whole script.
 			while ((cmdline=br.readLine()) != null) {
-				CMD cmd = parseScriptCmdline(cmdline, vcName);
+				CMD cmd = null;
+				try {
+					cmd = parseScriptCmdline(cmdline, vcName);
+				} catch (RuntimeException ex) {
+					LlUtil.warning("GeneratorUtil.getScriptCmds() - skip line in " + scriptFile
+							+ " - ex: " + ex.getMessage());
+				}
 				if (cmd != null)
 					vecCmd.add(cmd);
 			}
@@ -103,6 +109,7 @@ public class GeneratorUtil {
 				cmds[v] = vecCmd.get(v);
 			return cmds;
 		} catch (Throwable ex) {
+			LlUtil.warning("GeneratorUtil.getScriptCmds() - ex: " + ex.getMessage());
 			if (br != null) {
 				try { br.close(); } catch (Throwable th) {}
 			}
@@ -446,7 +453,11 @@ public class GeneratorUtil {
 				Janitor.getInstance().getRhPwd());
 		if (conn == null)
 			throw new Exception("database: " + dbName + " does not exist!");
-		return EseDbUtil.getAllTables(conn);
+		try {
+			return EseDbUtil.getAllTables(conn);
+		} finally {
+			try { conn.close(); } catch (Throwable th) {}
+		}
 	}
 	
 }
