@@ -15,6 +15,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
@@ -43,8 +44,8 @@ public class LlCollector
 	//INSTANCE
 	private Timer runTimer = new Timer();
 	/**
-	 * Set false before each generator is scheduled and true by the timer task once generate() has
-	 * returned, so the waiting thread can tell completion from timeout.
+	 * Set false before each generator is scheduled and true once that generator's timer task has
+	 * returned from generate(), so the waiting thread can tell completion from timeout.
 	 */
 	private boolean runningThrough;
 	
@@ -309,7 +310,7 @@ public class LlCollector
 		if( llPkg.getBytesPackaged() > 0 ) {
 			//compression ratio of the whole package
 			double ratio = 1.0 - (double)llPkg.recalculatePkgSize() / (double)llPkg.getBytesPackaged();
-			msg += ", AVERAGE RATIO: 0." + (int)(ratio*100);
+			msg += ", AVERAGE RATIO: " + String.format( Locale.US, "%.2f", ratio );
 		}
 		reporter.println( "\n  " + msg );
 		bufReadme.append( "\n" + msg );
@@ -326,6 +327,7 @@ public class LlCollector
 		// The method is synchronized because wait() and notifyAll() need the monitor that wakeup()
 		// also takes.
 		runningThrough = false;
+		final boolean[] done = new boolean[1];
 		
 		// generate() runs on the timer thread after 5 ms, while this thread waits on the monitor.
 		runTimer.schedule( new TimerTask() {
@@ -351,13 +353,21 @@ public class LlCollector
 				}
 				// The flag is set before waking the waiter so that the check after wait() sees
 				// completion.
-				runningThrough = true;
+				synchronized( LlCollector.this ) {
+					done[0] = true;
+				}
 				wakeup();
 			}
 		}, 5 );
 		try {
 			// Returns on wakeup() or when the timeout passes.
-			wait( timeout );
+			final long deadline = System.currentTimeMillis() + timeout;
+			long waitLeft = timeout;
+			while( !done[0] && ( timeout == 0 || waitLeft > 0 ) ) {
+				wait( timeout == 0 ? 0 : waitLeft );
+				waitLeft = deadline - System.currentTimeMillis();
+			}
+			runningThrough = done[0];
 			if( !runningThrough )
 			{
 				reporter.log( "TIMEOUT: " + DateUtil.TIMEFORMATTER.format( new Date() ) + "\n" );
