@@ -47,6 +47,7 @@ public class LlManager {
         if (runningPackageId != null) {
             throw(new Exception("There is a running lifeline with packageId: "+runningPackageId));
         }
+        LlPackager llPkg = null;
         try {
             // Set a placeholder before any work so a concurrent caller is refused even before the
             // real package id exists.
@@ -106,7 +107,7 @@ public class LlManager {
             int maxPkgSize = InfGenerator.Category.dynamic.equals(vecGen.get(0).getCategory())
                            ? LlUtil.getAttr().getSpecialMaxPkgSize()
                            : LlUtil.getAttr().getMaxPkgSize();
-            LlPackager llPkg = new LlPackager(maxPkgSize);
+            llPkg = new LlPackager(maxPkgSize);
             llPkg.initialize();
             // The comment is set after the first initialize(), and initialize() writes the zip
             // comment, so the second call is what records the problem text; it reopens the same
@@ -153,6 +154,11 @@ public class LlManager {
 
         } catch(Exception ex) {
             runningPackageId = null;
+            if (llPkg != null) {
+                try {
+                    llPkg.close();
+                } catch(Throwable t) {}
+            }
             throw(ex);
         }
     }
@@ -223,9 +229,13 @@ public class LlManager {
 
                 byte[] data = new byte[len];
                 InputStream input = zFile.getInputStream(entry);
-                // A single read may return fewer bytes than the entry size; the remainder of the
-                // buffer stays zero.
-                len = input.read(data);
+                // A single read may return fewer bytes than the entry size, so read until the
+                // buffer is full or the stream ends.
+                len = 0;
+                int n;
+                while (len < data.length && (n = input.read(data, len, data.length - len)) > 0) {
+                    len += n;
+                }
                 input.close();
 
                 if (len < 0) continue;
