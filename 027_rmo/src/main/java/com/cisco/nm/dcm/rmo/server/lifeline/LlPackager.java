@@ -195,6 +195,8 @@ public class LlPackager {
                zipOS.close();
             }
         } catch(Exception x) {
+            throw(new IllegalStateException("Closing zip file fail. pkgId="+getPkgId()
+                  +", ex: "+x.getMessage(), x));
         } finally {
             zipOS = null;
         }
@@ -243,6 +245,7 @@ public class LlPackager {
 
                     if (grant <= 0) {
                         // an empty file is stored as an empty entry
+                        if (checkEachFile && filter.get(fPath) == null) continue;     /* skip this one */
                         reporter.log(" Empty file. Length="+files[ff].length()
                                            +", file="+files[ff].getName()+"\n");
                         objArr = new byte[0];
