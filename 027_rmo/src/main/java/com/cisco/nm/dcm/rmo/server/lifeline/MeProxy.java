@@ -69,7 +69,9 @@ public static DataSet chores(String arg, DataSet dsIn) throws Exception
 		obj = FileUtil.writeToFile(fname, arg, true)?"OK":"Failed";
 	} else
 	if(GET_FILE.equals(cmd)){
-		obj = FileUtil.readFromFileByteArray(arg);
+		String filePath = pathInServerDirs(arg);
+		if(filePath!=null)
+			obj = FileUtil.readFromFileByteArray(filePath);
 	} else
 	if(GET_EVENTFILE.equals(cmd)){
 		String filePath = pathUnder(EmsHelper.getEventRootDir(), arg);
@@ -77,7 +79,7 @@ public static DataSet chores(String arg, DataSet dsIn) throws Exception
 			obj = FileUtil.readFromFileByteArray(filePath);
 	} else
 	if(DOWNLOAD_FILE.equals(cmd)){
-		return downloadFile(arg, dsIn);
+		return downloadFile(pathInServerDirs(arg), dsIn);
 	} else
 	if(DOWNLOAD_EVENTFILE.equals(cmd)){
 		String filePath = pathUnder(EmsHelper.getEventRootDir(), arg);
@@ -192,6 +194,24 @@ private static String pathUnder(String baseDir, String relPath)
 		if(targetPath.equals(basePath) || targetPath.startsWith(prefix))
 			return baseDir + relPath;
 	}catch(IOException ex){};
+	return null;
+}
+
+// MadEye opens files by the absolute paths that the listings give: the install, event and package folders
+private static String pathInServerDirs(String path)
+{
+	String[] baseDirs = {LlUtil.getInstallDir(), EmsHelper.getEventRootDir(), LlUtil.getPkgDir()};
+	for(int i=0; path!=null && i<baseDirs.length; i++){
+		if(baseDirs[i]==null)
+			continue;
+		try{
+			String basePath = new File(baseDirs[i]).getCanonicalPath();
+			String targetPath = new File(FileUtil.guaranteeFilePath(path)).getCanonicalPath();
+			String prefix = basePath.endsWith(File.separator)?basePath:basePath+File.separator;
+			if(targetPath.equals(basePath) || targetPath.startsWith(prefix))
+				return path;
+		}catch(IOException ex){};
+	}
 	return null;
 }
 
