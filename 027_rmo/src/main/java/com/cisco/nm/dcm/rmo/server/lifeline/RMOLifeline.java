@@ -222,6 +222,9 @@ public class RMOLifeline extends RMOBase
             }
 
             // add user configured generators
+            if (dt == null) {
+                return;
+            }
             for (Iterator itr = dt.getRowIndexes().iterator(); itr.hasNext();) {
                 String rIdx = (String) itr.next();
                 if (!LifelineRegistrar.getInstance().isRegistered(rIdx)) {
