@@ -201,10 +201,15 @@ public class DcmStatsCollector {
 	    memData.put(procName, procData.get("vm-rss"));
 	    // calculate the CPU utilization since the last counter update
 	    Long curCpuUsage = procData.get("cpu-time");
+	    Long prevCpu = prevCpuUsage.get(procName);
+	    if (prevCpu == null) { // process started after the baseline was taken
+		prevCpuUsage.put(procName, curCpuUsage);
+		continue;
+	    }
 	    // For example, a cpu-time delta of 30 over 300000 ms gives 30*100000/300000 = 10. A
-	    // process absent from the baseline yields a null here, and unboxing it throws.
+	    // process absent from the baseline gets one now and is reported from the next collection.
 	    long cpu5minPercentage = (curCpuUsage -
-		    prevCpuUsage.get(procName))*100000/elapsedTime;
+		    prevCpu)*100000/elapsedTime;
 	    cpuData.put(procName, cpu5minPercentage);
 	    if (updateCpuCounter) { //update CPU usage
 		prevCpuUsage.put(procName, curCpuUsage);
@@ -256,6 +261,7 @@ public class DcmStatsCollector {
 	    Thread.sleep(20000);
 	    coll.setCollectionPeriod(5);
 	} catch (Exception ex) {
+	    ex.printStackTrace();
 	}
     }
 
