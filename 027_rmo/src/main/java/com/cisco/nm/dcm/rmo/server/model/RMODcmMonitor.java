@@ -64,6 +64,9 @@ public class RMODcmMonitor extends RMOMonitorBase {
         // The collector is rebuilt on every init and reload, so the interval read here replaces
         // any earlier one; an unset or bad interval string goes to MonitorUtil.intervalStrToInt as
         // is.
+        if (dcmStatsColl != null) {
+            dcmStatsColl.stop();
+        }
         dcmStatsColl = new DcmStatsCollector(MonitorUtil.intervalStrToInt(interval));
         // start polling on startup if enabled
         if ("enable".equalsIgnoreCase(statsEnable)) {
