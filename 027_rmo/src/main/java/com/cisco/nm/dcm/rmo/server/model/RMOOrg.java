@@ -172,7 +172,7 @@ public class RMOOrg extends RMOBase implements RmoModelConstants {
          * Sends the upgrade to the role container first, then to the domain container; if the role
          * step throws, the domain step is skipped.
          */
-        protected void onCmdAnmUpgrade(MgmtCommandEvent.Request req) {
+        protected void onCmdAnmUpgrade(MgmtCommandEvent.Request req) throws MgmtException {
             SecInfo secInfo = theRmo.getUserSecInfo();
             try {
                 String containerId = theRmo.getId() + "/" + "role";
@@ -182,6 +182,7 @@ public class RMOOrg extends RMOBase implements RmoModelConstants {
                 theRmo.sendMgmtCommand(containerId, "anm-upgrade", "", null, secInfo);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw new MgmtException.CmdExecException("Error in command anm-upgrade.", ex);
             }
         }
     }
