@@ -287,7 +287,7 @@ public class MonitorUtil implements MonitorConstants {
 				}
 				startMonitoring(nodeId, credDs, intervalStrToInt((String)monitorDs.get("polling-interval")), monitors, prop, isAdminVC, deviceType, moduleType);
 		} catch (Exception ex) {
-			System.out.println(ex.getMessage());
+			ex.printStackTrace();
 		}
 	}
 
@@ -364,11 +364,12 @@ public class MonitorUtil implements MonitorConstants {
 			}
 		}
 
-		if("ACE2".equals(platformType) || "ACE1".equals(platformType)) {
+		if(("ACE2".equals(platformType) || "ACE1".equals(platformType)) && avsStats != null && !avsStats.isEmpty()) {
 			//remove avs stats... platformtype 1 or 2
+			stats = new ArrayList(stats);
 			for ( Iterator it = avsStats.iterator(); it.hasNext(); ) {
-				// This removes the names from the shared stats list passed in, so every later
-				// device started with that same list sees the reduced set.
+				// This removes the names from a copy, so the shared stats list passed in
+				// keeps the full set for later devices.
 				stats.remove( it.next());
 			}
 		}
