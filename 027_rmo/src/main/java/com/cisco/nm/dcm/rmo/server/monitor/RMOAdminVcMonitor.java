@@ -211,9 +211,8 @@ public class RMOAdminVcMonitor extends RMOVcMonitor {
 		ACE4710MaxResourceValues.put("ru-acl-memory", "34111488");
 		ACE4710MaxResourceValues.put("ru-regexp", "1048576");
 		ACE4710MaxResourceValues.put("ru-syslog-buffer","4194304" );
-		// This key contains a space, unlike the ACE1 and ACE2 "ru-syslog-rate" key, so it only
-		// matches a lookup spelled the same way.
-		ACE4710MaxResourceValues.put("ru-syslog- rate", "3000");
+		// This key matches the ACE1 and ACE2 "ru-syslog-rate" key.
+		ACE4710MaxResourceValues.put("ru-syslog-rate", "3000");
 		ACE4710MaxResourceValues.put("ru-acc-connections","5");
 		ACE4710MaxResourceValues.put("ru-http-comp-rate","26214400");
 
