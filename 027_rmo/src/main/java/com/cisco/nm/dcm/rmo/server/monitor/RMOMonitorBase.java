@@ -472,8 +472,10 @@ public abstract class RMOMonitorBase extends RMOBase
                 try {
                     if (res != null) {
                         MonitorData data[] = res.getMonitorData();
-                        // Unlike doShowStatsDetail, a null monitor-data array here is not checked
-                        // before iterating.
+                        // As in doShowStatsDetail, a null monitor-data array is skipped.
+                        if (data == null) {
+                            continue;
+                        }
                         for (MonitorData d : data) {
                             dataDs.put(d.getName(), d);
                         }
