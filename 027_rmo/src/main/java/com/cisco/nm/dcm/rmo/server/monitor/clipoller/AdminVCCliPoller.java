@@ -401,14 +401,14 @@ public class AdminVCCliPoller extends VCCliPoller {
         String tx_pkts = null;
         String rx_pkts = null;
         // Every line is checked against every label, so a line containing several labels sets
-        // several values; the last matching line for a label wins.
+        // several values; the last matching line for a label wins, except for the state label.
         for (String line : lines) {
             line = line.trim();
             
             int index = 0;
-            // This also matches any line containing "State", including other state lines, so later
-            // matches overwrite the value.
-            if ((index = line.indexOf("State")) != -1) {
+            // Only the first line containing "State", the main state line, is taken; later state
+            // lines are ignored.
+            if (my_ha_state == null && (index = line.indexOf("State")) != -1) {
                 // The substring skips only one character past the start of the label;
                 // extractCLIValue is relied on to pick out the value from the rest of the line.
                 my_ha_state = extractCLIValue(line.substring(index + 1));
@@ -550,7 +550,7 @@ public class AdminVCCliPoller extends VCCliPoller {
             // Uptime sums day, hour, minute and second parts in seconds, then converts to
             // timeticks of 1/100 s. Example: 1 day, 2 h, 3 min, 4 s is 86400 + 7200 + 180 + 4 =
             // 93784 s, stored as 9378400.
-            int uptime = 0;
+            long uptime = 0;
             if (ver_uptime_day != null && ver_uptime_day.getLength() > 0) {
                 uptime += 
                     (Integer.parseInt(ver_uptime_day.item(0).getFirstChild().getNodeValue().trim())
@@ -574,8 +574,7 @@ public class AdminVCCliPoller extends VCCliPoller {
                     (Integer.parseInt(ver_uptime_sec.item(0).getFirstChild().getNodeValue().trim()));
             }
 
-            // The int product overflows beyond about 248 days of uptime (2^31 / 100 seconds),
-            // giving a negative or wrapped value.
+            // The product is computed as a long, so long uptimes are not wrapped.
             uptime = uptime * TIMETICKS_IN_SECOND; 
             String uptime_value = String.valueOf(uptime);
             
