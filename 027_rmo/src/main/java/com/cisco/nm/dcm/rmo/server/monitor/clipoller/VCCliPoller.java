@@ -94,7 +94,7 @@ public class VCCliPoller extends TimerTask implements
 				super.add("probe-result-failed");
 			}
 		};
-		PROBE_STATS.add("probe-result-failed");
+		PROBE_STATS.add("probe-result-passed");
 		PROBE_STATS.add("probe-health");
 
 		SHOW_RESOURCE_STATS = new Vector<String>() {
@@ -401,8 +401,7 @@ public class VCCliPoller extends TimerTask implements
 					pollerScheduler.scheduleTask(this, System
 							.currentTimeMillis()
 							+ tempInterval);
-					// Timeouts keep the periodic chain going. The other DcmEmsExceptions below end
-					// it, because that path does not reschedule.
+					// Timeouts keep the periodic chain going and skip the failure marking below.
 					return;
 				}
 				// If createPollResults threw, pollResults is still the previous cycle's object,
@@ -417,6 +416,13 @@ public class VCCliPoller extends TimerTask implements
 							.setPollingStatus(-1);
 					pollResults.setPollingStatusString("CLI polling failed.");
 				}
+
+				long timeTaken = System.currentTimeMillis() - startTime;
+				if (timeTaken < pollingInterval * 1000) {
+					tempInterval = pollingInterval * 1000L - timeTaken;
+				}
+				pollerScheduler.scheduleTask(this, System.currentTimeMillis()
+						+ tempInterval);
 			}
 		}
 	}
@@ -1082,7 +1088,7 @@ public class VCCliPoller extends TimerTask implements
 			}
 		} catch (Exception ex) {
 			// Any failure here, including a null node in one of the parsers, becomes a
-			// DcmEmsException. run then stops the periodic chain unless the error index is -2.
+			// DcmEmsException. run then marks the poll failed and schedules the next cycle.
 			throw new DcmEmsException("Error in parsing XML output "
 					+ "from device.", ex);
 		}
@@ -1307,14 +1313,17 @@ public class VCCliPoller extends TimerTask implements
 			}
 
 		} catch (Exception ex) {
-			// Failures are not rethrown. The caller gets an empty DataSet, createPollResults
-			// parses nothing, and run treats the cycle as succeeded.
+			// Failures are logged and rethrown to the caller.
 			setPollStatus(-1, pollResults);
 			String msg = "CLIpoller: DalUtil request for vcId " + vcId
 					+ " for IP " + targetIp + " failed: " + ex;
 			logger.error(msg);
 			ERLDeviceManager.logMessage2CB(
 					"clipoller", msg);
+			if (ex instanceof DcmEmsException) {
+				throw (DcmEmsException) ex;
+			}
+			throw new DcmEmsException(msg, ex);
 		}
 
 		return respDs;
