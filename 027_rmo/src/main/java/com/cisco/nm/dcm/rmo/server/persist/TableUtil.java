@@ -306,10 +306,10 @@ public class TableUtil
         {
             DataTable tab = req.getNewDs().getTableObject(tableName);
 
-            if (tab.getRowColumn(rowId, column) == null)
+            if (tab == null || tab.getRowColumn(rowId, column) == null)
                 tab = req.getCurDs().getTableObject(tableName);
 
-            return tab.getRowColumn(rowId, column);
+            return tab == null ? null : tab.getRowColumn(rowId, column);
         }
 
         // "%" separates nested table names and the matching row ids, e.g. "a%b" with "r1%r2" reads
