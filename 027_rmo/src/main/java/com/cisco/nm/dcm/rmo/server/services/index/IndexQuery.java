@@ -235,6 +235,9 @@ public class IndexQuery implements IndexConstants {
             for (Map.Entry<Long, String> e : cssMap.entrySet()) {
                 Basene css = (Basene)dao.openSession().get(Basene.class, e.getKey());
                 String cssRmoId = e.getValue();
+                if (css == null) {
+                    continue;
+                }
                 Iterator itr = css.getServices().iterator();
                 while (itr.hasNext()) {
                     Service service = (Service)itr.next();
@@ -268,6 +271,9 @@ public class IndexQuery implements IndexConstants {
             for (Map.Entry<Long, String> e : csmMap.entrySet()) {
                 Servicemodule csm = (Servicemodule)dao.openSession().get(Servicemodule.class, e.getKey());
                 String csmRmoId = e.getValue();
+                if (csm == null) {
+                    continue;
+                }
                 Iterator itr = csm.getCsmrservers().iterator();
                 while (itr.hasNext()) {
                     Csmrserver rs = (Csmrserver)itr.next();
