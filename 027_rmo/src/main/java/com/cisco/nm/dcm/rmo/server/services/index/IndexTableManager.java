@@ -77,8 +77,8 @@ public class IndexTableManager extends SysNodeBase implements IndexConstants {
     public static final String ProbeTable = "Probe";
 
     /**
-     * Registers every table's column titles with IndexQuery. A metadata failure is only printed,
-     * so the instance is still created and later queries may find no table.
+     * Registers every table's column titles with IndexQuery. A metadata failure is printed and
+     * thrown, so no instance is created and the next getInstance call tries again.
      */
     private IndexTableManager() {
         super(IndexTableManager.class.getName());
@@ -104,6 +104,7 @@ public class IndexTableManager extends SysNodeBase implements IndexConstants {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException("Index table initialization failed", ex);
         }
         logActivity("Index table is initialized.");
     }
@@ -111,10 +112,9 @@ public class IndexTableManager extends SysNodeBase implements IndexConstants {
     static IndexTableManager itm = null;
 
     /**
-     * Lazy creation is not synchronized. Two threads arriving first could each build an instance,
-     * and the last one assigned is kept.
+     * Lazy creation is synchronized, so only one instance is ever built.
      */
-    public static IndexTableManager getInstance() {
+    public static synchronized IndexTableManager getInstance() {
         if (itm == null) {
             itm = new IndexTableManager();
         }
