@@ -132,6 +132,7 @@ public class ServiceObjectIndexAdapter extends ServiceRmoAdapter {
                     }
                 } catch (IndexException ex) {
                     ex.printStackTrace();
+                    throw new VCServiceObjectException("Index query failed: " + ex.getMessage());
                 }
                 return list;
             }
