@@ -254,6 +254,7 @@ public class RMOStagingMgr extends RMOBase {
                 onCmdConfigExit();
             } catch (MgmtException ex) {
                 warning("Error in deleting obsolete staging objects: " + StackTrace.asString(ex));
+                onCmdConfigAbort();
             }
         }
         
