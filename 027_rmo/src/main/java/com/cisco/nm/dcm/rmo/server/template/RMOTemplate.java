@@ -192,9 +192,8 @@ public class RMOTemplate extends RMOBase implements VCConstants
     }
     
     /**
-     * Collects the names of all VCs whose applied-templates list holds an id starting with tmplId,
-     * then fails if there are any. The test is a prefix match, so a template id that is a prefix
-     * of another will also match the longer one.
+     * Collects the names of all VCs whose applied-templates list holds tmplId or one of its
+     * versions (tmplId followed by "/"), then fails if there are any.
      */
     public static void checkTemplateInUse(String tmplId, SecInfo secInfo) throws MgmtException
     {
@@ -217,7 +216,7 @@ public class RMOTemplate extends RMOBase implements VCConstants
                 for (int i = 0; i < l.size(); ++i)
                 {
                     String tid = (String)l.get(i);
-                    if (tid.startsWith(tmplId))
+                    if (tid.equals(tmplId) || tid.startsWith(tmplId + "/"))
                     {
                         vcList.add((String)dt.getRowColumn(id, "name"));
                         break;
@@ -333,13 +332,17 @@ public class RMOTemplate extends RMOBase implements VCConstants
                 ds.put(DS_TIMESTAMP, "1");
                 theRmo.setConfigNoDeploy(srcId, ds, theRmo.getUserSecInfo());
                 ds.clear();
-                // The version is stored dotted, so "1_2" becomes "1.2". Failures in this block
-                // only log a warning, and the clone is kept.
+                // The version is stored dotted, so "1_2" becomes "1.2". A failure in this block
+                // removes the clone and fails the command.
                 ds.put("version", Utils.replace(newTemplId, "_", "."));
                 ds.put("finalized", "true");
                 theRmo.setConfigNoDeploy(destId, ds, theRmo.getUserSecInfo());
             } catch (Exception ex) {
                 warning("Error in resetting attributes: " + ex.getMessage());
+                try {
+                    RMOFactory.getInstance().deleteObject(destId, theRmo.getUserSecInfo());
+                } catch (Exception xx) {xx.printStackTrace();}
+                throw new MgmtException.CmdExecException("Error in resetting attributes: " + ex.getMessage());
             }
             return;
         }
