@@ -364,10 +364,16 @@ public class RMOThreshold extends RMOBase
                     catch (MonitorException ex)
                     {
                         ex.printStackTrace();
+                        throw new MgmtException("Error in setting threshold config: "
+                                + ex.getMessage());
                     }
                }
                    
                    
+            }
+            catch (MgmtException ex)
+            {
+                throw ex;
             }
             catch (Exception ex) 
             {
