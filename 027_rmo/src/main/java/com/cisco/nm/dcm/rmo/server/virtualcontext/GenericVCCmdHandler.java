@@ -669,7 +669,10 @@ public abstract class GenericVCCmdHandler
 							getVCFullId(), ATTR_CTX_CONFIG_STATUS,
 							"OutOfSync");
 						}
-					} catch (DataAccessException ex) {}
+					} catch (DataAccessException ex) {
+						warning("Failed to get VC config count from db: "
+							+ ex.getMessage());
+					}
 				} else
 					PojoUtil.updateVCConfigCount(
 						theRmo.getRmoEntryElemId(),
