@@ -703,7 +703,7 @@ public class RMOAdminVCCmdHandler extends RMOVCCmdHandler implements com.cisco.n
             info("Craft a ConfigEntries for the VC to create on ACE.");
             // An empty old DataSet and a new one with just this VC row make the change set a pure
             // create of that VC.
-            DataTable newVcTab = (DataTable) vcTable.clone();
+            DataTable newVcTab = vcTable.cloneTableHeader();
             newVcTab.setRow(vcName, (DataTable.Row) vcTable.getRow(vcName).clone());
             DataSet newDs = new DataSet();
             newDs.put("Virtualcontext", newVcTab);
