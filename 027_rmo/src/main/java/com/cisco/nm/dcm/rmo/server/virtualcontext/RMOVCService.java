@@ -352,9 +352,14 @@ public class RMOVCService extends RMOBase implements DcmCmdConstants {
                 }
                 catch (MgmtException ex) {
                     warning(ex.getMessage());
+                    onCmdConfigAbort();
                     throw ex;
                 }
-                catch (Exception ex) { ex.printStackTrace(); }
+                catch (Exception ex) {
+                    error(StackTrace.asString(ex));
+                    onCmdConfigAbort();
+                    throw new MgmtException("Error in updating resequenced ACL entries: "+ex.getMessage(), ex);
+                }
             } else {
                 warning("Unknown ACL resequence response object type: "+resp);
             }
