@@ -83,20 +83,22 @@ public class HaUtil implements AdminVCConstants {
     // Polling thread for HA state info
     //
     
-    private static boolean pollingFlag = false;
+    private static volatile boolean pollingFlag = false;
     
     /**
      * Poll HA status of all Admin vcs whose module discovery is done.
      */
     public static void pollAllHaStatus() {
-        // This check-then-set on a plain static field is not atomic. The background poller and an
-        // on-demand poller can both get past it if they start at the same moment.
-        if (pollingFlag) {
-            // don't allow more than one polling
-            return;
+        // The check-then-set is done under the class lock, so only one of the background poller
+        // and an on-demand poller can get past it at a time.
+        synchronized (HaUtil.class) {
+            if (pollingFlag) {
+                // don't allow more than one polling
+                return;
+            }
+            
+            pollingFlag = true;
         }
-        
-        pollingFlag = true;
         try {
             // query the index table to get vc list
 
@@ -269,10 +271,10 @@ public class HaUtil implements AdminVCConstants {
             // Get ha-autosync info from GUI config
             String autoSync;
             for (String vcRmoId : vcList) {
-                // vcTable may be null if the query returns nothing, and that would throw here.
+                // vcTable may be null if the query returns nothing, in which case no value is copied.
                 // Only a non-empty autosync value is copied, so a cleared value leaves the old
                 // runtime state in place.
-                autoSync = (String) vcTable.getRowColumn(vcRmoId, "ha-autosync");
+                autoSync = vcTable == null ? null : (String) vcTable.getRowColumn(vcRmoId, "ha-autosync");
                 if(!StringUtil.isEmptyString(autoSync))
                     RMOVC.setRuntimeState(vcRmoId, "ha-autosync", autoSync);
             }
