@@ -173,8 +173,8 @@ public class AdminVCConfigDao extends ConfigDaoSupport implements RmoConfigDao {
 	 */
 	@Override
 	public void deleteAllConfig(String nodeId) throws DataAccessException {
-		// Errors are only printed, never thrown, so a failed delete still returns normally to the
-		// caller.
+		// Errors are printed and rethrown as DataAccessException, so a failed delete is reported
+		// to the caller.
 		try
 		{
 			if (rmoEntry.getElemid() != null)
@@ -188,6 +188,7 @@ public class AdminVCConfigDao extends ConfigDaoSupport implements RmoConfigDao {
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new DataAccessException(ex.getMessage(), ex);
 		}
 	}
 }
