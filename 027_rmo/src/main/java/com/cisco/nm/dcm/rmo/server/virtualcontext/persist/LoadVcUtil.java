@@ -388,8 +388,9 @@ public class LoadVcUtil implements VCConstants, AdminVCConstants
             throw new Exception ("updateData: missing dbKey for "+ rowData.getTableName() + " at " + rowData.getRowId());
         }
 
-        // Changing a domain's allObjects setting drops every existing domain object and marks the
-        // row for reload. The single "all" object is recreated only when allObjects is "true".
+        // Setting a domain's allObjects, or clearing it on a domain that held only the "all"
+        // object, drops every existing domain object and marks the row for reload. The single
+        // "all" object is recreated only when allObjects is "true".
         // Otherwise the domain is left empty until new objects arrive.
         if (tableName.equals("RBACDomain")) {
             String allObjs = (String) ConfigEntryUtil.getColumnValue(rowData, "allObjects");
@@ -397,10 +398,15 @@ public class LoadVcUtil implements VCConstants, AdminVCConstants
             // This is always true here, since a null dbKey was already rejected above.
             if (domKey != null) {
                 Scimdomain dom = (Scimdomain) dao.openSession().get(Scimdomain.class, domKey);
-                if (dom != null &&
-                        dom.getScimdomainobjects() != null && dom.getScimdomainobjects().size() > 0) {
+                Set domObjs = (dom != null) ? dom.getScimdomainobjects() : null;
+                boolean hasObjs = domObjs != null && domObjs.size() > 0;
+                boolean wasAll = hasObjs && domObjs.size() == 1 &&
+                        "all".equals(((Scimdomainobject)domObjs.iterator().next()).getObjecttype());
+                if (dom != null && ("true".equals(allObjs) || wasAll)) {
                     dao.info("Going to add domain all, remove all existing objects.");
-                    PojoUtil.deleteSet(dao.openSession(), dom.getScimdomainobjects());
+                    if (hasObjs) {
+                        PojoUtil.deleteSet(dao.openSession(), domObjs);
+                    }
                     rowData.setNeedReload(true);
                     if ("true".equals(allObjs)) {
                         Set set = new HashSet<Scimdomainobject>();
@@ -458,7 +464,7 @@ public class LoadVcUtil implements VCConstants, AdminVCConstants
         return true;
     }
 
-    protected static void deleteAdminVCData (RmoDao dao, Long vcDbKey)
+    protected static void deleteAdminVCData (RmoDao dao, Long vcDbKey) throws Exception
     {
         Session session = null;
         try {
@@ -488,6 +494,7 @@ public class LoadVcUtil implements VCConstants, AdminVCConstants
         } catch (Exception ex) {
             dao.warning("Error in deleting VC data: "+ex.getMessage());
             dao.close();
+            throw ex;
         }
     }
 
