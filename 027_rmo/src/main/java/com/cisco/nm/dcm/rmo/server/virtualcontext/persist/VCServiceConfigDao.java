@@ -56,6 +56,7 @@ public class VCServiceConfigDao extends ConfigDaoSupport implements RmoConfigDao
     	catch (Exception ex)
 		{
             ex.printStackTrace();
+            throw new DataAccessException(ex.getMessage(), ex);
 		}
 		return ds;
 	}
@@ -173,6 +174,7 @@ public class VCServiceConfigDao extends ConfigDaoSupport implements RmoConfigDao
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw new DataAccessException(ex.getMessage(), ex);
 		}
 	}
 }
