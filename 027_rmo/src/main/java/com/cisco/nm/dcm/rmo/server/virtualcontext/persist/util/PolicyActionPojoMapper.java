@@ -134,15 +134,16 @@ public class PolicyActionPojoMapper extends PojoMapper
         // Set parameter-map name
         L3L4ClassificationAction l3l4Action = (L3L4ClassificationAction) actionObj;
         // Only these two action types carry a parameter map. Its name is written into a display
-        // column apart from the reflected fields, and getParametermapid() must not be null for
-        // them.
-        if ("appl-parameter-http".equals(l3l4Action.getActiontype())) {
+        // column apart from the reflected fields, and only when getParametermapid() is set.
+        if ("appl-parameter-http".equals(l3l4Action.getActiontype())
+            && l3l4Action.getParametermapid() != null) {
           String[] httpParamPropCols = {"HttpParamMap"};
           String[] httpParamPropValues = {l3l4Action.getParametermapid().getName()};
           TableUtil.setTable(table, actionDbKey, actionRowId, 0,
               httpParamPropCols, httpParamPropValues);
         }
-        else if ("connection".equals(l3l4Action.getActiontype())) {
+        else if ("connection".equals(l3l4Action.getActiontype())
+            && l3l4Action.getParametermapid() != null) {
           String[] connParamPropCols = {"ConnParamMap"};
           String[] connParamPropValues = {l3l4Action.getParametermapid().getName()};
           TableUtil.setTable(table, actionDbKey, actionRowId, 0,
