@@ -1141,10 +1141,10 @@ public class ServiceObjectHelper {
  			sos = (ServiceObjectSkeleton)svc;
  			sos.preCreate();
  		}
- 		checkKeyValues();
  		try {
  			rmoAdapter.startConfig();
  			create(new TableRowMap(), rmoAdapter);
+ 			checkKeyValues();
 			rmoAdapter.commitConfig();
 		} catch (VCServiceObjectException e) {
 			rmoAdapter.abortConfig();
@@ -1235,8 +1235,8 @@ public class ServiceObjectHelper {
 				//
 				// Clear the existing inner-table rows
 				//
-				String[] tableNames = new String[tf.tableRows().length+1];
-				String[][] keyValues = new String[tf.tableRows().length][];
+				String[] tableNames = new String[outterTableRows.count()+1];
+				String[][] keyValues = new String[outterTableRows.count()][];
 				System.arraycopy(outterTableRows.getTables(), 0, tableNames, 0, tableNames.length-1);
 				tableNames[tableNames.length-1] = tf.table();
 				System.arraycopy(outterTableRows.getKeyValues(), 0, keyValues, 0, keyValues.length);
