@@ -175,7 +175,10 @@ public class InspectHandler extends ServiceHandler implements VCServiceConstants
             // of inspect
             if ((inspect.getInspectType() == Inspect.InspectType.http && (ftpHttpPMIds[0] != null || ftpHttpPMIds[2] != null))
                     || (inspect.getInspectType() == Inspect.InspectType.ftp && (ftpHttpPMIds[1] != null || ftpHttpPMIds[2] != null))
-                    || (inspect.getInspectType() == Inspect.InspectType.sip && (ftpHttpPMIds[0] != null || ftpHttpPMIds[1] != null))) {
+                    || (inspect.getInspectType() == Inspect.InspectType.sip && (ftpHttpPMIds[0] != null || ftpHttpPMIds[1] != null))
+                    || (inspect.getInspectType() != Inspect.InspectType.http && inspect.getInspectType() != Inspect.InspectType.ftp
+                            && inspect.getInspectType() != Inspect.InspectType.sip
+                            && (ftpHttpPMIds[0] != null || ftpHttpPMIds[1] != null || ftpHttpPMIds[2] != null))) {
                 // When the type changed, the old L7 policy map is dropped and the inspect name is
                 // regenerated, so the new map does not reuse the old name.
                 deleteInspect(ftpHttpPMIds);
