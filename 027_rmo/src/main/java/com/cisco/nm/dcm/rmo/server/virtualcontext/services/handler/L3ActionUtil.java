@@ -297,10 +297,10 @@ class L3ActionUtil {
                     String op = z.scheduleForDeletion ? "DEL" : "ADD";
                     System.out.println("z: " + op + " " + z.simpleActionId + " " + z.row);
                     if (z.scheduleForDeletion == true) {
-                        // A deleted row that was never saved ends the whole save here, so later
-                        // rows are not written and the state stays unchanged.
+                        // A deleted row that was never saved has nothing to remove, so it is
+                        // skipped.
                         if (z.simpleActionId == null) {
-                            return;
+                            continue;
                         }
                         String fullActionId = fullActionId(z.simpleActionId);
                         ConfigTableEntry actionData = ConfigEntryUtil.makeTableEntry(
