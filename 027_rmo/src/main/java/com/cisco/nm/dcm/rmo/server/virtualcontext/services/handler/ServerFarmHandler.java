@@ -131,8 +131,6 @@ public class ServerFarmHandler extends ServiceHandler  {
         }
         DupChecker dups = new DupChecker();
         for (RealServer rs : realServers) {
-            // Name and port together must be unique, so the same name on two ports is allowed.
-            dups.check(rs.getName() + ":" + rs.getPort());
             rs.setWebHostRedirection(null);
             rs.setRedirectCode(null);
             // A server without an address gets no global check at all. It names the global server
@@ -142,6 +140,7 @@ public class ServerFarmHandler extends ServiceHandler  {
                 if (grs != null) {
                     rs.setIpAddr(grs.getIpAddr());
                 }
+                dups.check(rs.getName() + ":" + rs.getPort());
                 continue;
             }
             GlobalRealServer grs = map.get(rs.getIpAddr());
@@ -158,6 +157,8 @@ public class ServerFarmHandler extends ServiceHandler  {
                                                        "\" already exists");
                 }
             }
+            // Name and port together must be unique, so the same name on two ports is allowed.
+            dups.check(rs.getName() + ":" + rs.getPort());
         }
     }
 }
