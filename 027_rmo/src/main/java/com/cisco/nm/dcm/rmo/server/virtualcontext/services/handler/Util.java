@@ -408,6 +408,9 @@ public class Util {
 		le = ConfigEntryUtil.makeTableEntry(tableName, rowId, ds);
 	} 
 	else {
+		for (Map.Entry<String, Object> f : filter.entrySet()) {
+			ds.put(f.getKey(), String.valueOf(f.getValue()));
+		}
 		le = ConfigEntryUtil.makeTableEntry(fullActionTableName, rowId
 				+ "%" + ServiceRmoAdapter.ALL_ROWS, ds);
 		String newRowId = adapter.makeNextRowId(le);
