@@ -55,7 +55,7 @@ public abstract class VirtualServerHandler extends ServiceHandler {
 			}
 
 			updatePolicymap(vserver, true);
-			subclassVirtualServerUpdate(vserver);
+			subclassVirtualServerCreate(vserver);
 			adapter.commitConfig();
 		}
 		catch (VCServiceObjectException ex) {
@@ -697,8 +697,11 @@ public abstract class VirtualServerHandler extends ServiceHandler {
 				i++;
 			}
 		}
-		// Existing rules past the cursor after the last requested action are neither kept nor
-		// removed here.
+		// Existing rules past the cursor after the last requested action are removed here.
+		while ((existingRules != null) && (i < existingRules.length)) {
+			adapter.removeTableRow(existingRules[i]);
+			i++;
+		}
 		return vec.toArray(new ConfigTableEntry[0]);
 	}
 

@@ -462,6 +462,10 @@ public class WebOptimizationHandler extends ServiceHandler {
 				}
 			}
 		}
+		// Existing rules past the cursor after the last wanted action are removed here.
+		while (existingRules != null && i < existingRules.length) {
+			adapter.removeTableRow(existingRules[i++]);
+		}
 
 		return (ConfigTableEntry [] ) vec.toArray(new ConfigTableEntry [0]);
 	}
