@@ -70,8 +70,9 @@ public class VirtualServerScimitarHandler extends VirtualServerHandler {
       if (pmName != null) { // general HTTP Parameter map exists
         String[] okeys = {pmName};
         HttpParameterMap hpmapso = (HttpParameterMap) adapter.getServiceTypeHandler(HttpParameterMap.class.getName()).get(okeys, HttpParameterMap.class.getName());
-        // Only the fetched object is changed here; no update call follows in this method.
+        // The fetched object is changed and then saved through its handler.
         hpmapso.setIspersistencerebalance(Boolean.TRUE);
+        adapter.getServiceTypeHandler(HttpParameterMap.class.getName()).update(hpmapso);
       } else { // create one
         HttpParameterMap hpm = new HttpParameterMap();
         hpm.setHttpName(WebOptimization.httpPmapName);
@@ -94,12 +95,11 @@ public class VirtualServerScimitarHandler extends VirtualServerHandler {
   private void setScimitarL3Actions(L3ActionUtil l3util, VirtualServerScimitar vs)
     throws VCServiceObjectException
   {
-    // Note the set writes row "appl-parameter-http" while the delete and the read in
-    // getScimitarL3Actions use "appl-parameter".
+    // The set, the delete and the read in getScimitarL3Actions all use row "appl-parameter-http".
     if (vs.getHttpParameterMap() != null) {
       l3util.setColumnValue("appl-parameter-http", "HttpParamMap", vs.getHttpParameterMap());
     } else {
-      l3util.delete("appl-parameter");
+      l3util.delete("appl-parameter-http");
     }
   }
 
@@ -115,7 +115,7 @@ public class VirtualServerScimitarHandler extends VirtualServerHandler {
     so.setWebOptimizationPolicyName(
       l3util.getColumnValueAsString("http-optimize","Optimizationpolicymapid"));
     so.setHttpParameterMap(
-      l3util.getColumnValueAsString("appl-parameter","HttpParamMap"));
+      l3util.getColumnValueAsString("appl-parameter-http","HttpParamMap"));
   }
 
 
