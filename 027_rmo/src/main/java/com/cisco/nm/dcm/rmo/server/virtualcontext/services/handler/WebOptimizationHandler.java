@@ -100,9 +100,9 @@ public class WebOptimizationHandler extends ServiceHandler {
 								fullRuleId + "%" + ServiceRmoAdapter.ALL_ROWS, new DataSet()), null);
 
 				if (allActions == null || allActions.length == 0) {
-					// A rule without actions ends the read early, leaving whatever list and flags
-					// were set by earlier rules.
-					return; // all actions should exist
+					// A rule without actions is skipped, and the read goes on with the later
+					// rules.
+					continue; // all actions should exist
 				}
 				for (ConfigTableEntry act : allActions) {
 					String actionType = (String) ConfigEntryUtil.getColumnValue(act, "Actiontype");
@@ -449,11 +449,11 @@ public class WebOptimizationHandler extends ServiceHandler {
 		for (WebOptRuleAction theRuleAction: actionList) {
 			// The index i is shared across all wanted actions and never rewinds: an existing rule
 			// skipped while looking for one action is removed and cannot match a later action.
-			// Example: existing [A, B, C] and wanted [B, C] removes A and keeps B; B matches again
-			// for C, so C stays but is never added to the result.
+			// Example: existing [A, B, C] and wanted [B, C] removes A and keeps B and C.
 			while (existingRules != null && i < existingRules.length) {
 				if (matchRule(theRuleAction, existingRules[i])) {
 					vec.add(existingRules[i]);
+					i++;
 					break;
 				} else {
 					// remove it from the config
