@@ -229,8 +229,8 @@ public class InlineMatch extends ServiceObjectSkeleton {
 	
 	// this pattern is used to parse the string that is derived from the building
 	// of the match string
-	private final static Pattern pattern = Pattern.compile("\\s*(\\S+)\\s*"
-														   + ":" + "\\s*(\\S+)\\s*"
+	private final static Pattern pattern = Pattern.compile("\\s*(\\S+?)\\s*"
+														   + ":" + "\\s*(\\S+?)\\s*"
 														   + "=" + "\\s*(\\S+)\\s*");
 
 	/**
