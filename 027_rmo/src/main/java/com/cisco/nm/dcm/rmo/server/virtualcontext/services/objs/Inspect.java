@@ -414,7 +414,7 @@ public class Inspect implements ServiceObject {
 			
 			// Strict only counts when this side has no blocked commands, because a non-empty
 			// blocked list forces strict to true in setBlockedFtpCommands.
-			if (blockedFtpCommands == null) {
+			if ((blockedFtpCommands == null) || (blockedFtpCommands.length == 0)) {
 				if ((strict != null) && (otherInspect.getStrict() != null) 
 						&& strict.equals(otherInspect.getStrict()) == false) {
 					deltaReasons.add(DeltaReason.ftpStrict);
