@@ -827,7 +827,7 @@ public class InspectHttpRuleMatch implements ServiceObject {
 	 * Looks up key in attrs and converts the String found there to the named type. If parsing
 	 * Integer or Long fails, including on a null value, it returns null. Boolean.valueOf yields
 	 * false for null or unknown text. For the enum types, valueOf on a null or unknown string
-	 * throws, and the exception is printed. After an exception, or when the type name is not
+	 * throws, the exception is printed and null is returned. When the type name is not
 	 * recognised, the raw map value is returned unconverted.
 	 */
 	private Object convertToType(String type, HashMap attrs,
@@ -889,6 +889,7 @@ public class InspectHttpRuleMatch implements ServiceObject {
 				  {
 			  		System.out.println("conversion error:");
 			  		ex.printStackTrace();
+			  		return null;
 				  }
 	  	return attrs.get(key);
 		}
@@ -1027,6 +1028,13 @@ public class InspectHttpRuleMatch implements ServiceObject {
     	return true;
     	
     	
+    }
+
+    /**
+     * Uses only the condition type, which equal matches always share.
+     */
+    public int hashCode() {
+    	return matchConditionType == null ? 0 : matchConditionType.hashCode();
     }
 
 	/**
