@@ -102,7 +102,7 @@ public class InspectSipRule implements ServiceObject{
 		return true;
 	}
 	
-	// Same-length check, then each element of matches1 must equal some element of matches2.
+	// Same-length check, then each element of matches1 must equal some element of matches2, and vice versa.
 	// Multiplicity is not checked, and a null element in matches1 throws.
 	private boolean compareRuleMatch(InspectSipRuleMatch[] matches1, InspectSipRuleMatch [] matches2)
 	{
@@ -119,7 +119,24 @@ public class InspectSipRule implements ServiceObject{
 			if (!found)
 				return false;
 		}
+		for (int i=0; i<matches2.length; i++){
+			found = false;
+			for (int j=0; j<matches1.length; j++){
+				if (matches1[j].equals(matches2[i]))
+					found = true;
+			}
+			if (!found)
+				return false;
+		}
 		return true;
+	}
+
+	public int hashCode() {
+		int h = 0;
+		if (inspectSipL7CMName != null)
+			for (int i = 0; i < inspectSipL7CMName.length(); i++)
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(inspectSipL7CMName.charAt(i)));
+		return h;
 	}
 	
 	public String toString (){
