@@ -142,7 +142,7 @@ public class InspectSipRuleAction implements ServiceObject
 	
 	/**
 	 * Compares useInline, action, ruleMatch, inspectSipRule and logging. seqNo, the ids and the
-	 * name are ignored. hashCode is not overridden here.
+	 * name are ignored. hashCode uses useInline, action and logging.
 	 */
 	public boolean equals (Object obj){
 		if (!(obj instanceof InspectSipRuleAction))
@@ -183,6 +183,13 @@ public class InspectSipRuleAction implements ServiceObject
 			return false;
 
 		return true;
+	}
+	
+	public int hashCode (){
+		int result = (useInline == null ? 0 : useInline.hashCode());
+		result = 31 * result + (action == null ? 0 : action.hashCode());
+		result = 31 * result + (logging == null ? 0 : logging.hashCode());
+		return result;
 	}
 	
 	public String toString (){
