@@ -253,7 +253,7 @@ public class InspectSipRuleMatch implements ServiceObject{
 	}
 
 	/**
-	 * New objects start with "gt" as the uri operator; loadFromRMO never overwrites it.
+	 * New objects start with "gt" as the uri operator; loadFromRMO replaces it with a stored operator.
 	 */
 	private String uriOperator="gt";
 	private Integer uriLength;
@@ -314,7 +314,7 @@ public class InspectSipRuleMatch implements ServiceObject{
 	}
 
 	/**
-	 * Starts as "gt" and, as with the uri operator, loadFromRMO leaves it unchanged.
+	 * Starts as "gt" and, as with the uri operator, loadFromRMO replaces it with a stored operator.
 	 */
 	private String contentOperator="gt";
 	private Integer contentLength;
@@ -477,8 +477,8 @@ public class InspectSipRuleMatch implements ServiceObject{
 		return attrs.get(key);
 	}
 	public void loadFromRMO(HashMap attrs){
-		// Only the fields of the loaded condition type are read, so values of other types and both
-		// operators keep whatever this object already held. A missing or unknown condition type
+		// Only the fields of the loaded condition type are read, so values of other types keep
+		// whatever this object already held. A missing or unknown condition type
 		// leaves matchConditionType null, and then no other field is read.
 		this.matchConditionType = (MatchConditionType) convertToType("MatchConditionType", attrs, "Matchconditiontype");
 		System.out.println("matchConditionType:"+matchConditionType);
@@ -497,6 +497,8 @@ public class InspectSipRuleMatch implements ServiceObject{
 		if (matchConditionType == MatchConditionType.uri){
 			this.uriType = (String) convertToType("String", attrs, "Matchuritype");
 			this.uriLength = (Integer)convertToType("Integer", attrs, "Matchurilength");
+			String uriOp = (String) convertToType("String", attrs, "Matchurioperator");
+			if (uriOp != null) this.uriOperator = uriOp;
 		}
 		
 		if (matchConditionType == MatchConditionType.calledParty){
@@ -509,6 +511,8 @@ public class InspectSipRuleMatch implements ServiceObject{
 		
 		if (matchConditionType == MatchConditionType.contentLength){
 			this.contentLength = (Integer) convertToType("Integer", attrs, "Matchcontentlength");
+			String contentOp = (String) convertToType("String", attrs, "Matchcontentoperator");
+			if (contentOp != null) this.contentOperator = contentOp;
 		}
 		
 		if (matchConditionType == MatchConditionType.contentType){
@@ -539,6 +543,10 @@ public class InspectSipRuleMatch implements ServiceObject{
 			return false;
 		}
 		return true;
+	}
+	
+	public int hashCode(){
+		return matchConditionType == null ? 0 : matchConditionType.ordinal() + 1;
 	}
 	
 	/**
