@@ -301,7 +301,7 @@ public class L7SlbInlineMatch extends ServiceObjectSkeleton
 	
 	// format: type:name=value
 	@Deprecated
-	private static final String regex = "\\s*(\\S+)\\s*:\\s*(\\S+)\\s*=\\s*(\\S+)\\s*";
+	private static final String regex = "\\s*(\\S+?)\\s*:\\s*([^\\s=]+)\\s*=\\s*(\\S+)\\s*";
 	
 	@Deprecated
 	public String getMatchString() 
