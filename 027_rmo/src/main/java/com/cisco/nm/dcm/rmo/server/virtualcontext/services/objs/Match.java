@@ -340,14 +340,13 @@ public class Match implements ServiceObject
 		if ( MatchString == null || MatchString == "" )
 			return;
 
-		// Splitting on every '=' keeps only the text between the first and second '=' as value, so
-		// "url:GET=/a=b" gives value "/a" and drops "=b". Trailing empty pieces are dropped by
-		// split, so "header:X=" gives a null value.
-		String[] spliteq = MatchString.split("=");
+		// Only the first '=' splits, so "url:GET=/a=b" gives value "/a=b". An empty value is left
+		// null, so "header:X=" gives a null value.
+		String[] spliteq = MatchString.split("=", 2);
 		
-		// Likewise only the text between the first and second ':' becomes the name; a name
-		// containing ':' is cut short.
-		String[] splitcolon = spliteq[0].split(":");
+		// Likewise only the first ':' splits, so a name containing ':' is kept whole; an empty
+		// name is left null.
+		String[] splitcolon = spliteq[0].split(":", 2);
 		
 		String type;
 		String name;
@@ -355,11 +354,11 @@ public class Match implements ServiceObject
 		
 		type = splitcolon[0];
 		name = null;
-		if( splitcolon.length > 1 ) {
+		if( splitcolon.length > 1 && splitcolon[1].length() > 0 ) {
 			name = splitcolon[1];
 		}
 		value = null;
-		if( spliteq.length > 1 ) {
+		if( spliteq.length > 1 && spliteq[1].length() > 0 ) {
 			value = spliteq[1];
 		}				
 		// An unknown type leaves every field, including the condition type, unchanged.
