@@ -54,6 +54,7 @@ import com.cisco.nm.dcm.cs.framework.mgmtbase.svcfrmk.ServiceObject.Service;
 		"Sltriggerpercent",
 		"Slttlchangepercent",
 		"Deltatype",
+		"Deltanameprefix",
 		"parametermapMimetypes"},
 	keys="optName",
 	descShort="Parameter Maps")
