@@ -951,6 +951,8 @@ public class Probe implements ServiceObject {
             setIsConnection(false);
             break;
         
+        case sip_udp:
+        case snmp:
         case udp:
             setIsrouted(false);
             break;
