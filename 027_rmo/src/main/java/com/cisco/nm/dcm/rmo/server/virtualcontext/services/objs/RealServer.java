@@ -16,7 +16,7 @@ keys = {"name", "port"}
 @Mapping.OpDelete(
 multiTableRows = @Mapping.MultiTableRow(tableRows = {
     @Mapping.TableRow(keyIndexes = "$(key Serverfarm 0)", table = "Serverfarm"),
-    @Mapping.TableRow(keyIndexes = "${name}", table = "Realserver")}))
+    @Mapping.TableRow(keyIndexes = {"${name}", "${port}"}, table = "Realserver")}))
 
 @Mapping.OpList(tableRows = {
     @Mapping.TableRow(keyIndexes = "$(key Serverfarm 0)", table = "Serverfarm"),
