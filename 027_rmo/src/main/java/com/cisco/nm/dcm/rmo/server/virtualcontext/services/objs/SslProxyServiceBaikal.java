@@ -71,4 +71,9 @@ public class SslProxyServiceBaikal extends SslProxyService {
 	{
 		this.crlBestEffort = crlBestEffort;
 	}
+	
+	public void setCrlBestEffort(Boolean crlBestEffort)
+	{
+		this.crlBestEffort = crlBestEffort;
+	}
 }
