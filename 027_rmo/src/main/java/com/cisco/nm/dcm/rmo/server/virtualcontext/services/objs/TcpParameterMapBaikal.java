@@ -58,13 +58,8 @@ public class TcpParameterMapBaikal extends TcpParameterMap {
     @ServiceObject.Attribute( dispName = "maxConnLimit", descShort = "",
             valType = ServiceObject.Attribute.ValType.integer)
 	private Integer maxConnLimit;
-    // No setMaxConnLimit exists. Calling setIpTos on this class writes maxConnLimit and leaves the
-    // inherited ipTos unchanged.
     public Integer getMaxConnLimit() { return maxConnLimit; }
-    // This override replaces the parent setter completely, so ipTos can never be set through an
-    // instance of this class.
-    @Override
-    public void setIpTos(Integer maxConnLimit) { this.maxConnLimit = maxConnLimit; }
+    public void setMaxConnLimit(Integer maxConnLimit) { this.maxConnLimit = maxConnLimit; }
 
     @Mapping.Field(col = "Ratelimitbandwidth",
             tableRows = {@Mapping.TableRow(table = "Connectionparametermap", keyIndexes = {"${tcpName}"})})
