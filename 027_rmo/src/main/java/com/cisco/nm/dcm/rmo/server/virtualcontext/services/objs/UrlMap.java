@@ -29,7 +29,8 @@ import com.cisco.nm.dcm.cs.framework.mgmtbase.svcfrmk.ServiceObject;
         multiTableRows = {
                 @Mapping.MultiTableRow(
                         tableRows = {
-                               @Mapping.TableRow(keyIndexes = "${aId}", table = "Actionlist"),
+                               @Mapping.TableRow(keyIndexes = "$(key Actionlist 0)", table = "Actionlist"),
+                               @Mapping.TableRow(table="Actionlisturlmap", keyIndexes={"${urlscope}","${replacedirective}","${source}","${destination}"}),
                         }
                 ),
         }
