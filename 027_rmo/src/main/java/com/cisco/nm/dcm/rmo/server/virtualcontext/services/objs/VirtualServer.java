@@ -427,8 +427,8 @@ public class VirtualServer extends ServiceObjectSkeleton {
             dispName = "",
             valType = ServiceObject.Attribute.ValType.string)
     @Mapping.FieldEx(col = "HttpParamMap", 
-      tableRows = { @Mapping.TableRow(table = "Policymap", keyIndexes = "${l3policyMapId}"),
-              @Mapping.TableRow(table ="Rule", keyIndexes = "${l3ruleId}"),
+      tableRows = { @Mapping.TableRow(table = "Policymap", keyIndexes = "${policymap}"),
+              @Mapping.TableRow(table ="Rule", keyIndexes = "${ruleId}"),
             @Mapping.TableRow(table ="Action", keyIndexes = "*"),
             },
       columns=@Mapping.ColVal(col="Actiontype", val="appl-parameter-http"),
@@ -600,6 +600,7 @@ public class VirtualServer extends ServiceObjectSkeleton {
                 portMode = PortMode.portEq;
             } else if (port1 != null && port2 != null) {
                 portMode = PortMode.portRange;
+                port0 = null;
             }
         }
         
