@@ -144,23 +144,23 @@ public class WebOptRuleAction implements ServiceObject {
 	}
 
 
-	// Throws NullPointerException when rule is null.
+	// Shows a null rule name when rule is null.
 	@Override
 	public String toString(){
 		String str="web optimization rule is ";
 		str+=	" name "+	getAname();
 		str+=	" actionlist "+getActionList();
-		str+=	" rule "+	getRule().getName();
+		str+=	" rule "+	(getRule()==null ? null : getRule().getName());
 		return str;
 	}
 
     // This overloads rather than overrides Object.equals, so collections and hashing do not use
-    // it. A name or action list that is null on either side is skipped, so two objects with null
+    // it. A rule, name or action list that is null on either side is skipped, so two objects with null
     // action lists compare equal whenever their rule names match.
     public boolean equals(WebOptRuleAction wra){
     	System.out.println("this is "+this.toString());
     	System.out.println("wra is "+wra.toString());
-    	if(getRule().getName()!=null && wra.getRule().getName()!=null){
+    	if(getRule()!=null && wra.getRule()!=null && getRule().getName()!=null && wra.getRule().getName()!=null){
     		if(!(getRule().getName().equals(wra.getRule().getName())))
     			return false;
     	}
