@@ -71,7 +71,10 @@ class ExclusiveActions {
 				return errmsg;
 			else{
 				// When the messages are built, existingAction may be null if both counted actions
-				// are new; this line would then throw.
+				// are new; the list of exclusive actions is reported instead.
+				if(existingAction == null){
+					return "Only one "+actionID+" from "+getExclusiveActionTypeList()+" can be created";
+				}
 				if(existingAction.equals(newAction)){
 					return "The "+actionID+" '"+existingAction+"' can only be created once";
 				}
