@@ -148,8 +148,8 @@ public class InterfaceIPTableValidator implements TableValidatorIf, AdminVCConst
     private boolean isOverlapBroadcast(InetAddress ip, InetAddress mask) {
         int ip_int = Utils.arrayToInt(ip.getAddress());
         int mask_int = Utils.arrayToInt(mask.getAddress());
-        // True when the host bits are all zero, i.e. the address is the network address.
-        if (ip_int == (ip_int & mask_int)) {
+        // True when the host bits are all zero or all one, i.e. the network or broadcast address.
+        if (ip_int == (ip_int & mask_int) || ip_int == (ip_int | ~mask_int)) {
             return true;
         } else {
             return false;
