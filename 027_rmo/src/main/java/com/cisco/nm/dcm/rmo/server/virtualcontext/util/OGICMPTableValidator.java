@@ -22,15 +22,14 @@ public class OGICMPTableValidator implements TableValidatorIf, VCServiceConstant
 	public void validate(String tableName, DataTable newTable, DataTable curTable) 
 		throws ValidateException 
 	{
-		// Nothing is checked unless both tables have rows, so duplicates within the new table
-		// alone pass when the current table is empty.
-		if (newTable == null || newTable.size() == 0 ||
-				curTable == null || curTable.size() == 0) {
+		// Nothing is checked unless the new table has rows; a missing current table contributes
+		// no rows.
+		if (newTable == null || newTable.size() == 0) {
 			return ;
 		}
 	
 		Vector v = new Vector();
-		Iterator itr = curTable.getRowIndexes().iterator();
+		Iterator itr = (curTable == null ? new Vector().iterator() : curTable.getRowIndexes().iterator());
 		while(itr.hasNext()) {
 			String rowId = (String)itr.next();
 			String type = (String)curTable.getRowColumn(rowId, "Icmptype");
