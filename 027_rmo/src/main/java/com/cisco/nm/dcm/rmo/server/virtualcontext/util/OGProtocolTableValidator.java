@@ -22,15 +22,14 @@ public class OGProtocolTableValidator implements TableValidatorIf, VCServiceCons
 	public void validate(String tableName, DataTable newTable, DataTable curTable) 
 		throws ValidateException 
 	{
-		// The check is skipped unless both the new and current tables have rows, so duplicates in
-		// a new table on its own are not caught.
-		if (newTable == null || newTable.size() == 0 ||
-				curTable == null || curTable.size() == 0) {
+		// The check is skipped when the new table has no rows; a missing current table is
+		// treated as empty.
+		if (newTable == null || newTable.size() == 0) {
 			return ;
 		}
 	
 		Vector v = new Vector();
-		Iterator itr = curTable.getRowIndexes().iterator();
+		Iterator itr = (curTable == null) ? new Vector().iterator() : curTable.getRowIndexes().iterator();
 		while(itr.hasNext()) {
 			String rowId = (String)itr.next();
 			String prot = (String)curTable.getRowColumn(rowId, "Protocol");
