@@ -24,13 +24,16 @@ public class ACLIcmpRowValidator extends CondMandatoryValidator {
             String min = (String) ConfigEntryUtil.getColumnValue(entry, "Icmpminmsgcode");
             String max = (String) ConfigEntryUtil.getColumnValue(entry, "Icmpmaxmsgcode");
 
-            if (min.length() > 0 && max.length() > 0) {
-                // Both values are parsed as base-10 ints, so a non-numeric bound throws
-                // NumberFormatException here rather than a ValidateException.
-                if (Integer.parseInt(min) > Integer.parseInt(max))
-                    throw new ValidateException("Lower code value cannot be greater than the higher code in a range.");
+            if (min != null && max != null && min.length() > 0 && max.length() > 0) {
+                // Both values are parsed as base-10 ints; a non-numeric bound is rejected.
+                try {
+                    if (Integer.parseInt(min) > Integer.parseInt(max))
+                        throw new ValidateException("Lower code value cannot be greater than the higher code in a range.");
+                } catch (NumberFormatException e) {
+                    throw new ValidateException("Lower and Higher values of a range need to be numbers.");
+                }
             }
-            else if (min.length() == 0 || max.length() == 0)
+            else
                 throw new ValidateException("Lower and Higher values need to be provided for a range.");
         }
 

@@ -21,17 +21,20 @@ public class OGIcmpRowValidator extends CondMandatoryValidator
 			String min = (String)ConfigEntryUtil.getColumnValue(entry, "Messagecode1");
 			String max = (String)ConfigEntryUtil.getColumnValue(entry, "Messagecode2");
 			
-			// Both range codes must be present when the operator is "range"; a null code throws
-			// NullPointerException, and a code that is not a number throws NumberFormatException.
-			if (min.length() > 0 && max.length() > 0) {
+			// Both range codes must be present and numbers when the operator is "range".
+			if (min != null && max != null && min.length() > 0 && max.length() > 0) {
 				// Equal lower and upper codes are allowed; only lower greater than upper is
 				// rejected.
+				try {
 				if (Integer.parseInt(min) > Integer.parseInt(max)) {
 					throw new ValidateException("Lower code value cannot be greater than the higher code in a range.");
 				}
+				} catch (NumberFormatException e) {
+					throw new ValidateException("Lower and Higher values of a range need to be numbers.");
+				}
 			}
 			else {
-				if(min.length()==0 || max.length()==0)
+				if(min == null || max == null || min.length()==0 || max.length()==0)
 					throw new ValidateException("Lower and Higher values need to be provided for a range.");
 			}
 		}

@@ -31,8 +31,9 @@ public class OGRowValidator extends CondMandatoryValidator{
 
         System.out.println("OGRowValidator was called and srcportis:"+srcportoperator);
 
-        // Both operators are dereferenced before any null check, so a missing column fails here
-        // with a NullPointerException rather than a ValidateException.
+        // A missing operator counts as none, so a row without either is rejected here.
+        if (srcportoperator == null) srcportoperator = "";
+        if (destportoperator == null) destportoperator = "";
         if ((srcportoperator.length() == 0) && (destportoperator.length() == 0)){
                 throw new ValidateException("Please select an operation (Source or Destination Port or both).\nTo select protocol alone use Protocol selection tab.");
         }
@@ -41,13 +42,17 @@ public class OGRowValidator extends CondMandatoryValidator{
                 String min=(String)ConfigEntryUtil.getColumnValue(entry, "Port1");
                 String max = (String)ConfigEntryUtil.getColumnValue(entry, "Port2");
             // Bounds are compared numerically, so "9" against "10" passes. A non-numeric bound
-            // throws NumberFormatException out of validate.
-            if ((min.length() > 0) && (max.length()>0)){
+            // is rejected with a validation message.
+            if ((min != null) && (max != null) && (min.length() > 0) && (max.length()>0)){
+                try {
                 if (    (Integer.parseInt(min)) > (Integer.parseInt(max)) )  {
                     throw new ValidateException("Lower port value cannot be greater than the higher port in a range.");
                 }
+                } catch (NumberFormatException e) {
+                    throw new ValidateException("Min and Max values of a range need to be numbers.");
+                }
                 }else {
-                    if ( (min.length() == 0) || (max.length()==0)){
+                    if ( (min == null) || (max == null) || (min.length() == 0) || (max.length()==0)){
                         throw new ValidateException("Min and Max values need to be provided for a range.");
                     }
                 }
@@ -66,12 +71,16 @@ public class OGRowValidator extends CondMandatoryValidator{
             String max = (String)ConfigEntryUtil.getColumnValue(entry, "Sourcemaxport");
             // Same rule as the destination range, applied to the source bounds. For example, min
             // 1024 and max 80 is rejected.
-            if ((min.length() > 0) && (max.length()>0)){
+            if ((min != null) && (max != null) && (min.length() > 0) && (max.length()>0)){
+                try {
                 if (    (Integer.parseInt(min)) > (Integer.parseInt(max)) )  {
                     throw new ValidateException("Lower port value cannot be greater than the higher port in a range.");
                 }
+                } catch (NumberFormatException e) {
+                    throw new ValidateException("Min and Max values of a range need to be numbers.");
+                }
                 }else {
-                    if ( (min.length() == 0) || (max.length()==0)){
+                    if ( (min == null) || (max == null) || (min.length() == 0) || (max.length()==0)){
                         throw new ValidateException("Min and Max values need to be provided for a range.");
                     }
                 }
