@@ -60,8 +60,8 @@ public class ProbeExpectStatusValidator implements TableValidatorIf, VCServiceCo
 				int expectstatusmin;
 				int expectstatusmax;
 				
-                // row status 3 marks a row being modified
-                if (curTable.getRowStatus(rowId) == 3)
+                // a row already in the current table is being modified
+                if (curTable.getRowStatus(rowId) != -1)
     				update = true;
           
                 // A column missing from the new row falls back to the stored value, so a partial
