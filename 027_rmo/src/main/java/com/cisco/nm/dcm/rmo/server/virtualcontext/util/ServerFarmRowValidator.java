@@ -31,6 +31,7 @@ public class ServerFarmRowValidator extends CondMandatoryValidator
         /* Real Server Port and Backup Server Port must be 0 when serverfarm type is redirect  */
         String port       = (String) ConfigEntryUtil.getColumnValue(entry, "Port");
         String backupport = (String) ConfigEntryUtil.getColumnValue(entry, "Backupserverport");
+        String badPort    = port;
         try {
             // An empty or absent port counts as 0, so only an explicit nonzero value can trip the
             // redirect rule.
@@ -40,6 +41,7 @@ public class ServerFarmRowValidator extends CondMandatoryValidator
                 port_num = Integer.parseInt(port);
             }
             if (backupport != null && backupport.length() > 0) {
+                badPort = backupport;
                 backupport_num = Integer.parseInt(backupport);
             }
 
@@ -63,9 +65,8 @@ public class ServerFarmRowValidator extends CondMandatoryValidator
             }
 
         } catch (NumberFormatException ex) {
-            // The message names only the real server port, even when the backup port was the value
-            // that failed to parse.
-            throw new ValidateException("Bad port value found: " + port);
+            // The message names the port value that failed to parse.
+            throw new ValidateException("Bad port value found: " + badPort);
         }
 
         /* Check Probe contraints */
@@ -76,9 +77,12 @@ public class ServerFarmRowValidator extends CondMandatoryValidator
             String sfTabName       = TableUtil.getParentTableName(rsTabName);
             String rsRowId         = entry.getRowId();
             String sfRowId         = TableUtil.getParentTableName(rsRowId);
-            // This check reads the type only from the current data set, unlike the port check
-            // above, which looks in the new data set first.
-            String sfType          = (String) TableUtil.getData(curDs, new String [] {sfTabName}, new String [] {sfRowId}, "Type");
+            // Like the port check above, this looks in the new data set first and then in the
+            // current one.
+            String sfType          = (String) TableUtil.getData(newDs, new String [] {sfTabName}, new String [] {sfRowId}, "Type");
+            if (sfType == null) {
+                sfType = (String) TableUtil.getData(curDs, new String [] {sfTabName}, new String [] {sfRowId}, "Type");
+            }
             if (sfType !=null && sfType.equals("redirect")) {
                 throw new ValidateException("Probe selection " +
                                             "is not permitted for Redirect Real Servers.");
@@ -96,10 +100,15 @@ public class ServerFarmRowValidator extends CondMandatoryValidator
             (minC == null || minC.length() < 1)) {
             return;
         } else {
-            // A non-numeric value here throws NumberFormatException, not ValidateException,
-            // because this block is outside the try above.
-            long max = Long.parseLong(maxC);
-            long min = Long.parseLong(minC);
+            // A non-numeric value here is reported as a ValidateException.
+            long max;
+            long min;
+            try {
+                max = Long.parseLong(maxC);
+                min = Long.parseLong(minC);
+            } catch (NumberFormatException ex) {
+                throw new ValidateException("Bad connections value found: " + maxC + ", " + minC);
+            }
             
             if (max < min) {
                 String msg = "Max connections (" + maxC + ") " +
