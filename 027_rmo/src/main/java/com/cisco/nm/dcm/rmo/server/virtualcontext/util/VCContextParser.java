@@ -96,10 +96,11 @@ public class VCContextParser {
     }
 
     public void endElement(String localName) {
-        // endElement writes into contextMap without creating it, so the map must already exist
-        // from an earlier parse.
+        // endElement creates contextMap on first use if no earlier parse has created it.
         if (TAG_CONTEXT.equals(localName)) {
             if (vcName != null && vcId != null && vcConfigCount != null) {
+                if (contextMap == null)
+                    contextMap = new HashMap<String, Integer[]>();
                 contextMap.put(vcName, new Integer[] { Integer.valueOf(vcId),
                     Integer.valueOf(vcConfigCount) });
             }
@@ -120,10 +121,11 @@ public class VCContextParser {
     }
 
     public void charData(char[] text, int start, int length) {
-        // Only the first chunk of character data is kept; text delivered in several chunks is
-        // truncated to the first.
+        // Character data delivered in several chunks is joined into one value.
         if (data == null) {
             data = new String(text, start, length);
+        } else {
+            data = data + new String(text, start, length);
         }
     }
 
