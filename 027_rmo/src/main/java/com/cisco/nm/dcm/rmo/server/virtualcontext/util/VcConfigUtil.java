@@ -355,6 +355,8 @@ public class VcConfigUtil {
                 }
             } catch(Exception ex) {
                 ex.printStackTrace();
+                throw new MgmtException("Error in building syslog configuration: " +
+                                        ex.getMessage(), ex);
             }
         }
 
