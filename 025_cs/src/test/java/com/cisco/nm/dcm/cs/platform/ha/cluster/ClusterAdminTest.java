@@ -36,6 +36,12 @@ public class ClusterAdminTest
             ClusterNode.disassociate();
             System.setProperties(saved);
         }
+        // stopping the node ends its heartbeat listeners and frees both heartbeat ports
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("HeartbeatListener:"))
+                t.join(10000);
+        new DatagramSocket(Integer.parseInt(conf[8][1])).close();
+        new DatagramSocket(Integer.parseInt(conf[9][1])).close();
         String shown = buf.toString();
         assertTrue(shown, shown.contains("node: nodeA") && shown.contains("node: nodeB"));
         assertTrue(shown, shown.contains("udp-port: " + conf[8][1]));
