@@ -1,5 +1,6 @@
 package com.cisco.nm.dcm.cs.platform.doe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -66,6 +68,20 @@ public class DoeTest
         waiter.interrupt();
         waiter.join(10000);
         assertFalse(waiter.isAlive());
+    }
+
+    /** A task that throws an Error ends its worker, and closing the pool sees no worker left. */
+    @Test
+    public void poolCountsWorkerEndedByError() throws Exception
+    {
+        ThreadPool pool = ThreadPool.newThreadPool("err", 0, 1, 10, ThreadPool.FOREVER);
+        CountDownLatch ran = new CountDownLatch(1);
+        pool.execute(() -> {
+            ran.countDown();
+            throw new AssertionError("task failed");
+        });
+        ran.await();
+        assertEquals(0, pool.close(10000));
     }
 
     /** The second JVM: a non-root DOE "/app/cli1" that asks "/dcm/echo" through the root's name service. */
