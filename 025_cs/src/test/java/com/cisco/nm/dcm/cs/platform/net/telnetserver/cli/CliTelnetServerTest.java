@@ -1,5 +1,6 @@
 package com.cisco.nm.dcm.cs.platform.net.telnetserver.cli;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -9,6 +10,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.Test;
+
+import com.cisco.nm.dcm.cs.platform.net.telnetserver.TelnetSession;
 
 public class CliTelnetServerTest
 {
@@ -57,6 +60,24 @@ public class CliTelnetServerTest
             assertTrue(client.getInputStream().read() >= 0);
         } finally {
             server.stop();
+        }
+    }
+
+    /** A terminal-type subnegotiation from the client is skipped, and the line after it reads as typed. */
+    @Test
+    public void skipsSubnegotiation() throws Exception
+    {
+        try (ServerSocket listen = new ServerSocket(0);
+             Socket client = new Socket("127.0.0.1", listen.getLocalPort());
+             Socket accepted = listen.accept()) {
+            TelnetSession session = new TelnetSession(accepted);
+            client.getOutputStream().write(new byte[] { (byte) 0xff, (byte) 0xfa, 0x18, 0x00, 'v', 't', '1', '0', '0',
+                (byte) 0xff, (byte) 0xf0, 'h', 'i', '\r', '\n' });
+            InputStream in = session.getInputStream();
+            StringBuilder line = new StringBuilder();
+            for (int c; (c = in.read()) != '\n'; )
+                line.append((char) c);
+            assertEquals("hi", line.toString());
         }
     }
 }
