@@ -11,6 +11,8 @@ import java.net.Socket;
 
 import org.junit.Test;
 
+import com.cisco.nm.dcm.cs.platform.ha.HaReadinessState;
+import com.cisco.nm.dcm.cs.platform.ha.HaState;
 import com.cisco.nm.dcm.cs.platform.net.telnetserver.TelnetSession;
 
 public class CliTelnetServerTest
@@ -79,5 +81,15 @@ public class CliTelnetServerTest
                 line.append((char) c);
             assertEquals("hi", line.toString());
         }
+    }
+
+    /** The service on a standby node, which never listened, reports STOPPED once it is unassigned. */
+    @Test
+    public void standbyServiceStopsWhenUnassigned() throws Exception
+    {
+        CliTelnetService service = new CliTelnetService();
+        service.setHaState(HaState.STANDBY);
+        service.setHaState(HaState.UNASSIGNED);
+        assertEquals(HaReadinessState.STOPPED, service.getHaReadinessState());
     }
 }
