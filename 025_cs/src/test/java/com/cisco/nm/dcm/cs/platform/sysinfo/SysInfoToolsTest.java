@@ -34,6 +34,16 @@ public class SysInfoToolsTest {
     }
 
     @Test
+    public void pollingTheLoadAverageLeavesNoFileOpen() throws Exception {
+        File fds = new File("/proc/self/fd");
+        int before = fds.list().length;
+        for (int i = 0; i < 500; i++)
+            new SysInfo().getLoadAvg();
+        int after = fds.list().length;
+        assertTrue(before + " open files before, " + after + " after", after < before + 100);
+    }
+
+    @Test
     public void sysInfoReportsTheProcessOfEachPidFile() throws Exception {
         File home = Files.createTempDirectory("anm").toFile();
         File run = new File(home, "var/run");
