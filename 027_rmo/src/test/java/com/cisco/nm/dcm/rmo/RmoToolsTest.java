@@ -92,4 +92,12 @@ public class RmoToolsTest {
         assertEquals("A2(1.0)", m.get(ScimitarVersionParser.VER_SYSTEM));
         assertEquals("c6ace-t1k9-mz.A2_1.bin", m.get(ScimitarVersionParser.VER_SYSTEM_IMAGE));
     }
+
+    @Test
+    public void scimitarVersionParserKeepsAnEmptyVersionEmpty() throws Exception {
+        Map<String, String> m = new ScimitarVersionParser().parse(
+            "<response>\n<ver_system>A2(1.0)</ver_system>\n<ver_system_image></ver_system_image>\n</response>\n");
+        assertEquals("A2(1.0)", m.get(ScimitarVersionParser.VER_SYSTEM));
+        assertEquals("", m.get(ScimitarVersionParser.VER_SYSTEM_IMAGE));
+    }
 }
