@@ -2,10 +2,12 @@ package com.cisco.nm.dcm.rmo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.dcm.rmo.device.scimitar.ScimitarVersionParser;
+import com.cisco.nm.dcm.rmo.device.util.AuditLocker;
 import com.cisco.nm.dcm.rmo.device.util.IpAddrRangeValidator;
 import com.cisco.nm.dcm.rmo.device.util.VlanGroupValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.PortValidator;
@@ -99,5 +101,18 @@ public class RmoToolsTest {
             "<response>\n<ver_system>A2(1.0)</ver_system>\n<ver_system_image></ver_system_image>\n</response>\n");
         assertEquals("A2(1.0)", m.get(ScimitarVersionParser.VER_SYSTEM));
         assertEquals("", m.get(ScimitarVersionParser.VER_SYSTEM_IMAGE));
+    }
+
+    @Test
+    public void auditLockerRefusesOnlyTheSameChassisAndItsModules() {
+        assertTrue(AuditLocker.lock("/dcm/device/c1"));
+        try {
+            assertFalse(AuditLocker.lock("/dcm/device/c1/module/trinity-1"));
+            // a chassis whose name only begins with the locked one is another device
+            assertTrue(AuditLocker.lock("/dcm/device/c10"));
+            AuditLocker.unlock("/dcm/device/c10");
+        } finally {
+            AuditLocker.unlock("/dcm/device/c1");
+        }
     }
 }
