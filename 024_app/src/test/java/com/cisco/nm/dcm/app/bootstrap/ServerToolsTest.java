@@ -269,6 +269,26 @@ public class ServerToolsTest {
         assertTrue(stored);
     }
 
+    @Test(timeout = 120000)
+    public void dcmStatsCollectorTakesAProcessThatStartsAfterIt() throws Exception {
+        Process collector = java("com.cisco.nm.dcm.rmo.server.model.DcmStatsCollector");
+        others.add(collector::destroyForcibly);
+        BufferedReader out = new BufferedReader(new InputStreamReader(collector.getInputStream()));
+        while (!out.readLine().contains("collection timer started")) {
+        }
+        long start = System.currentTimeMillis();
+        Path late = Files.writeString(home.toPath().resolve("var/run/late.pid"), collector.pid() + "\n");
+        boolean stored = false;
+        // after 20 s the collector restarts with a new baseline: the late process counts before then
+        for (long end = start + 40000; !stored && System.currentTimeMillis() < end; Thread.sleep(500)) {
+            stored = !"0".equals(key("select count(*) from dcm_ems.X_STATS_SNAPSHOT s join dcm_ems.X_STATS t on s.STAT = t.ROWID"
+                + " where t.STAT = 'anmMemoryUsage' and s.ITEM = 'late' and s.ORGTIME < ?", start + 15000));
+        }
+        collector.destroyForcibly().waitFor();
+        Files.delete(late);
+        assertTrue(stored);
+    }
+
     @Test(timeout = 300000)
     public void aCrossedThresholdOfTheServerIsMailed() throws Exception {
         Path mail = Path.of("/tmp/anm-mail"); // the mail folder of the SMTP server .ci/run starts
