@@ -82,6 +82,12 @@ public class MadEyeTest {
         assertEquals("Nodes", afterFindNext[0]);
     }
 
+    @Test(timeout = 60000)
+    public void externalLifelineFailsOnAFolderThatDoesNotExist() throws Exception {
+        File home = Files.createTempDirectory("anm").toFile();
+        assertEquals(1, java(home, "com.cisco.nm.dcm.rmo.server.lifeline.ExternalLifeline", home.getPath() + "/none").waitFor());
+    }
+
     /** The reader takes 100000 bytes a read: events must not merge or drop at that boundary. */
     @Test(timeout = 60000)
     public void readsEveryEventOfALargeEventFile() throws Exception {
