@@ -229,6 +229,9 @@ public class DeviceJobsTest {
             String probed = "tcp1/" + port + "/farm9/local1/" + port;
             assertTrue(stats, stats.contains("probe-result-passed(CounterMap)={" + probed + ":1,}"));
             assertTrue(stats, stats.contains("probe-health(StatusMap)={" + probed + ":1,}"));
+            // the passed count asked alone is read from the module too
+            stats = cli.send("show monitor probe-result-passed", ">").replaceAll("\\s+", "");
+            assertTrue(stats, stats.contains("probe-result-passed(CounterMap)={" + probed + ":"));
         }
     }
 
