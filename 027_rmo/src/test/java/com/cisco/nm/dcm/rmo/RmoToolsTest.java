@@ -10,6 +10,7 @@ import com.cisco.nm.dcm.rmo.device.scimitar.ScimitarVersionParser;
 import com.cisco.nm.dcm.rmo.device.util.AuditLocker;
 import com.cisco.nm.dcm.rmo.device.util.IpAddrRangeValidator;
 import com.cisco.nm.dcm.rmo.device.util.VlanGroupValidator;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InlineMatch;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.PortValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.VCContextParser;
 
@@ -114,5 +115,13 @@ public class RmoToolsTest {
         } finally {
             AuditLocker.unlock("/dcm/device/c1");
         }
+    }
+
+    @Test
+    public void inlineMatchSplitsAUrlMatchAtTheFirstEqualsSign() throws Exception {
+        InlineMatch m = new InlineMatch();
+        m.setMatchString("url:GET=/find?q=1");
+        assertEquals("GET", m.getMethodExpr());
+        assertEquals("/find?q=1", m.getUrlExpr());
     }
 }
