@@ -11,6 +11,8 @@ import com.cisco.nm.dcm.rmo.device.util.AuditLocker;
 import com.cisco.nm.dcm.rmo.device.util.IpAddrRangeValidator;
 import com.cisco.nm.dcm.rmo.device.util.VlanGroupValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InlineMatch;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.Inspect;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectFtpRule;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.PortValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.VCContextParser;
 
@@ -123,5 +125,17 @@ public class RmoToolsTest {
         m.setMatchString("url:GET=/find?q=1");
         assertEquals("GET", m.getMethodExpr());
         assertEquals("/find?q=1", m.getUrlExpr());
+    }
+
+    @Test
+    public void anFtpInspectWithNoBlockedCommandsReportsAStrictChange() throws Exception {
+        Inspect now = new Inspect(), stored = new Inspect();
+        for (Inspect i : new Inspect[] {now, stored}) {
+            i.setInspectType(Inspect.InspectType.ftp);
+            i.setBlockedFtpCommands(new InspectFtpRule.RequestMethod[0]);
+        }
+        now.setStrict(true);
+        stored.setStrict(false);
+        assertTrue(now.delta(stored).contains(Inspect.DeltaReason.ftpStrict));
     }
 }
