@@ -13,6 +13,7 @@ import com.cisco.nm.dcm.rmo.device.util.VlanGroupValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InlineMatch;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.Inspect;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectFtpRule;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectSipRuleMatch;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.PortValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.VCContextParser;
 
@@ -137,5 +138,15 @@ public class RmoToolsTest {
         now.setStrict(true);
         stored.setStrict(false);
         assertTrue(now.delta(stored).contains(Inspect.DeltaReason.ftpStrict));
+    }
+
+    @Test
+    public void aSipUriMatchReadsBackItsOperator() throws Exception {
+        InspectSipRuleMatch m = new InspectSipRuleMatch(InspectSipRuleMatch.MatchConditionType.uri);
+        m.setUriLength(10);
+        m.setUriOperator("lt");
+        InspectSipRuleMatch read = new InspectSipRuleMatch();
+        read.loadFromRMO(m.getRuleMatchRmoColValues(true));
+        assertEquals("lt", read.getUriOperator());
     }
 }
