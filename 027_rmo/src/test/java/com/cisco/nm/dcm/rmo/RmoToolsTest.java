@@ -14,6 +14,7 @@ import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InlineMatch;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.Inspect;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectFtpRule;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectSipRuleMatch;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.Match;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.PortValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.VCContextParser;
 
@@ -148,5 +149,14 @@ public class RmoToolsTest {
         InspectSipRuleMatch read = new InspectSipRuleMatch();
         read.loadFromRMO(m.getRuleMatchRmoColValues(true));
         assertEquals("lt", read.getUriOperator());
+    }
+
+    @Test
+    public void matchKeepsTheValueAfterTheFirstEqualsSign() {
+        Match m = new Match();
+        m.setMatchString("url:GET=/a=b");
+        assertEquals("GET", m.getMethodexpr());
+        assertEquals("/a=b", m.getUrlexpr());
+        assertEquals("url:GET=/a=b", m.getMatchString());
     }
 }
