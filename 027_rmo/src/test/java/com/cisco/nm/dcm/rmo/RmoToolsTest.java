@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.cisco.nm.dcm.cs.framework.mgmtbase.util.ValidateException;
+import com.cisco.nm.dcm.cs.platform.util.DataTable;
 
 import com.cisco.nm.dcm.rmo.device.scimitar.ScimitarVersionParser;
 import com.cisco.nm.dcm.rmo.device.util.AuditLocker;
@@ -16,6 +20,7 @@ import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectFtpRule;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectSipRuleMatch;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.Match;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.PortValidator;
+import com.cisco.nm.dcm.rmo.server.virtualcontext.util.ProbeExpectStatusValidator;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.util.VCContextParser;
 
 import java.io.ByteArrayOutputStream;
@@ -158,5 +163,28 @@ public class RmoToolsTest {
         assertEquals("GET", m.getMethodexpr());
         assertEquals("/a=b", m.getUrlexpr());
         assertEquals("url:GET=/a=b", m.getMatchString());
+    }
+
+    static DataTable expectStatus(String row, String min, String max) throws Exception {
+        DataTable t = new DataTable(new String[] {"Expectstatusmin", "Expectstatusmax"});
+        t.createRow(row);
+        t.setRowColumn(row, "Expectstatusmin", min);
+        t.setRowColumn(row, "Expectstatusmax", max);
+        return t;
+    }
+
+    @Test
+    public void probeExpectStatusValidatorLetsAStoredRangeBeNarrowed() throws Exception {
+        DataTable cur = expectStatus("1", "200", "299");
+        // a changed stored row, as an edit sends it: only the new bound, status UPDATED
+        DataTable edit = expectStatus("1", null, "250");
+        edit.setRowStatus("1", 2);
+        new ProbeExpectStatusValidator().validate("Probeexpectstatus", edit, cur);
+        try {
+            new ProbeExpectStatusValidator().validate("Probeexpectstatus", expectStatus("2", "250", "260"), cur);
+            fail("a new range over a stored one is refused");
+        } catch (ValidateException e) {
+            assertTrue(e.getMessage().contains("new expect status[250,260]"));
+        }
     }
 }
