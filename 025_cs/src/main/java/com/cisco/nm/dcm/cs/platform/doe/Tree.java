@@ -166,7 +166,7 @@ public class Tree {
     private void unmapChildren(String path, Node node) {
 	for (int i = 0; i < node.numChildren(); i++) {
 	    Node c = (Node)node.children().elementAt(i);
-	    String p = (path.equals("/") ? "" : path) + "/" + c.name();
+	    String p = path + "/" + c.name();
 	    unmapChildren(p, c);
 	    map.remove(p);
 	}
