@@ -243,7 +243,7 @@ public class HaManagerImpl extends HaManagerBase
         StringBuffer s = new StringBuffer();
         s.append("[HaManagerImpl: "); 
         s.append(super.toString());
-        s.append(String.valueOf(heapMonitor));
+        s.append(heapMonitor);
         s.append("] ");
         return s.toString();
     }
