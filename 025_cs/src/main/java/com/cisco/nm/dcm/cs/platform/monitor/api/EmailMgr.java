@@ -4,6 +4,7 @@ import com.cisco.nm.dcm.cs.platform.log.Level;
 import com.cisco.nm.dcm.cs.platform.log.Logger;
 import com.cisco.nm.dcm.cs.platform.monitor.manager.MonitorPool;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Properties;
 import java.util.Vector;
@@ -94,9 +95,7 @@ public class EmailMgr implements MonitorConstants{
 			    	if  (logger.isLogEnabled(Level.Debug) ){
 					    logger.debug("Sending notification to user ...");
 					}
-					InternetAddress[] validAddress = new InternetAddress[count];
-					System.arraycopy(address, 0, validAddress, 0, count);
-					msg.setRecipients(Message.RecipientType.TO, validAddress);
+					msg.setRecipients(Message.RecipientType.TO, Arrays.copyOf(address, count));
 					
 					// The sent date is the event time passed in, not the time the mail goes out.
 					Date d = new Date(time);
