@@ -87,8 +87,7 @@ public class MBeanHelper {
         if ( tmp == null ) {
             throw new ServiceException( "No services entry in service configuration file \"" + mletFile + "\"" );
         }
-        // A missing "services" key is reported as a ServiceException above. Leading
-        // whitespace yields an empty first id.
+        // Leading whitespace yields an empty first id.
         String [] svcs = tmp.split( "[ \t]+" );
         for ( String svc : svcs ) {
             String prefix = "service." + svc + ".";
