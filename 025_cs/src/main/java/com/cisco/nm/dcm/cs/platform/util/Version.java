@@ -632,9 +632,7 @@ public class Version implements VersionIf, Cloneable {
 	private static int compareComponent(String a, String b)
 	{
 		try {
-			long x = Long.parseLong(a);
-			long y = Long.parseLong(b);
-			return (x < y) ? -1 : ((x == y) ? 0 : 1);
+			return Long.compare(Long.parseLong(a), Long.parseLong(b));
 		}
 		catch (NumberFormatException e) {
 			return a.compareTo(b);
