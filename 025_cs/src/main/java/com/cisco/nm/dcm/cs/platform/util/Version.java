@@ -643,8 +643,7 @@ public class Version implements VersionIf, Cloneable {
 	{
 		if (s == null) return 0;
 		try {
-			long v = Long.parseLong(s);
-			return (int)(v ^ (v >>> 32));
+			return Long.hashCode(Long.parseLong(s));
 		}
 		catch (NumberFormatException e) {
 			return s.hashCode();
