@@ -266,8 +266,7 @@ public class FileUtil {
 			for (int i = 0; i < vec.size() - noFilesToKeep; i++) {
 				long stamp = Long.parseLong(vec.get(i).toString());
 				if (files[j].lastModified() == stamp
-						&& StringUtil.getLastStrPart(files[j].getName(),
-								File.separator).startsWith(deleteFilePrefix))
+						&& files[j].getName().startsWith(deleteFilePrefix))
 					files[j].delete();
 			}
 		}
