@@ -387,11 +387,8 @@ String			tableProp = null;	// Table properties
 	if((status != -1) && (status != 1))
 		throw new RuntimeException("The row to create already exists: " + index);
 	if(tableIndex == null) {
-	       Row r = new Row(colNum);
-	       r.setDbPrimaryKey(dbKey);
-	       rows.put(index, r);
-	       curIndex = index;
-	       curRow = r;
+	       createRow(index);
+	       curRow.setDbPrimaryKey(dbKey);
 	       return;
 	}
 	doCreateRow(index, dbKey);
