@@ -57,7 +57,8 @@ class Common {
   public static Map<String, String[]> parse(String procFile, int keyIdx)
       throws FileNotFoundException, IOException {
     final File   fp = new File(procFile);
-    // The stream is closed by the stream overload once parsing ends, and here as well if parsing fails.
+    // The stream is closed by the stream overload once parsing ends, and here as well if parsing
+    // fails.
     final InputStream in = new FileInputStream(fp);
     try {
       return parse(in, keyIdx);
