@@ -1313,16 +1313,13 @@ public class VCCliPoller extends TimerTask implements
 			}
 
 		} catch (Exception ex) {
-			// Failures are logged and rethrown to the caller.
+			// Failures are logged and rethrown to the caller as a DcmEmsException.
 			setPollStatus(-1, pollResults);
 			String msg = "CLIpoller: DalUtil request for vcId " + vcId
 					+ " for IP " + targetIp + " failed: " + ex;
 			logger.error(msg);
 			ERLDeviceManager.logMessage2CB(
 					"clipoller", msg);
-			if (ex instanceof DcmEmsException) {
-				throw (DcmEmsException) ex;
-			}
 			throw new DcmEmsException(msg, ex);
 		}
 
