@@ -1129,9 +1129,10 @@ public class ServiceObjectHelper {
 	}
 
 	/**
-	 * This is the public entry point for writing. It runs preCreate, checks that all keys are set,
-	 * and then writes everything inside one config transaction. Only VCServiceObjectException
-	 * triggers abortConfig; runtime exceptions escape without an abort.
+	 * This is the public entry point for writing. It runs preCreate, then writes everything inside
+	 * one config transaction and checks that all keys are set before the commit, once autogen keys
+	 * are allocated. Only VCServiceObjectException triggers abortConfig; runtime exceptions escape
+	 * without an abort.
 	 */
 	public synchronized void create(ServiceRmoAdapter rmoAdapter) throws VCServiceObjectException
 	{
