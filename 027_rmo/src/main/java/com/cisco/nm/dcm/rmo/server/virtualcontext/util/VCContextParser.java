@@ -125,7 +125,7 @@ public class VCContextParser {
         if (data == null) {
             data = new String(text, start, length);
         } else {
-            data = data + new String(text, start, length);
+            data += new String(text, start, length);
         }
     }
 
