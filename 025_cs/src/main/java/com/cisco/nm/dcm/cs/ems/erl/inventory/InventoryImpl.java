@@ -1,6 +1,7 @@
 package com.cisco.nm.dcm.cs.ems.erl.inventory;
 
 import com.cisco.nm.dcm.cs.ems.exception.DcmEmsInventoryException;
+import com.cisco.nm.dcm.cs.ems.erl.util.PropertyManager;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -133,14 +134,7 @@ public class InventoryImpl implements Inventory {
         Properties prop = new Properties();
         // If the properties resource is absent, url is null and no properties are loaded, so the
         // built-in list below is used.
-        InputStream pins = url == null ? null : url.openStream();
-        if (pins != null) {
-          try {
-            prop.load(pins);
-          } finally {
-            pins.close();
-          }
-        }
+        if (url != null) prop = PropertyManager.loadProperties(url);
         String bootstrap_inventory = (String) prop.getProperty("BOOTSTRAP_INVENTORY");
         // With no BOOTSTRAP_INVENTORY key or no such resource, the reader stays null and the
         // built-in list below is loaded.
