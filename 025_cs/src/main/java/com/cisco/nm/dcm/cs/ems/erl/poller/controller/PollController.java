@@ -805,23 +805,13 @@ public class PollController implements StatsController
 				tempFile.deleteOnExit();
 				
 				BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-				BufferedWriter out = null;
-				try {
-				out = new BufferedWriter(new FileWriter (tempFile));
+				try (in; BufferedWriter out = new BufferedWriter(new FileWriter (tempFile))) {
 				String str;
 		        while ((str = in.readLine()) != null) {
 		        	out.write(str);
 		        	out.write('\n');  
 		        }
 		        
-				} finally {
-					try {
-						if (out != null) {
-							out.close();
-						}
-					} finally {
-						in.close();
-					}
 				}
 
 			} catch (FileNotFoundException ex) {
