@@ -302,16 +302,12 @@ public class Tacacs implements TC, TacacsAttribute {
         // the server asks for more data: send the password as a CONTINUE packet
         if (ret == 3 || ret == 5) {
             sendPacket(1, (byte) 0);
-            byte Ret = recvPacket((byte) 1);            
-            if (Ret == 1)
-                retCode = TACACS_PASS;
-            if (Ret == 33)
-                retCode = TACACS_FOLLOW;
-        } else if (ret == 1) {
-            retCode = TACACS_PASS;
-        } else if (ret == 33) {
-            retCode = TACACS_FOLLOW;
+            ret = recvPacket((byte) 1);            
         }
+        if (ret == 1)
+            retCode = TACACS_PASS;
+        if (ret == 33)
+            retCode = TACACS_FOLLOW;
         if (tacacsSocket != null)
             tacacsSocket.close();
         return retCode;
