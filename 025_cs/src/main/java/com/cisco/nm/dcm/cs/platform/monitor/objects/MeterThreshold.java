@@ -65,8 +65,7 @@ public class MeterThreshold extends ThresholdBase implements MonitorConstants {
             if(v!=null && v.get(3)!=null  && ((String)v.get(3)).length()>0)
              lowWatermark=new Integer((String)v.get(3)).intValue();
         }
-        if(map.get("low-watermark")!=null &&
-                    ((String)map.get("low-watermark")).length()!=0){
+        else {
             lowWatermark=parseInt(map,"low-watermark");
         }
          logger.debug("high is "+highWatermark+" low is "+lowWatermark);
@@ -77,8 +76,7 @@ public class MeterThreshold extends ThresholdBase implements MonitorConstants {
             if(v!=null)
                risingEvent = (String)v.get(4);
         }
-        if(map.get("rising-event")!=null &&
-                    ((String)map.get("rising-event")).length()!=0){
+        else {
             risingEvent = (String)map.get("rising-event");
         }
         if((map.get("falling-event") == null )||
@@ -87,8 +85,7 @@ public class MeterThreshold extends ThresholdBase implements MonitorConstants {
               if(v!=null)
                  fallingEvent = (String)v.get(5);
         }
-        if(map.get("falling-event")!=null &&
-                    ((String)map.get("falling-event")).length()!=0){
+        else {
             fallingEvent = (String)map.get("falling-event");
         }
         if(v!=null){
