@@ -238,8 +238,6 @@ public class LlManager {
                 }
                 input.close();
 
-                if (len < 0) continue;
-
                 String text = new String(data);
 
                 int pos1 = text.indexOf(LL_START_AT);
