@@ -34,7 +34,7 @@ public class WmadEye
             InetAddress[] locals = InetAddress.getAllByName(imeHost.getHostName());
             
             for(int cci=0;locals != null && cci < locals.length;cci++)
-                if (!"127.0.0.1".equals(locals[cci].getHostAddress()))
+                if (!locals[cci].isLoopbackAddress())
                     return locals[cci].getHostAddress();
 
             log(Level.Info, myId, "getHostIpAddress() - hostName="+imeHost.getHostName()+", hostAddr="+imeHost.getHostAddress()+", locals.size="+locals.length);
