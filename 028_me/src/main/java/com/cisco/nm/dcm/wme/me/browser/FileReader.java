@@ -70,6 +70,7 @@ public class FileReader
         catch(Throwable ex)
         {
             WmadEye.log(Level.Error, myId, "limitedRead() ex: " + Converter.stackTraceToString(ex, 800));
+            return "File \"" + fname + "\" could not be read";
         }
 
         return str.length() < 1 ? "File \"" + fname + "\" is empty" : str;
@@ -84,6 +85,9 @@ public class FileReader
         }
         catch(Throwable ex)
         {
+            WmadEye.log(Level.Error, myId, "downloadFile() ex: " + Converter.stackTraceToString(ex, 800));
+            try { res.sendError(HttpServletResponse.SC_NOT_FOUND); }
+            catch(Throwable ex2) { }
         }
     }
     
@@ -117,7 +121,10 @@ public class FileReader
         }
         catch(Throwable ex)
         {
+            WmadEye.log(Level.Error, myId, "doDownload() ex: " + Converter.stackTraceToString(ex, 800));
             try { is.close(); }
+            catch(Throwable ex2) { }
+            try { res.sendError(HttpServletResponse.SC_NOT_FOUND); }
             catch(Throwable ex2) { }
         }
     }
