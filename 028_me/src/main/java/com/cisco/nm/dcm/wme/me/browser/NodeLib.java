@@ -68,18 +68,18 @@ public class NodeLib
 		TreeNode[] nodes = getChildren(pid);
 		if (nodes==null || nodes.length<1)
 			return false;		
-		xml.append("<branch parid=\"" + pid + "\">\n");
+		xml.append("<branch parid=\"" + xmlEscape(pid) + "\">\n");
 		TreeNode node;
         for (int i=0; nodes!=null && i<nodes.length; i++) {
             node = nodes[i];
             xml.append("<node " + 
-    				 "id=\"" + node.getId() + "\" " +
-    				 "name=\"" + node.getName() + "\" " +
-    				 "url=\"" + node.getUrl() + "\" " +
-    				 "target=\"" + node.getTarget() + "\" " +
-					 "tooltip=\"" + node.getTooltip() + "\" " +
-					 "icon=\"" + node.getIcon() + "\" " +
-					 "iconOpen=\"" + node.getIconOpen() + "\">\n");
+    				 "id=\"" + xmlEscape(node.getId()) + "\" " +
+    				 "name=\"" + xmlEscape(node.getName()) + "\" " +
+    				 "url=\"" + xmlEscape(node.getUrl()) + "\" " +
+    				 "target=\"" + xmlEscape(node.getTarget()) + "\" " +
+					 "tooltip=\"" + xmlEscape(node.getTooltip()) + "\" " +
+					 "icon=\"" + xmlEscape(node.getIcon()) + "\" " +
+					 "iconOpen=\"" + xmlEscape(node.getIconOpen()) + "\">\n");
             // prepare 1 more level when initializing the tree
             if (goDeeper)
             	getTreeBranch(node.getId(), xml, false);
@@ -110,6 +110,12 @@ public class NodeLib
         		parNode.hasChild = true;
         	}
         }
+	}
+
+	private static String xmlEscape(Object value) {
+		String s = String.valueOf(value);
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	private static boolean isInsideDir(String base, String path) throws IOException {
@@ -266,7 +272,7 @@ public class NodeLib
         	if (files[i].isFile())
         	{
         		ListNode lnode = new ListNode(files[i].getName(), "LOG", "" + files[i].length(), 
-                		NodeLib.DATEFORMATTER.format(new Date(files[i].lastModified())),
+                		((SimpleDateFormat)NodeLib.DATEFORMATTER.clone()).format(new Date(files[i].lastModified())),
         				"/images/icon/text.gif", pid,
 						files[i].getAbsolutePath().replace(File.separatorChar, '/'));
         		subs.add(lnode);
@@ -395,7 +401,7 @@ public class NodeLib
                     		if (file.exists() && file.isFile())
                     		{
                     			ListNode lnode = new ListNode(file.getName(), "FILE", "" + file.length(), 
-                                		NodeLib.DATEFORMATTER.format(new Date(file.lastModified())),
+                                		((SimpleDateFormat)NodeLib.DATEFORMATTER.clone()).format(new Date(file.lastModified())),
                         				"/images/icon/text.gif", pid, 
                         				file.getAbsolutePath().replace(File.separatorChar, '/'));
                     			subs.add(lnode);
