@@ -44,6 +44,8 @@ public class MeServlet extends VelocityViewServlet {
 						params);
 				if ("verified".equals(ret)) {
 					HttpSession ss = req.getSession();
+					ss.invalidate();
+					ss = req.getSession(true);
 					ss.setAttribute("verified", "OK");
 				}
 				res.getWriter().write(ret);
