@@ -117,7 +117,7 @@ public class ChassisImpl {
 	try {
 	    Map result = lb.query(12, 0, "", null);
 	    VssBean[] arr = (VssBean[]) result.get("");
-	    for (int i = 0; i < arr.length; i++) {
+	    for (int i = 0; arr != null && i < arr.length; i++) {
 		if (ip_address.equals(arr[i].getIpAddress())) {
 		    return true;
 		}
