@@ -107,7 +107,7 @@ public class ModuleImpl {
                 VssBean mo = (VssBean) lb.getManagedObject( chassis.getType(), chassis.getId() );
                 VssCardBean[] cards = mo.getCards();
                 for ( VssCardBean card : cards ) {
-                    if ( card != null && card.getType() == 11 && ip.equals( card.getIpAddress() ) ) {
+                    if ( card != null && card.getCardType() == 11 && ip.equals( card.getIpAddress() ) ) {
                         return convert( chassis, card );
                     }
                 }
