@@ -38,14 +38,14 @@ public class RealServer
 	public boolean create(Map ctx, String chassis_ip, String slot, String virtualContext, Map realServer) throws WSException
 	{	
 		SessionToken context = (SessionToken)converter.convert(SessionToken.class, ctx);
-        // The returned class is not used, so the map below is always converted to the base
-        // RealServer type. A WSException thrown by this lookup still stops create before
+        // The returned class is the RealServer type the map below is converted to. A WSException
+        // thrown by this lookup still stops create before
         // RealServerImpl.create is reached.
-        genericImpl.toClass(context, com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.RealServer.class, 
+        Class<?> realServerClass = genericImpl.toClass(context, com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.RealServer.class, 
         				chassis_ip, slot);		
         
 		com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.RealServer s = 
-			(com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.RealServer)converter.convert(com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.RealServer.class, realServer);
+			(com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.RealServer)converter.convert(realServerClass, realServer);
 		
 		realServerImpl.create(context, chassis_ip, slot, 
 				virtualContext, s);
