@@ -168,7 +168,7 @@ implements ShowRunResponseHandlerIf, ExceptionReceiverIf {
 
 		// The session is only entered and exited to walk the progress steps.
 		boolean loginOk = cmdsvc.verifyCred_EnterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(),Platform.ITASCA);
-		boolean enableOk = false;
+		boolean enableOk = loginOk;
 		progIf.next();
 
 		if(loginOk)	{
@@ -185,8 +185,8 @@ implements ShowRunResponseHandlerIf, ExceptionReceiverIf {
 
 		if(Descr.service)
 			Log.println("Checking Credentials for Itasca " + enableOk);
-		// enableOk is never set to true here, so this overload always returns false whatever the
-		// login result.
+		// enableOk follows the login result, so this overload returns true only when the login
+		// succeeds.
 		return enableOk;
 	}
 
