@@ -817,7 +817,7 @@ private Vector getNewPortmanaginterfaces(){
       {
         res = res.replace(ch2,ch3);
       }
-      res.trim();
+      res = res.trim();
       return res;
     }      
 }
