@@ -299,16 +299,16 @@ public class L2Trunk
         // With a previous set, only the difference is sent. For example, old {1,2,3} and new
         // {2,3,4} give "remove 1" and "add 4". The copies are built from string form so that
         // removeAll does not change oldSet or _vlansEnabled. A command is emitted only when
-        // removeAll reports a change.
+        // the difference is not empty.
         if (oldSet != null) {
             IntSet deletedset = new IntSet();
             deletedset.add(oldSet.toString());
             IntSet addedset = new IntSet();
             addedset.add(_vlansEnabled.toString());
-            if (deletedset.removeAll(_vlansEnabled))
-                generateTrunkAllowedVlansCmd(cfgVals, deletedset, "remove");
-            if (addedset.removeAll(oldSet))
-                generateTrunkAllowedVlansCmd(cfgVals, addedset, "add");
+            deletedset.removeAll(_vlansEnabled);
+            generateTrunkAllowedVlansCmd(cfgVals, deletedset, "remove");
+            addedset.removeAll(oldSet);
+            generateTrunkAllowedVlansCmd(cfgVals, addedset, "add");
         }
     }
 
@@ -318,15 +318,15 @@ public class L2Trunk
         // are null.
         if (oldSet == null && _pruneVlansEnabled != null)
             generatePruneEligibleVlansCmd(cfgVals);
-        if (oldSet != null) {
+        if (oldSet != null && _pruneVlansEnabled != null) {
             IntSet deletedset = new IntSet();
             deletedset.add(oldSet.toString());
             IntSet addedset = new IntSet();
             addedset.add(_pruneVlansEnabled.toString());
-            if (deletedset.removeAll(_pruneVlansEnabled))
-                generatePruneEligibleVlansCmd(cfgVals, deletedset, "remove");
-            if (addedset.removeAll(oldSet))
-                generatePruneEligibleVlansCmd(cfgVals, addedset, "add");
+            deletedset.removeAll(_pruneVlansEnabled);
+            generatePruneEligibleVlansCmd(cfgVals, deletedset, "remove");
+            addedset.removeAll(oldSet);
+            generatePruneEligibleVlansCmd(cfgVals, addedset, "add");
         }
     }
 
@@ -499,7 +499,7 @@ public class L2Trunk
     }
 
     public String getEncapOperModeAsStr() {
-        return (_encapAdminMode != null) ? _encapAdminMode.getLabel() :
+        return (_encapOperMode != null) ? _encapOperMode.getLabel() :
             "trunk operationally down";
     }
 
