@@ -186,8 +186,7 @@ public class LicensingModel extends ModelController implements
       ex.printStackTrace();
     }
 
-    // The copy values built here are not passed to sendCommand, which receives the empty cmd
-    // string.
+    // The copy values built here are turned into the cmd string that is passed to sendCommand.
     ExtendedCmdValues copyCmd = new ExtendedCmdValues("copy", new ProtocolHandler(
         sourceFile, username, passwd), 2000);
 
@@ -199,6 +198,8 @@ public class LicensingModel extends ModelController implements
       copyCmd.addValue("sourcePath", "sftp:" + source);
     }
     copyCmd.addValue("destinationPath", "disk0:");
+    cfg.addCmdValues(copyCmd);
+    cmd = cb.getClis(cfg).elementAt(0).toString();
 
     return sendCommand(cmd);
   }
@@ -218,8 +219,9 @@ public class LicensingModel extends ModelController implements
    		ip = InetAddress.getByName(_device.getHostname());
 	  	} catch (UnknownHostException ex) {
 	  		ex.printStackTrace();
+	  		throw ex;
 	  	}
-   		// If the host lookup failed, ip is null here.
+   		// The host lookup has succeeded here, so ip is set.
    		String deviceId = ip.toString();
 	
    		DAARepositoryIf daa = _device.getDAARepository();
@@ -357,10 +359,12 @@ public class LicensingModel extends ModelController implements
       ex.printStackTrace();
       //closing the session after getting exception handled by CMD svc.
       cmdsvc.disconnect();
+      throw ex;
     }
     
     //Send the command through the CmdSvc object.
     if(cmd != null) {
+      try {
       Log.println("--------> cmd is "+cmd);
       // Uninstall and update ask for confirmation, which is answered by ConfirmHandler watching
       // for "(y/n)".
@@ -432,7 +436,9 @@ public class LicensingModel extends ModelController implements
       }
       //after the command is sent the session will still be alive. For every delivery, a new connection object or a new
       // CmdSvc object is required to be created.
-      cmdsvc.disconnect();
+      } finally {
+        cmdsvc.disconnect();
+      }
     }
     return response;
   }
