@@ -76,6 +76,7 @@ public final class Protocol extends DescrBase {
       // Reusing a value with the same label is allowed and adds nothing. Reusing it with a
       // different label throws an exception.
       if (o != null) {
+        _ValueMap.put(new Integer(_value), o);
         if (!(((Protocol) o)._label).equals(l)) {
           throw new Exception("inconsistent enumeration extension "+e.
                                         toAsn1String());
