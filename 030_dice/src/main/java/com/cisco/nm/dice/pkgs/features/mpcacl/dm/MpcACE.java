@@ -315,7 +315,7 @@ public class MpcACE   implements Serializable {
                         this._permit = permit;
                         setProtocolEthertype(protocol);
                         // An ethertype entry has no addresses. The source getters then return ""
-                        // or false. setDestHost, however, dereferences _dest directly.
+                        // or false, and setDestHost does nothing.
                         this._source = null;
                         this._dest = null;
                 }
@@ -487,11 +487,11 @@ public class MpcACE   implements Serializable {
                         _protocol =  protocol;
                 } else {
                         try {
-                                // Any integer that is not a keyword is accepted if it is at most
+                                // Any integer that is not a keyword is accepted if it is from 0 to
                                 // 255. For example, "6" is stored as is, "300" is rejected, and
                                 // "tcpx" fails to parse and is rejected.
                                 int protoNum = Integer.parseInt(protocol);
-                                if(protoNum > 255)
+                                if(protoNum < 0 || protoNum > 255)
                                         throw new DiceException("Invalid protocol");
                                 else
                                         _protocol = protocol;
@@ -749,9 +749,10 @@ public class MpcACE   implements Serializable {
          *
          */
         public void setDestHost(String dest){
-                // This has no null check, unlike the other destination methods. On an ethertype
-                // entry built by the full constructor, _dest is null here.
-                this._dest.setHost(dest);
+                // Like the other destination methods, this does nothing when there is no
+                // destination object.
+                if(null != _dest)
+                        this._dest.setHost(dest);
         }
 
         /**
@@ -879,7 +880,7 @@ public class MpcACE   implements Serializable {
         /**
          * This overloads equals with an MpcACE parameter. It does not override Object.equals, so
          * only calls with a static MpcACE type reach it. The branch is chosen by whichever side is
-         * extended, then ethertype, then remark. If neither entry has a type flag, the result is
+         * extended, then ethertype, then remark, then resequence. If neither entry has a type flag, the result is
          * true.
          */
         public boolean equals( MpcACE a ) {
@@ -887,8 +888,8 @@ public class MpcACE   implements Serializable {
                         return false;
                 try{
                         // An extended entry is compared on line number, action, protocol, both
-                        // addresses, both ports and their operators and bounds. The range flags
-                        // and object-group and ICMP fields are not compared. For two fields, null
+                        // addresses, both ports and their operators and bounds, object-group names
+                        // and ICMP fields. The range flags are not compared. For two fields, null
                         // equals null, and null never equals a non-null value.
                         if ((isExtended()) || (a.isExtended())) {
                         		// compare line number
@@ -961,6 +962,18 @@ public class MpcACE   implements Serializable {
                                         return false;                                        
 								if(this._destmaxPortRange != a._destmaxPortRange)
                                         return false;                                                                                
+                                // compare object-group names
+                                if (!sameText(this._svcObjectGroupName, a._svcObjectGroupName) ||
+                                                !sameText(this._srcnwObjectGroupName, a._srcnwObjectGroupName) ||
+                                                !sameText(this._destnwObjectGroupName, a._destnwObjectGroupName))
+                                        return false;
+                                // compare ICMP attributes
+                                if (!sameText(this._icmptype, a._icmptype) ||
+                                                !sameText(this._icmpMsgCodeOperator, a._icmpMsgCodeOperator) ||
+                                                !sameText(this._icmpMsgCode, a._icmpMsgCode) ||
+                                                this._icmpMinMsgCode != a._icmpMinMsgCode ||
+                                                this._icmpMaxMsgCode != a._icmpMaxMsgCode)
+                                        return false;
                         }
                         else if((isEthertype()) || (a.isEthertype())) {
 								// compare permit
@@ -983,6 +996,10 @@ public class MpcACE   implements Serializable {
                                 if (a._remark==null && this._remark !=null)
                                         return false;
                         }
+                        else if((isResequence())||(a.isResequence())) {
+                                if (this._startSeq != a._startSeq || this._step != a._step)
+                                        return false;
+                        }
 
                 }    catch(Exception e) {
                         Log.println("exception in equals of mpcace "+e);
@@ -996,6 +1013,10 @@ public class MpcACE   implements Serializable {
          */
         public int hashCode() {
                 return 1;
+        }
+
+        private static boolean sameText(String x, String y) {
+                return (x == null) ? (y == null) : x.equals(y);
         }
         /**
          * Generates command values for the object
