@@ -66,7 +66,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	}
 	
 	public Certificate removeCertificate(String fileName) {
-		return (Certificate)_absCryptoModel._certificates.get(fileName);
+		return (Certificate)_absCryptoModel._certificates.remove(fileName);
 		
 	}
 
@@ -218,6 +218,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	        }
 	        catch (UnknownHostException ex) {
 	            ex.printStackTrace();
+	            throw ex;
 	        }
 	        
 	        String deviceId = ip.toString();
@@ -257,6 +258,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	        cmdsvc.setDAARepository(repository);
 	        
 	        cmdsvc.connect(_device.getHostname());
+	        try{
 	       
 	        try{
 	        	cmdsvc.setSessionWriter(
@@ -295,6 +297,13 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	                });
 	        
 	        
+	        }catch(Exception cex){
+	        	try {
+	        		cmdsvc.close();
+	        	}
+	        	catch (Exception tex) {}
+	        	throw cex;
+	        }
 	        return cmdsvc;
 	    }
 	  
@@ -318,7 +327,9 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	        	cmdsvc.send("changeto "+context,new CryptoOperationsPromptHandler());
 	        }
 	        if(_absCryptoModel._operations.size() > 0){
-	        	 Vector clis=createClis(_absCryptoModel._operations);
+	        	 Vector clis=null;
+	        	 try{ clis=createClis(_absCryptoModel._operations); }
+	        	 catch(Exception cex){ try { cmdsvc.close(); } catch (Exception tex) {} throw cex; }
 	        	 // Each command's result overwrites response, so the caller receives only the
 	        	 // response to the last command sent.
 	        	 for(int i=0;i<clis.size();i++)
@@ -392,12 +403,16 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 				        	  catch(Exception e){
 				        		  
 				        		  CryptoOperationsPromptHandler chandler=new CryptoOperationsPromptHandler(cmds);
-				        		  response=cmdsvc.send(cmd,chandler);
+				        		  try{ response=cmdsvc.send(cmd,chandler); }catch(Exception sendex){ try { cmdsvc.close(); } catch (Exception tex) {} throw sendex; }
 				        		  if(chandler.prompt.indexOf("Error") > 0)
 			        			  {
 			        			  Log.println("ERROR:This means an error has occured"+chandler.prompt);
 			        			  int errindex=chandler.prompt.indexOf("Error:");
+			        			  if(errindex < 0)
+			        				  errindex=chandler.prompt.indexOf("Error");
 			        			  int enderrindex=chandler.prompt.indexOf(".",errindex);
+			        			  if(enderrindex < 0)
+			        				  enderrindex=chandler.prompt.length();
 			        			  String errormessage=chandler.prompt.substring(errindex, enderrindex);
 			        			  Log.println("ERROR:This means an error has occured and trimmed message is:"+errormessage);
 			        			  try {
@@ -416,12 +431,22 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 		        	 		   
 		        	 		   
 		        	 		   Log.println("so we try to send cmd to cmsvc:"+cmd);
-		        	 		   response=cmdsvc.send(cmd);
+		        	 		   try{
+		        	 			   response=cmdsvc.send(cmd);
+		        	 		   }catch(Exception sendex){
+		        	 			   try {
+		        	 				   cmdsvc.close();
+		        	 			   }
+		        	 			   catch (Exception tex) {}
+		        	 			   throw sendex;
+		        	 		   }
 		        	 		   if(response.data.indexOf("Error:") > 0){
 		        	 			   
 		        	 			  Log.println("ERROR:This means an error has occured"+response.data);
 			        			  int errindex=response.data.indexOf("Error:");
 			        			  int enderrindex=response.data.indexOf(".",errindex);
+			        			  if(enderrindex < 0)
+			        				  enderrindex=response.data.length();
 			        			  String errormessage=response.data.substring(errindex, enderrindex);
 			        			  Log.println("ERROR:This means an error has occured and trimmed message is:"+errormessage);
 			        			  try {
@@ -435,7 +460,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 			        			  
 		        	 		   }
 		        	 		   
-		        	 		  Log.println("The resulting export output is :"+response.data);
+		        	 		  Log.println("The resulting export output length is :"+response.data.length());
 		        	 		   
 		        	 	   }
 		        	 	   else{
@@ -460,12 +485,16 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 					        	 		}
 					        	 	 catch(Exception e){
 					        	 		CryptoOperationsPromptHandler  chandler=new CryptoOperationsPromptHandler(cryptoDetails.getPassword());
-					        		  response=cmdsvc.send(cmd,chandler);
+					        		  try{ response=cmdsvc.send(cmd,chandler); }catch(Exception sendex){ try { cmdsvc.close(); } catch (Exception tex) {} throw sendex; }
 					        		  if(chandler.prompt.indexOf("Error") > 0)
 				        			  {
 				        			  Log.println("ERROR:This means an error has occured"+chandler.prompt);
 				        			  int errindex=chandler.prompt.indexOf("Error:");
+				        			  if(errindex < 0)
+				        				  errindex=chandler.prompt.indexOf("Error");
 				        			  int enderrindex=chandler.prompt.indexOf(".",errindex);
+				        			  if(enderrindex < 0)
+				        				  enderrindex=chandler.prompt.length();
 				        			  String errormessage=chandler.prompt.substring(errindex, enderrindex);
 				        			  Log.println("ERROR:This means an error has occured and trimmed message is:"+errormessage);
 				        			  try {
@@ -599,6 +628,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 		 
 		 }catch(Exception ex){
 			 ex.printStackTrace();
+			 throw ex;
 		 }
 		
 		 // One CLI is produced per CmdValues added above, in operation order. deliveryUsingTelnet
@@ -817,6 +847,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 					ip = InetAddress.getByName(_device.getHostname());
 				} catch (UnknownHostException e1) {
 					e1.printStackTrace();
+					throw e1;
 				}
 			   Protocol protocol = Protocol.SSH2;
 		       Platform platform = Platform.ITASCA;
@@ -877,10 +908,11 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 			       }
 			       catch(Exception ex){
 			    	   ex.printStackTrace();
+			    	   throw ex;
 			       }
 			       
-			       // If building the CLIs failed, the exception is only printed and cmdsVec stays
-			       // null here.
+			       // If building the CLIs failed, the exception was rethrown above, so cmdsVec is
+			       // set here.
 			       int size=cmdsVec.size();
 			       CliCmd[] cliCmds=new CliCmd[size];
 			       for(int i=0;i<size;i++){
@@ -898,8 +930,17 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 			       
 			} catch (AuthException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (CmdSvcException e) {
 				e.printStackTrace();
+				throw e;
+			} finally {
+				if(cmdsvc != null){
+					try {
+						cmdsvc.close();
+					}
+					catch (Exception tex) {}
+				}
 			}
 			
 		}
