@@ -63,8 +63,9 @@ public void accept(InputStream in) throws Exception {
 	}
 	catch(Exception ex)
 	{
-		// Any failure is only logged, so certificates added before the failure stay in the model.
+		// Any failure is logged and passed on; certificates added before the failure stay in the model.
 		Log.println("Caught exception in accept:" + ex);
+		throw ex;
 	}
 
 	
