@@ -43,8 +43,9 @@ public void accept(InputStream in) throws Exception {
 	
 		}
 		System.out.println("Inputstr is:"+inputStr);
-		// Skips the "Filename" header text by a fixed 54 characters; if "Filename" is absent this
-		// becomes index 53 of the raw text.
+		// Skips the "Filename" header text by a fixed 54 characters; without "Filename" there is no
+		// key table, so no key is added.
+		if (inputStr.indexOf("Filename") < 0) return;
 		inputStr = inputStr.substring(inputStr.indexOf("Filename")+54);
 		// Throws when the closing "</xml_show_result" tag is missing, which the outer catch
 		// reports.
@@ -83,13 +84,13 @@ public void accept(InputStream in) throws Exception {
 				        }
 				         
 			       });
-         }catch(Exception e){ e.printStackTrace();}
+         }catch(Exception e){ e.printStackTrace(); throw e;}
 	}
 		
 	catch(Exception ex)
 	{
 		ex.printStackTrace();
-		return;
+		throw ex;
 	}
 	
 }
