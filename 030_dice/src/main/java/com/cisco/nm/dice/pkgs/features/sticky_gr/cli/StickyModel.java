@@ -641,6 +641,7 @@ public class StickyModel extends ModelController implements
         }
         // offset,length,begin-pattern,end-pattern,content
         if (crSticky.getType() == SGType.http_cookie
+                || crSticky.getType() == SGType.http_header
                 || crSticky.getType() == SGType.http_content
                 || crSticky.getType() == SGType.layer4_payload
                 || crSticky.getType() == SGType.rtsp_header) {
@@ -871,6 +872,9 @@ public class StickyModel extends ModelController implements
         // delete of the old static followed by an add of the new one.
         String[] oldst = exSticky.getStaticStickyId();
         for (int i = 0, len = oldst.length; i < len; i++) {
+            if (!crSticky.isStaticStickyExist(oldst[i])) {
+                continue;
+            }
             String cr_value = crSticky.getStaticSticky(oldst[i])
                     .getStickyValue();
             IPAddress cr_srcIp = crSticky.getStaticSticky(oldst[i])
@@ -1246,8 +1250,8 @@ public class StickyModel extends ModelController implements
                 stcmd.addValue("DIA", crst.getDestinationIP().toString());
             }
 
-        } else if (type == SGType.ssl) {
-            // ssl
+        } else if (type == SGType.ssl || type == SGType.radius) {
+            // ssl and radius
             stcmd.addValue("session-id", "session-id");
             stcmd.addValue("SID", crst.getSessionId());
         } else if (type == SGType.http_content) {
