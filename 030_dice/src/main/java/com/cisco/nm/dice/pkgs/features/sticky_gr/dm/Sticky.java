@@ -450,11 +450,10 @@ public class Sticky implements Serializable
 
 	public void addStaticSticky(StaticSticky st) throws DiceException
 	{
-		// The check uses the static id, but the entry is stored under the sequence number, so the
-		// two keys may not agree.
-		if (isStaticStickyExist(st.getStaticId()))
-			throw new DiceException("StaticSticky already exists", st.getStaticId());
+		// The check uses the sequence number, the same key the entry is stored under.
 		String seq = new Integer(st.getSeqnumber()).toString();
+		if (isStaticStickyExist(seq))
+			throw new DiceException("StaticSticky already exists", st.getStaticId());
 		_statics.put(seq, st);
 
 	}
