@@ -163,7 +163,8 @@ public class HelpEngine {
                             }
                         }
                         line = new String(chars);
-                        tagLine = line.substring(0, line.indexOf(" "));
+                        int sp = line.indexOf(" ");
+                        tagLine = sp < 0 ? line : line.substring(0, sp);
                         // Checked separately because startsWith alone would also match longer tags
                         // that share the prefix.
                         if (tagLine.equals(tag)) {
@@ -172,6 +173,7 @@ public class HelpEngine {
                             // A matching line without any '/' ends the search with false, and
                             // later mapping files are not tried.
                             if ((b = line.indexOf('/')) < 0) {
+                                mr.close();
                                 return false;
                             }
                             e = line.lastIndexOf('/');
@@ -251,6 +253,9 @@ public class HelpEngine {
                         b = line.indexOf('\"', e + 1);
                         b++;
                         e = line.indexOf('\"', b);
+                        if (e < 0) {
+                            continue;
+                        }
                         try {
                             // A non-numeric level skips the whole line. Example: DROPINPLACE "10"
                             // "Tools" "Ping" /tools/ping.html adds path [Tools, Ping] at level 10
@@ -347,9 +352,14 @@ public class HelpEngine {
         HelpTree tree = new HelpTree(this.HLPDIR);
         getDropins(tree);
         try {
-            // A failure while writing the .hhc/.hhk files is ignored.
+            // A failure while writing the .hhc/.hhk files clears the recorded times, so the next
+            // check rebuilds the tree.
             tree.print();
         } catch (IOException e) {
+            for (int i = 0; i < this.sizeOldMapfiles.length; i++) {
+                this.sizeOldMapfiles[i] = -1L;
+            }
+            throw e;
         }
     }
 }
