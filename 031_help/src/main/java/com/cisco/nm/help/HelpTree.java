@@ -183,9 +183,9 @@ class HelpTree {
     }
 
     public void add(Vector v, String url, int level) {
-        // A one-element path becomes a top node directly, and duplicate handling is left to
-        // insertSort.
-        if (v.size() == 1) {
+        // A one-element path whose name is not yet a top node becomes a top node directly, and
+        // duplicate handling is left to insertSort.
+        if (v.size() == 1 && exists(this.topNodes, (String) v.firstElement()) < 0) {
             HelpTreeNode tn = new HelpTreeNode((String) v.firstElement(), url, level);
             insertSort(this.topNodes, tn);
             return;
@@ -221,6 +221,13 @@ class HelpTree {
         // Missing intermediate folders are created with the level of the entry being added.
         HelpTreeNode next2 = new HelpTreeNode(str, level);
         insertSort(tv, next2);
+        for (int k = 0; k < tv.size(); k++) {
+            HelpTreeNode t = (HelpTreeNode) tv.elementAt(k);
+            if (t.getLevel() == level && t.getName().toLowerCase().equals(str.toLowerCase())) {
+                next2 = t;
+                break;
+            }
+        }
         add2(v, vindex + 1, next2.getVector(), url, level);
     }
 
