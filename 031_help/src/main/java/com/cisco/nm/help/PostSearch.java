@@ -70,6 +70,9 @@ public class PostSearch extends HttpServlet {
     private void printTopic(String path, PrintWriter out) throws IOException {
         String dir = path.substring(0, path.lastIndexOf('/') + 1);
         String file = path.substring(dir.length());
+        if (("/" + dir.replace('\\', '/')).indexOf("/../") >= 0) {
+            return;
+        }
         BufferedReader in = new BufferedReader(new FileReader(this.installPath + "/help" + dir + "index.html"));
         String line;
         while ((line = in.readLine()) != null) {
@@ -77,10 +80,10 @@ public class PostSearch extends HttpServlet {
             int left = line.toLowerCase().indexOf("src=");
             if (line.toLowerCase().indexOf("<head>") > -1) {
                 out.println(line);
-                out.println("<base href=\"/help" + dir + "\">");
+                out.println("<base href=\"/help" + escape(dir) + "\">");
             } else if (right >= 0 && left >= 0) {
                 out.print(line.substring(0, left + 5));
-                out.print(file);
+                out.print(escape(file));
                 out.print(line.substring(left + 4, left + 5));
                 out.print(" ");
                 out.println(line.substring(right - 6));
@@ -89,5 +92,21 @@ public class PostSearch extends HttpServlet {
             }
         }
         in.close();
+    }
+
+    private static String escape(String s) {
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
