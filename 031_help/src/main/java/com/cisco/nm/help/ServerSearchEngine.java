@@ -359,7 +359,7 @@ public class ServerSearchEngine {
 		    int count = 0;
 		    // The array is sized for all listed files but filled only with those that exist in
 		    // SCHDIR. Unused trailing slots stay null, and callers stop at the first null. A group
-		    // that matches no package leaves the result null.
+		    // that matches no package yields an empty list.
 		    schlist = new String[pkgVector.size() - 1];
 		    for(int j = 1; j < pkgVector.size(); j++) {
                         String fileName = (String) pkgVector.elementAt(j);
@@ -379,7 +379,7 @@ public class ServerSearchEngine {
 	    File f = new File(SCHDIR);
        	    schlist = f.list();
 	}
-	return schlist;
+	return (schlist == null) ? new String[0] : schlist;
     }
     
     /**
