@@ -76,7 +76,7 @@ public class DeviceDB implements Serializable {
 		this.enPassword = enPassword;
 		this.interfaces = interfaces;
 		this.vlans = vlans;
-		this.l2Interfaces = l2Interfaces;
+		this.vInts = vInts;
 		this. accessInterfaces = accessInterfaces;
 		this.trunkInterfaces = trunkInterfaces;
 		this.trunkVlans = trunkVlans;
