@@ -433,7 +433,7 @@ public class DiceServer {
 
           System.out.println("\tVLANTrunkOperationalEncapsulation "
               + trunkIntf.getEncapOperModeAsStr());
-          mode_s = trunkIntf.getEncapAdminMode();
+          mode_s = trunkIntf.getEncapOperModeAsStr();
           Integer mode_i_2 = new Integer(2); // by default set it to ISL
           if ((mode_s.toLowerCase()).equals("isl")) {
             mode_s = "ISL";
@@ -765,13 +765,14 @@ public class DiceServer {
           new Integer(4),
           "cat6k", vModel._iosVersion, vModel._systemImage, null, null, null, null, null, null, null,
           null, new HashSet(), new HashSet(), null, null, null, null, null, null, null, null);
-      System.out.println("\n\ncdp table \n" + sModel._cdpTable + " " + sModel._cdpTable.length +
-          "  " + sModel._cdpTable[0].length);
+      // A device without CDP neighbours has no table (null), and no neighbour is added.
+      System.out.println("\n\ncdp table \n" + sModel._cdpTable + (sModel._cdpTable == null ? "" :
+          " " + sModel._cdpTable.length + "  " + sModel._cdpTable[0].length));
 
       HashSet cs = new HashSet();
       // Columns used: 0 is the neighbour device id, 1 the local interface, 5 the neighbour port
       // id.
-      for (int i = 0; i < sModel._cdpTable.length; i++) {
+      for (int i = 0; sModel._cdpTable != null && i < sModel._cdpTable.length; i++) {
         System.out.print(i + " is " + sModel._cdpTable[i][0] + " : ");
         System.out.println("Device id " + sModel._cdpTable[i][0]);
         System.out.println("local interface " + sModel._cdpTable[i][1]);
