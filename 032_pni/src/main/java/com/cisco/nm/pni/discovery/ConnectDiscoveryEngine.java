@@ -17,8 +17,8 @@ public class ConnectDiscoveryEngine {
                 {
                     discoveryMethods,snmpCredentials,telnetCredentials,tacacsCredentials
                 };
-            CTMClient.invoke("Discovery-Engine", methodname, args);      
-            System.out.println("Discovery initiated");                    
+            Object result = CTMClient.invoke("Discovery-Engine", methodname, args);      
+            System.out.println("Discovery engine response: " + result);                    
          }
          catch (Throwable t)
          {
