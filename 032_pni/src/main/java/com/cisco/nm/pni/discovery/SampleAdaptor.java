@@ -156,15 +156,16 @@ public class SampleAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf
 			int teLen =tempStr.length();
 			if (teLen!=2){
 				int index1=tempStr.indexOf(":");
-				if(index1!=0){
+				if(index1>0){
 				username=tempStr.substring(0,index1);
 				if(username.startsWith("\""))
 					username=username.substring(1);
 				}
 				int index2=tempStr.indexOf(":", index1+1);
-				if(index2!=1)
+				if(index2>index1)
 				passwd=tempStr.substring(index1+1,index2);
 				
+				if(index2>=0)
 				enpasswd=tempStr.substring(index2+1,teLen);
 				// the enable password may end with an extra double quote, so remove it
 				if (enpasswd.endsWith("\""))
@@ -178,9 +179,9 @@ public class SampleAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf
 					ipAddrString=ipAddrString.substring(1);
 				}
 				System.out.println("Calling proxy.addDevice with ip:" +ipAddrString+"\t username:" +username+"\t passwd:****\t enpasswd:****");
+				_proxy.addDevice(ipAddrString,username,passwd,enpasswd);
 				_addedDevices = _addedDevices + ipAddrString +"\n";
 				System.out.println("AddedDevices value 1 is:" +_addedDevices);
-				_proxy.addDevice(ipAddrString,username,passwd,enpasswd);
 				}catch(Exception ex){
 					System.out.println("Caught exception while trying to add device with ip:" +info.getIPAddress().toString()+"\t username:" +username+"\t passwd:****\t enpasswd:****");}
 			
