@@ -29,10 +29,11 @@ public class DBManager {
   }
 
   public void store(Object obj) {
+    Transaction transaction = null;
     try {
       final Session session = HibernateUtil.currentSession();
 
-      final Transaction transaction = session.beginTransaction();
+      transaction = session.beginTransaction();
       System.out.println("session and transaction created ");
       // saveOrUpdate inserts or updates depending on whether the object looks new. Unlike the
       // typed store methods below, every exception type is caught here.
@@ -41,16 +42,19 @@ public class DBManager {
       HibernateUtil.closeSession();
     } catch (final HibernateException e) {
       e.printStackTrace();
+      rollbackAndClose(transaction);
     } catch (final Exception e) {
       e.printStackTrace();
+      rollbackAndClose(transaction);
     }
   }
 
   public void storeSystemModel(SystemModel sm) {
+    Transaction transaction = null;
     try {
       final Session session = HibernateUtil.currentSession();
 
-      final Transaction transaction = session.beginTransaction();
+      transaction = session.beginTransaction();
       System.out.println("session and transaction created ");
       // save treats the object as new, so a duplicate identifier surfaces as a HibernateException
       // that is only printed. Other exception types propagate to the caller.
@@ -59,6 +63,7 @@ public class DBManager {
       HibernateUtil.closeSession();
     } catch (final HibernateException e) {
       e.printStackTrace();
+      rollbackAndClose(transaction);
     }
   }
 
@@ -79,18 +84,18 @@ public class DBManager {
   }
 
   public void storeAll(DeviceDB dev) {
+    Transaction transaction = null;
     try {
       System.out.println("in storeAll");
       final Session session = HibernateUtil.currentSession();
-      final Transaction transaction = session.beginTransaction();
+      transaction = session.beginTransaction();
       System.out.println("host name is " + dev.getHostname());
       // The host name is used as DeviceDB's identifier. A hit means the stored device is merged in
       // place; a miss means the incoming device is saved as new.
       DeviceDB uD = (DeviceDB) session.get(DeviceDB.class, (dev.getHostname()));
       System.out.println("\nDoes device exist " + uD);
       if (uD == null) {
-        // A failure while saving a new device is only logged, and the transaction below is still
-        // committed.
+        // A failure while saving a new device is logged and passed on to the outer handler.
         try {
 
           System.out.println("saving dev " + dev.toString());
@@ -102,6 +107,7 @@ public class DBManager {
         } catch (Exception e) {
           System.out.println("Exception in store all " + e);
           e.printStackTrace();
+          throw e;
         }
       } else {
         // The stored device goes first, because updateDevice expects the persistent instance as
@@ -116,9 +122,11 @@ public class DBManager {
     } catch (final HibernateException e) {
       System.out.println("Exception in store all " + e);
       e.printStackTrace();
+      rollbackAndClose(transaction);
     } catch (final Exception e) {
       System.out.println("Exception in store all " + e);
       e.printStackTrace();
+      rollbackAndClose(transaction);
     }
   }
 
@@ -145,7 +153,7 @@ public class DBManager {
         // check if new object is passed
         final Set eI = uD.getInterfaces();
         // The incoming set must not be null here. A NullPointerException would be caught at the
-        // end of this method, leaving the collections merged so far already changed.
+        // end of this method and passed on to the caller.
         final Iterator e = eI.iterator();
         InterfaceDB in;
         InterfaceDB i;
@@ -510,9 +518,11 @@ public class DBManager {
     } catch (final HibernateException e) {
       System.out.println("exception in updateDevice " + e);
       e.printStackTrace();
+      throw e;
     } catch (final Exception e) {
       System.out.println("exception in updateDevice " + e);
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
   }
 
@@ -522,9 +532,10 @@ public class DBManager {
    */
   public void deleteDevice(String inputName) {
     DeviceDB device;
+    Transaction transaction = null;
     try {
       final Session session = HibernateUtil.currentSession();
-      final Transaction transaction = session.beginTransaction();
+      transaction = session.beginTransaction();
 
       device = getDevice(inputName, session, transaction);
       if (device != null) {
@@ -538,7 +549,19 @@ public class DBManager {
       HibernateUtil.closeSession();
     } catch (final HibernateException e) {
       e.printStackTrace();
+      rollbackAndClose(transaction);
     }
+  }
+
+  private static void rollbackAndClose(Transaction transaction) {
+    try {
+      if (transaction != null) {
+        transaction.rollback();
+      }
+    } catch (final HibernateException e) {
+      e.printStackTrace();
+    }
+    HibernateUtil.closeSession();
   }
 
   public void printDevice(String inputName) {
