@@ -32,6 +32,7 @@ public class PNIDiscClient
       catch(Exception e)
        {
          System.out.println("exception in PNIDiscClient "+e);
+         throw new IllegalArgumentException("invalid options for PNIDiscClient", e);
        }
    }
 
