@@ -127,7 +127,10 @@ public class ScreenIDCeeSettings
         Hashtable siteMap, Vector fromRequest)
     {
         if (fromRequest != null)
-            return filter(fromRequest, ua, request, mappings, siteMap);
+        {
+            Vector filtered = filter(fromRequest, ua, request, mappings, siteMap);
+            return filtered.isEmpty() ? null : filtered;
+        }
         if (wizardLabelSids == null)
             return null;
         Vector steps = settings(wizardLabelSids, null, ua, request, mappings, siteMap);
