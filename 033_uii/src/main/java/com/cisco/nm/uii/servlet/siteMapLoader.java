@@ -86,7 +86,7 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
     }
   }
 
-  private void         process(String file, String logParam, HttpServletResponse response) {
+  private synchronized void process(String file, String logParam, HttpServletResponse response) {
 
     if (logParam == null)
       logParam = "0";
@@ -191,6 +191,8 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
   }
 
   private void         buildSiteMapScreenIdHashTable() {
+    sidHash = new Hashtable();
+    rootVec = new Vector();
     Cee              c = at.getCee();
     Area             area = c.getArea();
 
@@ -322,6 +324,8 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
            } else if (wizLower != null) {
              WizardItem       wi0 = (WizardItem)wizLower.elementAt(0);
              NavContentArea   wiNav = wi0.getNavContentArea();
+             if (wiNav == null)
+               wiNav = wi0.getAppContentArea();
              wi0.getLabel();
 
              navCAsidLower = wiNav.getScreenID();
@@ -558,6 +562,7 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
 
     siteMapLoader    sml = new siteMapLoader();
     sml.logNum = Integer.parseInt(argv[0]);
+    sml.setXmlFile(argv[1]);
 
     try {
       sml.loadAppTypesFile(argv[1]);
@@ -582,6 +587,8 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
 
   public void warning(SAXParseException ex) {
     System.err.println("[SAX ParseException Warning] "+ ex.getMessage());
+    if (getServletConfig() == null)
+      return;
     log("[SAX ParseException Warning] "+ ex.getMessage() +  " Warning at line '" + 
          ex.getLineNumber() + "' character '" + ex.getColumnNumber() + "'.");
 
@@ -593,6 +600,8 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
 
   public void error(SAXParseException ex) {
     System.err.println("[SAX ParseException Error] "+ ex.getMessage());
+    if (getServletConfig() == null)
+      return;
     log("[SAX ParseException Error] "+ ex.getMessage() + " Error at line '" + 
          ex.getLineNumber() + "' character '" + ex.getColumnNumber() + "'.");
 
@@ -604,6 +613,8 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
 
   public void fatalError(SAXParseException ex) throws SAXException {
     System.err.println("[SAX ParseException Fatal Error] "+ ex.getMessage());
+    if (getServletConfig() == null)
+      throw ex;
     log("[SAX ParseException Fatal Error] "+ ex.getMessage() + " Fatal Error at line '" + 
          ex.getLineNumber() + "' character '" + ex.getColumnNumber() + "'.");
 
@@ -612,6 +623,6 @@ public class siteMapLoader extends HttpServlet implements ErrorHandler {
     if (fatal == null)
       getServletConfig().getServletContext().setAttribute("siteMapInfoFatal", "true");
 
-    System.exit(2);
+    throw ex;
   }
 }
