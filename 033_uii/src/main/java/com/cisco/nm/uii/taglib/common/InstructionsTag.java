@@ -33,6 +33,7 @@ public class InstructionsTag extends BodyTagSupport
     {
         HttpServletRequest request = (HttpServletRequest)pageContext.getRequest();
         contextpath = request.getContextPath();
+        saveBody = null;
         StringBuffer results = new StringBuffer("");
         results.append("<TABLE WIDTH=\"120\" BORDER=\"0\" CELLSPACING=\"0\" CELLPADDING=\"0\">\r\n");
         results.append("<tr><td>\r\n");
