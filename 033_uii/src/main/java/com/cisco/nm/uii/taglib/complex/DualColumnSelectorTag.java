@@ -709,7 +709,8 @@ public class DualColumnSelectorTag extends TagSupport {
 
 				// Get the value to be returned if this option is selected
 				try {
-					value = PropertyUtils.getProperty(bean, this.valueProperty);
+					value = (this.valueProperty == null) ? bean
+							: PropertyUtils.getProperty(bean, this.valueProperty);
 					if (value == null) {
 						value = "";
 					}
