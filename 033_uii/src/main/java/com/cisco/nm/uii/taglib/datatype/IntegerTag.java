@@ -99,6 +99,15 @@ public int doStartTag() throws JspException
 		_strFormName = _formTag.getName();
 	}//end if
 
+	// Keep the tag's own values so request overrides do not carry over to a reused instance
+	String strSavedMin = _strMinValue;
+	String strSavedMax = _strMaxValue;
+	String strSavedAllowBlank = _strAllowBlankValue;
+	String strSavedValidateMethod = _strValidateMethod;
+	String strSavedOnchange = getOnchange();
+	String strSavedValue = getValue();
+	String strSavedSize = getSize();
+
 	//Check attributes for progammatic overrides
 	getProgrammaticOverrides();
 
@@ -125,6 +134,16 @@ public int doStartTag() throws JspException
 	catch(JspException e)
 	{
 		throw new JspException(e.getMessage());
+	}
+	finally
+	{
+		_strMinValue = strSavedMin;
+		_strMaxValue = strSavedMax;
+		_strAllowBlankValue = strSavedAllowBlank;
+		_strValidateMethod = strSavedValidateMethod;
+		setOnchange(strSavedOnchange);
+		setValue(strSavedValue);
+		setSize(strSavedSize);
 	}
 }
 
