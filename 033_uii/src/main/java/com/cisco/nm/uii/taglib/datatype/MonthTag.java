@@ -62,6 +62,8 @@ public class MonthTag extends SelectTag
 
                 //Let the struts select tag render its start
                 nReturnValue = super.doStartTag();
+                // Restore the page-supplied onchange so a pooled handler does not wrap it again.
+                setOnchange(strOnChangeHandler);
 
                 // Reset for each doStartTag call, since tag instances can be pooled and reused
                 // between pages.
