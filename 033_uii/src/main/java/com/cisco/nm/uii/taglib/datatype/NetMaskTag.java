@@ -25,6 +25,14 @@ public class NetMaskTag extends TextTag
     private   String  _strFormName ="";
     private   FormTag      _formTag = null;
 
+    //Values given to the tag before request-scope overrides are applied; restored in doEndTag().
+    private   String  _strTagValidateMethod = null;
+    private   String  _strTagFormat = null;
+    private   String  _strTagAllowBlank = null;
+    private   String  _strTagOnchange = null;
+    private   String  _strTagValue = null;
+    private   String  _strTagSize = null;
+
     //Used to store tag content that will be sent to the JSP page.
     //This allows written content to go through one gatekeeper
     private StringBuffer _tagOutput = null;
@@ -80,6 +88,13 @@ public class NetMaskTag extends TextTag
             _strFormName = _formTag.getName();
         }
 
+        _strTagValidateMethod = _strValidateMethod;
+        _strTagFormat = _strNetMaskFormat;
+        _strTagAllowBlank = _strAllowBlankValue;
+        _strTagOnchange = getOnchange();
+        _strTagValue = getValue();
+        _strTagSize = getSize();
+
         // Need at least all the pre render tasks. ie. method such as getProgrammaticOverrides();
         getProgrammaticOverrides();
 
@@ -111,6 +126,18 @@ public class NetMaskTag extends TextTag
             throw new JspException(e.getMessage());
         }
 
+        return nReturnValue;
+    }
+
+    public int doEndTag() throws JspException
+    {
+        int nReturnValue = super.doEndTag();
+        _strValidateMethod = _strTagValidateMethod;
+        _strNetMaskFormat = _strTagFormat;
+        _strAllowBlankValue = _strTagAllowBlank;
+        setOnchange(_strTagOnchange);
+        setValue(_strTagValue);
+        setSize(_strTagSize);
         return nReturnValue;
     }
 
@@ -202,9 +229,8 @@ public class NetMaskTag extends TextTag
 
             // Set a default width style when no style is given
             String strStyle = getStyle();
-            // Compared by reference, so a blank string that is not the same object is not treated
-            // as empty.
-            if(strStyle == null || strStyle == "" )
+            // A blank style string is treated as empty.
+            if(strStyle == null || strStyle.equals("") )
             {
                 setStyle(strNewStyle);
             }
@@ -430,7 +456,7 @@ public class NetMaskTag extends TextTag
         _tagOutput.append("\t}\n");
 
         // The upper bound of 128 permits prefix lengths beyond 32.
-        _tagOutput.append("\tif(strTemp > 128)\n");
+        _tagOutput.append("\tif(strTemp < 1 || strTemp > 128)\n");
         _tagOutput.append("\t{\n");
         _tagOutput.append("\t\tstrMessage = \"[Net Mask] :\" + input + \" is not a valid prefix value. Please enter value between 1 to 128.\" ;\n");
         _tagOutput.append("\t\treturn strMessage;\n");
