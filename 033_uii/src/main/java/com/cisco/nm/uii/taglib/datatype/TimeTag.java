@@ -163,6 +163,12 @@ public class TimeTag extends TextTag
 			_strFormName = _formTag.getName();			
 		}
 		
+		// keep the attribute values so a reused handler starts from them again
+		String strTimeFormat = _strTimeFormat;
+		String strValueAttr = getValue();
+		_strValue = "";
+		_strAMPMValue = "";
+		
 		// get the attribute-supplied programmatically provided values. These values
 		// takes precedence over the XML values
 		getProgrammaticOverrides();
@@ -171,11 +177,13 @@ public class TimeTag extends TextTag
 		_tagOutput = new StringBuffer("");
 		// render the time tag
 		renderTimeTag();
+		_strTimeFormat = strTimeFormat;
 		
 		try 
 		{
 			// render the resulting text as a textbox first
 			int nReturnValue = super.doStartTag();
+			setValue(strValueAttr);
             JspWriter writer = pageContext.getOut();
 			writer.print(_tagOutput.toString());
 			
@@ -584,21 +592,14 @@ public class TimeTag extends TextTag
 		_tagOutput.append("\t\t}\n" );
 		
 		Object invalidTimePleaseEnterArgs[] = new Object[2];
+		Object invalid24TimePleaseEnterArgs[] = new Object[] { "0", "23" };
 		
-		// Checks both the attribute form "12" and the code "1" because renderTimeTag has already
-		// replaced the format by its code when this runs.
-		if( _strTimeFormat.equals(TIME_12HR) || _strTimeFormat.equals("1") )
-		{
-			invalidTimePleaseEnterArgs[0] = "1";
-			invalidTimePleaseEnterArgs[1] = "12";
-			_tagOutput.append("\t\tif ( nVal < 1 || nVal > 12 )\n" );
-		}
-		else
-		{
-			invalidTimePleaseEnterArgs[0] = "0";
-			invalidTimePleaseEnterArgs[1] = "23";
-			_tagOutput.append("\t\tif ( nVal < 0 || nVal > 23 )\n" );
-		}
+		// The script is shared by every time tag on the page, so the hour range is chosen from
+		// the format code passed in, 1 meaning the 12-hour format.
+		invalidTimePleaseEnterArgs[0] = "1";
+		invalidTimePleaseEnterArgs[1] = "12";
+		_tagOutput.append("\t\tvar b12Hour = ( format == 1 );\n" );
+		_tagOutput.append("\t\tif ( b12Hour ? ( nVal < 1 || nVal > 12 ) : ( nVal < 0 || nVal > 23 ) )\n" );
 		
 		_tagOutput.append("\t\t{\n" );
 		_tagOutput.append(new StringBuffer()
@@ -606,6 +607,14 @@ public class TimeTag extends TextTag
 				.append(UiiResourceBundle.instance().localizeString("timePrefix"))
 				.append( " \'\" + input + \"\' " )
 				.append(UiiResourceBundle.instance().localizeString("time.hour.invalidPleaseEnter", invalidTimePleaseEnterArgs))
+				.append( "\"").toString() );
+		_tagOutput.append("\n");
+		_tagOutput.append("\t\t\tif ( !b12Hour )\n" );
+		_tagOutput.append(new StringBuffer()
+				.append( "\t\t\t\tstrMessage = \"" )
+				.append(UiiResourceBundle.instance().localizeString("timePrefix"))
+				.append( " \'\" + input + \"\' " )
+				.append(UiiResourceBundle.instance().localizeString("time.hour.invalidPleaseEnter", invalid24TimePleaseEnterArgs))
 				.append( "\"").toString() );
 		_tagOutput.append("\n");
 		_tagOutput.append("\t\t\treturn strMessage;\n" );
@@ -723,8 +732,7 @@ public class TimeTag extends TextTag
 	{
 		_tagOutput.append("\t\tif(input=='')\n" );
 		_tagOutput.append("\t\t{\n" );
-		// When blanks are not allowed, the message is set but not returned here; the later checks
-		// then run on the empty input.
+		// When blanks are not allowed, the blank message is returned here.
 		_tagOutput.append("\t\t\tif(bAllowBlankValue)\n" );
 		_tagOutput.append("\t\t\t{\n" );
 		_tagOutput.append("\t\t\t\treturn \'\'; //Not an error\n" );
@@ -738,6 +746,7 @@ public class TimeTag extends TextTag
 				.append(UiiResourceBundle.instance().localizeString("time.blankValue"))
 				.append( "\"" ) .toString() );
 		_tagOutput.append("\n" );
+		_tagOutput.append("\t\t\t\treturn strMessage;\n" );
 		_tagOutput.append("\t\t\t}\n" );
 		_tagOutput.append("\t\t}//end if\n" );
 	}
@@ -758,8 +767,8 @@ public class TimeTag extends TextTag
 		_tagOutput = null;
 		_strID = "";
 		_strValidateMethod = null; 	// validation functions
-		// The reset default is the 12-hour format, while a new tag starts with the 24-hour format.
-		_strTimeFormat = TIME_12HR;
+		// The reset default is the 24-hour format, the same as for a new tag.
+		_strTimeFormat = TIME_24HR;
 		_strAllowBlankValue = "false";
 	}
 }
