@@ -31,8 +31,8 @@ public abstract class BaseFrameworkTag extends TagSupport {
         MessageResources.getMessageResources
         ("com.cisco.nm.uii.taglib.framework.LocalStrings");
 
-    // these properties are static across all instances of this taglib
-    protected static String imagepath = "/images";
+    // these properties are set per tag instance on each page start
+    protected String imagepath = "/images";
 
     // default settings
     protected String contextpath = null;
@@ -295,7 +295,7 @@ public abstract class BaseFrameworkTag extends TagSupport {
 
 
         pageContext.setAttribute("com.cisco.nm.uii.taglib.framework.FRAMEWORK",this,PageContext.REQUEST_SCOPE);
-        return (EVAL_PAGE);
+        return (EVAL_BODY_INCLUDE);
     }
 
 
@@ -352,7 +352,13 @@ public abstract class BaseFrameworkTag extends TagSupport {
 
         String phideTOC = (String) request.getAttribute("com.cisco.nm.uii.taglib.framework.HIDE_TOC");
         // Any non-null value of the HIDE_TOC attribute hides the TOC, whatever its content.
-        if (phideTOC != null) this.hideTOC = true;
+        this.hideTOC = (phideTOC != null);
+        this.subTOCFromRequest = false;
+        this.tertTOCFromRequest = false;
+        this.wizardInEditMode = false;
+        this.enableWizardFinish = false;
+        this.enableWizardCancel = true;
+        this.wizBranchChanged = false;
         this.areaBar = (Vector)request.getAttribute("com.cisco.nm.uii.xml.AREABAR");
         this.subAreaBar = (Vector)request.getAttribute("com.cisco.nm.uii.xml.SUBAREABAR");
         this.toc = (Vector)request.getAttribute("com.cisco.nm.uii.xml.TOC");
@@ -491,6 +497,9 @@ public abstract class BaseFrameworkTag extends TagSupport {
 
                 Vector branchWiz = 
                     branchWizScreen.getSecureWizardSettings(ua, request, ht, null);
+
+                if (branchWiz == null)
+                    return;
 
                 // drop the last step
                 wizard.remove(wizard.size() - 1);
