@@ -153,8 +153,8 @@ public class WizardTag extends BaseBarTag
 	
 
 	
-    CeeNavSetting cnsNCA = (CeeNavSetting) wizardInfo.elementAt( 0 );
-    String ncastid = cnsNCA.getScreenID();	
+    CeeNavSetting cnsNCA = wizardInfo.isEmpty() ? null : (CeeNavSetting) wizardInfo.elementAt( 0 );
+    String ncastid = ( cnsNCA == null ) ? null : cnsNCA.getScreenID();	
 	
 	
 	
