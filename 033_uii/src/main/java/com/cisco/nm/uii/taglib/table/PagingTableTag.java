@@ -137,6 +137,7 @@ public class PagingTableTag extends TableTag {
         
         
         start = System.currentTimeMillis();
+        currentMultiSelectionValues.clear();
         Object collection = this.collection;
         
         if (collection == null)
@@ -204,6 +205,7 @@ public class PagingTableTag extends TableTag {
             if (noOfRows <= 0) {
                 noOfRows = 10;
             }
+            iterator = dummy;
             // Store the first value and evaluate, or skip the body if none
             if (iterator.hasNext()) {
                 Object element = iterator.next();
@@ -646,7 +648,7 @@ public class PagingTableTag extends TableTag {
 	if (isTableEmpty()) {
             results.append("<tr>");
             results.append("<td colspan=\""+noOfCols+"\" nowrap bgcolor=\""+color+"\" align=\"left\" >"+"No records." + "</td>\r\n");            
-            rowString.append("</tr>");
+            results.append("</tr>");
 
 	} else {
 	    results.append(rowString.toString());
