@@ -566,6 +566,10 @@ public class ScrollingTableTag extends BodyTagSupport
 		}
 		
 		_strFormName = formTag.getName();
+		_aColumns = new ArrayList();
+		_nNumColumns = 0;
+		_bKeyColumnSet = false;
+		_strSortOrder = "";
 		// The body is buffered, and nested column tags add their columns through addColumn and
 		// addKeyColumn before doEndTag renders.
 		return EVAL_BODY_BUFFERED;
