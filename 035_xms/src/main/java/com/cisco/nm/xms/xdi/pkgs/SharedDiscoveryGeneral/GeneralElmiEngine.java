@@ -71,7 +71,10 @@ public class GeneralElmiEngine
                     int localIfIndex = oid.getOidValueAt(oid.getLength()-1);
                     // The last OID component serves as the ifIndex and selects the matching
                     // neighbor row.
-                    SnmpVarbindList vblNeighbor = vbtNeighbor.atIndex(localIfIndex);
+                    SnmpVarbindList vblNeighbor = (vbtNeighbor == null) ? null : vbtNeighbor.atIndex(localIfIndex);
+                    if (vblNeighbor == null) {
+                        continue;
+                    }
                     String ip = vblNeighbor.getIpAddressAt(elmiNeighborVars.index("cfrElmiNeighborIpAddress")).toString(); 
                     if (ip == null ||
                         ip.startsWith("127.0.0") || ip.endsWith("0.0.0")) {
