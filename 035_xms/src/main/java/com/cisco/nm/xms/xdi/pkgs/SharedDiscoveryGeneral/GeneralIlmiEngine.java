@@ -58,9 +58,9 @@ public class GeneralIlmiEngine
                         NeighborEntry ne = new NeighborEntry();
                         ne.ip = InetAddress.getByName(ip);
                         // Works on a copy of the address column's OID. The local interface index
-                        // is the second-to-last component, so an OID ending .7.1 gives 7.
+                        // is the last component, so an OID ending .1.7 gives 7.
                         SnmpOid oid = (SnmpOid)vbl.getSnmpVarAt(atmVars.index("atmInterfaceMyNeighborIpAddress")).getOid().clone();
-                        ne.localIfIndex = oid.getOidValueAt(oid.getLength()-2);
+                        ne.localIfIndex = oid.getOidValueAt(oid.getLength()-1);
                         // deviceName holds the neighbor interface name column exactly as the
                         // device returned it.
                         ne.deviceName = vbl.getStringValueAt(atmVars.index("atmInterfaceMyNeighborIfName"));
