@@ -58,9 +58,11 @@ public class SnmpHelper
       case SNMP_WALK:
 
         SnmpTableFuture tblFuture = new SnmpTableFuture();
-        // The walk path never reads bEnforceParams, so params reach the command only through the
-        // constructor.
+        // params always go to the constructor, and they are set a second time on the command only
+        // when enforcement is requested.
         snmpCmd = new SnmpCommand(-3, tblFuture, device, vbl, params);
+        if (bEnforceParams)
+          snmpCmd.setSnmpParam(params);
         snmpCmd.send();
         return  tblFuture.value();
         
