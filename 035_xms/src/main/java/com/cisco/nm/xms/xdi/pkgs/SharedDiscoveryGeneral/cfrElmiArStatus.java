@@ -62,7 +62,7 @@ final public class cfrElmiArStatus
       e._label = label;
       // The index is the size of the value map before this entry is stored.
       e._index = _ValueMap.size();
-      Object o = _ValueMap.put( new Integer( value), e);
+      Object o = _ValueMap.get( new Integer( value));
       // A code already present with the same label is skipped and not appended to _All. With a
       // different label, an exception is thrown and entries from earlier iterations remain
       // registered.
@@ -75,11 +75,13 @@ final public class cfrElmiArStatus
 	}
 	continue;
       }
-      if ( _LabelMap.put( label, e) != null) {
+      if ( _LabelMap.get( label) != null) {
 	throw new Exception( "label of enumeration "
 			     + e.toAsn1String()
 			     + " already defined");
       }
+      _ValueMap.put( new Integer( value), e);
+      _LabelMap.put( label, e);
       tmp[ dst++] = e;
     }
     // _All is replaced rather than resized, so arrays returned by getAll() earlier keep their old
