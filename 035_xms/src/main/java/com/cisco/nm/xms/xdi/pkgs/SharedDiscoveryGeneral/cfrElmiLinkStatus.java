@@ -61,7 +61,7 @@ final public class cfrElmiLinkStatus
       e._label = label;
       // The index equals the value map's size before this entry is stored.
       e._index = _ValueMap.size();
-      Object o = _ValueMap.put( new Integer( value), e);
+      Object o = _ValueMap.get( new Integer( value));
       // A code already present with the same label is skipped. A different label throws, and
       // entries added earlier in the loop stay registered.
       if ( o != null) {
@@ -73,11 +73,13 @@ final public class cfrElmiLinkStatus
 	}
 	continue;
       }
-      if ( _LabelMap.put( label, e) != null) {
+      if ( _LabelMap.get( label) != null) {
 	throw new Exception( "label of enumeration "
 			     + e.toAsn1String()
 			     + " already defined");
       }
+      _ValueMap.put( new Integer( value), e);
+      _LabelMap.put( label, e);
       tmp[ dst++] = e;
     }
     // The array is replaced, not resized, so arrays previously returned by getAll() keep their old
