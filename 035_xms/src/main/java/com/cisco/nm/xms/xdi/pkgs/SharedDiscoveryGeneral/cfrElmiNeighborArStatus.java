@@ -43,15 +43,17 @@ public final class cfrElmiNeighborArStatus extends com.cisco.nm.util.enum_.Base 
             e._value = value;
             e._label = label;
             e._index = _ValueMap.size();
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((cfrElmiNeighborArStatus) o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _ValueMap.put(new Integer(value), e);
+                _LabelMap.put(label, e);
                 tmp[dst++] = e;
             }
         }
