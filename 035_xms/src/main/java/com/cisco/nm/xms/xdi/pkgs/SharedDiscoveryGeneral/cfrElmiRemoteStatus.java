@@ -40,16 +40,18 @@ public final class cfrElmiRemoteStatus extends com.cisco.nm.util.enum_.Base {
             e._value = value;
             e._label = label;
             e._index = _ValueMap.size();
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((cfrElmiRemoteStatus) o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
                 // A new value whose label already exists throws.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _ValueMap.put(new Integer(value), e);
+                _LabelMap.put(label, e);
                 tmp[dst++] = e;
             }
         }
