@@ -49,7 +49,7 @@ public class CISCO_HSRP_MIB extends Mib {
      */
     private static final SnmpType timerType = new Unsigned32(
         new Range[] {
-            (new Range(0L,4294967296L))
+            (new Range(0L,4294967295L))
         }
     );
     private static final SnmpType ipAddressType = SnmpType.IpAddress;
