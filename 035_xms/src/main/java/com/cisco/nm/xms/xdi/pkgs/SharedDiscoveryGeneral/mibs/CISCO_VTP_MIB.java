@@ -138,7 +138,7 @@ public class CISCO_VTP_MIB extends Mib {
     * The bound needs the long literal because it exceeds Integer.MAX_VALUE. vtpDiscoverResultIndex
     * and vtpDatabaseIndex both use this type.
     */
-   private static final SnmpType unsigned32IndexType =  new Unsigned32(new Range[] { new Range(0, 4294967296L)});
+   private static final SnmpType unsigned32IndexType =  new Unsigned32(new Range[] { new Range(0, 4294967295L)});
    private static final SnmpType octetString64Type =  new OCTET_STRING(64);
    private static final SnmpType typeSentinel = null;
 
@@ -413,7 +413,7 @@ public class CISCO_VTP_MIB extends Mib {
             SnmpType.TimeTicks ); 
    public static final   OBJECT        vtpDiscoverResultTable = Mib.createOBJECT       ( "vtpDiscoverResultTable" ,(byte)1 ); 
    public static final   IndexEntryOBJECT vtpDiscoverResultEntry = Mib.createIndexEntryOBJECT("vtpDiscoverResultEntry" ,(byte)1 ); 
-   public static final   TypeOBJECT    vtpDiscoverResultIndex = Mib.createTypeOBJECT    ("vtpDiscoverResultIndex" ,(byte)2 , 
+   public static final   TypeOBJECT    vtpDiscoverResultIndex = Mib.createTypeOBJECT    ("vtpDiscoverResultIndex" ,(byte)1 , 
             unsigned32IndexType); 
    public static final   TypeOBJECT    vtpDiscoverResultDatabaseName = Mib.createTypeOBJECT    ("vtpDiscoverResultDatabaseName" ,(byte)2 , 
             octetString64Type); 
