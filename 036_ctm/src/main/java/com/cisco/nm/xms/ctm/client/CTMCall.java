@@ -64,6 +64,7 @@ public class CTMCall {
 	private boolean isReturnTypeInInvoke = false;
 	static Category cat = Category.getInstance("CTM.client");
 	private static boolean bSSL = false;
+	private boolean bSecure = bSSL;
 	private static Properties config = null;
 	private static boolean bdefaultSerializer = false;
 	private static String secureConnectionImpl =
@@ -484,6 +485,7 @@ public class CTMCall {
 				}
 				byte [] returnValue = null; 
 				
+				in = null;
 				if (in == null) {
 					try {
 						in = ctmconnection.getObjectInputStream();                                              
@@ -559,7 +561,7 @@ public class CTMCall {
 
 		try {
 
-			if( bSSL)
+			if( bSecure)
 			{
 				secureConnection= getSecureConnectionImpl();
 				conn=secureConnection.getURLConnection(strUrl);
@@ -725,7 +727,7 @@ public class CTMCall {
 			URLConnection conn;
 
                 	try {
-				if( bSSL)
+				if( bSecure)
 				{
 					cat.debug("Using secure connection");
 					secureConnection= getSecureConnectionImpl();
@@ -1136,10 +1138,11 @@ public class CTMCall {
         	Boolean tmp = ctmProperties.getSecureConnection();
         	if (tmp != null) {
             		if (tmp == Boolean.TRUE) {
-				bSSL = true;
+				bSecure = true;
                 		cat.debug("Secure Connection is set to TRUE in CTMClientProperties");
                 		return "https://";
             		} else {
+				bSecure = false;
 				cat.debug("Secure Connection is set to FALSE in CTMClientProperties");
 				return "http://";
 			}
