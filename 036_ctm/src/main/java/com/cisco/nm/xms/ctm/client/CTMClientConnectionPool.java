@@ -112,7 +112,7 @@ public class CTMClientConnectionPool
 				{
 					conn.setInUse( false );
 					conn.setLastTimeUsed();
-					ConnectionPool.notify();
+					ConnectionPool.notifyAll();
 					return;
 				}
 			}
@@ -134,7 +134,7 @@ public class CTMClientConnectionPool
 								
 				conn.closeConnection();				
 				cat.debug("Connection Pool size is: " + ConnectionPool.size() );
-				ConnectionPool.notify();
+				ConnectionPool.notifyAll();
 			}	
 	}
 	
@@ -168,7 +168,7 @@ public class CTMClientConnectionPool
 					}
 				}
 			}catch( ArrayIndexOutOfBoundsException e) { }
-			ConnectionPool.notify();
+			ConnectionPool.notifyAll();
 		}
 	}
 	
@@ -195,6 +195,7 @@ public class CTMClientConnectionPool
 									cat.debug("Client connection has timed out, needs to be deleted ");
 									// also remove from the connection pool
 									deleteConnection( (CTMConnection)ConnectionPool.elementAt(i) );
+									i--;
 								}	
 							}
 						}
