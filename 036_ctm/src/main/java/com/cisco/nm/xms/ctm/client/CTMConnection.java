@@ -107,7 +107,11 @@ public class CTMConnection
 			try{
 	    		out.flush();
 	    		out.reset();    	    	
-			}catch(IOException e){};
+			}catch(IOException e){
+				cat.debug("Caught IOException while releasing connection");
+				closeConnection();
+				CTMClientConnectionPool.getConnectionPool().removeElement(this);
+			};
 		}
 	}
 	
