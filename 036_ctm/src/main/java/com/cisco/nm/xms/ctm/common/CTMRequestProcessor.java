@@ -230,7 +230,6 @@ public class CTMRequestProcessor
 
 				//If execute call is made, then update the expiry time for this client in the hashtable.
 				ctmrequesthandler.update();
-				ctmrequesthandler.setInUse(false);
 			}
 			catch(InvocationTargetException userException)
 			{
@@ -241,6 +240,10 @@ public class CTMRequestProcessor
 			{
 				cat.debug("Method execution failed");
 				throwable	= ex;
+			}
+			finally
+			{
+				ctmrequesthandler.setInUse(false);
 			}
 	
 			if ( throwable != null )
@@ -654,10 +657,13 @@ public class CTMRequestProcessor
 		//Creates an unique id (NOTE: without user's intervention)
 
 
-	synchronized(uniqueid)
+	synchronized(CTMRequestProcessor.class)
 		{
 			
 			long id			= System.currentTimeMillis();
+			long last		= Long.parseLong(uniqueid);
+			if(id <= last)
+				id = last + 1;
 			uniqueid		= Long.toString(id);
 			
 			return uniqueid;			
