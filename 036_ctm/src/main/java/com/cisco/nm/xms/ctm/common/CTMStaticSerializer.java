@@ -109,7 +109,7 @@ public class CTMStaticSerializer{
 					// number matches the file.
 					lineNumber++;
 					CTMSerializer ctmSer=null;
-					strLine.trim();
+					strLine = strLine.trim();
 					if(strLine.startsWith(strComment)){ // Ignore the comment lines
 						strLine = br.readLine();
 						continue;
@@ -133,6 +133,12 @@ public class CTMStaticSerializer{
 			throw new CTMException (-1,
 						-101,
 						"I/O Exception while reading the file : "+strFileName,ex);
+			}finally{
+				try{
+					br.close();
+				}catch(IOException cex){
+					cat.debug ("Cannot close the file : "+strFileName);
+				}
 			}
 		}else{
 			throw new CTMException (-1,
