@@ -80,9 +80,10 @@ public class TestServerPort {
 		 } catch (Exception e) {
 					System.out.println("Error in reading/writing to socket" + e.getMessage());
 					e.printStackTrace();
+					try { socket.close(); } catch (Exception ce) { }
 				}
 		}
-		return (Hashtable)response.getResult();
+		return response == null ? null : (Hashtable)response.getResult();
 	}
 
 
