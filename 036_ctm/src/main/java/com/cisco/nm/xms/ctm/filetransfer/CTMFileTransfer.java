@@ -72,9 +72,10 @@ public class CTMFileTransfer {
         String filesize = "";
         FileOutputStream fout = null;
         int size = 0;
+        BufferedInputStream buf = null;
         try {
             // Get the file length
-            BufferedInputStream buf = new BufferedInputStream(conn.getInputStream());
+            buf = new BufferedInputStream(conn.getInputStream());
             byte[] byteIn = new byte[1024];
             boolean flag = true;
             in = buf.read();
@@ -122,6 +123,9 @@ public class CTMFileTransfer {
             if (ex instanceof SocketException)
                 throw new CTMFileTransferException(CTMFileTransferException.TRANSFER_INTERRUPTED);
             throw new CTMFileTransferException(ex);
+        } finally {
+            try { if (fout != null) fout.close(); } catch (IOException e) {}
+            try { if (buf != null) buf.close(); } catch (IOException e) {}
         }
 
         try {
@@ -178,6 +182,7 @@ public class CTMFileTransfer {
             out = conn.getOutputStream();
         } catch (Exception ex) {
             cat.error("Exception is: CTMFileTransfer:upload" + ex);
+            try { if (fileRead != null) fileRead.close(); } catch (IOException e) {}
             if (ex instanceof CTMFileTransferException)
                 throw (CTMFileTransferException) ex;
             throw new CTMFileTransferException(CTMFileTransferException.HOST_UNRECHABLE);
@@ -224,6 +229,9 @@ public class CTMFileTransfer {
             if (ex instanceof ConnectException)
                 throw new CTMFileTransferException(CTMFileTransferException.TRANSFER_INTERRUPTED);
             throw new CTMFileTransferException(ex);
+        } finally {
+            try { if (out != null) out.close(); } catch (IOException e) {}
+            try { if (fileRead != null) fileRead.close(); } catch (IOException e) {}
         }
 
         try {
