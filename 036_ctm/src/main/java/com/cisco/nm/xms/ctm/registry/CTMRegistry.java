@@ -158,8 +158,15 @@ public class CTMRegistry implements IRegistry
 
                 // Any failure is caught below and yields null. This includes an empty file, whose
                 // zero bytes make the ObjectInputStream constructor throw.
-                byte[] bytes = readFully(in);
-                in.close();
+                byte[] bytes;
+                try
+                {
+                    bytes = readFully(in);
+                }
+                finally
+                {
+                    in.close();
+                }
 
                 ByteArrayInputStream bin = new ByteArrayInputStream(bytes);
                 ObjectInputStream oin = new ObjectInputStream(bin);
@@ -255,10 +262,18 @@ public class CTMRegistry implements IRegistry
 
              try
             {
-                 ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
-                 out.writeObject(localRegistry);
-                 out.flush();
-                 out.close();
+                 FileOutputStream fout = new FileOutputStream(file);
+                 try
+                 {
+                     ObjectOutputStream out = new ObjectOutputStream(fout);
+                     out.writeObject(localRegistry);
+                     out.flush();
+                     out.close();
+                 }
+                 finally
+                 {
+                     fout.close();
+                 }
             }
             catch (Exception e)
             {
