@@ -47,7 +47,14 @@ public  class CTMRegistryClient
                 if(in != null)
                 {
                 Properties staticRegistryProperties = new Properties();
-                staticRegistryProperties.load(in);
+                try
+                {
+                    staticRegistryProperties.load(in);
+                }
+                finally
+                {
+                    in.close();
+                }
                 Enumeration e = staticRegistryProperties.propertyNames();
                 //adding entry in the staticRegistry
                 CTMStaticRegistryEntry registryEntry=null;
