@@ -497,7 +497,7 @@ public class CTMRegistryHandler {
     * @param urn
     *
     **/
-   public static CTMServerProperties checkServerProperties(String urn) throws CTMException
+   public synchronized static CTMServerProperties checkServerProperties(String urn) throws CTMException
    {
 
          registry.load();
