@@ -26,9 +26,13 @@ public class CTMRegistryServer implements Runnable {
     private static int noOfRetries      = getNoOfRetries();
 
     private static int countNoOfRetries = 0;
-    private static boolean  doRunListenThread = true;
+    private static volatile boolean  doRunListenThread = true;
 
     public static CTMRegistryResponse executeCommand( CTMRegistryRequest request ) throws Exception  {
+        return executeCommand( request, 0 );
+    }
+
+    private static CTMRegistryResponse executeCommand( CTMRegistryRequest request, int retries ) throws Exception  {
 
         CTMRegistryResponse response = null;
         Socket socket = getMasterConnection();
@@ -57,18 +61,15 @@ public class CTMRegistryServer implements Runnable {
                 CTMUtils.closeChannel( out,in,socket," to registry server " );
                 if( e instanceof IOException )  {
                     cat.error("CTMRegistryServer::executeCommand IO Error " + e.getClass().getName() + " " + e.getMessage());
-                    if( countNoOfRetries < noOfRetries ) {
-                        countNoOfRetries ++;
-                        return executeCommand( request );
-                    } else {
-                        countNoOfRetries = 0;
+                    if( retries < noOfRetries ) {
+                        return executeCommand( request, retries + 1 );
                     }
                 }
                 throw e;
             }
         } else {
             startRegistryServer();
-            return executeCommand(request);
+            return executeCommand(request, retries);
         }
     }
     public static boolean isRegistryServerRunning()    {
