@@ -42,7 +42,7 @@ public class CTMServer implements Runnable, IRequestHandler {
     private static int maxThreads = 100;
     private static int minThreads = 10;
     private static boolean debug  = false;
-  	private static boolean isServerThreadRunning = true;
+  	private static volatile boolean isServerThreadRunning = true;
   static Category cat = Category.getInstance("CTM.server");
 
 static {
@@ -88,7 +88,7 @@ static {
   /**
    * Start the CTM Server
    */
-  private static void startCTMServer() throws Exception {
+  private static synchronized void startCTMServer() throws Exception {
     if (server == null) {
       server = new CTMServer();
       _initialized = true;
@@ -279,8 +279,8 @@ static {
           	CTMRegistryClient.delCTMPort(port);
           	cat.info("Registry entry removed for port = " + port);
           	cat.info("CTMServer is shutting down ....");
-          	// Closing the socket makes accept() in run() throw, and it keeps throwing until the
-          	// flag below is cleared and the loop exits.
+          	// Closing the socket makes accept() in run() throw, and the loop then exits because
+          	// its socket is closed.
           	closeServerSocket(server.serverSocket);
           	_initialized = false;
           	isServerThreadRunning = false;
@@ -300,7 +300,7 @@ static {
    * Accepts client connections from the local machine while the server is running
    */
   public void run() {
-	while(isServerThreadRunning) {
+	while(isServerThreadRunning && !serverSocket.isClosed()) {
 		try {
 		  Socket socket = serverSocket.accept();
 		  cat.debug("Remote machine " + socket.getInetAddress() + " Remote Port " + socket.getPort());
