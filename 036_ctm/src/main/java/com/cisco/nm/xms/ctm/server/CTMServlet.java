@@ -250,6 +250,7 @@ public final class CTMServlet extends HttpServlet {
                 if(responseStream == null) {
                     cat.error("Unknown error Before Invocation" + e);
                     cat.error("Output stream not created");
+                    httpservletresponse.sendError(HttpServletResponse.SC_BAD_REQUEST);
                     return;
                 }
                 else if (e instanceof CTMException) {
@@ -425,6 +426,7 @@ public final class CTMServlet extends HttpServlet {
       }
       out.flush();
     } catch (Exception e) {
+      closeSocket(socket);
       throw new CTMException(-20,
         -102, "Error in sending/writing request server", e);
     }
@@ -441,6 +443,7 @@ public final class CTMServlet extends HttpServlet {
        */
        cat.error("ERR_IN_READING_RESPONSE, UNKNOWN_INVOCATION_STATUS "  + 
                  "Read timed out/Error in received response" + e.getMessage());
+       closeSocket(socket);
       
       /*
        * The status of the invocation is unknown. The server might have died.
@@ -455,6 +458,7 @@ public final class CTMServlet extends HttpServlet {
          */
         if(!retry & (result instanceof CTMException)){
             if(((CTMException)result).getID() == -3){
+                            closeSocket(socket);
                             int newPort;
                             try{
                                 CTMRegistryClient.refresh();
@@ -491,6 +495,14 @@ public final class CTMServlet extends HttpServlet {
         }
     return response;
   }
+
+   private static void closeSocket(Socket socket) {
+       try {
+           socket.close();
+       } catch (Exception e) {
+           cat.debug("Socket close error ");
+       }
+   }
 
    private boolean SecurityCheck(HttpServletRequest httpServletRequest,
                                  CTMServletData ctmData) throws CTMException {
