@@ -42,6 +42,7 @@ public class FileUpload extends HttpServlet
         }
 
         FileOutputStream fileOut=new FileOutputStream(fileName);
+        try{
         byte buffer[]=new byte[1024];
 		value=buf.read(buffer);
 
@@ -51,7 +52,10 @@ public class FileUpload extends HttpServlet
 			fileSize +=value;
 			value=buf.read(buffer);
         }
+        }
+        finally{
 		fileOut.close();
+        }
 	   	out.write(Integer.toString(fileSize).getBytes());
 	}
 	catch(Exception ex)
