@@ -92,14 +92,17 @@ public class ThreadPool implements Runnable {
         	    synchronized (taskList)
             	{
                		++waiting;
+               		try {
                		// wait while there are no requests
                		while (taskList.isEmpty())
                   		taskList.wait();
+               		} finally {
+            		--waiting;
+               		}
             		task = (ITask)taskList.elementAt(0);
             		taskList.removeElementAt(0);
-            		--waiting;
             	}
             		task.executeTask ( );
-	        }catch (Exception e){}
+	        }catch (Exception e){ e.printStackTrace(); }
 	}
 }
