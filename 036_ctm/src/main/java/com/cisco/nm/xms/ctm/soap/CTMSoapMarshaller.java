@@ -112,7 +112,7 @@ public class CTMSoapMarshaller implements IMarshal {
 	/**
 	 * Returns the one shared instance, creating it on the first call.
 	 */
-	public static CTMSoapMarshaller getCTMSoapMarshaller(){
+	public static synchronized CTMSoapMarshaller getCTMSoapMarshaller(){
 		if (CTMmarshaller == null)
 			CTMmarshaller = new CTMSoapMarshaller();
 		return CTMmarshaller;
@@ -122,7 +122,7 @@ public class CTMSoapMarshaller implements IMarshal {
      * Sets sendMultiRefs on the shared client engine on every call, so the latest properties apply
      * to all later marshalling done through that engine. ctmclientProps must not be null.
      */
-    public static CTMSoapMarshaller getCTMSoapMarshaller(CTMClientProperties ctmclientProps){
+    public static synchronized CTMSoapMarshaller getCTMSoapMarshaller(CTMClientProperties ctmclientProps){
 		if (CTMmarshaller == null)
 			CTMmarshaller = new CTMSoapMarshaller();
 
@@ -290,8 +290,8 @@ public class CTMSoapMarshaller implements IMarshal {
             reqEnv.addBodyElement(body);
 			reqEnv.setMessageType(Message.REQUEST);
 			 StringWriter writer = new StringWriter();
-			 // A serialization failure is only logged. The finally block still returns whatever
-			 // was written, which may be partial or empty text, rather than throwing.
+			 // A serialization failure is logged and rethrown, and is reported as a
+			 // CTMException by the outer handler.
 			 try {
 				 SerializationContext ctx = new SerializationContextImpl(writer, msgContext);
 			     ((MessageElement)reqEnv).output(ctx);
@@ -300,6 +300,7 @@ public class CTMSoapMarshaller implements IMarshal {
 				//log the error
 				cat.error("Serialization error while marshalling Method and Args , Stacktrace : "
                              + CTMUtils.exceptionStackTraceToString(e));
+				throw e;
 			} finally {
 		        strRet = writer.getBuffer().toString();
 			}
@@ -355,7 +356,7 @@ public class CTMSoapMarshaller implements IMarshal {
 			return soap ;
 		} catch (Exception ex){
 			String sError = new StringBuffer("ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS extracting method name, namespace and arguments from input soap message :")
-					.append(message).toString();
+					.append(message == null ? "null" : new String(message)).toString();
 			cat.error(sError);
 			throw new CTMException(-14, 
 					-102, 
@@ -386,7 +387,7 @@ public class CTMSoapMarshaller implements IMarshal {
                 msgContext.setResponseMessage(resMsg);
 				SOAPEnvelope resEnv = (SOAPEnvelope)msgContext.getResponseMessage().getSOAPEnvelope();
 				StringWriter writer = new StringWriter();
-		        // As in marshalMethodAndArgs, a write failure is not thrown. It is printed to
+		        // Here a write failure is not thrown. It is printed to
 		        // standard output, and the partial text is returned.
 		        try {
 		            SerializationContext ctx = new SerializationContextImpl(writer, msgContext);
@@ -432,6 +433,7 @@ public class CTMSoapMarshaller implements IMarshal {
 		            writer.close();
 		        } catch (Exception e) {
 					System.out.println("Exception in writing the output");
+					throw e;
 		        } finally {
 					strRet = writer.getBuffer().toString();
 
