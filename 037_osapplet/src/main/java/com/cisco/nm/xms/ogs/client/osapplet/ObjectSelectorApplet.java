@@ -240,9 +240,9 @@ public class ObjectSelectorApplet extends Applet {
         } else {
             String toolTipContChar = getParameter("tooltiplinecontinue");
 
-            if (toolTipContChar != null) {
+            if (toolTipContChar != null && toolTipContChar.length() > 0) {
                 // Only the first character of the parameter is used, so "\\x" sets '\\'. An empty
-                // value makes charAt(0) throw StringIndexOutOfBoundsException.
+                // value is ignored.
                 currentObjectSelectorTree.setToolTipContinueChar(toolTipContChar.charAt(
                         0));
             }
@@ -482,7 +482,7 @@ public class ObjectSelectorApplet extends Applet {
         setDisabledBkgColor();
         // The button is shown only when the value is "true" in any case; an absent parameter gives
         // false.
-        showSetButton = "true".equalsIgnoreCase(getParameter("showsetbtn"));
+        showSelectClearAll = "true".equalsIgnoreCase(getParameter("showsetbtn"));
 
         //mixSelection flag
         if (getParameter("mixselection") != null) {
