@@ -210,7 +210,7 @@ public class ObjectSelectorApplet extends Applet {
             currentObjectSelectorTree.setToolTipWidth(tooltipwidth);
         } else {
             String tooltiplinecontinue = getParameter("tooltiplinecontinue");
-            if(tooltiplinecontinue != null){
+            if(tooltiplinecontinue != null && tooltiplinecontinue.length() > 0){
                 currentObjectSelectorTree.setToolTipContinueChar(tooltiplinecontinue.charAt(0));
             }
         }
@@ -431,7 +431,7 @@ public class ObjectSelectorApplet extends Applet {
         setDisabledBkgColor();
 
         //Get select applet buttons
-        showSetButton = "true".equalsIgnoreCase(getParameter("showsetbtn"));
+        showSelectClearAll = "true".equalsIgnoreCase(getParameter("showsetbtn"));
 
         //mixSelection=true
         if(getParameter("mixselection") != null)
