@@ -90,16 +90,17 @@ public class ObjectSelectorTree extends Panel implements Runnable {
         str = cUserField(node, fieldName);
         if (str != null) {
           // posn still holds the positions found before this replacement, so start below is
-          // measured against the string as it was before the value was inserted.
+          // set just past the inserted value in the new string.
           processedStr = processedStr.substring(0, posn[0]) + str + processedStr.substring(posn[0]+symbol.length());
           num++;
-          start = posn[1]+1;
+          start = posn[0]+str.length();
         }
         else
           start = posn[1]+1;
       }
       catch (Exception ex) {
         ex.printStackTrace();
+        start = posn[1]+1;
       }
 
       symbol = findSymbol(processedStr, start, null, posn);
@@ -219,9 +220,9 @@ public class ObjectSelectorTree extends Panel implements Runnable {
 
   private Vector cNodeTipbackground(Vector node, Vector rib) throws Exception {
     Vector bg = null;
-    // This lookup reads the field tip, not node. Only the template and rib fallbacks depend on the
+    // This lookup reads node first, then the template and rib fallbacks depend on the
     // argument. The result may be null, since there is no built-in default.
-    bg = XmlUtil.xLookup(tip, pTipbackground);
+    bg = XmlUtil.xLookup(node, pTipbackground);
     if (bg == null) {
       Vector t = cNodeTemplate(node);
       if (t != null)
@@ -636,7 +637,7 @@ public class ObjectSelectorTree extends Panel implements Runnable {
       XmlUtil.xLookupBind(pnode, pIsChecked, pIsChecked);
       if (pushdownSelectEvent && recurse)
         checkOnAllChildren(node);
-      if (!checkParentIfAllSiblingsChecked(node))
+      if (pushupSelectEvent && !checkParentIfAllSiblingsChecked(node))
         graycheckParentIfAnySiblingChecked(node);
       return 4;
     }
