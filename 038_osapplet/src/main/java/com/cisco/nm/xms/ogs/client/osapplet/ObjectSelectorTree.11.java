@@ -603,11 +603,11 @@ public class ObjectSelectorTree extends Panel implements Runnable {
         boolean be = false;
         boolean le = false;
 
-        // Masking with 0xff only compares the low byte.
-        if ( (buf1 & 0xff) == 0xFE && (buf2 & 0xff) == 0xFF)
+        // read() returns 0 to 255 or -1, so the bytes are compared directly.
+        if ( buf1 == 0xFE && buf2 == 0xFF)
             be = true;
 
-        if ( (buf1 & 0xff) == 0xFF && (buf2 & 0xff) == 0xFE)
+        if ( buf1 == 0xFF && buf2 == 0xFE)
             le = true;
 
         if (!be && !le) {
