@@ -123,6 +123,7 @@ public class ObjectSelectorTree extends Panel implements Runnable {
      				} catch (Exception ex) {
      					ex.printStackTrace();
      					clearException();
+     					popupMessage(s);
      					return;
      				}
 				}
