@@ -249,7 +249,7 @@ public class ObjectSelectorTree extends Panel implements Runnable {
 
       // left
       int x = iInt3;
-      int y = buf.getHeight(null) - iInt0 - 16 - BUF_ADJUST;
+      int y = buf.getHeight(null) - iInt1 - 16 - BUF_ADJUST;
       int upD = 0;
       if (hScrollAction == 2) {
         g.setColor(ObjectSelectorTree.SCROLL_COLOR2);
@@ -271,7 +271,7 @@ public class ObjectSelectorTree extends Panel implements Runnable {
 
       // right
       x = buf.getWidth(null) - iInt3 - 16 - 16;
-      y = buf.getHeight(null) - iInt0 - 16 - BUF_ADJUST;
+      y = buf.getHeight(null) - iInt1 - 16 - BUF_ADJUST;
       upD = 0;
       if (hScrollAction == 1) {
         g.setColor(ObjectSelectorTree.SCROLL_COLOR2);
