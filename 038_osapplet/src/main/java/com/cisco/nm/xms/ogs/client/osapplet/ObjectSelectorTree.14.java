@@ -120,6 +120,7 @@ public class ObjectSelectorTree extends Panel implements Runnable
 
     }
     catch (Exception ex) {
+      ex.printStackTrace();
 
       }
 
@@ -138,6 +139,7 @@ public class ObjectSelectorTree extends Panel implements Runnable
 		    connection.setDefaultUseCaches(false);
 		    connection.setRequestProperty ("Content-Type","java-internal/");
 		   	BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+        try {
         StringBuffer sb = new StringBuffer();
         String inputLine;
         while ((inputLine = br.readLine()) != null) 
@@ -147,7 +149,9 @@ public class ObjectSelectorTree extends Panel implements Runnable
         // turned into a space.
         if (csvEntry != null)
           buildTreeFromCsvEntries(csvEntry);
+        } finally {
         br.close();
+        }
       }
       catch(Exception ex) {
         System.out.println("buildTreeFromServEntries Can't access " + finalURL);
@@ -374,20 +378,17 @@ public class ObjectSelectorTree extends Panel implements Runnable
 			if (m_debug) 
             System.out.println("BufferedInputStream available="+in.available());
             InputStreamReader r = new InputStreamReader(in);
-			// These loops busy-wait until the reader reports data and log on every pass.
-			while (r.ready() !=true)
-			System.out.println("InputStreamReader not ready");
+            try {
 			BufferedReader br = new BufferedReader(r);
-            while (br.ready() !=true)
-			System.out.println("bufferedReader not ready");
-            // The buffer is sized from the bytes available at this moment, so any part of the
-            // response arriving later is not read. The count is in bytes, while the array holds
-            // chars.
-            char data[] = new char[in.available()];
-            int CHARINFO = br.read(data);
+            // The whole response is read until the end of the stream.
+            StringBuffer sb = new StringBuffer();
+            int c;
+            while ((c = br.read()) != -1)
+              sb.append((char) c);
+            int CHARINFO = sb.length();
 			if (m_debug) 
             System.out.println("CHARINFO int="+CHARINFO);
-            characterInfo = new String(data);
+            characterInfo = sb.toString();
             executed = true;
             //the returned string:
 			if (m_debug) {
@@ -398,6 +399,9 @@ public class ObjectSelectorTree extends Panel implements Runnable
             System.out.println("_______________________");
 			}
             return characterInfo;
+            } finally {
+              in.close();
+            }
                         
         }catch(Exception b4t) {System.out.println("Exception");
                               b4t.printStackTrace();
@@ -444,16 +448,16 @@ public class ObjectSelectorTree extends Panel implements Runnable
 			if (m_debug) 
             System.out.println("BufferedInputStream available="+in.available());
             InputStreamReader r = new InputStreamReader(in);
-			while (r.ready() !=true)
-			System.out.println("InputStreamReader not ready");
+            try {
 			BufferedReader br = new BufferedReader(r);
-            while (br.ready() !=true)
-			System.out.println("bufferedReader not ready");
-            char data[] = new char[in.available()];
-            int CHARINFO = br.read(data);
+            StringBuffer sb = new StringBuffer();
+            int c;
+            while ((c = br.read()) != -1)
+              sb.append((char) c);
+            int CHARINFO = sb.length();
 			if (m_debug) 
             System.out.println("CHARINFO int="+CHARINFO);
-            characterInfo = new String(data);
+            characterInfo = sb.toString();
             executed = true;
             //the returned string:
 			if (m_debug) {
@@ -464,6 +468,9 @@ public class ObjectSelectorTree extends Panel implements Runnable
             System.out.println("_______________________");
 			}
             return characterInfo;
+            } finally {
+              in.close();
+            }
                         
         }catch(Exception b4t) {System.out.println("Exception");
                               b4t.printStackTrace();
@@ -608,7 +615,7 @@ public class ObjectSelectorTree extends Panel implements Runnable
         return(firstEntry);
     }
 
-    private void linkCsvEntries(Hash table_unused_placeholder_do_not_use, String parentKey, csvEntry ent) {
+    private void linkCsvEntries(Hashtable table_unused_placeholder_do_not_use, String parentKey, csvEntry ent) {
     }
 
 }
