@@ -648,9 +648,9 @@ public class ObjectSelectorTree extends Panel implements Runnable {
 
     private Vector cTabTipbackground(Vector t, Vector c) throws Exception {
         Vector v = null;
-        v = XmlUtil.xLookup(tip, pTipbackground);
-        // Unlike the other tip lookups this reads the tip field, not t, so every recursion through
-        // the template or container repeats the same lookup and cannot find anything new.
+        v = XmlUtil.xLookup(t, pTipbackground);
+        // Like the other tip lookups this reads t, so recursion through the template or container
+        // can find a background defined there.
         if (v == null) {
             Vector t2 = cTabTemplate(t);
             if (t2 != null)
