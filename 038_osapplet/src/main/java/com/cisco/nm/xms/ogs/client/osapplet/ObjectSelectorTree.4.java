@@ -44,10 +44,10 @@ public class ObjectSelectorTree extends Panel implements Runnable{
     public void readToolTipFile(String fileName)  {
 	// Each line holds a key and a value separated by '|' or ','. Keys starting with "key:" go to
 	// the key table with that prefix removed, and all other keys go to the type table.
+	InputStream ret = null;
 	try {
 	    URL url = new URL(containerApplet.getDocumentBase(), fileName);
 	    BufferedReader in = null; 
-	    InputStream ret = null;
 	    ret = url.openStream();
 	    if(ret == null) {
 		return;
@@ -84,11 +84,18 @@ public class ObjectSelectorTree extends Panel implements Runnable{
 		}
 		line = in.readLine();    
 	    }    
-	    // On an exception this close is never reached, so the stream stays open.
+	    // On an exception the stream is closed in the finally block instead.
 	    ret.close();
 	} catch(Exception e) {   
 	    setException("ObjectSelector readTooltipFile("
 			 +fileName+"):"+e, e);  
+	} finally {
+	    if (ret != null) {
+		try {
+		    ret.close();
+		} catch(Exception e) {
+		}
+	    }
 	} 
     }
 
@@ -177,7 +184,8 @@ public class ObjectSelectorTree extends Panel implements Runnable{
 	    sl = s.toString();
 	    return sl;
 	} catch (Exception e) {  
-	    // Unlike the other accessors, this path records no error and returns "" silently.
+	    // Like the other accessors, this path records the error and returns "".
+	    setException("ObjectSelector:lookupNodeSelected()", e);
 	    return "";
 	}
     }
