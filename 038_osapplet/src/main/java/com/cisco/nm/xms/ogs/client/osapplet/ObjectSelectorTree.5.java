@@ -210,6 +210,8 @@ public class ObjectSelectorTree extends Panel
 					{
 						Color gColor;
 						Graphics newG = g.create(labelPosX - 1, labelPosY - fmHeight - 1, labelWidth + 2, labelHeight + 2);
+						try
+						{
 						gColor = cColorValue(labelBackground, null);
 						if (gColor != null)
 						{
@@ -217,6 +219,11 @@ public class ObjectSelectorTree extends Panel
 							newG.fillRect(0, 0, labelWidth + 2, labelHeight + 2);
 						}
 						cBackgroundPaintimage(labelBackground, newG, labelWidth + 2, labelHeight + 2);
+						}
+						finally
+						{
+							newG.dispose();
+						}
 					}
 					g.setColor(labelColor);
     				g.drawString(labelText, labelPosX, labelPosY);
