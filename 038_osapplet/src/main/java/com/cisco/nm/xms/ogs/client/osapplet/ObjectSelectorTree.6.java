@@ -379,8 +379,8 @@ public class ObjectSelectorTree extends Panel implements Runnable {
                         if (tmp_image != null) {
                             // Handle images are centred on the line, so only half their size is
                             // used for the offset; with no image an 8x8 drawn shape is assumed.
-                            image_width = tmp_image.getWidth(this) / 2;
-                            image_height = tmp_image.getHeight(this) / 2;
+                            image_width = tmp_image.getWidth(this);
+                            image_height = tmp_image.getHeight(this);
                         }
 
                         int tmpx = x_handler - image_width / 2;
@@ -567,6 +567,7 @@ public class ObjectSelectorTree extends Panel implements Runnable {
                                 }
 
                                 cBackgroundPaintimage(labelBkGnd, gString, stringwidth + 2, baseangle + 1);
+                                gString.dispose();
                         }
                         gTree.setColor(labelbgcolor);
                         gTree.drawString(labelstr, baseX, bx);
