@@ -230,6 +230,7 @@ public class ObjectSelectorTree
 	g.setColor (col);
         g.fill3DRect (0, 0, width+1, boxheight, true);
       }
+      g.dispose ();
     }
     else 
     {
@@ -678,6 +679,8 @@ public class ObjectSelectorTree
     } 
     catch (Exception ex) 
     {
+      System.out.println ("multiSelectOnclick() " + ex);
+      ex.printStackTrace ();
     }
   }
 
