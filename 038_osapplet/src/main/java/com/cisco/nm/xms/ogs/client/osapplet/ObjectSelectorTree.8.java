@@ -206,6 +206,7 @@ implements Runnable {
 		    // no children at all, remove all elements
 		    selectedKeyList.removeAllElements();
 		    System.out.println("no child 2");
+		    shouldUpdateDynamicSelection = true;
 		    return;
 		}
 		boolean keyFoundFlag = false;
@@ -295,6 +296,7 @@ implements Runnable {
                     urlc.setDoOutput(true);
                 
                     BufferedReader in = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
+                    try {
                     StringBuffer res = new StringBuffer();
                     String line;
                     // readLine strips the line breaks, so a reply split over several lines is
@@ -312,7 +314,9 @@ implements Runnable {
                     } 
                     // now set wait cursor to default.
                     setCursor(Cursor.getDefaultCursor());
-                    in.close();
+                    } finally {
+                        in.close();
+                    }
                 
                     // if caching then selection was not fired, lets do it manually now
                     if (onCachingExpandJS != null) {
