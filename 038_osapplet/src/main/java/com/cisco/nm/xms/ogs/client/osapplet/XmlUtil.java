@@ -248,7 +248,7 @@ public class XmlUtil {
 		while (true) {
 			if (src == null)
 				break;
-			el.setElementAt(Boolean.FALSE, EL_VALID);
+			src.setElementAt(Boolean.FALSE, EL_VALID);
 			if ((src = xGetSrc(src)) == el)
 				break;
 		}
@@ -1056,7 +1056,7 @@ public class XmlUtil {
 						int cpnp = forwardToWS(s,p+1,cpend);  // find wsp
 						/* check that end of pointer has same tagname */
 						try {
-							if (!xGetName(el).regionMatches(0,s,cpnwcp,cpnp-cpnwcp)) {
+							if (xGetName(el).length() != cpnp-cpnwcp || !xGetName(el).regionMatches(0,s,cpnwcp,cpnp-cpnwcp)) {
 								throw new Exception();  // should not be tag mismatch
 							}
 						} catch (Exception ex) {
@@ -1195,7 +1195,7 @@ public class XmlUtil {
 				case '\"':
 				case '&':
 					/* append character id */
-					sbuf.append("&#");
+					sbuf.append("&#x");
 					// Masking with 0xFFFF yields the char's code as non-negative hex digits.
 					sbuf.append(Integer.toHexString(s.charAt(i)&0xFFFF));
 					sbuf.append(";");
@@ -1371,9 +1371,10 @@ public class XmlUtil {
         			break;
         	}
         	/* strings are equal */
-        	if (p == Math.min(a.length, b.length))
+        	if (p == Math.min(a.length, b.length) && (a.length == b.length || (a.length > p ? a[p] : b[p]) == '/'))
         		return 0;
         	else {
+        		p = idxes1.lastIndexOf('/', p-1) + 1;
         		idxes1 = idxes1.substring(p);
         		idxes2 = idxes2.substring(p);
 
