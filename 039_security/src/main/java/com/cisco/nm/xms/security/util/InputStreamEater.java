@@ -195,6 +195,11 @@ public class InputStreamEater extends Thread{
       bf.close();
       this.running = false;
     }
-    catch(IOException ie){ie.printStackTrace();}
+    catch(IOException ie){
+      ie.printStackTrace();
+      try{ inp.close(); }catch(IOException ce){}
+      if( this.count > 0 ) this.gotOutput = true;
+      this.running = false;
+    }
   }
 }
