@@ -109,7 +109,7 @@ public class LockManager {
             lckf.readUTF();
             long dur  = lckf.readLong();
             long etime = mtime+dur;
-            if (ctime <= etime) return true;
+            if (ctime <= etime){ lckf.close(); return true; }
             else lckf.close();
          }
       }
