@@ -13,7 +13,12 @@ public final class SecurityProperties {
 
   private SecurityProperties() throws IOException{
       String pfile = System.getProperty("xms.security.propertiesfile");
-      plist.load(new BufferedInputStream(new FileInputStream(pfile)));
+      BufferedInputStream in = new BufferedInputStream(new FileInputStream(pfile));
+      try {
+          plist.load(in);
+      } finally {
+          in.close();
+      }
   }
 
   static public String getProperty(String name) throws IOException{
