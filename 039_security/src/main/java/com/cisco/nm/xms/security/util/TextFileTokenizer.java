@@ -65,7 +65,7 @@ public class TextFileTokenizer implements Enumeration {
 	
 	/**
 	 * Allows us to see if we have reached the end of the text file
-	 * @return true if at least five more characters can be read, false otherwise
+	 * @return true if at least one more character can be read, false otherwise
 	 */
 	public boolean hasMoreLines() throws IOException {
 
@@ -79,7 +79,7 @@ public class TextFileTokenizer implements Enumeration {
 	    int ilen = fr.read(ca, 0, max);
 	    fr.reset();
 
-	    if (ilen < max)
+	    if (ilen < 1)
 	    	return false;
 	    else
 	    	return true;
@@ -110,7 +110,7 @@ public class TextFileTokenizer implements Enumeration {
 
 		int c;
 
-		if (pos < len-1) {
+		if (pos < len) {
 			c = 1;
 			int i = pos;
 			while ((i = line.indexOf(delim, i)) > -1) {
@@ -126,7 +126,7 @@ public class TextFileTokenizer implements Enumeration {
 
 	public boolean hasMoreTokens() {
 		
-		if (pos < len-1) {
+		if (pos < len) {
 			return true;
 		}
 		else {
@@ -144,7 +144,7 @@ public class TextFileTokenizer implements Enumeration {
 		String t;
 		int i;
 
-		if (pos >= len-1) {
+		if (pos >= len) {
 			throw new NoSuchElementException("No more tokens left in the current line.");
 		}
 		else {
@@ -154,7 +154,7 @@ public class TextFileTokenizer implements Enumeration {
 			}
 			else {
 				t = line.substring(pos);
-				pos = len-1;
+				pos = len;
 			}
 		}
 
