@@ -76,7 +76,7 @@ public final class BaseType extends DescrBase
 			if (i < descr.length)
 					base._descr = descr[i];
 
-			Object		prev = _ValueMap.put(valu, base);
+			Object		prev = _ValueMap.get(valu);
 					
 			// Repeating a known value with the same label is accepted and not added again; a
 			// different label throws.
@@ -90,9 +90,11 @@ public final class BaseType extends DescrBase
 				{
 				// First add definition to label map ...
 
-				if (_LabelMap.put(lab, base) != null)
+				if (_LabelMap.get(lab) != null)
 					throw new Exception("label of enumeration " + base.toAsn1String() 
 								+ " already defined");
+				_ValueMap.put(valu, base);
+				_LabelMap.put(lab, base);
 
 				// Add to extended list ...
 
