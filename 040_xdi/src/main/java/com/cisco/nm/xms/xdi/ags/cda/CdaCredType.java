@@ -53,7 +53,7 @@ public final class CdaCredType extends DescrBase {
 				e_._index = _ValueMap.size();
 				if (i < descrs.length) e_._descr = descrs[i];
 
-				Object o = _ValueMap.put (new Integer (value), e_);
+				Object o = _ValueMap.get (new Integer (value));
 				// Reusing a value with its existing label is skipped silently, while a different
 				// label throws.
 				if (o != null)	{
@@ -61,8 +61,10 @@ public final class CdaCredType extends DescrBase {
 						throw new Exception("inconsistent enumeration extension "+e_.toAsn1String());
 				}
 				else	{ // if not already there
-					if (_LabelMap.put (label, e_) != null)
+					if (_LabelMap.get (label) != null)
 							throw new Exception("label of enumeration "+e_.toAsn1String()+" already defined");
+					_ValueMap.put (new Integer (value), e_);
+					_LabelMap.put (label, e_);
 					tmp[dst++] = e_;
 				}
 		}
