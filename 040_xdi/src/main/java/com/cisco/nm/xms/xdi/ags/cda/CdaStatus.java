@@ -54,7 +54,7 @@ public final class CdaStatus extends DescrBase {
 				e_._index = _ValueMap.size();
 				if (i < descrs.length) e_._descr = descrs[i];
 
-				Object o = _ValueMap.put (new Integer (value), e_);
+				Object o = _ValueMap.get (new Integer (value));
 				// A repeated value with the same label is ignored, and a different label is an
 				// error.
 				if (o != null)	{
@@ -62,8 +62,10 @@ public final class CdaStatus extends DescrBase {
 						throw new Exception("inconsistent enumeration extension "+e_.toAsn1String());
 				}
 				else	{ // if not already there
-					if (_LabelMap.put (label, e_) != null)
+					if (_LabelMap.get (label) != null)
 							throw new Exception("label of enumeration "+e_.toAsn1String()+" already defined");
+					_ValueMap.put (new Integer (value), e_);
+					_LabelMap.put (label, e_);
 					tmp[dst++] = e_;
 				}
 		}
