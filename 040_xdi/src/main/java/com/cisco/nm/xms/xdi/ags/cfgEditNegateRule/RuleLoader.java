@@ -187,7 +187,7 @@ public class RuleLoader {
                 // banner
                 (
                 "aaa authentication fail-message %|" +
-                "aaa authentication fail-message"
+                "no aaa authentication fail-message"
                 ),
                 // command prefixed with no
                 (
@@ -200,7 +200,7 @@ public class RuleLoader {
             };
         // A table is added only if this vendor type has none yet, so a second call for the same
         // type leaves the first table in place.
-        return loadNegationRules(ag.negateRules, vendorType, negateRules_IOS);
+        return loadNegationRules(ag, vendorType, negateRules_IOS);
     }
 
     public static boolean loadCatRules(CfgEditNegateRuleAG ag, 
@@ -327,7 +327,7 @@ public class RuleLoader {
         };
 
         // Same single-table-per-vendor-type rule as the IOS loader.
-        return loadNegationRules(ag.negateRules, vendorType, negateRules_Cat);
+        return loadNegationRules(ag, vendorType, negateRules_Cat);
 
     }
 
@@ -410,7 +410,7 @@ public class RuleLoader {
                     )
         };
 
-        return loadNegationRules(ag.negateRules, vendorType, negateRules_CSS);
+        return loadNegationRules(ag, vendorType, negateRules_CSS);
     }
 
     public static boolean loadPIXRules(CfgEditNegateRuleAG ag, 
@@ -458,7 +458,7 @@ public class RuleLoader {
                 "%|no %"
                 )
         };
-        return loadNegationRules(ag.negateRules, vendorType, negateRules_PIX);
+        return loadNegationRules(ag, vendorType, negateRules_PIX);
     }
 
     public static boolean loadFSRules(CfgEditNegateRuleAG ag, 
@@ -473,7 +473,7 @@ public class RuleLoader {
                 "%|no %"
                 )
         };
-        return loadNegationRules(ag.negateRules, vendorType, negateRules_FS);
+        return loadNegationRules(ag, vendorType, negateRules_FS);
     }
 
     public static boolean loadCERules(CfgEditNegateRuleAG ag, 
@@ -488,7 +488,7 @@ public class RuleLoader {
                 "%|no %"
                 )
         };
-        return loadNegationRules(ag.negateRules, vendorType, negateRules_CE);
+        return loadNegationRules(ag, vendorType, negateRules_CE);
     }
 
     /**
@@ -514,9 +514,10 @@ public class RuleLoader {
      * table was added and false when the vendor type already had one. The rule array is stored as
      * given, by reference.
      */
-    private static boolean loadNegationRules(CfgEditRuleTable rules,
+    private static boolean loadNegationRules(CfgEditNegateRuleAG ag,
                                              String vendorType,
                                              String []rulesToBeLoaded) {
+        CfgEditRuleTable rules = ag.negateRules;
         if (!isVendorTypePresent(vendorType, rules)) {
             CfgEditRuleTable newRule = new CfgEditRuleTable();
             newRule.vendorType = vendorType;
@@ -532,7 +533,7 @@ public class RuleLoader {
                 trav.next = newRule;
                 return true;
             } else {
-                rules = newRule;
+                ag.negateRules = newRule;
                 return true;
             }
         }
