@@ -46,7 +46,7 @@ public final class CfgFetchStatus extends DescrBase {
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(val),e);
+            Object o = _ValueMap.get(new Integer(val));
             if (o != null) {
                 if (!((CfgFetchStatus)o)._label.equals(lbl)) {
                     throw new Exception("inconsistent enumeration extension "
@@ -54,13 +54,17 @@ public final class CfgFetchStatus extends DescrBase {
                 }
             }
             else {
-                o = _LabelMap.put(lbl,e);
+                o = _LabelMap.get(lbl);
                 if (o != null) {
                     throw new Exception("label of enumeration "
                                         +e.toAsn1String()
                                         +" already defined");
                 }
-                else tmp[dst++] = e;
+                else {
+                    _ValueMap.put(new Integer(val),e);
+                    _LabelMap.put(lbl,e);
+                    tmp[dst++] = e;
+                }
             }
         }
         // tmp may have unused slots from repeats; copying exactly dst entries keeps nulls out of
