@@ -45,7 +45,7 @@ public final class CmdExecutionStatus extends DescrBase {
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(val),e);
+            Object o = _ValueMap.get(new Integer(val));
             if (o != null) {
                 if (!((CmdExecutionStatus)o)._label.equals(lbl)) {
                     throw new Exception("inconsistent enumeration extension "
@@ -53,13 +53,17 @@ public final class CmdExecutionStatus extends DescrBase {
                 }
             }
             else {
-                o = _LabelMap.put(lbl,e);
+                o = _LabelMap.get(lbl);
                 if (o != null) {
                     throw new Exception("label of enumeration "
                                         +e.toAsn1String()
                                         +" already defined");
                 }
-                else tmp[dst++] = e;
+                else {
+                    _ValueMap.put(new Integer(val),e);
+                    _LabelMap.put(lbl,e);
+                    tmp[dst++] = e;
+                }
             }
         }
         _All = new CmdExecutionStatus[dst];
