@@ -79,7 +79,7 @@ public final class ConfigType
       if (i < descrs.length) b._descr = descrs[i];
 
       // A repeated value with the same label is skipped, not added to _All.
-      Object old = _ValueMap.put(new Integer(value), b);
+      Object old = _ValueMap.get(new Integer(value));
       if (old != null) {
         // Only bad things here is if label != old.label
         if (!((ConfigType) old)._label.equals(label)) {
@@ -87,10 +87,12 @@ public final class ConfigType
             "inconsistent enumeration extension "+b.toAsn1String());
         }
       } else {
-        if (_LabelMap.put(label, b) != null) {
+        if (_LabelMap.containsKey(label)) {
           throw new Exception(
             "label of enumeration "+b.toAsn1String()+" already defined");
         }
+        _LabelMap.put(label, b);
+        _ValueMap.put(new Integer(value), b);
         tmp[off++] = b;
       }
     }
