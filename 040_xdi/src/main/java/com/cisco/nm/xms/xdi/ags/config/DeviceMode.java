@@ -84,7 +84,7 @@ public final class DeviceMode
       b._index = _ValueMap.size();
       if (i < descrs.length) b._descr = descrs[i];
 
-      Object old = _ValueMap.put(new Integer(value), b);
+      Object old = _ValueMap.get(new Integer(value));
       if (old != null) {
         // Only bad things here is if label != old.label
         if (!((DeviceMode) old)._label.equals(label)) {
@@ -93,10 +93,12 @@ public final class DeviceMode
         }
       } else {
         // A new value whose label is already taken is rejected.
-        if (_LabelMap.put(label, b) != null) {
+        if (_LabelMap.get(label) != null) {
           throw new Exception(
             "label of enumeration "+b.toAsn1String()+" already defined");
         }
+        _LabelMap.put(label, b);
+        _ValueMap.put(new Integer(value), b);
         tmp[off++] = b;
       }
     }
