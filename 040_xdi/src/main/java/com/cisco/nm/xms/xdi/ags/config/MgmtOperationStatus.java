@@ -78,7 +78,7 @@ public final class MgmtOperationStatus
       if (i < descrs.length) b._descr = descrs[i];
 
       // Integer keys compare by value, so a repeated number finds the existing entry.
-      Object old = _ValueMap.put(new Integer(value), b);
+      Object old = _ValueMap.get(new Integer(value));
       if (old != null) {
         // Only bad things here is if label != old.label
         if (!((MgmtOperationStatus) old)._label.equals(label)) {
@@ -86,10 +86,12 @@ public final class MgmtOperationStatus
             "inconsistent enumeration extension "+b.toAsn1String());
         }
       } else {
-        if (_LabelMap.put(label, b) != null) {
+        if (_LabelMap.containsKey(label)) {
           throw new Exception(
             "label of enumeration "+b.toAsn1String()+" already defined");
         }
+        _LabelMap.put(label, b);
+        _ValueMap.put(new Integer(value), b);
         tmp[off++] = b;
       }
     }
