@@ -84,7 +84,7 @@ public final class PollStatus
       b._index = _ValueMap.size();
       if (i < descrs.length) b._descr = descrs[i];
 
-      Object old = _ValueMap.put(new Integer(value), b);
+      Object old = _ValueMap.get(new Integer(value));
       if (old != null) {
         // Only bad things here is if label != old.label
         if (!((PollStatus) old)._label.equals(label)) {
@@ -92,10 +92,12 @@ public final class PollStatus
             "inconsistent enumeration extension "+b.toAsn1String());
         }
       } else {
-        if (_LabelMap.put(label, b) != null) {
+        if (_LabelMap.containsKey(label)) {
           throw new Exception(
             "label of enumeration "+b.toAsn1String()+" already defined");
         }
+        _LabelMap.put(label, b);
+        _ValueMap.put(new Integer(value), b);
         // Only new values reach _All, so duplicates leave the array shorter than tmp.
         tmp[off++] = b;
       }
