@@ -58,7 +58,7 @@ public final class Protocol extends DescrBase
 
       // A value that is already present with the same label is accepted, but is not appended to
       // _All again.
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
 
       if (o != null) {
         // check for  inconsistency
@@ -70,13 +70,15 @@ public final class Protocol extends DescrBase
 
       } else {
         // A new value whose label is already taken is rejected.
-        if (_LabelMap.put(label, e) != null) {
+        if (_LabelMap.get(label) != null) {
           // check for  inconsistency
 
           throw new Exception
             ("label of enumeration " + e.toAsn1String() + " already defined");
         }
 
+        _ValueMap.put(new Integer(value), e);
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
       }
     }
