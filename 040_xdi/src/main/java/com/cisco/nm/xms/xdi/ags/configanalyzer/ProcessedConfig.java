@@ -48,8 +48,8 @@ public class ProcessedConfig implements Serializable {
      * @param clet configlet to add to this {@code ProcessedConfig}
      */
     public void addConfiglet(Configlet clet) {
-    	// This does not clear the cached flat list, so configlets added after the first
-    	// getAllConfiglets call do not appear in it.
+    	// Clears the cached flat list so that getAllConfiglets includes this configlet.
+    	allConfiglets = null;
     	if (configlets == null)
     	    configlets = new Vector();
     	configlets.add(clet);
@@ -64,6 +64,7 @@ public class ProcessedConfig implements Serializable {
     public void addConfiglets(Configlet[] clets) {
     	// clets must not be null. An empty array still creates the list, so getConfiglets then
     	// returns an empty array instead of null.
+    	allConfiglets = null;
     	if (configlets == null)
     	    configlets = new Vector(clets.length);
 
