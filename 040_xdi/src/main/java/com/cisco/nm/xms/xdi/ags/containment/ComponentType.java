@@ -103,7 +103,7 @@ public final class ComponentType
 			e._index = _ValueMap.size();
 			if ( i < descrs.length )
 				e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if ( o != null )
 			{
 				if ( !((ComponentType)o)._label.equals(label) )
@@ -114,13 +114,15 @@ public final class ComponentType
 			}
 			else
 			{
-				if ( _LabelMap.put(label, e) != null )
+				if ( _LabelMap.get(label) != null )
 				{
 					throw new Exception(
 						"label of enumeration " +
 						e.toAsn1String() +
 						" already defined");
 				}
+				_ValueMap.put(new Integer(value), e);
+				_LabelMap.put(label, e);
 				// Only new values are appended, so repeating a value with its existing label
 				// leaves _All unchanged.
 				tmp[dst++] = e;
