@@ -72,7 +72,7 @@ public final class FanTrayOperStatus
 			e._index = _ValueMap.size();
 			if ( i < descrs.length )
 				e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if ( o != null )
 			{
 				if ( !((FanTrayOperStatus)o)._label.equals(label) )
@@ -83,13 +83,15 @@ public final class FanTrayOperStatus
 			}
 			else
 			{
-				if ( _LabelMap.put(label, e) != null )
+				if ( _LabelMap.containsKey(label) )
 				{
 					throw new Exception(
 						"label of enumeration " +
 						e.toAsn1String() +
 						" already defined");
 				}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
