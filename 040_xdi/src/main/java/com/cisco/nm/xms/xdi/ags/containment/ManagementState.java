@@ -97,7 +97,7 @@ public final class ManagementState
 			e._index = _ValueMap.size();
 			if ( i < descrs.length )
 				e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if ( o != null )
 			{
 				// A repeated value is accepted only under its existing label; any other label
@@ -110,13 +110,15 @@ public final class ManagementState
 			}
 			else
 			{
-				if ( _LabelMap.put(label, e) != null )
+				if ( _LabelMap.containsKey(label) )
 				{
 					throw new Exception(
 						"label of enumeration " +
 						e.toAsn1String() +
 						" already defined");
 				}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				// Only new values are appended, so 17 can still be added later without clashing.
 				tmp[dst++] = e;
 			}
