@@ -89,7 +89,7 @@ public final class ModuleResetReasonType extends DescrBase
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = ModuleResetReasonType._ValueMap.put(new Integer(value), e);
+      Object o = ModuleResetReasonType._ValueMap.get(new Integer(value));
       // Re-adding an existing value with the same label is accepted and not appended again. A
       // different label for that value throws.
       if (o != null) {
@@ -100,10 +100,12 @@ public final class ModuleResetReasonType extends DescrBase
       }
       else {
         // A new value whose label is already used by another value throws.
-        if (ModuleResetReasonType._LabelMap.put(label, e) != null) {
+        if (ModuleResetReasonType._LabelMap.containsKey(label)) {
           throw new Exception("label of enumeration " + 
             e.toAsn1String() + " already defined");
         }
+        ModuleResetReasonType._LabelMap.put(label, e);
+        ModuleResetReasonType._ValueMap.put(new Integer(value), e);
         tmp[(dst++)] = e;
       }
     }
