@@ -123,7 +123,7 @@ public final class UserSetState extends DescrBase {
 
 			// Integer keys compare by value, so a freshly boxed Integer finds an existing entry
 			// with the same code.
-			Object existing = _ValueMap.put (new Integer (value), e);
+			Object existing = _ValueMap.get (new Integer (value));
 			// A repeated value with the same label is accepted and is not appended to _All. The
 			// same value with a different label throws.
 			if (existing != null) { /* value already there */
@@ -133,9 +133,11 @@ public final class UserSetState extends DescrBase {
 				// otherwise: double entry, nothing happened here
 			} else {                   /* new value, new label ==> ok */
 				// A new value whose label already belongs to another element throws.
-				if (_LabelMap.put (label, e) != null) {
+				if (_LabelMap.containsKey (label)) {
 					throw new Exception ("label of enumeration "+e.toAsn1String()+" already defined");
 				} else {
+					_ValueMap.put (new Integer (value), e);
+					_LabelMap.put (label, e);
 					tmp[dst++] = e;
 				}
 			}
