@@ -108,7 +108,7 @@ public final class Category extends DescrBase {
 
 			// Boxed Integer keys match by value, so a new box finds any earlier entry for the same
 			// code.
-			Object existing = _ValueMap.put (new Integer (value), e);
+			Object existing = _ValueMap.get (new Integer (value));
 			// The same value with the same label is tolerated and not added to _All again. The
 			// same value under another label throws.
 			if (existing != null) { /* value already there */
@@ -118,9 +118,11 @@ public final class Category extends DescrBase {
 				// otherwise: double entry, nothing happened here
 			} else {                   /* new value, new label ==> ok */
 				// A new value reusing an existing label throws.
-				if (_LabelMap.put (label, e) != null) {
+				if (_LabelMap.containsKey (label)) {
 					throw new Exception ("label of enumeration "+e.toAsn1String()+" already defined");
 				} else {
+					_ValueMap.put (new Integer (value), e);
+					_LabelMap.put (label, e);
 					tmp[dst++] = e;
 				}
 			}
