@@ -104,7 +104,7 @@ public final class Protocol extends DescrBase {
 				e._descr = descrs[i];
 			}
 			// Integer keys match by value, so a fresh box still finds an earlier entry.
-			Object existing = _ValueMap.put (new Integer (value), e);
+			Object existing = _ValueMap.get (new Integer (value));
 			// A duplicate value with the same label is skipped for _All. A duplicate value with a
 			// different label throws.
 			if (existing != null) { /* value already there */
@@ -114,9 +114,11 @@ public final class Protocol extends DescrBase {
 				// otherwise: double entry, nothing happened here
 			} else {                   /* new value, new label ==> ok */
 				// A new value whose label is already taken throws.
-				if (_LabelMap.put (label, e) != null) {
+				if (_LabelMap.containsKey (label)) {
 					throw new Exception ("label of enumeration "+e.toAsn1String()+" already defined");
 				} else {
+					_ValueMap.put (new Integer (value), e);
+					_LabelMap.put (label, e);
 					tmp[dst++] = e;
 				}
 			}
