@@ -51,13 +51,15 @@ public final class HostStatusType extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descr.length)
                 e._descr = descr[i];
-            Object o = _ValueMap.put(new Integer(v), e);
+            Object o = _ValueMap.get(new Integer(v));
             if (o != null) {
                 if (!((HostStatusType)o)._label.equals(l))
                     throw new Exception((new StringBuffer()).append("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
             } else {
-                if (_LabelMap.put(l, e) != null)
+                if (_LabelMap.get(l) != null)
                     throw new Exception((new StringBuffer()).append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
+                _ValueMap.put(new Integer(v), e);
+                _LabelMap.put(l, e);
                 newEnums[k++] = e;
             }
         }
