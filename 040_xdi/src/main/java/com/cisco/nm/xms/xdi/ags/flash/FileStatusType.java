@@ -67,7 +67,7 @@ public final class FileStatusType extends DescrBase
       // A missing description leaves _descr unset.
       if (i < descriptions.length)
         enumeration._descr = descriptions[i];
-      Object previousDefinition = _ValueMap.put (new Integer (value), enumeration);
+      Object previousDefinition = _ValueMap.get (new Integer (value));
       // Repeating an existing value with the same label is accepted and not appended to _All
       // again; a different label throws.
       if (previousDefinition != null) {
@@ -75,9 +75,11 @@ public final class FileStatusType extends DescrBase
           throw new Exception ("inconsistent enumeration extension " + enumeration.toAsn1String ());
       } else {
         // A new value whose label is already in use throws.
-        if (_LabelMap.put (name, enumeration) == null)
+        if (!_LabelMap.containsKey (name)) {
+          _LabelMap.put (name, enumeration);
+          _ValueMap.put (new Integer (value), enumeration);
           all[index++] = enumeration;
-        else
+        } else
           throw new Exception ("label of enumeration " + enumeration.toAsn1String () +
                                " already defined");
       }
