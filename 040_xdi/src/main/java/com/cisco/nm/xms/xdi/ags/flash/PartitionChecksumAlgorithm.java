@@ -60,7 +60,7 @@ public final class PartitionChecksumAlgorithm extends DescrBase
       enumeration._index = _ValueMap.size ();
       if (i < descriptions.length)
         enumeration._descr = descriptions[i];
-      Object previousDefinition = _ValueMap.put (new Integer (value), enumeration);
+      Object previousDefinition = _ValueMap.get (new Integer (value));
       // Repeating a value with the same label is accepted without a new _All entry; a different
       // label throws.
       if (previousDefinition != null) {
@@ -68,9 +68,11 @@ public final class PartitionChecksumAlgorithm extends DescrBase
           throw new Exception ("inconsistent enumeration extension " + enumeration.toAsn1String ());
       } else {
         // A new value whose label is already taken throws.
-        if (_LabelMap.put (name, enumeration) == null)
+        if (!_LabelMap.containsKey (name)) {
+          _LabelMap.put (name, enumeration);
+          _ValueMap.put (new Integer (value), enumeration);
           all[index++] = enumeration;
-        else
+        } else
           throw new Exception ("label of enumeration " + enumeration.toAsn1String () +
                                " already defined");
       }
