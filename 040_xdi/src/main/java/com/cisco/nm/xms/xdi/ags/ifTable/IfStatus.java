@@ -64,7 +64,7 @@ public final class IfStatus
 
           // The same value and label again is skipped. The same value with a different label
           // throws.
-          Object o = _ValueMap.put( new Integer(value), e );
+          Object o = _ValueMap.get( new Integer(value) );
           if ( o != null )
           {
              if ( ! ((IfStatus)o)._label.equals(label) )
@@ -73,8 +73,10 @@ public final class IfStatus
           else
           {
              // A new value reusing an existing label throws.
-             if ( _LabelMap.put( label, e ) != null )
+             if ( _LabelMap.containsKey( label ) )
                 throw new Exception( "label of enumeration "+e.toAsn1String()+" already defined" );
+             _LabelMap.put( label, e );
+             _ValueMap.put( new Integer(value), e );
              tmp[dst++] = e;
           }
        }
