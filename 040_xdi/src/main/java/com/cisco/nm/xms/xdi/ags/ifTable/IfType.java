@@ -286,9 +286,9 @@ public final class IfType extends DescrBase {
                 e1._descr = descrs[i];
             }
 
-            // The value map is written first, and the entry it held before decides whether this is
+            // The value map is read first, and the entry it already holds decides whether this is
             // a repeat of an existing value.
-            Object f = _ValueMap.put(new Integer(value), e1);
+            Object f = _ValueMap.get(new Integer(value));
             // A value already present with the same label counts as a repeat. It raises no error
             // and is added neither to the label map nor to _All, so repeating a call with the same
             // arguments adds nothing to _All. The same value with another label throws.
@@ -299,9 +299,11 @@ public final class IfType extends DescrBase {
             } else {
                 // A new value whose label is already taken throws, so a label never names two
                 // values.
-                if (_LabelMap.put(label, e1) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e1.toAsn1String() + " already defined");
                 }
+                _ValueMap.put(new Integer(value), e1);
+                _LabelMap.put(label, e1);
 
                 // Only entries with new values take a slot, so dst counts the entries actually
                 // added.
