@@ -114,7 +114,7 @@ public final class ImageConstant extends DescrBase {
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // Repeating an existing value with the same label adds nothing to _All; a different label
       // for that value is rejected.
       if (o != null) {
@@ -124,11 +124,13 @@ public final class ImageConstant extends DescrBase {
         }
       } else {
         // A new value whose label is already in use is rejected as well.
-        Object o1 = _LabelMap.put(label, e);
+        Object o1 = _LabelMap.get(label);
         if (o1 != null) {
           throw new Exception("label of enumeration " + 
                     e.toAsn1String() + " already defined");
         }
+        _ValueMap.put(new Integer(value), e);
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
       }
     }
