@@ -111,7 +111,7 @@ public final class ImageType extends com.cisco.nm.util.enum_.DescrBase
             // An entry with no matching description leaves _descr unset.
             if(i < descrs.length)
                 entry._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), entry);
+            Object o = _ValueMap.get(new Integer(value));
             // Re-adding an existing value with the same label is silently skipped, and that entry
             // is not added to _All; a different label throws.
             if(o != null)
@@ -121,8 +121,10 @@ public final class ImageType extends com.cisco.nm.util.enum_.DescrBase
                 continue;
             }
             // A label already used under another value is rejected.
-            if(_LabelMap.put(label, entry) != null)
+            if(_LabelMap.containsKey(label))
                 throw new Exception("label of enumeration " + entry.toAsn1String() + " already defined");
+            _LabelMap.put(label, entry);
+            _ValueMap.put(new Integer(value), entry);
             tmp[dst++] = entry;
         }
 
