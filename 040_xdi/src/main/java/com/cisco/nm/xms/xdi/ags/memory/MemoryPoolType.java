@@ -79,18 +79,23 @@ public final class MemoryPoolType
               e._descr = descrs[i];
             Object o = _ValueMap.put(new Integer(value), e);
             if (o != null) {
+                _ValueMap.put(new Integer(value), o);
                 if (((MemoryPoolType) o)._label.equals(label) == false)
                   throw new Exception(
                      new StringBuffer().append("inconsistent enumeration extension ")
                           .append(e.toAsn1String())
                           .toString());
             } else {
-                if (_LabelMap.put(label, e) != null)
+                Object p = _LabelMap.put(label, e);
+                if (p != null) {
+                  _LabelMap.put(label, p);
+                  _ValueMap.remove(new Integer(value));
                   throw new Exception(
                      new StringBuffer().append("label of enumeration ")
                           .append(e.toAsn1String())
                           .append(" already defined")
                           .toString());
+                }
                 tmp[dst++] = e;
             }
         }
