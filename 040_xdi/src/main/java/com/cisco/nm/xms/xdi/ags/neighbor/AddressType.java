@@ -78,6 +78,7 @@ extends DescrBase
 	    // A value already present with the same label is accepted but not appended to _All again;
 	    // a different label aborts with an exception.
 	    if (o != null) {
+		_ValueMap.put(new Integer(value), o);
 		//enumeration with the same value already exsists
 		if (! ((AddressType)o)._label.equals(label)) {
 		    //inconsistent value->label map
@@ -89,6 +90,8 @@ extends DescrBase
 		//new enumeration
 		Object l = _LabelMap.put(label, e);
 		if (l != null) {
+		    _LabelMap.put(label, l);
+		    _ValueMap.remove(new Integer(value));
 		    //enumeration with the same label already exists
 		    throw new Exception("label of enumeration "+
 					e.toAsn1String()+" already defined");
