@@ -76,7 +76,7 @@ extends DescrBase
 	    if (i < descrs.length) {
 		e._descr = descrs[i];
 	    }
-	    Object o = _ValueMap.put(new Integer(value), e);
+	    Object o = _ValueMap.get(new Integer(value));
 	    // A repeated value with the same label is accepted without being added to _All again; a
 	    // different label throws.
 	    if (o != null) {
@@ -89,13 +89,15 @@ extends DescrBase
 	    }
 	    else {
 		//new enumeration
-		Object l = _LabelMap.put(label, e);
+		Object l = _LabelMap.get(label);
 		// A new value under a label that already exists throws.
 		if (l != null) {
 		    //enumeration with the same label already exists
 		    throw new Exception("label of enumeration "+
 					e.toAsn1String()+" already defined");
 		}
+		_ValueMap.put(new Integer(value), e);
+		_LabelMap.put(label, e);
 		tmp[dst++] = e;
 	    }
 	}
