@@ -110,14 +110,19 @@ public final class AddressType extends DescrBase
         // failing call remain in the maps while _All stays unchanged.
         if (o != null)
         {
+            _ValueMap.put(new Integer(value),o);
             if (!((AddressType)o)._label.equals(label))
                 throw new Exception(
                   "inconsistent enumeration extension " + e.toAsn1String());
             continue;   // ignore duplicate
         }
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.containsKey(label))
+        {
+            _ValueMap.remove(new Integer(value));
             throw new Exception(
               "label of enumeration " + e.toAsn1String() + " already defined");
+        }
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
     }
 
