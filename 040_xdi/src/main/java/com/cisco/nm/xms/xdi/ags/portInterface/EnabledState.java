@@ -119,14 +119,19 @@ public final class EnabledState extends DescrBase
         // entries from earlier rounds stay in the maps but _All is untouched.
         if (o != null)
         {
+            _ValueMap.put(new Integer(value), o);
             if (!((EnabledState)o)._label.equals(label))
                 throw new Exception(
                   "inconsistent enumeration extension " + e.toAsn1String());
             continue;   // ignore duplicate
         }
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.containsKey(label))
+        {
+            _ValueMap.remove(new Integer(value));
             throw new Exception(
               "label of enumeration " + e.toAsn1String() + " already defined");
+        }
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
     }
 
