@@ -1800,9 +1800,9 @@ final public class IfType extends DescrBase {
 			// Missing descriptions are allowed; the field is just left unset for that entry.
 			if (i < descrs.length)
 				e._descr = descrs[i];
-			// put returns whatever was stored under this value before. That tells a new value
-			// apart from one already registered. In both cases the map now holds the new instance.
-			Object o = _ValueMap.put(new Integer(value), e);
+			// get returns whatever is stored under this value. That tells a new value apart from
+			// one already registered. The map is only changed below, once the entry is accepted.
+			Object o = _ValueMap.get(new Integer(value));
 			// An already registered value is accepted only when the label matches. It is then not
 			// added to the label map or to _All again, so repeating an extension is harmless.
 			if (o != null) {
@@ -1815,9 +1815,11 @@ final public class IfType extends DescrBase {
 				// Only reached for a new value. A label already used by another value is rejected.
 				// Exceptions here and above leave _All as it was, since it is only replaced after
 				// the loop.
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.get(label) != null)
 					throw new Exception("label of enumeration "
 															+ e.toAsn1String() + " already defined");
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				// Only entries with a new value take a slot, which keeps _All free of duplicate
 				// values.
 				tmp[dst++] = e;
