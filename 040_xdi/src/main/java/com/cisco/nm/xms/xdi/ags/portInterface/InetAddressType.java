@@ -113,14 +113,19 @@ public final class InetAddressType extends DescrBase
         // earlier rounds remain in the maps while _All keeps its old contents.
         if (o != null)
         {
+            _ValueMap.put(new Integer(value),o);
             if (!((InetAddressType)o)._label.equals(label))
                 throw new Exception(
                   "inconsistent enumeration extension " + e.toAsn1String());
             continue;   // ignore duplicate
         }
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.containsKey(label))
+        {
+            _ValueMap.remove(new Integer(value));
             throw new Exception(
               "label of enumeration " + e.toAsn1String() + " already defined");
+        }
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
     }
 
