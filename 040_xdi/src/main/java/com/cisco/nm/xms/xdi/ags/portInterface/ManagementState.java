@@ -92,11 +92,16 @@ public final class ManagementState extends DescrBase {
       // Re-adding an existing value with the same label is skipped silently; a different label
       // throws.
       if (o != null) {
+        _ValueMap.put(new Integer(value), o);
         if (!((ManagementState) o)._label.equals(label))
           throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
       }
       else {
-        if (_LabelMap.put(label, e) != null) throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        if (_LabelMap.containsKey(label)) {
+          _ValueMap.remove(new Integer(value));
+          throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        }
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
       }
     }
