@@ -60,11 +60,16 @@ public final class RSUnsupportedFamily extends DescrBase {
       if (i < descrs.length) e._descr = descrs[i];
       Object o = _ValueMap.put(new Integer(value), e);
       if (o != null) {
+        _ValueMap.put(new Integer(value), o);
         if (!((RSUnsupportedFamily) o)._label.equals(label))
           throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
       }
       else {
-        if (_LabelMap.put(label, e) != null) throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        if (_LabelMap.containsKey(label)) {
+          _ValueMap.remove(new Integer(value));
+          throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        }
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
       }
     }
