@@ -99,6 +99,7 @@ public final class RSUnsupportedIOSSysObjId extends DescrBase {
             // Repeating an existing value with the same label is skipped. The same value with a
             // different label is an error.
             if (o != null) {
+                _ValueMap.put(new Integer(value), o);
                 if (!((RSUnsupportedIOSSysObjId) o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension "
                             + e.toAsn1String());
@@ -106,9 +107,13 @@ public final class RSUnsupportedIOSSysObjId extends DescrBase {
             }
 
             // A label already in use under another value is an error.
-            if (_LabelMap.put(label, e) != null)
+            Object l = _LabelMap.put(label, e);
+            if (l != null) {
+                _LabelMap.put(label, l);
+                _ValueMap.remove(new Integer(value));
                 throw new Exception("label of enumeration " + e.toAsn1String()
                         + " already defined");
+            }
 
             tmp[dst++] = e;
         }
