@@ -40,7 +40,7 @@ e._index = _ValueMap.size();
 if(i < descrs.length) e._descr = descrs[i];
 // If the value is already registered under the same label, it is silently skipped. A different
 // label throws.
-Object o = _ValueMap.put(new Integer(value), e);
+Object o = _ValueMap.get(new Integer(value));
 if(o != null)
 {
 if(!((DiscoveryMethod)o)._label.equals(label))
@@ -49,9 +49,11 @@ e.toAsn1String());
 }
 else
 {
-if(_LabelMap.put(label, e) != null)
+if(_LabelMap.containsKey(label))
 throw new Exception("label of enumeration " + e.toAsn1String() +
 " already defined");
+_ValueMap.put(new Integer(value), e);
+_LabelMap.put(label, e);
 tmp[dst++] = e;
 }
 }
