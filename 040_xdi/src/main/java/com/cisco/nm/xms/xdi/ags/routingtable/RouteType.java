@@ -49,6 +49,7 @@ if(i < descrs.length) e._descr = descrs[i];
 Object o = _ValueMap.put(new Integer(value), e);
 if(o != null)
 {
+_ValueMap.put(new Integer(value), o);
 if(!((RouteType)o)._label.equals(label))
 throw new Exception("inconsistent enumeration extension " +
 e.toAsn1String());
@@ -56,9 +57,13 @@ e.toAsn1String());
 else
 {
 // A new value reusing an existing label throws.
-if(_LabelMap.put(label, e) != null)
+if(_LabelMap.containsKey(label))
+{
+_ValueMap.remove(new Integer(value));
 throw new Exception("label of enumeration " + e.toAsn1String() +
 " already defined");
+}
+_LabelMap.put(label, e);
 tmp[dst++] = e;
 }
 }
