@@ -62,14 +62,16 @@ public final class RecommendOperationState extends DescrBase {
 
 			// A repeated value with the same label is skipped. With a different label it throws,
 			// and a new value whose label is taken also throws.
-			Object o = _ValueMap.put (new Integer (value), e);
+			Object o = _ValueMap.get (new Integer (value));
 			if (o != null) {
 				if (((RecommendOperationState)o)._label.equals (label) == false)
 					throw new Exception ("inconsistent enumeration extension " + e.toAsn1String ());
 			} else {
-				if (_LabelMap.put (label, e) != null)
+				if (_LabelMap.containsKey (label))
 					throw new Exception ("label of enumeration " + e.toAsn1String () + " already defined");
 				else {
+					_ValueMap.put (new Integer (value), e);
+					_LabelMap.put (label, e);
 					tmp[dst++] = e;
 				}
 			}
