@@ -64,14 +64,16 @@ public final class RecommendSoftwareResultType extends DescrBase {
 
 			// Same value and same label is treated as already present and not added again. Same
 			// value with another label throws, and a new value with a taken label throws.
-			Object o = _ValueMap.put (new Integer (value), e);
+			Object o = _ValueMap.get (new Integer (value));
 			if (o != null) {
 				if (((RecommendSoftwareResultType)o)._label.equals (label) == false)
 					throw new Exception ("inconsistent enumeration extension " + e.toAsn1String ());
 			} else {
-				if (_LabelMap.put (label, e) != null)
+				if (_LabelMap.get (label) != null)
 					throw new Exception ("label of enumeration " + e.toAsn1String () + " already defined");
 				else {
+					_ValueMap.put (new Integer (value), e);
+					_LabelMap.put (label, e);
 					tmp[dst++] = e;
 				}
 			}
