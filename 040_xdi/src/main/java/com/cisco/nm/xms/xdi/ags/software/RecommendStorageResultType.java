@@ -66,12 +66,15 @@ public final class RecommendStorageResultType extends DescrBase {
 			// new value with a taken label throws.
 			Object o = _ValueMap.put (new Integer (value), e);
 			if (o != null) {
+				_ValueMap.put (new Integer (value), o);
 				if (((RecommendStorageResultType)o)._label.equals (label) == false)
 					throw new Exception ("inconsistent enumeration extension " + e.toAsn1String ());
 			} else {
-				if (_LabelMap.put (label, e) != null)
+				if (_LabelMap.containsKey (label)) {
+					_ValueMap.remove (new Integer (value));
 					throw new Exception ("label of enumeration " + e.toAsn1String () + " already defined");
-				else {
+				} else {
+					_LabelMap.put (label, e);
 					tmp[dst++] = e;
 				}
 			}
