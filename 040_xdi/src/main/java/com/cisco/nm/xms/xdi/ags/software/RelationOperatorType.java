@@ -66,14 +66,20 @@ public final class RelationOperatorType extends DescrBase
 			// different label for that value throws.
 			if (o != null)
 			{
+				_ValueMap.put(new Integer(value), o);
 				if (! ((RelationOperatorType)o)._label.equals(label))
 					throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
 			}
 			else
 			{
 				// A new value whose label is already in use throws.
-				if (_LabelMap.put(label, e) != null)
+				Object l = _LabelMap.put(label, e);
+				if (l != null)
+				{
+					_LabelMap.put(label, l);
+					_ValueMap.remove(new Integer(value));
 					throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+				}
 				
 				tmp[dst++] = e;
 			}
