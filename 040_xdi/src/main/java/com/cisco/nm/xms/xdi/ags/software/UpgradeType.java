@@ -50,7 +50,7 @@ public final class UpgradeType extends DescrBase
 			e._index = _ValueMap.size();
 			if (i < descrs.length) e._descr = descrs[i];
 			
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			// Repeating an existing value with the same label adds nothing; a different label for
 			// that value throws, as does reusing a label.
 			if (o != null)
@@ -60,9 +60,11 @@ public final class UpgradeType extends DescrBase
 			}
 			else
 			{
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.containsKey(label))
 					throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
 				
+				_ValueMap.put(new Integer(value), e);
+				_LabelMap.put(label, e);
 				tmp[dst++] = e;
 			}
 		}
