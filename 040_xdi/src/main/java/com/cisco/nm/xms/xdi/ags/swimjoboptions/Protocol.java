@@ -72,6 +72,7 @@ public final class Protocol extends DescrBase
             if (o != null)
             {
                 // already exists
+                _ValueMap.put(new Integer(val), o);
                 if (!((Protocol) o)._label.equals(lab))
                 {
                     // inconsistent definition
@@ -80,12 +81,14 @@ public final class Protocol extends DescrBase
             } else
             {
                 // check if label duplicated
-                if (_LabelMap.put(lab, r) != null)
+                if (_LabelMap.containsKey(lab))
                 {
+                    _ValueMap.remove(new Integer(val));
                     throw new Exception("label of enumeration " +
                             r.toAsn1String() + " already defined");
                 }
                 // new entry
+                _LabelMap.put(lab, r);
                 tmp[dst++] = r;
             }
 
