@@ -54,13 +54,16 @@ public final class SysMgmtType extends DescrBase {
                 e._descr = descrs[i];
             Object o = _ValueMap.put(new Integer(value), e);
             if (o != null) {
+                _ValueMap.put(new Integer(value), o);
                 if (!((SysMgmtType)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             } else {
-                if (_LabelMap.put(label, e)!=null)
+                if (_LabelMap.containsKey(label)) {
+                    _ValueMap.remove(new Integer(value));
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
-                else
-                    tmp[dst++] = e;
+                }
+                _LabelMap.put(label, e);
+                tmp[dst++] = e;
             }
         }
         // _All is replaced only after the loop finishes, trimmed to the entries actually added.
