@@ -93,14 +93,17 @@ public final class TaskType extends DescrBase {
             // A value already registered under the same label is accepted but not appended to _All
             // again. Under a different label it throws.
             if (o != null) {
+                _ValueMap.put(new Integer(value), o);
                 if (!((TaskType)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             } else {
                 // A new value whose label is already taken also throws.
-                if (_LabelMap.put(label, e)!=null)
+                if (_LabelMap.containsKey(label)) {
+                    _ValueMap.remove(new Integer(value));
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
-                else
-                    tmp[dst++] = e;
+                }
+                _LabelMap.put(label, e);
+                tmp[dst++] = e;
             }
         }
         // _All changes only if the loop finishes. A throw leaves it as it was, though both maps
