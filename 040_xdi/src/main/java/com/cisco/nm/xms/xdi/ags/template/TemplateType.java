@@ -51,13 +51,16 @@ public final class TemplateType extends DescrBase {
                 e._descr = descrs[i];
             Object o = _ValueMap.put(new Integer(value), e);
             if (o != null) {
+                _ValueMap.put(new Integer(value), o);
                 if (!((TemplateType)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             } else {
-                if (_LabelMap.put(label, e)!=null)
+                if (_LabelMap.containsKey(label)) {
+                    _ValueMap.remove(new Integer(value));
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
-                else
-                    tmp[dst++] = e;
+                }
+                _LabelMap.put(label, e);
+                tmp[dst++] = e;
             }
         }
         _All = new TemplateType[dst];
