@@ -45,15 +45,18 @@ public final class VlanMode extends DescrBase {
             Object existing = _ValueMap.put(new Integer(value), e);
             // A repeated value with the same label is skipped silently; a different label throws.
             if (existing != null) {
+                _ValueMap.put(new Integer(value), existing);
                 if (!((VlanMode) existing)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " +
                         e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.containsKey(label)) {
+                    _ValueMap.remove(new Integer(value));
                     throw new Exception("label of enumeration " +
                         e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
                 // Only new values are appended, so the built-in constants keep their positions.
                 tmp[dst++] = e;
             }
