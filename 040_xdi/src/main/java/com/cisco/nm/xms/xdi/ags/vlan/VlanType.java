@@ -44,7 +44,7 @@ public final class VlanType extends DescrBase {
                 // With fewer descriptions than labels, the later constants keep no description.
                 e._descr = descrs[i];
             }
-            Object existing = _ValueMap.put(new Integer(value), e);
+            Object existing = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is skipped silently and not appended again; a
             // different label throws.
             if (existing != null) {
@@ -53,10 +53,12 @@ public final class VlanType extends DescrBase {
                         e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.containsKey(label)) {
                     throw new Exception("label of enumeration " +
                         e.toAsn1String() + " already defined");
                 }
+                _ValueMap.put(new Integer(value), e);
+                _LabelMap.put(label, e);
                 tmp[dst++] = e;
             }
         }
