@@ -78,8 +78,9 @@ public class TableTag extends TagSupport {
     }
     
     public int doStartTag()	throws JspException {
+	row.clear();
 	StringBuffer sb = new StringBuffer();
-	sb.append("<table width=\""+width+"\" border=\"0\" cellspacing=\"1\" cellpadding=\"0\" align=\""+align+"\" bgcolor=\"#FFFFFF\">");
+	sb.append("<table width=\""+width+"\" border=\"0\" cellspacing=\"1\" cellpadding=\"0\" align=\""+align+"\" bgcolor=\""+(bgcolor != null ? bgcolor : "#FFFFFF")+"\">");
 	ResponseUtils.write(pageContext,sb.toString());
 	return EVAL_BODY_INCLUDE;
     }
