@@ -47,11 +47,11 @@ public class UIIXDateTimeTag extends TagSupport
 		sb.append("<script>function changeDT").append(id).append("(form) {");
 
 		// The browser's Date takes a zero-based month, hence the minus one; the hidden field is
-		// set only when a field changes, so it is submitted empty if the user changes nothing.
+		// set to the stored time when rendered and updated whenever a field changes.
 		sb.append(" var d = new Date(form.elements['").append(this.id).append(".YEAR'].value, form.elements['").append(this.id).append(".MONTH'].value - 1, form.elements['").append(this.id).append(".DAY'].value, form.elements['").append(this.id).append(".HOUR'].value, form.elements['").append(this.id).append(".MINUTE'].value); form.").append(this.property).append(".value=d.getTime(); }</script>");
 
 		sb.append("<input type=\"hidden\" name=\"" + this.property + "\" ");
-			sb.append("value=\"\"/>");
+			sb.append("value=\"").append(time).append("\"/>");
 		sb.append("<input type=\"text\" name=\"").append(this.id).append(".YEAR\" ");
 			sb.append("value=\"").append(timeC.get(Calendar.YEAR)).append("\" size=\"4\" ");
 			sb.append("onchange=\"changeDT").append(id).append("(this.form);\"/>");
