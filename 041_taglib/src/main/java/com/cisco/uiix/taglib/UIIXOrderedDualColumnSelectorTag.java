@@ -178,9 +178,15 @@ public class UIIXOrderedDualColumnSelectorTag extends TagSupport {
 	    if ((userAgent != null) && (userAgent.indexOf("MSIE") == -1) && (userAgent.indexOf("msie") == -1)) {
 	        int posStart = userAgent.indexOf("/");
 	        if (posStart != -1) {
-	            // Throws StringIndexOutOfBoundsException if fewer than four characters follow the
-	            // "/", and NumberFormatException if they are not numeric.
-	            ieVer = Float.parseFloat(userAgent.substring(posStart+1,posStart+5));
+	            // Fewer than four characters after the "/", or non-numeric ones, leave setSize
+	            // false.
+	            try {
+	                ieVer = Float.parseFloat(userAgent.substring(posStart+1,posStart+5));
+	            } catch (NumberFormatException e) {
+	                ieVer = 0;
+	            } catch (StringIndexOutOfBoundsException e) {
+	                ieVer = 0;
+	            }
 	    	    if ((ieVer >= 4) & (ieVer < 6)) {
 	    	        setSize = true;
 	    	    }
