@@ -51,21 +51,22 @@ public class UIIXTableCellTag extends TagSupport {
 
 	/**
 	 * With no explicit bgColor, the colour is taken from the enclosing row tag; a cell outside a
-	 * row then fails. The inherited value is stored in the field, so it sticks if the instance is
-	 * reused.
+	 * row then fails. The inherited value is used for this call only and is not kept in the field,
+	 * so a reused instance picks up the colour of its current row.
 	 */
 	public int doStartTag() throws JspException {
-		if (bgColor == null) {
+		String color = bgColor;
+		if (color == null) {
 			UIIXTableRowTag rowTag = (UIIXTableRowTag) findAncestorWithClass(this, UIIXTableRowTag.class);
 			if (rowTag == null) {
 				throw new JspException("UIIXTableCellTag is not enclosed by UIIXTableRowTag");
 			} else {
-				bgColor = rowTag.getBgColor();
+				color = rowTag.getBgColor();
 			}
 		}
 		StringBuffer tag = new StringBuffer();
 		tag.append("<td bgcolor=\"");
-		tag.append(bgColor);
+		tag.append(color);
 		tag.append("\" colspan=\"");
 		tag.append(colspan);
 		tag.append("\" rowspan=\"");
