@@ -51,6 +51,7 @@ public class Engine extends WorkThread {
 
 	public void terminate() {
 		try {
+			Runtime.getRuntime().removeShutdownHook(shutdownHandler);
 			shutdownHandler.start();
 			// Waits at most 30 s for the handler, which itself joins each worker for up to 15 s.
 			shutdownHandler.join(Interval_30sec);
