@@ -137,13 +137,16 @@ public class WorkTaskContainer {
 				Date scheduledTime = x.getScheduledTime();
 				if (!x.isReady())
 					continue;
-				task = x;
-				// A ready task with no schedule ends the scan at once; otherwise the last ready
-				// task in name order is kept.
-				if (scheduledTime == null)
+				// A ready task with no schedule ends the scan at once; otherwise the due ready
+				// task with the earliest schedule is kept.
+				if (scheduledTime == null) {
+					task = x;
 					break;
-				if (scheduledTime.compareTo(t) < 0)
+				}
+				if (scheduledTime.compareTo(t) <= 0) {
 					t = scheduledTime;
+					task = x;
+				}
 			}
 
 			if (task != null) {
