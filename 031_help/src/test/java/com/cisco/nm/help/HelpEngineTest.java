@@ -93,4 +93,15 @@ public class HelpEngineTest {
         assertEquals(1, help.checkMappingFiles());
         assertTrue(read(new File(install, "help/help.hhc")).contains("tools/ping.html"));
     }
+
+    @Test
+    public void aDropInJoinsTheFolderOfItsNameInAnyCase() throws Exception {
+        Files.write(new File(install, "help/mappingfiles/roles.hlp").toPath(),
+                "DROPIN \"administration\" \"Roles\" /admin/roles.html\n".getBytes(StandardCharsets.UTF_8));
+        new HelpEngine(install.getPath()).checkMappingFiles();
+        String hhc = read(new File(install, "help/help.hhc"));
+        assertTrue(hhc, hhc.contains("<param name=\"Local\" value=\"admin/roles.html\">")
+                && hhc.contains("<param name=\"Local\" value=\"admin/users.html\">"));
+        assertEquals(hhc, 1, hhc.toLowerCase().split("value=\"administration\"").length - 1);
+    }
 }
