@@ -79,6 +79,8 @@ public class PostSearchTest {
         assertTrue(page, page.contains("<A HREF=/help/admin/users.html>Users and Roles</a>"));
         assertTrue(page, page.contains("<option value=\"Administration\"  SELECTED>"));
         assertEquals(page, 1, page.split("<option value=\"All Topics\"").length - 1);
+        // A group that no mapping file names has no files to search.
+        assertEquals(0, hits(post("GROUP=Tools&TEXT=user&MATCH=all")));
     }
 
     @Test
