@@ -207,7 +207,7 @@ public class C6KItasca extends Blade implements ShowRunResponseHandlerIf, Except
 			Log.println("Validating Credentials for Itasca");
 		progIf.info("Validating Login Credentials for Itasca: Slot "+getModuleDetails()._slotNumber);
 		boolean loginOk =cmdsvc.verifyCred_EnterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(),Platform.ITASCA);
-		boolean enableOk=false;
+		boolean enableOk=loginOk;
 		progIf.next();
 		if(loginOk) {
 			progIf.info("Sessioning into the Itasca: Slot "+getModuleDetails()._slotNumber);
