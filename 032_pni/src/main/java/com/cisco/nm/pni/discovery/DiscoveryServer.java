@@ -73,6 +73,7 @@ public class DiscoveryServer
     	catch (ConfigException ce) {
     		ce.printStackTrace();
 			System.out.println("Error when writing to the configuration file - " + configFile);
+			return("Error when writing to the configuration file - " + configFile);
     	}
                      System.out.println("Start Discovery has requested, starting the Discovery");
                      if (discoveryManager != null) {
