@@ -396,8 +396,7 @@ public class DiscoveryServer
         try
         {
             ConfigWriter writer = new ConfigWriter();
-            // A write failure is only logged. The engine then starts with whatever file is on
-            // disk.
+            // A write failure is logged, and the discovery is not started.
             ConfigWriter.writeConfig(configFile, config);
         }
         catch (com.cisco.nm.discovery.config.ConfigException e)
@@ -405,6 +404,7 @@ public class DiscoveryServer
             e.printStackTrace();
             System.out.println("Error when writing to the configuration file "
                     + "- " + configFile);
+            return null;
         }
         System.out.println("Start Discovery has requested, starting the Discovery");
         
