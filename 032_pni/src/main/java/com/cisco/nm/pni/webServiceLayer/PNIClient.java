@@ -73,6 +73,7 @@ public class PNIClient
       catch(Exception e)
        {
          System.out.println("exception in Pniclient "+e);
+         throw new IllegalArgumentException("invalid options for PNIClient", e);
        }
    }
 
