@@ -1,6 +1,7 @@
 package com.cisco.nm.pni.deviceLayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -39,5 +40,18 @@ public class DiceServerTest {
         for (Object v : db.getVlans())
             vlans.add(((VlanDB) v).getVlanId() + " " + ((VlanDB) v).getVlanName());
         assertEquals("[1 default, 10 servers]", vlans.toString());
+    }
+
+    /** A switch without CDP neighbours is read all the same, with no neighbour. */
+    @Test
+    public void readsASwitchWithoutNeighbours() throws Exception {
+        CliDevice d = new CliDevice();
+        new CatalystSwitch(d);
+        d.command(CliDevice.Mode.USER, "show cdp neighbors", (c, a) -> c.print(
+            "Device ID        Local Intrfce     Holdtme    Capability  Platform  Port ID\r\n"));
+        server = d.serve(InetAddress.getLoopbackAddress(), 23);
+        DeviceDB db = new DiceServer().addDevice("127.0.0.1", "admin", "secret", "enable");
+        assertEquals("Cat6k", db.getHostname());
+        assertTrue(db.getNeighbours().isEmpty());
     }
 }
