@@ -302,7 +302,7 @@ public abstract class BaseFrameworkTag extends TagSupport{
         // Publishes this tag in request scope so nested tags can reach the resolved navigation
         // state until doEndTag removes it.
         pageContext.setAttribute("com.cisco.nm.uii.taglib.framework.FRAMEWORK", this, PageContext.REQUEST_SCOPE);
-        return (EVAL_PAGE);
+        return (EVAL_BODY_INCLUDE);
     }
 
 
@@ -552,7 +552,9 @@ public abstract class BaseFrameworkTag extends TagSupport{
                 ScreenIDCeeSettings branchWizScreen = getScreenInfo(branchWizPathSid);
                 if(branchWizScreen!=null){
                     Vector branchWiz = branchWizScreen.getSecureWizardSettings(ua, request, mappings, ht,null);                
-                    // Assumes the wizard has at least one step; an empty vector throws here.
+                    // A branch screen without wizard steps leaves the wizard as it is; the wizard
+                    // has at least one step, as an empty one comes back as null.
+                    if(branchWiz==null) return;
                     wizard.remove(wizard.size()-1);
                     for(int x = 0; x < branchWiz.size(); x++){
                         CeeNavSetting cns = (CeeNavSetting)branchWiz.elementAt(x);
