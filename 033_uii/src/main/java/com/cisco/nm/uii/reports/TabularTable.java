@@ -575,8 +575,8 @@ public class TabularTable extends SessionFiles {
 			}
 		}
 
-		// When an IOException left page null, this line throws NullPointerException.
-		if (sortOrder) Collections.reverse(page);
+		// When an IOException left page null, null is returned.
+		if (sortOrder && page != null) Collections.reverse(page);
 
 		return page;
 	}
