@@ -6248,9 +6248,9 @@ private void loadTabXml(int tabCnt)
                 }
 
             } catch (Exception ex) {
-                // On an exception sind keeps its previous value and the same symbol is found
-                // again, so a field whose lookup always throws keeps the loop from ending.
+                // On an exception the scan also resumes past the symbol's closing '#'.
                 ex.printStackTrace();
+                sind = loc[1] + 1;
             }
             sym = findSymbol(buf, sind, null, loc);
 
