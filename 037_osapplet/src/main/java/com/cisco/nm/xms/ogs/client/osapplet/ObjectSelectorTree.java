@@ -6383,9 +6383,8 @@ private void loadTabXml(int tabCnt)
      * Figure the outgoing tool tip background. There is no default color.
      */
     private Vector cNodeTipbackground(Vector node, Vector def) throws Exception {
-        // The lookup reads the tip field, not node, so the result does not depend on which node or
-        // template is being visited at this level.
-        Vector bg = XmlUtil.xLookup(tip, pTipbackground);
+        // Like the tip color and font, the lookup reads node, then its template and the default.
+        Vector bg = XmlUtil.xLookup(node, pTipbackground);
         if (bg == null) {
             Vector template = cNodeTemplate(node);
             if (template != null)
@@ -10962,13 +10961,11 @@ private boolean executed = false;
   }
 
   /**
-   * Unlike its siblings, this looks in the field tip rather than in the tab argument, so the first
-   * lookup gives the same result on every recursion level; only the template and default steps
-   * change with the argument.
+   * Like its siblings, this looks in the tab argument, then in its template and the default.
    */
   private Vector cTabTipbackground(Vector tab,Vector def) throws Exception {
 
-    Vector bg = XmlUtil.xLookup(tip,pTipbackground);
+    Vector bg = XmlUtil.xLookup(tab,pTipbackground);
 
     if (bg == null) {
       Vector template = cTabTemplate(tab);
