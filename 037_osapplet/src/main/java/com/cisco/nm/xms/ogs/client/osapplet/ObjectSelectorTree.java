@@ -6906,7 +6906,7 @@ private void loadTabXml(int tabCnt)
             XmlUtil.xBind(hascheck, pIsChecked, pIsChecked);
             if (pushdownSelectEvent && recurseDown)
                 checkOnAllChildren(branch);
-            if (recurseDown)
+            if (pushupSelectEvent && recurseDown)
                 checkOrGrayCheckParent(branch);
             return 4;
         } else {
