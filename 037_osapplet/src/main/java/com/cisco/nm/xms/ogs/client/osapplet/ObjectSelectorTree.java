@@ -7690,14 +7690,14 @@ private void loadTabXml(int tabCnt)
 
       boolean utf16BigEndian = false;
       boolean utf16LittleEndian = false;
-      // Masking with 0xFF leaves -1 (end of stream) as 0xFF, but the other byte must still match,
-      // so a stream with fewer than two bytes never counts as UTF-16.
-      if (((firstByte & 0xFF) == 0xFE) &&
-         ((secondByte & 0xFF) == 0xFF)) {
+      // read() gives 0 to 255, or -1 at the end of the stream, so the bytes are compared
+      // unmasked and a stream with fewer than two bytes never counts as UTF-16.
+      if ((firstByte == 0xFE) &&
+         (secondByte == 0xFF)) {
          utf16BigEndian = true;
       }
-      if (((firstByte & 0xFF) == 0xFF) &&
-         ((secondByte & 0xFF) == 0xFE)) {
+      if ((firstByte == 0xFF) &&
+         (secondByte == 0xFE)) {
          utf16LittleEndian = true;
       }
       // With a byte order mark, the mark itself is dropped and the remaining bytes are taken in
