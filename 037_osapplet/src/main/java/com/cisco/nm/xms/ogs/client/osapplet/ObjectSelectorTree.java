@@ -8012,8 +8012,9 @@ private void loadTabXml(int tabCnt)
         catch (Exception e) {
           e.printStackTrace();
           // A failed alert is printed and the pending exception state is cleared so the caller
-          // sees no leftover error.
+          // sees no leftover error; the message then goes to a popup.
           clearException();
+          popupMessage(message);
         }
     }
   }
