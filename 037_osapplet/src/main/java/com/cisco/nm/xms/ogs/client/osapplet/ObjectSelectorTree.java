@@ -9076,9 +9076,8 @@ return true;
 			}
 
 			int topx = padright;
-			// This row is computed from padtop while the track row uses padbottom, so the arrows
-			// line up with the track only when the two pads are equal.
-			int topy = height-padtop-16-BUF_ADJUST;
+			// The arrows sit on the track's row, above padbottom.
+			int topy = height-padbottom-16-BUF_ADJUST;
 
 			int hscleftshift = 0;
 			if (hScrollAction == 2) {
@@ -9101,7 +9100,7 @@ return true;
 			g.fillRect(topx + 9+hscleftshift, topy + 4+hscleftshift, 1, 7);
 
 			int botx = width-padright-16-16;
-			int boty = height-padtop-16-BUF_ADJUST;
+			int boty = height-padbottom-16-BUF_ADJUST;
 			 int hscrightshift = 0;
 
 			if (hScrollAction == 1) {
