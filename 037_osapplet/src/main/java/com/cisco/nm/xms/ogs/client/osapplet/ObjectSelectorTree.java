@@ -9758,13 +9758,12 @@ private boolean executed = false;
           BufferedInputStream bis = new BufferedInputStream(con.getInputStream());
           if(m_debug) {System.out.println("BufferedInputStream available=" + bis.available());}
           InputStreamReader isr = new InputStreamReader(bis);
-          while(!isr.ready() ) { System.out.println("InputStreamReader not ready"); }
           BufferedReader in=new BufferedReader(isr);
-          while(!in.ready()){ System.out.println("bufferedReader not ready"); }
-          // The reply size is taken from available(), so only the bytes already buffered are read.
-          // A single read may also return fewer characters than the array holds.
-          char[] charInfo = new char[bis.available()];
-          int charSize =  in.read(charInfo);
+          // The whole reply is read, to the end of the stream.
+          StringBuffer charInfo = new StringBuffer();
+          for (int c = in.read(); c != -1; c = in.read()) charInfo.append((char) c);
+          in.close();
+          int charSize = charInfo.length();
         if(m_debug){
           System.out.println("CHARINFO int=" + charSize);
         }
@@ -9820,11 +9819,12 @@ private boolean executed = false;
           BufferedInputStream bis = new BufferedInputStream(con.getInputStream());
           if(m_debug) {System.out.println("BufferedInputStream available=" + bis.available());}
           InputStreamReader isr = new InputStreamReader(bis);
-          while(!isr.ready() ) { System.out.println("InputStreamReader not ready"); }
           BufferedReader in=new BufferedReader(isr);
-          while(!in.ready()){ System.out.println("bufferedReader not ready"); }
-          char[] charInfo = new char[bis.available()];
-          int charSize =  in.read(charInfo);
+          // The whole reply is read, to the end of the stream.
+          StringBuffer charInfo = new StringBuffer();
+          for (int c = in.read(); c != -1; c = in.read()) charInfo.append((char) c);
+          in.close();
+          int charSize = charInfo.length();
         if(m_debug){
           System.out.println("CHARINFO int=" + charSize);
         }
