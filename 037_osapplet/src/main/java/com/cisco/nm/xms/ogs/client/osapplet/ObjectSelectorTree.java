@@ -1946,6 +1946,7 @@ private void loadTabXml(int tabCnt)
             if (in == null) {
                 return;
             }
+            try {
             BufferedReader dataStream = new BufferedReader(new InputStreamReader(in));
 
             if (dataStream == null) {
@@ -1978,8 +1979,9 @@ private void loadTabXml(int tabCnt)
                 }
                 data = dataStream.readLine();
             }
+            } finally {
             in.close();
-            return;
+            }
         } catch (Exception e) {
             setException("ObjectSelector readTooltipFile(" + path + "):" + e, e);
         }
@@ -4927,11 +4929,14 @@ private void loadTabXml(int tabCnt)
 
             BufferedReader rdr = new BufferedReader(new InputStreamReader(conn
                     .getInputStream()));
+            try {
             String s;
             while ((s = rdr.readLine()) != null) {
                 buf.append(s);
             }
+            } finally {
             rdr.close();
+            }
             return buf;
         } catch (Exception ee) {
             // A failed request falls back to generated entries when the "fakeentries" parameter is
@@ -9494,6 +9499,7 @@ return true;
       conn.setRequestProperty("Content-Type", "java-internal/");
       BufferedReader rdr = new BufferedReader(new
                           InputStreamReader(conn.getInputStream()));
+      try {
       StringBuffer buf = new StringBuffer();
       String s;
 
@@ -9506,7 +9512,9 @@ return true;
       if (result != null)
          buildTreeFromCsvEntries(result);
 
+      } finally {
       rdr.close();
+      }
 
     }
     catch (Exception ex) {
