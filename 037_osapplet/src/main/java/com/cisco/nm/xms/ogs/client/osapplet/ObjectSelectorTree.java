@@ -2078,6 +2078,7 @@ private void loadTabXml(int tabCnt)
             }
             return retvalue.toString();
         } catch (Exception ex) {
+            setException("ObjectSelector:lookupNodeSelected()", ex);
             return ("");
         }
     }
