@@ -2988,6 +2988,7 @@ private void loadTabXml(int tabCnt)
                             gbg.fillRect(0, 0, labelWidth + 2, fontHeight + 2);
                         }
                         cBackgroundPaintimage(bg, gbg, labelWidth + 2, fontHeight + 2);
+                        gbg.dispose();
                     }
                     g.setColor(labelColor);
                     g.drawString(labeltext, labelx, labely);
@@ -3594,6 +3595,7 @@ private void loadTabXml(int tabCnt)
                                     gbg.fillRect(0,0, labelWidth+2 , fontHeight+2);
                                 }
                                 cBackgroundPaintimage(bg, gbg, labelWidth+2, fontHeight+2);
+                                gbg.dispose();
                             }
                             g.setColor(labelColor);
                             // paint label            
@@ -3943,6 +3945,7 @@ private void loadTabXml(int tabCnt)
           gbg.setColor(bgcolor);
           gbg.fill3DRect(0, 0, tipWidth + 1, tipHeight, true);
           }
+        gbg.dispose();
         }
       else
         {
