@@ -3384,11 +3384,11 @@ private void loadTabXml(int tabCnt)
                             int handlewidth = 8;
                             int handleheight = 8;
                             if (handleimage != null) {
-                                // The handle width and height are half the image size. A 16x16
-                                // image gives 8, so handlex is prevLinex-4 and the handle is
+                                // The handle width and height are the image size. A 16x16
+                                // image gives 16, so handlex is prevLinex-8 and the handle is
                                 // centred on the parent's vertical line.
-                                handlewidth = handleimage.getWidth(this)/2;
-                                handleheight = handleimage.getHeight(this)/2;
+                                handlewidth = handleimage.getWidth(this);
+                                handleheight = handleimage.getHeight(this);
                             }
                             int handlex = prevLinex - handlewidth / 2;
                             int handley = yCoord + shift / 2 - (handleheight / 2);
