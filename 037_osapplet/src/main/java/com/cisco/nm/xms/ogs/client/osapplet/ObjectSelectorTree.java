@@ -4366,7 +4366,7 @@ private void loadTabXml(int tabCnt)
           {
           int checkState;
           // The wait cursor covers only the check toggle. If the toggle throws, the outer catch
-          // swallows the exception and the cursor is left as the wait cursor.
+          // prints the exception and the cursor is left as the wait cursor.
           setCursor(new Cursor(Cursor.WAIT_CURSOR));
           if (isLeafNode(node))
             {
@@ -4511,7 +4511,8 @@ private void loadTabXml(int tabCnt)
     }
     catch (Exception ex)
       {
-      // ignore
+      System.out.println("multiSelectOnclick() " + ex);
+      ex.printStackTrace();
     }
 
     }
