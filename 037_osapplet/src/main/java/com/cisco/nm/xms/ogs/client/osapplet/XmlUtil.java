@@ -1408,9 +1408,8 @@ public class XmlUtil
             
             try
             {
-            	// Only a prefix check of the start-tag name against the end-tag text, with the
-            	// length taken from the end tag.
-            	if (!xGetName(xn).regionMatches(0, xml, ue5, ue6 - ue5))
+            	// The end-tag name must be the whole start-tag name, not only a prefix of it.
+            	if (xGetName(xn).length() != ue6 - ue5 || !xGetName(xn).regionMatches(0, xml, ue5, ue6 - ue5))
             	{
                 throw new Exception();
                }
