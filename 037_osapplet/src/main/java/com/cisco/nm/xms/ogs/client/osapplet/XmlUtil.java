@@ -1864,17 +1864,19 @@ public class XmlUtil
 
 			int i;
 
-			// Finds the first differing character. If one pointer is a prefix of the other, the
-			// result is 0.
+			// Finds the first differing character. If one pointer is an ancestor of the other, or
+			// the same, the result is 0.
 			for(i = 0; i < min; i++)
 			{
 				if(b1[i]!=b2[i])
 					break;
 			}
 
-			if(i==min)
+			if(i==min && (b1.length==b2.length || (b1Shorter ? b2[i] : b1[i])=='/'))
 				return 0;  //they are the same
 
+			// The positions are compared whole, from the '/' before the first difference.
+			i = s1.lastIndexOf('/', i-1) + 1;
 			s1 = s1.substring(i);
 			s2 = s2.substring(i);
 
