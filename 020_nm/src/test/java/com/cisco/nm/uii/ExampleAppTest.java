@@ -187,8 +187,12 @@ public class ExampleAppTest {
         assertTrue(page.contains("cellPadding=\"1\" bgcolor=\"#669999\""));
         assertTrue(page.contains("colspan=\"2\" align=\"center\"><b>Device</b></td></tr>"));
         assertTrue(page.contains("<tr bgcolor=\"#eeeeee\"><td bgcolor=\"#eeeeee\""));
+        // the next row's cells take that row's colour
+        assertTrue(page.contains("<tr bgcolor=\"#FFFFFF\"><td bgcolor=\"#FFFFFF\""));
         assertTrue(page.contains("<tr bgcolor=\"#999999\"><td colspan=\"2\" nowrap>"));
         assertTrue(page.contains("name=\"changed.YEAR\" value=\"1970\""));
+        // the stored time stays in the hidden field until a field is changed
+        assertTrue(get("/uiix.do?time=86400000").contains("<input type=\"hidden\" name=\"time\" value=\"86400000\"/>"));
         assertTrue(page.contains("<td colspan=\"2\" nowrap align=\"right\"><input type=\"submit\""));
     }
 
