@@ -10,15 +10,18 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.function.Function;
 
 import com.cisco.nm.uii.ExampleAppTest;
+import com.sun.net.httpserver.HttpServer;
 
 import netscape.javascript.JSObject;
 import org.junit.AfterClass;
@@ -82,6 +85,33 @@ public class ObjectSelectorAppletTest {
             assertTrue(picked.toString(), picked.contains("router2=router2"));
         } finally {
             frame.dispose();
+        }
+    }
+
+    /**
+     * A page's own parameters: the tree's XML from its xmlsource servlet, a reply far larger than
+     * arrives at once, is read whole; an empty tooltiplinecontinue is passed over.
+     */
+    @Test(timeout = 120000)
+    public void treeFromAnXmlSourceServlet() throws Exception {
+        StringBuilder xml = new StringBuilder("<flextree><has>\n");
+        for (int i = 0; i < 20000; i++)
+            xml.append("<l><key>d" + i + "</key><lt>Device " + i + "</lt></l>\n");
+        byte[] body = xml.append("</has></flextree>").toString().getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/tree", x -> { x.sendResponseHeaders(200, body.length); x.getResponseBody().write(body); x.close(); });
+        server.start();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("xmlsource", "http://127.0.0.1:" + server.getAddress().getPort() + "/tree");
+        params.put("tooltiplinecontinue", "");
+        ObjectSelectorApplet applet = new ObjectSelectorApplet();
+        AppletFrame frame = AppletFrame.open(applet, new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/"), params);
+        try {
+            assertTrue(applet.containsKey("d0"));
+            assertTrue(applet.containsKey("d19999"));
+        } finally {
+            frame.dispose();
+            server.stop(0);
         }
     }
 
