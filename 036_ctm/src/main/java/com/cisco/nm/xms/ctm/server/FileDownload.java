@@ -20,7 +20,7 @@ OutputStream out = response.getOutputStream();
 
 byte[] tmp;
 String symbol;
-InputStream fileRead;
+InputStream fileRead = null;
 int size=0;
 
 try{
@@ -49,6 +49,10 @@ try{
 catch(Exception ex)
 {
  out.write(ex.toString().getBytes());
+}
+finally
+{
+ if(fileRead != null) fileRead.close();
 }
 out.close();
 
