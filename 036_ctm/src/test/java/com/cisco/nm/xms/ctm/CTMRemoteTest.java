@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cisco.nm.xms.ctm.client.CTMCall;
 import com.cisco.nm.xms.ctm.client.CTMClient;
 import com.cisco.nm.xms.ctm.common.CTMClientProperties;
 import com.cisco.nm.xms.ctm.common.CTMException;
@@ -126,6 +127,14 @@ public class CTMRemoteTest {
         CTMClientProperties soap = new CTMClientProperties();
         soap.setEncodingStyle(2);
         assertEquals(Integer.valueOf(121), CTMClient.invoke(URN, host, "square", new Object[] {Integer.valueOf(11)}, soap));
+    }
+
+    @Test
+    public void secureClientLeavesLaterClientsOnHttp() throws Exception {
+        CTMClientProperties secure = new CTMClientProperties();
+        secure.setSecureConnection(true);
+        new CTMCall(URN, host, secure);
+        assertEquals(Integer.valueOf(64), CTMClient.invoke(URN, host, "square", new Object[] {Integer.valueOf(8)}));
     }
 
     @Test
