@@ -57,7 +57,7 @@ public final class DiffStatus
 
             // duplicates occur in case when shared instance of enumeration is
             // added to multiple classes
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
 
             if (o != null) {
                 if (!((DiffStatus)o)._label.equals(label)) {
@@ -66,12 +66,14 @@ public final class DiffStatus
                 }
             } else {
                 // remember extensions only if not there
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " +
                                         e.toAsn1String() +
                                         " already defined");
                 }
 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
