@@ -66,7 +66,7 @@ public final class ExecStatus extends DescrBase
                 e._descr = descrs[i];
             // A value already present with the same label is accepted and not appended to _All
             // again. The same value with a different label throws.
-            if((o = _ValueMap.put(new Integer(value), e)) != null)
+            if((o = _ValueMap.get(new Integer(value))) != null)
               {
                 if(!((ExecStatus)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
@@ -75,8 +75,10 @@ public final class ExecStatus extends DescrBase
             else
               {
                 // A new value whose label already exists throws.
-                if(_LabelMap.put(label, e) != null)
+                if(_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
               }
           }
