@@ -48,17 +48,19 @@ public final class Status
       if (i < descrs.length){
         e._descr = descrs[i];
       }
-      Object prev = _ValueMap.put(new Integer(value), e);
+      Object prev = _ValueMap.get(new Integer(value));
       if (prev != null) {
         if (! ((Status)prev)._label.equals(label)) {
            throw new Exception(
               "inconsistent enumeration extension " + e.toAsn1String());
         }
       } else {
-        if (_LabelMap.put(label,e) != null){
+        if (_LabelMap.get(label) != null){
           throw new Exception(
              "label of enumeration " + e.toAsn1String() + " already defined");
         }
+        _LabelMap.put(label,e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
