@@ -81,7 +81,7 @@ class BladeType extends DescrBase {
                 elem._descr = descrs[i];
             }
             final Object
-                prev = _ValueMap.put(new Integer(value), elem);
+                prev = _ValueMap.get(new Integer(value));
             // A value already present under the same label is accepted and not appended, so
             // repeating an extension adds nothing. A different label throws.
             if (prev != null) {
@@ -91,11 +91,13 @@ class BladeType extends DescrBase {
                         elem.toAsn1String());
                 }
             }else {
-                if (_LabelMap.put(label, elem) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception (
                         "label of enumeration " +
                         elem.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, elem);
+                _ValueMap.put(new Integer(value), elem);
                 // Only new values are appended, so dst can end below tmp.length. _All is trimmed
                 // to dst below.
                 tmp[dst++] = elem;
