@@ -74,7 +74,7 @@ class ComponentType extends DescrBase {
                 elem._descr = descrs[i];
             }
             final Object
-                prev = _ValueMap.put(new Integer(value), elem);
+                prev = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is skipped without error. A different label
             // throws.
             if (prev != null) {
@@ -84,11 +84,13 @@ class ComponentType extends DescrBase {
                         elem.toAsn1String());
                 }
             }else {
-                if (_LabelMap.put(label, elem) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception (
                         "label of enumeration " +
                         elem.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, elem);
+                _ValueMap.put(new Integer(value), elem);
                 // Only new values are appended, and _All is then trimmed to dst.
                 tmp[dst++] = elem;
             }
