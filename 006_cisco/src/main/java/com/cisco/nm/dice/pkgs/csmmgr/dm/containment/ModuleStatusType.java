@@ -71,7 +71,7 @@ class ModuleStatusType extends DescrBase {
                 elem._descr = descrs[i];
             }
             final Object
-                prev = _ValueMap.put(new Integer(value), elem);
+                prev = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is skipped. A different label throws.
             if (prev != null) {
                 if (!((ModuleStatusType) prev)._label.equals(label)) {
@@ -80,11 +80,13 @@ class ModuleStatusType extends DescrBase {
                         elem.toAsn1String());
                 }
             }else {
-                if (_LabelMap.put(label, elem) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception (
                         "label of enumeration " +
                         elem.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, elem);
+                _ValueMap.put(new Integer(value), elem);
                 // Only new values are appended, and _All is then trimmed to dst.
                 tmp[dst++] = elem;
             }
