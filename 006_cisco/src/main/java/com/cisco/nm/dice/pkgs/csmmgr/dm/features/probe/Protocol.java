@@ -57,7 +57,7 @@ public final class Protocol extends DescrBase
             if (i < descrs.length) {
                 e._descr = descrs[i] ;
             }
-            Object o = _ValueMap.put(new Integer(value), e) ;
+            Object o = _ValueMap.get(new Integer(value)) ;
             // The same value with the same label is skipped and not appended to _All. The same
             // value with a different label throws.
             if (o != null) {
@@ -67,11 +67,13 @@ public final class Protocol extends DescrBase
                 }
                 continue ;
             }
-            if (_LabelMap.put(label, e) != null ) {
+            if (_LabelMap.get(label) != null ) {
                 throw new Exception("label of enumeration "
                                     + e.toAsn1String()
                                     + " already defined") ;
             }
+            _LabelMap.put(label, e);
+            _ValueMap.put(new Integer(value), e);
             tmp[dst++] = e ;
         }
         // Trims the array to the entries actually added. If no labels are given, _All becomes a
