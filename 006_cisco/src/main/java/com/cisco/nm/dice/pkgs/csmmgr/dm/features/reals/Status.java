@@ -68,15 +68,17 @@ static final long serialVersionUID =-4763238605719389509L;
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = Status._ValueMap.put(new Integer(value), e);
+            Object o = Status._ValueMap.get(new Integer(value));
             if (o != null){
                 if (!((Status) o)._label.equals(label)){
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
             } else {
-                if (Status._LabelMap.put(label, e) != null){
+                if (Status._LabelMap.get(label) != null){
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                Status._LabelMap.put(label, e);
+                Status._ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
