@@ -78,7 +78,7 @@ public final class MaskType extends DescrBase {
 
          // A value that already exists with the same label is skipped and not added to _All. The
          // same value with a different label throws.
-         Object o = _ValueMap.put(new Integer(value), e);
+         Object o = _ValueMap.get(new Integer(value));
          if (o != null)
          {
             // value already defined
@@ -94,7 +94,7 @@ public final class MaskType extends DescrBase {
          }
 
          // A new value that reuses an existing label throws.
-         Object l = _LabelMap.put(label, e);
+         Object l = _LabelMap.get(label);
          if (l != null)
          {
             // used label
@@ -102,6 +102,8 @@ public final class MaskType extends DescrBase {
                   + " already defined");
          }
 
+         _LabelMap.put(label, e);
+         _ValueMap.put(new Integer(value), e);
          tmp[dst++] = e;
       }
 
