@@ -114,7 +114,7 @@ public final class OperStatus
       e._index = _ValueMap.size();
       if(i < descr.length)
 	e._descr = descr[i];
-      Object o = _ValueMap.put(new Integer(v), e);
+      Object o = _ValueMap.get(new Integer(v));
       // Adding an existing value again with the same label is skipped; with a different label it
       // throws.
       if(o != null) {
@@ -124,9 +124,11 @@ public final class OperStatus
       }
       else {
 	// A new value whose label is already taken throws.
-	if(_LabelMap.put(l, e) != null)
+	if(_LabelMap.get(l) != null)
 	  throw new Exception("label of enumeration " +
 			      e.toAsn1String() + " already defined");
+	_LabelMap.put(l, e);
+	_ValueMap.put(new Integer(v), e);
 	tmp[dst++] = e;
       }
     }
