@@ -103,7 +103,7 @@ public final class Port
       e._index = _ValueMap.size();
       if(i < descr.length)
 	e._descr = descr[i];
-      Object o = _ValueMap.put(new Integer(v), e);
+      Object o = _ValueMap.get(new Integer(v));
       // The same value with the same label is skipped; with a different label it throws.
       if(o != null) {
 	if(!((Port) o)._label.equals(l))
@@ -112,9 +112,11 @@ public final class Port
       }
       else {
 	// A new value with an existing label throws.
-	if(_LabelMap.put(l, e) != null)
+	if(_LabelMap.get(l) != null)
 	  throw new Exception("label of enumeration " +
 			      e.toAsn1String() + " already defined");
+	_LabelMap.put(l, e);
+	_ValueMap.put(new Integer(v), e);
 	tmp[dst++] = e;
       }
     }
