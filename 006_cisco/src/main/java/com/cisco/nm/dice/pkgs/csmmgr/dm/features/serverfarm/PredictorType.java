@@ -105,7 +105,7 @@ public final class PredictorType
       e._index = _ValueMap.size();
       if(i < descr.length)
 	e._descr = descr[i];
-      Object o = _ValueMap.put(new Integer(v), e);
+      Object o = _ValueMap.get(new Integer(v));
       // An existing value with the same label is skipped; with a different label it throws.
       if(o != null) {
 	if(!((PredictorType) o)._label.equals(l))
@@ -114,9 +114,11 @@ public final class PredictorType
       }
       else {
 	// A new value reusing an existing label throws.
-	if(_LabelMap.put(l, e) != null)
+	if(_LabelMap.get(l) != null)
 	  throw new Exception("label of enumeration " +
 			      e.toAsn1String() + " already defined");
+	_LabelMap.put(l, e);
+	_ValueMap.put(new Integer(v), e);
 	tmp[dst++] = e;
       }
     }
