@@ -91,7 +91,7 @@ public final class RedirectStatus extends com.cisco.nm.util.enum_.DescrBase {
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // o != null indicates that value was already defined
             if (o != null) {
                 if (! ((RedirectStatus) o)._label.equals(label)) {
@@ -99,11 +99,13 @@ public final class RedirectStatus extends com.cisco.nm.util.enum_.DescrBase {
                                 "inconsistent enumeration extension "
                                         +  e.toAsn1String());
                 }
-            } else if (_LabelMap.put(label, e) != null) {
+            } else if (_LabelMap.get(label) != null) {
                 throw new Exception(
                             "label of enumeration " + e.toAsn1String()
                                     + " already defined");
             } else {
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
