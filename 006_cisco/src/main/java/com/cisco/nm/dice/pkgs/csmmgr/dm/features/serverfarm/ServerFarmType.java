@@ -55,15 +55,17 @@ public final class ServerFarmType extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (null != o) {
                 if (!((ServerFarmType)o)._label.equals(label))
                     throw new Exception ("inconsistent enumeration extension "
                                          + e.toAsn1String());
             } else {
-                if (null != _LabelMap.put(label, e))
+                if (null != _LabelMap.get(label))
                     throw new Exception ("label of enumeration " + e.toAsn1String()
                                          + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 // A repeated value with the same label is not appended, so dst can end up smaller
                 // than tmp.length.
                 tmp[dst++] = e;
