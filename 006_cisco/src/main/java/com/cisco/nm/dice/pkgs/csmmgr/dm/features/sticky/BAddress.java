@@ -72,7 +72,7 @@ class BAddress extends DescrBase
 
             // A value already present with the same label counts as a repeat and is not appended
             // to _All. The same value with a different label throws.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
 
             if (o != null) {
                 if (! ((BAddress)o)._label.equals(label)) {
@@ -82,9 +82,11 @@ class BAddress extends DescrBase
             } else
             {
                 // check label
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
