@@ -72,7 +72,7 @@ class SGType extends DescrBase
 
             // An existing value with the same label counts as a repeat and is not appended. The
             // same value with another label throws.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
 
             if (o != null) {
                 if (! ((SGType)o)._label.equals(label)) {
@@ -82,9 +82,11 @@ class SGType extends DescrBase
             } else
             {
                 // check label
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
