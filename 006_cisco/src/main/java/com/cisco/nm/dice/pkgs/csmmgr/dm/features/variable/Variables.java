@@ -132,16 +132,18 @@ extends DescrBase {
             }
             // A value already present with the same label raises no error, and the entry is not
             // appended to _All.
-            Object previous = _ValueMap.put(new Integer(value), entry);
+            Object previous = _ValueMap.get(new Integer(value));
             if (previous != null) {
                 if (!((Variables)previous)._label.equals(label)) {
                     throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(entry.toAsn1String()).toString());
                 }
             } else {
                 // A new value whose label is already used by another value is rejected.
-                if (_LabelMap.put(label, entry) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception(new StringBuffer().append("label of enumeration ").append(entry.toAsn1String()).append(" already defined").toString());
                 }
+                _LabelMap.put(label, entry);
+                _ValueMap.put(new Integer(value), entry);
                 tmp[dst++] = entry;
             }
             ++i;
