@@ -61,7 +61,7 @@ public final class CSMMode extends DescrBase
       x._index = _ValueMap.size();
       if (i < descrs.length)
         x._descr = descrs[i];
-      Object old = _ValueMap.put(new Integer(val), x);
+      Object old = _ValueMap.get(new Integer(val));
       // Repeating a value with the same label is ignored; repeating it with another label throws.
       if (old != null)
       {
@@ -71,9 +71,11 @@ public final class CSMMode extends DescrBase
       }
       else
       {
-        if (_LabelMap.put(label, x) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration " + x.toAsn1String() +
             " already defined");
+        _LabelMap.put(label, x);
+        _ValueMap.put(new Integer(val), x);
         newAll[cnt++] = x;
       }
     }
