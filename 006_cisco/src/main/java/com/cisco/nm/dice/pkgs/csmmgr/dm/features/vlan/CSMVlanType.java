@@ -39,7 +39,7 @@ public final class CSMVlanType extends DescrBase {
 			e._label = label;
 			e._index = _ValueMap.size();
 			if (i < descrs.length) { e._descr = descrs[i]; }
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			// An existing value with the same label is skipped, not appended again; with a
 			// different label it throws.
 			if (o != null) {
@@ -47,9 +47,11 @@ public final class CSMVlanType extends DescrBase {
 					throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
 				}
 			} else {
-				if (_LabelMap.put(label, e) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
 				}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
