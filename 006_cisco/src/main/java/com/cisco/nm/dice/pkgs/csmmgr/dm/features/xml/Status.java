@@ -69,7 +69,7 @@ public final class Status extends DescrBase
 			if (i < descrs.length)
 				e._descr = descrs[i];
 
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 
 			// A value already present with the same label is skipped. With a different label it is
 			// an error.
@@ -79,9 +79,11 @@ public final class Status extends DescrBase
 				}
 			}
 			else {
-				if (_LabelMap.put(label, e) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 				}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
