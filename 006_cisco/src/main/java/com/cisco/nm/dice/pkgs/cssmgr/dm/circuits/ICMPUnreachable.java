@@ -101,7 +101,7 @@ public final class ICMPUnreachable extends DescrBase {
             }
             Object  o;
             // extend _ValueMap
-            if ((o = _ValueMap.put(new Integer(value), e)) != null) {
+            if ((o = _ValueMap.get(new Integer(value))) != null) {
                 // enumeration with value already defined
                 if (!((ICMPUnreachable) o)._label.equals(label)) {
                     // Thrown when a known value arrives with another label. A repeat with the same
@@ -110,10 +110,12 @@ public final class ICMPUnreachable extends DescrBase {
                 }
             } else {
                 // extend _LabelMap
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     // enumeration with label already defined
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 // Only elements with both a new value and a new label are appended.
                 tmp[dst++] = e;
             }
