@@ -101,7 +101,7 @@ public final class IPInterfaceCktStatus extends DescrBase {
             }
             Object  o;
             // extend _ValueMap
-            if ((o = _ValueMap.put(new Integer(value), e)) != null) {
+            if ((o = _ValueMap.get(new Integer(value))) != null) {
                 // enumeration with value already defined
                 if (!((IPInterfaceCktStatus) o)._label.equals(label)) {
                     // Reached when a known value comes with a different label. The same value and
@@ -110,10 +110,12 @@ public final class IPInterfaceCktStatus extends DescrBase {
                 }
             } else {
                 // extend _LabelMap
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     // enumeration with label already defined
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 // Only elements with a new value and a new label are appended.
                 tmp[dst++] = e;
             }
