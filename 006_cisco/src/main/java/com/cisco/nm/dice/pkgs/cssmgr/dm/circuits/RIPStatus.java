@@ -61,7 +61,7 @@ public final class RIPStatus extends DescrBase {
 			e._index = _ValueMap.size();
 			if (i<descrs.length)
 				e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value),e);
+			Object o = _ValueMap.get(new Integer(value));
 			// A repeated value with the same label is accepted but not appended again. A different
 			// label throws.
 			if (o!=null) {
@@ -69,8 +69,10 @@ public final class RIPStatus extends DescrBase {
 					throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
 			}
 			else {
-				if( _LabelMap.put(label,e)!=null )
+				if( _LabelMap.get(label)!=null )
 					throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+				_LabelMap.put(label,e);
+				_ValueMap.put(new Integer(value),e);
 				tmp[dst++] = e;
 			}
 		}
