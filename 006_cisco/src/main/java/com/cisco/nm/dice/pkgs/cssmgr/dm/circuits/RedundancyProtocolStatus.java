@@ -56,7 +56,7 @@ public final class RedundancyProtocolStatus extends DescrBase {
             // Read before the put below, so the index is the count of constants registered so far.
             e._index = _ValueMap.size();
             if (i < descrs.length) { e._descr = descrs[i]; }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A value that is already registered is tolerated only with the same label and is then
             // skipped; a different label throws.
             if (o != null) {
@@ -65,9 +65,11 @@ public final class RedundancyProtocolStatus extends DescrBase {
                 }
             } else {
                 // A new value whose label is already taken throws.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception( "label of enumeration " + e.toAsn1String() + " already defined" );
                 } else {
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new Integer(value), e);
                     tmp[dst++] = e;
                 }
             }
