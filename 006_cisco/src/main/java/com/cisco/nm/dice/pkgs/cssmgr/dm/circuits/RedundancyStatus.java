@@ -54,7 +54,7 @@ public final class RedundancyStatus extends DescrBase {
             // Taken before the new entry is put, giving the next free index.
             e._index = _ValueMap.size();
             if (i < descrs.length) { e._descr = descrs[i]; }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // Re-registering an existing value is skipped when the label matches and throws when
             // it differs.
             if (o != null) {
@@ -63,9 +63,11 @@ public final class RedundancyStatus extends DescrBase {
                 }
             } else {
                 // A new value cannot reuse a label that is already present.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception( "label of enumeration " + e.toAsn1String() + " already defined" );
                 } else {
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new Integer(value), e);
                     tmp[dst++] = e;
                 }
             }
