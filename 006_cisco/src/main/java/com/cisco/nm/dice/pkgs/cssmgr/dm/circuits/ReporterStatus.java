@@ -64,16 +64,18 @@ public final class ReporterStatus extends DescrBase
 	        e._descr = descrs[i];
 				
 	    Object o;
-	    if ((o=_ValueMap.put(new Integer(e._value),e))!=null) {
+	    if ((o=_ValueMap.get(new Integer(e._value)))!=null) {
 		/* has it been defined exactly the same ? */
 			if (!((ReporterStatus)o)._label.equals(label))
 		  throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
 	    } 
 		else 
 		{
-		if (_LabelMap.put(label,e)!=null)
+		if (_LabelMap.get(label)!=null)
 		    throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
 
+		_LabelMap.put(label,e);
+		_ValueMap.put(new Integer(e._value),e);
 		tmp[dst++]=e;
 	    }
 		}
