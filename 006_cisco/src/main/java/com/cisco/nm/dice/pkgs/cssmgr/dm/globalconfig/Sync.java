@@ -94,11 +94,10 @@ public final class Sync extends DescrBase {
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            // A repeated value with the same label is accepted and skipped, though the map now
-            // holds the new object. The same value with a different label throws. On any
-            // exception, entries already added in this call stay in both maps, but _All is left
-            // unchanged.
-            Object o = _ValueMap.put(new Integer(value), e);
+            // A repeated value with the same label is accepted and skipped. The same value with a
+            // different label throws. On any exception, entries already added in this call stay in
+            // both maps, but _All is left unchanged.
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((Sync)o)._label.equals(label)) {
                     throw new Exception ("inconsistent enumeration extension " +
@@ -106,10 +105,12 @@ public final class Sync extends DescrBase {
                 }
             } else {
                 // A new value whose label already exists throws.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception ("label of enumeration " +
                         e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
