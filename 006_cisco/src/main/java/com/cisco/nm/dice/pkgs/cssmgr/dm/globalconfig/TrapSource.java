@@ -74,7 +74,7 @@ private TrapSource(int value, String label, String descr)
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = TrapSource._ValueMap.put(new Integer(value), e);
+      Object o = TrapSource._ValueMap.get(new Integer(value));
 
       if (o != null)
       {
@@ -84,10 +84,12 @@ private TrapSource(int value, String label, String descr)
       }
       else
       {
-        if (_LabelMap.put(label, e) != null) {
+        if (_LabelMap.get(label) != null) {
           throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
         }
 
+        _LabelMap.put(label, e);
+        TrapSource._ValueMap.put(new Integer(value), e);
         tmp[(dst++)] = e;
       }
       i++;
