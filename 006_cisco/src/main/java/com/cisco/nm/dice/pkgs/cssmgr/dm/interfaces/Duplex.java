@@ -72,7 +72,7 @@ private Duplex(int value, String label, String descr)
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = Duplex._ValueMap.put(new Integer(value), e);
+      Object o = Duplex._ValueMap.get(new Integer(value));
 
       if (o != null)
       {
@@ -82,10 +82,12 @@ private Duplex(int value, String label, String descr)
       }
       else
       {
-        if (_LabelMap.put(label, e) != null) {
+        if (_LabelMap.get(label) != null) {
           throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
         }
 
+        _LabelMap.put(label, e);
+        Duplex._ValueMap.put(new Integer(value), e);
         tmp[(dst++)] = e;
       }
       i++;
