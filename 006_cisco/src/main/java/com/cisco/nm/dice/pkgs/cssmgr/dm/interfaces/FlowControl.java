@@ -71,7 +71,7 @@ private FlowControl(int value, String label, String descr)
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = FlowControl._ValueMap.put(new Integer(value), e);
+      Object o = FlowControl._ValueMap.get(new Integer(value));
 
       if (o != null)
       {
@@ -81,10 +81,12 @@ private FlowControl(int value, String label, String descr)
       }
       else
       {
-        if (_LabelMap.put(label, e) != null) {
+        if (_LabelMap.get(label) != null) {
           throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
         }
 
+        _LabelMap.put(label, e);
+        FlowControl._ValueMap.put(new Integer(value), e);
         tmp[(dst++)] = e;
       }
       i++;
