@@ -72,7 +72,7 @@ public final class PauseType extends DescrBase
             if (i < descrs.length) {
                e._descr = descrs[i];
             }
-            Object o = _ValueMap.put (new Integer (value), e);
+            Object o = _ValueMap.get (new Integer (value));
             // Repeating an existing value with the same label is accepted and adds nothing to
             // _All. A different label throws.
             if (o != null)
@@ -84,8 +84,10 @@ public final class PauseType extends DescrBase
             {
                // A new label is checked against the map keys, which are labels such as "sym", not
                // descriptions such as "Symmetry". A label already taken throws.
-               if (_LabelMap.put (label, e) != null)
+               if (_LabelMap.get (label) != null)
                    throw new Exception ("label of enumeration " + e.toAsn1String() + " already defined");
+               _LabelMap.put (label, e);
+               _ValueMap.put (new Integer (value), e);
                tmp[dst++] = e;
             }
         }
