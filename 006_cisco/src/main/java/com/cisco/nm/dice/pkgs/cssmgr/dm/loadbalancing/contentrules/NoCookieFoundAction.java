@@ -61,7 +61,7 @@ public final class NoCookieFoundAction extends DescrBase {
 			if(i < descrs.length) {
 				e._descr = descrs[i];
 				}
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			// A repeated value with the same label is skipped silently. With a different label it
 			// throws.
 			if(o != null) {
@@ -70,9 +70,11 @@ public final class NoCookieFoundAction extends DescrBase {
 					}
 				}
 			else {
-				if(_LabelMap.put(label, e) != null) {
+				if(_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 					}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 				}
 			}
