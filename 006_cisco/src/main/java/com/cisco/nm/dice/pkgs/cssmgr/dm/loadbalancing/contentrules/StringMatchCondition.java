@@ -55,7 +55,7 @@ public final class StringMatchCondition extends DescrBase {
       e._index = _ValueMap.size();
       // descrs may be shorter than labels; missing descriptions stay unset.
       if (i<descrs.length) e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A repeated value with the same label is not appended to _All. An exception leaves this
       // call's earlier entries in the maps but _All unchanged.
       if (o != null) {
@@ -64,8 +64,10 @@ public final class StringMatchCondition extends DescrBase {
           throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
       } else {
         // extended label must be unique
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
