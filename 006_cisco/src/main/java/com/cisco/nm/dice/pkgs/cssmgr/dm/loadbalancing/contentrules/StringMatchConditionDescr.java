@@ -53,7 +53,7 @@ public final class StringMatchConditionDescr extends DescrBase {
       e._index = _ValueMap.size();
       // descrs may be shorter; missing descriptions stay unset.
       if (i<descrs.length) e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A known value is accepted only with its existing label and is then not appended. On an
       // exception, earlier entries from this call stay in the maps while _All is unchanged.
       if (o != null) {
@@ -62,8 +62,10 @@ public final class StringMatchConditionDescr extends DescrBase {
           throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
       } else {
         // extended label must be unique
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
