@@ -81,7 +81,7 @@ public final class HeaderFieldCondition extends DescrBase
         e._descr = descrs[i];
       }
       Object o =
-        HeaderFieldCondition._ValueMap.put(new Integer(value), e);
+        HeaderFieldCondition._ValueMap.get(new Integer(value));
       if (o != null) {
         if (!((HeaderFieldCondition)o)._label.equals(label)) {
           throw new Exception(
@@ -90,7 +90,7 @@ public final class HeaderFieldCondition extends DescrBase
         }
       } else {
         if
-          (HeaderFieldCondition._LabelMap.put(label, e) !=
+          (HeaderFieldCondition._LabelMap.get(label) !=
           null) {
           throw
             new Exception(
@@ -98,6 +98,8 @@ public final class HeaderFieldCondition extends DescrBase
             e.toAsn1String() +
             " already defined");
         }
+        HeaderFieldCondition._LabelMap.put(label, e);
+        HeaderFieldCondition._ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
