@@ -169,7 +169,7 @@ throws Exception
 		{
 			newEl._descr = descrs[i];
 		}
-		Object p = _ValueMap.put ( new Integer ( newValue), newEl);
+		Object p = _ValueMap.get ( new Integer ( newValue));
 		// Reusing a value with the same label is accepted and adds nothing to _All; a different
 		// label throws.
 		if (p != null)
@@ -182,11 +182,13 @@ throws Exception
 		}
 		else
 		{
-			p = _LabelMap.put ( newLabel, newEl);
+			p = _LabelMap.get ( newLabel);
 			if (p != null)
 			{
 				throw new Exception ( "label of enumeration " + newEl.toAsn1String () + " already defined");
 			}
+			_LabelMap.put ( newLabel, newEl);
+			_ValueMap.put ( new Integer ( newValue), newEl);
 			// dstIdx counts only elements really appended, so it is also the new length.
 			tmpEls[dstIdx++] = newEl;
 		}
