@@ -76,7 +76,7 @@ public final class KeepaliveTcpclose extends DescrBase
 			e._index = _ValueMap.size();
 			if (i < descrs.length)
 				e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if (o != null)
 			{
 				if (!((KeepaliveTcpclose)o)._label.equals(label))
@@ -89,13 +89,15 @@ public final class KeepaliveTcpclose extends DescrBase
 			}
 			else
 			{
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.get(label) != null)
 				{
 					throw new Exception
 					(
 						"label of enumeration " + e.toAsn1String() + " already defined"
 					);
 				}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
