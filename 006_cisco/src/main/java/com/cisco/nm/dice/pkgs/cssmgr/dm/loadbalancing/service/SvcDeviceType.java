@@ -55,7 +55,7 @@ public final class SvcDeviceType extends DescrBase {
       e._index = _ValueMap.size();
       if (i < descrs.length)
         e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A repeated value with the same label is accepted and not appended again. The same value
       // with a different label throws.
       if (o != null) {
@@ -64,8 +64,10 @@ public final class SvcDeviceType extends DescrBase {
       }
       else {
         // A new value reusing an existing label throws.
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
