@@ -82,7 +82,7 @@ public final class SvcProtocol extends DescrBase {
                 e._descr = descrs[i];
             }
             //put
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A value already mapped with the same label is accepted and not appended again. Any
             // other label for that value is an error.
             if (o != null) {
@@ -92,10 +92,12 @@ public final class SvcProtocol extends DescrBase {
                 }
             } else {
                 // A new value whose label another element already has is rejected.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                         throw new Exception("label of enumeration " +
                             e.toAsn1String() + " already defined");
                     }
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new Integer(value), e);
                     tmp[dst++] = e;
                 }
         }
