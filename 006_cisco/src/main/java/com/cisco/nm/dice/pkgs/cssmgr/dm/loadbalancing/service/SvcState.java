@@ -76,7 +76,7 @@ public final class SvcState extends DescrBase {
                 e._descr = descrs[i];
             }
             //put
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A known value with the same label is accepted and not appended again. A different
             // label for it is an error.
             if (o != null) {
@@ -86,10 +86,12 @@ public final class SvcState extends DescrBase {
                 }
             } else {
                 // A new value reusing another element's label is rejected.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                         throw new Exception("label of enumeration " +
                             e.toAsn1String() + " already defined");
                     }
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new Integer(value), e);
                     tmp[dst++] = e;
                 }
         }
