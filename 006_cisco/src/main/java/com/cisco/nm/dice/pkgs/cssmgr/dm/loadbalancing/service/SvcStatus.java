@@ -87,7 +87,7 @@ public final class SvcStatus extends DescrBase {
                 e._descr = descrs[i];
             }
             //put
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A known value with the same label is accepted and not appended again. Another label
             // for that value is an error.
             if (o != null) {
@@ -97,10 +97,12 @@ public final class SvcStatus extends DescrBase {
                 }
             } else {
                 // A new value whose label another element already uses is rejected.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                         throw new Exception("label of enumeration " +
                             e.toAsn1String() + " already defined");
                     }
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new Integer(value), e);
                     tmp[dst++] = e;
                 }
         }
