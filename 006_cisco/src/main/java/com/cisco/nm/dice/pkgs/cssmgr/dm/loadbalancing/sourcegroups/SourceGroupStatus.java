@@ -53,15 +53,17 @@ public final class SourceGroupStatus extends DescrBase {
 
             // Reusing a value with the same label is skipped. Reusing it with a different label,
             // or reusing a label, throws.
-            Object o = _ValueMap.put(new Integer(value),e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (((SourceGroupStatus)o)._label.equals(label)) continue;
                 else throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
             } else {
-                if (_LabelMap.put(label,e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 else
                     tmp[dst++] = e;
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
             }
         }
         // _All is replaced with a new array, so callers holding the old array from getAll do not
