@@ -80,7 +80,7 @@ public final class DayOfWeek extends com.cisco.nm.util.enum_.DescrBase
                 e._descr = descrs[ i ];
             }
 
-            Object o = _ValueMap.put( new Integer( value ), e );
+            Object o = _ValueMap.get( new Integer( value ) );
             if( o != null )
             {
                 if( !(( DayOfWeek )o)._label.equals( label ))
@@ -92,13 +92,15 @@ public final class DayOfWeek extends com.cisco.nm.util.enum_.DescrBase
             }
             else
             {
-                if( _LabelMap.put( label, e ) != null )
+                if( _LabelMap.get( label ) != null )
                 {
                     throw new Exception(
                       "label of enumeration " + e.toAsn1String()
                       + " already defined"
                     );
                 }
+                _LabelMap.put( label, e );
+                _ValueMap.put( new Integer( value ), e );
                 tmp[ dst++ ] = e;
             }
         }
