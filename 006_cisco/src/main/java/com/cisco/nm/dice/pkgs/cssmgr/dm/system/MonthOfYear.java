@@ -70,7 +70,7 @@ public final class MonthOfYear extends com.cisco.nm.util.enum_.DescrBase
       e._index = _ValueMap.size();
       if (i < descrs.length)
         e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       if (o != null)
       {
         if (!(((MonthOfYear)o)._label).equals(label))
@@ -78,8 +78,10 @@ public final class MonthOfYear extends com.cisco.nm.util.enum_.DescrBase
       }
       else
       {
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
