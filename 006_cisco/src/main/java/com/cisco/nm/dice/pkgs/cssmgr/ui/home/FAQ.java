@@ -55,17 +55,19 @@ public final class FAQ extends DescrBase {
                 e._descr = descrs[i];
             // Reusing a value with the same label is accepted and adds nothing to _All. Reusing it
             // with a different label throws.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((FAQ) o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension "
                             + e.toAsn1String());
             } else {
                 // A new value may not reuse an existing label.
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "
                             + e.toAsn1String()
                             + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
