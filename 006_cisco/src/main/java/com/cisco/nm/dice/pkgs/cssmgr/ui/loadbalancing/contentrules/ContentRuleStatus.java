@@ -56,11 +56,13 @@ for (int i = 0; i < labels.length; ++i)
   e._index = _ValueMap.size();
   if (i < descrs.length)
     e._descr = descrs[i];
-  Object o = _ValueMap.put(new java.lang.Integer(value), e);
+  Object o = _ValueMap.get(new java.lang.Integer(value));
   if (o == null)
    {
-    if (_LabelMap.put(label, e) != null)
+    if (_LabelMap.get(label) != null)
       throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+    _LabelMap.put(label, e);
+    _ValueMap.put(new java.lang.Integer(value), e);
     tmp[dst++] = e;
    }
   else 
