@@ -73,18 +73,20 @@ public final class RulesGrouping extends DescrBase {
 				e._descr = descrs[i];
 			// Reusing an existing value is accepted only with the same label, and the element is
 			// not added twice. A new value with a label already in use throws.
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if (o != null) {
 				if (!((RulesGrouping)o)._label.equals(label))
 					throw new Exception(
 						"inconsistent enumeration extension " +
 						e.toAsn1String());
 			} else {
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.get(label) != null)
 					throw new Exception(
 						"label of enumeration " +
 					    e.toAsn1String() +
 					    " already defined");
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
