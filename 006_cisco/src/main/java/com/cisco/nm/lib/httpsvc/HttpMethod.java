@@ -55,15 +55,17 @@ public final class HttpMethod extends DescrBase {
        // _All when it is appended.
        e._value = value; e._label = label; e._index = _ValueMap.size();
        if (descrs != null && i < descrs.length) e._descr = descrs[i];
-       Object o = _ValueMap.put(new Integer(value), e);
+       Object o = _ValueMap.get(new Integer(value));
        // A value already present with the same label is skipped and not appended. The same value
        // with a different label throws.
        if (o != null) {
           if (! ((HttpMethod)o)._label.equals(label)) 
              throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
        } else {
-          if (_LabelMap.put(label, e) != null)
+          if (_LabelMap.get(label) != null)
              throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+          _LabelMap.put(label, e);
+          _ValueMap.put(new Integer(value), e);
           tmp[dst++] = e;
        }
     }
