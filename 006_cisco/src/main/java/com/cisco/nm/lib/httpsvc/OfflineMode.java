@@ -59,16 +59,18 @@ public final class OfflineMode extends DescrBase {
 				e._descr = descrs[i];
 			}
 			// do value collision detection first
-			Object o = _ValueMap.put (new Integer (value), e);
+			Object o = _ValueMap.get (new Integer (value));
 			if (o != null) {
 				if (!((OfflineMode) o)._label.equals (label)) {
 					throw new Exception ("inconsistent enumeration extension " +
 										 e.toAsn1String ());
 				}
-			} else if (_LabelMap.put (label, e) != null) {
+			} else if (_LabelMap.get (label) != null) {
 				throw new Exception ("label of enumeration " +
 									 e.toAsn1String () + " already defined");
 			} else {
+				_LabelMap.put (label, e);
+				_ValueMap.put (new Integer (value), e);
 				tmp[dst++] = e;
 			}
 		}
