@@ -48,7 +48,7 @@ public final class ButtonType extends DescrBase {
 			// Read before the put below, so a new entry takes the next index.
 			e._index = ButtonType._ValueMap.size();
 			if (i < descrs.length) e._descr = descrs[i];
-			Object o = ButtonType._ValueMap.put(new Integer(value), e);
+			Object o = ButtonType._ValueMap.get(new Integer(value));
 			// A repeated value with the same label is skipped. A repeated value with a different
 			// label throws.
 			if (o != null) {
@@ -56,9 +56,11 @@ public final class ButtonType extends DescrBase {
 				throw new Exception("inconsistent enumeration extension " + 
 					e.toAsn1String());
 			}
-			if (_LabelMap.put(label, e) != null)
+			if (_LabelMap.get(label) != null)
 				throw new Exception("label of enumeration " + 
 					e.toAsn1String() + " already defined");
+			_LabelMap.put(label, e);
+			ButtonType._ValueMap.put(new Integer(value), e);
 			tmp[dst++] = e;
 		}
 		// Keeps only the entries actually added.
