@@ -46,16 +46,18 @@ public final class ClientType extends DescrBase {
 			// Read before the put, so a new entry takes the next index.
 			e._index = ClientType._ValueMap.size();
 			if (i < descrs.length) e._descr = descrs[i];
-			Object o = ClientType._ValueMap.put(new Integer(value), e);
+			Object o = ClientType._ValueMap.get(new Integer(value));
 			// Same value with the same label is skipped; with a different label it throws.
 			if (o != null) {
 				if (((ClientType)o)._label.equals(label)) continue;
 				throw new Exception("inconsistent enumeration extension " + 
 					e.toAsn1String());
 			}
-			if (_LabelMap.put(label, e) != null)
+			if (_LabelMap.get(label) != null)
 				throw new Exception("label of enumeration " + 
 					e.toAsn1String() + " already defined");
+			_LabelMap.put(label, e);
+			ClientType._ValueMap.put(new Integer(value), e);
 			tmp[dst++] = e;
 		}
 		// Trims the slots left unused by skipped entries.
