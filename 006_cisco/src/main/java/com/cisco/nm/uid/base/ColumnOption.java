@@ -82,12 +82,14 @@ public final class ColumnOption extends DescrBase
 			}
 			// A value already present with the same label is accepted and not appended again; the
 			// same value with another label throws.
-			ColumnOption oo = (ColumnOption) _ValueMap.put(new Integer(value),o);
+			ColumnOption oo = (ColumnOption) _ValueMap.get(new Integer(value));
 			if (oo == null) {
 				// A new value whose label is already used throws.
-				if (_LabelMap.put(label,o) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration "+o.toAsn1String()+" already defined");
 				}
+				_LabelMap.put(label,o);
+				_ValueMap.put(new Integer(value),o);
 				a[len++] = o;
 			}
 			else if (!oo._label.equals(label)) {
