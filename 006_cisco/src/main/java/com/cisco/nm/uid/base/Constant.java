@@ -62,11 +62,13 @@ public final class Constant extends DescrBase {
 			}
 			// The same value with the same label is accepted without a second entry; with another
 			// label it throws.
-			Constant oo = (Constant) _ValueMap.put(new Integer(value),o);
+			Constant oo = (Constant) _ValueMap.get(new Integer(value));
 			if (oo == null) {
-				if (_LabelMap.put(label,o) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration "+o.toAsn1String()+" already defined");
 				}
+				_LabelMap.put(label,o);
+				_ValueMap.put(new Integer(value),o);
 				a[len++] = o;
 			}
 			else if (!oo._label.equals(label)) {
