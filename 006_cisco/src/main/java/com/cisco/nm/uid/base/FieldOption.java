@@ -82,14 +82,16 @@ import java.util.Map;
             }
             // A value already registered is accepted only with the same label and is not appended
             // to _All again. A label reused for a new value is rejected.
-            Object o = _ValueMap.put(new Integer(value),e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (! ((FieldOption) o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             } else {
-                if (_LabelMap.put(label,e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new
                         Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++] = e;
             }
         }
