@@ -73,26 +73,22 @@ public final class GroupOption extends DescrBase
                 e._descr = ext_descrs[i];
             }               
             
-            // A value already bound to the same label is rebound here but not appended to _All.
-            Object o = _ValueMap.put(new Integer(value), e);
+            // A value already bound to the same label is kept but not appended to _All.
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 // old bindings exist, ensure that they are consistent,
                 if (!((GroupOption)o)._label.equals(label)) {
-                    // tricky thing: we have already modified _ValueMap
-                    // so we ignore _ValueMap and _LabelMap consistency
-                    // after throwing exception
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
                 // new bindings
                 // OK to modify _LabelMap
-                if (_LabelMap.put(label, e) != null) {
-                    // tricky thing: we have already modified _ValueMap
-                    // so we ignore _ValueMap and _LabelMap consistency
-                    // after throwing exception
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() +
                                         " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
