@@ -105,7 +105,7 @@ throws Exception
 		}
 
 		Object
-		previous = _ValueMap.put(new Integer(value), entry);
+		previous = _ValueMap.get(new Integer(value));
 
 		// A repeated value is accepted only with the same label, and is not appended to _All a
 		// second time.
@@ -127,7 +127,7 @@ throws Exception
 		}
 
 		// A new value may not reuse a label already held by another value.
-		previous = _LabelMap.put(label, entry);
+		previous = _LabelMap.get(label);
 
 		if (previous != null)
 		{
@@ -138,6 +138,8 @@ throws Exception
 			);
 		}
 
+		_LabelMap.put(label, entry);
+		_ValueMap.put(new Integer(value), entry);
 		tmp[dst++] = entry;
 	}
 
