@@ -79,7 +79,7 @@ public final class Orientation extends DescrBase {
 		e._descr = descrs[i];
 	    // A value already present with the same label is skipped. The same value under another
 	    // label throws.
-	    Object o = _ValueMap.put(new Integer(value), e);
+	    Object o = _ValueMap.get(new Integer(value));
 	    if(o != null) {
 		// this is either a redundant extension or an inconsistent eextension
 		if(((Orientation) o)._label.equals(label)) {
@@ -91,11 +91,13 @@ public final class Orientation extends DescrBase {
 		}
 	    } else {
 		// OK, so far so good. The value is not yet used. Check, if the label is used already:
-		if(_LabelMap.put(label, e) != null) {
+		if(_LabelMap.get(label) != null) {
 		    // label is already taken, but the value was not used before
 		    throw new Exception("label of enumeration "+ e.toAsn1String()+" already defined");
 		}
 	    }
+	    _LabelMap.put(label, e);
+	    _ValueMap.put(new Integer(value), e);
 	    tmp[dst++] = e;
 	}
 	// _All is replaced by a trimmed copy without the skipped elements. Sets built earlier keep the
