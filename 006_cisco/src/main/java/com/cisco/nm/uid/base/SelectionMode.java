@@ -114,7 +114,7 @@ public final class SelectionMode extends DescrBase
 
 			// A value already present with the same label is not appended again; the same value
 			// with a different label throws.
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if (o != null) {
 				if (!((SelectionMode)o)._label.equals(label)) {
 					throw new Exception(
@@ -124,12 +124,14 @@ public final class SelectionMode extends DescrBase
 			} else {
 
 				// A new value whose label is already taken throws.
-				if (_LabelMap.put(label, e) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception(
 						"label of enumeration " + e.toAsn1String() +
 						" already defined");
 				}
 
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
