@@ -84,7 +84,7 @@ public final class VariantType extends DescrBase {
                 e._descr = descrs[i];
             // A reused value must carry the same label; it is then skipped and not added to _All a
             // second time.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // if value has already been treated, then it must
             // have the same label as above
             if (o != null) {
@@ -94,8 +94,10 @@ public final class VariantType extends DescrBase {
             else {
                 // A new value whose label already exists throws; elements accepted before the
                 // throw stay in both maps, but _All keeps its old contents.
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
