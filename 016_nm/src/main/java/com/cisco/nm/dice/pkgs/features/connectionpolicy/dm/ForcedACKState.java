@@ -67,7 +67,7 @@ class ForcedACKState
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null)  // the enumeration element already exists
             {
                 if (! ((ForcedACKState) o)._label.equals(label))  
@@ -77,10 +77,12 @@ class ForcedACKState
             }
             else  // this is a new enumeration element
             {
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "
                                         + e.toAsn1String()
                                         +  " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst ++] = e;
             }
         }
