@@ -60,7 +60,7 @@ public final class PolicyModelEvent extends DescrBase {
             
             // Reusing an existing value under the same label is skipped. Reusing it under another
             // label throws.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((PolicyModelEvent)o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
@@ -68,9 +68,11 @@ public final class PolicyModelEvent extends DescrBase {
             }
             else {
                 // A new value whose label is already registered throws.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
