@@ -49,7 +49,7 @@ public final class SSLVersion extends DescrBase {
 			// Taken before the put, so it equals the slot this entry gets in _All.
 			e._index = _ValueMap.size();
 			if (i < descrs.length) { e._descr = descrs[i]; }
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			// A repeated value with the same label is accepted but not appended again; with
 			// another label it throws.
 			if (o != null) {
@@ -58,11 +58,13 @@ public final class SSLVersion extends DescrBase {
 										+ e.toAsn1String());
                 }
             } else {
-				if (_LabelMap.put(label, e) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration "
 										+ e.toAsn1String()
 										+ " already defined");
                 }
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
             }
         }
