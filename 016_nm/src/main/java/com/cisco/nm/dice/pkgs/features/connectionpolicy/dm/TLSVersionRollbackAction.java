@@ -66,7 +66,7 @@ public final class TLSVersionRollbackAction extends DescrBase
             if (i < descrs.length){
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A value already present with the same label is accepted and not appended again; with
             // a different label it throws.
             if (o != null) {
@@ -76,9 +76,11 @@ public final class TLSVersionRollbackAction extends DescrBase
                 // enumeration element does already exist in _All
             } else {
                 // new value for enumeration element
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
