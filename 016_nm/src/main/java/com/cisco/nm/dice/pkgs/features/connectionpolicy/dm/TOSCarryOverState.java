@@ -83,7 +83,7 @@ class TOSCarryOverState extends DescrBase
             // When descrs is shorter than labels, the remaining elements get no description.
             if ( i < descrs.length ) e._descr = descrs[ i ];
             
-            Object o = _ValueMap.put( new Integer( value ), e );
+            Object o = _ValueMap.get( new Integer( value ) );
             
             // A known value with the same label is accepted but not appended to _All a second
             // time.
@@ -94,9 +94,11 @@ class TOSCarryOverState extends DescrBase
             }
             else
             {
-                if ( _LabelMap.put( label, e ) != null )
+                if ( _LabelMap.get( label ) != null )
                     throw new Exception( "label of enumeration " + e.toAsn1String( ) + " already defined" );
                     
+                _LabelMap.put( label, e );
+                _ValueMap.put( new Integer( value ), e );
                 tmp[ dst++ ] = e; 
             }
         }
