@@ -100,7 +100,7 @@ public final class ActionGroupType
 	    if (i < descrs.length) {
 	        e._descr = descrs[i];
 	    }
-	    Object o = _ValueMap.put(new Integer(value), e);
+	    Object o = _ValueMap.get(new Integer(value));
 	    // Re-registering a value with the same label is skipped silently and not added to _All; a
 	    // different label for a known value throws.
 	    if (o != null) {
@@ -110,10 +110,12 @@ public final class ActionGroupType
 	    }
 	    else {
 	        // A new value whose label is already taken throws.
-	        Object o2 = _LabelMap.put(label, e);
+	        Object o2 = _LabelMap.get(label);
 	        if (o2 != null) {
 		    throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 		}
+		_LabelMap.put(label, e);
+		_ValueMap.put(new Integer(value), e);
 		tmp[dst++] = e;
 	    }
 	}
