@@ -162,7 +162,7 @@ public final class ActionType extends DescrBase
                 e._descr = descrs[i];
             }
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // The same value with the same label counts as already present and is not appended.
             // The same value with a different label is rejected.
             if (o != null) {
@@ -170,11 +170,13 @@ public final class ActionType extends DescrBase
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 // A new value whose label is already used is rejected.
                 if (o != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
