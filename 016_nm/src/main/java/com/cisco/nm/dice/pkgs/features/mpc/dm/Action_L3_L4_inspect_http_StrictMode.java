@@ -56,7 +56,7 @@ public final class Action_L3_L4_inspect_http_StrictMode extends DescrBase {
 			e._label = label;
 			e._index = _ValueMap.size();
 			if (i < descrs.length) e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			// A known value with the same label is skipped; a different label throws, keeping
 			// entries from earlier iterations in the maps while _All is unchanged.
 			if (o != null) {
@@ -64,7 +64,9 @@ public final class Action_L3_L4_inspect_http_StrictMode extends DescrBase {
 			}
 			else {
 				// nouvelle entree
-				if (_LabelMap.put(label, e) != null) throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+				if (_LabelMap.get(label) != null) throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
