@@ -58,7 +58,7 @@ public final class Action_L3_L4_inspect_http_VerifyContentMode extends DescrBase
 			e._index = _ValueMap.size();
 			// When descrs is shorter than labels, the remaining entries get no description.
 			if (i < descrs.length) e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if (o != null) {
 				// Same value with the same label is skipped; a different label throws, leaving
 				// earlier entries of this call in the maps while _All is unchanged.
@@ -66,7 +66,9 @@ public final class Action_L3_L4_inspect_http_VerifyContentMode extends DescrBase
 			}
 			else {
 				// nouvelle entree
-				if (_LabelMap.put(label, e) != null) throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+				if (_LabelMap.get(label) != null) throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
