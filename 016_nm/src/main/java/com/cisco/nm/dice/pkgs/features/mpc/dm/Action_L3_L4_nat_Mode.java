@@ -70,7 +70,7 @@ public final class Action_L3_L4_nat_Mode
             if (i < descrs.length)
                 e._descr = descrs[i];
             Object o;
-            o = _ValueMap.put(new Integer(value), e);
+            o = _ValueMap.get(new Integer(value));
             // Reusing a value with the same label is skipped and not added to _All. Reusing it
             // with a different label throws. After an exception, _All is left unchanged.
             if (o != null) {
@@ -83,11 +83,13 @@ public final class Action_L3_L4_nat_Mode
             }
             else {
                 // A new value whose label is already taken is rejected.
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 if (o != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
                 else {
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new Integer(value), e);
                     tmp[dst++] = e;
                 }
             }
