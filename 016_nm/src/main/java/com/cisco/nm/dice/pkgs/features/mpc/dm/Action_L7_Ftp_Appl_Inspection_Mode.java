@@ -58,7 +58,7 @@ public final class Action_L7_Ftp_Appl_Inspection_Mode extends DescrBase {
 			entry._index = _ValueMap.size();
 			if (n < descrs.length)
 				entry._descr = descrs[n];
-			Object previous = _ValueMap.put(new Integer(value), entry);
+			Object previous = _ValueMap.get(new Integer(value));
 			// A repeated value with the same label is accepted but not appended again; a different
 			// label throws. After an exception _All is unchanged though the maps already hold this
 			// call's entries.
@@ -66,12 +66,15 @@ public final class Action_L7_Ftp_Appl_Inspection_Mode extends DescrBase {
 				if (!((Action_L7_Ftp_Appl_Inspection_Mode) previous)._label.equals(label))
 					throw new Exception("inconsistent enumeration extension "
 					        + entry.toAsn1String());
-			} else if (_LabelMap.put(label, entry) != null)
+			} else if (_LabelMap.get(label) != null)
 				throw new Exception("label of enumeration "
 				        + entry.toAsn1String()
 				        + " already defined");
-			else
+			else {
+				_LabelMap.put(label, entry);
+				_ValueMap.put(new Integer(value), entry);
 				extended[count++] = entry;
+			}
 		}
 
 		_All = new Action_L7_Ftp_Appl_Inspection_Mode[count];
