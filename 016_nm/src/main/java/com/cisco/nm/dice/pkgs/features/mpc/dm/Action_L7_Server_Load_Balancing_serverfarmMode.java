@@ -55,14 +55,16 @@ public final class Action_L7_Server_Load_Balancing_serverfarmMode extends DescrB
             e._descr = descrs[i];
          // A value already present with the same label is skipped and not appended; with a
          // different label the call throws.
-         Object o = _ValueMap.put(new Integer(value), e);
+         Object o = _ValueMap.get(new Integer(value));
          if (o != null) {
             if (!((Action_L7_Server_Load_Balancing_serverfarmMode)o)._label.equals(label))
                throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
          } else {
             // A new value whose label is already in use throws.
-            if (_LabelMap.put(label, e) != null)
+            if (_LabelMap.get(label) != null)
                throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+            _LabelMap.put(label, e);
+            _ValueMap.put(new Integer(value), e);
             tmp[dst++] = e;
          }
       }
