@@ -67,7 +67,7 @@ class Action_L7_Telephony_Appl_Inspection_Mode extends com.cisco.nm.util.enum_.D
       if (i < descrs.length)
         e._descr = descrs[i];
      
-      java.lang.Object o = _ValueMap.put(new java.lang.Integer(value), e);
+      java.lang.Object o = _ValueMap.get(new java.lang.Integer(value));
       // Re-registering a value under the same label is accepted and not appended again; a
       // different label is an error.
       if (o != null)
@@ -77,8 +77,10 @@ class Action_L7_Telephony_Appl_Inspection_Mode extends com.cisco.nm.util.enum_.D
       }
       else
       {
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new java.lang.Exception("label of enumeration "+e.toAsn1String()+" already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new java.lang.Integer(value), e);
         tmp[dst++] = e;
       }
     }
