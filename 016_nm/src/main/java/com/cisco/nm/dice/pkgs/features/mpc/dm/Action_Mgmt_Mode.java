@@ -62,7 +62,7 @@ class Action_Mgmt_Mode extends com.cisco.nm.util.enum_.DescrBase
       if (i < descrs.length)
         e._descr = descrs[i];
      
-      java.lang.Object o = _ValueMap.put(new java.lang.Integer(value), e);
+      java.lang.Object o = _ValueMap.get(new java.lang.Integer(value));
       // A repeated value with its original label is skipped; with another label it throws.
       if (o != null)
       {
@@ -71,8 +71,10 @@ class Action_Mgmt_Mode extends com.cisco.nm.util.enum_.DescrBase
       }
       else
       {
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new java.lang.Exception("label of enumeration "+e.toAsn1String()+" already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new java.lang.Integer(value), e);
         tmp[dst++] = e;
       }
     }
