@@ -70,16 +70,19 @@ public final class AvsMatchConditionType extends com.cisco.nm.util.enum_.DescrBa
          Object o;
          // A value already present with the same label is accepted but not appended again. A
          // different label for that value throws.
-         if ((o = _ValueMap.put(new Integer(value), e)) != null) {
+         if ((o = _ValueMap.get(new Integer(value))) != null) {
 
             if (!((AvsMatchConditionType) o)._label.equals(label))
                throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
          }
-         else if (_LabelMap.put(label, e) != null)
+         else if (_LabelMap.get(label) != null)
             throw new Exception("label of enumeration " + e.toAsn1String() +
                                 " already defined");
-         else
+         else {
+            _LabelMap.put(label, e);
+            _ValueMap.put(new Integer(value), e);
             tmp[dst++] = e;
+         }
       }
       // Trims the array to the entries actually added. Arrays captured earlier from getAll() keep
       // the old contents.
