@@ -69,7 +69,7 @@ public final class FeatureType extends DescrBase {
         e._descr= descrs[i];
       }
       {
-        Object o= _ValueMap.put(new Integer(value), e);
+        Object o= _ValueMap.get(new Integer(value));
         if (o != null) {
           // if enumeration with this value exists, it is either
           // inherited from base class or was previously inserted
@@ -82,11 +82,13 @@ public final class FeatureType extends DescrBase {
           // skip enumeration if it was previously inserted
           continue;
         } else {
-          if (_LabelMap.put(label, e) != null) {
+          if (_LabelMap.get(label) != null) {
             throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
           }
         }
       }
+      _LabelMap.put(label, e);
+      _ValueMap.put(new Integer(value), e);
       tmp[dst++]= e;
     }
 
