@@ -100,7 +100,7 @@ public final class MatchConditionType extends DescrBase
             }
             // A value already present with the same label is accepted and adds nothing to _All.
             // The same value under a different label throws.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!(((MatchConditionType)o)._label).equals(label)) {
                     throw new Exception("inconsistent enumeration extension " +
@@ -108,11 +108,13 @@ public final class MatchConditionType extends DescrBase
                 }
             } else {
                 // A new value whose label is already in use throws.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "
                                         + e.toAsn1String() +
                                         " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
