@@ -73,7 +73,7 @@ class MatchCondition_HTTP_Inspection_Header_Length_Type extends DescrBase
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
 
             // Reusing a value is accepted only with the same label, and then nothing is added to
             // _All.
@@ -82,10 +82,12 @@ class MatchCondition_HTTP_Inspection_Header_Length_Type extends DescrBase
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             } else {
 
-                Object o2 = _LabelMap.put(label, e);
+                Object o2 = _LabelMap.get(label);
                 if (o2 != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
