@@ -73,7 +73,7 @@ class MatchCondition_HTTP_Inspection_Length_Mode extends DescrBase
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
 
             // A known value must come with its existing label, otherwise the call throws.
             if (o != null) {
@@ -81,10 +81,12 @@ class MatchCondition_HTTP_Inspection_Length_Mode extends DescrBase
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             } else {
 
-                Object o2 = _LabelMap.put(label, e);
+                Object o2 = _LabelMap.get(label);
                 if (o2 != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
