@@ -73,7 +73,7 @@ class MatchCondition_HTTP_Inspection_Port_Misuse_Type extends DescrBase
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
 
             // Repeating a known value is allowed only with its same label and adds no new entry.
             if (o != null) {
@@ -81,10 +81,12 @@ class MatchCondition_HTTP_Inspection_Port_Misuse_Type extends DescrBase
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             } else {
 
-                Object o2 = _LabelMap.put(label, e);
+                Object o2 = _LabelMap.get(label);
                 if (o2 != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
