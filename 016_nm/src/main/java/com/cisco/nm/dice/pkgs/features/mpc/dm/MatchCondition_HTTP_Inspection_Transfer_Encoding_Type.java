@@ -47,15 +47,17 @@ public final class MatchCondition_HTTP_Inspection_Transfer_Encoding_Type extends
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // The same value with the same label is accepted but not appended again; the same
             // value with another label throws.
             if (o != null) {
                 if (!((MatchCondition_HTTP_Inspection_Transfer_Encoding_Type)o)._label.equals(label))
                     throw new Exception(new StringBuffer("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
             } else {               
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception(new StringBuffer("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
