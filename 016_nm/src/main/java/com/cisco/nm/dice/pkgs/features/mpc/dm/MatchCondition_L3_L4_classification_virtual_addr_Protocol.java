@@ -62,16 +62,18 @@ public final class MatchCondition_L3_L4_classification_virtual_addr_Protocol ext
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A known value is accepted only with the same label, and it is not appended again.
             if (o != null) {
                 if (!((MatchCondition_L3_L4_classification_virtual_addr_Protocol) o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());   
                 }
             } else {
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
