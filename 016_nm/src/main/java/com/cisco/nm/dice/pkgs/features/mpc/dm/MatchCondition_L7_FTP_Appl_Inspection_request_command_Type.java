@@ -71,7 +71,7 @@ public final class MatchCondition_L7_FTP_Appl_Inspection_request_command_Type ex
       e._index = _ValueMap.size(); // valid since _ValueMap can only grow
       if (i < descrs.length)
   e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // Re-adding an existing value with the same label adds nothing, while a different label is
       // an error.
       if (o != null) {
@@ -84,13 +84,15 @@ public final class MatchCondition_L7_FTP_Appl_Inspection_request_command_Type ex
       }
       else {
   // A new value whose label is already taken is an error.
-  if (_LabelMap.put(label, e) != null) {
+  if (_LabelMap.get(label) != null) {
     throw
       new Exception(
           "label of enumeration " +
           e.toAsn1String() +
           " already defined");
   }
+  _LabelMap.put(label, e);
+  _ValueMap.put(new Integer(value), e);
   tmp[dst++] = e;
       }
     }
