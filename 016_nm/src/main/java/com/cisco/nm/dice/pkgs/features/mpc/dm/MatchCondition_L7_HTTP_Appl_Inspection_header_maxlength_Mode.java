@@ -67,7 +67,7 @@ public final class MatchCondition_L7_HTTP_Appl_Inspection_header_maxlength_Mode 
       e._index = _ValueMap.size(); // valid since _ValueMap can only grow
       if (i < descrs.length)
   e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A repeated value with the same label is skipped, while a different label throws.
       if (o != null) {
   if (!((MatchCondition_L7_HTTP_Appl_Inspection_header_maxlength_Mode) o)._label.equals(label)) {
@@ -78,13 +78,15 @@ public final class MatchCondition_L7_HTTP_Appl_Inspection_header_maxlength_Mode 
   }
       }
       else {
-  if (_LabelMap.put(label, e) != null) {
+  if (_LabelMap.get(label) != null) {
     throw
       new Exception(
           "label of enumeration " +
           e.toAsn1String() +
           " already defined");
   }
+  _LabelMap.put(label, e);
+  _ValueMap.put(new Integer(value), e);
   tmp[dst++] = e;
       }
     }
