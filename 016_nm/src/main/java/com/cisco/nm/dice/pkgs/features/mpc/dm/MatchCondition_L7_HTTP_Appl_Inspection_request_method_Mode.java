@@ -54,17 +54,19 @@ public final class MatchCondition_L7_HTTP_Appl_Inspection_request_method_Mode
             // in _All because only new values are appended.
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                if (!((MatchCondition_L7_HTTP_Appl_Inspection_request_method_Mode)o)._label.equals(label)) {
                   throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                }
             }
             else {
-               o = _LabelMap.put(label, e);
+               o = _LabelMap.get(label);
                if (o != null) {
                   throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                }
+               _LabelMap.put(label, e);
+               _ValueMap.put(new Integer(value), e);
                // Only constants with a previously unknown value grow _All.
                tmp[dst++] = e;
             }
