@@ -76,7 +76,7 @@ public final class MatchCondition_L7_HTTP_Appl_Inspection_url_Mode extends Descr
                 e._descr = descrs[i];
             }
 
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if (o != null) {
 				if (!((MatchCondition_L7_HTTP_Appl_Inspection_url_Mode) o)._label.equals(label)) {
 					throw new Exception("inconsistent enumeration extension "
@@ -88,10 +88,12 @@ public final class MatchCondition_L7_HTTP_Appl_Inspection_url_Mode extends Descr
 			}
 
             // A label reused under a new value is rejected.
-            if (_LabelMap.put(label, e) != null) {
+            if (_LabelMap.get(label) != null) {
                 throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
             }
 
+			_LabelMap.put(label, e);
+			_ValueMap.put(new Integer(value), e);
 			tmp[dst++] = e;
         }
 
