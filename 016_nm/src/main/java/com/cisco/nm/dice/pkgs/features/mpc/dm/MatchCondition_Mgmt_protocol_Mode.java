@@ -63,7 +63,7 @@ extends DescrBase
 			e._index = _ValueMap.size();
 			if (i < descrs.length) e._descr = descrs[i];
 
-			MatchCondition_Mgmt_protocol_Mode o = (MatchCondition_Mgmt_protocol_Mode) _ValueMap.put(new Integer(value), e);
+			MatchCondition_Mgmt_protocol_Mode o = (MatchCondition_Mgmt_protocol_Mode) _ValueMap.get(new Integer(value));
 			// A value already present under the same label is accepted but not appended to _All
 			// again. The same value under another label throws.
 			if (o != null)
@@ -74,11 +74,13 @@ extends DescrBase
 			else
 				{
 				MatchCondition_Mgmt_protocol_Mode l =
-					(MatchCondition_Mgmt_protocol_Mode) _LabelMap.put(label, e);
+					(MatchCondition_Mgmt_protocol_Mode) _LabelMap.get(label);
 
 				if (l != null)
 					throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
 
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 				}
 			}
