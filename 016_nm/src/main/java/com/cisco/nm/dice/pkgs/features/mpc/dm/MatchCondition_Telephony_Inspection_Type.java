@@ -78,7 +78,7 @@ extends DescrBase
 			e._index = _ValueMap.size();
 			if (i < descrs.length) e._descr = descrs[i];
 
-			MatchCondition_Telephony_Inspection_Type o = (MatchCondition_Telephony_Inspection_Type) _ValueMap.put(new Integer(value), e);
+			MatchCondition_Telephony_Inspection_Type o = (MatchCondition_Telephony_Inspection_Type) _ValueMap.get(new Integer(value));
 			// The same value with the same label is accepted but not appended again. The same
 			// value with a different label throws.
 			if (o != null)
@@ -89,12 +89,14 @@ extends DescrBase
 			else
 			{
 				MatchCondition_Telephony_Inspection_Type l =
-					(MatchCondition_Telephony_Inspection_Type) _LabelMap.put(label, e);
+					(MatchCondition_Telephony_Inspection_Type) _LabelMap.get(label);
 
 				// A label already used by another value throws.
 				if (l != null)
 					throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
 
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
