@@ -65,7 +65,7 @@ public final class MatchType extends DescrBase {
       if (i < descrs.length)
         e._descr = descrs[i];
 
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // The same value with the same label is accepted and skipped, which allows an extension to
       // be repeated.
       if (o != null) {
@@ -73,8 +73,10 @@ public final class MatchType extends DescrBase {
           throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
       } else {
         // A new value must not reuse an existing label.
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
