@@ -79,7 +79,7 @@ public final class CipherSuiteAlgorithm extends DescrBase
         e._descr = descrs[i];
       // If the value is already registered under the same label, the constant is skipped, so
       // repeating an extension adds nothing. The same value with a different label throws.
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       if (o != null) {
         if (!((CipherSuiteAlgorithm)o)._label.equals(label)) {
           throw new Exception(
@@ -88,12 +88,14 @@ public final class CipherSuiteAlgorithm extends DescrBase
         }
       } else {
         // A new value whose label is already in use throws.
-        if (_LabelMap.put(label, e) != null) {
+        if (_LabelMap.get(label) != null) {
           throw new Exception(
             new StringBuffer("label of enumeration ").append(e.toAsn1String())
                .append(" already defined")
                .toString());
         }
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
