@@ -93,7 +93,7 @@ public final class ParameterMapType extends DescrBase {
       e._index = _ValueMap.size();
       if (i < descrs.length)
         e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A value that is already present is accepted only with the same label, and it is not
       // appended to _All again. A different label throws.
       if (o != null) {
@@ -103,9 +103,11 @@ public final class ParameterMapType extends DescrBase {
       }
       else {
         // A new value may not reuse a label that is already defined.
-        if(_LabelMap.put(label, e)!= null) {
+        if(_LabelMap.get(label)!= null) {
           throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
         }
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
