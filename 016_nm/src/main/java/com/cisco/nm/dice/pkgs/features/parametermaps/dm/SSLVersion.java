@@ -65,15 +65,17 @@ public final class SSLVersion extends DescrBase
 	    // A value already present with the same label is skipped and not appended, and a different
 	    // label throws. After a throw, elements already put stay in the maps while _All keeps its
 	    // old contents.
-	    Object o = _ValueMap.put (new Integer (val), e);
+	    Object o = _ValueMap.get (new Integer (val));
 	    if (o != null)
 		if (!((SSLVersion)o)._label.equals (label)) // inconsistent re-definition
 		    throw new Exception ("inconsistent enumeration extension " + e.toAsn1String ());
 		else; // ignore equal re-definition
 	    else
 	    {
-		if (_LabelMap.put (label, e) != null) // inconsistent re-definition
+		if (_LabelMap.get (label) != null) // inconsistent re-definition
 		    throw new Exception ("label of enumeration " + e.toAsn1String () + " already defined");
+		_LabelMap.put (label, e);
+		_ValueMap.put (new Integer (val), e);
 		tmp [dst++] = e;
 	    }
 	}
