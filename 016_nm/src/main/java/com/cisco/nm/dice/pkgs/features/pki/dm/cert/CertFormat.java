@@ -72,7 +72,7 @@ public final class CertFormat extends DescrBase
             }
 
             // Add to value table
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is accepted and is not appended to _All.
             if (o != null) {
 
@@ -84,10 +84,12 @@ public final class CertFormat extends DescrBase
             } else {
 
                 // Add to the label table
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 // Everything ok (so far)
                 tmp[dst++] = e;
             }
