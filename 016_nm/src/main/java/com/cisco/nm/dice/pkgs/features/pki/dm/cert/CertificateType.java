@@ -57,16 +57,18 @@ public final class CertificateType extends com.cisco.nm.util.enum_.DescrBase
             e._index = _ValueMap.size();
             if(i<descr.length) e._descr = descr[i];
 
-            o = _ValueMap.put(new Integer(value),e);
+            o = _ValueMap.get(new Integer(value));
             // A value already registered under the same label is skipped silently and not appended
             // again.
             if(o != null) {
                 if(!(((CertificateType)o)._label.equals(label)))
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
             } else {
-                o = _LabelMap.put(label,e);
+                o = _LabelMap.get(label);
                 if(o != null)
                     throw new Exception("label of enumeration "+e.toAsn1String()+ " already defined");
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++] = e;
             }
         }
