@@ -64,7 +64,7 @@ extends DescrBase
             if (i < description.length) {
                 e._descr = description[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // Reusing a value with the same label is skipped silently. With a different label it
             // throws.
             if (o != null) {
@@ -74,10 +74,12 @@ extends DescrBase
 
             } else {
                 // A new value whose label is already taken throws.
-                Object o2 = _LabelMap.put(l, e);
+                Object o2 = _LabelMap.get(l);
                 if (o2 != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(l, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
