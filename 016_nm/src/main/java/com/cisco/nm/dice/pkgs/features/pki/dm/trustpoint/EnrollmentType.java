@@ -62,7 +62,7 @@ extends DescrBase
             if (i < description.length) {
                 e._descr = description[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // The same value with the same label is skipped. With a different label it throws.
             if (o != null) {
                 if (!((EnrollmentType) o)._label.equals(l)) {
@@ -71,10 +71,12 @@ extends DescrBase
 
             } else {
                 // A new value whose label already exists throws.
-                Object o2 = _LabelMap.put(l, e);
+                Object o2 = _LabelMap.get(l);
                 if (o2 != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(l, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
