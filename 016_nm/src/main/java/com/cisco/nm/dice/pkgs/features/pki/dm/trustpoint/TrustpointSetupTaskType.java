@@ -70,7 +70,7 @@ public final class TrustpointSetupTaskType extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null)
             {
                 if (! ( ( (TrustpointSetupTaskType) o )._label.equals(label) ) )
@@ -79,11 +79,13 @@ public final class TrustpointSetupTaskType extends DescrBase {
             }
             else
             {
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "
                                         + e.toAsn1String() 
                                         + " already defined");
                 else tmp[dst++] = e;
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
             }
         }
 
