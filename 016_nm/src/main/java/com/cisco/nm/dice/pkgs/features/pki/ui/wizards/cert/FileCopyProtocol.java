@@ -60,7 +60,7 @@ public final class FileCopyProtocol extends DescrBase {
    e._index = _ValueMap.size();
    if (i < descrs.length)
     e._descr = descrs[i];
-   Object o = _ValueMap.put(new Integer(value), e);
+   Object o = _ValueMap.get(new Integer(value));
    if (o != null) {
     // to permit the same extension multiple times
     if (!((FileCopyProtocol)o)._label.equals(label))
@@ -69,11 +69,13 @@ public final class FileCopyProtocol extends DescrBase {
         "extension " +
         e.toAsn1String());
    } else {
-    if (_LabelMap.put(label, e) != null)
+    if (_LabelMap.get(label) != null)
      throw
       new Exception("label of enumeration " +
         e.toAsn1String() + " a" +
         "lready defined");
+    _LabelMap.put(label, e);
+    _ValueMap.put(new Integer(value), e);
     tmp[dst++] = e;
    }
   }
