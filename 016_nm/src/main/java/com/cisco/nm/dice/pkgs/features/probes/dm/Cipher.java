@@ -150,7 +150,7 @@ public final class Cipher extends DescrBase {
 			e._index = _ValueMap.size();
 			if (i < descrs.length)
 				e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			// A value already registered under the same label is skipped. Under a different label
 			// it throws.
 			if (o != null) {
@@ -159,9 +159,11 @@ public final class Cipher extends DescrBase {
 							"inconsistent enumeration extension "
 									+ e.toAsn1String());
 			} else {
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.get(label) != null)
 					throw new Exception("label of enumeration "
 							+ e.toAsn1String() + " already defined");
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
