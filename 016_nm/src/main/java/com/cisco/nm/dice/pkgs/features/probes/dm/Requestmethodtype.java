@@ -61,16 +61,18 @@ public final class Requestmethodtype extends DescrBase {
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       if (o != null) {
         if (!((Requestmethodtype)o)._label.equals(label)) {
            throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
         }
         continue;
       } else {
-        if (_LabelMap.put(label, e) != null) {
+        if (_LabelMap.get(label) != null) {
           throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
         }
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
