@@ -63,17 +63,19 @@ public final class Sslversion extends DescrBase {
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((Sslversion)o)._label.equals(label)) {
                     throw new Exception((new StringBuffer()).append("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
                 }
                 continue;
             }
-            o = _LabelMap.put(label, e);
+            o = _LabelMap.get(label);
             if (o != null) {
                 throw new Exception((new StringBuffer()).append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
             }
+            _LabelMap.put(label, e);
+            _ValueMap.put(new Integer(value), e);
             tmp[dst++] = e;
         }
 
