@@ -58,15 +58,20 @@ public final class ObjectType extends DescrBase
             // The index is the map size taken before this entry is put.
             e._value = value; e._label = label; e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (null != o)
             {
                 if (!((ObjectType)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
             }
-            else if (null != _LabelMap.put(label, e))
+            else if (null != _LabelMap.get(label))
                 throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
-            else tmp[dst++] = e;
+            else
+            {
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
+                tmp[dst++] = e;
+            }
         }
         // Trimmed to the entries actually added; skipped duplicates leave no gaps.
         _All = new ObjectType[dst];
