@@ -52,7 +52,7 @@ public final class RoleFeatureType extends DescrBase {
             e._index = _ValueMap.size();
             if(i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value),e);
+            Object o = _ValueMap.get(new Integer(value));
             if(o != null) {
                 // A repeated value is allowed only with the same label, and it never takes a new
                 // slot.
@@ -62,9 +62,11 @@ public final class RoleFeatureType extends DescrBase {
             }
             else {
                 // A new value whose label is already taken throws.
-                if(_LabelMap.put(label,e) != null) {
+                if(_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++] = e;
             }
         } // for
