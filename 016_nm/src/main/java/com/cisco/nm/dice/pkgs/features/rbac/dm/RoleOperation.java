@@ -69,7 +69,7 @@ extends DescrBase
       if (i < descrs.length)
         e._descr = descrs[i];
 
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A value that is already known is accepted only with its existing label, and is not
       // appended to _All again.
       if (o != null)
@@ -80,8 +80,10 @@ extends DescrBase
       else
       {
         // A new value whose label is already taken throws.
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst ++] = e;
       }
     }
