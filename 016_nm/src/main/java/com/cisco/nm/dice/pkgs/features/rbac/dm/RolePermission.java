@@ -66,7 +66,7 @@ extends DescrBase
       if (i < descrs.length)
         e._descr = descrs[i];
 
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A known value passes only with the same label and is not appended to _All a second time.
       if (o != null)
       {
@@ -76,8 +76,10 @@ extends DescrBase
       else
       {
         // Throws when a new value reuses a label that is already defined.
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst ++] = e;
       }
     }
