@@ -54,7 +54,7 @@ public final class Direction extends DescrBase {
             if (i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // Re-adding a known value with the same label is accepted and not appended twice.
             if (o != null) {
                 // already defined numeric value
@@ -67,10 +67,12 @@ public final class Direction extends DescrBase {
                 // newly defined
                 // label defined too?
 
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
