@@ -57,7 +57,7 @@ public final class PeerType extends DescrBase {
                 e._descr = descrs[i];
             }
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 //value is already there
                 if (!((PeerType) o)._label.equals(label)) {
@@ -68,10 +68,12 @@ public final class PeerType extends DescrBase {
                 }
             } else {
                 //value is not there -> add
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     //label was already there
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
