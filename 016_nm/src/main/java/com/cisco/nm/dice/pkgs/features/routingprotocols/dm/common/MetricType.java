@@ -44,7 +44,7 @@ public final class MetricType extends DescrBase {
       e._index = _ValueMap.size();
       if (i < descrs.length)
         e._descr = descrs[i];
-      Object v = _ValueMap.put(new Integer(value),e);
+      Object v = _ValueMap.get(new Integer(value));
       // A repeated value is accepted only with the same label, and it is not appended to _All
       // again.
       if (v != null) {
@@ -55,10 +55,12 @@ public final class MetricType extends DescrBase {
         }
       } else {
         // A new value must bring a new label. Reusing a label under another value throws.
-        if (_LabelMap.put(label,e) != null)
+        if (_LabelMap.get(label) != null)
           throw new Exception(
             "label of enumeration "+e.toAsn1String()+" already defined"
           );
+        _LabelMap.put(label,e);
+        _ValueMap.put(new Integer(value),e);
         tmp[dst++] = e;
       }
     }
