@@ -58,7 +58,7 @@ public final class ProtocolType extends DescrBase {
                 e._descr = descrs[i];
             }
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // An existing value with the same label is accepted and skipped; a different label
             // throws. A new value whose label is taken also throws.
             if (o != null) {
@@ -67,10 +67,12 @@ public final class ProtocolType extends DescrBase {
                             + e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String()
                             + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
