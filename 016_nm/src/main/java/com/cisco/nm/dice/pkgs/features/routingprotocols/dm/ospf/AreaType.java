@@ -79,7 +79,7 @@ public final class  AreaType extends DescrBase
       // add labels or throw exception
       Object o;
       // add value
-      if ((o = _ValueMap.put(new Integer(value), e)) != null) {
+      if ((o = _ValueMap.get(new Integer(value))) != null) {
          // value already defined
          if (!((AreaType) o)._label.equals(label)) {
             // different label => throw exception !
@@ -89,11 +89,13 @@ public final class  AreaType extends DescrBase
       }
       else {
          // add label
-         if ((o = _LabelMap.put(label, e)) != null) {
+         if ((o = _LabelMap.get(label)) != null) {
             // label already defined => throw exception !
             throw new Exception("label of enumeration " + e.toAsn1String()
                     + " already defined");
          }
+         _LabelMap.put(label, e);
+         _ValueMap.put(new Integer(value), e);
          tmp[dst++] = e;
       }
    }
