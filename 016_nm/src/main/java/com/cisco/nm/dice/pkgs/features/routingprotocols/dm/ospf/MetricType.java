@@ -83,16 +83,18 @@ public final class MetricType extends DescrBase {
 
             // A value that already exists is accepted only with the same label, and it is not
             // appended to _All. A different label throws.
-            Object existing = _ValueMap.put(new Integer(value),entry);
+            Object existing = _ValueMap.get(new Integer(value));
             if (existing != null) {
                 if (!(((MetricType)existing)._label).equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + entry.toAsn1String());
                 }
             } else {
                 // A new value whose label is already taken throws.
-                if (_LabelMap.put(label,entry) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + entry.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label,entry);
+                _ValueMap.put(new Integer(value),entry);
                 tmp[dst++] = entry;
             }
         }
