@@ -46,7 +46,7 @@ public final class RealServerType
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null)
             {
                 if (!((RealServerType) o)._label.equals(label))
@@ -55,9 +55,11 @@ public final class RealServerType
             }
             else
             {
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration " +
                                         e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
