@@ -53,7 +53,7 @@ extends DescrBase
 
             if( i < descrs.length )
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
 
             // A repeated value with the same label is accepted and not appended again; the same
             // value with a different label throws.
@@ -64,9 +64,11 @@ extends DescrBase
             }
             else
             {
-                if(_LabelMap.put(label, e) != null)
+                if(_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
