@@ -59,7 +59,7 @@ public final class FailActionType extends DescrBase
             if (i < descrs.length)
                 e._descr = descrs[i];
             
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null)
             {
                 if (!((FailActionType) o)._label.equals(label))
@@ -67,11 +67,13 @@ public final class FailActionType extends DescrBase
             }
             else
             {
-                Object p = _LabelMap.put(label, e);
+                Object p = _LabelMap.get(label);
                 if (p != null)
                     throw new Exception("label of enumeration " +
                         e.toAsn1String() + " already defined");
                 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
