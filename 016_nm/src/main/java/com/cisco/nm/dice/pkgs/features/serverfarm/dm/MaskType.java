@@ -49,7 +49,7 @@ public final class MaskType extends DescrBase {
             if (i<descrExt.length) {
                 e._descr=descrExt[i];
             }
-            Object o=_ValueMap.put(new Integer(value),e);
+            Object o=_ValueMap.get(new Integer(value));
             // A known code with the same label is accepted but not appended again. A different
             // label is an error.
             if (o!=null) {
@@ -57,9 +57,11 @@ public final class MaskType extends DescrBase {
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label,e)!=null) {
+                if (_LabelMap.get(label)!=null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++]=e;
             }
         }
