@@ -51,7 +51,7 @@ public final class PredictorType extends DescrBase {
                 // Entries past the end of descrExt get no description here.
                 e._descr=descrExt[i];
             }
-            Object o=_ValueMap.put(new Integer(value),e);
+            Object o=_ValueMap.get(new Integer(value));
             // Repeating a code with its existing label is tolerated and adds nothing to _All.
             // Reusing it with another label throws.
             if (o!=null) {
@@ -60,9 +60,11 @@ public final class PredictorType extends DescrBase {
                 }
             } else {
                 // A new code whose label is already taken throws.
-                if (_LabelMap.put(label,e)!=null) {
+                if (_LabelMap.get(label)!=null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++]=e;
             }
         }
