@@ -49,16 +49,18 @@ public final class RealStatus extends DescrBase {
             if (i<descrExt.length) {
                 e._descr=descrExt[i];
             }
-            Object o=_ValueMap.put(new Integer(value),e);
+            Object o=_ValueMap.get(new Integer(value));
             // The same code with the same label is skipped for _All. A different label throws.
             if (o!=null) {
                 if (!((RealStatus)o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label,e)!=null) {
+                if (_LabelMap.get(label)!=null) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++]=e;
             }
         }
