@@ -61,7 +61,7 @@ extends DescrBase
                 {
                 e._descr = descrs[i];
                 }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null)
                 {
                 if (((RetCodeType)o)._label.equals(label))
@@ -70,10 +70,12 @@ extends DescrBase
                     }
                 throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
-            if (_LabelMap.put(label, e) != null)
+            if (_LabelMap.get(label) != null)
                 {
                 throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+            _LabelMap.put(label, e);
+            _ValueMap.put(new Integer(value), e);
             tmp[dst++] = e;
             }
         // Trims to the entries actually added, since skipped duplicates leave unused slots in tmp.
