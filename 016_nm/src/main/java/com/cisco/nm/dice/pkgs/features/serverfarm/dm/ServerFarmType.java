@@ -66,16 +66,18 @@ public final class ServerFarmType extends DescrBase {
                 e._descr = descrs[i];
             }
             Object o;
-            if ((o = _ValueMap.put(new Integer(value), e)) != null) {
+            if ((o = _ValueMap.get(new Integer(value))) != null) {
                 if (!((ServerFarmType) o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension "
                             + e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "
                             + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
