@@ -52,7 +52,7 @@ public final class CryptoOperation extends DescrBase {
             // slot in _All.
             e._index = _ValueMap.size();
             if( i < descrs.length )e._descr = descrs[i];
-            Object o = _ValueMap.put( Integer.valueOf( value ), e );
+            Object o = _ValueMap.get( Integer.valueOf( value ) );
             // A repeated value with the same label is tolerated and not appended to _All. A
             // different label throws.
             if( o != null ){
@@ -61,9 +61,11 @@ public final class CryptoOperation extends DescrBase {
                 }
             } else {
                 // A new value must bring a label not yet defined.
-                if( _LabelMap.put( label, e ) != null ){
+                if( _LabelMap.get( label ) != null ){
                     throw new Exception( "label of enumeration " + e.toAsn1String() + " already defined" );
                 }
+                _LabelMap.put( label, e );
+                _ValueMap.put( Integer.valueOf( value ), e );
                 tmp[dst++] = e;
             }
         }
