@@ -52,13 +52,15 @@ public final class AddType extends DescrBase {
             e._index = AddType._ValueMap.size();
             if (i < descrs_.length)
                 e._descr = descrs_[i];
-            Object o = AddType._ValueMap.put(new Integer(value), e);
+            Object o = AddType._ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((AddType)o)._label.equals(label))
                     throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
             } else {
-                if (AddType._LabelMap.put(label, e) != null)
+                if (AddType._LabelMap.get(label) != null)
                     throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
+                AddType._LabelMap.put(label, e);
+                AddType._ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
