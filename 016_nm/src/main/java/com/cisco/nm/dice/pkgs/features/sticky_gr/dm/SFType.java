@@ -53,13 +53,15 @@ public final class SFType extends DescrBase {
             e._index = SFType._ValueMap.size();
             if (i < descrs_.length)
                 e._descr = descrs_[i];
-            Object o = SFType._ValueMap.put(new Integer(value), e);
+            Object o = SFType._ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((SFType)o)._label.equals(label))
                     throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
             } else {
-                if (SFType._LabelMap.put(label, e) != null)
+                if (SFType._LabelMap.get(label) != null)
                     throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
+                SFType._LabelMap.put(label, e);
+                SFType._ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
