@@ -57,13 +57,15 @@ public final class SGType extends DescrBase {
             e._index = SGType._ValueMap.size();
             if (i < descrs_.length)
                 e._descr = descrs_[i];
-            Object o = SGType._ValueMap.put(new Integer(value), e);
+            Object o = SGType._ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((SGType)o)._label.equals(label))
                     throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
             } else {
-                if (SGType._LabelMap.put(label, e) != null)
+                if (SGType._LabelMap.get(label) != null)
                     throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
+                SGType._LabelMap.put(label, e);
+                SGType._ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
