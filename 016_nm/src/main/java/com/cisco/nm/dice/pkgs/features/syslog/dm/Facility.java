@@ -78,16 +78,18 @@ public final class Facility extends DescrBase {
             if(i < descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if(o != null) {
                 if(!((Facility)o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
                 // A new value whose label is already used throws.
-                if(_LabelMap.put(label, e) != null) {
+                if(_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
