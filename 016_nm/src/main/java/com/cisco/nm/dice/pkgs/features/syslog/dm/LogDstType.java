@@ -56,7 +56,7 @@ public final class LogDstType extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is skipped and not added again. A repeated
             // value with a different label throws.
             if (o != null) {
@@ -66,9 +66,11 @@ public final class LogDstType extends DescrBase {
                                     + e.toAsn1String());
             } else {
                 // A new value whose label already exists throws.
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "
                             + e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
