@@ -60,7 +60,7 @@ public final class Severity extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // Repeating a value with its own label is skipped. Repeating it with another label
             // throws.
             if (o != null) {
@@ -70,9 +70,11 @@ public final class Severity extends DescrBase {
                                     + e.toAsn1String());
             } else {
                 // A new value that reuses an existing label throws.
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "
                             + e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
