@@ -86,7 +86,7 @@ public final class DayOfWeek extends DescrBase
 	    if(i < descrs.length) e._descr = descrs[i];
 
             Object o;
-            o = _ValueMap.put(new Integer(value),e);
+            o = _ValueMap.get(new Integer(value));
             // A value already present with the same label is skipped. The same value with a
             // different label throws.
             if(o != null) {
@@ -95,11 +95,13 @@ public final class DayOfWeek extends DescrBase
 		continue;
             }
 
-            o = _LabelMap.put(label,e);
+            o = _LabelMap.get(label);
             if(o != null) {
                 throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 	    }
 
+            _LabelMap.put(label,e);
+            _ValueMap.put(new Integer(value),e);
             tmp[dst ++] = e;
         }
 
