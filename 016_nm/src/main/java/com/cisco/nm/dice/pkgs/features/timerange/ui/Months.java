@@ -67,7 +67,7 @@ extends DescrBase
 		if(i < descrs.length) {
 		    e._descr = descrs[i];
 		}
-		Object o = _ValueMap.put(new Integer(value), e);
+		Object o = _ValueMap.get(new Integer(value));
 		// A repeated value with the same label is skipped and not added to _All. A repeated value
 		// with a different label throws. If this throws, the entries already added by this call
 		// stay in both maps, while _All keeps its old contents.
@@ -77,10 +77,12 @@ extends DescrBase
 					    e.toAsn1String());
 		    }
 		} else {
-		    if(_LabelMap.put(label, e) != null) {
+		    if(_LabelMap.get(label) != null) {
 			throw new Exception("label of enumeration " +
 					    e.toAsn1String() +" already defined");
 		    }
+		    _LabelMap.put(label, e);
+		    _ValueMap.put(new Integer(value), e);
 		    tmp[dst++] = e;
 		}
 	    }
