@@ -65,16 +65,20 @@ class AccessRuleDirection extends DescrBase
 			// again. A new value whose label is already taken throws. If an exception is thrown,
 			// entries put earlier in this call stay in the maps, while _All keeps its old
 			// contents.
-			Object o = AccessRuleDirection._ValueMap.put(new Integer(value), e);
+			Object o = AccessRuleDirection._ValueMap.get(new Integer(value));
 			if (o != null) {
 				if (!((AccessRuleDirection) o)._label.equals(label)) {
 					throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
 				}
 			}
-			else if (AccessRuleDirection._LabelMap.put(label, e) != null) {
+			else if (AccessRuleDirection._LabelMap.get(label) != null) {
 				throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
 			}
-			else tmp[dst++] = e;
+			else {
+				AccessRuleDirection._LabelMap.put(label, e);
+				AccessRuleDirection._ValueMap.put(new Integer(value), e);
+				tmp[dst++] = e;
+			}
 		}
 		// Trimmed to the entries actually appended.
 		AccessRuleDirection._All = new AccessRuleDirection[dst];
