@@ -56,7 +56,7 @@ public final class InterfaceType extends com.cisco.nm.util.enum_.DescrBase
 	e._index  = _ValueMap.size();
 	if (i < descrs.length)
 	  e._descr = descrs[i];
-	Object o = _ValueMap.put(new Integer(value), e);
+	Object o = _ValueMap.get(new Integer(value));
 	if (o != null)
 	  {
 	    // An enum with given value already exists, don't add it to enum set.
@@ -67,8 +67,10 @@ public final class InterfaceType extends com.cisco.nm.util.enum_.DescrBase
 	else
 	  {
 	    // a new enum added
-	    if (_LabelMap.put(label, e) != null)
+	    if (_LabelMap.get(label) != null)
 	      throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+	    _LabelMap.put(label, e);
+	    _ValueMap.put(new Integer(value), e);
 	    tmp[dst++] = e; // 'append' this new enum to All set
 	  }
       }
