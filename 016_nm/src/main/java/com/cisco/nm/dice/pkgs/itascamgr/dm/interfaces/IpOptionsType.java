@@ -70,7 +70,7 @@ public final class IpOptionsType extends DescrBase
         }
       
       // check value first
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // A value already defined with the same label is skipped; with a different label it throws.
       if(o != null)
         {
@@ -83,11 +83,13 @@ public final class IpOptionsType extends DescrBase
         }
       
       // A new value whose label is already in use throws.
-      if(_LabelMap.put(label, e) != null)
+      if(_LabelMap.get(label) != null)
         {
         throw new Exception
             ("label of enumeration " + e.toAsn1String() + " already defined");
         }
+      _LabelMap.put(label, e);
+      _ValueMap.put(new Integer(value), e);
       tmp[dst++] = e;
       }
     // Trims slots left unused by skipped labels; holders of the old getAll() array keep seeing it.
