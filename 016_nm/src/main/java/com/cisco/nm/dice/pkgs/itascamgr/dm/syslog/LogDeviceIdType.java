@@ -65,7 +65,7 @@ public final class LogDeviceIdType extends DescrBase {
 
 	    // A repeated value with the same label is not added to _All; with a different label it
 	    // throws.
-	    Object o = _ValueMap.put(new Integer(value), e);
+	    Object o = _ValueMap.get(new Integer(value));
 	    if (o != null) {
 		if (!(((LogDeviceIdType)o)._label.equals(label)))
 		    throw new Exception("inconsistent enumeration extension " +
@@ -73,9 +73,11 @@ public final class LogDeviceIdType extends DescrBase {
 	    }
 	    else {
 		// A new value whose label is already taken throws.
-		if (_LabelMap.put(label, e) != null)
+		if (_LabelMap.get(label) != null)
 		    throw new Exception("label of enumeration " +
 					e.toAsn1String() + " already defined");
+		_LabelMap.put(label, e);
+		_ValueMap.put(new Integer(value), e);
 		tmp[dst++] = e;
 	    }
 	}
