@@ -83,7 +83,7 @@ public final class InterfaceGrouping extends DescrBase {
                 e._descr = descrs[i];
             }
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A value already present is accepted only with the same label and is then not
             // appended again. A different label throws.
             if (o != null) {
@@ -92,10 +92,12 @@ public final class InterfaceGrouping extends DescrBase {
                         + e.toAsn1String());
                 }
             } else {
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "
                         + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
