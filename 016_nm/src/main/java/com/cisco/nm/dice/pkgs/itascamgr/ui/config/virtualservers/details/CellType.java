@@ -59,15 +59,17 @@ public final class CellType extends com.cisco.nm.util.enum_.DescrBase{
 			// The index is taken from the map size before this entry is put.
 			e._index = _ValueMap.size();
 			if (i < descrs.length) e._descr = descrs[i];
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			// A repeated value with the same label is silently skipped. A repeated value with a
 			// different label throws.
 			if (o != null) {
 				if (!((CellType) o)._label.equals(label))
 					throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
 			} else {
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.get(label) != null)
 					throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
