@@ -60,7 +60,7 @@ public final class ChartType extends com.cisco.nm.util.enum_.DescrBase
             if( i < descrs.length )
                 e._descr = descrs[ i ];
             
-            Object o = _ValueMap.put( new Integer( value ), e );
+            Object o = _ValueMap.get( new Integer( value ) );
             if( o != null )
             {
                 if( !((ChartType)o)._label.equals( label ) )
@@ -71,12 +71,14 @@ public final class ChartType extends com.cisco.nm.util.enum_.DescrBase
             }
             else
             {
-                if( _LabelMap.put( label, e ) != null )
+                if( _LabelMap.get( label ) != null )
                 {
                     throw new Exception( "label of enumeration "+
                                          e.toAsn1String( ) +
                                          " already defined" );
                 }
+                _LabelMap.put( label, e );
+                _ValueMap.put( new Integer( value ), e );
                 tmp[ dst++ ] = e;
             }
         }
