@@ -57,7 +57,7 @@ public final class Strategy extends DescrBase
             e._index = _ValueMap.size();
             if ( i < descrs.length ) {
                 e._descr = descrs[i];}
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if ( o != null ) {
                 // A value already present is accepted only with the same label, and is then not
                 // appended to _All; a different label throws.
@@ -65,8 +65,10 @@ public final class Strategy extends DescrBase
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());}}
             else {
                 // A new value whose label is already taken throws.
-                if ( _LabelMap.put(label, e) != null ) {
+                if ( _LabelMap.get(label) != null ) {
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");}
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;}}
         _All = new Strategy[dst];
         System.arraycopy(tmp,0,_All,0,dst);
