@@ -102,7 +102,7 @@ public final class DAAType extends DescrBase {
                 e._descr = descrs[i];
             }
 
-            o = _ValueMap.put(new Integer(value), e);
+            o = _ValueMap.get(new Integer(value));
             // Re-adding an existing value under the same label is skipped without adding it to
             // _All; a different label for that value throws.
             if (o != null) {
@@ -110,12 +110,14 @@ public final class DAAType extends DescrBase {
                     throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(e.toAsn1String()).toString());
                 }
             } else {
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 // A new value whose label is already in use throws.
                 if (o != null) {
                     throw new Exception(new StringBuffer().append("label of enumeration ").append(e.toAsn1String()).append(" already defined").toString());
                 }
 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[(dst++)] = e;
             }
         }
