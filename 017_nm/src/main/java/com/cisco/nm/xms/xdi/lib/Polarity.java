@@ -69,18 +69,20 @@ Polarity extends         DescrBase {
             
             // Re-adding a value with the same label is skipped without error and not appended
             // again. The same value with a different label throws.
-            if ((o=_ValueMap.put(new Integer(value), e)) != null) {
+            if ((o=_ValueMap.get(new Integer(value))) != null) {
                 if (!((Polarity)o)._label.equals(label)) {
                     throw new Exception(
                         "inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
                 // A new value whose label is already in use throws.
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception(
                         "label of enumeration " + e.toAsn1String() +
                         " already defined");
                 else {
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new Integer(value), e);
                     _tmp[ dst++ ] = e;
                 }
             }
