@@ -81,7 +81,7 @@ public final class SeverityType extends DescrBase
             {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is accepted and not added again. With a
             // different label, the call throws.
             if (o != null)
@@ -94,10 +94,12 @@ public final class SeverityType extends DescrBase
             else
             {
                 // A new value must not reuse a label that already exists.
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                 {
                     throw new Exception("label of enumeration "+ e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
