@@ -118,14 +118,16 @@ public final class FSMType extends DescrBase {
 			// The same value with the same label is accepted as a repeat and not added to _All
 			// again. A different label throws. Entries registered before a throw stay in the maps,
 			// but _All is not rebuilt.
-			final Object o = FSMType._ValueMap.put(new Integer(value), e);
+			final Object o = FSMType._ValueMap.get(new Integer(value));
 			if (o != null) {
 				if (!((FSMType) o)._label.equals(label)) {
 					throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
 				}
-			} else if (FSMType._LabelMap.put(label, e) != null) {
+			} else if (FSMType._LabelMap.get(label) != null) {
 				throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 			} else {
+				FSMType._LabelMap.put(label, e);
+				FSMType._ValueMap.put(new Integer(value), e);
 				tmp[dst++] = e;
 			}
 		}
