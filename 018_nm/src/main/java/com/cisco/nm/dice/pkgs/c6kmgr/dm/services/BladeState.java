@@ -60,15 +60,17 @@ public final class BladeState extends DescrBase {
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((BladeState)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension "
                                         +e.toAsn1String());
             } else {
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "
                                         +e.toAsn1String()+" already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         } //for
