@@ -45,7 +45,7 @@ public final class CSMMode extends com.cisco.nm.util.enum_.DescrBase {
             // The index is the map size before the put, so a new entry gets the next position.
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is accepted but not added to _All again. A
             // different label throws.
             if (o != null) {
@@ -53,10 +53,12 @@ public final class CSMMode extends com.cisco.nm.util.enum_.DescrBase {
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
             }
-            else if (_LabelMap.put(label, e) != null) {
+            else if (_LabelMap.get(label) != null) {
                 throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
             }
             else {
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
