@@ -62,7 +62,7 @@ static final long serialVersionUID = -4763238605719389509L;
 
             if (i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value),e);
+            Object o = _ValueMap.get(new Integer(value));
             
             if (o != null) {
                 if (!((FWSMMode)o)._label.equals(label)) {
@@ -70,9 +70,11 @@ static final long serialVersionUID = -4763238605719389509L;
                 }
             } else {
                 // a new label must not occur already
-                if (_LabelMap.put(label,e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration "+ e.toAsn1String() +" already defined");
                 }
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++] = e;
             }
         }
