@@ -83,7 +83,7 @@ public final class FwAdminStatus extends DescrBase
             if (i < descrs.length)
                 e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value),e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null)
             {
                 //Enumeration with such a value was already defined!
@@ -94,11 +94,13 @@ public final class FwAdminStatus extends DescrBase
             else
             {
                 //New enumeration defined!
-                if (_LabelMap.put(label,e) != null)
+                if (_LabelMap.get(label) != null)
                 {
                     //Label already defined!!! 
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 }
+                _LabelMap.put(label,e);
+                _ValueMap.put(new Integer(value),e);
                 tmp[dst++] = e;
             }
         }
