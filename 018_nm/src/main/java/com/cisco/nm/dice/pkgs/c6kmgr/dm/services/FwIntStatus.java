@@ -69,15 +69,17 @@ public final class FwIntStatus extends DescrBase
             // The index is the map size before this value is inserted.
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // A repeated value with the same label is skipped silently. A repeated value with a
             // different label, or a new value reusing a label, throws.
             if (o != null) {
                 if (!((FwIntStatus )o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
             } else {
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
