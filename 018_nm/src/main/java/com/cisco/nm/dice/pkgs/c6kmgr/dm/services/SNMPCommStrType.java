@@ -66,7 +66,7 @@ public final class SNMPCommStrType extends DescrBase {
             if (i<descrs.length) {
                 e._descr = descrs[i];
             }
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             // Re-adding an existing value with the same label is skipped. With a different label
             // it throws.
             if (o != null) {
@@ -74,9 +74,11 @@ public final class SNMPCommStrType extends DescrBase {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
-                if ((Object) _LabelMap.put(label, e) != null) {
+                if ((Object) _LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
