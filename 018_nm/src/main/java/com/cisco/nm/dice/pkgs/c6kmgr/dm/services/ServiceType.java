@@ -56,15 +56,19 @@ public final class ServiceType extends DescrBase
             if(j < as1.length)
                 serviceType1._descr = as1[j];
             Object obj;
-            if((obj = _ValueMap.put(new Integer(l), serviceType1)) != null)
+            if((obj = _ValueMap.get(new Integer(l))) != null)
             {
                 if(!((ServiceType)obj)._label.equals(s))
                     throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(serviceType1.toAsn1String()).toString());
             } else
-            if(_LabelMap.put(s, serviceType1) != null)
+            if(_LabelMap.get(s) != null)
                 throw new Exception(new StringBuffer().append("label of enumeration ").append(serviceType1.toAsn1String()).append(" already defined").toString());
             else
+            {
+                _LabelMap.put(s, serviceType1);
+                _ValueMap.put(new Integer(l), serviceType1);
                 serviceType[k++] = serviceType1;
+            }
         }
 
         // Trims to the entries actually appended, since skipped duplicates leave unused slots.
