@@ -52,15 +52,17 @@ public final class Months extends DescrBase {
                 e._descr = descrs[i];
             // A reused value with the same label is not added to _All. The same value with a
             // different label throws.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (! ((Months)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
             else {
                 // A new value whose label is already taken throws.
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                     throw new Exception("label of enumeration " +  e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
