@@ -43,7 +43,7 @@ public final class AdminStatus extends DescrBase
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o =_ValueMap.put(new Integer(value), e);
+            Object o =_ValueMap.get(new Integer(value));
             // A value that is already present with the same label is accepted but not appended
             // again. A different label throws.
             if (o != null) { // existing enumeration value
@@ -51,9 +51,11 @@ public final class AdminStatus extends DescrBase
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
             else { // new enumeration value
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 if (o != null) // already used label
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
