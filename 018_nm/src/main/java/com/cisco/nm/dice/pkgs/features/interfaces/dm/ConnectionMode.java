@@ -44,16 +44,18 @@ public final class ConnectionMode extends DescrBase
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o =_ValueMap.put(new Integer(value), e);
+            Object o =_ValueMap.get(new Integer(value));
             if (o != null) { // existing enumeration value
                 if (!((ConnectionMode)o)._label.equals(label))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
             else { // new enumeration value
                 // A new value whose label is already taken throws.
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 if (o != null) // already used label
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
