@@ -48,7 +48,7 @@ public final class FlowConState extends DescrBase
             e._index = _ValueMap.size();
             if (i < descrs.length)
                 e._descr = descrs[i];
-            Object o =_ValueMap.put(new Integer(value), e);
+            Object o =_ValueMap.get(new Integer(value));
             // Re-adding an existing value with its own label does not append it to _All again. Any
             // other label throws.
             if (o != null) { // existing enumeration value
@@ -56,9 +56,11 @@ public final class FlowConState extends DescrBase
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
             else { // new enumeration value
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 if (o != null) // already used label
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
