@@ -71,22 +71,23 @@ public final class PortMode extends DescrBase
 
       if(i < descrs.length) e._descr  = descrs[i];
 
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
 
       // The same value with the same label is reused without a new entry; the same value with a
       // different label throws.
       if(o != null) {
-        _ValueMap.put(new Integer(value), o);
         if(!((PortMode)o)._label.equals(label)) {
           throw new Exception("inconsistent enumeration extension " +
                               e.toAsn1String());
         }
       }
       else {
-        if(_LabelMap.put(label, e) != null) {
+        if(_LabelMap.get(label) != null) {
           throw new Exception("label of enumeration " + e.toAsn1String() +
                               " already defined");
         }
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
