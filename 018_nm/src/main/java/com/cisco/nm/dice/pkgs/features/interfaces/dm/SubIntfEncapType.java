@@ -60,18 +60,19 @@ final class SubIntfEncapType
             if (i < descrs.length) e._descr = descrs[i];
             // A repeated value with the same label is accepted and not added to _All again. A
             // repeated value with a different label throws.
-            Object o = _ValueMap.put(new java.lang.Integer(value), e);
+            Object o = _ValueMap.get(new java.lang.Integer(value));
             if (o != null) {
-                _ValueMap.put(new java.lang.Integer(value), o);
                 if (!((SubIntfEncapType)o)._label.equals(label)) {
                     throw new java.lang.Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
             } else {
                 // A new value whose label is already taken throws.
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 if (o != null) {
                     throw new java.lang.Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 } else {
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new java.lang.Integer(value), e);
                     tmp[dst++] = e;
                 }
              }
