@@ -61,18 +61,19 @@ final class TrunkEncapType
             if (i < descrs.length) e._descr = descrs[i];
             // A value already present with the same label is accepted but not added to _All again.
             // A different label for it throws.
-            Object o = _ValueMap.put(new java.lang.Integer(value), e);
+            Object o = _ValueMap.get(new java.lang.Integer(value));
             if (o != null) {
-                _ValueMap.put(new java.lang.Integer(value), o);
                 if (!((TrunkEncapType)o)._label.equals(label)) {
                     throw new java.lang.Exception("inconsistent enumeration extension "+e.toAsn1String());
                 }
             } else {
                 // A new value whose label is already taken throws.
-                o = _LabelMap.put(label, e);
+                o = _LabelMap.get(label);
                 if (o != null) {
                     throw new java.lang.Exception("label of enumeration "+e.toAsn1String()+" already defined");
                 } else {
+                    _LabelMap.put(label, e);
+                    _ValueMap.put(new java.lang.Integer(value), e);
                     tmp[dst++] = e;
                 }
              }
