@@ -47,14 +47,15 @@ public final class Response extends DescrBase {
 	    // is appended.
 	    e._index = _ValueMap.size();
 	    if ( i < descrs.length ) e._descr = descrs[i];
-	    Object o = _ValueMap.put( new Integer(value), e );
+	    Object o = _ValueMap.get( new Integer(value) );
 	    if ( null != o ) {
-		_ValueMap.put( new Integer(value), o );
 		if ( ! ( (Response)o )._label.equals( label ) )
 		    throw new Exception( "inconsistent enumeration extension " + e.toAsn1String() );
 	    } else {
-		if ( null != _LabelMap.put( label, e ) )
+		if ( null != _LabelMap.get( label ) )
 		    throw new Exception( "label of enumeration " + e.toAsn1String() + " already defined" );
+		_LabelMap.put( label, e );
+		_ValueMap.put( new Integer(value), e );
 		tmp[dst++] = e;
 	    }
 	    
