@@ -47,17 +47,18 @@ public final class StpBridgePriorityVal extends DescrBase {
 	    // With the 16 built-ins, the first added entry gets index 16, its slot in _All.
 	    e._index = _ValueMap.size();
 	    if ( i < descrs.length ) e._descr = descrs[i];
-	    Object o = _ValueMap.put( new Integer(value), e );
+	    Object o = _ValueMap.get( new Integer(value) );
 	    // A repeated value with the same label is skipped rather than appended. A different label
 	    // for it throws.
 	    if ( null != o ) {
-		_ValueMap.put( new Integer(value), o );
 		if ( ! ( (StpBridgePriorityVal)o )._label.equals( label ) )
 		    throw new Exception( "inconsistent enumeration extension " + e.toAsn1String() );
 	    } else {
 		// A label already used by another value throws.
-		if ( null != _LabelMap.put( label, e ) )
+		if ( null != _LabelMap.get( label ) )
 		    throw new Exception( "label of enumeration " + e.toAsn1String() + " already defined" );
+		_LabelMap.put( label, e );
+		_ValueMap.put( new Integer(value), e );
 		tmp[dst++] = e;
 	    }
 	    
