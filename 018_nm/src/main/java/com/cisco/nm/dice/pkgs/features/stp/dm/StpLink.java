@@ -54,16 +54,18 @@ public final class StpLink extends DescrBase {
                 e._descr = descrs[i];
             }
             // A repeated value passes only with the same label and is then left out of _All.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (!((StpLink) o)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
                 // A new value whose label already exists throws.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
             value++;
