@@ -83,16 +83,17 @@ public final class StpPortPriorityVal extends DescrBase {
                 e._descr = ds[si];
             // A non-null result means the value already existed. Repeating it with the same label
             // is accepted and not added to _All again. A different label throws.
-            Object en = _ValueMap.put(new Integer(v), e);
+            Object en = _ValueMap.get(new Integer(v));
             if (en != null) {
-                _ValueMap.put(new Integer(v), en);
                 if (!((StpPortPriorityVal)en)._label.equals(l))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
             else {
                 // A new value whose label is already taken is rejected.
-                if (_LabelMap.put(l, e) != null)
+                if (_LabelMap.get(l) != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(l, e);
+                _ValueMap.put(new Integer(v), e);
                 tmp[ti++] = e;
             }
         }
