@@ -60,15 +60,16 @@ public final class StpProtocol extends DescrBase {
             e._index = _ValueMap.size();
             if (si < ds.length)
                 e._descr = ds[si];
-            Object en = _ValueMap.put(new Integer(v), e);
+            Object en = _ValueMap.get(new Integer(v));
             if (en != null) {
-                _ValueMap.put(new Integer(v), en);
                 if (!((StpProtocol)en)._label.equals(l))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
             else {
-                if (_LabelMap.put(l, e) != null)
+                if (_LabelMap.get(l) != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(l, e);
+                _ValueMap.put(new Integer(v), e);
                 tmp[ti++] = e;
             }
         }
