@@ -61,15 +61,17 @@ public final class StpState extends DescrBase {
             e._index = _ValueMap.size();
             if (si < ds.length)
                 e._descr = ds[si];
-            Object en = _ValueMap.put(new Integer(v), e);
+            Object en = _ValueMap.get(new Integer(v));
             if (en != null) {
                 if (!((StpState)en)._label.equals(l))
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
             }
             else {
                 // A label already used by another value is rejected.
-                if (_LabelMap.put(l, e) != null)
+                if (_LabelMap.get(l) != null)
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
+                _LabelMap.put(l, e);
+                _ValueMap.put(new Integer(v), e);
                 tmp[ti++] = e;
             }
         }
