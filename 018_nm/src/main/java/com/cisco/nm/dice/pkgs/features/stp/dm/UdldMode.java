@@ -134,7 +134,7 @@ public final class UdldMode extends DescrBase
             if (i < descrs.length) e._descr = descrs[i];
 
             // Add the enumeration to the value map.
-            o = _ValueMap.put(new Integer(value), e);
+            o = _ValueMap.get(new Integer(value));
             // A value that is already known is skipped if its label matches and rejected
             // otherwise. An exception leaves earlier iterations' entries in both maps while _All
             // keeps its old contents.
@@ -145,11 +145,13 @@ public final class UdldMode extends DescrBase
                 }
             } else {
                 // Add the enumeration to the label map and the array.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     // A new value may not reuse a label that is already defined.
                     throw new Exception("label of enumeration " +
                         e.toAsn1String() + " already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
