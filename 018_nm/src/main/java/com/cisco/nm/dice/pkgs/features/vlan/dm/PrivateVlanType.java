@@ -63,18 +63,22 @@ public final class PrivateVlanType extends DescrBase
       if (i < descrs.length)
         e._descr = descrs[i];
 
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       if (o != null)
       {
         if (!((PrivateVlanType)o)._label.equals(label))
           throw new Exception
             ("inconsistent enumeration extension " + e.toAsn1String());
       }
-      else if (_LabelMap.put(label, e) != null)
+      else if (_LabelMap.get(label) != null)
         throw new Exception
             ("label of enumeration " + e.toAsn1String() + " already defined");
       else
+      {
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
+      }
     }
     // _All is replaced only here, so an exception inside the loop leaves it as it was.
     _All = new PrivateVlanType[dst];
