@@ -62,17 +62,19 @@ public final class VlanStatus
         e._descr = descrs[i];
       }
 
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       if (o != null) {
         if (!((VlanStatus) o)._label.equals(label)) {
           throw new Exception("inconsistent enumeration extension "
               + e.toAsn1String());
         }
       } else {
-        if (_LabelMap.put(label, e) != null) {
+        if (_LabelMap.get(label) != null) {
           throw new Exception("label of enumeration "
               + e.toAsn1String() + " already defined");
         }
+        _LabelMap.put(label, e);
+        _ValueMap.put(new Integer(value), e);
         tmp[dst++] = e;
       }
     }
