@@ -51,16 +51,18 @@ public final class VlanType extends DescrBase {
 			e._label = label;
 			e._index = _ValueMap.size();
 			if (i<descrs.length) { e._descr = descrs[i]; }
-			Object o = _ValueMap.put(new Integer(value),e);
+			Object o = _ValueMap.get(new Integer(value));
 			// A value that is already registered under the same label is not appended to _All
 			// again. A different label aborts with an exception.
 			if (o!=null) {
 				if (!(((VlanType)o)._label.equals(label)))
 					{ throw new Exception("inconsistent enumeration extension " + e.toAsn1String()); }
 			} else {
-				if (_LabelMap.put(label,e)!=null) {
+				if (_LabelMap.get(label)!=null) {
 					throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 				} else {
+					_LabelMap.put(label,e);
+					_ValueMap.put(new Integer(value),e);
 					tmp[dst++]=e;
 				}
 			}
