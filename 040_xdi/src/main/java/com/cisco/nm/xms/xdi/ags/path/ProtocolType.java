@@ -74,16 +74,19 @@ public final class ProtocolType extends DescrBase {
             // Repeating a value with its existing label is allowed and adds nothing to _All; a
             // different label throws.
             if (found != null) {
+                _ValueMap.put(new Integer(value), found);
                 ProtocolType f = (ProtocolType) found;
                 if (!f._label.equals(l))
                     throw new Exception("inconsistent enumeration " +
                             "extension " + e.toAsn1String());
             }
             else {
-                found = _LabelMap.put(l, e);
-                if (found != null)
+                if (_LabelMap.containsKey(l)) {
+                    _ValueMap.remove(new Integer(value));
                     throw new Exception("label of enumeration " +
                             e.toAsn1String() + " already defined");
+                }
+                _LabelMap.put(l, e);
                 r[li++] = e;
             }
         }
