@@ -72,16 +72,19 @@ public final class RouteType extends DescrBase {
             // A duplicate value carrying the same label is skipped for _All; a different label
             // throws.
             if (found != null) {
+                _ValueMap.put(new Integer(value), found);
                 RouteType f = (RouteType) found;
                 if (!f._label.equals(l))
                     throw new Exception("inconsistent enumeration " +
                             "extension " + e.toAsn1String());
             }
             else {
-                found = _LabelMap.put(l, e);
-                if (found != null)
+                if (_LabelMap.containsKey(l)) {
+                    _ValueMap.remove(new Integer(value));
                     throw new Exception("label of enumeration " +
                             e.toAsn1String() + " already defined");
+                }
+                _LabelMap.put(l, e);
                 r[li++] = e;
             }
         }
