@@ -71,16 +71,19 @@ public final class TechType extends DescrBase {
             // Same value with the same label is accepted and not added to _All twice; a different
             // label throws.
             if (found != null) {
+                _ValueMap.put(new Integer(value), found);
                 TechType f = (TechType) found;
                 if (!f._label.equals(l))
                     throw new Exception("inconsistent enumeration " +
                             "extension " + e.toAsn1String());
             }
             else {
-                found = _LabelMap.put(l, e);
-                if (found != null)
+                if (_LabelMap.containsKey(l)) {
+                    _ValueMap.remove(new Integer(value));
                     throw new Exception("label of enumeration " +
                             e.toAsn1String() + " already defined");
+                }
+                _LabelMap.put(l, e);
                 r[li++] = e;
             }
         }
