@@ -122,14 +122,19 @@ public final class AddressStatus extends DescrBase
         // is replaced only at the end.
         if (o != null)
         {
+            _ValueMap.put(new Integer(value),o);
             if (!((AddressStatus)o)._label.equals(label))
                 throw new Exception(
                   "inconsistent enumeration extension " + e.toAsn1String());
             continue;   // ignore duplicate
         }
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.containsKey(label))
+        {
+            _ValueMap.remove(new Integer(value));
             throw new Exception(
               "label of enumeration " + e.toAsn1String() + " already defined");
+        }
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
     }
 
