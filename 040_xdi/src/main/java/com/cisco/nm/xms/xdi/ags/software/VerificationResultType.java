@@ -54,14 +54,19 @@ public final class VerificationResultType extends DescrBase
 			// that value throws, as does reusing a label.
 			if (o != null)
 			{
+				_ValueMap.put(new Integer(value), o);
 				if (! ((VerificationResultType)o)._label.equals(label))
 					throw new Exception("inconsistent enumeration extension "+e.toAsn1String());
 			}
 			else
 			{
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.containsKey(label))
+				{
+					_ValueMap.remove(new Integer(value));
 					throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+				}
 				
+				_LabelMap.put(label, e);
 				tmp[dst++] = e;
 			}
 		}
