@@ -71,17 +71,20 @@ public final class SupportLevel extends DescrBase {
             // A repeated value with the same label is skipped; a different label throws.
             if (o != null) {
                 // already exists
+                _ValueMap.put(new Integer(val), o);
                 if (!((SupportLevel) o)._label.equals(lab)) {
                     // inconsistent definition
                     throw new Exception("inconsistent enumeration extension " + r.toAsn1String());
                 }
             } else {
                 // check if label duplicated
-                if (_LabelMap.put(lab, r) != null) {
+                if (_LabelMap.containsKey(lab)) {
+                    _ValueMap.remove(new Integer(val));
                     throw new Exception("label of enumeration " +
                                         r.toAsn1String() + " already defined");
                 }
                 // new entry
+                _LabelMap.put(lab, r);
                 tmp[dst++] = r;
             }
 
