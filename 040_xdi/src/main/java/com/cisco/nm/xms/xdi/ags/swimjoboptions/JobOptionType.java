@@ -83,6 +83,7 @@ public final class JobOptionType extends DescrBase
             if (o != null)
             {
                 // already exists
+                _ValueMap.put(new Integer(val), o);
                 if (!((JobOptionType) o)._label.equals(lab))
                 {
                     // inconsistent definition
@@ -91,12 +92,14 @@ public final class JobOptionType extends DescrBase
             } else
             {
                 // check if label duplicated
-                if (_LabelMap.put(lab, r) != null)
+                if (_LabelMap.containsKey(lab))
                 {
+                    _ValueMap.remove(new Integer(val));
                     throw new Exception("label of enumeration " +
                             r.toAsn1String() + " already defined");
                 }
                 // new entry
+                _LabelMap.put(lab, r);
                 tmp[dst++] = r;
             }
 
