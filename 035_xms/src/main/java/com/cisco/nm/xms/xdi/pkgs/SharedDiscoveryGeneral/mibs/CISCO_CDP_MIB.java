@@ -126,7 +126,7 @@ public class CISCO_CDP_MIB extends Mib {
     private static final SnmpType displayStringType = SnmpType.DisplayString;
     private static final SnmpType unsigned32Type = new Unsigned32(
         new Range[] {
-            (new Range(0L,4294967296L))
+            (new Range(0L,4294967295L))
         }
     );
     private static final SnmpType timeTicksType = SnmpType.TimeTicks;
