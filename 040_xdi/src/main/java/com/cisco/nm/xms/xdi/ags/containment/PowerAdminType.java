@@ -61,7 +61,7 @@ public final class PowerAdminType extends DescrBase
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = PowerAdminType._ValueMap.put(new Integer(value), e);
+      Object o = PowerAdminType._ValueMap.get(new Integer(value));
       if (o != null) {
         if (!(((PowerAdminType)o)._label.equals(label))) {
           throw new Exception("inconsistent enumeration extension " + 
@@ -69,10 +69,12 @@ public final class PowerAdminType extends DescrBase
         }
       }
       else {
-        if (PowerAdminType._LabelMap.put(label, e) != null) {
+        if (PowerAdminType._LabelMap.get(label) != null) {
           throw new Exception("label of enumeration " + 
             e.toAsn1String() + " already defined");
         }
+        PowerAdminType._ValueMap.put(new Integer(value), e);
+        PowerAdminType._LabelMap.put(label, e);
         tmp[(dst++)] = e;
       }
     }
