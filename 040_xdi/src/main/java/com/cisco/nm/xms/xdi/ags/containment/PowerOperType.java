@@ -66,7 +66,7 @@ public final class PowerOperType extends DescrBase
       }
       // The same value with the same label is skipped. The same value with a different label
       // throws.
-      Object o = PowerOperType._ValueMap.put(new Integer(value), e);
+      Object o = PowerOperType._ValueMap.get(new Integer(value));
       if (o != null) {
         if (!(((PowerOperType)o)._label.equals(label))) {
           throw new Exception("inconsistent enumeration extension " + 
@@ -74,10 +74,12 @@ public final class PowerOperType extends DescrBase
         }
       }
       else {
-        if (PowerOperType._LabelMap.put(label, e) != null) {
+        if (PowerOperType._LabelMap.get(label) != null) {
           throw new Exception("label of enumeration " + 
             e.toAsn1String() + " already defined");
         }
+        PowerOperType._ValueMap.put(new Integer(value), e);
+        PowerOperType._LabelMap.put(label, e);
         tmp[(dst++)] = e;
       }
     }
