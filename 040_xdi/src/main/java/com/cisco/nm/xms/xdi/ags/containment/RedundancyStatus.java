@@ -65,7 +65,7 @@ public final class RedundancyStatus extends DescrBase
       if (i < descrs.length) {
         e._descr = descrs[i];
       }
-      Object o = RedundancyStatus._ValueMap.put(new Integer(value), e);
+      Object o = RedundancyStatus._ValueMap.get(new Integer(value));
       if (o != null) {
         if (!(((RedundancyStatus)o)._label.equals(label))) {
           throw new Exception("inconsistent enumeration extension " + 
@@ -73,10 +73,12 @@ public final class RedundancyStatus extends DescrBase
         }
       }
       else {
-        if (RedundancyStatus._LabelMap.put(label, e) != null) {
+        if (RedundancyStatus._LabelMap.get(label) != null) {
           throw new Exception("label of enumeration " + 
             e.toAsn1String() + " already defined");
         }
+        RedundancyStatus._ValueMap.put(new Integer(value), e);
+        RedundancyStatus._LabelMap.put(label, e);
         tmp[(dst++)] = e;
       }
     }
