@@ -65,7 +65,7 @@ public final class PartitionStatusType
 
           // A value repeated with the same label is skipped. A repeated value with a different
           // label throws.
-          Object o = _ValueMap.put( new Integer(value), e );
+          Object o = _ValueMap.get( new Integer(value) );
           if ( o != null )
           {
              if ( ! ((PartitionStatusType)o)._label.equals(label) )
@@ -74,8 +74,10 @@ public final class PartitionStatusType
           else
           {
              // A new value whose label is already in use throws.
-             if ( _LabelMap.put( label, e ) != null )
+             if ( _LabelMap.get( label ) != null )
                 throw new Exception( "label of enumeration "+e.toAsn1String()+" already defined" );
+             _ValueMap.put( new Integer(value), e );
+             _LabelMap.put( label, e );
              tmp[dst++] = e;
           }
        }
