@@ -64,7 +64,7 @@ public final class PartitionUpgradeMethodType
 
           // Re-adding an existing value with its own label is a no-op. The same value with another
           // label throws.
-          Object o = _ValueMap.put( new Integer(value), e );
+          Object o = _ValueMap.get( new Integer(value) );
           if ( o != null )
           {
              if ( ! ((PartitionUpgradeMethodType)o)._label.equals(label) )
@@ -73,8 +73,10 @@ public final class PartitionUpgradeMethodType
           else
           {
              // A label already in use throws, even under a new value.
-             if ( _LabelMap.put( label, e ) != null )
+             if ( _LabelMap.get( label ) != null )
                 throw new Exception( "label of enumeration "+e.toAsn1String()+" already defined" );
+             _ValueMap.put( new Integer(value), e );
+             _LabelMap.put( label, e );
              tmp[dst++] = e;
           }
        }
