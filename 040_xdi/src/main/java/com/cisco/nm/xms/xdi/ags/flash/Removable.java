@@ -64,7 +64,7 @@ public final class Removable
 
           // An identical value and label is ignored. An identical value with a different label
           // throws.
-          Object o = _ValueMap.put( new Integer(value), e );
+          Object o = _ValueMap.get( new Integer(value) );
           if ( o != null )
           {
              if ( ! ((Removable)o)._label.equals(label) )
@@ -73,8 +73,10 @@ public final class Removable
           else
           {
              // A fresh value carrying a label already in use throws.
-             if ( _LabelMap.put( label, e ) != null )
+             if ( _LabelMap.get( label ) != null )
                 throw new Exception( "label of enumeration "+e.toAsn1String()+" already defined" );
+             _ValueMap.put( new Integer(value), e );
+             _LabelMap.put( label, e );
              tmp[dst++] = e;
           }
        }
