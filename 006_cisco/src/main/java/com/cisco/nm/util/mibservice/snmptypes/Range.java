@@ -82,7 +82,7 @@ public class Range implements Serializable {
   static final Range MaxSigned64    = new Range(Long.MIN_VALUE,Long.MAX_VALUE);
   static final Range MaxUnsigned8   = new Range(0,255);
   static final Range MaxUnsigned16  = new Range(0,65535);
-  static final Range MaxUnsigned32  = new Range(0L,4294967296L);
+  static final Range MaxUnsigned32  = new Range(0L,4294967295L);
   static final Range MaxUnsigned64  = new Range(0L,Long.MAX_VALUE); // should be 0L,18446744073709551615
 
   /**
