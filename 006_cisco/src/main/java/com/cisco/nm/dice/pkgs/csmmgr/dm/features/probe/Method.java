@@ -58,7 +58,7 @@ public  final  class  Method  extends  DescrBase
       e._index = _ValueMap.size();
       if(i < descrs.length)
         e._descr = descrs[i];
-      Object o = _ValueMap.put(new Integer(value), e);
+      Object o = _ValueMap.get(new Integer(value));
       // Re-adding an existing value with the same label is skipped. The same value with a
       // different label throws.
       if(o != null) {
@@ -68,9 +68,11 @@ public  final  class  Method  extends  DescrBase
       } else {
         // A new value whose label is already taken throws. Members handled earlier in this call
         // stay registered, though _All is not rebuilt.
-        if(_LabelMap.put(label, e) != null)
+        if(_LabelMap.get(label) != null)
           throw new Exception("label of enumeration " + e.toAsn1String()
                                  + " already defined");
+        _ValueMap.put(new Integer(value), e);
+        _LabelMap.put(label, e);
         tmp[dst++] = e;
       }
     }
