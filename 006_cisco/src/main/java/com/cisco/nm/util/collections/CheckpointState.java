@@ -67,7 +67,7 @@ public final class CheckpointState
             }
             // Re-adding an existing value with the same label is tolerated and not appended to
             // _All. A different label throws.
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null) {
                 if (! ((CheckpointState)o)._label.equals(label)) {
                     throw new Exception
@@ -76,11 +76,13 @@ public final class CheckpointState
                 }
             } else {
                 // A new value whose label already exists throws.
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception
                         ("label of enumeration "+e.toAsn1String()
                          +" already defined");
                 }
+                _ValueMap.put(new Integer(value), e);
+                _LabelMap.put(label, e);
                 tmp[dst++] = e;
             }
         }
