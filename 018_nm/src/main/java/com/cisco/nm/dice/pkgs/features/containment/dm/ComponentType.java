@@ -68,10 +68,11 @@ public final class ComponentType extends DescrBase {
                     throw new Exception("inconsistent enumeration extension "
                             + e.toAsn1String());
             } else {
-                if (_LabelMap.put(label, e) != null) throw new Exception(
+                if (_LabelMap.get(label) != null) throw new Exception(
                         "label of enumeration " + e.toAsn1String()
                                 + " already defined");
                 _ValueMap.put(new Integer(value), e);
+                _LabelMap.put(label, e);
                 tmp[dst++] = e;
             }
         }
