@@ -75,11 +75,12 @@ public final class PortSecurityViolation extends DescrBase
 	    }
 	    else
 	    {
-		if (PortSecurityViolation._LabelMap.put(label, e) != null)
+		if (PortSecurityViolation._LabelMap.get(label) != null)
 		    throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 		else
 		{
 		    PortSecurityViolation._ValueMap.put(new Integer(value),e);
+		    PortSecurityViolation._LabelMap.put(label, e);
 		    tmp[dst++] = e;
 		}
 	    }
