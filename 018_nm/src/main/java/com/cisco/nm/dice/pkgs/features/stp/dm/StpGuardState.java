@@ -60,10 +60,11 @@ public final class StpGuardState extends DescrBase {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
-                _ValueMap.put(new Integer(value), e);
-                if (_LabelMap.put(label, e) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
+                _ValueMap.put(new Integer(value), e);
+                _LabelMap.put(label, e);
                 tmp[dst++] = e;
             }
             value++;
