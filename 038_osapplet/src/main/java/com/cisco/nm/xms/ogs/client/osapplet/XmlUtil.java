@@ -1347,7 +1347,7 @@ public class XmlUtil {
 	
 	/**
 	 * Orders two paths by the first index where they differ. Example: "#/1/12" vs "#/1/3" share
-	 * "#/1/", then 12 > 3 gives 1. Equal prefixes up to the shorter length give 0.
+	 * "#/1/", then 12 > 3 gives 1. The same path, or a path and its ancestor, give 0.
 	 */
 	static int compareRelative(Vector el1, Vector el2) {
         StringBuffer xpObj1=null;
