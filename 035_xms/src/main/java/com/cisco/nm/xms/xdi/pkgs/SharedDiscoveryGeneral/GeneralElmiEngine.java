@@ -71,7 +71,7 @@ public class GeneralElmiEngine
                     int localIfIndex = oid.getOidValueAt(oid.getLength()-1);
                     // The last OID component serves as the ifIndex and selects the matching
                     // neighbor row.
-                    SnmpVarbindList vblNeighbor = (vbtNeighbor == null) ? null : vbtNeighbor.atIndex(localIfIndex);
+                    SnmpVarbindList vblNeighbor = vbtNeighbor.atIndex(localIfIndex);
                     if (vblNeighbor == null) {
                         continue;
                     }
