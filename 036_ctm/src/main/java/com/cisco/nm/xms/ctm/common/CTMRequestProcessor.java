@@ -645,7 +645,8 @@ public class CTMRequestProcessor
 	
 	/*****************************
 	 * Member function used to create a new unique ID (for the server).
-	 * It just uses the long value returned by java.lang.System.currentTimeMillis()
+	 * It uses the long value returned by java.lang.System.currentTimeMillis(), or one more
+	 * than the last id when that is not larger
 	 * @return unique id
 	 ******************************/
 
