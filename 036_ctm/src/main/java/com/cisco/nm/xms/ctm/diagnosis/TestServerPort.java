@@ -33,6 +33,7 @@ public class TestServerPort {
 			TestServerPort ts = new TestServerPort();
 			System.out.println("Will connect to server");
 			Hashtable ht = ts.getObjectRegistry(portNo);
+			if (ht == null) return;
 			System.out.println("Registry contents are ");
 			ts.PrintRegistry(ht);
 		}
