@@ -72,23 +72,22 @@ public final class Protocol extends DescrBase {
       if (i<desc.length)
         e._descr = desc[i];
 
-      Object o = _ValueMap.put(new Integer(_value), e);
+      Object o = _ValueMap.get(new Integer(_value));
       // Reusing a value with the same label is allowed and adds nothing. Reusing it with a
       // different label throws an exception.
       if (o != null) {
-        _ValueMap.put(new Integer(_value), o);
         if (!(((Protocol) o)._label).equals(l)) {
           throw new Exception("inconsistent enumeration extension "+e.
                                         toAsn1String());
         }
       }
       else {
-        // When a label is already in use, the exception is thrown after the value has been put
-        // into _ValueMap.
-        if (_LabelMap.put(l, e) != null) {
+        if (_LabelMap.get(l) != null) {
           throw new Exception("label of enumeration "+e.toAsn1String()+
                                         " already defined");
         }
+        _ValueMap.put(new Integer(_value), e);
+        _LabelMap.put(l, e);
         tmp[dst++] = e;
       }
     }
