@@ -58,16 +58,18 @@ public final class ACLCMD extends DescrBase
       e._label = label;
       e._index = _ValueMap.size();
       if ( k < descrs.length ) e._descr = descrs[k];
-      Object  o = _ValueMap.put(new Integer(value), e);
+      Object  o = _ValueMap.get(new Integer(value));
       // The same value with the same label is skipped; the same value with another label throws.
       if (o != null) {
         if ( ! ((ACLCMD) o)._label.equals(label) )
           throw new Exception( "inconsistent enumeration extension " +  e.toAsn1String() );
       } else {
         // A new value whose label already exists also throws.
-        if (_LabelMap.put(label, e) != null)
+        if (_LabelMap.get(label) != null)
 	  throw new Exception( "label of enumeration " + e.toAsn1String() + " already defined" );
 
+	_LabelMap.put(label, e);
+	_ValueMap.put(new Integer(value), e);
 	tmp[i++] = e;
       }
     }
