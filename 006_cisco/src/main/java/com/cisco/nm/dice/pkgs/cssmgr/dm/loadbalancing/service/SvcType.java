@@ -74,7 +74,7 @@ public final
                 e._descr = descrs[ i ];
             }
 
-            Object o = _ValueMap.put( new Integer( value ), e );
+            Object o = _ValueMap.get( new Integer( value ) );
             // Repeating an existing value with the same label is allowed and adds nothing, but a
             // different label for that value throws.
             if ( o != null ) {
@@ -86,7 +86,9 @@ public final
             }
             else {
                 // A new value whose label is already taken also throws.
-                if ( _LabelMap.put( label, e ) == null ) {
+                if ( _LabelMap.get( label ) == null ) {
+                    _LabelMap.put( label, e );
+                    _ValueMap.put( new Integer( value ), e );
                     tmp[ dst++ ] = e;
                 }
                 else {
