@@ -80,16 +80,18 @@ extends DescrBase
 			// A repeated value with the same label is accepted but not appended to _All; with a
 			// different label it throws. After a throw, entries from earlier labels remain in both
 			// maps while _All is unchanged.
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if (o != null) {
 				if (!(((PolicyType)o)._label.equals(label))) {
 					throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
 				}
 			} else {
 				// A new value whose label is already in use throws.
-				if (_LabelMap.put(label, e) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 				}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[i++] = e;
 			}
 		}
