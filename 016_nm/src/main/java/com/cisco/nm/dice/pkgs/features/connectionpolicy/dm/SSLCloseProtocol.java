@@ -76,16 +76,18 @@ extends DescrBase
 			}
 			// A repeated value keeps its single place in _All if the label matches and throws if
 			// it differs. A throw leaves earlier labels in both maps but leaves _All unchanged.
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			if (o != null) {
 				if (!(((SSLCloseProtocol)o)._label.equals(label))) {
 					throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
 				}
 			} else {
 				// A new value that reuses an existing label throws.
-				if (_LabelMap.put(label, e) != null) {
+				if (_LabelMap.get(label) != null) {
 					throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
 				}
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				tmp[i++] = e;
 			}
 		}
