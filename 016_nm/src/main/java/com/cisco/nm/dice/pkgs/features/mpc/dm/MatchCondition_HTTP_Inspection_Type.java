@@ -78,7 +78,7 @@ public final class MatchCondition_HTTP_Inspection_Type
       // _All, e.g. 12 for the first one added here.
       e._index = _ValueMap.size();
       if (i < descrs.length) { e._descr = descrs[i]; }
-      Object o = _ValueMap.put( new Integer( value ), e );
+      Object o = _ValueMap.get( new Integer( value ) );
       // A value already present under the same label is not appended again; under a different
       // label the call throws.
       if( o != null )
@@ -93,8 +93,10 @@ public final class MatchCondition_HTTP_Inspection_Type
       else
       {
         // A new value whose label is already used also throws.
-        if( _LabelMap.put( label, e ) != null )
+        if( _LabelMap.get( label ) != null )
           throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+        _LabelMap.put( label, e );
+        _ValueMap.put( new Integer( value ), e );
         tmp[dst++] = e;
       }
     }
