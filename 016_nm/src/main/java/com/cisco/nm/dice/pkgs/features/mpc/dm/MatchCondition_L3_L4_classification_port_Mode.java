@@ -68,7 +68,7 @@ public final class MatchCondition_L3_L4_classification_port_Mode
       // e.g. 3 for the first added.
       e._index = _ValueMap.size();
       if (i < descrs.length) { e._descr = descrs[i]; }
-      Object o = _ValueMap.put( new Integer( value ), e );
+      Object o = _ValueMap.get( new Integer( value ) );
       // A value already present under the same label is not appended again; under another label
       // the call throws.
       if( o != null )
@@ -83,8 +83,10 @@ public final class MatchCondition_L3_L4_classification_port_Mode
       else
       {
         // A new value whose label is already used throws as well.
-        if( _LabelMap.put( label, e ) != null )
+        if( _LabelMap.get( label ) != null )
           throw new Exception("label of enumeration "+e.toAsn1String()+" already defined");
+        _LabelMap.put( label, e );
+        _ValueMap.put( new Integer( value ), e );
         tmp[dst++] = e;
       }
     }
