@@ -76,7 +76,7 @@ class PIMMode extends DescrBase
             e._index = _ValueMap.size();
             if (i < descrs.length) e._descr = descrs[i];
 
-            Object o = _ValueMap.put(new Integer(value), e);
+            Object o = _ValueMap.get(new Integer(value));
             if (o != null)
             {
                 // Re-adding an existing value with the same label is accepted silently and does
@@ -89,11 +89,13 @@ class PIMMode extends DescrBase
             }
             else
             {
-                if (_LabelMap.put(label, e) != null)
+                if (_LabelMap.get(label) != null)
                 {
                     throw new Exception("label of enumeration "
                                         + e.toAsn1String() +" already defined");
                 }
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
