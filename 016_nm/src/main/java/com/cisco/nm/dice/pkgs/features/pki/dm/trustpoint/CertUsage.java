@@ -54,17 +54,19 @@ CertUsage extends DescrBase {
                 e._descr = descrs[i];
             }
 
-            Object previous = _ValueMap.put(new Integer(value), e);
+            Object previous = _ValueMap.get(new Integer(value));
             if(previous != null) {
                 if(!((CertUsage)previous)._label.equals(label)) {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             }
             else {
-                if(_LabelMap.put(label, e) != null) {
+                if(_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
 
+                _LabelMap.put(label, e);
+                _ValueMap.put(new Integer(value), e);
                 tmp[dst++] = e;
             }
         }
