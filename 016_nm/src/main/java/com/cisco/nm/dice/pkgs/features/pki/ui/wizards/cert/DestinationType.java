@@ -77,7 +77,7 @@ class DestinationType
 		e._descr = descrs[i];
 	    }
 	    
-	    Object previous = _ValueMap.put(new Integer(value), e);
+	    Object previous = _ValueMap.get(new Integer(value));
 	    
 	    if (previous != null) {
 		if (! ((DestinationType)previous)._label.equals(label)) {
@@ -87,13 +87,15 @@ class DestinationType
 			 .toString());
 		}
 	    } else {
-		if (_LabelMap.put(label, e) != null) {
+		if (_LabelMap.get(label) != null) {
 		    throw new java.lang.Exception
 			(new StringBuffer().append("label of enumeration ")
 			 .append(e.toAsn1String())
 			 .append(" already defined")
 			 .toString());
 		}
+		_LabelMap.put(label, e);
+		_ValueMap.put(new Integer(value), e);
 		tmp[dst++] = e;
 	    }
 	}
