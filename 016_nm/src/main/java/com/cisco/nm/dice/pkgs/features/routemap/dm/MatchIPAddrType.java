@@ -84,7 +84,7 @@ public final class MatchIPAddrType extends DescrBase
 			if (i < descrs.length) {
 				e._descr = descrs[i];
 			}
-			Object o = _ValueMap.put(new Integer(value), e);
+			Object o = _ValueMap.get(new Integer(value));
 			
 			// A value that is already present with the same label is accepted but not appended
 			// again. A different label throws, and entries put into the maps before the throw
@@ -95,10 +95,12 @@ public final class MatchIPAddrType extends DescrBase
 								+ e.toAsn1String()));
 			}
 			else {
-				if (_LabelMap.put(label, e) != null)
+				if (_LabelMap.get(label) != null)
 					throw (new Exception("label of enumeration "
 								+ e.toAsn1String()
 								+ " already defined"));
+				_LabelMap.put(label, e);
+				_ValueMap.put(new Integer(value), e);
 				a1[j++] = e;
 			}
 		}
