@@ -324,7 +324,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	        // commands run. The comparison is case-sensitive.
 	        if(!context.equals("Admin")){
 	        	CliCmd cc= new CliCmd("changeto "+context);
-	        	cmdsvc.send("changeto "+context,new CryptoOperationsPromptHandler());
+	        	try{ cmdsvc.send("changeto "+context,new CryptoOperationsPromptHandler()); }catch(Exception sendex){ try { cmdsvc.close(); } catch (Exception tex) {} throw sendex; }
 	        }
 	        if(_absCryptoModel._operations.size() > 0){
 	        	 Vector clis=null;
