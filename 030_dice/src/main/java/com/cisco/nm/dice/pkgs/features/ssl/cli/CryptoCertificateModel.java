@@ -524,8 +524,8 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
              catch (Exception e) {
              }
              
-	       if(response != null)
-	       System.out.println("RESPONSE = "+response.data);
+	       if(response != null && response.data != null)
+	       System.out.println("RESPONSE length = "+response.data.length());
 	       return response;
 		 
 		 
