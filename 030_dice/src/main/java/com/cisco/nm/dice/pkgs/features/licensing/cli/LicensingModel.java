@@ -293,7 +293,12 @@ public class LicensingModel extends ModelController implements
     // A context other than "Admin" needs a changeto first, so the command runs in that context.
     if(!context.equals("Admin")) {
       new CliCmd("changeto "+context);
-      cmdsvc.send("changeto "+context, new CryptoOperationsPromptHandler());
+      try {
+        cmdsvc.send("changeto "+context, new CryptoOperationsPromptHandler());
+      } catch (Exception ex) {
+        cmdsvc.disconnect();
+        throw ex;
+      }
     }
 
     try {
