@@ -80,10 +80,10 @@ public class PostSearch extends HttpServlet {
             int left = line.toLowerCase().indexOf("src=");
             if (line.toLowerCase().indexOf("<head>") > -1) {
                 out.println(line);
-                out.println("<base href=\"/help" + escape(dir) + "\">");
+                out.println("<base href=\"/help" + ServerSearchEngine.escapeHtml(dir) + "\">");
             } else if (right >= 0 && left >= 0) {
                 out.print(line.substring(0, left + 5));
-                out.print(escape(file));
+                out.print(ServerSearchEngine.escapeHtml(file));
                 out.print(line.substring(left + 4, left + 5));
                 out.print(" ");
                 out.println(line.substring(right - 6));
@@ -92,21 +92,5 @@ public class PostSearch extends HttpServlet {
             }
         }
         in.close();
-    }
-
-    private static String escape(String s) {
-        StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }

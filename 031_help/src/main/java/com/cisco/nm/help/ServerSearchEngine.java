@@ -227,7 +227,7 @@ public class ServerSearchEngine {
      * escapes the user's search words before they are written
      * into the HTML page.
      */
-    private static String escapeHtml(String s) {
+    static String escapeHtml(String s) {
 	StringBuffer sb = new StringBuffer();
 	for (int i = 0; i < s.length(); i++) {
 	    char c = s.charAt(i);
