@@ -298,10 +298,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	        
 	        
 	        }catch(Exception cex){
-	        	try {
-	        		cmdsvc.close();
-	        	}
-	        	catch (Exception tex) {}
+	        	closeQuietly(cmdsvc);
 	        	throw cex;
 	        }
 	        return cmdsvc;
@@ -324,12 +321,12 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	        // commands run. The comparison is case-sensitive.
 	        if(!context.equals("Admin")){
 	        	CliCmd cc= new CliCmd("changeto "+context);
-	        	try{ cmdsvc.send("changeto "+context,new CryptoOperationsPromptHandler()); }catch(Exception sendex){ try { cmdsvc.close(); } catch (Exception tex) {} throw sendex; }
+	        	try{ cmdsvc.send("changeto "+context,new CryptoOperationsPromptHandler()); }catch(Exception sendex){ closeQuietly(cmdsvc); throw sendex; }
 	        }
 	        if(_absCryptoModel._operations.size() > 0){
 	        	 Vector clis=null;
 	        	 try{ clis=createClis(_absCryptoModel._operations); }
-	        	 catch(Exception cex){ try { cmdsvc.close(); } catch (Exception tex) {} throw cex; }
+	        	 catch(Exception cex){ closeQuietly(cmdsvc); throw cex; }
 	        	 // Each command's result overwrites response, so the caller receives only the
 	        	 // response to the last command sent.
 	        	 for(int i=0;i<clis.size();i++)
@@ -403,7 +400,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 				        	  catch(Exception e){
 				        		  
 				        		  CryptoOperationsPromptHandler chandler=new CryptoOperationsPromptHandler(cmds);
-				        		  try{ response=cmdsvc.send(cmd,chandler); }catch(Exception sendex){ try { cmdsvc.close(); } catch (Exception tex) {} throw sendex; }
+				        		  try{ response=cmdsvc.send(cmd,chandler); }catch(Exception sendex){ closeQuietly(cmdsvc); throw sendex; }
 				        		  if(chandler.prompt.indexOf("Error") > 0)
 			        			  {
 			        			  Log.println("ERROR:This means an error has occured"+chandler.prompt);
@@ -434,10 +431,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 		        	 		   try{
 		        	 			   response=cmdsvc.send(cmd);
 		        	 		   }catch(Exception sendex){
-		        	 			   try {
-		        	 				   cmdsvc.close();
-		        	 			   }
-		        	 			   catch (Exception tex) {}
+		        	 			   closeQuietly(cmdsvc);
 		        	 			   throw sendex;
 		        	 		   }
 		        	 		   if(response.data.indexOf("Error:") > 0){
@@ -485,7 +479,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 					        	 		}
 					        	 	 catch(Exception e){
 					        	 		CryptoOperationsPromptHandler  chandler=new CryptoOperationsPromptHandler(cryptoDetails.getPassword());
-					        		  try{ response=cmdsvc.send(cmd,chandler); }catch(Exception sendex){ try { cmdsvc.close(); } catch (Exception tex) {} throw sendex; }
+					        		  try{ response=cmdsvc.send(cmd,chandler); }catch(Exception sendex){ closeQuietly(cmdsvc); throw sendex; }
 					        		  if(chandler.prompt.indexOf("Error") > 0)
 				        			  {
 				        			  Log.println("ERROR:This means an error has occured"+chandler.prompt);
@@ -936,10 +930,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 				throw e;
 			} finally {
 				if(cmdsvc != null){
-					try {
-						cmdsvc.close();
-					}
-					catch (Exception tex) {}
+					closeQuietly(cmdsvc);
 				}
 			}
 			
@@ -952,6 +943,13 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 	    }
 		
 	}
+	private static void closeQuietly(CmdSvc cmdsvc) {
+		try {
+			cmdsvc.close();
+		}
+		catch (Exception tex) {}
+	}
+
 	@SuppressWarnings("unchecked")
 	 private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 	    throw (T) thrown;
