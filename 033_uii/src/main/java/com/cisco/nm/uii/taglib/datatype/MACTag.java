@@ -26,14 +26,6 @@ public class MACTag extends TextTag
 	private StringBuffer _tagOutput = null;
 	private boolean _bOnChangeValidation = false;
 
-	//Page-set attribute values, restored after each use so per-request changes do not carry over
-	private String _strPageValue = null;
-	private String _strPageSize = null;
-	private String _strPageOnchange = null;
-	private String _strPageStyle = null;
-	private String _strPageValidateMethod = null;
-	private String _strPageAllowBlankValue = "false";
-
 	private static final String UII_MAC_VALIDATE_METHOD_SET = "UII_MAC_VALIDATE_METHOD_SET";
 	private static final String UII_MAC_VALIDATE_METHOD = "UII_validateMAC";
 	private static final String UII_MAC_ONCHANGE_METHOD = "UII_OnChange_MAC";
@@ -81,13 +73,14 @@ public int doStartTag() throws JspException
 		_strFormName = _formTag.getName();
 	}//end if
 
-	//Remember page-set attributes before any programmatic overrides
-	_strPageValue = getValue();
-	_strPageSize = getSize();
-	_strPageOnchange = getOnchange();
-	_strPageStyle = getStyle();
-	_strPageValidateMethod = _strValidateMethod;
-	_strPageAllowBlankValue = _strAllowBlankValue;
+	//Remember page-set attributes before any programmatic overrides; they are restored after
+	//each use so per-request changes do not carry over
+	String strPageValue = getValue();
+	String strPageSize = getSize();
+	String strPageOnchange = getOnchange();
+	String strPageStyle = getStyle();
+	String strPageValidateMethod = _strValidateMethod;
+	String strPageAllowBlankValue = _strAllowBlankValue;
 
 	//Check attributes for progammatic overrides
 	getProgrammaticOverrides();
@@ -115,21 +108,16 @@ public int doStartTag() throws JspException
 	}
 	finally
 	{
-		restorePageAttributes();
-	}
-}
-
-	private void restorePageAttributes()
-	{
-		setValue(_strPageValue);
-		setSize(_strPageSize);
-		setOnchange(_strPageOnchange);
-		setStyle(_strPageStyle);
-		_strValidateMethod = _strPageValidateMethod;
-		_strAllowBlankValue = _strPageAllowBlankValue;
+		setValue(strPageValue);
+		setSize(strPageSize);
+		setOnchange(strPageOnchange);
+		setStyle(strPageStyle);
+		_strValidateMethod = strPageValidateMethod;
+		_strAllowBlankValue = strPageAllowBlankValue;
 		_strOnChangeHandler = "";
 		_bOnChangeHandler = false;
 	}
+}
 
 
 
