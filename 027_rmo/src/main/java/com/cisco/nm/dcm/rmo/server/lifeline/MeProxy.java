@@ -200,13 +200,20 @@ private static String pathUnder(String baseDir, String relPath)
 // MadEye opens files by the absolute paths that the listings give: the install, event and package folders
 private static String pathInServerDirs(String path)
 {
+	if(path==null)
+		return null;
+	String targetPath;
+	try{
+		targetPath = new File(FileUtil.guaranteeFilePath(path)).getCanonicalPath();
+	}catch(IOException ex){
+		return null;
+	}
 	String[] baseDirs = {LlUtil.getInstallDir(), EmsHelper.getEventRootDir(), LlUtil.getPkgDir()};
-	for(int i=0; path!=null && i<baseDirs.length; i++){
+	for(int i=0; i<baseDirs.length; i++){
 		if(baseDirs[i]==null)
 			continue;
 		try{
 			String basePath = new File(baseDirs[i]).getCanonicalPath();
-			String targetPath = new File(FileUtil.guaranteeFilePath(path)).getCanonicalPath();
 			String prefix = basePath.endsWith(File.separator)?basePath:basePath+File.separator;
 			if(targetPath.equals(basePath) || targetPath.startsWith(prefix))
 				return path;
