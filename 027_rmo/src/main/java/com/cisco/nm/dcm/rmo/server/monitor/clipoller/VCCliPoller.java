@@ -301,7 +301,6 @@ public class VCCliPoller extends TimerTask implements
 		// resumePolling starts a new one at once.
 		if (!pollingPaused) {
 			long startTime = System.currentTimeMillis();
-			long tempInterval = 0;
 			try {
 				if (!pollingStartLogged) {
 					Date date = new Date(startTime);
@@ -366,21 +365,13 @@ public class VCCliPoller extends TimerTask implements
 				// The next run is one interval after this one started, and never earlier than now.
 				// Example: a 60 s interval and a 12,500 ms poll give a delay of 47,500 ms. A poll
 				// longer than the interval is rescheduled with no delay.
-				if (timeTaken < pollingInterval * 1000) {
-					tempInterval = pollingInterval * 1000L - timeTaken;
-				}
-
-				pollerScheduler.scheduleTask(this, System.currentTimeMillis()
-						+ tempInterval);
+				scheduleNextPoll(timeTaken);
 
 			} catch (DcmEmsException ex) {
 				// -2: the poll timed out
 				if (-2 == ex.getErrorIndex()) {
 					long endTime = System.currentTimeMillis();
 					long timeTaken = endTime - startTime;
-					if (timeTaken < pollingInterval * 1000) {
-						tempInterval = pollingInterval * 1000L - timeTaken;
-					}
 
 					// The timeout is logged, and the IP removed from the polling set, only on the
 					// first timed-out cycle. The success path above re-adds the IP and clears the
@@ -398,9 +389,7 @@ public class VCCliPoller extends TimerTask implements
 						ERLDeviceManager.removePollingIp(targetIp);
 					}
 
-					pollerScheduler.scheduleTask(this, System
-							.currentTimeMillis()
-							+ tempInterval);
+					scheduleNextPoll(timeTaken);
 					// Timeouts keep the periodic chain going and skip the failure marking below.
 					return;
 				}
@@ -417,14 +406,22 @@ public class VCCliPoller extends TimerTask implements
 					pollResults.setPollingStatusString("CLI polling failed.");
 				}
 
-				long timeTaken = System.currentTimeMillis() - startTime;
-				if (timeTaken < pollingInterval * 1000) {
-					tempInterval = pollingInterval * 1000L - timeTaken;
-				}
-				pollerScheduler.scheduleTask(this, System.currentTimeMillis()
-						+ tempInterval);
+				scheduleNextPoll(System.currentTimeMillis() - startTime);
 			}
 		}
+	}
+
+	/**
+	 * Schedules the next run one interval after the start of a run that took timeTaken ms, and
+	 * never earlier than now.
+	 */
+	private void scheduleNextPoll(long timeTaken) {
+		long tempInterval = 0;
+		if (timeTaken < pollingInterval * 1000) {
+			tempInterval = pollingInterval * 1000L - timeTaken;
+		}
+		pollerScheduler.scheduleTask(this, System.currentTimeMillis()
+				+ tempInterval);
 	}
 
 	public long getLastPollingTime() {
