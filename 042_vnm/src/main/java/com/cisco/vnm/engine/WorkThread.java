@@ -7,8 +7,8 @@ package com.cisco.vnm.engine;
 public class WorkThread extends Thread {
 	protected WorkThreadContainer threadContainer = null;
 	protected WorkTaskContainer taskContainer = null;
-	protected boolean active = true;
-	private boolean busy = true;
+	protected volatile boolean active = true;
+	private volatile boolean busy = true;
 
 	private static final int Interval_10min = 600000;
 	private static final int Interval_1min = 60000;
