@@ -67,7 +67,10 @@ public class WorkThreadContainer extends HashSet {
 	 * case is the thread count times the interval.
 	 */
 	public void shutdown(long interval) {
-		Object engines[] = toArray();
+		Object engines[] = null;
+		synchronized (this) {
+			engines = toArray();
+		}
 		for (int idx = 0; idx < Array.getLength(engines); idx++) {
 			((WorkThread) engines[idx]).shutdown();
 		}
