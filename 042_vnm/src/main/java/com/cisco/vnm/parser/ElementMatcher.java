@@ -40,6 +40,8 @@ public class ElementMatcher extends XmlOpaque {
 	 */
 	public synchronized String match(String data) {
 		String r = null;
+		if (rexpPattern == null)
+			return null;
 		if ((r = match(rexpPattern.matcher(data))) != null) {
 			return r;
 		}
