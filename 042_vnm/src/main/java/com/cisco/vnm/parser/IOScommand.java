@@ -141,9 +141,11 @@ public class IOScommand extends HierNode
     for (int j = 0; j < pd; j++)
       npt[localvect.size() + j] = path[j];
     
-    // rc has only pd slots while the level can go up to pla; when this node has a non-empty path,
-    // rc[level-1] goes out of bounds.
-    return getDesc(npt, 0, p, new String[pd], null);
+    // rc has one slot for each level of the full path.
+    IOScommand r = this;
+    while (r.getParent() != null)
+      r = (IOScommand) r.getParent();
+    return r.getDesc(npt, 0, p, new String[pla], null);
   }
   
   public void toXML(PrintStream ps, String ind)
