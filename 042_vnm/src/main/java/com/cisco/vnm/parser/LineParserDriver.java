@@ -145,6 +145,7 @@ public class LineParserDriver
     throws Exception
   {
     FileInputStream fis = new FileInputStream(input);
+    Exception failure = null;
     try
     {
       if (output != null)
@@ -155,23 +156,27 @@ public class LineParserDriver
     }
     catch (Exception ex)
     {
-      // Parse errors are logged and swallowed, so the streams below are still closed.
+      // Parse errors are logged and rethrown after the streams below are closed.
       Logger.getLogger("Parser").severe("ParserDriver.parseFile: " + ex.getMessage());
+      failure = ex;
     }
     
     fis.close();
     if (outStream != null)
       outStream.close();
+    outStream = null;
     
     if (logStream != null)
     {
       // Average time per entity in microseconds: 50 ms over 100 entities gives 500.
       double ts = ((ccount > 0) ? 1000.0 * (int)timeDelta / ccount : 0.0);
       logStream.println("Parsed " + lcount + " lines, " + ccount + " entities; " + timeDelta + " ms total, " + ts + " mks p/c.");
-      // Streams stay assigned after close; a later parseData call with them set would write to
-      // closed streams.
+      // Streams are cleared after close, so later calls do not write to closed streams.
       logStream.close();
     }
+    logStream = null;
+    if (failure != null)
+      throw failure;
   }
   
   /** parseData
