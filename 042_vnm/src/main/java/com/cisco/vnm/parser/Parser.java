@@ -70,9 +70,11 @@ public class Parser extends RexpMatcher {
 					// Commands stay in the description; only other entries are removed below
 					synchronized (o) {
 						Command c = (Command) o;
-						// Each command gets a fresh variable container before recursing, so its
+						// Each command gets its own variable container before recursing, so its
 						// variables do not leak into the parent's container.
-						c.setVars(new VarCont()); // Local var container
+						if (c.getVars() == null) {
+							c.setVars(new VarCont()); // Local var container
+						}
 						loadSetup((XmlOpaque) o, name);
 						continue;
 					}
@@ -82,7 +84,10 @@ public class Parser extends RexpMatcher {
 					((Variable) o).init(parentCont, setup);
 				} else
 				if (o instanceof Transit) {
-					Parser p = (Parser) parserMap.get(name);
+					Parser p;
+					synchronized (parserMap) {
+						p = (Parser) parserMap.get(name);
+					}
 					//Cache remote parser if not there
 					if (p == null) {
 						try {
@@ -94,10 +99,14 @@ public class Parser extends RexpMatcher {
 						}
 					}
 					if (p != null) {
-						parserMap.put(name, p);
+						synchronized (parserMap) {
+							parserMap.put(name, p);
+						}
 						Transit t = (Transit) o;
 						t.setParser(p);
-						transitMap.put(src.getFullName(), t);
+						synchronized (transitMap) {
+							transitMap.put(src.getFullName(), t);
+						}
 					}
 				}
 				// Variables, transits and unrecognised entries are collected here and removed
@@ -272,7 +281,10 @@ public class Parser extends RexpMatcher {
 			String t = "", r = "";
 
 			// Check for a Transit from current parser
-			Transit tp = (Transit) transitMap.get(p.getFullName());
+			Transit tp;
+			synchronized (transitMap) {
+				tp = (Transit) transitMap.get(p.getFullName());
+			}
 			if (tp != null) {
 				try {
 					String nk = tp.nkey;
