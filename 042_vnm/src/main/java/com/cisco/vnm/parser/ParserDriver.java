@@ -201,6 +201,7 @@ public class ParserDriver implements IParserDriver {
 				root.toXML(outStream, "");
 			}
 			outStream.close();
+			outStream = null;
 		}
 		if (logStream != null) {
 			// Average time per command in microseconds; for example 50 ms over 100 commands gives
@@ -208,6 +209,7 @@ public class ParserDriver implements IParserDriver {
 			double t = (ccount > 0) ? 1000.0 * (int) timeDelta / ccount : 0.0;
 			logStream.println("Parsed "+lcount+" lines, "+ccount+" commands; "+timeDelta+" ms total, "+t+" mks p/c.");
 			logStream.close();
+			logStream = null;
 		}
 		return root;
 	}
