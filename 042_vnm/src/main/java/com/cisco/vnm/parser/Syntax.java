@@ -334,7 +334,9 @@ public class Syntax implements IParser {
         logger.info(delta + " chars parsed." );
         // The tree is dropped only on success; on failure it stays until the next parse on this
         // thread replaces it.
-        hyptMap.remove(Thread.currentThread());
+        synchronized (this) {
+            hyptMap.remove(Thread.currentThread());
+        }
         return delta;
     }
     /**
@@ -393,8 +395,9 @@ public class Syntax implements IParser {
 						map.put(node.value(), "on");
 					}
 				} else if (tokenizer != null && sV.type.equals("DString")) {
-                    String delim = (String)map.get("DString-delimiter");
-                    String val = (String)map.get(sV.name);
+                    String pfx = (prefix != null)? prefix + "." : "";
+                    String delim = (String)map.get(pfx + "DString-delimiter");
+                    String val = (String)map.get(pfx + sV.name);
                     // check if string includes delim
                     if (delim != null) {
                         int delimPos = -1;
@@ -416,10 +419,11 @@ public class Syntax implements IParser {
                                 }
                             } while (true);
                         } catch (Exception e) {
+                            return 0;
                         }
-                        map.put(sV.name, buf.toString());
+                        map.put(pfx + sV.name, buf.toString());
                     }
-                    map.remove("DString-delimiter");
+                    map.remove(pfx + "DString-delimiter");
                 }
                 totalChars += hyp.getDelta();
             }
@@ -446,12 +450,13 @@ public class Syntax implements IParser {
         else
             entry.getNode(pos,matchMap);
         
+        int before = hypts.size();
         int maxLevel = generate(text, start, hyp, hypts, matchMap.entrySet().toArray());
         if (hyp != null) {
-            // hypts.size() is number of generated child hypotheses
+            // growth of hypts.size() is number of generated child hypotheses
             if (maxLevel < 0)  
                 return checkFinal(pos,hyp);
-            else if (hypts.size() == 0) {    
+            else if (hypts.size() == before) {    
                 // In exhaustive mode a dead end is dropped; otherwise it is kept if its path may
                 // end at this point.
                 if (exhaustive)
