@@ -101,7 +101,7 @@ public class TextElement extends Variable {
         String wspace = setup.getTermDelimiters();
         // Leading term delimiters are skipped and counted in the returned length; start must lie
         // inside the text.
-        while (wspace.indexOf(text.charAt(start + pos)) >= 0)
+        while (start + pos < text.length() && wspace.indexOf(text.charAt(start + pos)) >= 0)
             pos++;
         HashMap nvmap = new LinkedHashMap();
         int delta = parse(text, start + pos, (bind != null)? nvmap : parsed, null, null, 0, enclosed); 
@@ -192,7 +192,7 @@ public class TextElement extends Variable {
             	// One failing piece fails the whole list.
             	return dpos;
             }
-            delta += dpos + (idxEnd - skipTrailing) + delimiter.length();
+            delta += dpos + (idxEnd - skipTrailing) + (idxEnd < text.length() ? delimiter.length() : 0);
             idxStart = start + delta;
             nested++;
             lastEmpty = false;
