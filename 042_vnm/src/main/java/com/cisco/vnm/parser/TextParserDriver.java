@@ -11,6 +11,27 @@ import java.util.Set;
 
 public class TextParserDriver
   {
+  private static String escapeAttr (String s)
+    {
+    if (s == null)
+      return null;
+    StringBuffer b = new StringBuffer ();
+    for (int i = 0; i < s.length (); i++)
+      {
+      char c = s.charAt (i);
+      switch (c)
+        {
+        case '&': b.append ("&amp;"); break;
+        case '<': b.append ("&lt;"); break;
+        case '>': b.append ("&gt;"); break;
+        case '\'': b.append ("&apos;"); break;
+        case '"': b.append ("&quot;"); break;
+        default: b.append (c);
+        }
+      }
+    return b.toString ();
+    }
+
   /**
    * Writes the map as one XML-like tag with string entries as attributes; nested maps become child
    * tags named pr+"-entry", indented one more space.
@@ -30,7 +51,7 @@ public class TextParserDriver
         if (value instanceof Map)
           nested = true;
         else
-          sb.append ((String) v.getKey()).append ("='").append ((String) value).append ("' ");
+          sb.append ((String) v.getKey()).append ("='").append (escapeAttr ((String) value)).append ("' ");
         }
       }
     // A tag with no nested maps is closed with "/>"; otherwise it is opened and closed around its
@@ -63,9 +84,19 @@ public class TextParserDriver
       int size = (int) iff.length();
       char[] raw = new char[size];
       FileReader r = new FileReader (iff);
-      int l = r.read (raw, 0, size);
+      int l = 0;
+      try
+        {
+        int n;
+        while (l < size && (n = r.read (raw, l, size - l)) > 0)
+          l += n;
+        }
+      finally
+        {
+        r.close ();
+        }
       // Like TextFragment.main, this drops the last char read.
-      String in = new String (raw, 0, l-1);
+      String in = new String (raw, 0, Math.max (l-1, 0));
 
       // parser - set context
       ParserSetup s = ParserSetup.instance ("TextParserSyntax.xml", true);
@@ -88,14 +119,21 @@ public class TextParserDriver
         PrintStream outf = new PrintStream (new FileOutputStream (args[0]+".xml"));
         if (outf != null)
           {
-          exportSet ("", "DataExport", set, outf);
-          outf.close();
+          try
+            {
+            exportSet ("", "DataExport", set, outf);
+            }
+          finally
+            {
+            outf.close();
+            }
           }
         }
       }
     catch (Exception e)
       {
       e.printStackTrace ();
+      System.exit (1);
       }
     System.exit (0);
     }
