@@ -31,8 +31,8 @@ public class VarCont extends HashMap
     {
     int a = in.indexOf ('<');
     int b = in.lastIndexOf ('>');
-    // When '>' comes before '<', substring throws StringIndexOutOfBoundsException.
-    if (a == -1 || b == -1)
+    // When '>' comes before '<', there is no name.
+    if (a == -1 || b == -1 || b < a)
        return null;
     else
        return in.substring (a+1, b);
