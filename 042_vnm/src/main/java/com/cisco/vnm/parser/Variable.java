@@ -123,14 +123,14 @@ public class Variable extends ElementParser
     if (type.equals (TypeInteger) && spec != null)
       {
       // min - max [default]
-      StringTokenizer st = new StringTokenizer (spec, " <>-[]");
+      StringTokenizer st = new StringTokenizer (spec, " <>-[]", true);
       try
         {
-        min = Integer.parseInt (st.nextToken());
-        max = Integer.parseInt (st.nextToken());
+        min = Integer.parseInt (nextNumber (st, false));
+        max = Integer.parseInt (nextNumber (st, true));
         while (st.hasMoreTokens())
           if (st.nextToken().equals ("default"))
-            dflt = st.nextToken();
+            dflt = nextNumber (st, false);
         spec = String.valueOf (min)+" "+String.valueOf (max);
         }
       catch (Exception e) {}
@@ -167,5 +167,21 @@ public class Variable extends ElementParser
     else if (type.equals (TypeString))
       if (spec != null)
         atomic = false;
+    }
+
+  /**
+   * Returns the next non-delimiter token; it is negative when a '-' stands right before it,
+   * unless, with 'afterMin', that '-' follows min at once and so parts max from it ("1-4094").
+   * The "min max" form written back above keeps a negative max ("-20 -5").
+   */
+  private static String nextNumber (StringTokenizer st, boolean afterMin)
+    {
+    String t, p = null, q = null;
+    while ((t = st.nextToken()).length() == 1 && " <>-[]".indexOf (t) >= 0)
+      {
+      q = p;
+      p = t;
+      }
+    return "-".equals (p) && (q != null || !afterMin) ? "-"+t : t;
     }
   }
