@@ -40,10 +40,16 @@ public class XmlOpaque extends HierNode
     private String impressExtension(String s, String ext) 
     {
         String iext = new String((ext.startsWith(".")?"":".") +ext); 
-        if (s.toLowerCase().matches(".*.xml$")) 
+        if (s.toLowerCase().matches(".*\\.xml$")) 
             return s.replaceAll("....$", iext);
         else 
             return new String(s+iext);
+    };
+    
+    // Escapes characters that are not allowed as-is in attribute values or text
+    private static String escapeXml(String s) 
+    {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;");
     };
     
     private class XmlOpaqueErrorHandler implements ErrorHandler 
@@ -427,7 +433,7 @@ public class XmlOpaque extends HierNode
                             {
                                 aName = aName.substring(1);
                             }
-                            sb.append(" ").append(aName).append("='").append(strVal).append("'");
+                            sb.append(" ").append(aName).append("='").append(escapeXml(strVal)).append("'");
                         }
                     }
                 } 
@@ -436,9 +442,14 @@ public class XmlOpaque extends HierNode
                 }
             }
         }
-        if(size() > 0) 
+        boolean hasContent = content != null && content.trim().length() > 0;
+        if(size() > 0 || hasContent) 
         {
             os.println(sb.append(">").toString());
+            if (hasContent) 
+            {
+                os.println(indent + " " + escapeXml(content.trim()));
+            }
             Iterator iter = valueIterator();
             if (iter != null) 
             {

@@ -63,9 +63,9 @@ public class CDDconvert{
 		nss.append(tok + " ");
 	    }
 	    else{
-		// Bare words are taken as parameters and wrapped in escaped angle brackets, e.g. "slot"
-		// becomes "&lt;slot&gt;".
-		nss.append("&lt;" + tok + "&gt; ");
+		// Bare words are taken as parameters and wrapped in angle brackets, e.g. "slot"
+		// becomes "<slot>".
+		nss.append("<" + tok + "> ");
 	    }
         }
         // Drops the trailing space added after the last token; an input with no tokens leaves the
