@@ -4,6 +4,7 @@ import com.cisco.vnm.parser.Parser;
 import com.cisco.vnm.parser.Syntax;
 import com.cisco.vnm.parser.VarCont;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -39,14 +40,12 @@ public class SyntaxDriver {
 			e.printStackTrace();
 		}
 		System.out.println(stx.size() + " lines read.");
-		byte[] lbuf = new byte[4096];
-		int nread;
 		HashMap fmap = new HashMap();
 		try{
-			while((nread = System.in.read(lbuf)) != -1){
-				// The last byte of each read is dropped, taken to be the line terminator; a read
-				// of zero bytes would throw here.
-				String lnstr = new String(lbuf, 0, nread-1);
+			BufferedReader lin = new BufferedReader(new InputStreamReader(System.in));
+			String lnstr;
+			while((lnstr = lin.readLine()) != null){
+				// Each input line is taken on its own, without its line terminator.
 				for(int i = 0; i < stx.size(); i++){
 					Syntax sntmp = (Syntax) stx.elementAt(i);
 					// Cleared before each attempt so a failed partial parse leaves no fields
