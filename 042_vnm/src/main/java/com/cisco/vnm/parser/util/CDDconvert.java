@@ -69,8 +69,8 @@ public class CDDconvert{
 	    }
         }
         // Drops the trailing space added after the last token; an input with no tokens leaves the
-        // buffer empty and this throws.
-        return nss.deleteCharAt(nss.length()-1).toString();
+        // buffer empty and yields an empty string.
+        return nss.length() == 0 ? "" : nss.deleteCharAt(nss.length()-1).toString();
     }
 
     public static void main(String[] args){
@@ -117,7 +117,7 @@ public class CDDconvert{
 						if(parent == null) 
 							System.err.println("Line " + stok.lineno()  
 								+ ": bad parent " + cparent + " on command: " 
-								+ comm.name);
+								+ (comm != null ? comm.name : null));
 					}
 				}
 				else if(result.equals("#argument")){
