@@ -127,4 +127,19 @@ public class ParserToolsTest {
         assertTrue(xml, xml.contains("administratively='on'"));
         assertTrue(xml, xml.contains("hardware='Gigabit Ethernet'"));
     }
+
+    /** Integer ranges with negative bounds, as written and in the "min max" form written back. */
+    @Test
+    public void integerRangeTakesNegativeBounds() throws Exception {
+        File setup = new File(dir, "ranges.xml");
+        Files.write(setup.toPath(), ("<ParserSetup>\n"
+                + " <Command name='power' spec='power &lt;dbm&gt;'><Variable name='dbm' type='Integer' spec='-10-10'/></Command>\n"
+                + " <Command name='offset' spec='offset &lt;off&gt;'><Variable name='off' type='Integer' spec='-20 -5'/></Command>\n"
+                + "</ParserSetup>\n").getBytes(StandardCharsets.UTF_8));
+        IOScommand root = new ParserDriver(setup.getPath()).parseData("power -5\npower 11\noffset -7\noffset 3\n", "test");
+        assertEquals("-5", ((IOScommand) root.get("power -5")).getAttr().get("dbm"));
+        assertEquals("-7", ((IOScommand) root.get("offset -7")).getAttr().get("off"));
+        assertEquals(null, root.get("power 11"));
+        assertEquals(null, root.get("offset 3"));
+    }
 }
