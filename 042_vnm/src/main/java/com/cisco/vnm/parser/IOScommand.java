@@ -152,13 +152,13 @@ public class IOScommand extends HierNode
   {
     StringBuffer sb = new StringBuffer(ind).append("<").append(name).append(" commandType='").append(type).append("'");
     if (csrc != null)
-      sb.append(" source='").append(csrc).append("'");
+      sb.append(" source='").append(XmlOpaque.escapeXml(csrc)).append("'");
     if (attr != null)
     {
       for (Iterator itr = attr.entrySet().iterator(); itr.hasNext();)
       {
         Map.Entry me = (Map.Entry) itr.next();
-        sb.append(" ").append((String) me.getKey()).append("='").append((String) me.getValue()).append("'");
+        sb.append(" ").append((String) me.getKey()).append("='").append(XmlOpaque.escapeXml((String) me.getValue())).append("'");
       }
     }
     if (size() > 0)

@@ -47,7 +47,7 @@ public class XmlOpaque extends HierNode
     };
     
     // Escapes characters that are not allowed as-is in attribute values or text
-    private static String escapeXml(String s) 
+    static String escapeXml(String s) 
     {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;");
     };
