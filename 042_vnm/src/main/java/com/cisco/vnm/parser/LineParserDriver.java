@@ -88,7 +88,7 @@ public class LineParserDriver
             for (Iterator itr = nvmap.entrySet().iterator(); itr.hasNext();)
             {
               Map.Entry me = (Map.Entry) itr.next();
-              sb.append(" ").append((String) me.getKey()).append("='").append((String) me.getValue()).append("'");
+              sb.append(" ").append((String) me.getKey()).append("='").append(XmlOpaque.escapeXml((String) me.getValue())).append("'");
             }
             outStream.println(sb.append("/>").toString());// output
           }
