@@ -274,6 +274,7 @@ public class ParserDriver implements IParserDriver {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		System.exit(0);
 	}
