@@ -23,8 +23,9 @@ public class SyntaxDriver {
 		VarCont indir = new VarCont();
 		//Check syntax file
 		try{
-			StreamTokenizer stok = new StreamTokenizer(new InputStreamReader
-						(new FileInputStream(new File(args[0]))));	  
+			InputStreamReader sin = new InputStreamReader
+						(new FileInputStream(new File(args[0])));
+			StreamTokenizer stok = new StreamTokenizer(sin);
 			// Every ASCII character is a word character, so each line becomes one word token and
 			// only line breaks separate tokens.
 			stok.wordChars(0, 127);
@@ -35,6 +36,7 @@ public class SyntaxDriver {
 				System.out.println
 				(((Syntax) stx.lastElement()).getString());
 			}
+			sin.close();
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -64,6 +66,7 @@ public class SyntaxDriver {
 		
 		}catch(Exception e){
 			e.printStackTrace();
+			System.exit(1);
 		}
 
 
