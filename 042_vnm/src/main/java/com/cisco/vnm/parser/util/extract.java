@@ -45,6 +45,7 @@ public class extract{
 	}
 	catch(Exception e){
 	    e.printStackTrace();
+	    System.exit(1);
 	}
 	System.exit(0);
     }
