@@ -72,7 +72,7 @@ public class ParserEngine  extends Engine {
 			pe.cliAction = true;
 			pe.parse(args);
 		}
-		catch (Exception e) { e.printStackTrace(); }
+		catch (Exception e) { e.printStackTrace(); System.exit(1); }
 		
 		System.exit(0);
 	}
