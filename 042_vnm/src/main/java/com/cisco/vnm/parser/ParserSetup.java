@@ -119,7 +119,7 @@ public class ParserSetup extends RexpMatcher {
 	public static void main(String[] args) {
 		try {
 			ParserSetup.instance(args[0], false).print(0);
-		} catch (Exception e) { e.printStackTrace(); }
+		} catch (Exception e) { e.printStackTrace(); System.exit(1); }
 		
 		System.exit(0);
 	}
