@@ -491,6 +491,7 @@ public class XmlOpaque extends HierNode
         catch(Exception e) 
         {
             e.printStackTrace();
+            System.exit(1);
         }
         System.exit(0);
     }
