@@ -159,11 +159,13 @@ public class CDDconvert{
 		// result.
 		mp.clear();
 	    }
+	    f.close();
 	    root.toXML(new PrintWriter(System.out, true),"");
 	}
 	catch(Exception e){
 	    System.err.println(e.getMessage());
 	    e.printStackTrace();
+	    System.exit(1);
 	}
 	System.exit(0);
     }
