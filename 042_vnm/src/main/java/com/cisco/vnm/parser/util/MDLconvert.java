@@ -120,10 +120,12 @@ public class MDLconvert{
 		    }
 		}
 	    }
+	    f.close();
 	}
 	catch(Exception e){
             System.err.println(e.getMessage());
             e.printStackTrace();
+            System.exit(1);
         }
         System.exit(0);
     }
