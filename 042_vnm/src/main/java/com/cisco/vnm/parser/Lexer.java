@@ -1,5 +1,7 @@
 package com.cisco.vnm.parser;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.util.HashMap;
 
 public class Lexer extends XmlOpaque {
@@ -81,20 +83,19 @@ public class Lexer extends XmlOpaque {
         Lexer lex;
         String line;
         String type;
-        int bytes;
-        byte [] buf = new byte[4096];
         String s;
         try {
             lex = new Lexer("LexerSetup.xml");
-            while ((bytes = System.in.read(buf)) != -1) {
-                // bytes-1 drops the final newline that was read.
-                line = new String(buf, 0, bytes-1);
+            BufferedReader lin = new BufferedReader(new InputStreamReader(System.in));
+            while ((line = lin.readLine()) != null) {
+                // Each input line is taken on its own, without its line terminator.
                 type = (String)(new ParserTokenizer(line)).toArray()[0];
                 s = lex.match(type, line.substring(type.length()));
                 System.out.println("Input ["+line+"] Match ["+s+"] for type "+type);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            System.exit(1);
         }
         System.exit(0);
     }
