@@ -120,10 +120,19 @@ public class TextFragment extends TextElement implements IParser
       int size = (int) iff.length();
       char[] raw = new char[size];
       FileReader r = new FileReader (iff);
-      int l = r.read (raw, 0, size);
-      // Takes l-1 chars, which drops the last char read; a read of -1 on an empty file makes the
-      // length negative and throws.
-      String in = new String (raw, 0, l-1);  // strip last char
+      int l = 0;
+      try
+        {
+        int n;
+        while (l < size && (n = r.read (raw, l, size - l)) > 0)
+          l += n;
+        }
+      finally
+        {
+        r.close ();
+        }
+      // Takes l-1 chars, which drops the last char read.
+      String in = new String (raw, 0, Math.max (l-1, 0));  // strip last char
        
       // parser - set context
       ParserSetup s = ParserSetup.instance ("TextParserSyntax.xml", true);
@@ -155,6 +164,7 @@ public class TextFragment extends TextElement implements IParser
     catch (Exception e)
       {
       e.printStackTrace ();
+      System.exit (1);
       }
     System.exit (0);
     }
