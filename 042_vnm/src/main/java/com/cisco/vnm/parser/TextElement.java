@@ -234,9 +234,16 @@ public class TextElement extends Variable {
 			int flen = (int)file.length();
 			char fBuf[] = new char[flen];
 			FileReader frdr = new FileReader(file);
-			int len = frdr.read(fBuf,0,flen);
+			int len = 0;
+			try {
+				int n;
+				while (len < flen && (n = frdr.read(fBuf,len,flen-len)) > 0)
+					len += n;
+			} finally {
+				frdr.close();
+			}
 			// The last character read from the file is dropped.
-			String text = "" + new String(fBuf,0,len-1);
+			String text = "" + new String(fBuf,0,Math.max(len-1,0));
 			ParserSetup setup = ParserSetup.instance("TextParserSyntax.xml",true);
 			setup.setLexer(Lexer.instance("TextParserLexer.xml",true));
 			HashMap parsed = new HashMap();
@@ -252,6 +259,7 @@ public class TextElement extends Variable {
 			}
 			} catch (Exception e) {
 			    e.printStackTrace();
+			    System.exit(1);
 			}   
 			System.exit(0);
 		}
