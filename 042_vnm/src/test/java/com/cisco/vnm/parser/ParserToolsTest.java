@@ -162,4 +162,18 @@ public class ParserToolsTest {
         return (org.w3c.dom.Element) javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))).getElementsByTagName(tag).item(0);
     }
+
+    /** The export escapes an apostrophe and angle brackets; an empty file exports an empty set. */
+    @Test
+    public void textParserEscapesValuesAndReadsAnEmptyFile() throws Exception {
+        Files.write(new File(dir, "quoted.txt").toPath(), read("interfaces.txt")
+                .replace("uplink to core", "link to Bob's <core>").getBytes(StandardCharsets.UTF_8));
+        run("com.cisco.vnm.parser.TextParserDriver", "quoted.txt", "interfaces", "device");
+        String xml = read("quoted.txt.xml");
+        assertTrue(xml, xml.contains("description='link to Bob&apos;s &lt;core&gt;'"));
+        Files.write(new File(dir, "empty.txt").toPath(), new byte[0]);
+        String out = run("com.cisco.vnm.parser.TextParserDriver", "empty.txt", "interfaces", "device");
+        assertTrue(out, out.contains("Total 0\n"));
+        assertEquals("<DataExport />\n", read("empty.txt.xml"));
+    }
 }
