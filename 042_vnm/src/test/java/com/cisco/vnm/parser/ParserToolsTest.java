@@ -176,4 +176,25 @@ public class ParserToolsTest {
         assertTrue(out, out.contains("Total 0\n"));
         assertEquals("<DataExport />\n", read("empty.txt.xml"));
     }
+
+    /** The text parser reads to the end of the text: past trailing blank lines, and a delimited list ending there. */
+    @Test
+    public void textParserReadsToTheTextEnd() throws Exception {
+        String listing = read("interfaces.txt").replace("edge-1#\n", "\n\n");
+        Files.write(new File(dir, "tail.txt").toPath(), listing.getBytes(StandardCharsets.UTF_8));
+        String out = run("com.cisco.vnm.parser.TextParserDriver", "tail.txt", "interfaces", "device");
+        assertTrue(out, out.contains("Total " + (listing.length() - 1) + "\n"));
+        assertTrue(read("tail.txt.xml").contains("ifname='GigabitEthernet0/2'"));
+
+        // Lines of comma-separated items: each list ends at its line's end or at the text's end.
+        Files.write(new File(dir, "TextParserSyntax.xml").toPath(), ("<ParserSetup><TextFragment name='lists'>"
+                + "<Variable name='item' type='Word'/>"
+                + "<TextElement name='rows' delimiter='\\n' maxCard='9' spec='&lt;row&gt;'>"
+                + "<TextElement name='row' delimiter=',' maxCard='9' spec='&lt;item&gt;'/>"
+                + "</TextElement></TextFragment></ParserSetup>").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "lists.txt").toPath(), "a,b\nc,d\n".getBytes(StandardCharsets.UTF_8));
+        out = run("com.cisco.vnm.parser.TextParserDriver", "lists.txt", "lists", "global");
+        assertTrue(out, out.contains("Total 7\n"));
+        assertTrue(read("lists.txt.xml"), read("lists.txt.xml").contains("item='a b c d'"));
+    }
 }
