@@ -255,6 +255,7 @@ public class LineParserDriver
     catch (Exception e)
     {
       e.printStackTrace();
+      System.exit(1);
     }
     
     System.exit(0);
