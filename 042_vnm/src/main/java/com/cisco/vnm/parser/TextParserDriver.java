@@ -11,27 +11,6 @@ import java.util.Set;
 
 public class TextParserDriver
   {
-  private static String escapeAttr (String s)
-    {
-    if (s == null)
-      return null;
-    StringBuffer b = new StringBuffer ();
-    for (int i = 0; i < s.length (); i++)
-      {
-      char c = s.charAt (i);
-      switch (c)
-        {
-        case '&': b.append ("&amp;"); break;
-        case '<': b.append ("&lt;"); break;
-        case '>': b.append ("&gt;"); break;
-        case '\'': b.append ("&apos;"); break;
-        case '"': b.append ("&quot;"); break;
-        default: b.append (c);
-        }
-      }
-    return b.toString ();
-    }
-
   /**
    * Writes the map as one XML-like tag with string entries as attributes; nested maps become child
    * tags named pr+"-entry", indented one more space.
@@ -51,7 +30,7 @@ public class TextParserDriver
         if (value instanceof Map)
           nested = true;
         else
-          sb.append ((String) v.getKey()).append ("='").append (escapeAttr ((String) value)).append ("' ");
+          sb.append ((String) v.getKey()).append ("='").append (XmlOpaque.escapeXml ((String) value)).append ("' ");
         }
       }
     // A tag with no nested maps is closed with "/>"; otherwise it is opened and closed around its
