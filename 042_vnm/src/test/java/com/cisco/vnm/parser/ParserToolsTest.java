@@ -149,16 +149,16 @@ public class ParserToolsTest {
         File cfg = new File(dir, "lab.cfg");
         Files.write(cfg.toPath(), "interface Vlan20\n description Bob's R&D <lab>\n".getBytes(StandardCharsets.UTF_8));
         new ParserDriver(null).parseFile(cfg.getPath(), cfg + ".xml", null);
-        assertEquals("Bob's R&D <lab>", xmlGroupD(read("lab.cfg.xml"), "description").getAttribute("text"));
+        assertEquals("Bob's R&D <lab>", firstElement(read("lab.cfg.xml"), "description").getAttribute("text"));
 
         Files.write(new File(dir, "lab.st").toPath(), "#command \"R&D\"\n#argument lab String\n\"R&D\" lab\n".getBytes(StandardCharsets.UTF_8));
         String schema = run("com.cisco.vnm.parser.util.CDDconvert", "lab.st");
-        org.w3c.dom.Element command = xmlGroupD(schema.substring(schema.indexOf("<ParserSetup")), "Command");
+        org.w3c.dom.Element command = firstElement(schema.substring(schema.indexOf("<ParserSetup")), "Command");
         assertEquals("R&D", command.getAttribute("name"));
         assertEquals("R&D <lab>", command.getAttribute("spec"));
     }
 
-    private org.w3c.dom.Element xmlGroupD(String xml, String tag) throws Exception {
+    private org.w3c.dom.Element firstElement(String xml, String tag) throws Exception {
         return (org.w3c.dom.Element) javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))).getElementsByTagName(tag).item(0);
     }
