@@ -139,7 +139,7 @@ public class CliInteractiveSessionContextSessionSetupNetconf implements CliInter
         }
         
         // send the client hello message
-        Document clientHelloDocument = createClientHelloDocument(NetconfSession.NETCONF_1_0_BASE_NS, NetconfSession.NETCONF_1_1_BASE_CAPABILITY);
+        Document clientHelloDocument = createClientHelloDocument("urn:ietf:params:netconf:base:1.0", NetconfSession.NETCONF_1_1_BASE_CAPABILITY);
         // Framing flags are read before chunked framing can be switched on, so the client hello
         // goes out with the same framing used to read the server hello.
         NetconfDocumentSender.sendDocumentAsync(this, context.getCommunicator(), context.getUseChunkedFraming(), context.getExpectEcho(), context.getUseNewlines(), context.getCharacterBased(), clientHelloDocument, deviceTimeout);        
