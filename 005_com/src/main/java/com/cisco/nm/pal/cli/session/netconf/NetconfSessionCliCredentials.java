@@ -83,7 +83,7 @@ public class NetconfSessionCliCredentials extends CliCredentials {
         }
         // A value that is not an integer throws NumberFormatException here, not a CliException as
         // getProxyPort does.
-        return Integer.parseInt(NETCONF_PORT);
+        return Integer.parseInt(NETCONF_PORT.trim());
     }
 
     @Override
