@@ -72,12 +72,11 @@ public class TL1CliCredentials extends CliCredentials
     @Override
     public int getPort() throws CliException 
     { 
-        // An explicit TL1_PORT wins over the transport default; it is parsed untrimmed, so
-        // surrounding spaces raise NumberFormatException rather than the CliException the proxy
-        // and keepalive parsers throw.
+        // An explicit TL1_PORT wins over the transport default; it is trimmed before parsing,
+        // so surrounding spaces around a valid number are ignored.
         String tl1PortString = getCredentialValue("TL1_PORT");
         if (tl1PortString != null && tl1PortString.trim().length() > 0) {
-            return Integer.parseInt(tl1PortString);
+            return Integer.parseInt(tl1PortString.trim());
         }
         
         // Matching uses contains, so "rawasync" and "rawsync" get 3082 and "ssh2sync" and
