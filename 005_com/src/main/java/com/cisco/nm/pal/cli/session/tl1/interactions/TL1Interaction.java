@@ -110,6 +110,7 @@ public class TL1Interaction {
                 // The flag is cleared so the same acknowledgement does not schedule a second
                 // retry.
                 tl1AcknowledgementMsg.setRetryRequired(false);
+                remainingRetries--;
                 //  Retry is required. Create a timed callback that fires after the retry pause
                 Integer retryPause = getTL1InteractionContext().getInteraction().getRetryPause();
                 Long retryTime = System.currentTimeMillis() + retryPause;
