@@ -191,7 +191,7 @@ public class TL1InteractionRunner extends AsyncIterator<ExpectBehavior, CliExcep
 
 	public void expectFailure(CliException exception) {
 		if (!getTL1Interaction().isFinished()) {
-			exception.setLastCommandSent(tl1InteractionContext.getInteraction().getTextCommand().getCommandText());
+			setExceptionLastCommand(exception);
 			this.haltIterationWithException(exception);
 		}
 	}
@@ -293,11 +293,11 @@ public class TL1InteractionRunner extends AsyncIterator<ExpectBehavior, CliExcep
 			if(PALLogger.logger.isDebugEnabled()){
 				PALLogger.logger.debug(tl1Communicator.getCliSession().getSessionDescription() + " TL1 expect timed out");
 			}
-			String lastCommandSent = tl1InteractionContext.getInteraction().getTextCommand().getCommandText().trim();
 			CliException cliException = tl1Communicator.getCliCredentials().buildException(
 					CliErrorCode.ERROR_TIMEOUT, "TL1 interaction timeout expired without any terminating message.", null, 
-					true, lastCommandSent, null, "tl1.noTerminatingMessage", 
-					new String[]{},tl1Communicator.getCliSession());
+					true, null, null, "tl1.noTerminatingMessage", 
+					CliCredentials.TL1_LOG_CREDENTIALS,tl1Communicator.getCliSession());
+			setExceptionLastCommand(cliException);
 			this.finishedIterationWithException(this.processIterationException(cliException));
 		}
 	}
