@@ -28,7 +28,7 @@ public class TL1InputMessage extends TL1Message {
 	public static final String INPUT_EXPECT = 
 			"((?:[a-zA-Z][a-zA-Z0-9]*)(?:[\\-#][a-zA-Z0-9]+){0,2}):"	+ // verb[-modifier1[-modifier2]]:
 			"((?:(?:[^\\s\\?;:]{1,20})|(?:\"(?:\\\\\"|\\\\\\\\|[^\"\\\\])*\"))?):"           + // TID:
-			"((?:(?:[^\";:]*(?:\"(?:\\\\\"|\\\\\\\\|[^\"\\\\])*\")?)*)?):" + // AID:
+			"((?:(?:[^\";:]|\"(?:\\\\\"|\\\\\\\\|[^\"\\\\])*\")*)?):" + // AID:
 			"((?:[a-zA-Z][a-zA-Z0-9]*)|(?:(?:D')?[0-9]*\\.?[0-9]+))"           + // ctag
 			"(?:(?::([0-9a-zA-Z\\-,=&]*))(?::(.*))?)?;"                      + // [:general-block[:payload-block]];
 			"$";
@@ -290,8 +290,8 @@ public class TL1InputMessage extends TL1Message {
 				// in a string, look for others
 				if (input.length()-i >= 2) {
 					String next2chars = input.substring(i, i+2);
-					if (next2chars.equals("\\\"")) {
-						// we found a \", append and continue
+					if (next2chars.equals("\\\"") || next2chars.equals("\\\\")) {
+						// we found a \" or \\, append and continue
 						buf.append(next2chars);
 						i++;
 						continue;
