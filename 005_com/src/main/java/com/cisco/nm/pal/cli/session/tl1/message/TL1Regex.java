@@ -59,7 +59,7 @@ public class TL1Regex {
 
 	public static String PARAM_VALUE = UNQUOTED_PARAM_VALUE + "|(?:" + paramValueComplexRegex(TEXT_STR) + ")";
 
-	public static String COMMENT = "/\\*(?:[^*]|(?:\\*[^/]))*\\*/";
+	public static String COMMENT = "/\\*(?:[^*]|(?:\\*+[^*/]))*\\*+/";
 
 	public static String WS = "[ \\u000B\\t\\f]";
 
