@@ -203,20 +203,20 @@ public class CliTransportCommunicatorCharBuffer implements CliTransportCommunica
             outBuffer.position(oldLength);
             charsetDecoder.decode(inBuffer, outBuffer, false);
         }
-        inBuffer.position(0);
+        inBuffer.compact();
     }
 
     /**
      * Shrink the buffer back to its initial capacity if it has grown.
      */
     public synchronized void resetBuffer() {
-        // Unlike the byte buffer, the length is not set to zero when capacity is still 2048, so
-        // the content stays in place in that case.
+        // As with the byte buffer, the length is set to zero whatever the capacity.
         if (values.length > 2048) {
             values = new char[2048];
             outBuffer = CharBuffer.wrap(values);
             outBuffer.position(0);
         }
+        outBuffer.position(0);
     }
 
     public synchronized int getLastElement() {
