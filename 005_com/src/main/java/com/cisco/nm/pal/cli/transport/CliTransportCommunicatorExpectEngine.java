@@ -262,9 +262,9 @@ public class CliTransportCommunicatorExpectEngine implements PriorityTimeoutServ
         byte[] bytesResult = null;
 
         boolean someMatch;
-        // Matching repeats whenever an expect matches but is not completing, because swallowing
-        // input may expose a further match. The loop stops when a pass matches nothing or a
-        // completing match is returned.
+        // Matching repeats whenever an expect matches but is not completing and its input is
+        // swallowed, because swallowing input may expose a further match. The loop stops when a
+        // pass swallows nothing or a completing match is returned.
         do {
             someMatch = false;
 
@@ -296,7 +296,7 @@ public class CliTransportCommunicatorExpectEngine implements PriorityTimeoutServ
 
                 if (expectResult != null) {
                     // we've got some match
-                    someMatch = true;
+                    someMatch = this.swallowInput;
 
                     // remove all elements that were matched
                     if (this.swallowInput) {
@@ -307,7 +307,7 @@ public class CliTransportCommunicatorExpectEngine implements PriorityTimeoutServ
                     // get if it's completing
                     if (expectResult.isCompleting()) {
                         return expectResult;
-                    } else {
+                    } else if (this.swallowInput) {
                         // break to restart expect from scratch
                         break;
                     }
