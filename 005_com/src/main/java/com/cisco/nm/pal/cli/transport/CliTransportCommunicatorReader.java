@@ -9,8 +9,8 @@ public class CliTransportCommunicatorReader implements Runnable {
     private CliTransportProviderAsyncNotificationCallback notificationCallback;
     private CliTransportCommunicatorBuffer buffer;
     private CliTransportProvider transportProvider;
-    private boolean stopped = false;
-    private boolean actualyStopped = false;
+    private volatile boolean stopped = false;
+    private volatile boolean actualyStopped = false;
     private boolean singleByteReading = false;
 
     public CliTransportCommunicatorReader(CliTransportProvider transportProvider, CliTransportCommunicatorBuffer buffer,
