@@ -151,7 +151,13 @@ abstract public class CliTransportProviderAsyncNettyBased extends CliTransportPr
 	        			
 	        			if(socksProtocolHandler == null)
 	        			{
-		        			postConnectSetup();
+		        			try
+		        			{
+		        				postConnectSetup();
+		        			}catch(CliException clie)
+		        			{
+		        				connectionFailure(clie);
+		        			}
 	        			}
 	        			else
 	        			{
@@ -241,24 +247,32 @@ abstract public class CliTransportProviderAsyncNettyBased extends CliTransportPr
 	protected void connectionSuccess()
 	{
 		cancelTimeout();
-		// Reads the field once so a competing completion cannot null it between the check and the
-		// call.
-		CliTransportProviderAsyncConnectionCallback callback = connectionCallback;
+		// Takes and clears the field under the lock so only one competing completion gets the
+		// callback.
+		CliTransportProviderAsyncConnectionCallback callback;
+		synchronized(this)
+		{
+			callback = connectionCallback;
+			connectionCallback=null;
+		}
 		if(callback != null)
 		{
 			callback.connectionSuccess();
-			connectionCallback=null;
 		}
 	}
 	
 	protected void connectionFailure(CliException ex)
 	{
 		cancelTimeout();
-		CliTransportProviderAsyncConnectionCallback callback = connectionCallback;
+		CliTransportProviderAsyncConnectionCallback callback;
+		synchronized(this)
+		{
+			callback = connectionCallback;
+			connectionCallback=null;
+		}
 		if(callback != null)
 		{
 			callback.connectionFailure(ex);
-			connectionCallback=null;
 		}
 	}
 
