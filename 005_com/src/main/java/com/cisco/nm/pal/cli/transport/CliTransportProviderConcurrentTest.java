@@ -7,6 +7,7 @@ import com.cisco.nm.pal.cli.session.CliSessionDescription;
 import com.cisco.nm.pal.cli.transport.DeviceStateMachine.DeviceStateMachineException;
 import com.cisco.nm.util.StringUtilities;
 
+import java.nio.charset.Charset;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -87,12 +88,12 @@ public class CliTransportProviderConcurrentTest extends CliTransportProviderAsyn
      * Boolean values used to spawn and terminate a thread to read state machine
      * data.  That will then notify connections of data in their buffers.
      */
-    private static boolean threadStarted = false;
+    private static volatile boolean threadStarted = false;
     /**
      * Set by the reader thread on exit; stopThread() polls it and resets it so a later start can
      * run again.
      */
-    private static boolean threadFinished = false;
+    private static volatile boolean threadFinished = false;
 
     /**
      * A single 0x03 (Ctrl-C) byte also ends a command in write().
@@ -143,10 +144,13 @@ public class CliTransportProviderConcurrentTest extends CliTransportProviderAsyn
      * @param threadServices Object used to allocate threads from a pool
      */
     private static void startTransportThread(CliTransportThreadServices threadServices) {
-        // Checked outside the lock and not rechecked inside it, so two callers racing here could
+        // Checked outside the lock and rechecked inside it, so two callers racing here cannot
         // both submit a reader task.
         if (!threadStarted) {
             synchronized (CliTransportProviderConcurrentTest.class) {
+                if (threadStarted) {
+                    return;
+                }
                 // Set before execute so a repeated call in this thread skips the start.
                 threadStarted = true;
                 threadServices.getThreadPoolSyncTransport().execute(new Runnable() {
@@ -314,11 +318,10 @@ public class CliTransportProviderConcurrentTest extends CliTransportProviderAsyn
     @Override
     public void updateCredentials(CliTransportThreadServices reactorParm, CliSessionDescription cliSession,
             CliCredentials credentialsParm) {
-        // Reads the stored credentials instead of credentialsParm, so the recorded timeout is the
-        // one from the last connect.
+        // Reads the timeout from the credentials passed in.
         try
         {
-            lastTimeoutValueSentToConnect = credentials.getDeviceTimeout();
+            lastTimeoutValueSentToConnect = credentialsParm.getDeviceTimeout();
         }
         catch (CliException cliX) { }
     }
@@ -341,8 +344,8 @@ public class CliTransportProviderConcurrentTest extends CliTransportProviderAsyn
         
         try {
             // Make a connection to a supplied host
-            connected = true;
             hostName = credentialsParm.getHost();
+            connected = true;
             credentials = credentialsParm;
             
             // Recorded for every connect so tests can check the timeout passed in.
@@ -396,6 +399,7 @@ public class CliTransportProviderConcurrentTest extends CliTransportProviderAsyn
             deviceStateMachine.start(outBuffer, hostName);
 
         } catch (CliException cli) {
+            internalDisconnect();
             callback.connectionFailure(cli);
             return;
         }
@@ -507,8 +511,8 @@ public class CliTransportProviderConcurrentTest extends CliTransportProviderAsyn
             }
             synchronized (outBuffer) {
                 boolean commandTerminated = false;
-                // Decoded with the platform default charset.
-                String input = new String(data);
+                // Decoded as UTF-8, matching the encoding used on delivery.
+                String input = new String(data, Charset.forName("UTF-8"));
                 
                 inBuffer.append(input);
                 // Echo goes out before the command's response, as a terminal would show it.
