@@ -111,20 +111,26 @@ public class CliTransportProviderTestAsync extends CliTransportProviderAsync
         {
             public void run()
             {
+                // Reads the field once; with no reader yet or any more there is nothing to stop.
+                CliTransportCommunicatorReader currentReader = reader;
+                if (currentReader == null) {
+                    callback.stopSuccess();
+                    return;
+                }
                 // Asks the reader to stop before waking it, so the wakeup sees the stop request.
-                reader.stop();
+                currentReader.stop();
                 // Counts 1 ms waits. With the limit of 1000 the loop gives up after about a second
                 // even if the reader never reports stopped, and stopSuccess is still sent.
                 int time = 0;
-                synchronized(reader) {
+                synchronized(currentReader) {
                     // wake the reader up once
-                    reader.notify();
+                    currentReader.notify();
                     // then poll until it reports stopped, giving up after about a second
-                    while (!reader.stopped()) { 
+                    while (!currentReader.stopped()) { 
                         try { 
                             // wait releases the reader's monitor, letting the reader thread take
                             // it while it shuts down.
-                            reader.wait(1); 
+                            currentReader.wait(1); 
                         } catch (InterruptedException ie) {}
                         if (++time > 1000) {
                             break;
