@@ -453,11 +453,11 @@ public class DeviceStateMachine
         if (result != null)
         {
             if (! result.equals("disconnect")) {
-                currentState = idToState.get(result);
+                DeviceState nextState = idToState.get(result);
                 logger.debug("Device state machine moved to state " + result);
-                // The state field has already been changed to null when this throws, so later
-                // calls fail with NullPointerException until the machine is rebuilt.
-                if (currentState == null) throw new DeviceStateMachineException("Unknown DeviceStateMachineState " + result);
+                // The current state is kept when this throws.
+                if (nextState == null) throw new DeviceStateMachineException("Unknown DeviceStateMachineState " + result);
+                currentState = nextState;
             } else {
                 setMillisecondsPerChunk(-1);
                 setBytesPerChunk(1000);
