@@ -132,12 +132,17 @@ public abstract class SimulatedDevice {
 		// a disconnect, and the cause is consumed so it fires once.
 		executorService.schedule(new Runnable() {
 			public void run() {
-				open = false;
-				Throwable readFailureCause = SimulatedDevice.this.readFailureCause;
-				logger.error("Read failure " + readFailureCause.getMessage(), readFailureCause);
-				SimulatedDevice.this.readFailureCause = null;
-				if (notificationCallback != null) {
-					notificationCallback.transportDisconnected(readFailureCause);
+				synchronized (SimulatedDevice.this) {
+					Throwable readFailureCause = SimulatedDevice.this.readFailureCause;
+					if (readFailureCause == null) {
+						return;
+					}
+					open = false;
+					logger.error("Read failure " + readFailureCause.getMessage(), readFailureCause);
+					SimulatedDevice.this.readFailureCause = null;
+					if (notificationCallback != null) {
+						notificationCallback.transportDisconnected(readFailureCause);
+					}
 				}
 			}
 		}, readFailureDelayMillis, TimeUnit.MILLISECONDS);
