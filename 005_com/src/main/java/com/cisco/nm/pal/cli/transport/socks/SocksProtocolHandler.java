@@ -111,4 +111,11 @@ public class SocksProtocolHandler extends ChannelInboundHandlerAdapter {
             fail(cause.getMessage(), cause);
         ctx.close();
     }
+
+    @Override
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        if (!done)
+            fail("the proxy closed the connection", null);
+        ctx.fireChannelInactive();
+    }
 }
