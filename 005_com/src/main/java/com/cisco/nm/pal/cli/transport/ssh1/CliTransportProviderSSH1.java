@@ -58,6 +58,7 @@ public class CliTransportProviderSSH1 extends CliTransportProvider {
                                               credentials.getPort(),
                                               connectTimeout);
         } catch (IOException ex) {
+            disconnect();
             throw credentials.buildException(CliException.CliErrorCode.ERROR_CONNECTION,
                                              "Error connecting to SSHv1 device " +
                                              "[Host: " + credentials.getHost() + ":" + credentials.getPort() + "]" + ex.getMessage(),
