@@ -119,6 +119,7 @@ public class SSHCMSGSessionKey extends SSHProtocolMessage {
 			{
 				SSHLogger.logger.debug("SSHCMSGSessionKey.parseDataBlob: Error reading packet data from the buffer stream");
 			}
+			throw e;
 		}
 
 	}
