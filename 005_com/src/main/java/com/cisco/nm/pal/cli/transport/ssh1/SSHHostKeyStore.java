@@ -95,7 +95,7 @@ public class SSHHostKeyStore implements SSHConstants {
         }
     }
 
-    public void writeKeysToHostsKeyFile() throws java.io.IOException {
+    public synchronized void writeKeysToHostsKeyFile() throws java.io.IOException {
         BufferedWriter bw = null;
         Iterator<SSHHostKeyEntry> it;
 
@@ -112,6 +112,7 @@ public class SSHHostKeyStore implements SSHConstants {
                 bw.write(key.getHostKeyEntry());
                 bw.newLine();
             }
+            bw.flush();
         } catch (java.io.IOException ioe) {
             SSHLogger.logger.error("SSHHostKeyStore.writeKeysToHostsKeyFile: " + ioe);
             throw ioe;
@@ -126,7 +127,7 @@ public class SSHHostKeyStore implements SSHConstants {
         }
     }
 
-    public SSHHostKeyEntry findHostKeyEntry(SSHHostKeyEntry keyEntry) {
+    public synchronized SSHHostKeyEntry findHostKeyEntry(SSHHostKeyEntry keyEntry) {
         String curKeyIP = null, curKeyName = null;
         String keyIP = null, keyName = null;
         SSHHostKeyEntry curKey = null;
