@@ -414,7 +414,7 @@ public class SSHProtocolHandler implements SSHConstants {
             SSHLogger.logger.debug("SSH_SMSG_EXITSTATUS Pkt Recvd");
             exitConfirmMessage = new SSHMSGCommonMessage((byte) 33,
                                              "Ack to SMSG_EXIT_STATUS");
-            exitConfirmMessage.sendPacketOnOutputStream(this.sockComm.getDataOutputStream());
+            exitConfirmMessage.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
         }
         
         if(newMsg.getPacketType() == 1) {
@@ -463,7 +463,8 @@ public class SSHProtocolHandler implements SSHConstants {
         } catch (IOException e) {
             SSHLogger.logger.error("CloseSSHSession: Error sending SSH_MSG_DISCONNECT");
             throw e;
-        } 
-        this.sockComm.disconnect();
+        } finally {
+            this.sockComm.disconnect();
+        }
     }  
 }
