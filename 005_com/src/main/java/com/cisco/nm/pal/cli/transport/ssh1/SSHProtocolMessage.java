@@ -551,8 +551,10 @@ public class SSHProtocolMessage implements SSHConstants
 
         objState.append("\n\n---- SSH Protocol Message Object State ----");
         objState.append("\nPacket Length:" + packetLength);
-        objState.append("\nPadding Length:" + padData.length);
-        objState.append("\nPad Data:" + SSHUtil.getOctetString(padData,padData.length));
+        objState.append("\nPadding Length:" + getPacketPaddingLength());
+        if (padData != null) {
+            objState.append("\nPad Data:" + SSHUtil.getOctetString(padData,padData.length));
+        }
         objState.append("\nPacket Type:" + packetType);
         objState.append("\nData Blob Length:" + (packetLength - 5));
         if (packetDataBlob != null && packetDataBlob.length > 0) {
