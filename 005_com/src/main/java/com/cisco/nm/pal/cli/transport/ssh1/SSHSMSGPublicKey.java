@@ -3,6 +3,7 @@ package com.cisco.nm.pal.cli.transport.ssh1;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.util.Arrays;
 
 import org.apache.log4j.Level;
 
@@ -314,7 +315,7 @@ public class SSHSMSGPublicKey extends SSHProtocolMessage
         StringBuffer objState = new StringBuffer(super.toString());
 
         objState.append("\n-- Begin SSHSMSGPublicKey Object State --");
-        objState.append("\nAnti Spoofing Cookie:" + String.valueOf(this.antiSpoofingCookie));
+        objState.append("\nAnti Spoofing Cookie:" + Arrays.toString(this.antiSpoofingCookie));
         objState.append("\nServer Key Bits:" + this.serverKeyBits);
         objState.append("\nServer Key Public Exponent:" + this.serverKeyPublicExponent.toString());
         objState.append("\nServer Key Public Modulus:" + this.serverKeyPublicModulus.toString());
