@@ -44,7 +44,7 @@ public class SSHUtil
         for (i=0; i<len; i++) {
             j = (int) buf[i];
             if (j < 0)
-                j += 128;
+                j += 256;
 
             if ((j>31) && (j<127)) {
                 nlChars.append((char)j);
