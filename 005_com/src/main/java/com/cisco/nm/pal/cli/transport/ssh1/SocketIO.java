@@ -31,6 +31,8 @@ public class SocketIO {
     
     private int socketReadTimeout;
 
+    private boolean connCounted = false;
+
     private static int _NumConns = 0, _MaxConns = 0;
  
     synchronized private static void incConns()
@@ -91,7 +93,7 @@ public class SocketIO {
         sa = new InetSocketAddress(hostName, portNum); 
         
         sockId = new Socket();
-        sockId.connect(sa);
+        sockId.connect(sa, connectTimeout);
         sockId.setSoTimeout(this.socketReadTimeout);
         is = sockId.getInputStream();
         os = sockId.getOutputStream();
@@ -100,6 +102,7 @@ public class SocketIO {
         dos = new  DataOutputStream(os);    
 
         incConns();
+        connCounted = true;
         
         if (SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
         SSHLogger.logger.debug("SocketIO.OpenSession connection succeeded for host=" + hostName +  ", Port=" + 
@@ -142,6 +145,7 @@ public class SocketIO {
             dos = new  DataOutputStream(os);
       
             incConns();
+            connCounted = true;
             
             if (SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
             SSHLogger.logger.debug("SocketIO.OpenSession connection succeeded for host=" + ipAddress +  ", Port=" +
@@ -207,7 +211,10 @@ public class SocketIO {
             } catch (IOException e) {}
         }
         
-        decConns();
+        if (connCounted) {
+            connCounted = false;
+            decConns();
+        }
         
         if (SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
         SSHLogger.logger.debug("SocketIO: CloseSession Complete");
