@@ -76,6 +76,8 @@ public class TL1Communicator extends CliTransportCommunicator implements TL1Auto
 
     // Routine for relaying messages to the user.
     private void relayOutputMessages() {
+        boolean performRelay;
+        do {
         // Retrieve the batch of calls to handle.
         List<TL1AutonomousMessage> nextOutputMsgBatch = new LinkedList<TL1AutonomousMessage>();
         // The batch is copied and cleared under its lock, so producers can keep adding while
@@ -94,11 +96,11 @@ public class TL1Communicator extends CliTransportCommunicator implements TL1Auto
             }
         }
 
-        // Detect if a new task must be scheduled.. if necessary.
-        boolean performRelay = false;
+        // Detect if another pass must be run.. if necessary.
+        performRelay = false;
         // Messages added during delivery saw relayRunning still true and did not schedule a relay,
-        // so this check must reschedule for them; clearing the flag under the same lock avoids
-        // losing a message.
+        // so this check must run another pass for them; clearing the flag under the same lock
+        // avoids losing a message.
         synchronized (batchedAutonomousMessages) {
             if (!batchedAutonomousMessages.isEmpty()) {
                 performRelay = true;
@@ -107,9 +109,7 @@ public class TL1Communicator extends CliTransportCommunicator implements TL1Auto
             }
         }
 
-        if (performRelay) {
-            scheduleRelay();
-        }
+        } while (performRelay);
     }
 
     // 
@@ -119,6 +119,7 @@ public class TL1Communicator extends CliTransportCommunicator implements TL1Auto
         this.tl1AutonomousCallback = tl1AutonomousCallback;
         if (tl1AutonomousCallback == null) {
             getProvider().setNotificationCallback(null);
+            providerFilter = null;
         } else {
             // A new filter is created on each non-null set, and it replaces any notification
             // callback the earlier filter carried.
