@@ -194,6 +194,10 @@ public class JDBCBulkHandler extends InOutHandler {
         Value input           = handlerProperties.getPropertyValue(ITEMS);
         
         if(input==null){
+            if (connection!=null && jdbcTransaction==null) {
+                try { connection.close(); }
+                catch(SQLException sqle) { }
+            }
             throw new HandlerException(
                     HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
             "Error: parameter items is missing");           
@@ -206,6 +210,10 @@ public class JDBCBulkHandler extends InOutHandler {
             items = (List<Value>)input.asInternalList();
         } 
         catch (TypeException e) {
+            if (connection!=null && jdbcTransaction==null) {
+                try { connection.close(); }
+                catch(SQLException sqle) { }
+            }
             throw new HandlerException(
                     HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,
                     e.getMessage(), e); 
