@@ -23,6 +23,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
@@ -208,7 +209,12 @@ public class JDBCHandler extends InOutHandler {
             for (int i = 1; i <= colCount; i++) {
                 String columnName = rsmd.getColumnName(i);
                 Object value = rs.getObject(i);
-                Element node2 = doc.createElementNS(null, columnName);
+                Element node2;
+                try {
+                    node2 = doc.createElementNS(null, columnName);
+                } catch (DOMException de) {
+                    node2 = doc.createElementNS(null, toElementName(columnName));
+                }
                 String valueString;
                 if (value == null) {
                     valueString = "NULL";
@@ -221,6 +227,17 @@ public class JDBCHandler extends InOutHandler {
         }
         return doc;
     }
+
+   private static String toElementName(String name)
+   {
+      String cleaned = name == null ? "" : name.replaceAll("[^A-Za-z0-9_.-]", "_");
+      if (cleaned.length() == 0
+            || !(Character.isLetter(cleaned.charAt(0)) || cleaned.charAt(0) == '_'))
+      {
+         cleaned = "_" + cleaned;
+      }
+      return cleaned;
+   }
 
    private String getRequiredProperty(HandlerProperties properties, String property)
    throws HandlerException
