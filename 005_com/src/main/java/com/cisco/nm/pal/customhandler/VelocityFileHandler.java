@@ -7,6 +7,7 @@ import com.cisco.nm.pal.handler.HandlerException;
 import com.cisco.nm.pal.handler.HandlerPropertyDescriptor;
 import com.cisco.nm.pal.handler.HandlerPropertyDescriptorFile;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -75,21 +76,19 @@ public class VelocityFileHandler extends BaseVelocityHandler
             throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,  "Failed to load handler file \"" + fileName + "\"");
         }
 
-        StringBuilder templateBuffer = new StringBuilder();
-        // An IOException is swallowed here, so the template is whatever text was read before the
-        // failure, possibly empty.
+        ByteArrayOutputStream templateBuffer = new ByteArrayOutputStream();
+        // An IOException while reading fails the configuration.
         try
         {
             try
             {
                 byte[] buffer = new byte[256];
                 int read;
-                // A read of 0 or -1 ends the loop; the bytes are decoded with the platform default
-                // charset, and a multi-byte character split across two 256-byte chunks is decoded
-                // in two halves.
+                // A read of 0 or -1 ends the loop; the bytes are collected whole and decoded once
+                // with the platform default charset.
                 while ((read = is.read(buffer)) > 0)
                 {
-                    templateBuffer.append(new String(buffer, 0, read));
+                    templateBuffer.write(buffer, 0, read);
                 }
             }
             finally
@@ -99,6 +98,7 @@ public class VelocityFileHandler extends BaseVelocityHandler
         }
         catch (IOException ex)
         {
+            throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR,  "Failed to read handler file \"" + fileName + "\": " + ex.getMessage());
         }
         
         String templateString = templateBuffer.toString();
