@@ -181,7 +181,7 @@ public class CLIHandlerImplBaseWSMADocument extends AsyncNodeIterator<HandlerExc
         // unchanged by the else branch even when translation is on.
         if (wsmaTranslateResponse &&
                     responseElement.getNodeName().equals("response") &&
-                    responseElement.getNamespaceURI().equals("urn:cisco:wsma-exec")) {
+                    "urn:cisco:wsma-exec".equals(responseElement.getNamespaceURI())) {
             Element execLogElement = XmlUtilities.findNodeByName(responseElement, "execLog");
             if (execLogElement == null) {
                 // Without execLog there are no dialogues to turn into chunks, so the whole
