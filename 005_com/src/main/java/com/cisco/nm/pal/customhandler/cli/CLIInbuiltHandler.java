@@ -116,8 +116,8 @@ public class CLIInbuiltHandler extends CLIHandlerImplBase {
 	}
 
 	/**
-	 * Blocks the calling thread until the session runner reports a result or an exception, with no
-	 * timeout.
+	 * Blocks the calling thread until the session runner reports a result or an exception, or the
+	 * calling thread is interrupted, with no timeout.
 	 */
 	public static Value runCommandOnDevice(HandlerContext handlerContext,
 			String deviceID, CliRunnerCommand cliRunnerCommand)
@@ -137,11 +137,11 @@ public class CLIInbuiltHandler extends CLIHandlerImplBase {
 		synchronized (callback) {
 			while (!callback.finished) {
 				try {
-					// Interrupts are ignored and the wait resumes, so an interrupted caller still
-					// waits for the device to finish; the interrupt status is not restored.
+					// An interrupt ends the wait; the interrupt status is restored and an error is raised.
 					callback.wait();
 				} catch (InterruptedException ie) {
-					// ignore
+					Thread.currentThread().interrupt();
+					throw new DeviceHandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR, deviceID, "Interrupted while waiting for the device");
 				}
 			}
 		}
