@@ -173,7 +173,7 @@ public class StreamPipe {
         private boolean complete = false;
         private ProvidedData providedData;
         private long bytesRead = 0;
-        private Throwable error;
+        private volatile Throwable error;
         /**
          * Starts at construction time, so the provider timeout counts from when the pipe object
          * was made, not from when the transfer started.
@@ -215,8 +215,7 @@ public class StreamPipe {
                     numberRead = providedData.getInputStream().read(buffer, 0, numToRead);
                     
                     if (numberRead < 0){
-                        // The error field is written without synchronization, while getError is
-                        // synchronized on the reader.
+                        // The error field is volatile, so getError sees this write.
                         error = new IOException("Unexpected EOF after " + bytesRead + " bytes read");
                         return;
                     }
@@ -246,7 +245,7 @@ public class StreamPipe {
         private boolean complete = false;
         private ProvidedData providedData;
         private OutputStream outputStream;
-        private Throwable error;
+        private volatile Throwable error;
         private long bytesWritten = 0;
         private long lastWriteTime = System.currentTimeMillis();
         
