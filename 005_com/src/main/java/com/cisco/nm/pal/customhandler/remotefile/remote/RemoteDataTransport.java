@@ -134,9 +134,9 @@ public abstract class RemoteDataTransport {
         try {
         	// A blank value keeps the default and is not treated as a parse error.
         	if ((null != deviceTimeoutString) && (deviceTimeoutString.trim().length() > 0)) {
-        		// The value is parsed untrimmed, so " 5000" fails here even though it passed the
-        		// blank check. Zero or negative numbers are accepted as given.
-        		deviceTimeoutMillis = Integer.parseInt(deviceTimeoutString);
+        		// The value is parsed trimmed, matching the blank check, so " 5000" is accepted.
+        		// Zero or negative numbers are accepted as given.
+        		deviceTimeoutMillis = Integer.parseInt(deviceTimeoutString.trim());
         	}
         }
         catch (NumberFormatException nfe) {
