@@ -77,7 +77,11 @@ public class RemoteDataTransportSCP extends RemoteDataTransportSSHBased {
                 }
 
                 // read file mode
-                channelInput.read(buf, 0, 5);
+                for (int n = 0, r; n < 5; n += r) {
+                    if ((r = channelInput.read(buf, n, 5 - n)) < 0) {
+                        throw new IOException("SCP: protocol error while reading file mode");
+                    }
+                }
 
                 // read filesize
                 while (true) {
@@ -92,7 +96,9 @@ public class RemoteDataTransportSCP extends RemoteDataTransportSSHBased {
                 // read filename
                 int i = 0;
                 while (true) {
-                    channelInput.read(buf, i, 1);
+                    if (i >= buf.length || channelInput.read(buf, i, 1) < 0) {
+                        throw new IOException("SCP: protocol error while reading file name");
+                    }
                     if (buf[i] == (byte) 0x0a) {
                         filename = new String(buf, 0, i);
                         break;
@@ -322,6 +328,7 @@ public class RemoteDataTransportSCP extends RemoteDataTransportSSHBased {
             int c;
             do {
                 c = in.read();
+                if (c < 0) break;
                 sb.append((char) c);
             } while (c != '\n');
 
