@@ -49,11 +49,10 @@ public class RemoteDataTransportSFTP extends RemoteDataTransportSSHBased {
                 throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR, "SFTP no value found in "
                         + remoteFileParam + " for path of remote file to retrieve");
             }
-            // With no slash, lastIndexOf gives -1 and substring(0, -1) throws
-            // StringIndexOutOfBoundsException, which is not caught as a HandlerException here. For
-            // "/a.txt" the directory is empty and becomes ".".
+            // With no slash, lastIndexOf gives -1 and the directory is empty. For "/a.txt" the
+            // directory is also empty; in both cases it becomes ".".
             int lastSlash = fullPath.lastIndexOf('/');
-            dir = fullPath.substring(0, lastSlash);
+            dir = fullPath.substring(0, Math.max(lastSlash, 0));
             if (dir == null || dir.trim().length() == 0) {
                 dir = ".";
             }
@@ -134,10 +133,9 @@ public class RemoteDataTransportSFTP extends RemoteDataTransportSSHBased {
             }
 
             try {
-                // Same path split as provide: a path with no slash throws here, and this time it
-                // is wrapped by the catch below.
+                // Same path split as provide: a path with no slash uses the directory ".".
                 int lastSlash = fullPath.lastIndexOf('/');
-                dir = fullPath.substring(0, lastSlash);
+                dir = fullPath.substring(0, Math.max(lastSlash, 0));
                 if (dir == null || dir.trim().length() == 0) {
                     dir = ".";
                 }
