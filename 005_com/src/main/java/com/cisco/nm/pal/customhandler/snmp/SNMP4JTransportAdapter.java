@@ -12,18 +12,18 @@ import com.cisco.nm.pal.snmp.snmp4j.SNMP4JAccess;
 public final class SNMP4JTransportAdapter {
 
     /**
-     * Static and shared by every instance; the methods synchronize on each instance, so two
-     * instances can run configure at the same time.
+     * Static and shared by every instance; it is checked and configured while holding the class
+     * lock, so only one instance at a time can run configure.
      */
     private static SNMP4JTransportHandler actualHandler;
     
     public synchronized SNMPRequest getSNMPRequest() throws HandlerException {
-        if (actualHandler == null) configure();
+        synchronized (SNMP4JTransportAdapter.class) { if (actualHandler == null) configure(); }
         return actualHandler.request;
     }
     
     public synchronized SNMP4JAccess getSNMP4JAccess() throws HandlerException {
-        if (actualHandler == null) configure();
+        synchronized (SNMP4JTransportAdapter.class) { if (actualHandler == null) configure(); }
         return actualHandler.request.getSnmp4JAccess();
     }
     
