@@ -123,12 +123,16 @@ public class SNMPActionContext
     }
     
     /**
-     * Swaps in the caller's list without copying or locking, and does not rebuild the lookups.
+     * Replaces the requested oids with the caller's list, and does not rebuild the lookups.
      */
     public void updateRequestList(List<String> updatedInstanceOids)
     {
         //Simple Replacement:
-        requestOids = updatedInstanceOids;
+        synchronized (requestOids)
+        {
+            requestOids.clear();
+            requestOids.addAll(updatedInstanceOids);
+        }
     }
     
     /**
@@ -137,6 +141,8 @@ public class SNMPActionContext
      */
     private void popLookups()
     {
+        if (requestOids.isEmpty())
+            return;
         MibTable mt = theMapper.getMibTable(requestOids.get(0));
         if (mt != null) {
             rowName = mt.getRowName();
@@ -174,7 +180,7 @@ public class SNMPActionContext
 		{
 			col = lookupOidDetails(oid);
 			
-			if (col != null)
+			if (col != null && colDetailsLookup != null)
 			{
 				if (colIndex < colDetailsLookup.length && 
 						colDetailsLookup[colIndex] == null)
@@ -185,9 +191,9 @@ public class SNMPActionContext
 		}
 		else
 		{
-            // This path has no bounds check and assumes colDetailsLookup was sized by popLookups
-            // and that colIndex is inside it.
-            if (colDetailsLookup[colIndex] != null)
+            // Use the cached details for the column index when they are available.
+            if (colDetailsLookup != null && colIndex < colDetailsLookup.length &&
+                    colDetailsLookup[colIndex] != null)
                 col = colDetailsLookup[colIndex];
 			else if (colIndex < requestOids.size()) // Otherwise use the Oid Details Lookup:
 			{
