@@ -251,10 +251,11 @@ public class ResponseFuture implements Future<ResponseEvent>, AsyncRequest<Addre
     {
         synchronized (monitor)
         {
-            // A single timed wait with no loop, so a spurious wakeup can end in TimeoutException
-            // before the timeout has passed.
-            if (!isDone())
-                unit.timedWait (monitor, timeout);
+            // Wait against a deadline, so a spurious wakeup waits again for the time remaining.
+            long deadline = System.nanoTime() + unit.toNanos (timeout);
+            long remaining;
+            while (!isDone() && ((remaining = deadline - System.nanoTime()) > 0))
+                TimeUnit.NANOSECONDS.timedWait (monitor, remaining);
 
             if (!isDone())
                 throw new TimeoutException();
@@ -287,7 +288,10 @@ public class ResponseFuture implements Future<ResponseEvent>, AsyncRequest<Addre
                     // If the resend fails, internalSend has already stored the error event, and
                     // the check below overwrites it with this report.
                     if (internalSend())
+                    {
                         state = State.RETRY;
+                        return;
+                    }
                 }
 
                 // Also rejects a late response after cancel, which has already released the
