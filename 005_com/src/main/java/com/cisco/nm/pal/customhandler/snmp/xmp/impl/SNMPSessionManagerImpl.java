@@ -140,10 +140,10 @@ public class SNMPSessionManagerImpl implements SNMPSessionManager {
         }
 
         public long getRequestTimeout(int totalNumberOfRetries, long targetTimeout) {
-            // The total is the per-attempt wait times the retry count, so the first send is not
-            // counted. For example, 5000 ms with 3 retries gives 15000 ms, not 20000 ms.
+            // The total is the per-attempt wait times the number of sends, so the first send is
+            // counted too. For example, 5000 ms with 3 retries gives 20000 ms.
             long retryTimeout = Math.min(targetTimeout, maxRetryTimeout);
-            return retryTimeout * totalNumberOfRetries;
+            return retryTimeout * (totalNumberOfRetries + 1L);
         }
     };
 
@@ -209,9 +209,8 @@ public class SNMPSessionManagerImpl implements SNMPSessionManager {
             start();
             return true;
         } catch (IOException ioe) {
-            // stop() dereferences snmp, which is still null if finishInit failed before the IPv4
-            // session was built. The resulting NullPointerException is not an IOException and
-            // escapes this catch.
+            // stop() skips snmp when it is still null because finishInit failed before the IPv4
+            // session was built.
             try {
                 stop();
             } catch (IOException ioe2) {
@@ -359,7 +358,9 @@ public class SNMPSessionManagerImpl implements SNMPSessionManager {
 
     @Override
     public void stop() throws IOException {
-        snmp.close();
+        if (snmp != null) {
+            snmp.close();
+        }
 
         if(snmpv6 != null) {
             snmpv6.close();
@@ -747,10 +748,9 @@ public class SNMPSessionManagerImpl implements SNMPSessionManager {
         OctetString engineID = mpv3.getEngineID(agentAddress);
         if (engineID != null) {
             USM usm = getUSM();
-            // The name is converted with the platform default encoding here, not through
-            // createSnmpAdminString. For non-ASCII names it may not match the key that
+            // The name is converted through createSnmpAdminString, so it matches the key that
             // setSNMPv3UserCredentials used.
-            usm.removeUser(engineID, new OctetString(userName));
+            usm.removeUser(engineID, createSnmpAdminString(userName));
         }
     }
 
@@ -901,9 +901,8 @@ public class SNMPSessionManagerImpl implements SNMPSessionManager {
             return null;
         }
         PDU responsePDU = response.getResponse();
-        if (responsePDU != null) {
-            // When the response has no bindings, firstElement throws NoSuchElementException, which
-            // is not an IOException.
+        if (responsePDU != null && responsePDU.size() > 0) {
+            // The first binding is read only when the response has bindings.
             responsePDU.getVariableBindings().firstElement().toString();
         }
         return response;
