@@ -35,10 +35,20 @@ public class SNMPSessionManagerRef {
     }
 
     /**
-     * A manager set here is never stopped by dispose, because the owned flag is left unchanged.
+     * A manager set here is never stopped by dispose, because the owned flag is cleared.
      */
     synchronized public void setSNMPSessionManager(SNMPSessionManager snmp) {
+        if (snmpSessionManager == snmp) {
+            return;
+        }
+        if (snmpSessionManager != null && xdeManagedSessionManager) {
+            try {
+                snmpSessionManager.stop();
+            } catch (IOException ioe) {
+            }
+        }
         this.snmpSessionManager = snmp;
+        this.xdeManagedSessionManager = false;
     }
 
     synchronized public void dispose() {
