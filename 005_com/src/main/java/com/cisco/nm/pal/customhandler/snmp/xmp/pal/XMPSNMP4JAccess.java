@@ -81,7 +81,7 @@ public class XMPSNMP4JAccess implements SNMP4JAccess {
 
         public void setFuture(Future<ResponseEvent> future, FunctionCanceledRegistration cancelReg) {
             synchronized (this) {
-                // The finished flag is never set, so this guard never returns early.
+                // A request that already finished needs no future and no cancel callback.
                 if (finished) return;
                 this.future = future;
                 cancelRegistraion = cancelReg;
@@ -99,10 +99,12 @@ public class XMPSNMP4JAccess implements SNMP4JAccess {
 
         @Override
         public synchronized void onDone(Future<ResponseEvent> future) {
+            finished = true;
             callback.onDone(future);
             // Unregisters after the callback runs so a late cancellation does not reach a finished
             // request.
-            cancelRegistraion.removeCancelCallback((FunctionCanceledCallback) this);
+            if (cancelRegistraion != null)
+                cancelRegistraion.removeCancelCallback((FunctionCanceledCallback) this);
         }
 
     }
