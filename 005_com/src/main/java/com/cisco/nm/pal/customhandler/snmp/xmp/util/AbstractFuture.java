@@ -23,6 +23,7 @@ public abstract class AbstractFuture<T> implements Future<T> {
 	private T result;
 	private boolean canceled;
 	private Throwable throwable;
+	private boolean done;
 
 	public AbstractFuture(CompletionListener<T> listener) {
 		this.listener = listener;
@@ -60,6 +61,7 @@ public abstract class AbstractFuture<T> implements Future<T> {
 			this.result = result;
 			this.throwable = throwable;
 			this.canceled = canceled;
+			this.done = true;
 			monitor.notifyAll();
 		}
 		// The listener runs outside the lock and is never called when the future is cancelled.
@@ -95,10 +97,9 @@ public abstract class AbstractFuture<T> implements Future<T> {
 	
 	@Override
 	public boolean cancel(boolean mayInterruptIfRunning) {
-		// The request is read after completion, which has already set it to null, so it is never
-		// cancelled from here.
+		// The request is read before completion, which sets it to null, so it can be cancelled here.
+		Future<?> request = getRequest();
 		if (setCompletionStatus(null, null, true)) {
-			Future<?> request = getRequest();
 			if (request != null) {
 				request.cancel(mayInterruptIfRunning);
 			}
@@ -117,9 +118,8 @@ public abstract class AbstractFuture<T> implements Future<T> {
 	@Override
 	public boolean isDone() {
 		synchronized (monitor) {
-			// A null result does not count as done, so reportCompletion(null) leaves waiters
-			// blocked.
-			return canceled || result != null || throwable != null;
+			// Any completion, including a null result, counts as done.
+			return done;
 		}
 	}
 
@@ -142,10 +142,12 @@ public abstract class AbstractFuture<T> implements Future<T> {
 	@Override
 	public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
 		synchronized (monitor) {
-			if (!isDone()) {
-				// A single timed wait; a spurious wakeup before completion ends in
-				// TimeoutException early.
-				unit.timedWait(monitor, timeout);
+			// Waits again after a spurious wakeup until the timeout has fully elapsed.
+			long remaining = unit.toNanos(timeout);
+			long deadline = System.nanoTime() + remaining;
+			while (!isDone() && remaining > 0) {
+				TimeUnit.NANOSECONDS.timedWait(monitor, remaining);
+				remaining = deadline - System.nanoTime();
 			}
 			if (!isDone()) {
 				throw new TimeoutException();
