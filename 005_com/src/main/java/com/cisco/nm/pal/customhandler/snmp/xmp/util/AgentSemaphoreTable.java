@@ -82,9 +82,12 @@ public class AgentSemaphoreTable<A> {
             if (!acquired) {
                 try {
                     s.addWaitingThread(threadId, threadName);
-                    // If interrupted here the reference taken above is never released, so the
-                    // entry stays in the table.
+                    // If interrupted here the reference taken above is dropped before the
+                    // interrupt is passed on.
                     s.getSemaphore().acquire();
+                } catch (InterruptedException e) {
+                    getAndUnreferenceSemaphore(agentId);
+                    throw e;
                 } finally {
                     s.removeWaitingThread(threadId);
                 }
