@@ -174,11 +174,12 @@ public class AsyncRequestQueue<R extends AsyncRequest<A>, A> { // R := Future, A
         agentSemaphoreTable.release(agentId);
 
         try {
-          // An interrupt is logged and swallowed, and the interrupt flag is not restored. The
+          // An interrupt is logged and the interrupt flag is restored. The
           // reacquire attempt still runs.
           Thread.sleep(NEXT_REQUEST_WAIT_TIME);
         } catch (InterruptedException e) {
           log.error("InterruptedException occured while acquiring lock, agentId:" + agentId, e);
+          Thread.currentThread().interrupt();
         }
 
         if (agentSemaphoreTable.tryAcquire(agentId)) {          
@@ -275,6 +276,9 @@ public class AsyncRequestQueue<R extends AsyncRequest<A>, A> { // R := Future, A
         boolean started = false;
         try {
           started = unthrottledForAgent.start();
+        } catch (RuntimeException e) {
+          remove(unthrottledForAgent, false);
+          throw e;
         } finally {
           if (!started) {
             // A failed start is treated as completion of the promoted request, so the next pass
@@ -291,6 +295,9 @@ public class AsyncRequestQueue<R extends AsyncRequest<A>, A> { // R := Future, A
           boolean started = false;
           try {
             started = unthrottledWholly.start();
+          } catch (RuntimeException e) {
+            remove(unthrottledWholly, false);
+            throw e;
           } finally {
             if (!started) {
               startedNextRequest = true;
