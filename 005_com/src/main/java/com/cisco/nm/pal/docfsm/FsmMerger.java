@@ -134,6 +134,7 @@ public class FsmMerger<DA, DB> {
                     if (mergedStateViaToken == null) {
                         mergedStateViaToken = new State<StateData>();
                         mergedStateViaToken.setData(stateDataViaToken);
+                        completedStates.put(stateDataViaToken, mergedStateViaToken);
                         mergedFSM.getStates().add(mergedStateViaToken);
                         if (intersects(fsmA.getFinalStates(), aStatesViaToken) || intersects(fsmB.getFinalStates(), bStatesViaToken)) {
                             mergedFSM.getFinalStates().add(mergedStateViaToken);
