@@ -2,8 +2,10 @@ package com.cisco.nm.pal.docfsm;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.xml.XMLConstants;
 import javax.xml.validation.Schema;
@@ -46,6 +48,8 @@ public class SchemaGrammarInfo {
     public Map<XSElementDeclaration,Integer> references =
         new HashMap<XSElementDeclaration,Integer>();
     public XSNamedMap topLevelElements;
+    /** Elements currently being walked, so that recursive content is not re-entered. */
+    private final Set<XSElementDeclaration> inProgress = new HashSet<XSElementDeclaration>();
 
     public SchemaGrammarInfo(Schema baseSchema) throws SchemaGrammarException {
         processSchema(baseSchema);
@@ -78,6 +82,9 @@ public class SchemaGrammarInfo {
         if (ref != null) {
             references.put(element, ref + 1);
         }
+        if (!inProgress.add(element)) {
+            return;
+        }
 
         List<XSElementDeclaration> substitutions = substitutionGroups.get(element);
         if (substitutions != null) {
@@ -89,6 +96,7 @@ public class SchemaGrammarInfo {
             XSTypeDefinition type = element.getTypeDefinition();
             processType(type);
         }
+        inProgress.remove(element);
     }
 
     /**
