@@ -269,7 +269,13 @@ public class SchemaToDocFSM {
                 "use non-trivial derivation.");
         }
         else if (type instanceof XSSimpleTypeDecl) {
-            String typeString = getSimpleTypeAsStringName((XSSimpleTypeDecl)type);
+            XSSimpleTypeDecl simpleType = (XSSimpleTypeDecl)type;
+            // Anonymous types have no name; use the nearest named base type.
+            while (simpleType.getAnonymous() &&
+                   (simpleType.getBaseType() instanceof XSSimpleTypeDecl)) {
+                simpleType = (XSSimpleTypeDecl)simpleType.getBaseType();
+            }
+            String typeString = getSimpleTypeAsStringName(simpleType);
             // xs:string accepts any text.
             if (typeString.equals("xs:string")) {
                 return new SchemaConversionResult(docFSM.anyText(stateData), stateData);
