@@ -20,6 +20,9 @@ public class StartTagToken extends TagToken {
 
     public StartTagToken(String tag, List<SchemaAttribute> attributes) {
         super(tag);
+        if (attributes != null) {
+            requiredAttributes.addAll(attributes);
+        }
     }
 
     /**
