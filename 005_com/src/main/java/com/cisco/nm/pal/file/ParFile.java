@@ -282,11 +282,12 @@ public class ParFile extends PropertyProviderBase {
         // Since ParFile file will always only be saved in the latest version, don't check latest version
         Document doc = toXml();
         try {
-            // getBytes uses the platform default charset, so the bytes written depend on the
+            // getBytes uses UTF-8, so the bytes written do not depend on the
             // platform.
-            os.write(XmlUtilities.prettyPrint(doc).getBytes());
+            os.write(XmlUtilities.prettyPrint(doc).getBytes("UTF-8"));
         } catch (IOException ex) {
-            // write failures are ignored
+            // write failures are reported to the caller
+            throw new ParFileRuntimeException("Unable to save PAR file: " + ex.getMessage(), ex);
         }
     }
 
@@ -352,6 +353,7 @@ public class ParFile extends PropertyProviderBase {
             }
 
         }
+        builtinSchema = false;
         Element outputXSDelement = XmlUtilities.findNodeByName(actionElement, "outputXSD");
         if (outputXSDelement != null) {
             outputSchemaFile = XmlUtilities.getTextNodes(outputXSDelement);
@@ -360,7 +362,7 @@ public class ParFile extends PropertyProviderBase {
                 builtinSchema = Boolean.parseBoolean(builtinSchemaVal);
             }
         } else {
-            // builtinSchema is not reset in this branch, so on a reload it keeps its earlier
+            // builtinSchema was reset above, so on a reload it does not keep its earlier
             // value.
             outputSchemaFile="";
         }
