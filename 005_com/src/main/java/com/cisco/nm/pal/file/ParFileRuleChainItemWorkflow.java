@@ -157,7 +157,8 @@ public class ParFileRuleChainItemWorkflow extends PropertyProviderBase {
                 handlerStep.getHandlerPropertiesAttribute().setProperties(handlerProperties);
             }
             catch ( BuildException e ) {
-                // Empty
+                PALLogger.logger.error(e);
+                return;
             }
             
             StepLink stepLink = new StepLink(lastConnection, handlerStep.getInConnection());
