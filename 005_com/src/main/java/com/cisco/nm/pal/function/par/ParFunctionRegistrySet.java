@@ -39,7 +39,7 @@ import javax.xml.validation.Schema;
  */
 public class ParFunctionRegistrySet extends ExtensionPointCapableFunctionRegistrySet implements FunctionRegistrySetUnloadable
 {
-  private ParFile cachedParFile;
+  private volatile ParFile cachedParFile;
   // Any errors encountered during the loading of the rules
   private List<ValidateProblem> creationValidationProblems = new SmallList<ValidateProblem>();
   private DirectoryResource xpaResource;
@@ -70,7 +70,7 @@ public class ParFunctionRegistrySet extends ExtensionPointCapableFunctionRegistr
     // Load the file
     ParFile parFile = createParFile();
     // When parsing fails, no functions are registered; the problems are kept for validate, which
-    // reports "No valid par definitions found".
+    // reports them.
     if (parFile == null)
     {
       return;
@@ -234,6 +234,11 @@ public class ParFunctionRegistrySet extends ExtensionPointCapableFunctionRegistr
         }
       }
     }
+    else
+    {
+      // A file that cannot be loaded still reports why, the last problem createParFile recorded
+      validationContext.getProblems().add(creationValidationProblems.get(creationValidationProblems.size() - 1));
+    }
   }
 
   /**
@@ -277,7 +282,7 @@ public class ParFunctionRegistrySet extends ExtensionPointCapableFunctionRegistr
   }
 
   @Override
-  public void unloadRegistrySet()
+  public synchronized void unloadRegistrySet()
   {
     cachedParFile = null;
 
@@ -328,8 +333,7 @@ public class ParFunctionRegistrySet extends ExtensionPointCapableFunctionRegistr
         String path = fileResource.getPackageRelativePath();
 
 
-        // A false return stops with null; an exception only records a problem and still returns
-        // the partly loaded ParFile.
+        // A false return stops with null; an exception records a problem and also returns null.
         if (!parFile.load(getPackage(), path, ruleContents))
         {
           creationValidationProblems.add(new ValidateProblem(this.getResourceItemLocation(getResource()), "Failed to parse parFile"));
@@ -339,6 +343,7 @@ public class ParFunctionRegistrySet extends ExtensionPointCapableFunctionRegistr
       catch (Exception e)
       {
         creationValidationProblems.add(new ValidateProblem(this.getResourceItemLocation(getResource()), "Failed to parse parFile : " + e.getMessage()));
+        return null;
       }
     }
     finally
