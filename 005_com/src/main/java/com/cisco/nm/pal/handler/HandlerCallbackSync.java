@@ -39,12 +39,14 @@ public class HandlerCallbackSync implements HandlerCallback {
 			// true or HandlerCallback.notify is called
 			synchronized (callback) {
 				// The loop guards against spurious wakeups and against the callback firing before
-				// the wait begins. An interrupt is swallowed and waiting resumes, so this blocks
-				// until a callback arrives.
+				// the wait begins. An interrupt ends the wait and the interrupt status is restored
+				// so the caller can see the cancellation.
 				while (!callback.finished) {
 					try {
 						callback.wait();
 					} catch (InterruptedException ex) {
+						Thread.currentThread().interrupt();
+						return;
 					}
 				}
 			}
