@@ -12,7 +12,7 @@ public class InventoryProviderFactory {
     /**
      * The shared current provider, which stays null until the first request.
      */
-    private static InventoryProvider provider;
+    private static volatile InventoryProvider provider;
 
     /**
      * Get the Inventory provider instance based on class name configured
@@ -32,14 +32,15 @@ public class InventoryProviderFactory {
         // check is repeated inside because another thread may already have replaced it.
         if (currentProvider == null || !currentProvider.getClass().getCanonicalName().equals(wantedClass)) {
             synchronized (InventoryProviderFactory.class) {
-                if (provider == null || !provider.getClass().getCanonicalName().equals(wantedClass)) {
+                currentProvider = provider;
+                if (currentProvider == null || !currentProvider.getClass().getCanonicalName().equals(wantedClass)) {
                     // newInstance reads the class name again, so a change made between the two
                     // reads is what gets built.
-                    provider = newInstance();
+                    currentProvider = newInstance();
                 }
             }
         }
-        return provider;
+        return currentProvider;
     }
 
     private static String getProviderClass() throws InventoryProviderException {
@@ -60,7 +61,7 @@ public class InventoryProviderFactory {
      * @return inventory provider implementation
      * @throws InventoryProviderException
      */
-    public static InventoryProvider newInstance() throws InventoryProviderException {
+    public static synchronized InventoryProvider newInstance() throws InventoryProviderException {
         String adaptor = getProviderClass();
         try {
             // Also replaces the shared provider, so a direct call changes what getProvider
