@@ -119,7 +119,7 @@ public class  InventoryDefaultsRegistry {
 
     private JMXListener jmxListener = new JMXListener();
     
-    private InventoryDefaultsData data;
+    private volatile InventoryDefaultsData data;
     
     /**
      * Accepts readable regular files whose name ends in .def, ignoring case, so "A.DEF" passes.
@@ -281,8 +281,10 @@ public class  InventoryDefaultsRegistry {
         initPoller();
         if (fileDirectoryPoller != null) {
             File[] dirContents = fileDirectoryPoller.getFile().listFiles(defaultsFileFilter);
-            for (File file : dirContents) {
-                loadFromFile(newData, file);
+            if (dirContents != null) {
+                for (File file : dirContents) {
+                    loadFromFile(newData, file);
+                }
             }
         }
     }
