@@ -218,7 +218,7 @@ public class GlobalInventoryFile implements MgmtBeanNotificationListener {
 	 * The first call constructs the instance, which reads the file from disk and registers
 	 * listeners. Later calls return the cached object until reset.
 	 */
-	public static GlobalInventoryFile getInstance() {
+	public static synchronized GlobalInventoryFile getInstance() {
 		if (instance == null) {
 			instance = new GlobalInventoryFile();
 		}
@@ -402,6 +402,9 @@ public class GlobalInventoryFile implements MgmtBeanNotificationListener {
 
 					Document inventoryFileDocument = this.inventoryFile.toXml();
 					printWriter.print(XmlUtilities.prettyPrint(inventoryFileDocument));
+					if (printWriter.checkError()) {
+						throw new IOException("Error writing inventory properties file");
+					}
 					
 				} finally {
 					if (printWriter != null) {
@@ -432,7 +435,7 @@ public class GlobalInventoryFile implements MgmtBeanNotificationListener {
 	/**
 	 * Disposes of the current instance so the next call to getInstance creates a new one.
 	 */
-	public static void reset() {
+	public static synchronized void reset() {
 		if (instance != null) {
 			instance.dispose();
 		}
