@@ -214,17 +214,15 @@ public class InventoryFileV2 implements InventoryDefaultsListener {
 	 */
 	public Value getValue(String deviceId, String attributeName) {
 		CredentialValues fileCredentials = null;
-		// Only the map read is locked. The defaults lookup and resolution that follow run outside
-		// the lock, so getAllValues and setValue may run at the same time.
+		// The map read, defaults lookup and resolution all run under the lock, like getAllValues.
 		synchronized(this) {
 			fileCredentials = idToCredentials.get(deviceId);
-		}
-		// No attribute names are passed for lookup, so a value comes from defaults only when the
-		// registry returns entries without them being requested.
-		InventoryDefaultsRegistry.DefaultsLookupResult lookupResult = getDefaultLookupResult(deviceId, new String[]{});
-		NameValueLocation nameValueLocation = getNameValueLocationInternal(deviceId, fileCredentials, lookupResult, attributeName);
-		if(nameValueLocation != null) {
-			return nameValueLocation.getValue();
+			// The requested attribute name is passed for lookup against defaults.
+			InventoryDefaultsRegistry.DefaultsLookupResult lookupResult = getDefaultLookupResult(deviceId, new String[]{attributeName});
+			NameValueLocation nameValueLocation = getNameValueLocationInternal(deviceId, fileCredentials, lookupResult, attributeName);
+			if(nameValueLocation != null) {
+				return nameValueLocation.getValue();
+			}
 		}
 
 		return null;
