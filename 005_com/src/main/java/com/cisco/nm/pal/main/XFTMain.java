@@ -38,8 +38,12 @@ public class XFTMain extends XftMainImpl {
 
     public static void main(String [] args) throws Exception {
 
-        // palHome is not checked here; when unset, the log4j path starts with "null".
+        // palHome must be set; it locates the log4j configuration and initializes the factory.
         String palHome = System.getProperty(PAL_HOME_PROPERTY);
+        if (palHome == null) {
+            System.err.println("System property " + PAL_HOME_PROPERTY + " is not set");
+            System.exit(1);
+        }
         Logger logger = initLog4J(palHome);
 
         if (args.length < 1) {
