@@ -112,8 +112,9 @@ public class Perl {
         
         StringBuffer fullErrorResult = new StringBuffer();
         List<String> list = new ArrayList<String>();
+        Process perlProcess = null;
         try {
-            Process perlProcess = Runtime.getRuntime().exec(params);
+            perlProcess = Runtime.getRuntime().exec(params);
             BufferedReader reader = new BufferedReader(new InputStreamReader(perlProcess.getInputStream()));
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(perlProcess.getErrorStream()));
             BufferedWriter writer = new BufferedWriter (new OutputStreamWriter(perlProcess.getOutputStream()));
@@ -147,6 +148,10 @@ public class Perl {
             perlProcess.destroy();
         } catch (java.lang.Exception ex) {
             throw new PerlException("Exception while trying to run perl process (" + perlBin + ") : " + ex.getClass().getName() + ":" + ex.getMessage(), ex);
+        } finally {
+            if (perlProcess != null) {
+                perlProcess.destroy();
+            }
         }
         if(list.isEmpty()) {
             throw new PerlException("Empty result from perl script : " + fileName + "\n" + "Perl stderror : "+ fullErrorResult + "\n\n" + "Perl script : " + newPerlCode);
