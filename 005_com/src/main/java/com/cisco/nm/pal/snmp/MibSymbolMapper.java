@@ -75,17 +75,17 @@ public class MibSymbolMapper {
 
     /**
      * Synchronized so the instance and its provider and parser are created once. If the factory
-     * throws, the instance is still cached with null provider or parser, and later calls that use
-     * them throw NullPointerException; initialisation is not retried.
+     * throws, an uncached instance is returned and initialisation is retried on the next call.
      */
     public synchronized static MibSymbolMapper getInstance() {
         if (theInstance == null) {
-            theInstance = new MibSymbolMapper();
-
             try {
                 theProvider = MibDataProviderFactory.getProvider();
                 theParser = MibParserMbl.getInstance();
+                theInstance = new MibSymbolMapper();
             } catch (MibDataProviderException e) {
+                logger.error("MIB symbol mapper initialisation failed", e);
+                return new MibSymbolMapper();
             }
         }
         return theInstance;
