@@ -13,6 +13,7 @@ import com.cisco.nm.util.XmlVersioningUtils;
 
 import java.io.BufferedWriter;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -38,7 +39,8 @@ public class RuleBuilder
         }
         catch (MibDataProviderException e)
         {
-            //Doesn't matter will throw more exceptions later
+            //Will throw more exceptions later, so record the original cause here
+            logger.error("Failed to get MIB data provider: " + e.getMessage(), e);
         }
     }
     public boolean buildRulesFromMib(String mibName, boolean addSchema)
@@ -452,13 +454,14 @@ public class RuleBuilder
         // The document is pretty-printed before the file is opened, so a formatting failure throws
         // out of this method instead of being logged below.
         String contents = XmlUtilities.prettyPrint(doc);
+        BufferedWriter out = null;
         
         try
         {
             // FileWriter uses the platform default charset and overwrites any existing file of the
             // same name.
             FileWriter fw = new FileWriter(name);
-            BufferedWriter out = new BufferedWriter(fw);
+            out = new BufferedWriter(fw);
             out.write(contents);
             out.close();
         }
@@ -468,5 +471,19 @@ public class RuleBuilder
             // file.
             logger.error("Failed to write rule file: " + e.getMessage(), e);
         } 
+        finally
+        {
+            if (out != null)
+            {
+                try
+                {
+                    out.close();
+                }
+                catch (IOException e)
+                {
+                    logger.error("Failed to close rule file: " + e.getMessage(), e);
+                }
+            }
+        }
     }
 }
