@@ -56,8 +56,8 @@ public class SNMPMappedResultBuilder implements SNMPResultBuilder {
         SNMPResultEngine engine = new SNMPResultEngine(context.getMibDataProvider());
 
         Document doc = XmlUtilities.createDocument();
-        if (varbinds.isEmpty()) {
-            // Empty input yields a document holding only the no-output marker, with no schema
+        if (firstNonNull(varbinds) == null) {
+            // Empty or all-null input yields a document holding only the no-output marker, with no schema
             // attribute.
             SNMPResultEngine.findOrCreateLocation(doc, doc, NO_OUTPUT_LOC_STRING);
             return doc;
@@ -66,7 +66,7 @@ public class SNMPMappedResultBuilder implements SNMPResultBuilder {
 
         Element topElem = (Element) SNMPResultEngine.findOrCreateLocation(doc, root, itsRules.getTopLevelElementString());
 
-        ResultVarBind varBind = (ResultVarBind) varbinds.get(0);
+        ResultVarBind varBind = firstNonNull(varbinds);
         OID firstOid = new OID(varBind.getInstanceOid());
         String rowName = context.getRowName();
         logger.debug("Generating SNMP result XML for Row: " + rowName);
@@ -88,6 +88,15 @@ public class SNMPMappedResultBuilder implements SNMPResultBuilder {
         doc = engine.buildRowFromMappings(doc, topElem, colsToMap, itsRules);
         logger.debug("Completed SNMP result generation.");
         return doc;
+    }
+
+    private static ResultVarBind firstNonNull(List<?> varbinds) {
+        for (Object vb : varbinds) {
+            if (vb != null) {
+                return (ResultVarBind) vb;
+            }
+        }
+        return null;
     }
 
     private void addIndexsToRow(OID rowIndexOID, Map<String, ResultVarBind> colsToMap) {
@@ -200,7 +209,10 @@ public class SNMPMappedResultBuilder implements SNMPResultBuilder {
 
         for (Object rowObj: rows) {
             List<ResultVarBind> row = (List<ResultVarBind>) rowObj;
-            ResultVarBind varBind = row.get(0);
+            ResultVarBind varBind = firstNonNull(row);
+            if (varBind == null) {
+                continue;
+            }
             OID firstOid = new OID(varBind.getOid());
             String rowName = context.getRowName();
             logger.debug("Generating SNMP result XML for Row: " + rowName);
@@ -247,9 +259,8 @@ public class SNMPMappedResultBuilder implements SNMPResultBuilder {
                 // Columns are matched by OID and by their position in the row; a null varbind is
                 // resolved by position only.
                 colDetails = context.lookupColumnDetails(colOid, colIndex);
-                // colDetails is dereferenced without a null check on this path, unlike the
-                // null-varbind path below.
-                if (colDetails.isEnum())
+                // An unresolved column falls back to UnknownColumn, as on the null-varbind path below.
+                if (colDetails != null && colDetails.isEnum())
                 {
                 }
             } else {
