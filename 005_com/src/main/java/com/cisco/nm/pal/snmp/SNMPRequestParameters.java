@@ -16,9 +16,9 @@ public class SNMPRequestParameters
 	
 	private String version;
 
-    private String port;
+    private String port = "161"; //$NON-NLS-1$
     
-    private String protocol;
+    private String protocol = "udp"; //$NON-NLS-1$
     
     private String deviceIpAddress;
     
@@ -178,7 +178,7 @@ public class SNMPRequestParameters
      */
     public SNMPRequestParameters(String targetDeviceIP)
     {
-    	// These defaults are set only here. The CredentialValues constructor does not delegate to
+    	// Apart from port and protocol, these defaults are set only here. The CredentialValues constructor does not delegate to
     	// this one, so it gets only the field initializers.
     	this.readCommunity = "public"; //$NON-NLS-1$
     	this.writeCommunity = "private"; //$NON-NLS-1$
