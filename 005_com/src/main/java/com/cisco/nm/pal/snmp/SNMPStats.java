@@ -33,6 +33,7 @@ public class SNMPStats {
 
         @Override
         public void run() {
+            synchronized (getInstance()) {
             if (logger.isDebugEnabled()) {
                 float avgExecTimeAllActions = 0;
                 float maxExecTimeAllActions = 0;
@@ -57,8 +58,8 @@ public class SNMPStats {
                 int totalV3EncRequests = 0;
 
 
-                // Iterates the shared list without taking the lock used by addStat, so an add on
-                // another thread during this loop can raise ConcurrentModificationException.
+                // Iterates the shared list while holding the lock used by addStat, so no add on
+                // another thread can run during this loop.
                 for (SNMPStat stat : stats) {
                     float t = stat.getElapsedTimeSecs();
                     avgExecTimeAllActions = avgExecTimeAllActions + t;
@@ -111,6 +112,7 @@ public class SNMPStats {
             }
             // Runs even when debug logging is off, so samples never build up between runs.
             stats.clear();
+            }
         }
     }
 
@@ -149,7 +151,7 @@ public class SNMPStats {
     }
 
     /**
-     * Synchronized on the singleton, but the dump task clears the list without that lock.
+     * Synchronized on the singleton; the dump task reads and clears the list under that lock.
      */
     public synchronized void addStat(String deviceId, String mode, String opName, int startTime, int endTime) {
         stats.add(new SNMPStat(deviceId, mode, opName, startTime, endTime));
