@@ -724,9 +724,10 @@ public class MibDataProviderMbl implements MibDataProvider {
 			if (symbol == null)
 				return MibDataProviderMbl.ENUM_OUT_OF_RANGE;
 			// Stores the map under the symbol's OID, which can differ from the requested oid
-			// string. In that case the get below finds nothing, and the value is reported as out
-			// of range.
-			populateEnumCache(symbol);
+			// string. The map is therefore also stored under the requested oid for the get below.
+			Map<Integer, String> populated = populateEnumCache(symbol);
+			if (populated != null)
+				this.enumCache.put(oid, populated);
 		}
 
 		Map<Integer, String> enumValues = this.enumCache.get(oid);
