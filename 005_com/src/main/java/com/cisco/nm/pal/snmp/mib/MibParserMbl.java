@@ -78,14 +78,15 @@ public class MibParserMbl implements NotificationListener {
         public void run() {
             try {
                 // Exceptions other than MibDataProviderException are not caught here. If one
-                // escapes, finished is never set and the waiting caller loops forever.
+                // escapes, finished is still set and the waiting caller gets a null result.
                 mibResult = addMibInternal(mibName);
             } catch (MibDataProviderException th) {
                 exResult = th;
-            }
-            finished = true;
-            synchronized (this) {
-                notify();
+            } finally {
+                finished = true;
+                synchronized (this) {
+                    notify();
+                }
             }
         }
     }
@@ -188,22 +189,29 @@ public class MibParserMbl implements NotificationListener {
 
     /**
      * The caller blocks until the load finishes. With the loader thread on, the caller's monitor
-     * stays held during the wait. Interrupts are swallowed and waiting resumes.
+     * stays held during the wait. Interrupts do not end the wait; the interrupt flag is restored
+     * once the load finishes.
      */
     protected synchronized Mib addMib(String mibName)
             throws MibDataProviderException {
         MibLoaderRunnable runnable = new MibLoaderRunnable(mibName);
+        // check for updates to user mib location
+        checkForUserMibsDirectoryModified();
         if (useSeparateLoaderThread) {
             mibLoaderThread.execute(runnable);
 
+            boolean interrupted = false;
             while (!runnable.finished) {
                 synchronized (runnable) {
                     try {
                         runnable.wait(1000L);
                     } catch (InterruptedException e) {
-                        // Not a problem
+                        interrupted = true;
                     }
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
 
             if (runnable.exResult != null) {
@@ -220,8 +228,6 @@ public class MibParserMbl implements NotificationListener {
         Mib loaded = null;
         // Locks the MibLoader class so loads from any instance or thread never overlap.
         synchronized (MibLoader.class) {
-            // check for updates to user mib location
-            checkForUserMibsDirectoryModified();
             try {
                 loaded = loader.load(mibName);
             } catch (IOException e) {
@@ -354,7 +360,8 @@ public class MibParserMbl implements NotificationListener {
         // The first MIB that defines the name wins. Iteration order decides which MIB that is when
         // several define it.
         for (Mib curMib : loader.getAllMibs()) {
-            if ((toReturn = (MibValueSymbol) curMib.getSymbol(name)) != null) {
+            if (curMib.getSymbol(name) instanceof MibValueSymbol
+                    && (toReturn = (MibValueSymbol) curMib.getSymbol(name)) != null) {
                 if (logger.isDebugEnabled()) {
                     logger.debug("Found OID for symbolic name: " + name
                             + " in MIB " + curMib.getName() + ", OID: "
@@ -386,7 +393,9 @@ public class MibParserMbl implements NotificationListener {
             logger.warn("Lookup for Symbolic Name: " + name + ", failed. MIB: "
                     + mibName + " may not be loaded.");
         } else {
-            toReturn = (MibValueSymbol) curMib.getSymbol(name);
+            if (curMib.getSymbol(name) instanceof MibValueSymbol) {
+                toReturn = (MibValueSymbol) curMib.getSymbol(name);
+            }
         }
         if (toReturn == null) {
             logger.warn("Lookup for Symbolic Name: " + name + " in MIB: "
