@@ -160,8 +160,8 @@ public class MibbleTypeUtils
             Constraint c = octString.getConstraint();
             if (c instanceof SizeConstraint) {
                 List<?> range = ((SizeConstraint) c).getValues();
-                // Only the first entry of the size list is examined, so for SIZE(0 | 4..8) the
-                // alternatives after the first are ignored.
+                // Only the first entry of the size list is examined, except that a single size
+                // followed by other alternatives, as in SIZE(0 | 4..8), gives VARIABLE_LENGTH.
                 if (range.get(0) instanceof ValueRangeConstraint) {
                     ValueRangeConstraint vrc = (ValueRangeConstraint)range.get(0);
                     if (vrc.getLowerBound() instanceof NumberValue) {
@@ -173,6 +173,8 @@ public class MibbleTypeUtils
                         return lower.equals(upper) ? Integer.parseInt(lower.toString()) : VARIABLE_LENGTH;
                     }
                 } else if (range.get(0) instanceof ValueConstraint) {
+                    if (range.size() > 1)
+                        return VARIABLE_LENGTH;
                     ValueConstraint vc = (ValueConstraint) range.get(0);
                     MibValue mv = vc.getValue();
                     // A single size value such as SIZE(8) gives 8 directly; a non-numeric value
@@ -259,8 +261,24 @@ public class MibbleTypeUtils
         try {
             if (c instanceof SizeConstraint) {
                 List<?> range = ((SizeConstraint) c).getValues();
-                // Only the first size alternative is read, as in processOctString.
-                if (range.get(0) instanceof ValueRangeConstraint) {
+                // Several size alternatives are merged into one range covering them all.
+                if (range.size() > 1) {
+                    lower = Long.MAX_VALUE;
+                    upper = Long.MIN_VALUE;
+                    for (Object o : range) {
+                        if (o instanceof ValueRangeConstraint && ((ValueRangeConstraint) o).getLowerBound() instanceof NumberValue) {
+                            ValueRangeConstraint alt = (ValueRangeConstraint) o;
+                            lower = Math.min(lower, Long.parseLong(alt.getLowerBound().toString()));
+                            upper = Math.max(upper, Long.parseLong(alt.getUpperBound().toString()));
+                        } else if (o instanceof ValueConstraint && ((ValueConstraint) o).getValue() instanceof NumberValue) {
+                            long v = Long.parseLong(((ValueConstraint) o).getValue().toString());
+                            lower = Math.min(lower, v);
+                            upper = Math.max(upper, v);
+                        }
+                    }
+                    if (lower <= upper)
+                        cInfo = new ConstraintInfo(lower, upper);
+                } else if (range.get(0) instanceof ValueRangeConstraint) {
                     ValueRangeConstraint vrc = (ValueRangeConstraint)range.get(0);
                     if (vrc.getLowerBound() instanceof NumberValue) {
                         lower = Long.parseLong(((NumberValue) vrc.getLowerBound()).toString());
@@ -345,7 +363,7 @@ public class MibbleTypeUtils
             {
                 /** Get variable length from first index */
                 int dotpos = valueAsOid.indexOf('.');
-                return (dotpos != -1) ? Integer.parseInt(valueAsOid.substring(0, dotpos)) : UNKOWN_LENGTH;
+                return (dotpos != -1) ? Integer.parseInt(valueAsOid.substring(0, dotpos)) : ("0".equals(valueAsOid) ? 0 : UNKOWN_LENGTH);
             }
             default:
                 return valueLength;
