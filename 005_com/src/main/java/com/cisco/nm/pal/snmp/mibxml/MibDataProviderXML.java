@@ -243,9 +243,8 @@ public class MibDataProviderXML implements MibDataProvider {
         if (toReturn == null && delegate != null) {
             return delegate.getMibTable(mibName, name);
         }
-        // The cast throws ClassCastException if the matched child is a scalar or trap rather than
-        // a table.
-        return (MibTable) toReturn;
+        // Returns null if the matched child is a scalar or trap rather than a table.
+        return (toReturn instanceof MibTable) ? (MibTable) toReturn : null;
     }
 
     @Override
