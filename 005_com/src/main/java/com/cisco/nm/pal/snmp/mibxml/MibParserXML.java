@@ -269,15 +269,15 @@ public class MibParserXML {
   public static Document getAndDumpMib(List<String> mibs) {
     Document mibDoc = XmlUtilities.createDocument(true);
     try {
-      // On provider failure the stack trace is printed and the document is returned with whatever
-      // MIBs were written so far.
+      // On provider failure an IllegalStateException is thrown rather than returning a partial
+      // document.
       MibDataProvider mdp = MibDataProviderFactory.getProvider();
       Element mibsEle = XmlUtilities.appendElement(mibDoc, mibDoc, MIBS_TAG);
       for (String mib : mibs) {
         writeMib(mibDoc, mibsEle, mdp.getMibInfo(mib));
       }
     } catch (MibDataProviderException e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Unable to retrieve MIB information", e);
     }
     return mibDoc;
   }
@@ -594,7 +594,7 @@ public class MibParserXML {
 			  }
 			}
 		} catch (MibDataProviderException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Unable to retrieve enum values for " + ci.getOID(), e);
 		}			
 	  }
 	  return enumtEle;
