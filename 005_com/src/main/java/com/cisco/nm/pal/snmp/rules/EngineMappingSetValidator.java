@@ -94,7 +94,6 @@ public class EngineMappingSetValidator  implements EngineResultValidator {
 				valRowElement= valDoc.getDocumentElement();
 			}
 		}
-		DocumentFragment docFrag = doc.createDocumentFragment();
 		if(rowElement.hasChildNodes() && !rules.isEmpty()) {
 			int childCount=rowElement.getChildNodes().getLength();
 			// For example 7 children now and 4 last time gives 3 new nodes, taken from the end of
@@ -102,9 +101,9 @@ public class EngineMappingSetValidator  implements EngineResultValidator {
 			int validateCount = childCount - prevChildCount;
 			this.prevChildCount=childCount;
 			for(int i=1; i<= validateCount;i++) {
-				// The fragment is never emptied, so each import carries every node appended to it
-				// so far in this call.
-				docFrag.appendChild(rowElement.getChildNodes().item(childCount-i).cloneNode(true));
+				// A fresh fragment is used for each node, so each import carries only that node.
+				DocumentFragment docFrag = doc.createDocumentFragment();
+				docFrag.appendChild(rowElement.getChildNodes().item(childCount-validateCount+i-1).cloneNode(true));
 				Node toImport = valDoc.importNode(docFrag, true);
 				valRowElement.appendChild(toImport);
 				try {
@@ -131,7 +130,7 @@ public class EngineMappingSetValidator  implements EngineResultValidator {
 			}
 			// The root was used as the row, so it is dropped and a fresh "result" root is created
 			// for the next pass.
-			if(noTLE){
+			if(noTLE || valRowElement == valDoc.getDocumentElement()){
 				valDoc.removeChild(valRowElement);
 				this.resultRoot = valDoc.createElementNS(null, "result");
 				valDoc.appendChild(resultRoot);
