@@ -487,8 +487,11 @@ public class SNMPResultMappingRule extends PropertyProvider {
     public void load(Element ruleElement) {
         colId = ruleElement.getAttribute(COL_ID);
         mappingPath = ruleElement.getAttribute(LOCATION_STRING);
-        targetType = parseTypeSet.getType(XmlUtilities.getNodeContentsByName(ruleElement, TARGET_TYPE,
-                ParseType.None.toString()));
+        String type = ruleElement.getAttribute(TARGET_TYPE);
+        if (type.equals("")) {
+            type = XmlUtilities.getNodeContentsByName(ruleElement, TARGET_TYPE, ParseType.None.toString());
+        }
+        targetType = parseTypeSet.getType(type);
         String map = ruleElement.getAttribute(ENUM_MAP);
         // A missing mapEnum attribute defaults to true, matching the two and three argument
         // constructors.
@@ -604,10 +607,11 @@ public class SNMPResultMappingRule extends PropertyProvider {
         boolean result = false;
         if (obj instanceof SNMPResultMappingRule) {
             SNMPResultMappingRule other = (SNMPResultMappingRule) obj;
-            // Match sets are compared by containment of the other's set only, so a superset counts
-            // as equal.
+            // Match sets are compared as whole sets.
             result = mappingPath.equals(other.getMapToLocation()) && colId.equals(other.getMapFromColName())
-                    && refOID.equals(other.refOID) && matchValues.containsAll(other.getRefTypeMatches())
+                    && refOID.equals(other.refOID)
+                    && (matchValues == null ? other.getRefTypeMatches() == null : matchValues.equals(other.getRefTypeMatches()))
+                    && mapEnum == other.getMapEnum() && lookupOid == other.getLookupOid()
                     && outputRepType == other.getOutputRepType() && targetType == other.getTargetType();
             if (result) {
                 result = parsingRules.equals(other.getParsingRules());
