@@ -83,6 +83,7 @@ public class SNMPResultMappingRules extends PropertyProvider
       globalRules = new SNMPResultMappingRuleSet();
       oidList.clear();
       files.clear();
+      topLevelElements = null;
     }
   }
   
@@ -237,20 +238,23 @@ public class SNMPResultMappingRules extends PropertyProvider
   }
   
   /**
-   * The source file read from the properties goes to the front of the file list. A missing
+   * A non-empty source file read from the properties goes to the front of the file list. A missing
    * MAP_TO_SCHEMA with a null schema name throws NullPointerException on toString.
    */
   public void setProperties(ObjectProperties properties)
   {
     schemaName = properties.getProperty(MAP_TO_SCHEMA, schemaName).toString();
     mapExOids = Boolean.valueOf(properties.getProperty(MAP_EXCEPTION_OIDS, mapExOids).toString()); 
-    addFile(properties.getProperty(SOURCE_FILES, getFirstFile()).toString());
+    String sourceFile = properties.getProperty(SOURCE_FILES, getFirstFile()).toString();
+    if (!sourceFile.isEmpty()) {
+      addFile(sourceFile);
+    }
     notifyListeners();
   }
   
   
   /**
-   * An unreadable stream, a null document or a missing root element returns quietly, leaving the
+   * An unreadable stream is logged and returns; a null document or a missing root element returns quietly, leaving the
    * state cleared by init on a reload. A newer format version throws instead.
    */
   public void load(InputStream is)
@@ -264,6 +268,7 @@ public class SNMPResultMappingRules extends PropertyProvider
     }
     catch (Exception ex)
     {
+	  logger.error("Failed to load Mapping Rules File", ex);
 	  return;
 	}
 	
@@ -390,8 +395,8 @@ public class SNMPResultMappingRules extends PropertyProvider
 	
 	try 
 	{
-      // Uses the platform default charset. A write failure is logged and not thrown.
-      os.write(XmlUtilities.prettyPrint(doc).getBytes());
+      // Encodes as UTF-8. A write failure is logged and not thrown.
+      os.write(XmlUtilities.prettyPrint(doc).getBytes("UTF-8"));
 	} 
 	catch (IOException ex)
 	{
