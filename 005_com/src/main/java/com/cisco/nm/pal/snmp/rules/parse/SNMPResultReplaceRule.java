@@ -47,6 +47,10 @@ public class SNMPResultReplaceRule extends PropertyProvider implements SNMPResul
       }
       catch (PatternSyntaxException ex)
       {}
+      catch (IllegalArgumentException ex)
+      {}
+      catch (IndexOutOfBoundsException ex)
+      {}
     }
     
     return value;
