@@ -142,9 +142,12 @@ public class AgentSemaphoreTable {
             try {
                 // indicate that we're waiting for the semaphore(for debug purposes)
                 semaphore.addWaitingThread(threadId, threadName);
-                // If interrupted here, the reference taken above is kept and no permit is held;
+                // If interrupted here, the reference taken above is dropped and no permit is held;
                 // the waiting entry is still removed by the finally block.
                 semaphore.getSemaphore().acquire();
+            } catch (InterruptedException e) {
+                getAndUnreferenceSemaphore(deviceId);
+                throw e;
             } finally {
                 semaphore.removeWaitingThread(threadId);
             }
