@@ -237,8 +237,11 @@ public class AsyncTaskQueue extends AsyncRequestQueue<SNMP4JAsyncGetTask<?, ?>> 
         try {
             inProgressLock.lock();
             // The per-agent lists are emptied, which resets the duplicate limit for every agent.
-            perAgentQueues.clear();
-            for (SNMP4JAsyncGetTask<?, ?> curTask : globalQueue) {
+            synchronized (perAgentQueues) {
+                perAgentQueues.clear();
+            }
+            SNMP4JAsyncGetTask<?, ?> curTask;
+            while ((curTask = globalQueue.pollFirst()) != null) {
                 curTask.cancel(true);
             }
         } finally {
