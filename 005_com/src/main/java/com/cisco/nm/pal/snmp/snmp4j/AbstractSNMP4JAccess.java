@@ -238,7 +238,18 @@ public abstract class AbstractSNMP4JAccess implements SNMP4JAccess
 				udpSession = new Snmp(messageDispatcher, transport);
 				udpSession.setTimeoutModel(tm);
 				// The transport must be listening before responses can be received on the session.
-				transport.listen();
+				try {
+					transport.listen();
+				} catch (IOException e) {
+					Snmp failed = udpSession;
+					udpSession = null;
+					try {
+						failed.close();
+					} catch (IOException ignored) {
+						logger.error("Failed to close UDP SNMP session", ignored);
+					}
+					throw e;
+				}
 			}
 			snmpSession = udpSession;
 		}
@@ -254,7 +265,18 @@ public abstract class AbstractSNMP4JAccess implements SNMP4JAccess
 				transport = new DefaultTcpTransportMapping();
 				this.tcpSession = new Snmp(messageDispatcher,transport);
 				tcpSession.setTimeoutModel(tm);
-				transport.listen();
+				try {
+					transport.listen();
+				} catch (IOException e) {
+					Snmp failed = tcpSession;
+					tcpSession = null;
+					try {
+						failed.close();
+					} catch (IOException ignored) {
+						logger.error("Failed to close TCP SNMP session", ignored);
+					}
+					throw e;
+				}
 			}
 			snmpSession = tcpSession;
 		}
