@@ -106,11 +106,12 @@ public abstract class AbstractSNMPOperation<A> implements SNMPOperation<A> {
 	 * listener is always told afterwards, whatever the outcome.
 	 */
 	protected void notifyCallbacks(SNMPRequestException t) {
+		// The exception is kept for getException whether or not a results callback is
+		// registered.
+		if(t != null)
+			exResult = t;
 		if(resultsCallback != null) {
 			if(t != null) {
-				// The exception is only kept for getException when a results callback is
-				// registered.
-				exResult = t;
 				resultsCallback.snmp4JRequestException(t);
 			} else
 				resultsCallback.snmp4JRequestComplete(getResults());
