@@ -504,6 +504,9 @@ public class FileBasedSNMP4JResponse {
                     document = FileBasedSNMP4JResponse.generateTableResult(data, context);
                     break;
             }
+            if (document == null) {
+                return "";
+            }
             // The category is stored on the root so that stringToSnmpResponse knows which parser
             // to use.
             document.getDocumentElement().setAttribute("dataCategory", dataCategory.name());
