@@ -106,14 +106,15 @@ public class GetDenseTableOperation extends GetTableOperation {
                 TableEvent lastResponse = fetchResults.get(fetchResults.size() - 1);
                 if (lastResponse.isError()) {
                     // A report PDU is checked for a USM authentication failure first; if one
-                    // exists but is not an auth error, no exception is set and the operation
-                    // reports success.
+                    // exists but is not an auth error, the request is reported as failed.
                     PDU errorPDU = lastResponse.getReportPDU();
                     if (errorPDU != null) {
                         OID usmErrorCode = SNMP4JUtils.isAuthError(errorPDU.getVariableBindings());
                         if(usmErrorCode !=null){
                             e = new SNMPRequestException(SNMPErrorCode.ERROR_V3_USM_AUTHENTICATION, getOpParams().getDeviceId(),
                             getLogMsgPrefix() + " Failed due to v3 USM Authentication error: " + usmErrorCode);
+                        } else {
+                            e = new SNMPRequestException(SNMPErrorCode.ERROR_REQUEST_FAILED, getOpParams().getDeviceId(), getLogMsgPrefix() + " Failed due to: " + lastResponse.getErrorMessage());
                         }
                     } else if (lastResponse.getStatus() == -1) {
                         // no response received
@@ -206,16 +207,20 @@ public class GetDenseTableOperation extends GetTableOperation {
                     // reuse the same tabUtils.
                     tabUtils.getTable(getTarget(), columnOids, myListener, this, null, null);
                     // The loop re-checks the done state because wait() can wake spuriously; an
-                    // interrupt only restores the flag and keeps waiting, so the caller blocks
-                    // until finished() runs.
+                    // interrupt is remembered and keeps waiting, so the caller blocks until
+                    // finished() runs; the flag is restored afterwards.
+                    boolean interrupted = false;
                     while (!myListener.isFinished()) {
                         try {
                             myListener.wait();
                         } catch (InterruptedException e) {
-                            // Restore the interrupted status
-                            Thread.currentThread().interrupt();
+                            interrupted = true;
                             continue;
                         }
+                    }
+                    if (interrupted) {
+                        // Restore the interrupted status
+                        Thread.currentThread().interrupt();
                     }
                 } catch (IllegalArgumentException iae) {
                     // An IllegalArgumentException from getTable is wrapped as
