@@ -171,10 +171,10 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 	 */
 	public boolean isCancelled() {
 		
-		// A cancel controller, when set, takes over from operationState as the source of
-		// cancellation.
+		// A cancel controller, when set, is consulted in addition to operationState as a source
+		// of cancellation.
 		if (cancelController != null) {
-			return cancelController.getCanceled();
+			return cancelController.getCanceled() || (operationState == SNMPOperation.OpState.CANCELLED);
 		} else {
 			return (operationState == SNMPOperation.OpState.CANCELLED);
 		}
@@ -192,6 +192,11 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 	 */
 	protected int getResponseLength(PDU response, int pduAttributes) throws SNMPRequestException {
 		int responseLength = response.size();
+		// A zero count only happens after every OID in the PDU failed with noSuchName; there is
+		// then nothing to read.
+		if (pduAttributes == 0) {
+			return 0;
+		}
 		// A GetBulk response may hold several repetitions of the requested OIDs, so its length is
 		// rounded down to a whole multiple; e.g. 23 varbinds for 5 OIDs gives 20.
 		if (!snmpProps.isForceGetNext()) {
@@ -204,8 +209,6 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 			}
 			/*Truncate response length to multiple */
 			responseLength = responseLength / pduAttributes;
-			// Assumes pduAttributes is not zero; a zero count reaches the division above and
-			// throws ArithmeticException.
 			responseLength = responseLength * pduAttributes;
 		} else {
 			/* Response length must match expected requests attributes in PDU */
@@ -254,8 +257,12 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 				
 				/* Create the PDU and send */
 				PDU request = createRequestPdu(firstPduOidIndex, pduOidCount);
-				// A new carrier is taken on each try, but only the last one is cleaned up in the
-				// finally block.
+				// A new carrier is taken on each try; the previous one is cleaned up first and
+				// the last one in the finally block.
+				if (carrier != null) {
+					carrier.cleanup();
+					carrier = null;
+				}
 				carrier = snmp4JRequest.getCarrier(snmpProps);
 				responseEvent = carrier.sendPDU(getTarget(), request);
 				/* Check for errors and re-create PDU to retry */
@@ -365,7 +372,7 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 			int errorIndex = response.getErrorIndex();
 			if (logger.isDebugEnabled()) {
 				logger.debug(getLogMsgPrefix() + " Removing errored OID at index: " + errorIndex + 
-						" OID: " + columnOids[(errorIndex - 1)]);
+						" OID: " + columnOids[activeOidIndexes.get(firstPduOidIndex + (errorIndex - 1))]);
 			}
 			
 			/* Remove the offending column from the total set of columns
