@@ -41,9 +41,9 @@ public class GetTableOperation extends GetOperationBase<TableEvent> {
 	// Properties
 	private boolean allowOutOfOrder;
 	/**
-	 * This field is static, so each constructor call overwrites it for every instance.
+	 * This field is held per instance and set by the constructor.
 	 */
-	protected static int maxResultsToReturn = 100000;	// Loop guard, overridden by the request parameters.
+	protected int maxResultsToReturn = 100000;	// Loop guard, overridden by the request parameters.
 	
 	// Helper vars
 	private int[] walkPositions;							// Current walk position per column within the retrieval result.
@@ -218,9 +218,10 @@ public class GetTableOperation extends GetOperationBase<TableEvent> {
 					nextOidIndex = OID.min(oidIndex, nextOidIndex);
 			} else {
 				// If fetch not done we need to wait for more elements from agent
-				// before we can safely return the OID index.
-				if(! this.columnFetchDone[i]) {
-					return nextOidIndex;
+				// before we can safely return the OID index. Once the whole walk is done,
+				// no column waits any more.
+				if(! this.columnFetchDone[i] && ! isDone()) {
+					return null;
 				}
 			}
 		}
@@ -299,7 +300,7 @@ public class GetTableOperation extends GetOperationBase<TableEvent> {
 	
 	protected boolean incAndCheckRowCountExceeded() {
 		this.curRowCount++;	// TODO: curRowCount needs to be adjusted if out of order allowed
-		return this.curRowCount > this.maxResultsToReturn;
+		return this.maxResultsToReturn > 0 && this.curRowCount > this.maxResultsToReturn;
 	}
 	
 	protected int getRowCount() {
