@@ -245,7 +245,7 @@ public class GetWalkOperation extends GetTableOperation
         for (int i = 0; i < responseLength; i++)
         {
             // Check if we need to keep going
-            if (incAndCheckRowCountExceeded() && !allowOutOfOrder())
+            if (incAndCheckRowCountExceeded())
             {
                 logger.error(getLogMsgPrefix() + " SNMP Operation Error: Table exceeds limit (" + maxResultsToReturn
                         + ")");
