@@ -72,12 +72,12 @@ public class PDUFuture implements Future<ResponseEvent>, ResponseListener, Funct
         {
             // A response that arrives after a cancel is dropped, so the listener is never notified
             // twice.
-            if (state.compareAndSet(State.IN_PROGRESS, State.DONE))
+            synchronized (monitor)
             {
-                // Set before the notifyAll so waiters woken in get() see the response.
-                requestResponse = response;
-                synchronized (monitor)
+                if (state.compareAndSet(State.IN_PROGRESS, State.DONE))
                 {
+                    // Set before the notifyAll so waiters woken in get() see the response.
+                    requestResponse = response;
                     monitor.notifyAll();
                     hasCompleted = true;
                 }
@@ -143,9 +143,14 @@ public class PDUFuture implements Future<ResponseEvent>, ResponseListener, Funct
     {
         synchronized (monitor)
         {
-            // Waits once for up to the timeout; a spurious or early wakeup before completion
-            // surfaces as a TimeoutException.
-            unit.timedWait(monitor, timeout);
+            // Waits until completion or until the timeout has fully elapsed.
+            long remaining = unit.toNanos(timeout);
+            final long deadline = System.nanoTime() + remaining;
+            while (!isDone() && remaining > 0)
+            {
+                TimeUnit.NANOSECONDS.timedWait(monitor, remaining);
+                remaining = deadline - System.nanoTime();
+            }
             if (!isDone())
             {
                 throw new TimeoutException();
