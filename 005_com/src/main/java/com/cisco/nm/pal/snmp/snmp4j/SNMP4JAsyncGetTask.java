@@ -128,8 +128,14 @@ public class SNMP4JAsyncGetTask<A,V> implements RunnableFuture<V>, SNMPRequestCa
     public void snmp4JRequestException(SNMPRequestException exception) {
         // The exception is stored only if this call wins the transition, so a cancelled task never
         // reports an operation failure.
-        if (state.compareAndSet(State.NEW,State.DONE)) {
-            this.opException = exception;
+        boolean won;
+        synchronized (monitor) {
+            won = state.compareAndSet(State.NEW,State.DONE);
+            if (won) {
+                this.opException = exception;
+            }
+        }
+        if (won) {
             done();
         }
     }
