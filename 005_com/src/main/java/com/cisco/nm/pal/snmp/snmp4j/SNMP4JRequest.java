@@ -55,10 +55,10 @@ public class SNMP4JRequest implements SNMPRequest{
             opService.executeOperation(rowOp, true);
         }
         catch(Exception ex){
-            // If the operation constructor itself threw, rowOp is still null here and building the
-            // error message fails.
+            // If the operation constructor itself threw, rowOp is still null here and the error
+            // message is built without its log prefix.
             callback.snmp4JRequestException(new SNMPRequestException(SNMPRequestException.SNMPErrorCode.ERROR_REQUEST_FAILED,
-                    params.getDeviceId(), rowOp.getLogMsgPrefix()+ "Failed due to", ex)) ;
+                    params.getDeviceId(), (rowOp != null ? rowOp.getLogMsgPrefix() : "")+ "Failed due to", ex)) ;
         }
 
    }
@@ -78,7 +78,7 @@ public class SNMP4JRequest implements SNMPRequest{
         }
         catch(Exception ex){
             callback.snmp4JRequestException(new SNMPRequestException(SNMPRequestException.SNMPErrorCode.ERROR_REQUEST_FAILED,
-                    params.getDeviceId(), scalarOp.getLogMsgPrefix()+ "Failed due to", ex)) ;
+                    params.getDeviceId(), (scalarOp != null ? scalarOp.getLogMsgPrefix() : "")+ "Failed due to", ex)) ;
         }
     }
 
