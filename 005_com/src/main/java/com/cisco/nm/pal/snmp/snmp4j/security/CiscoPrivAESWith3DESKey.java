@@ -38,8 +38,8 @@ public abstract class CiscoPrivAESWith3DESKey extends PrivAES  {
             currentKeylength += copyBytes;
         }
         if (logger.isDebugEnabled()) {
-            logger.debug("AES with 3DES key extend produced new key "
-                    + (new OctetString(extendedKey).toHexString()));
+            logger.debug("AES with 3DES key extend produced new key of length "
+                    + extendedKey.length);
         }
         return extendedKey;
     }
