@@ -50,7 +50,7 @@ public class SCPUtils {
         Channel channel = null;
         try {
             int lastSlashIndex = destinationPath.lastIndexOf('/');
-            String destinationDir = destinationPath.substring(0,lastSlashIndex);
+            String destinationDir = lastSlashIndex >= 0 ? destinationPath.substring(0,lastSlashIndex) : ".";
             String destinationFileName = destinationPath.substring(lastSlashIndex + 1, destinationPath.length());
 
             if (timeout > 0) {
@@ -59,7 +59,7 @@ public class SCPUtils {
                 session.connect();
             }
 
-            command = "scp -p -t " + destinationDir;
+            command = "scp -p -t '" + destinationDir.replace("'", "'\\''") + "'";
             channel = session.openChannel("exec");
             ((ChannelExec) channel).setCommand(command);
 
