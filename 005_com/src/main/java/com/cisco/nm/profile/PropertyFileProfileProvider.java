@@ -67,7 +67,7 @@ public class PropertyFileProfileProvider implements ProfileProvider {
 		// Cleared first, so a missing or unreadable file leaves an empty profile rather than stale
 		// values.
 		this.profileProperties.clear();
-		if ( !new File( fileLocation ).exists() )
+		if ( fileLocation == null || !new File( fileLocation ).exists() )
 			// No profile file - just return.
 			return;
 		
@@ -93,7 +93,7 @@ public class PropertyFileProfileProvider implements ProfileProvider {
 
 
 
-	public String getAttributeValue(String attrName) throws ProfileProviderException {
+	public synchronized String getAttributeValue(String attrName) throws ProfileProviderException {
 		// Each lookup rechecks the file, so edits are picked up without a restart.
 		ensureUpToDate();
 		return this.profileProperties.getProperty( attrName );
