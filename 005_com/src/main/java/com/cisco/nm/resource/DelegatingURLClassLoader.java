@@ -184,7 +184,7 @@ public class DelegatingURLClassLoader extends ClassLoader {
         return result.toArray(new Package[result.size()]);
     }
 
-    private LinkedList<DelegateURLClassLoader> delegateClassLoaders = new LinkedList<DelegateURLClassLoader>();
+    private volatile LinkedList<DelegateURLClassLoader> delegateClassLoaders = new LinkedList<DelegateURLClassLoader>();
     /**
      * Static, so the guard is shared by all instances on the same thread.
      */
