@@ -47,11 +47,11 @@ public class ResourceAndURLClassLoader extends URLClassLoader {
 	 */
 	@Override
 	public Enumeration<URL> findResources(String name) throws IOException {
-		// The enumeration from the resource tree is discarded, so the returned enumeration holds
-		// only matches from the URLs.
+		// Resource tree is consulted first; if it holds a match, its enumeration is returned,
+		// otherwise the matches from the URLs are returned.
 		URL result = resourceLoaderImpl.findResource(name);
 		if (result != null)
-			resourceLoaderImpl.findResources(name);
+			return resourceLoaderImpl.findResources(name);
 		return super.findResources(name);
 	}
     
