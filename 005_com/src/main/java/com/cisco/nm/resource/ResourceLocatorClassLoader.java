@@ -14,7 +14,7 @@ import java.util.LinkedList;
  */
 public class ResourceLocatorClassLoader extends ClassLoader {
 
-  private static ResourceLocatorClassLoader loader;
+  private static volatile ResourceLocatorClassLoader loader;
 
   /** The ResourceLocator associated with the calling thread */
   private static ThreadLocal<ResourceLocator> resourceLocator = new ThreadLocal<ResourceLocator>();
