@@ -26,7 +26,7 @@ public class FileDirectoryPoller {
      */
     private Map<String, String> holdTimer = new HashMap<String, String>();
     
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	public FileDirectoryPoller(FileDirectoryPollerListener listener, File file) {
 		// The files present now become the baseline, so they are never reported as added; this
