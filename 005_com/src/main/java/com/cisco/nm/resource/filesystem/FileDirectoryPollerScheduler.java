@@ -30,7 +30,7 @@ public class FileDirectoryPollerScheduler implements Runnable {
     /**
      * Lazily created singleton shared by every poller.
      */
-    private static FileDirectoryPollerScheduler instance = null;
+    private static volatile FileDirectoryPollerScheduler instance = null;
 
 
     private static FileDirectoryPollerScheduler getInstance() {
@@ -47,7 +47,7 @@ public class FileDirectoryPollerScheduler implements Runnable {
 
 
     private ArrayList<FileDirectoryPollerSchedulerListener> listeners = new ArrayList<FileDirectoryPollerSchedulerListener>();
-    private Thread pollerThread;
+    private volatile Thread pollerThread;
 
 
     private synchronized void addListenerInternal(FileDirectoryPollerSchedulerListener listener) {
@@ -78,7 +78,7 @@ public class FileDirectoryPollerScheduler implements Runnable {
             // condition.
             pollerThread = null;
 
-            if (currentPollerThread != null) {
+            if (currentPollerThread != null && currentPollerThread != Thread.currentThread()) {
                 try {
                     // Waits for the loop to finish while still holding this lock.
                     currentPollerThread.join();
