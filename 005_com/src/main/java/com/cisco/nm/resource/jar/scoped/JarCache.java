@@ -165,7 +165,7 @@ public class JarCache {
         }
     }
     
-    private Thread cacheThread = null;
+    private volatile Thread cacheThread = null;
 
     /**
      * Loads the index at construction, so the temp directory must be resolvable then.
