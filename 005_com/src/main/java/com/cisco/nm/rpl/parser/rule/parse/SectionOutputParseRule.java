@@ -9,6 +9,7 @@ import com.cisco.nm.bp.parser.engine.rule.RuleParsePath;
 import com.cisco.nm.bp.parser.engine.rule.RuleProperties;
 import com.cisco.nm.bp.parser.engine.rules.RulesFactory;
 import com.cisco.nm.bp.parser.engine.rules.schema.SchemaContext;
+import com.cisco.nm.pal.run.PALLogger;
 import com.cisco.nm.util.XmlUtilities;
 import com.cisco.nm.util.parsetypes.ParseType;
 
@@ -195,8 +196,8 @@ public class SectionOutputParseRule extends RplParseRuleImpl
 		 */
 		try
 		{
-			// Any exception while writing to the result document is swallowed, so a bad tag name
-			// or a missing current element silently produces no output for this rule.
+			// Any exception while writing to the result document is logged and not rethrown, so a bad
+			// tag name or a missing current element produces no output for this rule.
 			if (this.attributeOrTag)
 			{
 				/*
@@ -238,6 +239,7 @@ public class SectionOutputParseRule extends RplParseRuleImpl
 		}
 		catch (Exception e)
 		{
+			PALLogger.logger.error("Exception thrown when writing result of RPL rule " + getClass().getCanonicalName() + ":" + parsePath.getPath() + " with tag " + currentAnchorTag + ": " + e);
 		}
 	}
 
