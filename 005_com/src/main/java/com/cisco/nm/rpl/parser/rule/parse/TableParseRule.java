@@ -558,9 +558,10 @@ public class TableParseRule extends RplSectionRuleImpl {
 			}
 		};
 		LineIterator lineIterator = new LineIterator(lines, tableDataLine);
+		boolean tableEnded = false;
 		
 		while (true) {
-			Line currentLine = lineIterator.getNextLine();		
+			Line currentLine = tableEnded ? null : lineIterator.getNextLine();		
 			// Output is held back until every data line has been read, because a later row may
 			// still be joined onto an earlier one.
 			if (currentLine == null) {
@@ -657,7 +658,7 @@ public class TableParseRule extends RplSectionRuleImpl {
 			for (int headingIndex = 0; headingIndex < headings.size(); ++headingIndex) {
 				// A line fetched for a wrapped row takes over from here. The widening offset is
 				// reset because the heading positions apply fresh to the new line.
-				if (newLine != null) {
+				if (newLine != null || tableEnded) {
 					currentLine = newLine;
 					newLine = null;
 					totalColumnExtraWidth = 0;
@@ -693,8 +694,11 @@ public class TableParseRule extends RplSectionRuleImpl {
 					if ( columnExtraWidth>0 && checkWrap && (headingIndex < headings.size()-1) // not the last column
 							&& ((currentLine.line.length() <= end + columnExtraWidth)	// and this column reaches the end of the line
 								|| currentLine.line.substring(end + columnExtraWidth).matches("^[\\\\\\s]*$")  // or there's nothing after this column - next column is empty
-					))
+					)) {
 						newLine = lineIterator.getNextLine();
+						if (newLine == null)
+							tableEnded = true;
+					}
 				}
 				totalColumnExtraWidth += columnExtraWidth;
 				end += columnExtraWidth;
@@ -742,7 +746,8 @@ public class TableParseRule extends RplSectionRuleImpl {
 				// join this row's columns onto the previous row
 				if (!parsedDataLines.isEmpty()) {
 					ParsedDataLine lastLine = parsedDataLines.get(parsedDataLines.size()-1);
-					for (int c = 0; c < lastLine.columns.size(); ++c) {
+					// A row cut short at the end of the table joins only the columns it has.
+					for (int c = 0; c < dataLine.columns.size(); ++c) {
 						ParsedDataColumn lastColumn = lastLine.columns.get(c);
 						ParsedDataColumn currentColumn = dataLine.columns.get(c);
 						// Texts are concatenated with no separator, and each range is kept so that
