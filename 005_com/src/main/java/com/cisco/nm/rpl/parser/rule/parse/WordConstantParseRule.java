@@ -176,7 +176,7 @@ public class WordConstantParseRule extends RplParseRuleImpl
 				// An empty constant yields an empty element with no text child.
 				if(anchorConstant.length() > 0)
 				{
-					Node textNode = parseContext.getResultDocument().createTextNode(anchorConstant);
+					Node textNode = parseContext.getResultDocument().createTextNode(constantText);
 					if(parseMatch!=null)
 					{
 						textNode.setUserData("PARSE_RULE", parseMatch, null);
