@@ -293,6 +293,7 @@ public class WordOffsetParseRule extends RplSectionRuleImpl {
 					}
 				}
 			} catch (Exception ex) {
+				PALLogger.logger.error("Exception thrown when writing result of RPL rule " + getClass().getCanonicalName() + ":" + rulePath + " with tag " + currentAnchorTag + ": " + ex);
 			}
 		}
 		
