@@ -169,8 +169,11 @@ public class CaptureGroupSectionRule extends RplSectionRuleImpl {
 					// There is an implied top-level group, and then groups for each capture group
 					for (int j = 1; j <= groupMatcher.groupCount(); ++j) {
 						// The offset is the group start in the line plus the line's absolute
-						// start. A group that did not take part has start -1 and a null value, and
-						// appending null adds the text "null".
+						// start. A group that did not take part has start -1 and a null value, so
+						// no section is created for it.
+						if (groupMatcher.group(j) == null) {
+							continue;
+						}
 						SectionInfo info =
 								new SectionInfo(currentOffset + groupMatcher.start(j));
 						info.buffer.append(groupMatcher.group(j));
