@@ -185,7 +185,7 @@ public class RegExpSectionRule extends RplSectionRuleImpl {
                 if (endp.matcher(line).find()) {
                     // set the offset and include end if necessary
                     matchedEnd = true;
-                    if (includeEnd) {
+                    if (includeEnd && !matchedStart) {
                         bufferLength += line.length();
                     }
 
