@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class CancelController implements FunctionCanceledRegistration {
 	private FunctionContextInternal functionContext;
 
-	private boolean canceled = false;
+	private volatile boolean canceled = false;
 	/**
 	 * The concurrent queue lets callbacks be added or removed while setCanceled is iterating.
 	 */
