@@ -24,7 +24,7 @@ public class DebugController implements ItemLocationCallback {
 
     private Integer runId = null;
     private Boolean syncObject = new Boolean(false);
-    private DebugMode debugState = DebugMode.DEBUG_RUNNING;
+    private volatile DebugMode debugState = DebugMode.DEBUG_RUNNING;
     private List<ItemLocationStack> debugStack = new ArrayList<ItemLocationStack>();
     private ItemLocationStackVariable setVariableValue = null;
     private CancelController cancelController = null;
