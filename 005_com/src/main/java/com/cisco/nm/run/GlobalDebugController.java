@@ -85,10 +85,12 @@ public class GlobalDebugController implements DebugInterface, DebugCallbackInter
 
     public boolean isDebuggerAttached() {
         // A remote server that has stopped counts as detached even though it is still assigned.
-        if (callbackInterface instanceof RemoteDebugServer) {
-            return !(((RemoteDebugServer) callbackInterface).isStopped());
+        synchronized (debugControllers) {
+            if (callbackInterface instanceof RemoteDebugServer) {
+                return !(((RemoteDebugServer) callbackInterface).isStopped());
+            }
+            return (callbackInterface != null);
         }
-        return (callbackInterface != null);
     }
 
 
