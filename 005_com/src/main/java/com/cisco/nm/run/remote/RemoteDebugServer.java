@@ -20,8 +20,8 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 public class RemoteDebugServer extends RemoteDebugSocket implements DebugCallbackInterface {
-    private ServerSocket welcomeSocket;
-    private boolean breakpointsReceived = false;
+    private volatile ServerSocket welcomeSocket;
+    private volatile boolean breakpointsReceived = false;
 
     
 public synchronized void start(final int port) {
@@ -36,13 +36,14 @@ public synchronized void start(final int port) {
 		XDELogger.logger.error("Failed to open server port for XDE remote debugging, port " + port);
 	}
 	
+	final ServerSocket serverSocket = welcomeSocket;
 	// start accept handling in new thread and return
 	new Thread(new Runnable() {
 
 		@Override
 		public void run() {
-			while(welcomeSocket != null) {
-				waitForAttach(port);
+			while(serverSocket != null && welcomeSocket == serverSocket) {
+				waitForAttach(serverSocket, port);
 			}
 		}}, "XDE Remote Debugger - Server").start();
 }
@@ -54,6 +55,8 @@ public void waitForFirstAttach(long waitTimeMs) {
 		try {
 			Thread.sleep(10);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return;
 		}
 		if (System.currentTimeMillis() - currentTime > waitTimeMs) {
 			XDELogger.logger.warn("Waiting for XDE remote debugger connection timed out");
@@ -62,10 +65,10 @@ public void waitForFirstAttach(long waitTimeMs) {
 	}
 }
 
-private void waitForAttach(final int port) {
+private void waitForAttach(final ServerSocket serverSocket, final int port) {
 	try {
 		XDELogger.logger.info("XDE remote debugger listening, port : " + port);
-		Socket connectionSocket = welcomeSocket.accept();
+		Socket connectionSocket = serverSocket.accept();
 		XDELogger.logger.info("XDE remote debugger attached, port : " + port);
 		startSocket(connectionSocket);
 	} catch (Throwable th) {
