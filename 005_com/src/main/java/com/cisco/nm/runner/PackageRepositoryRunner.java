@@ -174,17 +174,18 @@ public class PackageRepositoryRunner implements FunctionRunner {
         FunctionRunnerCallbackProxySync callback = new FunctionRunnerCallbackProxySync();
         int runId = runFunctionInternal(context, callback, packageId, functionName, debugging, parameters);
         boolean timedout = false;
+        boolean interrupted = false;
 		long startTime = System.currentTimeMillis();
         // Waits in 100 ms slices. This lets the timeout be checked even without a notify, and
         // catches a finish flag already set before the wait began.
         synchronized(callback) {
             while (!callback.finished && !timedout) {
                 try {
-                    // An interrupt is swallowed and the loop goes on, so an interrupted caller
-                    // still blocks until the run finishes or times out.
+                    // An interrupt ends the wait; the run is then canceled and the caller told.
                     callback.wait(100);
                 } catch (InterruptedException ex) {
-                    //ignore this
+                    interrupted = true;
+                    break;
                 }
 				// Any timeoutms of zero or below means no timeout, not only -1. For example, a
 				// timeout of 250 ms ends the wait after about 300 ms, because it is checked only
@@ -197,6 +198,11 @@ public class PackageRepositoryRunner implements FunctionRunner {
 				}				
             }
         }
+		if (interrupted) {
+			Thread.currentThread().interrupt();
+			cancelRun(runId);
+			throw new FunctionException("xde.fn.CallFailed", "Function run interrupted");
+		}
 		// On timeout the run is canceled and the caller gets an exception. Any result that arrives
 		// later goes to a callback nobody reads.
 		if (timedout) {
