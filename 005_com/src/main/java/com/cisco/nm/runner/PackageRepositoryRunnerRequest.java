@@ -175,8 +175,8 @@ public class PackageRepositoryRunnerRequest implements FunctionCallback, Functio
             finished = true;
         }
         if (shouldMakeCallback) {
-            setStatus(Status.COMPLETED);
             setCompletedSubStatus(CompletedSubStatus.SUCCESS);
+            setStatus(Status.COMPLETED);
             if (this.debugging) {
                 context.getDebugController().stopDebugging();
             }
@@ -195,8 +195,8 @@ public class PackageRepositoryRunnerRequest implements FunctionCallback, Functio
             finished = true;
         }
         if (shouldMakeCallback) {
-            setStatus(Status.COMPLETED);
             setCompletedSubStatus(CompletedSubStatus.CANCELLED);
+            setStatus(Status.COMPLETED);
             if (this.debugging) {
                 context.getDebugController().stopDebugging();
             }
@@ -215,8 +215,8 @@ public class PackageRepositoryRunnerRequest implements FunctionCallback, Functio
             finished = true;
         }
         if (shouldMakeCallback) {
-            setStatus(Status.COMPLETED);
             setCompletedSubStatus(CompletedSubStatus.EXCEPTION);
+            setStatus(Status.COMPLETED);
             if (this.debugging) {
                 context.getDebugController().stopDebugging();
             }
@@ -271,7 +271,7 @@ public class PackageRepositoryRunnerRequest implements FunctionCallback, Functio
 		return this.completedSubStatus;
 	}
 
-	public void setCompletedSubStatus(CompletedSubStatus completedSubStatus) {
+	public synchronized void setCompletedSubStatus(CompletedSubStatus completedSubStatus) {
 		this.completedSubStatus = completedSubStatus;
 	}
 
