@@ -13,15 +13,13 @@ public class SchemaMgmt extends JmxMgmtBean implements SchemaMgmtMBean {
 	public static final String VALIDATE_RULES = "ValidateRules";
 	public static final String DEFAULT_DTM_MANAGER = "DefaultDTMManager";
 	/**
-	 * The attribute name given here is the one this constant sends with xpathAutoSimplification
-	 * changes, whatever the constant is called.
+	 * The attribute name sent with xpathAutoSimplification changes.
 	 */
-	public static final String XPATH_SIMPLIFICATION = "DefaultDTMManager";
+	public static final String XPATH_SIMPLIFICATION = "XpathAutoSimplification";
 	/**
-	 * The attribute name given here is the one this constant sends with dtmMangerOptimization
-	 * changes, whatever the constant is called.
+	 * The attribute name sent with dtmMangerOptimization changes.
 	 */
-	public static final String DTM_MANAGER_OPTIMIZATION = "XpathAutoSimplification";
+	public static final String DTM_MANAGER_OPTIMIZATION = "DtmMangerOptimization";
 	public static final String LOAD_ACTION_SCHEMAS = "LoadActionSchemas";
 
 	private boolean loadActionSchemas = true;
