@@ -4,6 +4,7 @@ import com.cisco.nm.packages.facade.RepositoryFacade;
 import com.cisco.nm.util.XmlUtilities;
 import com.cisco.nm.workflow.schemas.XDESchemaProvider;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -63,10 +64,10 @@ public class SchemaProvider {
 	}
 
 	/**
-	 * Lazy initialisation with no synchronisation; concurrent first calls may each build a
+	 * Lazy initialisation, synchronised so that concurrent first calls build only one
 	 * provider.
 	 */
-	public static SchemaProvider getInstance() throws SchemaProviderException {
+	public static synchronized SchemaProvider getInstance() throws SchemaProviderException {
 		if (instance == null) {
 			instance = new SchemaProvider();
 		}
@@ -123,13 +124,12 @@ public class SchemaProvider {
             throw new SchemaProviderException("Schema \""+schemaName+"\" not found.");
         }
         byte bytes[] = new byte[256];
-        StringBuffer schemaBuffer = new StringBuffer();
+        ByteArrayOutputStream schemaBuffer = new ByteArrayOutputStream();
         try {
             int n;
             while( (n= inputStream.read(bytes)) != -1) {
-                // Bytes are decoded in the platform default charset per 256-byte chunk, so a
-                // multi-byte character split across a chunk boundary is decoded wrongly.
-                schemaBuffer.append(new String(bytes, 0, n));
+                // Bytes are collected whole and decoded as UTF-8 once reading is complete.
+                schemaBuffer.write(bytes, 0, n);
             }
         } catch (IOException ioe) {
             throw new SchemaProviderException("Unable to read schema file \""+schemaName, ioe);
@@ -143,7 +143,7 @@ public class SchemaProvider {
             }
         }
         try {
-        	String schemaString = schemaBuffer.toString();
+        	String schemaString = schemaBuffer.toString("UTF-8");
             Schema schema = XmlUtilities.createSchema(schemaString, new LocalLSResourceResolver());
             // Both maps are updated only after compilation succeeds, keeping them in step.
             nameToSchema.put(schemaName, schema);
