@@ -33,11 +33,12 @@ abstract public class TplRuleImpl extends TextParserSectionRule implements TplRu
     private boolean allowedRuleTransparent = false;
 
     /**
-     * This constructor does not register the macro and include child types; only the no-argument
-     * constructor does.
+     * This constructor registers the macro and include child types through the no-argument
+     * constructor.
      */
     public TplRuleImpl(TplRules rules)
     {
+        this();
         setMainRules(rules);
     }
 
