@@ -12,6 +12,7 @@ import com.cisco.nm.bp.parser.engine.rules.schema.SchemaContext;
 import com.cisco.nm.pal.cli.session.tl1.message.TL1AutonomousMessage;
 import com.cisco.nm.pal.cli.session.tl1.message.TL1HeadedOutputMessage;
 import com.cisco.nm.pal.cli.session.tl1.message.TL1Message;
+import com.cisco.nm.pal.run.PALLogger;
 
 import java.util.List;
 
@@ -195,6 +196,7 @@ public class TplAutonomousMessageRule extends TplHeadedOutputMessageRule {
                         }
                     }
                 } catch (Exception ex) {
+                    PALLogger.logger.error("Failed to build autonomous message element", ex);
                 }
             }
         }
