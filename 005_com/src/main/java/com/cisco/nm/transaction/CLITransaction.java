@@ -96,6 +96,8 @@ public class CLITransaction extends Transaction
         catch (InterruptedException e)
         {
           e.printStackTrace();
+          Thread.currentThread().interrupt();
+          break;
         }
       }
     }
