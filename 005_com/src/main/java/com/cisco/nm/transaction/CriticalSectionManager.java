@@ -39,13 +39,13 @@ public class CriticalSectionManager
   
   public synchronized void enterCriticalSection(FunctionContext context, CriticalSectionTransaction transaction)
   {
-    // Claims every resource that is currently free before checking for conflicts, so free ones are
+    // Claims the free resources only when none is held by another transaction, so nothing is
     // held while waiting for the rest.
     List<String> resources = transaction.getTransactionResources();
     for (String resource : resources)
     {
       CriticalSectionTransaction currentTransaction = currentlyRunningTransactions.get(resource);
-      if (currentTransaction == null)
+      if (currentTransaction == null && !anyResourceCurrentlyInUse(transaction))
       {
         currentlyRunningTransactions.put(resource, transaction);
       }
@@ -55,7 +55,8 @@ public class CriticalSectionManager
     {
       Notifier notifier = new Notifier(transaction);
       waitingTransactions.add(notifier);
-      while (!notifier.readyToRun)
+      boolean interrupted = false;
+      while (!notifier.readyToRun || anyResourceCurrentlyInUse(transaction))
       {
         try
         {
@@ -65,15 +66,23 @@ public class CriticalSectionManager
         }
         catch (InterruptedException e)
         {
+          interrupted = true;
         }
 
-        // On exit or cancel, returns without the busy resources but still holding the ones claimed
-        // above.
+        // On exit or cancel, returns without having claimed any of the resources.
         if (context.getExited() || context.getCancelController().getCanceled())
         {
           waitingTransactions.remove(notifier);
+          if (interrupted)
+          {
+            Thread.currentThread().interrupt();
+          }
           return;
         }
+      }
+      if (interrupted)
+      {
+        Thread.currentThread().interrupt();
       }
     }
     
