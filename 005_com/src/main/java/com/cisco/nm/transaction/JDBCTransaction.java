@@ -64,9 +64,15 @@ public class JDBCTransaction extends Transaction
     {
       if (connection != null)
       {
-        connection.rollback();
-        connection.close();
-        connection = null;
+        try
+        {
+          connection.rollback();
+        }
+        finally
+        {
+          connection.close();
+          connection = null;
+        }
       }
     }
     catch (SQLException e)
