@@ -21,8 +21,8 @@ public class InterfaceNameComparator implements Comparator<String> {
 
         // If the interface name prefixes are different, just use those
         int slotStartA = getStartOfSlots(o1);
-        // If o1 has no digits, slotStartA is -1 and substring throws; only o2 is given the
-        // full-length fallback.
+        // A name without digits is all prefix
+        if (slotStartA == -1) slotStartA = o1.length();
         String ifPrefixA = o1.substring(0, slotStartA);
         int slotStartB = getStartOfSlots(o2);
         // A name without digits is all prefix
@@ -62,8 +62,16 @@ public class InterfaceNameComparator implements Comparator<String> {
             return Integer.valueOf(subInterfaceA).compareTo(Integer.valueOf(subInterfaceB));
         }
 
-        // Otherwise only one of them has a subinterface index; the result is A's subinterface value
-        return subInterfaceA;
+        // Otherwise only one of them has a subinterface index; compare slots first, then the
+        // name without a subinterface (-1) sorts before the one with a subinterface
+        int index = 0;
+        for (Integer slotA : slotsA) {
+            Integer slotB = slotsB.get(index++);
+            if (slotA.equals(slotB)) continue;
+
+            return slotA.compareTo(slotB);
+        }
+        return Integer.valueOf(subInterfaceA).compareTo(Integer.valueOf(subInterfaceB));
     }
 
     /*
