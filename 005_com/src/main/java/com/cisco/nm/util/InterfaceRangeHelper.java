@@ -34,7 +34,11 @@ public class InterfaceRangeHelper {
 			
 			// If it's just a single interface then add or remove it to the
 			// set and move on, otherwise process it as a range
-			int rangeIndex = range.indexOf("-");
+			int rangeIndex = range.lastIndexOf("-");
+			// A hyphen before the last slot is part of the interface name, not a range marker.
+			if(rangeIndex != -1 && rangeIndex < getLastInterfaceSlotIndex(range)) {
+				rangeIndex = -1;
+			}
 			// Only the last slot may be a range: "Ge1/1-3" keeps prefix "Ge1/" and loops from 1 to
 			// 3.
 			if(rangeIndex != -1) {
