@@ -67,8 +67,8 @@ public class RegexUtil {
         } else if (m.groupCount() == 0) {
             return null;
         } else {
-            // If group 1 did not take part in the match, m.start(1) is -1 and substring throws.
-            String result = line.substring(m.start(1), m.end(1));
+            // If group 1 did not take part in the match, m.group(1) is null.
+            String result = m.group(1);
 
             return result;
         }
