@@ -1,5 +1,6 @@
 package com.cisco.nm.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -51,9 +52,9 @@ public class ResourceFileLoader {
     public static String loadResourceFile(final ClassLoader classLoader, String filePath, boolean absolulteAllowed) {
         final StringBuffer result = new StringBuffer();
         int len = 0;
-        // Bytes are decoded per 256-byte chunk with the platform charset, so a multi-byte
-        // character split across chunks can be decoded wrongly.
+        // Bytes are read in 256-byte chunks and decoded once at the end with the platform charset.
         final byte[] buffer = new byte[256];
+        final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         // replaceFirst takes a regex, but "/" has no special meaning, so only the leading slash is
         // dropped, because ClassLoader resource names have no leading slash.
@@ -66,8 +67,9 @@ public class ResourceFileLoader {
             try {
                 // read returns -1 at end of stream; a 0 return would also stop the loop.
                 while ((len = istr.read(buffer, 0, 256)) > 0) {
-                    result.append(new String(buffer, 0, len));
+                    bytes.write(buffer, 0, len);
                 }
+                result.append(bytes.toString());
             } catch (final IOException ex) {
                 logger.debug("Exception thrown while trying to load resource file :" + filePath + ".  Ex "
                         + ex.getClass().getName() + ":" + ex.getMessage(), ex);
