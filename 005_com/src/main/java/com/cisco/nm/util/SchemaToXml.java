@@ -2,8 +2,10 @@ package com.cisco.nm.util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.xml.XMLConstants;
 import javax.xml.validation.Schema;
@@ -78,6 +80,7 @@ public class SchemaToXml {
 
         public Map<XSElementDeclaration, List<XSElementDeclaration>> substitutionGroups = new HashMap<XSElementDeclaration, List<XSElementDeclaration>>();
         public Map<XSElementDeclaration, Integer> references = new HashMap<XSElementDeclaration, Integer>();
+        public Set<XSElementDeclaration> visiting = new HashSet<XSElementDeclaration>();
 
     }
     
@@ -162,8 +165,8 @@ public class SchemaToXml {
         
         Integer ref = grammar.references.get(element);
         // Only elements registered in references are counted; nested local declarations are not
-        // tracked.
-        if (ref != null) {
+        // tracked, nor is a recursive reference to a declaration on the current path.
+        if (ref != null && !grammar.visiting.contains(element)) {
             grammar.references.put(element, ref + 1);
         }
 
@@ -239,8 +242,11 @@ public class SchemaToXml {
 
         XSTypeDefinition type = typeDefinition;
         // Runs even when no element was created, so the counting pass still reaches nested
-        // references.
-        processType(grammar, type, newElement);
+        // references. A declaration already being expanded on the current path is not expanded again.
+        if (grammar.visiting.add(element)) {
+            processType(grammar, type, newElement);
+            grammar.visiting.remove(element);
+        }
         
     }
     
