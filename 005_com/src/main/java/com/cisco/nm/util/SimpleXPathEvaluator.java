@@ -164,6 +164,8 @@ public class SimpleXPathEvaluator {
             for (Node current = currentNode.getFirstChild(); current != null; current = current.getNextSibling())
             {
                 walkNode(results, current, stopOnFirstMatch);
+                if (stopOnFirstMatch && !results.isEmpty())
+                    return;
             }
         }
     }
