@@ -1,6 +1,8 @@
 package com.cisco.nm.util;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.xml.validation.Schema;
 
@@ -51,12 +53,16 @@ public class XmlToSchema {
       Element cElement = (Element) sElement.appendChild(doc
           .createElement("xs:complexType"));
 
-      // Each child is placed under xs:choice in document order, repeats included, so two <a>
-      // siblings yield two xs:element entries.
+      // Each distinct child name is placed once under a repeatable xs:choice in document order,
+      // so two <a> siblings yield one xs:element entry.
       Element chElement = (Element) cElement.appendChild(doc
           .createElement("xs:choice"));
+      chElement.setAttribute("maxOccurs", "unbounded");
+      Set<String> seenNames = new HashSet<String>();
       for (Element child : children) {
-        addToSchema(doc, chElement, child);
+        if (seenNames.add(child.getNodeName())) {
+          addToSchema(doc, chElement, child);
+        }
       }
     }
   }
