@@ -73,16 +73,15 @@ public class XmlToString {
       break;
     case Node.ATTRIBUTE_NODE: {
       Attr attr = (Attr) node;
-      // Attribute values are HTML-escaped, which may produce named entities that plain XML does
-      // not define.
-      String txt = StringEscapeUtils.escapeHtml(attr.getValue());
+      // Attribute values are XML-escaped, so only entities that plain XML defines are produced.
+      String txt = StringEscapeUtils.escapeXml(attr.getValue());
       builder.append(" ").append(attr.getName()).append("=\"").append(txt)
           .append("\"");
     }
       break;
     case Node.TEXT_NODE: {
       Text text = (Text) node;
-      String txt = StringEscapeUtils.escapeHtml(text.getNodeValue());
+      String txt = StringEscapeUtils.escapeXml(text.getNodeValue());
       if (pretty) {
         // In pretty mode whitespace-only text is dropped, since the printer supplies its own
         // newlines and indents; non-blank text is kept untrimmed.
@@ -104,7 +103,11 @@ public class XmlToString {
       break;
     case Node.PROCESSING_INSTRUCTION_NODE: {
       ProcessingInstruction instruction = (ProcessingInstruction) node;
-      builder.append(instruction.getNodeValue());
+      builder.append("<?").append(instruction.getTarget());
+      String data = instruction.getData();
+      if (data != null && data.length() > 0)
+        builder.append(" ").append(data);
+      builder.append("?>");
     }
 
       break;
