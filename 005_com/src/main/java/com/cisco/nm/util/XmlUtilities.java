@@ -12,6 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -526,9 +527,8 @@ public class XmlUtilities {
      * @return The string representation.
      */
     public static String toXmlString(Node node, boolean split, int indentation) {
-        // Decodes with the platform default charset, while the serializer may write in another
-        // encoding, so non-ASCII text can come out changed.
-        return new String(toXmlBytes(node, split, indentation));
+        // Decodes the serialized bytes as UTF-8.
+        return new String(toXmlBytes(node, split, indentation), Charset.forName("UTF-8"));
     }
 
     /**
@@ -1158,8 +1158,8 @@ public class XmlUtilities {
             String qualifiedName = node.getLocalName();
 
             // A plain xmlns declaration has the local name "xmlns" and is skipped. A prefixed
-            // declaration such as xmlns:a has the local name "a" and is copied as attribute "a".
-            if (qualifiedName == null || qualifiedName.equals("xmlns")) {
+            // declaration such as xmlns:a has the prefix "xmlns" and is skipped too.
+            if (qualifiedName == null || qualifiedName.equals("xmlns") || "xmlns".equals(node.getPrefix())) {
                 continue;
             } else {
                 newElement.setAttributeNS(null, qualifiedName, node.getNodeValue());
