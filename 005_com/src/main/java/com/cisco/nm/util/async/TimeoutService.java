@@ -26,7 +26,7 @@ public class TimeoutService implements java.lang.Runnable {
     private ConcurrentSkipListMap<Long, ConcurrentLinkedQueue<TimeoutServiceCallback>> timeouts;
     private ConcurrentLinkedQueue<QueueEntry> cleanup;
     private PriorityQueueThreadPool globalThreadPool;
-    private boolean running;
+    private volatile boolean running;
 
     public TimeoutService(PriorityQueueThreadPool globalThreadPool, String name) {
         timeouts = new ConcurrentSkipListMap<Long, ConcurrentLinkedQueue<TimeoutServiceCallback>>();
