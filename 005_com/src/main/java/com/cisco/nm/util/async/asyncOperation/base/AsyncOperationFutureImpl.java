@@ -100,8 +100,8 @@ public class AsyncOperationFutureImpl<E extends Throwable, R> implements
 
 	public R get() throws InterruptedException, ExecutionException {
 		synchronized (this) {
-			// A single wait without a loop; a spurious wakeup may return before the result is set.
-			if (!finished) {
+			// Waits in a loop, so a spurious wakeup does not return before the result is set.
+			while (!finished) {
 				wait();
 			}
 		}
@@ -119,7 +119,7 @@ public class AsyncOperationFutureImpl<E extends Throwable, R> implements
 			ExecutionException, TimeoutException {
 		long millis = unit.toMillis(timeout);
 		synchronized (this) {
-			if (!finished) {
+			if (!finished && millis > 0) {
 				wait(millis);
 			}
 		}
