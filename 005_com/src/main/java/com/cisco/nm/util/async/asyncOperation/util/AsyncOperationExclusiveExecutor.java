@@ -98,14 +98,15 @@ public abstract class AsyncOperationExclusiveExecutor<C extends AsyncOperationCo
            op,
            op.asString(context),
            callback.operationExecutionIndex);
-        // A throw from invokeOperation is reported as a finished, failed operation. The flag stays
-        // set on this path, so later execute calls return until something clears it.
+        // A throw from invokeOperation is reported as a finished, failed operation. The flag is
+        // cleared on this path, as in the failure callback.
         try {
             op.invokeOperation(callback, context, threadPriority);
         } catch (Throwable e) {
             E result = context.getExceptionAdapter().adaptException(
                 e,
                 "AsyncOperationExclusiveExecutor execute failed");
+            doingStuff = false;
             context.operationFinished(
                op,
                callback.operationExecutionIndex);
