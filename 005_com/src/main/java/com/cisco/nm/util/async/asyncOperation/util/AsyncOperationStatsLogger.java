@@ -101,6 +101,7 @@ public class AsyncOperationStatsLogger {
             // Waits at most two seconds; the thread may still be running when this returns.
             statisticsThread.join(2000);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
