@@ -40,6 +40,7 @@ public abstract  class XDEAsyncOperation<C extends AsyncOperationContext<E>, E e
         }
 
         public void asyncOperationFailed(int threadPriority, E th) {
+            subOp.finishedResult = th;
             subOp.context.getResultPool().execute(this);
         }
 
@@ -49,7 +50,7 @@ public abstract  class XDEAsyncOperation<C extends AsyncOperationContext<E>, E e
         
         public final void run() {
             Object finishedResult = subOp.finishedResult;
-            // A Throwable here is the adapted exception stored by runFunctionException;
+            // A Throwable here is the adapted exception stored by asyncOperationFailed;
             // processResult can clear it by returning null, which turns the failure into success.
             if (finishedResult instanceof Throwable) {
                 Throwable result = processResult(subOp.context, (Throwable) finishedResult);
@@ -63,8 +64,7 @@ public abstract  class XDEAsyncOperation<C extends AsyncOperationContext<E>, E e
             }
             
             try {
-                // If no Throwable was stored, the result is the Value from runFunctionResult, or
-                // null when the run failed before any result was set.
+                // If no Throwable was stored, the result is the Value from runFunctionResult.
                 processResult(subOp.context, (Value) finishedResult);
             } catch (Throwable th) {
                 E resultEx = createException(subOp.context, subOp.runId, th);
