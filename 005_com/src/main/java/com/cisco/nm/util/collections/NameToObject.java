@@ -98,9 +98,11 @@ public abstract class NameToObject<T> {
             int count = 0;
             T[] newobjects = createArray(localObjects.length - 1);
             for (T oldobject : localObjects) {
-               if (object != oldobject) {
+               if (object != oldobject || !found) {
                   newobjects[count] = oldobject;
                   count++;
+               } else {
+                  found = false; // drop only the first match
                }
             }
             objects = newobjects;
