@@ -7,7 +7,7 @@ package com.cisco.nm.util.collections;
  */
 public class SmallList<E> extends java.util.AbstractList<E> {
 
-    // null when empty, the element itself for one element, otherwise an Object[]
+    // null when empty, the element itself for one non-array element, otherwise an Object[]
     private Object container;
 
     public SmallList() {
@@ -36,7 +36,7 @@ public class SmallList<E> extends java.util.AbstractList<E> {
             return oldValue;
         } else if (index ==0) {
             E oldValue = (E)container;
-            container = element;
+            container = wrap(element);
             return oldValue;
         } else {
             throw new IndexOutOfBoundsException();
@@ -49,7 +49,7 @@ public class SmallList<E> extends java.util.AbstractList<E> {
         }
         if (container == null) {
             if (index == 0) {
-                container = element;
+                container = wrap(element);
             } else {
                 throw new IndexOutOfBoundsException();
             }
@@ -114,6 +114,7 @@ public class SmallList<E> extends java.util.AbstractList<E> {
             if (container == null) {
                 throw new NullPointerException();
             }
+            container = wrap(container);
         } else if (newSize > 1) {
             // A null found partway through throws before container is reassigned, so the list
             // keeps its previous contents.
@@ -164,8 +165,8 @@ public class SmallList<E> extends java.util.AbstractList<E> {
         if (container.getClass().isArray()) {
             Object[] oldContainer = (Object[])container;
             E oldValue = (E)oldContainer[index];
-            // Removing from two elements leaves the survivor bare, so the array form always holds
-            // at least two.
+            // Removing from two elements leaves the survivor bare unless it is itself an array, so
+            // the array form holds at least two elements or one array element.
             if (oldContainer.length > 2) {
                 Object[] newContainer = new Object[oldContainer.length - 1];
                 int j=0;
@@ -177,9 +178,9 @@ public class SmallList<E> extends java.util.AbstractList<E> {
                 container = newContainer;
             } else if (oldContainer.length == 2) {
                 if (index == 0) {
-                    container = oldContainer[1];
+                    container = wrap(oldContainer[1]);
                 } else {
-                    container = oldContainer[0];
+                    container = wrap(oldContainer[0]);
                 }
             } else { // was exactly one
                 container = null;
@@ -223,6 +224,11 @@ public class SmallList<E> extends java.util.AbstractList<E> {
             return oldContainer.length;
         }
         return 1;
+    }
+
+    // A lone element that is an array is kept inside a one-element Object[].
+    private static Object wrap(Object element) {
+        return element.getClass().isArray() ? new Object[] {element} : element;
     }
 
 }
