@@ -48,9 +48,11 @@ public class FunctionRunnerMgmt extends JmxMgmtBean implements FunctionRunnerMgm
 
     @Override
     public void setCompletedInfoMaxSize(int completedInfoMaxSize) {
-        // Sends no attribute change notification, so the persistence helper's listener is never
-        // called for this setter and the new value is not saved that way.
+        int oldCompletedInfoMaxSize = this.completedInfoMaxSize;
+        // Sends an attribute change notification, so the persistence helper's listener is
+        // called for this setter and the new value is saved that way.
         this.completedInfoMaxSize = completedInfoMaxSize;
+        super.notifyAttributeChange(COMPLETED_INFO_MAX_SIZE, "java.lang.Integer", oldCompletedInfoMaxSize, completedInfoMaxSize);
     }
 
     /**
