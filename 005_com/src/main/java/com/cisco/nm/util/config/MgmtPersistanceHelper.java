@@ -147,9 +147,10 @@ public abstract class MgmtPersistanceHelper implements NotificationListener {
 		if (persistanceEnabled && notification instanceof AttributeChangeNotification) {
 			AttributeChangeNotification attrNotification = (AttributeChangeNotification) notification; 
 			String persistName = getPersistName((((ObjectName) attrNotification.getSource()).getKeyProperty("type")), attrNotification.getAttributeName());
-			// The persisted string is what parseValue reads back; a null new value would throw
-			// here.
-			persistValue(persistName, attrNotification.getNewValue().toString());
+			// The persisted string is what parseValue reads back; a null new value is not
+			// persisted.
+			if (attrNotification.getNewValue() != null)
+				persistValue(persistName, attrNotification.getNewValue().toString());
 		}
 	}
 	
