@@ -3,7 +3,7 @@ package com.cisco.nm.util.parsetypes;
 public class DecimalParseType extends ParseType {
     public DecimalParseType() {
          // matches [+|-]123.456
-        super("Decimal", "xs:decimal", "^([+|-]?[0-9]+(\\.[0-9]+)?)$");
+        super("Decimal", "xs:decimal", "^([+-]?[0-9]+(\\.[0-9]+)?)$");
     }
 
     @Override
