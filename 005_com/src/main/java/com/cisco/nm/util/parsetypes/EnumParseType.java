@@ -476,8 +476,8 @@ public class EnumParseType extends ParseType {
         }
 
         try {
-            // getBytes() uses the platform default charset.
-            outputStream.write(XmlUtilities.prettyPrint(doc).getBytes());
+            // The document is written as UTF-8 bytes.
+            outputStream.write(XmlUtilities.prettyPrint(doc).getBytes("UTF-8"));
         }
         catch (IOException ex) {
             // write failures are ignored
