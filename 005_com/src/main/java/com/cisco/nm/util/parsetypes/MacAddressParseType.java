@@ -20,14 +20,14 @@ public class MacAddressParseType extends ParseType
     private static final String HEX2       = "([0-9a-fA-F]{2})";
     private static final String HEX4       = "([0-9a-fA-F]{4})";
     /**
-     * In the third branch the '.' is unescaped, so any character may separate the two-digit
+     * In the third and fourth branches the '.' is escaped, so only a dot may separate the
      * groups.
      */
     private static final String REGEX =
      "^((("+HEX2+":){5}"+HEX2+")"+
       "|(("+HEX2+"-){5}"+HEX2+")"+
-      "|(("+HEX2+".){5}"+HEX2+")"+
-      "|(("+HEX4+".){2}"+HEX4+")"+
+      "|(("+HEX2+"\\.){5}"+HEX2+")"+
+      "|(("+HEX4+"\\.){2}"+HEX4+")"+
       "|([0-9a-fA-F]{12}))$";
 
     public MacAddressParseType()
