@@ -94,13 +94,15 @@ public abstract class PropertyProvider {
 					} else {
 						//otherwise we will end up with >1 items in our array
 						int count = 0;
-						// If listener was registered more than once, every copy is dropped and the
-						// trailing slots of this array stay null, which fire would then
-						// dereference.
+						boolean removed = false;
+						// If listener was registered more than once, only the first copy is
+						// dropped, so every slot of this array is filled.
 						PropertyListener[] newListeners = new PropertyListener[localListeners.length-1];
 						for (PropertyListener oldListener : localListeners) {
-							if (listener != oldListener) {
+							if (removed || listener != oldListener) {
 								newListeners[count++] = oldListener;
+							} else {
+								removed = true;
 							}			
 						}
 						listeners = newListeners;
