@@ -1,6 +1,8 @@
 package com.cisco.nm.util.types;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Values of this type are java.lang.Double, yet getValueType reports FLOAT.
@@ -50,9 +52,10 @@ public class DoubleType extends Type {
 	}
 
 	public static String toString(Double d) {
-		// DecimalFormat uses the default locale, so the separator may be a comma. It also rounds
-		// to three fraction digits, so 2.0 prints "2" and 1.23456 prints "1.235".
-		DecimalFormat decimalFormat = new DecimalFormat();
+		// Root locale symbols keep the separator a dot. Up to 340 fraction digits keep every
+		// digit, so 2.0 prints "2" and 1.23456 prints "1.23456".
+		DecimalFormat decimalFormat = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ROOT));
+		decimalFormat.setMaximumFractionDigits(340);
 		decimalFormat.setDecimalSeparatorAlwaysShown(false);
 		decimalFormat.setGroupingUsed(false);
 		return decimalFormat.format(d);
