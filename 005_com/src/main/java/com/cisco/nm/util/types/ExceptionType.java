@@ -29,8 +29,8 @@ public class ExceptionType extends Type {
 
 	@Override
 	public String toString(Object object) {
-		// The object argument is ignored. If getMessage returns null, the conversions below pass
-		// null on to the parsers.
+		// The object argument is ignored. If getMessage returns null, most conversions below pass
+		// null on to the parsers; the float and double conversions pass the text "null" instead.
 		return th.getMessage();
 	}
 
@@ -50,12 +50,12 @@ public class ExceptionType extends Type {
 
 	@Override
 	public Float toFloat(Object object) throws TypeException {
-		return DoubleType.fromStringFloat(this.toString(object));
+		return DoubleType.fromStringFloat(String.valueOf(this.toString(object)));
 	}
 
 	@Override
 	public Double toDouble(Object object) throws TypeException {
-		return DoubleType.fromString(this.toString(object));
+		return DoubleType.fromString(String.valueOf(this.toString(object)));
 	}
 
 	@Override
