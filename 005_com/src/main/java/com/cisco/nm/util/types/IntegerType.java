@@ -8,8 +8,15 @@ public class IntegerType extends Type {
 	public static final IntegerType instance = new IntegerType();
 
 	public static Integer fromString(String string) throws TypeException {
-		// Narrowing keeps only the low 32 bits, so "4294967297" gives 1 without any error.
-		return (int) fromStringLong(string).longValue();
+		// Values outside the int range are rejected rather than narrowed.
+		try {
+			return Math.toIntExact(fromStringLong(string).longValue());
+		} catch (ArithmeticException ae) {
+			throw new TypeException(
+					"xde.types.InvalidInteger",
+					"Cannot coerce string type to integer type, the string \""
+							+ string + "\" is not a valid integer.", ae);
+		}
 	}
 
 	public static Long fromStringLong(String string) throws TypeException {

@@ -43,8 +43,7 @@ public class StringType extends Type {
 	 */
 	@Override
 	public Integer toInteger(Object object) throws TypeException {
-		// An integer string outside the int range is truncated to its low 32 bits rather than
-		// rejected.
+		// An integer string outside the int range is rejected with a TypeException.
 		return IntegerType.fromString(object.toString());
 	}
 
