@@ -30,7 +30,8 @@ public class ValueMapType extends Type {
             ScriptableObject scope = Type.getConstructorScope(cx);
             object = (NativeObject)cx.newObject(scope, "Object");
 			for(Map.Entry<String, Value> entry : map.entrySet()) {			
-				Object mapValue = JavaScriptVariableConversion.asObject(cx, scope, entry.getValue());
+				// A null value, as fromList gives for an entry of type "NULL", stays a null property.
+				Object mapValue = entry.getValue() == null ? null : JavaScriptVariableConversion.asObject(cx, scope, entry.getValue());
 				ScriptableObject.putProperty(object, entry.getKey(), mapValue);
 			}
         }        
@@ -100,20 +101,20 @@ public class ValueMapType extends Type {
 
             String key = XmlUtilities.getNodeContentsByName(entry, "key");
             Element valueNode = XmlUtilities.findNodeByName(entry, "value");
-        	String value = XmlUtilities.getTextNodes(valueNode);
-        	// valueNode is read before the null check below, so an entry without a value element
-        	// may fail before the InvalidMap error is raised.
-        	String valueTypeStr = valueNode.getAttributeNS(null, "type");
-        	// A type of "NULL" is not a ValueType constant, so valueOf throws for entries written
-        	// from null values.
-        	Value.ValueType valueType = valueTypeStr.length() == 0 ? Value.ValueType.STRING : Value.ValueType.valueOf(valueTypeStr);
+        	String value = valueNode == null ? null : XmlUtilities.getTextNodes(valueNode);
+        	// An entry without a value element is rejected by the InvalidMap check below.
+        	String valueTypeStr = valueNode == null ? "" : valueNode.getAttributeNS(null, "type");
+        	// A type of "NULL" is not a ValueType constant; it marks an entry written
+        	// from a null value.
+        	boolean isNullValue = valueNode != null && "NULL".equals(valueTypeStr);
+        	Value.ValueType valueType = valueTypeStr.length() == 0 || isNullValue ? Value.ValueType.STRING : Value.ValueType.valueOf(valueTypeStr);
             
-            if(key == null || value == null) {
+            if(key == null || (value == null && !isNullValue)) {
                 throw new TypeException("xde.types.InvalidMap","Cannot corece list type to map type, list items must have \"key\" and \"value\" child elements.");
             }
             
         	// Duplicate keys keep the last entry.
-        	result.put(key, new Value(value, valueType));            
+        	result.put(key, isNullValue ? null : new Value(value, valueType));            
         }
         return result;
     }
