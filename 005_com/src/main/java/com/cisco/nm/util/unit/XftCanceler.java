@@ -7,10 +7,10 @@ package com.cisco.nm.util.unit;
 public class XftCanceler {
 
   /**
-   * Plain field with no volatile or locking, so a cancel made on another thread carries no
-   * visibility guarantee from this class.
+   * Volatile so that a cancel made on another thread is seen by the thread polling
+   * isCanceled.
    */
-  private boolean canceled = false;
+  private volatile boolean canceled = false;
 
   public XftCanceler() {
     canceled = false;
