@@ -134,12 +134,16 @@ public class XftFileRunner {
     runner.run(functionRunner, packageRepository, pack, null, new XftCanceler());
 
     FunctionInvocationNormalResult functionInvocationNormalResult = new FunctionInvocationNormalResult();
-    // Result is stored under threading key "0" with the exit code's type name and string form. A
-    // NullPointerException follows if the run produced no exit code, for example after an
+    // Result is stored under threading key "0" with the exit code's type name and string form. An
+    // XftException is thrown if the run produced no exit code, for example after an
     // exception.
     functionInvocationNormalResult.setThreadingKey("0");
-    functionInvocationNormalResult.setResultType(runner.functionResultDetails.getExitCode().getValueType().name());
-    functionInvocationNormalResult.setResultValue(runner.functionResultDetails.getExitCode().asString());
+    Value exitCode = runner.functionResultDetails.getExitCode();
+    if (exitCode == null) {
+      throw new XftException("The function did not return a result.  Status : " + runner.functionResultDetails.getStatus());
+    }
+    functionInvocationNormalResult.setResultType(exitCode.getValueType().name());
+    functionInvocationNormalResult.setResultValue(exitCode.asString());
     file.setMainResult(functionInvocationNormalResult);
     file.setObservationDocument(runner.functionObservation);
   }
@@ -324,9 +328,8 @@ public class XftFileRunner {
         String expectedExMessage = file.getExpectedResultAsString();
         String actualExMessage = functionResultDetails.getExceptionMessage();
         if ((expectedExMessage != null) && (expectedExMessage.trim().length() > 0)) {
-          // The expected message is trimmed before comparing but the actual message is not, so
-          // trailing space in the actual message fails the match.
-          if (!expectedExMessage.trim().equals(actualExMessage)) {
+          // Both the expected and the actual message are trimmed before comparing.
+          if (actualExMessage == null || !expectedExMessage.trim().equals(actualExMessage.trim())) {
             return new XftTextDiffResult(functionResultDetails, false, "The message of the thrown exception did not match.",
                                          expectedExMessage, actualExMessage);
           } else {
@@ -425,8 +428,8 @@ public class XftFileRunner {
     // If both sides parse as XML, they are compared structurally. If either fails, the comparison
     // falls back to plain text.
     try {
-      fullExpectedXml = XmlUtilities.stringToDocumentWithException(expectedResult.replaceAll("<\\?.*\\?>", ""));
-      fullActualXml = XmlUtilities.stringToDocumentWithException(functionResult.replaceAll("<\\?.*\\?>", ""));
+      fullExpectedXml = XmlUtilities.stringToDocumentWithException(expectedResult.replaceAll("<\\?.*?\\?>", ""));
+      fullActualXml = XmlUtilities.stringToDocumentWithException(functionResult.replaceAll("<\\?.*?\\?>", ""));
       compareAsXml = true;
     } catch (XmlUtilitiesException ex) {
     }
