@@ -193,7 +193,7 @@ public abstract class XftMainImpl {
 			
 				// Two tests with the same visited flow are reported; the later one to finish is
 				// named as the duplicate.
-				if (reportDuplicates && result.visitedFlow != null) {
+				if (reportDuplicates && result != null && result.visitedFlow != null) {
 					if (duplicateMap.put(result.visitedFlow, file.getFullPath()) != null) {
 						logger.info("**DUPLICATED**:" + file.getFullPath());
 					}
