@@ -70,21 +70,33 @@ public class XmlElementDiff {
 	
 	private static void diffChildren(Element left, Element right, boolean compareElementsInAnyOrder) {
 		if (compareElementsInAnyOrder) {
-			// Each left child pairs with the first unmarked right child equal to it; a matched
-			// right child is marked and cannot be paired twice.
+			// Each left child pairs with the first unmarked right child whose whole subtree matches,
+			// else with the first unmarked right child equal to it; a matched right child is marked
+			// and cannot be paired twice.
 			for (Element leftChild : XmlUtilities.getChildElements(left)) {
 				if (leftChild.getUserData(SAME_ELEMENT) != null)
 					continue;
 				
+				Element firstEqual = null;
 				for (Element rightChild : XmlUtilities.getChildElements(right)) {
 					if (rightChild.getUserData(SAME_ELEMENT) != null)
 						continue;
 
 					if (elementsEqual(leftChild, rightChild)) {					
 						diffChildren(leftChild, rightChild, compareElementsInAnyOrder);
-						break;
+						if (differenceCount(leftChild) == 0 && differenceCount(rightChild) == 0)
+							break;
+						if (firstEqual == null)
+							firstEqual = rightChild;
+						resetElement(leftChild);
+						resetElement(rightChild);
 					}
 				}			
+				
+				if (leftChild.getUserData(SAME_ELEMENT) == null && firstEqual != null
+						&& elementsEqual(leftChild, firstEqual)) {
+					diffChildren(leftChild, firstEqual, compareElementsInAnyOrder);
+				}
 			}			
 		} else {
 			List<Element> leftElements = XmlUtilities.getChildElements(left);
