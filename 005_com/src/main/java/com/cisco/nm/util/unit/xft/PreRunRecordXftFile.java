@@ -133,6 +133,7 @@ public class PreRunRecordXftFile extends Observable {
 		expectedResultAnyOrder = Boolean.parseBoolean(XmlUtilities.getNodeContentsByName(mainDoc.getDocumentElement(), "expectedResultAnyOrder", "false"));
 		
 		// Process canned responses from script
+		cannedResponses.clear();
 		List<Element> newCannedResponses = XmlUtilities.getChildElements(mainDoc.getDocumentElement(), "cannedResponse");
 		// Legacy cliResponse tags are read only when there are no cannedResponse elements,
 		// includeCLIResponse is not false, and at least one function parameter exists to supply
@@ -425,6 +426,7 @@ public class PreRunRecordXftFile extends Observable {
 	 */
 	public void setExpectedResultAnyOrder(boolean expectedResultAnyOrder) {
 		this.expectedResultAnyOrder = expectedResultAnyOrder;
+		setChanged();
 	}
 
 	/**
