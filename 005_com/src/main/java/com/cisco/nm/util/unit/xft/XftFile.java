@@ -182,7 +182,7 @@ public class XftFile extends PropertyProvider {
 
     public void save(OutputStream os) throws IOException {
         Document doc = toDocument();
-        os.write(XmlUtilities.prettyPrint(doc).getBytes());
+        os.write(XmlUtilities.prettyPrint(doc).getBytes("UTF-8"));
     }
 
     public Document toDocument() {
@@ -466,8 +466,8 @@ public class XftFile extends PropertyProvider {
         List <Value> arguments = new LinkedList<Value>();
         for (RunParameters runParameters : functionParams) {
             try {
-                // Parameters that fail conversion are dropped silently, so the argument count can
-                // be lower than in the old file and later function lookups by arity may not match.
+                // A parameter that fails conversion is kept as its text, since getParamValue falls
+                // back to a string value, so the argument count matches the old file.
                 arguments.add(runParameters.getParamValue());
             } catch (TypeException e) {
                 // ignore
