@@ -162,6 +162,13 @@ public class XmlToBeans
             return results;
         }
 
+        if( bean != null && !beanElement.hasAttribute(CLASS_NAME) )
+        {
+            List<Object> results = new LinkedList<Object>();
+            results.add(bean);
+            return results;
+        }
+
         return null;
     }
     
