@@ -148,10 +148,10 @@ public class XmlToBeansTransformer
         public Object createTypeFromXml(Element memberElement,Class<?> clas) throws XmlToBeansException
         {
             String value = XmlUtilities.getTextNodes(memberElement);
-            Method valueOfMethod = XmlToBeansUtils.getMethod(clas,"valueOf");
             
             try
             {
+                Method valueOfMethod = clas.getMethod("valueOf",String.class);
                 Object enumValue = valueOfMethod.invoke(null,value);
                 return enumValue;
             }
