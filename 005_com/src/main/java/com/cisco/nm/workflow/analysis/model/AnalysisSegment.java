@@ -5,6 +5,7 @@ import com.cisco.nm.util.XmlUtilities;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -42,6 +43,19 @@ public class AnalysisSegment extends AnalysisModelElement {
 	private Set<AnalysisTransition> inTransitions = new HashSet<AnalysisTransition>();
 	private Set<AnalysisTransition> outTransitions = new HashSet<AnalysisTransition>();
 	
+	private static final AtomicLong LAST_ID_TIME = new AtomicLong();
+	
+	private static long nextIdTime() {
+		long now = System.currentTimeMillis();
+		while (true) {
+			long last = LAST_ID_TIME.get();
+			long next = Math.max(now, last + 1);
+			if (LAST_ID_TIME.compareAndSet(last, next)) {
+				return next;
+			}
+		}
+	}
+	
 	public AnalysisSegment() {
 		this(null);
 	}
@@ -49,10 +63,10 @@ public class AnalysisSegment extends AnalysisModelElement {
 	public AnalysisSegment(String id) {
 		if (id == null) {
 			// With no id given, one is built from the user name plus the current time in
-			// milliseconds, so two segments made by one user in the same millisecond get the same
-			// id.
+			// milliseconds, advanced past the last value handed out so no two segments made in
+			// this process share an id.
 			this.id = System.getProperty("user.name") +
-				Long.toString(System.currentTimeMillis());
+				Long.toString(nextIdTime());
 		} else {
 			this.id = id;
 		}
