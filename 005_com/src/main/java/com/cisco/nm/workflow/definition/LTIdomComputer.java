@@ -203,7 +203,7 @@ public class LTIdomComputer extends IdomComputer {
 		getIdomData(stepW).ancestor = stepP;
 	}
 
-	// Returns the ancestor of u, excluding the forest root, with the lowest DFS sequence number, or u itself
+	// Returns the ancestor of u, excluding the forest root, whose semidominator has the lowest DFS sequence number, or u itself
 	private Step eval(Step u) {
 		Step x = getIdomData(u).ancestor;
 		if (x == u)
@@ -213,7 +213,7 @@ public class LTIdomComputer extends IdomComputer {
 			// Walks up the ancestor chain without path compression, so each call costs the depth
 			// of the forest.
 			while (x != getIdomData(x).ancestor) {
-				if (x != getIdomData(x).ancestor && seqNum(x) < seqNum(best))
+				if (x != getIdomData(x).ancestor && seqNum(getIdomData(x).semi) < seqNum(getIdomData(best).semi))
 					best = x;
 				x = getIdomData(x).ancestor;
 			}
