@@ -9,8 +9,10 @@ import com.cisco.nm.workflow.main.XdePrograms;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -205,6 +207,31 @@ public class PALMainTest {
 
         void stop() {
             process.destroy();
+        }
+    }
+
+    @Test
+    public void showCommandDecodesUtf8Output() throws Exception {
+        CliDevice router = new CliDevice();
+        // The device writes each char as one byte, so these chars are the UTF-8 bytes of "Versi\u00f3n".
+        router.version = new String("Versi\u00f3n 1.0\r\n".getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
+        try (ServerSocket device = router.serve(InetAddress.getByName("127.0.0.1"), 0)) {
+            File home = home(device.getLocalPort(), 0, 0);
+            Files.writeString(home.toPath().resolve("conf/inventory.properties"), "\nrouter-CLI_CHARSET=UTF-8\n", StandardOpenOption.APPEND);
+            XdePrograms.Run run = XdePrograms.run(Arrays.asList("-Dcom.cisco.nm.pal.PALHome=" + home, "-Dfile.encoding=UTF-8"),
+                PALMain.class.getName(), "router", "paldemo.showCommand", "show version");
+            assertEquals(run.output, 0, run.exitCode);
+            assertTrue(run.output, run.output.contains("Versi\u00f3n 1.0"));
+        }
+    }
+
+    @Test
+    public void tl1CommandWithoutCtagFailsAtOnce() throws Exception {
+        try (ServerSocket tl1 = DeviceAgents.serveTl1(new CliDevice(), InetAddress.getByName("127.0.0.1"), 0)) {
+            XdePrograms.Run run = XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home(0, 0, tl1.getLocalPort())),
+                PALMain.class.getName(), "tl1", "paldemo.tl1Command", "RTRV-EQPT::FAC-1-1-1-1-1-1-1-1-1-1-1-1-1:;");
+            assertEquals(run.output, 1, run.exitCode);
+            assertTrue(run.output, run.output.contains("Failed to parse input command"));
         }
     }
 }
