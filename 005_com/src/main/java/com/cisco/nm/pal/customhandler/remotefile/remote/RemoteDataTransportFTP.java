@@ -73,7 +73,7 @@ public class RemoteDataTransportFTP extends RemoteDataTransport {
             }
 
             int lastSlash = sourcePath.lastIndexOf('/');
-            String sourceDir = sourcePath.substring(0, lastSlash);
+            String sourceDir = sourcePath.substring(0, Math.max(lastSlash, 0));
             if (sourceDir == null || sourceDir.trim().length() == 0) {
                 sourceDir = ".";
             }
@@ -169,7 +169,7 @@ public class RemoteDataTransportFTP extends RemoteDataTransport {
         }
 
         int lastSlash = destinationPath.lastIndexOf('/');
-        String destinationDir = destinationPath.substring(0, lastSlash);
+        String destinationDir = destinationPath.substring(0, Math.max(lastSlash, 0));
         if (destinationDir == null || destinationDir.trim().length() == 0) {
             destinationDir = ".";
         }
