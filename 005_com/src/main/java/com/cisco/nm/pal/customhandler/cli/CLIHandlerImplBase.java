@@ -148,12 +148,14 @@ public abstract class CLIHandlerImplBase extends CLIHandlerImpl
 			{
 				try
 				{
-					// An interrupt does not end the wait; the loop keeps waiting until the
-					// callback reports completion.
+					// An interrupt ends the wait; the interrupt status is restored and an error
+					// is raised.
 					callback.wait(1000);
 				}
 				catch (InterruptedException ex)
 				{
+					Thread.currentThread().interrupt();
+					throw new HandlerException(HandlerException.HandlerErrorCode.ERROR_HANDLER_ERROR, "Interrupted while waiting for the device");
 				}
 			}
 		}
