@@ -229,4 +229,11 @@ public class PALActionsTest {
             sshd.stop();
         }
     }
+
+    @Test
+    public void sqlQueryOfAnAggregateWithoutAliasGivesItsValue() throws Exception {
+        String rows = result(pal(home(), "db", "sqlQuery",
+            "SELECT COUNT(*) FROM information_schema.schemata WHERE schema_name = 'information_schema'"));
+        assertTrue(rows, rows.contains("<row><COUNT___><![CDATA[1]]></COUNT___></row>"));
+    }
 }
