@@ -78,9 +78,12 @@ public class SNMP4JMappedResultBuilder extends SNMP4JResultHandler
         
         SNMPResultEngine engine = new SNMPResultEngine(snmpContext.getMibDataProvider());
         Document doc = XmlUtilities.createDocument();
-        // An empty result yields a document holding only the noOutput location, with no result
-        // root element or schema attribute.
-        if(varbinds.isEmpty()){
+        // An empty or unanswered result yields a document holding only the noOutput location, with
+        // no result root element or schema attribute.
+        VariableBinding varBind = null;
+        for (int i = 0; varBind == null && i < varbinds.size(); i++)
+            varBind = (VariableBinding) varbinds.get(i);
+        if(varBind == null){
             //create a noOutput element if no data was returned.
             SNMPResultEngine.findOrCreateLocation(doc, doc, NO_OUTPUT_LOC_STRING);
             return doc;
@@ -91,7 +94,6 @@ public class SNMP4JMappedResultBuilder extends SNMP4JResultHandler
         // Every generate method assumes itsRules is set; with the no-arg constructor this line
         // throws NullPointerException.
         Element topElem = (Element) SNMPResultEngine.findOrCreateLocation(doc, root, itsRules.getTopLevelElementString());
-        VariableBinding varBind = (VariableBinding) varbinds.get(0);
         OID firstOid = varBind.getOid();
         
         if(logger.isDebugEnabled()) {
