@@ -1,6 +1,7 @@
 package com.cisco.nm.pal.snmp.mib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.pal.snmp.PalSNMPType;
@@ -38,5 +39,16 @@ public class MibDataProviderMblTest {
             assertTrue(provider.loadMib(netSnmpTc.getPath()));
             assertEquals("1.3.6.1.4.1.8072", provider.getOidFromSymbol("netSnmp"));
         }
+    }
+
+    @Test
+    public void instanceOidsAndTypeNamesResolve() throws Exception {
+        MibParserMbl.setUseSeparateLoaderThread(false);
+        MibDataProvider provider = new MibDataProviderMbl();
+
+        // an instance of an enumerated column maps its value as the column does
+        assertEquals("softwareLoopback", provider.getEnumString("1.3.6.1.2.1.2.2.1.3.1", 24));
+        // a name that a MIB defines as a type, not a value, has no OID
+        assertNull(provider.getOidFromSymbol("DisplayString"));
     }
 }
