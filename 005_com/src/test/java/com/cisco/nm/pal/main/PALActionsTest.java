@@ -236,4 +236,18 @@ public class PALActionsTest {
             "SELECT COUNT(*) FROM information_schema.schemata WHERE schema_name = 'information_schema'"));
         assertTrue(rows, rows.contains("<row><COUNT___><![CDATA[1]]></COUNT___></row>"));
     }
+
+    @Test
+    public void snmpWalkWithMaxTableRowsZeroIsUnlimited() throws Exception {
+        Snmpd snmpd = new Snmpd(Snmpd.freePort());
+        try {
+            File home = home(1161, snmpd.port);
+            Path walk = home.toPath().resolve("packages/std/paldemo/snmpWalk.par");
+            Files.writeString(walk, Files.readString(walk).replace("<property name=\"walkType\">COL_BY_COL</property>",
+                "<property name=\"walkType\">COL_BY_COL</property><property name=\"maxTableRows\">0</property>"));
+            assertTrue(result(pal(home, "snmp", "snmpWalk", "ifTable")).contains("<ifDescr>lo</ifDescr>"));
+        } finally {
+            snmpd.stop();
+        }
+    }
 }
