@@ -43,9 +43,9 @@ public class XDESchemaProvider extends SchemaProvider
 
     /**
      * Lazily builds one shared provider, so all the schemas are loaded only on the first call. The
-     * check is unsynchronized, so two threads racing here can each build one.
+     * check is synchronized, so two threads racing here build only one.
      */
-    public static XDESchemaProvider getInstance() throws SchemaProviderException
+    public static synchronized XDESchemaProvider getInstance() throws SchemaProviderException
     {
         if (instance == null) {
             instance = new XDESchemaProvider();
