@@ -234,4 +234,15 @@ public class PALMainTest {
             assertTrue(run.output, run.output.contains("Failed to parse input command"));
         }
     }
+
+    @Test
+    public void parFileThatFailsToLoadIsReportedAndAddsNoAction() throws Exception {
+        File home = XdePrograms.copyHome(folder.newFolder("home"));
+        Files.writeString(home.toPath().resolve("packages/std/paldemo/broken.par"),
+            "<ruls xmlns=\"http://www.cisco.com/cfr2\"><action name=\"paldemo.broken\"/></ruls>");
+        XdePrograms.Run run = XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home),
+            PALMain.class.getName(), "router", "paldemo.broken");
+        assertTrue(run.output, run.output.contains("broken.par-Error: Failed to parse parFile"));
+        assertFalse(run.output, run.output.contains("has an invalid name"));
+    }
 }
