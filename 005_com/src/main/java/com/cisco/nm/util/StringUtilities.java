@@ -84,13 +84,15 @@ public class StringUtilities {
 
         // Chunks are collected and decoded once with the platform charset, so a multi-byte
         // character split across two 256-byte reads stays intact.
-        while ((len = is.read(buf)) != -1) {
-            bytes.write(buf, 0, len);
+        try {
+            while ((len = is.read(buf)) != -1) {
+                bytes.write(buf, 0, len);
+            }
+        } finally {
+            // make sure we don't leave the stream open
+            is.close();
         }
         buffer.append(new String(bytes.toByteArray()));
-
-        // make sure we don't leave the stream open
-        is.close();
         return buffer.toString();
     }
 
@@ -141,6 +143,9 @@ public class StringUtilities {
         // println appends the platform line separator after the string.
         out.println(str);
         out.close();
+        if (out.checkError()) {
+            throw new IOException("Could not write to " + file);
+        }
     }
 
     public static byte[] getBytesFromString(String string, char separator, int radix) {
@@ -277,8 +282,8 @@ public class StringUtilities {
      */
     public static byte[] stringAsUTF8Bytes(String string) {
         int length = string.length();
-        // A Java char is at most 0xFFFF, which takes at most three UTF-8 bytes. Surrogate pairs
-        // are encoded separately, as two 3-byte sequences each, not as one 4-byte sequence.
+        // A Java char is at most 0xFFFF, which takes at most three UTF-8 bytes. A surrogate pair
+        // is encoded as one 4-byte sequence, fewer than the six bytes allowed for its two chars.
         int maxBytes = 3 * length; // 3 bytes for each character is the most we'll need
         byte[] bytes = new byte[maxBytes];
         int byteindex = 0;
@@ -295,6 +300,13 @@ public class StringUtilities {
                 bytes[byteindex++] = firstbyte;
                 carays |= (byte) (c & 0x3F);
                 bytes[byteindex++] = carays;
+            } else if (Character.isHighSurrogate(c) && i + 1 < length
+                    && Character.isLowSurrogate(string.charAt(i + 1))) {
+                int cp = Character.toCodePoint(c, string.charAt(++i));
+                bytes[byteindex++] = (byte) (0xF0 | (cp >> 18));
+                bytes[byteindex++] = (byte) (0x80 | ((cp >> 12) & 0x3F));
+                bytes[byteindex++] = (byte) (0x80 | ((cp >> 6) & 0x3F));
+                bytes[byteindex++] = (byte) (0x80 | (cp & 0x3F));
             } else {
                 byte firstbyte = (byte) 0xE0;
                 byte carays = (byte) 0x80;
