@@ -1,6 +1,7 @@
 package com.cisco.nm.util;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,12 +107,12 @@ public class CliValidator {
             if (is == null) {
                 throw new RuntimeException("Failed to resolve " + resourcePath);
             }
-            StringBuffer result = new StringBuffer();
+            ByteArrayOutputStream result = new ByteArrayOutputStream();
             byte buffer[] = new byte[256];
             int len = 0;
             try {
                 while ((len = is.read(buffer, 0, 256)) > 0) {
-                    result.append(new String(buffer, 0, len));
+                    result.write(buffer, 0, len);
                 }
             } catch (IOException ioe) {
                 throw new RuntimeException("Unable to load resource " + ioe.getMessage());
@@ -120,7 +121,7 @@ public class CliValidator {
                     is.close();
                 } catch (Exception e) {}
             }
-            return new ByteArrayInputStream(result.toString().getBytes());
+            return new ByteArrayInputStream(result.toByteArray());
         }
 
         public String getBaseURI() {
