@@ -202,4 +202,18 @@ public class ParsersTest {
         assertEquals("<parserOutput><system><hostname name=\"r1999\"/></system></parserOutput>",
                 nom(EngineType.JunOSNom, "junos.junom", text.toString()));
     }
+
+    @Test
+    public void rplTableEndsAtTheBlankLineAfterAWrappedRow() throws Exception {
+        RplRulesFactory factory = new RplRulesFactory();
+        String rpl = "<rpl rplFileFormatVersion=\"1\"><globalsection><rules><rule subtype=\"none\" name=\"parserOutput\">"
+                + "<section><tag>parserOutput</tag><remove>false</remove></section><rules><rule subtype=\"table\" name=\"ports\">"
+                + "<variableColumns>true</variableColumns><checkWrap>true</checkWrap><column><regexp>Port</regexp></column>"
+                + "<column><regexp>Name</regexp></column><column><regexp>Status</regexp></column></rule></rules></rule>"
+                + "</rules></globalsection></rpl>";
+        Rules rules = load(factory, new ByteArrayInputStream(rpl.getBytes(StandardCharsets.UTF_8)));
+        assertEquals("<parserOutput><row><Port>Gi0/1</Port><Name>core</Name><Status>up</Status></row>"
+                + "<row><Port>Gi0/2</Port><Name>longername</Name></row></parserOutput>",
+                parse(factory, rules, new Value("Port   Name   Status\nGi0/1  core   up\nGi0/2  longername\n\nTotal 2\n")));
+    }
 }
