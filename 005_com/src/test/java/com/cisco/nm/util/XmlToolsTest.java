@@ -62,4 +62,10 @@ public class XmlToolsTest {
         assertTrue(run.output, run.output.contains("sub { return { 'device' => [ { 'name' => 'r1' }, "
                 + "{ 'interface' => 'Gi0/1' }, { 'interface' => 'Gi0/2' } ] }; }"));
     }
+
+    @Test
+    public void xmlTextOutsideTheBasicMultilingualPlaneParses() throws Exception {
+        String text = "smile \uD83D\uDE00";
+        assertEquals(text, XmlUtilities.stringToDocument("<note>" + text + "</note>").getDocumentElement().getTextContent());
+    }
 }
