@@ -4,8 +4,7 @@ public class IntegerParseType extends ParseType
 {
     public IntegerParseType()
     {
-        // The character class also admits '|' as a sign; such input fails in parseInt below.
-        super("Integer", "xs:integer", "^([+|-]?[0-9]+)$");
+        super("Integer", "xs:integer", "^([+-]?[0-9]+)$");
     }
 
     // java.lang.Integer is qualified because ParseType declares a field named Integer
