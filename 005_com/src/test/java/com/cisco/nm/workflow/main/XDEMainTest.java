@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,5 +50,16 @@ public class XDEMainTest {
         String document = new String(Files.readAllBytes(result.toPath()), StandardCharsets.UTF_8);
         assertTrue(document, document.contains("<status>FINISHED</status>"));
         assertTrue(document, document.contains("sum=42"));
+    }
+
+    @Test
+    public void floatResultKeepsEveryDigitAndADotUnderAnyLocale() throws Exception {
+        String home = XdePrograms.copyHome(folder.newFolder("home")).getPath();
+
+        XdePrograms.Run run = XdePrograms.run(Arrays.asList("-Duser.language=de", "-Duser.country=DE"),
+                XDEMain.class.getName(), "-home", home, "demo", "add", "0.1234", "1");
+
+        assertEquals(run.output, 0, run.exitCode);
+        assertTrue(run.output, run.output.contains("Result: 1.1234"));
     }
 }
