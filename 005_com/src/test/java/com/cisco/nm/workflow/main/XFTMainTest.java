@@ -40,4 +40,20 @@ public class XFTMainTest {
         assertEquals(run.output, 1, run.exitCode);
         assertTrue(run.output, run.output.contains("FAILED : /demo/tests/add.xft"));
     }
+
+    @Test
+    public void anyOrderResultPairsLookAlikeSiblingsByTheirChildren() throws Exception {
+        File home = XdePrograms.copyHome(folder.newFolder("home"));
+        Path demo = home.toPath().resolve("packages/std/demo");
+        Files.write(demo.resolve("pair.xjs"),
+                "function main() { return \"<r><a><b/></a><a><c/></a></r>\"; }".getBytes(StandardCharsets.UTF_8));
+        Files.write(demo.resolve("tests/pair.xft"), ("<xdeTest><functionPackageName>demo</functionPackageName>"
+                + "<functionName>pair</functionName><expectedResult type=\"xml\"><![CDATA[<r><a><c/></a><a><b/></a></r>]]>"
+                + "</expectedResult><expectedResultAnyOrder>true</expectedResultAnyOrder></xdeTest>").getBytes(StandardCharsets.UTF_8));
+
+        XdePrograms.Run run = XdePrograms.run(XFTMain.class.getName(), "-home", home.getPath(), "demo");
+
+        assertEquals(run.output, 0, run.exitCode);
+        assertTrue(run.output, run.output.contains("5 passes, 0 failures"));
+    }
 }
