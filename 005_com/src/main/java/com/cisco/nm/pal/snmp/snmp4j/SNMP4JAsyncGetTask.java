@@ -236,10 +236,12 @@ public class SNMP4JAsyncGetTask<A,V> implements RunnableFuture<V>, SNMPRequestCa
             ExecutionException, TimeoutException {
         V toReturn = null;
         synchronized (monitor) {
-            // A single timed wait with no loop, so a spurious wakeup can raise TimeoutException
-            // before the full timeout elapses.
-            if (!isDone()) {
-                unit.timedWait(monitor, timeout);
+            // Waits until completion or until the timeout has fully elapsed.
+            long remaining = unit.toNanos(timeout);
+            final long deadline = System.nanoTime() + remaining;
+            while (!isDone() && remaining > 0) {
+                TimeUnit.NANOSECONDS.timedWait(monitor, remaining);
+                remaining = deadline - System.nanoTime();
             }
             if (!isDone()) {
                 throw new TimeoutException();
