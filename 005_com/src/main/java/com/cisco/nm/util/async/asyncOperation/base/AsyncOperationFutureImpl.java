@@ -117,10 +117,13 @@ public class AsyncOperationFutureImpl<E extends Throwable, R> implements
 
 	public R get(long timeout, TimeUnit unit) throws InterruptedException,
 			ExecutionException, TimeoutException {
-		long millis = unit.toMillis(timeout);
+		long remaining = unit.toNanos(timeout);
+		final long deadline = System.nanoTime() + remaining;
 		synchronized (this) {
-			if (!finished && millis > 0) {
-				wait(millis);
+			// Waits until completion or until the timeout has fully elapsed.
+			while (!finished && remaining > 0) {
+				TimeUnit.NANOSECONDS.timedWait(this, remaining);
+				remaining = deadline - System.nanoTime();
 			}
 		}
 		// Tells a timeout apart from completion after the timed wait.
