@@ -434,9 +434,14 @@ public class FileBasedSNMP4JResponse {
         
         addProviderName(snmpContext, root);
         
-        // The row index comes from the first varbind: its instance OID minus the object OID. For
+        // The row index comes from the first answered varbind: its instance OID minus the object OID. For
         // example, object 1.3.6.1.2.1.2.2.1.2 and instance 1.3.6.1.2.1.2.2.1.2.5 give index 5.
-        VariableBinding varBind = (VariableBinding) varbinds.get(0);
+        VariableBinding varBind = null;
+        for (int i = 0; varBind == null && i < varbinds.size(); i++)
+            varBind = (VariableBinding) varbinds.get(i);
+        if (varBind == null) {
+            return null;
+        }
         OID firstOid = varBind.getOid();
         String instanceOID = varBind.getOid().toString();
         MibObject mo = snmpContext.getMibDataProvider().getMibObject(varBind.getOid().toString(), true);
