@@ -45,25 +45,8 @@ public class InterfaceNameComparator implements Comparator<String> {
         int subInterfaceA = getSubInterface(o1);
         int subInterfaceB = getSubInterface(o2);
 
-        // If both or neither have subinterfaces, easy compare
-        if ( (subInterfaceA != -1 && subInterfaceB != -1) ||
-                (subInterfaceA == -1 && subInterfaceB == -1) ) {
-            // If both of them actually have subinterfaces or they are both not
-            // valid subinterface indexes, just compare by the slot and subinterface
-            int index = 0;
-            for (Integer slotA : slotsA) {
-                Integer slotB = slotsB.get(index++);
-                if (slotA.equals(slotB)) continue;
-
-                return slotA.compareTo(slotB);
-            }
-
-            // With no subinterface on either side both values are -1 and compare equal.
-            return Integer.valueOf(subInterfaceA).compareTo(Integer.valueOf(subInterfaceB));
-        }
-
-        // Otherwise only one of them has a subinterface index; compare slots first, then the
-        // name without a subinterface (-1) sorts before the one with a subinterface
+        // Compare by the slots, then by the subinterface: a name without one (-1) sorts before
+        // the name with one, and with none on either side both are -1 and compare equal.
         int index = 0;
         for (Integer slotA : slotsA) {
             Integer slotB = slotsB.get(index++);
