@@ -235,21 +235,11 @@ public abstract class AbstractSNMP4JAccess implements SNMP4JAccess
 				// Create the timeout model
 				TimeoutModel tm = getTimeoutModel();
 				transport = new DefaultUdpTransportMapping();
-				udpSession = new Snmp(messageDispatcher, transport);
-				udpSession.setTimeoutModel(tm);
+				Snmp session = new Snmp(messageDispatcher, transport);
+				session.setTimeoutModel(tm);
 				// The transport must be listening before responses can be received on the session.
-				try {
-					transport.listen();
-				} catch (IOException e) {
-					Snmp failed = udpSession;
-					udpSession = null;
-					try {
-						failed.close();
-					} catch (IOException ignored) {
-						logger.error("Failed to close UDP SNMP session", ignored);
-					}
-					throw e;
-				}
+				listen(session, transport, "UDP");
+				udpSession = session;
 			}
 			snmpSession = udpSession;
 		}
@@ -263,20 +253,10 @@ public abstract class AbstractSNMP4JAccess implements SNMP4JAccess
 				// Create the timeout model
 				TimeoutModel tm = getTimeoutModel();
 				transport = new DefaultTcpTransportMapping();
-				this.tcpSession = new Snmp(messageDispatcher,transport);
-				tcpSession.setTimeoutModel(tm);
-				try {
-					transport.listen();
-				} catch (IOException e) {
-					Snmp failed = tcpSession;
-					tcpSession = null;
-					try {
-						failed.close();
-					} catch (IOException ignored) {
-						logger.error("Failed to close TCP SNMP session", ignored);
-					}
-					throw e;
-				}
+				Snmp session = new Snmp(messageDispatcher,transport);
+				session.setTimeoutModel(tm);
+				listen(session, transport, "TCP");
+				this.tcpSession = session;
 			}
 			snmpSession = tcpSession;
 		}
@@ -287,6 +267,24 @@ public abstract class AbstractSNMP4JAccess implements SNMP4JAccess
 		}
 	}
 	
+	/**
+	 * Starts a new session's transport listening. A session whose transport cannot listen is
+	 * closed, and the failure is passed on.
+	 */
+	private void listen(Snmp session, TransportMapping transport, String kind) throws IOException
+	{
+		try {
+			transport.listen();
+		} catch (IOException e) {
+			try {
+				session.close();
+			} catch (IOException ignored) {
+				logger.error("Failed to close " + kind + " SNMP session", ignored);
+			}
+			throw e;
+		}
+	}
+
 	/**
 	 * Versions 1 and 2c get a community target and version 3 gets a USM user target. The version
 	 * match here is exact, while versionStringToInt trims and ignores case.
