@@ -214,7 +214,6 @@ public class CliTransportCommunicatorCharBuffer implements CliTransportCommunica
         if (values.length > 2048) {
             values = new char[2048];
             outBuffer = CharBuffer.wrap(values);
-            outBuffer.position(0);
         }
         outBuffer.position(0);
     }
