@@ -247,14 +247,7 @@ abstract public class CliTransportProviderAsyncNettyBased extends CliTransportPr
 	protected void connectionSuccess()
 	{
 		cancelTimeout();
-		// Takes and clears the field under the lock so only one competing completion gets the
-		// callback.
-		CliTransportProviderAsyncConnectionCallback callback;
-		synchronized(this)
-		{
-			callback = connectionCallback;
-			connectionCallback=null;
-		}
+		CliTransportProviderAsyncConnectionCallback callback = takeConnectionCallback();
 		if(callback != null)
 		{
 			callback.connectionSuccess();
@@ -264,16 +257,22 @@ abstract public class CliTransportProviderAsyncNettyBased extends CliTransportPr
 	protected void connectionFailure(CliException ex)
 	{
 		cancelTimeout();
-		CliTransportProviderAsyncConnectionCallback callback;
-		synchronized(this)
-		{
-			callback = connectionCallback;
-			connectionCallback=null;
-		}
+		CliTransportProviderAsyncConnectionCallback callback = takeConnectionCallback();
 		if(callback != null)
 		{
 			callback.connectionFailure(ex);
 		}
+	}
+
+	/**
+	 * Takes and clears the field under the lock so only one competing completion gets the
+	 * callback.
+	 */
+	private synchronized CliTransportProviderAsyncConnectionCallback takeConnectionCallback()
+	{
+		CliTransportProviderAsyncConnectionCallback callback = connectionCallback;
+		connectionCallback=null;
+		return callback;
 	}
 
 	/**
