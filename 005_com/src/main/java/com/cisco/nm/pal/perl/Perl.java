@@ -145,7 +145,6 @@ public class Perl {
                 list.add(stdoutThread.getStatus());
                 list.add(stdoutThread.getBuffer());
             }
-            perlProcess.destroy();
         } catch (java.lang.Exception ex) {
             throw new PerlException("Exception while trying to run perl process (" + perlBin + ") : " + ex.getClass().getName() + ":" + ex.getMessage(), ex);
         } finally {
