@@ -39,18 +39,9 @@ public class CriticalSectionManager
   
   public synchronized void enterCriticalSection(FunctionContext context, CriticalSectionTransaction transaction)
   {
-    // Claims the free resources only when none is held by another transaction, so nothing is
+    // Nothing is claimed while another transaction holds any of the resources, so no resource is
     // held while waiting for the rest.
     List<String> resources = transaction.getTransactionResources();
-    for (String resource : resources)
-    {
-      CriticalSectionTransaction currentTransaction = currentlyRunningTransactions.get(resource);
-      if (currentTransaction == null && !anyResourceCurrentlyInUse(transaction))
-      {
-        currentlyRunningTransactions.put(resource, transaction);
-      }
-    }
-    
     if (anyResourceCurrentlyInUse(transaction))
     {
       Notifier notifier = new Notifier(transaction);
@@ -86,7 +77,7 @@ public class CriticalSectionManager
       }
     }
     
-    // Claims the resources freed while waiting.
+    // Claims the resources, free now or freed while waiting.
     for (String resource : resources)
     {
       CriticalSectionTransaction currentTransaction = currentlyRunningTransactions.get(resource);
