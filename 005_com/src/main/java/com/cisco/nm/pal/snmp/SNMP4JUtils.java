@@ -242,6 +242,18 @@ public class SNMP4JUtils
 	}
 
 	/**
+	 * Skips leading null varbinds (columns that did not answer) and returns the first non-null
+	 * one, or null if every varbind is null.
+	 */
+	public static VariableBinding getFirstValidVarBind(List<?> varbinds)
+	{
+		VariableBinding varBind = null;
+		for (int i = 0; varBind == null && i < varbinds.size(); i++)
+			varBind = (VariableBinding) varbinds.get(i);
+		return varBind;
+	}
+
+	/**
 	 * Only the first non-null varbind is checked; if its OID is one of the USM report counters,
 	 * that OID is returned, otherwise null.
 	 */

@@ -436,9 +436,7 @@ public class FileBasedSNMP4JResponse {
         
         // The row index comes from the first answered varbind: its instance OID minus the object OID. For
         // example, object 1.3.6.1.2.1.2.2.1.2 and instance 1.3.6.1.2.1.2.2.1.2.5 give index 5.
-        VariableBinding varBind = null;
-        for (int i = 0; varBind == null && i < varbinds.size(); i++)
-            varBind = (VariableBinding) varbinds.get(i);
+        VariableBinding varBind = SNMP4JUtils.getFirstValidVarBind(varbinds);
         if (varBind == null) {
             return null;
         }

@@ -80,9 +80,7 @@ public class SNMP4JMappedResultBuilder extends SNMP4JResultHandler
         Document doc = XmlUtilities.createDocument();
         // An empty or unanswered result yields a document holding only the noOutput location, with
         // no result root element or schema attribute.
-        VariableBinding varBind = null;
-        for (int i = 0; varBind == null && i < varbinds.size(); i++)
-            varBind = (VariableBinding) varbinds.get(i);
+        VariableBinding varBind = SNMP4JUtils.getFirstValidVarBind(varbinds);
         if(varBind == null){
             //create a noOutput element if no data was returned.
             SNMPResultEngine.findOrCreateLocation(doc, doc, NO_OUTPUT_LOC_STRING);

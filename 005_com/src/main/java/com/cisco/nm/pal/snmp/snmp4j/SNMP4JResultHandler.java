@@ -63,9 +63,7 @@ public class SNMP4JResultHandler implements SNMPResultBuilder
         Element root = (Element) doc.appendChild(doc.createElementNS(null, RESULT_TAG));
         if (!varbinds.isEmpty()) {
             // The row index is what the first answered varbind's OID has past its column's OID.
-            VariableBinding first = null;
-            for (int i = 0; first == null && i < varbinds.size(); i++)
-                first = (VariableBinding) varbinds.get(i);
+            VariableBinding first = SNMP4JUtils.getFirstValidVarBind(varbinds);
             MibObject column = first != null ? snmpContext.getMibDataProvider().getMibObject(first.getOid().toString(), true) : null;
             OID index = column != null ? SNMP4JUtils.calcIndex(first.getOid(), new OID(column.getOID())) : null;
             addRow(doc, root, varbinds, index);
