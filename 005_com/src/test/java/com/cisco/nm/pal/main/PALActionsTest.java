@@ -171,6 +171,12 @@ public class PALActionsTest {
                 assertEquals("sent over " + device, Files.readString(new File(root, device + ".txt").toPath()));
                 assertTrue(device, result(pal(home, device, "fileGet", path)).contains(":\nsent over " + device));
             }
+            // A path without a slash names a file in the login's own folder.
+            for (String device : Arrays.asList("ftp", "sftp")) {
+                String name = "bare-" + device + ".txt";
+                assertTrue(device, result(pal(home, device, "filePut", name, "bare over " + device)).contains("stored " + name));
+                assertTrue(device, result(pal(home, device, "fileGet", name)).contains(":\nbare over " + device));
+            }
         } finally {
             ftpd.destroy();
             sshd.stop();
@@ -201,33 +207,6 @@ public class PALActionsTest {
             XFTMain.class.getName(), "paldemo");
         assertEquals(replay.output, 0, replay.exitCode);
         assertTrue(replay.output, replay.output.contains("Finished running 2 files, 2 passes, 0 failures"));
-    }
-
-    @Test
-    public void filePutAndGetOfABareFileNameOverFtpAndSftp() throws Exception {
-        PALMainTest.Sshd sshd = new PALMainTest.Sshd(Files.createTempDirectory("sshd").toFile());
-        File root = Files.createTempDirectory("ftp").toFile();
-        int ftpPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            ftpPort = s.getLocalPort();
-        }
-        Process ftpd = new ProcessBuilder("/usr/bin/python3", "-m", "pyftpdlib", "-i", "127.0.0.1", "-p", "" + ftpPort, "-w",
-            "-d", root.getPath(), "-u", "palfile", "-P", "filepass").redirectErrorStream(true)
-            .redirectOutput(new File(folder.getRoot(), "ftpd.log")).start();
-        try {
-            File home = home(2121, ftpPort, 2222, sshd.port);
-            for (int i = 0; i < 100 && !accepts(ftpPort); i++)
-                Thread.sleep(100);
-            // A path without a slash names a file in the login's own folder.
-            for (String device : Arrays.asList("ftp", "sftp")) {
-                String name = "bare-" + device + ".txt";
-                assertTrue(device, result(pal(home, device, "filePut", name, "bare over " + device)).contains("stored " + name));
-                assertTrue(device, result(pal(home, device, "fileGet", name)).contains(":\nbare over " + device));
-            }
-        } finally {
-            ftpd.destroy();
-            sshd.stop();
-        }
     }
 
     @Test
