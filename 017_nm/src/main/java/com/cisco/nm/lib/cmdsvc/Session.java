@@ -213,7 +213,7 @@ public abstract class Session
 				
 				// The prompt may arrive split across reads; once a partial prompt follows a line
 				// break, keep flushing until it is complete so the loop below can recognise it.
-				if (StrUtil.endsWithFragment(tmp, new String[]{_prompt}, new String[] {"\n", "\r"})) {
+				if (StrUtil.endsWithFragment(out + tmp, new String[]{_prompt}, new String[] {"\n", "\r"})) {
 					if (Env._dbg) {
 						log.debug("Prompt fragment found; flushing stream");
 					}
