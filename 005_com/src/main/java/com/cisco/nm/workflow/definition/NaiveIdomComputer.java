@@ -13,6 +13,8 @@ public class NaiveIdomComputer extends IdomComputer {
 
 	@Override
 	public void computeIdoms(FlowStepContainer stepContainer) {
+		if (stepContainer.getStartStep() == null)
+			return;
 		
 	    // Reachable steps
 		Collection<Step> steps = StepGraphUtils.findStepsConnectedTo(stepContainer.getSteps(), stepContainer.getStartStep(), true);
@@ -28,8 +30,8 @@ public class NaiveIdomComputer extends IdomComputer {
 			}
 		}
 		List<Step> path = new LinkedList<Step>();
-	    // Every path from the start step is enumerated, which grows exponentially with branching
-	    // and does not end if the graph has a cycle.
+	    // Every simple path from the start step is enumerated, which grows exponentially with branching;
+	    // steps already on the current path are not entered again, so cycles are not followed.
 	    pathRecurse(path, stepContainer.getStartStep());
 
         // Compute immediate dominators
@@ -88,7 +90,8 @@ public class NaiveIdomComputer extends IdomComputer {
 		// The current step is at the head of the path only while its successors are explored.
 		path.add(0, step);
 		for (Step successor : getData(step).succs) {
-			pathRecurse(path, successor);
+			if (!path.contains(successor))
+				pathRecurse(path, successor);
 		}
 		// Restore the path for subsequent calls
 		path.remove(0);
