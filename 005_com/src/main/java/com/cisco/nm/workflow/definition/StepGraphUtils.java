@@ -50,9 +50,9 @@ public class StepGraphUtils {
                 }
 
             }
-            // A step with no preferred connections also passes this check and returns null at
-            // once, so the second pass is never tried.
-            if (!someLinked) {
+            // A step with no preferred connections is skipped, so the second pass can still be
+            // tried.
+            if (!someLinked && firstUnlinked != null) {
                 return firstUnlinked;
             }
         }
