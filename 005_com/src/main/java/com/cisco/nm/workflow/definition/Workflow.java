@@ -582,11 +582,11 @@ public class Workflow extends FlowStepContainer {
             "xdeProcedure.xsd");
 
         try {
-            // The byte encoding is the platform default, and a failed write is ignored, so callers
-            // are not told the save was incomplete.
+            // The byte encoding is the platform default; a failed write is passed on to the caller
+            // as an unchecked exception.
             os.write(XmlUtilities.prettyPrint(document).getBytes());
         } catch (IOException ex) {
-            // write failures are ignored
+            throw new RuntimeException("Failed to write XDE procedure", ex);
         }
     }
 }
