@@ -209,8 +209,8 @@ public class WorkflowCompareUtils {
     
     private static String compareSuccessors(StepPair stepPair, ComparisonState comparisonState) {
         List<OutStepConnection> outConnections1 = Arrays.asList(stepPair.step1.getOutStepConnections());
-        // Matched connections are removed from this set, but connections that exist only on step2
-        // are never reported.
+        // Matched connections are removed from this set; any left over exist only on step2 and
+        // are reported.
         Set<OutStepConnection> outConnections2 = new HashSet<OutStepConnection>(Arrays.asList(stepPair.step2.getOutStepConnections()));
         
         for (OutStepConnection outConnection1 : outConnections1) {
@@ -243,6 +243,10 @@ public class WorkflowCompareUtils {
                         return message;
                 }
             }
+        }
+        
+        if (!outConnections2.isEmpty()) {
+            return "Extra out connection \"" + outConnections2.iterator().next().getName() + "\"";
         }
         
         return null;
