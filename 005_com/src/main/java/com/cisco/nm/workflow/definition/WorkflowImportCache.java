@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class WorkflowImportCache {
     // Level shared by all workflows that import only XDE and system
-    private static XdeImporterLevel xdeSystemLevel;
+    private static volatile XdeImporterLevel xdeSystemLevel;
 
     private Workflow workflow;
     private XdeImporterLevel topLevel = null;
