@@ -48,17 +48,15 @@ public class IpWildcardMatchFunction extends Function
 		String[] matchIpBits = matchIp.split("\\.");
 		String[] matchWcBits = matchWc.split("\\.");
 
-		// Only the three lengths are compared here, so all three having a part count other than
-		// four gets past this check.
-		if ((ipBits.length != matchIpBits.length) || (ipBits.length != matchWcBits.length) || (matchIpBits.length != matchWcBits.length))
+		// All three arguments must have the same number of parts, and at least four.
+		if ((ipBits.length < 4) || (ipBits.length != matchIpBits.length) || (ipBits.length != matchWcBits.length) || (matchIpBits.length != matchWcBits.length))
 		{
 			throw new FunctionException("com.cisco.mgmt.deuchars.InvalidArguments", "One arg is not an IP address; ip " + ip + ", matchIp " + matchIp + ", or matchWc" + matchWc);
 		}
 
 		try
 		{
-			// Always walks exactly four octets. Fewer parts than that ends in
-			// ArrayIndexOutOfBoundsException, which the catch below does not handle.
+			// Always walks exactly four octets; fewer parts are refused above.
 			for (int i = 0; i < 4; i++)
 			{
 				// toBinaryString drops leading zeros, so octet 5 gives "101"; padBits makes every
@@ -104,6 +102,11 @@ public class IpWildcardMatchFunction extends Function
 		if (bits.length == 8)
 		{
 			return bits;
+		}
+
+		if (bits.length > 8)
+		{
+			throw new NumberFormatException("Octet out of range");
 		}
 
 		char[] newBits = new char[8];
