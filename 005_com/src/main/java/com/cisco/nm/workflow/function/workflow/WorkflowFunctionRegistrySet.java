@@ -22,7 +22,7 @@ import java.util.List;
 public class WorkflowFunctionRegistrySet extends FunctionRegistrySet implements FunctionRegistrySetUnloadable {
 	
 	private List<ValidateProblem> creationProblems = null;
-	private Workflow cachedWorkflow = null;
+	private volatile Workflow cachedWorkflow = null;
 		
 	private long loadedCount = 0L;
 	private long lastUsedTime = 0L;
@@ -150,6 +150,7 @@ public class WorkflowFunctionRegistrySet extends FunctionRegistrySet implements 
 			return null;
 		}
 		
+		this.creationProblems = null;
 		return workflow;
 	}
 	
