@@ -185,8 +185,8 @@ public class XctFile extends Observable {
 
 		Document document = toDocument();
 		
-		// The bytes use the platform default charset.
-		outputStream.write( XmlUtilities.prettyPrint(document).getBytes() );
+		// The bytes are encoded as UTF-8.
+		outputStream.write( XmlUtilities.prettyPrint(document).getBytes("UTF-8") );
 	}
 	
 	public Document toDocument() {
