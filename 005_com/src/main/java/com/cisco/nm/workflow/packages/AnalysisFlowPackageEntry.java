@@ -58,7 +58,7 @@ public class AnalysisFlowPackageEntry extends PackageEntry
 		{
 			// Any load failure is kept as a message for validate instead of failing package
 			// creation; analysisFlow stays null.
-			loadExceptionMessage = e.getMessage();
+			loadExceptionMessage = e.getMessage() != null ? e.getMessage() : e.toString();
 		}
 	}
 	
