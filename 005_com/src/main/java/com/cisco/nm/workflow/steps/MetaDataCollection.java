@@ -144,7 +144,7 @@ public class MetaDataCollection {
     if (properties.contents == null || properties.contents.isEmpty()) {
       return;
     }
-    for (MetaDataElement element : properties.contents) {
+    for (MetaDataElement element : new ArrayList<MetaDataElement>(properties.contents)) {
       addMetaDataElement(element);
     }
   }
