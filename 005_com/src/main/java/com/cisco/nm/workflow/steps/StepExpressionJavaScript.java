@@ -84,7 +84,7 @@ public class StepExpressionJavaScript extends StepExpressionAst {
                 Workflow currentWorkflow = StepExpressionJavaScript.this.getParent().getWorkflow();
 
                 // System package registry from all package references
-                com.cisco.nm.packages.Package pack = StepExpressionJavaScript.this.getParent().getWorkflow().getPackage();
+                com.cisco.nm.packages.Package pack = (currentWorkflow == null) ? null : currentWorkflow.getPackage();
 
                 if (pack != null) {
                     pack.allFunctions(currentWorkflow.getImportedSets(), functions);
