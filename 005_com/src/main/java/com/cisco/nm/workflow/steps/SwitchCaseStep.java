@@ -20,8 +20,8 @@ public class SwitchCaseStep extends Step {
         @Override
         public void setValueString(String newValue) {
             // The case text is wrapped in quotes, so it is stored as a JavaScript string literal.
-            // Quotes inside the text are not escaped.
-            caseExpression.setValueString("\"" + newValue + "\"");
+            // Quotes and backslashes inside the text are escaped.
+            caseExpression.setValueString("\"" + String.valueOf(newValue).replace("\\", "\\\\").replace("\"", "\\\"") + "\"");
         }
     };
 
