@@ -366,9 +366,10 @@ public class SwitchStep extends Step {
             SwitchCaseStep caseStep = new SwitchCaseStep();
             String valueString = XmlUtilities.getTextNodes(caseElement);
             // In the older "case" form the plain text is wrapped as a string literal expression.
-            // For example, abc becomes "abc"; so it matches a switch result of abc. A quote inside
-            // the text is not escaped.
-            caseStep.getCaseExpression().setValueString("\"" + valueString + "\";");
+            // For example, abc becomes "abc"; so it matches a switch result of abc. A quote or
+            // backslash inside the text is escaped.
+            caseStep.getCaseExpression().setValueString("\"" + valueString
+                    .replace("\\", "\\\\").replace("\"", "\\\"") + "\";");
             // The next step id is only recorded here. resolveLinks later turns it into a link once
             // all steps exist.
             caseStep.getOutStepConnection().setNextStepId(
