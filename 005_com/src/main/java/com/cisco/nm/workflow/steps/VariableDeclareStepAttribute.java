@@ -31,7 +31,7 @@ public abstract class VariableDeclareStepAttribute extends StepAttribute {
 	public AstInformationNodeVariableDeclaration getAstNode()
 	{
 		// The position is the first occurrence of the parsed name in the raw value string, so it
-		// is -1 when parsing failed and the name is empty only if the value lacks it; leading text
+		// is 0 when parsing failed and the name is empty; leading text
 		// before the name shifts it.
 		AstInformationNodeVariableDeclaration varDeclaration = new AstInformationNodeVariableDeclaration(getValueString().indexOf(getVariableName()), getVariableName());
 		varDeclaration.declaration = getVariableDeclaration();
@@ -52,11 +52,12 @@ public abstract class VariableDeclareStepAttribute extends StepAttribute {
 	public String getVariableName()
 	{
 		// The parse runs at most once per value; a parse failure is cached too, so a bad value
-		// keeps returning the last name held, which starts as "".
+		// returns "".
 		if (!triedParsing) {
 			try {
 				variableName = VariableParser.parse(getValueString());
 			} catch (ExpressionParserException e) {
+				variableName = "";
 			}
 			triedParsing = true;
 		}
