@@ -43,7 +43,7 @@ public class UnitTestRunner extends AbstractXDECallback {
 
     public static final String XDE_UNIT_TEST_MODE = "com.cisco.nm.workflow.unit.TestMode";
 
-    private String resultDocString;
+    private volatile String resultDocString;
 
     private static Logger logger = Logger.getLogger("XDE.test");
 
@@ -219,17 +219,23 @@ public class UnitTestRunner extends AbstractXDECallback {
             // cannot satisfy the wait loop below.
             resultDocString = null;
             int workflowid = xde.runWorkflow(this, XmlUtilities.toFlatXmlString(paramsDocument));
-            // A workflow id of 0 yields a null result rather than a UnitTestResult, and that null
-            // is added to the result list as it stands.
-            if (workflowid == 0) {
-            	return null;
-            }
             // wait for the result callback to deliver the workflow output
             while (getResultDocString()==null) {
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException ie) {
                 }
+            }
+            // A workflow id of 0 means the workflow did not start; its error result still comes
+            // through the callback and is awaited above. The environment is torn down and the
+            // test is reported as a run failure.
+            if (workflowid == 0) {
+            	try {
+            	    initializer.tearDownTestEnvironment(initializerDocument);
+            	} catch (Exception te) {
+            	    return new UnitTestResult(unitTest, UnitTestResult.ResultType.TEAR_DOWN_ABORTED, te);
+            	}
+            	throw new Exception("Workflow could not be started");
             }
             actualResultDocument = XmlUtilities.stringToDocument(resultDocString);
         } catch (Exception e) {
