@@ -2,6 +2,7 @@ package com.cisco.nm.workflow.xml;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.ArrayList;
 
@@ -29,17 +30,17 @@ public class XmlLineLocator {
 		
 		try {
 			
-			byte[] chars = new byte[256];
+			char[] chars = new char[256];
 			int len;
+			InputStreamReader charReader = new InputStreamReader(is);
 			
-			while ((len = is.read(chars)) != -1) {
-				// Decodes with the platform default charset, so part.length() can differ from len
-				// for multibyte input.
+			while ((len = charReader.read(chars)) != -1) {
+				// Decodes with the platform default charset; the reader keeps multibyte
+				// characters whole across reads.
 				String part = new String(chars, 0, len);
 				for (int i = 0; i < part.length(); i++) {
 					noChars++;
-					// Indexes the raw byte array by character index, which only lines up when
-					// every byte decodes to one character.
+					// Indexes the decoded character array by character index.
 					if (noChars < characterPosition && chars[i] == '\n') {
 						noLines++;
 					}
