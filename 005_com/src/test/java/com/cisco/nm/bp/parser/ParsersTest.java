@@ -174,8 +174,8 @@ public class ParsersTest {
         engine.parseInitial("<config><hostname>r1</hostname></config>");
         engine.parse(new Value("<config><hostname>r2</hostname></config>"));
         engine.parse(new Value("<config>"));
-        assertEquals("<parserOutput><update><config><hostname>r2</hostname></config></update>"
-                + "<initial><config><hostname>r1</hostname></config></initial></parserOutput>", flat(engine));
+        assertEquals("<parserOutput><initial><config><hostname>r1</hostname></config></initial>"
+                + "<update><config><hostname>r2</hostname></config></update></parserOutput>", flat(engine));
         assertEquals(1, engine.getConfigTree().getUnrecognizedLines().size());
     }
 

@@ -47,12 +47,12 @@ public class XmlConfigRoot implements ConfigTree {
     private void initInitial() {
         Element configRoot = document.getDocumentElement(); 
         if (initialNode != null) {
-            // Replaces the whole "initial" node, which moves it after "update"; the order under
-            // the root is not kept.
+            // Replaces the whole "initial" node; the new one is inserted before "update" so the
+            // order under the root is kept.
             configRoot.removeChild(initialNode);
         }
         initialNode = document.createElement("initial");
-        configRoot.appendChild(initialNode);
+        configRoot.insertBefore(initialNode, updateNode);
     }
 
     private void initUpdate() {
