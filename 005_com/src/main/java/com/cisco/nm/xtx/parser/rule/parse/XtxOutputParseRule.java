@@ -134,13 +134,19 @@ public class XtxOutputParseRule extends XtxParseRuleImpl {
                 currentNode, parseInformation);
 
         // For text or CDATA, a filtered node produces no output. With asattribute set, the
-        // attribute name is taken exactly as configured, and no fallback is used when it is empty.
+        // attribute name is taken exactly as configured; no fallback is used, and an empty name is
+        // reported as an error.
         if (currentNode.getNodeType() == Node.TEXT_NODE
                 || currentNode.getNodeType() == Node.CDATA_SECTION_NODE) {
             if (!filterNodes.contains(currentNode)) {
                 String text = parseTypedString(parsePath, currentNode.getNodeValue(),
                         parseType, parseInformation);
-                if (createAsAttribute.getValue()) {
+                if (createAsAttribute.getValue() && attributeName.getValue().isEmpty()) {
+                    RuleProblem.addViolation(parsePath.getPath(), this,
+                            parseInformation, new ParseRuleProblem(
+                            "No attribute name specified for text output",
+                            RuleProblem.ViolationType.ERROR));
+                } else if (createAsAttribute.getValue()) {
                     parseContext.getCurrentElement().setAttributeNS(
                             null, attributeName.getValue(), text);
                     Attr attr = parseContext.getCurrentElement().getAttributeNode(
