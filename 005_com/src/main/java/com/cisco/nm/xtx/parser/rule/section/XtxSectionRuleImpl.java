@@ -57,11 +57,14 @@ public abstract class XtxSectionRuleImpl extends ConcretePropertySectionRule imp
 		{
 			try
 			{
-				// If element creation fails, destinationElement stays the current node. Children
-				// then write unwrapped, and cleanup may later act on the parent node itself.
+				// If element creation fails, the section cannot be wrapped, so the parse stops here
+				// rather than writing children into the parent node.
 				destinationElement = parseContext.getResultDocument().createElementNS(null, parentRule.getSectionTag());
 				parseContext.getCurrentNode().appendChild(destinationElement);
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				if (destinationElement == parseContext.getCurrentNode())
+					throw new RuntimeException("XtX could not create section element " + parentRule.getSectionTag(), e);
+			}
 		}
 		
 		// For each rule, run the parse..
