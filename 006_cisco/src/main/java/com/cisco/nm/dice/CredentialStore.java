@@ -41,6 +41,9 @@ public class CredentialStore {
         byte[] keyBytes = new byte[KEYSIZE];
         int dst = 0;
 
+        if (passBytes.length == 0)
+            throw new InvalidKeyException("empty passphrase");
+
         while ((dst + passBytes.length) < KEYSIZE) {
             System.arraycopy(passBytes, 0, keyBytes, dst, passBytes.length);
             dst += passBytes.length;
