@@ -939,7 +939,7 @@ public final class Device implements EditOkCancelIf
     {
       Log.printStackTrace(ex);
     }
-    return false;
+    return true;
   }
 
   public void save()
@@ -947,8 +947,12 @@ public final class Device implements EditOkCancelIf
     try {
       String fn = _dc._hostname + ".dice";    
       OutputStream os = new FileOutputStream(fn);
-      saveInto(os);
-      os.close();
+      try {
+        saveInto(os);
+      }
+      finally {
+        os.close();
+      }
       Log.println("saved as " + fn);
     }
     catch (Exception ex) {
