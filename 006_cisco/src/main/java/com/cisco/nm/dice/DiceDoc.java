@@ -47,8 +47,14 @@ public class DiceDoc {
      */
     static void show(String fn)
         throws Exception {
-        ObjectInputStream ois = new ObjectInputStream(new FileInputStream(fn));
-        List mcList = (List)ois.readObject();
+        FileInputStream fis = new FileInputStream(fn);
+        List mcList;
+        try {
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            mcList = (List)ois.readObject();
+        } finally {
+            fis.close();
+        }
         System.out.println("");
 
         Iterator it = mcList.iterator();
