@@ -107,6 +107,7 @@ public class Engine
           {
             Log.println("in descriptor "+c.getName());
             Log.printStackTrace(nsmex);
+            throw nsmex;
           }
         // The package environment is created and loaded only after the descriptor is stored, so
         // each package parses the same args against its own settings.
