@@ -274,7 +274,7 @@ public abstract class ModelController implements Serializable, ExceptionReceiver
       // state was not reached.
       if (_device == null || _device.isClosing()) return;
       // ERROR ends every wait with the collected exceptions, whatever state was requested.
-      if (_state == ModelState.ERROR) throw _discoveryExceptions;
+      if (_state == ModelState.ERROR) { _device._waitingCallerMap.remove(mswi); throw _discoveryExceptions; }
       if (Env.modelTimeout > 0 && System.currentTimeMillis() > timeoutTS && _device != null) {
         // The table is captured before this waiter's entry is removed, so the message still lists
         // it.
