@@ -103,8 +103,8 @@ class DeviceManagerImpl implements DeviceManager {
     }
 
     /**
-     * The container joins the set before createModels runs, so it stays registered if createModels
-     * throws.
+     * The container joins the set before createModels runs. If createModels throws, the container
+     * is removed from the set and its device is destructed.
      */
     private synchronized DiceContainerImpl newDiceContainer(boolean headless) throws Exception {
         DiceContainerImpl dci = 
@@ -113,7 +113,14 @@ class DeviceManagerImpl implements DeviceManager {
         dci._diceDevice._uidEngineDeferrals = _uidEngineDeferrals;
         dci._diceDevice._isHeadless = headless;
         _diceContainerSet.add(dci);
-        _diceEngine.createModels(dci._diceDevice);
+        try {
+            _diceEngine.createModels(dci._diceDevice);
+        }
+        catch (Exception ex) {
+            _diceContainerSet.remove(dci);
+            dci._diceDevice.destruct();
+            throw ex;
+        }
         return dci;
     }
 
