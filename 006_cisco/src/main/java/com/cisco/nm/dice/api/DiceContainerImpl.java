@@ -85,8 +85,7 @@ class DiceContainerImpl implements DiceContainer {
             Log.println("loading DICE document, docId=" + docId);
         }
         InputStream in = _devMgr._diceEnv.getDiceDocInputStream(docId);
-        // A null stream means the environment stores whole byte arrays. Only this path records
-        // docId; the streaming path leaves _docId unchanged.
+        // A null stream means the environment stores whole byte arrays. Both paths record docId.
         if (in == null) {
             if (Env.traceAPI) {
                 Log.println("retrieving doc data");
@@ -98,8 +97,13 @@ class DiceContainerImpl implements DiceContainer {
             if (Env.traceAPI) {
                 Log.println("streaming doc data");
             }
-            _diceDevice.loadFrom(in);
-            in.close();
+            setDocId(docId);
+            try {
+                _diceDevice.loadFrom(in);
+            }
+            finally {
+                in.close();
+            }
         }
         if (Env.traceAPI) {
             Log.println("DICE document loaded");
@@ -107,8 +111,7 @@ class DiceContainerImpl implements DiceContainer {
     }
 
     /**
-     * Load errors are printed and swallowed, so the declared DiceException is never thrown from
-     * here.
+     * Load errors are printed and rethrown as DiceException.
      */
     public void load(byte[] docData)
         throws DiceException
@@ -117,6 +120,7 @@ class DiceContainerImpl implements DiceContainer {
             _diceDevice.loadFrom(new ByteArrayInputStream(docData));
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new DiceException(ex);
         }
     }
     
@@ -139,8 +143,12 @@ class DiceContainerImpl implements DiceContainer {
             if (Env.traceAPI) {
                 Log.println("streaming doc data");
             }
-            _diceDevice.reloadFrom(in);
-            in.close();
+            try {
+                _diceDevice.reloadFrom(in);
+            }
+            finally {
+                in.close();
+            }
         }
         if (Env.traceAPI) {
             Log.println("DICE document reloaded");
@@ -168,8 +176,12 @@ class DiceContainerImpl implements DiceContainer {
             if (Env.traceAPI) {
                 Log.println("streaming doc data");
             }
-            _diceDevice.saveInto(out);
-            out.close();
+            try {
+                _diceDevice.saveInto(out);
+            }
+            finally {
+                out.close();
+            }
         }
         if (Env.traceAPI) {
             Log.println("DICE document saved");
