@@ -26,5 +26,6 @@ public class ExampleUsage {
         );
         DiceContainer dev  = dm.createDiceContainer();
         dev.load(new DiceDocStringId("mydevice.dice"));
+        dev.close();
     }
 }
