@@ -24,7 +24,7 @@ public class SimpleDiceEnvImpl
 
   public InputStream getDiceDocInputStream (DiceDocId docId) throws Exception {
     String name = docId.toString();
-    if ( name.startsWith("http://")) {
+    if ( name.startsWith("http://") || name.startsWith("https://")) {
       return new URL(name).openStream();
     } else {
       return new FileInputStream(name);
@@ -38,13 +38,16 @@ public class SimpleDiceEnvImpl
   public byte[] loadDiceDoc (DiceDocId docId) throws Exception {
     InputStream in = getDiceDocInputStream(docId);
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-    int n;
-    byte[] buf = new byte[1024];
-    // Copies the stream in 1024-byte chunks until read returns -1 at end of stream.
-    while ( (n=in.read(buf)) >= 0) {
-      baos.write(buf,0,n);
+    try {
+      int n;
+      byte[] buf = new byte[1024];
+      // Copies the stream in 1024-byte chunks until read returns -1 at end of stream.
+      while ( (n=in.read(buf)) >= 0) {
+        baos.write(buf,0,n);
+      }
+    } finally {
+      in.close();
     }
-    in.close();
     baos.close();
     return baos.toByteArray();
   }
@@ -53,8 +56,11 @@ public class SimpleDiceEnvImpl
     throws Exception 
   {
     OutputStream out = getDiceDocOutputStream(docId);
-    out.write(docData);
-    out.close();
+    try {
+      out.write(docData);
+    } finally {
+      out.close();
+    }
   }
 
   private File _prefFile;
@@ -92,11 +98,23 @@ public class SimpleDiceEnvImpl
         Log.println("loading preferences from " + f);
       }
       FileInputStream fin = new FileInputStream(f);
-      // The buffer is sized from the file length.
-      byte[] data = new byte[(int)f.length()];
-      fin.read(data);
-      fin.close();
-      return data;
+      try {
+        // The buffer is sized from the file length.
+        byte[] data = new byte[(int)f.length()];
+        int off = 0;
+        int n;
+        while (off < data.length && (n = fin.read(data, off, data.length - off)) >= 0) {
+          off += n;
+        }
+        if (off < data.length) {
+          byte[] copy = new byte[off];
+          System.arraycopy(data, 0, copy, 0, off);
+          data = copy;
+        }
+        return data;
+      } finally {
+        fin.close();
+      }
     }
     if (Env.traceRegistry) {
       Log.println("non-existing preference file " + f);
@@ -113,8 +131,11 @@ public class SimpleDiceEnvImpl
       Log.println("saving preferences into " + f);
     }
     FileOutputStream fout = new FileOutputStream(f);
-    fout.write(data);
-    fout.close();
+    try {
+      fout.write(data);
+    } finally {
+      fout.close();
+    }
   } //-- savePreferences
 
   public void launchHelp (String tag) throws Exception {
