@@ -320,6 +320,8 @@ public class SimpleRepository implements Serializable, DAARepositoryIf, EditOkCa
 
         String id = null;
 
+        try
+        {
         for (;;)
         {
             String line = rdr.readLine ();
@@ -359,9 +361,12 @@ public class SimpleRepository implements Serializable, DAARepositoryIf, EditOkCa
                 }
             }
         }    // for loop
-
-        // The reader is closed only when parsing ends without an exception.
-        rdr.close ();
+        }
+        finally
+        {
+            // The reader is closed whether or not parsing ends with an exception.
+            rdr.close ();
+        }
     }
 
     public void loadExternalRepr (String name) throws Exception
