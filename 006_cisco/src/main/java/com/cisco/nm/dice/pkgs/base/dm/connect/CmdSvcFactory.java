@@ -111,6 +111,8 @@ public class CmdSvcFactory {
                 // authentication failed. Only the null case may fall back to Telnet.
                 cmdsvc = createCmdSvc(ip, platform, Protocol.SSH2, repository);
             } catch (Exception e) {
+                if ("Unable to authenticate".equals(e.getMessage()))
+                    throw e;
                 throw new Exception("Exiting the application.");
             }
             if (cmdsvc == null)     // we weren't able to connect via SSH
@@ -140,6 +142,8 @@ public class CmdSvcFactory {
             {
                 cmdsvc = createCmdSvc(ip, platform, Protocol.SSH1, repository);
             } catch (Exception e) {
+                if ("Unable to authenticate".equals(e.getMessage()))
+                    throw e;
                 throw new Exception("Exiting the application.");
             }
             if (cmdsvc == null)     // we weren't able to connect via SSH
@@ -261,6 +265,8 @@ public class CmdSvcFactory {
             Thread.sleep(tryInterval);
         }
     }
+    if (!connected)
+        throw new Exception("Exiting the application.");
     //
     // enable() may fail once with a CmdSvcException; retry it once
     // before giving up.
@@ -276,6 +282,7 @@ public class CmdSvcFactory {
         catch(CmdSvcException ex) {
             if (Env.traceConnect)
                 Log.println("CmdSvcException during second enable attempt:\n" + ex);
+            cmdsvc.close();
             return null;
         }
     }
