@@ -13,6 +13,7 @@ import com.cisco.nm.uid.base.TextAreaFieldBD;
 import com.cisco.nm.util.Log;
 
 import java.awt.Color;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -86,9 +87,17 @@ public class AboutDlg extends DialogBD {
             URL url = this.getClass().getResource("/aboutcontent.html");
             if (url != null) {
                 InputStream in = url.openStream();
-                byte[] data = new byte[in.available()];
-                in.read(data);
-                dataStr = new String(data);
+                try {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buf = new byte[4096];
+                    int n;
+                    while ((n = in.read(buf)) != -1)
+                        out.write(buf, 0, n);
+                    byte[] data = out.toByteArray();
+                    dataStr = new String(data);
+                } finally {
+                    in.close();
+                }
                 TextAreaFieldBD txtArea = new TextAreaFieldBD() {
                     public void adjustConstraints() {
                         _layoutConstraints.setFill(FillType.BOTH)
