@@ -105,7 +105,9 @@ public class DeliverCmds implements Runnable {
             delivery[i] = _device[i].generateDelivery();
             try {
               delivery[i].deliver(_dialog.getEngineIf().getProgressIf());
-              delStatus = "Delivery completed successfully. Click Continue to update configuration.";
+              if (delStatus == null) {
+                delStatus = "Delivery completed successfully. Click Continue to update configuration.";
+              }
             } catch (AuthException authEx) {
               if (Env.debug) {
                 Log.printStackTrace(authEx);
@@ -146,13 +148,17 @@ public class DeliverCmds implements Runnable {
         };
         detailBtn.setLabel("View Messages...");
 
-        // Informational messages from any device replace the status text and buttons chosen in the
-        // loop.
+        // Informational messages from any device replace the status text and buttons only when no
+        // delivery error was reported in the loop.
         if (isResponsePresent) {
-          delStatus = "Delivery completed successfully with some informational messages."
-                      + " Check the messages to ensure that configuration is correct."
-                      + " Click Continue to update configuration.";
-          appButtons = new ButtonBD[] { detailBtn };
+          if (appButtons == null) {
+            delStatus = "Delivery completed successfully with some informational messages."
+                        + " Check the messages to ensure that configuration is correct."
+                        + " Click Continue to update configuration.";
+            appButtons = new ButtonBD[] { detailBtn };
+          } else {
+            appButtons = new ButtonBD[] { viewBtn, detailBtn };
+          }
         }
 
         if (_dialog.getEngineIf().getProgressIf() != null) {
@@ -191,27 +197,40 @@ public class DeliverCmds implements Runnable {
           if (Env.verbose) {
             Log.println("Started Refresh...");
           }
-          try {
-            // The first failing refresh skips the remaining devices, and the error is only logged.
-            for (int i = 0; i < _device.length; i++) {
+          Exception refreshEx = null;
+          // A failing refresh is logged, the remaining devices are still refreshed, and the user
+          // is told afterwards.
+          for (int i = 0; i < _device.length; i++) {
+            try {
               _device[i].refresh();
+            } catch (Exception ex) {
+              Log.printStackTrace(ex);
+              refreshEx = ex;
             }
-          } catch (Exception ex) {
-            Log.printStackTrace(ex);
           }
           if (Env.verbose) {
             Log.println("Refresh Done...");
           }
           engine.getProgressIf().next();
           engine.getProgressIf().exit();
+          if (refreshEx != null) {
+            UIDMessageDialog.showErrorDialog(3, engine.getMainFrame(), "Refresh Error",
+                                             refreshEx.getMessage());
+          }
         }
         else {
-          try {
-            for (int i = 0; i < _device.length; i++) {
+          Exception rebaseEx = null;
+          for (int i = 0; i < _device.length; i++) {
+            try {
               _device[i].rebase();
+            } catch (Exception ex) {
+              Log.printStackTrace(ex);
+              rebaseEx = ex;
             }
-          } catch (Exception ex) {
-            Log.printStackTrace(ex);
+          }
+          if (rebaseEx != null) {
+            UIDMessageDialog.showErrorDialog(3, _dialog.getEngineIf().getMainFrame(),
+                                             "Rebase Error", rebaseEx.getMessage());
           }
         }
     }
