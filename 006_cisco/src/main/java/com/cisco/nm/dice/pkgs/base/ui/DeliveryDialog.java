@@ -49,6 +49,7 @@ public class DeliveryDialog extends DialogBD {
     PView _pView;
     boolean _enableDelivery;
     DeliveryOption _deliveryOption;
+    private boolean _deliveryStarted;
 
     ButtonBD _deliverBtn;
     ButtonBD _closeBtn;
@@ -327,7 +328,9 @@ public class DeliveryDialog extends DialogBD {
 
     public void doOK() {
         doDeliver();
-        close();
+        if (_deliveryStarted) {
+            close();
+        }
     }
 
     public void doCancel() {
@@ -364,6 +367,7 @@ public class DeliveryDialog extends DialogBD {
     public void doDeliver() {
         // Delivery is refused while any pending request has a priority other than 100. The check
         // is skipped when the caller supplied the CLIs.
+        _deliveryStarted = false;
         if (_deliveryOption._deliveryClis == null) {
             for (int i = 0; i < _device.length; i++) {
                 Request[] requests = _device[i]._dc.getPendingRequests();
@@ -391,6 +395,7 @@ public class DeliveryDialog extends DialogBD {
         DeliverCmds d = new DeliverCmds(this, _device, _deliveryOption);
         // Delivery runs on its own thread, so doOK closes the dialog right after starting it.
         new Thread(d).start();
+        _deliveryStarted = true;
     }
 
     /**
@@ -452,6 +457,9 @@ public class DeliveryDialog extends DialogBD {
                     }
                 }
                 writer.println("----------------------------------------------------------------------------");
+            }
+            if (writer.checkError()) {
+                throw new IOException("An error occurred while writing the file to the disk.");
             }
         } catch (Exception ex) {
             String errMsg = ex.getMessage();
