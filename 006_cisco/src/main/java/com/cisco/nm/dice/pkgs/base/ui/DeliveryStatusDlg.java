@@ -105,7 +105,7 @@ public class DeliveryStatusDlg extends DialogBD implements UIDProgressIf
         return true;
     }
 
-    boolean _complete = false;
+    volatile boolean _complete = false;
     class DeliverCmds implements Runnable
     {
         public void run()
