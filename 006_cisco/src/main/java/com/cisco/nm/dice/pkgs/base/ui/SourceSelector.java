@@ -25,7 +25,7 @@ public class SourceSelector extends GroupBD {
     private String _title = "Source Selector";
 
     public SourceSelector() {
-        this(null);
+        this("Source Selector");
     }
 
     /**
@@ -41,8 +41,7 @@ public class SourceSelector extends GroupBD {
      */
     public SourceSelector(String title, boolean showTree) {
         super();
-        // Replaces the default title even with null, which is what the no-argument constructor
-        // passes.
+        // Replaces the default title even with null.
         _title = title;
         if (showTree) {
             _inputSourceTree = new TreeBD();
