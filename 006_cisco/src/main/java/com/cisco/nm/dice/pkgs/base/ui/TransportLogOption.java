@@ -30,7 +30,7 @@ public class TransportLogOption {
     /**
      * Used to set the output stream
      */
-    public void setLogStream() {
+    public synchronized void setLogStream() {
         try {
             _pistream = new PipedInputStream();
             // The pipe is connected before the device is switched over. If creation fails, the
@@ -54,19 +54,24 @@ public class TransportLogOption {
     /**
      * Used to reset the stream.
      */
-    public void resetLogStream() {
+    public synchronized void resetLogStream() {
         // Restore the previous stream and close the pipe in the background.
+        try {
+            _device.setRawLogStream(_prevcmdRawStream);
+        } catch (Exception e) {
+        }
+        final PipedInputStream pistream = _pistream;
+        final PipedOutputStream postream = _postream;
         new Thread(new Runnable() {
-            // Runs on its own thread, so resetLogStream returns before the stream is restored.
+            // Runs on its own thread, so resetLogStream returns before the pipe is closed.
             // Errors while closing are dropped.
             public void run() {
                 try {
-                    _device.setRawLogStream(_prevcmdRawStream);
-                    if (_pistream != null) {
-                        _pistream.close();
+                    if (pistream != null) {
+                        pistream.close();
                     }
-                    if (_postream != null) {
-                        _postream.close();
+                    if (postream != null) {
+                        postream.close();
                     }
                 } catch (Exception e) {
                 }
