@@ -262,7 +262,7 @@ public class ViewDebug extends DialogBD {
         }
     };
 
-    private boolean _exit = false;
+    private volatile boolean _exit = false;
 
     /**
      * Reads the device's log from the pipe and adds it to the text area until
@@ -354,7 +354,7 @@ public class ViewDebug extends DialogBD {
                     fName = fNameVar;
             } else {
                 if (fName != null)
-                    fName = fName + fNameVar;
+                    fName = fName + fNameVar + "_";
                 else
                     fName = fNameVar + "_";
             }
