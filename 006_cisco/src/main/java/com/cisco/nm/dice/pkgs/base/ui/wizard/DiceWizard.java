@@ -71,7 +71,7 @@ public abstract class DiceWizard extends WizardBD
              ((DiceWizardPage)contentPages[i+1])._prevPage = contentPages[i];          
         }
       }
-      else
+      else if( i == 0 )
       {
         firstPage.setNext( contentPages[0] );
         if( contentPages[0] instanceof DiceWizardPage )
@@ -89,7 +89,7 @@ public abstract class DiceWizard extends WizardBD
 
     // Welcome and summary page classes extend WizardPageBD rather than DiceWizardPage, so these
     // loops never give them the wizard.
-    for( int j = 0; j < contentPages.length; j++ )
+    for( int j = 0; contentPages != null && j < contentPages.length; j++ )
     {
       if( contentPages[j] instanceof DiceWizardPage )
       {
