@@ -38,7 +38,7 @@ public class Descr extends PkgDescr {
      * Each option is a field with a matching NAME_DESCR text and, for some, a NAME_ALIAS. New
      * options go in the same form before END.
      */
-    public static final boolean service = false;
+    public static boolean service = false;
     public static String service_ALIAS = "s";
     public static String service_DESCR = "show services data model";
 
