@@ -620,6 +620,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
         _frame._engine.getProgressIf().start( true );
 		_frame._engine.setBusyCursor( true );
 		String respStr = "";
+		try {
 		
 		try {			
 			respStr += systemModel.writeConfig(_frame._engine.getProgressIf());
@@ -636,9 +637,11 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 		} catch (Exception ex) {
 			throw ex;
 		}
+		} finally {
 		_frame._engine.getProgressIf().exit();
         _frame._engine.getProgressIf().clear();
         _frame._engine.setBusyCursor(false);
+		}
         return respStr;
 	}
 	
