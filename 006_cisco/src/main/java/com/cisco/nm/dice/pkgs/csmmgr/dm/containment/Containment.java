@@ -468,6 +468,8 @@ public class Containment extends ModelController
 			String major = tok.nextToken();
 			_majVer = Integer.parseInt(major);
 		}
+		_minVer = 0;
+		_subVer = 0;
 		try {
 			String newStr = csmver.substring(csmver.indexOf(".")+1);
 			StringTokenizer newtok = new StringTokenizer(newStr, "(");
