@@ -514,13 +514,16 @@ public class IPRules {
                 stIp = np.getStartIp();
                 enIp = np.getEndIp();
                 // Each end of the new range is tested on its own against the existing pool's
-                // inclusive bounds.
+                // inclusive bounds, and then a range that encloses the whole pool.
                 if(sIp.greaterThanOrEqual(stIp) && sIp.lessThanOrEqual(enIp))
                     throw new DiceException(
                         "The IP address {0} is already in use by the client NAT pool {1}.", sIp, np.getName());
                 if(eIp.greaterThanOrEqual(stIp) && eIp.lessThanOrEqual(enIp))
                     throw new DiceException(
                         "The IP address {0} is already in use by the client NAT pool {1}.", eIp, np.getName());
+                if(sIp.lessThanOrEqual(stIp) && eIp.greaterThanOrEqual(enIp))
+                    throw new DiceException(
+                        "The IP address {0} is already in use by the client NAT pool {1}.", stIp, np.getName());
             }
         }
     }
