@@ -651,7 +651,7 @@ public class MapModel extends ModelController implements ShowRunResponseHandlerI
                 rM = (retcodeMap) getMapObject(mapName, "retcode");
                 allMaps.put(mapName + "-" + "retcode", rM);
                 AK = lowv.toString() + "?" + highv.toString();
-                rM.popactionTable(AK, rAction, instancesv, resetv);
+                rM.popactionTable(AK, rAction, instancesv, retime);
             } catch (Exception ex) {
             }
         }
@@ -1716,7 +1716,7 @@ public void checkCondition(String name, String value,String type) throws DiceExc
                 throw new DiceException("Map name too long ; Map name is limited to 15 Characters");
             }else if(mapName.indexOf(' ')!= -1){
                 throw new DiceException("Map name cannot contain Empty spaces");
-            } else if(allMaps.containsKey(mapName.toUpperCase())){
+            } else if(allMaps.containsKey(mapName+"-"+mapType)){
                     throw new DiceException("Please choose a different Map name; "+mapName+" already exisits.");
             }else{
     	if(mapType.equals("cookie")){
@@ -1755,6 +1755,8 @@ public void checkCondition(String name, String value,String type) throws DiceExc
     		while(names.hasMoreElements()){
                     B=(String)names.nextElement();
                     v= (String)input.get(B);
+                    r = "";
+                    w = "";
                     // Example: "count?3?_?true?-?60" gives action "count", instances "3" and reset
                     // time "60"; the flag between "?_?" and "?-?" is not read. A bare "count"
                     // fills only the action.
