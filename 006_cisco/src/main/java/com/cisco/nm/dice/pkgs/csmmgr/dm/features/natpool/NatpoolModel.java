@@ -197,6 +197,7 @@ public class NatpoolModel extends ModelController implements ShowRunResponseHand
 		_ipCount -= old._startIp.getRangeCount(old._endIp);
 
 		if((_ipCount) == 255) {
+			_ipCount += old._startIp.getRangeCount(old._endIp);
 			throw new DiceException("The number of NAT pool addresses for the CSM cannot exceed {0}.", "255");
 		}
 
@@ -208,6 +209,7 @@ public class NatpoolModel extends ModelController implements ShowRunResponseHand
 				IPRules.isValidNATPoolIP(np._startIp, np._endIp, np._name);
 				warningMsg = "Total number of natpool addresses for CSM cannot exceed 255, truncating range";
 			} catch(Exception ex) {
+				_ipCount += old._startIp.getRangeCount(old._endIp);
 				throw new DiceException("The number of NAT pool addresses for the CSM cannot exceed {0}.", "255");
 			}
 		}
