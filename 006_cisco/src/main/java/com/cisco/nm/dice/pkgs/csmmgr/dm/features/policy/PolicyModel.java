@@ -121,7 +121,7 @@ public class PolicyModel extends ModelController
             // policy listed twice keeps adding to one PolicyData.
             pData = (PolicyData)getPolicyObject(pName);
             ConfigValues cfgsubVals = subcv.getModeCmdsValues();
-            for (int j = 0; j < cfgsubVals.numCmds(); j++){
+            for (int j = 0; cfgsubVals != null && j < cfgsubVals.numCmds(); j++){
             CmdValues subcv1 = cfgsubVals.getCmdValues(j);
 	    
 		if(subcv1!=null) {
@@ -886,15 +886,18 @@ public class PolicyModel extends ModelController
     	// Check for valid client group
     	if(!(clientgroup.equals("")))
         {
-    	    // Only an integer from 1 to 99 is accepted here. A non-numeric string makes the
-    	    // Integer constructor throw NumberFormatException rather than DiceException.
-    	    int cgi  = (new Integer(clientgroup)).intValue();
+    	    // A numeric client group must be an integer from 1 to 99. A non-numeric string is
+    	    // taken as an access list name, as addPolicy accepts.
+    	    int cgi  = 1;
+    	    try {
+    	        cgi = (new Integer(clientgroup)).intValue();
+    	    } catch (NumberFormatException ex) {}
             if(cgi < 1 || cgi > 99)
                 throw new DiceException("Please enter an integer value between 1 and 99 for Client group");
         }
         
         // Server farm and backup server farm must differ
-    	if((!(serverfarm ==null ||bserverfarm ==null))||(!(serverfarm.equals(""))&&(!(bserverfarm.equals(""))))) {
+    	if((!(serverfarm ==null ||bserverfarm ==null))&&(!(serverfarm.equals(""))&&(!(bserverfarm.equals(""))))) {
             if(serverfarm.equals(bserverfarm)) 
             	{
             		throw new DiceException("Server Farm and Backup Server Farm cannot be Same. Please select or create a different Server Farm");
