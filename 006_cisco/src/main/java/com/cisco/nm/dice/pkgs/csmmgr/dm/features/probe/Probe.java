@@ -255,7 +255,7 @@ public class Probe implements Serializable{
         String sarg = other.LINECmd();
 
         boolean ne = _name.equals(name2);
-	if (ne && _protocol.toString().equals(prt2) && _addr.equals(addr2)  &&  _isRouted == other.isRouted() &&
+	if (ne && _protocol.toString().equals(prt2) && _addr.toString().equals(addr2)  &&  _isRouted == other.isRouted() &&
             _userName.equals(un2) && _passwd.equals(pw2) && _expStatusMin == mins && _expStatusMax == maxs &&
             _finterval == fail2 && _fieldName.equals(fn2) && _fieldValue.equals(vn2) && _interval == int2 && 
             _openTimeout == op2 && _portNo == port2 && _receiveTimeout == rec2 && 
