@@ -352,7 +352,9 @@ public class ProbeModel extends ModelController implements ShowRunResponseHandle
 						esc = new CmdValues("expect");
 			    		esc.addValue("status","status");
 	    				esc.addValue("MIN",""+(new Integer(temp1.substring(0,temp1.indexOf("?")))).intValue());
-	    				esc.addValue("MAX",""+(new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue());
+	    				int maxSt = (new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue();
+	    				if(maxSt >= 0)
+	    					esc.addValue("MAX",""+maxSt);
 	     				esc.setAction(1);
 	     				subProbeCfg.addCmdValues(esc);
 	    					       
@@ -516,7 +518,9 @@ public class ProbeModel extends ModelController implements ShowRunResponseHandle
 						esc = new CmdValues("expect");
 			    		esc.addValue("status","status");
 	    				esc.addValue("MIN",""+(new Integer(temp1.substring(0,temp1.indexOf("?")))).intValue());
-	    				esc.addValue("MAX",""+(new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue());
+	    				int maxSt = (new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue();
+	    				if(maxSt >= 0)
+	    					esc.addValue("MAX",""+maxSt);
 	     				esc.setAction(1);
 	     				subProbeCfg.addCmdValues(esc);					       
 		    		}
@@ -608,7 +612,9 @@ public class ProbeModel extends ModelController implements ShowRunResponseHandle
 						esc = new CmdValues("expect");
 			    		esc.addValue("status","status");
 	    				esc.addValue("MIN",""+(new Integer(temp1.substring(0,temp1.indexOf("?")))).intValue());
-	    				esc.addValue("MAX",""+(new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue());
+	    				int maxSt = (new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue();
+	    				if(maxSt >= 0)
+	    					esc.addValue("MAX",""+maxSt);
 	     				esc.setAction(1);
 	     				subProbeCfg.addCmdValues(esc);					       
 		    		}
@@ -700,7 +706,9 @@ public class ProbeModel extends ModelController implements ShowRunResponseHandle
 						esc = new CmdValues("expect");
 			    		esc.addValue("status","status");
 	    				esc.addValue("MIN",""+(new Integer(temp1.substring(0,temp1.indexOf("?")))).intValue());
-	    				esc.addValue("MAX",""+(new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue());
+	    				int maxSt = (new Integer(temp1.substring(1+temp1.indexOf("?"),temp1.length()))).intValue();
+	    				if(maxSt >= 0)
+	    					esc.addValue("MAX",""+maxSt);
 	     				esc.setAction(1);
 	     				subProbeCfg.addCmdValues(esc);					       
 		    		}
@@ -1228,7 +1236,7 @@ public class ProbeModel extends ModelController implements ShowRunResponseHandle
 		CmdValues ic = new CmdValues("script");
 		ic.addValue("SCRIPT-NAME", name);
 		if(!args.equals("")) {
-			StringTokenizer st = new StringTokenizer(args, "");
+			StringTokenizer st = new StringTokenizer(args, " ");
 			int ct = st.countTokens(); 
 			for(int i=1; i<=ct; i++) {
 				ic.addValue("LINE-NAME-"+i, st.nextToken());
