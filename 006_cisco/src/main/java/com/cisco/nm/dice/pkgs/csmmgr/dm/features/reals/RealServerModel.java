@@ -117,7 +117,7 @@ public class RealServerModel extends ModelController
               // get the subcmds of real
               ConfigValues cfgsubVals = subcv.getModeCmdsValues();
               if (cfgsubVals == null) {
-                  return;
+                  continue;
               }
               int subcount = cfgsubVals.numCmds();
               for (int j = 0; j < subcount; j++) {
@@ -346,6 +346,23 @@ public class RealServerModel extends ModelController
         }catch(Exception ex)
         {
             Log.printStackTrace(ex);
+        }
+        // Check every farm for a redirect server before anything is removed.
+        for(int i=0;i<reals.length;i++)
+        {
+            String st[] = getAssociatedFarms(reals[i]);
+            for(int j=0;j<st.length;j++)
+            {
+                if(_sfModel.isFarmExist(st[j]) && _sfModel.getServerFarm(st[j]).isRealExist(reals[i]) &&
+                   _contModel.isCSCsa57458() &&
+                   _sfModel.getServerFarm(st[j]).getReal(reals[i]).getRedirectServerName() != null)
+                {
+                    throw new DiceException("You cannot delete this real server directly. To delete the real server, do the following:\n" +
+                        "1.  Delete its associations from server farms.\n" +
+                        "2.  Deliver the configuration to the device.\n" +
+                        "3.  Delete the real server.");
+                }
+            }
         }
         for(int i=0;i<reals.length;i++)
         {
@@ -705,8 +722,8 @@ public class RealServerModel extends ModelController
             String cmds[] = generateCfg(names, isUp);
             if(cmds != null)
             {
-                // sendCommand logs delivery failures instead of throwing, so the oper-status
-                // refresh and the status update still run after a failed delivery.
+                // sendCommand throws on a failed delivery, so the oper-status refresh and the
+                // status update are then skipped.
                 resp = sendCommand(cmds, progress);
                 // have to update operstatus
                 _sfModel.waitForState(ModelState.CONSTRUCTED);
@@ -794,8 +811,8 @@ public class RealServerModel extends ModelController
         cmdSvc.enable(_device._dc.getCliContext().getDeviceId().getDAAKey());
     	// Commands run inside configure terminal; exitSubmode leaves with "end".
     	cmdSvc.enterSubmode("configure terminal", "end");
-    	// Failures from deliver are logged and resp stays null, so exitSubmode is still called.
-    	// Errors from enable or enterSubmode are thrown to the caller.
+    	// Failures from deliver are logged, exitSubmode is still called, and the failure is then
+    	// thrown to the caller. Errors from enable or enterSubmode are thrown to the caller.
     	try
         {
             int len = cmds.length;
@@ -807,6 +824,8 @@ public class RealServerModel extends ModelController
 		}catch(Exception ex)
         {
             Log.printStackTrace(ex);
+            cmdSvc.exitSubmode();
+            throw ex;
         }
     	cmdSvc.exitSubmode();
         return resp;
