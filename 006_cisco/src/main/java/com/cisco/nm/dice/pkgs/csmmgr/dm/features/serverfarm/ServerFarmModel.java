@@ -1891,7 +1891,7 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
 
     /**
      * Delivery runs inside a configure terminal submode. An error from deliver is logged, the
-     * submode is still exited, and null is returned. Errors from enable or enterSubmode propagate.
+     * submode is still exited, and the error is rethrown. Errors from enable or enterSubmode propagate.
      */
     Response[] sendCommand(String[] cmds, DeliverProgressIf progress) throws Exception
     {
@@ -1911,6 +1911,8 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
         catch (Exception ex)
         {
             Log.printStackTrace(ex);
+            cmdSvc.exitSubmode();
+            throw ex;
         }
         cmdSvc.exitSubmode();
         return resp;
