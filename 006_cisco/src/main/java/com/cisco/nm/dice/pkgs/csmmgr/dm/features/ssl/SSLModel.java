@@ -227,14 +227,18 @@ public class SSLModel extends ModelController implements ShowRunResponseHandlerI
 		// minutes) and restored afterwards.
 		long oldTimeout = _bladeCC.getCmdSvc().getTransportTimeout();
 		_bladeCC.getCmdSvc().setTransportTimeout(120000L);	    
-		Response resp = _bladeCC.getCmdSvc().send("write mem");
+		Response resp;
+		try {
+			resp = _bladeCC.getCmdSvc().send("write mem");
+		} finally {
+			_bladeCC.getCmdSvc().setTransportTimeout(oldTimeout);
+		}
 		// Builds an HTML fragment. On an exception, the text gathered so far is returned, which
 		// may be empty.
 		dispStr += "<B>" + "SSL: Slot "+ Descr.slotNo + "</B>";
 		dispStr += "<HR>";
 		dispStr += resp.data;
 		dispStr +="<BR>";
-		_bladeCC.getCmdSvc().setTransportTimeout(oldTimeout);
 	   } catch (Exception ex) {
 	    	Log.printStackTrace(ex);
 	   }
