@@ -781,6 +781,10 @@ public class StickyModel extends ModelController
                 StaticSticky nsty = (StaticSticky)crStg._staticVec.elementAt(i);
                 StaticSticky sty = exStg.isStaticStickyExist(nsty);
                 //check if new static is present in exStg
+                // An entry present in both groups was already compared and written in the first pass.
+                if ((exStg._staticVec != null) && (sty != null)) {
+                    continue;
+                }
                 if ((exStg._staticVec != null) && (sty != null)) {
 
                     if (crStg._type != SGType.netmask) {
