@@ -103,6 +103,16 @@ public class CSMRoute implements Serializable
           } else return false;
         }
 
+        /**
+         * Built from the same three values that equals compares, so equal routes hash alike.
+         */
+        public int hashCode() {
+          int h = _destIPAddr.toString().hashCode();
+          h = 31 * h + _destIPMask.toString().hashCode();
+          h = 31 * h + _nextHopIP.toString().hashCode();
+          return h;
+        }
+
         public IPAddress getNHIP() { return _nextHopIP; }
         public Netmask getDIPM() { return _destIPMask; }
         public IPAddress getDIP() { return _destIPAddr; }
