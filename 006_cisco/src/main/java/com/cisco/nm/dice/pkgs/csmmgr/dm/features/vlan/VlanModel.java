@@ -143,10 +143,9 @@ public class VlanModel
             {
                 id = subcv.getValue("VLAN-NUMBER");
                 ConfigValues cfgsubVals = subcv.getModeCmdsValues();
-                // A VLAN with no sub-commands ends parsing of this whole module block, not only
-                // this VLAN.
+                // A VLAN with no sub-commands is skipped and parsing goes on with the next one.
                 if(cfgsubVals == null)
-                    return;
+                    continue;
                 int subcount = cfgsubVals.numCmds();
                 for(int j = 0; j < subcount; j++)
                 {
@@ -223,7 +222,20 @@ public class VlanModel
             throw new DiceException("A CSM VLAN does not exist.", (new StringBuffer()).append("").append(csmVlan._vlanId).toString());
         } else
         {
-            // Replaces the entry as is; the client and server counters are left unchanged.
+            // Replaces the entry; the client and server counters follow a change of type.
+            CSMVlan oldVlan = (CSMVlan)_csmVlans.get(new Integer(csmVlan._vlanId));
+            boolean wasClient = oldVlan._csmVType == CSMVlanType.client;
+            boolean isClient = csmVlan._csmVType == CSMVlanType.client;
+            if(wasClient && !isClient)
+            {
+                _numofClientVlans--;
+                _numofServerVlans++;
+            } else
+            if(!wasClient && isClient)
+            {
+                _numofServerVlans--;
+                _numofClientVlans++;
+            }
             _csmVlans.put(new Integer(csmVlan._vlanId), csmVlan);
             return;
         }
@@ -614,7 +626,7 @@ public class VlanModel
                     ischange = true;
                     CmdValues aipcmd = new CmdValues("alias");
                     aipcmd.addValue("IPADDR", aip.toString());
-                    aipcmd.addValue("IPMASK", "255.255.255.255");
+                    aipcmd.addValue("IPMASK", crVlan.getAliasMask().elementAt(i).toString());
                     aipcmd.setAction(1);
                     subVlanCfg.addCmdValues(aipcmd);
                 }
