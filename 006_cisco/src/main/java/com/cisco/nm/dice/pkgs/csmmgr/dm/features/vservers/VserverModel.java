@@ -149,10 +149,10 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
                 vserver._name = subcv.getValue("VSNAME");
                 if(vserver != null){
                     ConfigValues cfgsubVals = subcv.getModeCmdsValues();
-                     // A vserver with no sub-commands returns from the whole parse, so vservers
-                     // listed after it in the same module are not read.
+                     // A vserver with no sub-commands is skipped, and vservers listed after it in
+                     // the same module are still read.
                      if ( cfgsubVals == null ) {
-                        return;
+                        continue;
                      }
                     //parsing the configuration under vservers
                     for(int j=0;j < cfgsubVals.numCmds();j++){
@@ -236,9 +236,9 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
                                     }
                                 }
                             }
-                            // The "any" keyword is checked after PROTO, so it overrides any
-                            // protocol number set above with -2.
-                            if(subcv1.containsKey("any")) {
+                            // The "any" keyword sets the protocol to -2 only when no PROTO is
+                            // given; with PROTO it stands for the port and keeps the protocol.
+                            if(subcv1.containsKey("any") && !subcv1.containsKey("PROTO")) {
                                 vserver._l4Protocol = -2;
                             }
                             if(subcv1.containsKey("service")) {
@@ -1048,10 +1048,9 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
             } 
         }     
         
-        // When any wrapped block above ran, the in-service state ends up as it was in obj1, and a
-        // change of obj2's in-service flag is not emitted in the same delivery. Only when nothing
-        // was wrapped is the plain in-service difference sent.
-        if( !_isVipChanged ){
+        // When any wrapped block above ran, the in-service state ends up as it was in obj1, so a
+        // change of obj2's in-service flag is sent after it as the plain in-service difference.
+        if( !_isVipChanged || obj1.isInService() != obj2.isInService() ){
            if(obj1.isInService() && !(obj2.isInService())){
                 CmdValues servCmd = new CmdValues("inservice");
                 servCmd.setAction(2);
@@ -1243,10 +1242,11 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
             }          
        }
         // Sticky is re-sent when the new timer is positive and the timer, group ID or netmask
-        // differs. A netmask removed while the timer stays unchanged is not part of this test.
+        // differs, including a netmask that was added or removed.
         if(obj2.getStickyTimer() > 0 &&  (obj1.getStickyTimer() != obj2.getStickyTimer()
                 || obj1.getStickyGrpID() != obj2.getStickyGrpID()
                 || (obj1.getStickyNetMask() == null && obj2.getStickyNetMask() != null)
+                || (obj1.getStickyNetMask() != null && obj2.getStickyNetMask() == null)
                 || (obj1.getStickyNetMask() != null && obj2.getStickyNetMask() != null && !obj1.getStickyNetMask().equals(obj2.getStickyNetMask()))
                )){
             CmdValues scmd = new CmdValues("sticky");
@@ -1315,9 +1315,9 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
             scmd.setAction(2);
             subVsCfg.addCmdValues(scmd);
         }
-        // Only an offset difference triggers re-sending ssl-sticky. The new offset must be at
+        // An offset or length difference triggers re-sending ssl-sticky. The new offset must be at
         // least 0 and the length at least 1.
-        if(obj1.getOffset() != obj2.getOffset() && obj2.getOffset() >= 0 && obj2.getLength() > 0){
+        if((obj1.getOffset() != obj2.getOffset() || obj1.getLength() != obj2.getLength()) && obj2.getOffset() >= 0 && obj2.getLength() > 0){
            CmdValues scmd = new CmdValues("ssl-sticky");
            scmd.addValue("offset","offset");
            scmd.addValue("OFFSET",""+obj2.getOffset());
@@ -1656,8 +1656,8 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
     }
   /**
    * Order matters: send the inservice commands, refresh the operational status from the device,
-   * then set both copies so the next diff sees no in-service change. Exceptions are logged and not
-   * rethrown.
+   * then, if delivery returned responses, set both copies so the next diff sees no in-service
+   * change. Exceptions are logged and not rethrown.
    */
   public void deliverAdminStatus(String[] names , boolean isUp, DeliverProgressIf progress) {
         Response[] resp = null;
@@ -1665,7 +1665,9 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
             String[] cmds = generateCfg(names, isUp);
             resp = sendCommand(cmds,progress); 
             updateVSOperStatus();
-            updateBackupCopy(names, isUp);
+            if(resp != null) {
+                updateBackupCopy(names, isUp);
+            }
         }catch(Exception ex){
             Log.printStackTrace(ex);
         }
@@ -1759,7 +1761,7 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
         boolean _isVipChanged = false;
         try {
             VServer oldvs = (VServer)_backup._vServers.get(newvs.getName());
-         if ((oldvs != null && newvs != null) && (oldvs.getIPAddress() != null) && !newvs.getVipDeletedFlag()) { 
+         if ((oldvs != null && newvs != null) && (newvs.getIPAddress() != null) && !newvs.getVipDeletedFlag()) { 
             // old copy should not be pointing to null and the new copy should not pointing to null
             if(oldvs.getIPAddress() != null && !oldvs.getIPAddress().equals(newvs.getIPAddress())
                 || oldvs.getIPAddress() == null
