@@ -48,7 +48,12 @@ public class ShowVersion
         try {
           ShowVersion sv = new ShowVersion();
           sv._verbose=true;
-          sv.load(new FileInputStream(args[i]));
+          FileInputStream in = new FileInputStream(args[i]);
+          try {
+            sv.load(in);
+          } finally {
+            in.close();
+          }
           System.out.println(sv.toAscii());
         }
         catch(Exception ex) {
