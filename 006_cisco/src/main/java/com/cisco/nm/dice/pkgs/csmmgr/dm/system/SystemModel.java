@@ -77,8 +77,8 @@ public class SystemModel extends ModelController
 
 	/**
 	 * Runs "write mem" in enabled mode and returns an HTML fragment of the hostname in bold, a
-	 * rule and the raw response. Any exception is printed and swallowed, so a failed send returns
-	 * only what was built before it, possibly an empty string.
+	 * rule and the raw response. Any exception is printed and passed on to the caller, so a failed
+	 * send returns no fragment.
 	 */
 	public String writeConfig(ProgressIf progIf) throws DiceException {
 		String dispStr = new String();
@@ -91,7 +91,12 @@ public class SystemModel extends ModelController
     		dispStr += "<HR>";
     		dispStr += resp.data;
     		dispStr += "<BR>";
-    	}catch(Exception ex) { ex.printStackTrace(); }
+    	}catch(Exception ex) {
+    		ex.printStackTrace();
+    		if(ex instanceof DiceException)
+    			throw (DiceException) ex;
+    		throw new RuntimeException(ex);
+    	}
     	
     	return dispStr;
    	}
