@@ -153,13 +153,13 @@ public class CredentialDialog extends DialogBD {
             DAAType.ENABLE_PASSWORD,
         };
         String temp = "";
-        temp = repository.getValidAttr("csm-s", types[0])._value;
+        temp = repository.getValidAttr("csm-s", types[0]) == null ? null : repository.getValidAttr("csm-s", types[0])._value;
         if(temp != null)    _userNames[0].setVal(temp);
-        temp = repository.getValidAttr("csm-s", types[1])._value;
+        temp = repository.getValidAttr("csm-s", types[1]) == null ? null : repository.getValidAttr("csm-s", types[1])._value;
         if(temp != null)    _passwords[0].setVal(temp);
-        temp = repository.getValidAttr("csm-s", types[2])._value;
+        temp = repository.getValidAttr("csm-s", types[2]) == null ? null : repository.getValidAttr("csm-s", types[2])._value;
         if(temp != null)    _userNames[1].setVal(temp);
-        temp = repository.getValidAttr("csm-s", types[3])._value;
+        temp = repository.getValidAttr("csm-s", types[3]) == null ? null : repository.getValidAttr("csm-s", types[3])._value;
         if(temp != null)    _passwords[1].setVal(temp);
     }
 
@@ -252,12 +252,15 @@ public class CredentialDialog extends DialogBD {
                 progIf.next();
                 cmdSvc.enterBladeSession(getSessionCommand(), 
                     "csm-s", "ios-ssl");
-                progIf.info("Validating Enable Credentials for SSL: Slot "+Descr.slotNo);
-                progIf.next();
-                enableOk = cmdSvc.verifyCred_Enable("csm-s", 15);
-                progIf.info("Validated Credentials for SSL: Slot "+Descr.slotNo);
-                progIf.next();
-                cmdSvc.exitBladeSession();
+                try {
+                    progIf.info("Validating Enable Credentials for SSL: Slot "+Descr.slotNo);
+                    progIf.next();
+                    enableOk = cmdSvc.verifyCred_Enable("csm-s", 15);
+                    progIf.info("Validated Credentials for SSL: Slot "+Descr.slotNo);
+                    progIf.next();
+                } finally {
+                    cmdSvc.exitBladeSession();
+                }
                 progIf.info("Extracting SSL service module details.");
                 _sslMod.getSSLAdminVlanConfig(progress);
                 enableRunningConfig();
