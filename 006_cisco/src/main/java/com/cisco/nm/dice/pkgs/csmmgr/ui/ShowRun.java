@@ -179,7 +179,12 @@ public class ShowRun extends DialogBD {
 		int sidx = 0;
 		int eidx = supShowRun.length();
 		int idx = 0;
-		sidx = supShowRun.indexOf("module ContentSwitchingModule " + com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo);
+		String header = "module ContentSwitchingModule " + com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo;
+		sidx = supShowRun.indexOf(header);
+		// skip headers of other slots that share this slot number as a prefix
+		while(sidx != -1 && sidx + header.length() < supShowRun.length()
+				&& !Character.isWhitespace(supShowRun.charAt(sidx + header.length())))
+			sidx = supShowRun.indexOf(header, sidx + 1);
 		if(sidx != -1)
 		{
 			int counter = sidx;
