@@ -215,7 +215,7 @@ public class MapTableGrp extends GroupBD {
 				// The double-click handlers read the zname and ztype fields when they fire, not
 				// when the table is built, so the values set here are the ones they see.
 				zname = select;
-				ztype = "Cookie";
+				ztype = "cookie";
 			}
 			_configGrp.add(
 				_ctbl,
@@ -280,6 +280,7 @@ public class MapTableGrp extends GroupBD {
 			if (!mapTypebased) { 
 				_rtbl.updateretcodeTbl(select, "retcode");
 				_configGrp.setLabel("Match Conditions");
+				zname = select;
 			}
 
 			_configGrp.add(_rtbl);
@@ -315,7 +316,7 @@ public class MapTableGrp extends GroupBD {
 				_utbl.updateurlTbl(select, "url");
 				_configGrp.setLabel("Match Conditions");
 				zname = select;
-				ztype = "Url";
+				ztype = "url";
 			}
 				_configGrp.add(_utbl);
 
@@ -352,6 +353,10 @@ public class MapTableGrp extends GroupBD {
 				}
 			};
 
+			_configGrp = new GroupBD();
+			_configGrp._layoutMode = Orientation.VERTICAL;
+			if(wantDepressedBorder)
+				_configGrp.setBorderDepressed(true);
 			if (!mapTypebased) {
 				_htbl.updateheaderTbl(select, "header");
 				_itbl.updateinsertTbl(select, "header");
@@ -364,7 +369,13 @@ public class MapTableGrp extends GroupBD {
 					_configGrp.setLabel("Match Conditions");
 				}
 				zname = select;
-				ztype = "Header";
+				ztype = "header";
+			}
+			_configGrp.add(_htbl);
+			_configGrp.add(constructBtns(select, "header", false));
+			if(_sysModel.isCSM4_1_FeaturesSupported()) {
+				_configGrp.add(_itbl);
+				_configGrp.add(constructInsBtns(select, "header", false));
 			}
 
 			_outerGrp.add(_configGrp);
@@ -478,7 +489,7 @@ public class MapTableGrp extends GroupBD {
 			}
 		};
 		// True when the map table has a selected row or any rows at all.
-		if(_tbl.getSelectedRow() != -1 || _tbl.getRowCount() != 0){
+		if(_tbl != null && (_tbl.getSelectedRow() != -1 || _tbl.getRowCount() != 0)){
 			_addMapBtn.setEnabled(true);
 			_deleteMapBtn.setEnabled(true);
 			_addBtn.setEnabled(false);
@@ -491,7 +502,7 @@ public class MapTableGrp extends GroupBD {
 			_editBtn.setEnabled(false);
 			_deleteBtn.setEnabled(false);			
 		}
-		else if(_tbl.getRowCount() > 0) {
+		else if(_tbl != null && _tbl.getRowCount() > 0) {
 			_addBtn.setEnabled(true);
 			_editBtn.setEnabled(false);
 			_deleteBtn.setEnabled(false);			
@@ -918,8 +929,8 @@ public class MapTableGrp extends GroupBD {
 
 	void deleteMap(){
 		int rowCount = _tbl.getRowCount();
-		int row = rowCount - 1;
-		// An empty map table gives an error dialog and nothing is deleted.
+		int row = _tbl.getSelectedRow();
+		// With no map selected, an error dialog is shown and nothing is deleted.
 		if (row == -1) {
 			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Delete Map","No map is selected for delete.");
 			return;
@@ -1121,6 +1132,7 @@ public class MapTableGrp extends GroupBD {
 		};
 
 		ctl.updateCookieexpressions(cookieMapName, "cookie");
+		_ctbl = ctl;
 
 		g.add(ctl);
 		g.add(constructBtns(cookieMapName, "cookie", false),
@@ -1167,7 +1179,7 @@ public class MapTableGrp extends GroupBD {
 		};
 		// An empty map table disables add insert. An empty table or a selected map row also
 		// disables edit and delete until an insert row is selected.
-		if(_tbl.getSelectedRow() != -1 || _tbl.getRowCount() == 0){
+		if(_tbl != null && (_tbl.getSelectedRow() != -1 || _tbl.getRowCount() == 0)){
 
 			if(_tbl.getRowCount() == 0 )
 				_iaddBtn.setEnabled(false);
