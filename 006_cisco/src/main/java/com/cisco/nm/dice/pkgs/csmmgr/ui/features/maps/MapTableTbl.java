@@ -140,7 +140,6 @@ public class MapTableTbl extends TableBD {
 
        _mTG._configGrp = new GroupBD();
        _mTG._configGrp._layoutMode = Orientation.VERTICAL;
-        _mTG._configGrp.setLabel("Match Conditions" + "for" + selectedRow);
         if(_mTG.wantDepressedBorder) _mTG._configGrp.setBorderDepressed(true);
 
 	// set the selected row
@@ -149,6 +148,7 @@ public class MapTableTbl extends TableBD {
      	selectedRow = (String) getValueAt(0,0);
 	     selectedType =  _mm.getMapType(selectedRow);
 	}
+	_mTG._configGrp.setLabel("Match Conditions for " + selectedRow);
 	if(selectedType != null && selectedType.equals("cookie")){
 	      _mTG._ctbl = new cookieTbl(true, _mTG._mm){
 	        public void g$onSelect() {
