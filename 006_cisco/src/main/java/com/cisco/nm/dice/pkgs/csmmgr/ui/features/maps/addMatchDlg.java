@@ -43,7 +43,8 @@ public class addMatchDlg extends DialogBD {
     /** Adds the condition to the map; a bad or surplus condition is shown and the dialog stays. */
     public void doOK() {
         try {
-            String name = _name.getStringVal().trim(), value = _value.getStringVal().trim();
+            String name = _name.getStringVal() == null ? "" : _name.getStringVal().trim();
+            String value = _value.getStringVal() == null ? "" : _value.getStringVal().trim();
             _mm.checkCondition(name, value, _type);
             apply(name, value);
         } catch (DiceException ex) {
