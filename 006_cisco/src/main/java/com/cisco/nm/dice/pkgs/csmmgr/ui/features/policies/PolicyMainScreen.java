@@ -76,7 +76,7 @@ public class PolicyMainScreen extends ContentGroupBD {
     	// Read once per screen. It decides whether constructTree adds the Header sticky node.
     	_isHdrStySupported=_sysModel.isCSM4_2_FeaturesSupported();
     	
-    	if ((_mm.getState() != ModelState.CONSTRUCTED) && (_sm.getState() != ModelState.CONSTRUCTED) && (_pm.getState() != ModelState.CONSTRUCTED)){
+    	if ((_mm.getState() != ModelState.CONSTRUCTED) || (_sm.getState() != ModelState.CONSTRUCTED) || (_pm.getState() != ModelState.CONSTRUCTED)){
     	    _mm.waitForState(ModelState.CONSTRUCTED);
     	    _sm.waitForState(ModelState.CONSTRUCTED);
     	    _pm.waitForState(ModelState.CONSTRUCTED);
