@@ -97,8 +97,8 @@ public class PolicyTableGrp
     throws Exception
   {
     this(device);
-    // _pms is set only by this constructor. addPolicy and deletePolicy call its reloadTree, so
-    // those actions need a group built this way.
+    // _pms is set only by this constructor. addPolicy and deletePolicy call its reloadTree only
+    // when it is set.
     this._pms = pms;
   }
   
@@ -115,7 +115,7 @@ public class PolicyTableGrp
     for (int i = 0; i < o.length; i++) {
       this.polName[i] = ((String)o[i]);
     }
-    construct();
+    this._tbl.updateDataFromPM();
   }
   
   public PolicyTableGrp(Device device) throws Exception
@@ -203,7 +203,9 @@ public class PolicyTableGrp
     if (PAD.getAction() == 0)
     {
       this._tbl.updateDataFromPM();
-      this._pms.reloadTree();
+      if (this._pms != null) {
+        this._pms.reloadTree();
+      }
       this._tbl.setSelectedRow(this._tbl._NameCol, this.PONAME);
     }
   }
@@ -235,9 +237,11 @@ public class PolicyTableGrp
     }
     try
     {
-      this._tbl.removeRow(row);
       this._pm.deletePolicy((String)this._tbl.getValueAt(row, 0));
-      this._pms.reloadTree();
+      this._tbl.removeRow(row);
+      if (this._pms != null) {
+        this._pms.reloadTree();
+      }
       this._tbl.updateDataFromPM();
       // After a delete, the row above the removed one is selected, or row 0 when the first row was
       // removed. With no policies left, nothing is selected.
