@@ -1566,15 +1566,15 @@ public class ProbeAddDialog extends DialogBD
             int minb= (new Integer(range2.substring(0,range2.indexOf("?")))).intValue();
             int maxb= (new Integer(range2.substring(range2.indexOf("?")+1,range2.length()))).intValue();
             // oc1 and oc2 match a single code equal to range1's lower or upper bound. oc3 matches
-            // a range2 lying wholly inside range1, bounds included. oc4 matches a single code
+            // any range2 sharing at least one code with range1, bounds included. oc4 matches a single code
             // anywhere inside range1. For range1 "200?299", "250?260" and "299?299" give true and
             // "300?300" gives false.
             boolean oc1=((minb==mina)&&(maxb==mina));
             boolean oc2=((minb==maxa)&&(maxb==maxa));
-            boolean oc3=((minb>=mina)&&(maxb<=maxa));
+            boolean oc3=((minb<=maxa)&&(maxb>=mina));
             boolean oc4=((minb==maxb)&&(minb>=mina)&&(minb<=maxa));    
 
-            // Only range2 is tested against range1, so argument order matters. showWarning passes
+            // The result is the same for either argument order. showWarning passes
             // the stored key first and the new range second.
             if (oc1||oc2||oc3||oc4)
                 ol=true;
@@ -1602,6 +1602,15 @@ public class ProbeAddDialog extends DialogBD
                 }
             }
             return proceed;
+        }
+        /**
+         * Returns a copy of the given status table without the "0?999" entry.
+         */
+        private Hashtable withoutDefault(Hashtable statuses)
+        {
+            Hashtable copy = (Hashtable)statuses.clone();
+            copy.remove("0?999");
+            return copy;
         }
         // adds an expected status range for the given protocol
         public void addStatus(String proto)
@@ -1645,12 +1654,13 @@ public class ProbeAddDialog extends DialogBD
                }
                // With only a lower bound given, the code is stored as a one-code range "n?n", so
                // 404 becomes "404?404". The "0?999" entry is removed first; Hashtable.remove on a
-               // missing key does nothing. The overlap check here receives the text "n?-1".
+               // missing key does nothing. The overlap check here receives the text "n?n" and
+               // skips the "0?999" entry that the code replaces.
                if((asd.MINV!=-1) &&(asd.MAXV==-1))
                {
                     if(proto.equals("ftp"))
                     {  
-                        proceed=showWarning(festatus,asd.MINV+"?"+asd.MAXV);
+                        proceed=showWarning(withoutDefault(festatus),asd.MINV+"?"+asd.MINV);
                         if (proceed)
                         {
                             festatus.remove("0?999");
@@ -1659,7 +1669,7 @@ public class ProbeAddDialog extends DialogBD
                     }
                     else if (proto.equals("smtp"))
                     {
-                        proceed=showWarning(sestatus,asd.MINV+"?"+asd.MAXV);
+                        proceed=showWarning(withoutDefault(sestatus),asd.MINV+"?"+asd.MINV);
                         if (proceed)
                         {
                             sestatus.remove("0?999");
@@ -1668,7 +1678,7 @@ public class ProbeAddDialog extends DialogBD
                     }
                     else if (proto.equals("telnet"))
                     {
-                        proceed=showWarning(testatus,asd.MINV+"?"+asd.MAXV);
+                        proceed=showWarning(withoutDefault(testatus),asd.MINV+"?"+asd.MINV);
                         if (proceed)
                         {
                             testatus.remove("0?999");
@@ -1676,7 +1686,7 @@ public class ProbeAddDialog extends DialogBD
                         }
                     }
                     else if(proto.equals("http")){
-                        proceed=showWarning(hestatus,asd.MINV+"?"+asd.MAXV);
+                        proceed=showWarning(withoutDefault(hestatus),asd.MINV+"?"+asd.MINV);
                         if (proceed)
                         {
                             hestatus.remove("0?999");
