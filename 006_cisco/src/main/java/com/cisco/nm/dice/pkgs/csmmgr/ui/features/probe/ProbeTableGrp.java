@@ -83,7 +83,7 @@ public class ProbeTableGrp extends GroupBD
             ComboValue _tablesValh = new ComboValue(); 
             if ((type.equals("ftp") ) || (type.equals("smtp") ) || (type.equals("telnet"))){
                 _tablesValf.add(new String []
-                                { "Expected Status", "Header Details" });
+                                { "General", "Expected Status" });
                 _tablesf._value = _tablesValf; 
                 _tablesf._groups = new GroupBD[2];
                 // Any exception while filling the tabs is ignored, and the slots not yet filled
@@ -584,12 +584,12 @@ public class ProbeTableGrp extends GroupBD
      */
     void deleteProbe()
     {
-		String delName = _pbTbl._name.getVal(selectedRow);
 		int action;
 		int maxRow = 0;
 
 		if(selectedRow == -1)
         	return;
+		String delName = _pbTbl._name.getVal(selectedRow);
 
 		action = UIDMessageDialog.showErrorDialog(
 					1,
