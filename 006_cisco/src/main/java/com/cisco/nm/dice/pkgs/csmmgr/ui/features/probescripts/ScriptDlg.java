@@ -129,6 +129,9 @@ public class ScriptDlg extends DialogBD
         populate_supBootFlashgroup();
         populate_supSlot0group();
         populate_nvramFlashgroup();
+        populate_ftpGroup();
+        populate_tftpGroup();
+        populate_rcpGroup();
     }
 
     private void constructDialogButtons()
