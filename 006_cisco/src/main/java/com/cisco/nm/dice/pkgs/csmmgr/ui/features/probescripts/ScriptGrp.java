@@ -397,7 +397,7 @@ public class ScriptGrp extends GroupBD {
                 if (row != -1) {
 
                     String selrow = "";
-                    if (_st.getValueAt(row, 1) != null) {
+                    if (row < maxRow && _st.getValueAt(row, 1) != null) {
 
                         selrow = _st.getValueAt(row, 1).toString();
                     }
