@@ -559,14 +559,19 @@ public class RealServerScreen extends ContentGroupBD
 			}
 			catch (Exception ex)
 			{
-				// A failure is only logged and kept in _ex. The table is still refreshed and the
-				// menu disabled afterwards.
+				// A failure is logged, kept in _ex and reported once the progress closes. The table
+				// is still refreshed and the menu disabled afterwards.
 				Log.printStackTrace(ex);
 				_ex = ex;
 			}
 
 			if (engine != null && engine.getProgressIf() != null)
 				engine.getProgressIf().exit();
+			if (_ex != null && engine != null)
+				UIDMessageDialog.showErrorDialog(0,
+												 engine.getMainFrame(),
+												 "Set Admin Status",
+												 _ex.getMessage());
 			_realsTbl.populateRealsTable();
 			_setMenu.setEnabled(false);
 		}
