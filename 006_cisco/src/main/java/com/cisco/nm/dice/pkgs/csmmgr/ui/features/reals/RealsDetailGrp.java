@@ -442,7 +442,10 @@ public class RealsDetailGrp extends GroupBD {
 		int temp = rs.getPort();
 		if (temp != 0) {
 			_port.setVal(temp);
+		} else {
+			_port.setVal((Integer) null);
 		}
+		_bkprsName.setVal("");
 		if ((rs.getBackupName() != null)
 				&& (rs.getBackupName().trim().length() > 0)) {
 			_bkprsName.setVal(rs.getBackupName());
@@ -455,6 +458,8 @@ public class RealsDetailGrp extends GroupBD {
 		temp = rs.getBackupPort();
 		if (temp != 0) {
 			_bkpPort.setVal(temp);
+		} else {
+			_bkpPort.setVal((Integer) null);
 		}
 		_pbName.setVal(rs.getProbeName());
 		_pbTag.setVal(rs.getProbeTag());
@@ -462,6 +467,7 @@ public class RealsDetailGrp extends GroupBD {
 		_maxConns.setVal("" + rs.getMaxConns());
 		_weight.setVal(rs.getWeight());
 		String tempRedv = rs.getRedirectServerName();
+		_rvserver.setVal("");
 		// The redirect virtual server is shown only if the farm still defines it.
 		if (tempRedv != null) {
 			if (sf.isRedirectExist(tempRedv))
@@ -565,7 +571,8 @@ public class RealsDetailGrp extends GroupBD {
 	}
 
 	/**
-	 * Runs the delivery on its own thread. A failure is logged and kept in _ex. The table is
+	 * Runs the delivery on its own thread. A failure is logged, kept in _ex and shown in an error
+	 * dialog. The table is
 	 * reloaded and the menu is disabled afterwards whether or not delivery succeeded.
 	 */
 	class DeliverAdminStatus implements Runnable {
@@ -608,6 +615,12 @@ public class RealsDetailGrp extends GroupBD {
 			if (engine != null) {
 				if (engine.getProgressIf() != null) {
 					engine.getProgressIf().exit();
+				}
+				if (_ex != null) {
+					UIDMessageDialog.showErrorDialog(0, engine.getMainFrame(),
+							"Set Admin Status to " + _adminStatus.getDescr(),
+							"The admin status could not be delivered to the switch.\n\n"
+									+ _ex.getMessage());
 				}
 			}
 			populateTable();
