@@ -175,8 +175,8 @@ class DeviceDestSelector extends DestinationSelector{
 		try {
 
 
-			// With several rows selected, rows reach the destination only through _selectedValues,
-			// which is consumed after one add.
+			// With several rows selected, _selectedValues takes the place of the picked rows when it
+			// is set, and is consumed after one add.
 			if(_inputSourceList.getSelectedRowCount() > 1) {
 
 				String[] selValue = _inputSourceList.getSelectedValues();
@@ -189,8 +189,12 @@ class DeviceDestSelector extends DestinationSelector{
 				}
 				_inputSourceList.removeVal(_inputSourceList.getSelectedRows());
 
-				if((_selectedValues != null) && (_selectedValues.length > 0))
-					appVal(_selectedValues);
+				if(_selectedValues != null) {
+					if(_selectedValues.length > 0)
+						appVal(_selectedValues);
+				}
+				else
+					appVal(selValue);
 
 				if(_selectedValues != null)
 					_selectedValues = null;
