@@ -459,7 +459,6 @@ public class RealsDlg extends DialogBD {
 					seldlg = new SelectorDlg(
 							_device, dlgTitle, tableTitle, columnTitle, 
 							_pbModel.getProbeNames());
-					_pbTag.setEnabled(true);
 					break;
 				}
 
