@@ -920,6 +920,11 @@ public class ServerFarmScreen extends ContentGroupBD
 	        // Progress is closed whether or not delivery failed.
 	        if (engine != null && engine.getProgressIf() != null)
 		        engine.getProgressIf().exit();
+	        if (_ex != null && engine != null)
+	            UIDMessageDialog.showErrorDialog(0,
+	                engine.getMainFrame(),
+	                new StringBuffer().append("Set Admin Status to ").append(_status.getDescr()).toString(),
+	                _ex.getMessage());
 			// The reals table is reloaded and the menu disabled on both success and failure.
 			_rsTbl.populateTable();
 			_setMenu.setEnabled(false);
