@@ -92,7 +92,7 @@ public class StaticGroup extends GroupBD {
             if (_sgType == SGType.netmask)
                  _staticTbl.setSelectedRow(_staticTbl._source.getRowIndex(add._sIp.getVal()));
             else 
-                 _staticTbl.setSelectedRow(_staticTbl._value.getRowIndex(add._value.getVal()));
+                 _staticTbl.setSelectedRow(_staticTbl._value.getRowIndex(add._value.getVal().toString().trim()));
                 // Runs after either branch above. Delete is enabled for netmask and value entries
                 // alike.
                 _staticDelete.setEnabled(true);
