@@ -558,7 +558,8 @@ public class StickyDlg extends DialogBD
 		boolean rootFlag = false;
         
 		if (_sgType == SGType.all) { 	/** If Sticky type root selected */
-			int idx = _stickyType.getSelectedIndex();
+			// When editing, only the page of the stored type is built and there is no combo.
+			int idx = _isEdit ? -1 : _stickyType.getSelectedIndex();
 			// The index follows the combo order built in constructDialogPages: with header support
 			// it is Cookie, Netmask, Header, SSL, so index 2 is Header; without it, index 2 is
 			// SSL. Both lists must change together.
@@ -577,6 +578,8 @@ public class StickyDlg extends DialogBD
 			// The selected concrete type replaces the root type so the rest of doOK reads that
 			// page's fields. On a DiceException it is set back to all so the next OK reads the
 			// combo again.
+			if (_isEdit)
+				sttype = _std.getType();
 			_sgType = sttype;
 			rootFlag = true;
 		}
