@@ -69,9 +69,9 @@ public class ClientRectionTable {
 						clientTblbtn[2].setEnabled(true);
 					}
 					
-					// This check runs after the selection check, so the row count decides the
-					// final Edit and Delete state.
-					if(t.getRowCount() <= 0){
+					// This check runs after the selection check, so Edit and Delete stay enabled
+					// only when rows exist and one of them is selected.
+					if(t.getRowCount() <= 0 || t.getSelectedRow() == -1){
 						clientTblbtn[1].setEnabled(false);
 						clientTblbtn[2].setEnabled(false);
 					}
@@ -96,7 +96,7 @@ public class ClientRectionTable {
 						clientTblbtn[2].setEnabled(true);
 					}
 					
-					if(t.getRowCount() <= 0){
+					if(t.getRowCount() <= 0 || t.getSelectedRow() == -1){
 						clientTblbtn[1].setEnabled(false);
 						clientTblbtn[2].setEnabled(false);
 					}
@@ -205,7 +205,8 @@ public class ClientRectionTable {
 					int maxRow = 0;
 					// The count comes from the server after the delete. Example: deleting row 3
 					// while 5 remain selects row 2, and deleting row 0 keeps row 0 selected.
-					maxRow = vserv.getClientIPs().length;
+					IPAddress[] ips = vserv.getClientIPs();
+					maxRow = (ips == null) ? 0 : ips.length;
 					if(maxRow >= 1){
 						if(row == 0) { t.setSelectedRow(row);
 						}
