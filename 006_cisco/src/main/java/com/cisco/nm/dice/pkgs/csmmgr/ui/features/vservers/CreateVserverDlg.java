@@ -1517,9 +1517,10 @@ public class CreateVserverDlg extends DialogBD {
 			}
 
 			if ((ssl_offSet.getVal() != null && ssl_length.getVal() != null)) {
-				// Offset 0 with length 32 is the pair the fields start with. That pair is not
-				// written to the vserver, so an edited vserver keeps its stored values.
-				if (((ssl_offSet.getVal().intValue() == 0) && (ssl_length.getVal().intValue() == 32))) {
+				// Offset 0 with length 32 is the pair the fields start with. That pair is written
+				// only when the edited vserver already holds a stored length.
+				if (((ssl_offSet.getVal().intValue() == 0) && (ssl_length.getVal().intValue() == 32))
+						&& (!_isEdit || _modVserver.getLength() <= 0)) {
 					System.out.println("");
 				} else {
 					if (ssl_offSet.getVal() != null) {
@@ -1616,12 +1617,14 @@ public class CreateVserverDlg extends DialogBD {
 		try {
 			// This second save runs only after the confirmation above. It uses tmpVs, which is the
 			// same object that was filled in before the signal was thrown. Any failure here is
-			// swallowed, and the dialog closes anyway.
+			// shown, and the dialog stays open.
 			if (_isYesClicked) {
 				if (tmpVs != null)
 					_vsModel.editVserver(tmpVs);
 			}
 		} catch (Exception ex) {
+			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Edit Vserver", ex.getMessage());
+			return;
 		}
 		super.doOK();
 	}
@@ -1710,14 +1713,15 @@ public class CreateVserverDlg extends DialogBD {
 				ServerFarmSelectDlg dlg = new ServerFarmSelectDlg(_device, farms);
 				dlg.open();
 				if (dlg.getAction() == 0) {
-					_sfarmName = dlg.value;
+					String selName = dlg.value;
 					// A primary farm that matches the chosen backup farm is refused, and the field
 					// keeps its previous value.
-					if (_bsfarmName != null && _bsfarmName.trim().equals(_sfarmName.trim())) {
+					if (_bsfarmName != null && _bsfarmName.trim().equals(selName.trim())) {
 						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Add Backup ServerFarm",
 								"Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
 						return;
 					}
+					_sfarmName = selName;
 					sf.setVal(_sfarmName);
 					bcksf.setEnabled(true);
 					vsOps[2].setEnabled(true);
@@ -1823,16 +1827,17 @@ public class CreateVserverDlg extends DialogBD {
 				ServerFarmSelectDlg dlg = new ServerFarmSelectDlg(_device, farms);
 				dlg.open();
 				if (dlg.getAction() == 0) {
-					_bsfarmName = dlg.value;
+					String selName = dlg.value;
 					// A backup farm is applied only once a primary farm name has been set in this
 					// dialog or loaded by populatePage; otherwise the selection is dropped without
 					// a message.
-					if (_bsfarmName != null && _sfarmName != null) {
-						if (_bsfarmName.trim().equals(_sfarmName.trim())) {
+					if (selName != null && _sfarmName != null) {
+						if (selName.trim().equals(_sfarmName.trim())) {
 							UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Add Backup ServerFarm",
 									"Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
 							return;
 						}
+						_bsfarmName = selName;
 						bcksf.setVal(_bsfarmName);
 						vsOps[2].setEnabled(true);
 						if (bcksf.getStringVal() != null && bcksf.getStringVal().trim().length() > 0) {
