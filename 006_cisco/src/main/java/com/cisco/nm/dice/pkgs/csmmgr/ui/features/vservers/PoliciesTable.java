@@ -294,12 +294,14 @@ public class PoliciesTable {
 					policyTblMovebtn[1].setEnabled(false);
 				}
 				int sel_row = policyTable.getSelectedRow();
-				// With no selection, or row 0 selected, Delete and both move buttons end up
-				// disabled.
-				if (sel_row <= 0) {
+				// With no selection, Delete and both move buttons end up disabled; row 0
+				// cannot move up.
+				if (sel_row < 0) {
 					policyTblbtn[1].setEnabled(false);
 					policyTblMovebtn[0].setEnabled(false);
 					policyTblMovebtn[1].setEnabled(false);
+				} else if (sel_row == 0) {
+					policyTblMovebtn[0].setEnabled(false);
 				}
 
 			}
@@ -338,6 +340,7 @@ public class PoliciesTable {
 						policyTable.moveRow(sel_row, sel_row - 1);
 						policyTable.refresh();
 						policyTable.setSelectedRow(sel_row - 1);
+						_selected = sel_row - 1;
 					} else {
 						UIDMessageDialog.showErrorDialog(0,
 								_engine.getMainFrame(), "CSM Manager Warning",
@@ -356,7 +359,7 @@ public class PoliciesTable {
 			public void g$onDisplay() {
 				int sel_row = policyTable.getSelectedRow();
 				int row_count = policyTable.getRowCount();
-				if (row_count <= 0 || (sel_row <= 0))
+				if (row_count <= 0 || sel_row < 0 || (sel_row + 1) >= row_count)
 					setEnabled(false);
 			}
 
@@ -370,6 +373,7 @@ public class PoliciesTable {
 						policyTable.moveRow(sel_row + 1, sel_row);
 						policyTable.refresh();
 						policyTable.setSelectedRow(sel_row + 1);
+						_selected = sel_row + 1;
 					} else {
 						UIDMessageDialog
 								.showErrorDialog(0, _engine.getMainFrame(),
