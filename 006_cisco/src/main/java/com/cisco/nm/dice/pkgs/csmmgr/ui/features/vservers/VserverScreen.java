@@ -235,6 +235,7 @@ public class VserverScreen extends ContentGroupBD
             public void g$onSelect() 
             {
 				if( _vsTable.getSelectedRow() == -1 ) {
+					_edit.setEnabled(false);
 					_delete.setEnabled(false);
 			    	_setMenu.setEnabled(false);
            		} else {
@@ -1358,11 +1359,11 @@ public class VserverScreen extends ContentGroupBD
 					}
 					else if(proto==6)
 					{
-						protocol.setVal("TCP");
+						protocol.setVal("TCP(6)");
 					}  
 					else if(proto == 17)
 					{
-						protocol.setVal("UDP");
+						protocol.setVal("UDP(17)");
 					}
 					else  if(proto==-2)
 					{
@@ -1818,7 +1819,7 @@ public class VserverScreen extends ContentGroupBD
 					{
 						sf = _sfModel.getServerFarm(_bsfarmName.trim());
 					}
-					_sfarm = sf;
+					_bsfarm = sf;
 					bsfarmSel.setVal(_bsfarmName);
 					if(sf != null)
 					{
@@ -2493,10 +2494,13 @@ public class VserverScreen extends ContentGroupBD
 				_ex = ex;
         	}
             
-        	// The progress display is closed whether or not delivery threw. The exception is only
-        	// logged and kept in _ex.
+        	// The progress display is closed whether or not delivery threw. The exception is
+        	// logged, kept in _ex and shown to the user once the display is closed.
         	if(engine!=null && engine.getProgressIf() != null)
 				engine.getProgressIf().exit();
+
+			if(_ex != null && engine != null)
+				UIDMessageDialog.showErrorDialog(0,engine.getMainFrame(),"Set Admin Status",_ex.getMessage());
 
 			
 			// Table and tree are rebuilt from the model after every delivery, failed or not, so
