@@ -143,12 +143,13 @@ public class SystemMainScreen extends GroupBD
         try
         {
             _displayType._groups[0] = construct_connectiongroup();
-            _displayType._groups[1] = valueGrp();
         }
         catch (Exception ex)
         {
-            
+            Log.printStackTrace(ex);
+            _displayType._groups[0] = new GroupBD();
         }
+        _displayType._groups[1] = valueGrp();
 
         conGrp.add(_displayType,new LayoutConstraints().setWeightx(1.0).setWeighty(1.0).setAnchor(AnchorType.NORTHWEST).setFill(FillType.BOTH));
 
