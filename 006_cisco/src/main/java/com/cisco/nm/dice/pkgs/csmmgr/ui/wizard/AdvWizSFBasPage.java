@@ -97,11 +97,11 @@ public class AdvWizSFBasPage extends CsmWizardPage
 	    	if(_vsName.equals(old_vsname))
 	    		return;
 	    	
-	    	final String old_vsname1 = _vsName;
+	    	final String old_vsname1 = old_vsname;
 	    	_vsName = ( (SLBAdvancedWizardCreation) getWizard())._vserverName;
 	    	if(_vsName == null  || _vsName.trim().length() <=0 )
 	    		return;
-	    	if(old_vsname1.equals(_vsName))
+	    	if(_vsName.equals(old_vsname1))
 	    		return;
 	    	String sfnm = ((SLBAdvancedWizardCreation) getWizard())._VServerCloned.getServerFarm();
 	    	
@@ -152,7 +152,7 @@ public class AdvWizSFBasPage extends CsmWizardPage
 				String sfnme = "";
 				sfnme = ((SLBAdvancedWizardCreation) getWizard())._VServerCloned.getServerFarm();
 				// Rebuild the reals table unless this farm was already shown for an unassociated page
-				if(!_visitedVs.contains(sfnme.trim()) || _isAssociatedToVs)
+				if(sfnme == null || !_visitedVs.contains(sfnme.trim()) || _isAssociatedToVs)
 				{
 					this.clear ();
 		    		ServerFarm sf = new ServerFarm();
@@ -278,7 +278,7 @@ public class AdvWizSFBasPage extends CsmWizardPage
 						sfnme = ((SLBAdvancedWizardCreation) getWizard())._VServerCloned.getServerFarm();
 						// Picking a farm other than the virtual server's own farm clears
 						// _isAssoSF.
-						if(_sfarmName == null || (_sfarmName != null && !_sfarmName.equals(sfnme.trim()) ))
+						if(_sfarmName == null || sfnme == null || (_sfarmName != null && !_sfarmName.equals(sfnme.trim()) ))
 		    			_isAssoSF = false;
 	 			 populateServerFarm(_sfarmName,realGrp);
 						}
