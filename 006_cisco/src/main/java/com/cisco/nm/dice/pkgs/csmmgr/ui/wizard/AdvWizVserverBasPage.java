@@ -521,7 +521,7 @@ public class AdvWizVserverBasPage extends CsmWizardPage {
         VServer tmpVs = null;
         try {
             // Sanity for vserver name
-            if (_vservName == null || _vservName.trim().length() < 0)
+            if (_vservName == null || _vservName.trim().length() == 0)
                 throw new DiceException("No Name has been specified for the Virtual Server");
             else if (_vservName.length() > 15)
                 throw new DiceException("Virtual Server Name cannot exceed 15 characters");
@@ -534,13 +534,14 @@ public class AdvWizVserverBasPage extends CsmWizardPage {
                 throw new DiceException("Virtual Server " + _vservName + " is already exist");
 
             // For an existing vserver, edits land on a clone of its model entry, not on the entry
-            // itself. For a new name, the fresh VServer from the constructor is reused and only
-            // renamed.
+            // itself. For a new name, a fresh VServer is made and only named.
             if (_vsModel.isExistingVserver(_vservName.trim())) {
                 _vServ = _vsModel.getVserver(_vservName.trim()).cloneVserver();
-            } else
+            } else {
                 // for a new server only
+                _vServ = new VServer().cloneVserver();
                 _vServ.setName(_vservName.trim());
+            }
 
             try {
                 if (allowedVlan.getStringVal() != null && allowedVlan.getStringVal().length() > 0
@@ -1146,6 +1147,7 @@ public class AdvWizVserverBasPage extends CsmWizardPage {
         } else {
             port_tcp.setVisible(true);
             port_tcp.setEnabled(false);
+            port_udp.setVisible(false);
         }
         // On the three listed version strings, servtype_any has no choices. It is disabled again
         // after the enabling above.
