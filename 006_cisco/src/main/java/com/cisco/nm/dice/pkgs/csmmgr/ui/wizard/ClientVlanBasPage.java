@@ -2236,9 +2236,9 @@ public class ClientVlanBasPage extends CsmWizardPage {
 	 */
 	public void save() throws Exception {
 		int[] cvlans = _vlanModel.getVlans("CLIENT");
-		// This check reads only the Route Mode client number, whatever mode is selected. With no
-		// client VLANs on the device, save fails unless a Route Mode client VLAN was picked.
-		if((cvlans.length == 0)&&(_CvlanNumber == null)) {
+		// This check reads the client number of the selected mode. With no client VLANs on the
+		// device, save fails unless a client VLAN was picked in that mode.
+		if((cvlans.length == 0)&&((_vlanConfMode.getSelectedIndex() == 0 ? _CvlanNumber : _CvlanNumberB) == null)) {
     		throw new DiceException("Please enter a VLAN ID") ;
     	}
 		if(_vlanConfMode.getSelectedIndex() == 0) { 
