@@ -120,12 +120,14 @@ public class PolicyBasPage extends CsmWizardPage {
 
         GroupBD policy_main_Group = new GroupBD();
         policy_Group = new GroupBD(){
-            // Clones the named virtual server when it exists. Otherwise the current _vs is kept
-            // and its policies are shown.
+            // Clones the named virtual server when it exists. A new name gets an empty clone,
+            // and a blank name keeps the current _vs.
             public void load() throws Exception {
                 if(!(_vsName == null || _vsName.trim().length()<= 0))
                     if(_vsModel.isExistingVserver(_vsName))
                         _vs = (_vsModel.getVserver(_vsName)).cloneVserver();
+                    else
+                        _vs = new VServer().cloneVserver();
                 
                 policy_names = new PoliciesTable(_vs, _policyModel, _device);
                 policyTableBD = policy_names.constructPolicyTable(false);
