@@ -178,7 +178,7 @@ public class SLBAdvancedWizardCreation extends DiceWizard {
             } 
         }
         catch(Exception ex ){
-
+            throw ex;
         }
 
        this.close();    
