@@ -166,8 +166,10 @@ public class SLBBasicWizardCreation extends DiceWizard {
 			}
 		}
 		catch (Exception ex) {
+			throw ex;
 		}
-		// Runs even if a step above threw. Steps that finished before the failure stay applied.
+		// Runs only if every step above succeeded. If a step threw, the steps that finished
+		// before the failure stay applied.
 		close();
 	}
 
