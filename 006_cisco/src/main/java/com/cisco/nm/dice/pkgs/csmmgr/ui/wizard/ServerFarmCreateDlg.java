@@ -43,7 +43,7 @@ public class ServerFarmCreateDlg extends DialogBD {
     public void doOK()
     {
     	String tmp = _sfarmFld.getVal();
-    	if(tmp == null || tmp.length() == 0)
+    	if(tmp == null || tmp.trim().length() == 0)
         {
         	  UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
                       " Add Server Farm Error", "Server Farm Name is empty.");
