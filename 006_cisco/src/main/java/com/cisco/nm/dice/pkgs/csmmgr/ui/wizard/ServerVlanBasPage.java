@@ -103,7 +103,6 @@ public class ServerVlanBasPage extends CsmWizardPage
 	}
 	else if(!old_vsname.equals(_vsName))
 	{
-	    old_vsname=_vsName;
 	    _vsName=((SLBBasicWizardCreation) getWizard())._vserverName;
             
 	    if(_vsName==null  || _vsName.trim().length()<=0  || old_vsname.equals(_vsName))
@@ -170,7 +169,7 @@ public class ServerVlanBasPage extends CsmWizardPage
 		 sfnme=((SLBBasicWizardCreation) getWizard())._VServerCloned.getServerFarm();
 		 // The table is rebuilt from _sfarm unless this farm was already visited and no virtual
 		 // server association exists. Otherwise the existing table is re-added unchanged.
-		 if(!_visitedVs.contains(sfnme.trim()) || _isAssociatedToVs)
+		 if(sfnme==null || !_visitedVs.contains(sfnme.trim()) || _isAssociatedToVs)
 		 {
 		     
 		     clear();
@@ -275,7 +274,7 @@ public class ServerVlanBasPage extends CsmWizardPage
 				// farm. It is left as it was when they match.
 				if( (_sfarmName==null) || 
 				    (_sfarmName!=null && 
-				     !_sfarmName.equals(sfnme.trim())) )
+				     (sfnme==null || !_sfarmName.equals(sfnme.trim()))) )
 				{
 				    _isAssoSF=false;
 				} 
@@ -311,7 +310,7 @@ public class ServerVlanBasPage extends CsmWizardPage
 
 					    if( (_sfarmName==null) || 
 						(_sfarmName!=null && 
-						 !_sfarmName.equals(sfnme.trim())) )
+						 (sfnme==null || !_sfarmName.equals(sfnme.trim()))) )
 					    {
 						_isAssoSF=false;
 					    } 
