@@ -484,6 +484,8 @@ public class VserverBasPage extends CsmWizardPage {
 		  if(vs != null) {
 			   	if(!vs.getVipDeletedFlag())
 						vip.setVal(vs.getIPAddress());
+				else
+						vip.setVal(null);
 
 				if(vs.getIPMask() != null)
 					vipMask.setVal(vs.getIPMask().toString());
@@ -582,7 +584,7 @@ public class VserverBasPage extends CsmWizardPage {
 		boolean _isYesClicked = false;
 		VServer tmpVs = null;
 		try {
-			if (_vservName==null || _vservName.trim().length()<0)
+			if (_vservName==null || _vservName.trim().length()==0)
 				throw new DiceException("No Name has been specified for the Virtual Server");
 			// Names longer than 15 characters are rejected. A 16-character name fails.
 			if (_vservName.length()> 15)
@@ -595,13 +597,15 @@ public class VserverBasPage extends CsmWizardPage {
 				throw new DiceException("Virtual Server "+_vservName+" is already exist");
 			}
 
-			// An existing virtual server is edited as a clone. A new name is set on the blank
-			// VServer made in the constructor.
+			// An existing virtual server is edited as a clone. A new name is set on a fresh
+			// blank VServer.
 			if(_vsModel.isExistingVserver(_vservName.trim())) {
 				_vServ = (VServer)_vsModel.getVserver(_vservName.trim()).cloneVserver();
 			}
-			else
+			else {
+				_vServ = new VServer().cloneVserver();
 				_vServ.setName(_vservName.trim());
+			}
 
 			try {
 				if(allowedVlan.getStringVal() != null && allowedVlan.getStringVal().length() > 0
@@ -1137,6 +1141,7 @@ public class VserverBasPage extends CsmWizardPage {
 		} else {
 			port_tcp.setVisible(true);
 			port_tcp.setEnabled(false);
+			port_udp.setVisible(false);
 		}
 
 		// On these IOS versions servtype_any stays disabled even when a VIP is entered.
