@@ -45,7 +45,7 @@ public class VserverCreateDlg extends DialogBD {
      */
     public void doOK() {
         String tmp = _vservFld.getVal();
-        if (tmp == null || tmp.length() == 0) {
+        if (tmp == null || tmp.trim().length() == 0) {
             UIDMessageDialog.showErrorDialog(0,
                     _engine.getMainFrame(),
                     " Add Vserver Error",
