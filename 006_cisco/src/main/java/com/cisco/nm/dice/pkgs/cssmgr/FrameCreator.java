@@ -155,6 +155,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
             try {
                 _homeScreen.populate();
             } catch (Exception e2) {
+                UIDMessageDialog.showErrorDialog(2, _frame._engine.getMainFrame(), "Warning", e2.getMessage());
             }
                        	return;
 			}
@@ -165,6 +166,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
                          	_homeScreen.populate();
 	  		} 
 			catch (Exception e)  {
+				UIDMessageDialog.showErrorDialog(2, _frame._engine.getMainFrame(), "Warning", e.getMessage());
 			}
 			_engine.setAllContentPanel(_homeScreen, this);
 			_engine.getProgressIf().exit();
@@ -316,6 +318,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 			displayStr += "<BR>";
 		}  
 		catch (Exception e)   {
+			throw e;
 		}
 		 return displayStr;
 		}
@@ -335,6 +338,9 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 			}
 			catch (Exception e)
 			{
+				_frame._engine.getProgressIf().exit();
+				_frame._engine.getProgressIf().clear();
+				_frame._engine.setBusyCursor(false);
 				throw e;
 			}
 			_frame._engine.getProgressIf().exit();
