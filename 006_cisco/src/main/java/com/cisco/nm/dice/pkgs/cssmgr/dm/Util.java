@@ -121,7 +121,7 @@ public class Util {
     IPAddress bmIP = new IPAddress("223.255.0.0");
     if(ip.greaterThan(bmIP)) {
 	    int networkPart = ip.getByte(2);
-    	int hip0 = (networkPart + 1) * 255;
+    	int hip0 = networkPart * 256;
     	int hip1 = ip.getByte(3);
     	int m = 0xffff - (hip0 + hip1);
     	if (range > m) {
@@ -219,11 +219,11 @@ public class Util {
 	IPAddress nEndIP = new IPAddress(nStartIP.getIntValue() + range2 - 1);
 	
                  if (nStartIP.lessThan(eStartIP) &&
-                                 nEndIP.greaterThan(eStartIP) ||
+                                 !nEndIP.lessThan(eStartIP) ||
                                  (nStartIP.greaterThan(eStartIP) &&
                                  nEndIP.lessThan(eEndIP)) ||
                                  (nStartIP.greaterThan(eStartIP) &&
-                                 nStartIP.lessThan(eEndIP) &&
+                                 !nStartIP.greaterThan(eEndIP) &&
                                  nEndIP.greaterThan(eEndIP)) ||
                                  (nStartIP.equals(eStartIP) ||
                                  nEndIP.equals(eEndIP))) {
