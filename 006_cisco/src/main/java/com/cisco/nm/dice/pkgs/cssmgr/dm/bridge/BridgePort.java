@@ -52,8 +52,8 @@ public class BridgePort implements Serializable{
     }
     /**
      * Reads only "bridge" commands from an interface mode. bridgeParam is tested before "state",
-     * so a command carrying both is read as a parameter. Here state and port-fast are only
-     * switched on; a "disable" value keeps the current setting. A non-numeric paramValue throws
+     * so a command carrying both is read as a parameter. State follows the value; port-fast is only
+     * switched on, and a "disable" value keeps its current setting. A non-numeric paramValue throws
      * NumberFormatException, which ends the loop.
      */
     public void populate(ConfigValues cfgs) { 
@@ -67,8 +67,7 @@ public class BridgePort implements Serializable{
 		else if (subCmd.getValue("bridgeParam") != null && subCmd.getValue("bridgeParam").equals("port-priority"))
 		    _priority = Integer.parseInt(subCmd.getValue("paramValue"));
 		else if (subCmd.containsKey("state")) {
-		    if (subCmd.getValue("value").equals("enable"))
-			_stpEnabled= true;
+		    _stpEnabled = subCmd.getValue("value").equals("enable");
 		} else if (subCmd.getValue("bridgeParam") != null && subCmd.getValue("bridgeParam").equals("port-fast")) {
 		    if (subCmd.getValue("value").equals("enable"))
 			_portFast = true;
