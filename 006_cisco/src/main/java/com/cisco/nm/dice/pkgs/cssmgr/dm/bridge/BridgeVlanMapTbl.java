@@ -16,7 +16,7 @@ public class BridgeVlanMapTbl implements java.io.Serializable{
 
   /**
    * The hashtable gives lookup by number, and the vector keeps insertion order for getAll. Adding
-   * a number twice replaces the map entry but appends the number to the vector again.
+   * a number twice replaces the map entry and keeps the number's first place in the vector.
    */
   Hashtable _mapHash = new Hashtable(); 
   Vector _vlanNumVec = new Vector (); 
@@ -46,8 +46,8 @@ public class BridgeVlanMapTbl implements java.io.Serializable{
 
   public void addBridgeVLAN(BridgeVlan v) { // adds a vlan
     Integer vlanNum = new Integer(v.getVlanNumber());
-    _mapHash.put(vlanNum, v);
-    _vlanNumVec.add(vlanNum);
+    if (_mapHash.put(vlanNum, v) == null)
+      _vlanNumVec.add(vlanNum);
   }
   public void addBridgeVLAN(int vlanNum) { // adds a vlan
     addBridgeVLAN(new BridgeVlan (vlanNum));
