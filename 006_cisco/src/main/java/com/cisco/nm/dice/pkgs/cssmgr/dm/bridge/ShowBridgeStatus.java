@@ -50,8 +50,11 @@ public class ShowBridgeStatus extends SimpleRegExpParser implements CliResponseH
 
         for(int i = 0; i < intArray.length; i ++){
           // s[0] holds the VLAN lines up to the first Port line, and s[1] holds the lines from
-          // that Port line on.
+          // that Port line on; a VLAN without Port lines has its lines in s[1].
           String[] s = (String[])(String[])blocks.get(new Integer(intArray[i]));
+          if (s[0] == null) {
+            s = new String[] {s[1], ""};
+          }
           InputStream vlanBlock = new ByteArrayInputStream(s[0].getBytes());
           InputStream portBlock = new ByteArrayInputStream(s[1].getBytes());
           vbh.accept(intArray[i], vlanBlock, portBlock);
