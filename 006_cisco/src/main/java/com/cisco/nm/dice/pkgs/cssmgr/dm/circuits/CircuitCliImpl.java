@@ -19,8 +19,8 @@ class CircuitCliImpl implements java.io.Serializable {
 
     /**
      * Steps: enable, enter configure terminal, send the commands, reread the redundancy model,
-     * then leave the submode. The model is reread before the submode is left. Exceptions are
-     * swallowed.
+     * then leave the submode. The model is reread before the submode is left. Failures are
+     * rethrown as a RuntimeException.
      */
     public void deliverForceMasterCmd(boolean forceMaster, Device dev, DeliverProgressIf progress) {
         Response[] resps = null;
@@ -31,19 +31,23 @@ class CircuitCliImpl implements java.io.Serializable {
                 CmdSvc cmdSvc = dev._dc.getCmdSvc();
                 cmdSvc.enable(dev._dc.getCliContext().getDeviceId().getDAAKey());
                 cmdSvc.enterSubmode("configure terminal", "exit");
-                resps = sendCommand(cmds, progress, cmdSvc);
-                Request req = updateB2BModel(dev);
-                req.waitForCompletion();
-                cmdSvc.exitSubmode();
+                try {
+                    resps = sendCommand(cmds, progress, cmdSvc);
+                    Request req = updateB2BModel(dev);
+                    req.waitForCompletion();
+                } finally {
+                    cmdSvc.exitSubmode();
+                }
             }
         } catch(Exception ex) {
+            throw new RuntimeException(ex);
         }
 
     }
 
     /**
      * Builds a single "ip redundancy master" config through the CliBuilder grammar. Builder errors
-     * are swallowed and lead to null.
+     * are rethrown; an empty result leads to null.
      */
     private Vector generateForceMasterCmds(boolean forceMaster) {
         Vector cmds = new Vector();
@@ -56,6 +60,7 @@ class CircuitCliImpl implements java.io.Serializable {
             cfg.addCmdValues(cmd);
             cmds = cb.getClis(cfg);
         }catch(Exception ex) {
+            throw new RuntimeException(ex);
         }
         if(cmds.size()>0) {
             return cmds;
@@ -65,7 +70,7 @@ class CircuitCliImpl implements java.io.Serializable {
 
     /**
      * Each entry becomes a CliCmd through toString, and all of them are delivered in one batch.
-     * The result is null if delivery throws.
+     * Delivery failures are rethrown.
      */
     private Response[] sendCommand(Vector cmds,
             DeliverProgressIf progress, CmdSvc _cms ) throws Exception
@@ -80,6 +85,7 @@ class CircuitCliImpl implements java.io.Serializable {
             }
             resps = cmdSvc.deliver(cliCmds,progress);
         }catch(Exception ex) {
+            throw ex;
         }
         return resps;
     }
