@@ -595,7 +595,7 @@ public int getBackupRedundantVIPs(){
 				int  noRedVips = redVIPs.length;
 				for(int k=0;k<noRedVips;k++){
 					RedundantVIP vip = redVIPs[k];
-					if(vip.getState().equalsIgnoreCase("Backup")){
+					if(vip.getState()!=null&&vip.getState().equalsIgnoreCase("Backup")){
 						count++;
 					}
 				}
@@ -630,7 +630,7 @@ public int getBackupRedundantVIPs(){
 				total+=noRedVifs;
 				for(int k=0;k<noRedVifs;k++){
 					RedundantInterface redIF = redIFs[k];
-					if(redIF.getState().equalsIgnoreCase("Master")){
+					if(redIF.getState()!=null&&redIF.getState().equalsIgnoreCase("Master")){
 						count++;
 					}
 				}
@@ -660,7 +660,7 @@ public int getBackupRedundantIFs(){
 				total+=noRedVifs;
 				for(int k=0;k<noRedVifs;k++){
 					RedundantInterface redIF = redIFs[k];
-					if(redIF.getState().equalsIgnoreCase("Backup")){
+					if(redIF.getState()!=null&&redIF.getState().equalsIgnoreCase("Backup")){
 						count++;
 					}
 				}
@@ -693,7 +693,11 @@ public int getBackupRedundantIFs(){
 			 throw new DiceException("Invalid IP Interface address. Specify a legal IP address in the form A.B.C.D.");
 		  }
    	   IPInterface ipInt = getIPInterface(ipAddr.toString());
+   	   if(ipInt == null){
+   	      throw new DiceException("Invalid IP Interface address. No IP interface is configured with this address.");
+   	   }
    	   ipInt.setRedundancyProtocol(true);
+   	   redProtocolIpInterface = ipAddr;
    	   }
    	
    }
