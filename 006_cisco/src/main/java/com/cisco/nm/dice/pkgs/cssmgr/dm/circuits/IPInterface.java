@@ -481,11 +481,11 @@ public class IPInterface implements Serializable
             IPAddress nStartIP = ipAddr;
             IPAddress nEndIP =
                     new IPAddress(nStartIP.getIntValue() + range -  1);
-            if ((nStartIP.lessThan(eStartIP)) && (nEndIP.greaterThan(eStartIP)))
+            if ((nStartIP.lessThan(eStartIP)) && (!nEndIP.lessThan(eStartIP)))
                 return false;
             if ((nStartIP.greaterThan(eStartIP)) && (nEndIP.lessThan(eEndIP)))
                 return false;
-            if ((nStartIP.greaterThan(eStartIP)) && (nStartIP.lessThan(eEndIP))
+            if ((nStartIP.greaterThan(eStartIP)) && (!nStartIP.greaterThan(eEndIP))
                 && (nEndIP.greaterThan(eEndIP)))
                 return false;
             // A shared start or a shared end rejects the block whatever the ranges, which also
@@ -1123,8 +1123,6 @@ public class IPInterface implements Serializable
 
             if(crtRepObj == null)
                 return;
-
-            sb.append("<BR>");
 
             int crtRepsize = crtRepObj.length;
 
