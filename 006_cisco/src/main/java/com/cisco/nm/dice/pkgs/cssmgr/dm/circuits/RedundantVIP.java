@@ -71,8 +71,7 @@ public class RedundantVIP extends RedundantAddress implements Serializable
             subCmd.addValue("shared", "shared");
 
         // Below is the case that there is nothing changed in the vip
-        if (((initRedVIP._range == _range) || ( _range == 100)) && 
-            ((initRedVIP._shared == _shared) || ( !_shared)) )
+        if ((initRedVIP._range == _range) && (initRedVIP._shared == _shared))
         {
            return cmd;
         }
