@@ -368,7 +368,7 @@ public class RedundantVIPController extends ModelController
                     for(int l=0; l < vipsSize;l++)
                     {
                         String vip = redvipObjs[l]._redundantAddress.toString();
-                        boolean eq = vip.equals(vipAddress);
+                        boolean eq = vip.equals(vipAddress) && redvipObjs[l]._vrid == vrid;
                         if(eq)
                             return redvipObjs[l];
                         }
