@@ -65,7 +65,7 @@ class ReporterCliImpl implements Serializable {
 
 	/**
 	 * Each element's toString becomes one CliCmd, in vector order, and all are sent in a single
-	 * deliver call. Returns null if building or delivery throws.
+	 * deliver call. Exceptions from building or delivery are passed to the caller.
 	 */
 	private Response[] sendCommand(Vector cmds, DeliverProgressIf progress, CmdSvc cms) throws Exception{
 		Response[] resp = null;
@@ -82,6 +82,7 @@ class ReporterCliImpl implements Serializable {
 		}
 		catch(Exception ex)
 		{
+			throw ex;
 		}
 		return resp;	
 	}
@@ -106,12 +107,15 @@ class ReporterCliImpl implements Serializable {
 				CmdSvc cmdSvc = device._dc.getCmdSvc();
 				cmdSvc.enable(device._dc.getCliContext().getDeviceId().getDAAKey()); 
 				cmdSvc.enterSubmode("configure terminal","exit");
-				resp = sendCommand(cmds,progress,cmdSvc);
-				cmdSvc.exitSubmode();
+				try {
+					resp = sendCommand(cmds,progress,cmdSvc);
+				} finally {
+					cmdSvc.exitSubmode();
+				}
 				updateReporterModel(device,groups[0],up);
 			}			
 		}
-		catch(Exception ex){}
+		catch(Exception ex){ throw new RuntimeException(ex); }
 	}
 
 
@@ -146,6 +150,7 @@ class ReporterCliImpl implements Serializable {
       	}
       	catch(Exception ex)
       	{
+      		throw new RuntimeException(ex);
       	}
       	if(cmds.size() > 0 )
 			return cmds;
