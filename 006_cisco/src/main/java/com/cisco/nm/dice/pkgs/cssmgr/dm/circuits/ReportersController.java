@@ -148,9 +148,10 @@ public class ReportersController extends ModelController
 
     // When replacing, the old entry is removed and listeners get a removal before the later
     // addition.
-    if(_reporters.get(reporter._name)!=null){
+    Reporter oldReporter = _reporters.get(reporter._name);
+    if(oldReporter!=null){
       _reporters.remove(reporter._name);
-      _reporters.elementRemoved(reporter);
+      _reporters.elementRemoved(oldReporter);
     }  
     // The interface and VRID lists are synced against the backup's reporter of the same name, and
     // only then are listeners told of the addition.
