@@ -32,7 +32,7 @@ public class  ShowRedundancy implements SerializedTableRegExpParserDef,CliRespon
   public String _redundancyStatus;
   public String _redundancyProtocol;
   
-  public final static String _2 =  "Redundancy\\sState:\\s+(\\S+)\\s+MasterMode:\\s+(\\S+).*";
+  public final static String _2 =  "Redundancy\\sState:\\s+(\\S+)\\s+Master\\sMode:\\s+(\\S+).*";
   public String _currentState;
   public String _masterMode;
   
@@ -82,10 +82,9 @@ public class  ShowRedundancy implements SerializedTableRegExpParserDef,CliRespon
         b2b._redundancyStatus =  
          RedundancyStatus.lookupEnum(block._redundancyStatus.trim().toLowerCase());
         b2b._redundancyProtocol = block._redundancyProtocol;
-        // Master mode is only ever set to true here, never cleared. A null master mode throws and
+        // Master mode is set from the reported Yes/No value. A null master mode throws and
         // ends processing.
-        if(block._masterMode.equals("Yes"))
-          b2b._masterMode=true;
+        b2b._masterMode = block._masterMode.equals("Yes");
         b2b._currentState = block._currentState;
         b2b._noOfStateChangesToMaster = block._noOfStateChangesToMaster;
         b2b._noOfStateChangesToBackup = block._noOfStateChangesToBackup;
