@@ -161,9 +161,10 @@ public class VirtualRouter implements Serializable {
 		// Get the size and validate for a VRID-Peering reporter already existance in the vector
 		int size = _criticalReporters.size();
 		for (int i = 0; i < size; i++) {
-			// Throws when any current reporter is VRID-Peering, whatever the type of reporterName.
-			// reporterName only fills the {0} in the message.
-			if (repCntrl.getReporter(_criticalReporters.elementAt(i)).getType().getType() == ReporterType.VRID_PEERING)
+			// Throws when a current reporter and reporterName are both VRID-Peering.
+			// reporterName also fills the {0} in the message.
+			if (repCntrl.getReporter(_criticalReporters.elementAt(i)).getType().getType() == ReporterType.VRID_PEERING
+					&& repCntrl.getReporter(reporterName).getType().getType() == ReporterType.VRID_PEERING)
 				throw new DiceException("Cannot assign {0} as Critical Reporter. \n"
 						+ "You can add only one Reporter of type VRID-Peering to a Virtual Router.",
 						reporterName);
@@ -287,7 +288,7 @@ public class VirtualRouter implements Serializable {
 		// modified circuit configuration
 		if ((backUpVR._configPriority != this._configPriority) && (_configPriority != 100)) {
 			subCmd.addValue("priority", "priority");
-			subCmd.addValue("priority", _configPriority + "");
+			subCmd.addValue("priorityVal", _configPriority + "");
 		}
 		// Emitted whenever preempt differs from the backup, in either direction.
 		if (backUpVR._preempt != _preempt) {
@@ -315,7 +316,8 @@ public class VirtualRouter implements Serializable {
 		// delete circuit configuration
 		if (vr == null) {
 			if (_configPriority != 100) {
-				subCmd.addValue("priority", _configPriority + "");
+				subCmd.addValue("priority", "priority");
+				subCmd.addValue("priorityVal", _configPriority + "");
 			}
 			if (_preempt) subCmd.addValue("preempt", "preempt");
 			subCmd.setNoCmd(true);
