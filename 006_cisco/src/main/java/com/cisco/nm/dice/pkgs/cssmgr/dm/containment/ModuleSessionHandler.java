@@ -95,9 +95,10 @@ public class ModuleSessionHandler implements SerializedTableRegExpParserDef
 		ModuleSessionHandler data = (ModuleSessionHandler) o;
 		Module module = null;
 		if(chassis.isModular()) {
-			// The module must already be in the chassis; a missing slot throws
-			// NullPointerException, which accept catches, skipping the remaining rows.
+			// The module must already be in the chassis; a row for a missing slot is skipped.
 			module = chassis.getModule(data._slotNumber);
+			if(module == null)
+				return;
 			module._subSlotNumber = data._subSlotNumber;
 			module._weight = data._weight;
 			module._power = data._power;
