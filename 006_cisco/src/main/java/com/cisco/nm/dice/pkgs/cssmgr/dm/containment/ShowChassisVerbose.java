@@ -152,7 +152,8 @@ public class ShowChassisVerbose extends SimpleRegExpParser implements CliRespons
 	 */
 	public void accept() throws Exception{
 		// This replaces any earlier chassis and its modules. _prdtName becomes the system name,
-		// which decides isModular; a null name makes the Chassis constructor throw, caught below.
+		// which decides isModular; a null name makes the Chassis constructor throw, caught below
+		// and rethrown.
 		try{
 
 			//create a chassis object and add to controller
@@ -168,6 +169,7 @@ public class ShowChassisVerbose extends SimpleRegExpParser implements CliRespons
 		}
 		catch(Exception e){			
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }
