@@ -582,7 +582,7 @@ public Vector generateModifyCmds(Snmp current)
  if (!_snmpLocation.equals(current._snmpLocation))
  {
    CmdValues snmpLocationCmd= new CmdValues("snmp");
-   snmpLocationCmd.addValue("location","locaton");
+   snmpLocationCmd.addValue("location","location");
    if (current._snmpLocation.length() != 0)
      {
         snmpLocationCmd.addValue("snmpLocation",current._snmpLocation);
@@ -701,7 +701,7 @@ public Vector generateModifyCmds(Snmp current)
                 }
                 else
                     if (current._snmpTrapSource.equals(TrapSource.specified)) {
-                      if (!_snmpAgentAddress.equals(current._snmpAgentAddress)){
+                      if (current._snmpAgentAddress != null && !current._snmpAgentAddress.equals(_snmpAgentAddress)){
                         CmdValues snmpTrapCmd = new CmdValues("snmp");
                         snmpTrapCmd.addValue("trap-source","trap-source");
                        snmpTrapCmd.addValue("snmpTrapSource","specified");
