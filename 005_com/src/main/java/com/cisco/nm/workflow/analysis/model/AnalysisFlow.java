@@ -136,9 +136,10 @@ public class AnalysisFlow extends AnalysisModelElement {
 		}
 
 		try {
-			// getBytes uses the platform default charset, and write errors are swallowed.
+			// getBytes uses the platform default charset; a write error is passed on to the caller.
 			os.write(XmlUtilities.prettyPrint(doc).getBytes());
 		} catch (IOException ex) {
+			throw new RuntimeException("Failed to write analysis flow", ex);
 		}
 	}
 
