@@ -85,4 +85,25 @@ public class UnitTestRunnerTest {
         assertTrue(run.output, run.output.contains("wrong.xut: COMPARISON_FAILED"));
         assertTrue(run.output, run.output.contains("COMPLETE: 1 of 2 tests passed."));
     }
+
+    @Test
+    public void reportsUnitTestWhoseWorkflowCannotStart() throws Exception {
+        File home = XdePrograms.copyHome(folder.newFolder("home"));
+        List<String> properties = Arrays.asList(
+                "-Dcom.cisco.nm.workflow.XDEHome=" + home,
+                "-D" + UnitTestRunner.XDE_UNIT_TESTS_CACHED_CLI_MODE + "=ALWAYS_USE_CACHE",
+                "-D" + UnitTestRunner.XDE_UNIT_TESTS_CANNED_RESPONSE_ROOT + "=" + folder.newFolder("canned"),
+                "-D" + UnitTestRunner.XDE_UNIT_TESTS_INVENTORY_FILE + "=" + new File(folder.getRoot(), "inventory.xml"));
+        // an argument type the engine does not know: the workflow is refused with run id 0
+        File unknownType = unitTest("unknownType.xut", "sum=5");
+        Files.write(unknownType.toPath(), new String(Files.readAllBytes(unknownType.toPath()), StandardCharsets.UTF_8)
+                .replace("type=\"STRING\">2<", "type=\"NUMBER\">2<").getBytes(StandardCharsets.UTF_8));
+
+        XdePrograms.Run run = XdePrograms.run(properties, UnitTestRunner.class.getName(),
+                unknownType.getPath(), unitTest("right.xut", "sum=5").getPath());
+
+        assertEquals(run.output, 0, run.exitCode);
+        assertTrue(run.output, run.output.contains("unknownType.xut: RUN_ABORTED"));
+        assertTrue(run.output, run.output.contains("COMPLETE: 1 of 2 tests passed."));
+    }
 }
