@@ -216,4 +216,21 @@ public class ParsersTest {
                 + "<row><Port>Gi0/2</Port><Name>longername</Name></row></parserOutput>",
                 parse(factory, rules, new Value("Port   Name   Status\nGi0/1  core   up\nGi0/2  longername\n\nTotal 2\n")));
     }
+
+    @Test
+    public void xtxRefusesSectionTagThatIsNoElementName() throws Exception {
+        XtxRulesFactory factory = new XtxRulesFactory();
+        String xtx = "<xtx xtxFileFormatVersion=\"1\"><globalsection><rules><rule subtype=\"element\" name=\"up\">"
+                + "<section><tag>up</tag></section><rules><rule subtype=\"xpathsection\" name=\"interface\">"
+                + "<xpath>/interfaces/interface/@name</xpath><section><tag>an interface</tag></section>"
+                + "<rules><rule subtype=\"output\" name=\"name\"/></rules></rule></rules></rule></rules></globalsection></xtx>";
+        Rules rules = load(factory, new ByteArrayInputStream(xtx.getBytes(StandardCharsets.UTF_8)));
+        try {
+            String output = parse(factory, rules, new Value(XmlUtilities.stringToDocument(
+                    "<interfaces><interface name=\"Gi0/1\"/></interfaces>"), false));
+            fail("the section was written into its parent: " + output);
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("an interface"));
+        }
+    }
 }
