@@ -385,7 +385,9 @@ public class ViewDebug extends DialogBD {
                 // before the clear.
                 writer.println(_trace[i].getVal());
             }
-
+            if (writer.checkError()) {
+                throw new IOException("An error occurred while writing the file to the disk.");
+            }
         } catch (Exception ex) {
             // Falls back to a fixed message when the exception carries none.
             String errMsg = ex.getMessage();
