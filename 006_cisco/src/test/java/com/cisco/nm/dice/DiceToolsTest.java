@@ -173,4 +173,15 @@ public class DiceToolsTest {
         assertTrue(out, out.contains("device got show version"));
         assertEquals(1, new File(rec, "127.0.0.1/http/post/exec/show").list().length);
     }
+
+    @Test
+    public void credentialStoreEndsOnAnEmptyPassphrase() throws Exception {
+        Process p = Java.start(tmp.getRoot(), null, CredentialStore.class.getName(), new File(tmp.getRoot(), "creds").getPath(), "");
+        try {
+            assertTrue("still running", p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
+            assertNotEquals(0, p.exitValue());
+        } finally {
+            p.destroy();
+        }
+    }
 }
