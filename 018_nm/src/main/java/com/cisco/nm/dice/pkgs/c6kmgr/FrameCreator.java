@@ -1167,6 +1167,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 		// The supervisor config is written before the service modules. If that write throws, the
 		// modules are not written at all.
 		try {
+		try {
 			respStr += systemModel.writeConfig(((FrameBD)_frame)._engine.getProgressIf());
 		} catch(Exception ex) {
 			throw ex;
@@ -1176,9 +1177,11 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 		} catch(Exception ex) {
 			throw ex;
 		}
+		} finally {
 		((FrameBD)_frame)._engine.getProgressIf().exit();
 		((FrameBD)_frame)._engine.getProgressIf().clear();
 		((FrameBD)_frame)._engine.setBusyCursor(false);
+		}
 		return respStr;
 	}
 }
