@@ -1,6 +1,7 @@
 package com.cisco.nm.dice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
@@ -8,6 +9,8 @@ import com.cisco.nm.dice.api.DiceContainer;
 import com.cisco.nm.dice.api.DiceFactory;
 import com.cisco.nm.dice.api.SimpleDiceEnvImpl;
 import com.cisco.nm.dice.daa.SimpleRepository;
+import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.Natpool;
+import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.NatpoolModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.serverfarm.ServerFarmModel;
@@ -103,5 +106,27 @@ public class DiceJobsTest {
         d.deliver(new DefaultProgress().setQuiet(true));
         c.close();
         assertTrue(cs.runningConfig(), cs.runningConfig().contains(" real WEB2\r\n  address 10.20.20.12\r\n  inservice\r\n  location RACK7\r\n"));
+    }
+
+    /** dice.api: a new NAT pool may not take the addresses of another, even all of them. */
+    @Test
+    public void apiRefusesANatPoolThatEnclosesAnother() throws Exception {
+        device("csm");
+        Env.createUI = false;
+        com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
+        SimpleRepository repo = new SimpleRepository();
+        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
+            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
+        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
+        c.waitForConstruction();
+        NatpoolModel pools = (NatpoolModel) c.getDataModel(NatpoolModel.class);
+        Natpool inner = new Natpool("INNER");
+        inner.setIPs("10.30.30.10", "10.30.30.20", "255.255.255.0");
+        pools.addPool(inner);
+        DiceException e = assertThrows(DiceException.class,
+            () -> new Natpool("OUTER").setIPs("10.30.30.1", "10.30.30.50", "255.255.255.0"));
+        c.close();
+        assertTrue(e.getMessage(), e.getMessage().contains("INNER"));
     }
 }
