@@ -115,13 +115,17 @@ public class C6KSSL extends Blade implements CliResponseHandlerIf, ShowRunRespon
             progIf.next();
             long oldTimeout = _bladeCC.getCmdSvc().getTransportTimeout();
             _bladeCC.getCmdSvc().setTransportTimeout(120000);
-            Response resp = _bladeCC.getCmdSvc().send("write mem");
+            Response resp;
+            try {
+                resp = _bladeCC.getCmdSvc().send("write mem");
+            } finally {
+                _bladeCC.getCmdSvc().setTransportTimeout(oldTimeout);
+            }
             dispStr = dispStr + "<B>" + "SSL: Slot " +  getModuleDetails()._slotNumber + "</B>";
             dispStr = dispStr + "<HR>";
             dispStr = dispStr + resp.data ;
             dispStr = dispStr + "<BR>";
             
-            _bladeCC.getCmdSvc().setTransportTimeout(oldTimeout);
         } catch(Exception ex) {
             Log.printStackTrace(ex);
         }
