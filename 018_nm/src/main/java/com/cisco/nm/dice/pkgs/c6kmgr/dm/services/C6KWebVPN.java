@@ -153,12 +153,16 @@ public class C6KWebVPN extends Blade implements CliResponseHandlerIf, ShowRunRes
           // 120 * 1000 ms is 120 s, used only for "write mem" and then restored. Any exception is
           // logged and whatever text was built so far is returned, possibly an empty string.
           _bladeCC.getCmdSvc().setTransportTimeout(120 * 1000);
-          Response resp = _bladeCC.getCmdSvc().send("write mem");
+          Response resp;
+          try {
+              resp = _bladeCC.getCmdSvc().send("write mem");
+          } finally {
+              _bladeCC.getCmdSvc().setTransportTimeout(oldTimeout);
+          }
           dispStr = dispStr + "<B>" + "WEBVPN:" + " Slot " + getModuleDetails()._slotNumber +"</B>";
           dispStr = dispStr + "<HR>";
           dispStr = dispStr + resp.data;
           dispStr = dispStr + "<BR>";
-          _bladeCC.getCmdSvc().setTransportTimeout(oldTimeout);
       } catch(Exception ex) {
           Log.printStackTrace(ex);
       }
