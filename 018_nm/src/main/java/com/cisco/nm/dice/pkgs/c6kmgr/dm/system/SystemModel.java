@@ -149,6 +149,9 @@ public class SystemModel extends ModelController implements ShowRunResponseHandl
                             dispStr += "<BR>";
                         } catch (Exception ex){
                             Log.printStackTrace( ex );
+                            if (ex instanceof DiceException)
+                                throw (DiceException) ex;
+                            throw new RuntimeException(ex);
                         }
 
                         return dispStr;
