@@ -69,7 +69,11 @@ public class ShowVersion extends SimpleRegExpParser {
                 ycmThis._verbose = true;
                 
                 FileInputStream fs = new FileInputStream(args[i]);
-                ycmThis.load(fs);
+                try {
+                    ycmThis.load(fs);
+                } finally {
+                    fs.close();
+                }
                 System.out.println("Version is:"+ycmThis._version); 
                 System.out.println("deviceModel is:"+ycmThis._deviceModel); 
             }
