@@ -14,12 +14,15 @@ import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.NatpoolModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.serverfarm.ServerFarmModel;
+import com.cisco.nm.dice.pkgs.csmmgr.dm.features.vservers.VServer;
+import com.cisco.nm.dice.pkgs.csmmgr.dm.features.vservers.VserverModel;
 import com.cisco.nm.dice.transport.Delivery;
 import com.cisco.nm.dice.transport.DeviceContext;
 import com.cisco.nm.lib.cmdsvc.Protocol;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.util.CredentialedHostname;
 import com.cisco.nm.util.DefaultProgress;
+import com.cisco.nm.util.IPAddress;
 
 import java.awt.GraphicsEnvironment;
 import java.net.InetAddress;
@@ -128,5 +131,28 @@ public class DiceJobsTest {
             () -> new Natpool("OUTER").setIPs("10.30.30.1", "10.30.30.50", "255.255.255.0"));
         c.close();
         assertTrue(e.getMessage(), e.getMessage().contains("INNER"));
+    }
+
+    /** dice.api: one edit moves a virtual server's address and takes it out of service. */
+    @Test
+    public void apiMovesAVirtualServerAndTakesItOutOfService() throws Exception {
+        ContentSwitch cs = device("csm");
+        Env.createUI = false;
+        com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
+        SimpleRepository repo = new SimpleRepository();
+        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
+            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
+        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
+        c.waitForConstruction();
+        VserverModel vm = (VserverModel) c.getDataModel(VserverModel.class);
+        VServer vs = vm.getVserver("WEB-VIP").cloneVserver();
+        vs.setIPAddress(new IPAddress("10.10.10.101"));
+        vs.setInService(false);
+        vm.editVserver(vs);
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        c.close();
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains(" vserver WEB-VIP\r\n  virtual 10.10.10.101 tcp 80\r\n"
+            + "  serverfarm WEBFARM\r\n  persistent rebalance\r\n!"));
     }
 }
