@@ -155,4 +155,17 @@ public class DiceJobsTest {
         assertTrue(cs.runningConfig(), cs.runningConfig().contains(" vserver WEB-VIP\r\n  virtual 10.10.10.101 tcp 80\r\n"
             + "  serverfarm WEBFARM\r\n  persistent rebalance\r\n!"));
     }
+
+    /** csmmgr's Running Config, CSM: Slot 1: the block of slot 1, not that of slot 10 before it. */
+    @Test
+    public void csmRunningConfigShowsTheBlockOfItsOwnSlot() {
+        com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 1;
+        String run = "module ContentSwitchingModule 10\r\n real WEB10\r\n!\r\n"
+            + "module ContentSwitchingModule 1\r\n real WEB1\r\n!\r\nend\r\n";
+        String shown = null;
+        for (com.cisco.nm.uid.base.ComponentBD c : new com.cisco.nm.dice.pkgs.csmmgr.ui.ShowRun(run, "CSM: Slot 1").getComponents())
+            if (c instanceof com.cisco.nm.uid.base.TextAreaFieldBD)
+                shown = ((com.cisco.nm.uid.base.TextAreaFieldBD) c).getVal();
+        assertTrue(shown, shown.startsWith("module ContentSwitchingModule 1\r\n real WEB1\r\n"));
+    }
 }
