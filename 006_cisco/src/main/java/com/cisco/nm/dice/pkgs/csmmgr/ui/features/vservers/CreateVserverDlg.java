@@ -1688,7 +1688,7 @@ public class CreateVserverDlg extends DialogBD {
 		} else {
 			port_tcp.setVisible(true);
 			port_tcp.setEnabled(false);
-
+			port_udp.setVisible(false);
 		}
 
 		// Applied last so the version rule wins over the enabling done above.
