@@ -430,6 +430,7 @@ public class AdvWizVserverBasPage extends CsmWizardPage {
         }
         if (vs != null) {
             if (!vs.getVipDeletedFlag()) vip.setVal(vs.getIPAddress());
+            else vip.setVal(null);
 
             // A vserver with no mask shows the host mask 255.255.255.255.
             if (vs.getIPMask() != null)
