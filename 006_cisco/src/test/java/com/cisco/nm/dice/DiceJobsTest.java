@@ -14,17 +14,20 @@ import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.NatpoolModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.serverfarm.ServerFarmModel;
+import com.cisco.nm.dice.pkgs.csmmgr.ui.features.vservers.CreateVserverDlg;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.vservers.VServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.vservers.VserverModel;
 import com.cisco.nm.dice.transport.Delivery;
 import com.cisco.nm.dice.transport.DeviceContext;
 import com.cisco.nm.lib.cmdsvc.Protocol;
 import com.cisco.nm.tools.sgz.v2x.Java;
+import com.cisco.nm.uid.base.IntegerFieldBD;
 import com.cisco.nm.util.CredentialedHostname;
 import com.cisco.nm.util.DefaultProgress;
 import com.cisco.nm.util.IPAddress;
 
 import java.awt.GraphicsEnvironment;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
@@ -167,5 +170,36 @@ public class DiceJobsTest {
             if (c instanceof com.cisco.nm.uid.base.TextAreaFieldBD)
                 shown = ((com.cisco.nm.uid.base.TextAreaFieldBD) c).getVal();
         assertTrue(shown, shown.startsWith("module ContentSwitchingModule 1\r\n real WEB1\r\n"));
+    }
+
+    /** csmmgr's Edit Virtual Server: SSL sticky offset 0 and length 32 replace a stored pair. */
+    @Test
+    public void csmmgrEditVserverDeliversSslStickyOffset0Length32() throws Exception {
+        ContentSwitch cs = device("csm");
+        Env.createUI = false;
+        com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
+        SimpleRepository repo = new SimpleRepository();
+        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
+            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
+        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
+        c.waitForConstruction();
+        VserverModel vm = (VserverModel) c.getDataModel(VserverModel.class);
+        VServer vs = vm.getVserver("WEB-VIP").cloneVserver();
+        vs.setOffset(5);
+        vs.setLength(10);
+        vm.editVserver(vs);
+        // as the Virtual Servers screen's Edit opens it
+        CreateVserverDlg dlg = new CreateVserverDlg(com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()._device, vm,
+            vm.getVserver("WEB-VIP").cloneVserver(), true);
+        for (String[] fv : new String[][] {{"ssl_offSet", "0"}, {"ssl_length", "32"}}) {
+            Field f = CreateVserverDlg.class.getDeclaredField(fv[0]);
+            f.setAccessible(true);
+            ((IntegerFieldBD) f.get(dlg)).setVal(Integer.parseInt(fv[1]));
+        }
+        dlg.doOK();
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        c.close();
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("  ssl-sticky offset 0 length 32\r\n"));
     }
 }
