@@ -468,8 +468,11 @@ public class SourceGroupController extends ModelController implements CliRespons
 				CmdSvc cmdSvc= _device._dc.getCmdSvc();
 				cmdSvc.enable(_device._dc.getCliContext().getDeviceId().getDAAKey());
 				cmdSvc.enterSubmode("configure terminal", "exit");
-				resp = sendCommand(cmds, progress, cmdSvc);
-				cmdSvc.exitSubmode();
+				try {
+					resp = sendCommand(cmds, progress, cmdSvc);
+				} finally {
+					cmdSvc.exitSubmode();
+				}
 
 				updateSGModel(groups[0], up); //Update cache
 			}
@@ -510,7 +513,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	}
 	
 	/**
-	 * Returns null if building the commands or delivering them throws.
+	 * Exceptions from building the commands or delivering them are passed to the caller.
 	 */
 	private Response[] sendCommand(Vector cmds, DeliverProgressIf progress, CmdSvc cms) 
 		throws Exception {	
@@ -524,7 +527,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 			}
 
 			resp = cmdSvc.deliver(cliCmds, progress);  
-		} catch (Exception ex) { }
+		} catch (Exception ex) { throw ex; }
 
 		return resp;
 	}
