@@ -14,6 +14,8 @@ import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.NatpoolModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.serverfarm.ServerFarmModel;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.globalconfig.Snmp;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.globalconfig.SnmpController;
 import com.cisco.nm.dice.pkgs.csmmgr.ui.features.vservers.CreateVserverDlg;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.vservers.VServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.vservers.VserverModel;
@@ -201,5 +203,25 @@ public class DiceJobsTest {
         c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
         c.close();
         assertTrue(cs.runningConfig(), cs.runningConfig().contains("  ssl-sticky offset 0 length 32\r\n"));
+    }
+
+    /** cssmgr through dice.api: a location set in the SNMP settings is delivered as "snmp location". */
+    @Test
+    public void cssmgrDeliversAnSnmpLocation() throws Exception {
+        ContentSwitch cs = device("css");
+        Env.createUI = false;
+        SimpleRepository repo = new SimpleRepository();
+        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
+            new PkgDescr[] {com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()}).createHeadlessDiceContainer();
+        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
+        c.waitForConstruction();
+        SnmpController sc = (SnmpController) c.getDataModel(SnmpController.class);
+        Snmp snmp = sc.getSnmp();
+        snmp.setSnmpLocation("lab");
+        sc.setSnmp(snmp);
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        c.close();
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("snmp location \"lab\"\r\n"));
     }
 }
