@@ -14,6 +14,8 @@ import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.NatpoolModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.serverfarm.ServerFarmModel;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.CircuitsController;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.VirtualRouter;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.globalconfig.Snmp;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.globalconfig.SnmpController;
 import com.cisco.nm.dice.pkgs.csmmgr.ui.features.vservers.CreateVserverDlg;
@@ -205,9 +207,12 @@ public class DiceJobsTest {
         assertTrue(cs.runningConfig(), cs.runningConfig().contains("  ssl-sticky offset 0 length 32\r\n"));
     }
 
-    /** cssmgr through dice.api: a location set in the SNMP settings is delivered as "snmp location". */
+    /**
+     * cssmgr through dice.api: an SNMP location and a new virtual router are delivered, then the
+     * router's priority is changed and delivered.
+     */
     @Test
-    public void cssmgrDeliversAnSnmpLocation() throws Exception {
+    public void cssmgrDeliversAnSnmpLocationAndAVirtualRoutersPriority() throws Exception {
         ContentSwitch cs = device("css");
         Env.createUI = false;
         SimpleRepository repo = new SimpleRepository();
@@ -220,8 +225,17 @@ public class DiceJobsTest {
         Snmp snmp = sc.getSnmp();
         snmp.setSnmpLocation("lab");
         sc.setSnmp(snmp);
+        CircuitsController cc = (CircuitsController) c.getDataModel(CircuitsController.class);
+        cc.getIPInterface("10.1.1.2").addVirtualRouter(new VirtualRouter("10.1.1.2", 1));
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        c.refresh();
+        c.waitForConstruction();
+        cc = (CircuitsController) c.getDataModel(CircuitsController.class);
+        cc.getIPInterface("10.1.1.2").getVirtualRouter("1").setPriority(120);
         c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
         c.close();
-        assertTrue(cs.runningConfig(), cs.runningConfig().contains("snmp location \"lab\"\r\n"));
+        String config = cs.runningConfig();
+        assertTrue(config, config.contains("snmp location \"lab\"\r\n"));
+        assertTrue(config, config.contains("ip virtual-router 1 priority 120\r\n"));
     }
 }
