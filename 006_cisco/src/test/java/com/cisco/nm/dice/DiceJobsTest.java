@@ -1,6 +1,7 @@
 package com.cisco.nm.dice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
@@ -14,6 +15,9 @@ import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.NatpoolModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.serverfarm.ServerFarmModel;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.bridge.BridgeController;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.IPInterface;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.RedundantVIP;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.CircuitsController;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.VirtualRouter;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.globalconfig.Snmp;
@@ -237,5 +241,42 @@ public class DiceJobsTest {
         String config = cs.runningConfig();
         assertTrue(config, config.contains("snmp location \"lab\"\r\n"));
         assertTrue(config, config.contains("ip virtual-router 1 priority 120\r\n"));
+    }
+
+    /**
+     * cssmgr: a port's spanning tree switched off and a new redundant VIP are delivered and read
+     * back, then the VIP's new range is delivered.
+     */
+    @Test
+    public void cssmgrReadsBackADisabledBridgePortAndDeliversARedundantVIPsNewRange() throws Exception {
+        ContentSwitch cs = device("css");
+        Env.createUI = false;
+        SimpleRepository repo = new SimpleRepository();
+        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
+            new PkgDescr[] {com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()}).createHeadlessDiceContainer();
+        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
+        c.waitForConstruction();
+        BridgeController b = (BridgeController) c.getDataModel(BridgeController.class);
+        b.getBridge().getBridgePortMapTbl().get("e2").setEnabled(false);
+        IPInterface ip = ((CircuitsController) c.getDataModel(CircuitsController.class)).getIPInterface("10.1.1.2");
+        ip.addVirtualRouter(new VirtualRouter("10.1.1.2", 1));
+        RedundantVIP vip = new RedundantVIP("10.1.1.100", 1);
+        vip.setRange(5);
+        ip.addRedundantVIP(vip);
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("interface e2\r\n bridge state disable\r\n"));
+        c.refresh();
+        c.waitForConstruction();
+        b = (BridgeController) c.getDataModel(BridgeController.class);
+        assertFalse(b.getBridge().getBridgePortMapTbl().get("e2").isEnabled());
+        ip = ((CircuitsController) c.getDataModel(CircuitsController.class)).getIPInterface("10.1.1.2");
+        ip.removeRedundantVIP("10.1.1.100");
+        vip = new RedundantVIP("10.1.1.100", 1);
+        vip.setRange(100);
+        ip.addRedundantVIP(vip);
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        c.close();
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("  ip redundant-vip 1 10.1.1.100 range 100\r\n"));
     }
 }
