@@ -96,18 +96,24 @@ public class DiceJobsTest {
         assertTrue(cs.runningConfig(), cs.runningConfig().contains("service web3\r\n ip address 10.1.1.23\r\n"));
     }
 
+    /** A headless dice.api manager of the package, logged in to the stand-in on 127.0.0.1 by telnet. */
+    private static DiceContainer headlessManager(PkgDescr pkg) throws Exception {
+        Env.createUI = false;
+        SimpleRepository repo = new SimpleRepository();
+        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo, new PkgDescr[] {pkg})
+            .createHeadlessDiceContainer();
+        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
+        c.waitForConstruction();
+        return c;
+    }
+
     /** dice.api: a headless caller reads the module's reals and delivers a change. */
     @Test
     public void apiReadsAModelAndDeliversAChange() throws Exception {
         ContentSwitch cs = device("csm");
-        Env.createUI = false;
         com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
-        SimpleRepository repo = new SimpleRepository();
-        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
-        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
-            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
-        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
-        c.waitForConstruction();
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance());
         ServerFarmModel sf = (ServerFarmModel) c.getDataModel(ServerFarmModel.class);
         assertEquals("[WEB1:0, WEB2:0]", Arrays.toString(sf.getServerFarm("WEBFARM").getRealsName()));
         RealServerModel rs = (RealServerModel) c.getDataModel(RealServerModel.class);
@@ -126,14 +132,8 @@ public class DiceJobsTest {
     @Test
     public void apiRefusesANatPoolThatEnclosesAnother() throws Exception {
         device("csm");
-        Env.createUI = false;
         com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
-        SimpleRepository repo = new SimpleRepository();
-        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
-        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
-            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
-        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
-        c.waitForConstruction();
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance());
         NatpoolModel pools = (NatpoolModel) c.getDataModel(NatpoolModel.class);
         Natpool inner = new Natpool("INNER");
         inner.setIPs("10.30.30.10", "10.30.30.20", "255.255.255.0");
@@ -148,14 +148,8 @@ public class DiceJobsTest {
     @Test
     public void apiMovesAVirtualServerAndTakesItOutOfService() throws Exception {
         ContentSwitch cs = device("csm");
-        Env.createUI = false;
         com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
-        SimpleRepository repo = new SimpleRepository();
-        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
-        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
-            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
-        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
-        c.waitForConstruction();
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance());
         VserverModel vm = (VserverModel) c.getDataModel(VserverModel.class);
         VServer vs = vm.getVserver("WEB-VIP").cloneVserver();
         vs.setIPAddress(new IPAddress("10.10.10.101"));
@@ -184,14 +178,8 @@ public class DiceJobsTest {
     @Test
     public void csmmgrEditVserverDeliversSslStickyOffset0Length32() throws Exception {
         ContentSwitch cs = device("csm");
-        Env.createUI = false;
         com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
-        SimpleRepository repo = new SimpleRepository();
-        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
-        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
-            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
-        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
-        c.waitForConstruction();
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance());
         VserverModel vm = (VserverModel) c.getDataModel(VserverModel.class);
         VServer vs = vm.getVserver("WEB-VIP").cloneVserver();
         vs.setOffset(5);
@@ -218,13 +206,7 @@ public class DiceJobsTest {
     @Test
     public void cssmgrDeliversAnSnmpLocationAndAVirtualRoutersPriority() throws Exception {
         ContentSwitch cs = device("css");
-        Env.createUI = false;
-        SimpleRepository repo = new SimpleRepository();
-        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
-        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
-            new PkgDescr[] {com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()}).createHeadlessDiceContainer();
-        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
-        c.waitForConstruction();
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
         SnmpController sc = (SnmpController) c.getDataModel(SnmpController.class);
         Snmp snmp = sc.getSnmp();
         snmp.setSnmpLocation("lab");
@@ -250,13 +232,7 @@ public class DiceJobsTest {
     @Test
     public void cssmgrReadsBackADisabledBridgePortAndDeliversARedundantVIPsNewRange() throws Exception {
         ContentSwitch cs = device("css");
-        Env.createUI = false;
-        SimpleRepository repo = new SimpleRepository();
-        repo.load(new CredentialedHostname("admin:secret:enable@127.0.0.1"));
-        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), repo,
-            new PkgDescr[] {com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()}).createHeadlessDiceContainer();
-        c.discover(new DeviceContext("127.0.0.1"), Protocol.TELNET);
-        c.waitForConstruction();
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
         BridgeController b = (BridgeController) c.getDataModel(BridgeController.class);
         b.getBridge().getBridgePortMapTbl().get("e2").setEnabled(false);
         IPInterface ip = ((CircuitsController) c.getDataModel(CircuitsController.class)).getIPInterface("10.1.1.2");

@@ -69,14 +69,19 @@ public class UnitTestRunnerTest {
         return file;
     }
 
-    @Test
-    public void runsUnitTestFilesAndReportsFailures() throws Exception {
+    /** The runner's settings: a copy of the demo home, canned answers only, an inventory file. */
+    private List<String> runnerProperties() throws Exception {
         File home = XdePrograms.copyHome(folder.newFolder("home"));
-        List<String> properties = Arrays.asList(
+        return Arrays.asList(
                 "-Dcom.cisco.nm.workflow.XDEHome=" + home,
                 "-D" + UnitTestRunner.XDE_UNIT_TESTS_CACHED_CLI_MODE + "=ALWAYS_USE_CACHE",
                 "-D" + UnitTestRunner.XDE_UNIT_TESTS_CANNED_RESPONSE_ROOT + "=" + folder.newFolder("canned"),
                 "-D" + UnitTestRunner.XDE_UNIT_TESTS_INVENTORY_FILE + "=" + new File(folder.getRoot(), "inventory.xml"));
+    }
+
+    @Test
+    public void runsUnitTestFilesAndReportsFailures() throws Exception {
+        List<String> properties = runnerProperties();
 
         XdePrograms.Run run = XdePrograms.run(properties, UnitTestRunner.class.getName(),
                 unitTest("right.xut", "sum=5").getPath(), unitTest("wrong.xut", "sum=6").getPath());
@@ -88,12 +93,7 @@ public class UnitTestRunnerTest {
 
     @Test
     public void reportsUnitTestWhoseWorkflowCannotStart() throws Exception {
-        File home = XdePrograms.copyHome(folder.newFolder("home"));
-        List<String> properties = Arrays.asList(
-                "-Dcom.cisco.nm.workflow.XDEHome=" + home,
-                "-D" + UnitTestRunner.XDE_UNIT_TESTS_CACHED_CLI_MODE + "=ALWAYS_USE_CACHE",
-                "-D" + UnitTestRunner.XDE_UNIT_TESTS_CANNED_RESPONSE_ROOT + "=" + folder.newFolder("canned"),
-                "-D" + UnitTestRunner.XDE_UNIT_TESTS_INVENTORY_FILE + "=" + new File(folder.getRoot(), "inventory.xml"));
+        List<String> properties = runnerProperties();
         // an argument type the engine does not know: the workflow is refused with run id 0
         File unknownType = unitTest("unknownType.xut", "sum=5");
         Files.write(unknownType.toPath(), new String(Files.readAllBytes(unknownType.toPath()), StandardCharsets.UTF_8)
