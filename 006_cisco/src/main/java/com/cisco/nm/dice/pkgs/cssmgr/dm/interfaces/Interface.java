@@ -943,7 +943,7 @@ public class Interface implements Serializable {
 		buf.append("\tIS Trunk:\t" + _isTrunk);
 		buf.append("\n");
 		if (_isTrunk) {
-			buf.append("\tTrunkParam:\t" + _trunkParam.toString());
+			buf.append("\tTrunkParam:\t" + _trunkParam);
 		}
 		
 		return buf.toString();
