@@ -51,8 +51,9 @@ public class ShowInterface implements SerializedTableRegExpParserDef, CliRespons
 		
 	public void accept(InputStream in) throws Exception
 	{
-	    // Any failure in parsing or consuming is printed and not rethrown, so callers never see
-	    // the exception the throws clause allows.
+	    // Any failure in parsing or consuming is printed. A full refresh then puts back the table
+	    // the controller had before and rethrows it; a single interface's update does not.
+	    IfTable previousTable = this.updateAllInterfaces ? this.ifController._ifTable : null;
 	    try{
 	    // The parser gets a fresh instance, not this one; each parsed row is cast back to
 	    // ShowInterface.
@@ -74,7 +75,13 @@ public class ShowInterface implements SerializedTableRegExpParserDef, CliRespons
 			    consume(o);
 		}
 	    }
-	    catch (Exception e){e.printStackTrace();}
+	    catch (Exception e){
+	        e.printStackTrace();
+	        if (this.updateAllInterfaces == true) {
+	            this.ifController._ifTable = previousTable;
+	            throw e;
+	        }
+	    }
 	    
 	}
 	
