@@ -140,7 +140,7 @@ public class ShowRun
     public String removeQuotes(String descr) {
         int index = descr.indexOf("\"");
         if (index != -1) {
-            return descr.substring(1, descr.length() - 2);
+            return descr.substring(1, descr.length() - 1);
         }
         else {
             return descr;
