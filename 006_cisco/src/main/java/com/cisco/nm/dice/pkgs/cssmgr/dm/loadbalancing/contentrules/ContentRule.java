@@ -272,18 +272,18 @@ public class ContentRule
 									"A valid VIP range for default VIP address is 1.");
         }
 
-        // For a non-default address, dm must be non-null here, because the overlap checks call its
-        // controllers directly even though the block above tolerates a null dm.
+        // For a non-default address, the overlap checks run only when dm is non-null, as in the
+        // block above.
         if ( _vipAddress != null && ! _vipAddress.equals("0.0.0.0") )
         {
-			if( ! _vipAddress.equals("0.0.0.0") && 
+			if( dm != null && ! _vipAddress.equals("0.0.0.0") && 
 			dm._svcController.isIPRangeOverlaps( new IPAddress( _vipAddress ) , range.intValue() ) )
 			{
 				throw new DiceException("Invalid VIP address. \n" +
 								"A valid VIP Address should not conflict with local IP Interface or service.");
 			}
 
-			if( dm._groupController.isAnyActGroupOverlapsWithVIP( vipAddress, range ) )
+			if( dm != null && dm._groupController.isAnyActGroupOverlapsWithVIP( vipAddress, range ) )
 			{
 				// {0} and {1} are filled in from the trailing arguments.
 				throw new DiceException("Cannot configure VIP address. \n" +
@@ -469,7 +469,7 @@ public class ContentRule
     public void setFlowTimeoutMultipiler( int timeout  ) throws DiceException
     {
 
-        if ( timeout < 0 || timeout > 65535 )
+        if ( timeout < 0 || timeout > 65534 )
         {
 			throw new DiceException("Invalid flow timeout multiplier.\n" +
 									"A valid flow timeout multiplier value is a number from 0 to 65534.");
@@ -488,7 +488,7 @@ public class ContentRule
 									"A valid flow timeout multiplier value is a number from 0 to 65534.");
         }
 
-        if ( timeout.intValue() < 0 || timeout.intValue() > 65535 )
+        if ( timeout.intValue() < 0 || timeout.intValue() > 65534 )
         {
 			throw new DiceException("Invalid flow timeout multiplier.\n" +
 									"A valid flow timeout multiplier value is a number from 0 to 65534.");
@@ -742,7 +742,7 @@ public class ContentRule
 
 
         if ( _vipAddress.equals("0.0.0.0") && 
-		( _port == 0 || _protocol != Protocol.any) 
+		( _port == 0 && _protocol == Protocol.any) 
 		&& _status == OperationStatus.active)
 		{
 			throw new DiceException("Cannot add service to content rule. \n" +
@@ -1334,11 +1334,20 @@ public class ContentRule
 
 
             // The status becomes active before the header group is re-checked, so the active-only
-            // checks in setHeaderFieldGroup apply. If that call throws, _status stays active.
+            // checks in setHeaderFieldGroup apply. If that call throws, the previous status is restored.
+            OperationStatus oldStatus = _status;
             _status = OperationStatus.active;
 			// This re-validates the stored group under the rules for active content rules. A blank
 			// group returns early without checks.
-			this.setHeaderFieldGroup ( _HTTPHeaderFieldGroup );
+			try
+			{
+				this.setHeaderFieldGroup ( _HTTPHeaderFieldGroup );
+			}
+			catch ( DiceException e )
+			{
+				_status = oldStatus;
+				throw e;
+			}
         }
         else
         {
