@@ -117,6 +117,8 @@ import java.util.Vector;
                                = subCmd.getValue("advBalance");   
                }else if(subCmd.getCmdName().equals("arrowpoint-cookie")){
                    parseAdvanceLoadBalance(rule._advLoadBalance,subCmd);
+               }else if(subCmd.getCmdName().equals("sticky-serverdown-failover")){
+                   parseAdvanceLoadBalance(rule._advLoadBalance,subCmd);
                }else if(subCmd.getCmdName().equals("sticky-inact-timeout")){
                    rule._advLoadBalance.setStickyInactTimeout(Integer.parseInt(subCmd.getValue("inActTime")));
                }else if(subCmd.getCmdName().equals("sticky-mask")){
