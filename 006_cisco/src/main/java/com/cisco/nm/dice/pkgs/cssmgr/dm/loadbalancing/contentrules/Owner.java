@@ -202,6 +202,12 @@ public class Owner implements Serializable {
 
 
 		_contentRules.remove(rule);
+		_totalNumOfRules -= 1;
+		if(ruleObj.getStatus() == OperationStatus.active) {
+			_numOfRulesActive -= 1;
+		} else { //Rule status is suspended
+			_numOfRulesSuspended -= 1;
+		}
 
 		String vipAddr = ruleObj.getVIPAddress();
 		VIP vipObj = (VIP)_vips.get(vipAddr);
@@ -226,6 +232,12 @@ public class Owner implements Serializable {
 			return;
 
 		_contentRules.remove(rule);
+		_totalNumOfRules -= 1;
+		if(ruleObj.getStatus() == OperationStatus.active) {
+			_numOfRulesActive -= 1;
+		} else { //Rule status is suspended
+			_numOfRulesSuspended -= 1;
+		}
 
 		String vipAddr = ruleObj.getVIPAddress();
 		VIP vipObj = (VIP)_vips.get(vipAddr);
