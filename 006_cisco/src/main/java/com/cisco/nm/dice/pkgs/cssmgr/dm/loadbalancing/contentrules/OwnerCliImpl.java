@@ -228,11 +228,14 @@ public class OwnerCliImpl implements Serializable {
 		}
 		subCfg.addCmdValues(subCmd);	    
 	    }
-	    // The DNS policy is not compared with the backup, so a "dns" command is emitted whenever
-	    // the policy is non-empty.
-	    if (!owner._dnsPolicy.equals("")){
+	    // The DNS policy is compared with the backup, so a "dns" command is emitted only when
+	    // the policy differs; a cleared policy is sent with action 2.
+	    if (!owner._dnsPolicy.equals(backUpOwner._dnsPolicy)){
 		CmdValues subCmd = new CmdValues("dns");
 		// no value
+		if (owner._dnsPolicy.equals("")){
+		    subCmd.setAction(2);
+		}
 		subCfg.addCmdValues(subCmd);	    
 	    }
 	    // Turning case sensitivity off sends an explicit "insensitive" value rather than using
