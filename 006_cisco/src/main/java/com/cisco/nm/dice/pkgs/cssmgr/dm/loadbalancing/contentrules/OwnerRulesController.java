@@ -674,7 +674,7 @@ public class OwnerRulesController extends ModelController
 		if(rule == null)
 			return false;
 	
-		ContentRule backupRule = _backup.getOwner(rule._ownerName).getContentRule(rule._name);
+		ContentRule backupRule = _backup.getOwner(rule._ownerName) == null ? null : _backup.getOwner(rule._ownerName).getContentRule(rule._name);
 		
 		if(backupRule!=null){
 		
