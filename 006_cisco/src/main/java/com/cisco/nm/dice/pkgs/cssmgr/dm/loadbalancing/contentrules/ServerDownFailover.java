@@ -5,11 +5,11 @@ import java.io.Serializable;
 public class ServerDownFailover
   implements Serializable
 {
-  int SRCIP_DSTPORT = 1;
-  int SRCIP         = 2;
-  int BALANCE       = 3;
-  int REDIRECT      = 4;
-  int REJECT        = 0;
+  int SRCIP_DSTPORT = 0;
+  int SRCIP         = 1;
+  int BALANCE       = 2;
+  int REDIRECT      = 3;
+  int REJECT        = 4;
 
    int failoverType = BALANCE;
    public static String failover[]={"sticky-srcip-dstport", "sticky-srcip", "balance","redirect","reject"};
@@ -28,7 +28,7 @@ public class ServerDownFailover
      * Unmatched strings keep the default; null throws NullPointerException.
      */
     public ServerDownFailover (String condt){
-       for (int i=1; i < failover.length; i++){
+       for (int i=0; i < failover.length; i++){
            if (condt.equals(failover[i])){
                failoverType=i;
                break;
