@@ -239,7 +239,7 @@ public class EqlController extends ModelController
     }
 
     public void removeListener (EqlsListener listener) {
-        eqls.removeListener(listener);
+        eqls.removeListener(this.new EqlsTransientShim(listener));
     }
 
     /*
@@ -252,6 +252,15 @@ public class EqlController extends ModelController
 
         EqlsTransientShim( EqlsListener listener) {
             _listener=listener;
+        }
+
+        public boolean equals(Object o) {
+            return (o instanceof EqlsTransientShim) && _listener != null
+                && _listener == ((EqlsTransientShim)o)._listener;
+        }
+
+        public int hashCode() {
+            return (_listener == null) ? 0 : System.identityHashCode(_listener);
         }
 
         /**
