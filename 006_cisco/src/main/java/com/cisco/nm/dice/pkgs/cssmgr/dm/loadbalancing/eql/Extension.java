@@ -125,7 +125,7 @@ public class Extension implements Serializable {
         ConfigValues _backup = subCfg;
 
         // Replace the old extension with the current one when its description changed
-        if((!this._extnDescr.equals(current._extnDescr)) && (current._extnDescr.length() != 0)){
+        if(!this._extnDescr.equals(current._extnDescr)){
             subCfg = generateExtensionDeleteCmds (subCfg) ;
             subCfg = current.generateExtensionAddCmds (subCfg);
         }
