@@ -171,7 +171,7 @@ public class HeaderField implements Serializable {
 	 * Before storing, this checks custom fields in grp and in every other group. It compares
 	 * unquoted stored headers with the trimmed input, and a match throws. Groups named like grp
 	 * are skipped in the second pass so their fields are not counted twice. These checks run
-	 * before validateStr and the length check. The header is quoted without trimming.
+	 * before validateStr and the length check. The trimmed header is stored quoted.
 	 */
 	public void setCustomHeader (String header, HeaderFieldGroupController hfgCtrl,
 												HeaderFieldGroup grp) throws
@@ -228,7 +228,7 @@ public class HeaderField implements Serializable {
 				throw new DiceException("Invalid custom header.\n"
 								+ "The custom header you have entered exceeds a maximum length of " 
 								+ HEADER_FIELD_CUSTOM_MAX  + " characters.");			
-			_fieldCustomType = Util.doQuote(header);
+			_fieldCustomType = Util.doQuote(header.trim());
 		} 
 	}	
 
