@@ -16,6 +16,8 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 /**
@@ -43,6 +45,9 @@ implements ShowRunResponseHandlerIf, Serializable {
     
     //Collection of Header Field Groups
     HeaderFieldGroups hfgs = new HeaderFieldGroups();
+
+    //Shim registered in hfgs for each listener passed to addListener
+    private transient Map _shims;
 
 	/**
 	 * One initial request: the show-run issued in init.
@@ -342,11 +347,18 @@ implements ShowRunResponseHandlerIf, Serializable {
     public void addListener(HeaderFieldGroupsListener listener) {
         final HeaderFieldGroupsTrasientShim shimListener =
             new HeaderFieldGroupsTrasientShim(listener);
+        if (_shims == null)
+            _shims = new IdentityHashMap();
+        _shims.put(listener, shimListener);
         hfgs.addListener(shimListener);
     }
     
     public void removeListener(HeaderFieldGroupsListener listener) {
-        hfgs.removeListener(listener);
+        Object shim = (_shims == null) ? null : _shims.remove(listener);
+        if (shim != null)
+            hfgs.removeListener((HeaderFieldGroupsListener) shim);
+        else
+            hfgs.removeListener(listener);
     }
     
     /**
