@@ -315,6 +315,7 @@ public class Keepalive implements Serializable
             if (_keepaliveDeptServices.elementAt(i).toString().trim().equals(ser.trim()))
             {
                 _keepaliveDeptServices.remove(i);
+                i--;
             }
         }
     }
