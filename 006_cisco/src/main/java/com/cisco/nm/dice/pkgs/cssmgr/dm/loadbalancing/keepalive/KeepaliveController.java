@@ -689,7 +689,7 @@ public class KeepaliveController extends ModelController implements ShowRunRespo
 
 	public void removeListener(KeepalivesListener listener)
 	{
-		keepalives.removeListener(listener);
+		keepalives.removeListener(this.new KeepalivesTransientShim(listener));
 	} /* end removeListener */
 
 	/**
@@ -717,6 +717,17 @@ public class KeepaliveController extends ModelController implements ShowRunRespo
 		{
 			_listener = listener;
 		} /* end KeepalivesTransientShim */
+
+		public boolean equals(Object o)
+		{
+			return o instanceof KeepalivesTransientShim
+				&& ((KeepalivesTransientShim) o)._listener == _listener;
+		} /* end equals */
+
+		public int hashCode()
+		{
+			return System.identityHashCode(_listener);
+		} /* end hashCode */
 
 		public void elementAdded(Keepalive k)
 		{
