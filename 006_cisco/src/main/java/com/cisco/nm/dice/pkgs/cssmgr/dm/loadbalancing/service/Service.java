@@ -491,9 +491,9 @@ public class Service implements Serializable {
 
   public void setSvcType(SvcType type) throws DiceException {
     // Checked before the type is stored, so a rejected change leaves _svcType untouched. An
-    // existing redundant index blocks the switch to the ssl-accel types; setSvcRedundantIndex
+    // existing redundant index blocks the switch to the SSL types; setSvcRedundantIndex
     // enforces the reverse order.
-    if ((type.equals(SvcType.sslAccel) || type.equals(SvcType.sslAccelBackend)) && _svcRedundantIndex != 0) {
+    if ((type.equals(SvcType.sslAccel) || type.equals(SvcType.sslAccelBackend) || type.equals(SvcType.sslInit)) && _svcRedundantIndex != 0) {
       throw new DiceException("Cannot configure redundant index for services of type ssl-accel/ssl-accel-backend/ssl-init.");
     }
     // The type is kept as its label string because every other check and command builder compares
@@ -955,8 +955,8 @@ public class Service implements Serializable {
       getStrFormated(sb, "IP Range:", String.valueOf(_svcIpRange) , true);
     }
 
-    getStrFormated(sb, "Port:" , String.valueOf(_svcPortRange) ,true);
-    sb.append("<HTML>");
+    getStrFormated(sb, "Port:" , String.valueOf(_svcPort) ,true);
+    sb.append("</HTML>");
     return  sb.toString(); 
   }
 
