@@ -628,15 +628,15 @@ public class ServiceController extends ModelController implements ShowRunRespons
         }
          
          Service svc = services.get(name);
+            if (_cktCtrl.checkForCriticalSvc(svc._svcName.trim()) == true) {
+            throw new DiceException("Cannot delete service associated with cirtical service(s).");
+        }
           if(svc.isSvcNamedKeepalive()) {
              Keepalive k = _keepaliveModel.getKeepalive(svc._svcKeepaliveName).cloneKeepalive();
              k.removeDeptServices(svc._svcName);
              _keepaliveModel.editKeepalive(k);
           }
 
-            if (_cktCtrl.checkForCriticalSvc(svc._svcName.trim()) == true) {
-            throw new DiceException("Cannot delete service associated with cirtical service(s).");
-        }
             // Removal happens before the elementRemoved notification.
             services.remove(name);
              services.elementRemoved(svc);
@@ -661,7 +661,8 @@ public class ServiceController extends ModelController implements ShowRunRespons
           }
           validateService(service);
          if((_cntRuleModel.isServiceUsed(service.getSvcName())) == true)  {
-                SvcType bacType = ((Service)_backup.services.get(service.getSvcName())).getSvcType();
+                Service bacSvc = (Service)_backup.services.get(service.getSvcName());
+                SvcType bacType = (bacSvc != null ? bacSvc : (Service)services.get(service.getSvcName())).getSvcType();
                 SvcType curType = service.getSvcType();
                 if(curType.equals(SvcType.redundancyUp)) {
                     throw new DiceException("Cannot configure service type as redundancy-up, when the service is"+
@@ -684,7 +685,8 @@ public class ServiceController extends ModelController implements ShowRunRespons
                 }
         }
 
-        if(!service._svcIp.equals(Service.DEFAULT_IP) &&(_sgCtrl.validateLocalIP(service._svcIp,service._svcIpRange) || _cktCtrl.getIPInterface(service._svcIp.toString())!=null 
+        if(!service._svcIp.equals(Service.DEFAULT_IP) &&(_sgCtrl.validateLocalIP(service._svcIp,service._svcIpRange) || _cntRuleModel.isAnyActiveRuleOverlapsWithVIP(service._svcIp.toString(),service._svcIpRange)
+            || _cktCtrl.getIPInterface(service._svcIp.toString())!=null 
             ||  _cktCtrl.getRedInterface(service._svcIp.toString())!=null || _btCtrl.getActiveBoot().getIPAddress().equals(service._svcIp) 
             || (_btCtrl.getPassiveBoot()!=null && _btCtrl.getPassiveBoot().getIPAddress().equals(service._svcIp)))) { 
             throw new DiceException("Invalid IP address {0}.\n"+"This IP address conflicts with a IP Interface, VIP, or "+
@@ -751,6 +753,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
                 throw new DiceException(new StringBuffer("Service: ").append( currentService._svcName).append("\n").append(de.getMessage()).toString());
             } catch(Exception e){
 		   Log.printStackTrace(e);
+		   throw new DiceException(new StringBuffer("Service: ").append( currentService._svcName).append("\n").append(e.toString()).toString());
                }
 
         }
@@ -958,7 +961,9 @@ public class ServiceController extends ModelController implements ShowRunRespons
             req = updateServiceOperStatus();
             req.waitForCompletion();
             cmdSvc.exitSubmode();
-            updateBackup(status,serviceNames);
+            if (resp != null) {
+                updateBackup(status,serviceNames);
+            }
        }
        
    }
