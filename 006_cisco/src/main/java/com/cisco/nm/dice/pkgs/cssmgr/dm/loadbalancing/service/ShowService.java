@@ -91,6 +91,7 @@ public class ShowService implements CliResponseHandlerIf, SerializedTableRegExpP
 			totReusedConnection=0;
 			SerializedTableRegExpParser parser = new SerializedTableRegExpParser(this);
 			parser._verbose = true;
+			v = null;
 			try {
 				v = parser.parse(in);
 			} catch(Exception e) {
