@@ -426,7 +426,7 @@ public class SourceGroup implements Serializable {
     public void setVIPAndRange(IPAddress vipAddress, Integer range,
 	    SourceGroupController sgCntrl) throws DiceException {
 	if ((vipAddress != null) && vipAddress.toString().equals("0.0.0.0")) {
-	    _vipAddress = new IPAddress("0.0.0.0");
+	    vipAddress = new IPAddress("0.0.0.0");
 	} else {
 	    if (vipAddress.isNull()) {
 		throw new DiceException(
@@ -452,8 +452,6 @@ public class SourceGroup implements Serializable {
 				+ "not be a loop-back address and must be in the form A.B.C.D.");
 	}
 
-	_vipAddress = vipAddress;
-
 	int vipRange = 1;
 	if (range != null)
 	    vipRange = range.intValue();
@@ -465,13 +463,14 @@ public class SourceGroup implements Serializable {
 
 	// With no VIP, the range is stored after the bounds check alone, and the address and conflict
 	// checks below are skipped.
-	if ((_vipAddress != null)
-		&& _vipAddress.toString().equals("0.0.0.0")) {
+	if ((vipAddress != null)
+		&& vipAddress.toString().equals("0.0.0.0")) {
+	    _vipAddress = vipAddress;
 	    _vipRange = vipRange;
 	    return;
 	}
 	try {
-	    Util.validateIPAddressAndRange(_vipAddress, new Integer(vipRange));
+	    Util.validateIPAddressAndRange(vipAddress, new Integer(vipRange));
 	} catch (DiceException e) {
 	    throw new DiceException(
 		    "Invalid VIP range.\nA valid VIP range is number from 1 to 65535.");
@@ -493,12 +492,12 @@ public class SourceGroup implements Serializable {
 		    "Invalid VIP address. \nA valid VIP Address should "
 			    + "not conflict with local IP Interface or service.");
 	} else if ((!vipAddress.equals("0.0.0.0"))
-		&& svcCtrl.isIPRangeOverlaps(_vipAddress, vipRange)) {
+		&& svcCtrl.isIPRangeOverlaps(vipAddress, vipRange)) {
 	    throw new DiceException(
 		    "Invalid VIP address. \nA valid VIP Address should "
 			    + "not conflict with local IP Interface or service.");
 	} else if ((!vipAddress.equals("0.0.0.0"))
-		&& rulesCtrl.isAnyActiveRuleOverlapsWithVIP(_vipAddress
+		&& rulesCtrl.isAnyActiveRuleOverlapsWithVIP(vipAddress
 			.toString(), vipRange)) {
 	    throw new DiceException(
 		    "Invalid IP address and range. \nThe IP address and range conflicts with an existing active content rule.");
@@ -510,6 +509,7 @@ public class SourceGroup implements Serializable {
 			    + "ethernet management address.");
 	}
 
+	_vipAddress = vipAddress;
 	_vipRange = vipRange;
     }
 
@@ -837,7 +837,8 @@ public class SourceGroup implements Serializable {
 	for (int i = 0; i < size; i++) {
 	    if ((bckServices == null) || !listContains(
 		    (services.elementAt(i).toString()), bckServices)) {
-		Util.getStrFormated(sb, "Source Service:", services
+		Util.getStrFormated(sb, isDestination ? "Destination Service:"
+			: "Source Service:", services
 			.elementAt(i).toString(), true);
 	    }
 	}
@@ -1036,7 +1037,7 @@ public class SourceGroup implements Serializable {
 		    false);
 	    // add the active flag to the preview if it is different
 	    if (backupGroup._isActive != _isActive) {
-		Util.getStrFormated(sb, "", "Active", true);
+		Util.getStrFormated(sb, "", _isActive ? "Active" : "Suspend", true);
 	    }
 	}
 	sb.append("</HTML>");
