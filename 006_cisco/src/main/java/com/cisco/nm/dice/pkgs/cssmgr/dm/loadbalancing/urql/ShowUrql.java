@@ -68,7 +68,7 @@ public class ShowUrql implements CliResponseHandlerIf, SerializedTableRegExpPars
                 ShowUrql block = (ShowUrql)data;
                 if (block != null) {
                     urql = urqls.get(block.name.trim());
-                    urql.setUrqlStatus(block.state.trim());
+                    if (urql != null) urql.setUrqlStatus(block.state.trim());
                 }
             }
         } catch (Exception e) {
