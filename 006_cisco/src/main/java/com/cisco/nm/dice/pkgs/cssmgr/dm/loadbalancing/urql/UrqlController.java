@@ -17,6 +17,7 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.Vector;
 
 //##################################################
@@ -40,6 +41,9 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 	//Temporary objects used.
 	private transient Urql _urql;
 	private transient Entry _entry;
+
+	//Shims registered by addListener, keyed by the caller's listener.
+	private transient Hashtable _shims;
 
 	//Attributes 
 	Urqls urqls = new Urqls();
@@ -156,16 +160,16 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 						_urql.setUrqlEntry(_entry);
 					}
 
-					// This is not part of the chain above, so it runs for every subcommand. The
-					// state left is the one set by the last subcommand in the block.
+					// This is not part of the chain above, so it runs for every subcommand. An
+					// active subcommand anywhere in the block leaves the state active.
 					if (subCmdName.equals("active")) 
 					{
 						_urql.setUrqlState(UrqlState.active);
 					}
 
-					else 
+					else if (i == 0)
 					{
-						//Any other subcommand sets the state to suspend.
+						//The state starts as suspend unless an active subcommand is found.
 						_urql.setUrqlState(UrqlState.suspend);
 					}
 				}
@@ -375,14 +379,23 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
         // Wrapping keeps the listener reference transient, so serializing the map does not
         // serialize the listener.
         UrqlsTransientShim shimListener = new UrqlsTransientShim( listener ); 
+        shims().put( listener, shimListener );
         urqls.addListener( shimListener );
     }
 
     //Remove the Listener
-    //The shim added by addListener is not removed here.
+    //The shim added by addListener is removed here.
     public void removeListener( UrqlsListener listener )
     {
-        urqls.removeListener( listener );
+        Object shimListener = shims().remove( listener );
+        urqls.removeListener( shimListener != null ? (UrqlsListener)shimListener : listener );
+    }
+
+    private Hashtable shims()
+    {
+        if (_shims == null)
+            _shims = new Hashtable();
+        return _shims;
     }
 
     //**TRANSIENT shim(helper) for the listener proxyfication. This is also 
