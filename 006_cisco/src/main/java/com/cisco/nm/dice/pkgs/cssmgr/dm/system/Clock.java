@@ -102,6 +102,7 @@ public class Clock implements Serializable
 
 		// Year is set before getActualMaximum, so a leap year such as 2000 allows February 29.
 		GregorianCalendar gc=new GregorianCalendar();
+		gc.set(Calendar.DAY_OF_MONTH, 1);
 		gc.set(Calendar.MONTH,month);
 		String temp="";
 		gc.set(Calendar.YEAR, year);
@@ -299,6 +300,7 @@ public class Clock implements Serializable
 		if(min<MIN_MINUTE || min >MAX_MINUTE) throw new DiceException("Invalid minutes.\nA valid minute is a number from "+MIN_MINUTE+" to "+MAX_MINUTE+".");
 
 		GregorianCalendar gc = new GregorianCalendar(Locale.US);
+		gc.set(Calendar.DAY_OF_MONTH, 1);
 		gc.set(Calendar.MONTH,month.getValue());
 		gc.set(Calendar.YEAR, year);
 		gc.set(Calendar.HOUR_OF_DAY,hour);
@@ -341,6 +343,7 @@ public class Clock implements Serializable
 		if(min < MIN_MINUTE  || min > MAX_MINUTE) throw new  DiceException("Invalid minutes.\nA valid minute is a number from "+MIN_MINUTE+" to "+MAX_MINUTE+".");
 
 		GregorianCalendar gc = new GregorianCalendar(Locale.US);
+		gc.set(Calendar.DAY_OF_MONTH, 1);
 		gc.set(Calendar.MONTH,month.getValue());
 		gc.set(Calendar.YEAR, year);
 		gc.set(Calendar.HOUR_OF_DAY,hour);
@@ -370,7 +373,7 @@ public class Clock implements Serializable
 		GregorianCalendar gc = new GregorianCalendar(Locale.US);
 		gc.set(Calendar.DAY_OF_WEEK, day.getValue());
 		// Week value 5 is stored as -1; no year is set, so the calendar keeps the current year.
-		gc.set(Calendar.WEEK_OF_MONTH,week.getValue()==5 ? -1 : week.getValue());
+		gc.set(Calendar.DAY_OF_WEEK_IN_MONTH,week.getValue()==5 ? -1 : week.getValue());
 		gc.set(Calendar.MONTH,month.getValue());
 		gc.set(Calendar.HOUR_OF_DAY,hour);
 		gc.set(Calendar.MINUTE, min);
@@ -393,7 +396,7 @@ public class Clock implements Serializable
 
 		GregorianCalendar gc = new GregorianCalendar(Locale.US);
 		gc.set(Calendar.DAY_OF_WEEK, day.getValue());
-		gc.set(Calendar.WEEK_OF_MONTH, week.getValue()==5 ? -1 : week.getValue());
+		gc.set(Calendar.DAY_OF_WEEK_IN_MONTH, week.getValue()==5 ? -1 : week.getValue());
 		gc.set(Calendar.MONTH,month.getValue());
 		gc.set(Calendar.HOUR_OF_DAY,hour);
 		gc.set(Calendar.MINUTE, min);
