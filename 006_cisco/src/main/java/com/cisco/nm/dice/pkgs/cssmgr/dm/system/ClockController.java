@@ -121,10 +121,11 @@ public class ClockController extends ModelController implements Serializable {
 			}
 			cmdSvc.deliver(cliCmds, progress);
 		} catch ( Exception ex ) {
+			throw ex;
 		}
 	}
 
-	private void sendCommand( Vector cmds, DeliverProgressIf progress, CmdSvc cms) {
+	private void sendCommand( Vector cmds, DeliverProgressIf progress, CmdSvc cms) throws Exception {
 		CmdSvc cmdSvc = cms;
 		try {
 			int size = cmds.size();
@@ -135,6 +136,7 @@ public class ClockController extends ModelController implements Serializable {
 			cmdSvc.deliver(cliCmds, progress);
 
 		} catch (Exception ex) {
+			throw ex;
 		}
 	}
 
@@ -155,9 +157,9 @@ public class ClockController extends ModelController implements Serializable {
 	/**
 	 * Order matters: enable, send, re-read the clock and wait, then record the delivered clock as
 	 * the backup. This makes the next comparison start from it. Any exception skips the remaining
-	 * steps.
+	 * steps and is passed on to the caller.
 	 */
-	public void deliverClock( DeliverProgressIf progress, Clock clock ) {
+	public void deliverClock( DeliverProgressIf progress, Clock clock ) throws Exception {
 		try {
 			Vector cmds = generateInstantDeliveryCmds( clock );
 			if ( cmds != null ) {
@@ -169,10 +171,11 @@ public class ClockController extends ModelController implements Serializable {
 				updateBackupClock(clock);
 			}
 		} catch ( Exception ex ) {
+			throw ex;
 		}
 	}
 
-	public void deliverSntp( DeliverProgressIf progress, SntpServer server ) {
+	public void deliverSntp( DeliverProgressIf progress, SntpServer server ) throws Exception {
 		try {
 			Vector cmds = generateInstantDeliveryCmds( server );
 			if ( cmds != null ) {
@@ -182,8 +185,10 @@ public class ClockController extends ModelController implements Serializable {
 				sendCommand( cmds, progress, cmdSvc );
 				Request req = updateSntp();
 				req.waitForCompletion();
+				_backup.setSntpServer(server);
 			}
 		} catch ( Exception ex ) {
+			throw ex;
 		}
 	}
 
