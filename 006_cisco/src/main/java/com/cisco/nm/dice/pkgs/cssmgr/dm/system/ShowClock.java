@@ -84,16 +84,18 @@ public class ShowClock
     load(in);
     if ( _date != null ) { _clock._date = _date; }
     if ( _time != null ) { _clock._time = _time; }
-    // _timezone must be set and split into at least four colon-separated parts. Part 0 is the ID,
+    // _timezone is used only when set and split into at least four colon-separated parts. Part 0 is the ID,
     // the sign of part 1 sets _utc, and parts 1 to 3 are rejoined. For example "ABC: +5: 00: 00"
     // gives ID "ABC", _utc true and timezone "+5:00:00".
-    String[] temp = _timezone.split(":");
+    String[] temp = ( _timezone != null ) ? _timezone.split(":") : new String[0];
+    if ( temp.length >= 4 ) {
     if ( temp[0].trim().length() != 0 ) {  _clock._timezoneID = temp[0].trim(); }
     if ( temp[1].trim().startsWith("+") )
       _clock._utc=true;
     else
       _clock._utc=false;
     _clock._timezone = temp[1].trim()+":"+temp[2].trim()+":"+temp[3].trim();
+    }
     if ( _changeInMinutes != null ) { _clock._dst = _changeInMinutes; }
     if ( _added != null ) 
     {
