@@ -59,10 +59,11 @@ public class ShowScript
 		  }
 		  
 	  }
-	  // Reached only if parsing succeeded. Any exception is discarded, leaving the controller's
-	  // names as they were.
+	  // Reached only if parsing succeeded. Any exception is passed on to the caller, leaving the
+	  // controller's names as they were.
 	  _scriptCtrl.setScriptNames(_vector);
     } catch(Exception e) {
+      throw e;
    }
   }
 
