@@ -35,7 +35,7 @@ public class ShowSysResource implements CliResponseHandlerIf {
     
     public void accept(InputStream in) throws Exception {
         
-        // Any exception, including a module whose pair lacks one block, ends processing silently.
+        // A module whose pair lacks one block is skipped and the others are still handed over.
         // Modules already handed over stay in the model.
         try{
             Hashtable blocks = split(in);
@@ -62,6 +62,7 @@ public class ShowSysResource implements CliResponseHandlerIf {
             Arrays.sort(intArray);
             
             for (int k = 0; k < intArray.length; k++){  
+              try{
                 
                 // Each value holds two blocks: [0] is the system resources block and [1] is the
                 // buffer statistics block.
@@ -71,6 +72,9 @@ public class ShowSysResource implements CliResponseHandlerIf {
                 InputStream bufferStatsBlock = new ByteArrayInputStream(blockInput[1].getBytes()); 
                 
                 sysHandler.accept(intArray[k], sysResBlock, bufferStatsBlock);
+              }
+              catch(Exception ex){
+              }
             }
              
        }
