@@ -161,7 +161,7 @@ public class Sntp implements Serializable
       String key_server_poll= null;
       
       if( server.equals("primary") ){
-         key_server      = "primary_server";
+         key_server      = "primary-server";
          key_server_IP   = "primaryIP";
          key_server_poll = "primary-server-poll-interval";
       } else{
