@@ -77,9 +77,9 @@ public class SystemController extends ModelController implements Serializable{
     
     
     public String getSysUpTime(){
-      	// hh is a 12-hour field and the pattern has no AM/PM marker. Uses the default locale and
+      	// HH is a 24-hour field, so no AM/PM marker is needed. Uses the default locale and
       	// time zone.
-      	SimpleDateFormat format = new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy");
+      	SimpleDateFormat format = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
     	return format.format(new Date(_sysUpTime));
     }
     /*
