@@ -26,10 +26,10 @@ public class Util {
      * Indexed by getSvcImage: 0 alive and active, 1 down, 2 dying, 3 suspended and susp/init.
      */
     private static final String svcOperStatusImages[] = {
-      "images/status/active16.gif",
-      "images/status/down16.gif",
-      "images/status/dying16b.gif",
-      "images/status/suspend16.gif"
+      "status/active16.gif",
+      "status/down16.gif",
+      "status/dying16b.gif",
+      "status/suspend16.gif"
     };
 
     /*
@@ -96,9 +96,9 @@ public class Util {
         while (j<numOfCtrl) {
             if (sb.charAt(k) != ' ') {
                 int l = k;
-                while (sb.charAt(l) != ' ')
+                while (l >= 0 && sb.charAt(l) != ' ')
                     --l;
-                sb.insert(l+1, "\n");
+                sb.insert(l < 0 ? k+1 : l+1, "\n");
             } else {
                 // When the probe lands on a space, the break goes before that space, so the space
                 // starts the next line.
@@ -124,9 +124,9 @@ public class Util {
         while (j<numOfCtrl) {
             if (sb.charAt(k) != ' ') {
                 int l = k;
-                while (sb.charAt(l) != ' ')
+                while (l >= 0 && sb.charAt(l) != ' ')
                     --l;
-                sb.insert(l+1, "\n");
+                sb.insert(l < 0 ? k+1 : l+1, "\n");
             } else {
                 sb.insert(k, "\n");
             }
