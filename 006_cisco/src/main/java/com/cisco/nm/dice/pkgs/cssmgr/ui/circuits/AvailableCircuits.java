@@ -152,9 +152,11 @@ class AvailableCircuits extends SourceSelector {
   }
 
   public void removeVal(int idx) { 
-      // Adds the interface to circuit before dropping its row. circuit is set only by the Vlan
-      // constructor.
-      circuit.addInterface(interfaces.getVal(idx));
+      // Adds the interface to circuit, when there is one, before dropping its row. circuit is set
+      // only by the Vlan constructor.
+      if (circuit != null) {
+          circuit.addInterface(interfaces.getVal(idx));
+      }
       vlans.removeVal(idx);
       interfaces.removeVal(idx);
       operStatusCol.removeVal(idx);
