@@ -38,7 +38,7 @@ public class CircuitEditDlg extends DialogBD
 	CircuitsController cdm;
 	InterfaceController idm;
 
-	public CircuitEditDlg(Device deviceInfo, String vlan)
+	public CircuitEditDlg(Device deviceInfo, String vlan) throws UIDException
 	{
 		// Bookkeeping
 		this.device = deviceInfo;
@@ -60,11 +60,15 @@ public class CircuitEditDlg extends DialogBD
 		// Deep clone a copy of the circuit that we're going to edit.
 		try
 		{
-			// Both tabs edit this clone, so Cancel leaves the controller's VLAN untouched. If
-			// lookup or cloning fails, circuit stays null and is passed on as null.
+			// Both tabs edit this clone, so Cancel leaves the controller's VLAN untouched.
 			circuit = (Vlan) Cloner.deepClone(cdm.getVLAN(vlan));
 		}
 		catch (Exception e){}
+
+		if (circuit == null)
+		{
+			throw new UIDException("Circuit Edit Error", new DiceException("The circuit {0} could not be loaded for editing.", vlanName));
+		}
 
 		// the root group
 		GroupBD tabGroup = new GroupBD();
