@@ -175,7 +175,7 @@ public class CircuitsTable extends TableBD {
         if(rowCount<=0) return;
         int delRow = getSelectedRow();
         removeRow(delRow);
-        if(rowCount==delRow) setSelectedRow(rowCount-1);
+        if(delRow==rowCount-1 && delRow>0) setSelectedRow(delRow-1);
         refresh();
     }
 
