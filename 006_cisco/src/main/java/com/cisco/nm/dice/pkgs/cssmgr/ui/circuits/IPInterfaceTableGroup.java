@@ -160,7 +160,7 @@ class IPInterfaceTableGroup extends GroupBD
     ipIfTable.add(broadcastAddress);
     ipIfTable.add(redundancy);
     ipIfTable.add(status);
-    ipIfTable.setSelectionEnabled(false);
+    ipIfTable.setSelectionEnabled(buttons != null);
 
     IPIfTblGroup = new GroupBD();
     // The table alone fills grid cell (0,0) and stretches both ways.
