@@ -211,8 +211,8 @@ class PortsTableGroup extends GroupBD
 
     cktTable.removeRow(delRow);
     
-    if (rowCount == delRow)
-      cktTable.setSelectedRow(rowCount-1);
+    if (delRow == rowCount-1 && delRow > 0)
+      cktTable.setSelectedRow(delRow-1);
     
     refresh();
   }
