@@ -160,9 +160,8 @@ class SelectedCircuits extends DestinationSelector
       }
     }
     
-    // This depends on the device having any L2 interfaces at all, not on how many matched this
-    // VLAN.
-    if (phy.length > 0)
+    // This depends on the member list holding any interfaces after the VLAN match.
+    if (_outputDestTable.getRowCount() > 0)
     {
         _clearBtn.setEnabled(true);
         _removeBtn.setEnabled(true);
@@ -203,6 +202,11 @@ class SelectedCircuits extends DestinationSelector
 
   public void onAdd(int[] selRows) throws Exception
   {
+    String[] names = new String[(selRows != null) ? selRows.length : 0];
+    for (int i = 0; i < names.length; i++)
+    {
+      names[i] = _inputSourceList._inputSourceTable.getValueAt(selRows[i], 0).toString();
+    }
     super.onAdd(selRows);
 
     // A null or empty selection throws after super.onAdd has run.
@@ -212,7 +216,7 @@ class SelectedCircuits extends DestinationSelector
       {                
         if ( circuit!= null )
         {
-          circuit.addInterface(_inputSourceList._inputSourceTable.getValueAt(i, 0).toString());
+          circuit.addInterface(names[i]);
         }
       }
       
