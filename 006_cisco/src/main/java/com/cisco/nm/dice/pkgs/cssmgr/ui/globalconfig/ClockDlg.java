@@ -548,14 +548,16 @@ public class ClockDlg extends DialogBD {
 			}
 			catch (Exception ex)
 			{
-				
+				if (engine != null)
+					UIDMessageDialog.showErrorDialog(0, engine.getMainFrame(), "Service Error", ex.getMessage());
 			}
 
 			if (engine != null && engine.getProgressIf() != null)
 			{
 				engine.getProgressIf().exit();
 			}
-			_clockGrp.updateGroup();
+			if (_clockGrp != null)
+				_clockGrp.updateGroup();
 			
 		}
 	}
