@@ -224,8 +224,12 @@ public class ClockGrp extends GroupBD
 
 		GroupBD sec = new GroupBD();
 
-		// _primary and _sec hold whatever was last loaded; only updateSntp reads them from the
-		// controller.
+		// _primary and _sec are loaded from the controller here; updateSntp reloads them after the
+		// SNTP dialog has been opened.
+		sntpServer = _group;
+		_server = _clockCtrl.getSntpServer();
+		_primary = _server.getPrimary();
+		_sec = _server.getSecondary();
 		if(_primary != null)
 		{
 			_primarylbl.setText("Primary SNTP Server");
