@@ -200,19 +200,23 @@ public class SntpDlg extends DialogBD {
 	}
 
 	SntpServer getSntpServer() {
-		// Only a checked server is rebuilt from the fields. An unchecked one keeps whatever the
-		// field already holds.
+		// Only a checked server is rebuilt from the fields. An unchecked one is cleared to an Sntp
+		// without address, the way SntpServer holds a server that is not configured.
 		if (_primarylbl.getVal()) {
 			primary = new Sntp();
 			primary.setAddress(_primaryAddress.getVal());
 			primary.setVersion(_primaryVer.getVal());
 			primary.setPollInterval(_primaryPoll.getVal());
+		} else {
+			primary = new Sntp();
 		}
 		if (_seclbl.getVal()) {
 			sec = new Sntp();
 			sec.setAddress(_secAddress.getVal());
 			sec.setVersion(_secVer.getVal());
 			sec.setPollInterval(_secPoll.getVal());
+		} else {
+			sec = new Sntp();
 		}
 		// Also assigned to the server field, which instantDelivery hands to DeliverClock.
 		server = new SntpServer();
@@ -251,8 +255,8 @@ public class SntpDlg extends DialogBD {
 			// is given on the next line.
 			_clockCtrl.setSntpServer(getSntpServer());
 
-			// Delivery runs on its own thread so the dialog closes without waiting. Only
-			// exceptions raised before this point reach the Clock Error dialog.
+			// Delivery runs on its own thread so the dialog closes without waiting. Exceptions
+			// raised before this point reach the Clock Error dialog here; the thread reports its own.
 			Thread thrd = new Thread(new DeliverClock(server));
 			thrd.start();
 
@@ -290,15 +294,21 @@ public class SntpDlg extends DialogBD {
 				engine.getProgressIf().info("Delivering to the switch.");
 				progress = engine.getProgressIf();
 			}
+			Exception failure = null;
 			try {
 				_clockCtrl.deliverSntp(new DeliveryProgress(progress), _server);
 			} catch (Exception ex) {
-				// delivery errors are ignored here
+				// delivery errors are reported once the progress display has closed
+				failure = ex;
 			}
 
 			// Checked again because the engine's progress object is fetched anew here.
 			if (engine != null && engine.getProgressIf() != null) {
 				engine.getProgressIf().exit();
+			}
+			if (failure != null && engine != null) {
+				UIDMessageDialog.showErrorDialog(0, engine.getMainFrame(), "Clock Error",
+				        failure.getMessage());
 			}
 		}
 	}
