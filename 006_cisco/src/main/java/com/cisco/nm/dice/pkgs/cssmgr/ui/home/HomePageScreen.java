@@ -425,6 +425,7 @@ public class HomePageScreen extends ContentGroupBD implements ModelStateChangeLi
 	resourceTbl = new TableBD();
 	resourceTbl.add(modNumCol);
 	resourceTbl.add(modNameCol);
+	resourceTbl.add(serialNoCol);
 	resourceTbl.add(statusCol);
 	resourceTbl.add(cpuUsedCol);
 	resourceTbl.add(memUsedCol);
@@ -1080,12 +1081,13 @@ public class HomePageScreen extends ContentGroupBD implements ModelStateChangeLi
 	    currentloc.setValue(0);
 	    totalbac.setValue(0);
 	    currentbac.setValue(0);
+	    totReusedConnection.setValue(0);
 	} else {
 	    totalloc.setValue((serviceCtrl.nofTotalLocal() * 100) / serviceCtrl.nofTotalConnection());
 	    currentloc.setValue((serviceCtrl.nofCurrentLocal() * 100) / serviceCtrl.nofTotalConnection());
 	    totalbac.setValue((serviceCtrl.nofTotalBackup() * 100) / serviceCtrl.nofTotalConnection());
 	    currentbac.setValue((serviceCtrl.nofCurrentBackup() * 100) / serviceCtrl.nofTotalConnection());
-	    totReusedConnection.setValue(serviceCtrl.nofTotalReusedConnection());
+	    totReusedConnection.setValue((serviceCtrl.nofTotalReusedConnection() * 100) / serviceCtrl.nofTotalConnection());
 	}
 
     }
