@@ -376,6 +376,8 @@ public class IfTblGrp extends GroupBD
 				// name. Other selected rows keep their old values until the next populate().
 				interfacesTable.setValues(index, interfaces[0]);
 			}catch(Exception ex){
+				UIDMessageDialog.showErrorDialog(0, null, "Interface Error",
+						"Failed to change the admin status:\n" + ex.getMessage());
 			}
 
 			// Reached whether or not delivery succeeded, because the try above catches every
@@ -408,6 +410,7 @@ public class IfTblGrp extends GroupBD
 				}
 			}catch(Exception ex)
 			{
+				throw new RuntimeException(ex);
 			}
 		}
 
@@ -467,11 +470,12 @@ public class IfTblGrp extends GroupBD
 				for(int i=0; i<size; i++)
 				{
 					// Each generated line becomes one CliCmd, taken through toString(). Any
-					// failure makes this method return null.
+					// failure is passed on to the caller.
 					cliCmds[i] = new CliCmd( cmds.elementAt(i).toString());
 				}
 				resp = cmd.deliver(cliCmds, progress);
 			}catch(Exception e){
+				throw e;
 			}
 			return resp;
 		}
