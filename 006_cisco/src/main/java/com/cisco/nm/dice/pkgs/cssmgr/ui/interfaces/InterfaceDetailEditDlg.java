@@ -175,8 +175,8 @@ public class InterfaceDetailEditDlg extends DialogBD {
 		this.bridgeGrp.add(pathCost);
 		this.bridgeGrp.add(portPriority);
 		this.bridgeGrp.add(portFast);
-		// Unchecking bridging disables path cost, priority and port fast. On display, this
-		// control's own enabled state follows its value.
+		// Unchecking bridging disables path cost, priority and port fast. On display, the
+		// group's enabled state follows this control's value.
 		bridgeEnabled = new VariantBD() {
 			public void g$onChange() {
 				if (getVal()) {
@@ -188,9 +188,9 @@ public class InterfaceDetailEditDlg extends DialogBD {
 			
 			public void g$onDisplay() {
 				if (getVal()) {
-					this.setEnabled(true);
+					bridgeGrp.setEnabled(true);
 				} else {
-					this.setEnabled(false);
+					bridgeGrp.setEnabled(false);
 				}
 			}						
 		};
@@ -264,9 +264,9 @@ public class InterfaceDetailEditDlg extends DialogBD {
 			
 			BridgePort bridgePortCloned = this.bridgePort.cloneModel();
 			// Path cost, priority and port fast are copied only while bridging is checked.
-			// Otherwise the bridge port copy is stored with its loaded values.
+			// Otherwise the bridge port copy keeps its loaded values for them.
+			bridgePortCloned.setEnabled(bridgeEnabled.getVal());
 			if (bridgeEnabled.getVal()) {
-				bridgePortCloned.setEnabled(bridgeEnabled.getVal());
 				bridgePortCloned.setPathCost(pathCost.getVal(), ifCloned.getName(), interfaceController);
 				bridgePortCloned.setPortFast(portFast.getVal());
 				bridgePortCloned.setPriority(portPriority.getVal(), ifCloned.getName(), interfaceController);
