@@ -146,6 +146,8 @@ public class InterfacesTable extends TableBD
         try {
           for (int i=0; i<ifNames.length; i++) {
             Interface ifs = interfaceController.getIfTable().getInterface(ifNames[i]);
+            if (ifs == null)
+                continue;
             ifNameCol.appVal(ifs.getName());
             ifDescrCol.appVal(ifs.getDescr());
             adminStatusCol.appVal(Util.getifstatusImgTxt(ifs.getAdminStatus().getValue(), ifs.getAdminStatus().getDescr()));
