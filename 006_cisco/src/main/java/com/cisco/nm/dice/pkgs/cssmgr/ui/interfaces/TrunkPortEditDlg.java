@@ -385,8 +385,7 @@ public class TrunkPortEditDlg extends DialogBD {
                     selectorDlg.open();
 
                     if (selectorDlg.getAction() == 0) {
-                        DefaultVLANSelector.this.defaultVLAN = selectorDlg.getDefaultVlan();
-                        DefaultVLANSelector.this.setVal(selectorDlg.getDefaultVlan() + "");
+                        DefaultVLANSelector.this.setDefaultVLAN(selectorDlg.getDefaultVlan());
                     }
 
                 }
