@@ -247,9 +247,17 @@ public class EqlTableGrp extends GroupBD
         }  
         catch(DiceException de)
         { 
-          // the previously fetched EQL is shown
+          // the EQL could not be fetched, so the details are cleared
+          _eql = null;
         }     	 
-        _eqlgrp.updateDetails( _eql );
+        if( _eql == null )
+        {
+          _eqlgrp.clearGroup();
+        }
+        else
+        {
+          _eqlgrp.updateDetails( _eql );
+        }
         _bottomgroup.refresh();
       }
   }
@@ -292,6 +300,11 @@ public class EqlTableGrp extends GroupBD
      int row = 0;
      int max_row = 0;
      row = _table.getSelectedRow();
+     if( row == -1 )
+     {
+       UIDMessageDialog.showErrorDialog(2,getEngineIf().getMainFrame(),"EQLs","No Row Selected");
+       return;
+     }
      String todelete = ( _table.getValueAt( row , 0 ) ).toString() ;
      int action = UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"EQLs","Are you sure that you want to delete "+ todelete);
      // The EQL is deleted only when the dialog returns 0.
