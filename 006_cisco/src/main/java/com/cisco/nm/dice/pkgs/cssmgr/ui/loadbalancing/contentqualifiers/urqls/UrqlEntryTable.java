@@ -51,7 +51,10 @@ public class UrqlEntryTable extends TableBD
 		clearRows();
         int[] index = _urql.getAllUrqlEntryNames();
 		if (index== null)
+		{
+			refresh();
 			return;
+		}
         for (int i=0; i<index.length; i++)
 		{
 			// Entry names are ints and are boxed to Integer for the lookup.
