@@ -81,8 +81,8 @@ public class UrqlTableGrp extends GroupBD
         _uppergroup = new GroupBD();
         _table = new UrqlTable(_urqlCtrl)
         {
-            // Column 0 gives the selected name. Any exception is swallowed, so a failed lookup
-            // leaves the details and buttons as they were.
+            // Column 0 gives the selected name. A failed lookup clears the details and disables
+            // Edit and Delete.
             public void g$onSelect() throws Exception
             {
                 try
@@ -94,7 +94,12 @@ public class UrqlTableGrp extends GroupBD
                     _btn[1].setEnabled(true);
                     _btn[2].setEnabled(true);
                 }
-                catch(Exception e) {};
+                catch(Exception e)
+                {
+                    updatebottomgroup(null);
+                    _btn[1].setEnabled(false);
+                    _btn[2].setEnabled(false);
+                };
             }
         };
 
