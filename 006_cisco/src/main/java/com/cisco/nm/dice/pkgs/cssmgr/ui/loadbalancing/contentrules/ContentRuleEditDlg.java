@@ -69,7 +69,7 @@ public class ContentRuleEditDlg extends DialogBD {
                                 new StdButtonBD(ButtonType.HELP)};
         _buttons[2].setHelpTag("edit_content_rule1");
         if(rl==null)
-            this._title=new StringBuffer().append(NEW_CONTENT_RULE).append(rl).toString();
+            this._title=new StringBuffer().append(NEW_CONTENT_RULE).toString();
         else 
             this._title=new StringBuffer().append(EDIT_CONTENT_RULE).append(rl).toString();
         this.setSize(600,530);
