@@ -245,8 +245,8 @@ public class ContentRulesTableGroup extends GroupBD {
 			return;
 		int delIndx = ruleTable.getSelectedRow();
 		ruleTable.removeRow(delIndx);
-		if(totalRows==delIndx) {
-			ruleTable.setSelectedRow(totalRows - 1);
+		if(totalRows - 1 == delIndx && delIndx > 0) {
+			ruleTable.setSelectedRow(delIndx - 1);
 		}
 		refresh();
 	}
@@ -256,7 +256,7 @@ public class ContentRulesTableGroup extends GroupBD {
 	}
 
 	public void setSelectedRule(int rule) {
-		ruleTable.setSelectedRow(0);
+		ruleTable.setSelectedRow(rule);
 	}
 	
 	public void addRow(String owner, String ruleName) {
