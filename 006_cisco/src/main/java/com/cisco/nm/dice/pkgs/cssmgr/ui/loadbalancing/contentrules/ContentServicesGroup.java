@@ -57,6 +57,7 @@ public class ContentServicesGroup extends GroupBD {
 			this.svcdm.waitForState(ModelState.CONSTRUCTED);
 			this.srcGrpDm.waitForState(ModelState.CONSTRUCTED);
 		} catch (Exception e) {
+			throw new RuntimeException("Data models not constructed", e);
 		}
 	}
 
@@ -79,6 +80,7 @@ public class ContentServicesGroup extends GroupBD {
 			this.svcdm.waitForState(ModelState.CONSTRUCTED);
 			this.srcGrpDm.waitForState(ModelState.CONSTRUCTED);
 		} catch (Exception e) {
+			throw new RuntimeException("Data models not constructed", e);
 		}
 	}
 
