@@ -199,7 +199,7 @@ void construct() {
                 ow.setCaseMatching(caseMatch.getStringVal().indexOf("Sensitive") != -1);
 
             } catch (DiceException de) {
-                throw new UIDException("Edit Owner" + owner);
+                throw new UIDException("Edit Owner" + owner, de);
             }
         }
     }
