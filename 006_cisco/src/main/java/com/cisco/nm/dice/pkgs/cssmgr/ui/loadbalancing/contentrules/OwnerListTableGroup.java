@@ -27,6 +27,7 @@ class OwnerListTableGroup extends GroupBD {
         try {
             dm.waitForState(ModelState.CONSTRUCTED); // Make sure it is constructed
         } catch (Exception e) {
+            throw new RuntimeException("Data models not constructed", e);
         }
 
         updateOwnerTable();
@@ -40,6 +41,7 @@ class OwnerListTableGroup extends GroupBD {
         try {
             dm.waitForState(ModelState.CONSTRUCTED); // Make sure it.s constructed
         } catch (Exception e) {
+            throw new RuntimeException("Data models not constructed", e);
         }
         updateOwnerTable();
     }
