@@ -112,6 +112,7 @@ public class OwnerNodeVipsScreen extends GroupBD{
 
 	  svcTbleGroup = new ServiceListTableGroup(device);
 	  svcTbleGroup.setLabel("Associated Services");
+	  ButtonGroupBD btnGrp = getButtonGrp();
 	  cntTblGroup = new ContentRulesTableGroup(device, buttons);
 	  cntTblGroup.updateSvcListGroup(svcTbleGroup);
 
@@ -121,7 +122,7 @@ public class OwnerNodeVipsScreen extends GroupBD{
 	  VipDetailsGroup.add(cntTblGroup, GBCHelper.getGBC(0, 0, 1.0, 1.0, FillType.BOTH));
 	  // getButtonGrp also assigns the buttons field that the selection and update handlers index
 	  // into.
-	  VipDetailsGroup.add(getButtonGrp(), GBCHelper.getGBC(0, 1, 1.0, 0.0, FillType.HORIZONTAL).setAnchor(AnchorType.EAST).setGridwidth(2));
+	  VipDetailsGroup.add(btnGrp, GBCHelper.getGBC(0, 1, 1.0, 0.0, FillType.HORIZONTAL).setAnchor(AnchorType.EAST).setGridwidth(2));
 
 	  mainGroup = new GroupBD();
 	  mainGroup.setLabel("");
