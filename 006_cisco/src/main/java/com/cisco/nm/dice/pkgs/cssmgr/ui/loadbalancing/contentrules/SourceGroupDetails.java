@@ -61,7 +61,7 @@ public class SourceGroupDetails extends GroupBD {
     public SourceGroupDetails(Device deviceInfo, String groupName) {
         device = deviceInfo;
             // Each model is waited on until CONSTRUCTED before the next is fetched. An exception
-            // here skips the remaining lookups and leaves those controllers null.
+            // here stops construction and is rethrown with its cause.
             try {
                 sgCtrl = (SourceGroupController) device.getModel(com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.sourcegroups.SourceGroupController.class);
                 sgCtrl.waitForState(ModelState.CONSTRUCTED);
@@ -69,7 +69,9 @@ public class SourceGroupDetails extends GroupBD {
                 cktCtrl.waitForState(ModelState.CONSTRUCTED);
                 svcCtrl = (ServiceController) device.getModel(com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.ServiceController.class);
                 svcCtrl.waitForState(ModelState.CONSTRUCTED);
-            } catch (Exception ex) { }
+            } catch (Exception ex) {
+                throw new IllegalStateException("Source group models could not be loaded", ex);
+            }
             // Must run before updateSrcGrpDetails, which writes into the fields created here.
             construct();
             if (groupName != null) {
@@ -270,7 +272,7 @@ public class SourceGroupDetails extends GroupBD {
               if (vipRange.getVal() != null && (!(vipAddress.getVal().toString().equals(srcGroup.getVipAddress())) || vipRange.getVal().intValue() != srcGroup.getVIPRange())) {
                   if (cktCtrl.getRedVip(srcGroup.getVipAddress().toString(), srcGroup.getVIPRange()) != null) {
                       SourceGroup sGroup = sgCtrl.getSourceGroup(srcGroup.getName());
-                      if (sGroup.getVIPRange() != vipRange.getVal().intValue()) {
+                      if (sGroup.getVIPRange() != vipRange.getVal().intValue() || !vipAddress.getVal().equals(sGroup.getVipAddress())) {
                           // Changing range or vip address. If a redundancy vip was configured then there will be problems. Showing a confirm dialog
                             int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Source Group Edit Error", "Changing the VIP Address "+srcGroup.getVipAddress()+" or range might delete the redundant VIP configured in the device. "
                                     +"Do you want to continue ?.");
