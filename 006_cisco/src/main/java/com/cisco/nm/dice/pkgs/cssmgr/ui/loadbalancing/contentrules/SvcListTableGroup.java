@@ -374,6 +374,8 @@ class SvcListTableGroup extends GroupBD{
     public void clearSvcTable() {
         // Every update method calls this first, since appVal adds to what a column already holds.
         this.name.clear();
+        this.svcIpAddress.clear();
+        this.svcPort.clear();
         this.type.clear();
         this.status.clear();
     }
