@@ -301,7 +301,8 @@ public class VIPNodeScreen extends GroupBD
 
     public void enableEditButton()
     {
-	// Index 2 is the Delete button in the array built by getButtonGrp.
+	// Indexes follow getButtonGrp: 1 is the Edit button, 2 is the Delete button.
+	buttons[1].setEnabled(true);
 	buttons[2].setEnabled(true);
     }
 
