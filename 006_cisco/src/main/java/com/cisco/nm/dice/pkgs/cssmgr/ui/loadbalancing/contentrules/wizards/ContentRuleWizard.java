@@ -18,6 +18,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.sourcegroups.SourceGroupCo
 import com.cisco.nm.dice.pkgs.cssmgr.ui.Util;
 import com.cisco.nm.uid.base.WizardPageBD;
 import com.cisco.nm.uid.dapi.UIDException;
+import com.cisco.nm.uid.dapi.UIDMessageDialog;
 
 /**
  * Five-step wizard that builds contentRule. On finish it attaches the rule to its owner, and it
@@ -192,7 +193,8 @@ public class ContentRuleWizard extends DiceWizard
         }
         catch (DiceException de)
         {
-            //TODO: Handle this
+            //the rule was not saved, so keep the wizard open and say why
+            throw new UIDException(de.getMessage());
         }
 
         // Only when isRedundantVIP is set is the VIP added to the interface named by
@@ -216,12 +218,13 @@ public class ContentRuleWizard extends DiceWizard
             {
                 redundantVIP.configuredFromWizard(true); //mark the VIP as configured from the wizard
                 ipInterface.addRedundantVIP(redundantVIP);
+                // The change notice is sent only once the VIP has been added.
+                cdm.notifyChange(CircuitsController.VIP_VIF_GUI);
             }
             catch(Exception e){
-               //do nothing  
+               //the rule is saved but the VIP is not: say so
+               UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), WIZARD_ERR_TITLE, e.getMessage());
             }
-            // The change notice is sent whether or not adding the VIP raised an exception.
-            cdm.notifyChange(CircuitsController.VIP_VIF_GUI);
         }
         if (srcGroup != null)
         {
@@ -234,11 +237,12 @@ public class ContentRuleWizard extends DiceWizard
             }
             catch (DiceException de)
             {
-                //TODO: Handle this
+                //the rule is saved but the source group is not: say so
+                UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), WIZARD_ERR_TITLE, de.getMessage());
             }
         }
 
-        // These run after every step above, whatever those steps raised.
+        // These run once the rule is saved, whatever the VIP and source group steps raised.
         finishClicked = true;
         dm.setDirty(true);
         close();
