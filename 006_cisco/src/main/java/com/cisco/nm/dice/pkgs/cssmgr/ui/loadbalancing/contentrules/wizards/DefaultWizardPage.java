@@ -67,8 +67,10 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 			// it, so words are not split.
 			if (sb.charAt(k) != ' ') {
 				int l;
-				for (l = k; sb.charAt(l) != ' '; l--)
+				for (l = k; l >= 0 && sb.charAt(l) != ' '; l--)
 					;
+				if (l < 0)
+					l = k - 1;
 				sb.insert(l + 1, "\n");
 
 				// drop a space left at the start of the wrapped line
@@ -111,8 +113,10 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 		for (int j = 0, k = strLen - 1; j < numOfCtrl; j++, k += strLen) {
 			if (sb.charAt(k) != ' ') {
 				int l;
-				for (l = k; sb.charAt(l) != ' '; l--)
+				for (l = k; l >= 0 && sb.charAt(l) != ' '; l--)
 					;
+				if (l < 0)
+					l = k - 1;
 				sb.insert(l + 1, "\n");
 
 			} else
@@ -141,8 +145,10 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 		for (int j = 0, k = strLen - 1; j < numOfCtrl; j++, k += strLen) {
 			if (sb.charAt(k) != ' ') {
 				int l;
-				for (l = k; sb.charAt(l) != ' '; l--)
+				for (l = k; l >= 0 && sb.charAt(l) != ' '; l--)
 					;
+				if (l < 0)
+					l = k - 1;
 				sb.insert(l + 1, "\n");
 
 			} else
@@ -169,8 +175,10 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 		for (int j = 0, k = strLen - 1; j < numOfCtrl; j++, k += strLen) {
 			if (sb.charAt(k) != ' ') {
 				int l;
-				for (l = k; sb.charAt(l) != ' '; l--)
+				for (l = k; l >= 0 && sb.charAt(l) != ' '; l--)
 					;
+				if (l < 0)
+					l = k - 1;
 				sb.insert(l + 1, "\n");
 
 			} else
