@@ -228,7 +228,7 @@ class L4ConfigPage extends DefaultWizardPage
         this.contentGrp_2.setLabel("Load Balancing");
 
         // Load balancing method
-        this.lbMethod = StringFieldBD.create("Protocol","");
+        this.lbMethod = StringFieldBD.create("Load Balancing Method","");
         lc = this.getLayoutConstraints(0, 0);
         lc.setFill (FillType.NONE);
         this.contentGrp_2.add(this.lbMethod, lc);
