@@ -56,7 +56,8 @@ class ServicesPage extends DefaultWizardPage
     
     public void load()
     {
-        constructUI ();
+        if (svcGrp == null)
+            constructUI ();
     }
 
     public void save()
