@@ -91,7 +91,7 @@ public class SourceGroupConfigPage extends DefaultWizardPage {
      * the VIP or range from the earlier step has changed, so edits made on this page survive when
      * the user moves back and forth.
      */
-    public void load() {
+    public void load() throws UIDException {
         String vip = wizard.contentRule.getVIPAddress();
         int range = wizard.contentRule.getVIPRange();
         try {
@@ -103,7 +103,9 @@ public class SourceGroupConfigPage extends DefaultWizardPage {
             srcCtrl =(ServiceController)(wizard.device.getModel((serviceControllerClass == null) ? (serviceControllerClass = loadClass("com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.ServiceController")) : serviceControllerClass));
             srcCtrl.waitForState(ModelState.CONSTRUCTED);
         }
-        catch(Exception e) {}
+        catch(Exception e) {
+            throw new UIDException("Content Rule Wizard Error", new DiceException(e));
+        }
         if( mainGroup == null ) {
             construct();
             updateDetails(vip,range);
@@ -166,14 +168,14 @@ public class SourceGroupConfigPage extends DefaultWizardPage {
     }
     /**
      * Decides which SourceGroup to fill. A new one is created when none is held and a name is
-     * typed, and also when the name field is locked but differs from the held group's name. With
+     * typed, and also when a non-empty name differs from the held group's name. With
      * no group held and an empty name, nothing is saved.
      */
     public void save() throws UIDException {
         try {
              if (wizard.srcGroup == null && sourceGroupName.getVal() != null && !sourceGroupName.getVal().equals("")) {
                 wizard.srcGroup = new SourceGroup(sourceGroupName.getVal());
-            } else if ((wizard.srcGroup != null ) && !(sourceGroupName.isEnabled()) &&
+            } else if ((wizard.srcGroup != null ) && sourceGroupName.getVal() != null && !sourceGroupName.getVal().equals("") &&
                             !(sourceGroupName.getVal().equals(wizard.srcGroup.getName()))) {
               wizard.srcGroup = new SourceGroup(sourceGroupName.getVal());
             }
