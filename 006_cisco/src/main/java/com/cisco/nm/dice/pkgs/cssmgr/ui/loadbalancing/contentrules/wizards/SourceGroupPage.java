@@ -118,9 +118,9 @@ class SourceGroupPage extends DefaultWizardPage {
         LayoutConstraints lc = null;
         
         title = new LabelBD();
-        // For example, step 5 of 7 shows "Step 5 of 7: Configuring Advanced Load Balancing".
+        // For example, step 5 of 7 shows "Step 5 of 7: Configuring Source Group".
         title.setText("<html><b>Step " + stepNumber + " of " + maxSteps + 
-            ": Configuring Advanced Load Balancing</b></html>"); 
+            ": Configuring Source Group</b></html>"); 
         
         // The title and the description span four grid columns so they stretch across the field
         // grid below, which uses columns 0 and 2.
