@@ -122,8 +122,9 @@ class StickyPage extends DefaultWizardPage {
 		advancedBalance.add(new String[] {"linear", "next", "bypass"});
 		
 		lc = getLayoutConstraints(0, 0);
-		lc.setWeightx(1.0).setWeighty(1.0);
+		lc.setWeightx(1.0);
 		lc.setFill(FillType.NONE);
+		stickyCookieGrp.add(advancedBalance, lc);
 		sMask = StringFieldBD.create("Sticky Mask", "");
 		lc = getLayoutConstraints(0, 1);
 		lc.setWeightx(1.0);
