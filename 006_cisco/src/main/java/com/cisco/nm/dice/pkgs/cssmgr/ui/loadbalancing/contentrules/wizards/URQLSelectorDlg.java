@@ -45,6 +45,7 @@ public class URQLSelectorDlg extends DialogBD
   public URQLSelectorDlg(Device deviceInfo, String[] svcList)
   {
     this.device = deviceInfo;
+    this.dm = ((UrqlController)deviceInfo.getModel(UrqlController.class));
 
     this._buttons = new ButtonBD[] { new StdButtonBD(ButtonType.OK), new StdButtonBD(ButtonType.CANCEL) };
 
