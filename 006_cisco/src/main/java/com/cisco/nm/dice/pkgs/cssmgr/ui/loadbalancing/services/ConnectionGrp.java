@@ -105,11 +105,14 @@ public class ConnectionGrp extends GroupBD{
 		_statsCounter.add(_stats);
 		
 		
-		//create a line groups for max connections field
+		//create a line groups for mtu, weight, load and max connections fields
 		GroupBD maxCon = new GroupBD();
+		maxCon.add(_mtu);
+		maxCon.add(_weight);
+		maxCon.add(_load);
 		maxCon.add(_maxConnections);
 		
-		// Row 0 is max connections across four columns, and row 1 has the two totals at columns 0
+		// Row 0 is mtu, weight, load and max connections across four columns, and row 1 has the two totals at columns 0
 		// and 2. Row 2 has the two sub-groups, two columns each, and rows 3 and 4 span the full
 		// width. Only row 4 has vertical weight 1.0, so it takes any extra height.
 		section.add(maxCon, GBCHelper.getGBC(0, 0, 4, 1, 1.0, 0.0, FillType.HORIZONTAL));
