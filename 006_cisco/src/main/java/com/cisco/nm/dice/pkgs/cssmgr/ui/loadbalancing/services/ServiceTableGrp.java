@@ -570,7 +570,11 @@ public class ServiceTableGrp extends GroupBD
 					UIDMessageDialog.showErrorDialog(0,                            
                 						    getEngineIf().getMainFrame(), "Service Error",
 		         					 						de.getMessage());	   
-		    	} catch (Exception ex) {}
+		    	} catch (Exception ex) {
+					UIDMessageDialog.showErrorDialog(0,                            
+                						    getEngineIf().getMainFrame(), "Service Error",
+		         					 						ex.toString());
+		    	}
 			
 				// The reload runs whether delivery worked or not. Selection is reset to row 0 and
 				// the buttons are disabled, even if row 0's selection handler enables them again.
