@@ -632,15 +632,23 @@ public class SourceGroupNodeScreen extends GroupBD {
                 progress = engine.getProgressIf();
             }
 
+            Exception failure = null;
             try { 
-                    // Delivery errors are dropped here, but the progress display is still closed
-                    // and finish still runs.
+                    // A delivery error is kept and reported once the progress display is closed;
+                    // finish still runs.
                     dm.changeStatus(_groups,_up,progress);
             } catch(Exception ex){
-                // do nothing
+                failure = ex;
             }
            if(engine != null && engine.getProgressIf() != null)
                 engine.getProgressIf().exit();
+
+            if (failure != null) {
+                UIDMessageDialog.showErrorDialog(0,
+                        engine != null ? engine.getMainFrame() : null,
+                        "Source Group Error",
+                        failure.getMessage());
+            }
 
             finish();
         }
