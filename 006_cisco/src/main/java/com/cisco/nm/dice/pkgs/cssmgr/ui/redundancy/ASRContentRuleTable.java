@@ -349,6 +349,7 @@ public class ASRContentRuleTable extends TableBD {
 
 	ContentRule rule = dm.getContentRule(ownerName, ruleName);
 
+	this.owner.appVal(ownerName);
 	this.name.appVal(rule.getName());
 	this.vipAddress.appVal(rule.getVIPAddress());
 	this.portProtocol.appVal(rule.getProtocol()+":"+rule.getPort());
@@ -364,7 +365,7 @@ public class ASRContentRuleTable extends TableBD {
 
     /**
      * Does nothing on an empty table. Otherwise removes the selected row and refreshes. When that
-     * row index equals the count before removal, selection moves to count minus one.
+     * row was the last one, selection moves to the new last row.
      */
     public void deleteSelectedRow() {
 	int rowCount = getRowCount();
@@ -376,9 +377,9 @@ public class ASRContentRuleTable extends TableBD {
 
 	this.removeRow(delRow);
 
-	if (rowCount == delRow) {
+	if (rowCount - 1 == delRow) {
 
-	    this.setSelectedRow(rowCount - 1);
+	    this.setSelectedRow(rowCount - 2);
 	}
 
 	refresh();
