@@ -36,6 +36,7 @@ class AddRedundantIntGroup extends GroupBD
 	public AddRedundantIntGroup( Device deviceInfo )
 	{
 	   device = deviceInfo;
+	   thisScreen = this;
 	   construct();
 	}
 
