@@ -233,13 +233,13 @@ public class B2BNodeScreen extends GroupBD
 	}
 	
 	/**
-	 * With redundancy on, Remove follows the row count rather than the selection. With it off,
+	 * With redundancy on, Remove follows whether a row is selected. With it off,
 	 * both buttons are disabled.
 	 */
 	void updateCktButtons(boolean isB2B) {
 		if (isB2B) {
 			redundantCktButtons[0].setEnabled(true);
-			if(cktsTable.getRowCount()>0)
+			if(cktsTable.getRowCount()>0 && cktsTable.getSelectedRowValue()!=null)
 				redundantCktButtons[1].setEnabled(true);
 			else
 				redundantCktButtons[1].setEnabled(false);
@@ -312,7 +312,7 @@ public class B2BNodeScreen extends GroupBD
 	void updatePhyButtons(boolean isB2B) {
 		if (isB2B) {
 			redundantLinkButtons[0].setEnabled(true);
-			if(phyTable.getRowCount()>0)
+			if(phyTable.getRowCount()>0 && phyTable.getSelectedRowValue()!=null)
 				redundantLinkButtons[1].setEnabled(true);
 			else
 				redundantLinkButtons[1].setEnabled(false);
