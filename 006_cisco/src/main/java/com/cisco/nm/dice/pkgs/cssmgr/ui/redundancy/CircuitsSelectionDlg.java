@@ -33,10 +33,15 @@ public class CircuitsSelectionDlg extends DialogBD{
 		    _buttons = new ButtonBD[] { new StdButtonBD(ButtonType.OK), new StdButtonBD(ButtonType.CANCEL) };
 		    _title = "Select Circuits";
 	        dm = (CircuitsController) device.getModel(CircuitsController.class);
-	        // Wait for the circuits model before loading the table. Failures are ignored.
+	        // Wait for the circuits model before loading the table. Failures are reported to the caller.
 	        try {
 	            dm.waitForState(ModelState.CONSTRUCTED);
-	        } catch (Exception ex) {}
+	        } catch (Exception ex) {
+	            if (ex instanceof InterruptedException) {
+	                Thread.currentThread().interrupt();
+	            }
+	            throw new IllegalStateException("Circuits model is not ready", ex);
+	        }
 	        construct();
 	    }
 	    
