@@ -49,7 +49,10 @@ import java.util.Vector;
 	try {
 	    dm.waitForState(ModelState.CONSTRUCTED);
 	    repCtrl.waitForState(ModelState.CONSTRUCTED);
-	} catch (Exception e) {}
+	} catch (Exception e) {
+	    if (e instanceof InterruptedException) Thread.currentThread().interrupt();
+	    throw new RuntimeException("Reporter models not constructed", e);
+	}
         construct();
         updateDetails(origRptrsList);
     }
