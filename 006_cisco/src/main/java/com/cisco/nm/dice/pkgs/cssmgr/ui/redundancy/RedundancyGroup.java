@@ -15,6 +15,7 @@ import com.cisco.nm.uid.base.EngineIf;
 import com.cisco.nm.uid.base.GroupBD;
 import com.cisco.nm.uid.base.Orientation;
 import com.cisco.nm.uid.base.StringFieldBD;
+import com.cisco.nm.uid.dapi.UIDMessageDialog;
 import com.cisco.nm.uid.library.ButtonGroupBD;
 import com.cisco.nm.util.ProgressIf;
 
@@ -158,11 +159,13 @@ public class RedundancyGroup extends GroupBD {
 				ei.getProgressIf().info("Delivering to the switch.");
 				pi =  ei.getProgressIf();					
 			}
-			// Any failure from forceMaster is discarded. The progress display is still closed and
-			// the details are still reread.
+			// Any failure from forceMaster is reported to the user. The progress display is still
+			// closed and the details are still reread.
 			try {
 				dm.forceMaster(_master,pi);
 			} catch (Exception e) {
+				UIDMessageDialog.showErrorDialog(0, ei != null ? ei.getMainFrame() : null,
+						"Force Mastership Error", e.getMessage());
 			}
 			if(ei !=null && ei.getProgressIf() != null) {
 				ei.getProgressIf().exit();
