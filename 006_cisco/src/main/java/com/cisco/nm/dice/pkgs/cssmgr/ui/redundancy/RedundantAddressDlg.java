@@ -256,8 +256,9 @@ public class RedundantAddressDlg extends DialogBD {
             } else if (type == CKT_WIZ) {
                 //get the ip interface string
                 ipInterfaceAddr = intGroup.getIPInterfaceStr();
-                //get the ip interface from the circuit
-                IPInterface ipInt = circuit.getIPInterface(ipInterfaceAddr);
+                //get the ip interface from the circuit, or from the dm when no circuit was given
+                IPInterface ipInt = (circuit != null) ? circuit.getIPInterface(ipInterfaceAddr)
+                        : dm.getIPInterface(ipInterfaceAddr);
                 //get the values from the dlg : selected redundant interface object
                 newRedundantInterface = intGroup.getRedundantInterface();
 
