@@ -115,6 +115,8 @@ class ReporterDetailsGroup extends GroupBD {
 		Reporter repor = repCtrl.getReporter(repName);
 		// An unknown reporter leaves the panel blank but still redrawn.
 		if (repor == null) {
+			vridTab.refresh();
+			phyTab.refresh();
 			refresh();
 			return;
 		}
