@@ -147,12 +147,10 @@ class ReportersGroup extends GroupBD {
 		    
 		    reporters = new String[] { name };
 		    Thread t = new Thread(new DeliverChangeStatus(device, reporters, true) {
-			    // Runs on the worker thread after delivery. It refreshes whatever row is selected
-			    // at that moment, not the row chosen at launch.
+			    // Runs on the worker thread after delivery. It refreshes the row of the reporter
+			    // chosen at launch.
 			    public void finish() {
-				int index = repTable.getSelectedRow();
-				String name = repTable.getValueAt(index,0).toString();
-				repTable.updateDetails(index,repCtrl.getReporter(name));
+				repTable.updateDetails(repTable.name.getRowIndex(_reporters[0]),repCtrl.getReporter(_reporters[0]));
 			    }				    
 			}
 			);
@@ -195,9 +193,7 @@ class ReportersGroup extends GroupBD {
 		    reporters = new String[] { name };
 		    Thread t = new Thread(new DeliverChangeStatus(device, reporters, false) {
 			    public void finish() {
-				int index = repTable.getSelectedRow();
-				String name = repTable.getValueAt(index,0).toString();
-				repTable.updateDetails(index,repCtrl.getReporter(name));
+				repTable.updateDetails(repTable.name.getRowIndex(_reporters[0]),repCtrl.getReporter(_reporters[0]));
 			    }			    
 			}
 			);
@@ -285,13 +281,15 @@ class ReportersGroup extends GroupBD {
 								
 			repTable.removeRow(index);//pass the selected row
 			repTable.refresh();
-			// With no reporters left, only Add stays enabled. This branch returns before the
-			// notifyChange calls.
+			// With no reporters left, only Add stays enabled. This branch notifies the circuits
+			// views before returning.
 			if(repCtrl.getReporters().length == 0) {
 			    buttons[1].setEnabled(false);
 			    buttons[2].setEnabled(false);
 			    buttons[3].setEnabled(false);
 			    repDetailsGroup.clearDetails();
+			    cktCtrl.notifyChange(CircuitsController.VIRTUAL_ROUTER_GUI);
+			    cktCtrl.notifyChange(CircuitsController.B2B_GUI);
 			    return;
 			} else if(index == 0 && length >=2) {	  
 			    repTable.setSelectedRow(0);  
@@ -407,14 +405,22 @@ class ReportersGroup extends GroupBD {
 		progress = ui.getProgressIf();
 	    }		   
 		
+	    Exception failure = null;
 	    try {				
-		// Delivery failures are swallowed, so the progress still closes and finish() always runs.
+		// Delivery failures are kept and reported after the progress closes; finish() always runs.
 		dm.changeReporterStatus(_reporters, _up, progress, device);
 	    } catch(Exception ex) {
+		failure = ex;
             }
 		    
 	    if(ui != null && ui.getProgressIf() != null) {
 		ui.getProgressIf().exit();			
+	    }
+	    if(failure != null) {
+		try {
+		    UIDMessageDialog.showErrorDialog(0, ui != null ? ui.getMainFrame() : null, "Reporter Error", failure.getMessage());
+		} catch(Exception e) {
+		}
 	    }
 	    finish();
 	}
