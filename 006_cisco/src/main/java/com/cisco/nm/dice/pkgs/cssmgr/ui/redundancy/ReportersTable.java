@@ -183,7 +183,7 @@ public class ReportersTable extends TableBD
         {
             Reporter r = repCtrl.getReporter(reporterNames[i]);
             if(r == null)
-                return;
+                continue;
             name.appVal(r.getName());
             type.appVal(r.getType().getTypeStr());
             if(r.getStatus().equals(ReporterStatus.active))
