@@ -41,6 +41,7 @@ class VIPRedundancyGroup extends GroupBD {
 	StringColumnBD vrid ;
 	BooleanColumnBD shared ;
 	VirtualRouterDetailsGroup vrDetails;
+	boolean    b2bMode;
 	
 	public VIPRedundancyGroup(Device deviceInstance) {
 		device = deviceInstance;
@@ -81,10 +82,10 @@ class VIPRedundancyGroup extends GroupBD {
 
         //VIP Table
         vipTable = new TableBD() {		
-			// Selecting a row enables Delete. If reading the interface or VRID throws, the details
+			// Selecting a row enables Delete outside box-to-box mode. If reading the interface or VRID throws, the details
 			// pane is left unchanged. The VRID text is parsed back to an int here.
 			public void g$onSelect() {
-				buttons[1].setEnabled(true);
+				buttons[1].setEnabled(!b2bMode);
 				int index = vipTable.getSelectedRow();
 				String ipInt = null, vid = null;
 				try {
@@ -263,6 +264,7 @@ class VIPRedundancyGroup extends GroupBD {
 	 * selection.
 	 */
 	void updateButtons(boolean isB2B) {
+		b2bMode = isB2B;
 		if(isB2B) {
 			buttons[0].setEnabled(false);
 			buttons[1].setEnabled(false);
