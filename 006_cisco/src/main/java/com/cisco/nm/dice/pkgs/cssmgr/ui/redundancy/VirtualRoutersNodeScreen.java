@@ -113,9 +113,9 @@ public class VirtualRoutersNodeScreen extends GroupBD
 				{
 					// Add (buttons[2]) is not changed here, so box-to-box mode disabling it stays
 					// in effect.
-					buttons[0].setEnabled(true);
-					buttons[1].setEnabled(true);
-					buttons[3].setEnabled(true);
+					buttons[0].setEnabled(!_isB2B);
+					buttons[1].setEnabled(!_isB2B);
+					buttons[3].setEnabled(!_isB2B);
 					String ipInt = vrTable.getSelectedRowValue()[0].toString();
 					String id =  vrTable.getSelectedRowValue()[1].toString();
 					VirtualRouter vr = cktCntrl.getVirtualRouter(ipInt,Integer.parseInt(id));
