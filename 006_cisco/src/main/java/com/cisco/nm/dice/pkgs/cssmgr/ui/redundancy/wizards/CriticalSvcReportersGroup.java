@@ -178,9 +178,12 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
     // With no names, the method returns before the tree is installed, so the current tree stays.
     if (vlans == null) return;
 
+    Hashtable vlanMap = new Hashtable();
+
     for (int i = 0; i < vlans.length; i++) {
       com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Vlan ckt = dm
           .getVLAN(vlans[i]);
+      vlanMap.put(vlans[i], ckt);
 
       com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.IPInterface[] ipInterfaces = ckt.getIPInterfaces();
       if (ipInterfaces != null) {
@@ -193,7 +196,7 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
           node.setAlias(ipInterfaces[j].getIPAddress());
           rootNode.addChild(node);
           // The first interface of each VLAN is made default and selected, so the last VLAN
-          // processed wins. This version does not replace ipIntTree or vlans.
+          // processed wins. The new tree and the name map become ipIntTree and vlans below.
           if (j == 0) {
             tree.setDefaultNode(node);
             tree.setSelectedNode(node);
@@ -201,6 +204,9 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
         }
       }
     }
+
+    this.vlans = vlanMap;
+    ipIntTree = tree;
 
     treeGroup.clear();
     treeGroup.add(tree, GBCHelper.getGBC(0, 0, 1.0, 1.0,
@@ -223,6 +229,7 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
       TreeBD tree = new com.cisco.nm.uid.base.TreeBD();
 
       tree._root = rootNode;
+      ipIntTree = tree;
       treeGroup.add(tree, GBCHelper.getGBC(0, 0, 1.0, 1.0,
           com.cisco.nm.uid.base.FillType.BOTH));
       treeGroup.refresh();
@@ -325,7 +332,7 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
     }
 
     // The button handlers and setRight read ipIntTree, so it must point at the tree now on screen.
-    // The empty branch above returns before this line and leaves the previous tree in place.
+    // The empty branch above sets it before returning.
     ipIntTree = tree;
 
     tree.refresh();
@@ -382,11 +389,20 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
       }
     }, new com.cisco.nm.uid.base.ButtonBD() {
       public void m$action() throws Exception {
-        Vlan circuit = (Vlan) vlans.get(((TreeNodeBD) ipIntTree
-            .getSelectedNode()._parent)._label);
-        IPInterface ipInt = circuit
-            .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
-                .getSelectedNode())._label);
+        Vlan circuit = null;
+        IPInterface ipInt = null;
+        try {
+          circuit = (Vlan) vlans.get(((TreeNodeBD) ipIntTree
+              .getSelectedNode()._parent)._label);
+          ipInt = circuit
+              .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+                  .getSelectedNode())._label);
+        } catch (Exception e) {
+          throw new com.cisco.nm.uid.dapi.UIDException(
+              "Wizard Error",
+              new DiceException(
+                  "You must select a virtual router and click Remove button to remove critical services."));
+        }
 
         String vrid = (ipIntTree.getSelectedNode())._alias;
 
@@ -466,12 +482,21 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
       }
     }, new com.cisco.nm.uid.base.ButtonBD() {
       public void m$action() throws Exception {
-        com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Vlan circuit = (com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Vlan) vlans
-            .get(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
-                .getSelectedNode()._parent)._label);
-        com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.IPInterface ipInt = circuit
-            .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
-                .getSelectedNode())._label);
+        com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Vlan circuit = null;
+        com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.IPInterface ipInt = null;
+        try {
+          circuit = (com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Vlan) vlans
+              .get(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+                  .getSelectedNode()._parent)._label);
+          ipInt = circuit
+              .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+                  .getSelectedNode())._label);
+        } catch (Exception e) {
+          throw new com.cisco.nm.uid.dapi.UIDException(
+              "Wizard Error",
+              new DiceException(
+                  "You must select a virtual router and click Remove button to remove critical reporter."));
+        }
 
         String vrid = (ipIntTree.getSelectedNode())._alias;
 
