@@ -159,6 +159,7 @@ public abstract class RedundancyConfigGroup extends GroupBD {
 		treeGroup.add(tree, GBCHelper.getGBC(0, 0, 1.0, 1.0, FillType.BOTH));
 		treeGroup.refresh();
 
+		boolean nodeSelected = false;
 		for (int i = 0; i < vlans.length; i++) {
 			Vlan ckt = dm.getVLAN(vlans[i]);
 
@@ -184,7 +185,8 @@ public abstract class RedundancyConfigGroup extends GroupBD {
 				node.setLabel(ipInterfaces[j].getIPAddress());
 				vlanNode.addChild(node);
 				// select the first node by default
-				if (j == 0 && i == 0) {
+				if (!nodeSelected) {
+					nodeSelected = true;
 					tree.setDefaultNode(node);
 					tree.setSelectedNode(node);
 					setButtons();
