@@ -39,8 +39,7 @@ abstract class RedundantIntGroup extends RedundancyConfigGroup {
 	Hashtable vlans;
 	/**
 	 * Circuit passed to the Add dialog. It is fixed in the constructor when VLAN selection is
-	 * disabled, reassigned by every confirmed Add, and filled by Remove only while it is still
-	 * null.
+	 * disabled and reassigned by every confirmed Add and every Remove.
 	 */
 	Vlan circuit ;
 
@@ -153,9 +152,8 @@ abstract class RedundantIntGroup extends RedundancyConfigGroup {
 				new ButtonBD() {
 					public void m$action() throws Exception {
 						String cktName = thisScreen.ipIntTree.getSelectedNode()._parent._alias;
-						// A circuit that is already held takes precedence over the selected node's
-						// parent.
-						if(circuit == null) circuit = (Vlan)vlans.get(cktName);
+						// The circuit is always taken from the selected node's parent.
+						circuit = (Vlan)vlans.get(cktName);
 						if(circuit==null) return;
 						 
 						IPInterface ipInt = circuit.getIPInterface(thisScreen.ipIntTree.getSelectedNode()._alias);
