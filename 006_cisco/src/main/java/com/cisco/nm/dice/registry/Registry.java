@@ -203,7 +203,12 @@ public class Registry {
 
 			System.out.println("\nregistry 2:");
 			Registry reg2 = new Registry(diceEnv);
-			reg2.internalize(new FileInputStream("test.reg"));
+			FileInputStream fin = new FileInputStream("test.reg");
+			try {
+				reg2.internalize(fin);
+			} finally {
+				fin.close();
+			}
 			reg2.externalize(System.out);
 			System.out.println();
 
