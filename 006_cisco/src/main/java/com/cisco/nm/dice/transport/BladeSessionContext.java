@@ -22,9 +22,14 @@ public class BladeSessionContext extends CliContext
         // first and left afterwards.
         cs.enterBladeSession(_enterCmd, getDeviceId().getDAAKey(), _platform);
 
-        super.deliverIt(cs, dprogress);
-
-        cs.exitBladeSession();
+        try
+        {
+            super.deliverIt(cs, dprogress);
+        }
+        finally
+        {
+            cs.exitBladeSession();
+        }
     }
 
     public String toString()
