@@ -303,7 +303,7 @@ public class CliContext
             DeliveryOption delop = _deliveryOptions[i];
 
             String opind = ind + (delop._enabled ? "" : "; ");
-            sb.append( ind );
+            sb.append( opind );
 
             sb.append( delop._dcmd );
             sb.append( "; (if "+Str.quoted( delop._title )+")" );
