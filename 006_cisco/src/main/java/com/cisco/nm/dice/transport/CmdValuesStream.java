@@ -19,8 +19,11 @@ public class CmdValuesStream {
 		Thread srrth = new ShowRunReaderThread(exr, pipe._in, cc.getCliParserInfo(), _queue);
 		srrth.setName("CmdValuesStream.ShowRunReaderThread");
 		srrth.start();
-		cc.getCmdSvc().send("show running-config", pipe._out);
-		pipe._out.close(); // force eof here
+		try {
+			cc.getCmdSvc().send("show running-config", pipe._out);
+		} finally {
+			pipe._out.close(); // force eof here
+		}
 	}
 
 	/**
