@@ -192,6 +192,7 @@ public class Delivery {
 	public void deliver(ProgressIf progress) throws Exception {
 		// Periodic polling is suspended while commands are sent.
 		_device.getPollingTimerSet().suspend();
+		try {
 		DeviceContext[] dcs = _device._dc.getDCs();
 		// Lengths of all device contexts are summed so progress is initialised once for the whole
 		// delivery.
@@ -203,7 +204,9 @@ public class Delivery {
 		for (int i = 0; i < dcs.length; i++) {
 			dcs[i]._deliverer.deliver(progress);
 		}
-		_device.getPollingTimerSet().resume();
+		} finally {
+			_device.getPollingTimerSet().resume();
+		}
 		if (Env.traceDelivery)
 			Log.println("most severy response category: " + getPView().getMostSevereCmdRspCategory());
 	}
