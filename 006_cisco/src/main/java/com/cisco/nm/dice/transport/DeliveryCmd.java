@@ -47,7 +47,9 @@ DeliveryCmd {
 	public String 
 	toString() {
 		StringBuffer sb = new StringBuffer();
-		sb.append(_indent);
+		if (_indent != null) {
+			sb.append(_indent);
+		}
 		sb.append(_asciiCmdRepr);
 		if (_extAttrs != null) {
 			sb.append(" ;");
