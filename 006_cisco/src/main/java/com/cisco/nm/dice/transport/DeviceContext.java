@@ -510,8 +510,11 @@ implements
 		clearRequestCache();
 		
 		_rootCliContext = null;
+		synchronized (this) {
 		if (Env.traceRequestQueue) {
-			Log.println("clearing request queue"); printQueue();
+			Log.println("clearing request queue");
+			if (_requestQueue != null)
+				printQueue();
 		}
 		
 		// Pending requests are removed without being executed or told. The queue object itself
@@ -520,6 +523,7 @@ implements
 			Request rq = _requestQueue.dequeueFirst();
 			if (Env.traceRequestQueue)
 				Log.println("removing "+rq);
+		}
 		}
 				
 		
