@@ -39,16 +39,32 @@ public class PView
       if (pvs._cmds != null) {
         for (int j=0,m=pvs._cmds.length;j<m;j++) {
           PViewCmd pvc = pvs._cmds[j];
-          sb.append("# ").append(pvc._cmd).append("\n");
+          sb.append("# ").append(escapeHtml(pvc._cmd)).append("\n");
           if (pvc._rsp != null) {
             sb.append("<FONT color=\"#0000FF\">")
-              .append(pvc._rsp).append("</FONT>\n");
+              .append(escapeHtml(pvc._rsp)).append("</FONT>\n");
           }
         }
       }
       sb.append("</PRE>\n");
     }
     return sb.toString();
+  }
+
+  private static String escapeHtml(String s) {
+    if (s == null) return null;
+    StringBuffer out = new StringBuffer(s.length());
+    for (int i=0;i<s.length();i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '<': out.append("&lt;"); break;
+        case '>': out.append("&gt;"); break;
+        case '&': out.append("&amp;"); break;
+        case '"': out.append("&quot;"); break;
+        default: out.append(c);
+      }
+    }
+    return out.toString();
   }
 
   /**
