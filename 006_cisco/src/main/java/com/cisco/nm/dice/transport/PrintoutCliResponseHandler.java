@@ -12,12 +12,15 @@ public class PrintoutCliResponseHandler implements CliResponseHandlerIf
    */
   public void accept(InputStream in) throws Exception {
     BufferedReader rdr = new BufferedReader(new InputStreamReader(in));
-    while (true) {
-      String line = rdr.readLine();
-      if (line == null) break;
-      System.out.println("> " + line);
+    try {
+      while (true) {
+        String line = rdr.readLine();
+        if (line == null) break;
+        System.out.println("> " + line);
+      }
+    } finally {
+      rdr.close();
     }
-    rdr.close();
   }
 
   /**
