@@ -55,7 +55,7 @@ extends Thread implements FilterIf {
 
     try {
       // drain pipe
-      while (_in.read() > 0)
+      while (_in.read() >= 0)
 	;
     } catch (Exception ex) {
       if (Env.showInternalExceptions)
