@@ -206,6 +206,7 @@ public class CmdSvc {
 		
 			} catch (CmdSvcException e) {
 				e.printStackTrace();
+				throw e;
 			}
 			 
 			cmdsvc._id = r._id;
@@ -496,8 +497,8 @@ public synchronized void connect(String deviceId,int attempts)
 	 throw new CmdSvcException("disable() called without without first calling enable()");
 	}
 
-       // Peek at the current Op, and put it back so second prompt will cause change on next call.
-       _proxy.process(new OpPeek(_id));
+       // Revert the enable layer now on top.
+       _proxy.process(new OpRevert(_id));
    }
 
    /**
@@ -725,10 +726,12 @@ public synchronized void connect(String deviceId,int attempts)
 			op = new OpSend(_id,cmd._cmd,cmd._promptHandler);
 		}
 
-		r = _proxy.process(op);
-
-		if (oldTimeout != null) {
-			setTransportTimeout(oldTimeout);
+		try {
+			r = _proxy.process(op);
+		} finally {
+			if (oldTimeout != null) {
+				setTransportTimeout(oldTimeout);
+			}
 		}
 
 		return r;
