@@ -10,12 +10,15 @@ import java.io.InputStreamReader;
 public abstract class Parser {
 	public void parse (InputStream in, ContentHandler contentHandler) throws Exception {
 		BufferedReader rdr = new BufferedReader (new InputStreamReader (in));
-		parse (rdr, contentHandler);
-		while (rdr.readLine () != null) {
-			// drain the remaining input
+		try {
+			parse (rdr, contentHandler);
+			while (rdr.readLine () != null) {
+				// drain the remaining input
+			}
+		} finally {
+			// Closing the reader also closes the stream passed in.
+			rdr.close ();
 		}
-		// Closing the reader also closes the stream passed in.
-		rdr.close ();
 	}
 
 	protected abstract void parse (BufferedReader rdr, ContentHandler contentHandler) throws Exception;
@@ -52,7 +55,7 @@ public abstract class Parser {
 								  System.out.println ("row: " + r);
 							  }
 								  public void element (String key, String val) {
-									  System.out.println ("key=" + Str.quoted (val));
+									  System.out.println (key + "=" + Str.quoted (val));
 								  }
 							  });
 			}
