@@ -91,6 +91,7 @@ public class SerializedTableRegExpParser {
 
 	public Vector parse(InputStream in) throws Exception 
 	{
+		construct();
 		Vector r = new Vector();
 		BufferedReader d = new BufferedReader(new InputStreamReader(in));
 		String s;
