@@ -104,6 +104,8 @@ public abstract class SimpleRegExpParser
 
 	public String toAscii(){
 		StringBuffer sb = new StringBuffer();
+		if(_regexpVec==null)
+			return sb.toString();
 		Enumeration e = _regexpVec.elements();
 		for(;e.hasMoreElements();){
 			RegExpElem rel = (RegExpElem)e.nextElement();
