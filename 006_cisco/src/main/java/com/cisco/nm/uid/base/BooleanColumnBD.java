@@ -24,7 +24,7 @@ public class BooleanColumnBD extends ColumnBD {
 	return boolVal(_valueVec.set(row, new Boolean(v)));
     }
 
-    public boolean getVal(int row) { return ((Boolean) _valueVec.elementAt(row)).booleanValue(); }
+    public boolean getVal(int row) { return boolVal(_valueVec.elementAt(row)); }
     public String getStringVal(int row)  {return getVal(row) ? "true" : "false"; }
 
     /**
