@@ -255,4 +255,37 @@ public class DiceJobsTest {
         c.close();
         assertTrue(cs.runningConfig(), cs.runningConfig().contains("  ip redundant-vip 1 10.1.1.100 range 100\r\n"));
     }
+
+    /** cssmgr reads an interface's quoted description from the configuration whole. */
+    @Test
+    public void cssmgrReadsAnInterfacesDescriptionWhole() throws Exception {
+        device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController ic =
+            (com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController) c.getDataModel(
+                com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController.class);
+        String descr = ic.getIfTable().getInterface("e1").getDescr();
+        c.close();
+        assertEquals("uplink", descr);
+    }
+
+    /** cssmgr delivers a content rule's sticky server-down failover and reads it back. */
+    @Test
+    public void cssmgrDeliversAndReadsBackAContentRulesServerDownFailover() throws Exception {
+        ContentSwitch cs = device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.contentrules.OwnerRulesController rules =
+            (com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.contentrules.OwnerRulesController) c.getDataModel(
+                com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.contentrules.OwnerRulesController.class);
+        rules.getContentRule("acme", "web-rule").geAdvanceLoadBalance().setSvcDwnFailoverMethod("sticky-srcip-dstport");
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("sticky-serverdown-failover sticky-srcip-dstport\r\n"));
+        c.refresh();
+        c.waitForConstruction();
+        rules = (com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.contentrules.OwnerRulesController) c.getDataModel(
+            com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.contentrules.OwnerRulesController.class);
+        String failover = rules.getContentRule("acme", "web-rule").geAdvanceLoadBalance().getSvcDwnFailoverMethod().getOperation();
+        c.close();
+        assertEquals("sticky-srcip-dstport", failover);
+    }
 }
