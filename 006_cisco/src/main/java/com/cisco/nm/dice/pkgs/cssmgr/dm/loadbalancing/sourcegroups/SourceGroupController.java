@@ -138,15 +138,15 @@ public class SourceGroupController extends ModelController implements CliRespons
 	}
 
 	/**
-	 * The old entry is removed before validateVIP runs. If validation throws, neither the old
-	 * group nor the new one is left in the map.
+	 * validateVIP runs before the old entry is removed. If validation throws, the old group stays
+	 * in the map.
 	 */
 	public void replaceSourceGroup(SourceGroup sg)
 		throws DiceException {
+		validateVIP(sg.getVipAddress(), sg.getVIPRange());
 		if( _sourceGroups.get(sg.getName())!= null) {
 			_sourceGroups.remove(sg.getName());
 		}
-		validateVIP(sg.getVipAddress(), sg.getVIPRange());
 		_sourceGroups.put(sg.getName(), sg);
 		notifyChange();
 	}
