@@ -252,7 +252,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 
 	/**
 	 * Returns without checking when there are no service names. Services whose range is 1 are
-	 * skipped. A non-negative diff between a service's range and getRangeCount, or an exact
+	 * skipped. A non-negative diff between the lower address's range and getRangeCount, or an exact
 	 * address match, is reported as a conflict.
 	 */
 	public void validateVIP(IPAddress ip, int range)
@@ -274,7 +274,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 							throw new DiceException("Invalid VIP address.\nGlobal VIP address conflicts with local service ip address.");
 						}
 					} else if (svcIP.greaterThan(ip)) {
-						long diff = svcIPRange + svcIP.getRangeCount(ip);
+						long diff = range - ip.getRangeCount(svcIP);
 						if(diff >=0) {
 							throw new DiceException("Invalid VIP address.\nGlobal VIP address conflicts with local service ip address.");
 						}
