@@ -362,7 +362,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 			}
 		}
 
-		sg =(SourceGroup)_backup._sourceGroups.get(getSourceGroupOfVIP(ipAddr.toString(), range));
+		sg =(SourceGroup)_backup._sourceGroups.get(_backup.getSourceGroupOfVIP(ipAddr.toString(), range));
 
 		if(sg != null) {
 			if(sg.isActive()) {
