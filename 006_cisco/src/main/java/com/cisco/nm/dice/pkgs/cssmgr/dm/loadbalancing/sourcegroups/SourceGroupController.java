@@ -429,7 +429,7 @@ public class SourceGroupController extends ModelController implements CliRespons
   /**
    * Each group is deep-cloned, so setActive does not touch the stored instance. The clone replaces
    * the stored group only when toDeliver is false. A DiceException is rethrown with the group name
-   * in front; any other exception is ignored and the loop goes on.
+   * in front; any other exception is rethrown as a DiceException the same way.
    */
   public void changeStatus(Vector gname, boolean up, boolean toDeliver)
     throws DiceException {
@@ -447,7 +447,9 @@ public class SourceGroupController extends ModelController implements CliRespons
         }
 			} catch(DiceException de) {
         throw new DiceException("Source Group: "+sg.getName()+"\n"+de.getMessage());
-      } catch(Exception ex) {}
+      } catch(Exception ex) {
+        throw new DiceException("Source Group: "+gname.elementAt(i)+"\n"+ex.getMessage());
+      }
     }
 
   }
