@@ -459,7 +459,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	}
 
 	/**
-	 * Commands are sent inside "configure terminal" after enable. Only groups[0] is written back
+	 * Commands are sent inside "configure terminal" after enable. Every group is written back
 	 * to the cache. Every exception is swallowed.
 	 */
 	public void deliverStatusChange(String[] groups, boolean up, DeliverProgressIf progress) {
@@ -476,7 +476,9 @@ public class SourceGroupController extends ModelController implements CliRespons
 					cmdSvc.exitSubmode();
 				}
 
-				updateSGModel(groups[0], up); //Update cache
+				for(int i = 0; i < groups.length; i++) {
+					updateSGModel(groups[i], up); //Update cache
+				}
 			}
 		} catch(Exception ex) {}
 	}
