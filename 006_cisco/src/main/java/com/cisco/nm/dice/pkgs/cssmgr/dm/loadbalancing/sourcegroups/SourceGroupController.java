@@ -538,8 +538,8 @@ public class SourceGroupController extends ModelController implements CliRespons
 
 
 	/**
-	 * The stored group is replaced by a clone with the new flag. The _backup copy gets the same
-	 * flag, so the two sets agree on it.
+	 * The stored group is replaced by a clone with the new flag. The _backup copy, when present,
+	 * gets the same flag, so the two sets agree on it.
 	 */
 	void updateSGModel(String sgName, boolean status) 
 		throws Exception {
@@ -551,7 +551,10 @@ public class SourceGroupController extends ModelController implements CliRespons
 		clonedGroup.setActive(status);
 		_sourceGroups.remove(clonedGroup.getName());
 		_sourceGroups.put(clonedGroup.getName(), clonedGroup);
-		_backup._sourceGroups.get(clonedGroup.getName()).setActive(status);
+		SourceGroup backupGroup = (SourceGroup)_backup._sourceGroups.get(clonedGroup.getName());
+		if(backupGroup != null) {
+			backupGroup.setActive(status);
+		}
 	}
 
 	public void addChangeListener(SourceGroupChangeListenerIf listener) {
