@@ -288,4 +288,18 @@ public class DiceJobsTest {
         c.close();
         assertEquals("sticky-srcip-dstport", failover);
     }
+
+    /** cssmgr's Services: an edited service may not take the address of an active content rule's VIP. */
+    @Test
+    public void cssmgrRefusesAServiceEditedOntoAnActiveRulesVIP() throws Exception {
+        device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.ServiceController sc =
+            (com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.ServiceController)
+                c.getDataModel(com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.ServiceController.class);
+        com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.service.Service web3 = sc.getService("web3");
+        web3.setSvcIp("10.1.1.100");
+        assertThrows(DiceException.class, () -> sc.editService(web3));
+        c.close();
+    }
 }
