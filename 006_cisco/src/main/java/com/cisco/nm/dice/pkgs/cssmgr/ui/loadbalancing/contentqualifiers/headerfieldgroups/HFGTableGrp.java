@@ -200,8 +200,12 @@ public class HFGTableGrp extends GroupBD {
 		try {
 			_hfg = _hfgCtrl.getHeaderFieldGroup(name);
 		} catch (DiceException de) {
+			_hfg = null;
 		}
-		_hfggrp.updatedetails(_hfg);
+		if (_hfg == null)
+			_hfggrp.clearGroup();
+		else
+			_hfggrp.updatedetails(_hfg);
 		_bottomgroup.refresh();
 	}
 
