@@ -63,9 +63,10 @@ public class ExtensionTable extends TableBD
     // rows would otherwise be duplicated.
     clearRows();
     String[] names = _eql.getAllExtensionNames ();
-    // A null name array means the Eql has no extensions, so the table is left empty.
+    // A null name array means the Eql has no extensions, so the table is shown empty.
     if (names ==null)
     {
+      refresh();
       return ;
     }
     for(int i=0;i<names.length ;i++)
