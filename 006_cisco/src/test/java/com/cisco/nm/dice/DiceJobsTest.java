@@ -302,4 +302,28 @@ public class DiceJobsTest {
         assertThrows(DiceException.class, () -> sc.editService(web3));
         c.close();
     }
+
+    /** cssmgr's Edit Interface: unchecking Bridge Status delivers the port's spanning tree switched off. */
+    @Test
+    public void cssmgrEditInterfaceDeliversBridgeStatusUnchecked() throws Exception {
+        ContentSwitch cs = device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController ic =
+            (com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController) c.getDataModel(
+                com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController.class);
+        // type and speed as ShowInterface and ShowPhy would read them; the stand-in's rows are not in their form
+        ic.getIfTable().getInterface("e2").setType(com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.IfType.fe);
+        ic.getIfTable().getInterface("e2").setCfgSpeed("auto");
+        // as the Interfaces screen's Edit opens it
+        com.cisco.nm.dice.pkgs.cssmgr.ui.interfaces.InterfaceDetailEditDlg dlg =
+            new com.cisco.nm.dice.pkgs.cssmgr.ui.interfaces.InterfaceDetailEditDlg("e2", ic);
+        Field f = dlg.getClass().getDeclaredField("bridgeEnabled");
+        f.setAccessible(true);
+        ((com.cisco.nm.uid.base.VariantBD) f.get(dlg)).setVal(false);
+        dlg.validate(); // what OK runs
+        dlg.save();
+        c.generateDelivery().deliver(new DefaultProgress().setQuiet(true));
+        c.close();
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("interface e2\r\n bridge state disable\r\n"));
+    }
 }
