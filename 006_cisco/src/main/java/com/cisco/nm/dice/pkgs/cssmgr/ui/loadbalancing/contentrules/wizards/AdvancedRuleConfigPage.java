@@ -181,8 +181,10 @@ public class AdvancedRuleConfigPage extends DiceWizardPage
             public void m$action() throws Exception {
                 OwnerSelectorDlg dlg = new OwnerSelectorDlg(wizard.device);
                 dlg.open();
-                owner.setVal(dlg.getSelectedOwner());
-                wizard.owner = dlg.getSelectedOwner();
+                if (dlg.getAction() == 0) {
+                    owner.setVal(dlg.getSelectedOwner());
+                    wizard.owner = dlg.getSelectedOwner();
+                }
             }
         };
         menuItems[1].setLabel("Select an Existing Owner");
