@@ -73,9 +73,9 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 
     /**
      * For every full strLen window, a newline is inserted after the last space at or before the
-     * window end. If the end itself is a space, the newline goes before that space. Each window
-     * needs a space before its end for the backward scan to stop. Example, strLen 10: "aaaa
-     * bbbbbbbbb cc" (length 17) gives one break at index 5, so "aaaa \nbbbbbbbbb cc".
+     * window end. If the end itself is a space, or no space comes before it, the newline goes
+     * before the end. Example, strLen 10: "aaaa bbbbbbbbb cc" (length 17) gives one break at
+     * index 5, so "aaaa \nbbbbbbbbb cc".
      */
     public String insertNewLine(String text, int strLen) {
         int len = text.length();
@@ -90,8 +90,10 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 
             if (sb.charAt(k) != ' ') {
                 int l = k;
-                while (sb.charAt(l) != ' ')
+                while (l >= 0 && sb.charAt(l) != ' ')
                     l--;
+                if (l < 0)
+                    l = k - 1;
                 sb.insert(l + 1, "\n");
             } else
                 sb.insert(k, "\n");
@@ -128,8 +130,10 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 
             if (sb.charAt(k) != ' ') {
                 int l = k;
-                while (sb.charAt(l) != ' ')
+                while (l >= 0 && sb.charAt(l) != ' ')
                     l--;
+                if (l < 0)
+                    l = k - 1;
                 sb.insert(l + 1, "\n");
             } else
                 sb.insert(k, "\n");
