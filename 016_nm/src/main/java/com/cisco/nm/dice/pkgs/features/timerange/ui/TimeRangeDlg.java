@@ -1196,11 +1196,13 @@ public class TimeRangeDlg extends DialogBD {
             if (sb.charAt(k) != ' ') {
 
                 int l = k;
-                // Walks back to the nearest space. If there is no space at or before k, l drops
-                // below zero and charAt throws StringIndexOutOfBoundsException.
-                while (sb.charAt(l) != ' ') {
+                // Walks back to the nearest space. With no space at or before k, the break goes
+                // before k.
+                while (l >= 0 && sb.charAt(l) != ' ') {
                     l--;
                 }
+                if (l < 0)
+                    l = k - 1;
                 sb.insert(l + 1, "\n");
 
             } else
