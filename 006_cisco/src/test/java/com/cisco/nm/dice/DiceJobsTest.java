@@ -326,4 +326,29 @@ public class DiceJobsTest {
         c.close();
         assertTrue(cs.runningConfig(), cs.runningConfig().contains("interface e2\r\n bridge state disable\r\n"));
     }
+
+    /**
+     * cssmgr's Advanced Content Rule Wizard: a new source group renamed on a second visit of its
+     * page is kept under the new name.
+     */
+    @Test
+    public void cssmgrRuleWizardKeepsASourceGroupRenamedOnItsPage() throws Exception {
+        device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        Device dev = com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()._device;
+        com.cisco.nm.dice.pkgs.cssmgr.ui.loadbalancing.contentrules.wizards.AdvancedRuleWizard wiz =
+            new com.cisco.nm.dice.pkgs.cssmgr.ui.loadbalancing.contentrules.wizards.AdvancedRuleWizard(dev, "acme", "rule2");
+        wiz.contentRule.setVIPAddressAndRange(new IPAddress("10.1.1.200"), 1, (com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.contentrules.OwnerRulesController)
+            c.getDataModel(com.cisco.nm.dice.pkgs.cssmgr.dm.loadbalancing.contentrules.OwnerRulesController.class));
+        com.cisco.nm.uid.base.WizardPageBD page = wiz.getContentPages()[4];
+        Field name = page.getClass().getDeclaredField("sourceGroupName");
+        name.setAccessible(true);
+        for (String typed : new String[] {"SG1", "SG2"}) {
+            page.load();
+            ((com.cisco.nm.uid.base.StringFieldBD) name.get(page)).setVal(typed);
+            page.save();
+        }
+        c.close();
+        assertEquals("SG2", wiz.srcGroup.getName());
+    }
 }
