@@ -36,6 +36,7 @@ class IPIntRedundancyGroup extends GroupBD {
 	IPAddressColumnBD vipAddress;
 	StringColumnBD ipInterface,vrid;
 	VirtualRouterDetailsGroup vrDetails;
+	boolean b2bMode;
 
 
 	public IPIntRedundancyGroup(Device deviceInstance) {
@@ -64,9 +65,10 @@ class IPIntRedundancyGroup extends GroupBD {
 		vrid.setLabel("VRID");
 		intTable = new TableBD() {
 			public void g$onSelect() {
-				// Any selection enables both buttons: index 0 is Add and index 1 is Delete.
-				buttons[0].setEnabled(true);
-				buttons[1].setEnabled(true);
+				// Any selection outside box-to-box mode enables both buttons: index 0 is Add and
+				// index 1 is Delete.
+				buttons[0].setEnabled(!b2bMode);
+				buttons[1].setEnabled(!b2bMode);
 				try {
 					int index = intTable.getSelectedRow();
 					String ipInt=ipInterface.getVal(index);
@@ -204,6 +206,7 @@ class IPIntRedundancyGroup extends GroupBD {
 	 * for a row selection.
 	 */
 	void updateButtons(boolean isB2B) {
+		b2bMode = isB2B;
 		if(isB2B) {
 			buttons[0].setEnabled(false);
 			buttons[1].setEnabled(false);
