@@ -53,6 +53,8 @@ class CriticalServicesGroup extends GroupBD {
 
     VirtualRouterDetailsGroup vrDetails;
 
+    boolean b2bMode;
+
     /**
      * Indexed by the status mapping: 0 Active, 1 Down, 2 Dying, 3 Suspended.
      */
@@ -102,12 +104,12 @@ class CriticalServicesGroup extends GroupBD {
         status.setLabel("Status");
 
         crtTable = new TableBD() {
-            // Enables Delete and reads the selected row's IP interface and VRID. Any failure,
-            // including a non-numeric VRID, is ignored.
+            // Enables Delete outside box-to-box mode and reads the selected row's IP interface and
+            // VRID. Any failure, including a non-numeric VRID, is ignored.
             public void g$onSelect()
             {
                 try {
-                    buttons[1].setEnabled(true);
+                    buttons[1].setEnabled(!b2bMode);
                     // Indexes 1 and 2 depend on the column order added below.
                     String ipInt = crtTable.getSelectedRowValue()[1].toString();
                     String vid = crtTable.getSelectedRowValue()[2].toString();
@@ -252,6 +254,7 @@ class CriticalServicesGroup extends GroupBD {
      */
     void updateButtons(boolean isB2B)
     {
+        b2bMode = isB2B;
         if (isB2B) {
             buttons[0].setEnabled(false);
             buttons[1].setEnabled(false);
