@@ -351,4 +351,29 @@ public class DiceJobsTest {
         c.close();
         assertEquals("SG2", wiz.srcGroup.getName());
     }
+
+    /**
+     * cssmgr's reporters of a virtual router: a reporter deleted after it was assigned leaves the
+     * router's other reporters listed.
+     */
+    @Test
+    public void cssmgrVirtualRoutersReportersListTheOnesLeftAfterADeletedOne() throws Exception {
+        device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.ReportersController rc =
+            (com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.ReportersController) c.getDataModel(com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.ReportersController.class);
+        VirtualRouter vr = new VirtualRouter("10.1.1.2", 1);
+        for (String name : new String[] {"r1", "r2"}) {
+            com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Reporter r = new com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Reporter(name);
+            r.setType(new com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.ReporterType(com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.ReporterType.CRITICAL_PHY_ALL_UP));
+            rc.addReporter(r);
+            vr.addReporter(name, rc);
+        }
+        rc.removeReporter("r1");
+        com.cisco.nm.dice.pkgs.cssmgr.ui.redundancy.ReportersTable t =
+            new com.cisco.nm.dice.pkgs.cssmgr.ui.redundancy.ReportersTable(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()._device);
+        t.updateDetails(vr.getReporters());
+        c.close();
+        assertTrue(t.toAscii(), t.toAscii().contains("\"r2\""));
+    }
 }
