@@ -124,8 +124,9 @@ String getStringVal(
  int			row
 )
 {
-	// A row holding null throws NullPointerException.
-	return getVal(row).toString();
+	// A padded row holds null, which gives null.
+	Integer v = getVal(row);
+	return v == null ? null : v.toString();
 }
 
 /**
