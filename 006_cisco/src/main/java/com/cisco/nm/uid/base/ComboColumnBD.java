@@ -25,8 +25,8 @@ public class ComboColumnBD  extends ColumnBD {
 	 */
 	public String getStringVal(int row)	{
 		ComboValue cv = getVal(row);
-		// The row must hold a ComboValue; a padded null row throws here.
-		return cv.toString(); 
+		// A padded row holds null, which gives null.
+		return cv == null ? null : cv.toString(); 
 	}
 
 	// sorting
