@@ -73,4 +73,12 @@ public class ScopeParserTest {
         assertEquals(6, t.width());
         assertEquals("Gig 1/1", t.getRow(0).getElement("local_intrfce"));
     }
+
+    /** c6kmgr's show clock at 09:08:07: zero-padded fields are read as decimal numbers. */
+    @Test
+    public void zeroPaddedNumbersAreDecimal() throws Exception {
+        com.cisco.nm.dice.pkgs.c6kmgr.dm.system.ShowClock clock = new com.cisco.nm.dice.pkgs.c6kmgr.dm.system.ShowClock(null);
+        clock.load(new java.io.ByteArrayInputStream("*09:08:07.123 UTC Mon Mar 1 2004\n".getBytes()));
+        assertEquals("9:8:7", clock._hours + ":" + clock._minutes + ":" + clock._seconds);
+    }
 }
