@@ -105,4 +105,17 @@ public class CmdSvcJobsTest {
         assertTrue(plain.send("show privilege").data.contains("level is 1"));
         plain.close();
     }
+
+    /** Checking the enable password enables and disables again: the session is left at level 1. */
+    @Test
+    public void verifyingTheEnablePasswordLeavesTheSessionDisabled() throws Exception {
+        CmdSvc cs = create("telnet", device.getLocalPort(), "secret");
+        cs.connect("r1");
+        try {
+            assertTrue(cs.verifyCred_Enable("r1", 15));
+            assertTrue(cs.send("show privilege").data.contains("level is 1\r"));
+        } finally {
+            cs.close();
+        }
+    }
 }
