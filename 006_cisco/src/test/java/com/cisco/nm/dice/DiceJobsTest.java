@@ -376,4 +376,11 @@ public class DiceJobsTest {
         c.close();
         assertTrue(t.toAscii(), t.toAscii().contains("\"r2\""));
     }
+
+    /** cssmgr's redundancy screens: each state of a service shows with its status icon. */
+    @Test
+    public void cssmgrFindsTheStatusIconOfEachServiceState() {
+        for (String state : new String[] {"alive", "down", "dying", "suspended"})
+            org.junit.Assert.assertNotNull(state, com.cisco.nm.dice.pkgs.cssmgr.ui.Util.getSvcImage(state));
+    }
 }
