@@ -454,33 +454,31 @@ public class SourceGroupController extends ModelController implements CliRespons
 
   }
 
-	public void changeStatus(String[] groups, boolean up, ProgressIf progress) {
+	public void changeStatus(String[] groups, boolean up, ProgressIf progress) throws Exception {
 		deliverStatusChange(groups, up, new DeliveryProgress(progress));
 	}
 
 	/**
 	 * Commands are sent inside "configure terminal" after enable. Every group is written back
-	 * to the cache. Every exception is swallowed.
+	 * to the cache. An exception is passed to the caller, and the cache is then left as it was.
 	 */
-	public void deliverStatusChange(String[] groups, boolean up, DeliverProgressIf progress) {
+	public void deliverStatusChange(String[] groups, boolean up, DeliverProgressIf progress) throws Exception {
 		Response[] resp = null;
-		try {
-			Vector cmds = generateStatusChangeCmds(groups, up);
-			if(cmds != null) {
-				CmdSvc cmdSvc= _device._dc.getCmdSvc();
-				cmdSvc.enable(_device._dc.getCliContext().getDeviceId().getDAAKey());
-				cmdSvc.enterSubmode("configure terminal", "exit");
-				try {
-					resp = sendCommand(cmds, progress, cmdSvc);
-				} finally {
-					cmdSvc.exitSubmode();
-				}
-
-				for(int i = 0; i < groups.length; i++) {
-					updateSGModel(groups[i], up); //Update cache
-				}
+		Vector cmds = generateStatusChangeCmds(groups, up);
+		if(cmds != null) {
+			CmdSvc cmdSvc= _device._dc.getCmdSvc();
+			cmdSvc.enable(_device._dc.getCliContext().getDeviceId().getDAAKey());
+			cmdSvc.enterSubmode("configure terminal", "exit");
+			try {
+				resp = sendCommand(cmds, progress, cmdSvc);
+			} finally {
+				cmdSvc.exitSubmode();
 			}
-		} catch(Exception ex) {}
+
+			for(int i = 0; i < groups.length; i++) {
+				updateSGModel(groups[i], up); //Update cache
+			}
+		}
 	}
 
 	/**
