@@ -106,10 +106,11 @@ public class ShowService implements CliResponseHandlerIf, SerializedTableRegExpP
 				ShowService block = (ShowService) data;
 				// Blocks without a Name line carry no service and are skipped.
 				if (null != block._serviceName) {
-					// The trimmed name must already exist in the map. Otherwise service is null,
-					// and the outer catch abandons the remaining blocks and leaves the published
-					// totals unchanged.
+					// The trimmed name must already exist in the map. A service the model does not
+					// hold is skipped, and the remaining blocks are still read.
 					service = _tgtservices.get(block._serviceName.trim());
+					if (service == null)
+						continue;
 					// The device state "Alive" is stored as "Active". Any other state is stored
 					// trimmed, as shown.
 					if ((block._serviceState.trim()).equals("Alive")) {
