@@ -16,8 +16,6 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
 import java.util.Arrays;
-import java.util.IdentityHashMap;
-import java.util.Map;
 import java.util.Vector;
 
 /**
@@ -45,9 +43,6 @@ implements ShowRunResponseHandlerIf, Serializable {
     
     //Collection of Header Field Groups
     HeaderFieldGroups hfgs = new HeaderFieldGroups();
-
-    //Shim registered in hfgs for each listener passed to addListener
-    private transient Map _shims;
 
 	/**
 	 * One initial request: the show-run issued in init.
@@ -347,18 +342,11 @@ implements ShowRunResponseHandlerIf, Serializable {
     public void addListener(HeaderFieldGroupsListener listener) {
         final HeaderFieldGroupsTrasientShim shimListener =
             new HeaderFieldGroupsTrasientShim(listener);
-        if (_shims == null)
-            _shims = new IdentityHashMap();
-        _shims.put(listener, shimListener);
         hfgs.addListener(shimListener);
     }
     
     public void removeListener(HeaderFieldGroupsListener listener) {
-        Object shim = (_shims == null) ? null : _shims.remove(listener);
-        if (shim != null)
-            hfgs.removeListener((HeaderFieldGroupsListener) shim);
-        else
-            hfgs.removeListener(listener);
+        hfgs.removeListener(this.new HeaderFieldGroupsTrasientShim(listener));
     }
     
     /**
@@ -371,6 +359,15 @@ implements ShowRunResponseHandlerIf, Serializable {
         
         HeaderFieldGroupsTrasientShim(HeaderFieldGroupsListener listener) {
             _listener = listener;
+        }
+
+        public boolean equals(Object o) {
+            return (o instanceof HeaderFieldGroupsTrasientShim) && _listener != null
+                && _listener == ((HeaderFieldGroupsTrasientShim)o)._listener;
+        }
+
+        public int hashCode() {
+            return (_listener == null) ? 0 : System.identityHashCode(_listener);
         }
         
         public void elementAdded(HeaderFieldGroup hfg) {

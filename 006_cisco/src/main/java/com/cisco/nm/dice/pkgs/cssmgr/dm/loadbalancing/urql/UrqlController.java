@@ -17,7 +17,6 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
 import java.util.Arrays;
-import java.util.Hashtable;
 import java.util.Vector;
 
 //##################################################
@@ -41,9 +40,6 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 	//Temporary objects used.
 	private transient Urql _urql;
 	private transient Entry _entry;
-
-	//Shims registered by addListener, keyed by the caller's listener.
-	private transient Hashtable _shims;
 
 	//Attributes 
 	Urqls urqls = new Urqls();
@@ -379,7 +375,6 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
         // Wrapping keeps the listener reference transient, so serializing the map does not
         // serialize the listener.
         UrqlsTransientShim shimListener = new UrqlsTransientShim( listener ); 
-        shims().put( listener, shimListener );
         urqls.addListener( shimListener );
     }
 
@@ -387,15 +382,7 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
     //The shim added by addListener is removed here.
     public void removeListener( UrqlsListener listener )
     {
-        Object shimListener = shims().remove( listener );
-        urqls.removeListener( shimListener != null ? (UrqlsListener)shimListener : listener );
-    }
-
-    private Hashtable shims()
-    {
-        if (_shims == null)
-            _shims = new Hashtable();
-        return _shims;
+        urqls.removeListener( this.new UrqlsTransientShim( listener ) );
     }
 
     //**TRANSIENT shim(helper) for the listener proxyfication. This is also 
@@ -411,6 +398,17 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
         UrqlsTransientShim( UrqlsListener listener )
         {
             _listener = listener;
+        }
+
+        public boolean equals( Object o )
+        {
+            return ( o instanceof UrqlsTransientShim ) && _listener != null
+                && _listener == ( (UrqlsTransientShim)o )._listener;
+        }
+
+        public int hashCode()
+        {
+            return ( _listener == null ) ? 0 : System.identityHashCode( _listener );
         }
         
         public void elementAdded(Urql u)
