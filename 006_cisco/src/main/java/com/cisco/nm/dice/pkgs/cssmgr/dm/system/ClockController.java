@@ -106,38 +106,29 @@ public class ClockController extends ModelController implements Serializable {
 	 */
 	private void sendCommand( Vector cmds, DeliverProgressIf progress, CmdSvc cms, Clock clock) throws Exception {
 		CmdSvc cmdSvc = cms;
-		try {
-			int size = cmds.size();
-			CliCmd[] cliCmds = new CliCmd[size];
-			for (int i = 0; i < size; i++) {
-				String cmd = cmds.elementAt(i).toString().trim();
-				if ( cmd.equals( "clock date" ) ) {
-					cliCmds[i] = new CliCmd(cmd, new ClockHandler("Enter date", clock.getDate()));
-				} else if ( cmd.equals( "clock time" ) ) {
-					cliCmds[i] = new CliCmd(cmd, new ClockHandler("Enter time", clock.getTime()));
-				} else {
-					cliCmds[i] = new CliCmd(cmd);
-				}
+		int size = cmds.size();
+		CliCmd[] cliCmds = new CliCmd[size];
+		for (int i = 0; i < size; i++) {
+			String cmd = cmds.elementAt(i).toString().trim();
+			if ( cmd.equals( "clock date" ) ) {
+				cliCmds[i] = new CliCmd(cmd, new ClockHandler("Enter date", clock.getDate()));
+			} else if ( cmd.equals( "clock time" ) ) {
+				cliCmds[i] = new CliCmd(cmd, new ClockHandler("Enter time", clock.getTime()));
+			} else {
+				cliCmds[i] = new CliCmd(cmd);
 			}
-			cmdSvc.deliver(cliCmds, progress);
-		} catch ( Exception ex ) {
-			throw ex;
 		}
+		cmdSvc.deliver(cliCmds, progress);
 	}
 
 	private void sendCommand( Vector cmds, DeliverProgressIf progress, CmdSvc cms) throws Exception {
 		CmdSvc cmdSvc = cms;
-		try {
-			int size = cmds.size();
-			CliCmd[] cliCmds = new CliCmd[size];
-			for (int i = 0; i < size; i++) {
-				cliCmds[i] = new CliCmd(cmds.elementAt(i).toString());
-			}
-			cmdSvc.deliver(cliCmds, progress);
-
-		} catch (Exception ex) {
-			throw ex;
+		int size = cmds.size();
+		CliCmd[] cliCmds = new CliCmd[size];
+		for (int i = 0; i < size; i++) {
+			cliCmds[i] = new CliCmd(cmds.elementAt(i).toString());
 		}
+		cmdSvc.deliver(cliCmds, progress);
 	}
 
 	private Request updateClock() throws Exception {
@@ -160,35 +151,27 @@ public class ClockController extends ModelController implements Serializable {
 	 * steps and is passed on to the caller.
 	 */
 	public void deliverClock( DeliverProgressIf progress, Clock clock ) throws Exception {
-		try {
-			Vector cmds = generateInstantDeliveryCmds( clock );
-			if ( cmds != null ) {
-				CmdSvc cmdSvc = _device._dc.getCmdSvc();
-				cmdSvc.enable(_device._dc.getCliContext().getDeviceId().getDAAKey());
-				sendCommand( cmds, progress, cmdSvc, clock );
-				Request req = updateClock();
-				req.waitForCompletion();
-				updateBackupClock(clock);
-			}
-		} catch ( Exception ex ) {
-			throw ex;
+		Vector cmds = generateInstantDeliveryCmds( clock );
+		if ( cmds != null ) {
+			CmdSvc cmdSvc = _device._dc.getCmdSvc();
+			cmdSvc.enable(_device._dc.getCliContext().getDeviceId().getDAAKey());
+			sendCommand( cmds, progress, cmdSvc, clock );
+			Request req = updateClock();
+			req.waitForCompletion();
+			updateBackupClock(clock);
 		}
 	}
 
 	public void deliverSntp( DeliverProgressIf progress, SntpServer server ) throws Exception {
-		try {
-			Vector cmds = generateInstantDeliveryCmds( server );
-			if ( cmds != null ) {
-				CmdSvc cmdSvc = _device._dc.getCmdSvc();
-				// Sends the SNTP lines inside the "conf t" submode, leaving it with "exit".
-				cmdSvc.enterSubmode("conf t", "exit");
-				sendCommand( cmds, progress, cmdSvc );
-				Request req = updateSntp();
-				req.waitForCompletion();
-				_backup.setSntpServer(server);
-			}
-		} catch ( Exception ex ) {
-			throw ex;
+		Vector cmds = generateInstantDeliveryCmds( server );
+		if ( cmds != null ) {
+			CmdSvc cmdSvc = _device._dc.getCmdSvc();
+			// Sends the SNTP lines inside the "conf t" submode, leaving it with "exit".
+			cmdSvc.enterSubmode("conf t", "exit");
+			sendCommand( cmds, progress, cmdSvc );
+			Request req = updateSntp();
+			req.waitForCompletion();
+			_backup.setSntpServer(server);
 		}
 	}
 

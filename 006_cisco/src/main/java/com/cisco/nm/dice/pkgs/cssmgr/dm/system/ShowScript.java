@@ -41,7 +41,6 @@ public class ShowScript
   public void accept(java.io.InputStream in) throws Exception 
   {
     
-    try {	
 	  com.cisco.nm.lib.scope.SerializedTableRegExpParser parser =
 	    new com.cisco.nm.lib.scope.SerializedTableRegExpParser(this);
 	  // The parser yields ShowScript instances, one per matched block, each with its own
@@ -62,9 +61,6 @@ public class ShowScript
 	  // Reached only if parsing succeeded. Any exception is passed on to the caller, leaving the
 	  // controller's names as they were.
 	  _scriptCtrl.setScriptNames(_vector);
-    } catch(Exception e) {
-      throw e;
-   }
   }
 
 }

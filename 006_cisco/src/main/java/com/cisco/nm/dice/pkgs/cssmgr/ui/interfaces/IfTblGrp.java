@@ -464,19 +464,15 @@ public class IfTblGrp extends GroupBD
 		{
 			Response[] resp = null;
 			CmdSvc cmd = cmdSvc;
-			try{
-				int size = cmds.size();
-				CliCmd[] cliCmds = new CliCmd[size];
-				for(int i=0; i<size; i++)
-				{
-					// Each generated line becomes one CliCmd, taken through toString(). Any
-					// failure is passed on to the caller.
-					cliCmds[i] = new CliCmd( cmds.elementAt(i).toString());
-				}
-				resp = cmd.deliver(cliCmds, progress);
-			}catch(Exception e){
-				throw e;
+			int size = cmds.size();
+			CliCmd[] cliCmds = new CliCmd[size];
+			for(int i=0; i<size; i++)
+			{
+				// Each generated line becomes one CliCmd, taken through toString(). Any
+				// failure is passed on to the caller.
+				cliCmds[i] = new CliCmd( cmds.elementAt(i).toString());
 			}
+			resp = cmd.deliver(cliCmds, progress);
 			return resp;
 		}
 
