@@ -25,9 +25,28 @@ public class ColorChooserBD extends ComponentBD {
 	}
 	
 	public void setStringVal(String color) {
-		// Color.getColor looks up a system property with this name; it does not parse color text
-		// and returns null when no such property exists.
-		_color = Color.getColor(color);
+		// Parses the text produced by getStringVal; other text is looked up as a system property
+		// name with Color.getColor, which returns null when no such property exists.
+		_color = parseColor(color);
+	}
+	
+	private static Color parseColor(String color) {
+		if (color != null) {
+			int start = color.indexOf("[r=");
+			if (start >= 0 && color.endsWith("]")) {
+				String[] parts = color.substring(start + 1, color.length() - 1).split(",");
+				if (parts.length == 3 && parts[0].startsWith("r=") && parts[1].startsWith("g=") && parts[2].startsWith("b=")) {
+					try {
+						return new Color(Integer.parseInt(parts[0].substring(2)),
+								Integer.parseInt(parts[1].substring(2)),
+								Integer.parseInt(parts[2].substring(2)));
+					} catch (IllegalArgumentException e) {
+						// not in the getStringVal form; fall through to the property lookup
+					}
+				}
+			}
+		}
+		return Color.getColor(color);
 	}
 	
 	Color _color = null;
