@@ -65,12 +65,16 @@ public abstract class ColumnBD extends AbstractColumnBD {
 	}
  
 	/**
-	 * Out-of-range rows return null instead of throwing. The tool tip is removed only if one
-	 * exists at that row.
+	 * Out-of-range rows return null instead of throwing. The tool tip, enabled flag and color are
+	 * each removed only if one exists at that row.
 	 */
 	public Object baseRemoveVal(int row) {
 		if (row < _toolTipVec.size())
 			_toolTipVec.remove(row);
+		if (row < _isCellEnabled.size())
+			_isCellEnabled.remove(row);
+		if (row < _cellColor.size())
+			_cellColor.remove(row);
 		if (row < _valueVec.size()) {
 			Object o = _valueVec.elementAt(row);
 			_valueVec.remove(row);
