@@ -23,7 +23,7 @@ appVal(
 public ImgTxt
 addVal(
  int					row,
- ImgTxtColumnBD		val
+ ImgTxt					val
 )
 {
 	return (ImgTxt) baseAddVal(row, val);
@@ -120,6 +120,16 @@ protected boolean isLess(
 	}
 
 	if (o2 == null)
+	{
+		return false;
+	}
+
+	if (((ImgTxt)o1)._text == null)
+	{
+		return true;
+	}
+
+	if (((ImgTxt)o2)._text == null)
 	{
 		return false;
 	}
