@@ -52,6 +52,9 @@ public class ListBD extends FieldBD {
     /** Insert an array of labels in an existing list at index.
     */
     public void insert(int index, String[] labels) throws Exception{
+	if(_value == null) {
+	    _value = new Vector();
+	}
 	for(int i = 0; i < labels.length; i++) {
 	    _value.add(index+i, new ListElem(labels[i]));
 	}
@@ -66,7 +69,7 @@ public class ListBD extends FieldBD {
     /** Replace from index index with labels
     */
     public void replace(int index,  String[] labels) throws Exception{
-	if(_value == null || index >= _value.size()) {
+	if(_value == null || index >= _value.size() || index + labels.length > _value.size()) {
 	    throw new Exception("index should be less than list of elements");
 	}
 	for(int i = 0; i < labels.length; i++) {
@@ -121,6 +124,9 @@ public class ListBD extends FieldBD {
     /** Return list of ListElem objects
     */
     public ListElem[] getAll() {
+	if(_value == null) {
+	    return new ListElem[0];
+	}
 	ListElem[] retval = new ListElem[_value.size()];
 	_value.copyInto(retval);
 	return retval;
@@ -138,6 +144,9 @@ public class ListBD extends FieldBD {
      * "{q1,q2}". No selection gives "{}".
      */
     public String getStringVal() {
+	if(_value == null) {
+	    return "{}";
+	}
 	StringBuffer sb = new StringBuffer();
 	for(int i = 0; i < _value.size(); i ++) {
 	    ListElem e = (ListElem) _value.get(i);
@@ -155,6 +164,9 @@ public class ListBD extends FieldBD {
      */
     public ListElem[] getSelectedElems() {
 	ListElem[] selElem = null;
+	if(_value == null) {
+	    return selElem;
+	}
 	for(int i = 0; i < _value.size(); i++) {
 	    ListElem e = (ListElem) _value.get(i);
 	    if(e._isSelected) {
