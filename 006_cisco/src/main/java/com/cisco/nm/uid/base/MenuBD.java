@@ -30,6 +30,7 @@ public class MenuBD extends ComponentBD {
 	if ( menuItem == null)
 	    return;
 
+	menuItem._parent = this;
 	if (_items == null)
 	    _items = new MenuItemBD[] { menuItem };
 	else	{
@@ -40,8 +41,8 @@ public class MenuBD extends ComponentBD {
 	    _items = nItems;
 	}
 
-	// When a default item is already set, it is reset to the first item.
-	if ( _defaultItem != null )
+	// When no default item is set, the first item becomes the default.
+	if ( _defaultItem == null )
 	    _defaultItem = _items[0];
     }
 
