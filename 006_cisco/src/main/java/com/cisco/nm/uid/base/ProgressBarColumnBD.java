@@ -104,7 +104,7 @@ public class ProgressBarColumnBD extends ColumnBD
       } else if (o2 == null) {
          return false;
       }
-      return (((String)o1).compareTo((String)o2) < 0);
+      return intVal(o1) < intVal(o2);
    }
 
 	//The association of row to its identifier does not play any role in case of
@@ -121,7 +121,7 @@ public class ProgressBarColumnBD extends ColumnBD
 		{
 			// Each stored element is read as an Integer, and rowIdentifier is cast to String.
 			Integer value = (Integer) _valueVec.elementAt(i);
-			if( value.toString().equals( (String) rowIdentifier ) )
+			if( value != null && value.toString().equals( (String) rowIdentifier ) )
 			{
 				//row identifier must be string, so the comparison can make sense.
 				matchedRow = i;
