@@ -73,6 +73,7 @@ public class SynchronizedComponentBD extends ComponentBD
    public void refresh()
    {
       // Each child is refreshed separately. This container itself is not passed to the engine.
+      if (_compBDs == null) return;
       for (int i=0; i<_compBDs.length; i++)
          getEngineIf().refresh(_compBDs[i]);
    }
