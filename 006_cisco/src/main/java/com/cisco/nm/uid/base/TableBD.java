@@ -79,23 +79,28 @@ public class TableBD extends ComponentBD
       if (_selectedRows != null)
       {
          boolean match = false;
+         int     n = 0;
 
+         nSelectedRows = new int[_selectedRows.length];
          for (int i=0; i<_selectedRows.length; i++)
             if (_selectedRows[i] != row)
             {
-               if (match && (_selectedRows[i] > row))
-                  _selectedRows[i]--;    
+               nSelectedRows[n] = _selectedRows[i];
+               if (_selectedRows[i] > row)
+                  nSelectedRows[n]--;
+               n++;
             }
             else
             {
                match = true;
-               nSelectedRows = new int[_selectedRows.length - 1];
-               System.arraycopy(_selectedRows, 0, nSelectedRows, 0, i);
-               System.arraycopy(_selectedRows, i+1, nSelectedRows, i,
-                                nSelectedRows.length - i); 
-               break;
             }
 
+         if (match)
+         {
+            int[] shorter = new int[n];
+            System.arraycopy(nSelectedRows, 0, shorter, 0, n);
+            nSelectedRows = shorter;
+         }
          _selectedRows = nSelectedRows;
       }
 
