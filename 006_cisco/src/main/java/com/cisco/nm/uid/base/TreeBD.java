@@ -30,6 +30,10 @@ public class TreeBD extends ComponentBD
          String nind = ind + "   ";
          _root.toAscii(sb, nind);
       }
+      else
+      {
+         sb.append(">\n");
+      }
 
       sb.append(ind + "</Tree>\n");
    }
