@@ -152,10 +152,10 @@ public class TreeNodeBD extends ComponentBD implements Comparable
    
    protected int compareTo(TreeNodeBD treeNode)
    {
-      // A node with a null label sorts first, even against another null label.
+      // A node with a null label sorts first; two null labels compare as equal.
       if (_label == null)
       {
-         return -1;
+         return (treeNode != null && treeNode._label == null) ? 0 : -1;
       }
       if (treeNode == null || treeNode._label == null)
       {
