@@ -42,7 +42,7 @@ public class VariantBD extends LabeledTypedBD {
     }
 
     public GroupBD getCurrentGroup() {
-        if(currentIdx < _groups.length)
+        if(_groups != null && currentIdx < _groups.length)
             return _groups[currentIdx];
         else
             return null;
