@@ -1004,11 +1004,11 @@ public class GraphBD {
 	 */
 	public void performTableWithHierarchical(TabLayoutProps props)
 	{
-		_tableData = props._tableData;
-		_parentNodes =  new NodeBD[props._parentNodes.length];
-
 		if(props._parentNodes == null || props._parentNodes.length == 0)
 			throw new IllegalArgumentException("Zero nodes are specified for the parent node array");
+
+		_tableData = props._tableData;
+		_parentNodes =  new NodeBD[props._parentNodes.length];
 		
 		// Parents are copied into a new array, so later edits to the props array do not change
 		// this graph. The other arrays are shared by reference.
@@ -1044,7 +1044,7 @@ public class GraphBD {
 	public void performTableWithHierarchical(NodeBD[] tableData,NodeBD[] parentNodes, int nodesInRow)
 	{
 		_tableData = tableData;
-		_parentNodes = new NodeBD[parentNodes.length];
+		_parentNodes = (parentNodes == null) ? null : new NodeBD[parentNodes.length];
 		
 		if(parentNodes != null)
 			for(int i=0;i<parentNodes.length;i++) _parentNodes[i] = parentNodes[i];
