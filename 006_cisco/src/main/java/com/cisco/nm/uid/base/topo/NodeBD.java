@@ -239,4 +239,12 @@ public class NodeBD extends GraphComponentBD implements Serializable
             return true;
         else return false;
     }
+
+    /**
+     * Returns a hash code based on the label, consistent with equals.
+     */
+    public int hashCode ()
+    {
+        return (getLabel() == null) ? 0 : getLabel().hashCode();
+    }
 }
