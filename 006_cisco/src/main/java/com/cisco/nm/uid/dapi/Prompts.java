@@ -227,9 +227,9 @@ public class Prompts implements Runnable
       if(isDAAinFailedState)
       {
         if(changedOnDevice)
-          title = "Previous credential failed. Re-Enter user name and password.";
+          title = "Previous credential failed. Re-Enter enable user name.";
         else
-          title = "Re-Enter user name and password.";
+          title = "Re-Enter enable user name.";
       }
       else
       {
@@ -323,6 +323,7 @@ public class Prompts implements Runnable
         // The readback must match the editor built above. Values 0 and 2 read userNames[i], and
         // values 1 and 3 read passwords[i], so DAA.isCredential has to agree with this split.
         // Other values leave the DAA unchanged.
+        if (dt == null) continue;
         switch (dt.getValue()) {
           case 0: // user name
           case 2: // enable user name
@@ -371,6 +372,7 @@ public class Prompts implements Runnable
 
       // The dialog from createDialog is modal, so this returns only after it is dismissed.
       dialog.show();
+      dialog.dispose();
 
       Object selectedValue = pane.getValue();
       
