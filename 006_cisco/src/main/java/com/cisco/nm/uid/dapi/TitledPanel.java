@@ -4,6 +4,7 @@ import java.awt.Insets;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
+import javax.swing.border.CompoundBorder;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -71,7 +72,7 @@ public class TitledPanel extends JPanel
    */
   public String getTitle()
   {
-    return ((TitledBorder)this.getBorder()).getTitle();
+    return ((TitledBorder)((CompoundBorder)this.getBorder()).getOutsideBorder()).getTitle();
   }
 
   /**
@@ -81,6 +82,6 @@ public class TitledPanel extends JPanel
    */
   public void setTitle(String str)
   {
-    ((TitledBorder)this.getBorder()).setTitle(str);
+    ((TitledBorder)((CompoundBorder)this.getBorder()).getOutsideBorder()).setTitle(str);
   }
 }
