@@ -150,6 +150,8 @@ public class UIDInputPanel
   {
     int j = 0;
     
+    if (_totalElems == null)
+      return;
     for(int i=0;i < _totalElems.size();++i)
     {
       FieldBD field = (FieldBD)_totalElems.elementAt(i);
