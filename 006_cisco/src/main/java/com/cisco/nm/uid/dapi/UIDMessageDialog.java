@@ -228,7 +228,7 @@ public class UIDMessageDialog extends JDialog implements ActionListener {
                     message,appButtons,stdButtons,grp, globalToFront);
             }
             public int getReturnValue() {
-                return _dlg.getReturnValue();
+                return _dlg != null ? _dlg.getReturnValue() : NO_CLICKED;
             }
         };
 
@@ -244,7 +244,7 @@ public class UIDMessageDialog extends JDialog implements ActionListener {
                 SwingUtilities.invokeAndWait(doErrDlg);
             } catch ( Exception ex ) {
                 // Only printed; the return value read below comes from whatever the dialog holds
-                // at that point.
+                // at that point, or is NO_CLICKED when no dialog was built.
                 ex.printStackTrace();
             }
         }
