@@ -156,6 +156,8 @@ public class Engine implements EngineIf {
      * on this engine's monitor while it is false.
      */
     private boolean _isOutLookActionComplete;
+    // Set by threadSafeRefresh under the frame's monitor when it notifies a waiting setActive.
+    private boolean _refreshNotified = false;
 
     // constants for the default Frame minimum size
     public static final int FRAME_MINIMUM_WIDTH = 900;
@@ -354,9 +356,10 @@ public class Engine implements EngineIf {
           _newEngine._progress.setFrame(newFrame[i]);
           
           // notify() needs the frame's monitor, or it throws IllegalMonitorStateException. It
-          // wakes one thread blocked in setActive(FrameBD) on this same frame. A notify that comes
-          // before that thread reaches wait() is not remembered.
+          // wakes one thread blocked in setActive(FrameBD) on this same frame. The flag set with it
+          // lets a thread that reaches wait() later proceed at once.
           synchronized (newFrame[i]) {
+              _newEngine._refreshNotified = true;
               newFrame[i].notify();
                _oldEngine = null;
           }
@@ -861,15 +864,18 @@ public class Engine implements EngineIf {
       // wait on the frame until the refresh notifies it.
       final boolean showFrame;
       // While a refresh is running, this thread parks on the frame's monitor until
-      // threadSafeRefresh notifies it. It must therefore reach wait() before the refresh reaches
-      // notify(). showFrame is false afterwards because the refreshed JFrame is already on screen.
+      // threadSafeRefresh notifies it. A notify that arrives first is kept in _refreshNotified.
+      // showFrame is false afterwards because the refreshed JFrame is already on screen.
       if (Engine._isRefreshing) {
         synchronized (frame) {
           try {
             if(Env.verbose){
                 Log.println("Waiting on Refresh");
             }
-            frame.wait();
+            while (!_refreshNotified) {
+              frame.wait();
+            }
+            _refreshNotified = false;
             if(Env.verbose){
                 Log.println("Coming out of Refresh");
             }
@@ -1214,7 +1220,7 @@ public class Engine implements EngineIf {
     }
 
     public void selectHome(ActionMenuItemBD defaultAction) {
-      ToolBarBuilder toolbarBuilder = (ToolBarBuilder) _builders.get(_toolBar);
+      ToolBarBuilder toolbarBuilder = (ToolBarBuilder) _builders.get(_currentFrameBD._toolbar);
       toolbarBuilder.setActive(defaultAction, true);
     }
 
@@ -1326,7 +1332,12 @@ public class Engine implements EngineIf {
       }
       // Adding the panel again moves it within the same content pane and puts it back in CENTER if
       // another component took that region.
-      _appFrame.getContentPane().add(_contentPanel, BorderLayout.CENTER);
+      if(Env._jinternalFrame != null){
+        Env._jinternalFrame.getContentPane().add(_contentPanel, BorderLayout.CENTER);
+      }
+      else{
+        _appFrame.getContentPane().add(_contentPanel, BorderLayout.CENTER);
+      }
       _contentPanel.validate();
       if (comp != null) {
         comp.repaint();
@@ -1783,7 +1794,7 @@ public class Engine implements EngineIf {
         String gbc = "x=" + String.valueOf(x) + ",y=" +
                      String.valueOf(y);
 
-        gbc = gbc + gbc + ",wx=1,wy=1,f=b,a=nw";
+        gbc = gbc + ",wx=1,wy=1,f=b,a=nw";
 
         mainPanel.add(comp, new GBC(gbc));
         x++;
@@ -2812,6 +2823,7 @@ public class Engine implements EngineIf {
                 }
             } catch(Exception e) {
                 Log.printStackTrace(e);
+                compBuilder = new ComponentBuilder(compBD);
             }
             Component comp = compBuilder.createComponent();
 
@@ -4450,12 +4462,16 @@ public class Engine implements EngineIf {
     }
 
     /**
-     * Only a GroupBD that still has a builder is hidden. Its builder and panel are then released
-     * through clearInstance.
+     * A non-group notification is hidden without releasing anything. A GroupBD is hidden only while
+     * it still has a builder, and its builder and panel are then released through clearInstance.
      */
     public void hideNotification(ComponentBD compBD) {
 
       if (! (compBD instanceof GroupBD)) {
+        if (_notificationPanel != null) {
+          _notificationPanel.hideNotification();
+          _notificationPanel = null;
+        }
         return;
       }
       GroupBD groupBD = (GroupBD) compBD;
