@@ -266,7 +266,9 @@ public class GBC extends GridBagConstraints {
                 break;
 
             case INSETS:
-                insets = toInsets(value);
+                Insets parsed = toInsets(value);
+                if (parsed != null)
+                    insets = parsed;
                 break;
 
             default:
