@@ -394,7 +394,7 @@ public class StringUtils {
 	public static String toHex(byte[] bytes) {
 		StringBuffer sb = new StringBuffer();
 		for (int ii = 0; ii < bytes.length; ii++)
-			sb.append(toHex(bytes[ii]));
+			sb.append(toHex(bytes[ii] & 0xff));
 
 		return sb.toString();
 	}
@@ -512,10 +512,10 @@ public class StringUtils {
 				v.addElement(s.substring(i, j));
 				i = j + delim.length();
 			}
-			// When a delimiter sits right at i, step forward one character. For a one-character
-			// delimiter this skips it, so adjacent delimiters yield no empty piece.
+			// When a delimiter sits right at i, step past the whole delimiter, so adjacent
+			// delimiters yield no empty piece.
 			if (j == i)
-				i++;
+				i += delim.length();
 		}
 
 		if (i < s.length()) {
@@ -776,7 +776,7 @@ public class StringUtils {
 	public static double getDouble(String s, double defaultValue) {
 		double value = defaultValue;
 		try {
-			value = (new Double(s)).doubleValue();
+			value = (s == null) ? defaultValue : (new Double(s)).doubleValue();
 		}
 		catch (NumberFormatException x) {
 		}
