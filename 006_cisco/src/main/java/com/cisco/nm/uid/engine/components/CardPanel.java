@@ -155,8 +155,7 @@ public class CardPanel extends JPanel implements ContainerListener {
 	}
 
 	/**
-	 * Listeners added here are also registered on pnlContent, so while displayable they get each
-	 * event from pnlContent and again with this panel as source.
+	 * Listeners added here get each event from pnlContent with this panel as source.
 	 */
 	public void componentRemoved(ContainerEvent e) {
 		if (e.getSource() == pnlContent) {
@@ -176,7 +175,6 @@ public class CardPanel extends JPanel implements ContainerListener {
 
 	public synchronized void addContainerListener(ContainerListener l) {
 		if (pnlContent != null) {
-			pnlContent.addContainerListener(l);
 			cListeners.addElement(l);
 		}
 	}
@@ -228,8 +226,6 @@ public class CardPanel extends JPanel implements ContainerListener {
 			pnlContent.repaint();
 		} catch (Exception gex) {
 			gex.printStackTrace();
-		} finally {
-			g.dispose();
 		}
 	}
 
