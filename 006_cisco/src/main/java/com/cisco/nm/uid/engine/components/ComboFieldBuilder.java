@@ -59,7 +59,8 @@ public class ComboFieldBuilder extends ComponentBuilder implements ItemListener,
       _readComboBox.setOpaque(false);
       if(_comboBD._value._adhocValue != null)
         _readComboBox.setText(_comboBD._value._adhocValue);
-      else if (_comboBD._value._index > 0)
+      else if (_comboBD._value._elems != null && _comboBD._value._index >= 0
+               && _comboBD._value._index < _comboBD._value._elems.length)
         _readComboBox.setText(_comboBD._value._elems[_comboBD._value._index]);
         
       if (_comboBD._sampleString != null)
@@ -186,9 +187,9 @@ public class ComboFieldBuilder extends ComponentBuilder implements ItemListener,
     int   x = lc.gridx,
       y = lc.gridy,
       gh = lc.gridheight,
-      gw = lc.gridwidth,
-      weightx = (int) lc.weightx, 
-      weighty = (int) lc.weighty;
+      gw = lc.gridwidth;
+    double weightx = lc.weightx,
+      weighty = lc.weighty;
     String a = getAnchor(lc.anchor), f = getFill(lc.fill);
 
     createLabelComponent(parent);
@@ -197,7 +198,7 @@ public class ComboFieldBuilder extends ComponentBuilder implements ItemListener,
     if (_comboBD._sampleString != null)
       f = "n"; // don't change
     // The value goes in the column just right of the label, which sits at x.
-    gbc = "x="+(x+1)+",y="+y+",gw="+gw+",gh="+gh+",a="+a+",wx="+Double.toString(weightx)+",wy="+Integer.toString(weighty)+",f="+f+",i=2:2:2:2";
+    gbc = "x="+(x+1)+",y="+y+",gw="+gw+",gh="+gh+",a="+a+",wx="+Double.toString(weightx)+",wy="+Double.toString(weighty)+",f="+f+",i=2:2:2:2";
     parent.add(valueWidget, new GBC(gbc));
 
     return parent;
@@ -288,9 +289,11 @@ public class ComboFieldBuilder extends ComponentBuilder implements ItemListener,
   {		  
     if(_comboBox != null)
     {
-      // The listener is off while the list is rebuilt, so removeAllItems, addItem and
-      // setSelectedItem fire no item events into the model.
+      // The listeners are off while the list is rebuilt, so removeAllItems, addItem and
+      // setSelectedItem fire no item or document events into the model.
       _comboBox.removeItemListener(this);
+      JTextField jtd = (JTextField) _comboBox.getEditor().getEditorComponent();
+      jtd.getDocument().removeDocumentListener(this);
       _comboBox.removeAllItems();		
 	  
       if(_comboBD._value._elems != null)
@@ -303,6 +306,8 @@ public class ComboFieldBuilder extends ComponentBuilder implements ItemListener,
         _comboBox.setSelectedItem(_comboBD._value._adhocValue);
 
       _comboBox.addItemListener(this);
+      if (!_comboBD._options.contains(FieldOption.UNEDITABLE))
+        jtd.getDocument().addDocumentListener(this);
       _comboBox.repaint();
     }
   }
@@ -322,6 +327,7 @@ public class ComboFieldBuilder extends ComponentBuilder implements ItemListener,
   // process doc events of the combo's text editor.
   public void processEvent(DocumentEvent e)
   {
+    String oldValue = _comboBD._value._adhocValue;
     modify();
     
     try
@@ -329,8 +335,13 @@ public class ComboFieldBuilder extends ComponentBuilder implements ItemListener,
       // This runs on every document change, including each keystroke.
       _comboBD.g$onChange();
     }
+    catch(OperationAbortException operEx)
+    {
+      _comboBD._value._adhocValue = oldValue;
+    }
     catch(Exception ex)
     {
+      ex.printStackTrace();
     }
   }
   
