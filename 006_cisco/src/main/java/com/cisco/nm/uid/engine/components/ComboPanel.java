@@ -268,15 +268,15 @@ public class ComboPanel extends JPanel implements ContainerListener,
 	}
 
 	/**
-	 * Width is content width (minWidth is 0), and height is at least the current height. Then 50
-	 * is added to each. For example, content 200x100 and current height 80 give 250x150.
+	 * Width is content width (minWidth is 0), and height is at least the current height less 50.
+	 * Then 50 is added to each. For example, content 200x100 and current height 80 give 250x150.
 	 */
 	public Dimension getPreferredSize() {
 		Dimension currentSize = getSize();
 		Dimension contentSize = pnlContent.getPreferredSize();
 
 		Dimension retVal = new Dimension(Math.max(minWidth, contentSize.width),
-				Math.max(currentSize.height, contentSize.height));
+				Math.max(currentSize.height - 50, contentSize.height));
 
 		// Compensate for the group border and content area insets
 		retVal.height += 50;
@@ -373,12 +373,11 @@ public class ComboPanel extends JPanel implements ContainerListener,
 	}
 
 	/**
-	 * Ignored while pnlContent is null. Otherwise l is registered on pnlContent and also kept in
-	 * cListeners for the re-sent events.
+	 * Ignored while pnlContent is null. Otherwise l is kept in cListeners for the re-sent
+	 * events.
 	 */
 	public synchronized void addContainerListener(ContainerListener l) {
 		if (pnlContent != null) {
-			pnlContent.addContainerListener(l);
 			cListeners.addElement(l);
 		}
 	}
@@ -456,7 +455,7 @@ public class ComboPanel extends JPanel implements ContainerListener,
 		ItemListener listener = itemListener;
 		if (listener != null) {
 			listener.itemStateChanged(new ItemEvent(this, e.getID(), e
-					.getSource(), ItemEvent.ITEM_STATE_CHANGED));
+					.getSource(), e.getStateChange()));
 		}
 	}
 
@@ -564,9 +563,6 @@ public class ComboPanel extends JPanel implements ContainerListener,
 	
 			} catch (Exception e) {
 				e.printStackTrace();
-			}finally
-			{
-				g.dispose();
 			}
 		}
 
