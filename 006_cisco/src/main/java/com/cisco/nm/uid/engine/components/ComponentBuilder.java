@@ -48,17 +48,16 @@ public class ComponentBuilder
         int y = layoutConstraints.gridy;
         int gridHeight = layoutConstraints.gridheight;
         int gridWidth = layoutConstraints.gridwidth;
-        // Weights are cast to int, so 0.5 becomes 0. wx is written as a double, such as "1.0", and
-        // wy as an int, such as "1".
-        int weightx = (int)layoutConstraints.weightx;
-        int weighty = (int)layoutConstraints.weighty;
+        // Weights are kept as doubles and written as such, for example "1.0" or "0.5".
+        double weightx = layoutConstraints.weightx;
+        double weighty = layoutConstraints.weighty;
         String fillCode  = getFill(layoutConstraints.fill);
         final String inset = "i=4:2:2:2";
         GBC constraints = null;
 
-        // For example: "x=1,y=2,gw=1,gh=1,a=nw,wx=1.0,wy=0,f=h,i=2:2:2:2".
+        // For example: "x=1,y=2,gw=1,gh=1,a=nw,wx=1.0,wy=0.0,f=h,i=2:2:2:2".
         gbc = "x=" + x + ",y=" + y + ",gw=" + gridWidth + ",gh=" + gridHeight +
-            ",a=nw,wx=" + Double.toString(weightx) + ",wy=" + Integer.toString(weighty)  +
+            ",a=nw,wx=" + Double.toString(weightx) + ",wy=" + Double.toString(weighty)  +
             ",f=" + fillCode + ",i=2:2:2:2";
 
         constraints = new GBC(gbc);
