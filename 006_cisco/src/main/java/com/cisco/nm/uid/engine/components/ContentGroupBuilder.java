@@ -93,7 +93,7 @@ public class ContentGroupBuilder extends GroupBuilder
             Component comp = _contentGroup.getEngineIf().createComponent(_contentGroup._components[i]);
             if (comp != null) {
                 String gbc = "x=" + String.valueOf(x) + ",y=" + String.valueOf(y);
-                gbc = gbc + gbc + ",wx=1,wy=1,f=b,a=nw";
+                gbc = gbc + ",wx=1,wy=1,f=b,a=nw";
                 _panel.add(comp, new GBC(gbc));
                 x++;
                 y++;
