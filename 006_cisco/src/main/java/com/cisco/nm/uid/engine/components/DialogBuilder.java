@@ -45,7 +45,8 @@ public class DialogBuilder extends GroupBuilder
     {
         super(componentBD);
         _dialogBD = componentBD;
-        _topFrame = _dialogBD.getEngineIf().getMainFrame();
+        if ( _dialogBD != null )
+            _topFrame = _dialogBD.getEngineIf().getMainFrame();
     }
 
     public Component createComponent()
