@@ -57,7 +57,7 @@ public class EnumFieldBuilder extends ComponentBuilder implements ItemListener
                 _readComboBox.setOpaque(false);
             
             if(_enumFieldBD.g$getIndex()!=null){
-                if(_enumFieldBD.g$getIndex().intValue()>0)
+                if(_enumFieldBD.g$getIndex().intValue()>=0)
                 _readComboBox.setText(_enumFieldBD.g$getLabel(_enumFieldBD.g$getIndex()));
             }
             
