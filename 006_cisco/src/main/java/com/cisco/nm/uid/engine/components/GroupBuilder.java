@@ -188,7 +188,7 @@ public class GroupBuilder extends ComponentBuilder
             }
             else
             {
-                _panel = (JPanel) comp;
+                // Other children are placed in _panel by createSubComponent itself.
             }
 
             if (_groupBD._components[i] instanceof BooleanFieldBD)
@@ -785,6 +785,7 @@ public class GroupBuilder extends ComponentBuilder
         catch (Exception e)
         {
             e.printStackTrace();
+            return;
         }
         
         // The group now lives in the tear-off dialog, so empty the original panel
