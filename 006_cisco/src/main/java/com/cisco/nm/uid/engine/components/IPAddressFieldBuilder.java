@@ -178,14 +178,14 @@ public class IPAddressFieldBuilder extends ComponentBuilder implements
     public void populate(ComponentBD compBD) {
         IPAddressFieldBD ipAddressBD = (IPAddressFieldBD) compBD;
         _ipAddressBD = ipAddressBD;
-        setValue(ipAddressBD);
+        setValue(ipAddressBD._value);
     }
     
     // Replaces characters typed together with Alt, Ctrl or Meta by a bell character
     class textKeyBoardListener extends KeyAdapter {
         /**
-         * Set by an Alt, Ctrl or Meta press and cleared after the next typed character, so only
-         * that one keystroke is replaced.
+         * Set by an Alt, Ctrl or Meta press and cleared after the next typed character or when the
+         * modifier is released, so only that one keystroke is replaced.
          */
         boolean _ctrlKey = false;
         public void keyPressed(KeyEvent evt) {
@@ -194,6 +194,15 @@ public class IPAddressFieldBuilder extends ComponentBuilder implements
                     keyCode == KeyEvent.VK_CONTROL ||
                     keyCode == KeyEvent.VK_META) {
                 _ctrlKey = true;
+            }
+        }
+
+        public void keyReleased(KeyEvent evt) {
+            int keyCode = evt.getKeyCode();
+            if (keyCode == KeyEvent.VK_ALT ||
+                    keyCode == KeyEvent.VK_CONTROL ||
+                    keyCode == KeyEvent.VK_META) {
+                _ctrlKey = false;
             }
         }
 
