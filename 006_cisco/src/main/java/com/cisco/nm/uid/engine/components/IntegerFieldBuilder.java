@@ -56,10 +56,10 @@ public class IntegerFieldBuilder extends ComponentBuilder
 		LayoutConstraints lc = _integerBD._layoutConstraints;
 		String gbc = null;
 
-		int x= lc.gridx, y= lc.gridy;
-		int gh= lc.gridheight, gw= lc.gridwidth;
-		int weightx= (int) lc.weightx, weighty= (int) lc.weighty;
-		String fill= getFill(lc.fill);
+		int x= (lc != null) ? lc.gridx : 0, y= (lc != null) ? lc.gridy : 0;
+		int gh= (lc != null) ? lc.gridheight : 1, gw= (lc != null) ? lc.gridwidth : 1;
+		double weightx= (lc != null) ? lc.weightx : 0, weighty= (lc != null) ? lc.weighty : 0;
+		String fill= (lc != null) ? getFill(lc.fill) : "n";
 
 		// The label cell gets a 4-pixel top inset, or 2 pixels for READONLY fields. The field cell
 		// below always uses 2.
@@ -163,7 +163,7 @@ public class IntegerFieldBuilder extends ComponentBuilder
         }
 
 		gbc= "x=" + (x+1) + ",y=" + y + ",gw=" + gw + ",gh=" + gh +
-             ",a=nw,wx=" + Double.toString(weightx) + ",wy=" + Integer.toString(weighty) +
+             ",a=nw,wx=" + Double.toString(weightx) + ",wy=" + Double.toString(weighty) +
              ",f=" + fill + ",i=2:2:2:2";
         constraints = new GBC(gbc);
 		// The state checks below are exclusive: only the first false flag among _enable, _editable
