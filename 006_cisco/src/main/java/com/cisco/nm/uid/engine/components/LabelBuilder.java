@@ -48,7 +48,7 @@ public class LabelBuilder extends ComponentBuilder {
 	}
 	
     public Component createComponent(JPanel panel) {
-        LayoutConstraints lc = _labelBD._layoutConstraints;
+        LayoutConstraints lc = (_labelBD == null) ? null : _labelBD._layoutConstraints;
 		String gbc = null;
 
 		// Without layout constraints the component is added with the panel's default constraints.
