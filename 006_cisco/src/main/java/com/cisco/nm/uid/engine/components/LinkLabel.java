@@ -65,7 +65,7 @@ public class LinkLabel extends JLabel implements MouseListener {
 				// The underline is drawn only while enabled, along the bottom edge of the text
 				// box.
 				g.drawLine(r.x, r.y + r.height,
-                           width + r.width, r.y + r.height);
+                           r.x + r.width, r.y + r.height);
             }
 		}
 	}
@@ -117,6 +117,7 @@ public class LinkLabel extends JLabel implements MouseListener {
 				getVerticalAlignment(), getHorizontalAlignment(),
 				getVerticalTextPosition(), getHorizontalTextPosition(),
 				paintViewR, paintIconR, paintTextR, getIconTextGap());
+        g.dispose();
 
 		return paintTextR;
 	}
