@@ -22,7 +22,7 @@ public class ListBDSelectionModel extends DefaultListSelectionModel {
 		// A null list or an index past its end counts as not selectable.
 		if( _listBD._value != null && _listBD._value.size() > index ) {
 			ListElem elem = (ListElem) _listBD._value.get(index);
-			selectable = elem._isSelectable;
+			selectable = elem != null  &&  elem._isSelectable;
         }
 
 		return selectable;
@@ -71,4 +71,10 @@ public class ListBDSelectionModel extends DefaultListSelectionModel {
 
 		ensureSelectionMaintained( index0, index1, add );
      }
+
+	public void addSelectionInterval(int index0, int index1) {
+		boolean add = true;
+
+		ensureSelectionMaintained( index0, index1, add );
+	}
 }
