@@ -77,7 +77,7 @@ public class ListBuilder extends ComponentBuilder
 	_list.setCellRenderer(new MyListCellRenderer(_listBD));
         _list.addListSelectionListener(new ListSelectionListener() {
             public void valueChanged(ListSelectionEvent e) {
-		if (!e.getValueIsAdjusting() || e.getFirstIndex() == -1) {
+		if (e.getValueIsAdjusting() || e.getFirstIndex() == -1) {
 		    return;
 		}
 		ListElem elem;
@@ -86,7 +86,7 @@ public class ListBuilder extends ComponentBuilder
 		for (int i = e.getFirstIndex();
 		     i <= e.getLastIndex();
 		     i++) {
-		    elem = (ListElem) _listBD._value.get(i);
+		    elem = _listBD.getElem(i);
 		    if (elem != null) {
 			elem._isSelected = 
 			    ((JList)e.getSource()).isSelectedIndex(i);
