@@ -54,7 +54,7 @@ public class LongFieldBuilder extends ComponentBuilder implements DocumentListen
 	int y = lc.gridy;
 	int gh = lc.gridheight;
 	int gw = lc.gridwidth;
-	int weightx = (int)lc.weightx;
+	double weightx = lc.weightx;
 	int weighty = (int)lc.weighty;
 	String f = getFill(lc.fill);
 	// The label's top inset is 4 pixels, or 2 for read-only fields.
@@ -282,6 +282,7 @@ public class LongFieldBuilder extends ComponentBuilder implements DocumentListen
             _longBD.g$onChange();
         }
         catch(Exception ex) {
+            ex.printStackTrace();
         }
     }
 
