@@ -163,6 +163,11 @@ public class MenuBuilder extends ComponentBuilder
 			// If it is a SubmenuItemBD, it is a submenu, otherwise it is an Item.
 			if (_menuModel._items[i] instanceof SubmenuItemBD)
 				menu = createMenu((SubmenuItemBD)_menuModel._items[i], _menuModel);
+			else if (_menuModel._items[i] == MenuItemBD.SEPARATOR)
+			{
+				_popupMenu.addSeparator();
+				continue;
+			}
 			else
 				menu = createMenuItem((ActionMenuItemBD)_menuModel._items[i], _menuModel);
 			if (menu != null)
@@ -170,7 +175,8 @@ public class MenuBuilder extends ComponentBuilder
                 _popupMenu.add(menu);
                 _menuItemTbl.put(_menuModel._items[i], menu);
             }
-            _menuModel._items[i]._parent = _menuModel;
+            if (_menuModel._items[i] != null)
+                _menuModel._items[i]._parent = _menuModel;
 		}
     }
     
@@ -211,11 +217,17 @@ public class MenuBuilder extends ComponentBuilder
 				// If it is a SubmenuItemBD, it is a submenu, otherwise it is an Item.
 				if (submenu._menu._items[i] instanceof SubmenuItemBD)
 					menuItem = createMenu((SubmenuItemBD)submenu._menu._items[i], submenu._menu);
+				else if (submenu._menu._items[i] == MenuItemBD.SEPARATOR)
+				{
+					menu.addSeparator();
+					continue;
+				}
 				else
 					menuItem = createMenuItem((ActionMenuItemBD)submenu._menu._items[i], submenu._menu);
 				// Here children get the submenu's own model as _parent. createMenu instead gives
 				// them the top-level parentMenu.
-				submenu._menu._items[i]._parent = submenu._menu;
+				if (submenu._menu._items[i] != null)
+					submenu._menu._items[i]._parent = submenu._menu;
 				if (menuItem != null)
 				{
 					menu.add(menuItem);
