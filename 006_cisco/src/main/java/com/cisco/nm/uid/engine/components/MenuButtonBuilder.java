@@ -179,12 +179,16 @@ public class MenuButtonBuilder extends ComponentBuilder
 	JMenuItem menu;
 	for(int i=0; i<menuModel._items.length; i++)
 	{
+	    menu = null;
 	    // If it is a SubmenuItemBD, it is a submenu, otherwise it is an Item.
 	    if (menuModel._items[i] instanceof SubmenuItemBD)
 		menu = createMenu((SubmenuItemBD)menuModel._items[i]);
+	    else if ( menuModel._items[i] == MenuItemBD.SEPARATOR )
+		popupMenu.addSeparator();
 	    else
 		menu = createMenuItem((ActionMenuItemBD)menuModel._items[i]);
-	    popupMenu.add(menu);
+	    if (menu != null)
+		popupMenu.add(menu);
 	}
 	
 	return(popupMenu);
