@@ -46,6 +46,9 @@ class NumericDocument extends PlainDocument
       if (getLength() > 0 && (getLength() - offs) > 0) {
           strVal += getText(offs, getLength()-offs);
       }
+      if (!_allowNegativeValue && strVal.startsWith("-")) {
+        return;
+      }
       if (_isLong) {
         // _max starts at 0, so until setMax is called every positive value is rejected.
         long val = Long.parseLong(strVal);
