@@ -91,6 +91,9 @@ public class OutLookBarBuilder extends ComponentBuilder {
                     Log.println("Label[" + i + "] == " + menu._items[i]._label);
                 }
                 outlookItems = createOutLookItems((SubmenuItemBD)menu._items[i]);
+                if (outlookItems == null) {
+                    continue;
+                }
                 // The submenu label is both the card name and the key in _outLookPanelTbl.
                 _outlookBarPanel.add(outlookItems, menu._items[i]._label);
                 _outLookPanelTbl.put(menu._items[i]._label, outlookItems);
