@@ -114,7 +114,8 @@ public class PasswordFieldBuilder extends ComponentBuilder
         parent.add(_textComponent, new GBC(gbc));
         if (_passwdBD._enable == false) {
             setEnabled(false);
-        } else if (_passwdBD._visibility == false) {
+        }
+        if (_passwdBD._visibility == false) {
             setVisible(false);
         }
         return parent;
@@ -234,7 +235,9 @@ public class PasswordFieldBuilder extends ComponentBuilder
         modify();
         try {
             _passwdBD.g$onChange();
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public void update(String value) {
