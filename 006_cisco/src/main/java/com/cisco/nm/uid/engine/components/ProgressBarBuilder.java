@@ -117,6 +117,7 @@ public class ProgressBarBuilder extends ComponentBuilder {
   //*************************************************************************
   public Component createComponent() {
     // This variant always uses the range 0..100 and ignores the descriptor's min and max.
+    if (_progressBarBD == null) return null;
     JPanel form = new JPanel();
     Engine.setDefaultBackground(form);
 
