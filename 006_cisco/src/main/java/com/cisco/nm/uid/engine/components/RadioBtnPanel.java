@@ -319,11 +319,11 @@ public class RadioBtnPanel extends JPanel implements ContainerListener,ItemListe
 
     //*************************************************************************
 	public Dimension getPreferredSize() {
-		// Height never goes below the current height, and 50 is added to both width and height.
+		// Height never goes below minHeight, and 50 is added to both width and height.
 		Dimension p = getSize();
 		Dimension m = pnlContent.getPreferredSize();
 		Dimension retVal = new Dimension(Math.max(minWidth, m.width),
-			Math.max(p.height, m.height));
+			Math.max(minHeight, m.height));
 
 		retVal.height += 50; // use INSETS instead
 		retVal.width += 50; // use INSETS instead
@@ -402,8 +402,8 @@ public class RadioBtnPanel extends JPanel implements ContainerListener,ItemListe
 	{
 		if(e.getSource() == pnlContent)
 		{
-			// A listener added through addContainerListener is also registered on pnlContent, so
-			// it gets each change twice: once from pnlContent and once with this panel as source.
+			// A listener added through addContainerListener gets each change with this panel as
+			// source.
 			for(int i=0;i<cListeners.size();i++)
 				((ContainerListener)(cListeners.elementAt(i))).componentRemoved(new ContainerEvent(this,ContainerEvent.COMPONENT_REMOVED,e.getChild()));
 		}
@@ -423,7 +423,6 @@ public class RadioBtnPanel extends JPanel implements ContainerListener,ItemListe
 	public synchronized void addContainerListener(ContainerListener l) {
 		// Listeners added while pnlContent is null are dropped.
 		if (pnlContent != null) {
-			pnlContent.addContainerListener(l);
 			cListeners.addElement(l);
 		}
 	}
@@ -496,7 +495,7 @@ public class RadioBtnPanel extends JPanel implements ContainerListener,ItemListe
 	public void processItemEvent(ItemEvent e)
 	{
 		if(itemListener != null)
-			itemListener.itemStateChanged(new ItemEvent(this,e.getID(),e.getSource(),ItemEvent.ITEM_LAST));
+			itemListener.itemStateChanged(new ItemEvent(this,e.getID(),e.getSource(),e.getStateChange()));
 	}
 	//************************************************************************
 	/** Calculate the border darker and lighter colors according to the background color. */
@@ -610,10 +609,6 @@ public class RadioBtnPanel extends JPanel implements ContainerListener,ItemListe
 		      {
 			     // Painting errors are printed and not passed on to the caller.
 			     gex.printStackTrace();
-		      }
-		      finally
-		      {
-                  g.dispose();
 		      }
 			}
 			}
