@@ -251,14 +251,16 @@ public class RangedIntFieldBuilder extends ComponentBuilder implements DocumentL
         }
         /**
          * Every document change marks the field and updates the value. Exceptions thrown by
-         * g$onChange are swallowed.
+         * g$onChange are printed.
          */
         public void processEvent(DocumentEvent e) {
           modify();
             try {
               _rangedIntBD.g$onChange();
             }
-            catch (Exception ex) {}
+            catch (Exception ex) {
+              ex.printStackTrace();
+            }
 
         }
 	private void update (String value) {
