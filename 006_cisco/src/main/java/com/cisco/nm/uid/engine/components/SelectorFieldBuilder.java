@@ -202,7 +202,7 @@ public class SelectorFieldBuilder extends StringFieldBuilder {
         	}
         }
          public void destruct() {
-	         if(_selectorBD._menuBtn != null)
+	         if(_selectorBD != null && _selectorBD._menuBtn != null)
                           Engine.getInstance(_selectorBD).clearInstance(_selectorBD._menuBtn);
                   if(selPanel != null)
                    selPanel = null;
