@@ -117,10 +117,11 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
 	    FontMetrics fontMetrics = _btn.getFontMetrics(_btn.getFont());
 	    String sampleString = _stdBtn._sampleString;
 	    ClientType type = Engine.getClientType();
-	    // When both a client-size map and a client type exist, the map's entry for that type is
-	    // used as the sample.
+	    // When both a client-size map and a client type exist, the map's entry for that type, if
+	    // any, is used as the sample.
 	    if (((StdButtonBD)_stdBtn)._clientSize != null
-		&& type != null) {
+		&& type != null
+		&& ((StdButtonBD)_stdBtn)._clientSize.get(type) != null) {
 		    sampleString 
 			= (String)((StdButtonBD)_stdBtn)._clientSize.get(type);
 	    }
@@ -138,7 +139,7 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
 
     public Component createComponent(JPanel parent)
     {
-        LayoutConstraints lc = _stdBtn._layoutConstraints;
+        LayoutConstraints lc = _stdBtn != null ? _stdBtn._layoutConstraints : null;
         Component c = createComponent();
         if(c == null)
             return null;
