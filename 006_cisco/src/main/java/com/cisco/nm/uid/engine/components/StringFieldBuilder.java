@@ -291,6 +291,13 @@ public class StringFieldBuilder extends ComponentBuilder implements DocumentList
 				_ctrlKey = true;
 		}
 		
+		public void keyReleased (KeyEvent evt)
+		{
+			int keyCode = evt.getKeyCode();
+			if (keyCode == KeyEvent.VK_ALT || keyCode == KeyEvent.VK_CONTROL || keyCode == KeyEvent.VK_META)
+				_ctrlKey = false;
+		}
+		
 		public void keyTyped (KeyEvent evt)
 		{
 			// Replace characters typed with a modifier held by a bell character
