@@ -156,12 +156,14 @@ public class SynchronizedComponentBuilder extends ComponentBuilder
 			}
 			
 			 // synchronize the vertical scrollbars of the child components
-	        JScrollBar mastervsb = _scrollPanes[0].getVerticalScrollBar ();
+	        JScrollBar mastervsb = null;
 			// Each other pane's vertical model gets a synchronizer bound to the master bar, and
 			// the master's model gets one bound to that pane's bar. Panes other than the master
 			// are linked only through the master.
-			for (int i = 1; i < _scrollPanes.length; i++) {
+			for (int i = 0; i < _scrollPanes.length; i++) {
+				if (_scrollPanes[i] == null) continue;
 	        	JScrollBar vsb = _scrollPanes[i].getVerticalScrollBar();
+				if (mastervsb == null) { mastervsb = vsb; continue; }
 	        	vsb.getModel().addChangeListener (new ScrollBarSynchronizer(mastervsb));
 	        	mastervsb.getModel().addChangeListener (new ScrollBarSynchronizer(vsb));
 	        }
@@ -178,9 +180,11 @@ public class SynchronizedComponentBuilder extends ComponentBuilder
 	public void destruct()
 	{
 		 // remove listeners on vertical scrollbars of the child components
-        JScrollBar mastervsb = _scrollPanes[0].getVerticalScrollBar ();
-		for (int i = 1; i < _scrollPanes.length; i++) {
+        JScrollBar mastervsb = null;
+		for (int i = 0; i < _scrollPanes.length; i++) {
+			if (_scrollPanes[i] == null) continue;
         	JScrollBar vsb = _scrollPanes[i].getVerticalScrollBar();
+			if (mastervsb == null) { mastervsb = vsb; continue; }
             ChangeListener[] cls = ((DefaultBoundedRangeModel) vsb.getModel()).getListeners(ChangeListener.class);
             if (cls != null)
 	            for (int j = 0; j < cls.length; j++) {
@@ -189,6 +193,7 @@ public class SynchronizedComponentBuilder extends ComponentBuilder
         }
 		// The master is cleared last, removing every change listener on its model, including one
 		// per other pane.
+		if (mastervsb == null) return;
 		ChangeListener[] cls = ((DefaultBoundedRangeModel) mastervsb.getModel()).getListeners(ChangeListener.class);
         if (cls != null) {
             for (int i = 0; i < cls.length; i++) {
