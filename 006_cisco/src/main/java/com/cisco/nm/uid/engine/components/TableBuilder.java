@@ -114,7 +114,7 @@ public class TableBuilder extends ComponentBuilder {
     public void replace(TableBD tableBD) {
         // The layout constraints are read before clear() because clear() sets _tableBD to null.
         // The new descriptor inherits them so it takes the old table's place in the parent.
-        LayoutConstraints lc = _tableBD._layoutConstraints;
+        LayoutConstraints lc = (_tableBD != null) ? _tableBD._layoutConstraints : tableBD._layoutConstraints;
         clear();
         _tableBD = tableBD;
         _tableBD._layoutConstraints = lc;
@@ -280,8 +280,10 @@ public class TableBuilder extends ComponentBuilder {
         if (_tableModel != null) {
             for (int i = 0; i < _tableModel.getColumnCount(); i++) {
                 ColumnBD columnBD = _tableModel.getColumnBD(gcolumnBD, i);
-                columnBD._engine = null;
-                columnBD._frame = null;
+                if (columnBD != null) {
+                    columnBD._engine = null;
+                    columnBD._frame = null;
+                }
             }
         }
 
@@ -552,7 +554,7 @@ public class TableBuilder extends ComponentBuilder {
         //
         if (_scrollPane.getViewport() != null && _viewPos != null) {
             _scrollPane.getViewport().setViewPosition(_viewPos);
-        } else {
+        } else if (rows.length > 0) {
             // Without a view position saved by refresh(), the last entry of rows is scrolled into
             // view, even when it was skipped above.
             Rectangle rect = _table.getCellRect(rows[rows.length - 1], 0, true);
@@ -565,12 +567,21 @@ public class TableBuilder extends ComponentBuilder {
      * it.
      */
     public void setSelectedRow(int row) {
+        int[] prevSelRec = _tableModel._prevSelRows;
+        int[] prevSel = _table.getSelectedRows();
         _tableModel._prevSelRows = new int[]{row};
 
         _table.getSelectionModel().setSelectionInterval(row, row);
 
         try {
 			_tableBD.g$onSelect();
+		} catch (OperationAbortException abortEx) {
+			// onSelect cancelled the selection: restore the previous one
+			_tableModel._prevSelRows = prevSelRec;
+			_table.clearSelection();
+			for (int i = 0; i < prevSel.length; i++) {
+				_table.addRowSelectionInterval(prevSel[i], prevSel[i]);
+			}
 		} catch (ParameterizedException paramEx) {
 			UIDMessageDialog.showErrorDialog(0,
                         _tableBD.getEngineIf().getMainFrame(),
@@ -795,6 +806,9 @@ public class TableBuilder extends ComponentBuilder {
     }
 
     public void setTitle(String title) {
+        if (_title == null) {
+            return;
+        }
         _title.setText(title);
         _title.repaint();
     }
