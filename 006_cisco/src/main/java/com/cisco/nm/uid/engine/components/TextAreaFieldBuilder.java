@@ -62,8 +62,8 @@ public class TextAreaFieldBuilder extends ComponentBuilder
         int y=lc.gridy;
         int gh=lc.gridheight;
         int gw=lc.gridwidth;
-        int weightx=(int)lc.weightx;
-        int weighty=(int)lc.weighty;
+        double weightx=lc.weightx;
+        double weighty=lc.weighty;
         String f=getFill(lc.fill);
         String inset=getInsets(lc.insets);
         if (_textAreaBD._alias != null) {
