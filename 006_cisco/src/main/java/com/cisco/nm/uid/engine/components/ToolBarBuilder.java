@@ -65,13 +65,14 @@ public class ToolBarBuilder extends ComponentBuilder {
 			if(comp!=null) {
 			    _toolBar.add(comp);
 			    _toolBarBtns.put(menuModel._items[i],comp);
+			    menuModel._items[i]._parent=menuModel;
 			    continue;
 			} 
 		    }
 		}
                 ToolBarButton menu = null;
 		menu=createToolBarItem(menuModel._items[i]);
-		if(menuModel._defaultItem!=null && menuModel._items[i]==menuModel._defaultItem) 
+		if(menu!=null && menuModel._defaultItem!=null && menuModel._items[i]==menuModel._defaultItem) 
 		    menu.setDepressed(true);
 		if (Env.verbose) {
 		    com.cisco.nm.util.Log.println("ToolBar items ["+i+"] = " + menuModel._items[i]);
@@ -95,7 +96,7 @@ public class ToolBarBuilder extends ComponentBuilder {
      */
     public void setActive(MenuItemBD menu, boolean state)
     {
-	ToolBarButton btn=(ToolBarButton)_toolBarBtns.get(menu);
+	ToolBarButton btn=(_toolBarBtns.get(menu) instanceof ToolBarButton)?(ToolBarButton)_toolBarBtns.get(menu):null;
 	if(btn!=null) 
 	{
         btn.setDepressed(state);
@@ -116,7 +117,7 @@ public class ToolBarBuilder extends ComponentBuilder {
 	  if(o instanceof ToolBarButton)
 	  {
 	  tbtn = (ToolBarButton)o;
-	  if(tbtn.getActionCommand() == actioncommand)
+	  if(actioncommand == null ? tbtn.getActionCommand() == null : actioncommand.equals(tbtn.getActionCommand()))
 		tbtn.setButtonRaised(false) ;
 	  else
 	  	tbtn.setButtonRaised(true) ;
@@ -185,7 +186,7 @@ public class ToolBarBuilder extends ComponentBuilder {
 	return(_menuModel._currentItem);
     }
     public void setEnabled(MenuItemBD menuItem,boolean b) {
-	ToolBarButton btn=(ToolBarButton)_toolBarBtns.get(menuItem);
+	ToolBarButton btn=(_toolBarBtns.get(menuItem) instanceof ToolBarButton)?(ToolBarButton)_toolBarBtns.get(menuItem):null;
 	if(btn!=null) btn.setButtonEnabled(b);
     }
     /**
@@ -209,6 +210,7 @@ public class ToolBarBuilder extends ComponentBuilder {
 		    if(comp!=null) {
 			_toolBar.add(comp);
 			_toolBarBtns.put(menuModel._items[i],comp);
+			menuModel._items[i]._parent=menuModel;
 			continue;
 		    } 
 		    } 
@@ -217,7 +219,7 @@ public class ToolBarBuilder extends ComponentBuilder {
                 ToolBarButton menu = null;
 
                 menu=createToolBarItem(menuModel._items[i]);
-		if(i==0) menu.setDepressed(true);
+		if(menu!=null && menuModel._defaultItem!=null && menuModel._items[i]==menuModel._defaultItem) menu.setDepressed(true);
 		if (Env.verbose) {
 		    com.cisco.nm.util.Log.println("ToolBar items ["+i+"] = " + menuModel._items[i]);
 		    com.cisco.nm.util.Log.println("ToolBar items ["+i+"] menu = " + menu);
@@ -306,7 +308,7 @@ public class ToolBarBuilder extends ComponentBuilder {
             ++gridx;
         }
         ToolBarButton additionalMenu=createToolBarItem(submenu,false);
-        panel.add(additionalMenu,new GBC("x=" + gridx + ",y=0"));
+        panel.add(additionalMenu,new GBC("x=0,y=0"));
         Engine.setBackground(panel,Engine.Background);
         // selecting an entry in the combo runs the matching submenu action
         ComboFieldBD comboFieldBD=new ComboFieldBD() {
@@ -340,7 +342,7 @@ public class ToolBarBuilder extends ComponentBuilder {
         }
         if(submenu._defaultMenu != null) 
             comboFieldBD._value.setAdhocVal(submenu._defaultMenu._alias);
-        Engine.getInstance(_menuModel).createSubComponent(panel,comboFieldBD);
+        Engine.getInstance(parentMenu).createSubComponent(panel,comboFieldBD);
         return(panel);
     }
     
