@@ -68,12 +68,18 @@ public class ToolBarListener extends ComponentBuilder implements ActionListener
 			{
 				JFrame frame = _menuItem.getEngineIf().getMainFrame();
 				CommonUtil.waitCursor(frame);
+				try
+				{
 				
 				SubmenuItemBD submenuBD = (SubmenuItemBD)_menuItem;
 
                 _menuItem.getEngineIf().switchToolBar(submenuBD);
+				}
+				finally
+				{
 			
 				CommonUtil.resetCursor(frame);
+				}
 			}
 		
 			else if(_menuItem instanceof ActionMenuItemBD)
