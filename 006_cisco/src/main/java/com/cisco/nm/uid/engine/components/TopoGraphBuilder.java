@@ -245,6 +245,7 @@ public class TopoGraphBuilder extends ComponentBuilder {
         topPanel.setLayout(new GridBagLayout());
         Component graph = null;
         if (recreateGraph) {
+            if (_graphEngine != null) _graphEngine.release();
             _graphEngine = new JLGraphEngine(_topoBD._graph);
             graph = _graphEngine.createGraph();
             _prevComponent = graph;
