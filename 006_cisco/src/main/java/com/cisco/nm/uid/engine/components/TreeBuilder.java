@@ -354,12 +354,17 @@ public class TreeBuilder extends ComponentBuilder implements TreeWillExpandListe
 				else
 					selNode._treeNode.getEngineIf().setBusyCursor(true);
 					
-				selNode._treeNode.i$action();
-
-				if (dialog != null)
-					CommonUtil.setBusyCursor(dialog, false);
-				else
-					selNode._treeNode.getEngineIf().setBusyCursor(false);
+				try
+				{
+					selNode._treeNode.i$action();
+				}
+				finally
+				{
+					if (dialog != null)
+						CommonUtil.setBusyCursor(dialog, false);
+					else
+						selNode._treeNode.getEngineIf().setBusyCursor(false);
+				}
 			}
 			catch(Exception ex)
 			{
