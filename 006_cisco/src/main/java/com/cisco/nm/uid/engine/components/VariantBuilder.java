@@ -253,6 +253,7 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
       ex.printStackTrace();
     }
 
+    _comboPanel.removeItemListener (this);
     _comboPanel.addItemListener (this);
 
     // Show current panel. 
@@ -497,6 +498,7 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
     else {
       select (currIdx);
     }
+    _radioPanel.removeItemListener (this);
     _radioPanel.addItemListener (this);
 
     // Show current panel. 
