@@ -181,7 +181,7 @@ public class WizardBuilder extends GroupBuilder
              2, 
              _currentPage.getEngineIf().getMainFrame(), 
              uidEx._title, 
-             uidEx._paramEx.getMessage());
+             (uidEx._paramEx == null) ? uidEx.getMessage() : uidEx._paramEx.getMessage());
          return;
       }
       catch (Exception ex)
@@ -360,7 +360,7 @@ public class WizardBuilder extends GroupBuilder
              2, 
              _currentPage.getEngineIf().getMainFrame(), 
              uidEx._title, 
-             uidEx._paramEx.getMessage());
+             (uidEx._paramEx == null) ? uidEx.getMessage() : uidEx._paramEx.getMessage());
       }
       catch (Exception ex)
       {
@@ -560,6 +560,11 @@ public class WizardBuilder extends GroupBuilder
       catch (Exception ex)
       {
          ex.printStackTrace();
+         UIDMessageDialog.showErrorDialog(
+             0,
+             _currentPage.getEngineIf().getMainFrame(),
+             "Wizard Error",
+             ex.getMessage());
       }
    }
 
@@ -581,6 +586,11 @@ public class WizardBuilder extends GroupBuilder
       catch (Exception ex)
       {
          ex.printStackTrace();
+         UIDMessageDialog.showErrorDialog(
+             0,
+             _currentPage.getEngineIf().getMainFrame(),
+             "Wizard Error",
+             ex.getMessage());
       }
    }
 
