@@ -84,7 +84,7 @@ public class ComboBoxCellEditor extends DefaultCellEditor implements ItemListene
 			boolean isSelected, int row, int col)
 	{
 		DlgTableModel tableModel = (DlgTableModel)table.getModel();
-		_currentColBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, col);
+		_currentColBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, table.convertColumnIndexToModel(col));
 		_currentRow = row;
 		
 		JComboBox comboBox = null;
@@ -171,7 +171,7 @@ public class ComboBoxCellEditor extends DefaultCellEditor implements ItemListene
 		Object retVal = super.getCellEditorValue();
 		JComboBox comboBox = (JComboBox) editor.get(_currentRow);
 		if (comboBox != null) 
-			retVal = comboBox.getItemAt(_currentRow);
+			retVal = comboBox.getSelectedItem();
 		return retVal;
 	}
 
