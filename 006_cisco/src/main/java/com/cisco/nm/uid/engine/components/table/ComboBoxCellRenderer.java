@@ -60,14 +60,12 @@ public class ComboBoxCellRenderer extends DefaultTableCellRenderer
 		DlgTableModel tableModel = (DlgTableModel)table.getModel();
 		// Assumes a DlgTableModel and a ComboColumnBD at col; any other column type throws
 		// ClassCastException.
-		ColumnBD _currentColBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, col);
+		ColumnBD _currentColBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, table.convertColumnIndexToModel(col));
 		
 		ComboValue comboVal = ((ComboColumnBD)_currentColBD).getVal(row);
 
-		// This one label is reused for every cell, so with a null ComboValue the text of the
-		// previously rendered cell stays.
-		if (comboVal != null)
-			setText(comboVal._adhocValue);
+		// This one label is reused for every cell, so a null ComboValue clears the text.
+		setText(comboVal != null ? comboVal._adhocValue : "");
 					
 		if (isSelected)
 		{
