@@ -253,7 +253,7 @@ public class DlgTableModel extends AbstractTableModel implements Runnable
 					if (_currentColBD != null)
 					{	
 						Boolean b = null;
-						int row = 0;
+						int row = start;
 						int size = _currentColBD._isCellEnabled.size();
 						int extraCnt = 0;
 						for (int j = start; j <= end; ++j,++extraCnt)
@@ -357,8 +357,12 @@ public class DlgTableModel extends AbstractTableModel implements Runnable
 		//Need to tell UI that data change has occurred
 		if (numRows != _rowCount)
 		{
+			int oldCount = _rowCount;
 			_rowCount = numRows;
-			fireTableRowsInserted(_rowCount, numRows);
+			if (numRows > oldCount)
+				fireTableRowsInserted(oldCount, numRows - 1);
+			else
+				fireTableRowsDeleted(numRows, oldCount - 1);
 		}
 
 		// Without a JTable there is nothing to reselect, so the saved selection is dropped.
@@ -422,7 +426,7 @@ public class DlgTableModel extends AbstractTableModel implements Runnable
 		{
 			for (int rIndx = 0; rIndx < rows.length; ++rIndx)
 			{
-				if (rows[rIndx] >= 0 && getRowCount() != 0 && getRowCount() >= rows[rIndx] - 1)
+				if (rows[rIndx] >= 0 && getRowCount() != 0 && getRowCount() >= rows[rIndx] + 1)
 				{	
 					_dlgTable._table.addRowSelectionInterval(rows[rIndx], rows[rIndx]);
 				}
@@ -672,9 +676,12 @@ public class DlgTableModel extends AbstractTableModel implements Runnable
 	{
 		// _totalCol carries the running leaf index through the recursion, so each top-level lookup
 		// must reset it first.
-		_totalCol = 0;
-		ColumnBD colBD = getColumnBD(colGroup, colIndex, 0);
-		return colBD;
+		synchronized (this)
+		{
+			_totalCol = 0;
+			ColumnBD colBD = getColumnBD(colGroup, colIndex, 0);
+			return colBD;
+		}
 	}
 
 	/**
@@ -703,7 +710,7 @@ public class DlgTableModel extends AbstractTableModel implements Runnable
 					return colBD;
 				}
 			}
-			else
+			else if (!(columnBD._options.contains(ColumnOption.INVISIBLE)))
 			{
 				if (_totalCol == colIndex)
 				{
