@@ -46,8 +46,9 @@ public class EditableCellRenderer extends DefaultTableCellRenderer {
 	    DlgTableModel tableModel = (DlgTableModel) table.getModel();
 	    // _cellStatus[col] holds one Boolean per row. Rows past its end stay enabled, and selected
 	    // cells are always drawn enabled.
-	    if (tableModel._cellStatus[col].size() > row) {
-		Boolean status = (Boolean) tableModel._cellStatus[col]
+	    int modelCol = table.convertColumnIndexToModel(col);
+	    if (tableModel._cellStatus[modelCol].size() > row) {
+		Boolean status = (Boolean) tableModel._cellStatus[modelCol]
 			.elementAt(row);
 		component.setEnabled(status.booleanValue());
 	    }
