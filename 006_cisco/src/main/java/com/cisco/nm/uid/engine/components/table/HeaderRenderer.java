@@ -63,7 +63,8 @@ public class HeaderRenderer extends DefaultTableCellRenderer {
 	if (tableModel == null) {
 	    return this;
 	}
-	ColumnBD columnBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, column);
+	ColumnBD columnBD = tableModel.getColumnBD(tableModel._tableBD._columngroup,
+		table.convertColumnIndexToModel(column));
 	if (columnBD == null) {
 	    return this;
 	}
