@@ -81,7 +81,8 @@ public class ImageTxtCellRenderer extends DefaultTableCellRenderer {
 
 	    // set ToolTipText for tables that use imageTxt
 	    DlgTableModel tableModel = (DlgTableModel) table.getModel();
-	    ColumnBD columnBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, col);
+	    ColumnBD columnBD = tableModel.getColumnBD(tableModel._tableBD._columngroup,
+		    table.convertColumnIndexToModel(col));
 	    String toolTip = null;
 	    // The tooltip comes from the per-row entry when present, otherwise from the column width.
 	    if (columnBD._toolTipVec.size() > row) {
@@ -102,6 +103,7 @@ public class ImageTxtCellRenderer extends DefaultTableCellRenderer {
 	    }
 
 	    if (isSelected) {
+		label.setOpaque(true);
 		component.setBackground(table.getSelectionBackground());
 	    }
 
