@@ -40,9 +40,10 @@ public class ReadOnlyCellRenderer extends DefaultTableCellRenderer {
 	    component.setForeground(table.getForeground());
 	    component.setBackground(table.getBackground());
 	    DlgTableModel tableModel = (DlgTableModel) table.getModel();
+	    int modelCol = table.convertColumnIndexToModel(col);
 	    // _cellStatus[col] holds one Boolean per row; rows past its end stay enabled.
-	    if (tableModel._cellStatus[col].size() > row) {
-		Boolean status = (Boolean) tableModel._cellStatus[col].elementAt(row);
+	    if (tableModel._cellStatus[modelCol].size() > row) {
+		Boolean status = (Boolean) tableModel._cellStatus[modelCol].elementAt(row);
 		component.setEnabled(status.booleanValue());
 	    }
 	}
