@@ -112,7 +112,7 @@ public class SelectorCellRenderer extends DefaultTableCellRenderer
 		
 	DlgTableModel  tableModel = (DlgTableModel)table.getModel();
 	ColumnBD       columnBD = tableModel.getColumnBD
-					(tableModel._tableBD._columngroup, col);
+					(tableModel._tableBD._columngroup, table.convertColumnIndexToModel(col));
 	String         toolTip = null;
 
 	// The tooltip list may be shorter than the row count. Rows past its end get no fixed tooltip.
@@ -171,6 +171,11 @@ public class SelectorCellRenderer extends DefaultTableCellRenderer
 	        _menuBtn.setEnabled (false);
 
 	    _textComponent.setEnabled (false);
+	} else {
+	    if (_menuBtn != null)
+	        _menuBtn.setEnabled (true);
+
+	    _textComponent.setEnabled (true);
 	}
 	
 	constraints = null;
