@@ -76,6 +76,17 @@ public class TextAreaCellRenderer extends DefaultTableCellRenderer
 		// a row must be at least one line high
 		int height_wanted = Math.max (num_lines, 1) * LINE_HEIGHT;
 
+		// the row takes the height of its tallest cell drawn by this kind of renderer
+		for (int other_col = 0; other_col < table.getColumnCount(); other_col++) {
+			if (other_col != col
+				&& table.getCellRenderer (row, other_col) instanceof TextAreaCellRenderer) {
+				Object other = table.getValueAt (row, other_col);
+				if (other instanceof String)
+					height_wanted = Math.max (height_wanted,
+						new StringTokenizer ((String)other, "\n").countTokens() * LINE_HEIGHT);
+			}
+		} // for
+
 		// Set only when the height differs, because setRowHeight resizes and repaints the table,
 		// which calls this renderer again.
 		if (height_wanted != table.getRowHeight(row))
@@ -83,7 +94,7 @@ public class TextAreaCellRenderer extends DefaultTableCellRenderer
 
 		DlgTableModel  tableModel = (DlgTableModel)table.getModel();
 		ColumnBD       columnBD = tableModel.getColumnBD
-		(tableModel._tableBD._columngroup, col);
+		(tableModel._tableBD._columngroup, table.convertColumnIndexToModel(col));
 		String         toolTip = null;
 
 		if (columnBD._toolTipVec.size() > row)
