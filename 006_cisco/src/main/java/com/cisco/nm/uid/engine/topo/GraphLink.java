@@ -258,10 +258,10 @@ public class GraphLink extends LxAbstractLink
 	    
                 ellipse_x1 = 8;
 	    		ellipse_y1 = 16;
-	    		centerx =  getCenterX() - ellipse_x1;
-	    		centery =  getCenterY() - 2*ellipse_y1;
+	    		centerx =  getCenterX() - ellipse_x1/2;
+	    		centery =  getCenterY() - ellipse_y1/2;
 	    		temp_x = centerx;
-	    		temp_y = centerx - lab_height;
+	    		temp_y = centery - lab_height;
 	    				    		
     		}
     		else 
@@ -344,7 +344,7 @@ public class GraphLink extends LxAbstractLink
     		if(_rotate){
     			AffineTransform tr_ov = new AffineTransform();
     			if(dx>0){
-    	 	 	        	tr_ov.rotate(-Math.PI/2-Math.abs(Math.atan(dy/dx)), getCenterX(), getCenterY());
+    	 	 	        	tr_ov.rotate(-Math.PI/2+Math.atan(dy/dx), getCenterX(), getCenterY());
     			}
     			else{
     					tr_ov.rotate(Math.PI/2+(Math.atan(dy/dx)), getCenterX(), getCenterY());
@@ -370,9 +370,11 @@ public class GraphLink extends LxAbstractLink
 				if(_middleLabel != null)
 					
 				{
-    	 	        gc.drawString(_middleLabel, (float)temp_x ,(float)(end.getY() +   (lab_height*dy/length)));
     	 	        Font f = new Font("Arial",Font.BOLD,14);
+    	 	        Font prevFont = gc.getFont();
     	 	        gc.setFont(f);
+    	 	        gc.drawString(_middleLabel, (float)temp_x ,(float)(end.getY() +   (lab_height*dy/length)));
+    	 	        gc.setFont(prevFont);
  		        }
 			}
 			else
@@ -383,9 +385,11 @@ public class GraphLink extends LxAbstractLink
 
 				if(_middleLabel != null)			
     			{
-        			gc.drawString(_middleLabel, (float)temp_x ,(float)(temp_y));
         			Font f = new Font("Arial",Font.BOLD,14);
+        			Font prevFont = gc.getFont();
         			gc.setFont(f);
+        			gc.drawString(_middleLabel, (float)temp_x ,(float)(temp_y));
+        			gc.setFont(prevFont);
                 }    	
 			}
             // This undoes both the translation and any label rotation, so later painting is not
@@ -408,7 +412,9 @@ public class GraphLink extends LxAbstractLink
 
     public Rectangle getBounds()
 	{
-        Rectangle rect = new Rectangle();
+        if (_linkType != LINK_TYPE_ETHERCHANNEL)
+            return super.getBounds();
+        Rectangle rect = new Rectangle((int) _x1, (int) _y1, 0, 0);
 
         rect.add((int) _x1, (int) _y1);
         rect.add((int) _x2, (int) _y2);
@@ -418,14 +424,16 @@ public class GraphLink extends LxAbstractLink
 		Dimension d = new Dimension();
         d.setSize(rect.getWidth(), rect.getHeight());      
               
-        Rectangle  retVal = new Rectangle(new Point((int)_x1, (int)_y1), d.getSize());
+        Rectangle  retVal = new Rectangle(rect.getLocation(), d.getSize());
         return retVal;
     }
         
 	
 	public Rectangle2D getBounds2D()
 	{
-	    Rectangle2D rect = new Rectangle2D.Double();
+	    if (_linkType != LINK_TYPE_ETHERCHANNEL)
+	        return super.getBounds2D();
+	    Rectangle2D rect = new Rectangle2D.Double(_x1, _y1, 0, 0);
 
 	    rect.add(_x1, _y1);
         rect.add(_x2, _y2);
