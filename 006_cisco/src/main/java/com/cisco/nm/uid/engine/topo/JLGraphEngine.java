@@ -435,7 +435,7 @@ public class JLGraphEngine implements EngineIf {
                 public void actionPerformed(ActionEvent e) {
                 double zoomFactor = _view.getZoomFactor();
                     if(zoomFactor < MAX_ZOOM_FACTOR) {
-                          _view.setZoomFactor(FIT_ZOOM_FACTOR);
+                          _view.setZoomFactor(Math.min(zoomFactor * FIT_ZOOM_FACTOR, MAX_ZOOM_FACTOR));
                     }
                 }
             });
@@ -460,7 +460,7 @@ public class JLGraphEngine implements EngineIf {
                 public void actionPerformed(ActionEvent e) {
                 double zoomFactor = _view.getZoomFactor();
                     if(zoomFactor < FIT_ZOOM_FACTOR) {
-                          _view.setZoomFactor(FIT_ZOOM_FACTOR);
+                          _view.setZoomFactor(zoomFactor / FIT_ZOOM_FACTOR);
                     }
                 }
             });
@@ -590,6 +590,13 @@ public class JLGraphEngine implements EngineIf {
 
         // Rebuilds from scratch. With no tools configured the existing toolbar is left as it is.
         _jToolBar.removeAll();
+        ActionListener[] oldListeners = _checkLinkMode.getActionListeners();
+        for (int i = 0; i < oldListeners.length; i++)
+            _checkLinkMode.removeActionListener(oldListeners[i]);
+        if ( _dragNDropAsso != null ){
+            _dragNDropAsso.release();
+            _dragNDropAsso = null;
+        }
         createToolBar();
     }
 
@@ -664,6 +671,7 @@ public void setVisible(GraphComponentBD comp, boolean b){
 public void removeLink(LinkBD link){
     GraphLink graphLink = findGraphLink(link);
     if (graphLink != null){
+        _linkTable.values().remove(graphLink);
         _graph.remove(graphLink);
     }
 }
@@ -802,7 +810,9 @@ private void performTabular(NodeBD[] tableData, NodeBD[] parentNodes,NodeBD[] up
             else
                 startX = _graphData.getWidth() / 2;
 
-        // The y offset uses the width of the first parent for every parent.
+        // The y offset uses the width of the first parent found for every parent.
+        if (parentComp == null)
+            parentComp = parentCompRef;
         parentCompRef.setLocation(startX + (i*PARENT_X_SPACING),startY + (parentComp.getWidth()/2.0));
     }
 
@@ -1353,6 +1363,10 @@ private void adjust(LxAbstractView view_) {
                 catch(Exception ex) {
                     com.cisco.nm.util.Log.printStackTrace(ex);
                 }
+                finally {
+                    _view.setCursor(new java.awt.Cursor(
+                        java.awt.Cursor.DEFAULT_CURSOR));
+                }
             }
         }
 
@@ -1667,11 +1681,14 @@ private void adjust(LxAbstractView view_) {
      */
     public void performRouting(){
         doRouting();
-        createComponentListener();
+        if (_compListener == null)
+            createComponentListener();
         for (int counter = 0; counter < _view.getGraph().getComponentCount(); counter++){
           LxComponent component = _view.getGraph().getComponent(counter);
-          if (component instanceof GraphNode)
+          if (component instanceof GraphNode){
+            component.removeComponentListener(_compListener);
             component.addComponentListener(_compListener);
+          }
         }
     }
 
@@ -1810,8 +1827,7 @@ private void adjust(LxAbstractView view_) {
           //get the reference to the topology.
           link = (LinkBD)graphLink.getUserData();
 
-          // Scrolls to every link in turn, in Hashtable order. Earlier highlights are not cleared.
-          scrollTopoView(graphLink.getBounds(), _scroller);
+          // Earlier highlights are not cleared.
 
           linkToolTip = graphLink.getName();
           if (linkToolTip != null){
@@ -1828,6 +1844,7 @@ private void adjust(LxAbstractView view_) {
                 }
 
                 graphLink.setLineColor(LINK_SELECTION_COLOR);
+                scrollTopoView(graphLink.getBounds(), _scroller);
             }
 
           }
