@@ -325,7 +325,7 @@ public class CommonUtil {
             {
                 c= c.getParent();
             
-                if ( !screen && c instanceof Frame )
+                if ( c == null || ( !screen && c instanceof Frame ) )
                     {
                         break;
                     }
@@ -575,6 +575,11 @@ public class CommonUtil {
 			    }
 			if ( x == x2 ) 
 			    {
+				if ( x0 != x || y0 != y )
+				    {
+					g.setColor( colors[ nextColor % colors.length ] );
+					g.drawLine( x0, y0, x, y );
+				    }
 				return;
 			    }
 			if ( d >= 0 )
@@ -603,6 +608,11 @@ public class CommonUtil {
 			    }
 			if ( y==y2 )
 			    {
+				if ( x0 != x || y0 != y )
+				    {
+					g.setColor( colors[ nextColor % colors.length ] );
+					g.drawLine( x0, y0, x, y );
+				    }
 				return;
 			    }
 			if ( d >= 0 ) 
@@ -657,8 +667,7 @@ public class CommonUtil {
 
     public static Font getFont( int weight )
     {
-        // One cached font per slot. Font.PLAIN and any combined style share the default slot,
-        // which keeps the font of the first weight that reached it.
+        // One cached font per slot. Combined styles are not cached and get a new font each call.
         switch ( weight )
             {
                 case Font.BOLD:
@@ -676,6 +685,10 @@ public class CommonUtil {
                     return _italicFont;
 
                 default:
+                    if ( weight != Font.PLAIN )
+                        {
+                            return buildFont( weight );
+                        }
                     if ( _plainFont == null )
                         {
                             _plainFont= buildFont( weight ); 
