@@ -58,10 +58,15 @@ public class ButtonGroupBD extends GroupBD
 	    }
 	    // for buttons that have layout constraints specified, update our grid positions
 	    else {
-		// The cursor moves to this button's cell without advancing, so the next button without
-		// constraints gets the same cell.
+		// The cursor moves past this button's cell, so the next button without constraints gets
+		// the following cell.
 		gridx = c[i]._layoutConstraints.gridx;
 		gridy = c[i]._layoutConstraints.gridy;
+		if (_layoutMode == Orientation.HORIZONTAL) {
+		    gridx += 1;
+		} else {
+		    gridy += 1;
+		}
 	    }
 	}
     }
