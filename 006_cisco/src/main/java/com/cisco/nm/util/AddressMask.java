@@ -1,6 +1,7 @@
 package com.cisco.nm.util;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class AddressMask implements Serializable {
 	public IPAddress _ipAddr;
@@ -24,6 +25,11 @@ public class AddressMask implements Serializable {
 	public boolean equals(Object obj) {
 		// Address and mask are compared separately, and a null field equals only a null field.
 		return isEquivalent(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(_ipAddr, _mask);
 	}
 
 	public boolean isEquivalent(Object obj) {
