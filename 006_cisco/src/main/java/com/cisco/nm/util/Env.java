@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -388,7 +389,9 @@ public class Env implements EnvCheckIf {
         if (p > -1) {
             // A qualified name for another env class yields null rather than an exception. Only
             // the last segment is then looked up.
-            if (!this._envChecker.getClass().getName().endsWith(name.substring(0,p))) {
+            if (!((_envChecker != null) ? (Object) _envChecker
+                  : (_instance != null) ? _instance : this)
+                    .getClass().getName().endsWith(name.substring(0,p))) {
                 return null;
             }
             name = name.substring(p+1);
@@ -483,7 +486,7 @@ public class Env implements EnvCheckIf {
     private void loadFromParamProducer(ParamProducerIf paramProducer)
         throws Exception {
 	Class clazz = (_envChecker != null) ? _envChecker.getClass()
-                : this.getClass();
+                : (_instance != null) ? _instance.getClass() : this.getClass();
 	Vector prefixVec = new Vector();
         prefixVec.addElement(""); // unqualified var names
         String cn = clazz.getName() + ".";
@@ -523,7 +526,7 @@ public class Env implements EnvCheckIf {
                 if (value == null) {
                     continue;
                 }
-                // An empty parameter value becomes a bare "-name". That toggles a static boolean;
+                // An empty parameter value becomes a bare "-name". That toggles a boolean;
                 // for any other type it takes the following argument as its value.
                 if (value.length() > 0) {
                     argv.addElement("-" + name + "=" + value);
@@ -541,7 +544,9 @@ public class Env implements EnvCheckIf {
 	argv.copyInto(args);
 	loadArgs(args, null);
 	// The semantic check runs only when at least one parameter was found.
-	_envChecker.semanticCheck();
+	if (_envChecker != null) {
+	    _envChecker.semanticCheck();
+	}
     }
 
     public void load(final Applet applet) {
@@ -604,11 +609,11 @@ public class Env implements EnvCheckIf {
     }
 
     public String[] softLoad(Properties properties) {
-        String[] argv = new String[properties.size()];
+        String[] argv = new String[Collections.list(properties.propertyNames()).size()];
         int iArg = 0;
         for (Enumeration e = properties.propertyNames(); e.hasMoreElements(); ){
             String name = (String) e.nextElement();
-            String value = (String) properties.get(name);
+            String value = properties.getProperty(name);
             // Properties are turned into "-name=value", or a bare "-name" when empty, and parsed
             // like command-line arguments.
             if (value.length() > 0) {
@@ -667,8 +672,8 @@ public class Env implements EnvCheckIf {
 	boolean isBoolean =
             ((t == boolean.class));
         if (isBoolean) {
-            // Reads and writes with a null instance, so only static boolean fields can be toggled.
-            f.setBoolean(null, !f.getBoolean(null));
+            // Reads and writes through this env's instance, or statically when there is none.
+            f.setBoolean(_instance, !f.getBoolean(_instance));
             return 1;
         }
         else {
@@ -728,7 +733,7 @@ public class Env implements EnvCheckIf {
                     ; // boolean var toggled
                 }
                 else {
-                    // Neither a split character nor a static boolean was found, so the next
+                    // Neither a split character nor a boolean var was found, so the next
                     // argument is taken as the value. Both tokens are nulled in the caller's
                     // array, which this method changes in place.
                     args[i] = null;
