@@ -152,15 +152,16 @@ public class Checkpoint {
         for (int i = 0; i < effCheckpointArr.length; i++) {
             Checkpoint cp = effCheckpointArr[i];
             if (cp != null && cp._state == checkpoint._state) {
-				/* add sub checkpoint and accumulate msg */
-				checkpoint._subCheckpoints.add(cp);
+				/* accumulate msg */
 
                 // The ";\n" separator goes only after existing text. For example, "a" and "b" give
                 // "a;\nb".
-                if (msgSB.length() > 0) {
-                    msgSB.append(";\n");
+                if (cp._msg != null) {
+                    if (msgSB.length() > 0) {
+                        msgSB.append(";\n");
+                    }
+                    msgSB.append(cp._msg);
                 }
-                msgSB.append(cp._msg);
             }
         }
         checkpoint._msg = msgSB.toString();
