@@ -282,6 +282,10 @@ public class Cli {
                         src=src.substring(p+1);
                     }
                     String[] names = scanDir(src);
+                    if (names==null) {
+                        System.out.println("unable to read dir "+src);
+                        continue;
+                    }
                     // Prepends to the package chain, so this directory's package is searched first
                     // and earlier ones serve as fallbacks.
                     pkgNames = new PkgName(pkgNames,pkg);
