@@ -59,7 +59,7 @@ public class CustomMibLoader extends SecureClassLoader {
 
     /**
      * Rewrites each UTF8 constant containing the old package path, which covers class names,
-     * descriptors and signatures. Only the first occurrence within each constant is replaced.
+     * descriptors and signatures. Every occurrence within each constant is replaced.
      */
     private static void patchRefs (JavaClass jc) {
         ConstantPool cp = jc.getConstantPool();
@@ -74,7 +74,7 @@ public class CustomMibLoader extends SecureClassLoader {
                     String sn =
                         s.substring(0,p)+
 NEW_PKG_REF+
-                          s.substring(p+OLD_PKG_REF_LEN);
+                          s.substring(p+OLD_PKG_REF_LEN).replace(OLD_PKG_REF,NEW_PKG_REF);
                     cp.setConstant(i,new ConstantUtf8(sn));
                 }
             }
@@ -159,8 +159,11 @@ NEW_PKG_REF+
             long t0=System.currentTimeMillis();
             try {
                 FileInputStream fis = new FileInputStream(args[i]);
-                loadMibStream(fis);
-                fis.close();
+                try {
+                    loadMibStream(fis);
+                } finally {
+                    fis.close();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
