@@ -60,23 +60,33 @@ import java.util.zip.GZIPOutputStream;
   void
     writeObjects(String filename)
     {
+    FileOutputStream fout = null;
+    ObjectOutputStream out = null;
     try
       {
       // Closing the outer stream closes the whole chain and writes the GZIP trailer. readObjects
       // unwraps in the mirror order. Failures are only printed, so a caller cannot tell whether
       // the file was written.
-      ObjectOutputStream out =
+      fout = new FileOutputStream(filename);
+      out =
         new ObjectOutputStream(
           new GZIPOutputStream(
             new BufferedOutputStream(
-              new FileOutputStream(
-                filename))));
+              fout)));
       out.writeObject(this);
       out.close();
+      out = null;
       }
     catch(Exception ex)
       {
       ex.printStackTrace();
+      }
+    finally
+      {
+      if(out!=null)
+        try { out.close(); } catch(Exception ex) { }
+      if(fout!=null)
+        try { fout.close(); } catch(Exception ex) { }
       }
     }
 
@@ -91,14 +101,15 @@ import java.util.zip.GZIPOutputStream;
   static Mib
     readObjects(String filename)
     {
+    FileInputStream fin = null;
     try
       {
+      fin = new FileInputStream(filename);
       ObjectInputStream in =
         new ObjectInputStream(
           new GZIPInputStream(
             new BufferedInputStream(
-              new FileInputStream(
-                filename))));
+              fin)));
       // Any failure, including a file that does not hold a gzipped Mib, is printed and yields
       // null.
       Mib mib = (Mib)in.readObject();
@@ -109,6 +120,11 @@ import java.util.zip.GZIPOutputStream;
       {
       ex.printStackTrace();
       return null;
+      }
+    finally
+      {
+      if(fin!=null)
+        try { fin.close(); } catch(Exception ex) { }
       }
     }
 
@@ -154,7 +170,7 @@ import java.util.zip.GZIPOutputStream;
         base = (baseIdx>=0)   ? _objects[baseIdx] :
                (baseIdx==xROOT) ? OBJECT.ROOT :
                          _extObjects[(-baseIdx)-1];
-        for(int idx=1; idx<len; idx++)
+        for(int idx=1; base!=null && idx<len; idx++)
           {
           int subid = subids[idx];
           OBJECT child = base.child(subid);
