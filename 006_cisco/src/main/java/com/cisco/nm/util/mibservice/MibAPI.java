@@ -145,7 +145,7 @@ static {
 		String[] arr   = FileList(mibMap);
 		// Each map entry is added along with its used mibs, and all of them share the fixed
 		// 1000-slot mib array.
-		for (int k = 0; k < arr.length; ++k)
+		for (int k = 0; arr != null && k < arr.length; ++k)
 			 addMib(arr[k]);
     needToBuildOidMap = true;
   }
@@ -462,11 +462,13 @@ static {
 public static String [] FileList(String filename)
 {
 StreamTokenizer tokenizer = null;
+FileReader reader = null;
 Vector elements = new Vector();
 
 try 
 {
-  tokenizer = new StreamTokenizer(new FileReader( new File(filename)) );
+  reader = new FileReader( new File(filename));
+  tokenizer = new StreamTokenizer(reader );
   // Makes all printable ASCII, including space, word characters, so text containing spaces is read
   // as one token.
   tokenizer.wordChars(32,126);
@@ -494,6 +496,10 @@ catch (Exception e)
   }catch (Exception e)
   {
     return null;
+  }
+  finally
+  {
+    try { reader.close(); } catch (Exception e) { }
   }
 
    
@@ -528,7 +534,7 @@ catch (Exception e)
     if(start > end)
       return null;
 
-    String[] newarr = new String[end-start+1];
+    String[] newarr = new String[end-start];
     for(int i=start; i < end; ++i)
     {
       newarr[i-start] = arr[i];
