@@ -149,8 +149,9 @@ public final class MibInfo implements MibNameToOidIf {
      * Load only
      */
     public void load(Mib mib) throws Exception {
-	// Queued MIBs have a non-null _prev, which marks them as already loaded.
-	if (mib._prev != null)
+	// Queued MIBs have a non-null _prev, which marks them as already loaded; the first one queued
+	// has none and is found in _mibName2loadedMib.
+	if (mib._prev != null || _mibName2loadedMib.get(mib.getClass().getName()) == mib)
 	    throw new Exception("unable to load MIB twice");
 	if (Opts.traceMibservice)
 	    Log.println("MibInfo: queueing " + mib);
@@ -190,8 +191,11 @@ public final class MibInfo implements MibNameToOidIf {
 
     public void load(String fn) throws Exception {
 	FileInputStream fis = new FileInputStream(fn);
-	load(fis, fn);
-	fis.close();
+	try {
+	    load(fis, fn);
+	} finally {
+	    fis.close();
+	}
     }
 
     /**
@@ -679,6 +683,7 @@ public final class MibInfo implements MibNameToOidIf {
 	// Collisions are resolved only after every queued MIB is resolved, because merging compares
 	// OIDs, indexes and syntax of the objects.
 	resolveCollisions();
+	_oid2objMap = null;
 
 	CustomMibLoader.releaseResources();
 
@@ -767,8 +772,8 @@ public final class MibInfo implements MibNameToOidIf {
     }
 
     public void buildOidMap() {
-	// Built once on first use; later calls return at once, so the map reflects _descr2objMap at
-	// that time. Objects with the same OID keep whichever was put last.
+	// Built on first use after each resolveLoadedMibs(); later calls return at once, so the map
+	// reflects _descr2objMap at that time. Objects with the same OID keep whichever was put last.
 	if (_oid2objMap != null)
 	    return;
 
@@ -831,7 +836,7 @@ public final class MibInfo implements MibNameToOidIf {
 
 	if (_fallbacks != null)
 	    for (int i = 0; i < _fallbacks.length; i++)
-		if ((o = _fallbacks[i].lookupLocally(oid)) != null)
+		if (_fallbacks[i] != null && (o = _fallbacks[i].lookupLocally(oid)) != null)
 		    return o;
 	    
 	if (_base != null)
