@@ -39,14 +39,14 @@ public class DisplayString extends RangedType {
   }
 
   public String toCode() {
-    // A single range starting at 0 is written with its max only, so 0..64 gives new
-    // DisplayString(64).
+    // A single range starting at 0 is written with both bounds, so 0..64 gives new
+    // DisplayString(0,64).
     if (_ranges.length == 1) {
       if (_ranges[0]._min == Range.MaxUnsigned8._min) {
         if (_ranges[0]._max == Range.MaxUnsigned8._max) {
           return "SnmpType.DisplayString";
         } else {
-          return "new DisplayString("+_ranges[0]._max+")";
+          return "new DisplayString("+_ranges[0]._min+","+_ranges[0]._max+")";
         }
       } else {
         return "new DisplayString("+_ranges[0]._min+","+
