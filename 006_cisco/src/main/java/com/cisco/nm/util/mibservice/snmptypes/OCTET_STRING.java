@@ -36,7 +36,7 @@ public class OCTET_STRING extends RangedType {
   }
 
   /**
-   * One range starting at 0 is written with its max only, so 0..32 gives new OCTET_STRING(32).
+   * One range starting at 0 is written with its min and max, so 0..32 gives new OCTET_STRING(0,32).
    * Several ranges go through rangesToCode.
    */
   public String toCode() {
@@ -45,7 +45,7 @@ public class OCTET_STRING extends RangedType {
         if (_ranges[0]._max == Range.MaxUnsigned16._max) {
           return "SnmpType.OCTET_STRING";
         } else {
-          return "new OCTET_STRING("+_ranges[0]._max+")";
+          return "new OCTET_STRING("+_ranges[0]._min+","+_ranges[0]._max+")";
         }
       } else {
         return "new OCTET_STRING("+_ranges[0]._min+","+
