@@ -33,7 +33,7 @@ public class Opaque extends RangedType {
   }
 
   /**
-   * One range starting at 0 is written with its max only, so 0..16 gives new Opaque(16).
+   * One range starting at 0 is written with both bounds, so 0..16 gives new Opaque(0,16).
    */
   public String toCode() {
     if (_ranges.length == 1) {
@@ -41,7 +41,7 @@ public class Opaque extends RangedType {
         if (_ranges[0]._max == Range.MaxUnsigned16._max) {
           return "SnmpType.Opaque";
         } else {
-          return "new Opaque("+_ranges[0]._max+")";
+          return "new Opaque("+_ranges[0]._min+","+_ranges[0]._max+")";
         }
       } else {
         return "new Opaque("+_ranges[0]._min+","+
