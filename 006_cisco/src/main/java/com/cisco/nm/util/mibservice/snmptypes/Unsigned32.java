@@ -37,8 +37,8 @@ public class Unsigned32 extends RangedType {
       // A single range with exactly these bounds is emitted as the shared constant; anything else
       // is rebuilt through the Range[] constructor.
       if (_ranges.length == 1
-	  && _ranges[0]._min == Range.MaxSigned32._min
-	  && _ranges[0]._max == Range.MaxSigned32._max)
+	  && _ranges[0]._min == Range.MaxUnsigned32s[0]._min
+	  && _ranges[0]._max == Range.MaxUnsigned32s[0]._max)
 	 return "SnmpType.Unsigned32";
       else
 	 return new StringBuffer()
