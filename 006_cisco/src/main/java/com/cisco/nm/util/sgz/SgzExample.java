@@ -16,6 +16,8 @@ public class SgzExample
     throws Exception
     {
         SgzInputFile sif = new SgzInputFile(new FileInputStream(fn));
+        try
+        {
         for (;;)
         {
             SgzEntry e;
@@ -23,7 +25,11 @@ public class SgzExample
                 break;
             System.out.println(e.name + " " + e.data.length);
         }
+        }
+        finally
+        {
         sif.close();        
+        }
     }
 
     private static void extract(String fn)
@@ -35,6 +41,8 @@ public class SgzExample
         String basePath = new File(".").getCanonicalPath();
         if (! basePath.endsWith(File.separator))
             basePath += File.separator;
+        try
+        {
         for (;;)
         {
             SgzEntry e;
@@ -54,8 +62,15 @@ public class SgzExample
             fos.write(e.data);
             fos.close();
         }
+        }
+        finally
+        {
         sif.close();        
+        }
     }
+
+    // canonical location of the archive being created, never packed into itself
+    private static File archiveFile;
 
     /**
      * relpath is either empty or ends with "/", so entry names always use "/" as the separator.
@@ -74,9 +89,11 @@ public class SgzExample
                 }
                 else
                 {
-                    System.out.println("adding " + relname);
                     try
                     {
+                        if (ef.getCanonicalFile().equals(archiveFile))
+                            return false;
+                        System.out.println("adding " + relname);
                         sof.addEntry(new SgzEntry(relname, ef));
                     }
                     catch (Exception ex)
@@ -96,6 +113,7 @@ public class SgzExample
     throws Exception
     {
         SgzOutputFile sof = new SgzOutputFile(new FileOutputStream(fn));
+        archiveFile = new File(fn).getCanonicalFile();
         recurseInto(sof, "", new File("."));
         sof.close();
     }
