@@ -44,8 +44,15 @@ public class TestSecurity
     static boolean verify(byte[] data) throws Exception
     {
         FileInputStream fis = new FileInputStream("publickey");
-        RawRSAPublicKey pk = new RawRSAPublicKey(fis);
-        fis.close();
+        RawRSAPublicKey pk;
+        try
+        {
+            pk = new RawRSAPublicKey(fis);
+        }
+        finally
+        {
+            fis.close();
+        }
 
         File f = new File("signature");
         byte[] signature = new byte[(int)f.length()];
