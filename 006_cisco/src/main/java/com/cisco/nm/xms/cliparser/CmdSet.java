@@ -58,6 +58,11 @@ public class CmdSet {
             throw ex;
         } catch (Exception ex) {
             throw new CliGPBException("cannot read " + dir + "grammar.txt: " + ex);
+        } finally {
+            try {
+                in.close();
+            } catch (Exception ignore) {
+            }
         }
         _Loaded.put(dir, set);
         return set;
