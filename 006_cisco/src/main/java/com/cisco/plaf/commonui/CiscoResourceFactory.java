@@ -57,7 +57,7 @@ public class CiscoResourceFactory implements Serializable
 	*************************/
 	public static Border getComboBoxBorderUIResource (){
 		// A new border is built on every call, unlike the cached borders in this class.
-		return BorderFactory.createLineBorder(CiscoTheme.CONTROL_SHADOW);
+		return new BorderUIResource.LineBorderUIResource(CiscoTheme.CONTROL_SHADOW);
 	}
 
 	/*************************
