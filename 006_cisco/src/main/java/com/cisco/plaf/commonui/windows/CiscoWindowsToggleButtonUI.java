@@ -61,6 +61,7 @@ public class CiscoWindowsToggleButtonUI extends WindowsToggleButtonUI implements
         // because tab and toolbar mode both depend on the current parent.
         button.addPropertyChangeListener(bl);
         button.addHierarchyListener(bl);
+        initButtonComponent();
     }
     public void uninstallUI(JComponent c) {
         // Uses the field set in installUI, so installUI must have run first.
