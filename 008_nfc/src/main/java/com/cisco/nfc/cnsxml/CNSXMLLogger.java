@@ -4,6 +4,7 @@ import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.helpers.LogLog;
 import org.apache.log4j.spi.LoggerFactory;
 import org.apache.log4j.spi.LoggingEvent;
 
@@ -31,7 +32,7 @@ public class CNSXMLLogger extends org.apache.log4j.Logger
 			try {
 				rb = ResourceBundle.getBundle(resourceBundleName);
 			} catch (MissingResourceException mre) {
-				error("ResourceBundle not found", resourceBundleName, mre);
+				LogLog.error("ResourceBundle not found: " + resourceBundleName, mre);
 			}
 		}
 		if (rb != null) {
