@@ -55,6 +55,7 @@ public class InetAddressRadixKey implements RadixKey
 	@Override
 	public boolean equals(Object obj) 
 	{
+		if (!(obj instanceof InetAddressRadixKey)) return false;
 		InetAddressRadixKey that = (InetAddressRadixKey) obj;
 		return that.length() == length() && that.addr_.equals(addr_);
 	}
