@@ -757,6 +757,7 @@ public class XMLUtil {
 		  }		  	  
 		  
 		  // Get the corresponding sections from the xml docs
+		  String fullGroup = group;
 		  if(defaultRoot != null && group.indexOf("/") != -1) {
 			  // Get the parent element and the group name
 		      NodeList nodes = defaultRoot.getElementsByTagName(group.substring(0, group.indexOf("/")));
@@ -769,10 +770,10 @@ public class XMLUtil {
 			  // item(0) below is the first match in document order.
 			  defaultNodes = defaultRoot.getElementsByTagName(group);
 		  }
-		  if(userRoot != null && group.indexOf("/") != -1) {
+		  if(userRoot != null && fullGroup.indexOf("/") != -1) {
 			  // Get the parent element and the group name
-		      NodeList nodes = userRoot.getElementsByTagName(group.substring(0, group.indexOf("/")));
-			  group = group.substring(group.indexOf("/") + 1);
+		      NodeList nodes = userRoot.getElementsByTagName(fullGroup.substring(0, fullGroup.indexOf("/")));
+			  group = fullGroup.substring(fullGroup.indexOf("/") + 1);
 		      if(nodes != null && nodes.getLength() > 0) {
 		    	  userNodes = ((Element)(nodes.item(0))).getElementsByTagName(group);
 			  }
@@ -870,7 +871,7 @@ public class XMLUtil {
 
 					  // Import the node from the original doc into the new Element
 					  Node newNode = newDoc.importNode(origElem, true);
-					  Node replacedNode = (Node) defaultItems.get(id);
+					  Node replacedNode = (Node) defaultItems.remove(id);
 					  if(replacedNode != null) {
 						  newElem.replaceChild(newNode, replacedNode);
 					  } else {
