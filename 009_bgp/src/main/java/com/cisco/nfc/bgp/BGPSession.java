@@ -42,6 +42,7 @@ public class BGPSession {
     private int myASN;
     private int peerASN;
     private int holdtime;
+    private int configuredHoldtime;
     private int version;
     private long bgpID;
     private String alias;
@@ -145,6 +146,7 @@ public class BGPSession {
         if (t != null) {
             this.holdtime = Integer.parseInt(t);
         }
+        this.configuredHoldtime = this.holdtime;
 
         // get peer from config
         t = XMLUtil.getChildText(peer, "peer-address");
@@ -353,6 +355,7 @@ public class BGPSession {
                 this.sc = sc;
                 this.state = CONNECT;
                 logger.debug("bgp.session.sending.open.msg", this.peer.getHostAddress());
+                this.holdtime = this.configuredHoldtime;
                 omsg = new OpenBGPMessage(this.myASN, this.holdtime, this.bgpID);
                 logger.debug("bgp.session.open.msg", omsg);
                 omsg.send(sc);
@@ -454,13 +457,16 @@ public class BGPSession {
     }
 
     /**
-     * Only the timer restart is synchronized; the RIB is updated outside the session lock.
+     * The timer restart and the RIB changes are made under the session lock, and only while
+     * ESTABLISHED.
      */
     public void update(UpdateBGPMessage u) {
         // start the hold timer
         synchronized (this) {
             restartHoldtimeTask();
-        }
+            if (this.state != ESTABLISHED) {
+                return;
+            }
 
         // Withdrawals are applied before advertisements, so a prefix both withdrawn and advertised
         // in one update stays present.
@@ -475,6 +481,7 @@ public class BGPSession {
             for (Iterator a = attrs.iterator() ; a.hasNext() ; ) {
                 adj_RIB_In.addAttr(ipp, (PathAttribute)a.next());
             }
+        }
         }
     }
 
