@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringReader;
@@ -172,6 +173,7 @@ public class NFCOutputProcessor {
                }
                   
             }
+            skipPast(buf,'\n');  // the records start on the next line
             // parse the header as XML (it's all it contains)
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             // External entities are turned off so parsing the header cannot pull in outside files
@@ -248,10 +250,10 @@ public class NFCOutputProcessor {
             skipPast(buf,'\n');
             skipPast(buf,' ');
             // find the source and destination address or source AS and destination AS columns (in that order)
-            cs = getToken(buf,delimiter);
-            // A token that contains the line separator means the end of the column-name line was
-            // reached without a match.
-            while(cs.toString().indexOf(System.getProperty("line.separator")) < 0) {
+            cs = getField(buf,delimiter);
+            // The loop ends at a match, or with cs set to null after the last name on the
+            // column-name line.
+            while(cs != null) {
               if(asPath) {
                  if(srcKey != null) {
                     if(cs.toString().equals(srcKey)) {
@@ -282,12 +284,12 @@ public class NFCOutputProcessor {
                  (!asPath && dstAddrColumn >= 0)) {
                  break;
               }
-              cs = getToken(buf,delimiter);
+              cs = (!buf.hasRemaining() || buf.get(buf.position()) == '\n') ? null : getField(buf,delimiter);
               currentColumn++;
             }
             // we should get to the end of line & bail out
             // and dstAddrColumn is not found yet
-            if (cs.toString().indexOf(System.getProperty("line.separator")) >= 0) {
+            if (cs == null) {
               System.err.println("Address column not found");
               System.exit(1);
             }  
@@ -321,13 +323,13 @@ public class NFCOutputProcessor {
            // before reading the destination.
            int startColumn = 0;
            if (asPath && srcAddrColumn != -1) {
-             startColumn = srcAddrColumn + 1;
+             startColumn = Math.min(srcAddrColumn,dstAddrColumn) + 1;
            }
            for(int k=startColumn; k<Math.max(srcAddrColumn,dstAddrColumn); ++k) {
              skipPast(buf,delimiter);
            }
            // now at the position of the destination or source address
-           cs = getToken(buf,delimiter);
+           cs = getField(buf,delimiter);
            // The set removes duplicates, so each address is looked up only once however many rows
            // share it.
            destAddrs.add(cs.toString());
@@ -472,7 +474,7 @@ public class NFCOutputProcessor {
                   // "-1" marks an address the peer gave no value for.
                   value = pathStr!=null?pathStr:"-1";
                   if (asPath && srcAddrColumn!=-1) {
-                    String srcAddr = aData[srcAddrColumn];
+                    String srcAddr = aData.length > srcAddrColumn ? aData[srcAddrColumn] : null;
                     if (srcAddr != null) {
                       String srcPathStr = (String)destAttrs.get(srcAddr);
                       if (srcPathStr != null) {
@@ -540,7 +542,15 @@ public class NFCOutputProcessor {
             }
             // The copy is done with the external "cp" command, so this step needs a system that
             // provides it.
-            Process p = Runtime.getRuntime().exec(new String[]{"cp", outputFile.getAbsolutePath(), nfcFile.getAbsolutePath()});
+            Process p;
+            try {
+               p = Runtime.getRuntime().exec(new String[]{"cp", outputFile.getAbsolutePath(), nfcFile.getAbsolutePath()});
+            } catch(IOException ioe) {
+               if(backupFile.exists()) {
+                  backupFile.renameTo(nfcFile);
+               }
+               throw ioe;
+            }
             p.waitFor();
             if(p.exitValue() == 0) {
                // remove work files
@@ -592,6 +602,25 @@ public class NFCOutputProcessor {
          }
       } catch(BufferUnderflowException ex) {}
       return fname.toString();
+   }
+
+   /**
+    * Like getToken, but also stops at the end of the line; the line end is left in the buffer and
+    * a trailing carriage return is dropped.
+    */
+   private static String getField(ByteBuffer buf, char delim) {
+      StringBuffer field = new StringBuffer();
+      while(buf.hasRemaining()) {
+         char cc = (char)buf.get();
+         if(cc == '\n') {
+            buf.position(buf.position()-1);
+            break;
+         }
+         if(cc == delim) break;
+         field.append(cc);
+      }
+      if(field.length() > 0 && field.charAt(field.length()-1) == '\r') field.setLength(field.length()-1);
+      return field.toString();
    }
 
    /**
