@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 /**
  * NEXT_HOP path attribute (type 3) holding one address decoded from the attribute body.
@@ -25,7 +26,7 @@ public class NextHopPathAttribute extends PathAttribute {
             // getByAddress accepts 4 or 16 bytes; any other length lands in the catch below.
             nextHop = InetAddress.getByAddress(data);
          } catch(UnknownHostException ex) {
-            logger.error("bgp.nexthop.unknown.host", String.valueOf(data), ex);
+            logger.error("bgp.nexthop.unknown.host", Arrays.toString(data), ex);
          }
       } else {
          logger.error("bgp.nexthop.invalid.value",
