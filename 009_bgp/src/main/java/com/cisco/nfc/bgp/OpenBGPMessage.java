@@ -30,14 +30,13 @@ public class OpenBGPMessage extends BGPMessage {
       asn = body.getShort() & 0xFFFF; // make it unsigned
       holdtime = body.getShort() & 0xFFFF;
       bgpID = body.getInt() & 0xFFFFFFFFL; // make it unsigned
-      // The parameter length is a signed byte, so a value above 127 reads as negative and the loop
-      // below reads no parameters.
+      // The parameter length is a signed byte, so the loop below masks it to its unsigned value.
       paramLength = body.get();
       int paramLen = 0;
       ArrayList paramlist = new ArrayList();
       // Parameters are read until their summed lengths reach the stated total or the body runs
       // out.
-      while(body.remaining()>0 && paramLen < paramLength) {
+      while(body.remaining()>0 && paramLen < (paramLength & 0xFF)) {
          OpenParameter param = new OpenParameter(body);
          paramLen+=param.getLength();
          paramlist.add(param);
