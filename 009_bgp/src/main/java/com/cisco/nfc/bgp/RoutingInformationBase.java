@@ -6,6 +6,7 @@ import com.cisco.nfc.util.SubnetRadixKey;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,19 +35,27 @@ public class RoutingInformationBase {
     }
 
     public Collection getAttrs(IPPrefix prefix) {
-	Map m = (Map)prefixAttrs.get(prefix);
-	if (m != null)
-	    return m.values();
+	Map m;
+	synchronized (prefixAttrs) {
+	    m = (Map)prefixAttrs.get(prefix);
+	}
+	if (m != null) {
+	    synchronized (m) {
+		return new ArrayList(m.values());
+	    }
+	}
 	else
 	    return null;
     }
 
     public PathAttribute getAttr(IPPrefix prefix, String typename){
-	return (PathAttribute)((Map)prefixAttrs.get(prefix)).get(typename);
+	Map m = (Map)prefixAttrs.get(prefix);
+	return m == null ? null : (PathAttribute)m.get(typename);
     }
 
     public PathAttribute getAttr(IPPrefix prefix, int typecode) {
-	return (PathAttribute)((Map)prefixAttrs.get(prefix)).get(String.valueOf(typecode));
+	Map m = (Map)prefixAttrs.get(prefix);
+	return m == null ? null : (PathAttribute)m.get(String.valueOf(typecode));
     }
 
     public void addAttr(IPPrefix prefix, PathAttribute pa) {
