@@ -63,7 +63,7 @@ public class StopBGPPeer {
 		Document doc = bld.parse(new InputSource(new StringReader(buff)));
 		
 		NodeList nl = doc.getDocumentElement().getChildNodes();
-		if (nl.getLength() > 1 &&
+		if (nl.getLength() > 0 &&
 		    !nl.item(0).getNodeName().equals("stop-response")) {
 		    logger.error("bgp.stop.invalid.response");
 		}
@@ -78,6 +78,7 @@ public class StopBGPPeer {
 	}
 	catch (Exception ex) {
 	    logger.error("bgp.stop.unknown.error", ex);
+	    System.exit(1);
 	}
     }    
 
