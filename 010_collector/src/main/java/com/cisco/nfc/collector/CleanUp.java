@@ -143,9 +143,10 @@ public class CleanUp
 		{
 			String filesReadyFileName = files[i].toString();
 			BufferedReader br = null;
+			RandomAccessFile raf = null;
 			try
 			{
-				RandomAccessFile raf =
+				raf =
 						new RandomAccessFile(files[i], "rw");
 				FileChannel fc = raf.getChannel();
 				// The exclusive lock blocks until no other process holds a lock on this file.
@@ -228,7 +229,17 @@ public class CleanUp
 					catch ( Exception e ) {
 						log.error("nfc.cleanup.releasefilelockfailed",e.toString());
 					}
+					lck = null;
 				}
+				if (raf != null)
+					try
+					{
+						raf.close();
+					}
+					catch (Throwable e)
+					{
+						// do nothing
+					}
 			}
 		}
 	}
