@@ -3,6 +3,7 @@ package com.cisco.nfc.collector;
 import com.cisco.nfc.collector.config.Configuration;
 import com.cisco.nfc.collector.logging.NFCLogger;
 
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Timer;
@@ -33,6 +34,8 @@ class CleanupTask extends TimerTask
 
 	private NFCLogger	logger	= (NFCLogger) NFCLogger.getLogger(getClass());
 
+	private Timer		timer_;
+
 	private CleanupTask()
 	{
 		// do nothing
@@ -44,7 +47,7 @@ class CleanupTask extends TimerTask
 	 */
 	public void start()
 	{
-		Timer timer = new Timer(false);
+		timer_ = new Timer(false);
 		long delay = Configuration.getInstance().getGlobalConfig().cleanupInterval();
 		// The interval setting is in hours, so 24 runs the task once a day.
 		long interval = 3600 * 1000 * delay; // hours
@@ -58,7 +61,7 @@ class CleanupTask extends TimerTask
 
 		Date when = today.getTime();
 		// start tomorrow at 12am
-		timer.schedule(new CleanupTask(), when, interval);
+		timer_.schedule(this, when, interval);
 	}
 
 	/**
@@ -67,6 +70,10 @@ class CleanupTask extends TimerTask
 	public void pleaseStop()
 	{
 		cancel();
+		if (timer_ != null)
+		{
+			timer_.cancel();
+		}
 	}
 
 	/**
@@ -97,9 +104,23 @@ class CleanupTask extends TimerTask
 			String[] cmdArray =
 					{ shell_script, filesReadyDirName };
 
-			// The process is started but not waited on, and its output and exit status are not
-			// read.
-			Runtime.getRuntime().exec(cmdArray);
+			// The process is started, its output is drained and it is waited on.
+			Process process = new ProcessBuilder(cmdArray).redirectErrorStream(true).start();
+			process.getOutputStream().close();
+			InputStream in = process.getInputStream();
+			try
+			{
+				byte[] buf = new byte[4096];
+				while (in.read(buf) != -1)
+				{
+					// discard script output
+				}
+			}
+			finally
+			{
+				in.close();
+			}
+			process.waitFor();
 		}
 		catch (Exception e)
 		{
