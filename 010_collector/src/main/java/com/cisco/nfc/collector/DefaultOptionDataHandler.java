@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -216,7 +217,7 @@ public class DefaultOptionDataHandler implements OptionDataListener
     Map scopeValueMap = (Map)scopeTypeMap.get(_scopeTypeKey);
     if (scopeValueMap == null)
     {
-      scopeValueMap = new TreeMap();
+      scopeValueMap = new TreeMap(SCOPE_VALUE_COMPARATOR_);
       scopeTypeMap.put(new ScopeTypeKey(_scopeTypeKey), scopeValueMap);
     }
 
@@ -815,5 +816,19 @@ public class DefaultOptionDataHandler implements OptionDataListener
 
   private static final String BASE_OUTPUT_DIR_ATTRIBUTE_NAME_ = "output-base-dir";
   private static final String OPTIONDATA_OUTPUT_SUBDIR_NAME_ = "OptionsData";
+
+  /**
+   * Orders scope values; addresses are not Comparable, so they are ordered by their host address
+   * text.
+   */
+  private static final Comparator SCOPE_VALUE_COMPARATOR_ = new Comparator()
+  {
+    public int compare(Object a, Object b)
+    {
+      if (a instanceof InetAddress && b instanceof InetAddress)
+        return ((InetAddress)a).getHostAddress().compareTo(((InetAddress)b).getHostAddress());
+      return ((Comparable)a).compareTo(b);
+    }
+  };
 
 }
