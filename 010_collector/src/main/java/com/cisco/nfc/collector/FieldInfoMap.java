@@ -65,7 +65,7 @@ public class FieldInfoMap implements Configurable
 	}
 	
 	/**
-	 * Only the default name is dropped from the name map; alias entries are left in place.
+	 * The default name and all alias entries are dropped from the name map.
 	 */
 	public synchronized void removeField( Node config, Configuration parentConfiguration ) throws ConfigurationException
 	{
@@ -84,6 +84,11 @@ public class FieldInfoMap implements Configurable
 		idToAliasesMap_.remove( key);
 		
 		nameToFieldMap_.remove( fi.getName() );
+		Iterator aliasIt = fi.getAliases().iterator();
+		while ( aliasIt.hasNext() )
+		{
+			nameToFieldMap_.remove( aliasIt.next() );
+		}
 	}
 
 	/**
@@ -279,10 +284,9 @@ public class FieldInfoMap implements Configurable
 	 */
 	public FieldInfo get( int fieldId, int enterpriseNum )
 	{
-		// The shared key is reused to avoid an allocation per lookup; it is written outside the
-		// lock, so concurrent callers can overwrite each other's key between initialize and get.
-		lookupKey_.initialize( fieldId, enterpriseNum);
-		return (FieldInfo)idToFieldMap_.get( lookupKey_);
+		// Each call builds its own key, so concurrent callers never share one.
+		FieldInfo.LookupKey key = new FieldInfo.LookupKey( fieldId, enterpriseNum);
+		return (FieldInfo)idToFieldMap_.get( key);
 	}
 	
 	/**
