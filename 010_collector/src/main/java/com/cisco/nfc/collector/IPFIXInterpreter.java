@@ -199,7 +199,7 @@ public class IPFIXInterpreter extends Interpreter {
 
     /**
      * A first byte of 0xff means the real length follows in the next 2 bytes. For example, ff 01
-     * 2c gives 300. The caller works out the prefix size from the returned length.
+     * 2c gives 300. The caller works out the prefix size from the first byte.
      */
     private int getVarLengthFieldLength(int startOffsetInBuf) throws BufferUnderflowException {
         int offset = startOffsetInBuf;
@@ -241,8 +241,8 @@ public class IPFIXInterpreter extends Interpreter {
                         final int lengthFieldSize = 1;
                         int packetOffset = flowOffsetInPacket + previousFieldOffset;
                         int len = getVarLengthFieldLength(packetOffset);
-                        // Lengths of 255 and above are prefixed by 0xff and a 2-byte length
-                        int dataOffset = len < 255 ? lengthFieldSize : (lengthFieldSize + 2);
+                        // A first byte of 0xff is followed by a 2-byte length, for any length
+                        int dataOffset = getIntValue(packetBuffer_, packetOffset, 1) != 0xff ? lengthFieldSize : (lengthFieldSize + 2);
                         currentField.len = len;
                         currentField.offset = previousFieldOffset + dataOffset;
                         if (isDebugEnabled_) {
@@ -308,6 +308,7 @@ public class IPFIXInterpreter extends Interpreter {
 
         public final void incrementSetOffsetByCurrentFlowSize() {
             currentOffsetInSet_ += currentFlowSize_;
+            currentFlowSize_ = 0;
         }
 
         public final int bytesLeftInSet() {
@@ -1085,6 +1086,7 @@ public class IPFIXInterpreter extends Interpreter {
             if (scopeTemplate.containsVarLengthFields()) {
                 updateFieldOffsetsInTemplate((IPFIXSet) super.flowSet(), scopeTemplate, super.currentFlowOffsetInPacket());
             }
+            flow_.reset();
             Template dataTemplate = getOptionTemplate().dataTemplate();
             if (dataTemplate.containsVarLengthFields()) {
                 updateFieldOffsetsInTemplate((IPFIXSet) super.flowSet(), dataTemplate,
@@ -1140,8 +1142,8 @@ public class IPFIXInterpreter extends Interpreter {
         }
 
         public void reset() {
-            // Data fields begin after the scope data. This is cached on reset, so a per-flow
-            // change in the scope size from variable-length fields is not reflected here.
+            // Data fields begin after the scope data. This is cached on reset, which runs again
+            // for each flow after the scope offsets of that flow are updated.
             dataFieldsOffsetInFlow_ = setIterator_.currentOptionTemplate().scopeTemplate().dataSize();
         }
 
