@@ -314,9 +314,9 @@ public class IPFIXOptionDataHandler implements OptionDataListener {
 			// Convert inetaddress to an 32 bit integer.
 			//  Get the bytes of the address, and put them into an int
 			byte[] rawAddress = hostAddress.getAddress();
-			// Only 4-byte IPv4 addresses fit the integer form.
+			// Only 4-byte IPv4 addresses fit the integer form; others use standard notation.
 			if (rawAddress.length != 4) {
-				throw new IllegalArgumentException("ipv6 address requires output_dotted_address config");
+				return hostAddress.getHostAddress();
 			}
 			long dotaddr = 0;
 			for (int i = 0; i < 4; i++) {
