@@ -345,7 +345,7 @@ public class MemoryMonitor extends Thread
 					logAt += logMemInfoSecs_ * 1000;
 				}
 				
-				if (logMemInfo || isDebugEnabled_) // provides quick way to capture memory progress over time, else affects performance
+				if (logMemInfo || logger_.isDebugEnabled()) // provides quick way to capture memory progress over time, else affects performance
 				{
 					long mm = maxMem/1024; // binary units
 					long tt = totalMem/1024;
