@@ -307,9 +307,9 @@ public class PacketProcessor extends Thread
 	private static PacketProcessor instance_ = null;
 
 	/**
-	 * Read by the run loop on a separate thread; it carries no volatile or lock.
+	 * Read by the run loop on a separate thread; volatile so a stop request is seen.
 	 */
-	private boolean keepRunning_ = true;
+	private volatile boolean keepRunning_ = true;
 	private boolean wasRunning_ = false;
 
 	private long flowsReceived_ = 0;
