@@ -20,9 +20,13 @@ public final class Port implements Comparable
 	 */
 	public Port( Node config ) throws ConfigurationException
 	{
-		// A missing protocol attribute makes getNamedItem return null and this line throw
-		// NullPointerException instead of ConfigurationException.
-		protocolName_ = config.getAttributes().getNamedItem( "protocol" ).getNodeValue();
+		// A missing protocol attribute makes getNamedItem return null and is reported as
+		// ConfigurationException.
+		Node protocolAttr = config.getAttributes().getNamedItem( "protocol" );
+		if ( protocolAttr == null ) {
+			throw new ConfigurationException( "missing port protocol attribute" );
+		}
+		protocolName_ = protocolAttr.getNodeValue();
 		protocol_ = NDETransportProtocols.instance().nameToIndex( protocolName_ );
 
 		try {
