@@ -171,6 +171,7 @@ public class SequenceInfo {
                 else {
                     // Definitely advanced, wrapped around and caught up again
                     // (older flows do not recover anymore)
+                    flowsDropped = (flowSeq - sourceInfo.getSequence()) & 0xffffffffL;
                     sourceInfo.setSequence(flowSeq + flowSeqInc);
                     if (isDebugEnabled_) {
                         logger_.debug("sequenceinfo.wrap", sourceKey_);
