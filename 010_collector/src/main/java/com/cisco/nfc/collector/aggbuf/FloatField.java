@@ -108,7 +108,7 @@ public class FloatField implements AggField {
 		if (isSet_) {
 			// Compares by bit pattern, so NaN equals NaN, while 0.0f and -0.0f differ. This is
 			// consistent with hashCode.
-			rc = (Float.floatToIntBits(value_) == Float.floatToIntBits(f.value_));
+			rc = f.isSet_ && (Float.floatToIntBits(value_) == Float.floatToIntBits(f.value_));
 		} else {
 			// An unset field equals any other unset field, whatever value_ holds.
 			rc = !f.isSet_;
