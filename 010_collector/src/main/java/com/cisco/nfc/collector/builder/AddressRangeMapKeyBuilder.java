@@ -206,6 +206,9 @@ public class AddressRangeMapKeyBuilder implements KeyBuilder {
                     } catch (UnknownHostException e) {
                         throw new ConfigurationException("maximum is not a valid address");
                     }
+                    if (low.compareTo(high) > 0) {
+                        throw new ConfigurationException("minimum > maximum in range: " + minimum + ", " + maximum);
+                    }
             }
             else if (configNodeName.equals("value")) {
                     String value = XMLUtil.getNodeText(configNode);
