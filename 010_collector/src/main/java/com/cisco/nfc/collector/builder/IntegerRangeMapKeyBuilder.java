@@ -167,6 +167,9 @@ public class IntegerRangeMapKeyBuilder implements KeyBuilder {
                 } catch (NumberFormatException ex) {
                     throw new ConfigurationException("maximum is not a valid integer");
                 }
+                if (low > high) {
+                    throw new ConfigurationException("minimum greater than maximum: " + low + ", " + high);
+                }
             } else if (nodename.equals("value")) {
                 String value = XMLUtil.getNodeText(xml);
                 try {
@@ -272,7 +275,7 @@ public class IntegerRangeMapKeyBuilder implements KeyBuilder {
         ///////////////////
         // RANGES
         NodeList ranges = ((Element) xml).getElementsByTagName("ranges");
-        if (ranges == null) {
+        if (ranges.getLength() == 0) {
             throw new ConfigurationException("ranges error for " + f);
 	    }
         // Retrieve the range values and value values
@@ -356,9 +359,9 @@ public class IntegerRangeMapKeyBuilder implements KeyBuilder {
 
         long value = flow.getLongValue(fieldId_, fieldEnterpriseNum_, isNullAllowed_, result_);
         if (result_.ok) {
-            // Values are cut to int; longs outside the int range wrap before the lookup.
+            // Values are cut to int; longs outside the int range match no range.
             lookupRange_.setValue((int)value);
-            Range r = (Range) rangeMap_.get(lookupRange_);
+            Range r = (value == (int)value) ? (Range) rangeMap_.get(lookupRange_) : null;
             // A matching range with no label is treated the same as no match.
             if (r != null && r.getAggregationKey().isSet()) {
                 ik.setValue(r.getAggregationKey().getValue());
