@@ -90,6 +90,7 @@ public class CNSXMLInterface implements Configurable {
             if (this.rmiListener != null) {
                 logger.debug("debug","unbinding " + this.rmiName);
                 Naming.unbind(this.rmiName);
+                UnicastRemoteObject.unexportObject(this.rmiListener, true);
                 this.rmiListener = null;
             }
         } catch(Throwable t) {
@@ -710,7 +711,6 @@ public class CNSXMLInterface implements Configurable {
 					String basePath = System.getProperty("NFC_DIR");
 
                     //Load up the current health monitor values
-	                out = new FileOutputStream(basePath + "/config/healthmonitor.properties");
 	                in = new FileInputStream(basePath + "/config/healthmonitor.properties");
 	                Properties healthMonitorProperties = new Properties();
 	                healthMonitorProperties.load(in);
@@ -773,7 +773,7 @@ public class CNSXMLInterface implements Configurable {
                             healthMonitorProperties.getProperty("threshold.clear.memory", "85"));
 				
 					out = new FileOutputStream(basePath + "/config/healthmonitor.properties");
-                    props.store(out, "Health Monitor Parameters");
+                    healthMonitorProperties.putAll(props);
 					healthMonitorProperties.store(out, "Health Monitor Parameters");
                     out.close();
 
