@@ -31,6 +31,9 @@ public abstract class Configuration
     protected static Configuration instance
         = null;
 
+    private static volatile boolean ready
+        = false;
+
     /**
      * A TreeSet orders listeners by natural ordering, so every listener added must be Comparable
      * with the others.
@@ -52,7 +55,7 @@ public abstract class Configuration
     {
         // Double-checked creation: the second test inside the lock stops two threads from both
         // building a configuration.
-        if( instance == null )
+        if( !ready )
         {
             synchronized( Configuration.class )
             {
@@ -76,6 +79,9 @@ public abstract class Configuration
                         } // if
                         else
                             Class.forName( className ).newInstance();
+
+                        ready
+                            = true;
                     } // try
 
                     catch( ClassNotFoundException cnfe )
