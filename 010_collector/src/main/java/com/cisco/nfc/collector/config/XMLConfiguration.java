@@ -191,9 +191,13 @@ public class XMLConfiguration extends Configuration {
 			File predefinedFile = new File(predefinedFilename);
 			File userFile = new File(resourceFilename);
 			StringReader reader = null;
+			FileReader predefinedReader = null;
+			FileReader userReader = null;
 			try {
-				Document doc = XMLUtil.merge(new InputSource(new FileReader(predefinedFile)),
-											 new InputSource(new FileReader(userFile)));
+				predefinedReader = new FileReader(predefinedFile);
+				userReader = new FileReader(userFile);
+				Document doc = XMLUtil.merge(new InputSource(predefinedReader),
+											 new InputSource(userReader));
 
 				OutputFormat format = new OutputFormat(doc);
 				format.setIndenting(true);
@@ -206,6 +210,14 @@ public class XMLConfiguration extends Configuration {
 			}
 			catch (Exception e) {
 				logger.error("xml.config.merge.error", e);
+			}
+			finally {
+				if (predefinedReader != null) {
+					try { predefinedReader.close(); } catch (Throwable t) { }
+				}
+				if (userReader != null) {
+					try { userReader.close(); } catch (Throwable t) { }
+				}
 			}
 
 			// Parse the user configuration file on its own.
@@ -400,6 +412,8 @@ public class XMLConfiguration extends Configuration {
 			NodeList propNodes = e.getChildNodes();
 			for (int i = 0; i < propNodes.getLength(); i++) {
 				Node n = propNodes.item(i);
+				if (n.getNodeType() != Node.ELEMENT_NODE)
+					continue;
 				String s = XMLUtil.getNodeText(n);
 				if (s != null)
 					props.put(n.getNodeName(), s);
@@ -721,7 +735,8 @@ public class XMLConfiguration extends Configuration {
 			if (initialized)
 				fireConfigurationEvent(new ConfigurationEvent(this, 3, node));
 		}
-		else if (keyBuilderElementNames.contains(e.getNodeName())) {
+		else if (e.getNodeName().equals("key-builder") ||
+				 keyBuilderElementNames.contains(e.getNodeName())) {
 			// Key and value builder updates are ignored until loading is complete. The id must
 			// already be known. The rebuilt instance replaces the old one under its getId().
 			if (initialized) {
@@ -735,7 +750,8 @@ public class XMLConfiguration extends Configuration {
 				updateGroups("key-builders", e, OP_UPDATE);
 			}
 		}
-		else if (valueBuilderElementNames.contains(e.getNodeName())) {
+		else if (e.getNodeName().equals("value-builder") ||
+				 valueBuilderElementNames.contains(e.getNodeName())) {
 			if (initialized) {
 				String id = ((Element) e).getAttribute("id");
 				if (valueBuilderMap.get(id) == null)
