@@ -42,7 +42,9 @@ public abstract class AbstractNFCEvent implements NFCEvent {
         
         // The timestamp is fixed once, at construction, so toNode and toString report when the
         // event was created, not when it was sent.
-        formattedTimestamp = dateFormatter.format( new Date() );
+        synchronized (dateFormatter) {
+            formattedTimestamp = dateFormatter.format( new Date() );
+        }
 
         // An empty default keeps collectorHost non-null when the local host cannot be resolved, so
         // the "id" attribute is still written.
