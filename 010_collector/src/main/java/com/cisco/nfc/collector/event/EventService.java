@@ -69,9 +69,12 @@ public class EventService implements Configurable {
      */
     public void init( Node node, Configuration config ) throws ConfigurationException {
         NodeList transports = node.getChildNodes();
-        // Every child node is cast to Element, so text or comment nodes between the transport
-        // elements would make the cast throw.
+        // Only element child nodes are treated as transports; text or comment nodes between the
+        // transport elements are skipped.
         for ( int i=0; i < transports.getLength(); i++ ) {
+            if ( transports.item( i ).getNodeType() != Node.ELEMENT_NODE ) {
+                continue;
+            }
             Element transportNode = (Element) transports.item( i );
             String className = transportNode.getAttribute( "class" );
             // getAttribute returns an empty string when the attribute is absent
