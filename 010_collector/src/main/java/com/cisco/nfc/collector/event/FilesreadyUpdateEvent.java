@@ -23,10 +23,16 @@ public class FilesreadyUpdateEvent implements NFCEvent {
 	String collector;
 	Date timestamp;
     /**
-     * A SimpleDateFormat shared by all instances is not thread-safe, so concurrent formatting can
-     * produce garbled output.
+     * A SimpleDateFormat shared by all instances is not thread-safe, so formatting is
+     * synchronized on it.
      */
     static SimpleDateFormat formatter = new SimpleDateFormat();
+
+    private static String formatTimestamp(Date date) {
+        synchronized (formatter) {
+            return formatter.format(date);
+        }
+    }
 
     /**
      * Create FileReadyUpdateEvent.
@@ -67,7 +73,7 @@ public class FilesreadyUpdateEvent implements NFCEvent {
 		 + "collector: " + this.collector
 		 + (this.timestamp!=null?
 		  (System.getProperty("line.separator")+"info: "+
-		  this.formatter.format(this.timestamp)):"");
+		  formatTimestamp(this.timestamp)):"");
 	}
 
 	/**
@@ -89,7 +95,7 @@ public class FilesreadyUpdateEvent implements NFCEvent {
 	    event.setAttribute("filename", this.filename);
 	    node.setAttribute("id", this.collector);
         if (this.timestamp!=null) {
-            XMLUtil.setNodeText(time, this.formatter.format(this.timestamp));
+            XMLUtil.setNodeText(time, formatTimestamp(this.timestamp));
         }
 
         event.appendChild(node);
