@@ -67,10 +67,6 @@ public class SnmpEventBusTransport implements EventTransport {
     String versionStr = configNode.getAttributes().getNamedItem("version").getNodeValue();
 
     try {
-      // The session is opened before the version is checked, so an unsupported version still
-      // leaves it open.
-      snmpTransport = createSnmpSession();
-
       if (versionStr.equalsIgnoreCase("2c")) {
         snmpVersion = SnmpConstants.version2c;
       }
@@ -79,6 +75,13 @@ public class SnmpEventBusTransport implements EventTransport {
         // NullPointerException at the getNamedItem call instead.
         throw new ConfigurationException("SNMP version "+versionStr+" not supported");
       }
+
+      // The session is opened only once the version is accepted; a session left by an earlier
+      // init is closed first.
+      if (snmpTransport != null) {
+        snmpTransport.close();
+      }
+      snmpTransport = createSnmpSession();
 
       // get the list of targets
       NodeList targetNodeList = configNode.getChildNodes();
@@ -131,12 +134,13 @@ public class SnmpEventBusTransport implements EventTransport {
   }
 
   public void sendEvent(NFCEvent event) {
-    try {
+    {
       SnmpTrapParameters trapParams = event.toSnmp();
       if (trapParams != null) {
         Iterator targetIter = targetList.iterator();
         while (targetIter.hasNext()) {
           Target target = (Target)targetIter.next();
+          try {
           // createPdu returns null for SNMPv3 targets; init only ever sets version 2c, so null is
           // not expected here.
           PDU trap = createPdu(target);
@@ -159,11 +163,12 @@ public class SnmpEventBusTransport implements EventTransport {
 
           // send trap
           snmpTransport.send(trap, target);
+          } catch (java.io.IOException e) {
+            // An IO failure on one target is logged; later targets still get this event.
+            logger.error(e.toString(), e);
+          }
         }
       }
-    } catch (java.io.IOException e) {
-      // An IO failure on one target stops the loop, so later targets do not get this event.
-      logger.error(e.toString(), e);
     }
   }
 
