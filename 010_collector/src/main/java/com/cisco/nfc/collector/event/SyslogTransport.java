@@ -30,9 +30,10 @@ public class SyslogTransport implements EventTransport {
 
   public void update(Node configNode) throws ConfigurationException {
     // Removes the previous appender first, so repeated updates do not send each event more than
-    // once. The old appender is removed but not closed.
+    // once. The old appender is removed and closed.
     if (syslogAppender != null) {
       transportLogger.removeAppender(syslogAppender);
+      syslogAppender.close();
     }
     String host = XMLUtil.getChildText(configNode, "hostname");
     // When there is no hostname element, syslog goes to localhost.
@@ -60,6 +61,11 @@ public class SyslogTransport implements EventTransport {
   }
 
   public void destroy() {
+    if (syslogAppender != null) {
+      transportLogger.removeAppender(syslogAppender);
+      syslogAppender.close();
+      syslogAppender = null;
+    }
   }
 
   public void sendEvent(NFCEvent event) {
