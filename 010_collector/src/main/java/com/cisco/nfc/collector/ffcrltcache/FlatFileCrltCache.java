@@ -13,7 +13,7 @@ import org.apache.log4j.Category;
 
 public class FlatFileCrltCache 
 {
-	protected static FlatFileCrltCache instance_ = null;
+	protected static volatile FlatFileCrltCache instance_ = null;
 	
 	Hashtable vpnMap = null;
 	
@@ -65,9 +65,13 @@ public class FlatFileCrltCache
 			
 			while (line != null) {
 				// The negative limit keeps trailing empty fields, so a row ending in commas still
-				// yields five fields; a row with fewer than five throws
-				// ArrayIndexOutOfBoundsException, which is not caught here.
+				// yields five fields; a row with fewer than five is logged and skipped.
 				fields = line.split(",", -2);
+				if (fields.length < 5) {
+					log.warn("Skipping malformed mapping line: " + line);
+					line = br.readLine();
+					continue;
+				}
 				
 				/* The rows are sorted according to device. If we find a new device name, do
 				 * a little reinitializing. There will be some number of rows for a device, mapping
@@ -144,7 +148,7 @@ public class FlatFileCrltCache
 	
 	public static FlatFileCrltCache instance()
 	{
-		// Double-checked locking on a non-volatile field; the file is loaded once, on first call,
+		// Double-checked locking on a volatile field; the file is loaded once, on first call,
 		// and never reloaded.
 		if (instance_ == null) {
 			synchronized (FlatFileCrltCache.class) {
