@@ -153,10 +153,10 @@ public abstract class AbstractFilterCondition implements FilterCondition
     public int compareTo(Object o)
     {
       Range other = (Range)o;
-      if (low.compareTo(other.low) < 0) {
+      if (high.compareTo(other.low) < 0) {
         // we're less than, i.e. left of, the other range
         return -1;
-      } else if (high.compareTo(other.high) > 0) {
+      } else if (low.compareTo(other.high) > 0) {
         // we're greater than, i.e. right of, the other range
         return 1;
       }
