@@ -16,8 +16,8 @@ import org.w3c.dom.Node;
 public class AddressTestFilterCondition extends KeyBuilderFilterCondition
 {
   /**
-   * -1 means no mask attribute was given; getValueFromFlow masks only when the value is positive,
-   * so a mask of 0 also disables masking of flow values.
+   * -1 means no mask attribute was given; getValueFromFlow masks only when the value is non-negative,
+   * so a mask of 0 masks flow values down to the all-zero address.
    */
   private final int mask_;
   
@@ -117,7 +117,7 @@ public class AddressTestFilterCondition extends KeyBuilderFilterCondition
     throws Interpreter.FieldNotFoundException
   {
     AggField value = super.getValueFromFlow(flow);
-    if (mask_ > 0)
+    if (mask_ >= 0)
     {
       // masks the shared holder value in place
       InetAddressField addrValue = (InetAddressField)value;
