@@ -342,11 +342,11 @@ public abstract class AbstractOutputFilterCondition implements OutputFilterCondi
         public int compareTo(Object o) {
             Range other = (Range)o;
 
-            // Returns -1 when this starts lower, 1 when it ends higher, otherwise 0, so a point
-            // inside another range compares equal to it.
-            if (low.compareTo(other.low) < 0) {
+            // Returns -1 when this ends below the other's start, 1 when it starts above the
+            // other's end, otherwise 0, so a point inside another range compares equal to it.
+            if (high.compareTo(other.low) < 0) {
                 return -1;
-            } else if (high.compareTo(other.high) > 0) {
+            } else if (low.compareTo(other.high) > 0) {
                 return 1;
             } else {
                 return 0;
