@@ -151,7 +151,7 @@ public class CollectorMonitor extends Thread
     
   
     // singleton
-    private static CollectorMonitor instance_ = null ;
+    private static volatile CollectorMonitor instance_ = null ;
     
 	private long packetRate  = 0 ;
 	private long flowRate    = 0 ;
@@ -621,6 +621,7 @@ public class CollectorMonitor extends Thread
 			BasicConfigurator.configure() ;
 			Logger.getRootLogger().setLevel( doDebug ? Level.DEBUG : Level.INFO ) ;
 			CollectorMonitor.instance().start() ;
+			CollectorMonitor.instance().join() ;
 		}
 		catch (Exception e)  {}
 	}
