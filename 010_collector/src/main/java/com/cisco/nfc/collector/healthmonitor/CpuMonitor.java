@@ -135,14 +135,12 @@ public class CpuMonitor extends Thread
     FileInputStream fis = null;
     try {
       final String nfcDir = System.getProperty("NFC_DIR");
-      // If the file is missing, every property falls back to its default and the script path stays
-      // null.
+      this.unixCommand = new String[1];
+      this.unixCommand[0] = nfcDir + "/bin/cpuutil.sh" ;
+      // If the file is missing, every property falls back to its default.
       fis = new FileInputStream(nfcDir + "/config/healthmonitor.properties");
       properties.load(fis);
       fis.close();
-
-      this.unixCommand = new String[1];
-      this.unixCommand[0] = nfcDir + "/bin/cpuutil.sh" ;
       
     } catch (IOException e) {
       logger_.info("debug", e);
@@ -181,6 +179,7 @@ public class CpuMonitor extends Thread
 
     String aline = null;
     BufferedReader lsofOutputReader = null;
+    Process proc = null;
 
     while (keepRunning_)
     {
@@ -189,6 +188,7 @@ public class CpuMonitor extends Thread
         Thread.sleep(pollPeriodMillis_);
 
         Process p = Runtime.getRuntime().exec(unixCommand);        
+        proc = p;
         lsofOutputReader =
           new BufferedReader(
               new InputStreamReader(
@@ -227,9 +227,8 @@ public class CpuMonitor extends Thread
         }
         
 
-        // min and max start at the first average, which is still 0 until the first 12 samples are
-        // in, so the minimum can stay 0.
-        if (!initFlag){
+        // min and max start at the first computed average, once the first 12 samples are in.
+        if (!initFlag && cpuUtilList.isEmpty()){
           initFlag = true;
           this.minCpuLoadPct = this.maxCpuLoadPct = this.avgCpuLoadPct;
         }
@@ -273,6 +272,11 @@ public class CpuMonitor extends Thread
         try {
           if (lsofOutputReader != null)
             lsofOutputReader.close();
+          if (proc != null) {
+            proc.destroy();
+            proc.getErrorStream().close();
+            proc.getOutputStream().close();
+          }
         } catch (IOException e) {
         }
       }
@@ -312,7 +316,7 @@ public class CpuMonitor extends Thread
           .sendNotification(notOID, notificationObjects);
     }
     catch(Exception e) {
-      logger_.error("noprop", "Sending CPU Threshold notification, e)");
+      logger_.error("noprop", "Sending CPU Threshold notification", e);
     }
   }
 
