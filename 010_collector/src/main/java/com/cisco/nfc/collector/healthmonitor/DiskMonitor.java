@@ -142,12 +142,12 @@ public class DiskMonitor extends Thread
       if (alertThreshold_ < clearThreshold_){
         logger_.error("noprop","Disk threshold settings are incorrect, check the healthmonitor.properties file.");
       }
-      // Skipped when a number is invalid, which leaves fileSystem null and makes every df call
-      // fail.
+      // Also set in the catch below, so an invalid number does not leave fileSystem null.
       this.fileSystem = nfcDir + "/Data";
 
     } catch (NumberFormatException e) {
       logger_.error("noprop","invalid parameter: " + e);
+      this.fileSystem = nfcDir + "/Data";
     }
   }//init()
 
@@ -178,8 +178,8 @@ public class DiskMonitor extends Thread
               )
           );
         boolean isFirstLine = true;
-        // Reset each poll, so output with no percentage reports 0 %.
-        this.diskUsagePct = 0;
+        // Tracks whether this poll parsed a percentage; if not, the previous value is kept.
+        boolean isParsed = false;
 
         while (keepRunning_ &&
                ((aline = (lsofOutputReader.readLine())) != null) &&
@@ -211,6 +211,7 @@ public class DiskMonitor extends Thread
            if (!isFound) continue;
 
            this.diskUsagePct = Long.parseLong(percent);
+           isParsed = true;
           }
           catch (NumberFormatException e) {
             logger_.error("noprop","processing dk command output",e);
@@ -220,13 +221,17 @@ public class DiskMonitor extends Thread
           break;
         }//while()
 
+        if (!isParsed) {
+          logger_.error("noprop", "No disk usage percentage in df output for " + fileSystem);
+          continue;
+        }
+
         if (!initFlag){
           initFlag = true;
           this.minDiskUsagePct = this.maxDiskUsagePct = this.diskUsagePct;
         }
 
-        // Because the minimum is seeded from the first reading, it can be 0 if that first poll
-        // found no value.
+        // The minimum is seeded from the first parsed reading.
         this.maxDiskUsagePct =  Math.max(this.diskUsagePct,this.maxDiskUsagePct);
         this.minDiskUsagePct = Math.min(this.diskUsagePct,this.minDiskUsagePct);
 
@@ -258,7 +263,10 @@ public class DiskMonitor extends Thread
                            new String("Disk Usage Threshold Cleared: " + this.diskUsagePct +" %"));
         }
       } catch (Exception e) {
-        // Errors are dropped silently, and the poll is retried after the next sleep.
+        // Errors are logged, and the poll is retried after the next sleep.
+        if (keepRunning_) {
+          logger_.error("noprop", "Disk usage poll failed", e);
+        }
         continue;
       }
       finally {
@@ -301,7 +309,7 @@ public class DiskMonitor extends Thread
           .sendNotification(notOID, notificationObjects);
     }
     catch(Exception e) {
-      logger_.error("noprop", "Sending notification, e)");
+      logger_.error("noprop", "Sending notification", e);
     }
   }
 
@@ -323,6 +331,7 @@ public class DiskMonitor extends Thread
 
           final DiskMonitor DiskMonitor = instance();
           DiskMonitor.start();
+          DiskMonitor.join();
       }
       catch (Exception e)
       {
