@@ -58,7 +58,8 @@ public class InterfaceNameCache {
 
   private String readName(InetAddress device, int ifIndex) throws DeviceNotAccessibleException {
     CommunityTarget target = new CommunityTarget();
-    target.setCommunity(new OctetString("public"));
+    target.setCommunity(new OctetString(
+        System.getProperty("com.cisco.nfc.collector.ifcache.community", "public")));
     target.setAddress(new UdpAddress(device, 161));
     target.setVersion(SnmpConstants.version2c);
     target.setRetries(1);
