@@ -8,6 +8,7 @@ import java.util.ResourceBundle;
 import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.Logger;
 import org.apache.log4j.Priority;
+import org.apache.log4j.helpers.LogLog;
 import org.apache.log4j.spi.LoggerFactory;
 import org.apache.log4j.spi.LoggingEvent;
 
@@ -45,8 +46,8 @@ public class NFCLogger extends Logger {
 			try {
 				rb = ResourceBundle.getBundle(resourceBundleName);
 			} catch (MissingResourceException ex) {
-				// This goes through this logger's own error method before any bundle is attached.
-				error("ResourceBundle not found", resourceBundleName, ex);
+				// This goes through log4j's internal log, since this logger has no repository yet.
+				LogLog.error("ResourceBundle not found: " + resourceBundleName, ex);
 			}
 		}
 		if (rb != null) {
