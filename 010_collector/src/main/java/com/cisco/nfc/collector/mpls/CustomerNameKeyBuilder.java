@@ -116,6 +116,7 @@ public class CustomerNameKeyBuilder implements KeyBuilder {
 				}
 			} catch (DeviceNotAccessibleException e) {
 				log.warn("Device not accessible: " + e.toString());	
+				holder.unset();
 			}
 
 			
