@@ -110,6 +110,7 @@ public class IngressCEKeyBuilder implements KeyBuilder {
 				}
 			} catch (DeviceNotAccessibleException e) {
 				log.warn("Device not accessible: " + e.toString());	
+				holder.unset();
 			}
 		} else {
 			holder.unset();
