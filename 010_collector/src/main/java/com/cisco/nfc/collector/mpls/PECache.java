@@ -22,7 +22,7 @@ public class PECache {
     /**
      * Singleton instance of the cache
      */
-    static PECache instance = null;
+    static volatile PECache instance = null;
 
     /**
      * ip address set 
