@@ -160,18 +160,20 @@ public class SiteNameKeyBuilder implements KeyBuilder {
 	
 		//fetch interface index
 		int ifidx_int = 0;
+		boolean ifidxFound = false;
 		try {
 			// This fetch does not take result_, so it either succeeds or throws.
 			ifidx_int = (int) df.getLongValue(intFieldId, intFieldEntNum);
+			ifidxFound = true;
 		} catch (Interpreter.FieldNotFoundException e) {
 			log.warn(id_+": interface field "+intFieldId+" required but not found "+
 			    "in flows from " + ipaddr.getHostAddress());
 			throw e;
 		}
 		
-		// result_ still holds the outcome of the direction lookup, so an absent direction field
-		// leaves the site unset even when the interface index was found.
-		if (result_.ok) {
+		// The site is looked up whenever the interface index was found, including flows
+		// without a direction field.
+		if (ifidxFound) {
 	    	//look up interface name
 	    	String ifname = null;
 	    	try {		
@@ -199,8 +201,9 @@ public class SiteNameKeyBuilder implements KeyBuilder {
 			}
 	    	
 	    	} catch(DeviceNotAccessibleException e) {
-	    		//device not accessible: log and leave the value as is
+	    		//device not accessible: log and unset the value
 	    		log.warn("Device not accessible: " + e.toString());
+	    		v.unset();
 	       } 
 		} else {
 		    v.unset();
