@@ -87,12 +87,14 @@ public final class Orientation extends DescrBase {
 		    continue;
 		} else {
 		    // inconsistent extension
+		    rollback(tmp, _All.length, dst);
 		    throw new Exception("inconsistent enumeration extension "+ e.toAsn1String());
 		}
 	    } else {
 		// OK, so far so good. The value is not yet used. Check, if the label is used already:
 		if(_LabelMap.get(label) != null) {
 		    // label is already taken, but the value was not used before
+		    rollback(tmp, _All.length, dst);
 		    throw new Exception("label of enumeration "+ e.toAsn1String()+" already defined");
 		}
 	    }
@@ -104,6 +106,13 @@ public final class Orientation extends DescrBase {
 	// old array.
 	_All = new Orientation[dst];
 	System.arraycopy(tmp, 0, _All, 0, dst);
+    }
+
+    private static void rollback(Orientation[] added, int from, int to) {
+	for (int j = from; j < to; j++) {
+	    _ValueMap.remove(new Integer(added[j]._value));
+	    _LabelMap.remove(added[j]._label);
+	}
     }
 
     protected Base lookup(int value) {
