@@ -437,11 +437,10 @@ public synchronized void addNotify()
      */
     public synchronized void addContainerListener(ContainerListener l)
     {
-        // The listener goes on the content panel and is also kept in cListeners for the re-sent
-        // events. With no content panel it is dropped.
+        // The listener is kept in cListeners for the re-sent events. With no content panel it is
+        // dropped.
         if (pnlContent != null)
         {
-            pnlContent.addContainerListener(l);
             cListeners.addElement(l);
         }
     }
