@@ -615,9 +615,6 @@ public synchronized void addNotify()
             pnlContent.repaint();
         } catch (Exception gex) {
             gex.printStackTrace();
-        } finally {
-
-            g.dispose();
         }
 
      }
