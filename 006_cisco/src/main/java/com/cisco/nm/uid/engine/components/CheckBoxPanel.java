@@ -520,7 +520,7 @@ public synchronized void addNotify()
     public void processItemEvent(ItemEvent e) {
         if (itemListener != null) {
             // Re-fire the check box event with this panel as its source
-            itemListener.itemStateChanged(new ItemEvent(this,e.getID(),(e.getSource()),ItemEvent.ITEM_LAST));
+            itemListener.itemStateChanged(new ItemEvent(this,e.getID(),(e.getSource()),e.getStateChange()));
  
         }
     }
