@@ -45,17 +45,16 @@ public class ComponentBuilder {
         int gridy            = lc.gridy;
         int gridh            = lc.gridheight;
         int gridw            = lc.gridwidth;
-        // Weights are truncated to whole numbers: weightx 0.5 becomes 0 and is written as
-        // "wx=0.0".
-        int weightx          = (int) lc.weightx;
-        int weighty          = (int) lc.weighty;
+        // Weights are kept as doubles: weightx 0.5 is written as "wx=0.5".
+        double weightx       = lc.weightx;
+        double weighty       = lc.weighty;
         String f             = getFill(lc.fill);
         String i             = "i=4:2:2:2";
         GBC gbc              = null;
         gbcString            = "x="+gridx+",y="+gridy
             +",gw="+gridw+",gh="+gridh+",a=nw"
             +",wx="+Double.toString(weightx)+",wy="
-            +Integer.toString(weighty)+",f="+f
+            +Double.toString(weighty)+",f="+f
             +",i=2:2:2:2";
         gbc = new GBC(gbcString);
         // Compared by identity, so only the shared SEPARATOR instance matches.
