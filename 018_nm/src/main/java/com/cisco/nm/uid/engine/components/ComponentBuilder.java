@@ -46,16 +46,16 @@ public class ComponentBuilder {
 		int y = lc.gridy;
 		int gh = lc.gridheight;
 		int gw = lc.gridwidth;
-		// Weights are truncated to int, so 0.5 becomes 0. The anchor is always nw and the insets
+		// Weights are kept as doubles, so 0.5 stays 0.5. The anchor is always nw and the insets
 		// are always 2:2:2:2, whatever lc holds.
-		int weightx = (int) lc.weightx;
-		int weighty = (int) lc.weighty;
+		double weightx = lc.weightx;
+		double weighty = lc.weighty;
 		String f = getFill(lc.fill);
 		String inset = "i=4:2:2:2";
 
 		GBC constraints = null;
 		gbc = "x=" + x + ",y=" + y + ",gw=" + gw + ",gh=" + gh
-				+ ",a=nw,wx=" + Double.toString(weightx) + ",wy=" + Integer.toString(weighty) + ",f=" + f
+				+ ",a=nw,wx=" + Double.toString(weightx) + ",wy=" + Double.toString(weighty) + ",f=" + f
 					+ ",i=2:2:2:2";
 		constraints = new GBC(gbc);
 		if (_component == ComponentBD.SEPARATOR) {
