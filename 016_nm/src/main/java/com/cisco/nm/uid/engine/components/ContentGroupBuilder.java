@@ -110,7 +110,7 @@ public class ContentGroupBuilder extends GroupBuilder
                     if (comp != null)
                     {
                         String gbc = "x=" + String.valueOf(x) + ",y=" + String.valueOf(y);
-                        gbc += gbc + ",wx=1,wy=1,f=b,a=nw";
+                        gbc += ",wx=1,wy=1,f=b,a=nw";
                         _panel.add(comp, new GBC(gbc));
                         // Both coordinates advance, so each child sits one column and one row past
                         // the previous one. With a title, the first goes at x=0,y=1 and the second
