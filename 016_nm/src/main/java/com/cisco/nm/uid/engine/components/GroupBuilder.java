@@ -194,7 +194,7 @@ public class GroupBuilder extends ComponentBuilder
             }
             else
             {
-                _panel = (JPanel)comp;
+                // Other children are placed in _panel by createSubComponent itself.
             }
             if(_groupBD._components[i] instanceof BooleanFieldBD)
             {
@@ -705,7 +705,7 @@ public class GroupBuilder extends ComponentBuilder
      * Opens a dialog holding the group with Cancel and Help buttons, copying its size and help
      * tag. Afterwards the wrapper panel here is emptied, since the group now shows in the dialog.
      * A NullException returns early and leaves the panel as is. Other exceptions are printed and
-     * the panel is still emptied.
+     * also leave the panel as is.
      */
     public void openTearOffDialog(GroupBD group)
     {
@@ -739,6 +739,7 @@ public class GroupBuilder extends ComponentBuilder
         catch(Exception e)
         {
             e.printStackTrace();
+            return;
         }
         if(_grpPanel != null)
         {
