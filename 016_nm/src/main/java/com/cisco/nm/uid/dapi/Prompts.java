@@ -235,9 +235,9 @@ public class Prompts implements Runnable {
         } else if (isEnableUsername) {
             if (isDAAinFailedState) {
                 if (onDevice) {
-                    title = "Previous credential failed. Re-Enter user name and password.";
+                    title = "Previous credential failed. Re-Enter enable user name.";
                 } else {
-                    title = "Re-Enter user name and password.";
+                    title = "Re-Enter enable user name.";
                 }
             } else {
                 if (onDevice) {
@@ -322,6 +322,9 @@ public class Prompts implements Runnable {
                 DAA daa = daaList[i];
     
                 DAAType dt   = daa._type;
+                if (dt == null) {
+                    continue;
+                }
                 // 0 = user name, 1 = password, 2 = enable user name, 3 = enable password
                 switch (dt.getValue()) {
                     case 0:
@@ -380,6 +383,7 @@ public class Prompts implements Runnable {
         JDialog dialog       = pane.createDialog(parentComp, finalTitle);
         // The dialog from createDialog is modal, so this call blocks until the user closes it.
         dialog.show();
+        dialog.dispose();
 
         Object selectedValue = pane.getValue();
         // Closing the window leaves no value, reported as -1 like JOptionPane.CLOSED_OPTION.
