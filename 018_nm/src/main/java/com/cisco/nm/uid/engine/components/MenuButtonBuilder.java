@@ -178,8 +178,8 @@ public class MenuButtonBuilder extends ComponentBuilder
     }
     
     /**
-     * Builds a fresh popup on each click. Every item that is not a SubmenuItemBD must be an
-     * ActionMenuItemBD, or the cast throws. No items gives an empty popup.
+     * Builds a fresh popup on each click. Separators become Swing separators and null items are
+     * skipped. No items gives an empty popup.
      */
     public JPopupMenu createPopupMenu(MenuBD menuModel)
     {
@@ -195,13 +195,19 @@ public class MenuButtonBuilder extends ComponentBuilder
             {
                 menu = createMenu((SubmenuItemBD) menuModel._items[i]);
             }
+            else if (menuModel._items[i] == MenuItemBD.SEPARATOR)
+            {
+                popupMenu.addSeparator();
+                continue;
+            }
             else
             {
                 menu = createMenuItem((ActionMenuItemBD)menuModel._items[i]);
             }
             
             // add this new item to the menu popup
-            popupMenu.add(menu);
+            if (menu != null)
+                popupMenu.add(menu);
         }
         return popupMenu;
     }
