@@ -30,6 +30,7 @@ import com.cisco.nm.dice.transport.DeviceContext;
 import com.cisco.nm.lib.cmdsvc.Protocol;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.base.IntegerFieldBD;
+import com.cisco.nm.uid.engine.components.IntegerFieldBuilder;
 import com.cisco.nm.util.CredentialedHostname;
 import com.cisco.nm.util.DefaultProgress;
 import com.cisco.nm.util.IPAddress;
@@ -39,6 +40,8 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Arrays;
+
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -382,5 +385,28 @@ public class DiceJobsTest {
     public void cssmgrFindsTheStatusIconOfEachServiceState() {
         for (String state : new String[] {"alive", "down", "dying", "suspended"})
             org.junit.Assert.assertNotNull(state, com.cisco.nm.dice.pkgs.cssmgr.ui.Util.getSvcImage(state));
+    }
+
+    /** csmmgr's Edit Virtual Server: a minus typed in front of the SSL sticky offset is refused. */
+    @Test
+    public void csmmgrEditVserverRefusesAMinusTypedBeforeTheSslStickyOffset() throws Exception {
+        device("csm");
+        com.cisco.nm.dice.pkgs.csmmgr.Descr.slotNo = 5;
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance());
+        VserverModel vm = (VserverModel) c.getDataModel(VserverModel.class);
+        CreateVserverDlg dlg = new CreateVserverDlg(com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()._device, vm,
+            vm.getVserver("WEB-VIP").cloneVserver(), true);
+        Field f = CreateVserverDlg.class.getDeclaredField("ssl_offSet");
+        f.setAccessible(true);
+        IntegerFieldBD offset = (IntegerFieldBD) f.get(dlg);
+        offset.setVal(5);
+        // the field as the engine builds it, and the user's minus at its start
+        IntegerFieldBuilder b = new IntegerFieldBuilder(offset);
+        b.createComponent();
+        JTextComponent field = (JTextComponent) b.getComponent();
+        field.setCaretPosition(0);
+        field.replaceSelection("-");
+        c.close();
+        assertEquals("5", field.getText());
     }
 }
