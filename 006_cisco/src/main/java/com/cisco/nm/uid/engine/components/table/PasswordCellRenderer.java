@@ -36,7 +36,8 @@ public class PasswordCellRenderer extends DefaultTableCellRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value,
 	    boolean isSelected, boolean hasFocus, int row, int col) {
 	DlgTableModel tableModel = (DlgTableModel) table.getModel();
-	ColumnBD columnBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, col);
+	int modelCol = table.convertColumnIndexToModel(col);
+	ColumnBD columnBD = tableModel.getColumnBD(tableModel._tableBD._columngroup, modelCol);
 
 	if (columnBD._toolTipVec.size() > row) {
 	    String toolTip = (String) columnBD._toolTipVec.elementAt(row);
@@ -70,8 +71,8 @@ public class PasswordCellRenderer extends DefaultTableCellRenderer {
 	    }
 
 	    // _cellStatus[col] holds one Boolean per row; rows past its end stay enabled.
-	    if (tableModel._cellStatus[col].size() > row) {
-		Boolean status = (Boolean) tableModel._cellStatus[col]
+	    if (tableModel._cellStatus[modelCol].size() > row) {
+		Boolean status = (Boolean) tableModel._cellStatus[modelCol]
 			.elementAt(row);
 		_passwordField.setEnabled(status.booleanValue());
 	    }
