@@ -123,7 +123,7 @@ public class EditableCellEditor extends DefaultCellEditor {
 		isSelected, row, col);
 	DlgTableModel tableModel = (DlgTableModel) table.getModel();
 	_currentColBD = tableModel.getColumnBD(tableModel._tableBD._columngroup,
-		col);
+		table.convertColumnIndexToModel(col));
 	_currentRow = row;
 	switch (_type) {
 	case 0: // boolean, Checkbox
