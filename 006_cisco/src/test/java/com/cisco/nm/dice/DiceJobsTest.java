@@ -50,6 +50,13 @@ import org.junit.rules.TemporaryFolder;
 
 import stubs.device.CliDevice;
 import stubs.device.ContentSwitch;
+import com.cisco.nm.uid.base.ColumnOption;
+import com.cisco.nm.uid.base.StringColumnBD;
+import com.cisco.nm.uid.base.TableBD;
+import com.cisco.nm.uid.engine.components.TableBuilder;
+import com.cisco.nm.uid.engine.components.table.DlgTableModel;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 /**
  * The device managers of the content-switching module (csmmgr) and of the content switch
@@ -408,5 +415,35 @@ public class DiceJobsTest {
         field.replaceSelection("-");
         c.close();
         assertEquals("5", field.getText());
+    }
+
+    /**
+     * A table whose columns the user drags to another order: the disabled cell is still drawn
+     * greyed in its own column, and the other column's cell is drawn enabled.
+     */
+    @Test
+    public void aDisabledTableCellStaysGreyedAfterItsColumnIsMoved() throws Exception {
+        TableBD table = new TableBD();
+        StringColumnBD name = new StringColumnBD();
+        StringColumnBD descr = new StringColumnBD();
+        name._options.incl(ColumnOption.EDITABLE);
+        descr._options.incl(ColumnOption.EDITABLE);
+        table.add(name);
+        table.add(descr);
+        name.appVal("e1");
+        descr.appVal("uplink");
+        table.setCellEnabled(0, 0, false);
+        TableBuilder builder = new TableBuilder(table);
+        builder.createComponent();
+        JTable t = builder._table;
+        ((DlgTableModel) t.getModel()).run();
+        boolean[] enabled = new boolean[2];
+        SwingUtilities.invokeAndWait(() -> {
+            t.moveColumn(0, 1);
+            for (int col = 0; col < 2; col++)
+                enabled[col] = t.prepareRenderer(t.getCellRenderer(0, col), 0, col).isEnabled();
+        });
+        assertTrue("description cell", enabled[0]);
+        assertFalse("name cell", enabled[1]);
     }
 }
