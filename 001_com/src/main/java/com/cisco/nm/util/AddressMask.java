@@ -1,6 +1,7 @@
 package com.cisco.nm.util;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Pairs an address with its mask. Either field may be null, and every method here tolerates that.
@@ -26,6 +27,11 @@ public class AddressMask implements Serializable {
 	@Override
 	public boolean equals(Object obj) {
 		return isEquivalent(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(_ipAddr, _mask);
 	}
 
 	public boolean isEquivalent(Object obj) {
