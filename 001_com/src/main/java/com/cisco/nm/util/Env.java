@@ -308,9 +308,9 @@ public class Env implements EnvCheckIf
         int p = name.lastIndexOf('.');
         if (p>-1)
 	{
-            // A prefixed name applies only if the checker's class name ends with the prefix;
-            // otherwise null is returned rather than an exception.
-            if (!_envChecker.getClass().getName().endsWith(name.substring(0,p))) return null;
+            // A prefixed name applies only if the class name of the checker, else of the instance,
+            // ends with the prefix; otherwise null is returned rather than an exception.
+            if (!(_envChecker!=null?_envChecker:_instance!=null?_instance:this).getClass().getName().endsWith(name.substring(0,p))) return null;
             name = name.substring(p+1);
         }
         if (_var2field==null) init();
@@ -403,7 +403,7 @@ public class Env implements EnvCheckIf
     private void loadFromParamProducer(ParamProducerIf paramProducer)
     throws Exception
     {
-        Class clazz = (_envChecker!=null?_envChecker:this).getClass();
+        Class clazz = (_envChecker!=null?_envChecker:_instance!=null?_instance:this).getClass();
         
         Vector prefixVec = new Vector();
         prefixVec.addElement("");
