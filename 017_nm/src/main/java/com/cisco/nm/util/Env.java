@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Properties;
@@ -379,11 +380,11 @@ public abstract class Env {
      * the same toggle-or-next-value rule.
      */
     public String[] softLoad(Properties properties) {
-        String[] argv = new String[properties.size()];
+        String[] argv = new String[Collections.list(properties.propertyNames()).size()];
         int iArg = 0;
         for (Enumeration e=properties.propertyNames();e.hasMoreElements();) {
             String name = (String) e.nextElement();
-            String value = (String) properties.get(name);
+            String value = properties.getProperty(name);
             if (value.length() > 0)
                 argv[iArg++] = "-" + name + "=" + value;
             else
