@@ -215,10 +215,11 @@ public class Checkpoint
       Checkpoint cp = effCheckpointArr[i];
       if (cp != null && cp._state == checkpoint._state) {
         // Messages are joined by ";\n"; the separator is skipped only while the buffer is still
-        // empty.
-        if (msgSB.length() > 0) msgSB.append(";\n");
-        // A null message is appended as the text "null".
-        msgSB.append(cp._msg);
+        // empty. A null message adds nothing.
+        if (cp._msg != null) {
+          if (msgSB.length() > 0) msgSB.append(";\n");
+          msgSB.append(cp._msg);
+        }
       }
     }
     // Never null after consolidation; it is an empty string when there is no consolidator text and
