@@ -184,4 +184,13 @@ public class DiceToolsTest {
             p.destroy();
         }
     }
+
+    @Test
+    public void mibServiceCliSkipsAMissingSourceFolderAndStillBrowses() throws Exception {
+        String out = Java.run(tmp.getRoot(), null, "com.cisco.nm.util.mibservice.Cli", "-src",
+            new File(tmp.getRoot(), "nomibs").getPath(), "-m",
+            "com.cisco.nm.xms.xdi.pkgs.SharedDiscoveryGeneral.mibs.SNMPv2_MIB", "system", "sysName");
+        assertTrue(out, out.contains("unable to read dir"));
+        assertTrue(out, out.contains("DESCR     sysName\nACCESS    read-write"));
+    }
 }
