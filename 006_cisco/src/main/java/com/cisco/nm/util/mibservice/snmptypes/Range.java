@@ -58,7 +58,7 @@ public class Range implements Serializable {
 
   String toCode() {
     if (_min == _max) {
-      if (_min < Integer.MIN_VALUE) {
+      if (_min < Integer.MIN_VALUE || _min > Integer.MAX_VALUE) {
 	return "new Range("+_min+"L)";
       } else {
 	return "new Range("+_min+")";
