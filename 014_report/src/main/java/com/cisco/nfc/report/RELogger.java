@@ -8,6 +8,7 @@ import java.util.ResourceBundle;
 import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.Logger;
 import org.apache.log4j.Priority;
+import org.apache.log4j.helpers.LogLog;
 import org.apache.log4j.spi.LoggerFactory;
 import org.apache.log4j.spi.LoggingEvent;
 
@@ -38,7 +39,7 @@ public class RELogger extends Logger {
 				// loggers created afterwards.
 				rb = ResourceBundle.getBundle(resourceBundleName);
 			} catch (MissingResourceException mre) {
-				error("ResourceBundle not found",resourceBundleName,mre);
+				LogLog.error("ResourceBundle not found: "+resourceBundleName,mre);
 			}
 		}
 		if (rb != null) setResourceBundle(rb);
