@@ -65,4 +65,39 @@ public class BGPPeerTest {
         assertEquals(0, peer.exitValue());
         router.destroy();
     }
+
+    @Test
+    public void asPathIsAddedToTextFileWhoseSourceColumnIsLast() throws Exception {
+        Programs.registry();
+        File nfcDir = Programs.nfcDir();
+        int routerPort = Programs.freePort();
+        String commandPort = "" + Programs.freePort();
+        File config = new File(nfcDir, "config/bgp-peer.xml");
+        Programs.edit(config, "<peer-port>179<", "<peer-port>" + routerPort + "<");
+        Programs.edit(config, "<command-port>7777<", "<command-port>" + commandPort + "<");
+        Process router = Programs.start(nfcDir, "stubs.router.BGPSpeaker", "" + routerPort, "65001",
+                                        "10.1.0.0/16", "65001 65002", "192.0.2.1");
+        Programs.await(router, "listening");
+        Process peer = Programs.start(nfcDir, BGPPeer.class.getName());
+        Programs.await(router, "advertised");
+        String rib = "";
+        for (int i = 0; i < 20 && !rib.contains("AS_PATH"); i++) {
+            Thread.sleep(500);
+            rib = Programs.run(nfcDir, GetRIB.class.getName(), "-p", commandPort);
+        }
+
+        // csv-only output: the destination comes before the source, which ends each line
+        File output = new File(Files.createTempDirectory("Data").toFile(), "10.0.0.2.1300");
+        String header = "SOURCE 127.0.0.2|FORMAT 2|AGGREGATION HostMatrix|RECORDS 2\n";
+        Files.write(output.toPath(), (header + "AGGREGATION_DEFINITION pkts|dstaddr|srcaddr\n"
+            + "5|10.1.9.9|10.1.2.3\n3|10.1.0.7|10.2.0.1\n").getBytes());
+        Programs.run(nfcDir, NFCOutputProcessor.class.getName(), "-q", "-p", commandPort, output.getPath(), "as-path");
+        assertEquals(header + "AGGREGATION_DEFINITION pkts|dstaddr|srcaddr|as-path\n"
+            + "5|10.1.9.9|10.1.2.3|65002 65001 65001 65002\n3|10.1.0.7|10.2.0.1|65001 65002\n",
+            new String(Files.readAllBytes(output.toPath())));
+
+        Programs.run(nfcDir, StopBGPPeer.class.getName(), "-p", commandPort);
+        assertTrue(peer.waitFor(20, TimeUnit.SECONDS));
+        router.destroy();
+    }
 }
