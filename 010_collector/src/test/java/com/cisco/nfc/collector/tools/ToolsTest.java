@@ -14,6 +14,7 @@ import java.io.ObjectOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,5 +95,31 @@ public class ToolsTest {
         assertTrue(out, out.contains("[header] nde-version=5, count=30"));
         assertTrue(out, out.contains("[data] 0.0.0.1|0.0.0.1|0.0.0.1|1|2|1|1|"));
         assertEquals(out, 30, out.split("\\[data\\] ").length - 1);
+    }
+
+    @Test
+    public void showpacketlogDecodesDataOfSecondTemplateInIpfixTemplateSet() throws Exception {
+        File nfcDir = Programs.nfcDir();
+        Programs.edit(new File(nfcDir, "config/nfc-config-predefined.xml"), "</flow-interpreters>",
+                      "<ipfix-interpreter class=\"com.cisco.nfc.collector.IPFIXInterpreter\""
+                      + " sequence-recovering-range=\"10\"/></flow-interpreters>");
+        ByteBuffer message = ByteBuffer.allocate(52);
+        message.putShort((short) 10).putShort((short) 52).putInt(0).putInt(1).putInt(0);
+        // one template set of two templates: 256 (srcaddr) and 257 (srcaddr, dstaddr)
+        message.putShort((short) 2).putShort((short) 24);
+        message.putShort((short) 256).putShort((short) 1).putShort((short) 8).putShort((short) 4);
+        message.putShort((short) 257).putShort((short) 2).putShort((short) 8).putShort((short) 4)
+               .putShort((short) 12).putShort((short) 4);
+        message.putShort((short) 257).putShort((short) 12).put(new byte[] { 10, 0, 0, 1, 10, 0, 0, 2 });
+        Packet packet = new Packet(2000);
+        packet.getBuffer().put(message.array()).flip();
+        packet.setDeviceAddrAndLocalPort(InetAddress.getLoopbackAddress(), 4739);
+        packet.setProtocolName("udp");
+        File log = File.createTempFile("packets", ".log");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(log))) {
+            out.writeObject(packet);
+        }
+        String out = Programs.run(nfcDir, "com.cisco.nfc.collector.tools.showpacketlog", log.getPath());
+        assertTrue(out, out.contains("[data] 10.0.0.1|10.0.0.2"));
     }
 }
