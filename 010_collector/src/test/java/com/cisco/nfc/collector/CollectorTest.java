@@ -3,9 +3,16 @@ package com.cisco.nfc.collector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cisco.nfc.collector.config.CNSXMLInterface;
+import com.cisco.nfc.collector.config.RemoteCollectorConfiguration;
+import com.cisco.nfc.util.CNSXMLUtil;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.PrintWriter;
 import java.nio.file.Files;
+import java.rmi.Naming;
+import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -82,5 +89,26 @@ public class CollectorTest {
         assertTrue(data, data.contains("\n0.0.0.1|0.0.0.1|84|4044|84\n"));
         assertTrue(data, data.contains("\n0.0.0.2|0.0.0.2|128|4088|84\n"));
         assertTrue(data, data.contains("\n0.0.0.3|0.0.0.3|40|4000|40\n"));
+    }
+
+    @Test
+    public void c_cnsxmlHealthMonitorSettingKeepsTheOtherSettings() throws Exception {
+        String request = "<nfc xmlns=\"http://www.cisco.com/nfc\"><setHealthMonitorConfiguration><health-monitor>"
+            + "<snmp-port>1161</snmp-port><snmp-version>2c</snmp-version><snmp-read-community>public</snmp-read-community>"
+            + "<snmp-write-community>private</snmp-write-community><snmp-trap-community>public</snmp-trap-community>"
+            + "<packets-per-sec-threshold>95</packets-per-sec-threshold><flows-per-aggr-threshold>95</flows-per-aggr-threshold>"
+            + "<unique-records-threshold>300000</unique-records-threshold><disk-threshold>95</disk-threshold>"
+            + "<cpu-threshold>95</cpu-threshold><memory-threshold>95</memory-threshold>"
+            + "</health-monitor></setHealthMonitorConfiguration></nfc>";
+        RemoteCollectorConfiguration api = (RemoteCollectorConfiguration) Naming.lookup(CNSXMLInterface.class.getName());
+        String response = api.request(request, CNSXMLUtil.getDigest("password", request));
+        assertTrue(response, response.contains("status=\"SET_RESPONSE\""));
+        Properties settings = new Properties();
+        try (FileInputStream in = new FileInputStream(new File(nfcDir, "config/healthmonitor.properties"))) {
+            settings.load(in);
+        }
+        assertEquals("95", settings.getProperty("threshold.alert.cpu"));
+        assertEquals("82", settings.getProperty("threshold.clear.disk"));
+        assertEquals("10000", settings.getProperty("poll.interval.disk"));
     }
 }
