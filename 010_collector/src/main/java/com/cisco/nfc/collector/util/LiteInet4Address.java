@@ -39,9 +39,9 @@ public class LiteInet4Address extends LiteInetAddress
 
     public LiteInet4Address(LiteInet4Address that, int prefixLength)
     {
-        // Keeps the top prefixLength bits: 24 gives mask 0xFFFFFF00. Java masks int shift counts
-        // to five bits, so a prefix of 0 shifts by 32, which acts as 0 and keeps all bits.
-        this.value = that.value & (0xffffffff << (32 - prefixLength));
+        // Keeps the top prefixLength bits: 24 gives mask 0xFFFFFF00. The shift is done on a long,
+        // so a prefix of 0 shifts by 32 and keeps no bits.
+        this.value = that.value & (int) (0xffffffffL << (32 - prefixLength));
     }
     
     
