@@ -150,7 +150,7 @@ public class AddressOutputFilterCondition extends AbstractOutputFilterCondition 
     protected AggField getValueFromAggBufferEntry(AggBufferEntry aggBufferEntry)
     {
         AggField valueField = super.getValueFromAggBufferEntry(aggBufferEntry);
-        if (mask_ > 0) {
+        if (mask_ >= 0) {
             // The entry's own field is masked in place, so the stored address in the aggregated
             // buffer entry is changed by this call.
             InetAddressField alias = (InetAddressField)valueField;
