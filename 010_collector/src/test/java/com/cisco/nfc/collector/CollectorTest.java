@@ -111,4 +111,31 @@ public class CollectorTest {
         assertEquals("82", settings.getProperty("threshold.clear.disk"));
         assertEquals("10000", settings.getProperty("poll.interval.disk"));
     }
+
+    @Test
+    public void e_filterOfMaskZeroPassesEveryAddress() throws Exception {
+        File dir = Programs.nfcDir();
+        int flowPort = Programs.freePort();
+        File config = new File(dir, "config/nfc-config.xml");
+        Programs.edit(config, ">9995<", ">" + flowPort + "<");
+        Programs.edit(config, "<period-minutes>1<", "<period-minutes>60<");
+        Programs.edit(config, "  <aggregators>", "  <filters>\n"
+            + "    <filter id=\"any-source\">\n"
+            + "      <address-filter-condition op=\"equals\" key-builder=\"srcaddr-key\" mask=\"0\"><value>0.0.0.0</value></address-filter-condition>\n"
+            + "    </filter>\n"
+            + "  </filters>\n"
+            + "  <aggregators>");
+        Programs.edit(config, "<aggregation-scheme id=\"HostMatrix\"/>", "<aggregation-scheme id=\"HostMatrix\"/>\n      <filter id=\"any-source\"/>");
+        Process other = Programs.start(dir, CollectorBehindLicence.class.getName());
+        Programs.await(other, "collector ready");
+        Programs.run(dir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + flowPort, "-v", "5", "-f", "1", "-e", "3", "-n", "100");
+        Thread.sleep(2000);
+        new PrintWriter(other.getOutputStream(), true).println("stop");
+        Programs.await(other, "collector stopped");
+        File[] ready = new File(dir, "Data").listFiles((d, name) -> name.startsWith("filesready."));
+        assertEquals(1, ready.length);
+        String[] lines = new String(Files.readAllBytes(ready[0].toPath())).split("\n");
+        String data = new String(Files.readAllBytes(new File(lines[1]).toPath()));
+        assertTrue(data, data.contains("<records>3</records>"));
+    }
 }
