@@ -54,12 +54,14 @@ public class IntegerFieldBuilder extends ComponentBuilder
             return null;
 
 		LayoutConstraints lc = _integerBD._layoutConstraints;
+		if (lc == null)
+			lc = new LayoutConstraints().setGridx(0).setGridy(0);
 		String gbc = null;
 
-		int x= (lc != null) ? lc.gridx : 0, y= (lc != null) ? lc.gridy : 0;
-		int gh= (lc != null) ? lc.gridheight : 1, gw= (lc != null) ? lc.gridwidth : 1;
-		double weightx= (lc != null) ? lc.weightx : 0, weighty= (lc != null) ? lc.weighty : 0;
-		String fill= (lc != null) ? getFill(lc.fill) : "n";
+		int x= lc.gridx, y= lc.gridy;
+		int gh= lc.gridheight, gw= lc.gridwidth;
+		double weightx= lc.weightx, weighty= lc.weighty;
+		String fill= getFill(lc.fill);
 
 		// The label cell gets a 4-pixel top inset, or 2 pixels for READONLY fields. The field cell
 		// below always uses 2.
