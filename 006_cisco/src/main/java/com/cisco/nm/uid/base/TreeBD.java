@@ -23,16 +23,12 @@ public class TreeBD extends ComponentBD
    {
       sb.append(ind + "<Tree id=" + _id + " label=" +
                 Str.quoted(_label));
+      sb.append(">\n");
 
       if (_root != null)
       {
-         sb.append(">\n");
          String nind = ind + "   ";
          _root.toAscii(sb, nind);
-      }
-      else
-      {
-         sb.append(">\n");
       }
 
       sb.append(ind + "</Tree>\n");
