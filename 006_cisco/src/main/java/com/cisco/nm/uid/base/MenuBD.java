@@ -37,7 +37,6 @@ public class MenuBD extends ComponentBD {
 	    MenuItemBD[] nItems = new MenuItemBD[_items.length+1];
 	    System.arraycopy(_items, 0, nItems, 0, _items.length);
 	    nItems[_items.length] = menuItem;
-	    menuItem._parent = this;
 	    _items = nItems;
 	}
 
