@@ -1353,10 +1353,6 @@ private void adjust(LxAbstractView view_) {
                         listeners[count].nodeDoubleClicked(node);
                     }
 
-                    //end long operation
-                    _view.setCursor(new java.awt.Cursor(
-                        java.awt.Cursor.DEFAULT_CURSOR));
-
                 }
                 catch(NullException nullEx) {
                 }
@@ -1364,6 +1360,7 @@ private void adjust(LxAbstractView view_) {
                     com.cisco.nm.util.Log.printStackTrace(ex);
                 }
                 finally {
+                    //end long operation
                     _view.setCursor(new java.awt.Cursor(
                         java.awt.Cursor.DEFAULT_CURSOR));
                 }
