@@ -575,12 +575,7 @@ public class CommonUtil {
 			    }
 			if ( x == x2 ) 
 			    {
-				if ( x0 != x || y0 != y )
-				    {
-					g.setColor( colors[ nextColor % colors.length ] );
-					g.drawLine( x0, y0, x, y );
-				    }
-				return;
+				break;
 			    }
 			if ( d >= 0 )
 			    {
@@ -608,12 +603,7 @@ public class CommonUtil {
 			    }
 			if ( y==y2 )
 			    {
-				if ( x0 != x || y0 != y )
-				    {
-					g.setColor( colors[ nextColor % colors.length ] );
-					g.drawLine( x0, y0, x, y );
-				    }
-				return;
+				break;
 			    }
 			if ( d >= 0 ) 
 			    {
@@ -623,6 +613,12 @@ public class CommonUtil {
 			y+= sy;
 			d+= ax; 
 		    }
+	    }
+	// the last piece, up to the end point
+	if ( x0 != x || y0 != y )
+	    {
+		g.setColor( colors[ nextColor % colors.length ] );
+		g.drawLine( x0, y0, x, y );
 	    }
     }
     
