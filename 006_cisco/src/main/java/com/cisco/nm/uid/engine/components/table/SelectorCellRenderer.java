@@ -166,17 +166,11 @@ public class SelectorCellRenderer extends DefaultTableCellRenderer
 
 	// UIDJTable.setEnabled sets this renderer's enabled flag. This step passes a disabled state on
 	// to the label and button.
-	if (!this.isEnabled()) {
-	    if (_menuBtn != null)
-	        _menuBtn.setEnabled (false);
+	boolean enabled = this.isEnabled();
+	if (_menuBtn != null)
+	    _menuBtn.setEnabled (enabled);
 
-	    _textComponent.setEnabled (false);
-	} else {
-	    if (_menuBtn != null)
-	        _menuBtn.setEnabled (true);
-
-	    _textComponent.setEnabled (true);
-	}
+	_textComponent.setEnabled (enabled);
 	
 	constraints = null;
 
