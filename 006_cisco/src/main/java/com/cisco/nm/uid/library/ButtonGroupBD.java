@@ -46,14 +46,12 @@ public class ButtonGroupBD extends GroupBD
 			c[i]._layoutConstraints.setWeightx(1);
 		    }
 		    c[i]._layoutConstraints.setAnchor(AnchorType.SOUTHEAST);
-		    gridx += 1;
 		} else {
 		    // last button takes the extra vertical space
 		    if (i == c.length - 1) {
 			c[i]._layoutConstraints.setWeighty(1);
 		    }
 		    c[i]._layoutConstraints.setAnchor(AnchorType.NORTH);
-		    gridy += 1;
 		}
 	    }
 	    // for buttons that have layout constraints specified, update our grid positions
@@ -62,11 +60,11 @@ public class ButtonGroupBD extends GroupBD
 		// the following cell.
 		gridx = c[i]._layoutConstraints.gridx;
 		gridy = c[i]._layoutConstraints.gridy;
-		if (_layoutMode == Orientation.HORIZONTAL) {
-		    gridx += 1;
-		} else {
-		    gridy += 1;
-		}
+	    }
+	    if (_layoutMode == Orientation.HORIZONTAL) {
+		gridx += 1;
+	    } else {
+		gridy += 1;
 	    }
 	}
     }
