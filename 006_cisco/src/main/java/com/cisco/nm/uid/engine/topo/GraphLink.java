@@ -6,7 +6,6 @@ import com.loox.jloox.LxLabel;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Paint;
@@ -416,16 +415,10 @@ public class GraphLink extends LxAbstractLink
             return super.getBounds();
         Rectangle rect = new Rectangle((int) _x1, (int) _y1, 0, 0);
 
-        rect.add((int) _x1, (int) _y1);
         rect.add((int) _x2, (int) _y2);
         rect.add((int) _x3, (int) _y3);
         rect.add((int) _x4, (int) _y4);
-        
-		Dimension d = new Dimension();
-        d.setSize(rect.getWidth(), rect.getHeight());      
-              
-        Rectangle  retVal = new Rectangle(rect.getLocation(), d.getSize());
-        return retVal;
+        return rect;
     }
         
 	
@@ -435,7 +428,6 @@ public class GraphLink extends LxAbstractLink
 	        return super.getBounds2D();
 	    Rectangle2D rect = new Rectangle2D.Double(_x1, _y1, 0, 0);
 
-	    rect.add(_x1, _y1);
         rect.add(_x2, _y2);
         rect.add(_x3, _y3);
         rect.add(_x4, _y4);
