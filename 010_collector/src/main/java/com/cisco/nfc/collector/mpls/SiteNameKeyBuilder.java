@@ -160,20 +160,17 @@ public class SiteNameKeyBuilder implements KeyBuilder {
 	
 		//fetch interface index
 		int ifidx_int = 0;
-		boolean ifidxFound = false;
 		try {
 			// This fetch does not take result_, so it either succeeds or throws.
 			ifidx_int = (int) df.getLongValue(intFieldId, intFieldEntNum);
-			ifidxFound = true;
 		} catch (Interpreter.FieldNotFoundException e) {
 			log.warn(id_+": interface field "+intFieldId+" required but not found "+
 			    "in flows from " + ipaddr.getHostAddress());
 			throw e;
 		}
 		
-		// The site is looked up whenever the interface index was found, including flows
-		// without a direction field.
-		if (ifidxFound) {
+		// A missing interface index throws above, so the site is looked up for every flow that
+		// gets here, including flows without a direction field.
 	    	//look up interface name
 	    	String ifname = null;
 	    	try {		
@@ -205,9 +202,6 @@ public class SiteNameKeyBuilder implements KeyBuilder {
 	    		log.warn("Device not accessible: " + e.toString());
 	    		v.unset();
 	       } 
-		} else {
-		    v.unset();
-		}
 		
 		return v;
     }
