@@ -131,6 +131,8 @@ public class DiskMonitor extends Thread
       }
     }
 
+    // Set before the numbers are parsed, so an invalid number does not leave fileSystem null.
+    this.fileSystem = nfcDir + "/Data";
     try {
       this.pollPeriodMillis_ =
         Integer.parseInt(properties.getProperty("poll.interval.disk", "10000"));
@@ -142,12 +144,9 @@ public class DiskMonitor extends Thread
       if (alertThreshold_ < clearThreshold_){
         logger_.error("noprop","Disk threshold settings are incorrect, check the healthmonitor.properties file.");
       }
-      // Also set in the catch below, so an invalid number does not leave fileSystem null.
-      this.fileSystem = nfcDir + "/Data";
 
     } catch (NumberFormatException e) {
       logger_.error("noprop","invalid parameter: " + e);
-      this.fileSystem = nfcDir + "/Data";
     }
   }//init()
 
