@@ -31,10 +31,7 @@ public class SyslogTransport implements EventTransport {
   public void update(Node configNode) throws ConfigurationException {
     // Removes the previous appender first, so repeated updates do not send each event more than
     // once. The old appender is removed and closed.
-    if (syslogAppender != null) {
-      transportLogger.removeAppender(syslogAppender);
-      syslogAppender.close();
-    }
+    destroy();
     String host = XMLUtil.getChildText(configNode, "hostname");
     // When there is no hostname element, syslog goes to localhost.
     if (host == null) host = "localhost";
