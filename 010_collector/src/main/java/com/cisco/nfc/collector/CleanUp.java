@@ -137,13 +137,12 @@ public class CleanUp
 			return;
 		}
 
-		FileLock lck = null;
-		
 		for (int i = 0; i < files.length; i++)
 		{
 			String filesReadyFileName = files[i].toString();
 			BufferedReader br = null;
 			RandomAccessFile raf = null;
+			FileLock lck = null;
 			try
 			{
 				raf =
@@ -229,7 +228,6 @@ public class CleanUp
 					catch ( Exception e ) {
 						log.error("nfc.cleanup.releasefilelockfailed",e.toString());
 					}
-					lck = null;
 				}
 				if (raf != null)
 					try
