@@ -156,17 +156,12 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 						_urql.setUrqlEntry(_entry);
 					}
 
-					// This is not part of the chain above, so it runs for every subcommand. An
-					// active subcommand anywhere in the block leaves the state active.
+					// This is not part of the chain above, so it runs for every subcommand. A new
+					// Urql starts suspended; an active subcommand anywhere in the block leaves the
+					// state active.
 					if (subCmdName.equals("active")) 
 					{
 						_urql.setUrqlState(UrqlState.active);
-					}
-
-					else if (i == 0)
-					{
-						//The state starts as suspend unless an active subcommand is found.
-						_urql.setUrqlState(UrqlState.suspend);
 					}
 				}
 
