@@ -202,11 +202,7 @@ class SelectedCircuits extends DestinationSelector
 
   public void onAdd(int[] selRows) throws Exception
   {
-    String[] names = new String[(selRows != null) ? selRows.length : 0];
-    for (int i = 0; i < names.length; i++)
-    {
-      names[i] = _inputSourceList._inputSourceTable.getValueAt(selRows[i], 0).toString();
-    }
+    String[] names = _inputSourceList.getValues(selRows);
     super.onAdd(selRows);
 
     // A null or empty selection throws after super.onAdd has run.
