@@ -1,6 +1,7 @@
 package com.cisco.nm.dice.transport;
 
 import com.cisco.nm.dice.Env;
+import com.cisco.nm.util.Str;
 
 /**
  * Sections of commands with their device responses, rendered as HTML or ranked by severity.
@@ -39,32 +40,16 @@ public class PView
       if (pvs._cmds != null) {
         for (int j=0,m=pvs._cmds.length;j<m;j++) {
           PViewCmd pvc = pvs._cmds[j];
-          sb.append("# ").append(escapeHtml(pvc._cmd)).append("\n");
+          sb.append("# ").append(Str.htmlEscaped(pvc._cmd)).append("\n");
           if (pvc._rsp != null) {
             sb.append("<FONT color=\"#0000FF\">")
-              .append(escapeHtml(pvc._rsp)).append("</FONT>\n");
+              .append(Str.htmlEscaped(pvc._rsp)).append("</FONT>\n");
           }
         }
       }
       sb.append("</PRE>\n");
     }
     return sb.toString();
-  }
-
-  private static String escapeHtml(String s) {
-    if (s == null) return null;
-    StringBuffer out = new StringBuffer(s.length());
-    for (int i=0;i<s.length();i++) {
-      char c = s.charAt(i);
-      switch (c) {
-        case '<': out.append("&lt;"); break;
-        case '>': out.append("&gt;"); break;
-        case '&': out.append("&amp;"); break;
-        case '"': out.append("&quot;"); break;
-        default: out.append(c);
-      }
-    }
-    return out.toString();
   }
 
   /**
