@@ -120,25 +120,7 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
      * Same wrapping as insertNewLine(String, int).
      */
     public String wrapText(String text, int strLen) {
-        int len = text.length();
-
-        int numOfCtrl = len / strLen;
-
-        StringBuffer sb = new StringBuffer(text);
-
-        for (int j = 0, k = strLen - 1; j < numOfCtrl; j++, k += strLen) {
-
-            if (sb.charAt(k) != ' ') {
-                int l = k;
-                while (l >= 0 && sb.charAt(l) != ' ')
-                    l--;
-                if (l < 0)
-                    l = k - 1;
-                sb.insert(l + 1, "\n");
-            } else
-                sb.insert(k, "\n");
-        }
-        return sb.toString();
+        return insertNewLine(text, strLen);
     }
 
     public LabelBD heading(String text) {

@@ -139,23 +139,8 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 	 * Method to add new label to group
 	 */
 	public LabelBD newLabel(String text, int strLen) {
-		int len = text.length();
-		int numOfCtrl = len / strLen;
-		StringBuffer sb = new StringBuffer(text);
-		for (int j = 0, k = strLen - 1; j < numOfCtrl; j++, k += strLen) {
-			if (sb.charAt(k) != ' ') {
-				int l;
-				for (l = k; l >= 0 && sb.charAt(l) != ' '; l--)
-					;
-				if (l < 0)
-					l = k - 1;
-				sb.insert(l + 1, "\n");
-
-			} else
-				sb.insert(k, "\n");
-		}
 		LabelBD nlabel = new LabelBD();
-		nlabel.setText(sb.toString());
+		nlabel.setText(insertNewLine(text, strLen));
 		return nlabel;
 	}
 
@@ -169,22 +154,7 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 	 * @return wrapped String
 	 */
 	public String wrapText(String text, int strLen) {
-		int len = text.length();
-		int numOfCtrl = len / strLen;
-		StringBuffer sb = new StringBuffer(text);
-		for (int j = 0, k = strLen - 1; j < numOfCtrl; j++, k += strLen) {
-			if (sb.charAt(k) != ' ') {
-				int l;
-				for (l = k; l >= 0 && sb.charAt(l) != ' '; l--)
-					;
-				if (l < 0)
-					l = k - 1;
-				sb.insert(l + 1, "\n");
-
-			} else
-				sb.insert(k, "\n");
-		}
-		return sb.toString();
+		return insertNewLine(text, strLen);
 	}
 
 	/*
