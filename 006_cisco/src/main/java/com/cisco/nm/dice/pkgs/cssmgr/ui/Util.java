@@ -89,6 +89,14 @@ public class Util {
         // the division throws ArithmeticException. Example: "hello world foo" with strLen 8 gives
         // 1 break; the probe at index 7 is 'o', so it backs up to the space at 5 and inserts "\n"
         // after it, giving "hello \nworld foo".
+        LabelBD nlabel = new LabelBD();
+        nlabel.setText(wrapText(text, strLen));
+        return nlabel;
+    }
+
+    // Wrap text by inserting line breaks
+    public static String wrapText(String text, int strLen) {
+        // Same break rule as getLabel, returning the wrapped text instead of a label.
         int len = text.length();
         int numOfCtrl = len / strLen;
         StringBuffer sb = new StringBuffer(text);
@@ -107,30 +115,6 @@ public class Util {
             ++j;
             // The next probe is strLen further along the buffer, which now holds the newlines
             // inserted so far.
-            k += strLen;
-        }
-        LabelBD nlabel = new LabelBD();
-        nlabel.setText(sb.toString());
-        return nlabel;
-    }
-
-    // Wrap text by inserting line breaks
-    public static String wrapText(String text, int strLen) {
-        // Same break rule as getLabel, returning the wrapped text instead of a label.
-        int len = text.length();
-        int numOfCtrl = len / strLen;
-        StringBuffer sb = new StringBuffer(text);
-        int j=0, k=strLen-1;
-        while (j<numOfCtrl) {
-            if (sb.charAt(k) != ' ') {
-                int l = k;
-                while (l >= 0 && sb.charAt(l) != ' ')
-                    --l;
-                sb.insert(l < 0 ? k+1 : l+1, "\n");
-            } else {
-                sb.insert(k, "\n");
-            }
-            ++j;
             k += strLen;
         }
         return sb.toString();
