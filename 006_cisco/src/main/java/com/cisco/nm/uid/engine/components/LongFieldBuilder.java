@@ -215,10 +215,18 @@ public class LongFieldBuilder extends ComponentBuilder implements DocumentListen
 		_ctrlKey = true; 
 	    } 
 	}
+	public void keyReleased(KeyEvent evt){
+	    int keyCode = evt.getKeyCode(); 
+	    if ((keyCode == KeyEvent.VK_ALT) ||(keyCode ==  KeyEvent.VK_CONTROL) ||
+		(keyCode == KeyEvent.VK_META)){ 
+		_ctrlKey = false; 
+	    } 
+	}
 	
 	public void keyTyped(KeyEvent evt){     
 	    if (_ctrlKey){
-		// BEL replaces the typed character. The flag clears after the next typed key.
+		// BEL replaces the typed character. The flag clears when the modifier is released or
+		// after the next typed key.
 		evt.setKeyChar('\7');
 	    }
 	    _ctrlKey = false;
