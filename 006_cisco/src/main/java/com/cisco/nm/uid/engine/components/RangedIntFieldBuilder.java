@@ -199,6 +199,12 @@ public class RangedIntFieldBuilder extends ComponentBuilder implements DocumentL
                   _ctrlKey = true;
            }
        }
+       public void keyReleased(KeyEvent evt) {
+              int keyCode = evt.getKeyCode();
+             if ((keyCode == KeyEvent.VK_ALT) || (keyCode == KeyEvent.VK_CONTROL) || (keyCode == KeyEvent.VK_META)) {
+                  _ctrlKey = false;
+           }
+       }
        public void keyTyped(KeyEvent evt) {
               if (_ctrlKey) {
                      evt.setKeyChar((char)7);
