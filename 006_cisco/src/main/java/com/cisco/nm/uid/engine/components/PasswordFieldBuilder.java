@@ -177,6 +177,14 @@ public class PasswordFieldBuilder extends ComponentBuilder
             }
         }
 
+        public void keyReleased(KeyEvent evt) {
+            int keyCode = evt.getKeyCode();
+            // Alt, Ctrl or Meta
+            if ((keyCode == 18) || (keyCode == 17) || (keyCode == 157)) { 
+                _ctrlKey = false;
+            }
+        }
+
         public void keyTyped(KeyEvent evt) {
             if (_ctrlKey) {
                 evt.setKeyChar('\u0007');
