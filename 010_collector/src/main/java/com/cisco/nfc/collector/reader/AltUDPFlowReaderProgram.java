@@ -310,9 +310,10 @@ public class AltUDPFlowReaderProgram extends Thread
             {
                 if (isDebugEnabled_)
                     logger_.debug("udpflowreaderprog.ports.add", port);
+                DatagramChannel chan = null;
                 try
                 {
-                    DatagramChannel chan = DatagramChannel.open();
+                    chan = DatagramChannel.open();
                     chan.configureBlocking(false);
                     chan.socket().setReceiveBufferSize(udpSocketBufSize_);
                     // The OS may grant a smaller receive buffer than requested; this only logs the
@@ -335,6 +336,17 @@ public class AltUDPFlowReaderProgram extends Thread
                 {
                     logger_.error("udpflowreaderprog.ports.ioexception",
                         "" + port, e);
+                    if (chan != null)
+                    {
+                        try
+                        {
+                            chan.close();
+                        }
+                        catch (IOException ce)
+                        {
+                            // ignore
+                        }
+                    }
                 }
             }
         }
