@@ -9,7 +9,7 @@ import com.cisco.nfc.collector.util.Queue;
  */
 public final class PacketPool
 {
-    private static PacketPool instance_ = null;
+    private static volatile PacketPool instance_ = null;
     private final Queue freeQueue_;
     private final int packetBufferSize_;
     private final int queueSize_;
