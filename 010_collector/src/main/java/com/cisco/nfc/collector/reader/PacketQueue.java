@@ -6,9 +6,9 @@ import com.cisco.nfc.collector.util.Queue;
 public class PacketQueue
 {
 	/**
-	 * Lazy singleton with double-checked locking on a field that is not volatile.
+	 * Lazy singleton with double-checked locking on a volatile field.
 	 */
-	private static PacketQueue instance_ = null;
+	private static volatile PacketQueue instance_ = null;
 	
 	public static PacketQueue instance()
 	{
