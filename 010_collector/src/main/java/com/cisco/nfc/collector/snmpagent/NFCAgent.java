@@ -64,12 +64,12 @@ public class NFCAgent extends BaseAgent {
 	private List<String> targetList = new ArrayList<String>();
 	private Properties props = new Properties();
 
-	private String readCommunity = null;
-	private String sysContact = null;
-	private String sysLocation = null;
-	private String sysName = null;
-	private String sysDescription = null;
-	private String sysObjectId = null;
+	private String readCommunity = "public";
+	private String sysContact = System.getProperty("USER", "");
+	private String sysLocation = "Unknown";
+	private String sysName = System.getProperty("HOSTNAME", "");
+	private String sysDescription = "Cisco Netflow Collector (NFC)";
+	private String sysObjectId = "1.3.6.1.4.1.9.9.9999.1";
 
 	private NFCAgent(File bootCounterFile, File configFile)
 		throws IOException {
@@ -129,13 +129,14 @@ public class NFCAgent extends BaseAgent {
 		// notifications go nowhere.
 		if (targetList.size() > 0) {
 			Iterator<String> iter = targetList.iterator();
+			int n = 0;
 			while (iter.hasNext()) {
 				String addr = iter.next();
-				// Every target shares the name "Notification", so later addresses may replace
-				// earlier ones in the target table. The value 200 is the timeout and 1 the retry
+				// Each target gets its own name, so every address keeps its own row in the target
+				// table. The value 200 is the timeout and 1 the retry
 				// count. The "notify" tag ties each address to the notify entry added below.
 				targetMIB.addTargetAddress(
-					new OctetString("Notification"),
+					new OctetString(n == 0 ? "Notification" : "Notification" + n),
 					TransportDomains.transportDomainUdpIpv4,
 					new OctetString(new UdpAddress(addr).getValue()),
 					200,
@@ -143,6 +144,7 @@ public class NFCAgent extends BaseAgent {
 					new OctetString("notify"),
 					new OctetString("v2c"),
 					StorageType.permanent);
+				n++;
 			}
 			// Traps always go out with community "public" rather than the configured read
 			// community.
@@ -206,8 +208,7 @@ public class NFCAgent extends BaseAgent {
 			}
 
 			// This runs only when the properties file loads. Otherwise the address keeps whatever
-			// was set before, and the other fields stay null, so the OctetString and OID
-			// constructors below then receive null.
+			// was set before, and the other fields keep their initial default values.
 			setAddress(socketAddress);
 		} catch (IOException ioe) {
 			logger.error("trace", ioe);
@@ -402,17 +403,19 @@ public class NFCAgent extends BaseAgent {
 
 		try {
 			NFCAgent instance = NFCAgent.getInstance();
+			if (instance == null) {
+				System.exit(1);
+			}
 			// Whatever port is passed here is replaced by the one from the properties file once
 			// init loads that file successfully.
 			instance.setAddress(args[0]);
+			for (int i = 1; i < args.length; i++) {
+				// These command-line targets are added before init builds the target table.
+				instance.targetList.add(new String(args[i]));
+			}
 			instance.init();
 			instance.loadConfig(2);
 			instance.addShutdownHook();
-			for (int i = 1; i < args.length; i++) {
-				// These command-line targets are added after init has already built the target
-				// table, so they are not used.
-				instance.targetList.add(new String(args[i]));
-			}
 			instance.run();
 			// The warmStart trap is sent only after run, because the transport must be listening
 			// before the trap goes out.
