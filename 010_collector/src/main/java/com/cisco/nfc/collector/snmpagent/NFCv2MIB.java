@@ -36,14 +36,14 @@ public class NFCv2MIB implements MOGroup {
 	private MOScalar flowsPerAggr;		// 1.3.6.1.4.1.9.9.9999.2.2.0
 	private MOScalar uniqueRecords;		// 1.3.6.1.4.1.9.9.9999.2.3.0
 
-	private static NFCv2MIB instance = null;
+	private static volatile NFCv2MIB instance = null;
 
 	/**
 	 * Return the singleton instance
 	 */
 	public static NFCv2MIB instance() {
-		// Double-checked lazy creation. The field is not volatile, so only the synchronized check
-		// is authoritative.
+		// Double-checked lazy creation. The field is volatile, so a non-null read sees a fully
+		// constructed instance.
 		if (instance == null) {
 			synchronized(NFCv2MIB.class) {
 				if (instance == null) {
