@@ -32,7 +32,7 @@ public class DiskUsageMonitor extends Thread implements Configurable {
     private int clearThreshold_;
     private String[] dfCommand_;
     private Process process = null;
-    private boolean keepRunning_ = true;
+    private volatile boolean keepRunning_ = true;
     private boolean isWarningThresholdReached_ = false;
 
     /**
