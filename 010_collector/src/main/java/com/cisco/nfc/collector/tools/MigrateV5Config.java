@@ -307,9 +307,9 @@ public class MigrateV5Config {
             outputFormat.setLineWidth(0);
             outputFormat.setPreserveSpace(true);
             
-            // Uses the platform default charset, which need not match the encoding of the input
-            // file.
-            Writer xmlOut = new BufferedWriter(new OutputStreamWriter(System.out));
+            // Uses the encoding named in the XML declaration, which need not match the encoding
+            // of the input file.
+            Writer xmlOut = new BufferedWriter(new OutputStreamWriter(System.out, outputFormat.getEncoding()));
 
             XMLSerializer os = new XMLSerializer(xmlOut, outputFormat);
             os.serialize(doc);
