@@ -90,8 +90,9 @@ class NFCStats {
     }
 
     private void getValuesFromXMLFile(String filename) {
+        FileReader freader = null;
         try {
-            FileReader freader = new FileReader(filename);
+            freader = new FileReader(filename);
             InputSource isrc = new InputSource(freader);
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
@@ -108,6 +109,15 @@ class NFCStats {
             // A file that is missing or malformed is only reported, and the password from the
             // earlier source is kept.
             e.printStackTrace();
+        }
+        finally {
+            if (freader != null) {
+                try {
+                    freader.close();
+                }
+                catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -198,10 +208,9 @@ class NFCStats {
             //
             InputStream xslInputStream = null;
             try {
-                // The transform file is opened even with -x. A missing file therefore stops the
-                // raw XML from being printed as well.
-                xslInputStream = new FileInputStream(xslFile);
 		if (usingTransform) {
+                    // The transform file is opened only when a transform is applied.
+                    xslInputStream = new FileInputStream(xslFile);
                     StringReader srdr = new StringReader(rawXML);
                     StringWriter swriter = new StringWriter();
                     
