@@ -410,6 +410,11 @@ public class PacketDecoder {
                             .toString());
                     break;
 
+                case 6:
+                    buf.append(MacAddressField.toString(
+                            field.getByteArrayValue()).toString());
+                    break;
+
                 case 2:
                     buf.append(field.getAddrValue());
                     break;
