@@ -99,7 +99,8 @@ public class NetflowData {
         flags 			= 1;
         tcpRetxCnt 		= 1;
         tcpRetxSecs 		= 1;
-        missSeqCnt 	= 1;
+        tcpMissSeqCnt 	= 1;
+        missSeqCnt 	= 0;
         markedTos 		= 1;
         
         
@@ -175,7 +176,9 @@ public class NetflowData {
     	    	
     	    }
     	} else {
-    		// The AS numbers are not reset here, so they keep growing across cycles.
+    		// The AS numbers are reset along with the other key fields.
+    		srcAS              = 1;
+    		dstAS              = 1;
     		srcPrefix		   = 1;	
     		dstPrefix          = 1;	 
     		srcAddr            = 1;	 
