@@ -80,6 +80,8 @@ public class NetflowV9Data {
 				// Each header line has the form "<kind> <id>". A line with no space makes indexOf
 				// return -1, so substring throws.
 				String head = nextLine.substring(0, startLoc);
+				isDataTemplate = false;
+				isOptionTemplate = false;
 				if (head.equals("Template"))
 					isDataTemplate = true;
 				else if (head.equals("OptionTemplate"))
@@ -100,8 +102,8 @@ public class NetflowV9Data {
 				// Get the next line to parse the data/scope data
 				nextLine = in.readLine();
 
-				// isDataTemplate and isOptionTemplate are never cleared. Once a data template has
-				// been seen, every later template in the file is treated as a data template.
+				// isDataTemplate and isOptionTemplate are reset for each template header, so each
+				// template is handled according to its own kind.
 				if(isDataTemplate) {
 					DataTemplate tmp = new DataTemplate(id);
 					dataTemplates.add(tmp);
@@ -229,9 +231,8 @@ public class NetflowV9Data {
 					return;
 				}
 				Entry addThis = new Entry(entryType, entryLength);
-				// The scope entry goes into the optionTemplates list itself, next to the
-				// OptionTemplate objects.
-				optionTemplates.add(addThis);
+				// The scope entry goes into the most recently read option template.
+				((OptionTemplate)optionTemplates.getLast()).scopes.add(addThis);
 			}
 		}
 
