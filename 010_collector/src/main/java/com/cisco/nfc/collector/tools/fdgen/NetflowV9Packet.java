@@ -112,9 +112,8 @@ public class NetflowV9Packet extends NetflowHeader {
 			        case 4: UnsignedType.putUnsignedInt(buf, data.value);
 			        break;
 			        
-			        // Eight-byte entries get only 4 bytes written, so the record is shorter than
-			        // the template declares.
-			        case 8: UnsignedType.putUnsignedInt(buf, data.value);
+			        // Eight-byte entries are written as a full 8-byte value.
+			        case 8: buf.putLong(data.value);
 			        break;
 	                
 	                default: System.out.println("length invalid " + entryLength);
@@ -129,15 +128,16 @@ public class NetflowV9Packet extends NetflowHeader {
 	}
 
 	/**
-	 * Clears buf and writes only the scope values. The header is built, but its bytes are not
-	 * written into buf, and buf is not flipped.
+	 * Clears buf, writes the header and the scope values, then flips buf.
 	 */
 	public static void buildOptionPacket(NetflowV9Data data, ByteBuffer buf) {
         buf.clear();
-	    data.buildV9Header();
+	    byte ba[] = data.buildV9Header();
+	    buf.put(ba);
 
 	    // Now, build the scope data
-	    for (Iterator i = data.optionTemplates.iterator(); i.hasNext();) {
+	    for (Iterator t = data.optionTemplates.iterator(); t.hasNext();)
+	    for (Iterator i = ((OptionTemplate)t.next()).scopes.iterator(); i.hasNext();) {
             Entry entry = (Entry)i.next();
             int length = entry.getLength();
             switch(length) {
@@ -150,7 +150,7 @@ public class NetflowV9Packet extends NetflowHeader {
                 case 4: UnsignedType.putUnsignedInt(buf, data.value);
                 break;
 
-                case 8: UnsignedType.putUnsignedInt(buf, data.value);
+                case 8: buf.putLong(data.value);
                 break;
 
                 default: System.out.println("length invalid " + length);
@@ -158,6 +158,7 @@ public class NetflowV9Packet extends NetflowHeader {
         }
         // Increment the value
         data.updateValues();
+        buf.flip();
 	}
 
 	/**
