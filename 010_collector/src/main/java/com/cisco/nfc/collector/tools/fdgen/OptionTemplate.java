@@ -74,14 +74,12 @@ public class OptionTemplate {
      * @return byte[]
      */
     public byte[] getOptionRecord() {
-        // The buffer is sized from the field byte lengths plus 4. It does not account for the
-        // 6-byte header or the 4 bytes of each type/length pair, so a template with more than a
-        // few fields overflows it.
-        ByteBuffer buf = ByteBuffer.allocate(getBytesPerFlow()+4);
+        // The buffer holds the 6-byte header plus the 4 bytes of each type/length pair.
+        ByteBuffer buf = ByteBuffer.allocate(6 + 4*(scopes.size()+option.size()));
         Iterator iterator = scopes.iterator();
         buf.putShort((short)templateId);
-        buf.putShort((short)getScopeLength());
-        buf.putShort((short)getOptionLength());
+        buf.putShort((short)(scopes.size()*4));
+        buf.putShort((short)(option.size()*4));
         
         while(iterator.hasNext()) {
             Entry entry = (Entry)iterator.next();
