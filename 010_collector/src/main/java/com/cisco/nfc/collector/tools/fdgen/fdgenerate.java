@@ -68,8 +68,8 @@ public class fdgenerate
 
     /**
      * Options are read left to right; each value-taking option consumes the next argument through
-     * ++i, so a trailing option without a value throws and lands in the outer catch, which only
-     * prints the error and returns.
+     * ++i, so a trailing option without a value throws and lands in the outer catch, which
+     * prints the error and exits with status 1.
      */
     public void parseArgs(String[] args)
     {
@@ -100,13 +100,15 @@ public class fdgenerate
             if (args[i].equals("-v")) {
                 try {
                     this.version = Integer.parseInt(args[++i]);
-                    // Versions above 9 are only reported, not rejected; sending then matches no
-                    // case and emits nothing.
-                    if (this.version > 9)
+                    // Versions that sending has no case for are reported and rejected.
+                    if (this.version != 1 && this.version != 5 && this.version != 7
+                            && this.version != 8 && this.version != 9) {
                         System.err.println("Version not supported " + this.version);
+                        System.exit(1);
+                    }
                     else if (this.version == 9) {
-                        // The V9 data is built with the uniqueEntries value current at this point,
-                        // so -e must come before -v 9 to take effect for V9.
+                        // The V9 data is built with the uniqueEntries value current at this point;
+                        // a later -e rebuilds it with the new value.
                         this.v9Data = new NetflowV9Data(this.uniqueEntries);
                     }
                 }
@@ -163,6 +165,8 @@ public class fdgenerate
                     // Parsed as int, so values above Integer.MAX_VALUE are rejected even though
                     // the field is long.
                     this.uniqueEntries = Integer.parseInt(args[++i]);
+                    if (this.version == 9)
+                        this.v9Data = new NetflowV9Data(this.uniqueEntries);
                 }
                 catch (NumberFormatException ex) {
                     System.err.println("unique entries invalid:" + ex);
@@ -230,6 +234,7 @@ public class fdgenerate
         }
         catch (Exception ex) {
             System.out.println ("Error parsing comand-line options: " + ex);
+            System.exit(1);
         }
     }
 
@@ -336,6 +341,7 @@ public class fdgenerate
     throws IOException
     {
         DatagramChannel channel = DatagramChannel.open();
+        channel.socket().setSendBufferSize((int) this.socketBufferSize);
         // Built from uniqueEntries as it stands after parsing, independent of when -e appeared.
         NetflowData data = new NetflowData (uniqueEntries);
 
@@ -379,10 +385,10 @@ public class fdgenerate
                     NetflowV8Packet.send (channel, saddress, data, bbuff, false);
                     break;
                 case 9:
-                    // When -O was given, only option-template packets are sent; the file named
-                    // with -O is not passed here, only the -t file.
+                    // When -O was given, only option-template packets are sent, using the file
+                    // named with -O.
                     if (this.v9OptionTemplateSpecified)
-                        NetflowV9Packet.sendOptions (channel, saddress, v9Data, bbuff, false, v9TemplateFile);
+                        NetflowV9Packet.sendOptions (channel, saddress, v9Data, bbuff, false, v9OptionTemplateFile);
                     else
                         NetflowV9Packet.send (channel, saddress, v9Data, bbuff, false, v9TemplateFile);
                     break;
