@@ -55,7 +55,11 @@ public class showpacketlog {
             for (int i = firstfile; i < args.length; i++) {
                 try {
                     FileInputStream in = new FileInputStream(args[i]);
-                    showpacketlog.decode(in, System.out, hexDump);
+                    try {
+                        showpacketlog.decode(in, System.out, hexDump);
+                    } finally {
+                        in.close();
+                    }
 
                 } catch (IOException ex) {
                     System.err.println("error: " + ex);
