@@ -17,7 +17,7 @@ public class SubProcess  {
     private class InputStreamMonitor extends Thread {
         private final BufferedReader rdr;
         private final Priority logLevel;
-        private boolean running = false;
+        private volatile boolean running = false;
 
         public InputStreamMonitor(InputStream is,
                                   String namePrefix,
@@ -27,10 +27,10 @@ public class SubProcess  {
             setDaemon(true);
             rdr = new BufferedReader(new InputStreamReader(is));
             this.logLevel = logLevel;
+            running = true;
         }
 
         public void run() {
-            running = true;
             try {
                 while (running) {
                     String line = rdr.readLine();
