@@ -261,9 +261,10 @@ public abstract class DefaultWriterBase {
 					// when the wait was interrupted.
 					postprocessor = null;
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return false;
 				}
-				// After an interrupt the status stays 0, so an interrupted run is treated as
-				// success.
+				// An interrupted wait returns above, so only a completed run reaches the status check.
 				if (status == 0) {
 					if (isDebugEnabled_)
 						logger_.debug("defaultwriterbase.postprocessor.completed", pname);
