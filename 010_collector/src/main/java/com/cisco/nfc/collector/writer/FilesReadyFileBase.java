@@ -37,7 +37,7 @@ public class FilesReadyFileBase {
 	 *  
 	 * 	@return the canonical path of the successfully-written file, or null on failure
 	 */
-	public String append(File outputFile) {
+	public synchronized String append(File outputFile) {
 		// Any IOException is logged and reported as null; an invalid date in the path throws
 		// IllegalArgumentException to the caller instead.
 		String result = null;
@@ -47,8 +47,8 @@ public class FilesReadyFileBase {
 		BufferedWriter w = null;
 		try {
 			File f = new File(filesReadyFilePath);
-			// The existence check and the open are not atomic, so two writers creating the same
-			// day's file could both write the header.
+			// The existence check and the open run under this object's lock, so only one caller
+			// creating the same day's file writes the header.
 			boolean isNew = ! f.exists();
 
 			if (! isNew) {
