@@ -162,6 +162,7 @@ public class MaxDiskUsage
                 String line = null;
 
                 ArrayList filesToKeep = new ArrayList();
+                boolean readComplete = true;
 
                 try
                 {
@@ -169,7 +170,7 @@ public class MaxDiskUsage
                     {
                         // Once the target is reached, or for paths outside this directory, lines
                         // are kept so that other writers' entries survive.
-                        if (!keepRunning || !line.startsWith(rootDirectory))
+                        if (!keepRunning || !line.startsWith(rootDirectory + File.separator))
                         {
                             filesToKeep.add(line);
                             if (debugEnabled)
@@ -180,14 +181,22 @@ public class MaxDiskUsage
                         else
                         {
                             File toBeDeleted = new File(line);
-                            // The size is counted even when delete fails, so the space freed can
-                            // be overstated.
-                            bytesFreed += toBeDeleted.length();
+                            // The size is counted only when delete succeeds; a file that could
+                            // not be deleted stays in the list.
+                            final long length = toBeDeleted.length();
 
-                            if (toBeDeleted.delete() && debugEnabled)
+                            if (toBeDeleted.delete())
                             {
-                                log.debug("maxdiskusage.cleanup.deleted",
-                                        new Object[] { toBeDeleted.getName(), new Long(bytesFreed)});
+                                bytesFreed += length;
+                                if (debugEnabled)
+                                {
+                                    log.debug("maxdiskusage.cleanup.deleted",
+                                            new Object[] { toBeDeleted.getName(), new Long(bytesFreed)});
+                                }
+                            }
+                            else if (toBeDeleted.exists())
+                            {
+                                filesToKeep.add(line);
                             }
                             if (bytesFreed >= bytesToFree)
                             {
@@ -201,6 +210,7 @@ public class MaxDiskUsage
                 }
                 catch (IOException ioe)
                 {
+                    readComplete = false;
                     log.error("maxdiskusage.cleanup.ioerrorreadingfilereadyfile", ioe.toString());
                 }
                 finally
@@ -216,12 +226,13 @@ public class MaxDiskUsage
                 }
 
                 int size = filesToKeep.size();
-                // The list is rewritten only when at least one line was dropped.
-                if (readLines > size)
+                // The list is rewritten only when it was read completely and at least one line was dropped.
+                if (readComplete && readLines > size)
                 {
-                    temp_outfile = File.createTempFile("filesReady", "");
+                    temp_outfile = File.createTempFile("filesReady", "", listOfFiles[i].getParentFile());
 
                     writer = new BufferedWriter(new FileWriter(temp_outfile));
+                    boolean written = false;
 
                     try
                     {
@@ -230,6 +241,7 @@ public class MaxDiskUsage
                             writer.write((String) filesToKeep.get(j));
                             writer.write("\n");
                         }
+                        written = true;
                     }
                     catch (IOException e)
                     {
@@ -243,17 +255,25 @@ public class MaxDiskUsage
                         }
                         catch (Exception e)
                         {
+                            written = false;
                             log.error("maxdiskusage.cleanup.ioerrorclosewriterfortempfile", e.toString());
                         }
 
                         // replace the filesReady file with the temp file.
                         synchronized (listOfFiles[i])
                         {
-                            // renameTo's result is ignored; if it fails, the old list stays and
-                            // points to deleted files.
-                            temp_outfile.renameTo(listOfFiles[i]);
-                            log.info("maxdiskusage.cleanup.filesreadyfileupdated",
-                                    listOfFiles[i].getName());
+                            if (written)
+                            {
+                                // The temp file lies beside the list, so the rename stays on one
+                                // file system.
+                                temp_outfile.renameTo(listOfFiles[i]);
+                                log.info("maxdiskusage.cleanup.filesreadyfileupdated",
+                                        listOfFiles[i].getName());
+                            }
+                            else
+                            {
+                                temp_outfile.delete();
+                            }
                         }
                     }
                 }
