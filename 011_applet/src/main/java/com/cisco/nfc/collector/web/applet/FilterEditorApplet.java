@@ -292,7 +292,7 @@ public class FilterEditorApplet extends JApplet
 			connection.setDoOutput(true);
 			connection.setRequestMethod("POST");
 			final BufferedWriter postWriter = new BufferedWriter(
-				new OutputStreamWriter(connection.getOutputStream())
+				new OutputStreamWriter(connection.getOutputStream(), "UTF-8")
 			);
 			postWriter.write(postedDocumentString);
 			postWriter.flush();
