@@ -1171,9 +1171,9 @@ public class MultiFieldMapEditor extends JPanel {
         private class LabelFieldListener extends FocusAdapter implements ActionListener {
             private void update() {
                 final String label = labelField_.getText().trim();
-                // A trimmed empty label replaces a null one here, so the case then writes an empty
-                // label element.
-                if (!label.equals(info_.getLabel())) {
+                // A null label is compared as the empty text shown in the field, so leaving the
+                // field empty keeps the label null and writes no label element.
+                if (!label.equals((info_.getLabel() != null) ? info_.getLabel() : "")) {
                     info_.setLabel(label);
                     updateSelectedTreeNode();
                     builderIsModified(true);
