@@ -285,6 +285,8 @@ public class ThresholdEditor extends JPanel{
 					}
 				}
 
+				valueBuilders_ = config_list.toArray(new BuilderConfig[config_list.size()]);
+
 				keyBuilders_ = new BuilderConfig[keys.length];
 				for (int i = 0; i < keys.length; i++) {
 					try
