@@ -244,15 +244,18 @@ public class ThresholdEditorApplet
 	System.out.println("returnFromApplet: submitURL=" + submitURL);
 
       HttpURLConnection conn = (HttpURLConnection) submitURL.openConnection();
-      conn.setRequestMethod("GET");
-      conn.connect();
+      try {
+        conn.setRequestMethod("GET");
+        conn.connect();
 
-      if (debug_)
-	System.out.println("submit response: " + conn.getResponseMessage());
-      // Reading the content makes the submit request complete before the browser navigates away;
-      // the body itself is discarded.
-      conn.getContent();
-      conn.disconnect();
+        if (debug_)
+	  System.out.println("submit response: " + conn.getResponseMessage());
+        // Reading the content makes the submit request complete before the browser navigates away;
+        // the body itself is discarded.
+        conn.getContent();
+      } finally {
+        conn.disconnect();
+      }
       
       // now send the browser to the return page
 
