@@ -409,7 +409,10 @@ public class ReportDaemon {
           logger.debug("runReport: " + remReportDef);
         }
         InputSource reportDefIS = new InputSource(new StringReader(remReportDef));
-        Document reportRequest = parser.parse(reportDefIS);
+        Document reportRequest;
+        synchronized (parser) {
+          reportRequest = parser.parse(reportDefIS);
+        }
         Element reportRoot = reportRequest.getDocumentElement();
         String id = reportRoot.getAttribute("id");
         // DOM getAttribute returns "" for a missing attribute, so the length test covers absence.
