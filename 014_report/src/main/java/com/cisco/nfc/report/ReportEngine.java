@@ -35,8 +35,8 @@ import org.w3c.dom.NodeList;
 public class ReportEngine
 {
     /**
-     * Shared by the constructor and both report timers. SimpleDateFormat is not thread-safe, and
-     * each Timer runs its tasks on its own thread.
+     * Used by the constructor; SimpleDateFormat is not thread-safe and each Timer runs its tasks
+     * on its own thread, so every report run formats with its own copy.
      */
     final SimpleDateFormat df = new SimpleDateFormat ("dd MMM yyyy HH:mm:ss", Locale.US);
     /**
@@ -61,7 +61,7 @@ public class ReportEngine
     static final long dailyInterval  = 24 * 3600 * 1000;    // every day
     /**
      * Used as the default for every report that has no "retain" attribute. A parsed value
-     * overwrites it, so each later report without the attribute inherits the last value set.
+     * applies only to the report that declares it.
      */
     protected int retainPeriod = 7;
 
@@ -170,15 +170,16 @@ public class ReportEngine
 
                 String retainStr = null;
                 retainStr = ((Element) reportConfig).getAttribute ("retain");
+                int retain = retainPeriod;
 
                 // getAttribute returns an empty string when the attribute is absent
                 if (retainStr != null && retainStr.length () > 0)
                 {
                     // A non-numeric value throws NumberFormatException out of the loop, which ends
                     // construction before any timer is scheduled.
-                    this.retainPeriod = Integer.parseInt (retainStr);
+                    retain = Integer.parseInt (retainStr);
                 }
-                retainMap.put (id, new Integer(retainPeriod));
+                retainMap.put (id, new Integer(retain));
             }
 
 
@@ -277,6 +278,13 @@ public class ReportEngine
         // that will be retained based on configuration.
           public void run ()
         {
+            final SimpleDateFormat df;
+            final SimpleDateFormat repSuffixFormat;
+            synchronized (ReportEngine.class)
+            {
+                df = (SimpleDateFormat) ReportEngine.this.df.clone ();
+                repSuffixFormat = (SimpleDateFormat) ReportEngine.repSuffixFormat.clone ();
+            }
             long timeNow = System.currentTimeMillis ();
             Date now = new Date (timeNow);
             String nowStr = df.format (now);
@@ -376,7 +384,7 @@ public class ReportEngine
                     Node report = builder.getReportNode ();
 
                     if (report == null)
-                        return;
+                        continue;
 
 
                     if (isDebugEnabled_)
