@@ -79,6 +79,7 @@ public class CMFClient {
 			_sdm = new ServiceDiscoveryManager(mgr, null, JRMP_EXPORT);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
