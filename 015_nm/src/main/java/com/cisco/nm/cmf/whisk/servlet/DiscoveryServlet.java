@@ -16,7 +16,7 @@ import javax.servlet.http.HttpServletResponse;
 
 public class DiscoveryServlet extends HttpServlet {
 
-    String _result;
+    volatile String _result;
     
 	public void doGet(HttpServletRequest req, HttpServletResponse res) 
 		throws ServletException, IOException 
@@ -35,26 +35,28 @@ public class DiscoveryServlet extends HttpServlet {
         }
         
 		try {
+            String result = _result;
             if ((locatorHost != null) || 
-                (_result == null))
+                (result == null))
             {
-                _result = null;
+                result = null;
 
                 Vector appliances = getHostInfo(groups, locators);
 
                 Enumeration en = appliances.elements();
                 while (en.hasMoreElements()) {
                     HostInfo hostinfo = (HostInfo)en.nextElement();
-                    if (_result == null) {
-                        _result = hostinfo.host + ":" + hostinfo.port;
+                    if (result == null) {
+                        result = hostinfo.host + ":" + hostinfo.port;
                     } else {
-                        _result = _result + ";" + hostinfo.host + ":" + hostinfo.port;
+                        result = result + ";" + hostinfo.host + ":" + hostinfo.port;
                     }
                 }
+                _result = result;
             }
 
             // write the host:port list to the output stream
-            out.println((_result != null) ? _result : ""); 
+            out.println((result != null) ? result : ""); 
 
         }catch(Exception e) {
             e.printStackTrace();
@@ -69,8 +71,12 @@ public class DiscoveryServlet extends HttpServlet {
             Enumeration en = services.elements();
             while (en.hasMoreElements()) {
                 CMFService s = (CMFService)en.nextElement();
-                HostInfo hostInfo = s.getHostInfo();
-                v.addElement(hostInfo);
+                try {
+                    HostInfo hostInfo = s.getHostInfo();
+                    v.addElement(hostInfo);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
