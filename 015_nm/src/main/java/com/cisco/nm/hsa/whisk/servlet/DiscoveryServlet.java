@@ -37,9 +37,10 @@ public class DiscoveryServlet extends HttpServlet
 		try
 		{
 		    // The cached list is rebuilt when a locator host is given or nothing is cached yet
-		    if ( locatorHost != null || _result == null )
+		    String result = _result;
+		    if ( locatorHost != null || result == null )
 		    {
-			    _result = null;
+			    result = null;
 
 				Vector appliances = getHostInfo(groups, locators);
 
@@ -47,14 +48,15 @@ public class DiscoveryServlet extends HttpServlet
 				{ 
 					HostInfo info = (HostInfo)e.nextElement();
 
-					if ( _result == null )
-					    _result = info.host + ":" + String.valueOf(info.port);
+					if ( result == null )
+					    result = info.host + ":" + String.valueOf(info.port);
 					else
-						_result += ";" + info.host + ":" + String.valueOf(info.port);
+						result += ";" + info.host + ":" + String.valueOf(info.port);
 				} 
+				_result = result;
 		    }
 
-			out.println(_result != null ? _result : "");
+			out.println(result != null ? result : "");
 		}
 		catch (Exception ex)
 		{
@@ -64,7 +66,7 @@ public class DiscoveryServlet extends HttpServlet
 		return;
 	}
 
-    String _result;
+    volatile String _result;
 
 	Vector getHostInfo(String[] groups, String []locators)
 	{
@@ -77,8 +79,15 @@ public class DiscoveryServlet extends HttpServlet
 			for (Enumeration e = services.elements(); e.hasMoreElements();) 
 			{ 
 				CMFService service = (CMFService)e.nextElement();
-				HostInfo info = service.getHostInfo();
-	    		v.addElement(info);
+				try
+				{
+					HostInfo info = service.getHostInfo();
+					v.addElement(info);
+				}
+				catch (Exception ex)
+				{
+					ex.printStackTrace();
+				}
 			}
 		}
 		catch (Exception ex)
