@@ -357,12 +357,16 @@ public class Loader extends JApplet implements Runnable
       _ReaderThread.enqueueDynarchives(getCodeBase(), lop._dynarchives, ccl._sgzReader);
       InputStream inp = ccl.getResourceAsStream("env.properties");
       if (inp != null) {
-         Properties props = new Properties();
-         props.load(inp);
-         // env.properties from the loaded archives supplies the applet class when none is given or
-         // the value is the literal "null".
-         if (lop._dynapplet == null || lop._dynapplet.equals("null")) {
-            lop._dynapplet = props.getProperty("dynapplet");
+         try {
+            Properties props = new Properties();
+            props.load(inp);
+            // env.properties from the loaded archives supplies the applet class when none is given or
+            // the value is the literal "null".
+            if (lop._dynapplet == null || lop._dynapplet.equals("null")) {
+               lop._dynapplet = props.getProperty("dynapplet");
+            }
+         } finally {
+            inp.close();
          }
       }
       updateStatus(6, 0);
@@ -404,6 +408,19 @@ public class Loader extends JApplet implements Runnable
     */
    public void destroy () {
       _ShuttingDown = true;
+      synchronized (this) {
+         notifyAll();
+      }
+      if (_MainLoader != null && _MainLoader != this) {
+         synchronized (_MainLoader) {
+            _MainLoader.notifyAll();
+         }
+      }
+      if (_ReaderThread != null) {
+         synchronized (_ReaderThread) {
+            _ReaderThread.notifyAll();
+         }
+      }
       Enumeration e = _InnerAppletMap.elements();
       while (e.hasMoreElements()) {
          SgzApplet ia = (SgzApplet) e.nextElement();
