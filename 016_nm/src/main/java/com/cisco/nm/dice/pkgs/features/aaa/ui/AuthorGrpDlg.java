@@ -198,6 +198,8 @@ public class AuthorGrpDlg extends DialogBD {
             } else {
                 // The old entry is removed before the rename so that no entry remains under the
                 // old name when the list is added back.
+                if (!nm.equals(_al.getName()))
+                    _dm.doesAuthorListExist(nm);
                 _dm.removeAuthorList(_al);
                 _al.setName(nm);
             }
@@ -223,7 +225,7 @@ public class AuthorGrpDlg extends DialogBD {
 
     public void commit(AuthorListCollection dm, AuthorList al) {
         if (dm != null && al != null) {
-             dm.addAuthorList(_al);
+             dm.addAuthorList(al);
         }
     }
     public AuthorList getAuthorList() {
