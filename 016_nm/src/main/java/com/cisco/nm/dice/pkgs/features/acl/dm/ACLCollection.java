@@ -117,9 +117,17 @@ public abstract class ACLCollection extends com.cisco.nm.dice.ModelController im
     public void replaceACL(com.cisco.nm.dice.pkgs.features.acl.dm.ip.ACLBase currACL, com.cisco.nm.dice.pkgs.features.acl.dm.ip.ACLBase newACL) throws com.cisco.nm.dice.DiceException
     {
             // The old key is removed first so that newACL may reuse the same name. If addACL then
-            // throws, currACL stays removed.
+            // throws, currACL is put back.
             _acls.remove(currACL.getNameOrNumber());
-            addACL(newACL);
+            try
+            {
+                addACL(newACL);
+            }
+            catch (com.cisco.nm.dice.DiceException ex)
+            {
+                _acls.put(currACL.getNameOrNumber(), currACL);
+                throw ex;
+            }
             notifyChange();
     }
     
@@ -251,6 +259,12 @@ public abstract class ACLCollection extends com.cisco.nm.dice.ModelController im
      * until it is reassigned.
      */
     private transient Vector _aclObserverVec = new Vector();
+    
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        _aclObserverVec = new Vector();
+    }
     
     public void addObserver( ACLObserverIf l )
     {
