@@ -52,7 +52,8 @@ final class ACEIPAddress implements Cloneable, java.io.Serializable
             setAny();
         else
             _host = host;
-        _wildcardMask = new com.cisco.nm.util.Netmask("0.0.0.0");
+        if(!_bAny)
+            _wildcardMask = new com.cisco.nm.util.Netmask("0.0.0.0");
     }
 
     ACEIPAddress()
@@ -76,6 +77,7 @@ final class ACEIPAddress implements Cloneable, java.io.Serializable
 	    }
         _bHost = false;
         _bAny = false;
+        _host = null;
         _address=null;
         _wildcardMask=null;
         _address = new com.cisco.nm.util.IPAddress(ipAddress);
@@ -101,7 +103,8 @@ final class ACEIPAddress implements Cloneable, java.io.Serializable
             setAny();
         else
             _host = host;
-        _wildcardMask = new com.cisco.nm.util.Netmask("0.0.0.0");
+        if(!_bAny)
+            _wildcardMask = new com.cisco.nm.util.Netmask("0.0.0.0");
     }
     
     void setAny()
