@@ -72,8 +72,8 @@ public class ACEProtocols
   }
   /**
    * Numbers outside 0..255 are rejected, since the IP protocol field is one byte. A number with no
-   * entry in ipProtTable is accepted. A number that has a name is accepted only if _protocols
-   * holds that name.
+   * entry in ipProtTable is accepted. A number that has a name is accepted only if
+   * isProtocolName accepts that name.
    */
   public static boolean isProtocolSupported(int protocol)
   {
@@ -83,7 +83,7 @@ public class ACEProtocols
     if(protocol < 0 || protocol > 0xFF) return false;
     String protocolName = PortMap.findKeyByValue(protocol, PortMap.ipProtTable);
     if(protocolName == null) return true;
-    if(_protocols.contains(protocolName))
+    if(isProtocolName(protocolName))
       return true;
     return false;
   }
