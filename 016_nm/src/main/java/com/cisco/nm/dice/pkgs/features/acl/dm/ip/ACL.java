@@ -597,6 +597,7 @@ public class ACL extends ACLBase implements Cloneable, Serializable {
             }
         }
         catch (Exception e) {
+            _tempACERemark = "";
             Log.printStackTrace(e);
         }
     }
@@ -734,7 +735,7 @@ public class ACL extends ACLBase implements Cloneable, Serializable {
         boolean bChanged = false;
         ACL backupACL = backup;
 
-        if (!_strRemark.equals(backupACL._strRemark)) {
+        if ((_strRemark == null) ? (backupACL._strRemark != null) : !_strRemark.equals(backupACL._strRemark)) {
             bChanged = true;
         }
         else if (_categories != backupACL._categories) {
@@ -788,7 +789,7 @@ public class ACL extends ACLBase implements Cloneable, Serializable {
         boolean bChanged = false;
         ACL backupACL = backup;
 
-        if (!_strRemark.equals(backupACL._strRemark)) {
+        if ((_strRemark == null) ? (backupACL._strRemark != null) : !_strRemark.equals(backupACL._strRemark)) {
             bChanged = true;
         }
         else if (_categories != backupACL._categories) {
