@@ -105,8 +105,8 @@ public class ACLKeys {
     public static final String _DYNAMIC_TIMEOUT = "TIME-OUT";
     /**
      * DynamicACE keeps this value as given and writes it last in its CLI text. The
-     * _DYNAMIC_TIMEOUT string above is both the key read by populate and the literal word written
-     * by toCLI, so changing it changes the CLI output too.
+     * _DYNAMIC_TIMEOUT string above is only the key read by populate; toCLI writes the word
+     * timeout.
      */
     public static final String _UNPARSED_CLI = "UNPARSED-CLI";
     /**

@@ -122,10 +122,10 @@ public class DynamicACE extends StandardACE
     public String toCLI() {
         StringBuffer tempString=new StringBuffer();
         tempString.append(ACLKeys.DYNAMIC).append(" ").append(_dynamicACLName);
-        // A timeout of 0 is omitted. Timeout 10 gives "dynamic <name> TIME-OUT 10 <cmd>", reusing
-        // the CmdValues key text as the CLI word.
+        // A timeout of 0 is omitted. Timeout 10 gives "dynamic <name> timeout 10 <cmd>", using
+        // the device's timeout keyword as the CLI word.
         if (_timeout != 0) {
-            tempString.append(" ").append(ACLKeys._DYNAMIC_TIMEOUT).
+            tempString.append(" ").append("timeout").
                        append(" ").append(String.valueOf(_timeout));
         }
         tempString.append(" ").append(_unparsedCmd);
