@@ -28,7 +28,7 @@ public class ACLKeys {
     public static final String FRAGMENTS ="fragments";
     public static final String TIME_RANGE="time-range";
     /**
-     * EvaluateACE adds a CmdValues entry with this string as both key and value.
+     * ExtendedACE adds a CmdValues entry with this string as both key and value.
      */
     public static final String REFLECT="reflect";
     public static final String EQ="eq";

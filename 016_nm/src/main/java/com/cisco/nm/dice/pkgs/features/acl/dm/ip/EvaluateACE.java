@@ -80,9 +80,9 @@ public class EvaluateACE extends StandardACE
     public CmdValues generateAceCmd() {
         CmdValues cmdVal = super.generateAceCmd();
 
-        // Reflect entries are added only for a non-empty name.
+        // Evaluate entries are added only for a non-empty name.
         if((_reflectACLName != null) && (_reflectACLName.length() != 0)) {
-            cmdVal.addValue(ACLKeys.REFLECT, ACLKeys.REFLECT);
+            cmdVal.addValue(ACLKeys.EVALUATE, ACLKeys.EVALUATE);
             cmdVal.addValue(ACLKeys._REFLECT_ACL_NAME,_reflectACLName);
         }
 
