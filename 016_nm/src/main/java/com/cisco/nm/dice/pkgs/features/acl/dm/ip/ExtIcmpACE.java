@@ -81,6 +81,7 @@ public class ExtIcmpACE extends ExtendedACE
             _icmpType = -1;
             _icmpCode = -1;
             _isMessage = false;
+            setModified();
             return;
         }
         if(setIcmpMessage(icmpType))
@@ -95,7 +96,7 @@ public class ExtIcmpACE extends ExtendedACE
             throw new DiceException("Invalid ICMP type {0}. A valid type is a number from 1 to 255 or an ICMP message.", 
                     icmpType);
         }
-        if(setIcmpType(iType))
+        if(iType >= 0 && setIcmpType(iType))
             return;
         else           
         	throw new DiceException("Invalid ICMP type {0}. A valid type is a number from 1 to 255 or an ICMP message.", 
@@ -292,7 +293,7 @@ public class ExtIcmpACE extends ExtendedACE
         {
             tempString.append("/").append(String.valueOf(_icmpType));
             if(_icmpCode != -1)
-                tempString.append(String.valueOf(_icmpCode)).append("/icmp code");
+                tempString.append(",").append(String.valueOf(_icmpCode)).append("/icmp code");
         } else
         if(_icmpMessage != null && _icmpMessage.length() != 0)
             tempString.append("/").append(_icmpMessage);
@@ -361,6 +362,8 @@ public class ExtIcmpACE extends ExtendedACE
             tempString.append(" ").append("log");
         if(_bLogInput)
             tempString.append(" ").append("log-input");
+        if(_bFragments)
+            tempString.append(" ").append("fragments");
         if(_timeRange != null && _timeRange.length() != 0)
             tempString.append(" ").append("time-range").append(" ").append(_timeRange);
         if(_reflectACLName != null && _reflectACLName.length() != 0)
