@@ -51,6 +51,7 @@ public class ExtIgmpACE extends ExtendedACE
         } else
         {
             _igmpType = temp;
+            _igmpMessage = igmpMessage;
             setModified();
             return true;
         }
@@ -244,6 +245,8 @@ public class ExtIgmpACE extends ExtendedACE
             tempString.append(" ").append("log");
         if(_bLogInput)
             tempString.append(" ").append("log-input");
+        if(_bFragments)
+            tempString.append(" ").append("fragments");
         if(_timeRange != null && _timeRange.length() != 0)
             tempString.append(" ").append("time-range").append(" ").append(_timeRange);
         if(_reflectACLName != null && _reflectACLName.length() != 0)
