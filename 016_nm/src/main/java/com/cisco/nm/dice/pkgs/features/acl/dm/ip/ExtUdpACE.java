@@ -329,8 +329,13 @@ public class ExtUdpACE
 			}
 
 	 	}
-	  // This is inside the same try. An exception while setting the source port skips the
-	  // destination port completely.
+	}
+  	catch (Exception e) {
+    	Log.printStackTrace(e);
+  	}
+	try {
+	  // This is in its own try. An exception while setting the source port does not skip the
+	  // destination port.
 	  operatorKey = cmdVal.getValue("DEST-OPERATOR");
 
 	  if (operatorKey != null) {
