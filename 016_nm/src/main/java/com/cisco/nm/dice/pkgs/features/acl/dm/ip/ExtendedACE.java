@@ -113,7 +113,8 @@ public class ExtendedACE extends StandardACE implements Cloneable, Serializable 
 	public void setLogInput(boolean logInput) {
 		_bLogInput = logInput;
 		// log and log-input exclude each other, so setting one clears the other.
-		_bLog = false;
+		if (logInput)
+			_bLog = false;
 		setModified();
 	}
 
