@@ -260,7 +260,7 @@ public class StandardACE implements ACEInterface, Cloneable, Serializable{
 		return (_aceType == ace._aceType &&
 		_bLog == ace._bLog &&
 		_bGrant == ace._bGrant &&
-		_strRemark.equals(ace._strRemark) &&
+		(_strRemark == null ? ace._strRemark == null : _strRemark.equals(ace._strRemark)) &&
 		_source.equals(ace._source));
 	}
 
