@@ -171,6 +171,9 @@ public class Util {
         if(null != width){
 			imgTxtColumn.setWidth(width);
 		}
+		if(sortable) {
+			imgTxtColumn._options.incl(ColumnOption.SORTABLE);
+		}
 		return imgTxtColumn;
 	}	
 	
