@@ -152,10 +152,10 @@ public class ACETblGrp extends GroupBD {
 					_moveDown.setEnabled(true);
 				}
 				
-				if(_tab.getRowCount() > 0){
+				if(_tab.getSelectedRowCount() > 0 && _tab.getRowCount() > 0){
 					_btns[EDIT_BTN].setEnabled(true);
 				}
-				if(_tab.getRowCount() > 1) {
+				if(_tab.getSelectedRowCount() > 0 && _tab.getRowCount() > 1) {
 					_btns[DELETE_BTN].setEnabled(true);
 				}
 				enableDisableUpDown(_tab.getSelectedRow());
