@@ -72,6 +72,7 @@ public class ACLSelectorDlg extends DialogBD {
 	{
 		this(device);
 		_category = category;	
+		populateACLs();
 	}
 
 	void constructUI() {
