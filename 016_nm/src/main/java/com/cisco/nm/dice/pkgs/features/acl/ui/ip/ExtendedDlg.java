@@ -589,20 +589,21 @@ public class ExtendedDlg extends DialogBD {
 			public void m$action() throws Exception {
 				
 				
-				// The created dialog is kept in timeRangeDlg so doOK can commit it later. Opening
-				// Create again replaces the reference, so only the last created range gets
+				// The created dialog is kept in timeRangeDlg so doOK can commit it later. A completed
+				// Create replaces the reference, so only the last created range gets
 				// committed.
 				TimeRangeModel timeRangeDM = (TimeRangeModel) _device.getModel(TimeRangeModel.class);
 				// we can have a timer range creation in selector field as well.
 
-					timeRangeDlg = new TimeRangeDlg(_device, timeRangeDM, null,
+					TimeRangeDlg dlg = new TimeRangeDlg(_device, timeRangeDM, null,
 							false, true);
-					timeRangeDlg.open();
+					dlg.open();
 
-					if (timeRangeDlg.getAction() == 0) {
-						TimeRange tr = timeRangeDlg.getAddedTimeRange();
+					if (dlg.getAction() == 0) {
+						TimeRange tr = dlg.getAddedTimeRange();
 						if (tr == null)
 							return;
+						timeRangeDlg = dlg;
 						selbd.setVal(tr._name);
 					}
 				
