@@ -209,10 +209,10 @@ public class IPAccessListDlg extends DialogBD {
 				_moveDown.setEnabled(true);
 			}
 
-			if(_acList.getRowCount() > 0)
+			if(_acList.getSelectedRowCount() > 0 && _acList.getRowCount() > 0)
 				_edit.setEnabled(true);
 			
-			if(_acList.getRowCount() > 1)
+			if(_acList.getSelectedRowCount() > 0 && _acList.getRowCount() > 1)
 				_delete.setEnabled(true);
 
 		// This runs last, so the arrow states follow the row position and override the branches
@@ -373,7 +373,7 @@ public class IPAccessListDlg extends DialogBD {
     void clearACEList() {
 	if (_acl != null) {
 		int index = _acl.getNumberofACEs();
-		for (int i = 0; i < index; i++) 
+		for (int i = index - 1; i >= 0; i--) 
 			_acl.removeACE(i);
 
 		_acl = null;
@@ -637,8 +637,7 @@ public class IPAccessListDlg extends DialogBD {
 		_buttons[0].setEnabled(true);
 		_clone.setEnabled(true);
 		_edit.setEnabled(true);
-		_moveUp.setEnabled(true);
-		_moveDown.setEnabled(true);
+		enableDisableUpDown(_acList.getSelectedRow());
 	}
     }
 
@@ -687,7 +686,7 @@ public class IPAccessListDlg extends DialogBD {
             //remove from the table
                 _acList.removeRow(selectedRow);
 
-		 if (selectedRow == _acList.getRowCount() - 1)
+		 if (selectedRow == _acList.getRowCount())
 		_acList.setSelectedRow(selectedRow - 1);
 		_acList.load();
 		
