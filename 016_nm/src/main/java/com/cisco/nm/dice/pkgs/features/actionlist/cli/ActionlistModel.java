@@ -226,7 +226,10 @@ public class ActionlistModel
     {
       ConfigValues cvs = this._device._dc.getConfTCliContext().getDelivery();
       
-      Actionlists modifiedActionlists = this._abstractActionlistModel.getActionlistsCollection();
+      // A copy of the model's lists: the first pass takes the new ones out of it, and the model
+      // keeps them.
+      Actionlists modifiedActionlists = new Actionlists();
+      modifiedActionlists.putAll(this._abstractActionlistModel.getActionlistsCollection());
       Enumeration newActionlists = getNewActionlists().elements();
       if (newActionlists != null) {
         Log.println("new actionlists in gen " + getNewActionlists().toString());
