@@ -247,12 +247,21 @@ public class ActionlisthttpModel
   }
   
   /**
-   * Builds the "type modify http <name>" command with action 1 and an empty submode.
+   * Builds the "type modify http <name>" command with action 1 and the list's headers and SSL
+   * entries in its submode.
    */
   private CmdValues getAlistCreateCmds(String name)
   {
-    this._abstractActionlistModel.getActionlist(name);
+    Actionlisthttp al = this._abstractActionlistModel.getActionlist(name);
     ConfigValues subAlistCfg = new ConfigValues();
+    String[] hids = al.getAlheaderIds();
+    for (int i = 0; i < hids.length; i++) {
+      doHeader(subAlistCfg, al.getAlheader(hids[i]), false);
+    }
+    String[] sids = al.getAlsslIds();
+    for (int i = 0; i < sids.length; i++) {
+      doSsl(subAlistCfg, al.getAlssl(sids[i]), false);
+    }
     CmdValues alcmd = new CmdValues("action-list");
     alcmd.addValue("type", "type");
     alcmd.addValue("modify", "modify");
@@ -265,8 +274,8 @@ public class ActionlisthttpModel
   }
   
   /**
-   * Returns null when nothing changed, so the caller adds nothing. Changed entries under the same
-   * id are compared only when no entry of that kind was deleted.
+   * Returns null when nothing changed, so the caller adds nothing. Changed headers and SSL entries
+   * are compared for every kept id.
    */
   private CmdValues generateModifiedAlistCmds(Actionlisthttp exAlist, Actionlisthttp crAlist)
   {
@@ -284,15 +293,16 @@ public class ActionlisthttpModel
         doHeader(subAlistCfg, exAlist.getAlheader((String)del.get(i)), true);
       }
     }
-    else
     {
-      // With no deletions, every id in oldrc is also among crAlist's ids, so both lookups find a
-      // header.
+      // Ids deleted above are skipped, so both lookups find a header.
       String[] oldrc = exAlist.getAlheaderIds();
       for (int i = 0; i < oldrc.length; i++) {
+        if (del.contains(oldrc[i])) {
+          continue;
+        }
         // The header name is always compared; other fields count as changed only when the current
         // value is non-null and differs.
-        if ((!exAlist.getAlheader(oldrc[i]).getHeadername().equals(crAlist.getAlheader(oldrc[i]).getHeadername())) || (((crAlist.getAlheader(oldrc[i]).getHeadervalue() != null) && (!exAlist.getAlheader(oldrc[i]).getHeadervalue().equals(crAlist.getAlheader(oldrc[i]).getHeadervalue())))) || (((crAlist.getAlheader(oldrc[i]).getPattern() != null) && (!exAlist.getAlheader(oldrc[i]).getPattern().equals(crAlist.getAlheader(oldrc[i]).getPattern())))) || (((crAlist.getAlheader(oldrc[i]).getreqrestype() != null) && (!exAlist.getAlheader(oldrc[i]).getreqrestype().equals(crAlist.getAlheader(oldrc[i]).getreqrestype())))) || (((crAlist.getAlheader(oldrc[i]).getOperator() != null) && (!exAlist.getAlheader(oldrc[i]).getOperator().equals(crAlist.getAlheader(oldrc[i]).getOperator())))))
+        if ((!exAlist.getAlheader(oldrc[i]).getHeadername().equals(crAlist.getAlheader(oldrc[i]).getHeadername())) || (((crAlist.getAlheader(oldrc[i]).getHeadervalue() != null) && (!crAlist.getAlheader(oldrc[i]).getHeadervalue().equals(exAlist.getAlheader(oldrc[i]).getHeadervalue())))) || (((crAlist.getAlheader(oldrc[i]).getPattern() != null) && (!crAlist.getAlheader(oldrc[i]).getPattern().equals(exAlist.getAlheader(oldrc[i]).getPattern())))) || (((crAlist.getAlheader(oldrc[i]).getreqrestype() != null) && (!exAlist.getAlheader(oldrc[i]).getreqrestype().equals(crAlist.getAlheader(oldrc[i]).getreqrestype())))) || (((crAlist.getAlheader(oldrc[i]).getOperator() != null) && (!exAlist.getAlheader(oldrc[i]).getOperator().equals(crAlist.getAlheader(oldrc[i]).getOperator())))))
         {
           // A change is sent as removing the old header and then adding the new one, in that
           // order.
@@ -314,10 +324,12 @@ public class ActionlisthttpModel
         doSsl(subAlistCfg, exAlist.getAlssl((String)delssl.get(i)), true);
       }
     }
-    else
     {
       String[] oldrc = exAlist.getAlsslIds();
       for (int i = 0; i < oldrc.length; i++) {
+        if (delssl.contains(oldrc[i])) {
+          continue;
+        }
         // Only the port numbers decide whether an SSL entry changed; a different url regex alone
         // produces no command.
         if ((exAlist.getAlssl(oldrc[i]).getClearportnum() != crAlist.getAlssl(oldrc[i]).getClearportnum()) || (exAlist.getAlssl(oldrc[i]).getSslportnum() != crAlist.getAlssl(oldrc[i]).getSslportnum()))
