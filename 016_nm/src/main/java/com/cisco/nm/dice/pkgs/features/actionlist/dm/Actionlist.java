@@ -109,12 +109,12 @@ public class Actionlist implements Serializable{
 					}else{_isCacheDelta = true;}
 			}
 			else if(subCmd.getCmdName().equals("cache") && subCmd.containsKey("forward")){ 
-					if(subCmd.isNoCmd()) {_isCacheForwardWait = false;
-					}else{_isCacheForwardWait = true;}
-			}
-			else if(subCmd.getCmdName().equals("cache") && subCmd.containsKey("forward-with-wait")){ 
 					if(subCmd.isNoCmd()) {_isCacheForwardWithoutWait = false;
 					}else{_isCacheForwardWithoutWait = true;}
+			}
+			else if(subCmd.getCmdName().equals("cache") && subCmd.containsKey("forward-with-wait")){ 
+					if(subCmd.isNoCmd()) {_isCacheForwardWait = false;
+					}else{_isCacheForwardWait = true;}
 			}
 			else if(subCmd.getCmdName().equals("dynamic") && subCmd.containsKey("etag")){ 
 					if(subCmd.isNoCmd()) {_isDynamicEtag = false;
@@ -138,13 +138,13 @@ public class Actionlist implements Serializable{
 					replace=(subCmd.getValue("replacementDirective"));
 					src=(subCmd.getValue("source"));
 					dest=(subCmd.getValue("destination"));
-				 	// Entries are appended to _uTable, which only the named constructor or
-				 	// setUrlmapTable creates. With the default constructor it is null here.
+				 	// Entries are appended to _uTable, which is created here if it is still null.
+				 	if (_uTable == null) _uTable=new UrlmapTable();
 				 	Urlmap u=new Urlmap(scopeType,replace,src,dest);
 				 	_uTable.addUrlmap(u);
 			}
 		}//end for
-		// toString reads _uTable, so this log line also needs a non-null table.
+		// toString reads _uTable, which may be null here.
 		Log.println("Parsing is done for Actionlist module "+toString());	
 	}
 
@@ -310,6 +310,7 @@ public class Actionlist implements Serializable{
 			subCv.addCmdValues(svcCmd);
 		}
 		if( _isFlashforwardObject == backup._isFlashforwardObject );
+		else if (!_isFlashforwardObject && _isFlashforward != backup._isFlashforward);
 		else{
 		
 			CmdValues svcCmd = new CmdValues("flashforward-object");
@@ -781,7 +782,7 @@ public class Actionlist implements Serializable{
 	//End of Accessors
 	
 	public String toString() {
-		// Only some flags are listed. _uTable must be non-null, or this throws.
+		// Only some flags are listed. A null _uTable prints as null.
 		StringBuffer buf = new StringBuffer();
 		buf.append("\n aname is "+_aname);
 		buf.append("\tdelta "+_isDelta);
@@ -792,7 +793,7 @@ public class Actionlist implements Serializable{
 		buf.append("\t cf "+_isCacheForwardWait);
 		buf.append("\t cfw "+_isCacheForwardWithoutWait);
 		buf.append("\timagetype "+_imageType);
-		buf.append(" \t "+_uTable.toString());
+		buf.append(" \t "+_uTable);
 		return buf.toString();
 	}
 }
