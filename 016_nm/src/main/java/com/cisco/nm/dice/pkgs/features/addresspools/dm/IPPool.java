@@ -383,11 +383,12 @@ public class IPPool implements Serializable {
     }
 
     /**
-     * Same checks as for the start address, reported with the end-address message.
+     * Same checks as for the start address, reported with the end-address message. A null end,
+     * which a single-address range holds, passes.
      */
     public static void validateEndIP(IPAddress endAddr) throws DiceException {
-        if ((endAddr != null && !IPAddress.isLegalIPAddress(endAddr.toString()))
-                || endAddr.isLoopbackAddr() || !endAddr.isClassAorBorC()) {
+        if (endAddr != null && (!IPAddress.isLegalIPAddress(endAddr.toString())
+                || endAddr.isLoopbackAddr() || !endAddr.isClassAorBorC())) {
             throw new DiceException(
                     Constants.IPPOOL_ILLEGAL_END_IP, endAddr);
         }
