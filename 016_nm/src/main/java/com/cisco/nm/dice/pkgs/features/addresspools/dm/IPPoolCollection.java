@@ -190,9 +190,11 @@ public class IPPoolCollection implements Serializable {
             deletedRanges.addElement(brange);
           }
         }
-        // A cache size change with no range to add is sent by re-adding the pool's first range,
-        // because only an add command carries cachesize.
-        if ((pool.getCacheSize() != bpool.getCacheSize()) &&
+        // A cache size or group name change with no range to add is sent by re-adding the pool's
+        // first range, because only an add command carries cachesize and groupname.
+        if (((pool.getCacheSize() != bpool.getCacheSize()) ||
+             ((pool.getGroup() == null) ? (bpool.getGroup() != null)
+                                        : !pool.getGroup().equals(bpool.getGroup()))) &&
             (newRanges.size() == 0)) {
           Enumeration e2 = pool.getRanges().elements();
 	  generateRangeDeliveryCmd(cv, pool, 
@@ -201,8 +203,8 @@ public class IPPoolCollection implements Serializable {
         }
         if (deletedRanges.size() > 0) {
           for (int j = 0; j < deletedRanges.size(); j++) {
-            // The pool index is passed as idx, so only the first modified pool (i == 0) gets
-            // groupname and cachesize on its added ranges.
+            // Delete commands never carry groupname or cachesize; added ranges of every modified
+            // pool do.
             generateRangeDeliveryCmd(cv, pool,
                                 (IPAddressRange)deletedRanges.elementAt(j),
                                 2, i);
@@ -212,7 +214,7 @@ public class IPPoolCollection implements Serializable {
           for (int j = 0; j < newRanges.size(); j++) {
             generateRangeDeliveryCmd(cv, pool,
                                 (IPAddressRange)newRanges.elementAt(j),
-                                1, i);
+                                1, 0);
           }
         }
       }
