@@ -43,11 +43,11 @@ public class IPPoolDetailsDlg extends DialogBD
 
         _poolTab = new TableBD()
         {
-            // Selects the first row whenever the table is shown with rows, so doOK has a selection
-            // by default.
+            // Selects the first row when the table is shown with rows and none is selected, so doOK
+            // has a selection by default.
             public void  g$onDisplay()
             {
-                if(_poolTab.getRowCount() > 0)
+                if(_poolTab.getRowCount() > 0 && _poolTab.getSelectedRowCount() == 0)
                     _poolTab.setSelectedRow(0);
 
             }
