@@ -136,6 +136,7 @@ public class IPPoolDlg extends DialogBD
                 if (!range.getStartIP().equals(startAddr))
                 {
 
+                    _dm.doesRangeExist(startAddr);
                     _dm.removeRange(range);
                     newRange = new IPAddressRange(startAddr);
                     if ((endAddr != null) && (!endAddr.isNull()))
