@@ -416,9 +416,9 @@ extends DialogBD
 
 				int[] rows = poolTab.getSelectedRows();
 
-				// After deletion, the row at the last deleted index is selected, or the one before
-				// it if the table became that short. For example, with 4 rows, deleting row 3
-				// leaves 3 rows and selects row 2.
+				// After deletion, the row at the last deleted index is selected, or the last
+				// remaining row if the table became that short. For example, with 4 rows,
+				// deleting row 3 leaves 3 rows and selects row 2.
 				int lastRow = rows[rows.length-1];
 				for (int i = 0; i < selectedRow.length; ++i) {
 					String name = (String)selectedRow[i][0];
@@ -429,7 +429,7 @@ extends DialogBD
 				refresh();
 				if (pool.getRanges().size() > 0) {
 					if (pool.getRanges().size() <= lastRow) {
-						poolTab.setSelectedRow(lastRow - 1);
+						poolTab.setSelectedRow(pool.getRanges().size() - 1);
 					}
 					else {
 						poolTab.setSelectedRow(lastRow);
@@ -471,7 +471,7 @@ extends DialogBD
 				throw new DiceException("A pool must have at least one IP address pool range. To add a range, click Add...");
 			}
 
-			if (pool != null && pool.getGroup() != _groupName.getVal()) {
+			if (pool != null && (pool.getGroup() == null ? _groupName.getVal() != null : !pool.getGroup().equals(_groupName.getVal()))) {
 
 				if (_groupName.getVal() != null) {
 					if (_groupName.getVal().trim().length() == 0)
