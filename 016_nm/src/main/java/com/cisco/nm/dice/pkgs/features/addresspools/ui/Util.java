@@ -216,6 +216,9 @@ public class Util {
         imageColumnBD._label = name;
         imageColumnBD._alias = name;
         
+        if(isSortable)
+            imageColumnBD._options.incl(ColumnOption.SORTABLE);
+        
         // With a null width, the column keeps its default width.
         if(width != null)
             imageColumnBD.setWidth(width);
