@@ -369,6 +369,7 @@ public class SSLPolicyCLIImpl {
             }
         }
 
+        cmd = null;
         if ((backup == null) || (subcfg.numCmds() != 0)) {
             cmd = new CmdValues(_platformCmdWord);
             cmd.setValue("policy", "policy");
