@@ -6,6 +6,7 @@ public class SSLPolicyCapability {
 
     public void enableAll()
     {
+        certReqCfgEnabled = true;
         tlsRollbackCfgEnabled = true;
     }
 
