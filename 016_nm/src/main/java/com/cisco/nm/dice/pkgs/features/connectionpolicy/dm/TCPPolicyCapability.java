@@ -14,6 +14,7 @@ public class TCPPolicyCapability {
 	public void enableAll()
 	{
 		delayedACKCfgEnabled = true;
+		forcedACKCfgEnabled = true;
 		tosCfgEnabled = true;
 		nagleCfgEnabled = true;
 	}
