@@ -494,7 +494,7 @@ class SSLPolicyModifyGrp extends GroupBD {
         // A new policy takes the typed name. When editing, the model's object is reused, or a
         // fresh one with that name if the model no longer has it.
         if (policyName == null) 
-            policy = new SSLPolicy((String)name.getVal());
+            policy = new SSLPolicy(((String)name.getVal()).trim());
         else  {
             policy = policyDM.getSSLPolicy(policyName);
             if (policy == null)  
