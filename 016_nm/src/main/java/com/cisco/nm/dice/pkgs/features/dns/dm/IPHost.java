@@ -46,6 +46,13 @@ public class IPHost
 		}
 	    return false;
 	}
+
+	public boolean equals(Object obj)
+	{
+		if(!(obj instanceof IPHost))
+			return false;
+		return equals((IPHost)obj);
+	}
 	
 
 	/**
