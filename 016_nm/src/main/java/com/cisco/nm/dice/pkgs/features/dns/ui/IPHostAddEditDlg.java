@@ -200,7 +200,7 @@ public class IPHostAddEditDlg extends DialogBD
 				throw new DiceException("IP Address {0} already exists in the IPAddresses list. Please Enter a different IP Address", ip.getVal().trim());
 			}
 
-			ipAddr.appVal(ip.getVal());
+			ipAddr.appVal(ip.getVal().trim());
 			ip.setVal("");
 			ipTable.refresh();
 		}
@@ -274,7 +274,7 @@ public class IPHostAddEditDlg extends DialogBD
 			}
 
 			// Host and IP columns are appended together so their rows stay aligned.
-			hostCol.appVal(hname.getVal());
+			hostCol.appVal(hname.getVal().trim());
 			String[] strarr = new String[ipAddr.length()];
 			for(int i = 0; i < ipAddr.length(); i++)
 			{

@@ -105,7 +105,7 @@ class IpHostGrp extends GroupBD
 				{
 					hostTable.refresh();
 					hostTable.setSelectedRow
-							(hostName.getRowIndex(addEditDlg.hname.getVal()));
+							(hostName.getRowIndex(addEditDlg.hname.getVal().trim()));
 				}
 			}
 		};
