@@ -74,6 +74,7 @@ class IpHostGrp extends GroupBD
 				{
 					hostTable.setSelectedRow(0);
 				}
+				g$onSelect();
 			}
 
 			// The table's action opens the same edit dialog as the Edit button.
