@@ -54,9 +54,14 @@ public class GlobalServicePolicy implements Serializable
 		if (this == obj) return true;
 		GlobalServicePolicy sp = (GlobalServicePolicy)obj;
 		// only the name determines uniqueness
-		if (!_name.equals(sp._name))
+		if (_name == null ? sp._name != null : !_name.equals(sp._name))
 			return false;
 		return true;
+	}
+
+	public int hashCode()
+	{
+		return _name == null ? 0 : _name.hashCode();
 	}
 	
 	public void print()
