@@ -272,7 +272,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                         newFTInterface.addElement(current._vlanCollection.get(id));
                     }
                 }
-                if(backup._vlanCollection.size()<1 && newFTInterface.size()>0)
+                if(newFTInterface.size()>0)
                 {
                     Log.println("adding cmd");
                     for(int i=0;i<newFTInterface.size();i++)
