@@ -303,11 +303,13 @@ public class FTGroup implements Serializable{
             subCfv.addCmdValues(peerCmd);
         }
     
+        boolean serviceSent = false;
         if((associatedContextName!=null)
                     && (backup.associatedContextName!=null)
                     && !associatedContextName.equals(backup.associatedContextName)) {
             
             Log.println("associatedContextName ");
+            serviceSent = true;
             // When the context changes, the group leaves service first if it was in service. The
             // old context is removed, the new one is added, and service is restored if wanted. For
             // example, ctxA in service to ctxB in service gives "no inservice", "no
@@ -349,7 +351,7 @@ public class FTGroup implements Serializable{
         }
         // The service and preempt states are emitted only when they differ from backup, and a
         // false value becomes a removal.
-        if (inService != backup.inService) {
+        if (inService != backup.inService && !serviceSent) {
         	CmdValues svcCmd=new CmdValues("inservice");
         	if (inService==false) {
         		svcCmd.setAction(2);
