@@ -167,7 +167,7 @@ public class FTTrackHSRP extends FTTrack {
 
 		// Process groupIdentifier
 
-		if (groupIdentifier != null && backup.groupIdentifier != null && !groupIdentifier.equals(backup.groupIdentifier)) {
+		if (groupIdentifier != null && groupIdentifier.length() != 0 && backup.groupIdentifier != null && !groupIdentifier.equals(backup.groupIdentifier)) {
 			/*
 			 * Our group differs from the device's group: add our group
 			 */
@@ -175,7 +175,7 @@ public class FTTrackHSRP extends FTTrack {
 			grpCmd.addValue("groupidentifier",groupIdentifier);
 			subCfg.addCmdValues(grpCmd);
 			
-		} else if (backup.groupIdentifier != null && backup.groupIdentifier.length() != 0){			
+		} else if (backup.groupIdentifier != null && backup.groupIdentifier.length() != 0 && !backup.groupIdentifier.equals(groupIdentifier)){			
 			/*
 			 * Otherwise, if the device has a group, delete it
 			 */
@@ -184,7 +184,7 @@ public class FTTrackHSRP extends FTTrack {
 			grpCmd.setAction( 2 );
 			subCfg.addCmdValues(grpCmd);
 
-		} else if (groupIdentifier != null && groupIdentifier.length() != 0) {
+		} else if (groupIdentifier != null && groupIdentifier.length() != 0 && !groupIdentifier.equals(backup.groupIdentifier)) {
 			
 			/*
 			 * If the device doesn't have any group identified, and if we have one, add our group in. 
@@ -198,7 +198,7 @@ public class FTTrackHSRP extends FTTrack {
 
 		// Process peerGroupIdentifier
 
-		if (peerGroupIdentifier != null && backup.peerGroupIdentifier != null &&  !peerGroupIdentifier.equals(backup.peerGroupIdentifier)) { 
+		if (peerGroupIdentifier != null && peerGroupIdentifier.length() != 0 && backup.peerGroupIdentifier != null &&  !peerGroupIdentifier.equals(backup.peerGroupIdentifier)) { 
 			/*
 			 * Our peer group differs from the device's peer group: add our peer group
 			 */
@@ -209,11 +209,12 @@ public class FTTrackHSRP extends FTTrack {
 		
 		} else if (backup.peerGroupIdentifier != null && backup.peerGroupIdentifier.length() != 0){
 			/*
-			 * Otherwise, if the device has a peer group, send the device's peer group
+			 * Otherwise, if the device has a peer group, send the device's peer group, as a delete when we have none
 			 */
 			CmdValues peer = new CmdValues("peer");
 			peer.addValue("track-hsrp", "track-hsrp");
 			peer.addValue("groupidentifier",backup.peerGroupIdentifier);
+			if (peerGroupIdentifier == null || peerGroupIdentifier.length() == 0) peer.setAction( 2 );
 			subCfg.addCmdValues(peer);				
 		} else if (peerGroupIdentifier != null && peerGroupIdentifier.length() != 0) {
 			/*
