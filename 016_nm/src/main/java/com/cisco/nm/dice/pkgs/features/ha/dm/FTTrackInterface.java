@@ -74,7 +74,7 @@ public class FTTrackInterface extends FTTrack{
 		    peerVlanId = new Integer(subCmd.getValue("vlanid")).intValue();
 		  
 		}
-		else if(subCmd.getCmdName().equals("ipriority"))
+		else if(subCmd.getCmdName().equals("priority"))
 		  priority = Integer.parseInt(subCmd.getValue("ipriority"));
 	      
 		else if(subCmd.getCmdName().equals("peer") && subCmd.containsKey("priority"))
