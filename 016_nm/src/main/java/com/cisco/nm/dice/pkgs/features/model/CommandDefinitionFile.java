@@ -223,7 +223,9 @@ public class CommandDefinitionFile {
                         // overwrites the earlier implementation.
                         retObj =  createCmdJavaImplInstance(current._cmdJavaImpl);
                         
-                        _javaImplTable.put(current._cmdName, retObj);
+                        if (retObj != null) {
+                            _javaImplTable.put(current._cmdName, retObj);
+                        }
                     }
                     else if (current instanceof SubMajorCmdDE) {
                         // The result is not stored in any table.
