@@ -264,8 +264,11 @@ public class ModelControllerDataDrivenEngine {
 	    cvs.addCmdValues(cmd);
 
 	} catch (NoSuchMethodException e) {
+	    Log.println("\nGot NoSuchMethodException:\n" + e);
 	} catch (IllegalAccessException e) {
+	    Log.println("\nGot IllegalAccessException:\n" + e);
 	} catch (InvocationTargetException e) {
+	    Log.println("\nGot InvocationTargetException:\n" + e.getTargetException());
 	}
     }
 
@@ -512,8 +515,11 @@ public class ModelControllerDataDrivenEngine {
 	    return null;
 
 	} catch (NoSuchMethodException e) {
+	    Log.println("\nGot NoSuchMethodException:\n" + e);
 	} catch (IllegalAccessException e) {
+	    Log.println("\nGot IllegalAccessException:\n" + e);
 	} catch (InvocationTargetException e) {
+	    Log.println("\nGot InvocationTargetException:\n" + e.getTargetException());
 	}
 	return null;
     }
@@ -689,8 +695,11 @@ public class ModelControllerDataDrivenEngine {
 	    buf.append("\n\tmethod.invoke() returns succesfful");
 
 	} catch (NoSuchMethodException e) {
+	    Log.println("\nGot NoSuchMethodException:\n" + e);
 	} catch (IllegalAccessException e) {
+	    Log.println("\nGot IllegalAccessException:\n" + e);
 	} catch (InvocationTargetException e) {
+	    Log.println("\nGot InvocationTargetException:\n" + e.getTargetException());
 	}
     }
 
@@ -722,8 +731,11 @@ public class ModelControllerDataDrivenEngine {
 	    }
 
 	} catch (NoSuchMethodException e) {
+	    Log.println(methodName + " Got NoSuchMethodException:\n" + e);
 	} catch (IllegalAccessException e) {
+	    Log.println(methodName + " Got IllegalAccessException:\n" + e);
 	} catch (InvocationTargetException e) {
+	    Log.println(methodName + " Got InvocationTargetException:\n" + e.getTargetException());
 	}
     }
 
