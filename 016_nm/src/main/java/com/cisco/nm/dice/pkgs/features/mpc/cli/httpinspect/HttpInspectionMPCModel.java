@@ -1414,7 +1414,7 @@ public class HttpInspectionMPCModel extends ModelController
 
         // Actions are emitted only when the whole rule is being added. A deleted rule is sent as
         // the bare class or match command.
-        if (action == 1) {
+        if (action == 1 && subCmd != null) {
             ConfigValues subCmdCv = new ConfigValues();
 
             ActionGroup[] list = rule._actionGroups.toArray();
@@ -1626,6 +1626,10 @@ public class HttpInspectionMPCModel extends ModelController
                                 subCmd = generateMatchConditionCmd(subCv, ((InlineRule) pr)._matchCondition,
                                         1, mname);
                                 inline = true;
+                            }
+
+                            if (subCmd == null) {
+                                continue;
                             }
 
                             ConfigValues subCmdCv = new ConfigValues();
