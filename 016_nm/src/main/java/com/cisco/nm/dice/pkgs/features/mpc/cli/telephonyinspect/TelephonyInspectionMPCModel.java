@@ -880,7 +880,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         int m = aList.length;
         for (int j = 0; j< m; j++) generatePMActionCmd(subCmdCv, aList[j], action);
       }
-      if (subCmdCv.numCmds() > 0) subCmd.setModeCmdsValues(subCmdCv);
+      if (subCmdCv.numCmds() > 0 && subCmd != null) subCmd.setModeCmdsValues(subCmdCv);
     }
     if (subCmd != null)
     {
@@ -1048,6 +1048,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
                     mname = pr._matchName2;
                 }
                 subCmd = generateMatchConditionCmd(subCv, ((InlineRule)pr)._matchCondition, 1, mname);
+                if (subCmd == null) continue;
                 inline = true;
               }
           
