@@ -143,7 +143,7 @@ public class ClassMap implements java.io.Serializable {
 			   return true;
 
 		   if((cmc != null) && (bmc != null)) {
-			   return false;
+			   return MPCUtil.isEqual(cmc, bmc);
 		   }
 
 		   return false;
