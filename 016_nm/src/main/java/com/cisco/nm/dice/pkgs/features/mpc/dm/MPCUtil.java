@@ -1190,11 +1190,13 @@ public class MPCUtil {
 						Action ca = aList[n];
 						if (ActionEqual(ca, ba))
 						{							
-							deltapr.add(ba);
+							hasit = true;
 							break;
 						}
 					}
 				}
+				if (hasit)
+					deltapr.add(ba);
 			}
 		}
 		return deltapr;
