@@ -93,7 +93,7 @@ public class PolicyMap implements Serializable {
                 return false;
             }
             boolean retbool = isModified(bList, cList);
-            if (retbool) {
+            if (retbool || MPCUtil.PRModified(bList, cList)) {
                 return false;
             }
         }
