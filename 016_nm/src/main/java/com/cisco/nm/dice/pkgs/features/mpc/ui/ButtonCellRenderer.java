@@ -90,6 +90,7 @@ public class ButtonCellRenderer  implements TableCellRenderer {
       }
       else {
     	  button.setText("");
+    	  button.setIcon(null);
       }
       if (hasFocus) {
           button.setBorder(UIManager.getBorder("Table.focusCellHighlightBorder"));
