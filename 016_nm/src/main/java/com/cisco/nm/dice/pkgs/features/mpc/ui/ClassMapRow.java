@@ -17,7 +17,7 @@ import com.jidesoft.grid.DefaultExpandableRow;
 public class ClassMapRow extends DefaultExpandableRow {
 
 	/**
-	 * Any exception from the model lookup or while adding children is swallowed. The row then
+	 * Any exception from the model lookup or while adding children is printed and not rethrown. The row then
 	 * keeps only the children added before the failure.
 	 */
 	public ClassMapRow(Device device, ServicePolicy servicePolicy, PolicyRule policyRule) {
@@ -33,6 +33,7 @@ public class ClassMapRow extends DefaultExpandableRow {
 			addMatchConditions();
 		}
 		catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
 
@@ -64,14 +65,16 @@ public class ClassMapRow extends DefaultExpandableRow {
 		String retStr = "";
 		if (_policyRule instanceof CompoundRule) {
 			String cMapName = ((CompoundRule)_policyRule)._classMapName;
-			ClassMap cMap = _mpcModel.getClassMap(cMapName);
+			ClassMap cMap = _mpcModel == null ? null : _mpcModel.getClassMap(cMapName);
 			
 			// For example, class map "cm1" with description "inbound" gives "Traffic Class : cm1 ;
 			// Match Type: <match type> (inbound)". The part in parentheses is dropped when there
 			// is no description.
 			retStr = "Traffic Class : "+cMapName; 
-			retStr += " ; Match Type: "+cMap._matchType.getDescr();
-			if (cMap._descr != null) {
+			if (cMap != null) {
+				retStr += " ; Match Type: "+cMap._matchType.getDescr();
+			}
+			if (cMap != null && cMap._descr != null) {
 				retStr += " ("+cMap._descr+")";
 			}
 		}
