@@ -20,12 +20,13 @@ class HttpInspectClassMapRow extends DefaultExpandableRow {
 		_compoundRule = compoundRule;
 		try {
 			// Class maps are read only after the model reaches CONSTRUCTED. Any exception is
-			// swallowed, leaving only the children added before it.
+			// printed and not rethrown, leaving only the children added before it.
 			_abstractMpcModel = (AbstractMPCModel)_device.lookupModel(abstractMPCModelClass == null ? abstractMPCModelClass = loadClass("com.cisco.nm.dice.pkgs.features.mpc.dm.AbstractMPCModel") : abstractMPCModelClass);
 			_abstractMpcModel.waitForState(ModelState.CONSTRUCTED);
 			addMatchConditions();
 		}
 		catch (Exception ex) {
+			ex.printStackTrace();
 		}
 	}
                   
@@ -53,13 +54,15 @@ class HttpInspectClassMapRow extends DefaultExpandableRow {
 		String retStr = "";
 		
 		String cMapName = ((CompoundRule)_compoundRule)._classMapName;
-		ClassMap cMap = _abstractMpcModel.getClassMap(cMapName);
+		ClassMap cMap = _abstractMpcModel == null ? null : _abstractMpcModel.getClassMap(cMapName);
 		      
 		// Same format as a class map row, for example "Traffic Class : cm1 ; Match Type: <match
 		// type> (inbound)".
 		retStr = "Traffic Class : "+cMapName; 
-		retStr += " ; Match Type: "+cMap._matchType.getDescr();
-		if (cMap._descr != null) {
+		if (cMap != null) {
+			retStr += " ; Match Type: "+cMap._matchType.getDescr();
+		}
+		if (cMap != null && cMap._descr != null) {
 			retStr += " ("+cMap._descr+")";
 		}
 		
