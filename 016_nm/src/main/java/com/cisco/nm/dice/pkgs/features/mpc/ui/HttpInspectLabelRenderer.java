@@ -26,7 +26,7 @@ public class HttpInspectLabelRenderer implements TableCellRenderer {
 	public final static String VIP = "images/vip.png";
 	
 	public final static JLabel LABEL = new JLabel();
-	static LabelRenderer RENDERER = new LabelRenderer();
+	static HttpInspectLabelRenderer RENDERER = new HttpInspectLabelRenderer();
 
 	static {
 		// A null font and null colors make the label take them from its parent when it is painted,
@@ -50,6 +50,8 @@ public class HttpInspectLabelRenderer implements TableCellRenderer {
 		
 		else if (value instanceof HttpInspectMatchConditionRow) {
 			MatchCondition cond = ((HttpInspectMatchConditionRow)value)._matchCondition;
+			LABEL.setIcon(null);
+			LABEL.setText("");
 			// For match-condition rows, each column shows one group of condition types. Column 1
 			// shows header name/value or max length, column 2 the URL, column 3 port misuse,
 			// request method or transfer encoding, and column 4 content. Any other type leaves the
