@@ -60,6 +60,10 @@ public class HttpInspectSPPane extends GroupBD {
 			add(_mainTab);
 
 		} catch (Exception ex) {
+			if (ex instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
+			ex.printStackTrace();
 			return;
 		}
 	}
