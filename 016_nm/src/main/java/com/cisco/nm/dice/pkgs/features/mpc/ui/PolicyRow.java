@@ -37,6 +37,7 @@ public class PolicyRow extends DefaultExpandableRow {
       addClassMapRows();
       setExpanded(true);
     } catch (Exception ex) {
+      ex.printStackTrace();
     }
   }
   
@@ -55,6 +56,6 @@ public class PolicyRow extends DefaultExpandableRow {
   }
   
   public String getDisplayText() {
-    return "Policy : " + _pMap._name + " ;  Policy Direction -> " + _servicePolicy._ruleDirection.getDescr();
+    return "Policy : " + _servicePolicy._name + " ;  Policy Direction -> " + _servicePolicy._ruleDirection.getDescr();
   }
 }
