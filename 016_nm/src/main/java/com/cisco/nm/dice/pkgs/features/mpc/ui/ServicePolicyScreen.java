@@ -567,7 +567,7 @@ public class ServicePolicyScreen extends ContentGroupBD {
                     actionGrp._actions.add(action3);
 
                     Action_L3_L4_aaa action4 = new Action_L3_L4_aaa();
-                    action4._actionType = ActionType.L3_L4_aaa_authorization;
+                    action4._actionType = ActionType.L3_L4_aaa_accounting;
                     action4._serverTag = "acctServerTag";
                     actionGrp._actions.add(action4);
 
