@@ -38,8 +38,9 @@ public class ACLActionGrp extends ActionGrp
 	
 		_subNode = new Vector();
 		
-		// The sub-nodes receive the current _aclNames reference. The new Vector that getAllAcls
-		// assigns later is not seen by them. Deny is added before Permit.
+		// The sub-nodes share the _aclNames list, which getAllAcls refills in place.
+		// Deny is added before Permit.
+		_aclNames = new Vector();
 		_subNode.add( new ACLSubNode(Module_deny_Image_Location,"Deny", _aclNames));
 		_subNode.add( new ACLSubNode(Module_permit_Image_Location,"Permit", _aclNames));
 		
@@ -48,9 +49,9 @@ public class ACLActionGrp extends ActionGrp
 	// To get all acls attached to this policy map
 	public void getAllAcls( PolicyMap pm)
 	{
-		// Each call starts a new list, so earlier names are dropped. An ACL used by several rules
+		// Each call clears the list, so earlier names are dropped. An ACL used by several rules
 		// is listed once per use.
-		_aclNames = new Vector();	
+		_aclNames.clear();	
 		PolicyRule[] rules = pm.getPolicyRulesByActionGroupType( ActionGroupType.ACCESS_CONTROL);
 	int l = rules.length;
 	for( int i = 0; i < l; i++)
