@@ -59,7 +59,9 @@ public final class FeatureMapper {
           actionGrp =
               (ActionGrp) intArgsConstructor.newInstance(arglist);
         } catch (Exception ex) {
-          Log.println("The action grp is :::::" + actionGrp);
+          Log.println("Could not create the action grp for " + feature + " from "
+              + grpClasses[i].getName() + ": " + ex);
+          ex.printStackTrace();
           return null;
         }
       }
