@@ -116,13 +116,13 @@ public class InterfaceGraphBuilder {
   }
 
   /**
-   * Returns the node at index 1 of the graph, or null if the graph has no nodes.
+   * Returns the node at index 0 of the graph, or null if the graph has no nodes.
    */
   public NodeBD getFirstNode() {
     NodeBD[] nodes = null;
     nodes = _graph.getNodes();
      if (nodes.length > 0) {
-      return nodes[1];
+      return nodes[0];
     } else {
       return null;
     }
