@@ -138,11 +138,11 @@ public class MpcTopoModel
 				ActionGroupType agType[] =   _policyMap.getActionGroupTypes();
 				if(agType != null) {
 					Log.println("PolicyMap has the following features: ");
-					// An exception stops the remaining types of this policy map only; the loop
-					// goes on with the next map.
-					try {
-						int l = agType.length;
-						for(int i=0;i<l;i++) {
+					// An exception skips only the feature type that raised it; the loop
+					// goes on with the next type of this policy map.
+					int l = agType.length;
+					for(int i=0;i<l;i++) {
+						try {
 							Log.println(agType[i].toString());
                     		_acGrp = FeatureMapper.getSpecificActionGrp(agType[i].toString(),_policyMap,_mpcMod);
 							// Each feature is added once, taken from the first map that yields a
@@ -152,9 +152,11 @@ public class MpcTopoModel
 								_acColl.add(_acGrp);
 								featureList.add(agType[i].toString());
 							} // end if(_acGrp != null)
-						} // end for(int i=0;i<l;i++)
-					} // end try
-					catch(Exception e){}
+						} // end try
+						catch(Exception e){
+							Log.println("Could not build action group for feature " + agType[i] + ": " + e);
+						}
+					} // end for(int i=0;i<l;i++)
 				} // end if(agType != null) 
 			} // end if(_policyMap != null) 
 		} // end for(int k=0;)
