@@ -58,6 +58,7 @@ public class TopoView implements SelectionListener, ModelChangeListener, DragNDr
 	SPGroupingField _groupings;
 
 	Zone[] _zones;
+	private Zone _zone;
 	public TreeNodeBD _defaultTreeNode;
 	MpcTopoModel _mpcModel;
 
@@ -94,6 +95,7 @@ public class TopoView implements SelectionListener, ModelChangeListener, DragNDr
 
 		// Only a zone with a policy list builds the graph here; otherwise both panes stay empty.
 		if (zn._servicePoliciesList !=null) {
+			_zone = zn;
 			onZoneTreeNodeSelect(zn);
 		}	
 	}
@@ -292,9 +294,13 @@ public class TopoView implements SelectionListener, ModelChangeListener, DragNDr
 			if (slbwiz.getAction() == 0 ) {
 				try {
 					// A fresh model re-reads the device so the wizard's changes appear when the
-					// stored interface is redrawn.
+					// stored interface or zone is redrawn.
 					_mpcModel = new MpcTopoModel(_device);
-					onInterfaceTreeNodeSelect(_vintf);
+					if (_vintf != null) {
+						onInterfaceTreeNodeSelect(_vintf);
+					} else if (_zone != null) {
+						onZoneTreeNodeSelect(_zone);
+					}
 				} catch(Exception e) {
 					Log.printStackTrace(e);
 					}
