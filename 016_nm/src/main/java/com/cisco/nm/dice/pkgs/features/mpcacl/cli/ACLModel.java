@@ -95,7 +95,7 @@ public class ACLModel extends ModelController implements ShowRunResponseHandlerI
             // into the conf-t delivery values; exceptions are logged, not rethrown.
             aclCmd = _acls.generateDelivery(backupAcls, cvs);
         } catch (Exception e) {
-            Log.println("exception in generatedelivery of mpcacl "+e.getCause().toString());
+            Log.println("exception in generatedelivery of mpcacl "+(e.getCause() != null ? e.getCause() : e).toString());
         }
     }
 
