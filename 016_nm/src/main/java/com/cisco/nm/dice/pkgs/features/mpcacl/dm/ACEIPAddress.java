@@ -52,7 +52,9 @@ public class ACEIPAddress implements Serializable {
             _host = host;
             } 
         }
-        _wildcardMask = new Netmask("255.255.255.255");
+        if (!_bAny) {
+            _wildcardMask = new Netmask("255.255.255.255");
+        }
     }
 
     /**
@@ -106,7 +108,9 @@ public class ACEIPAddress implements Serializable {
          }
          
         }
-        _wildcardMask = new Netmask("255.255.255.255");
+        if (!_bAny) {
+            _wildcardMask = new Netmask("255.255.255.255");
+        }
     }
 
     public void setAny() {
@@ -185,10 +189,10 @@ public class ACEIPAddress implements Serializable {
         if (_bAny) {
             tempString.append("any");
         } else if (_bHost && (_host != null)) {
-            tempString.append("host1");
+            tempString.append("host ");
             tempString.append(_host);
         } else if (_bHost) {
-            tempString.append("host2");
+            tempString.append("host ");
             tempString.append(_address.toString());
         } else {
             tempString.append(_address.toString()).append("/").
