@@ -191,7 +191,8 @@ public class MpcACL implements Serializable {
     
     /**
      * When a numbered line differs from the backup line with the same number, the backup ACE is
-     * deleted under the backup's name. The new content is then added by generateCmdForNewAces
+     * deleted under the backup's name, unless generateCmdForDeletedAces has deleted it already.
+     * The new content is then added by generateCmdForNewAces
      * unless an equal ACE exists in the backup.
      */
     void generateCmdForModifiedAces(MpcACL backup, ConfigValues values) throws DiceException {
@@ -203,7 +204,7 @@ public class MpcACL implements Serializable {
             ace = (MpcACE)cur.nextElement(); 
             if (backup != null && ace.getLineNumber() > 0 && backup.getACELine(ace.getLineNumber())!=null) {
             MpcACE bace = backup.getACELine(ace.getLineNumber());
-            if (!ace.equals(bace))                  
+            if (!ace.equals(bace) && doesAceExist(bace))                  
                 backup.deleteCmd(bace, values);              
             }
         }
@@ -262,7 +263,7 @@ public class MpcACL implements Serializable {
                 }
             }
         } catch(DiceException e) {
-            Log.println("exception in generatedelivery of mpcacl "+e.getCause().toString());
+            Log.println("exception in generatedelivery of mpcacl "+String.valueOf(e.getCause() != null ? e.getCause() : e));
             throw e;
         }
     } 
@@ -280,7 +281,7 @@ public class MpcACL implements Serializable {
                 this.addCmd(ace, values);
             }
         } catch(DiceException e) {
-                Log.println("exception in generatedelivery of mpcacl "+e.getCause().toString());
+                Log.println("exception in generatedelivery of mpcacl "+String.valueOf(e.getCause() != null ? e.getCause() : e));
                 throw e;
         }
     }    
@@ -303,8 +304,8 @@ public class MpcACL implements Serializable {
                 values.addCmdValues(cmd);
         } 
         } catch(Exception e) {
-            Log.println("exception in generatedelivery of mpcacl "+e.getCause().toString());
-            throw new DiceException("exception in generatedelivery of mpcacl "+e.getCause().toString());
+            Log.println("exception in generatedelivery of mpcacl "+String.valueOf(e.getCause() != null ? e.getCause() : e));
+            throw new DiceException("exception in generatedelivery of mpcacl "+String.valueOf(e.getCause() != null ? e.getCause() : e));
         
         } 
         
