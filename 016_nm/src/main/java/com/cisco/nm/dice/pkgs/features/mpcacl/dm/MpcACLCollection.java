@@ -359,14 +359,16 @@ public class MpcACLCollection implements Serializable {
                 // Generate CLI to add the ACL
 
                 acl.generateDelivery(null, values);
-                // Only the add and delete paths set this flag. Modify deltas may write to values
-                // but leave it unchanged.
+                // The add and delete paths set this flag, and the modify path when it writes a command.
                 cliGenerated = true;
 
             } else {
                 // add deltas to the existing acl
                 if((backup != null) && (backup._acls.containsKey(acl.getName()))) {
+                    int cmds = values.numCmds();
                     acl.generateModifyDelivery(backup.getACL(acl.getName()),values);
+                    if (values.numCmds() > cmds)
+                        cliGenerated = true;
                 }
             }
         }
