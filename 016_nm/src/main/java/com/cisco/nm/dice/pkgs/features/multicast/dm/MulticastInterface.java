@@ -196,7 +196,7 @@ public class MulticastInterface
                 CmdValues cmd = new CmdValues("ip");
                 cmd.addValue("multicast","multicast");
                 cmd.addValue("ttl-threshold","ttl-threshold");
-                cmd.addValue("ttlThreshold","100");
+                cmd.addValue("ttlThreshold",String.valueOf(a._ttl));
                 cli.addCmdValues(cmd);
 
          }
