@@ -144,7 +144,7 @@ public class MulticastModel extends ModelController  implements
                         for (j = 0; j < n; j++) {
                             CmdValues subcv1 = cfgVals.getCmdValues(j);
 
-                            if (subcv1.containsKey("version")) {
+                            if (subcv1.containsKey("version") && !subcv1.containsKey("igmp")) {
                                 //get version no.
                                 try {
                                     mInt.setPimVersion(subcv1.getValue(
@@ -165,12 +165,12 @@ public class MulticastModel extends ModelController  implements
                                         "queryInterval"));
                             }
 
-                            // This runs for every sub-command, so the value left is the one set by
-                            // the last line of the block.
+                            // Fast switching is set on for the first sub-command and is turned off
+                            // by any mroute-cache line in the block.
                             if (subcv1.containsKey("mroute-cache")) {
                                 mInt.setFastSwitch(false);
                             }
-                            else {
+                            else if (j == 0) {
                                 mInt.setFastSwitch(true);
                             }
 
@@ -365,11 +365,12 @@ public class MulticastModel extends ModelController  implements
         for (int i = 0; i < mNames.length; i++) {
             MulticastInterface mi = getMulticastInterface(mNames[i]);
             if (mi.getStaticGrps().size() != 0) {
-                g = mi.getStaticGrps();
+                g = new Vector(mi.getStaticGrps());
             }
             if (mi.getJoinGrps().size() != 0) {
                 cg = appendVector(g, mi.getJoinGrps());
             }
+            groups = appendVector(groups, g);
             groups = appendVector(groups, cg);
 
         }
@@ -400,13 +401,13 @@ public class MulticastModel extends ModelController  implements
 
         MulticastInterface p = new MulticastInterface(portname);
 
-        // The entry is stored before the interface lookup, so it stays in the table even if the
+        // The entry is stored after the interface lookup, so it is not added to the table if the
         // lookup or addAssocee throws.
-        mulInterfaces.put(portname,p);
-
         Interface intf = _im.getIntf(p._name);
 
         intf.addAssocee(p);
+
+        mulInterfaces.put(portname,p);
 
     }
 
