@@ -44,7 +44,7 @@ class AddBtn extends MenuButtonBD
 		    		
 		       	Log.printStackTrace(ex);
 		       	String	msg = new String("Cannot open Multicast Group Select Dialog.");
-		       	msg = msg.concat(ex.getMessage());
+		       	msg = msg.concat(ex.getMessage() != null ? ex.getMessage() : "");
 		       	UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), "Error in Multicast Group Selection", msg);
 		       	return;	 
 		    	}
@@ -87,7 +87,7 @@ class AddBtn extends MenuButtonBD
 		    	} catch (Exception ex) {
 		    		
 		       	String	msg = new String("Cannot open multicast Group create dialog.");
-		       	msg = msg.concat(ex.getMessage());
+		       	msg = msg.concat(ex.getMessage() != null ? ex.getMessage() : "");
 		       	UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), "Error in Multicast Group Selection", msg);
 		       	return;	 
 		    	}
