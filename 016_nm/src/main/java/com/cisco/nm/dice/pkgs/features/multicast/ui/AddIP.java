@@ -43,12 +43,15 @@ public class AddIP extends DialogBD  {
     public void doOK() {
     	boolean isOK = true;  
     	 try {
-  			// When the field is empty, IPV keeps its previous value and OK still closes the
-  			// dialog. On a fresh dialog that value is an unset IPAddress.
+  			// When the field is empty, IPV keeps its previous value and the dialog stays open.
   			if((ipf.getVal() != null) && (ipf.getStringVal().length() != 0)) // for checking for empty input
   	        {
   				IPV = (IPAddress)ipf.getVal(); // get ip address from dialog box   
   	        }    
+  			else
+  			{
+  				isOK = false;
+  			}
   		} catch (Exception dex) {
   			// On an exception, super.doOK() is skipped, so the dialog stays open for correction.
   			isOK = false;
