@@ -202,8 +202,8 @@ public class AddMulticastIfDlg extends DialogBD
 		refreshRate = StringFieldBD.create("Refresh State Interval",null);
 		refreshRate.setWidth("99999");
 		refreshRate.setLabelWidth("Refresh State Interval:");
-		// doOK() parses this text with Integer.parseInt. Non-numeric text makes it throw
-		// NumberFormatException.
+		// doOK() parses this text with Integer.parseInt. Non-numeric text leaves the rate at
+		// 0.
 		refreshRate.setVal("30");
 		
 		igmpVersion = new ComboFieldBD();
@@ -246,9 +246,14 @@ public class AddMulticastIfDlg extends DialogBD
 		    {
 				int row = joinGrps.getSelectedRow();
 				String val = joinGrps.getValueAt(row,0).toString();
-		    	// Removal matches the string shown in column 0. Vector.remove(Object) drops only
-		    	// the first equal element, so one duplicate stays.
-		    	joinList.remove(val);
+		    	// Removal matches the string shown in column 0. Only the first matching element
+		    	// is dropped, so one duplicate stays.
+		    	for(int i = 0; i < joinList.size(); i++){
+		    		if(joinList.get(i).toString().equals(val)){
+		    			joinList.remove(i);
+		    			break;
+		    		}
+		    	}
 		    	joinGrps.updateIP(joinList);
 		    }
 		};
@@ -258,7 +263,12 @@ public class AddMulticastIfDlg extends DialogBD
 		    {
 				int row = staticGrps.getSelectedRow();
 				String val = staticGrps.getValueAt(row,0).toString();
-		    	staticList.remove(val);
+		    	for(int i = 0; i < staticList.size(); i++){
+		    		if(staticList.get(i).toString().equals(val)){
+		    			staticList.remove(i);
+		    			break;
+		    		}
+		    	}
 		    	staticGrps.updateIP(staticList);
 		    }
 		};
@@ -486,7 +496,11 @@ public class AddMulticastIfDlg extends DialogBD
 				pv = Integer.parseInt(pimVersion.getStringVal());
 			}
 			if(refreshRate.getVal() !=null){
-				rr = Integer.parseInt(refreshRate.getStringVal());
+				try{
+					rr = Integer.parseInt(refreshRate.getStringVal());
+				}catch(NumberFormatException ex){
+					rr = 0;
+				}
 			}
 			//someone needs to get interface name and id to be configured.
 		}
