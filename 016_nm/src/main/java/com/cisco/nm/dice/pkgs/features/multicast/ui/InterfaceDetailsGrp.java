@@ -377,7 +377,7 @@ public class InterfaceDetailsGrp extends GroupBD {
 		  	{
 		  		if(v.get(i) != null)
 		  		{
-		  			if(i==0)
+		  			if(sap.length()==0)
 		  				sap=v.get(i).toString();
 		  			else
 			   		if(i<v.size())
