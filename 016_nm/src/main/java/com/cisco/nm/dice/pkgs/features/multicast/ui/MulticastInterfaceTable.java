@@ -148,7 +148,8 @@ public class MulticastInterfaceTable extends TableBD {
 		}
 		catch(Exception ex)
 		{
-			Log.println("Exception Exception Exception ");
+			clearAllCols();
+			Log.println("Exception Exception Exception " + ex);
 		}
 		
 		
