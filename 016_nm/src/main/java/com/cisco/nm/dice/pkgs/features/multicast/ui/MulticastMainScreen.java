@@ -46,6 +46,7 @@ public class MulticastMainScreen extends ContentGroupBD
 			_mulModel = (MulticastModel)_device.lookupModel(MulticastModel.class);
 			_mulModel.waitForState(ModelState.CONSTRUCTED);	
 		}catch (Exception e) {
+			Log.println("Multicast model lookup or construction failed: " + e);
 		}
 		setTitle(Descr.getInstance().getResource("images/cb_16_multicast.gif"), "Multicast");
 		try {
