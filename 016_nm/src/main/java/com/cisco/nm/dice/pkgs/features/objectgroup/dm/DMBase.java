@@ -90,7 +90,7 @@ public class DMBase
 	public static boolean isDifferent(String curr, String old)
 	{
 		// Same reference counts as equal, so two nulls give false.
-		boolean b = (curr == old) || (curr != null && curr.compareTo(old) == 0);
+		boolean b = (curr == old) || (curr != null && old != null && curr.compareTo(old) == 0);
 		return !b;
 	}
 	
