@@ -145,15 +145,15 @@ public class Objectgroup extends DMBase implements Serializable{
 		ConfigValues subcfv = new ConfigValues();
 
 		// A non-blank new description is re-sent. A blank new one, with a non-blank old one,
-		// becomes a "no description" carrying the old text. Blank means whitespace only.
+		// becomes a "no description" carrying the old text. Blank means missing or whitespace only.
 		if( isDifferent(descrstring,oldobj.descrstring)) {
-				if( descrstring.trim().length() > 0 ) {
+				if( descrstring != null && descrstring.trim().length() > 0 ) {
 					CmdValues cv = new CmdValues("description");
 					cv.addValue("descrstring", descrstring);
 					cv.setAction(1);
 					subcfv.addCmdValues(cv);
 					changed = true;
-					} else if( descrstring.trim().length() == 0 && oldobj.descrstring.trim().length() > 0 ) {
+					} else if( (descrstring == null || descrstring.trim().length() == 0) && oldobj.descrstring != null && oldobj.descrstring.trim().length() > 0 ) {
 							CmdValues cv = new CmdValues("description");
 					cv.addValue("descrstring", oldobj.descrstring);
 					changed = true;
