@@ -119,7 +119,8 @@ public class OptimizeModel extends ModelController implements ShowRunResponseHan
 				_backup.getOptimize().generateDeleteOptimizeCmd(cvs);
 			}
 		} catch (Exception e) {
-			Log.println("exception in generatedelivery of optimize " + String.valueOf(e.getCause()));
+			Log.println("exception in generatedelivery of optimize " + String.valueOf(e));
+			throw new RuntimeException("exception in generatedelivery of optimize", e);
 		}
 		Log.println("generated optimize cmds ");
 	}
