@@ -481,7 +481,7 @@ public class ParameterMapModel extends ModelController
     else if (cmdname.equals("canonical-url")) {
       pm.setCanonicalUrl(cmd.getValue("param_expander_func_list"));
     }
-    else if (cmdname.equals("delta")) {
+    else if (cmdname.equals("delta") && !cmd.containsKey("deType")) {
       // The exclude forms each set one field per line. Mime types are added to a list, so repeated
       // lines collect.
       if (cmd.containsKey("exclude")) {
@@ -2233,7 +2233,7 @@ public class ParameterMapModel extends ModelController
     }
     if (map.getPostContentBufferLimit()!=bkmap.getPostContentBufferLimit()) {
       subcmd = new CmdValues("post-content-buffer-limit");
-      subcmd.setValue("value_0_1000",""+map.getPostContentBufferLimit());
+      subcmd.setValue("value_0_1000",""+ ((map.getPostContentBufferLimit()==-1)? bkmap.getPostContentBufferLimit():map.getPostContentBufferLimit()));
       if (map.getPostContentBufferLimit() == -1) {
         subcmd.setNoCmd(true);
       }
