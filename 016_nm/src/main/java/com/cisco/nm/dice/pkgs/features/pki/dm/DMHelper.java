@@ -204,9 +204,12 @@ public class DMHelper{
             FileOutputStream fos = new FileOutputStream(file);
            
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            bos.write(data);
-            // close flushes the buffered bytes to the file.
-            bos.close();
+            try {
+                bos.write(data);
+            } finally {
+                // close flushes the buffered bytes to the file.
+                bos.close();
+            }
         }catch(IOException e){
             throw new DiceException(MessageFormat.format("Failed to save the {0} to {1}. {2}", 
 		          new String[] {ID, fileName, e.getMessage()}));
@@ -239,8 +242,11 @@ public class DMHelper{
                 // file alone, and FileWriter then truncates it.
                 createFile(file);
                 FileWriter writer = new FileWriter(file);
-                writer.write(data);
-                writer.close();
+                try {
+                    writer.write(data);
+                } finally {
+                    writer.close();
+                }
             } catch (Exception e) {
                 throw new DiceException(MessageFormat.format("Failed to save the {0} to {1}. {2}",
                     new String[] { ID, filename, e.getMessage() }));
@@ -267,6 +273,8 @@ public class DMHelper{
 		new PrintWriter(new OutputStreamWriter(new FileOutputStream(file)));
             writer.write(data);
             writer.close();
+            if (writer.checkError())
+                throw new IOException("The data could not be written to the file.");
         }catch(IOException e){
             throw new DiceException(MessageFormat.format("Failed to save the {0} to {1}. {2}", 
 		          new String[] {ID, fileName, e.getMessage()}));
