@@ -436,7 +436,7 @@ public class CertificateModel
         // Counts the days left after today in the locale's week. For example, with a Sunday start
         // (1) and today Wednesday (4), 7 - 4 + 0 = 3. That covers 0 to 3 days this week, 4 to 10
         // next week, 11 to 17 in week 3 and 18 to 24 in week 4.
-        daysCurrWeek = DAYS_IN_WEEK - today + (firstDayOfWeek - 1);
+        daysCurrWeek = (DAYS_IN_WEEK - today + (firstDayOfWeek - 1)) % DAYS_IN_WEEK;
         daysNextWeek = daysCurrWeek + DAYS_IN_WEEK;
         daysWeek3 = daysNextWeek + DAYS_IN_WEEK;
         daysWeek4 = daysWeek3 + DAYS_IN_WEEK;
@@ -745,9 +745,9 @@ public class CertificateModel
         Log.println("\nCertificate Model");
         Log.println("{");
         Log.println("  Total Certificates "
-            + numCerts 
+            + (numCerts + numInvalidCerts) 
             + " { valid: " 
-            + (numCerts - numInvalidCerts) 
+            + numCerts 
             + ", invalid: " 
             + numInvalidCerts
             + " }");
