@@ -55,7 +55,9 @@ final class ACEIPAddress implements java.io.Serializable {
 		} else {
 			_host  = host;
 		}
-		_wildcardMask = new Netmask("255.255.255.255");
+		if (!_bAny) {
+			_wildcardMask = new Netmask("255.255.255.255");
+		}
 	}
 
 	ACEIPAddress(){
@@ -107,7 +109,9 @@ final class ACEIPAddress implements java.io.Serializable {
 		} else {
 			_host  = host;
 		}
-		_wildcardMask = new Netmask("255.255.255.255");
+		if (!_bAny) {
+			_wildcardMask = new Netmask("255.255.255.255");
+		}
 	}
 
 	void setAny()
