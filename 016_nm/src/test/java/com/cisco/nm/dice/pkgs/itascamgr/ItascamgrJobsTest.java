@@ -4,7 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
+import com.cisco.nm.dice.pkgs.features.actionlist.dm.Actionlist;
 import com.cisco.nm.tools.sgz.v2x.Java;
+import com.cisco.nm.xms.cliparser.CmdValues;
+import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.GraphicsEnvironment;
@@ -78,5 +81,20 @@ public class ItascamgrJobsTest {
         } finally {
             agent.stop(0);
         }
+    }
+
+    @Test
+    public void anActionListsCacheForwardIsDeliveredAsItWasRead() throws Exception {
+        ConfigValues read = new ConfigValues();
+        CmdValues forward = new CmdValues("cache");
+        forward.addValue("forward", "forward");
+        read.addCmdValues(forward);
+        Actionlist list = new Actionlist("opt1");
+        list.parse(read);
+        ConfigValues delivery = new ConfigValues();
+        list.generateDelivery(delivery, 1, null);
+        String sent = delivery.getCmdValues(0).getModeCmdsValues().toString();
+        assertTrue(sent, sent.contains("cache forward"));
+        assertFalse(sent, sent.contains("forward-with-wait"));
     }
 }
