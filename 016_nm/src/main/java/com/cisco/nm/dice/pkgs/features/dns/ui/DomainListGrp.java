@@ -131,7 +131,7 @@ class DomainListGrp extends GroupBD
             if(Validator.isEntryPresent(dl.getVal(), domainListEntry))
                 throw new DiceException("Domain Name {0} already exists in the Domain List. Please Enter a different name", dl.getVal().trim());
             
-            domainListEntry.appVal(dl.getVal());
+            domainListEntry.appVal(dl.getVal().trim());
             dl.setVal("");  // clear the text box
             listTable.refresh();
         }catch(DiceException de)
