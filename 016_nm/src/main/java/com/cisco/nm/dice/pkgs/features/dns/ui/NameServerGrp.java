@@ -158,7 +158,7 @@ class NameServerGrp extends GroupBD
 			{
 				throw new DiceException("Name Server can have maximum of 6 IP Addresses",ns.getVal().trim());
 			}
-			nameServerEntry.appVal(ns.getVal());
+			nameServerEntry.appVal(ns.getVal().trim());
 			ns.setVal("");
 			nsTable.refresh();
 		}
