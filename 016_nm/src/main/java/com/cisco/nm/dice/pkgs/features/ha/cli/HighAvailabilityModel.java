@@ -191,9 +191,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
             Log.println("ft generated cli " + cfv);
         }
 	}catch(Exception e){
-        // getCause is null for exceptions without a cause, so this can log "null" and lose the
-        // exception's own message.
-        Log.println("exception in generatedelivery of ft " + String.valueOf(e.getCause()));
+        Log.println("exception in generatedelivery of ft " + (e.getCause() != null ? e.getCause() : e));
         Log.println("no generated cli ");
 
 	}
