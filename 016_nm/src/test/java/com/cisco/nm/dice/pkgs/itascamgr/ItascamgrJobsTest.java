@@ -97,4 +97,37 @@ public class ItascamgrJobsTest {
         assertTrue(sent, sent.contains("cache forward"));
         assertFalse(sent, sent.contains("forward-with-wait"));
     }
+
+    @Test
+    public void classAndPolicyMapsCompareByTheirContents() {
+        com.cisco.nm.dice.pkgs.features.mpc.dm.ClassMap cm1 = new com.cisco.nm.dice.pkgs.features.mpc.dm.ClassMap("vip-web",
+            com.cisco.nm.dice.pkgs.features.mpc.dm.FeatureType.L3_L4_Classification, com.cisco.nm.dice.pkgs.features.mpc.dm.MatchType.match_all);
+        cm1._matchConditions.add(new com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L3_L4_classification_access_list(10, "acl1"));
+        com.cisco.nm.dice.pkgs.features.mpc.dm.ClassMap cm2 = new com.cisco.nm.dice.pkgs.features.mpc.dm.ClassMap("vip-web",
+            com.cisco.nm.dice.pkgs.features.mpc.dm.FeatureType.L3_L4_Classification, com.cisco.nm.dice.pkgs.features.mpc.dm.MatchType.match_all);
+        cm2._matchConditions.add(new com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition_L3_L4_classification_access_list(10, "acl1"));
+        assertTrue(cm1.equals(cm2));
+        com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyMap pm1 = new com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyMap("web-policy",
+            com.cisco.nm.dice.pkgs.features.mpc.dm.FeatureType.L3_L4_Classification);
+        pm1._rules.add(new com.cisco.nm.dice.pkgs.features.mpc.dm.CompoundRule(1, "vip-web"));
+        com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyMap pm2 = new com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyMap("web-policy",
+            com.cisco.nm.dice.pkgs.features.mpc.dm.FeatureType.L3_L4_Classification);
+        pm2._rules.add(new com.cisco.nm.dice.pkgs.features.mpc.dm.CompoundRule(1, "vip-web"));
+        assertTrue(pm1.equals(pm2));
+        pm2._rules.set(0, new com.cisco.nm.dice.pkgs.features.mpc.dm.CompoundRule(1, "vip-ftp"));
+        assertFalse(pm1.equals(pm2));
+    }
+
+    @Test
+    public void ipHostMapsWithTheSameHostsAreEqual() {
+        com.cisco.nm.dice.pkgs.features.dns.dm.IPHostMap m1 = new com.cisco.nm.dice.pkgs.features.dns.dm.IPHostMap();
+        com.cisco.nm.dice.pkgs.features.dns.dm.IPHostMap m2 = new com.cisco.nm.dice.pkgs.features.dns.dm.IPHostMap();
+        for (com.cisco.nm.dice.pkgs.features.dns.dm.IPHostMap m : new com.cisco.nm.dice.pkgs.features.dns.dm.IPHostMap[] {m1, m2}) {
+            com.cisco.nm.dice.pkgs.features.dns.dm.IPHost host = new com.cisco.nm.dice.pkgs.features.dns.dm.IPHost();
+            host._hostname = "web1";
+            host._ipAddrs.add(new com.cisco.nm.util.IPAddress("192.0.2.11"));
+            m.put(host._hostname, host);
+        }
+        assertTrue(m1.equals(m2));
+    }
 }
