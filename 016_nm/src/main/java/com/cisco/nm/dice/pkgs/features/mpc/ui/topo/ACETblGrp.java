@@ -183,11 +183,10 @@ public class ACETblGrp extends GroupBD
                    _moveDown.setEnabled(true);
                 }
                     
-                // This runs after the branch above, so whenever rows exist Edit ends up enabled,
-                // and Delete does too once there are two rows.
-                if(_tab.getRowCount() > 0)
+                // With a row selected, Edit is enabled, and Delete too once there are two rows.
+                if(_tab.getSelectedRowCount() > 0 && _tab.getRowCount() > 0)
                 	_btns[EDIT_BTN].setEnabled(true);
-                if(_tab.getRowCount() > 1)
+                if(_tab.getSelectedRowCount() > 0 && _tab.getRowCount() > 1)
                 	_btns[DELETE_BTN].setEnabled(true);
                 // The final move-button state comes from the selected row's position and overrides
                 // the branch above.
