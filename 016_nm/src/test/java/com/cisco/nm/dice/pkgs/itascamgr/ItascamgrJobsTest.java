@@ -1,10 +1,15 @@
 package com.cisco.nm.dice.pkgs.itascamgr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.cisco.nm.dice.pkgs.features.actionlist.dm.Actionlist;
+import com.cisco.nm.dice.pkgs.features.mpcacl.dm.ACEIPAddress;
+import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACE;
+import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACL;
+import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACLCollection;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
@@ -129,5 +134,27 @@ public class ItascamgrJobsTest {
             m.put(host._hostname, host);
         }
         assertTrue(m1.equals(m2));
+    }
+
+    @Test
+    public void deletesAChangedAclLineOnce() throws Exception {
+        MpcACLCollection backup = new MpcACLCollection();
+        MpcACL old = new MpcACL("web-acl");
+        old.addACE(new MpcACE(0, 1, true, "tcp", new ACEIPAddress(), new ACEIPAddress("192.0.2.10"),
+            null, null, null, null, "80", "eq", null, null));
+        backup.addACL(old);
+        MpcACLCollection current = new MpcACLCollection();
+        MpcACL changed = new MpcACL("web-acl");
+        changed.addACE(new MpcACE(0, 1, true, "tcp", new ACEIPAddress(), new ACEIPAddress("192.0.2.10"),
+            null, null, null, null, "443", "eq", null, null));
+        current.addACL(changed);
+        ConfigValues values = new ConfigValues();
+        assertTrue(current.generateDelivery(backup, values));
+        int deletes = 0;
+        for (int i = 0; i < values.numCmds(); i++)
+            if (values.getCmdValues(i).getAction() == 2)
+                deletes++;
+        assertEquals(values.toString(), 1, deletes);
+        assertEquals(values.toString(), 2, values.numCmds());
     }
 }
