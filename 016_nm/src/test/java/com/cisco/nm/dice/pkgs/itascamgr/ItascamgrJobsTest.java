@@ -157,4 +157,25 @@ public class ItascamgrJobsTest {
         assertEquals(values.toString(), 1, deletes);
         assertEquals(values.toString(), 2, values.numCmds());
     }
+
+    @Test
+    public void anObjectGroupsDescriptionIsAddedAndRemoved() {
+        com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup bare = objectGroup(null);
+        com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup blank = objectGroup("");
+        com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup described = objectGroup("web servers");
+        com.cisco.nm.xms.cliparser.ConfigValues added = new com.cisco.nm.xms.cliparser.ConfigValues();
+        assertTrue(described.generateCLI(bare, added, 3));
+        assertTrue(added.toString(), added.toString().contains("\n description web servers"));
+        com.cisco.nm.xms.cliparser.ConfigValues removed = new com.cisco.nm.xms.cliparser.ConfigValues();
+        assertTrue(bare.generateCLI(described, removed, 3));
+        assertTrue(removed.toString(), removed.toString().contains("\n no description web servers"));
+        assertFalse(blank.generateCLI(bare, new com.cisco.nm.xms.cliparser.ConfigValues(), 3));
+    }
+
+    private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
+        com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
+        og.grouptype = "network";
+        og.descrstring = description;
+        return og;
+    }
 }
