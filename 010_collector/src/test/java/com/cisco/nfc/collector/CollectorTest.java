@@ -1,6 +1,7 @@
 package com.cisco.nfc.collector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nfc.collector.config.CNSXMLInterface;
@@ -12,6 +13,8 @@ import java.io.FileInputStream;
 import java.io.PrintWriter;
 import java.nio.file.Files;
 import java.rmi.Naming;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Properties;
 
 import org.junit.AfterClass;
@@ -137,5 +140,32 @@ public class CollectorTest {
         String[] lines = new String(Files.readAllBytes(ready[0].toPath())).split("\n");
         String data = new String(Files.readAllBytes(new File(lines[1]).toPath()));
         assertTrue(data, data.contains("<records>3</records>"));
+    }
+
+    @Test
+    public void f_diskQuotaKeepsFilesOfAggregatorWhoseNameExtendsThisOne() throws Exception {
+        File dir = Programs.nfcDir();
+        int flowPort = Programs.freePort();
+        File config = new File(dir, "config/nfc-config.xml");
+        Programs.edit(config, ">9995<", ">" + flowPort + "<");
+        Programs.edit(config, "<period-minutes>1<", "<period-minutes>60<");
+        Programs.edit(config, "<ascii-writer output-base-dir=\"${NFC_DIR}/Data\"/>",
+            "<ascii-writer output-base-dir=\"${NFC_DIR}/Data\"><max-disk-usage-megabytes>1</max-disk-usage-megabytes></ascii-writer>");
+        String date = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
+        File other = new File(dir, "Data/HostMatrixAggX/" + date + "/other");
+        File old = new File(dir, "Data/HostMatrixAgg/" + date + "/old");
+        other.getParentFile().mkdirs();
+        old.getParentFile().mkdirs();
+        Files.write(other.toPath(), "other".getBytes());
+        Files.write(old.toPath(), new byte[2 << 20]);
+        Files.write(new File(dir, "Data/filesready." + date).toPath(), ("FORMAT A\n" + other + "\n" + old + "\n").getBytes());
+        Process quota = Programs.start(dir, CollectorBehindLicence.class.getName());
+        Programs.await(quota, "collector ready");
+        Programs.run(dir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + flowPort, "-v", "5", "-f", "1");
+        Thread.sleep(2000);
+        new PrintWriter(quota.getOutputStream(), true).println("stop");
+        Programs.await(quota, "collector stopped");
+        assertTrue(other.exists());
+        assertFalse(old.exists());
     }
 }
