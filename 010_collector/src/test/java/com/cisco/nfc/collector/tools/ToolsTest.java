@@ -122,4 +122,24 @@ public class ToolsTest {
         String out = Programs.run(nfcDir, "com.cisco.nfc.collector.tools.showpacketlog", log.getPath());
         assertTrue(out, out.contains("[data] 10.0.0.1|10.0.0.2"));
     }
+
+    @Test
+    public void fdgenerateSendsScopesOfOptionTemplateFile() throws Exception {
+        DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        socket.setSoTimeout(30000);
+        File options = write(File.createTempFile("options", ".txt"), "Template 256\n    data 1[4]\n"
+                             + "OptionTemplate 512\n    scopes 2[2],3[4]\n    data 34[4],35[1]\n");
+        String out = Programs.run(Programs.nfcDir(), "com.cisco.nfc.collector.tools.fdgen.fdgenerate",
+                     "-d", "127.0.0.1", "-p", "" + socket.getLocalPort(), "-v", "9", "-f", "1", "-O", options.getPath());
+        assertTrue(out, out.startsWith("0\n"));
+        DatagramPacket datagram = new DatagramPacket(new byte[2000], 2000);
+        socket.receive(datagram);
+        socket.close();
+        // the 20-byte header, then the value 1 in each scope field (2 and 4 bytes)
+        ByteBuffer packet = ByteBuffer.wrap(datagram.getData(), 0, datagram.getLength());
+        assertEquals(26, datagram.getLength());
+        assertEquals(9, packet.getShort(0));
+        assertEquals(1, packet.getShort(20));
+        assertEquals(1, packet.getInt(22));
+    }
 }
