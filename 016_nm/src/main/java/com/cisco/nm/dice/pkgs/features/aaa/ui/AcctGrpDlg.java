@@ -379,6 +379,8 @@ public class AcctGrpDlg extends DialogBD
             {
                 // The old entry is removed before renaming, and addAcctList below re-adds it under
                 // the new name. With _commitLater true, it is not re-added here.
+                if (!nm.equals(_al.getName()))
+                    _dm.doesAcctListExist(nm);
                 _dm.removeAcctList(_al);
                 _al.setName(nm);
             }
@@ -417,14 +419,14 @@ public class AcctGrpDlg extends DialogBD
 
 
     /**
-     * Adds this dialog's _al to dm, only when both arguments are non-null. Pairs with
+     * Adds al to dm, only when both arguments are non-null. Pairs with
      * _commitLater, which leaves that add undone in doOK.
      */
     public void commit(AcctListCollection dm, AcctList al)
     {
         if (dm != null && al != null)
         {
-            dm.addAcctList(_al);
+            dm.addAcctList(al);
         }
     }
 
