@@ -269,6 +269,8 @@ public class AuthenGrpDlg extends DialogBD {
             } else {
                 // The old entry is taken out before renaming, so it goes back under its current
                 // name. With commitLater it stays out of the collection until commit() is called.
+                if (!nm.equals(_al.getName()))
+                    _dm.doesAuthenListExist(nm);
                 _dm.removeAuthenList(_al);
                 _al.setName(nm);
             }
