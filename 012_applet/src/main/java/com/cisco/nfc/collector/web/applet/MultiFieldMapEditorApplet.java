@@ -337,7 +337,7 @@ public class MultiFieldMapEditorApplet extends JApplet
 
             // write the request
             BufferedWriter bw = new BufferedWriter(
-                new OutputStreamWriter(conn.getOutputStream()));
+                new OutputStreamWriter(conn.getOutputStream(), "UTF-8"));
             bw.write(request);
             bw.flush();
 
