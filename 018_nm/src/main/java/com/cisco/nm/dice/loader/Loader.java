@@ -323,7 +323,11 @@ SgzApplet launchSgzApplet(LoaderOp lop) throws Exception
  InputStream inp = ccl.getResourceAsStream("env.properties");
  if (inp != null) {
   Properties props = new Properties();
-  props.load(inp);
+  try {
+   props.load(inp);
+  } finally {
+   inp.close();
+  }
   if ((lop._dynapplet == null) || lop._dynapplet.equals("null")) {
    lop._dynapplet = props.getProperty("dynapplet");
   }
@@ -388,6 +392,19 @@ public
 void destroy()
 {
  _ShuttingDown = true;
+ synchronized (this) {
+  notifyAll();
+ }
+ if ((_MainLoader != null) && (_MainLoader != this)) {
+  synchronized (_MainLoader) {
+   _MainLoader.notifyAll();
+  }
+ }
+ if (_ReaderThread != null) {
+  synchronized (_ReaderThread) {
+   _ReaderThread.notifyAll();
+  }
+ }
  Enumeration e = _InnerAppletMap.elements();
  while (e.hasMoreElements()) {
   SgzApplet ia = (SgzApplet)e.nextElement();
