@@ -92,4 +92,31 @@ public class ReportTest {
         daemon.destroy();
         assertTrue(report, report.replaceAll("\\s+", "").contains(RECORDS));
     }
+
+    @Test
+    public void engineKeepsDefaultRetentionAfterRetainedReport() throws Exception {
+        File config = File.createTempFile("engine", ".xml");
+        Files.write(config.toPath(), ("<report-engine>"
+            + reportConfig(" frequency=\"daily\" retain=\"3\"", "").replace("top-sources", "kept-3-days")
+            + reportConfig(" frequency=\"daily\"", "").replace("top-sources", "kept-7-days")
+            + "</report-engine>").getBytes());
+        ReportEngine engine = new ReportEngine(config);
+        File older = new File(data.getParent(), "kept-7-days/report_5_days_old");
+        older.createNewFile();
+        older.setLastModified(System.currentTimeMillis() - 5L * ReportEngine.dailyInterval);
+        engine.new CleanupTask().run();
+        assertTrue(older.exists());
+    }
+
+    @Test
+    public void engineWritesReportsAfterOneWithoutData() throws Exception {
+        File config = File.createTempFile("engine", ".xml");
+        Files.write(config.toPath(), ("<report-engine>"
+            + reportConfig(" frequency=\"hourly\"", "").replace("top-sources", "no-data").replace("HostMatrixAgg", "NoSuchAgg")
+            + reportConfig(" frequency=\"hourly\"", "").replace("top-sources", "after-no-data")
+            + "</report-engine>").getBytes());
+        ReportEngine engine = new ReportEngine(config);
+        engine.new ReportTask(ReportEngine.hourlyInterval, engine.hourlyConfigs).run();
+        assertEquals(1, new File(data.getParent(), "after-no-data").listFiles().length);
+    }
 }
