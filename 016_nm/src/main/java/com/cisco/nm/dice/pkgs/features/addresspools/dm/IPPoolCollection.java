@@ -9,6 +9,7 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -193,8 +194,7 @@ public class IPPoolCollection implements Serializable {
         // A cache size or group name change with no range to add is sent by re-adding the pool's
         // first range, because only an add command carries cachesize and groupname.
         if (((pool.getCacheSize() != bpool.getCacheSize()) ||
-             ((pool.getGroup() == null) ? (bpool.getGroup() != null)
-                                        : !pool.getGroup().equals(bpool.getGroup()))) &&
+             !Objects.equals(pool.getGroup(), bpool.getGroup())) &&
             (newRanges.size() == 0)) {
           Enumeration e2 = pool.getRanges().elements();
 	  generateRangeDeliveryCmd(cv, pool, 

@@ -27,6 +27,7 @@ import com.cisco.nm.util.Cloner;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Objects;
 
 /**
  * Dialog for adding or editing an address pool and its ranges. The edit constructors take the
@@ -471,7 +472,7 @@ extends DialogBD
 				throw new DiceException("A pool must have at least one IP address pool range. To add a range, click Add...");
 			}
 
-			if (pool != null && (pool.getGroup() == null ? _groupName.getVal() != null : !pool.getGroup().equals(_groupName.getVal()))) {
+			if (pool != null && !Objects.equals(pool.getGroup(), _groupName.getVal())) {
 
 				if (_groupName.getVal() != null) {
 					if (_groupName.getVal().trim().length() == 0)

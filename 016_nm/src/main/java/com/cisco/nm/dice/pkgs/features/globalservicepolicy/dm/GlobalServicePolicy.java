@@ -3,6 +3,7 @@ package com.cisco.nm.dice.pkgs.features.globalservicepolicy.dm;
 import com.cisco.nm.util.Log;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /*
  * Attributes in a Service policy, which determine its uniqueness among other policies.
@@ -54,14 +55,14 @@ public class GlobalServicePolicy implements Serializable
 		if (this == obj) return true;
 		GlobalServicePolicy sp = (GlobalServicePolicy)obj;
 		// only the name determines uniqueness
-		if (_name == null ? sp._name != null : !_name.equals(sp._name))
+		if (!Objects.equals(_name, sp._name))
 			return false;
 		return true;
 	}
 
 	public int hashCode()
 	{
-		return _name == null ? 0 : _name.hashCode();
+		return Objects.hashCode(_name);
 	}
 	
 	public void print()

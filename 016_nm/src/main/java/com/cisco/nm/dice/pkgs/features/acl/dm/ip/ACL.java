@@ -7,6 +7,7 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
 import java.util.Enumeration;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -735,7 +736,7 @@ public class ACL extends ACLBase implements Cloneable, Serializable {
         boolean bChanged = false;
         ACL backupACL = backup;
 
-        if ((_strRemark == null) ? (backupACL._strRemark != null) : !_strRemark.equals(backupACL._strRemark)) {
+        if (!Objects.equals(_strRemark, backupACL._strRemark)) {
             bChanged = true;
         }
         else if (_categories != backupACL._categories) {
@@ -789,7 +790,7 @@ public class ACL extends ACLBase implements Cloneable, Serializable {
         boolean bChanged = false;
         ACL backupACL = backup;
 
-        if ((_strRemark == null) ? (backupACL._strRemark != null) : !_strRemark.equals(backupACL._strRemark)) {
+        if (!Objects.equals(_strRemark, backupACL._strRemark)) {
             bChanged = true;
         }
         else if (_categories != backupACL._categories) {

@@ -6,6 +6,7 @@ import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A standard entry matches on source address only; destination and port getters return "".
@@ -260,7 +261,7 @@ public class StandardACE implements ACEInterface, Cloneable, Serializable{
 		return (_aceType == ace._aceType &&
 		_bLog == ace._bLog &&
 		_bGrant == ace._bGrant &&
-		(_strRemark == null ? ace._strRemark == null : _strRemark.equals(ace._strRemark)) &&
+		Objects.equals(_strRemark, ace._strRemark) &&
 		_source.equals(ace._source));
 	}
 
