@@ -73,9 +73,9 @@ public class ClassMapRow extends DefaultExpandableRow {
 			retStr = "Traffic Class : "+cMapName; 
 			if (cMap != null) {
 				retStr += " ; Match Type: "+cMap._matchType.getDescr();
-			}
-			if (cMap != null && cMap._descr != null) {
-				retStr += " ("+cMap._descr+")";
+				if (cMap._descr != null) {
+					retStr += " ("+cMap._descr+")";
+				}
 			}
 		}
 		else if (_policyRule instanceof InlineRule) {

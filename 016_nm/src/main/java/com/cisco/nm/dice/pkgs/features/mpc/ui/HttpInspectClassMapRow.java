@@ -61,9 +61,9 @@ class HttpInspectClassMapRow extends DefaultExpandableRow {
 		retStr = "Traffic Class : "+cMapName; 
 		if (cMap != null) {
 			retStr += " ; Match Type: "+cMap._matchType.getDescr();
-		}
-		if (cMap != null && cMap._descr != null) {
-			retStr += " ("+cMap._descr+")";
+			if (cMap._descr != null) {
+				retStr += " ("+cMap._descr+")";
+			}
 		}
 		
 		return retStr;
