@@ -80,6 +80,19 @@ public class AddMulticastIfDlg extends DialogBD
 
 
 	/**
+	 * Removal matches the string shown in column 0. Only the first matching element is dropped,
+	 * so one duplicate stays.
+	 */
+	private static void removeShown(Vector list, String val) {
+		for(int i = 0; i < list.size(); i++){
+			if(list.get(i).toString().equals(val)){
+				list.remove(i);
+				break;
+			}
+		}
+	}
+
+	/**
 	 *	Display dialog 
 	 *
 	 */
@@ -246,14 +259,7 @@ public class AddMulticastIfDlg extends DialogBD
 		    {
 				int row = joinGrps.getSelectedRow();
 				String val = joinGrps.getValueAt(row,0).toString();
-		    	// Removal matches the string shown in column 0. Only the first matching element
-		    	// is dropped, so one duplicate stays.
-		    	for(int i = 0; i < joinList.size(); i++){
-		    		if(joinList.get(i).toString().equals(val)){
-		    			joinList.remove(i);
-		    			break;
-		    		}
-		    	}
+		    	removeShown(joinList, val);
 		    	joinGrps.updateIP(joinList);
 		    }
 		};
@@ -263,12 +269,7 @@ public class AddMulticastIfDlg extends DialogBD
 		    {
 				int row = staticGrps.getSelectedRow();
 				String val = staticGrps.getValueAt(row,0).toString();
-		    	for(int i = 0; i < staticList.size(); i++){
-		    		if(staticList.get(i).toString().equals(val)){
-		    			staticList.remove(i);
-		    			break;
-		    		}
-		    	}
+		    	removeShown(staticList, val);
 		    	staticGrps.updateIP(staticList);
 		    }
 		};
