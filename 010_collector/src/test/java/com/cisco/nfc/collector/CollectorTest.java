@@ -14,6 +14,7 @@ import java.io.PrintWriter;
 import java.nio.file.Files;
 import java.rmi.Naming;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Properties;
 
@@ -37,12 +38,8 @@ public class CollectorTest {
     @BeforeClass
     public static void startCollector() throws Exception {
         Programs.registry();
-        nfcDir = Programs.nfcDir();
         port = Programs.freePort();
-        Programs.edit(new File(nfcDir, "config/nfc-config.xml"), ">9995<", ">" + port + "<");
-        // one period longer than the test: the turn of a minute would otherwise split the flows
-        // of the v5 and v9 packets over two files
-        Programs.edit(new File(nfcDir, "config/nfc-config.xml"), "<period-minutes>1<", "<period-minutes>60<");
+        nfcDir = collectorDir(port);
         collector = Programs.start(nfcDir, CollectorBehindLicence.class.getName());
         Programs.await(collector, "collector ready");
     }
@@ -50,6 +47,29 @@ public class CollectorTest {
     @AfterClass
     public static void stopCollector() {
         collector.destroy();
+    }
+
+    /** A collector's directory whose collector reads flows on flowPort. */
+    static File collectorDir(int flowPort) throws Exception {
+        File dir = Programs.nfcDir();
+        Programs.edit(new File(dir, "config/nfc-config.xml"), ">9995<", ">" + flowPort + "<");
+        // one period longer than a test: the turn of a minute would otherwise split its flows
+        // (the v5 and v9 packets of a_) over two files
+        Programs.edit(new File(dir, "config/nfc-config.xml"), "<period-minutes>1<", "<period-minutes>60<");
+        return dir;
+    }
+
+    /** Starts a collector in dir, sends it one v5 packet of fdgenerate with these options, and stops it. */
+    static void collectOnce(File dir, int flowPort, String... options) throws Exception {
+        Process other = Programs.start(dir, CollectorBehindLicence.class.getName());
+        Programs.await(other, "collector ready");
+        String[] args = {"-d", "127.0.0.1", "-p", "" + flowPort, "-v", "5", "-f", "1"};
+        String[] all = Arrays.copyOf(args, args.length + options.length);
+        System.arraycopy(options, 0, all, args.length, options.length);
+        Programs.run(dir, FDGENERATE, all);
+        Thread.sleep(2000);
+        new PrintWriter(other.getOutputStream(), true).println("stop");
+        Programs.await(other, "collector stopped");
     }
 
     @Test
@@ -117,11 +137,9 @@ public class CollectorTest {
 
     @Test
     public void e_filterOfMaskZeroPassesEveryAddress() throws Exception {
-        File dir = Programs.nfcDir();
         int flowPort = Programs.freePort();
+        File dir = collectorDir(flowPort);
         File config = new File(dir, "config/nfc-config.xml");
-        Programs.edit(config, ">9995<", ">" + flowPort + "<");
-        Programs.edit(config, "<period-minutes>1<", "<period-minutes>60<");
         Programs.edit(config, "  <aggregators>", "  <filters>\n"
             + "    <filter id=\"any-source\">\n"
             + "      <address-filter-condition op=\"equals\" key-builder=\"srcaddr-key\" mask=\"0\"><value>0.0.0.0</value></address-filter-condition>\n"
@@ -129,12 +147,7 @@ public class CollectorTest {
             + "  </filters>\n"
             + "  <aggregators>");
         Programs.edit(config, "<aggregation-scheme id=\"HostMatrix\"/>", "<aggregation-scheme id=\"HostMatrix\"/>\n      <filter id=\"any-source\"/>");
-        Process other = Programs.start(dir, CollectorBehindLicence.class.getName());
-        Programs.await(other, "collector ready");
-        Programs.run(dir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + flowPort, "-v", "5", "-f", "1", "-e", "3", "-n", "100");
-        Thread.sleep(2000);
-        new PrintWriter(other.getOutputStream(), true).println("stop");
-        Programs.await(other, "collector stopped");
+        collectOnce(dir, flowPort, "-e", "3", "-n", "100");
         File[] ready = new File(dir, "Data").listFiles((d, name) -> name.startsWith("filesready."));
         assertEquals(1, ready.length);
         String[] lines = new String(Files.readAllBytes(ready[0].toPath())).split("\n");
@@ -144,11 +157,9 @@ public class CollectorTest {
 
     @Test
     public void f_diskQuotaKeepsFilesOfAggregatorWhoseNameExtendsThisOne() throws Exception {
-        File dir = Programs.nfcDir();
         int flowPort = Programs.freePort();
+        File dir = collectorDir(flowPort);
         File config = new File(dir, "config/nfc-config.xml");
-        Programs.edit(config, ">9995<", ">" + flowPort + "<");
-        Programs.edit(config, "<period-minutes>1<", "<period-minutes>60<");
         Programs.edit(config, "<ascii-writer output-base-dir=\"${NFC_DIR}/Data\"/>",
             "<ascii-writer output-base-dir=\"${NFC_DIR}/Data\"><max-disk-usage-megabytes>1</max-disk-usage-megabytes></ascii-writer>");
         String date = new SimpleDateFormat("yyyy_MM_dd").format(new Date());
@@ -159,12 +170,7 @@ public class CollectorTest {
         Files.write(other.toPath(), "other".getBytes());
         Files.write(old.toPath(), new byte[2 << 20]);
         Files.write(new File(dir, "Data/filesready." + date).toPath(), ("FORMAT A\n" + other + "\n" + old + "\n").getBytes());
-        Process quota = Programs.start(dir, CollectorBehindLicence.class.getName());
-        Programs.await(quota, "collector ready");
-        Programs.run(dir, FDGENERATE, "-d", "127.0.0.1", "-p", "" + flowPort, "-v", "5", "-f", "1");
-        Thread.sleep(2000);
-        new PrintWriter(quota.getOutputStream(), true).println("stop");
-        Programs.await(quota, "collector stopped");
+        collectOnce(dir, flowPort);
         assertTrue(other.exists());
         assertFalse(old.exists());
     }
