@@ -241,7 +241,8 @@ public class ItascamgrDriver extends PkgDescr {
     /** The models of a device that is read and idle. */
     static Device read() throws Exception {
         Device dev = waitFor(() -> _device);
-        waitFor(() -> dev.isConstructed() && dev.getModel(SystemModel.class).getState() == ModelState.CONSTRUCTED);
+        waitFor(() -> dev.isConstructed() && dev.getModel(SystemModel.class) != null
+            && dev.getModel(SystemModel.class).getState() == ModelState.CONSTRUCTED);
         waitFor(() -> dev._dc.getPendingRequests() == null || dev._dc.getPendingRequests().length == 0);
         return dev;
     }
