@@ -84,6 +84,9 @@ public class X500RDN {
         } else {
             validateVal(type, val);
             this.type = type;
+            if (isTypeIA5String(type)) {
+                val = stripIA5Prefix(val);
+            }
             val = escapeSpecialChars(val);
             // E-mail values are stored with the IA5 prefix; addIA5Prefix never adds it twice.
             if (isTypeIA5String(type)) {
