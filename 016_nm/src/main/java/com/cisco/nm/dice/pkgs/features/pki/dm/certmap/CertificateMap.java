@@ -3,6 +3,8 @@ package com.cisco.nm.dice.pkgs.features.pki.dm.certmap;
 import com.cisco.nm.dice.pkgs.features.pki.dm.trustpoint.Trustpoint;
 import com.cisco.nm.xms.cliparser.CmdValues;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -15,8 +17,8 @@ public class CertificateMap implements Serializable {
   String  _name;
   Vector  _mapEntries = new Vector();
   /**
-   * Transient, so it is not serialized. Deserialization does not run the field initializer, which
-   * leaves this null in a restored object.
+   * Transient, so it is not serialized. Deserialization does not run the field initializer, so
+   * readObject recreates it empty in a restored object.
    */
   transient Vector  _trustpoints = new Vector(); 
 
@@ -137,6 +139,11 @@ public class CertificateMap implements Serializable {
   public int  getEntrySeqNum(int  idx) {
     if (idx < 0 || idx >= _mapEntries.size()) return -1;
     return ((CertificateMapEntry)(_mapEntries.elementAt(idx)))._sequenceNumber;
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    _trustpoints = new Vector();
   }
 
   public void addTrustpoint(Trustpoint tp) {
