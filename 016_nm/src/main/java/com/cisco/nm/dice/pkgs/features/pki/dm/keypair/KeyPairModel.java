@@ -219,7 +219,7 @@ public class KeyPairModel extends ModelController implements CliResponseHandlerI
       keypair.usage = nvPair.getSubNVValue("usage");
       subNVPair = nvPair.getSubNVPair("exportable");
       // Exportable unless the sub-pair's name contains "not".
-      if (subNVPair.name.indexOf("not") == -1) {
+      if (subNVPair != null && subNVPair.name.indexOf("not") == -1) {
         keypair.exportable = true;
       }
       subNVPair = nvPair.getSubNVPair("key data");
@@ -325,7 +325,7 @@ public class KeyPairModel extends ModelController implements CliResponseHandlerI
     RSAKeyPair keypair = null;
     Log.println("\nKey Pair Data Model");
     Log.println("{");
-    for (int i = 0; i < numRSAKeyPairs; i++) {
+    for (int i = 0; i < keypairs.size(); i++) {
       keypair = (RSAKeyPair)keypairs.elementAt(i);
       Log.println(keypair.toString());
     }
