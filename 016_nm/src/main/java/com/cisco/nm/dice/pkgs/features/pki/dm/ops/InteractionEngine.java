@@ -226,12 +226,13 @@ public class InteractionEngine extends PromptHandler {
 	    }
 	}
 	
-	// Drop processed text once lines were consumed or an answer is ready. An unanswered prompt is
-	// kept so later output is appended to it. With no CRLF and no answer, the whole buffer is
-	// kept.
+	// Drop processed text once lines were consumed or an answer is ready. An unanswered prompt or
+	// a partial non-prompt line is kept so later output is appended to it. With no CRLF and no
+	// answer, the whole buffer is kept.
 	if ((marker != -1) || (resp != null)) {
 	    // we have processed the new line as message or response
-	    if((prompt != null) && (resp == null))
+	    if((prompt != null) && 
+	       ((resp == null) || !InteractionPrompt.isPrompt(prompt)))
 		buf = new StringBuffer(prompt);
 	    else
 		buf = new StringBuffer();
