@@ -55,7 +55,7 @@ public class Syslog {
             for (; idx2 < msgTypes.length; idx2++) {
                 // This is a substring match, so the filter "LINK" also matches the type
                 // "UPLINK-3".
-                if (msg.msgType.indexOf(msgTypes[idx2]) != -1) {
+                if (msg.msgType != null && msg.msgType.indexOf(msgTypes[idx2]) != -1) {
                     break;
                 }
             }
