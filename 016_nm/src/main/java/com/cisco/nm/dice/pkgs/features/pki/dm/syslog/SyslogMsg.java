@@ -79,6 +79,7 @@ public class SyslogMsg {
 
             if(dateStr.indexOf('.') == -1) {
                 formatter = new SimpleDateFormat("MMM dd HH:mm:ss", DMHelper.getDateFormatSymbols());
+                formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
             }
             date = formatter.parse(dateStr);
             cal = Calendar.getInstance();
