@@ -1118,6 +1118,7 @@ public class Trustpoint implements Serializable {
     // certificate and the last element is the root.
     caCert = sslCert = null;
     certChain = null;
+    certChainComplete = false;
     enrollmentState = EnrollmentState.UNAUTHENTICATED;
     int depth = ( chain != null ) ? chain.size() : 0;
     if ( depth == 0 ) {
@@ -1129,8 +1130,7 @@ public class Trustpoint implements Serializable {
     int rootIdx = depth - 1;
 
     cert = (Certificate)chain.elementAt( rootIdx );
-    // Only a self-signed last element marks the chain complete; this method sets the flag but does
-    // not clear it.
+    // Only a self-signed last element marks the chain complete; the flag was cleared above.
     if ( cert.isSelfSigned ) {
       certChainComplete = true;
     }
