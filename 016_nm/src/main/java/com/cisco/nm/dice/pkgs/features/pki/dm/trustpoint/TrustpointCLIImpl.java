@@ -815,7 +815,7 @@ public class TrustpointCLIImpl
 		ExtendedCmdValues cmd = new ExtendedCmdValues( "crypto" );
 		cmd.setValue( _pkiCmdToken, _pkiCmdToken );
 		cmd.setValue( "import", "import" );
-		cmd.setValue( "trustpointName", tp.getName() );
+		cmd.setValue( "trustpointName", DMHelper.escapeCmdWord( tp.getName() ) );
 		if( pki.format == 1 )
 		{
 			cmd.setValue( "pem", "pem" );
