@@ -434,6 +434,7 @@ public class TrustpointModel extends ModelController implements Serializable, Sh
         count = trustpoints.size();
         for (int idx = 0; idx < count; idx++) {
             tp = (Trustpoint)trustpoints.elementAt(idx);
+            cmd = null;
             // A trustpoint whose first setup task is an SSL certificate-and-key import emits
             // import commands. Every other trustpoint is generated against its backup copy of the
             // same name, which is null when absent.
@@ -487,11 +488,10 @@ public class TrustpointModel extends ModelController implements Serializable, Sh
             trustpoints.removeElement(tp);
             trustpointTab.remove(name);
 
-            // A trustpoint missing from the backup is not on the device yet
-            if (getTrustpointBackup(name) == null) return;
-
+            // A trustpoint missing from the backup is not on the device yet, so it is not queued
+            // for deletion.
             // Save the trustpoint for deletion.
-            if (trustpointDeletionsTab.get(tp.name) == null) {
+            if (getTrustpointBackup(name) != null && trustpointDeletionsTab.get(tp.name) == null) {
                 trustpointDeletions.addElement(tp);
                 trustpointDeletionsTab.put(tp.name, tp);
             }
@@ -1279,8 +1279,8 @@ public class TrustpointModel extends ModelController implements Serializable, Sh
                 caTrustpoints[idx] = new Trustpoint(tpName, 3);
                 if (crlVerification != null)
                     caTrustpoints[idx].setCRLVerification(crlVerification);
+                caTrustpoints[idx].setCACert(certs[idx]);
             } catch (DiceException e) { Log.printStackTrace(e); }
-            caTrustpoints[idx].setCACert(certs[idx]);
         }
         
         return caTrustpoints;
