@@ -296,6 +296,15 @@ public class PKCS7ContentInfo {
               "Cannot decode the certificates. " +
               "Specify a valid PKCS#7 file containing the certificates.");
       }
+      finally {
+         try {
+            is.close();
+         } catch (Exception e) {
+            if (Env.showInternalExceptions) {
+               Log.printStackTrace(e);
+            }
+         }
+      }
    }
 
    /**
@@ -356,6 +365,17 @@ public class PKCS7ContentInfo {
             Log.printStackTrace(e);
          }
          throw new DiceException("Cannot decode the certificates. Specify a valid PKCS#7 file containing the certificates.");
+      }
+      finally {
+         if (is != null) {
+            try {
+               is.close();
+            } catch (Exception e) {
+               if (Env.showInternalExceptions) {
+                  Log.printStackTrace(e);
+               }
+            }
+         }
       }
 
    }
@@ -418,6 +438,7 @@ public class PKCS7ContentInfo {
             if (path != null) {
                // Get the path of an earlier certificate and add
                // the current certificate to the path.
+               path = new Vector(path);
                path.addElement(certs[i]);
                // The extended path is also stored under this subject, so a certificate it issued,
                // if met later, appends to it.
