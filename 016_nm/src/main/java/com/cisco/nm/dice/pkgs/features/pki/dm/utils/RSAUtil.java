@@ -129,7 +129,10 @@ public class RSAUtil
 	
 	// Skip PKCS #1 padding up to and including the zero separator
 	if (blockType == 0x01 || blockType == 0x02) {
-	    while (encryptionBlock[++idx] != (byte)0x00);
+	    while (++idx < encryptionBlock.length &&
+		   encryptionBlock[idx] != (byte)0x00);
+	    if (idx >= encryptionBlock.length)
+		throw new IllegalArgumentException("Invalid PKCS #1 padding.");
 	    idx++;
 	}
 
