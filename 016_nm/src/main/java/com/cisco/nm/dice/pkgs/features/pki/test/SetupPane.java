@@ -43,7 +43,7 @@ public class SetupPane extends ContentGroupBD {
 		lc.setFill(FillType.BOTH);
 		lc.setInsets(5, 5, 5, 5);
 
-		container.add(wizards);
+		container.add(wizards, lc);
 		add(container);
 	}
 
