@@ -187,6 +187,12 @@ public class ToolBar extends MenuBD {
                         // set help from resources file
                         setHelpTag("view_trstpt");
 
+                        // Apply a pending lazy refresh
+                        if (_refreshItem[SETUP_PKI]) {
+                            _refreshItem[SETUP_PKI] = false;
+                            _pkiPane.refresh();
+                        }
+
                         // Apply pending node refreshes
                         if (_refreshNode[SETUP_PKI]) {
                             // The table is never null here, because refreshItemNode creates it
