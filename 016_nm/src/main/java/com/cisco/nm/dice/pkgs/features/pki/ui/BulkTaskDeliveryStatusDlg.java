@@ -110,7 +110,7 @@ public class BulkTaskDeliveryStatusDlg
             String title,
             String entityName,
             String[] tasks) {
-        this(title, entityName, tasks, null);
+        this(title, entityName, tasks, new String[0]);
     }
 
     //***************************************************************************
