@@ -147,14 +147,15 @@ public class CertificateDashboard extends GroupBD implements
 		int week3 = certDM.getExpiryCountWeek3();
 		int week4 = certDM.getExpiryCountWeek4();
 
-		// The lower bound of -1 keeps the minimum below the maximum even when a count is 0 (range
-		// -1..0). Each upper bound is the count itself.
-		expiryThisWeek.setRange(-1, currWeek);
-		expiryNextWeek.setRange(-1, nextWeek);
-		expiryWeek3.setRange(-1, week3);
-		expiryWeek4.setRange(-1, week4);
+		// The lower bound of -1 keeps the minimum below the maximum even when every count is 0 (range
+		// -1..0). All four bars share the largest count as upper bound, so they can be compared.
+		int max = Math.max(Math.max(currWeek, nextWeek), Math.max(week3, week4));
+		expiryThisWeek.setRange(-1, max);
+		expiryNextWeek.setRange(-1, max);
+		expiryWeek3.setRange(-1, max);
+		expiryWeek4.setRange(-1, max);
 
-		// Ranges are set first, so each value lands exactly on the maximum just set.
+		// Ranges are set first, so no value exceeds the maximum just set.
 		expiryThisWeek.setValue(currWeek);
 		expiryNextWeek.setValue(nextWeek);
 		expiryWeek3.setValue(week3);
