@@ -240,7 +240,7 @@ class CertificateMapCriteriaEditGrp extends SourceSelector
             entryBtns[1] = new ButtonBD() {
                 public void m$action() {  
                     TreeNodeBD node = _inputSourceTree.getSelectedNode();
-                    if (node != null) {
+                    if (node instanceof MapEntryNode) {
                         // The node alias is the prefix plus the sequence number; trim() removes
                         // the prefix before parsing.
                         int seqNumber = Integer.parseInt(node._alias.trim());
@@ -287,6 +287,9 @@ class CertificateMapCriteriaEditGrp extends SourceSelector
                         criterion = new CertificateMapCriterion(attr, cond, val.trim());
 
                         entry = getSelectedMapEntry();
+                        if (entry == null) {
+                            throw new DiceException("Select an ACL entry first.");
+                        }
                         entry.addCriteria(criterion);
                         selectedEntryIdx = _map.getEntryIdx(entry.getSequenceNumber());
                         isDirty = true;
@@ -313,6 +316,9 @@ class CertificateMapCriteriaEditGrp extends SourceSelector
                     }
 
                     CertificateMapEntry entry = getSelectedMapEntry();
+                    if (entry == null) {
+                        return;
+                    }
                     entry.removeCriterion(idx);
                     selectedEntryIdx = _map.getEntryIdx(entry.getSequenceNumber());
                     isDirty = true;
@@ -717,6 +723,9 @@ class CertificateMapCriteriaEditGrp extends SourceSelector
                         }
 
                         CertificateMapEntry entry = getSelectedMapEntry();
+                        if (entry == null) {
+                            return;
+                        }
                         CertificateMapCriterion criterion = entry.getCriterion(selectedRow);
 
                         // Loads the selected criterion's field and condition back into the input
@@ -807,8 +816,8 @@ class CertificateMapCriteriaEditGrp extends SourceSelector
         int seqNum = 0;
         TreeNodeBD node = _inputSourceTree.getSelectedNode();
 
-        if (node != null) {
-            // Returns null when no tree node is selected.
+        if (node instanceof MapEntryNode) {
+            // Returns null when no entry node is selected.
             seqNum = Integer.parseInt(node._alias.trim());
             return _map.getEntry(seqNum);
         }
