@@ -271,12 +271,16 @@ public class KeyPairsGrp extends GroupBD
 		btns[idx] = new ButtonBD() {
 			public void m$action() 
 			{
-			    // Failures in delete are swallowed. The stack trace is logged only when internal
-			    // exceptions are turned on.
+			    // Failures in delete are reported to the user and the table is reloaded. The stack
+			    // trace is logged only when internal exceptions are turned on.
 			    try {onDelete();} catch (Exception e) {
 				if(com.cisco.nm.dice.Env.showInternalExceptions) {
 				    Log.printStackTrace(e);
 				}
+				UIDMessageDialog.showErrorDialog(2, null,
+				   "Delete Key Pair Error",
+				   "The key pair could not be deleted: " + e);
+				refreshTable();
 			    }
 			}
 		    };
