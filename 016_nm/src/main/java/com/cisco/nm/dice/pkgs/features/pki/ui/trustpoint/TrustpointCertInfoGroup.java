@@ -29,6 +29,7 @@ public class TrustpointCertInfoGroup extends GroupBD {
 	TextAreaFieldBD cert;
 	LabelBD certLbl;
 	LabelBD certStatus;
+	LabelBD noteLbl;
 
 	GroupBD topGroup;
 
@@ -89,6 +90,10 @@ public class TrustpointCertInfoGroup extends GroupBD {
 				break;
 			
 			case 2:
+				if(noteLbl != null){
+					noteLbl._image = null;
+					noteLbl.setText("");
+				}
 				if(tp==null || tp.getProxyCertificate()==null){
 					certStatus._image =null;					
 					certStatus.setText("No Certificate");
@@ -103,12 +108,18 @@ public class TrustpointCertInfoGroup extends GroupBD {
 				//Show renewal note depending on the proxy certificate status
 				if(showEnableNote && CertificateModel.getStatus(tp.getProxyCertificate())
 					 	>=  3){
-					LabelBD info = new LabelBD();
+					boolean isNew = noteLbl == null;
+					if(isNew){
+						noteLbl = new LabelBD();
+					}
+					LabelBD info = noteLbl;
 					info._image = GUIHelper.getImageURL("informational16.gif");
 					info.setText(GUIHelper.wrapLabel("To regenerate CSR or import the renewed SSL certificate, select the Configuration tab, click Operations button and select the corresponding option.", 90));
-					// Placed at row 0 spanning both columns, above the status row; nothing in this
-					// class removes it.
-					topGroup.add(info, UIDefaults.getLC(0, 0).setGridwidth(2).setWeightx(1));
+					// Placed once at row 0 spanning both columns, above the status row; each call
+					// clears it first.
+					if(isNew){
+						topGroup.add(info, UIDefaults.getLC(0, 0).setGridwidth(2).setWeightx(1));
+					}
 				}
 				break;
 		}
