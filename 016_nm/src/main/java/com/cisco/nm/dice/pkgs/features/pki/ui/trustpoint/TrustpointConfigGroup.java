@@ -367,6 +367,8 @@ public class TrustpointConfigGroup
     certPurpose.setVal(usage != CertUsage.DEFAULT? usage.getDescr() : "");
     if (tp.getSubjectIPAddress() != null) {
       ipAddress.setVal(tp.getSubjectIPAddress());
+    } else {
+      ipAddress.setVal("");
     }
     
     this.inclSerialNum.setValue(tp.includeSerialNumber);
@@ -413,6 +415,8 @@ public class TrustpointConfigGroup
     CRLVerifyType crlVerifyType = tp.getCRLVerification();
     if (crlVerifyType != null) {
       crlVerification.setVal(crlVerifyType.getDescr());
+    } else {
+      crlVerification.setVal(Trustpoint.DEFAULT_CRL_VERIFICATION.getDescr());
     }
     
     refresh();
@@ -459,7 +463,8 @@ public class TrustpointConfigGroup
     // regenerate keys and CSR.
     switch (operation) {
     case 2: 
-      if (enrollmentState != EnrollmentState.UNAUTHENTICATED) {
+      if ((enrollmentState != EnrollmentState.UNAUTHENTICATED) && 
+        !((enrollmentState == EnrollmentState.ENROLLMENT_PENDING) && (tp.getCACertificate() == null))) {
         UIDMessageDialog.showErrorDialog(0, 
           null, 
           "Trustpoint Operation Error", 
@@ -482,6 +487,7 @@ public class TrustpointConfigGroup
       }
       
       if ((enrollmentState != EnrollmentState.AUTHENTICATED) && 
+        !((enrollmentState == EnrollmentState.ENROLLMENT_PENDING) && (tp.getCACertificate() != null)) && 
         (!_pkiEnv.getPlatform().canGenerateCSRWithoutCA())) {
         UIDMessageDialog.showErrorDialog(0, 
           null, 
