@@ -108,9 +108,12 @@ public class TrustpointDetailsScreen extends GroupBD{
              * Called when the selected tab changes.
              */
             public void g$onChange(){
-                // Selecting tab index 1 reloads the CA certificate group with type 1, the same
-                // value setTrustpointDetails passes for that group.
+                // Selecting tab index 1 reloads the certificate group with type 2 and tab index 2
+                // reloads the CA certificate group with type 1, the same values
+                // setTrustpointDetails passes for those groups.
                 if( tabPanel.getSelectedIndex() == 1 ){                    
+                    trustpointProxyCertInfo.setTrustpointCertInfo( _trustpoint, 2);
+                } else if( tabPanel.getSelectedIndex() == 2 ){
                     trustpointCACertInfo.setTrustpointCertInfo( _trustpoint, 1);
                 }
             }
