@@ -753,7 +753,7 @@ public class TrustpointEditDialog extends DialogBD {
 
         // The DN is rebuilt only when the text differs from the configured subject name.
         str = subject.getStringVal();
-        if (!_trustpoint.getSubjectNameCfg().equals(str)) {
+        if (!str.equals(_trustpoint.getSubjectNameCfg())) {
             _trustpoint.setSubjectName(new X500DN(str));
         }
         // A blank unstructured name is stored as null, not as an empty string.
@@ -1026,9 +1026,10 @@ public class TrustpointEditDialog extends DialogBD {
         try {
             updateTrustpointObject();
         } catch (Exception e) {
-            // Failures while copying fields into the trustpoint are only logged and not rethrown,
-            // so save returns normally.
+            // Failures while copying fields into the trustpoint are logged and rethrown, so save
+            // does not return normally.
             Log.printStackTrace(e);
+            throw e;
         }
     }
 
