@@ -275,6 +275,7 @@ public class TrustpointMainScreen extends GroupBD{
                         }
                     }
                 }catch( Exception e ){
+                    _isDelete = false;
                     if( com.cisco.nm.dice.Env.showInternalExceptions ) Log.printStackTrace(e);
                 }
             }
@@ -558,10 +559,7 @@ public class TrustpointMainScreen extends GroupBD{
                 trustpointsByCA = _trustpointDM.getTrustpointsSortedByExpiry();
                 size = trustpointsByCA.size();
                 clearTrustpointTable();
-                for(int i=0; i < size; i++){
-                    ca = (CA)trustpointsByCA.elementAt(i);
-                    addRowsTrustpointTbl( ca.getTrustpoints());
-                }
+                addRowsTrustpointTbl( trustpointsByCA);
                 _trustpointsTlb.refresh();
         }      
     }
