@@ -277,7 +277,7 @@ public class TrustpointOperationCertGrp extends GroupBD {
                 pemData = _sslCertPEM.getVal();
             }
             // Blank or whitespace-only text raises an error. Text that fails to decode opens no
-            // dialog and raises nothing.
+            // dialog and also raises an error.
             if (pemData == null || pemData.trim().equals("")) {
                 throw new UIDException("Certificate Error",
                         new DiceException(_certIdx == 0 ? 
@@ -291,6 +291,7 @@ public class TrustpointOperationCertGrp extends GroupBD {
                 _detailsDlg.open();
             } catch (DiceException ex) {
                 // Undecodable PEM data: no details are shown
+                throw new UIDException("Certificate Error", ex);
             }
         }
         
