@@ -114,7 +114,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 					ENROLL);
 			break;
 		case 4:
-			if (_pki.getRSAKeyPair().getName().equals("")) {
+			if (_pki == null || _pki.getRSAKeyPair().getName().equals("")) {
 				enroll(_trustpoint, _pki, _trustpointCLIImpl.getDeviceContext(),
 						ENROLL);
 			} else {
@@ -527,12 +527,12 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 	}
 
 	/**
-	 * Keeps the dialog open while showCSRDlg is set. The frame refresh still happens if a step
-	 * changed the device.
+	 * Keeps the dialog open while showCSRDlg is set for enroll type 3. The frame refresh still
+	 * happens if a step changed the device.
 	 */
 	public void doOK() {
 		try {
-			if (!showCSRDlg)
+			if (!showCSRDlg || _trustpoint.getEnrollType() != 3)
 				close();
 		} catch (Exception e) {
 			if (Env.showInternalExceptions) { Log.printStackTrace(e); }
