@@ -65,9 +65,9 @@ public class TrustpointOperationTerminal extends DialogBD {
 			return;
 
 		TrustpointOperationStatusDlg statusDlg;
-		// Operation 4 takes its PKI from the key group built by constructUI. The other codes read
+		// Operations 3 and 4 take their PKI from the key group built by constructUI. The other codes read
 		// it from the certificate group.
-		if (_operation != 4)
+		if (_operation != 3 && _operation != 4)
 			statusDlg = new TrustpointOperationStatusDlg(_trustpoint, _operation, _certGrp.getExternalPKI(), _trustpointCLIImpl);
 		else
 			statusDlg = new TrustpointOperationStatusDlg(_trustpoint, _operation, _keyGrp._pki, _trustpointCLIImpl);	
