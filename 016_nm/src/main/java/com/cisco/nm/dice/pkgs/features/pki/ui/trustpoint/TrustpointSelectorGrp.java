@@ -69,6 +69,7 @@ class TrustpointSelectorGrp extends GroupBD
     tab.add(caName);
     status = GUIHelper.createImgTxtColumn("Status");
     status.setWidth("123456");
+    tab.add(status);
     updateTable();
   }
 
