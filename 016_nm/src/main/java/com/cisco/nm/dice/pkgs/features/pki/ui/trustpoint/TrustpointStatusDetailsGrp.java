@@ -150,6 +150,7 @@ public class TrustpointStatusDetailsGrp extends GroupBD
     note = new LabelBD();
     note.setText("Select a Trustpoint to view its status details");
     note._image = GUIHelper.getImageURL("images/informational16.gif");
+    noteGrp.add(note, UIDefaults.getLC(0,0).setWeightx(1));
     this.add(noteGrp, 
                  UIDefaults.getLC(0,0).setWeightx(1).setWeighty(1));
 
