@@ -94,7 +94,7 @@ public class TrustpointTreeNode extends TrustpointNode
        _callback = callback;
        _trustpointDM = dm;
        _pkiPlatform = dm.env.getPlatform();
-       // _generateCSRWithoutCA is not set by this constructor and stays false.
+       _generateCSRWithoutCA = _pkiPlatform.canGenerateCSRWithoutCA();
        _grouping = groupBy;
 
        try
@@ -217,7 +217,7 @@ public class TrustpointTreeNode extends TrustpointNode
         Date today = new Date(System.currentTimeMillis());
         int year=0;
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd hh:mm"); //NLS
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm"); //NLS
 
         // Calendar.MONTH is zero-based; the +1 makes it match the MM field of the pattern.
         int month = (cal.get(Calendar.MONTH)) + 1;
@@ -625,8 +625,7 @@ public class TrustpointTreeNode extends TrustpointNode
            return true;
         } else
         {
-           // _generateCSRWithoutCA is set only by the first constructor, so it is false for nodes
-           // built with a grouping.
+           // _generateCSRWithoutCA is set from the platform by both constructors.
            return tp.isEnrollReady(_trustpointDM._device, _generateCSRWithoutCA) &&
                   (tp.getProxyCertificate() == null);
         }
