@@ -153,6 +153,7 @@ public class WizardsPane extends GroupBD {
       waterMarkLbl = new LabelBD();
       waterMarkLbl.setImage(_swWaterMarkImg);
       grp.add(waterMarkLbl);
+      add(grp, GBCHelper.getGBC(0,y+1, AnchorType.SOUTHWEST));
     }
     
     // An empty group with vertical weight 1.0 takes up extra height, keeping the rows above packed
@@ -219,6 +220,7 @@ public class WizardsPane extends GroupBD {
    
     // Only the pane-wide first task starts checked with its image shown.
     if (taskIdx == 0) {
+      _selectedTask = task;
       option.setVal(true);
       _scenarioImgLbl.setImage(task._screnarioImg);
     }
