@@ -83,7 +83,7 @@ class BulkExportRemoteIOSPKIGrp extends GroupBD {
             DMHelper.validateCmdWord(val, "enable username");
         }
         _daaRepository.setAttr(new DAA(_ipAddrVal,
-                                       DAAType.ENABLE_USERNAME, null));
+                                       DAAType.ENABLE_USERNAME, val));
 
         val = _enPassword.getVal().trim();
         // The enable password is left out only when a username was given and this field is blank.
