@@ -225,8 +225,7 @@ public class CertChainGrp extends GroupBD {
           editCATrustpointName();
         }
       }
-      // Selecting a row here enables both Edit and Remove, whereas the certificate table enables
-      // only Edit.
+      // Selecting a row here enables both Edit and Remove, as in the certificate table.
       public void g$onSelect() {
         if (_editBtn != null) {
           _editBtn.setEnabled(true);
@@ -277,6 +276,9 @@ public class CertChainGrp extends GroupBD {
       public void g$onSelect() {
         if (_editBtn != null) {
           _editBtn.setEnabled(true);
+        }
+        if (_removeBtn != null) {
+          _removeBtn.setEnabled(true);
         }
       }
     };
@@ -585,6 +587,10 @@ public class CertChainGrp extends GroupBD {
     TreeNodeBD selNode = _tree.getSelectedNode();
 
     if (selNode != null) {
+      int depth = getSelectedNodeIdx();
+      if (depth > -1) {
+        _trustpointNames.setSize(depth);
+      }
       _leaf = (TreeNode)selNode._parent;
       selNode._parent.removeChild(selNode);
       _tree.setDefaultNode(_root);
@@ -616,8 +622,10 @@ public class CertChainGrp extends GroupBD {
     }
     if (_caLevel != null) {
       _caLevel.clear();
-      _caName.clear();
       _caTrustpointName.clear();
+    }
+    if (_caName != null) {
+      _caName.clear();
       _caCerts.removeAllElements();
     }
   }
@@ -725,10 +733,10 @@ public class CertChainGrp extends GroupBD {
         try {
           caTrustpoints[idx] = new Trustpoint(names[idx], 3);
           caTrustpoints[idx].setCRLVerification(crlVerification);
+          caTrustpoints[idx].setCACert(certs[idx]);
         } catch (DiceException e) {
           Log.printStackTrace(e);
         }
-        caTrustpoints[idx].setCACert(certs[idx]);
       }
     }
     return caTrustpoints;
@@ -762,13 +770,14 @@ public class CertChainGrp extends GroupBD {
     if (_useTable) {
       return _caCerts.size();
     } else {
+      int level = 0;
       TreeNodeBD[] nodes = _root.getAllChildren();
-      if (nodes != null) {
-        return nodes.length;
+      while ((nodes != null) && (nodes.length > 0)) {
+        level++;
+        nodes = nodes[0].getAllChildren();
       }
+      return level;
     }
-   
-    return -1;
   }
 
   /**
@@ -798,6 +807,12 @@ public class CertChainGrp extends GroupBD {
       } catch (IOException e) {
         Log.printStackTrace(e);
         throw new DiceException("Certificate is invalid.");
+      } finally {
+        try {
+          is.close();
+        } catch (IOException e) {
+          Log.printStackTrace(e);
+        }
       }
     } else {
       // add cert file name
