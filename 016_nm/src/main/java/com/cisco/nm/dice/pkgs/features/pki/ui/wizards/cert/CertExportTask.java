@@ -116,7 +116,7 @@ public class CertExportTask extends CertTask
 						sb = sb.append (MessageFormat.format (PREVIEW_CHAIN_CA_TRUSTPOINTS, new String[] {
 							"" + (idx + 1), // nth CA cert
 							chain[idx].getCACert().getSubjectName(),
-							chain[idx].getCACertURL()
+							GUIHelper.stripPassword (chain[idx].getCACertURL())
 						}));
 					}
 					sb.append ("<BR>");
