@@ -209,8 +209,11 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
         switch (_trustpointType) {
         case 1:
             // Device trustpoints generate a key pair first, then run the same tasks as CA trustpoints
-            if (!useExistingKey)
+            if (!useExistingKey) {
                 status = createKeyPair(_trustpoint, index++);
+                if (!status)
+                    break;
+            }
         case 2:
             for (int idx = 0; idx < operations.length; ++idx) {
                 switch (operations[idx]) {
