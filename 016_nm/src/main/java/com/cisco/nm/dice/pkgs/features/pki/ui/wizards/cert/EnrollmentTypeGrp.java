@@ -154,9 +154,9 @@ public class EnrollmentTypeGrp extends GroupBD
 			enrollScep.setEnabled(editable);
 			enrollTftp.setEnabled(editable);
 			if( _wizard.trustpointType == 1 ) {   // update title
-				// The terminal step title applies only when the trustpoint already has a CA
-				// certificate and the selected CA has none.
-				if(_wizard.trustpoint.getCACertificate() != null && 
+				// The terminal step title applies only when neither the trustpoint nor the
+				// selected CA has a CA certificate.
+				if(_wizard.trustpoint.getCACertificate() == null && 
 							(_ca == null || _ca.getCertificate() == null)) {
 					_callback.setTitle(stepTitleTerminal + TITLE);
 				} else {
