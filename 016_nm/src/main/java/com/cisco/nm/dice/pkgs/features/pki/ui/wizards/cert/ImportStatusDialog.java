@@ -112,7 +112,8 @@ public class ImportStatusDialog extends ConfigStatusDialog {
         // certificate, key and SSL certificate use rows 1, 2 and 3 with a chain, and 0, 1 and 2
         // without one.
         int idxOffset = (_caTrustpoints != null ? 1 : 0);
-        replaceStatusWithImg(_currentIndex + idxOffset);
+        _currentIndex += idxOffset;
+        replaceStatusWithImg(_currentIndex);
 
         TrustpointOperation ops = new TrustpointOperation(tp,
                 new InteractionStatusHandlerIf() {
@@ -181,18 +182,23 @@ public class ImportStatusDialog extends ConfigStatusDialog {
                         // certificate is the last step, so it uses -1.
                         if (nextIndex != -1
                                 && status.status == 0)
-                            replaceStatusWithImg(nextIndex);
+                            replaceStatusWithImg(_currentIndex = nextIndex);
 
                         return true;
                     }
                 }, dc, _trustpointCLIImpl);
 
-        // Exceptions from execute are not rethrown; they are printed only when Env.verbose is set.
+        // Exceptions from execute are printed when Env.verbose is set, mark the row in progress
+        // as failed and are then rethrown.
         try {
             ops.execute(7, pki);
         } catch (Exception ex) {
             if (Env.verbose)
                 Log.printStackTrace(ex);
+            replaceStatusLabel(_currentIndex, false);
+            appendText("<b>Status:</b> " + "Failed" + "<BR>");
+            doRefresh = false;
+            throw ex;
         }
 
     }
@@ -219,6 +225,7 @@ public class ImportStatusDialog extends ConfigStatusDialog {
 
                     public boolean interactionUpdate(String state,
                             String interation) {
+                        interation = GUIHelper.stripPassword(interation);
                         appendText((interation.replaceAll("\n", "<BR>")));
                         return true;
                     }
@@ -256,6 +263,10 @@ public class ImportStatusDialog extends ConfigStatusDialog {
         } catch (Exception ex) {
             if (Env.verbose)
                 Log.printStackTrace(ex);
+            replaceStatusLabel(_currentIndex, false);
+            appendText("<b>Status:</b> " + "Failed" + "<BR>");
+            doRefresh = false;
+            throw ex;
         }
 
     }
