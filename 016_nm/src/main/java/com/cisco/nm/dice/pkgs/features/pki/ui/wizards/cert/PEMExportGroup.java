@@ -64,7 +64,7 @@ class PEMExportGroup extends GroupBD
 	    }
 
 	    if ( _wizard.exportSourceType == 1 || 
-		 _wizard.importType == 3 )
+		 _wizard.exportSourceType == 3 )
             {
             _callback.setTitle("Step 1 of 2: Specify Certificate Format and Destination");
             }
