@@ -322,6 +322,8 @@ class PKCS12ExportGroup extends GroupBD {
     String pkcs12File = "";
     if(index == 0)
       pkcs12File = protocolValues[index]+"://"+ipAddr+ca_url;
+    else if(index == 2)
+      pkcs12File = protocolValues[index]+"://"+name+"@"+ipAddr+ca_url;
     else
       pkcs12File = protocolValues[index]+"://"+name+":"+passwd+"@"+ipAddr+ca_url;
 
