@@ -248,7 +248,8 @@ class PKCS12Group extends GroupBD {
 		String pwd = password.getStringVal();
 		int index = protocol.g$getIndex();
 		
-		url = "/" + url;
+		if(!url.startsWith("/"))
+			url = "/" + url;
 		if(index != 0 ) //not TFTP
 			url =  protocolValues[index] + "://" + uname + ":" + pwd + "@" + ipAddr + url;
 		else
