@@ -239,6 +239,7 @@ class PKCS7Group extends GroupBD {
         case PKCS7_CERT_FIELD:
             // list of CertPaths or a single CertPath 
             CertPath[] paths = PKCS7ContentInfo.getCertPathsFromFile(fileName);
+            X509Certificate[] certs = null;
             // The loop stops at the first path that does not end in a CA. If every path ends in a
             // CA, certs keeps the last path and validatePath rejects it.
             if (paths.length > 1) {
@@ -253,6 +254,7 @@ class PKCS7Group extends GroupBD {
                 certs = getCerts(paths[0]);
             }
             validatePath(certs);
+            this.certs = certs;
             // The field is set only after the chain passes validatePath.
             pkcs7Cert.setVal(fileName);
             chainGrp.reset();
@@ -337,6 +339,7 @@ class PKCS7Group extends GroupBD {
         
         is = DMHelper.getFileInputStream(prvKey.getVal(), "private key");
         String passphrase = prvKeyPassphrase.getVal();
+        try {
         // The passphrase is checked as a command phrase before any decoding.
         DMHelper.validateCmdPhrase(passphrase, "private key passphrase");
         try {
@@ -347,6 +350,10 @@ class PKCS7Group extends GroupBD {
             String errMsg = "Cannot decode the private key." +
                             " The private key or the passphrase could be invalid.";
             throw new DiceException(errMsg);
+        }
+        }
+        finally {
+            is.close();
         }
         // Each save replaces any earlier ExternalPKI on the wizard.
         wizard.pki=new ExternalPKI(1, 1);
