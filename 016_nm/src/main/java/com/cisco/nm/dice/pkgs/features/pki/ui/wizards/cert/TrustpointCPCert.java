@@ -302,8 +302,9 @@ public class TrustpointCPCert extends DefaultWizardPage {
             StringBuffer sb=new StringBuffer();
             File        file=wizard._fileChooser.getSelectedFile();
             certURL.setVal(file.getAbsolutePath());
+            FileReader fr=null;
             try {
-                FileReader fr=new FileReader(file);
+                fr=new FileReader(file);
                 BufferedReader bf=new BufferedReader(fr,8192);
                 String line=null;
                 while( (line=bf.readLine()) != null ) {
@@ -313,6 +314,13 @@ public class TrustpointCPCert extends DefaultWizardPage {
             } catch (Exception e) {
             	if (Env.showInternalExceptions)
             		Log.printStackTrace(e);
+            } finally {
+            	if (fr!=null) {
+            		try {
+            			fr.close();
+            		} catch (Exception e) {
+            		}
+            	}
             }
             pemCert.setVal(sb.toString());
         }
