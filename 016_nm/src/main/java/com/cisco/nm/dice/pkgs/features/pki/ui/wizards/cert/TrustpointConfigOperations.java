@@ -150,7 +150,7 @@ public class TrustpointConfigOperations extends DefaultWizardPage
       LabelBD spacer = newLabel("  ");
       // Weighty 1.0 gives this spacer the group's spare vertical space, keeping the options packed
       // at the top.
-      operationsGroup.add(UIDefaults.encloseGroup(spacer), UIDefaults.getLC(0, 3).setWeightx(1.0).setWeighty(1.0).setInsets(0, 19, 5, 10));
+      operationsGroup.add(UIDefaults.encloseGroup(spacer), UIDefaults.getLC(0, 4).setWeightx(1.0).setWeighty(1.0).setInsets(0, 19, 5, 10));
       
       this._group.add(newLabel(DESCR), getLayoutConstraints(0, 2).setWeightx(1.0).setInsets(0, 10, 0, 0));
       this._group.add(operationsGroup, getLayoutConstraints(0, 3).setWeightx(1.0).setWeighty(1.0).setInsets(Constants.CONFIG_WIZARD_INSETS).setFill(FillType.BOTH));
@@ -199,6 +199,8 @@ public class TrustpointConfigOperations extends DefaultWizardPage
           authTrustpoint.setEnabled(true);
           authAndEnrollTrustpoint.setLabel(TP_OPER_OP3);
           authAndEnrollTrustpoint.setAlias(TP_OPER_OP3);
+          authAndEnrollTrustpointDescr.setText(
+              GUIHelper.wrapLabel(DESCR_OP1, DESCR_WIDTH));
       }
 
       // Under enrollment type 4, enrolling requires a challenge password on the trustpoint, and
