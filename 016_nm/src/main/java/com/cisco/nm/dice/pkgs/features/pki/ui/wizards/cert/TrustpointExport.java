@@ -275,6 +275,8 @@ public class TrustpointExport extends DefaultWizardPage {
                                 "Private key is not exportable.");
                     throw new NullException();
                 }
+            } catch (NullException e) {
+                throw e;
             } catch (Exception e) {
                 UIDMessageDialog
                     .showErrorDialog(2, 
