@@ -2,6 +2,7 @@ package com.cisco.nm.dice.pkgs.features.pki.ui.wizards.cert;
 
 import com.cisco.nm.dice.pkgs.features.pki.dm.cert.ExternalPKI;
 import com.cisco.nm.dice.pkgs.features.pki.ui.wizards.DefaultWizardPage;
+import com.cisco.nm.dice.pkgs.features.pki.utils.URI;
 import com.cisco.nm.uid.base.BooleanFieldBD;
 import com.cisco.nm.uid.base.EnumFieldBD;
 import com.cisco.nm.uid.base.FillType;
@@ -164,7 +165,7 @@ public class TrustpointExportRemote extends DefaultWizardPage {
 		if (index == 0)
 			url = protocolValues[index] + "://" + ipAddr + url;
 		else
-			url = protocolValues[index] + "://" + uname + ":" + pwd + "@" + ipAddr + url;
+			url = protocolValues[index] + "://" + URI.escapeUserInfo(uname) + ":" + URI.escapeUserInfo(pwd) + "@" + ipAddr + url;
 
 		return url;
 	}
