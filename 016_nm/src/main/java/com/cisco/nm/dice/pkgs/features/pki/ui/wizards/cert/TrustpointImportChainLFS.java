@@ -217,9 +217,10 @@ public class TrustpointImportChainLFS extends DefaultWizardPage {
             // entered data
             throw e;
         } catch (Exception e) {
-            // Failures that are not DiceException are only logged, and the save goes on to the
-            // private key.
+            // Failures that are not DiceException are logged and reported as a DiceException, so
+            // the save stops before the private key.
             Log.printStackTrace(e);
+            throw new DiceException("Unable to set the SSL certificate.");
         }
 
         // The passphrase and export flag are stored before the key file is decoded, so they stay
@@ -237,6 +238,7 @@ public class TrustpointImportChainLFS extends DefaultWizardPage {
             throw e;
         } catch (Exception e) {
             Log.printStackTrace(e);
+            throw new DiceException("Unable to set the private key.");
         }
 
         // This follows the same rule as the chain page: trustpoints are kept only for more than
