@@ -220,13 +220,16 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 				new BufferedReader(
 					fileReader,
 					8192); // wrap inside a buffered reader
+			try {
 			String line = "";
 			while ((line = bufferedReader.readLine())
 				!= null) // read the file line by line
 				{
 				contents = contents + line + "\n"; // add the line to String
 			}
-			bufferedReader.close();
+			} finally {
+				bufferedReader.close();
+			}
 		} catch (Exception e) {
 			if (Env.verbose)
 				Log.printStackTrace(e);
