@@ -3,6 +3,7 @@ package com.cisco.nm.dice.pkgs.features.pki.ui.wizards.cert;
 import com.cisco.nm.dice.pkgs.features.pki.dm.cert.ExternalPKI;
 import com.cisco.nm.dice.pkgs.features.pki.ui.Constants;
 import com.cisco.nm.dice.pkgs.features.pki.ui.wizards.DefaultWizardPage;
+import com.cisco.nm.dice.pkgs.features.pki.utils.URI;
 import com.cisco.nm.dice.pkgs.features.pki.utils.UIDefaults;
 import com.cisco.nm.uid.base.AnchorType;
 import com.cisco.nm.uid.base.BooleanFieldBD;
@@ -267,8 +268,8 @@ public class TrustpointImportRemote extends DefaultWizardPage {
 
         url = "/" + url;
         if (index != UNSECURE_PROTOCOL) {
-            url = this.protocolValues[index] + "://" + uname + ":" + pwd + "@"
-                    + ipAddr + url;
+            url = this.protocolValues[index] + "://" + URI.escapeUserInfo(uname) + ":"
+                    + URI.escapeUserInfo(pwd) + "@" + ipAddr + url;
         } else {
             url = this.protocolValues[index] + "://" + ipAddr + url;
 
