@@ -168,7 +168,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
 		int resp = UIDMessageDialog.showErrorDialog(1, null, "Warning", new StringBuffer().append("Trustpoint ").append(tpName).
 			append(" already exists. Do you want to proceed with the configuration?").toString());
 		if (resp == 0) {
-		    _wizard.trustpoint = trustpointDM.getTrustpoint(tpName);
+		    _wizard.trustpoint = (Trustpoint)trustpointDM.getTrustpoint(tpName).clone();
                     clearContext();
                     update();
 		} else {
