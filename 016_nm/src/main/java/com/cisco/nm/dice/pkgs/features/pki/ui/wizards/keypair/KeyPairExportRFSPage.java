@@ -192,7 +192,7 @@ class KeyPairExportRFSPage extends KeyPairExportPage {
 		netGroup.add(locationsGrp, lc);
 
 		// Empty group with weighty 1 that takes up spare vertical space.
-		lc = UIDefaults.getLC(0,1).setInsets(0, 0, 0, 0);
+		lc = UIDefaults.getLC(0,2).setInsets(0, 0, 0, 0);
 		lc.setWeighty(1).setFill(FillType.BOTH);
 		netGroup.add(new GroupBD(), lc);
 		
