@@ -230,12 +230,15 @@ class KeyPairImportLFSPage extends DefaultWizardPage {
 		
 			FileReader fileReader = new FileReader(file);
 			BufferedReader reader = new BufferedReader(fileReader);
-			String line = null;
+			try {
+				String line = null;
 	
-			while((line = reader.readLine())!=null) {
-				sb = sb.append(line).append('\n');
+				while((line = reader.readLine())!=null) {
+					sb = sb.append(line).append('\n');
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 		} catch (Exception ex) {
 			errMsg = "Failed to read the file " + fileName
 					+ ". Be sure that the file exists.";
