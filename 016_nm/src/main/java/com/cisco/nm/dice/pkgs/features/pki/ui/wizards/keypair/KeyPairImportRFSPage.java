@@ -162,7 +162,7 @@ class KeyPairImportRFSPage extends DefaultWizardPage {
 		lc = UIDefaults.getLC(0, 1).setInsets(0, 0, 0, 0).setGridwidth(4).setWeightx(1.0);
 		netGroup.add(locationsGrp, lc);
 
-		lc = UIDefaults.getLC(0, 1).setInsets(0, 0, 0, 0);
+		lc = UIDefaults.getLC(0, 2).setInsets(0, 0, 0, 0);
 		lc.setWeighty(1.0).setFill(FillType.BOTH);
 		netGroup.add(new GroupBD(), lc);
 
