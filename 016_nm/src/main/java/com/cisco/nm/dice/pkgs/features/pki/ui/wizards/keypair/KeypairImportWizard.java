@@ -59,7 +59,7 @@ public class KeypairImportWizard extends DiceWizard {
     }
     
     public WizardPageBD[] getContentPages() {
-        WizardPageBD[] pgs = {welcomePage, optionsPage, localHardDiskPage};
+        WizardPageBD[] pgs = {optionsPage, localHardDiskPage};
         return pgs;
     }
 
