@@ -379,11 +379,14 @@ public class KeypairWizardStatusDlg extends DialogBD
 
         KeyPairOperation ops = new KeyPairOperation(_keypair, handler, _device._dc);
         try {
-            // This call runs on the operation thread. An exception here is only printed, and OK is
-            // enabled afterwards either way.
+            // This call runs on the operation thread. An exception here marks the active row as
+            // failed, and OK is enabled afterwards either way.
             ops.execute(_operation, _pki);
         } catch (Exception ex) {
             ex.printStackTrace();
+            appendText(LABEL_STATUS_FAILED);
+            setStatus(_isSuccess && _pki.getType() != 1 ? prvKeyStatusGrp : pubKeyStatusGrp, false);
+            _isSuccess = false;
         }
 
         enableButtons();
