@@ -30,7 +30,7 @@ public class DERInputStream {
             int lenBytes = len & ~0x80;
             len = 0;
             for(int i = 0; i < lenBytes; i++) {                
-                len = len << 8*i | (0xFF & octets[idx++]);
+                len = len << 8 | (0xFF & octets[idx++]);
             }
         }
         return len;
