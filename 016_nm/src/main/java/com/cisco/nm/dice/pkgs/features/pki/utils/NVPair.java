@@ -35,7 +35,8 @@ public class NVPair {
     try {
       StringTokenizer st = new StringTokenizer(line.trim(), delimiter);
 
-      name = st.nextToken().toLowerCase().trim();
+      String token = st.nextToken();
+      name = (preserveCase ? token.trim() : token.toLowerCase().trim());
 
       if (st.hasMoreTokens()) {
         value = st.nextToken().trim();
