@@ -37,7 +37,7 @@ public class NVRecord {
                     }
                 }
 
-                if((nvPair = nvPair.getSubNVPair(name, exactNameMatch, searchSubRecords)) != null) {
+                if(searchSubRecords && (nvPair = nvPair.getSubNVPair(name, exactNameMatch, searchSubRecords)) != null) {
                   break;
                 }
             }
@@ -111,7 +111,7 @@ public class NVRecord {
     public NVPair getNVPair(String[] path, boolean exactNameMatch) {
         NVPair nvPair = getNVPair(path[0], exactNameMatch);
 
-        if(path.length > 1) {
+        if(nvPair != null && path.length > 1) {
           String subpath[] = new String[path.length-1];
           System.arraycopy(path, 1, subpath, 0, path.length-1);
           return nvPair.getSubNVPairs().getNVPair(subpath, exactNameMatch);
@@ -148,7 +148,7 @@ public class NVRecord {
     }    
     
     public void print() {
-        for(int idx = 0; idx < nvPairs.size(); idx++) {
+        for(int idx = 0; nvPairs != null && idx < nvPairs.size(); idx++) {
             System.out.println(
                 ((NVPair)nvPairs.elementAt(idx)).toString()
             );
