@@ -37,6 +37,7 @@ public class RecordParser {
     String line = null;
     int currLevel = 0;
     int prevLevel = 0;
+    int headerLevel = 0;
     int idx2;
 
     root = new Record("");
@@ -69,11 +70,11 @@ public class RecordParser {
       // With hierarchy off, or at level 0, every header hangs off root and the stack is reset.
       if (hierarchy == true && currLevel != 0) {
         int stackSize = stack.size();
-        // prevLevel here is the level of the last name/value line, not of the last header.
-        if (currLevel > prevLevel) {
+        // headerLevel here is the level of the last header, not of the last name/value line.
+        if (currLevel > headerLevel) {
           stack.addElement(currRecord);
           parent = currRecord;
-        } else if (currLevel < prevLevel) {
+        } else if (currLevel < headerLevel) {
           // pop off stack, go up a level
           stack.removeElementAt(stackSize - 1);
           // One decrease pops one entry, however far the level dropped. An emptied stack makes
@@ -94,6 +95,7 @@ public class RecordParser {
         parent = root;
         stack.removeAllElements();
       }
+      headerLevel = currLevel;
       parent.addSubRecord(record);
       currRecord = record;
     }
