@@ -86,7 +86,10 @@ public class URI
         if ( username != null || (password != null && includePassword) )
             sb = sb.append("@");
 
-        sb = sb.append(host).append("/").append(path);
+        sb = sb.append(host).append("/");
+
+        if ( path != null )
+            sb = sb.append(path);
 
         return sb.toString();
         }
