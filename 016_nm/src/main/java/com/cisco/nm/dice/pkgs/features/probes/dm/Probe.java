@@ -1359,6 +1359,7 @@ public boolean isModified(Probe other) {
     // These fields use the null-safe equals helper. Two nulls count as equal.
     if (equals(_community, other._community) == false ||
         equals(_version, other._version) == false ||
+        equals(_requestmethod, other._requestmethod) == false ||
         SnmpOid.equals(_oids, other._oids) == false ||
         equals(_headerrequired, other._headerrequired) == false ||
         equals(_headerproxyrequired, other._headerproxyrequired) == false)
@@ -1662,7 +1663,7 @@ public boolean isModified(Probe other) {
             subCmd.addValue("command","command");
             subCmd.addValue("REQUEST-METHOD",_requestmethod.toString());
             subCmd.setAction(action);
-            if((action==KEY_UPDATEPROBE||action==2) && (delVars==null||delVars.get("_requestmethodtype")==null))
+            if((action==KEY_UPDATEPROBE||action==2) && (delVars==null||delVars.get("_requestmethod")==null))
               ;
             else
               subCvs.addCmdValues(subCmd);
@@ -1846,9 +1847,9 @@ public boolean isModified(Probe other) {
               else 
                  subCvs.addCmdValues(subCmd);
             }
-            // && binds tighter than ||. The block therefore runs when session reuse is on (for any
-            // action), or when an update or removal pass finds it marked as removed.
-            if (_issessionreuse || (action==KEY_UPDATEPROBE||action==2) && (delVars!=null && delVars.get("_issessionreuse")!=null)){
+            // The block runs when session reuse is on, but an update or removal pass sends it only
+            // when it is marked as removed.
+            if (_issessionreuse && !((action==KEY_UPDATEPROBE||action==2) && (delVars==null || delVars.get("_issessionreuse")==null))){
               subCmd = new CmdValues ("ssl");
               subCmd.addValue("session-reuse","session-reuse");
               subCmd.setAction(action);
