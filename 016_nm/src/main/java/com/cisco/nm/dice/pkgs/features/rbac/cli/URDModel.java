@@ -124,6 +124,7 @@ public class URDModel
 
             	roleName = cmd.getValue( "roleName" );
             	Role role = new Role( roleName );
+            	_abstractURDModel._roles.put( roleName , role );
             	    
             	ConfigValues confV = cmd.getModeCmdsValues();
             	int numCmds = confV.numCmds();
@@ -261,12 +262,8 @@ public class URDModel
                 			rule._roleFeatureType = RoleFeatureType.XML;
                 		}
                 		
-            			// The role is stored inside the rule branch, so a role block with no rule
-            			// sub-commands never reaches _roles. Storing the same role object again on
-            			// each rule is harmless, and a repeated rule number replaces the earlier
-            			// Rule under that key.
+            			// A repeated rule number replaces the earlier Rule under that key.
             			role._rules.put( ruleNum, rule );
-                		_abstractURDModel._roles.put( roleName , role );
 
                 		if( Descr.debugRoles )
                 		{
@@ -284,8 +281,8 @@ public class URDModel
             {
             	domainName = cmd.getValue( "domainName" );
     	    	Domain domain = new Domain( domainName );
-    	    	// One DeviceObject serves the whole domain block. The add-object sub-commands fill
-    	    	// it, and it is stored once after the loop under its _objectName.
+    	    	// Each add-object sub-command fills a fresh DeviceObject, stored under its
+    	    	// _objectName, or under "all" for the all object.
     	    	DeviceObject devObj = new DeviceObject();
 
             	    
@@ -296,6 +293,7 @@ public class URDModel
             		CmdValues subCv = confV.getCmdValues( i );
             		if ( subCv.getCmdName().equals( "add-object" ) )
             		{
+            			devObj = new DeviceObject();
             			// Object Type
                 		if ( subCv.containsKey( "all" ) )
                 		{
@@ -338,6 +336,8 @@ public class URDModel
                 			devObj._objectType = ObjectType.SERVERFARM;
                 			devObj._objectName = subCv.getValue( "sfName" );
                 		}
+                		domain._deviceObjects.put(
+                			( devObj._objectName != null ) ? devObj._objectName : "all", devObj );
             		}
                 		
     	    		// Runs for every sub-command of the domain block, including ones that are not
@@ -349,7 +349,6 @@ public class URDModel
             			Log.println( "Domain Object Name: " + devObj._objectName );
             		}
             	}
-            	domain._deviceObjects.put( devObj._objectName, devObj );
             	// A repeated domain name replaces the earlier Domain in _domains.
             	_abstractURDModel._domains.put( domainName, domain );
             }
