@@ -61,7 +61,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 			usersName.add(usr.getUserName());
 			i++;
 		}		
-		return (String [])usersName.toArray(new String[1]);		
+		return (String [])usersName.toArray(new String[0]);		
 	}
 	
 	public User[] getAllUsers()		//Return Array
