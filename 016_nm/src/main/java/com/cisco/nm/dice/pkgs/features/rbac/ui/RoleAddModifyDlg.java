@@ -408,6 +408,7 @@ public class RoleAddModifyDlg extends DialogBD
 
             // This replaces the object passed to the constructor. After Cancel, getRoleParameter
             // still returns that original object, or null if none was given.
+            RoleParameter originalParameter = _roleParameter;
             _roleParameter = new RoleParameter();
 
             // Role Name...
@@ -435,7 +436,9 @@ public class RoleAddModifyDlg extends DialogBD
                     ruleList[i].setRoleOperation(_accessLevelColumn.getVal(i));
                     ruleList[i].setRoleFeatureType(feature);
                 }catch(DiceException e){
-
+                    _roleParameter = originalParameter;
+                    UIDMessageDialog.showErrorDialog(0, null, "Error", "Unable to create access rule for feature " + feature);
+                    return;
                 }
             }
             _roleParameter.setFeatureList(featureList);
