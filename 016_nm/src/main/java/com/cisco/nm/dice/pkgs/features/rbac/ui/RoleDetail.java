@@ -95,7 +95,9 @@ public class RoleDetail extends GroupBD
                 ruleList[i].setRoleFeatureType( _featureColumn.getVal(i));
             }
         }
-        catch (DiceException e){}
+        catch (DiceException e){
+            throw new IllegalStateException("Could not build rule from table row", e);
+        }
 
         return ruleList;
     }
