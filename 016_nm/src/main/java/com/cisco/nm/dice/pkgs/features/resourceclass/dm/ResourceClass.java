@@ -68,6 +68,7 @@ public class ResourceClass implements Serializable
             return false;
         }
         
+        if(rc._props == null) return false;
         ResourceClassProperty[] cpa = _props.toArray();
         ResourceClassProperty[] opa = rc._props.toArray();
         
