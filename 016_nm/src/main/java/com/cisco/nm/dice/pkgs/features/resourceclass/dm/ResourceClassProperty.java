@@ -51,6 +51,18 @@ public class ResourceClassProperty implements Serializable
         return true;
     }
     
+    /**
+     * Uses the same fields as equals: name, definedMin and definedMax. Null fields count as 0.
+     */
+    public int hashCode() 
+    {
+        int h = 17;
+        h = 31 * h + (_propertyName == null ? 0 : _propertyName.hashCode());
+        h = 31 * h + (_definedMin == null ? 0 : _definedMin.hashCode());
+        h = 31 * h + (_definedMax == null ? 0 : _definedMax.hashCode());
+        return h;
+    }
+    
     
     
 	public ResourceClassProperty()
