@@ -89,7 +89,7 @@ public class RouteMapModel extends ModelController implements ShowRunResponseHan
 			if(_routeMapCollection.size() == 0 && _backup._routeMapCollection.size() == 0)
 				return;
 			if(_routeMapCollection.size() == 0 && _backup._routeMapCollection.size() != 0)
-				_backup.generateDeleteCmds();
+				_backup._routeMapCollection.generateDeleteCmds(_cli);
 			else if (_routeMapCollection.size() != 0 && _backup._routeMapCollection.size() == 0)
 				generateNewCmds();
 			else
