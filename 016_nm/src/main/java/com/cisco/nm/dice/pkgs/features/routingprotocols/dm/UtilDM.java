@@ -69,11 +69,12 @@ public class UtilDM {
 		for (int i = 0; i < loopBacks.length; i++) {
 			l3Ifs.addElement(loopBacks[i]);
 		}
-		// An entry that is not an L3Other makes the cast throw: entries added before it stay,
-		// later ones are skipped, and routed ports and SVIs are still collected.
+		// Entries that are not an L3Other are skipped, and routed ports and SVIs are still collected.
 		try {
 			Interface[] l3Others = ifModel.getOtherIntfs();
 			for (int i = 0; i < l3Others.length; i++) {
+				if (!(l3Others[i] instanceof L3Other))
+					continue;
 				L3Other tmp = (L3Other) l3Others[i];
 				l3Ifs.addElement(tmp);
 			}
