@@ -239,7 +239,9 @@ public class BGPRouter implements Serializable{
 
         // The delete entry is added to cli ahead of the router-mode entry built below.
         if (backup._asNumber != _asNumber) {
-            generateDeleteCmds(cli);
+            backup.generateDeleteCmds(cli);
+            generateNewCmds(cli);
+            return;
         }
 
         ConfigValues routerCfgMode = new ConfigValues();
