@@ -280,7 +280,7 @@ public class GlobalParam implements Serializable
             BigInteger x=new BigInteger(localpreference);
             Integer min=new Integer(0);
             BigInteger max=new BigInteger("4294967295");
-            if( (x.compareTo(max) > 0) && (((Comparable)x).compareTo(min) < 0) )
+            if( (x.compareTo(max) > 0) || (x.compareTo(BigInteger.valueOf(min.longValue())) < 0) )
                 throw new DiceException("Please enter a valid Local Preference.");
             return;
         }
