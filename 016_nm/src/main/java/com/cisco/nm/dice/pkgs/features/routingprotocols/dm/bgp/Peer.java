@@ -349,12 +349,13 @@ public class Peer implements Serializable {
             routerCfgMode.addCmdValues(cmd);
         }
         
-        // set neighbor's ebgp multihop if not default
-        if (_multiHop != 1) {
+        // set neighbor's ebgp multihop if enabled or not default
+        if (_ebgpMultiHop || _multiHop != 1) {
             cmd = new CmdValues("neighbor");
             cmd.addValue("peerIP", _peerIP.toString());
             cmd.addValue("ebgp-multihop", "ebgp-multihop");
-            cmd.addValue("ttl", ""+_multiHop);
+            if (_multiHop != 1)
+                cmd.addValue("ttl", ""+_multiHop);
             cmd.setAction(1);
             routerCfgMode.addCmdValues(cmd);
         }
@@ -914,7 +915,7 @@ public class Peer implements Serializable {
         sb.append("RemoteAS:\t" + _remoteAS + "\n");
         sb.append("IFName:\t" + _ifName + "\n");
         sb.append("Descr:\t" + _description + "\n");
-        sb.append("PeerType:\t" + _peerType.getDescr() + "\n");
+        sb.append("PeerType:\t" + (_peerType == null ? null : _peerType.getDescr()) + "\n");
         sb.append("Peer Status:\t" + _peerStatus + "\n");
         sb.append("EBGP Multihop:\t" + _ebgpMultiHop + "\n");
         sb.append("Multihop:\t" + _multiHop + "\n");
