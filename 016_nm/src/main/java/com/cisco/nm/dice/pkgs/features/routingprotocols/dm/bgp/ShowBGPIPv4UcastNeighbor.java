@@ -83,8 +83,9 @@ public class ShowBGPIPv4UcastNeighbor implements SerializedTableRegExpParserDef,
                 consume(e.nextElement());
             }
         } catch (Exception ex) {
-            // Errors are printed and swallowed, so accept never throws despite its signature.
+            // Errors are printed and passed on to the caller.
             ex.printStackTrace();
+            throw ex;
         }
     }
 
