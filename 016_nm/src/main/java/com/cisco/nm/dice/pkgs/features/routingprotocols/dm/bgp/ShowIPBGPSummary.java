@@ -43,8 +43,9 @@ public class ShowIPBGPSummary extends SimpleRegExpParser implements CliResponseH
             if (IPAddress.isLegalIPAddress(_routerID))
                 _bgpModel.getBGPRouter().getGlobalParam()._routerID = new IPAddress(_routerID);
         } catch (Exception e) {
-            // Errors are printed and swallowed, so accept never throws.
+            // Errors are printed and passed on to the caller.
             e.printStackTrace();
+            throw e;
         }
     }
 
