@@ -45,7 +45,7 @@ public class DistributeList implements java.io.Serializable
             _acl=tmp;
 
         if (cmd.containsKey("prefix"))
-            _prefixListName=cmd.getValue("prefixListName");
+            _prefixListName=cmd.getValue("prefixlistName");
 
         _ifName = cmd.getValue("ifName");
     }
