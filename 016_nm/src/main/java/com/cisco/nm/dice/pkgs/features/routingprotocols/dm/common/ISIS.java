@@ -81,18 +81,21 @@ public class ISIS  extends Protocol implements java.io.Serializable
         if (_levelType==null && (backup.getISISLevelType()==null))
             return;
 
-        if (_levelType.getValue()!=backup.getISISLevelType().getValue())
+        ISISLevel level = (_levelType==null) ? ISISLevel.dummy : _levelType;
+        ISISLevel backupLevel = (backup.getISISLevelType()==null) ? ISISLevel.dummy : backup.getISISLevelType();
+
+        if (level.getValue()!=backupLevel.getValue())
         {
             // A dummy backup level had no redistribute entry, so there is nothing to remove.
-            if (backup.getISISLevelType().getValue()!=ISISLevel.dummy_Val)
+            if (backupLevel.getValue()!=ISISLevel.dummy_Val)
             {
                 cmd = new CmdValues("redistribute");
                 cmd.addValue("protocol",_type.getLabel());
-                if (backup.getISISLevelType().getValue()==ISISLevel.level_1_Val)
+                if (backupLevel.getValue()==ISISLevel.level_1_Val)
                     cmd.addValue("level-1","level-1");
-                else if (backup.getISISLevelType().getValue()==ISISLevel.level_2_Val)
+                else if (backupLevel.getValue()==ISISLevel.level_2_Val)
                     cmd.addValue("level-2","level-2");
-                else if (backup.getISISLevelType().getValue()==ISISLevel.level_1_2_Val)
+                else if (backupLevel.getValue()==ISISLevel.level_1_2_Val)
                     cmd.addValue("level-1-2","level-1-2");
 
                 cmd.setAction(2);
@@ -100,16 +103,16 @@ public class ISIS  extends Protocol implements java.io.Serializable
             }
 
             // Changing to dummy only removes the old entry.
-            if (_levelType.getValue()==ISISLevel.dummy_Val)
+            if (level.getValue()==ISISLevel.dummy_Val)
                 return;
 
             cmd = new CmdValues("redistribute");
             cmd.addValue("protocol",_type.getLabel());
-            if (_levelType.getValue()==ISISLevel.level_1_Val)
+            if (level.getValue()==ISISLevel.level_1_Val)
                 cmd.addValue("level-1","level-1");
-            else if (_levelType.getValue()==ISISLevel.level_2_Val)
+            else if (level.getValue()==ISISLevel.level_2_Val)
                 cmd.addValue("level-2","level-2");
-            else if (_levelType.getValue()==ISISLevel.level_1_2_Val)
+            else if (level.getValue()==ISISLevel.level_1_2_Val)
                 cmd.addValue("level-1-2","level-1-2");
             cmd.setAction(1);
             routerCfgMode.addCmdValues(cmd);
