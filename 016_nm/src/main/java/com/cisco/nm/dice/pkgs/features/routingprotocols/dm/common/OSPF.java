@@ -135,7 +135,7 @@ public class OSPF extends Protocol implements Serializable  {
         cmd.addValue("protocol",_type.getLabel());
         cmd.addValue("id",""+_processID);
 		
-        if (_matchRoutes.size() != 0) {
+        if (isOSPFInternalSet() || isOSPFE1Set() || isOSPFE2Set()) {
             cmd.addValue("match","match");
 			
 			if (isOSPFInternalSet() == true)
