@@ -325,7 +325,7 @@ public class Redistribution
     public void validateMetric(String metric)throws DiceException{
         try{
             BigInteger x = new BigInteger(metric);
-            if(x.compareTo(metricMAX) > 0 && ((Comparable) x).compareTo(metricMIN) < 0 )
+            if((metricMAX != null && x.compareTo(metricMAX) > 0) || x.compareTo(BigInteger.valueOf(metricMIN.intValue())) < 0 )
                 throw new DiceException("Please enter a valid Metric value." );
         }catch(Exception ex){
             throw new DiceException("Please enter a valid Metric value." );
