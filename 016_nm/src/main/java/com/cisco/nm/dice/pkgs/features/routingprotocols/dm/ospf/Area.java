@@ -196,7 +196,7 @@ public class Area implements Serializable
         // an address, since only NumberFormatException falls through.
         BigInteger max = new BigInteger("4294967295");
         
-        if (x.compareTo(max) > 0)
+        if (x.signum() < 0 || x.compareTo(max) > 0)
         {
             throw new DiceException("Area is invalid");
         }
