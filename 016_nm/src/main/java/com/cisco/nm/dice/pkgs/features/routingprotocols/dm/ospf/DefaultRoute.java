@@ -112,6 +112,21 @@ public class DefaultRoute implements Serializable {
         generateAlwaysOriginateCmd(routerCfgMode, backup._alwaysOriginate);
         generateMetricCmd(routerCfgMode, backup._metric);
         generateMetricTypeCmd(routerCfgMode, backup._metricType);
+        generateRoutePolicyCmd(routerCfgMode, backup._routePolicy);
+    }
+
+    private void generateRoutePolicyCmd(ConfigValues routerCfgMode, RoutePolicy backup) {
+        String oldName = (backup == null) ? null : backup.getName();
+        String newName = (_routePolicy == null) ? null : _routePolicy.getName();
+        if (oldName == null ? newName == null : oldName.equals(newName)) {
+            return;
+        }
+        CmdValues cmd = new CmdValues("default-information");
+        cmd.addValue("originate", "originate");
+        cmd.addValue("route-map", "route-map");
+        cmd.addValue("map-tag", (newName != null) ? newName : oldName);
+        cmd.setAction((newName != null) ? 1 : 2);
+        routerCfgMode.addCmdValues(cmd);
     }
 
     /**
