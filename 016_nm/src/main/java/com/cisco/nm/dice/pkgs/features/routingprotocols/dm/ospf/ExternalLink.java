@@ -28,7 +28,7 @@ public class ExternalLink extends LSA implements Serializable {
     public void populate(CmdValues cmd) {
         _linkData = new LinkData();
         _linkData._network = new IPAddress(cmd.getValue("networkip"));
-        _linkData._mask = new Netmask(cmd.getValue("mask"));
+        _linkData._mask = cmd.getValue("mask") != null ? new Netmask(cmd.getValue("mask")) : null;
     }
 
     protected void generateNewCmd(ConfigValues routerCfgMode) {
