@@ -343,9 +343,6 @@ public class Process implements Serializable {
 			routerCfgMode.addCmdValues(cmd);
 		}
 		
-                // Redistribute
-        _redistributeTbl.generateModifyCmds(routerCfgMode, backup._redistributeTbl);
-
         // Areas found only in the backup are deleted, and areas in both are diffed. The following
         // loop adds areas found only in the current process.
         Area[] bkpAreas = backup.getAreas();
