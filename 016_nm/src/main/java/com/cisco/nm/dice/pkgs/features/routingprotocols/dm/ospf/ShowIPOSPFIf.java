@@ -23,7 +23,7 @@ public class ShowIPOSPFIf implements SerializedTableRegExpParserDef, CliResponse
     transient OSPFModel _ospfModel;
     Request _showrunRequest;
 
-    public static final String _1 = "([a-zA-Z0-9/]+)\\s+is\\s+([a-zA-Z]+),line protocol is\\s+([a-zA-Z]+).*";
+    public static final String _1 = "([a-zA-Z0-9/]+)\\s+is\\s+([a-zA-Z]+),\\s*line protocol is\\s+([a-zA-Z]+).*";
     public String _ifName;
     public String _adminStatus;
     public String _operStatus;
