@@ -26,10 +26,10 @@ public class SummaryLink extends LSA implements Serializable
     {
         _areaid = cmd.getValue("areaid");
         _linkData = new LinkData();
-        _linkData._network = new IPAddress(cmd.getValue("network"));
+        _linkData._network = new IPAddress(cmd.getValue("networkip"));
         _linkData._mask = new Netmask(cmd.getValue("mask"));
-        // Any value under "no-advertise" turns advertising off; a missing key leaves it on.
-        _advertise = (cmd.getValue("no-advertise") == null) ? true : false;
+        // Any value under "not-advertise" turns advertising off; a missing key leaves it on.
+        _advertise = (cmd.getValue("not-advertise") == null) ? true : false;
     }
 
     protected void generateNewCmd(ConfigValues routerCfgMode)
