@@ -82,6 +82,7 @@ public class BGPGroup extends GroupBD {
     }
 
     public GroupBD constructGenGrp() {
+        status = createStringFieldBD("Status");
         asNumber = createStringFieldBD("AS Number");
         routerID = new IPAddressFieldBD();
         routerID.setAlias("Router ID");
