@@ -59,7 +59,7 @@ public class BGPNode extends TreeNodeBD {
      * removing existing children. BGPGroup calls this only when no ipv4 unicast node is found.
      */
     public void constructNodes() {
-        bgpRouter = bgpModel.getBGPRouter();
+        bgpRouter = (bgpModel == null) ? null : bgpModel.getBGPRouter();
         if (bgpRouter == null) {
             removeAllChild();
             return;
