@@ -214,7 +214,7 @@ public class AreaAddEditDlg extends DialogBD {
       areaid.setVal(area.getAreaid());
       areaType.setVal(area.getAreaType());
 
-      lsaTblCloned = area.getRouterLinkTbl();
+      lsaTblCloned = areaCloned.getRouterLinkTbl();
       populateTbl();
 
     }
