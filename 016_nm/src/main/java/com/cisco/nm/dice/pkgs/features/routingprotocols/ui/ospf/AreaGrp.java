@@ -71,12 +71,13 @@ public class AreaGrp extends GroupBD {
       @Override
       public void g$onSelect() {
 
-        // Edit and Delete are enabled on any select event. Details are refreshed only when a row
-        // value is available.
-        edit.setEnabled(true);
-        delete.setEnabled(true);
+        // Edit and Delete are enabled, and details are refreshed, only when a row value is
+        // available.
         Object[] rowValue = areaTbl.getSelectedRowValue();
-        if (rowValue == null || rowValue.length == 0) return;
+        boolean hasRow = rowValue != null && rowValue.length > 0;
+        edit.setEnabled(hasRow);
+        delete.setEnabled(hasRow);
+        if (!hasRow) return;
         // populateDetails() only appends, so the network table is cleared first.
         networkTbl.clearRows();
         populateDetails(rowValue[0].toString());
