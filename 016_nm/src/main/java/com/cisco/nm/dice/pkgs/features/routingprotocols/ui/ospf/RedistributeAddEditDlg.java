@@ -694,8 +694,9 @@ class ISISGrp extends ProtocolGrp
 	protocolCloned = protocol.cloneModel();
 	metric.setVal(redistribution.getMetric());
 	routeMapSelector.setVal(redistribution.getPolicyName());			
-	// Subnets is not loaded here, so in edit mode the checkbox keeps its default.
+	// Subnets is loaded here, so in edit mode the checkbox shows the stored setting.
 	isisLevel.setVal(protocol.getISISLevelType());
+	subnets.setVal(redistribution.isSubnets());
 	metricType.setVal(OSPFMetricType.lookupEnum(redistribution.getMetricType().getValue()));
         }
         public void prePopulate() {
@@ -843,6 +844,7 @@ class OSPFGrp extends ProtocolGrp
 	external1.setVal(protocol.isOSPFE1Set());
 	external2.setVal(protocol.isOSPFE2Set());
 	internal.setVal(protocol.isOSPFInternalSet());
+	subnets.setVal(redistribution.isSubnets());
 	metricType.setVal(OSPFMetricType.lookupEnum(redistribution.getMetricType().getValue()));
 }
 public void prePopulate() {
