@@ -248,9 +248,9 @@ public class RealServerModel extends ModelController implements ShowRunResponseH
 			subRealCfg.addCmdValues(ipcmd);
 		}
 		
-		// conn-limit is written only when max is not -1 and min is above 1. Example: max 100, min
-		// 5 gives max 100 and min 5; max 100, min 0 writes nothing.
-		if ((rs.get_maxConns() != -1L)&&(rs.get_minConns() > 1L))
+		// conn-limit is written only when max is not -1, and min is added when it is not 0. Example:
+		// max 100, min 5 gives max 100 and min 5; max 100, min 0 writes max 100 only.
+		if (rs.get_maxConns() != -1L)
 		{
 			CmdValues concmd = new CmdValues("conn-limit");
 			concmd.addValue("max","max");
