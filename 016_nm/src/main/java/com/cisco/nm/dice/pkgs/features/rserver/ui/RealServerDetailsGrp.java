@@ -162,11 +162,11 @@ public class RealServerDetailsGrp extends GroupBD
         relocgroup.add(uppergroup);
         relocgroup.add(_relocUrl);
 
-        add(topgroup,    new LayoutConstraints().setGridx(0).setGridy(0).setWeighty(0.0).setWeightx(0.0)
+        group.add(topgroup,    new LayoutConstraints().setGridx(0).setGridy(0).setWeighty(0.0).setWeightx(0.0)
           .setAnchor(AnchorType.NORTHWEST).setFill(FillType.BOTH));
-        add(bottomgroup, new LayoutConstraints().setGridx(0).setGridy(1).setWeighty(0.0).setWeightx(0.0)
+        group.add(bottomgroup, new LayoutConstraints().setGridx(0).setGridy(1).setWeighty(0.0).setWeightx(0.0)
           .setAnchor(AnchorType.NORTHWEST).setFill(FillType.BOTH));
-        add(relocgroup,  new LayoutConstraints().setGridx(0).setGridy(2).setWeighty(0.0).setWeightx(0.0)
+        group.add(relocgroup,  new LayoutConstraints().setGridx(0).setGridy(2).setWeighty(0.0).setWeightx(0.0)
           .setAnchor(AnchorType.NORTHWEST).setFill(FillType.HORIZONTAL));
 
         return group;
