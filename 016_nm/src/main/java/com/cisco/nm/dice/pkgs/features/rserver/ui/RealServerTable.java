@@ -78,8 +78,8 @@ public class RealServerTable extends TableBD
         _rstype.appVal(rs.get_serverType().getDescr());
 
         IPAddress ip = rs.get_ipaddr();
-        // a server may have no IP address
-        if(ip != null) _ipaddr.appVal(ip);
+        // a server may have no IP address; its cell is appended empty to keep columns aligned
+        _ipaddr.appVal(ip);
 
         // The server farm column always gets an empty value.
         _asstSF.appVal("");
