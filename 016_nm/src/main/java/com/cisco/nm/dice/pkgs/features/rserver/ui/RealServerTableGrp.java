@@ -95,10 +95,11 @@ public class RealServerTableGrp extends GroupBD{
                     }
                 } catch (Exception ex) {}
                  
-                // These are enabled after every selection event, including one that leaves row -1.
-                RealServerTableGrp.this._delete.setEnabled(true);
-                RealServerTableGrp.this._edit.setEnabled(true);
-                RealServerTableGrp.this._setMenu.setEnabled(true); 
+                // These are enabled only while a row is selected; row -1 disables them.
+                boolean rowSelected = RealServerTableGrp.this._rsTbl.getSelectedRow() != -1;
+                RealServerTableGrp.this._delete.setEnabled(rowSelected);
+                RealServerTableGrp.this._edit.setEnabled(rowSelected);
+                RealServerTableGrp.this._setMenu.setEnabled(rowSelected); 
             }
 			public void m$action() {
 				RealServerTableGrp.this.edit();
