@@ -675,7 +675,7 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
 			rscmd.setModeCmdsValues(subRealsCfg);
 
 			//setmode cmd conn-limit
-			if(rs.getMaxConns() != -1 && rs.getMinConns()>1)
+			if(rs.getMaxConns() != -1)
 			{
 				CmdValues concmd = new CmdValues("conn-limit");
 				concmd.addValue("max","max");
@@ -872,21 +872,21 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
 			this.doRetCodeMap(subSfarmCfg,crFarm.getRetCode(((String)newst.get(i))),false);
 		}
 		Vector del = this.getDeletedRetcodeMaps(exFarm.getRetCodeIds(),crFarm.getRetCodeIds());
-		// If any retcode map was deleted, only the deletions are emitted, and the kept maps are
-		// not compared in this pass.
+		// Deleted retcode maps are removed first, and the kept maps are then compared below.
 		if(del.size() >0)
 		{
 		  int count1 = del.size() ;
 	     for(int i =0 ; i < count1 ;++i)
 		  this.doRetCodeMap(subSfarmCfg,exFarm.getRetCode(((String)del.get(i))),true);
 		}
-		else
 		{
-			// With no deletions, every old id is also in the current farm. A kept map is re-sent
+			// Deleted ids are skipped, so every id compared is also in the current farm. A kept map is re-sent
 			// when its type, threshold, resume time or reset differ.
 			String[] oldrc = exFarm.getRetCodeIds();
 			for(int i =0 ;i < oldrc.length; ++i)
 			{
+				if(del.contains(oldrc[i]))
+					continue;
 				if((exFarm.getRetCode(oldrc[i]).getRetCodeType() == crFarm.getRetCode(oldrc[i]).getRetCodeType())&& (exFarm.getRetCode(oldrc[i]).getThreshold() == crFarm.getRetCode(oldrc[i]).getThreshold()) && (exFarm.getRetCode(oldrc[i]).getresumeTime() == crFarm.getRetCode(oldrc[i]).getresumeTime())&&(exFarm.getRetCode(oldrc[i]).getReset() == crFarm.getRetCode(oldrc[i]).getReset()));
 				else this.doRetCodeMap(subSfarmCfg,crFarm.getRetCode(oldrc[i]),false);
 			}
@@ -1260,6 +1260,7 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
 			{
 				CmdValues predcmd = new CmdValues("predictor");
 				predcmd.addValue("least-loaded","least-loaded");
+				predcmd.addValue("probe","probe");
 				if(crFarm._prSnmpName != "")
 				{
 					predcmd.addValue("PR-SNMP",crFarm._prSnmpName);
@@ -1270,10 +1271,11 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
 	    }
 	    else if(crFarm._predictor  == PredictorType.response )
 		{
-			if((!(exFarm._responseSamples == crFarm._responseSamples ))|| (!(exFarm._thresholdTime == crFarm._thresholdTime)))
+			if((!(exFarm._responseSamples == crFarm._responseSamples ))|| (!(exFarm._thresholdTime == crFarm._thresholdTime)) || (!(exFarm._responseType.equals(crFarm._responseType))))
 			{
 				CmdValues predcmd = new CmdValues("predictor");
 				predcmd.addValue("response","response");
+				predcmd.addValue(crFarm._responseType,crFarm._responseType);
 				if(crFarm._responseSamples != -1)
 				{
 					predcmd.addValue("samples","samples");
@@ -1482,7 +1484,7 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
 				else
 				{
 					concmd.addValue("MAX-CONN",""+exReal.getMaxConns());
-					if(crReal.getMinConns() != 0)
+					if(exReal.getMinConns() != 0)
 					{
 						concmd.addValue("min","min");
 						concmd.addValue("MIN-CONN", ""+exReal.getMinConns());
