@@ -129,6 +129,10 @@ public class Reals implements Serializable{
      */
     public void setName(String rsName) throws DiceException {
 
+        if (rsName == null) {
+            throw new DiceException ("A real server name is required.");
+        }
+
         if (rsName != null && rsName.trim().length() != 0) {
             rsName = rsName.trim().toUpperCase();
 
@@ -154,7 +158,7 @@ public class Reals implements Serializable{
             throw new DiceException ("A real server name cannot exceed 64 characters.");
         }
 
-        // the port is parsed but not validated
+        // the port must be numeric; its range is not validated
         int port = 0;
         try {
 
@@ -163,6 +167,7 @@ public class Reals implements Serializable{
             }
 
         } catch (Exception e) {
+            throw new DiceException ("A real server port must be numeric.");
         }
 
         _rsName=rsName;
