@@ -74,7 +74,7 @@ public class Community implements Serializable
 
     public void generateModifyCmds (ConfigValues configMode, Community backup)
     {
-       if (this.equals(backup))
+       if (this.equals(backup) && _access.equals(backup.getAccess()))
        	 return;
          CmdValues cmd = new CmdValues("snmp-server");
          cmd.addValue("community", "community");
