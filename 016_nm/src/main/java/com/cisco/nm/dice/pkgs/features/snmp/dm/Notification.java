@@ -113,7 +113,7 @@ public class Notification implements Serializable
     	Log.println ("notification - isModified " + this.toString() + " " + n.toString());
        boolean b;
  	   b= false;
- 	   if (!(n.getNotifyType().equalsIgnoreCase(this.getNotifyType())))
+ 	   if (n.getNotifyType() == null ? this.getNotifyType() != null : !n.getNotifyType().equalsIgnoreCase(this.getNotifyType()))
  	       b = true;
  	   if (n.getNotifyOption() == null && this.getNotifyOption() != null)
  	       b = true;
@@ -131,7 +131,7 @@ public class Notification implements Serializable
     public boolean equals(Notification n)
     {
     	boolean b;
- 	   if ( (n.getNotifyType().equalsIgnoreCase(this.getNotifyType()))
+ 	   if ( (n.getNotifyType() == null ? this.getNotifyType() == null : n.getNotifyType().equalsIgnoreCase(this.getNotifyType()))
          	&& (( (n.getNotifyOption() == null && this.getNotifyOption() == null)||
                        (n.getNotifyOption() != null && this.getNotifyOption() != null
              	        && n.getNotifyOption().equalsIgnoreCase(this.getNotifyOption())))))
