@@ -62,8 +62,8 @@ public class SNMPModel extends ModelController
     
     /**
      * Each call rebuilds _snmpParams from scratch, so earlier parsed values are discarded. Any
-     * exception is printed and swallowed, which leaves the parameters filled only up to the
-     * failing line.
+     * exception is printed and swallowed, and the partly filled parameters are then discarded
+     * by setting _snmpParams to null.
      */
     public void accept( CmdValuesStream cvs ) throws Exception {
         try {
@@ -109,6 +109,7 @@ public class SNMPModel extends ModelController
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            _snmpParams = null;
         }
     }
 	
