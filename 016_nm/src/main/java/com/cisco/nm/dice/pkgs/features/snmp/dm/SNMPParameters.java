@@ -134,6 +134,7 @@ public class SNMPParameters implements Serializable {
 		
     	if( _location != null ) {
     		cmd = locationCmd();
+    		cmd.setAction(1);
     		configMode.addCmdValues(cmd);
     	}
 		
