@@ -160,8 +160,8 @@ public class SNMPUser implements Serializable {
     }
 
     /**
-     * Reports a change against the backup user. Names, passwords and the privacy password are
-     * compared ignoring case. Any exception during the checks counts as modified.
+     * Reports a change against the backup user. Names are compared ignoring case; the passwords
+     * are compared exactly. Any exception during the checks counts as modified.
      */
     public boolean isModified(SNMPUser user) {
     	try{
@@ -171,7 +171,7 @@ public class SNMPUser implements Serializable {
     		if( user.getUserName() != null && !user.getUserName().equalsIgnoreCase(getUserName()) )
     			return true;
 			
-    		if( user.getUserPass() != null && getUserPass() != null && !user.getUserPass().equalsIgnoreCase(this.getUserPass()))
+    		if( user.getUserPass() != null && getUserPass() != null && !user.getUserPass().equals(this.getUserPass()))
     			return true;
 			
     		// A password present on only one side is only logged here and does not count as a
@@ -188,8 +188,8 @@ public class SNMPUser implements Serializable {
     			return true;
 			
     		// A backup privacy password with no current one is a change here, because
-    		// equalsIgnoreCase(null) is false.
-    		if( user.getPrivacyPass() != null && !user.getPrivacyPass().equalsIgnoreCase(this.getPrivacyPass()))
+    		// equals(null) is false.
+    		if( user.getPrivacyPass() != null && !user.getPrivacyPass().equals(this.getPrivacyPass()))
     			return true;
 			
     		if( (user.getPrivacyPass() == null && getPrivacyPass() != null) || (user.getPrivacyPass() != null && getPrivacyPass() == null) )
