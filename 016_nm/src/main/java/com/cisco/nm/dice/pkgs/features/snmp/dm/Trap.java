@@ -135,7 +135,10 @@ public class Trap implements Serializable {
         }
         if (_ifName == null || _ifName.trim().length() == 0) {
             if (backup != null) {
-                cmd = trapSrcCmd(cmd);
+                cmd = new CmdValues("snmp-server");
+                cmd.addValue(KEY_TRAPSRC, KEY_TRAPSRC);
+                cmd.addValue(KEY_VLAN, KEY_VLAN);
+                cmd.addValue(KEY_VLANID, backup);
                 cmd.setAction(2);
                 configMode.addCmdValues(cmd);
             }
