@@ -216,6 +216,7 @@ public class ProxyServiceModel  extends ModelController implements ShowRunRespon
                 // exist there under the same name, because its fields are read without a null
                 // check.
                 ProxyService backupSvc = _abProxyService._backup.getProxyService(svc._name);
+                isAuthGrDeleted = false;
 
                 CmdValues cmd = new CmdValues("ssl-proxy");
                 cmd.setValue("service", "service");
@@ -293,9 +294,8 @@ public class ProxyServiceModel  extends ModelController implements ShowRunRespon
                     if(svc._authGroup != null && svc._authGroup.length() != 0)
                     {
                         subCmd.setValue("authGroupName",svc._authGroup);
-                        // This flag is a field and is only updated when a service's auth group
-                        // differs. For a service whose auth group is unchanged, it keeps the value
-                        // left by an earlier service or an earlier delivery.
+                        // This flag is reset for each service, and is set only when that
+                        // service's auth group is removed.
                         isAuthGrDeleted = false;
      
                     }
