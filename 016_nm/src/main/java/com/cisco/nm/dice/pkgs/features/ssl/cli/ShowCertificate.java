@@ -64,7 +64,7 @@ public class ShowCertificate implements CliResponseHandlerIf,SerializedTableRegE
                 String output = "";
 
 
-                if(parameterlist.item(0) != null && parameterlist.item(0).getFirstChild().getNodeValue() != null)
+                if(parameterlist.item(0) != null && parameterlist.item(0).getFirstChild() != null && parameterlist.item(0).getFirstChild().getNodeValue() != null)
                     output = ((parameterlist.item(0).getFirstChild().getNodeValue())).trim();
 
                 if(output.indexOf("All Certificate Files Loaded") != -1)
@@ -147,10 +147,10 @@ public class ShowCertificate implements CliResponseHandlerIf,SerializedTableRegE
                       cert.setCA(true);
                   }
               }
-              else if((line.trim().length()) != 0)
+              else if((line.trim().length()) != 0 && line.indexOf(":") != -1)
               {
                   // Any other non-blank line is taken as the file name, up to its first colon.
-                  // Such a line must contain a colon, otherwise substring(0, -1) throws.
+                  // Lines without a colon are skipped.
                   cert.setfileName(line.substring(0,line.indexOf(":")));
 
                   Log.println("Cert name == "+line.substring(0,line.indexOf(":")));
