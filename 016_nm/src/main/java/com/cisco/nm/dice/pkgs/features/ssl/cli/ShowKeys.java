@@ -61,7 +61,7 @@ public class ShowKeys implements CliResponseHandlerIf,SerializedTableRegExpParse
 
             String output ="";
 
-            if(parameterlist.item(0) != null && parameterlist.item(0).getFirstChild().getNodeValue() != null)
+            if(parameterlist.item(0) != null && parameterlist.item(0).getFirstChild() != null && parameterlist.item(0).getFirstChild().getNodeValue() != null)
                 output = (parameterlist.item(0).getFirstChild().getNodeValue()).trim();
 
             Log.println("OUTPUT =="+output);
