@@ -22,6 +22,7 @@ import java.io.PipedOutputStream;
 import java.security.cert.CertificateException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -71,8 +72,8 @@ public class CryptoOperations
 		this.device = device;
 		_dc = device._dc;
 		_deviceId = _dc.getCliContext().getDeviceId();
-		// A failure from getCmdSvc is dropped silently, leaving _cmdSvc null.
-		try { _cmdSvc = device._dc.getCmdSvc();} catch (Exception e) {}
+		// A failure from getCmdSvc is logged, leaving _cmdSvc null.
+		try { _cmdSvc = device._dc.getCmdSvc();} catch (Exception e) { Log.printStackTrace(e); }
 	}
 
 	public Response[] cryptoImport(CryptoOperationDetails pki) throws Exception
@@ -92,8 +93,8 @@ public class CryptoOperations
 			cmd.setValue("protocol", pki.getProtocol());
 			cmd.setValue("passphrase", "passphrase");
 			cmd.setValue("filePassphrase", pki.passPhrase);
-			// serverAddress must be set. Otherwise the NullPointerException is caught and printed,
-			// and cmdsVec stays empty.
+			// serverAddress must be set. Otherwise the NullPointerException is printed and
+			// rethrown to the caller.
 			cmd.setValue("ipAddress", pki.serverAddress.toString());
 			cmd.setValue("username",pki.userName);
 			cmd.setValue("rFileName", pki.getRemoteFileName());
@@ -106,6 +107,7 @@ public class CryptoOperations
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw ex;
 		}
 
 		int size = cmdsVec.size();
@@ -150,6 +152,7 @@ public class CryptoOperations
 	    }
 	    catch(Exception e)
 	    {
+		Log.printStackTrace(e);
 	
 	    }
 
@@ -177,7 +180,7 @@ public class CryptoOperations
 			// Same template as cryptoImport, with the export keyword in place of import.
 			cmd.setValue("filePassphrase", pki.passPhrase);		
 			cmd.setValue("ipAddress", pki.serverAddress.toString());
-			cmd.setValue("username","username");
+			cmd.setValue("username",pki.userName);
 
 			cmd.setValue("rFileName", pki.getRemoteFileName());
 			cmd.setValue("lFileName", pki.getLocalFileName());
@@ -189,6 +192,7 @@ public class CryptoOperations
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			throw ex;
 		}
 
 		int size = cmdsVec.size();
@@ -247,9 +251,8 @@ public class CryptoOperations
 	{
 		Date systemTime = null;
 		String cmd = "show clock";
-		// EEE and MMM parse against the default locale's day and month names, so device output
-		// only parses where those names match.
-		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss.S zzz EEE MMM dd yyyy");
+		// EEE and MMM parse against English day and month names, matching the device output.
+		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss.S zzz EEE MMM dd yyyy", Locale.US);
 
 		try
 		{
