@@ -13,27 +13,27 @@ import java.io.Serializable;
 public class CertDetailsHandler implements CliResponseHandlerIf, Serializable, SerializedTableRegExpParserDef
 {
 
-	public static final String _0 = "Filename://s(//S+):.*";
+	public static final String _0 = "Filename:\\s(\\S+):.*";
 
 	public String _fileName;
 
-	public static final String _1 = "Subject://s(//S+)";
+	public static final String _1 = "Subject:\\s(\\S+)";
 
 	public String _subject1;
 
-	public static final String _2 = "Issuer://s(//S+)";
+	public static final String _2 = "Issuer:\\s(\\S+)";
 
 	public String _subject2;
 
-	public static final String _3 = "Not Before://s(//S+)";
+	public static final String _3 = "Not Before:\\s(\\S+)";
 
 	public String _subject3;
 
-	public static final String _4 = "Not After://s(//S+)";
+	public static final String _4 = "Not After:\\s(\\S+)";
 
 	public String _subject4;
 
-	public static final String _5 = "CA Cert://s(//S+)";
+	public static final String _5 = "CA Cert:\\s(\\S+)";
 
 	public String _subject5;
 
