@@ -150,7 +150,7 @@ public class CryptoFileOperations implements Serializable{
         ConfigValues cfg = new ConfigValues();
 
         // On any exception, including a null pki or serverAddress, the stack trace is printed and
-        // an empty array is returned.
+        // the exception is rethrown as a RuntimeException.
         try {
         CliBuilder cb = new CliBuilder("1.0(0)", null,
             "/com/cisco/nm/dice/pkgs/itascamgr/dm/grammar/");
@@ -169,6 +169,7 @@ public class CryptoFileOperations implements Serializable{
             cmdsVec = cb.getClis(cfg);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         int size = cmdsVec.size();
@@ -204,7 +205,7 @@ public class CryptoFileOperations implements Serializable{
         Vector cmdsVec = new Vector();
         ConfigValues cfg = new ConfigValues();
 
-        // On any exception, the stack trace is printed and an empty array is returned.
+        // On any exception, the stack trace is printed and the exception is rethrown as a RuntimeException.
         try {
         CliBuilder cb = new CliBuilder("1.0(0)", null,
             "/com/cisco/nm/dice/pkgs/itascamgr/dm/grammar/");
@@ -223,6 +224,7 @@ public class CryptoFileOperations implements Serializable{
             cmdsVec = cb.getClis(cfg);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
 
         int size = cmdsVec.size();
