@@ -40,10 +40,9 @@ public class AbstractProxyServiceModel
   public ProxyServices getNewProxyServices()
   {
     ProxyServices proxyServices = new ProxyServices();
-    // This and the two methods below dereference _backup, so it must be set before any of them is
-    // called.
+    // This and the two methods below return an empty collection while _backup is not set.
     ProxyService[] services = _proxyServices.toArray();
-    if ((services == null) || (services.length == 0)) {
+    if ((_backup == null) || (services == null) || (services.length == 0)) {
       return proxyServices;
     }
     int size = services.length;
@@ -63,7 +62,7 @@ public class AbstractProxyServiceModel
   {
     ProxyServices proxyServices = new ProxyServices();
     ProxyService[] services = _proxyServices.toArray();
-    if ((services == null) || (services.length == 0)) {
+    if ((_backup == null) || (services == null) || (services.length == 0)) {
       return proxyServices;
     }
     int size = services.length;
@@ -84,6 +83,9 @@ public class AbstractProxyServiceModel
   {
     ProxyServices proxyServices = new ProxyServices();
     // Walks the backup, so the returned objects are the backup's instances, not current ones.
+    if (_backup == null) {
+      return proxyServices;
+    }
     ProxyService[] services = _backup._proxyServices.toArray();
     if ((services == null) || (services.length == 0)) {
       return proxyServices;
