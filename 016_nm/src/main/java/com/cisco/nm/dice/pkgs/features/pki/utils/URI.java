@@ -56,7 +56,9 @@ public class URI
             if ((idx = userInfo.indexOf(":")) != -1)
                 {
                 username = userInfo.substring(0, idx);
-                password = userInfo.substring(idx + 1);
+                // The password is answered at a prompt, so escapeUserInfo's escapes come out.
+                password = userInfo.substring(idx + 1).replace("%40", "@")
+                    .replace("%3A", ":").replace("%2F", "/");
                 }
             else
                 username = userInfo;
@@ -145,6 +147,30 @@ public class URI
         catch (Exception ex)
             { return ""; }
 
+        return sb.toString();
+        }
+
+    /**
+     * Escapes '@', ':' and '/' in a user name or password, which would otherwise end that part
+     * of a URL early: "p@ss" becomes "p%40ss".
+     */
+    public static String escapeUserInfo(String s)
+        {
+        if (s == null)
+            return s;
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < s.length(); i++)
+            {
+            char c = s.charAt(i);
+            if (c == '@')
+                sb.append("%40");
+            else if (c == ':')
+                sb.append("%3A");
+            else if (c == '/')
+                sb.append("%2F");
+            else
+                sb.append(c);
+            }
         return sb.toString();
         }
 
