@@ -2,6 +2,7 @@ package com.cisco.nm.dice.pkgs.features.pki.ui.wizards.cert;
 
 import com.cisco.nm.dice.pkgs.features.pki.dm.cert.ExternalPKI;
 import com.cisco.nm.dice.pkgs.features.pki.ui.utils.GBCHelper;
+import com.cisco.nm.dice.pkgs.features.pki.utils.URI;
 import com.cisco.nm.dice.pkgs.features.pki.utils.UIDefaults;
 import com.cisco.nm.uid.base.AnchorType;
 import com.cisco.nm.uid.base.BooleanFieldBD;
@@ -250,8 +251,10 @@ class PKCS12Group extends GroupBD {
 		
 		if(!url.startsWith("/"))
 			url = "/" + url;
-		if(index != 0 ) //not TFTP
-			url =  protocolValues[index] + "://" + uname + ":" + pwd + "@" + ipAddr + url;
+		if(index == 2) //RCP takes no password
+			url =  protocolValues[index] + "://" + URI.escapeUserInfo(uname) + "@" + ipAddr + url;
+		else if(index != 0 ) //not TFTP
+			url =  protocolValues[index] + "://" + URI.escapeUserInfo(uname) + ":" + URI.escapeUserInfo(pwd) + "@" + ipAddr + url;
 		else
 			url =  protocolValues[index] + "://" + ipAddr + url;
 		return url;		
