@@ -3,6 +3,7 @@ package com.cisco.nm.dice.pkgs.features.pki.ui.wizards.cert;
 import com.cisco.nm.dice.pkgs.features.pki.dm.cert.CertFormat;
 import com.cisco.nm.dice.pkgs.features.pki.dm.cert.ExternalPKI;
 import com.cisco.nm.dice.pkgs.features.pki.ui.GUIHelper;
+import com.cisco.nm.dice.pkgs.features.pki.utils.URI;
 import com.cisco.nm.dice.pkgs.features.pki.utils.UIDefaults;
 import com.cisco.nm.uid.base.AnchorType;
 import com.cisco.nm.uid.base.EnumFieldBD;
@@ -316,16 +317,17 @@ class PKCS12ExportGroup extends GroupBD {
     
     String ca_url = caUrl.getStringVal();	
 	
-    // A slash is always prefixed. For example, "certs/a.p12" becomes "/certs/a.p12".
-    ca_url = "/"+ca_url;
+    // A slash is prefixed unless there is one. For example, "certs/a.p12" becomes "/certs/a.p12".
+    if(!ca_url.startsWith("/"))
+      ca_url = "/"+ca_url;
     int index = protocol.g$getIndex().intValue();
     String pkcs12File = "";
     if(index == 0)
       pkcs12File = protocolValues[index]+"://"+ipAddr+ca_url;
     else if(index == 2)
-      pkcs12File = protocolValues[index]+"://"+name+"@"+ipAddr+ca_url;
+      pkcs12File = protocolValues[index]+"://"+URI.escapeUserInfo(name)+"@"+ipAddr+ca_url;
     else
-      pkcs12File = protocolValues[index]+"://"+name+":"+passwd+"@"+ipAddr+ca_url;
+      pkcs12File = protocolValues[index]+"://"+URI.escapeUserInfo(name)+":"+URI.escapeUserInfo(passwd)+"@"+ipAddr+ca_url;
 
     pki.setPKCS12URL(pkcs12File);  
 
