@@ -160,10 +160,13 @@ public class TrustpointExportRemote extends DefaultWizardPage {
 		String pwd = password.getStringVal();
 
 		int index = protocol.g$getIndex();
-		// A leading slash is always added before the file name.
-		url = "/" + url;
+		// A leading slash is added before the file name unless it has one.
+		if (!url.startsWith("/"))
+			url = "/" + url;
 		if (index == 0)
 			url = protocolValues[index] + "://" + ipAddr + url;
+		else if (index == 2)
+			url = protocolValues[index] + "://" + URI.escapeUserInfo(uname) + "@" + ipAddr + url;
 		else
 			url = protocolValues[index] + "://" + URI.escapeUserInfo(uname) + ":" + URI.escapeUserInfo(pwd) + "@" + ipAddr + url;
 
