@@ -115,8 +115,8 @@ public class TrustpointImportRemote extends DefaultWizardPage {
 
             // Index 0 takes no credentials, so both fields are cleared and disabled. At
             // SCP_PROTOCOL only the username is used and the password is cleared. Any other index
-            // enables both. Clearing matters because getUrl puts the password into the URL for
-            // every index except 0.
+            // enables both. getUrl puts the password into the URL for every index except 0 and
+            // SCP_PROTOCOL.
             public void g$onChange() {
                 if ((protocol.g$getIndex()).intValue() == UNSECURE_PROTOCOL) {
                     username.setEnabled(false);
@@ -266,8 +266,11 @@ public class TrustpointImportRemote extends DefaultWizardPage {
         String pwd = password.getStringVal();
         int index = protocol.g$getIndex();
 
-        url = "/" + url;
-        if (index != UNSECURE_PROTOCOL) {
+        if (!url.startsWith("/"))
+            url = "/" + url;
+        if (index == SCP_PROTOCOL) {
+            url = this.protocolValues[index] + "://" + URI.escapeUserInfo(uname) + "@" + ipAddr + url;
+        } else if (index != UNSECURE_PROTOCOL) {
             url = this.protocolValues[index] + "://" + URI.escapeUserInfo(uname) + ":"
                     + URI.escapeUserInfo(pwd) + "@" + ipAddr + url;
         } else {
