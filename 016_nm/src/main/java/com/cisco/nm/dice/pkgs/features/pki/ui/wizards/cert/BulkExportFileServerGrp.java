@@ -5,6 +5,7 @@ import com.cisco.nm.dice.pkgs.features.pki.dm.DMHelper;
 import com.cisco.nm.dice.pkgs.features.pki.dm.cert.CertFormat;
 import com.cisco.nm.dice.pkgs.features.pki.ui.GUIHelper;
 import com.cisco.nm.dice.pkgs.features.pki.ui.utils.GBCHelper;
+import com.cisco.nm.dice.pkgs.features.pki.utils.URI;
 import com.cisco.nm.uid.base.AnchorType;
 import com.cisco.nm.uid.base.FillType;
 import com.cisco.nm.uid.base.GroupBD;
@@ -142,13 +143,13 @@ class BulkExportFileServerGrp extends GroupBD {
 			if (protocol != FileCopyProtocol.TFTP) {
 				val = _username.getVal().trim();
 				DMHelper.validateCmdWord(val, "username");
-				url.append(val);
+				url.append(URI.escapeUserInfo(val));
 			}
 			if (protocol != FileCopyProtocol.TFTP
 					&& protocol != FileCopyProtocol.RCP) {
 				val = _password.getVal().trim();
 				DMHelper.validateCmdWord(val, "password");
-				url.append(":").append(val);
+				url.append(":").append(URI.escapeUserInfo(val));
 			}
 	
 			if (protocol != FileCopyProtocol.TFTP) {
