@@ -312,7 +312,11 @@ class DERGroup extends GroupBD
 	    try {
 		is = DMHelper.getFileInputStream(caCert.getVal(),
 				     "CA certificate");
-		bytes = DMHelper.toByteArray(is);
+		try {
+		    bytes = DMHelper.toByteArray(is);
+		} finally {
+		    is.close();
+		}
 
 		bis = new ByteArrayInputStream(bytes);
 		// Only files that start with 30 82 go to the DER decoder; everything else goes to the PEM
@@ -357,7 +361,11 @@ class DERGroup extends GroupBD
 
 	boolean isNET = prvKeyNET.getVal();
 	try {
-	    bytes = DMHelper.toByteArray(is);
+	    try {
+		bytes = DMHelper.toByteArray(is);
+	    } finally {
+		is.close();
+	    }
 
 	    bis = new ByteArrayInputStream(bytes);
 	    // In NET format the byte sniffing is skipped, and the SGC flag is passed only on this
@@ -396,7 +404,11 @@ class DERGroup extends GroupBD
 	try {
 	    is = DMHelper.getFileInputStream(sslCert.getVal(),
 				 "SSL certificate");
-	    bytes = DMHelper.toByteArray(is);
+	    try {
+		bytes = DMHelper.toByteArray(is);
+	    } finally {
+		is.close();
+	    }
 
 	    bis = new ByteArrayInputStream(bytes);
 	    if (bytes.length > 2 && bytes[0] == 0x30 &&
