@@ -127,10 +127,13 @@ public class TrustpointCPCACert extends DefaultWizardPage {
 								fileChooser.getSelectedFile()
 						);
 						BufferedReader reader = new BufferedReader(fileReader,8192);
+						try {
 						String line = null;
 						while((line = reader.readLine()) != null)
 							content = new StringBuffer().append(content).append(line).append("\n").toString();
-						reader.close();						
+						} finally {
+							reader.close();
+						}
 					} catch (Exception e) { if(Env.verbose) Log.printStackTrace(e); }
 					_caCert.setVal(content);
 				}
