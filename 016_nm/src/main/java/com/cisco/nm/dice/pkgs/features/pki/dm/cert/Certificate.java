@@ -870,7 +870,12 @@ public class Certificate implements Serializable
 		{
 			InputStream is = DMHelper.getFileInputStream(fileName, certID);		
 			
-			byte[] bytes = DMHelper.toByteArray(is);
+			byte[] bytes;
+			try {
+				bytes = DMHelper.toByteArray(is);
+			} finally {
+				is.close();
+			}
 					
 			ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
 			// Binary DER starts with a SEQUENCE tag and a two byte length
