@@ -184,8 +184,15 @@ public class TrustpointExportStatusDlg extends InteractionStatusDlg {
 					}
 				}, _trustpointCLIImpl.getDeviceContext(), _trustpointCLIImpl);
 		// Uses the same operation code 8 for which the constructor builds its single label.
-		OperationStatus status = ops
-				.execute(8, pki);
+		OperationStatus status;
+		try {
+			status = ops.execute(8, pki);
+		} catch (Exception ex) {
+			// The row shows the failure before the caller logs the exception.
+			appendText(LABEL_STATUS_FAILED);
+			replaceStatusLabel(_currentIndex, false);
+			throw ex;
+		}
 		// A status of 0 means success. On success, destType 1 writes the files and destType 2
 		// closes this dialog to show the output. Any other destType only updates the status.
 		if (status.status == 0) {
