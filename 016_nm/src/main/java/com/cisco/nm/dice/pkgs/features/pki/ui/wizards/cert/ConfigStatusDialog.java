@@ -206,6 +206,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
         // index counts status rows, not entries of operations. It starts at 1 once a key-pair row
         // has been used.
         int index = 0;
+        try {
         switch (_trustpointType) {
         case 1:
             // Device trustpoints generate a key pair first, then run the same tasks as CA trustpoints
@@ -242,6 +243,12 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
         default:
             break;
             
+        }
+        } catch (Exception ex) {
+            // The step in progress shows the failure before the caller logs the exception.
+            replaceStatusLabel(_currentIndex, false);
+            appendText(STATUS_FAILED);
+            throw ex;
         }
         
     }
