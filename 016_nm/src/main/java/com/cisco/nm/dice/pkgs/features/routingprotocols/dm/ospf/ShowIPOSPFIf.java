@@ -192,8 +192,9 @@ public class ShowIPOSPFIf implements SerializedTableRegExpParserDef, CliResponse
         }
         catch (Exception ex)
         {
-            // Any failure is printed and swallowed, so callers never see it.
+            // Errors are printed and passed on to the caller.
             ex.printStackTrace();
+            throw ex;
         }
     }
     
