@@ -52,8 +52,7 @@ public class ShowIPOSPF implements SerializedTableRegExpParserDef, CliResponseHa
 
     /**
      * Waits for the paired request to complete before parsing; with no request the stream is not
-     * read. Exceptions are printed and swallowed, so a failed parse leaves all router ids
-     * unchanged.
+     * read. Exceptions are printed and passed on to the caller.
      */
     public void accept(InputStream in) throws Exception {
         try {
@@ -70,6 +69,7 @@ public class ShowIPOSPF implements SerializedTableRegExpParserDef, CliResponseHa
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
