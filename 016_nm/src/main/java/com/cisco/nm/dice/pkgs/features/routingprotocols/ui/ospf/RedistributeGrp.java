@@ -56,8 +56,8 @@ public class RedistributeGrp extends GroupBD {
 			// Edit and Delete act on the selected row, so they are enabled only after a selection.
 			// refresh disables them again.
 			public void g$onSelect() {
-				edit.setEnabled(true);
-				delete.setEnabled(true);
+				edit.setEnabled(getSelectedRowValue() != null);
+				delete.setEnabled(getSelectedRowValue() != null);
 			}
 		};
 		protocolCol = createStrCol("Routing Source", null);
