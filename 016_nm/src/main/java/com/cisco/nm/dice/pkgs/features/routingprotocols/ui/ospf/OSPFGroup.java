@@ -46,7 +46,7 @@ public class OSPFGroup extends GroupBD {
  			// Delete is enabled only after a row is selected; g$onDisplay disables it again when
  			// nothing is selected.
  			public void g$onSelect() {
- 				delete.setEnabled(true);
+ 				delete.setEnabled(getSelectedRowValue() != null);
  			}
  		};
 
