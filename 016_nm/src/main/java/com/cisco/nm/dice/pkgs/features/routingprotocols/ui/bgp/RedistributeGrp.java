@@ -59,8 +59,8 @@ public class RedistributeGrp extends GroupBD {
     // again.
     redistributeTbl=new TableBD(){
       public void g$onSelect(){
-        edit.setEnabled(true);
-        delete.setEnabled(true);
+        edit.setEnabled(getSelectedRowValue() != null);
+        delete.setEnabled(getSelectedRowValue() != null);
       }
     };
     protocolCol = createStrCol("Routing Source",null);
