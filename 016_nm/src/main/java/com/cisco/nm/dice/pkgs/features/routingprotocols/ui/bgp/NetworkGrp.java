@@ -156,7 +156,7 @@ public class NetworkGrp extends GroupBD{
             // rebuilds the table and disables it again.
             public void g$onSelect() {
 
-                NetworkGrp.this.delete.setEnabled(true);
+                NetworkGrp.this.delete.setEnabled(getSelectedRowValue() != null);
                 
             }
           
