@@ -54,8 +54,8 @@ public class  AggregateGrp extends GroupBD {
             // Selecting a row is the only place that turns edit and delete on. refresh turns them
             // off again.
             public void g$onSelect() {
-                edit.setEnabled(true);
-                delete.setEnabled(true);
+                edit.setEnabled(getSelectedRowValue() != null);
+                delete.setEnabled(getSelectedRowValue() != null);
             }
         };
         ipAddr = new IPAddressColumnBD();
