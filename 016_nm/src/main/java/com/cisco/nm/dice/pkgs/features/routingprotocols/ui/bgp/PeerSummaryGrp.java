@@ -89,8 +89,8 @@ public class PeerSummaryGrp extends GroupBD
             // a selected row can be edited or deleted
             public void g$onSelect()
             {
-                edit.setEnabled(true);
-                delete.setEnabled(true);
+                edit.setEnabled(getSelectedRowValue() != null);
+                delete.setEnabled(getSelectedRowValue() != null);
             }
         };
 
