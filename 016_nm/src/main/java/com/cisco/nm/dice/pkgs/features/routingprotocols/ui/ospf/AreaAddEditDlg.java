@@ -105,7 +105,7 @@ public class AreaAddEditDlg extends DialogBD {
       @Override
       public void g$onSelect() {
         // Delete is enabled only by a row selection. Display, add and delete all disable it again.
-        delete.setEnabled(true);
+        delete.setEnabled(getSelectedRowValue() != null);
       }
     };
 
