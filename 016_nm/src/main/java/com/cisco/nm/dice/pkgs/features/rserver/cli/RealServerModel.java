@@ -455,7 +455,7 @@ public class RealServerModel extends ModelController implements ShowRunResponseH
 				CmdValues concmd = new CmdValues("conn-limit");
 				concmd.addValue("max","max");
 				concmd.addValue("MAX_CONNS",""+exReal.get_maxConns());
-				if ( crReal.get_minConns() != 0L) 
+				if ( exReal.get_minConns() != 0L) 
 				{
 					concmd.addValue("min","min");
 					concmd.addValue("MIN_CONNS",""+exReal.get_minConns());
