@@ -102,8 +102,8 @@ implements Serializable
  
  /**
   * Input names may contain hyphens that the constants lack, e.g. "fault-tolerant" maps to
-  * FAULTTOLERANT and "real-inservice" to REALINSERVICE. Unknown names throw and leave the field
-  * unchanged.
+  * FAULTTOLERANT and "real-inservice" to REALINSERVICE. The type's own labels, which the role
+  * dialogs show, are taken too. Unknown names throw and leave the field unchanged.
   */
  public void setRoleFeatureType(String feature) throws DiceException
    {
@@ -147,6 +147,8 @@ implements Serializable
 	   _roleFeatureType = RoleFeatureType.VIP;	   
        } else if (feature.equalsIgnoreCase("xml")) {
 	   _roleFeatureType = RoleFeatureType.XML;	   
+       } else if (RoleFeatureType.lookupEnum(feature) != null) {
+	   _roleFeatureType = RoleFeatureType.lookupEnum(feature);
        } else {
 	   throw new DiceException("Invalid Role Feature Type!!");
        }
