@@ -10,6 +10,8 @@ import com.cisco.nm.dice.pkgs.features.mpcacl.dm.ACEIPAddress;
 import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACE;
 import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACL;
 import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACLCollection;
+import com.cisco.nm.dice.pkgs.features.probes.dm.Probe;
+import com.cisco.nm.dice.pkgs.features.probes.dm.Protocol;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
@@ -156,6 +158,33 @@ public class ItascamgrJobsTest {
                 deletes++;
         assertEquals(values.toString(), 1, deletes);
         assertEquals(values.toString(), 2, values.numCmds());
+    }
+
+    @Test
+    public void aChangedProbeKeepsItsSessionReuseAndSendsItsNewRequestCommand() throws Exception {
+        Probe backup = probe(Protocol.https, null);
+        backup.setSessionReuse(true);
+        Probe current = probe(Protocol.https, null);
+        current.setSessionReuse(true);
+        current.setDescription("web check");
+        assertTrue(current.isModified(backup));
+        ConfigValues values = new ConfigValues();
+        current.generateDelivery(values, Probe.KEY_UPDATEPROBE, backup);
+        ConfigValues sub = values.getCmdValues(0).getModeCmdsValues();
+        int removals = 0;
+        for (int i = 0; i < sub.numCmds(); i++)
+            if (sub.getCmdValues(i).getAction() == 2)
+                removals++;
+        assertEquals(sub.toString(), 0, removals);
+        assertTrue(sub.toString(), sub.toString().contains("ssl session-reuse"));
+        assertTrue(probe(Protocol.imap, "NOOP").isModified(probe(Protocol.imap, "LIST")));
+    }
+
+    private static Probe probe(Protocol protocol, String requestMethod) {
+        Probe p = new Probe("web-probe");
+        p.setProtocol(protocol);
+        p.setRequestMethod(requestMethod);
+        return p;
     }
 
     @Test
