@@ -3,6 +3,7 @@ package com.cisco.nm.dice.pkgs.features.resourceclass.dm;
 import com.cisco.nm.dice.DiceException;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class ResourceClassProperty implements Serializable
 {
@@ -52,15 +53,11 @@ public class ResourceClassProperty implements Serializable
     }
     
     /**
-     * Uses the same fields as equals: name, definedMin and definedMax. Null fields count as 0.
+     * Uses the same fields as equals: name, definedMin and definedMax.
      */
     public int hashCode() 
     {
-        int h = 17;
-        h = 31 * h + (_propertyName == null ? 0 : _propertyName.hashCode());
-        h = 31 * h + (_definedMin == null ? 0 : _definedMin.hashCode());
-        h = 31 * h + (_definedMax == null ? 0 : _definedMax.hashCode());
-        return h;
+        return Objects.hash(_propertyName, _definedMin, _definedMax);
     }
     
     
