@@ -196,7 +196,7 @@ public class ImportStatusDialog extends ConfigStatusDialog {
             if (Env.verbose)
                 Log.printStackTrace(ex);
             replaceStatusLabel(_currentIndex, false);
-            appendText("<b>Status:</b> " + "Failed" + "<BR>");
+            appendText(STATUS_FAILED);
             doRefresh = false;
             throw ex;
         }
@@ -264,7 +264,7 @@ public class ImportStatusDialog extends ConfigStatusDialog {
             if (Env.verbose)
                 Log.printStackTrace(ex);
             replaceStatusLabel(_currentIndex, false);
-            appendText("<b>Status:</b> " + "Failed" + "<BR>");
+            appendText(STATUS_FAILED);
             doRefresh = false;
             throw ex;
         }
