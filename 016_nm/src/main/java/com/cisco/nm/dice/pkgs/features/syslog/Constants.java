@@ -21,7 +21,7 @@ public class Constants {
 
     public static final String INVALID_HISTORY_RANGE = "Please enter a valid value for Log Size.";
     /**
-     * Thrown by BufferLog.setSize(Integer) when it is given null.
+     * Thrown by BufferLog.setSize(Integer) when it is given null or a negative size.
      */
     public static final String BUFFERSIZE_INVALID_MSG = "Please enter a valid value for Buffer size.";
 

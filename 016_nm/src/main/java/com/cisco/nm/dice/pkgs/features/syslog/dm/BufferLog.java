@@ -87,14 +87,14 @@ public class BufferLog extends LogDestination
     }
 
     /**
-     * Null is rejected with BUFFERSIZE_INVALID_MSG.
+     * Null or a negative size is rejected with BUFFERSIZE_INVALID_MSG.
      */
     public void setSize(Integer i) throws DiceException{
 	if(i == null){
 	    throw new DiceException(Constants.BUFFERSIZE_INVALID_MSG);	
 	}
 	else{
-            if(i.intValue() < 0 && i.intValue() > Integer.MAX_VALUE){
+            if(i.intValue() < 0 || i.intValue() > Integer.MAX_VALUE){
 		throw new DiceException(Constants.BUFFERSIZE_INVALID_MSG);	
             }else{
 		_size = i.intValue();
