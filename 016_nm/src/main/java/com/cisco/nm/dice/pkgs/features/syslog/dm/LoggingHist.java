@@ -91,7 +91,7 @@ public class LoggingHist implements Serializable {
     }
 
     public void validateHistorySize(int i) throws DiceException {
-        if (i < 0 && i > 500) {
+        if (i < 0 || i > 500) {
             String exMsg = "Please enter a valid value for Log Size.";
             throw new DiceException(exMsg);
         }
