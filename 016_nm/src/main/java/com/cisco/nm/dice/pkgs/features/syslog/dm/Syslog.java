@@ -45,7 +45,7 @@ public class Syslog implements Serializable
         CmdValues cmd= new CmdValues("logging");
         // Action 1 emits the positive form and action 2 the "no" form, as generateModifyCmds
         // shows.
-        cmd.addValue("on","on"); cmd.setAction(1); cfgs.addCmdValues(cmd);
+        cmd.addValue("on","on"); cmd.setAction(_logging ? 1 : 2); cfgs.addCmdValues(cmd);
         
 		// A facility whose value is 12 produces no facility line.
 		if(getFacility().getValue() != 12) {
