@@ -53,7 +53,7 @@ public class SyslogModel extends ModelController implements
 		    CmdValues cmd       = null;
 		    String cmdName=null;
 		    // Each response rebuilds the Syslog from scratch. Any exception is printed and
-		    // swallowed, which can leave a partly populated object.
+		    // passed on to the caller.
 		    _syslog=new Syslog();
 		    while ((cmd = cvs.read()) != null)
 		    {
@@ -63,7 +63,7 @@ public class SyslogModel extends ModelController implements
 	    	      	if( cmd.containsKey("timestamps") && cmd.containsKey("log") )
 	      			_syslog._inclTimeStamp= true; }
 			}
-		  } catch (Exception ex) {ex.printStackTrace();}
+		  } catch (Exception ex) {ex.printStackTrace(); throw ex;}
     }
 
     /**
