@@ -146,8 +146,10 @@ public class SyslogEditDlg extends DialogBD {
                 bufferLogging.setVal(false);
                 trapLogging.setVal(false);
                 set(getVal());
-                if(getVal())
+                if(getVal()){
+                    loggingHosts.clearRows();
                     SyslogEditDlg.this.populate();
+                }
             }
         };
         enableSyslog._type = VariantType.BOOLEAN;
