@@ -132,7 +132,7 @@ public class MultiWeekDayPeriodicEntry extends PeriodicEntry implements Serializ
      */
     public String getDayOfWeekSetAsStr()
     {
-        return _daysOfWeek.toString();
+        return _daysOfWeek == null ? null : _daysOfWeek.toString();
     }
 
     /**
