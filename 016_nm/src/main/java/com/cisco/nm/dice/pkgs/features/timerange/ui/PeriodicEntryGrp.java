@@ -85,9 +85,9 @@ extends GroupBD
     		       
 	                _delete.setEnabled(_tab.getRowCount() >= 1);
 	                _edit.setEnabled(_tab.getRowCount() > 0);
-					// Add is disabled on an empty table here. update re-enables it when the entry
-					// list is null.
-					_add.setEnabled(_tab.getRowCount() > 0);
+					// Add stays enabled whenever a time range is loaded, including when the table
+					// is empty.
+					_add.setEnabled(PeriodicEntryGrp.this._timeRange != null);
 	                super.refresh();
 	            }
 
@@ -190,7 +190,7 @@ extends GroupBD
 		
 		    _delete.setEnabled(_tab.getRowCount() >= 1);
 		    _edit.setEnabled(_tab.getRowCount() > 0);
-			_add.setEnabled(_tab.getRowCount() > 0);
+			_add.setEnabled(_timeRange != null);
 		    super.refresh();
 	    }
 
