@@ -265,17 +265,22 @@ extends DialogBD {
         }
     }
 
-    // Collects all days between start and end, regardless of their order.
+    // Collects all days from start to end, wrapping past the end of the week when start is later.
     DayOfWeekSet getDays(DayOfWeek start, DayOfWeek end) {
         DayOfWeekSet days = new DayOfWeekSet();
-        // Both ends are included, e.g. values 2 and 5 give 2, 3, 4 and 5. Swapping means the span
-        // never wraps past the end of the week.
+        // Both ends are included, e.g. values 2 and 5 give 2, 3, 4 and 5. A start later than the
+        // end wraps past the end of the week.
         DayOfWeek st = start;
         DayOfWeek en = end;
         if (st.getValue() > en.getValue()) {
-            DayOfWeek temp = st;
-            st = en;
-            en = temp;
+            String[] names = new String[]{"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+            for (String name : names) {
+                DayOfWeek d = DayOfWeek.lookupEnum(name);
+                if (d.getValue() >= st.getValue() || d.getValue() <= en.getValue()) {
+                    days.incl(d);
+                }
+            }
+            return days;
         }
         for (int i = st.getValue(); i <= en.getValue(); ++i) {
             days.incl(DayOfWeek.lookupEnum(i));
@@ -408,6 +413,7 @@ extends DialogBD {
                     // element, so both walk the same entries.
                     for (p = 0; p < pEntry.length; ++p) {
                         periodicEnt = pi.next();
+                        if (this._isEdit && periodicEnt == this._pEntry) continue;
                         if (!(periodicEnt instanceof MultiWeekDayPeriodicEntry)) continue;
                         MultiWeekDayPeriodicEntry operiodicEnt = (MultiWeekDayPeriodicEntry)periodicEnt;
                         if (!mPeriodicEnt.equals(operiodicEnt)) continue;
