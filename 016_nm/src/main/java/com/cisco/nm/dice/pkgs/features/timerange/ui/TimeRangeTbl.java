@@ -92,13 +92,15 @@ public class TimeRangeTbl extends TableBD {
 
     }
     /**
-     * The other columns are not cleared here; populateTimeRangeTbl overwrites them for every row
-     * index it fills.
+     * Clears every column so that populateTimeRangeTbl starts from an empty table.
      */
     public void clearTableColumns() {
         _name.clear();
         _starttime.clear();
         _endtime.clear();
+        _startdate.clear();
+        _enddate.clear();
+        _usedBy.clear();
     }
 
     /**
