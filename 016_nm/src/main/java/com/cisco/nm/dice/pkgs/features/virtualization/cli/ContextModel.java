@@ -501,7 +501,8 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
 
             ConfigValues subCv = new ConfigValues();
 
-            // A changed description or resource class is sent as an add of the new value. A
+            // A changed description or resource class is sent as an add of the new value, and a
+            // resource class that became null is sent as a delete of the old one. A
             // description that became null or empty is turned into a delete by
             // generateDescriptionCmd.
             if (!this.stringCompare(oDesc, nDesc))
@@ -511,8 +512,8 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
             }
             if (!this.stringCompare(oResourceClass, nResourceClass))
             {
-                int action = 1; // 1 ==> ADD, 2 ==> DELETE
-                generateResourceClassCmd( subCv, nResourceClass, action );
+                int action = (nResourceClass == null) ? 2 : 1; // 1 ==> ADD, 2 ==> DELETE
+                generateResourceClassCmd( subCv, (nResourceClass == null) ? oResourceClass : nResourceClass, action );
             }
             // Vlans
             IntSet deleteVlans = getDeleteVlans(oVlans, nVlans);
