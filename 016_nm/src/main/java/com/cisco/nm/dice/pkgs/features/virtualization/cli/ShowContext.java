@@ -63,6 +63,7 @@ public class ShowContext implements CliResponseHandlerIf
         {
             Log.println("-------> Exception !!!!!");
             ex.printStackTrace();
+            throw ex;
         }
     }
 
