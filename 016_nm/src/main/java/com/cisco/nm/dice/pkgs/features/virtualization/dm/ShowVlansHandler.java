@@ -35,21 +35,21 @@ public class ShowVlansHandler implements CliResponseHandlerIf
       Node n = parameterslistelement.getFirstChild();
       // A vlan_id with text holds a single id. Blank text means a range given by vlan_from and
       // vlan_to child elements.
-      if (n.getNodeValue().trim().length()>0) {
+      if (n != null && n.getNodeValue() != null && n.getNodeValue().trim().length()>0) {
         System.out.println("vlanname is:"+n.getNodeValue().trim());
         vlanlist.add(Integer.parseInt(n.getNodeValue().trim()));
       } else {//if node value is of type 300-305
         String vlan_from = "";
         String vlan_to = "";
         vlan_from_list = parameterslistelement.getElementsByTagName("vlan_from");
-        if (vlan_from_list != null) {
+        if (vlan_from_list.getLength() > 0) {
           Node vlan_from_list_node =
             ((Element)vlan_from_list.item(0)).getFirstChild();
           vlan_from = vlan_from_list_node.getNodeValue().trim();
           System.out.println("vlan from is:"+vlan_from);
         }
         vlan_to_list = parameterslistelement.getElementsByTagName("vlan_to");
-        if (vlan_to_list != null) {
+        if (vlan_to_list.getLength() > 0) {
           Node vlan_to_list_node =
             ((Element)vlan_to_list.item(0)).getFirstChild();
           vlan_to = vlan_to_list_node.getNodeValue().trim();
