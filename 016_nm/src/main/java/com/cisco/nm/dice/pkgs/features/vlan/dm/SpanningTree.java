@@ -7,6 +7,7 @@ import com.cisco.nm.util.Log;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Vector;
@@ -83,13 +84,25 @@ class SpanningTree implements CliResponseHandlerIf {
     args = Env.instance().load(args);
 
     for (int i = 0; i < args.length; ++i) {
+      FileInputStream fis = null;
       try {
         SpanningTree st = new SpanningTree();
-        st.accept(new FileInputStream(args[i]));
+        fis = new FileInputStream(args[i]);
+        st.accept(fis);
         st.print();
       }
       catch (Exception ex) {
         Log.printStackTrace(ex);
+      }
+      finally {
+        if (fis != null) {
+          try {
+            fis.close();
+          }
+          catch (IOException ex) {
+            Log.printStackTrace(ex);
+          }
+        }
       }
     }
   }
