@@ -263,7 +263,13 @@ private void createHomePage(final FrameBD frame)
              _engine.getProgressIf().start(false);
              _engine.getProgressIf().info("Connecting...");
               _homePageScreen = new HomePageScreen(_device,_frame);
-              _homePageScreen.init();
+              try {
+                  _homePageScreen.init();
+              } catch (Exception e) {
+                  _homePageScreen = null;
+                  _engine.getProgressIf().exit();
+                  throw e;
+              }
              _engine.setAllContentPanel(_homePageScreen,this);
              _engine.getProgressIf().exit();
         }
@@ -349,6 +355,7 @@ public void createAdminPage(FrameBD frame)
                     _frame._engine.addOutLookItems(_frame._toolbar, ff);
                 }
             } catch (Exception ex) {
+                Log.println("Admin Thread failed: " + ex);
             }
             if (Descr.fcDebug)
                 Log.println("In Admin Thread - Done");
@@ -752,6 +759,7 @@ _toolBarItems[3]._label = MONITOR;
             // curr may be null here; the combo is then built without a default entry.
             createContextToolBar(_frame, curr, conArr);
         } catch (Exception ex) {
+            Log.println("Toolbar Thread failed: " + ex);
         }
         if (Descr.fcDebug)
             Log.println("In Toolbar Thread - Done");
