@@ -53,6 +53,11 @@ public class DHCPRelayServer implements Serializable, DataModelIntf {
 	return true;
 	}
 
+	public int hashCode()
+	{
+		return (_ipAddress == null) ? 0 : _ipAddress.hashCode();
+	}
+
 	public void print()
 	{
 	Log.println("********* DHCPRelayServer ************************");
