@@ -79,6 +79,11 @@ public class Natpool
 		}
 		return true;
 	}
+
+	public int hashCode()
+	{
+		return getInstanceTypeName().hashCode();
+	}
 	
 	/** print us out */     
 	public void print()     
