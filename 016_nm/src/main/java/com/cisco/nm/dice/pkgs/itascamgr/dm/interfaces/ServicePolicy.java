@@ -101,6 +101,12 @@ public class ServicePolicy
         return ModelUtil.objectEqual(_ruleDirection, sp._ruleDirection);        
     }
     
+    public int hashCode()
+    {
+        String dir = getDirection(_ruleDirection);
+        return (_name == null ? 0 : _name.hashCode()) * 31 + (dir == null ? 0 : dir.hashCode());
+    }
+    
     /** print us out */    
     public void print()    
     {        
