@@ -102,10 +102,12 @@ public class PeerBVICmd extends Command {
             return null;
         }
 
-        // A null current address means the peer was removed, so the backup values go out with
-        // action 2. Any other change re-sends the current values with action 1 and no separate
-        // delete.
-        if (current._peerIpAddress == null) {
+        // A null current address or mask means the peer was removed, so the backup values go out
+        // with action 2 when the backup had both. Any other change re-sends the current values with
+        // action 1 and no separate delete.
+        if (current._peerIpAddress == null || current._peerNetmask == null) {
+            if (backup._peerIpAddress == null || backup._peerNetmask == null)
+                return null;
             return generateCLI(backup._peerIpAddress.toString(), backup._peerNetmask.toString(),2);
         } else {
             return generateCLI(current._peerIpAddress.toString(), current._peerNetmask.toString(),1);
