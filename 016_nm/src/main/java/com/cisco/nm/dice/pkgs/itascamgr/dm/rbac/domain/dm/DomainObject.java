@@ -73,4 +73,18 @@ public class DomainObject implements Serializable {
                 return false;
             }
     }
+    
+    public boolean equals(Object obj){
+        if (!(obj instanceof DomainObject)){
+            return false;
+        }
+        return equals((DomainObject) obj);
+    }
+    
+    public int hashCode(){
+        int h = _domainObjectType.hashCode();
+        h = 31 * h + _domainSubObjectType.hashCode();
+        h = 31 * h + _domainObjectName.hashCode();
+        return h;
+    }
 }
