@@ -181,11 +181,12 @@ public class ShowDomainHandler implements CliResponseHandlerIf
 			}
 		}catch (Exception ex)
 		{
-			// Exceptions are logged and swallowed. The caller sees no failure, and any entries put
-			// before the error stay in the collection.
+			// Exceptions are logged and rethrown to the caller. Any entries put before the error
+			// stay in the collection.
 			Log.println("Caught exception in Domain Model ShowDomain handler:"
 							+ ex);
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 }
