@@ -67,20 +67,30 @@ public class ShowRoleHandler implements CliResponseHandlerIf {
                     if (roleName == null)
                         continue;
 
+                    // A role is added even when the reply lists no rules for it.
+                    if (roleName.length() > 0) {
+                        Role emptyRole = _absrolemodel.getRole(roleName);
+                        if (emptyRole == null) {
+                            emptyRole = new Role(roleName);
+                        }
+                        emptyRole.setDescription(roleDesc);
+                        emptyRole.setRoleInfo(roleInfo);
+                        _absrolemodel._roleCollection.put(roleName, emptyRole);
+                    }
+
                     NodeList roleruleslist = roleentryelement.getElementsByTagName("role_rules");
 
                     for (int s = 0; s < roleruleslist.getLength(); s++) {
                         Element roleruleslistelement = (Element) roleruleslist.item(s);
                         NodeList rolerulelist = roleruleslistelement.getElementsByTagName("role_rule");
-                        // These are declared outside the rule loop, so a rule lacking a field
-                        // keeps the previous rule's value from the same role_rules block.
-                        String rolerulenum = "";
-                        String roleruletype = "";
-                        String roleruleoperation = "";
-                        String rolerulefeature = "";
-                        // Each rule is merged as soon as it is parsed, so a role_entry with no
-                        // role_rule never reaches the model.
+                        // These are declared inside the rule loop, so a rule lacking a field
+                        // gets an empty value.
+                        // Each rule is merged as soon as it is parsed.
                         for (int j = 0; j < rolerulelist.getLength(); j++) {
+                            String rolerulenum = "";
+                            String roleruletype = "";
+                            String roleruleoperation = "";
+                            String rolerulefeature = "";
                             Element roleruleelement = (Element) rolerulelist.item(j);
                             NodeList rolerulenumlist = roleruleelement.getElementsByTagName("role_rule_num");
                             if (rolerulenumlist.item(0) != null) {
