@@ -34,8 +34,8 @@ ShowRunResponseHandlerIf{
 	{
 		_abstractVersionModel.waitForState(ModelState.CONSTRUCTED);
 		_device._dc.getCliContext().setCliParserInfo(_abstractVersionModel.getIosVersion());
-		// The handler catches its own parse errors, so init still reaches CONSTRUCTED with
-		// whatever users were read before a failure.
+		// A parse error in the handler is rethrown by waitForCompletion, so init fails and the
+		// models are not marked CONSTRUCTED.
 		Request rq = _device._dc.enqRequest(
 			new HttpRequest(this,"show user-account",400)
 			.setHandler(new ShowUserAccountHandler(_abstractUserModel)));

@@ -95,6 +95,7 @@ public class ShowUserAccountHandler implements CliResponseHandlerIf
 			{
 				Log.println("Caught exception in User Model ShowUserAccount handler:"+ex);
 				ex.printStackTrace();
+				throw ex;
 			}
 		}
 	}
