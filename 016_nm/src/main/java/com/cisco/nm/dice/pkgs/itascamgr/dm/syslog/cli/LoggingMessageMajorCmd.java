@@ -23,8 +23,8 @@ public class LoggingMessageMajorCmd extends MajorCommandJavaImpl
 	}
 
 	/**
-	 * A "no" form records a disabled entry with no level. Otherwise messageLevel must be numeric,
-	 * because Integer.parseInt throws NumberFormatException on a missing or non-numeric value.
+	 * A "no" form records a disabled entry with no level. Otherwise a present messageLevel must be
+	 * numeric, because Integer.parseInt throws NumberFormatException on a non-numeric value.
 	 */
 	public boolean populateDataModelFromCLI(Object dataModel, CmdValues cmd)
 	{
@@ -48,8 +48,11 @@ public class LoggingMessageMajorCmd extends MajorCommandJavaImpl
 		else
 		{
 			msg._enable = true;
-			int msgloglevel = Integer.parseInt(cmd.getValue("messageLevel"));
-			msg._messageLogLevel = msgloglevel;
+			if( cmd.containsKey("messageLevel") )
+			{
+				int msgloglevel = Integer.parseInt(cmd.getValue("messageLevel"));
+				msg._messageLogLevel = msgloglevel;
+			}
 		}           
 
 		// Add entry to message list
