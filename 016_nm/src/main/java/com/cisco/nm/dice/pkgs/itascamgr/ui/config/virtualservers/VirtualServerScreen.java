@@ -159,6 +159,7 @@ public class VirtualServerScreen extends ContentGroupBD {
 				//remove existing tree
 				that._vserverTree.clear();
 				that._rootNode = new TreeNodeBD();
+				that._rootNode.setAlias( VSERVERS_LABEL );
         		that._vserverTree.setRoot(that._rootNode);
         		// Rebuilds the nodes into the same tree under a new root, so leftPane keeps its
         		// existing child.
