@@ -25,10 +25,10 @@ public class TextCellRenderer extends TreeTableCellRenderer {
         }
         JLabel label = new JLabel();
         label.setText(val);
-        // In the tree column the label is added to the expandable panel. Elsewhere it replaces the
+        // In the tree column the label becomes the expandable panel's actual renderer. Elsewhere it replaces the
         // superclass component.
         if (component instanceof TreeExpandablePanel) {
-            ((TreeExpandablePanel)component).add(label);
+            ((TreeExpandablePanel)component).setActualRenderer(label);
         }
         else {
             component = label;
