@@ -108,13 +108,16 @@ public class TreeTableBuilder {
     private TableColumnGroup[] getColumnGrps(String[][] colGrpNames) {
         List columnGrps = new ArrayList();
         TableColumnGroup grp = null;
+        int col = 0;
         for (int idx=0; idx<colGrpNames.length; idx++) {
             if (colGrpNames[idx].length > 1) {
                 grp = new TableColumnGroup(colGrpNames[idx][0]);
                 for (int idx1=1; idx1<colGrpNames[idx].length; idx1++) {
-                    grp.add(_table.getColumnModel().getColumn(idx+idx1-1));
+                    grp.add(_table.getColumnModel().getColumn(col++));
                 }
                 columnGrps.add(grp);
+            } else {
+                col++;
             }
         }
         if (columnGrps.size() > 0) {
