@@ -102,9 +102,9 @@ public class TreeTableMenuBar extends GroupBD
         return;
       }
     };
-    menu._items[4]._alias = "Mode Up";
-    menu._items[4]._alias = "Mode Up";
-    menu._items[4]._toolTip = "Mode Up";
+    menu._items[4]._alias = "Move Up";
+    menu._items[4]._alias = "Move Up";
+    menu._items[4]._toolTip = "Move Up";
     menu._items[4]._image = Descr.getInstance().getResource(
         "images/move_up.png");
 
@@ -116,9 +116,9 @@ public class TreeTableMenuBar extends GroupBD
         return;
       }
     };
-    menu._items[5]._alias = "Mode Down";
-    menu._items[5]._alias = "Mode Down";
-    menu._items[5]._toolTip = "Mode Down";
+    menu._items[5]._alias = "Move Down";
+    menu._items[5]._alias = "Move Down";
+    menu._items[5]._toolTip = "Move Down";
     menu._items[5]._image = Descr.getInstance().getResource(
         "images/move_down.png");
 
