@@ -23,6 +23,8 @@ class DeviceDestSelector extends DestinationSelector
 {
     public static final String ERROR_NOTHING_TO_REMOVE            = "Nothing to remove. You must select at least one interface from the selected interface list to remove.";
 
+    private static final String ERROR_NOTHING_TO_ADD              = "Nothing to add. You must select at least one interface from the available interface list to add.";
+
     public static final String INTERFACE_SELECTOR               = "Interface Selector";
 
     String[] _selectedValues;
@@ -162,10 +164,9 @@ class DeviceDestSelector extends DestinationSelector
     }
 
     /**
-     * With several source rows selected, only values given through setSelectedValues are appended
-     * here; the selected rows are only removed from the source. With one row, those values replace
-     * the selected one when set. An empty array adds nothing. The values are cleared after each
-     * add, so they must be set again before the next one.
+     * Values given through setSelectedValues replace the selected source rows when set; otherwise
+     * the selected rows themselves are appended. An empty array adds nothing. The values are
+     * cleared after each add, so they must be set again before the next one.
      */
     public void onAdd() throws UIDException
     {
@@ -175,8 +176,8 @@ class DeviceDestSelector extends DestinationSelector
                     0,
                     _engine.getMainFrame(),
                     true,
-                    "Real Server Selector",
-                    "Constants.ERROR_MSG_WHEN_NOTHING_TO_ADD");
+                    INTERFACE_SELECTOR,
+                    ERROR_NOTHING_TO_ADD);
             return;
         }
         try
@@ -190,15 +191,19 @@ class DeviceDestSelector extends DestinationSelector
                             0,
                             _engine.getMainFrame(),
                             true,
-                            "Constants.REAL_SERVER_SELECTOR",
-                            "Constants.ERROR_MSG_WHEN_NOTHING_TO_ADD");
+                            INTERFACE_SELECTOR,
+                            ERROR_NOTHING_TO_ADD);
                     return;
                 }
 
                 _inputSourceList.removeVal(_inputSourceList.getSelectedRows());
 
-                if((_selectedValues != null)&&(_selectedValues.length > 0))
-                    appVal(_selectedValues);
+                if(_selectedValues != null)
+                {
+                    if(_selectedValues.length > 0)
+                        appVal(_selectedValues);
+                }else
+                    appVal(selValue);
 
                 if(_selectedValues != null)
                     _selectedValues = null;
