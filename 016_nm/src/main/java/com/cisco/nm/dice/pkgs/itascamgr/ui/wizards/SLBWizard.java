@@ -106,7 +106,10 @@ public class SLBWizard extends DiceWizard {
             pg4.setWizard(this);
             _contentPages[3] = pg4;
 
-        }catch (Exception e) {}
+        }catch (Exception e) {
+            _contentPages = null;
+            throw new RuntimeException(e);
+        }
 
         return _contentPages;
     }
