@@ -90,7 +90,9 @@ public class ChartBuilder extends ComponentBuilder {
         if(_graphComp == null) {
         	_graphComp = createGraph();
         }
-        panel.add(_graphComp, gbc);
+        if(_graphComp != null) {
+        	panel.add(_graphComp, gbc);
+        }
         gbc = null;
         return panel;
     }
@@ -116,7 +118,9 @@ public class ChartBuilder extends ComponentBuilder {
         if(_graphComp == null) {
         	_graphComp = createGraph();
         }
-        panel.add(_graphComp, gbc);
+        if(_graphComp != null) {
+        	panel.add(_graphComp, gbc);
+        }
         gbc = null;
         return panel;
     }
