@@ -132,12 +132,12 @@ public class MonitorGroupBD extends GroupBD {
     }
 
     /**
-     * Put the button state back to what it was at the beginning.
+     * Set the button state to match whether the timer is running.
      */
     public void g$onDisplay() {
-        // Resets only the buttons. A timer that is already running keeps firing.
-        _startBtn.setEnabled(true);
-        _stopBtn.setEnabled(false);
+        // Sets only the buttons. A timer that is already running keeps firing.
+        _startBtn.setEnabled(_timer == null);
+        _stopBtn.setEnabled(_timer != null);
     }
 
     /**
