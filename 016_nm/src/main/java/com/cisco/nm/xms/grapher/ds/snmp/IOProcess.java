@@ -15,7 +15,7 @@ import java.util.Vector;
 public class IOProcess
 {
 
-	private static IOProcess _instance;
+	private static volatile IOProcess _instance;
 
 
 	Vector pollReqLst=new Vector();
