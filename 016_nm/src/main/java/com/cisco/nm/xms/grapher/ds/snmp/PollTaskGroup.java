@@ -123,7 +123,8 @@ public class PollTaskGroup implements Timed, SnmpStatusEnums{
 				SnmpValue value=var.getSnmpValue();
 				// The library writes an OID with a leading dot; the tasks may name it without.
 				String key = _oidLst.containsKey(oid.toString()) ? oid.toString() : oid.toString().substring(1);
-				_oidLst.put(key,value.toString());
+				if (_oidLst.containsKey(key))
+					_oidLst.put(key,value.toString());
 				System.out.println("OID : VALUE"+ oid.toString()+" : "+value.toString());
 			}
 		} catch (SnmpException se) {
@@ -141,6 +142,7 @@ public class PollTaskGroup implements Timed, SnmpStatusEnums{
 	 */
 	public Hashtable loadData() {
 		if(!p.isRunning()){
+			p = new Poller(this,this,p.interval);
 			p.startPoll();
 		}
 		return _oidLst;
@@ -206,8 +208,8 @@ public class PollTaskGroup implements Timed, SnmpStatusEnums{
 
 		private final PollTaskGroup outer;
 		private Timed target;
-		private int interval;
-		private boolean dead;
+		private volatile int interval;
+		private volatile boolean dead;
 
 		/**
 		 * outer and target are both the owning group; interval is in milliseconds.
