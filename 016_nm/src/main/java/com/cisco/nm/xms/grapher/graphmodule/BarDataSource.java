@@ -146,8 +146,8 @@ class BarDataSource extends JCDefaultDataSource implements GraphDataSourceInterf
 				}
 			}
 		}
-		//Draw Max and Min Threshold line
-		if (mMinTh != -1 ){
+		// Max and Min Threshold rows, where reset allocates them; the chart draws the lines as markers
+		if (mMinTh != -1 && i < yvalues.length){
 			// move each data point back one.
 			System.arraycopy (yvalues[i], 1, yvalues[i], 0,yvalues[i].length - 1);
 			//			 next point is next value in element array
@@ -164,7 +164,7 @@ class BarDataSource extends JCDefaultDataSource implements GraphDataSourceInterf
 			i++;
 		}
 		// -1 turns the max threshold line off.
-		if (mMaxTh != -1 ){
+		if (mMaxTh != -1 && i < yvalues.length){
 			// move each data point back one.
 			System.arraycopy (yvalues[i], 1, yvalues[i], 0,yvalues[i].length - 1);
 			//			 next point is next value in element array
@@ -268,7 +268,7 @@ class BarDataSource extends JCDefaultDataSource implements GraphDataSourceInterf
 				// Labels pair with X values by index, so each label row may not be longer than its
 				// X row.
 				JCValueLabel[] value_labels = new JCValueLabel[plabels[mValueOffset + i].length];
-				for (byte k=0;k< plabels[mValueOffset + i].length; k++) {
+				for (int k=0;k< plabels[mValueOffset + i].length; k++) {
 					value_labels[k] = new JCValueLabel(xvalue[mValueOffset + i][k], plabels[mValueOffset + i][k], xaxis);
 				}
 				// The annotation method is switched with the presence of labels; a null plabels
