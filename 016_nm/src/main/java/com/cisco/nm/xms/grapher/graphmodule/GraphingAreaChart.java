@@ -278,7 +278,7 @@ public class GraphingAreaChart extends JCChart {
 				marker.setVertical (false);
 				marker.setTickSpacing (0);
 				((ChartInteriorRegion)marker).setForeground ((Color)gcolor.get(mMaxThColor));
-				((JCChartArea) getChartArea()).setXAxis (1, marker);
+				((JCChartArea) getChartArea()).setXAxis (mMinTh != -1 ? 2 : 1, marker);
 				marker.setPlacement(yaxis, mMaxTh);
 			}
 
