@@ -241,7 +241,7 @@ public class GraphingBarChart extends JCChart {
                 marker.setVertical(false);
                 marker.setTickSpacing(0);
                 marker.setForeground((Color)gcolor.get(mMaxThColor));
-                this.getChartArea().setXAxis(1,marker);
+                this.getChartArea().setXAxis(mMinTh != -1 ? 2 : 1,marker);
                 marker.setPlacement(yaxis,mMaxTh);
             }
 
