@@ -70,7 +70,7 @@ public class GraphingLineChart extends JCChart
 
     /**
      * The thresholds, miny and maxy use -1 to mean "not set". label and color need one entry per
-     * series, and lplace must not be null.
+     * series.
      */
     public GraphingLineChart (String label[], String color[], double miny, double maxy, double minThreshold, double maxThreshold, String minThresholdColor, String maxThresholdColor, String xlabel, String ylabel, String title, String optinfo, String lplace, boolean isRealTime, int sizev, int sizeh) {
         mLabel = label;
@@ -229,7 +229,7 @@ public class GraphingLineChart extends JCChart
                 marker.setVertical(false);
                 marker.setTickSpacing(0);
                 marker.setForeground((Color)gcolor.get(mMaxThColor));
-                this.getChartArea().setXAxis(1,marker);
+                this.getChartArea().setXAxis(mMinTh != -1 ? 2 : 1,marker);
                 marker.setPlacement(yaxis,mMaxTh);
             }
             
@@ -266,16 +266,16 @@ public class GraphingLineChart extends JCChart
      */
     public void setupLegend( JCLegend chartLegend, Border border, Color backcolor, String lplace ) {
 		
-        if (lplace.equalsIgnoreCase("no"))
+        if ("no".equalsIgnoreCase(lplace))
 			chartLegend.setVisible(false); 
 		else
         	chartLegend.setVisible(true);
 
-        if (lplace.equalsIgnoreCase("bottom")) {
+        if ("bottom".equalsIgnoreCase(lplace)) {
             chartLegend.setAnchor(32);
             chartLegend.setOrientation(1);
 		}
-        if (lplace.equalsIgnoreCase("right")) {
+        if ("right".equalsIgnoreCase(lplace)) {
             chartLegend.setAnchor(1);
 		}
 
