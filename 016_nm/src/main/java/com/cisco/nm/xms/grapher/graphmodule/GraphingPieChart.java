@@ -74,9 +74,10 @@ public class GraphingPieChart extends JCChart {
         add(ctitle);
         int t = getHeader().getHeight() + ctitle.getHeight();
         // The label is 25 tall after reshape, so the plot top becomes header height plus 10.
-        // setDefaultAppearance calls this after addOptInfo, so this value replaces the one set
-        // there.
-        getChartArea().getPlotArea().setTop(t - 15);
+        // When an info strip is present, addOptInfo has already set a top below both strips.
+        if (mOptInfo == null || mOptInfo.length() == 0) {
+            getChartArea().getPlotArea().setTop(t - 15);
+        }
         repaint();
     }
 
