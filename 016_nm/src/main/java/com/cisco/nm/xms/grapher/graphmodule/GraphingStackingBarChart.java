@@ -205,7 +205,7 @@ public class GraphingStackingBarChart extends JCChart {
         List seriesList = getDataView(0).getSeries();
         for (int i = 0; i < seriesList.size(); i++) {
             // Each threshold becomes a tickless horizontal axis placed at that value on the y
-            // axis. Both use x-axis slot 1, so a later setXAxis(1, ...) replaces the earlier one.
+            // axis. The min threshold uses x-axis slot 1 and the max threshold the next free slot.
             // These axes are rebuilt on every series pass.
             if (mMinTh != -1D) {
                 regionAxis = new JCAxis();
@@ -221,7 +221,7 @@ public class GraphingStackingBarChart extends JCChart {
                 regionAxis.setVertical(false);
                 regionAxis.setTickSpacing(0.0D);
                 regionAxis.setForeground((Color) gcolor.get(mMaxThColor));
-                getChartArea().setXAxis(1, regionAxis);
+                getChartArea().setXAxis(mMinTh != -1D ? 2 : 1, regionAxis);
                 regionAxis.setPlacement(yaxis, mMaxTh);
             }
             // mColor needs one entry per series, in series order.
