@@ -184,9 +184,11 @@ class LineDataSource extends JCDefaultDataSource implements GraphDataSourceInter
     		else
     			loopLen = yvalue[mValueOffset+i].length;
     		
+    		yvalues[i] = new double[loopLen];
+    		xvalues[i] = new double[loopLen];
     		for( int j = 0; j < loopLen; j++ ) {
 	    			yvalues[i][j] = yvalue[mValueOffset + i][j];
-	    			xvalues[i] = xvalue[mValueOffset + i];
+	    			xvalues[i][j] = xvalue[mValueOffset + i][j];
     		}
    	    	ChartDataViewSeries series = chart.getDataView(0).getSeries(0);
 	        JCAxis xaxis = chart.getDataView(0).getXAxis(); 	// get xaxis
