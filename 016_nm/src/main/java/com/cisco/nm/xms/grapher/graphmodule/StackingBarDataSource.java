@@ -116,7 +116,7 @@ class StackingBarDataSource extends JCDefaultDataSource implements GraphDataSour
                }
            }
        }
-       if(mMinTh != -1) {
+       if(mMinTh != -1 && i < yvalues.length) {
            System.arraycopy(yvalues[i],1,yvalues[i],0,yvalues[i].length-1);
            yvalues[i][yvalues[i].length-1] = mMinTh;
            System.arraycopy(xvalues[i],1,xvalues[i],0,xvalues[i].length-1);
@@ -124,7 +124,7 @@ class StackingBarDataSource extends JCDefaultDataSource implements GraphDataSour
            xvalues[i][xvalues[i].length -1] = (time - init_time)/1000;
            ++i;
        }
-       if(mMaxTh != -1) {
+       if(mMaxTh != -1 && i < yvalues.length) {
            System.arraycopy(yvalues[i],1,yvalues[i],0,yvalues[i].length-1);
            yvalues[i][yvalues[i].length-1] = mMaxTh;
            System.arraycopy(xvalues[i],1,xvalues[i],0,xvalues[i].length-1);
@@ -199,7 +199,7 @@ class StackingBarDataSource extends JCDefaultDataSource implements GraphDataSour
                 // There is one label per plabels entry, placed at the matching x value. Each x row
                 // must be at least as long as its label row.
                 JCValueLabel[] value_labels = new JCValueLabel[plabels[mValueOffset+i].length];
-                for(byte b=0;b<plabels[mValueOffset+i].length;++b){
+                for(int b=0;b<plabels[mValueOffset+i].length;++b){
                     value_labels[b] = new JCValueLabel(xvalue[mValueOffset+i][b],plabels[mValueOffset+i][b],dataaxis);    
                 }
                 // Annotate the x axis with the supplied value labels
