@@ -30,10 +30,18 @@ public class GrapherFileReader {
             File mFile = new File(mFileName);
             configProperties = new Properties();
             input = new FileInputStream(mFile);
-            configProperties.load(input);
+            try {
+                configProperties.load(input);
+            } finally {
+                input.close();
+            }
             
         } catch (Exception ex) {
             System.out.println("--- File Not Found " + mFileName + " ---");
+            if (mReader != null) {
+                mReader.close();
+                mReader = null;
+            }
             throw ex;
         }
     }
@@ -64,8 +72,12 @@ public class GrapherFileReader {
         Vector returnVector = new Vector();
         String readLine = new String();
         try {
-            while ( (readLine = mReader.readLine()) != null) {
+            while (mReader != null && (readLine = mReader.readLine()) != null) {
                 returnVector.add(readLine);
+            }
+            if (mReader != null) {
+                mReader.close();
+                mReader = null;
             }
             return returnVector;
         } catch (Exception ex) {
