@@ -75,6 +75,9 @@ public class GraphingTask implements TaskInterface, GrapherInterface
 				  for(int i=0; i<lines.size(); i++)
 				  {
 					  Vector elements = mGReader.getTokens((String) lines.elementAt(i));
+					  if(elements.isEmpty()) {
+						continue;
+					  }
 					  if(elements.elementAt(0).equals("Host"))
 					  {
 						mHostName = (String) elements.elementAt(1);
