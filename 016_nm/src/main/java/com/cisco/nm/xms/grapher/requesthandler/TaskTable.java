@@ -82,7 +82,7 @@ public class TaskTable
 
 /* Returns the object of the type singleton class TaskTable.
 */
-	public static TaskTable instance()
+	public static synchronized TaskTable instance()
 	{
 		if(counter == 0)
 		{
