@@ -36,7 +36,7 @@ public class GraphAPIServletL extends HttpServlet
             // The x values jump from 6 to 8, so the points are not evenly spaced along the axis.
             double xdata[][] = {{1,2,3,4,5,6,8},{1,2,3,4,5,6,8},{1,2,3,4,5,6,8},{1,2,3,4,5,6,8}};
             double ydata[][] = {{15,25,35,45,55,85,95},
-                    {10,20,30,40,50,60,0,70},
+                    {10,20,30,40,50,60,70},
                     {30,35,20,78,90,93,89},
                     {33,38,23,78,93,96,99} };
             String names1[] = {"Open"};
