@@ -115,6 +115,9 @@ public class GraphThreadTest extends HttpServlet
         {
             System.out.println("--- Grapher Exception caught ---");
             gex.printStackTrace();
+            if (!response.isCommitted()) {
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 }
