@@ -129,10 +129,12 @@ public class GraphThreadTest2 extends HttpServlet {
         }
         catch (GrapherException gex)
         {
-            // A GrapherException is only logged, so the client gets the image/png header with
-            // whatever body was already written. IOException still propagates to the container.
+            // A GrapherException is logged and, if the response is not yet committed, reported
+            // to the client as a server error. IOException still propagates to the container.
             System.out.println("--- Grapher Exception caught ---");
             gex.printStackTrace();
+            if (!response.isCommitted())
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, "Graph could not be generated");
         }
     }
 }
