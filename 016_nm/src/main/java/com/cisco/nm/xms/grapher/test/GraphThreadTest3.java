@@ -128,10 +128,12 @@ public class GraphThreadTest3 extends HttpServlet {
         }
         catch (GrapherException gex)
         {
-            // A GrapherException is only logged and the image/png response is left with whatever
-            // was written. An IOException goes to the container.
+            // A GrapherException is logged and answered with a server error status if the
+            // response is not yet committed. An IOException goes to the container.
             System.out.println("--- Grapher Exception caught ---");
             gex.printStackTrace();
+            if (!response.isCommitted())
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 }
