@@ -96,7 +96,7 @@ public class ApiInterfaceGUI {
         out.println("pollRate=document.test.refreshrate.options[document.test.refreshrate.selectedIndex].value;");
         // The JavaScript string closes before +pollRate, so the browser appends the chosen value
         // when the handler runs.
-        out.println("top.dummyFrame.location=\"" + mTaskRef.getCodeBase() + "" + mTaskRef.getServletBase() + "com.cisco.nm.xms.grapher.uigenerator.GraphServlet?" + "ssid" + "=" + sessionInt.toString() + "&" + "cfr" + "=1&" + "rr" + "=\"+pollRate;");
+        out.println("top.dummyFrame.location=\"" + mTaskRef.getCodeBase() + "" + mTaskRef.getServletBase() + "/com.cisco.nm.xms.grapher.clientinterface.GraphServlet?" + "ssid" + "=" + sessionInt.toString() + "&" + "cfr" + "=1&" + "rr" + "=\"+pollRate;");
         out.println("}");
         out.println("function stop_call () {");
         out.println("top.mainFrame.location=\"" + mTaskRef.getCodeBase() + "" + mTaskRef.getServletBase() + "/com.cisco.nm.xms.grapher.clientinterface.GraphServlet?" + "ssid" + "=" + sessionInt.toString() + "&" + "spch" + "=1\";");
