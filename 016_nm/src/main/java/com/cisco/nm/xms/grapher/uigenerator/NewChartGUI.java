@@ -70,10 +70,11 @@ public class NewChartGUI implements GUIInterface {
 	// The rate is read from the selected option on every cycle, so a change applies from the next
 	// reload. Values are in seconds; 5 gives a 5000 ms timeout.
 	out.println("pollRate=document.test.refreshrate.options[document.test.refreshrate.selectedIndex].value;");
-	out.println("setTimeout('reloadImage()', pollRate*1000);");
+	out.println("clearTimeout(reloadTimer);");
+	out.println("reloadTimer = setTimeout('reloadImage()', pollRate*1000);");
 	
 	out.println("}");
-	out.println("setTimeout('reloadImage()', 500);");   // time is in millisec
+	out.println("var reloadTimer = setTimeout('reloadImage()', 500);");   // time is in millisec
 	
 	out.println("function selected() {");
 	out.println("var pollRate;");
