@@ -65,6 +65,7 @@ public class ReloadImageGUI implements GUIInterface {
 	int fileLength = (int)ff.length();
 	
 	FileInputStream in=new FileInputStream(imageName);
+	try {
 	ServletOutputStream op = res.getOutputStream();
 	res.setContentType("image/png");
      
@@ -80,8 +81,10 @@ public class ReloadImageGUI implements GUIInterface {
           op.write(b, 0, s);
          }
 	op.flush();
-	in.close();
 	op.close();
+	} finally {
+	  in.close();
+	}
     }
   }
   
@@ -99,6 +102,7 @@ public class ReloadImageGUI implements GUIInterface {
     int fileLength = (int)ff.length();
  
     FileInputStream in=new FileInputStream(imageName);
+    try {
     ServletOutputStream op = res.getOutputStream();
     res.setContentType("image/png");
 
@@ -112,8 +116,10 @@ public class ReloadImageGUI implements GUIInterface {
       op.write(b, 0, s);
     }
     op.flush();
-    in.close();
     op.close();
+    } finally {
+      in.close();
+    }
 }
   private static String dummyImageName = "dummyImage.png";
 }
