@@ -57,8 +57,8 @@ public class ChartDataSet {
 			for (int j = 0 ; j < numOfChartAttrs; j ++) {
 				t2 = new StringTokenizer(chartData[j],":");
 				
-				if (t2.countTokens() > 2) {
-					System.out.println("Invalid ChartData: Number of taken for chartdata name, value pair list is not 2");	
+				if (t2.countTokens() < 2) {
+					System.out.println("Invalid ChartData: Number of taken for chartdata name, value pair list is less than 2");	
 					throw new GrapherException("Invalid ChartData");
 				}
 
@@ -66,7 +66,7 @@ public class ChartDataSet {
 				if (tmpStr != null) {
 					tmpStr = tmpStr.trim();
 					String  name = tmpStr.toLowerCase();
-					String value = t2.nextToken();
+					String value = t2.nextToken("").substring(1);
 					
 					if (name == null || value == null) {
 						System.out.println("Null Value for ChartData: name = " + name + " value = " + value);	
