@@ -80,8 +80,8 @@ public class TableIndex extends SnmpIndex {
 	}
 
 	String getAtmAddress() throws SnmpException {
-		// Reads position 6, the implied octet string, despite the method name.
-		SnmpOctet atm = (SnmpOctet) elementAt(6); // 6
+		// Reads position 1, the variable-length octet string.
+		SnmpOctet atm = (SnmpOctet) elementAt(1); // 1
 		atm.getOctetValue();
 		return atm.toHexString();
 	}
@@ -111,7 +111,7 @@ public class TableIndex extends SnmpIndex {
 		return elementAt(1).toString(); // 1
 	}
 
-	// Only the first five index components are added; beast and theEnd are not used.
+	// All seven index components are added.
 	void setIndex(
 		int year,
 		SnmpOctet atmAddress,
@@ -120,11 +120,13 @@ public class TableIndex extends SnmpIndex {
 		SnmpIpAddress ipaddr,
 		SnmpOid beast,
 		SnmpOctet theEnd) {
-		// Values must be added in the same order as the template positions 0 to 4.
+		// Values must be added in the same order as the template positions 0 to 6.
 		addValue(new SnmpInteger32(year)); //0
 		addValue(atmAddress); // 1
 		addValue(new SnmpOctet(fixedLenIndex)); //2
 		addValue(new SnmpInteger32(day)); //3
 		addValue(ipaddr); //4
+		addValue(beast); //5
+		addValue(theEnd); //6
 	}
 }
