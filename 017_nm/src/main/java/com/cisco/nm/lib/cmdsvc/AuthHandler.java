@@ -75,6 +75,8 @@ public abstract class AuthHandler {
 		    log.printStackTrace(e);
 		    throw new AuthException(e);
 		}
+		if(userDAA == null || passDAA == null)
+		    break;
 		username = (userDAA._value == null ? "" : userDAA._value);
 		password = (passDAA._value == null ? "" : passDAA._value);
 	    }
@@ -410,6 +412,8 @@ public abstract class AuthHandler {
 		    log.printStackTrace(e);
 		    throw new AuthException(e);
 		}
+		if(userDAA == null)
+		    return false;
 		username = userDAA._value;
 		passDAA = repository.getValidAttr(deviceId, passType);
 	    }
@@ -436,6 +440,8 @@ public abstract class AuthHandler {
 	    if(needPass)
 	    {
 		passDAA = getAttr(repository, deviceId, passType);
+		if(passDAA == null)
+		    return false;
 		password = passDAA._value;
 	    }
 	    // Here, passDAA is null, but passNeeded already
@@ -484,11 +490,15 @@ public abstract class AuthHandler {
 		if(needUser)
 		{
 		    userDAA = getAttr(repository, deviceId, userType);
+		    if(userDAA == null)
+			break;
 		    username = (userDAA._value == null ? "" : userDAA._value);
 		}
 		if(needPass)
 		{
 		    passDAA = getAttr(repository, deviceId, passType);
+		    if(passDAA == null)
+			break;
 		    password = (passDAA._value == null ? "" : passDAA._value);
 		}
 	    }
@@ -564,6 +574,7 @@ public abstract class AuthHandler {
 	boolean isUser = false;
 	boolean isPass = false;
 	boolean loop = true;
+	try {
 	while(loop)
 	{
 	    isPass = isUser = false;
@@ -693,6 +704,12 @@ public abstract class AuthHandler {
 		// unless some prompt was seen twice, so a single prompt answered once counts as success.
 		loop = false;
 	    }
+	}
+	}
+	finally
+	{
+	    // Put back the raw log stream even if reading the output failed
+	    session._rawLogStream = origRawLogStream;
 	}
 	
 	// Verbose logging after device auth sequence is complete
