@@ -112,7 +112,7 @@ class AuthStateAskPass extends AuthState
 		}
 		// Finally, check if we've got our shell back, by
 		// looking for the session prompt at the end of things.
-		else if(out.endsWith(session._prompt))
+		else if(session._prompt != null && out.endsWith(session._prompt))
 		{
 		    return AuthState.Connected;
 		}
