@@ -147,10 +147,11 @@ class AuthStateAskUser extends AuthState
         else if(out.endsWith(session._prompt))
         {
           if(incrementTriesExceeded(data)) returnState = AuthState.Failed;
+          else returnState = AuthState.Connected;
         }
         // Without any prompts, we think we've succeeded...
         // Flush the input stream, and if we're still left with nothing, try to progress to verify
-        else
+        else if(returnState == null)
         {
           // If we have processed the prompt correctly, but another prompt is arriving soon,
           // it is better to black out _all_ input than to buffer it up only to deliver
