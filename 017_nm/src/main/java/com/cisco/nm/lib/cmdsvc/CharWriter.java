@@ -66,7 +66,13 @@ class CharWriter extends SessionWriter
             // Eat up \r\n
             if(out.indexOf("\n") != -1 || out.indexOf("\r") != -1)
             {
-              while(!out.endsWith(c)) out += session.read();
+              while(!out.endsWith(c))
+              {
+                String more = session.read();
+                if(more == null) throw new CmdSvcException("" +
+                    "session.read gives null");
+                out += more;
+              }
             }
             else
             {
