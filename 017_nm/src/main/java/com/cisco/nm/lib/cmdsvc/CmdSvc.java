@@ -34,8 +34,8 @@ public class CmdSvc
    /**
     * Keyed by the _id at the time of save(), so save only after the Engine has assigned the id.
     */
-   static CmdSvc get(int id) { return (CmdSvc)cmdsvcs.get(new Integer(id)); }
-   static void save(CmdSvc cmdsvc) { cmdsvcs.put(new Integer(cmdsvc._id), cmdsvc); }
+   static synchronized CmdSvc get(int id) { return (CmdSvc)cmdsvcs.get(new Integer(id)); }
+   static synchronized void save(CmdSvc cmdsvc) { cmdsvcs.put(new Integer(cmdsvc._id), cmdsvc); }
    
    // Number of attempts to try before giving up. 
    public int _attempts = 3;
@@ -129,7 +129,7 @@ public class CmdSvc
          }
          catch (CmdSvcException e)
          {
-            e.printStackTrace();
+            throw e;
          }
          // The Engine's new id is read back from the Response and becomes the replica's context
          // id.
@@ -525,16 +525,21 @@ public class CmdSvc
       }
       
       Response r = null;
-      if (cmd._promptHandler == null)
-         r = send(cmd._cmd);
-      else
+      try
       {
-         Op op = new OpSend(_id, cmd._cmd, cmd._promptHandler);
-         r = _proxy.process(op);
+         if (cmd._promptHandler == null)
+            r = send(cmd._cmd);
+         else
+         {
+            Op op = new OpSend(_id, cmd._cmd, cmd._promptHandler);
+            r = _proxy.process(op);
+         }
       }
-      
-      if (oldTimeout != null)
-         setTransportTimeout(oldTimeout.longValue());
+      finally
+      {
+         if (oldTimeout != null)
+            setTransportTimeout(oldTimeout.longValue());
+      }
       
       return r;
    }
