@@ -42,6 +42,7 @@ class OpEnterBladeSession extends OpStateChange {
         session._writer = _platform._writer;
         session.DEL = _platform.DEL;
         boolean ok = true;
+        boolean done = false;
         try{
             ok = _platform.bladeSession(session,
                                         _invokeCmd,
@@ -74,10 +75,18 @@ class OpEnterBladeSession extends OpStateChange {
                 _platform = Platform.discover(session);
 
             _platform.setTerm(session);
+            done = true;
         }
         catch(IOException ioE){
             ioE.printStackTrace();
             throw new CmdSvcException(ioE.toString());
+        }
+        finally{
+            if(!done){
+                session._filter = _initialPlatform._filter;
+                session._writer = _initialPlatform._writer;
+                session.DEL = _initialPlatform.DEL;
+            }
         }
 
         return new Response(this);
