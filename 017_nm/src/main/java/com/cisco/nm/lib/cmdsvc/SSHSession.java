@@ -56,6 +56,11 @@ public class SSHSession extends Session {
 			_transport.connect(_socket, username, password);
 		} catch(Exception e) {
 			if(Env._dbg)	log.printStackTrace(e);
+			try {
+				_socket.close();
+			} catch(IOException closeE) {
+				if(Env._dbg)	log.printStackTrace(closeE);
+			}
 			throw new CmdSvcException(e);
 		}
 	}
