@@ -810,6 +810,7 @@ public abstract class Session
 					out += tmp;
 				}
 				else {
+					setTimeout(origTimeout);
 					return false;
 				}
 			}
