@@ -64,7 +64,10 @@ public class TelnetSession extends Session
   {
     if (Env._trace) log.trace("TelnetSession.connect()");
 
-    if (platform == null) if(Env._err) log.error("platform == NULL in TelnetSession.connect()");
+    if (platform == null) {
+      if(Env._err) log.error("platform == NULL in TelnetSession.connect()");
+      throw new CmdSvcException( "platform == NULL in TelnetSession.connect()" );
+    }
 
     // Zero or a negative port selects 23; for example, port 0 connects to 23.
     port = port>0 ? port : DEFAULT_PORT; // Fall back to the default telnet port
@@ -91,6 +94,7 @@ public class TelnetSession extends Session
     } catch (Exception e) {
       if (Env._dbg) log.debug("Caught Exception from TelnetTransport.connect():"+e);
       if (Env._dbg) log.printStackTrace(e);
+      try { _socket.close(); } catch (IOException ioE) { if (Env._dbg) log.printStackTrace(ioE); }
       // Any failure during login, checked or unchecked, reaches the caller as a CmdSvcException
       // carrying only the message text.
       throw new CmdSvcException( e.toString() );
