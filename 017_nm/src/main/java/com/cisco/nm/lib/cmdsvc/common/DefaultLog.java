@@ -39,10 +39,12 @@ public class DefaultLog extends LogWrapper
     // One logger per class, kept in a static map shared across all instances; later objects of the
     // same class get the first logger created.
     Class c = o.getClass();
-    if( !_loggerMap.containsKey( c ) ) {
-      _loggerMap.put( c, new DefaultLog( o ) );
+    synchronized( _loggerMap ) {
+      if( !_loggerMap.containsKey( c ) ) {
+        _loggerMap.put( c, new DefaultLog( o ) );
+      }
+      return (LogWrapper)_loggerMap.get( c );
     }
-    return (LogWrapper)_loggerMap.get( c );
   }
 
   public synchronized void error( Object o ) {
