@@ -851,6 +851,7 @@ public class SnmpCommand implements SnmpStatusEnums
         catch (SnmpException e)
         {
             System.out.println("caught exception: " + e.toString());
+            System.exit(-1);
         }
         // Results are read only after every request has been sent.
         System.out.println("waiting....");
