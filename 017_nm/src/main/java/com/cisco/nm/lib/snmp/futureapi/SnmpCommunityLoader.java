@@ -119,7 +119,7 @@ class SnmpCommunityLoader {
 					word = null;   
                 }   
                         
-			    if ( (aSICommunity.size() == _lenSNMPv3Cred) && (((String) aSICommunity.elementAt(_lenSNMPv3Cred-1)).equals("v3"))) 
+			    if ( (aSICommunity.size() == _lenSNMPv3Cred) && ("v3".equals(aSICommunity.elementAt(_lenSNMPv3Cred-1)))) 
                 {
                        if((aSICommunity.elementAt(1) ==  null)
                         || (aSICommunity.elementAt(3) ==  null) 
