@@ -146,6 +146,8 @@ public abstract class SnmpFuture implements FutureIf, SnmpHandlerIf {
           wait();
         } catch (InterruptedException e) {
           errorlog("wait interrupted");
+          Thread.currentThread().interrupt();
+          throw new SnmpException("wait interrupted");
         }
         tracelog("waitForCompletion()...results ready.");
       }
@@ -228,6 +230,7 @@ public abstract class SnmpFuture implements FutureIf, SnmpHandlerIf {
       cancel();
     reset();
     if (_fileName != null) {   
+        _command = cmd;
         simulate(cmd._vbList);  
     } else {
         _command = cmd;
@@ -308,7 +311,7 @@ public abstract class SnmpFuture implements FutureIf, SnmpHandlerIf {
 
   // ---------------------------------------------------------------------
   public void tracelog(String stuff) {
-    if (_logstrm != null)
+    if (_trace && _logstrm != null)
       logMsg(_logstrm, stuff);
   }
 
