@@ -152,6 +152,14 @@ public class SnmpPeerManager {
 								if (SnmpDebug.trace())
 										SnmpDebug.trace(_Class, ipAddress+ ": Number of elements : " + aVector.size());
 
+								// Plain communities mean a downgrade; drop the cached session so
+								// createSession handles it on the next lookup.
+								if (!aVector.isEmpty() && !(aVector.get(0) instanceof SnmpPairStr)) {
+									_SessionMap.remove(peer);
+									_flushSessionMap = false;
+									continue;
+								}
+
 								// Takes getCurrentCommunity here, where createSession takes
 								// getNextCommunity.
 								snmpParam.populateQueues(aVector);	  // populate requested community
