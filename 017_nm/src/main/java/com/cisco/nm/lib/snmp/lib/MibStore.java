@@ -194,7 +194,7 @@ public class MibStore implements MibNameToOidIf, SnmpDataTypeEnums {
     }
     // The list has the form "1:up,2:down," as built by the loader. Entries without a fourth
     // element are not in that form.
-    String enumlist = varinf[3];
+    String enumlist = varinf.length > 3 ? varinf[3] : null;
     if (enumlist == null) return null;
     
     StringTokenizer token = new StringTokenizer(enumlist, ",");
@@ -223,6 +223,8 @@ public class MibStore implements MibNameToOidIf, SnmpDataTypeEnums {
   }
   public static String oidAndValToStr(String dottedoid, SnmpInteger32 enumval) throws SnmpException, Exception {
     String tmpName = MibStore.resolveOidToName(dottedoid);
+    int ix = tmpName.indexOf('.');
+    if (ix > 0) tmpName = tmpName.substring(0, ix);
     return _Instance.enumToStr(tmpName, enumval);
   }
   public static void loadMib(String path, String filename) throws Exception {
@@ -232,12 +234,12 @@ public class MibStore implements MibNameToOidIf, SnmpDataTypeEnums {
     MibStoreLoader mib = new MibStoreLoader(this, path, filename, _Varset, _Oid2Name);
     // The count is raised before the thread starts, so a lookup made right after this call waits
     // for the load.
-    _ActiveLoaders++;
+    synchronized (this) { _ActiveLoaders++; }
     new Thread(mib).start();
   }
   public void loadMibStream(InputStream is) throws Exception {
     MibStoreLoader mib = new MibStoreLoader(this, is, _Varset, _Oid2Name);
-    _ActiveLoaders++;
+    synchronized (this) { _ActiveLoaders++; }
     new Thread(mib).start();
   }
   private synchronized void loadComplete(Runnable loader) {
