@@ -252,8 +252,8 @@ final class MultiplexRequest implements SnmpStatusEnums, SnmpProxyServiceIf
     int reqidx = getInfoByVbIndex(index);
     if (reqidx >= 0) {
       ReqInfo ri = (ReqInfo)_reqList.at(reqidx);
-      ri.invalidate();
       generateEvent(ri, pstat, index);
+      ri.invalidate();
     } else {
       //
       // This should never happen but just in case.
@@ -493,7 +493,7 @@ final class MultiplexRequest implements SnmpStatusEnums, SnmpProxyServiceIf
       }
 
       for (int i=0; i<mapidx.length; i++)
-        if (mapidx[i] == val || -(mapidx[i]) == val)
+        if (mapidx[i] == val || -(mapidx[i]) - 1 == val)
           return i;
       return -1;
     }
