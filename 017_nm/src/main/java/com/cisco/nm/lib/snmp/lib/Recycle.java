@@ -71,7 +71,7 @@ public class Recycle
     }
   }
 
-  public void clear()
+  public synchronized void clear()
   {
     _cache256.clear();
     _cache512.clear();
