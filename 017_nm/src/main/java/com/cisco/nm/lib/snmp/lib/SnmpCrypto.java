@@ -373,7 +373,7 @@ public final class SnmpCrypto {
     }
 
     // Salt for ensuring semantic security.
-    public static final byte[] getSaltDES(int snmpEngineBoots) {
+    public static synchronized final byte[] getSaltDES(int snmpEngineBoots) {
         // Salt is snmpEngineBoots then the counter, both big-endian. Boots 3 with counter
         // 0x0A0B0C0D gives 00 00 00 03 0A 0B 0C 0D. The counter advances each call, wrapping on
         // int overflow.
