@@ -73,6 +73,7 @@ public final class SnmpDebug implements SnmpStatusEnums, SnmpDataTypeEnums {
      */
     private static PrintWriter _pwriter = new PrintWriter(System.err, true);
     private static String _filename = null;
+    private static boolean _fileOpen = false;
     static boolean _DebugPkt = false;
     static boolean _Debug = false;
     static boolean _Trace = false;
@@ -119,6 +120,9 @@ public final class SnmpDebug implements SnmpStatusEnums, SnmpDataTypeEnums {
      * Clears the file name, so debugFile() returns null while logging goes to a stream.
      */
     public static synchronized void debugFile(PrintStream newstream) {
+        if (_fileOpen)
+            _pwriter.close();
+        _fileOpen = false;
         _filename = null;
         _pwriter = new PrintWriter(newstream, true);
     }
@@ -126,10 +130,14 @@ public final class SnmpDebug implements SnmpStatusEnums, SnmpDataTypeEnums {
     public static synchronized void debugFile(String file) throws IOException {
         // The writer is null while the file opens. print() takes the same class lock and drops
         // messages when the writer is null.
+        if (_fileOpen)
+            _pwriter.close();
+        _fileOpen = false;
         _pwriter = null;
         try {
             FileOutputStream fout = new FileOutputStream(file);
             _pwriter = new PrintWriter(fout, true);
+            _fileOpen = true;
             _filename = file;
             System.err
                     .println("Debug message will be logged into file : " + _filename);
@@ -151,7 +159,9 @@ public final class SnmpDebug implements SnmpStatusEnums, SnmpDataTypeEnums {
     public static void println(String classnm, String msg) {
         // Not synchronized and has no time or thread header. The output is the class name, then
         // the message between braces on separate lines, then a blank line.
-        _pwriter.println(classnm + "\n" + "{" + "\n" + msg + "\n" + "}" + "\n");
+        PrintWriter pw = _pwriter;
+        if (pw != null)
+            pw.println(classnm + "\n" + "{" + "\n" + msg + "\n" + "}" + "\n");
 
     }
 
@@ -295,7 +305,7 @@ public final class SnmpDebug implements SnmpStatusEnums, SnmpDataTypeEnums {
         loadMessageMap(_IdToStringMap);
     }
 
-    public static String timeStamp() {
+    public static synchronized String timeStamp() {
         return _Formatter.format(new Date());
     }
 
