@@ -32,7 +32,9 @@ public class SnmpEventDispatcher implements Runnable {
     }
 
     public void clear() {
-	_eventq.clear();
+	synchronized (_eventq) {
+	    _eventq.clear();
+	}
     }
 
     public void run() {
