@@ -78,6 +78,11 @@ class SnmpExtendedReqEventHandler extends SnmpReqEventHandler {
 		    checkCommunity(r);
 		} catch (InvalidOperationException ieox) {
 		    ieox.printStackTrace();
+		    synchronized (snmpParam) {
+			snmpParam.setQueueAccessFlag(true);
+			snmpParam.notify();
+		    }
+		    r.handleTimeout();
 		}
 		break;
 	    default:
