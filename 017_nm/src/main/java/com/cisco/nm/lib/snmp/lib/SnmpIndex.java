@@ -311,6 +311,9 @@ public class SnmpIndex implements SnmpDataTypeEnums {
                     val = (SnmpValue)ve.nextElement();
                     switch(indexinfo.getType()) {
                     case 2: // Integer32
+                    case 65: // Counter32
+                    case 66: // Gauge32
+                    case 67: // TimeTicks
                         oid.addToOid((val.getIntValue()));
                         break;
                     case 4:
