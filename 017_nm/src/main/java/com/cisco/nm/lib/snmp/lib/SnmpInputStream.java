@@ -289,7 +289,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
        }
 
        // For negative numbers, we start with  all 1's
-       if ((((int) poke()) & 0x80) != 0) {
+       if ((len > 0) && ((((int) poke()) & 0x80) != 0)) {
             value = -1;
         }
        while (len-- > 0) {
@@ -366,7 +366,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
         int length;
         byte c;
         int dataend;
-        int value;
+        long value;
         int pos = 0;
         int dpos = 0;
 
@@ -396,7 +396,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
                 value <<= OBJID_SHIFT;
                 value += (((int)c) & OBJID_DATA);
                 length--;
-            } while ((read() & ~OBJID_DATA) != 0); // high bit set: more bytes follow
+            } while (((read() & ~OBJID_DATA) != 0) && (value <= MAX_SUBID)); // high bit set: more bytes follow
             if (value > MAX_SUBID) {
                 throw new SnmpException("Subidentifier is too long");
             }
@@ -406,7 +406,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
             }
 
             // Save the sub-id
-            tmpoid[dpos++] = value;
+            tmpoid[dpos++] = (int) value;
         }
 
         dataend = tmpoid[1];
@@ -435,7 +435,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
         int length;
         byte c;
         int dataend;
-        int value;
+        long value;
         int pos = 0;
         int dpos = 0;
 
@@ -465,7 +465,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
                 value <<= OBJID_SHIFT;
                 value += (((int)c) & OBJID_DATA);
                 length--;
-            } while ((read() & ~OBJID_DATA) != 0); // high bit set: more bytes follow
+            } while (((read() & ~OBJID_DATA) != 0) && (value <= MAX_SUBID)); // high bit set: more bytes follow
             if (value > MAX_SUBID) {
                 throw new SnmpException("Subidentifier is too long");
             }
@@ -475,7 +475,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
             }
 
             // Save the sub-id
-            tmpoid[dpos++] = value;
+            tmpoid[dpos++] = (int) value;
         }
 
         dataend = tmpoid[1];
@@ -513,6 +513,9 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
 
         type = asnParseType();
         len = asnParseLength();
+        if (len > _len - pos) {
+            throw new SnmpException("Address length exceeds available data.");
+        }
         byte []addr = new byte[len];
         java.lang.System.arraycopy(buf, pos, addr, 0, len);
         pos = pos + len;
@@ -535,6 +538,9 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
             throw new SnmpException("Incorrect type while parsing Octet.");
         }
         len = asnParseLength();
+        if ((len < 0) || (len > _len - pos)) {
+            throw new SnmpException("Octet string length exceeds available data.");
+        }
         byte []str = new byte[len];
         java.lang.System.arraycopy(buf, pos, str, 0, len);
         pos = pos + len;
