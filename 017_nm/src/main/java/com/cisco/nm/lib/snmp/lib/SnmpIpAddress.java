@@ -99,10 +99,10 @@ public final
         }
         ipaddr = new byte[4];
         for (int i = 0; i < 4; i++) {
-            // A non-numeric part throws NumberFormatException. Only values above 255 are rejected
+            // A non-numeric part throws NumberFormatException. Values outside 0 to 255 are rejected
             // here.
             int x = Integer.parseInt(st.nextToken());
-            if (x > 255) {
+            if (x < 0 || x > 255) {
                 // Cleared before reporting so that a half-filled array is not left behind.
                 ipaddr = null;
                 illegalCall("Invalid IpAddress Format");
@@ -144,7 +144,7 @@ public final
      */
 
     public final int getLength() {
-        return IPv4Size;
+        return (ipaddr != null) ? ipaddr.length : IPv4Size;
     }
 
     /**
@@ -234,9 +234,8 @@ public final
             StringBuffer buf = new StringBuffer();
             for (int i = 0; i < IPv6Size; i++) {
                 int x = oid[i] & 0xff;
-                // Bytes 0x01 to 0x0f get a leading zero. A zero byte is printed as the single
-                // digit "0".
-                if (x > 0 && x <= 15) {
+                // Bytes 0x00 to 0x0f get a leading zero, so every byte is printed as two digits.
+                if (x >= 0 && x <= 15) {
                     buf.append("0");
                 } else {
                     buf.append("");
