@@ -22,7 +22,7 @@ public class SnmpMain {
     private
     static TimerManager _SnmpTimer;
     private
-    static boolean _IsInitDone = false;
+    static volatile boolean _IsInitDone = false;
     private
     static boolean _multiplestr = false;
     private
