@@ -42,6 +42,10 @@ public final class SnmpOptions{
 		return false;
 	}
 
+	public int hashCode() {
+		return _options;
+	}
+
 	public String toString() {
 		return "" + _options;
 	}
