@@ -16,7 +16,7 @@ import java.util.StringTokenizer;
  *       UnknownHostException<br>
 */
 public class SnmpPeer {
-    private SnmpReqDispatcher _reqDispatcher;
+    private volatile SnmpReqDispatcher _reqDispatcher;
     private SnmpEventDispatcher _evtDispatcher;
     private InetAddress _devAddr = null;
     SnmpPeerStats _stats;
@@ -163,6 +163,10 @@ public class SnmpPeer {
                 return true;
         }
         return false;
+    }
+
+    public int hashCode() {
+        return (this._devAddr == null ? 0 : this._devAddr.hashCode()) * 31 + this._port;
     }
 
 /** 
@@ -489,12 +493,12 @@ public class SnmpPeer {
     public final synchronized void setLocalizedKey(byte[] b) {
         if (b != null)
         {
-            // Existing arrays are reused rather than resized, so b must not be longer than a key
-            // already cached.
-            if (_authRKey == null) {
+            // Existing arrays are reused when their length matches b; otherwise new arrays are
+            // made.
+            if (_authRKey == null || _authRKey.length != b.length) {
                 _authRKey = new byte[b.length];
             }
-            if (_authWKey == null) {
+            if (_authWKey == null || _authWKey.length != b.length) {
                 _authWKey = new byte[b.length];
             }
             System.arraycopy(b, 0, _authRKey, 0, b.length);
