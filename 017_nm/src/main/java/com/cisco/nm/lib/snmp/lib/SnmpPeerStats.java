@@ -82,7 +82,7 @@ public class SnmpPeerStats {
     {
         // Exactly one value changes per call. _avgrtt holds the last sample that was neither below
         // the minimum nor above the maximum; it is not a mean.
-        if (_minrtt > aRtt)  
+        if (_minrtt == 0 || _minrtt > aRtt)  
             _minrtt = aRtt;
         else if (_maxrtt < aRtt)
             _maxrtt = aRtt;
