@@ -72,6 +72,10 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
         }catch(SnmpException e)
         {
             e.printStackTrace();
+            errorStatus = respPdu.getErrorStatus();
+            errorIndex  = respPdu.getErrorIndex();
+            if (errorStatus == 0)
+                errorStatus = 193;  // snmpRspDecodingError
             if (SnmpDebug.trace())
             {
                 StringBuffer buf = new StringBuffer(80);
@@ -87,7 +91,7 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
         }
 
         // dispatch the error
-        dispatch(req, respPdu.getErrorStatus(), respPdu.getErrorIndex());
+        dispatch(req, errorStatus, errorIndex);
     }
 
     /**
