@@ -201,7 +201,10 @@ class SnmpReqExecRec implements TimerExpiredEventListener, SnmpSocket.ReadyToSen
                 synchronized (this) {
                     _active &= ~IN_USE;
                     if ((_active & ACTIVE) == 0) {
-                        recycle();   // Cancelled while we were sending
+                        // Cancelled while we were sending
+                        _ostream.recycle();
+                        _ostream = null;
+                        _dgrmpkt = null;
                         return;
                     }
 
