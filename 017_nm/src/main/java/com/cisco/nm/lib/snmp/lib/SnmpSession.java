@@ -54,8 +54,8 @@ public final class SnmpSession implements RetryPolicyIf, SnmpStatusEnums
 	RetryPolicyIf 	_retryPolicyIf = SnmpConst.defaultRetryPolicy;
 	protected int 	_repetitionHint = SnmpConst.MAX_BULKWALK_REPETITION_HINT;
 	/**
-	 * Nothing in this class increments this, so countTotalRequest reports whatever other code in
-	 * the package stores here.
+	 * Incremented each time makeAsyncRequest or snmpGetBulk starts a request, and reported by
+	 * countTotalRequest.
 	 */
 	private int 	_totalReqCount	= 0;
 	public String 	_name;
@@ -463,6 +463,7 @@ public final class SnmpSession implements RetryPolicyIf, SnmpStatusEnums
 		if (snmpOptions == null) snmpOptions = _snmpOptions;
 		request.setOptions(snmpOptions);
 		request.start(vbNonRepeaters, nonRepeaters, maxRepetitions, true);
+		_totalReqCount++;
 		return (request);
 	}
 
@@ -484,6 +485,7 @@ public final class SnmpSession implements RetryPolicyIf, SnmpStatusEnums
 		if (snmpOptions == null) snmpOptions = _snmpOptions;
 		request.setOptions(snmpOptions);
 		request.start(vb, true, false);
+		_totalReqCount++;
 		return request;
 	}
 
