@@ -25,7 +25,7 @@ public final class SnmpSocket implements SnmpStatusEnums
 	 */
 	private DatagramSocket		_socket;
 								// The UDP socket.
-	private int 				_state = CLOSED;
+	private volatile int 		_state = CLOSED;
 	final static int CLOSED = 1;
 	final static int OPEN = 2;
 	Writer 						_writer;
