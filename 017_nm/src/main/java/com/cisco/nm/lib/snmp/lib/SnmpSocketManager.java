@@ -79,6 +79,18 @@ public class SnmpSocketManager
 			{
 				// _sockets is only replaced after all new sockets were created, so a failure here
 				// leaves the previous array in place.
+				for (int jx = 0; jx < socketBuffer.size(); jx++)
+				{
+					try
+					{
+						((SnmpSocket)socketBuffer.elementAt(jx)).close();
+					}
+					catch(Exception other)
+					{
+						System.err.println("Error occured while closing socket :" +
+							socketBuffer.elementAt(jx));
+					}
+				}
 				throw new SnmpException("Unable to initialize SnmpSocket.");
 			}
 		}
