@@ -113,7 +113,7 @@ final class SnmpV3ConstructPdu extends SnmpV2cConstructPdu
         this._ostream.setCurrPosition(0);
         this._ostream.asnBuildSequence(end - this._markAll);
         this._ostream.setCurrPosition(this._posLMP);
-        this._ostream.asnBuildSequence(this._markLUSM - this._markLMP);
+        this._ostream.asnBuildSequence(this._posLUSM - this._markLMP);
         this._ostream.setCurrPosition(this._posLUSM);
         this._ostream.asnBuildHeader((byte) 4, this._posUSMScoped - this._markLUSM);
         this._ostream.setCurrPosition(this._posLUSMS);
