@@ -94,6 +94,7 @@ public class SnmpVarbindTable implements Serializable {
      */
     public void add(SnmpVarbindList row) {
         _tbl.addElement(row);
+        _indicies = null;
     }
     
     /**
@@ -101,6 +102,7 @@ public class SnmpVarbindTable implements Serializable {
      */
     public void clear() {
         _tbl.removeAllElements();
+        _indicies = null;
     }
     
     /**
@@ -113,6 +115,7 @@ public class SnmpVarbindTable implements Serializable {
         while (ee.hasMoreElements()) {
             _tbl.addElement(ee.nextElement());
         }
+        _indicies = null;
     }
             
     /**
