@@ -69,8 +69,8 @@ public class Snmpv3Param extends SnmpParam {
             throw new SnmpException("Authentication password should not be empty");
         _authPass = authPass;
 
-        _privp = null;
-        _privPass = null;
+        _privp = (mode == _authPriv) ? privProto : null;
+        _privPass = (mode == _authPriv) ? privPass : null;
 
         if (cxtEid != null) {
             cxtEid = cxtEid.trim();
@@ -245,25 +245,26 @@ public class Snmpv3Param extends SnmpParam {
 
                 StringTokenizer st = new StringTokenizer(cxtEid, ":");
                 int it = 0;
+                byte[] eid = (_cxtEid == null) ? null : (byte[]) _cxtEid.clone();
                 // The array is reused only when its length equals the token count. With more
                 // tokens than engineIDLength, the lengths never match, so a new array is made.
-                if (_cxtEid == null) {
-                    _cxtEid = new byte[(st.countTokens() > SnmpConst.engineIDLength) ? SnmpConst.engineIDLength : st
+                if (eid == null) {
+                    eid = new byte[(st.countTokens() > SnmpConst.engineIDLength) ? SnmpConst.engineIDLength : st
                             .countTokens()];
-                } else if (_cxtEid.length != st.countTokens()) {
-                    _cxtEid = new byte[(st.countTokens() > SnmpConst.engineIDLength) ? SnmpConst.engineIDLength : st
+                } else if (eid.length != st.countTokens()) {
+                    eid = new byte[(st.countTokens() > SnmpConst.engineIDLength) ? SnmpConst.engineIDLength : st
                             .countTokens()];
                 }
                 while (st.hasMoreTokens() && it < SnmpConst.engineIDLength) {
                     temp = st.nextToken();
-                    _cxtEid[it++] = (byte) (Integer.parseInt(temp, 16) & 0xff);
+                    eid[it++] = (byte) (Integer.parseInt(temp, 16) & 0xff);
                 }
-                // Any exception here comes after _cxtEid was replaced or partly overwritten, so
-                // the previous engine ID is lost.
+                // Bytes go into a copy, which replaces _cxtEid only after all checks pass.
                 if (it < SnmpConst.engineIDMinLength) {
                     throw new SnmpException(_Class + " contextEngineID length should be "
                             + SnmpConst.engineIDMinLength + "-" + SnmpConst.engineIDLength + " bytes");
                 }
+                _cxtEid = eid;
             } else
                 _cxtEid = null;
         } else

@@ -86,8 +86,6 @@ public class Snmpv3ParamTest extends TestCase
 	public void testgetPrivProto()
 	{
 		Object privProto = "DES";
-		// DES comes from getPrivProto's default, since the constructor leaves _privp null for
-		// these arguments.
 		assertEquals(privProto,param.getPrivProto());
 	}
 	
