@@ -187,7 +187,8 @@ public class ThreadManager implements Runnable {
 	for (int i =0; i< newthreads; i++) {
 	    MyDispatcher disp;
 	    // Threads are named category plus sequence number, for example default1 and default2.
-	    int num = ++_seqnum;
+	    int num;
+	    synchronized(this) { num = ++_seqnum; }
 	    disp = new MyDispatcher(this);
 	    new Thread(_tgroup,disp,_category+num).start();
 	}
