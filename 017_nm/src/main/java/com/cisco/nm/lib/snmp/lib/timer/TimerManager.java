@@ -101,7 +101,7 @@ public class TimerManager implements Runnable {
 	    exp = System.currentTimeMillis() + delta_time_in_milliseconds;
 	else
 	    exp = System.currentTimeMillis()
-		+ delta_time_in_seconds * 1000 + delta_time_in_milliseconds;
+		+ delta_time_in_seconds * 1000L + delta_time_in_milliseconds;
 
 	TimerEntry ent = new TimerEntry(e, exp);
 	addTimerEntry(ent);
