@@ -11,6 +11,7 @@ public class CreateByteArray {
 	{
 		File _rdFile = new File(name);
 		InputStream is = new FileInputStream(_rdFile);
+		try {
 		
 		long length = _rdFile.length();
 		byte[] bytes = new byte[(int) length];
@@ -27,8 +28,10 @@ public class CreateByteArray {
 			throw new IOException("Could not completely read file " + _rdFile.getName());
 		}
 		
-		is.close();
 		return bytes;
+		} finally {
+		is.close();
+		}
 	}
 
 }
