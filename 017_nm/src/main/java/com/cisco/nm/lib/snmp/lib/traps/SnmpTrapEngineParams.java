@@ -3,16 +3,14 @@ package com.cisco.nm.lib.snmp.lib.traps;
 import java.net.InetAddress;
 
 public class SnmpTrapEngineParams {	
-private static int engineTime;
-private static int engineBoot;
+private static int engineTime = 0;
+private static int engineBoot = 1;
 private static final int enterpriseId = 9;
 private final int engineIdLength = 12;
 private byte[] engineId = null;
 
 public SnmpTrapEngineParams(InetAddress ipAdd)
 {
-  engineTime = 0;
-  engineBoot = 1;
   engineId = calcEngineId(ipAdd);
 }
 
