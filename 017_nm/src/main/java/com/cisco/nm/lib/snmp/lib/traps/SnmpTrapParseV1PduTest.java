@@ -68,7 +68,7 @@ import junit.textui.TestRunner;
    	    Assert.assertEquals(expectedOid, actualOid);
    	    expectedSpecificTrap = 99;
    	    Assert.assertEquals(expectedSpecificTrap, v1.specificTrap);
-   	} catch (Exception e){}	    	    
+   	} catch (Exception e){ Assert.fail("Parsing v1 trap failed: " + e); }
   } 	    	     
     public static void main (String[] args) {
 		TestRunner.run (suite());
