@@ -217,6 +217,7 @@ class SnmpTrapParseV3Pdu extends SnmpTrapParsePdu {
             event.setVarbindList( vbfinal);
         }catch(SnmpException e){
             e.printStackTrace();
+            return null;
         }
         return event;
     }
