@@ -30,6 +30,7 @@ public class SnmpTrapParseV3PduTest extends TestCase {
             is = new SnmpInputStream(data,datalen);
         }catch(Exception e){
             System.out.println("x is "+e.getMessage());
+            Assert.fail("setUp failed: "+e);
         }
     }
     
@@ -53,6 +54,7 @@ public class SnmpTrapParseV3PduTest extends TestCase {
             Assert.assertEquals(1,v3.getSnmpEngineBoots());
         }catch(Exception e){
             System.out.println("x is "+e.getMessage());
+            Assert.fail("parse failed: "+e);
         }
     }
     
@@ -73,6 +75,7 @@ public class SnmpTrapParseV3PduTest extends TestCase {
             Assert.assertEquals(0,v3.getErrorIndex());
         }catch(Exception e){
             System.out.println("x is "+e.getMessage());
+            Assert.fail("parse failed: "+e);
         }
     }
 }
