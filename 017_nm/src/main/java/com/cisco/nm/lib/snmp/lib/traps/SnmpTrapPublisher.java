@@ -187,22 +187,25 @@ public class SnmpTrapPublisher {
         
         protected void  sendPacket(byte[] buf, int buflen, InetAddress inetAdd,int portno) {
             DatagramPacket dp;
-            DatagramSocket ds;
+            DatagramSocket ds = null;
             try {
                 dp = new DatagramPacket(buf, buflen, inetAdd, portno);
                 ds = new DatagramSocket();
                 ds.send(dp);
-                ds.close();
             } catch(SocketException se){
                 se.printStackTrace();
             } catch(IOException ioe){
                 ioe.printStackTrace();
+            } finally {
+                if(ds != null) {
+                    ds.close();
+                }
             }
             
         }
         
         // Updates the requestId to generate new requestId.
-        protected static int updateRequestId() {
+        protected static synchronized int updateRequestId() {
             return requestId++;
         }
 }
