@@ -53,7 +53,7 @@ public class SnmpTrapReceiver  {
         try{
             socket = new SnmpTrapSocket( portNo, inetAdd);
         }catch(SocketException se){
-            se.printStackTrace();
+            throw new IllegalStateException( "Unable to open trap socket", se);
         }
     }
     
@@ -149,7 +149,7 @@ public class SnmpTrapReceiver  {
      */
     public void deleteDeviceCredentials( String ipAdd) throws ArrayIndexOutOfBoundsException {
         try {
-            if ( ipAddress.contains( ipAdd)){
+            if ( ipAddress != null && ipAddress.contains( ipAdd)){
                 ipAddress.remove(  ipAdd);
                 deviceCredentials.remove( ipAdd);
                 setipAddress( ipAddress);
@@ -165,7 +165,7 @@ public class SnmpTrapReceiver  {
      */
     public void deleteAllDeviceCredentials( ) {
         try {
-            if( !ipAddress.isEmpty()){
+            if( ipAddress != null && !ipAddress.isEmpty()){
                 ipAddress.clear();
                 deviceCredentials.clear();
                 setipAddress( ipAddress);
@@ -183,7 +183,7 @@ public class SnmpTrapReceiver  {
     public void deleteListOfDeviceCredentials( Vector ipadd) {
         try{
             for(int i=0; i< ipadd.size(); ++i){
-                if(ipAddress.contains( ipadd.elementAt( i))){
+                if(ipAddress != null && ipAddress.contains( ipadd.elementAt( i))){
                     ipAddress.remove( ipadd.elementAt( i));
                     deviceCredentials.remove( ipadd.elementAt( i));
                     setipAddress( ipAddress);
