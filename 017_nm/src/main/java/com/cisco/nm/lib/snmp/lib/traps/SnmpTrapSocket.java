@@ -40,7 +40,7 @@ class SnmpTrapSocket implements Runnable {
 	/**
 	 * Flag for suspending thread.
 	 */
-	private static boolean continueRunning = false;
+	private boolean continueRunning = false;
 
 	/**
 	 * The <code>Thread</code> object that reads datagram sockets.
@@ -59,7 +59,7 @@ class SnmpTrapSocket implements Runnable {
 	/**
 	 * Initial default size of the buffer defined to read the packet
 	 */
-	private int packetBufferSize = 512;
+	private int packetBufferSize = 65535;
 	
 	/**
 	 * <p>Binds the datagram socket and starts the thread
@@ -71,13 +71,13 @@ class SnmpTrapSocket implements Runnable {
 	 * @throws SocketException if any Socket specific problem occurs.
 	 */
 	SnmpTrapSocket( int portNo, InetAddress inetAdd ) throws SocketException {
-		// The receive buffer size is applied only here, so a later setReceiveBufferSize changes
-		// the stored value but not this open socket.
+		// The receive buffer size is applied here, and a later setReceiveBufferSize also applies
+		// it to this open socket.
 		try {
 				
 				try {
 					 socket = new DatagramSocket(portNo,inetAdd );
-				}catch(IllegalArgumentException iae){iae.printStackTrace();}
+				}catch(IllegalArgumentException iae){iae.printStackTrace(); throw new SocketException(iae.getMessage());}
 				
 				socket.setReceiveBufferSize(socketBufferSize) ;
 			
@@ -90,7 +90,8 @@ class SnmpTrapSocket implements Runnable {
 		}
 		catch(SocketException se){
 			se.printStackTrace();
-			socket.close();
+			if (socket != null) socket.close();
+			throw se;
 		}
 	}
 
@@ -105,8 +106,8 @@ class SnmpTrapSocket implements Runnable {
 
 			try
 			{
-				// A new 512-byte packet is made on each pass. A longer datagram is truncated to
-				// 512 bytes by receive.
+				// A new packet of packetBufferSize bytes is made on each pass, large enough for
+				// any UDP datagram.
 				packet = new DatagramPacket(new byte[packetBufferSize], packetBufferSize);
 				try {
 					
@@ -171,6 +172,11 @@ class SnmpTrapSocket implements Runnable {
 		else {
 				socketBufferSize = 256 * 1024;
 			}
+		try {
+			socket.setReceiveBufferSize(socketBufferSize);
+		} catch (SocketException se) {
+			se.printStackTrace();
+		}
 	}
 
 	/**
@@ -222,6 +228,7 @@ class SnmpTrapSocket implements Runnable {
 			 
 		}catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return rpdu.parseTrapPdu(agentAddess,deviceCredentials);
 
