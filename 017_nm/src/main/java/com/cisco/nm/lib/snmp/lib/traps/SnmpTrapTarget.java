@@ -95,15 +95,24 @@ public class SnmpTrapTarget {
      */
     public boolean equals( SnmpTrapTarget trapTarget )
 	{
-		  // Host and params match only when they are the same objects, so two equal InetAddress
-		  // instances from separate lookups do not match. This method takes SnmpTrapTarget, so it
-		  // is an overload; callers passing an Object still get Object.equals.
-		  if ((host == trapTarget.getHost())  &&
-		      (params == trapTarget.getParams()) &&
+		  // Host and params are compared by value, so two equal InetAddress instances from
+		  // separate lookups match. equals(Object) below delegates here for collections.
+		  if ((host == null ? trapTarget.getHost() == null : host.equals(trapTarget.getHost()))  &&
+		      (params == null ? trapTarget.getParams() == null : params.equals(trapTarget.getParams())) &&
 		      (port == trapTarget.getPort()) )
 		    return true;
 
 		  return false;
+		}
+
+    public boolean equals( Object obj )
+	{
+		  return (obj instanceof SnmpTrapTarget) && equals( (SnmpTrapTarget) obj );
+		}
+
+    public int hashCode()
+	{
+		  return (host == null ? 0 : host.hashCode()) * 31 + port;
 		}
     
   public String toString()
