@@ -178,6 +178,9 @@ public final class SnmpTrapV3ConstructPdu extends SnmpTrapV2cConstructPdu
 			case 1:
 				break;
 			case 2:
+				calcLocalizedKeys(params);
+				privkey = null;
+				break;
 			case 3:
 				calcLocalizedKeys(params);
 				break;
@@ -197,7 +200,7 @@ public final class SnmpTrapV3ConstructPdu extends SnmpTrapV2cConstructPdu
 		ostream.setCurrPosition(0);
 		ostream.asnBuildSequence(totalPktSize - markAll);
 		ostream.setCurrPosition(posLMP);
-		ostream.asnBuildSequence(markLUSM - markLMP);
+		ostream.asnBuildSequence(posLUSM - markLMP);
 		ostream.setCurrPosition(posLUSM);
 		ostream.asnBuildHeader((byte)0x4, (byte)(posUSMCrypt - markLUSM));
 		ostream.setCurrPosition(posLUSMS);
@@ -248,6 +251,10 @@ public final class SnmpTrapV3ConstructPdu extends SnmpTrapV2cConstructPdu
 			os.setCurrPosition(curPos + count++);
 			os.concat(BYTE1, 1);
 		}
+		byte[] buf = os.getBuffer();
+		System.arraycopy(buf, posEngineTime + 2, buf, posEngineTime + 2 + count, curPos - posEngineTime - 2);
+		for(int i = 0; i < count; i++)
+			buf[posEngineTime + 2 + i] = 0;
 		os.setCurrPosition(posEngineTime + 1);
 		os.concat(BYTE2, 1);
 		os.setCurrPosition(curPos + count);
