@@ -438,7 +438,7 @@ static final class IPSubid {
         if ((_l == node._l) && ( _h == node._h)) {
                 IPSubid tmp = this, lastNode=null;
                 IPSubid tmpNextSib = null;
-                 if( SnmpMain.isMultipleCommunity()) {
+                 if( SnmpMain.isMultipleCommunity() && node.cflag == 1) {
 
                 // Walks the run of identical ranges. A version 3 node stops before the first
                 // non-version-3 entry, so version 3 entries come first in the run.
