@@ -28,6 +28,7 @@ import java.util.StringTokenizer;
 		}
 		catch ( Exception e )
 		{
+			throw new IllegalArgumentException( "Invalid address: " + address + " (" + e + ")" );
 		}
 		computeMask();
 	}
@@ -41,6 +42,7 @@ import java.util.StringTokenizer;
 		}
 		catch ( Exception e )
 		{
+			throw new IllegalArgumentException( "Invalid address: " + address + " (" + e + ")" );
 		}
 		_maskLength = maskLength;
 		computeMask();
