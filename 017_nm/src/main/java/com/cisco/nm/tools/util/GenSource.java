@@ -98,8 +98,11 @@ public class GenSource {
 		    try {
 			FileInputStream fis = new FileInputStream(f);
 			byte[] oldsrc = new byte[newlen];
-			fis.read(oldsrc);
-			fis.close();
+			try {
+			    fis.read(oldsrc);
+			} finally {
+			    fis.close();
+			}
 			int i=0;
 			for (; i<newlen; i++) {
 			    if (newsrc[i]!=oldsrc[i]) {
@@ -120,8 +123,11 @@ public class GenSource {
 		}
 	    }
 	    FileOutputStream fos = new FileOutputStream(f);
-	    fos.write(newsrc);
-	    fos.close();
+	    try {
+		fos.write(newsrc);
+	    } finally {
+		fos.close();
+	    }
 	}
 
 	return true;
