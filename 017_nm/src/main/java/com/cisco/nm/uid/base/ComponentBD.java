@@ -108,6 +108,9 @@ public class ComponentBD implements java.io.Serializable {
   public boolean equals(Object inObj)
   {
 	  boolean retVal = false;
+	  if (!(inObj instanceof ComponentBD)) {
+		  return false;
+	  }
 	  // Cast the object to Component and verify name
 	  ComponentBD that = (ComponentBD)inObj;
 	  if (this._id == that._id) {
@@ -120,6 +123,12 @@ public class ComponentBD implements java.io.Serializable {
 		  retVal = this._label.equals(that._label);
 	  }
 	  return retVal;
+  }
+
+  @Override
+  public int hashCode()
+  {
+	  return _id;
   }
 
   // GeneratedClassTag class, loaded on first use
@@ -204,7 +213,7 @@ public class ComponentBD implements java.io.Serializable {
       sb.append("<script language=\"JavaScript1.2\">");
       sb.append(" function doIt() {");
       String color = new StringBuffer().append("'").append(bg.toString()).append("'").toString();
-      sb.append(new StringBuffer().append("   setBackGround(parent.mainFrame.document.uidForm.ID").append(_id).append(",color);").toString());
+      sb.append(new StringBuffer().append("   setBackGround(parent.mainFrame.document.uidForm.ID").append(_id).append(",").append(color).append(");").toString());
       sb.append("   document.respForm.submit();");
       sb.append(" }");
       sb.append("</script>");
