@@ -22,8 +22,8 @@ public class DateTimeColumnBD  extends ColumnBD {
 	// grows the column when the row lies past its end
 	public DateTime setVal ( int row, DateTime v ) {
 	    if ( row >= _valueVec.size() ) {
-		// setSize pads with nulls, so skipped rows read back as null from getVal and make
-		// getStringVal throw NullPointerException.
+		// setSize pads with nulls, so skipped rows read back as null from getVal and as
+		// an empty string from getStringVal.
 		_valueVec.setSize ( row + 1 ) ;
 	    }
 	    Object o = _valueVec.set ( row, v ) ;
@@ -38,7 +38,8 @@ public class DateTimeColumnBD  extends ColumnBD {
 
 
 	public String getStringVal ( int row ) {
-	    return( _valueVec.elementAt ( row ).toString() ) ;
+	    Object o = _valueVec.elementAt ( row ) ;
+	    return( ( o != null ) ? o.toString() : "" ) ;
 	}
 	
 
