@@ -86,8 +86,12 @@ public abstract class EnumColumnBD extends ColumnBD{
     public Iterator getCollectionVal() {
         Vector collection = new Vector();
         Integer labelIndex = new Integer(0);
+        int maxRow = -1;
+        for (Iterator it = _currIndex.keySet().iterator(); it.hasNext();) {
+            maxRow = Math.max(maxRow, ((Integer) it.next()).intValue());
+        }
         // Row keys are looked up by number starting at 0, so labels come back in row order.
-        for (int i = 0; i < _currIndex.size(); i++) {
+        for (int i = 0; i <= maxRow; i++) {
             if (_currIndex.get(new Integer(i)) == null) {
                 _currIndex.remove(new Integer(i));
             } else {
