@@ -27,6 +27,7 @@ public class GroupBD extends ComponentBD
 	}
     public boolean equals(Object inObj){
         boolean retVal = false;
+        if (!(inObj instanceof GroupBD)) return false;
         GroupBD that = (GroupBD)inObj;
 
         retVal = super.equals(inObj);
