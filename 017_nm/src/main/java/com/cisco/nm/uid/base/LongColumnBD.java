@@ -24,7 +24,9 @@ public class LongColumnBD extends ColumnBD
 	}
 
 	public long getVal(int row) {
-	  return ((Long)_valueVec.elementAt(row)).longValue();
+	  Object o = _valueVec.elementAt(row);
+	  if (o == null) return 0L;
+	  return ((Long)o).longValue();
 	}
 
 	public String getStringVal(int row) { 
