@@ -5,7 +5,7 @@ public class OctetsColumnBD extends ColumnBD
 	public String getKindName() { return "OctetsColumn"; }
 
 public byte[] appVal(byte[] v) { 
-  _valueVec.addElement(new String(v)); 
+  setVal(_valueVec.size(), v); 
   return v;
 }
 
@@ -43,8 +43,8 @@ public byte[] setVal(int row, byte[] v) {
       }
   }
   Object o = _valueVec.set(row, text);
-  // The previous value is returned as the bytes of its hex text, not decoded through String2Bytes.
-  if (o != null) return ((String)o).getBytes();
+  // The previous value is decoded from its hex text through String2Bytes.
+  if (o != null) return String2Bytes((String)o);
   return null;
 }
   private String byte2HexString( byte b )
