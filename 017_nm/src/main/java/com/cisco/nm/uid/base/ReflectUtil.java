@@ -30,7 +30,7 @@ public class ReflectUtil
 			throw new NullPointerException("Parameter object is null for getValueByReflection");
 		}
 
-	    if (mappingTable == null) 
+	    if (fieldName == null) 
 		{
 			throw new NullPointerException("Parameter fieldName is null for getValueByReflection");
 	    }
