@@ -89,6 +89,10 @@ public class convert {
 		// Example result: operation getVisible on a component with DOM id ID3, operator "==",
 		// value "true" gives "if(getVisible(ID3) == true )".
 		ifCondition = createJavaScriptForBoolExpr(booleanExpr,domTable,dialogDescr);
+		if (ifCondition == null) {
+			System.out.println("Could not convert boolean expression in On_Change clause");
+			return null;
+		}
 
 		String 				statement 	 	= exprPair.getStatement();
 		ifBlockBody = createJavaScriptForIfBody(statement, domTable,dialogDescr);
