@@ -82,7 +82,9 @@ public class AppThread extends Thread
         try { Thread.sleep(200);} catch (Exception ex) { ex.printStackTrace(); };
 
         synchronized(this){
-          reqAvailable = DPReqControl.isAvailable(); }
+          reqAvailable = DPReqControl.isAvailable();
+          if(!reqAvailable)
+            UIControl.clear(); }
         if(reqAvailable)
         {
           LogMsg.debug(this,"Out Object is available from wake up thread" );
@@ -95,9 +97,8 @@ public class AppThread extends Thread
         else
         {
           LogMsg.debug(this, "Clearing in queue in wakeUpThread" );
-          // No control request arrived, so the token put above is removed and not left for a later
-          // getUIControl.
-          synchronized (this) {  UIControl.clear();}
+          // No control request arrived, so the token put above was removed under the same lock as the
+          // check and not left for a later getUIControl.
           LogMsg.debug(this, "Cleared in queue in wakeUpThread" );
         }
         LogMsg.debug(this,"COMING BACK from the wakeUpThread " );
