@@ -131,8 +131,8 @@ public class Bits implements Serializable
    public static String toHexString(byte[] bs)
    {
 	  StringBuffer sb = new StringBuffer();
-	  // No leading zero is added, so {0x05, 0x1f} gives "51f".
-	  for (int i = 0, n = bs.length; i < n; ++i) sb.append(Integer.toString(bs[i] & 0xff, 16));
+	  // Each byte gives two digits, so {0x05, 0x1f} gives "051f".
+	  for (int i = 0, n = bs.length; i < n; ++i) sb.append(Integer.toString((bs[i] & 0xff) | 0x100, 16).substring(1));
 	  return sb.toString();
    }
 
