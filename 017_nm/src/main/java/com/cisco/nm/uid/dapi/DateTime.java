@@ -28,7 +28,7 @@ public class DateTime implements Serializable
 	  hour = (byte)cal.get(Calendar.HOUR_OF_DAY);
 	  minutes = (byte)cal.get(Calendar.MINUTE);
 	  seconds = (byte)cal.get(Calendar.SECOND);
-	  deciSeconds = (byte)cal.get(Calendar.ERA);
+	  deciSeconds = (byte)(cal.get(Calendar.MILLISECOND) / 100);
 	  
 	  cal.getTimeZone(); 
 	  int offs = cal.getTimeZone().getRawOffset() / 60000;
