@@ -174,7 +174,12 @@ public class UidException extends Exception
 	* Adds a multi-error to UIDException.
 	* @param ex UIDException object to be added to this chain.
     */
-   public void add(UidException ex) { _next = ex; }
+   public void add(UidException ex)
+   {
+	  UidException tail = this;
+	  while (tail._next != null) tail = tail._next;
+	  tail._next = ex;
+   }
 
    /**
 	* Returns the next UIDException in the multi-error chain.
