@@ -36,7 +36,7 @@ public class UidStringTokenizer
     	for (;;)
     	{
 	  	    firstIndex= str.indexOf(delim,lastIndex);
-	  	    if(firstIndex > 0)
+	  	    if(firstIndex >= 0)
 	  	    {
 	  		strHolder.add(str.substring(lastIndex,firstIndex));
 	  		lastIndex =firstIndex + delim.length();	
