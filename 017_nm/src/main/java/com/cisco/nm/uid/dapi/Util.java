@@ -84,7 +84,7 @@ public class Util
    }
 
    StringBuffer sb = new StringBuffer();
-   message = escapeJs((String)message);
+   message = escapeJs(String.valueOf(message));
 
    sb.append("<html>");
    sb.append("<head>");
@@ -134,7 +134,7 @@ public class Util
     }
 
     StringBuffer sb = new StringBuffer();
-    message = escapeJs((String)message);
+    message = escapeJs(String.valueOf(message));
 
     sb.append("<html>\n");
     sb.append("<head>\n");
