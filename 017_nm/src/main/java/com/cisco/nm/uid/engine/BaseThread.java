@@ -74,7 +74,16 @@ public static final int DONE = 2 ;
         {
             LogMsg.debug( this, new StringBuffer().append("BaseThread/Svc: Received command:").append(data).toString() ) ;
             state = BUSY ;
-            data.perform(in, out) ;
+            try
+            {
+                data.perform(in, out) ;
+            }
+            catch ( RuntimeException e )
+            {
+                LogMsg.debug( this, new StringBuffer().append("BaseThread/Svc: perform failed:").append(e).toString() ) ;
+                data.command = BaseThreadData.ERROR ;
+                out.put( data ) ;
+            }
         }
         LogMsg.debug( this, "BaseThread/Svc: Received null command, exiting") ;
     }
