@@ -68,6 +68,7 @@ public class BaseThreadPool
     public synchronized void closePool()
     {
         // Entries stay in the map; each bot only has its queues stopped.
+        synchronized( threadBots ) {
         Iterator	i = threadBots.entrySet().iterator() ;
         while( i.hasNext() )
         {
@@ -76,6 +77,7 @@ public class BaseThreadPool
             LogMsg.debug( this, new StringBuffer().append("Killing bot ").append(bot).toString() ) ;
             bot.stopService() ;
             LogMsg.debug( this, new StringBuffer().append("Bot ").append(bot).append(" killed.").toString() ) ;
+        }
         }
     }
 
@@ -223,6 +225,7 @@ public class BaseThreadPool
         {
                 StringBuffer out = new StringBuffer() ;
                 out.append(new StringBuffer().append("JaasThreadPool: ").append(threadBots.size()).append(" entries\n").toString()) ;
+                synchronized( threadBots ) {
                 Iterator        i = threadBots.entrySet().iterator() ;
                 while( i.hasNext() )
                 {
@@ -240,6 +243,7 @@ public class BaseThreadPool
                                         default: out.append("Unknown\n") ; break ;
                                 }
                         }
+                }
                 }
                 return out.toString() ;
         }
