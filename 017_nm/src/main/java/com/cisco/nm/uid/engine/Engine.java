@@ -159,6 +159,10 @@ public class Engine {
 	                if (st.hasMoreTokens()) {
 	                    uidDate.seconds = (byte)Byte.parseByte(st.nextToken());
 	                }
+	                String ampm = request.getParameter(parName + "AMPM");
+	                if (ampm != null) {
+	                    uidDate.hour = toHour24(uidDate.hour, Integer.parseInt(ampm));
+	                }
 	                _inputElem.put(parName.substring(2, parName.length() - 4), uidDate);
 	            
 	          }  
@@ -172,9 +176,7 @@ public class Engine {
 	                parName.substring(2, parName.length() - 8);
 	                int val1 = Integer.parseInt(parValues[0]);
 	                // 2 means PM
-	                if (val1 == 2) {
-	                    uidDate.hour += 12;
-	                }
+	                uidDate.hour = toHour24(uidDate.hour, val1);
 	                _inputElem.put(parName.substring(2, parName.length() - 8), uidDate);
 	            
 	          }
@@ -411,7 +413,10 @@ public class Engine {
 
 	        // collect the selected rows from the per-row parameters "<tableId>_<row>"
 	        if (selRow == null && (table._option & 2L) > 0L) {
-	            int rowCount = table.getColumnCount();
+	            int rowCount = 0;
+	            for (int c = 0; c < columns.length; c++) {
+	                if (columns[c] != null && columns[c].length() > rowCount) rowCount = columns[c].length();
+	            }
 	            int i = 0;
 	            for(i=0; i<rowCount; i++){
 	                String rowIndex = new String(new Integer(table._id).toString()+"_"+new Integer(i).toString());
@@ -469,7 +474,7 @@ public class Engine {
                             rowIndex = Integer.parseInt(strRowIndex);
                         }
                         catch (NumberFormatException ex) {
-                            break;
+                            continue;
                         }
 
                         if (!isRowInRange(columns[i], rowIndex)) {
@@ -633,6 +638,13 @@ public class Engine {
      return column != null && rowIndex >= 0 && rowIndex < column.length();
  }
 
+ private static byte toHour24(int hour, int ampm) {
+     // 2 means PM
+     int h = hour % 12;
+     if (ampm == 2) h += 12;
+     return (byte) h;
+ }
+
  
  
  public int createDialog(String className) throws Exception {
@@ -735,7 +747,7 @@ public class Engine {
 	  if(c instanceof VariantBD) {
 	    VariantBD vbd=(VariantBD)c;
 	    int currIdx=vbd.i$getCurrIdx();
-	    g=vbd._groups[currIdx];
+	    g=vbd._groups[currIdx >= 0 ? currIdx : 0];
 	    tbl=getTableBD(g, tblName);
 
 	  }
@@ -832,7 +844,7 @@ public class Engine {
               LogMsg.trace(this, "Calling btn Action for " + btnName);
               if(!b._validateForm) {
                 for (Enumeration e = _outstandingAppThreads.elements(); e.hasMoreElements();) {
-                  Thread appThread = (Thread) e.nextElement();
+                  AppThread appThread = (AppThread) e.nextElement();
                   appThread.destroy();
                 }
 
@@ -996,7 +1008,7 @@ public class Engine {
               if (variantIndex < 0) {
                   variant.g$onDisplay();
               }
-              if (variant._groups.length >= 1) {
+              if (variantIndex >= 0 && variant._groups.length >= 1) {
                   executeOnDisplay(variant._groups[variantIndex]);
               }
           } else if (aComp instanceof GroupBD) {
