@@ -56,10 +56,10 @@ public class SyncQueue implements Serializable
      * terminable event */
     public synchronized void stop() { stopping = true ; notifyAll() ; }
     /** @return whether this class has been signalled to stop accepting events */
-    public boolean isStopping() { return stopping ; }
+    public synchronized boolean isStopping() { return stopping ; }
     /** @return whether this collection as an object it holds */
     public synchronized boolean isAvailable() { return available ; }
     /** discards the current data posted on this collection and sets state
      * accordingly */
-    public synchronized void clear(){data=null;available=false;}
+    public synchronized void clear(){data=null;available=false;notifyAll();}
 }
