@@ -66,17 +66,20 @@ public final class UidAction extends Action
 		request.getParameter("action");		
 		String poStr = request.getParameter("P0");
 		if (poStr != null ) {
-			// The delimiters are '[', '=', '&' and ']'. For example,
-			// "Action=run&ThreadId=Thread-3" yields Action, run, ThreadId, Thread-3, and each key
-			// is followed by its value.
-			StringTokenizer st = new StringTokenizer(poStr, "[=&]");
+			// The delimiters are '[', '&' and ']'. For example,
+			// "Action=run&ThreadId=Thread-3" yields Action=run and ThreadId=Thread-3, and each
+			// pair is split at its first '='; an empty value is taken as absent.
+			StringTokenizer st = new StringTokenizer(poStr, "[&]");
 			while (st.hasMoreTokens()) {
 				String tok = st.nextToken();
-				if (tok.equals("Action")) {
-					actionCmd = st.nextToken();
+				int eq = tok.indexOf('=');
+				String key = (eq < 0) ? tok : tok.substring(0, eq);
+				String val = (eq < 0 || eq == tok.length() - 1) ? null : tok.substring(eq + 1);
+				if (key.equals("Action")) {
+					actionCmd = val;
 				}
-				if (tok.equals("ThreadId")) {
-					threadId = st.nextToken();
+				if (key.equals("ThreadId")) {
+					threadId = val;
 				}
 			}
 		} else {
@@ -126,6 +129,7 @@ public final class UidAction extends Action
 				"", true, 8192, true);	
 			
 			pageContext.setAttribute("Data", thread_response, PageContext.REQUEST_SCOPE);
+			_jspxFactory.releasePageContext(pageContext);
 		
 		} catch(Exception ex) {
 			ex.printStackTrace();
