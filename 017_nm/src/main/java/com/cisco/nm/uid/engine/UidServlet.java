@@ -132,9 +132,9 @@ public final class UidServlet extends HttpServlet{
 	        sbThread.append(appThread.getName());
 	        sbThread.append(",");
 	       }
-	       // The size check above means at least one name was appended, so there is always a
-	       // trailing comma to drop. Threads "T1" and "T2" give "T1,T2".
-	       sb.append("<INPUT type=hidden name=AppThreadId value=" + sbThread.deleteCharAt(sbThread.length() -1).toString() + ">");
+	       // Threads may finish after the size check, so the trailing comma is dropped only when a
+	       // name was appended. Threads "T1" and "T2" give "T1,T2".
+	       sb.append("<INPUT type=hidden name=AppThreadId value=" + (sbThread.length() > 0 ? sbThread.deleteCharAt(sbThread.length() -1).toString() : "") + ">");
 	       sb.append("</form>");
 	       sb.append("</body>");
 	       out.write(sb.toString());
@@ -160,10 +160,10 @@ public final class UidServlet extends HttpServlet{
       	  out.write("   var notification= new uiiNotification(\"ERROR\"," + "\"");
       	  // Some exceptions have no message. Their toString() is used instead so the popup is
       	  // never empty.
-      	  if (data._ex.getMessage() != null){
+      	  if (data._ex != null && data._ex.getMessage() != null){
       	    out.write(escapeJsString(data._ex.getMessage()));
 	      }else {
-		    out.write(escapeJsString(data._ex.toString()));
+		    out.write(escapeJsString(String.valueOf(data._ex)));
 	      }
       	  out.write("\");\n");
       	  out.write("   um[0]=notification;\n");
@@ -179,7 +179,7 @@ public final class UidServlet extends HttpServlet{
       } else if (data._action.compareToIgnoreCase("Exception")==0){
     	  LogMsg.trace(this,"Data in Exception= " + data.htmlText);
     	  // Create a page and show the exception
-    	  StringBuffer exSb = generatePageException(request,data._ex.getMessage());
+    	  StringBuffer exSb = generatePageException(request,data._ex.getMessage() != null ? data._ex.getMessage() : data._ex.toString());
     	  out.write(exSb.toString());
       } else if (data._action.compareToIgnoreCase("sendTblResponse")==0){
           // Send the table data in the background
