@@ -12,12 +12,15 @@ import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACL;
 import com.cisco.nm.dice.pkgs.features.mpcacl.dm.MpcACLCollection;
 import com.cisco.nm.dice.pkgs.features.probes.dm.Probe;
 import com.cisco.nm.dice.pkgs.features.probes.dm.Protocol;
+import com.cisco.nm.dice.pkgs.features.virtualization.dm.Context;
+import com.cisco.nm.dice.pkgs.features.virtualization.dm.ShowVlansHandler;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.GraphicsEnvironment;
+import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
 
 import org.junit.Rule;
@@ -88,6 +91,15 @@ public class ItascamgrJobsTest {
         } finally {
             agent.stop(0);
         }
+    }
+
+    @Test
+    public void theAdminContextTakesItsVlansFromACompactShowVlansReply() throws Exception {
+        Context admin = new Context("Admin");
+        new ShowVlansHandler(admin).accept(new ByteArrayInputStream(("<vlans><vlan_id>100</vlan_id>"
+            + "<vlan_id><vlan_from>300</vlan_from><vlan_to>302</vlan_to></vlan_id></vlans>").getBytes("UTF-8")));
+        assertEquals(admin._vlans.toString(), 4, admin._vlans.size());
+        assertTrue(admin._vlans.contains(100) && admin._vlans.contains(301));
     }
 
     @Test
