@@ -184,9 +184,9 @@ public class HttpInspectSPPane extends GroupBD {
 			public void m$action() throws Exception {
 			}
 		};
-		menu._items[4]._alias = "Mode Up";
-		menu._items[4]._alias = "Mode Up";
-		menu._items[4]._toolTip = "Mode Up";
+		menu._items[4]._alias = "Move Up";
+		menu._items[4]._alias = "Move Up";
+		menu._items[4]._toolTip = "Move Up";
 		menu._items[4]._image = Descr.getInstance().getResource(
 				"images/move_up.png");
 
@@ -195,9 +195,9 @@ public class HttpInspectSPPane extends GroupBD {
 			public void m$action() throws Exception {
 			}
 		};
-		menu._items[5]._alias = "Mode Down";
-		menu._items[5]._alias = "Mode Down";
-		menu._items[5]._toolTip = "Mode Down";
+		menu._items[5]._alias = "Move Down";
+		menu._items[5]._alias = "Move Down";
+		menu._items[5]._toolTip = "Move Down";
 		menu._items[5]._image = Descr.getInstance().getResource(
 				"images/move_down.png");
 
