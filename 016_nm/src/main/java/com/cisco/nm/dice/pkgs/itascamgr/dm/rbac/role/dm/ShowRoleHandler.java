@@ -27,8 +27,8 @@ public class ShowRoleHandler implements CliResponseHandlerIf {
             throws Exception {
 
         try {
-            // Any exception from here on is logged and swallowed. accept then returns normally,
-            // keeping whatever roles were merged before the failure.
+            // Any exception from here on is logged and rethrown to the caller. The roles merged
+            // before the failure stay in the collection.
             Document doc = XmlHelper.getDOM(in);
 
             NodeList rootlist = doc.getElementsByTagName("xml_show_role");
@@ -155,6 +155,7 @@ public class ShowRoleHandler implements CliResponseHandlerIf {
         } catch (Exception ex) {
             Log.println(new StringBuffer().append("Caught exception in Role Model ShowRole handler:").append(ex).toString());
             ex.printStackTrace();
+            throw ex;
         }
 
     }
