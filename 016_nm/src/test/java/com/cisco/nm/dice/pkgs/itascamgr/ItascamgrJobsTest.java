@@ -213,6 +213,17 @@ public class ItascamgrJobsTest {
         assertFalse(blank.generateCLI(bare, new com.cisco.nm.xms.cliparser.ConfigValues(), 3));
     }
 
+    @Test
+    public void anEnabledLoggingMessageWithoutALevelIsRead() {
+        com.cisco.nm.dice.pkgs.itascamgr.dm.syslog.Syslog syslog = new com.cisco.nm.dice.pkgs.itascamgr.dm.syslog.Syslog();
+        CmdValues line = new CmdValues("logging");
+        line.addValue("message", "message");
+        line.addValue("syslogId", "101001");
+        assertTrue(new com.cisco.nm.dice.pkgs.itascamgr.dm.syslog.cli.LoggingMessageMajorCmd().populateDataModelFromCLI(syslog, line));
+        assertEquals(1, syslog._logMessageList.toArray().length);
+        assertTrue(syslog._logMessageList.toArray()[0]._enable);
+    }
+
     private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
         com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
         og.grouptype = "network";
