@@ -224,6 +224,24 @@ public class ItascamgrJobsTest {
         assertTrue(syslog._logMessageList.toArray()[0]._enable);
     }
 
+    @Test
+    public void theRoleReplyKeepsARoleWithoutRulesAndGivesEachRuleItsOwnFields() throws Exception {
+        com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.AbstractRoleModel roles = new com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.AbstractRoleModel();
+        String reply = "<xml_show_role>"
+            + "<role_entry><name>Viewer</name><role_description>read only</role_description><role_rules/></role_entry>"
+            + "<role_entry><name>Ops</name><role_description>operators</role_description><role_rules>"
+            + "<role_rule><role_rule_num>1</role_rule_num><role_rule_type>permit</role_rule_type>"
+            + "<role_rule_op>modify</role_rule_op><role_rule_feature>interface</role_rule_feature></role_rule>"
+            + "<role_rule><role_rule_num>2</role_rule_num><role_rule_type>permit</role_rule_type>"
+            + "<role_rule_op>create</role_rule_op></role_rule>"
+            + "</role_rules></role_entry></xml_show_role>";
+        new com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.ShowRoleHandler(roles).accept(
+            new java.io.ByteArrayInputStream(reply.getBytes("UTF-8")));
+        assertTrue(roles.getRole("Viewer") != null);
+        assertEquals("interface", roles.getRole("Ops").getRule(1)._featureName);
+        assertEquals("", roles.getRole("Ops").getRule(2)._featureName);
+    }
+
     private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
         com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
         og.grouptype = "network";
