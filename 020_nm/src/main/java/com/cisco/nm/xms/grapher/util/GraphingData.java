@@ -356,11 +356,7 @@ public class GraphingData{
 	public static final int NUM_IN_ROW_DEFAULT = 1;
 	public static final int CHART_SIZE_DEFAULT = 150;
     	public static final int REFRESH_RATE_DEFAULT = 30;
-	/**
-	 * The value 50 appears twice, so refreshRateIndex returns the first of the two positions for
-	 * 50.
-	 */
-	public static final int[] REFRESH_RATE_RANGE_DEFAULT = {5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 50, 55, 60};
+	public static final int[] REFRESH_RATE_RANGE_DEFAULT = {5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55, 60};
 	public static final boolean IS_Start_STOP_TOGGLE_PRESENT_DEFAULT = true;
 		public static final String HELP_DEFAULT = "";	
 
