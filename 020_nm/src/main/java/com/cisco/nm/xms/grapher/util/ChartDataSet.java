@@ -28,7 +28,7 @@ public class ChartDataSet {
         int numOfChartAttrs = chartData.length;
         for (int j = 0; j < numOfChartAttrs; j++) {
           StringTokenizer tokenizer = new StringTokenizer(chartData[j], ":");
-          if (tokenizer.countTokens() > 2) {
+          if (tokenizer.countTokens() < 2) {
             throw new GrapherException("Invalid ChartData");
           } else {
             tmpStr = tokenizer.nextToken();
@@ -36,7 +36,7 @@ public class ChartDataSet {
             if (tmpStr != null) {
               String tempStr = tmpStr.trim();
               name = tempStr.toLowerCase();
-              value = tokenizer.nextToken();
+              value = tokenizer.nextToken("").substring(1);
              
               if (name != null && value != null) {
                 mRequestParamList.put(name, value);
