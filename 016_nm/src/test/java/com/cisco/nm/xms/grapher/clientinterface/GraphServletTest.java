@@ -55,6 +55,8 @@ public class GraphServletTest {
             // a line of ifNumber along the time axis
             String lines = newChart(base, ds.replace("1.3.6.1.2.1.1.7.0,", ""), "ngraph:1;label:ifNumber;color:red;gt:line");
             image(base, lines, i -> run(i, RED, false) > 100);
+            // a chart whose title holds colons, as a time of day does
+            newChart(base, ds.replace("1.3.6.1.2.1.1.7.0,", ""), "ngraph:1;label:ifNumber;color:red;gt:line;title:at 12:30");
 
             // the bars of a poll (taller than the legend's squares), sysServices new to the polled
             // device: the first image has them, ifNumber's (red) three times as tall as
