@@ -75,7 +75,7 @@ public class CmdSvc {
 	 * @param id Integer identifier used to identify a CmdSvc
 	 * @return The CmdSvc instance
 	 */
-	static CmdSvc get(int id) {
+	static synchronized CmdSvc get(int id) {
 		return (CmdSvc)  cmdsvcs.get(new Integer(id));
 	}
 
@@ -130,7 +130,7 @@ public class CmdSvc {
 	 *
 	 * @param cmdsvc The instance to be saved
 	 */
-	static void save(CmdSvc cmdsvc) {
+	static synchronized void save(CmdSvc cmdsvc) {
 		// Keyed by _id, so saving a second instance with the same id replaces the first. No shown
 		// code removes entries.
 		cmdsvcs.put(new Integer(cmdsvc._id),cmdsvc);
