@@ -99,7 +99,7 @@ class AuthStateAskUser extends AuthState
           // Returning this runs the username step again, with a fresh repository lookup.
           return this;
         }
-        else if(out.endsWith(session._prompt))
+        else if(session._prompt != null && out.endsWith(session._prompt))
         {
           // Looks like an old prompt; go back to the Connected state
           // and wait for the next prompt there.
@@ -144,7 +144,7 @@ class AuthStateAskUser extends AuthState
           if(Env._dbg) log.debug("password prompt seen, returning AuthState.AskPass");
           returnState = AuthState.AskPass;
         }
-        else if(out.endsWith(session._prompt))
+        else if(session._prompt != null && out.endsWith(session._prompt))
         {
           if(incrementTriesExceeded(data)) returnState = AuthState.Failed;
           else returnState = AuthState.Connected;
