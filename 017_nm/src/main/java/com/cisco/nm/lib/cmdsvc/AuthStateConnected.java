@@ -131,7 +131,7 @@ class AuthStateConnected extends AuthState
     if(Env._dbg) log.debug("No username/password prompts seen");
 
     // The prompt will now be considered part of the output.
-    if(session._buffer.toString().endsWith(session._prompt))
+    if(session._prompt != null && session._buffer.toString().endsWith(session._prompt))
     {
       // Using the presumption that this is a valid prompt...
       if(Env._dbg) log.debug("output ends with previous session prompt");
