@@ -53,7 +53,9 @@ public class BlockWriter extends SessionWriter
           while(out.indexOf(cmd) == -1)
           {
             // FIXME possible SocketTimeoutException
-            out += session.read();
+            String more = session.read();
+            if(more == null) throw new CmdSvcException("session.read gives null");
+            out += more;
           }
         }
         // Expect echoed cmd is multiple lines.
@@ -70,7 +72,9 @@ public class BlockWriter extends SessionWriter
             // FIXME possible SocketTimeoutException
             while(out.indexOf(token) == -1)
             {
-              out += session.read();
+              String more = session.read();
+              if(more == null) throw new CmdSvcException("session.read gives null");
+              out += more;
             }
           }
         }
