@@ -204,7 +204,10 @@ public abstract class Session
 			while (loop) {
 				if (Env._ver)
 					log.verbose("Calling Session.read()");
-				tmp += read();
+				String more = read();
+				if (more == null)
+					throw new CmdSvcException("session.read gives null");
+				tmp += more;
 
 				if (firstLoop) {
 					firstLoop = false;
@@ -619,7 +622,10 @@ public abstract class Session
 		String out = "";
 		
 		while (loop) {
-			out += read();
+			String more = read();
+			if (more == null)
+				throw new CmdSvcException("session.read gives null");
+			out += more;
 
 			if (out.endsWith(expectStr)) {
 				loop = false;
@@ -679,7 +685,10 @@ public abstract class Session
 			out = StrUtil.trimStartNL(out);
 			
 			while (out.indexOf(endStr) == -1) {
-				out += read();
+				String more = read();
+				if (more == null)
+					throw new CmdSvcException("session.read gives null");
+				out += more;
 				count++;
 			}
 
@@ -759,7 +768,10 @@ public abstract class Session
 			// The newline sent after erasing produces a fresh prompt; draining up to it leaves
 			// nothing pending for the next send(), which rejects a non-empty buffer.
 			while (out.endsWith(_prompt) == false) {
-				out += read();
+				String more = read();
+				if (more == null)
+					throw new CmdSvcException("session.read gives null");
+				out += more;
 			}
 		}
 		catch (Exception e) {
