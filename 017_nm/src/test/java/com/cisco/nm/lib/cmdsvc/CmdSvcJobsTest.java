@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cisco.nm.dice.daa.DAA;
+import com.cisco.nm.dice.daa.DAAType;
+import com.cisco.nm.dice.daa.DAAUsageState;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import org.junit.AfterClass;
@@ -70,6 +73,23 @@ public class CmdSvcJobsTest {
     public void wrongPasswordGivesAuthException() throws Exception {
         try {
             create("telnet", device.getLocalPort(), "wrong").connect("r1");
+            fail("logged in with a wrong password");
+        } catch (AuthException expected) {
+        }
+    }
+
+    /** A repository that, like discovery's, has no further credentials after a failed login. */
+    @Test
+    public void wrongPasswordWithNoFurtherCredentialsGivesAuthException() throws Exception {
+        CmdSvc cs = CmdSvcFactory.create("telnet", LOOPBACK, device.getLocalPort(), "ios");
+        cs.setDAARepository(new MapRepository("r1", "admin", "wrong", "enable") {
+            public DAA getAttr(String id, DAAType type) {
+                DAA a = super.getAttr(id, type);
+                return a != null && a._usageState == DAAUsageState.FAILED ? null : a;
+            }
+        });
+        try {
+            cs.connect("r1");
             fail("logged in with a wrong password");
         } catch (AuthException expected) {
         }
