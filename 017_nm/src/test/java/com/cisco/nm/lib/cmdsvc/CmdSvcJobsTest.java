@@ -108,6 +108,24 @@ public class CmdSvcJobsTest {
         }
     }
 
+    /** A command after which the device ends the SSH session gives an error, not an endless wait. */
+    @Test(timeout = 60000)
+    public void sshSessionEndedByTheDeviceEndsTheSend() throws Exception {
+        Sshd sshd = new Sshd();
+        try {
+            CmdSvc cs = CmdSvcFactory.create("ssh2", LOOPBACK, sshd.port, "ios");
+            cs.setDAARepository(new MapRepository("r1", Sshd.USER, Sshd.PASSWORD, "enable"));
+            cs.connect("r1");
+            try {
+                cs.send("exit");
+                fail("the ended session gave output");
+            } catch (CmdSvcException expected) {
+            }
+        } finally {
+            sshd.stop();
+        }
+    }
+
     /** Two CmdSvcs on one device share its session, each in its own state. */
     @Test
     public void contextsShareTheSessionInTheirOwnState() throws Exception {
