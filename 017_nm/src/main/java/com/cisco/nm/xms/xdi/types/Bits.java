@@ -259,9 +259,9 @@ public class Bits
     {
 	StringBuffer sb = new StringBuffer();
 	int n = bs.length;
-	// Digits are not zero-padded: bytes 0x05, 0x10 give "510".
+	// Each byte gives two digits: bytes 0x05, 0x10 give "0510".
 	for (int i = 0; i < n; i ++)
-	    sb.append(Integer.toString(bs[i] & 0xff, 16));
+	    sb.append(Integer.toString((bs[i] & 0xff) | 0x100, 16).substring(1));
 	return sb.toString();
     }
 
