@@ -17,7 +17,7 @@ import java.util.StringTokenizer;
 */
 public class SnmpPeer {
     private volatile SnmpReqDispatcher _reqDispatcher;
-    private SnmpEventDispatcher _evtDispatcher;
+    private volatile SnmpEventDispatcher _evtDispatcher;
     private InetAddress _devAddr = null;
     SnmpPeerStats _stats;
     /**
