@@ -31,7 +31,8 @@ public class LongColumnBD extends ColumnBD
 
 	public String getStringVal(int row) { 
 	 // Unlike IntegerColumnBD, a row past the end throws here instead of returning null.
-	 return _valueVec.elementAt(row).toString();
+	 Object o = _valueVec.elementAt(row);
+	 return (o != null) ? o.toString() : "";
 	}
 
 	public long getVal() { 
