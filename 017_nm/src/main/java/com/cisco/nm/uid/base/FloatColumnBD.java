@@ -18,8 +18,7 @@ public String getKindName()
     public float setVal(int row, float v)
 	{
 		// Writing past the end grows the column. For example, setting row 5 of a 2-row column
-		// leaves rows 2 to 4 null, and getVal or getStringVal on those rows throws
-		// NullPointerException.
+		// leaves rows 2 to 4 null, and getVal reads those rows as 0 and getStringVal as "".
 		if (row >= _valueVec.size()){
 			_valueVec.setSize(row+1);
 		}
@@ -34,11 +33,13 @@ public String getKindName()
 
     public float getVal(int row)
 	{
-		return ((Float)_valueVec.elementAt(row)).floatValue();
+		Object o = _valueVec.elementAt(row);
+		return (o != null) ? ((Float)o).floatValue() : 0;
 	}
 	public String getStringVal(int row)
 	{
-		return _valueVec.elementAt(row).toString();
+		Object o = _valueVec.elementAt(row);
+		return (o != null) ? o.toString() : "";
 	}
 	float value = 0;
 	int _width;
