@@ -23,9 +23,9 @@ public class BigIntColumnBD extends ColumnBD  {
    */
   public BigInteger getVal( int row) { return (BigInteger)_valueVec.elementAt( row); };
   /**
-   * The row must hold a non-null value, or this throws NullPointerException.
+   * A null padding row gives "".
    */
-  public String getStringVal( int row) { return _valueVec.elementAt( row).toString(); };
+  public String getStringVal( int row) { Object o = _valueVec.elementAt( row); return o != null ? o.toString() : ""; };
   /**
    * This single value is kept apart from the per-row values in _valueVec.
    */
