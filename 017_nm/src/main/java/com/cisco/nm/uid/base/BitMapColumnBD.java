@@ -22,9 +22,9 @@ public class BitMapColumnBD extends ColumnBD  {
    */
   public Bits getVal( int row) { return (Bits)_valueVec.elementAt( row); };
   /**
-   * This calls toString on the stored Bits, so a null padding row throws NullPointerException.
+   * This calls toString on the stored Bits; a null padding row gives "".
    */
-  public String getStringVal( int row) { return _valueVec.elementAt( row).toString(); };
+  public String getStringVal( int row) { Object o = _valueVec.elementAt( row); return o != null ? o.toString() : ""; };
   /**
    * This unindexed value is independent of the rows in _valueVec.
    */
