@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
@@ -32,6 +33,17 @@ import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.snmp4j.MessageDispatcherImpl;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.mp.MPv3;
+import org.snmp4j.security.AuthSHA;
+import org.snmp4j.security.SecurityProtocols;
+import org.snmp4j.security.USM;
+import org.snmp4j.security.UsmUser;
+import org.snmp4j.smi.OctetString;
+import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /** The SNMP jobs against Debian's snmpd on loopback. */
 public class SnmpJobsTest {
@@ -127,6 +139,69 @@ public class SnmpJobsTest {
             assertEquals("sysName.0", MibStore.resolveOidToName(event.getVarbindList().getSnmpVarAt(2).getOid().toString()));
         } finally {
             receiver.stopTrapReceiver();
+        }
+    }
+
+    @Test
+    public void trapLargerThan512BytesReachesReceiver() throws Exception {
+        int port = Snmpd.freePort();
+        SnmpTrapReceiver receiver = new SnmpTrapReceiver(port, InetAddress.getByName(HOST));
+        try {
+            Hashtable credentials = new Hashtable();
+            Vector params = new Vector();
+            params.add(new SnmpParameters("public"));
+            credentials.put(HOST, params);
+            receiver.setDeviceCredentials(credentials);
+            ArrayBlockingQueue<SnmpTrapEvent> received = new ArrayBlockingQueue<>(1);
+            receiver.addTrapListener(received::offer);
+
+            SnmpParameters v2c = new SnmpParameters("public");
+            v2c.setProtocolVersion(1);
+            SnmpTrapPublisher publisher = new SnmpTrapPublisher();
+            publisher.addSnmpTrapDestination(new SnmpTrapTarget(InetAddress.getByName(HOST), port, v2c));
+            String text = String.join("", Collections.nCopies(60, "long trap "));
+            SnmpVar var = new SnmpVar("sysDescr.0");
+            var.setOctetValue(new SnmpOctet(text));
+            publisher.sendNotification("TRAP", new SnmpTimeTicks(1234),
+                new SnmpOid(".1.3.6.1.6.3.1.1.5.1"), new SnmpVar[] {var});
+
+            SnmpTrapEvent event = received.poll(10, TimeUnit.SECONDS);
+            assertNotNull(event);
+            assertTrue(event.getVarbindList().toString().contains(text));
+        } finally {
+            receiver.stopTrapReceiver();
+        }
+    }
+
+    @Test
+    public void v3TrapReadByStandardManager() throws Exception {
+        int port = Snmpd.freePort();
+        SecurityProtocols.getInstance().addDefaultProtocols();
+        USM usm = new USM(SecurityProtocols.getInstance(), new OctetString(MPv3.createLocalEngineID()), 0);
+        usm.addUser(new OctetString("v3user"),
+            new UsmUser(new OctetString("v3user"), AuthSHA.ID, new OctetString("authpass123"), null, null));
+        MessageDispatcherImpl dispatcher = new MessageDispatcherImpl();
+        dispatcher.addMessageProcessingModel(new MPv3(usm));
+        Snmp manager = new Snmp(dispatcher, new DefaultUdpTransportMapping(new UdpAddress(HOST + "/" + port)));
+        try {
+            ArrayBlockingQueue<PDU> received = new ArrayBlockingQueue<>(1);
+            manager.addCommandResponder(e -> received.offer(e.getPDU()));
+            manager.listen();
+
+            Snmpv3Param user = new Snmpv3Param("v3user", 2, "SHA", "authpass123", null, null, null, null);
+            SnmpTrapPublisher publisher = new SnmpTrapPublisher();
+            publisher.addSnmpTrapDestination(
+                new SnmpTrapTarget(InetAddress.getByName(HOST), port, new SnmpParameters(user, user)));
+            SnmpVar var = new SnmpVar("sysName.0");
+            var.setOctetValue(new SnmpOctet("trapped"));
+            publisher.sendNotification("TRAP", new SnmpTimeTicks(1234),
+                new SnmpOid(".1.3.6.1.6.3.1.1.5.1"), new SnmpVar[] {var});
+
+            PDU trap = received.poll(10, TimeUnit.SECONDS);
+            assertNotNull(trap);
+            assertTrue(trap.toString(), trap.toString().contains("trapped"));
+        } finally {
+            manager.close();
         }
     }
 
