@@ -79,7 +79,7 @@ public class StartPlotGUI implements GUIInterface{
     // chosen rate after rr=. The request is loaded into the dummy frame, so this page stays in
     // place.
     out.println("top.dummyFrame.location=\""+mTaskRef.getCodeBase()+""+
-	  mTaskRef.getServletBase()+"/com.cisco.nm.xms.grapher.uigenerator.GraphServlet?"+
+	  mTaskRef.getServletBase()+"/com.cisco.nm.xms.grapher.clientinterface.GraphServlet?"+
       "ssid"+"="+sessionInt.toString()+"&"+
 	  "cfr"+"=1&"+"rr"+"=\"+pollRate;");
     out.println("}");
