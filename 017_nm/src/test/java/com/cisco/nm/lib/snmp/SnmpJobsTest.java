@@ -137,35 +137,13 @@ public class SnmpJobsTest {
             // the trap's OID stands whole, and the varbinds' OIDs resolve to their names
             assertEquals(".1.3.6.1.6.3.1.1.5.1", event.getVarbindList().getSnmpVarAt(1).getOid().toString());
             assertEquals("sysName.0", MibStore.resolveOidToName(event.getVarbindList().getSnmpVarAt(2).getOid().toString()));
-        } finally {
-            receiver.stopTrapReceiver();
-        }
-    }
 
-    @Test
-    public void trapLargerThan512BytesReachesReceiver() throws Exception {
-        int port = Snmpd.freePort();
-        SnmpTrapReceiver receiver = new SnmpTrapReceiver(port, InetAddress.getByName(HOST));
-        try {
-            Hashtable credentials = new Hashtable();
-            Vector params = new Vector();
-            params.add(new SnmpParameters("public"));
-            credentials.put(HOST, params);
-            receiver.setDeviceCredentials(credentials);
-            ArrayBlockingQueue<SnmpTrapEvent> received = new ArrayBlockingQueue<>(1);
-            receiver.addTrapListener(received::offer);
-
-            SnmpParameters v2c = new SnmpParameters("public");
-            v2c.setProtocolVersion(1);
-            SnmpTrapPublisher publisher = new SnmpTrapPublisher();
-            publisher.addSnmpTrapDestination(new SnmpTrapTarget(InetAddress.getByName(HOST), port, v2c));
+            // a trap larger than 512 bytes arrives whole too
             String text = String.join("", Collections.nCopies(60, "long trap "));
-            SnmpVar var = new SnmpVar("sysDescr.0");
             var.setOctetValue(new SnmpOctet(text));
             publisher.sendNotification("TRAP", new SnmpTimeTicks(1234),
                 new SnmpOid(".1.3.6.1.6.3.1.1.5.1"), new SnmpVar[] {var});
-
-            SnmpTrapEvent event = received.poll(10, TimeUnit.SECONDS);
+            event = received.poll(10, TimeUnit.SECONDS);
             assertNotNull(event);
             assertTrue(event.getVarbindList().toString().contains(text));
         } finally {
