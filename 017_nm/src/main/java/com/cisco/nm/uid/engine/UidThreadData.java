@@ -214,7 +214,7 @@ public class UidThreadData extends BaseThreadData implements Serializable {
 				LogMsg.trace(this,"Variant Index ="+vComp.i$getCurrIdx());
 				if(vComp != null) {
 					// A separator can't be selected as the current variant
-					if(!(vComp._groups[index] instanceof SeparatorBD)) {
+					if(index < 0 || !(vComp._groups[index] instanceof SeparatorBD)) {
 						vComp.i$setCurrIdx(index);
 					} else {
 						retVal = false;
@@ -230,6 +230,7 @@ public class UidThreadData extends BaseThreadData implements Serializable {
 	public int resetVariantIndex(GroupBD group) {
 		int prevIdx = -1;
 		ComponentBD aComps[] = null;
+		boolean found = false;
 		if (group instanceof VariantBD) {
 			VariantBD vComp = (VariantBD) group;
 			aComps = vComp._groups;
@@ -246,7 +247,10 @@ public class UidThreadData extends BaseThreadData implements Serializable {
 			if (aComp instanceof VariantBD) {
 				VariantBD vComp = (VariantBD) aComp;
 				String label = (vComp._label != null) ? vComp._label : vComp._name;
-				prevIdx = vComp.i$getCurrIdx();
+				if(!found) {
+					prevIdx = vComp.i$getCurrIdx();
+					found = true;
+				}
 				vComp.i$setCurrIdx(-1);
 				resetVariantIndex(vComp);
 			}
