@@ -67,6 +67,10 @@ public class CuiResource {
     }
     catch(Exception ex){
       ex.printStackTrace();
+      if ( _jspxFactory != null && pageContext != null ) {
+        _jspxFactory.releasePageContext(pageContext);
+      }
+      throw new RuntimeException(ex);
     }
   }
   public void release() throws IOException {
