@@ -105,7 +105,7 @@ public class LogMsg {
      */
     protected static Hashtable _DebugSet = new Hashtable(15);
     protected static Hashtable _TraceSet = new Hashtable(15);
-    protected static LogMsg _Instance;
+    protected static volatile LogMsg _Instance;
 
     /**
      * Static, as are the package sets and the formatter. Setting the interface or enabling a
@@ -199,7 +199,9 @@ public class LogMsg {
      * to give us a date header for use elsewhere
      */
     public static String timeStamp() {
-        return _Formatter.format(new Date());
+        synchronized (LogMsg.class) {
+            return _Formatter.format(new Date());
+        }
     }
 
     /**
@@ -603,7 +605,9 @@ public class LogMsg {
         // name, then the message. With all three on, this gives "<time> main App text".
         String fullMsg = "";
         if (_timeStamping) {
-            fullMsg = _Formatter.format(new java.util.Date()) + " ";
+            synchronized (LogMsg.class) {
+                fullMsg = _Formatter.format(new java.util.Date()) + " ";
+            }
         }
         if (_threadStamping) {
             fullMsg += Thread.currentThread().getName() + " ";
