@@ -43,8 +43,8 @@ public class BooleanColumnBuilder extends ColumnBuilder {
      */
     private BooleanColumnBD _boolColBD = null;
     /**
-     * Both pools exist only after the five-argument constructor; with the no-argument one they
-     * stay null, which is why genEditableColumn checks them before releasing.
+     * Both pools exist after the five-argument constructor; with the no-argument one they
+     * stay null until genHtml creates them, which is why genEditableColumn checks them before releasing.
      */
     private TagHandlerPool multiboxTagPool;
     private TagHandlerPool columnTagPool;
@@ -66,6 +66,12 @@ public class BooleanColumnBuilder extends ColumnBuilder {
             throws IOException, JspException {
         BooleanColumnBD myComp = (BooleanColumnBD) comp;
         boolean readOnly = myComp.getReadOnly();
+        if (multiboxTagPool == null) {
+            multiboxTagPool = new TagHandlerPool();
+        }
+        if (columnTagPool == null) {
+            columnTagPool = new TagHandlerPool();
+        }
 
         try {
             ColumnTag header = (ColumnTag) columnTagPool.get(ColumnTag.class);
