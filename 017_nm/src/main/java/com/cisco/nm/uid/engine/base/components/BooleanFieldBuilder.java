@@ -70,7 +70,7 @@ public class BooleanFieldBuilder extends FieldBuilder {
            if(comp.getVisible())
              res.out.write("<div id=\"LabelID"+myComp._id+"\">"+ label+ ":</div></td>");
            else
-             res.out.write("<div id=\"LabelID"+myComp._id+"\" style=\"visibility=hidden\">"
+             res.out.write("<div id=\"LabelID"+myComp._id+"\" style=\"visibility:hidden\">"
                            + label + ":</div></td>");
         }
         else {
@@ -78,7 +78,7 @@ public class BooleanFieldBuilder extends FieldBuilder {
               res.out.write("<div id=\"LabelID"+myComp._id+"\" style=\"color:#999999\" >"
                             + label + ":</div></td>");
             else
-              res.out.write("<div id=\"LabelID"+myComp._id+"\" style=\"visibility=hidden,color:#999999\" >"
+              res.out.write("<div id=\"LabelID"+myComp._id+"\" style=\"visibility:hidden;color:#999999\" >"
                             + label + ":</div></td>");
         }
 
@@ -127,7 +127,7 @@ public class BooleanFieldBuilder extends FieldBuilder {
             inner.setDisabled(true);
 
         if (!comp.getVisible())
-          inner.setStyle("visibility=hidden");
+          inner.setStyle("visibility:hidden");
 
 
         inner.setChecked(myComp.getVal());  // set value of boolean value
