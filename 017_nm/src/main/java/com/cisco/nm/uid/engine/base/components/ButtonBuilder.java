@@ -78,7 +78,8 @@ public class ButtonBuilder extends ComponentBuilder {
             if (!myComp._validateForm) {
                 method.append("closing=false;");
                 method.append("document.uidForm.uii_form_hidden.name='submitMe';");
-                method.append("document.uidForm.uii_form_hidden.value='" + myComp.getLabel() + "';");
+                method.append("document.uidForm.uii_form_hidden.value='"
+                        + myComp.getLabel().replaceAll("\\\\", "\\\\\\\\").replaceAll("'", "\\\\'") + "';");
                 method.append("document.uidForm.submit();return false;");
                 inner.setOnclick(method.toString());
             }
