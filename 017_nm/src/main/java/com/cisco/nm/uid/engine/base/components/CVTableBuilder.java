@@ -297,8 +297,8 @@ public class CVTableBuilder extends ComponentBuilder {
                         temp = ((StringColumnBD) tableObj._columns[i]).getVal(j);
                     else
                         temp = tableObj._columns[i].getError();
-                    // Provision to handle empty strings
-                    if (temp.length() == 0)
+                    // Provision to handle null or empty strings
+                    if (temp == null || temp.length() == 0)
                         temp = "   ";
 
                     values[i].setValue(temp);
@@ -552,6 +552,7 @@ public class CVTableBuilder extends ComponentBuilder {
         int totalLWidth = 0;
         int reAdjustColWidth = 0;
         int noFixedWidthCols = 0;
+        int noFreeWidthCols = 0;
         String colHeader = null;
 
         // 50 px are held back from the layout width before the space is shared out.
@@ -578,19 +579,19 @@ public class CVTableBuilder extends ComponentBuilder {
                 // Eight pixels per header character is the width estimate for a column without a
                 // set width.
                 totalLWidth += colHeader.length() * 8;
+                ++noFreeWidthCols;
             }
         }
         // Leftover space is shared equally among columns without a fixed width, truncated by
         // integer division. Example: 600 px less 50 is 550. Fixed widths 100 and 150 plus the
         // header "Name" at 4 × 8 = 32 give 282, so the one free column gets (550 − 282) / 1 = 268
-        // and ends at 32 + 268 = 300. The divisor is the full array length less the fixed columns,
-        // so null slots also take a share. When the estimate already fills the space, nothing is
-        // added.
+        // and ends at 32 + 268 = 300. The divisor counts only non-null columns without a fixed
+        // width. When the estimate already fills the space, nothing is added.
         if (totalLWidth < totalPxWidth
-                && tableObj._columns.length > noFixedWidthCols)
+                && noFreeWidthCols > 0)
             reAdjustColWidth =
                     (totalPxWidth - totalLWidth) /
-                            (tableObj._columns.length - noFixedWidthCols);
+                            noFreeWidthCols;
         for (int i = 0; i < tableObj._columns.length; i++) {
             if (tableObj._columns[i] == null)
                 continue;
