@@ -99,8 +99,7 @@ public class EnumFieldBuilder extends FieldBuilder {
                 res.out.write( " onChange=\"UID_comp"+comp._id+"onChange()\" " );
             }
             else if (comp._name != null)
-                res.out.write( "<select name=ID" + comp._id +
-                               " title=\"" + comp._name + "\"" );
+                res.out.write( "<select name=ID" + comp._id );
             else
                 res.out.write( "<select name=ID"+comp._id+" ");
         }
