@@ -143,7 +143,7 @@ public class FieldBuilder extends LabeledTypeBuilder {
     	    	// 120px.
     	    	int w= (int)comp.componentSize.getWidth();
     	    	int h = (int)comp.componentSize.getHeight();
-    	    	base.setStyle("width:"+w+"px;height:"+h+"px");
+    	    	base.setStyle((comp.getVisible() ? "" : "visibility:hidden;")+"width:"+w+"px;height:"+h+"px");
     	    }
     	    
     	    base.setValue(strVal);
@@ -180,7 +180,7 @@ public class FieldBuilder extends LabeledTypeBuilder {
         base.release();
       }
 
-      ((Writer) res.out).write("</td>");
+      ((Writer) res.out).write("</div></td>");
 
     }
   }
