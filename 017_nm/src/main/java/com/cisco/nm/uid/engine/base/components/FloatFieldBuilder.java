@@ -67,7 +67,7 @@ public class FloatFieldBuilder extends FieldBuilder {
                 + ResponseUtils.filter(myComp.getError()) + "</p>");
       } else {
         (
-                (Writer) res.out).write(ResponseUtils.filter(myComp.getStringVal()));
+                (Writer) res.out).write(myComp.getStringVal() == null ? "" : ResponseUtils.filter(myComp.getStringVal()));
       }
 
       (
