@@ -177,10 +177,14 @@ public class GroupBuilder extends ComponentBuilder {
                     else
                         grpPrefix = prefix + "." + ((aComp._name != null) ? aComp._name : "");
 
-                    checkLayout(aComp,(TableData)tableElem,DOMtable,grpPrefix);
+                    if (checkLayout(aComp,(TableData)tableElem,DOMtable,grpPrefix) == null) {
+                        return null;
+                    }
                 } else {
                     LogMsg.trace(this,"In Anonymous Group Class .................");
-                    checkLayout(aComp,(TableData)tableElem,DOMtable,prefix);
+                    if (checkLayout(aComp,(TableData)tableElem,DOMtable,prefix) == null) {
+                        return null;
+                    }
                 }
             }
 
