@@ -301,9 +301,8 @@ public class HtmlScrollingTableBuilder extends ComponentBuilder {
                             colValue = table._columns[i].getError();
                         }
                         
-                        // Empty strings are padded to three spaces. A null from getVal(j) is not
-                        // replaced here.
-                        if ((colValue.length() == 0)) {
+                        // Null or empty strings are padded to three spaces.
+                        if (colValue == null || (colValue.length() == 0)) {
                                 colValue = "   ";   // pad empty values
                         }
                         colValues[i].setValue(colValue);
