@@ -18,7 +18,7 @@ public class ListBuilder extends FieldBuilder {
      */
     public void genHtml(CuiResource res, ComponentBD comp, TableData tblData) throws IOException, JspException {
         String value;
-        String label = null;
+        String label = "";
         ListBD myComp = (ListBD) comp;
 
 	LogMsg.trace(this, "genHtml for component = "+ComponentBuilder.className(myComp.getClass().getName()));
@@ -111,7 +111,7 @@ public class ListBuilder extends FieldBuilder {
 	for (int i=0,n=myComp._items.length; i<n; i++) {
             String val = Str.unquoted(myComp._items[i]);
             boolean isSelected = false;
-	    for (int j=0, m=myComp._items.length; j<n; j++) {
+	    for (int j=0, m=myComp._selectedItems.length; j<m; j++) {
 		if (myComp._items[i].equals(myComp._selectedItems[j])) {
 		    isSelected = true;
 		}
