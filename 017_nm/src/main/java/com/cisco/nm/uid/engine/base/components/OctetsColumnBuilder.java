@@ -202,15 +202,15 @@ public class OctetsColumnBuilder
     OctetsColumnBD myComp = (OctetsColumnBD)_colBD;
         String strVal = myComp.getStringVal(row);
 
-	// The key and property carry no row suffix, so each call replaces the attribute set by the
-	// previous row.
-	OCTET octetData = new OCTET("ID"+myComp._id);
-        _res.pageContext.setAttribute("ID"+myComp._id, octetData);
+	// The key and property carry the row suffix, so each row keeps its own attribute and field
+	// name.
+	OCTET octetData = new OCTET("ID"+myComp._id+"_"+row);
+        _res.pageContext.setAttribute("ID"+myComp._id+"_"+row, octetData);
 
   	OctetTag octetTag = new OctetTag();
   	octetTag.setPageContext(_res.pageContext);
   	octetTag.setParent(tag);
-  	octetTag.setProperty("ID" + myComp._id);
+  	octetTag.setProperty("ID" + myComp._id + "_" + row);
 	if (myComp._name != null)
 		octetTag.setTitle(myComp._name);
 	// A null value becomes empty. The fullfield style class is applied only to a non-empty value
