@@ -55,7 +55,7 @@ public class PasswordFieldBuilder extends FieldBuilder
 		{
 			// Read-only mode writes one asterisk per character. For example, "abc" writes "***".
 			if (myComp.getError() == null) 
-				for (int j =0; j<myComp.getStringVal().length(); j++) 
+				for (int j =0; myComp.getStringVal() != null && j<myComp.getStringVal().length(); j++) 
 		    			res.out.write("*");
 			else
 				res.out.write("<p class=error>"+escapeHtml(myComp.getError())+"</p>");
