@@ -178,6 +178,8 @@ public class SelectionColumnBuilder extends ColumnBuilder
 		    // Runs on every exit, including the SKIP_PAGE returns above.
 		    if (radio != null)
 			    radio.release();
+		    if (check != null)
+			    check.release();
 		    if (multibox != null)
 			    multibox.release();
 		    if(multiboxTagPool != null)
