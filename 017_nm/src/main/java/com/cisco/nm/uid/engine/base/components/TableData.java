@@ -102,14 +102,17 @@ public class TableData extends TElem implements Serializable
     }
 
     /**
-     * This is static and only ever grows: every toString call on any instance adds four more
-     * spaces of indentation.
+     * This is static: each toString call adds four spaces of indentation for its nested tables
+     * and restores the previous value before returning.
      */
     public static String space="";
     String strHtmlAlign=" ";
 
     public String toString()
     {
+        synchronized (TableData.class)
+        {
+        String saved = space;
         space = space+"    ";
         StringBuffer sb = new StringBuffer();
         String align = "VERTICAL";
@@ -129,7 +132,9 @@ public class TableData extends TElem implements Serializable
             sb.append(space+"Align = "+align+" Key = "+key+" Value = " + elem+"\r\n");
         }
 
+        space = saved;
         return sb.toString();
+        }
     }
 
     public void printTable()
@@ -400,14 +405,6 @@ public class TableData extends TElem implements Serializable
             _endHtml.add(0, " </table>\r\n");
         }
 
-        // One shared row puts all children side by side. It is left out for an empty table so that
-        // no empty row is emitted.
-        if( _align == HORIZONTAL  && elements.size() != 0)
-        {
-            _startHtml.add("  <tr>\r\n");
-            _endHtml.add(0,"  </tr>\r\n");
-        }
-
         if( _noRows > 0)
             rowLen = _noRows;
 
@@ -454,6 +451,14 @@ public class TableData extends TElem implements Serializable
                 "<img src=\"images/shim.gif\"></td>\r\n");
         	_endHtml.add(0," </table></td>\r\n");
 		}
+
+        // One shared row puts all children side by side. It is left out for an empty table so that
+        // no empty row is emitted.
+        if( _align == HORIZONTAL  && elements.size() != 0)
+        {
+            _startHtml.add("  <tr>\r\n");
+            _endHtml.add(0,"  </tr>\r\n");
+        }
 
         for(int row=0; row<rowLen;row++)
         {
