@@ -88,7 +88,7 @@ public void genHtml(CuiResource res, ComponentBD comp, TableData tblData)
 				int w = (int)myComp.componentSize.getWidth();
 				int h= (int)myComp.componentSize.getHeight();
 				
-				textArea.setStyle("width=" + w + "px;height=" + h + "px");
+				textArea.setStyle("width:" + w + "px;height:" + h + "px");
 			}
 			LogMsg.trace(this, "String value of ID" + comp._name + " = " + textAreaValue);
 
