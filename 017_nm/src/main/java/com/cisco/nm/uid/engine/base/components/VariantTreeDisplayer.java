@@ -78,17 +78,17 @@ public class VariantTreeDisplayer extends BasicObjectSelectorTreeGenerator
           
              // Each entry needs at least four '^'-separated fields. A '^' inside a label or image
              // name shifts the fields that follow.
-             StringTokenizer token = new StringTokenizer(treeNodeEntries[count],"^");
-             int noOfTokens = token.countTokens();
+             String [] fields = treeNodeEntries[count].split("\\^");
+             int noOfTokens = fields.length;
 
-             String parentNode = (String)token.nextToken();
-             String childName = (String)token.nextToken();
-             String uniqueId = (String)token.nextToken();
-             String container = (String)token.nextToken();
+             String parentNode = fields[0];
+             String childName = fields[1];
+             String uniqueId = fields[2];
+             String container = fields[3];
              String imageName = null;
              if(noOfTokens > 4)
              {
-            	 imageName = (String)token.nextToken();
+            	 imageName = fields[4];
              }
             
             if( parentNode.equalsIgnoreCase(rootName))
@@ -211,7 +211,7 @@ public class VariantTreeDisplayer extends BasicObjectSelectorTreeGenerator
 				if(index != -1)
 				{
 					// Only the first '&' is rewritten as "&amp;". Any later ones stay as they are.
-					label = label.substring(0,index) + "amp;" + label.substring(index+1);
+					label = label.substring(0,index) + "&amp;" + label.substring(index+1);
 				}
 				String nodeString = 
 					parentPath+DEVICE_LIST_START_DELIMITER
