@@ -5,7 +5,7 @@ import java.util.Stack;
 
 /**
  * Rewrites names in the tree in place using _map. The map, stack and buffer are static and persist
- * across calls; eval replaces only _map, and the stack is never cleared.
+ * across calls; eval replaces _map and clears the stack.
  */
 public class Evaluator {
 	   private static boolean debug = false;
@@ -21,6 +21,7 @@ public class Evaluator {
         public static void eval(cuiJavaBlock b, HashMap map ) {
 		Evaluator evaluator = new Evaluator();
 		_map = map;
+		stack.clear();
 		evaluator.evalJavaBlock(b);
         }
 
@@ -143,12 +144,19 @@ public class Evaluator {
                     case cui.JavaPrimaryExpr: {
                         cuiJavaPrimaryExpr ee = (cuiJavaPrimaryExpr)e;
                         if (debug) { System.out.println("case is JavaPrimaryExpr"); }
+                        int depth = stack.size();
                         evalJavaExpr(ee.expr);
+                        if (stack.size() == depth) {
+                            stack.push(null);
+                        }
                         // The name is evaluated before its suffixes, so its key is already on the
                         // stack when the argument list pops it.
                         if (ee.suffixes != null) {
                             for (cuiJavaExprSuffix s = ee.suffixes.head(); s != null; s = s.next)
                                 evalJavaExprSuffix(s);
+                        }
+                        while (stack.size() > depth) {
+                            stack.pop();
                         }
                         break;
                     }
@@ -198,10 +206,10 @@ public class Evaluator {
                         } else {
                         	n.ident.repr = i.repr;
                         	n.suffixes = new cuiListOfIdentifier();
+                        	// The pushed key is consumed by the next argument list in evalJavaExprSuffix.
+                        	stack.push(_buffer);
                         }
                  }
-                // The pushed key is consumed by the next argument list in evalJavaExprSuffix.
-                stack.push(_buffer);
                 
         } 
         
@@ -217,11 +225,15 @@ public class Evaluator {
 	        	case cui.JavaArgument: 
 	        	{
 	                cuiJavaArgument ss = (cuiJavaArgument)s;
+	                int depth = stack.size();
 	                if (ss.args != null) 
 	                {
 	                    for (cuiJavaExpr ae = ss.args.args.head(); ae != null; ae = ae.next) 
 	                    {
 	                        evalJavaExpr(ae);
+	                    }
+	                    while (stack.size() > depth) {
+	                        stack.pop();
 	                    }
 	                // pop the last pushed object name and append its mapped id as an argument
 	                  if ( ! stack.empty() ) 
@@ -230,7 +242,9 @@ public class Evaluator {
 	        		 	 // The new argument goes after any existing ones. With myGroupA.g1.h
 	        		 	 // mapped to ID2 and paramA to 5, setValue(paramA) becomes
 	        		 	 // setValue('5','ID2').
-	        		 	 ss.args.args.app(new cuiJavaNameExpr(new cuiJavaName(new cuiIdentifier("'" + (String) _map.get(_buffer) + "'",null),new cuiListOfIdentifier())));
+	        		 	 if (_buffer != null) {
+	        		 	 	ss.args.args.app(new cuiJavaNameExpr(new cuiJavaName(new cuiIdentifier("'" + (String) _map.get(_buffer) + "'",null),new cuiListOfIdentifier())));
+	        		 	 }
 	        		 	_buffer = null;
 	                  } 
 		          }
