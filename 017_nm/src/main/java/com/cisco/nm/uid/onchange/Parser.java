@@ -222,9 +222,12 @@ public class Parser {
         boolean isFloat = false;
         while (pos < src.length()) {
             char c = src.charAt(pos);
-            if (c == '.' || c == 'e' || c == 'E' || c == 'f' || c == 'F' || c == 'd' || c == 'D')
+            if (c == '.' || c == 'e' || c == 'E' || c == 'f' || c == 'F' || c == 'd' || c == 'D') {
                 isFloat |= !(src.startsWith("0x", start) || src.startsWith("0X", start));
-            else if (!Character.isLetterOrDigit(c))
+                if (isFloat && (c == 'e' || c == 'E') && pos + 1 < src.length()
+                        && (src.charAt(pos + 1) == '+' || src.charAt(pos + 1) == '-'))
+                    pos++;
+            } else if (!Character.isLetterOrDigit(c))
                 break;
             pos++;
         }
@@ -282,7 +285,11 @@ public class Parser {
                     pos++;
             else if (src.startsWith("/*", pos)) {
                 int end = src.indexOf("*/", pos + 2);
-                pos = end < 0 ? src.length() : end + 2;
+                for (end = end < 0 ? src.length() : end + 2; pos < end; pos++)
+                    if (src.charAt(pos) == '\n') {
+                        line++;
+                        lineStart = pos + 1;
+                    }
             } else
                 break;
         }
