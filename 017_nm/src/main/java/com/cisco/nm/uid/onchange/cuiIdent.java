@@ -19,6 +19,7 @@ public class cuiIdent extends cui {
     }
 
     public cuiIdent(String p_repr) {
+	ID = Ident;
 	repr = p_repr;
     }
 
