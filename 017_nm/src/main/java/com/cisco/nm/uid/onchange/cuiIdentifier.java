@@ -19,6 +19,7 @@ public class cuiIdentifier extends cui {
     }
 
     public cuiIdentifier(String p_repr, Position p_pos) {
+	ID = Identifier;
 	repr = p_repr;
 	pos = p_pos;
     }
