@@ -24,6 +24,7 @@ public class cuiJavaDyExpr extends cuiJavaExpr {
     }
 
     public cuiJavaDyExpr(cuiJavaExpr p_expr1, int p_oper, Position p_operPos, cuiJavaExpr p_expr2) {
+	ID = JavaDyExpr;
 	expr1 = p_expr1;
 	oper = p_oper;
 	operPos = p_operPos;
