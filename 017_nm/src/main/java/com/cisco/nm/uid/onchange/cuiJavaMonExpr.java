@@ -19,6 +19,7 @@ public class cuiJavaMonExpr extends cuiJavaExpr {
     }
 
     public cuiJavaMonExpr (int p_oper, cuiJavaExpr p_expr) {
+        ID = 6;
         oper = p_oper;
         expr = p_expr;
     }
