@@ -15,6 +15,7 @@ public class cuiNumber extends cui {
      * Stores value and position as passed; nothing is range-checked.
      */
     public cuiNumber (long p_val, Position p_pos) {
+        ID = 43;
         val = p_val;
         pos = p_pos;
     }
