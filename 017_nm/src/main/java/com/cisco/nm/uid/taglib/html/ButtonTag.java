@@ -69,7 +69,7 @@ public class ButtonTag extends com.cisco.nm.uii.taglib.html.ButtonTag
             // javascript:void(fSubmit('save','OK'));
             script =
                 new StringBuffer().append("javascript:void(").append(formName).append("Submit('").append(property).append("','")
-                    .append(label).append("'));").toString();
+                    .append(ResponseUtils.filter(label.replace("\\", "\\\\").replace("'", "\\'"))).append("'));").toString();
         }
 
         events = prepareEventHandlers();
@@ -110,7 +110,7 @@ public class ButtonTag extends com.cisco.nm.uii.taglib.html.ButtonTag
                         .append(" ")
                         .append(styles)
                         .append(" >")
-                        .append(label)
+                        .append(ResponseUtils.filter(label))
                         .append("</a></strong>")
                         .toString());
             
@@ -119,7 +119,7 @@ public class ButtonTag extends com.cisco.nm.uii.taglib.html.ButtonTag
         }
         else
         {
-        	results.append(new StringBuffer().append("<strong><font color=999999>").append(label).append("</font></strong>").toString());
+        	results.append(new StringBuffer().append("<strong><font color=999999>").append(ResponseUtils.filter(label)).append("</font></strong>").toString());
         }
         
         results.append("</TD>");
@@ -133,7 +133,7 @@ public class ButtonTag extends com.cisco.nm.uii.taglib.html.ButtonTag
 
         ResponseUtils.write(pageContext, results.toString());
 
-        return EVAL_BODY_BUFFERED;
+        return EVAL_PAGE;
     }
 
     /**
