@@ -236,9 +236,9 @@ public class OctetTag extends org.apache.struts.taglib.html.TextTag
 		_tagOutput.append("\tvar strMessage = \"\";\n");
 
 		// Append regular Expression for Octet tag validation
-		_tagOutput.append("\tvar pattern = /:[^0-9a-fA-F]/g;\n");
-		// Rejects input where a colon is followed by a character outside 0-9, a-f and A-F, such as
-		// "0a:g1".
+		_tagOutput.append("\tvar pattern = /[^0-9a-fA-F:]/g;\n");
+		// Rejects input containing any character outside 0-9, a-f, A-F and the colon separator,
+		// such as "0a:g1".
 		_tagOutput.append("\tvar result = pattern.exec(input);\n");
 		_tagOutput.append("\tif(result!=null)\n");
 		_tagOutput.append("\t{\n");
