@@ -3,8 +3,8 @@ package com.cisco.nm.uid.taglib.table;
 import com.cisco.nm.uid.taglib.html.FormTag;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -116,8 +116,12 @@ public class CVTableTag extends TableTag {
 
         // Create an iterator for the specified collection
         if (collection.getClass().isArray()) {
-            // Arrays are wrapped as a list so they take the Collection branch below.
-            collection = Arrays.asList((Object[]) collection);
+            // Arrays, of objects or of a primitive type, are copied into a list so they take the
+            // Collection branch below.
+            ArrayList list = new ArrayList();
+            for (int i = 0; i < Array.getLength(collection); i++)
+                list.add(Array.get(collection, i));
+            collection = list;
         }
         if (collection instanceof Collection) {
             iterator = ((Collection) collection).iterator();
@@ -149,7 +153,7 @@ public class CVTableTag extends TableTag {
         }
 
         // Retrieve the number of elements to display on each page.
-        Object object = null;
+        Object object = (rowsperpage == null) ? null : RequestUtils.lookup(pageContext, formName, rowsperpage, null);
         System.err.println("object = " + object);
 
         // 999 stands for showing every row; the row window below turns it into rows 1 to 1000.
@@ -175,7 +179,8 @@ public class CVTableTag extends TableTag {
         pageobject = RequestUtils.lookup(pageContext, formName, currentPageName, null);
         System.err.println("pageobject = " + pageobject);
 
-        pageobject = null;
+        if (currentPageName == null)
+            pageobject = null;
         // Default the current page to 0 if not specified.
         if (pageobject == null)
             currentPage = 0;
