@@ -118,19 +118,20 @@ public class ColumnTag extends com.cisco.nm.uii.taglib.table.ColumnTag {
 
         // Without a property the body is buffered and rendered in doEndTag instead.
         if (property == null) {
-
+            saveBody = "";
             return EVAL_BODY_BUFFERED;
         }
 
         // property is not null
         // Default the bean name to the table's id
-        if (name == null) {
+        String beanName = name;
+        if (beanName == null) {
             // The table's id is the attribute that holds the current row element, so by default
             // the property is read from the row.
-            name = parent.getId();
+            beanName = parent.getId();
         }
 
-        Object obj = RequestUtils.lookup(pageContext, name, property, scope);
+        Object obj = RequestUtils.lookup(pageContext, beanName, property, scope);
         // No cell is written at all for a missing property, so the row gets one fewer cell.
         if (obj == null) {
             // property does NOT exist
