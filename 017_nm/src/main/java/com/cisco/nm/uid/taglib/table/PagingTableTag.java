@@ -3,8 +3,8 @@ package com.cisco.nm.uid.taglib.table;
 import com.cisco.nm.uid.taglib.html.FormTag;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -110,10 +110,12 @@ public class PagingTableTag extends TableTag {
             throw e;
         }
 
-        // Only object arrays are accepted here; a primitive array fails the Object[] cast with
-        // ClassCastException.
+        // Arrays, of objects or of a primitive type, are copied into a list.
         if (collection.getClass().isArray()) {
-            collection = Arrays.asList((Object[]) collection);
+            ArrayList list = new ArrayList();
+            for (int i = 0; i < Array.getLength(collection); i++)
+                list.add(Array.get(collection, i));
+            collection = list;
         }
 
         // A Map is iterated as its entries. Any other type is rejected with the iterate.iterator
@@ -149,7 +151,7 @@ public class PagingTableTag extends TableTag {
                                         "Not nested within struts html form tag");
         }
 
-        Object lengthObject = null;
+        Object lengthObject = (rowsperpage == null) ? null : RequestUtils.lookup(pageContext, formName, rowsperpage, null);
         System.err.println("object = " + (lengthObject));
         // Determine how many rows/records to show
         if (lengthObject == null) {
@@ -175,7 +177,8 @@ public class PagingTableTag extends TableTag {
         pageObject = RequestUtils.lookup(pageContext, formName,
                                                     this.currentPageName, null);
         System.err.println("pageobject = " + (pageObject));
-        pageObject = null;
+        if (this.currentPageName == null)
+            pageObject = null;
         // Determine the Current Page Number
         if (pageObject == null) {
             // if not set, then current page is 0
@@ -592,6 +595,9 @@ public class PagingTableTag extends TableTag {
             if (endPage > this.noOfPages) {
                 startPage -= (endPage - noOfPages);
                 endPage = noOfPages;
+                if (startPage < 1) {
+                    startPage = 1;
+                }
             }
         } else {
             // near the front - set up 1-10.
