@@ -1,5 +1,6 @@
 package com.cisco.nm.uid.taglib.table;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -227,9 +228,18 @@ public abstract class TableTag extends com.cisco.nm.uii.taglib.table.TableTag {
             throw e;
         }
 
-        // Object arrays are wrapped as a list so they share the Collection branch below.
+        // Arrays are turned into a list so they share the Collection branch below.
         if (collection.getClass().isArray()) {
-            collection = Arrays.asList((Object[])collection);
+            if (collection.getClass().getComponentType().isPrimitive()) {
+                int length = Array.getLength(collection);
+                ArrayList list = new ArrayList(length);
+                for (int i = 0; i < length; i++) {
+                    list.add(Array.get(collection, i));
+                }
+                collection = list;
+            } else {
+                collection = Arrays.asList((Object[])collection);
+            }
         }
         if (collection instanceof Collection) {
             iterator = ((Collection) collection).iterator();
