@@ -14,9 +14,9 @@ public class Log {
    private static Vector _FormatterVec = parse("<date:HHmmss> <source>@<line>: <message>");
 
    private static void addFormatter(Vector v, String s) {
-      // Lowercasing comes before the split, so the parameter after ':' is lowercased too. Empty
-      // tags such as "<>" add nothing.
-      s = s.trim().toLowerCase();
+      // Only the tag name is lowercased, after the split; the parameter after ':' keeps its case.
+      // Empty tags such as "<>" add nothing.
+      s = s.trim();
       if (s.length() < 1) return;
       String par = "yyMMdd-HHmmss";
       int p = s.indexOf(':');
@@ -24,6 +24,7 @@ public class Log {
 	 par = s.substring(p+1);
 	 s = s.substring(0, p);
       }
+      s = s.toLowerCase();
       if (s.equals("date"))
 	 v.addElement(new DateFormatter(par));
       else {
@@ -133,7 +134,7 @@ public class Log {
 	 q = s.indexOf(')', p);
 	 if (q < 0) q = s.length();
 	 int r = s.indexOf(':', p);
-	 if (r < q) {
+	 if (r > -1 && r < q) {
 	    putSource(ht, s.substring(p+1, r));
 	    ht.put("line", s.substring(r+1, q));
 	 }
