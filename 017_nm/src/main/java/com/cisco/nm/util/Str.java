@@ -181,7 +181,7 @@ public class Str {
    }
 
    private static int parseQuotedString(String s, int p, StringBuffer sb) {
-      if (s.charAt(p) == '"') ++p;
+      if (p < s.length() && s.charAt(p) == '"') ++p;
       int len = s.length();
       loop:
       while (p < len) {
@@ -268,7 +268,7 @@ public class Str {
 	       p += 4;
 	    }
 	    p = skipWhitespace(s, p);
-	    if (s.charAt(p) == ',') p++;
+	    if (p < len && s.charAt(p) == ',') p++;
 	 }
 	 String[] sa = new String[v.size()];
 	 v.copyInto(sa);
@@ -308,11 +308,13 @@ public class Str {
       if (n > len) return s.substring(0, len);    // shorten
       int p = len - n;
       // Doubles the shared blank string until it covers the padding; _BlankLen tracks its length.
-      while (p > _BlankLen) {
-	 _BlankLen *= 2;
-	 _Blanks += _Blanks;
+      String blanks = _Blanks;
+      while (p > blanks.length()) {
+	 blanks += blanks;
       }
-      return s + _Blanks.substring(0, p);
+      _Blanks = blanks;
+      _BlankLen = blanks.length();
+      return s + blanks.substring(0, p);
    }
 
    /**
@@ -324,11 +326,13 @@ public class Str {
       if (n == len) return s;
       if (n > len)  return s.substring(0, len); // shorten
       int p = len - n;
-      while (p > _BlankLen) {
-	 _BlankLen *= 2;
-	 _Blanks += _Blanks;
+      String blanks = _Blanks;
+      while (p > blanks.length()) {
+	 blanks += blanks;
       }
-      return _Blanks.substring(0, p) + s;
+      _Blanks = blanks;
+      _BlankLen = blanks.length();
+      return blanks.substring(0, p) + s;
    }
 
    /**
