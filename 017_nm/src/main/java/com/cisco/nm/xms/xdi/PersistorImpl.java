@@ -20,8 +20,11 @@ public class PersistorImpl implements PersistorIf {
       try {
         FileOutputStream fos =
             new FileOutputStream(getFilename(dc, pa));
-        fos.write(pa.getData());
-        fos.close();
+        try {
+          fos.write(pa.getData());
+        } finally {
+          fos.close();
+        }
       } catch(Exception ex) {
         ex.printStackTrace();
         pa.setException(new PersistorException(ex));
@@ -41,9 +44,12 @@ public class PersistorImpl implements PersistorIf {
         File f = new File(getFilename(dc, pa));
         byte[] data = new byte[(int)f.length()];
         FileInputStream fis = new FileInputStream(f);
-        fis.read(data);
-        pa.setData(data);
-        fis.close();
+        try {
+          fis.read(data);
+          pa.setData(data);
+        } finally {
+          fis.close();
+        }
       } catch(Exception ex) {
         ex.printStackTrace();
         pa.setException(new PersistorException(ex));
