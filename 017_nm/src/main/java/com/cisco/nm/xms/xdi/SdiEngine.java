@@ -76,7 +76,7 @@ public class SdiEngine
      * @return  SdiEngine singleton engine instance
      * @throws Exception
      */
-    public static SdiEngine getEngine() throws Exception {
+    public static synchronized SdiEngine getEngine() throws Exception {
         // The engine is built on first use; after that the stored instance is returned.
         if ( _sdiEngine == null ) {
             makeNewEngine();
@@ -96,11 +96,21 @@ public class SdiEngine
         // The gc calls bracket package loading, whose heap sizes are recorded in the statistics.
         rt.gc();
         _sdiEngine = new SdiEngine();
-        _sdiEngine._stat._totalMemBeforePkgInit = rt.totalMemory();
-        _sdiEngine.initPkgRep();
-        _sdiEngine.initMibInfos();
-        _sdiEngine.initDtMatcher();
-        _sdiEngine.initSnmp();
+        try {
+            _sdiEngine._stat._totalMemBeforePkgInit = rt.totalMemory();
+            _sdiEngine.initPkgRep();
+            _sdiEngine.initMibInfos();
+            _sdiEngine.initDtMatcher();
+            _sdiEngine.initSnmp();
+        }
+        catch (Exception ex) {
+            _sdiEngine = null;
+            throw ex;
+        }
+        catch (Error er) {
+            _sdiEngine = null;
+            throw er;
+        }
         rt.gc();
 
         _sdiEngine._stat._totalMemAfterPkgInit = rt.totalMemory();
