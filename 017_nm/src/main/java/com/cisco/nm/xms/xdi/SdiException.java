@@ -38,7 +38,7 @@ public class SdiException extends Exception
     { _exs = exs; }
 
     public void printStackTrace() {
-        super.printStackTrace();
+        super.printStackTrace(System.err);
         if ( _exs == null ) return;
         System.err.println("Caused by:");
         for ( int i = 0; i < _exs.length; i++ )
