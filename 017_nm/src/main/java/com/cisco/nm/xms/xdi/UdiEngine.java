@@ -48,9 +48,9 @@ public class UdiEngine {
     }
 
 
-     public int[] getCapability(DeviceContext dc)
+     public AGMetaDataIf[] getCapability(DeviceContext dc)
             throws Exception {
-        return _singleEngine.getCapability(dc);
+        return _eng.getCapability(dc);
     }
 
     public static void setPersistor(PersistorIf p)
@@ -64,12 +64,12 @@ public class UdiEngine {
      * Return a single instance of
      * the UDI engine
      */
-    public static UdiEngine getEngine()
+    public static synchronized UdiEngine getEngine()
             throws Exception {
         // The shared SdiEngine is obtained when the first UdiEngine is created.
         if ( _singleEngine == null ) {
-            _singleEngine = new UdiEngine();
             _eng = SdiEngine.getEngine();
+            _singleEngine = new UdiEngine();
         }
         return _singleEngine;
     }
