@@ -50,7 +50,9 @@ public class IdGenerator {
             // Sleeping 10 ms moves the clock on before the next call, so consecutive calls from
             // one thread differ in the time bits.
             Thread.sleep(10);
-        } catch (InterruptedException ex) {}
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+        }
         return Math.abs(nextId);
     }
 
