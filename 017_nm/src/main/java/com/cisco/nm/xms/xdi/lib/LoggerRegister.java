@@ -7,7 +7,7 @@ public class LoggerRegister {
      * An inheritable thread-local, so threads started after setLogger see the parent's logger
      * until they set their own.
      */
-    private static InheritableThreadLocal currentLogger;
+    private static InheritableThreadLocal currentLogger = new InheritableThreadLocal();
 
     public static void setLogger(Logger l) {
         if (currentLogger == null) {
