@@ -172,15 +172,16 @@ public class Search {
 
         for (int index = 0; index < matches.size(); index++) {
           currentLine = (String)matches.elementAt(index);
-          // The position comes from the pattern but is applied to the untrimmed line, so the two
-          // line up only when the line has no leading whitespace. Example: "Router ospf 77" has no
+          String trimmedLine = currentLine.trim();
+          // The position comes from the pattern and is applied to the trimmed line, which starts
+          // with the pattern. Example: "Router ospf 77" has no
           // space after 12 and yields "77", which is rejected. "Router ospf 7 area 0" has a space
           // at 13 and yields "7", which is kept.
-          indOfNextSpace = currentLine.indexOf(" ", indexOfLastToken);
+          indOfNextSpace = trimmedLine.indexOf(" ", indexOfLastToken);
           if (indOfNextSpace == -1) {
-            compareWith = currentLine.substring(indexOfLastToken);
+            compareWith = trimmedLine.substring(indexOfLastToken);
           } else {
-            compareWith = currentLine.substring(indexOfLastToken, indOfNextSpace);
+            compareWith = trimmedLine.substring(indexOfLastToken, indOfNextSpace);
           }
           if (lastToken.equals(compareWith)) {
             exactMatches.add(currentLine);
