@@ -1190,7 +1190,7 @@ public class Diff
                     {
                         diffResult.addElement(
                         	new LineDiff(Polarity.IGNORED,
-                            	lineOne, EMPTY_STRING));
+                            	lineOne, stringTwo[countTwo]));
                     }
                     else
                     {
@@ -1601,8 +1601,7 @@ public class Diff
                                            String[] usePatterns)
     {
         // Excluded lines are removed here rather than reported. Removal goes through
-        // startsWithPattern, which does not skip empty entries, so an empty pattern removes every
-        // line.
+        // startsWithPattern, which skips null and empty entries.
         stringOne = removeUnwanted(stringOne, excludePatterns);
         stringTwo = removeUnwanted(stringTwo, excludePatterns);
 
@@ -1779,13 +1778,13 @@ public class Diff
      */
     private static boolean startsWithPattern(String line, String[] pats)
     {
-        // Entries are not filtered as in isLineWithPattern.
+        // Null and empty entries are skipped, as in isLineWithPattern.
         if (pats == null || pats.length < 1) return false;
         int patsLength = pats.length;
 
         for (int i = 0; i < patsLength; i++)
         {
-            if (line.startsWith(pats[i])) return true;
+            if (pats[i] != null && !pats[i].equals(EMPTY_STRING) && line.startsWith(pats[i])) return true;
         }
         return false;
     }
