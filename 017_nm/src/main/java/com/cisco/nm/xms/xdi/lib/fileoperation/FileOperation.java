@@ -130,16 +130,21 @@ public class FileOperation {
         }
 
         FileInputStream srcFS = new FileInputStream(srcFileF);
-        FileOutputStream dstFS = new FileOutputStream(dstFileF);
-        byte [] buffer = new byte[4096];
-        int read;
-        // read returns -1 at end of stream, which ends the loop.
-        while((read = srcFS.read(buffer)) > 0) {
-            dstFS.write(buffer, 0 ,read);
+        try {
+            FileOutputStream dstFS = new FileOutputStream(dstFileF);
+            try {
+                byte [] buffer = new byte[4096];
+                int read;
+                // read returns -1 at end of stream, which ends the loop.
+                while((read = srcFS.read(buffer)) > 0) {
+                    dstFS.write(buffer, 0 ,read);
+                }
+            } finally {
+                dstFS.close();
+            }
+        } finally {
+            srcFS.close();
         }
-
-        srcFS.close();
-        dstFS.close();
     }
 
 	/**
