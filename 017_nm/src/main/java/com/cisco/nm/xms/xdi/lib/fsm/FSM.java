@@ -26,7 +26,7 @@ public class FSM implements Runnable {
 	/** STription: last state transitioned to */
 	private String _lastState;
 	/** Flag indicate whether we are running in the blocking mode */
-	private static boolean isBlockingMode;
+	private boolean isBlockingMode;
 	/** STription: Logger used by the FSM */
 	private Logger _myLogger;
 
@@ -53,8 +53,7 @@ public class FSM implements Runnable {
 		_myLogger.info("inside FSM init\n");
 		_fsmResult = FSMType.NotStarted;
 		_isFsmBeginDefined = false;
-		// isBlockingMode is static, so this resets the mode for every FSM instance, not only this
-		// one.
+		// Resets the mode of this FSM instance only.
 		isBlockingMode = false;
 		_isFsmEndDefined = false;
 		_isExecuting = false;
@@ -117,6 +116,7 @@ public class FSM implements Runnable {
 		// Set before validation, so addState and clearTransition refuse changes from here until
 		// the run ends.
 		_isExecuting = true; // We are here to executing, open.
+		_isAborted = false; // a new run starts without a pending abort
 		_fsmResult = FSMType.InProgrss; // update FSM, as being executed
 		FSMType retValue = validate(); // do pre execution validation
 		if (retValue != FSMType.Sucess) {
@@ -128,8 +128,11 @@ public class FSM implements Runnable {
 		if (isBlockingMode) {
 			// The loop runs on the caller's thread while this monitor is held, so addState and
 			// clearTransition from other threads wait until it ends.
-			run(); // Start machinery....
-			_isExecuting = false; // cool execution completed
+			try {
+				run(); // Start machinery....
+			} finally {
+				_isExecuting = false; // cool execution completed
+			}
 		} else {
 			_fsmThread = new Thread(this, "FSM"); // create a Thread 
 			_fsmThread.start(); // start Execution in new Thread
@@ -247,6 +250,7 @@ public class FSM implements Runnable {
 				_fsmThread.join(timeout);  // in non blocking mode wait for completion
 			} catch (InterruptedException e) {
 				_myLogger.error(" Thread Interruption Error :" + e);
+				Thread.currentThread().interrupt(); // keep the caller's interrupt status
 			}
 			// A dead thread with the flag still set means run left without setting a result, e.g.
 			// a callback threw. This is reported as Aborted.
