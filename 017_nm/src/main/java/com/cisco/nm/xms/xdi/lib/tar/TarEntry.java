@@ -300,7 +300,7 @@ public class TarEntry implements TarDef
        CharArrayWriter   out = new CharArrayWriter();
        int               i=0;
        while ( (i <= buf.length-1) && (buf[i] != 0)) {
-	  out.write(buf[i++]);
+	  out.write(buf[i++] & 0xFF);
        }
        return out.toCharArray();
     }
