@@ -21,8 +21,9 @@ public class TarFile
     public static TarFile createTarFileBuffer (String filename) {
        TarEntry tarEntry = null;
        ArrayList entries = new ArrayList();
+       FileInputStream fin = null;
        try {
-	   FileInputStream fin = new FileInputStream(filename);
+	   fin = new FileInputStream(filename);
           // Runs at least once, and an empty file yields an empty list. Entries that fail to
           // parse, such as end-of-archive zero blocks, are skipped. Their header has already been
           // read, so the loop moves on past them.
@@ -36,6 +37,9 @@ public class TarFile
        }
        catch (Exception e) {
           e.printStackTrace();
+          if (fin != null) {
+             try { fin.close(); } catch (Exception ce) { }
+          }
 	  // Null only when the file cannot be opened or read; bad entries inside it do not cause this.
 	  return null;
        }
