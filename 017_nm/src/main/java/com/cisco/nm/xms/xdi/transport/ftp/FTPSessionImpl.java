@@ -69,12 +69,13 @@ public class FTPSessionImpl implements FTPSession {
 				return _ftpClient.getReplyCode();
 			}
 			if (!_ftpClient.login(username, password)) {
+				reply = _ftpClient.getReplyCode();
 				// Logs out before disconnecting so the server sees the session end.
 				_ftpClient.logout();
 				_ftpClient.disconnect();
 				System.out.println("Invalid UserName or Password :"
-						+ _ftpClient.getReplyCode());
-				return _ftpClient.getReplyCode();
+						+ reply);
+				return reply;
 			}
 
 			// getSystemName can throw. In that case control goes to the catch block, which
