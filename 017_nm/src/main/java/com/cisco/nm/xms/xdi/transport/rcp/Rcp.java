@@ -199,11 +199,11 @@ public class Rcp
             //check the header and figure out the no of bytes to be copied
             buf = _socket.readLine();
             // The header must have exactly three tokens, mode first and name last, for example
-            // "C0644 1234 /tmp/a" for a 1234-byte file. Any mode other than C0644 is rejected.
+            // "C0644 1234 a" for a 1234-byte file "/tmp/a". Any mode other than C0644 is rejected.
             StringTokenizer strToken = new StringTokenizer(buf);
             if(strToken.countTokens() != 3 ||
                strToken.nextToken().equals("C0644") == false ||
-               buf.endsWith(srcFile) == false)
+               buf.endsWith(srcFile.substring(srcFile.lastIndexOf('/') + 1)) == false)
             {
                 close();
                 throw new RcpException("Improper Response.");
