@@ -3,6 +3,7 @@ package com.cisco.nm.xms.xdi.transport.rcp;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Socket;
@@ -21,8 +22,8 @@ class RcpSocket
         {
             _socket = new Socket(remoteHost,remotePort);
             _in = new BufferedInputStream(_socket.getInputStream());
-            // Line reads and raw byte reads both draw from _in, so bytes this reader consumes are
-            // not seen by read() or expectOK().
+            // Line reads take bytes from _in one at a time, so read() and expectOK() see every
+            // byte that follows a line.
             _charIn = new BufferedReader(new InputStreamReader(_in),1);
             _out = new BufferedOutputStream(_socket.getOutputStream());
         }
@@ -124,7 +125,18 @@ class RcpSocket
     public String readLine()
         throws IOException
     {
-        return _charIn.readLine();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        int c = _in.read();
+        if (c == -1) return null;
+        while (c != -1 && c != '\n')
+        {
+            buf.write(c);
+            c = _in.read();
+        }
+        byte[] bytes = buf.toByteArray();
+        int len = bytes.length;
+        if (len > 0 && bytes[len - 1] == '\r') len--;
+        return new String(bytes, 0, len);
     }
 
     public void write(String str)
