@@ -2,6 +2,8 @@ package com.cisco.nm.xms.xdi.transport.shadob;
 
 import com.cisco.nm.util.mibservice.MibInfo;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -52,8 +54,15 @@ public class SessionContext implements Serializable {
         return _cvSnmpSession.toString();
     }
 
+    private void readObject( ObjectInputStream in )
+        throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        _userSessionTable = new Hashtable();
+    }
+
     /**
-     * Transient like _mibInfo, so a deserialized context has neither.
+     * Transient like _mibInfo, so a deserialized context starts with an empty table.
      */
     transient Hashtable _userSessionTable = new Hashtable();
 }
