@@ -33,10 +33,11 @@ public class ShadobSession {
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
+			throw new RuntimeException("unable to create SNMP session for " + _hostname, ex);
 		}
 
-		// This runs after the try, so both groups get the context set there, or null if creating
-		// it failed.
+		// This runs after the try, so both groups get the context set there; if creating it
+		// failed, the constructor has already thrown.
 		createGroup();
 	}
 
