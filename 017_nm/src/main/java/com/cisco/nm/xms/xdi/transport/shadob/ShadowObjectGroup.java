@@ -506,6 +506,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
 		} catch (SnmpException ex) {
             SdiEngine._Log.debug("SOG " + _id + ": SNMP operation failed!\n" +
                 ex.getMessage());
+            checkEndOfLoading();
             throw new ShadobException("SNMP_FAIL GET/GETNEXT/GETBULK " + ex.getMessage());
 		}
 	}
