@@ -15,7 +15,7 @@ public class ShadowObjectGroupMonitor {
 		_sog = sog;
 	}
 
-	boolean _loadingInProgress = false;
+	volatile boolean _loadingInProgress = false;
 	boolean _savingInProgress = false;
 
 	public boolean loadingInProgress() {return _loadingInProgress;}
