@@ -630,9 +630,11 @@ public class ShadowObjectMonitor {
     //--------------------------------------------------------------------------
 
     public synchronized void setErrStr(String errStr) {
-        // Ends the load although no value arrived; _errStr stays set until the next load start
-        // clears it.
+        // Ends the load although no value arrived and caches an error for readers; _errStr stays
+        // set until the next load start clears it.
         _errStr = errStr;
+        if (_exception == null)
+            _exception = new ShadobException(errStr);
 
         setStateForLoadingEnd();
     }
@@ -642,8 +644,8 @@ public class ShadowObjectMonitor {
     public synchronized void setErrStatus(int status) {
         try {
             // 0 clears any cached error and leaves the load running; 2 and 5 are the SNMP
-            // noSuchName and genErr statuses. Any other unlisted code leaves _exception unchanged
-            // but, being non-zero, still ends the load.
+            // noSuchName and genErr statuses. Any other unlisted code caches an internal error
+            // and, being non-zero, still ends the load.
             switch (status) {
             case 0:
                 _exception = null;
@@ -665,6 +667,10 @@ public class ShadowObjectMonitor {
                 break;
 
             case 225:
+                _exception = new ShadobException("SNMP_INTERNAL_ERR");
+                break;
+
+            default:
                 _exception = new ShadobException("SNMP_INTERNAL_ERR");
                 break;
             }
