@@ -232,6 +232,10 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 
             }
         } catch(Exception ex) {
+            if (isTable() == true) {
+                setEndOfColumn();
+            }
+            setErrStatus(225);
             SdiEngine._Log.debug("SO " + _id + ": Fails to invoke SNMP " + 
 		       Util.getReqStr(_cmdType) + "!\n" + 
 		       ex.getMessage());
@@ -548,6 +552,7 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
                             ": this SO is skipped on set due to" + 
                             " existing exception value.");
                     }
+                _som.setStateForSavingEnd();
                 return this;
             }
 
@@ -566,6 +571,7 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 		    cmd.setTimeoutInSecs(_cvSession.timeout());
 		    cmd.send();
 		} catch(Exception ex) {
+		    _som.setStateForSavingEnd();
 		    SdiEngine._Log.debug("SO " + _id + ": Set failed due to " + 
 			 ex.getMessage());
 		    ex.printStackTrace();
@@ -589,6 +595,7 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 		    // the next row is handled.
 		    resultSnmpVarbindList = (SnmpVarbindList) f.value();
 		} catch(Exception ex) {
+		    _som.setStateForSavingEnd();
 		    SdiEngine._Log.debug("SO " + _id + ": Set failed due to " + 
 			 ex.getMessage());
 		    ex.printStackTrace();
@@ -598,6 +605,7 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 		// A null result and a non-zero error status both count as failure.
 		if (resultSnmpVarbindList == null || 
 		    f.errorStatus() != 0) {
+		    _som.setStateForSavingEnd();
 		    SdiEngine._Log.debug("SO " + _id + ": Set failed due to " + 
                          f.errStatusToString());
 		    throw new ShadobException("SNMP_FAIL SET " + 
@@ -659,6 +667,7 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 		    cmd.setTimeoutInSecs(_cvSession.timeout());
 		    cmd.send();
 		} catch(Exception ex) {
+		    _som.setStateForSavingEnd();
 		    SdiEngine._Log.debug("SO " + _id + ": Set for row " + i + " failed due to " +
 			 ex.getMessage());
 		    ex.printStackTrace();
@@ -681,6 +690,7 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 		try {
 		    resultSnmpVarbindList = (SnmpVarbindList) f.value();
 		} catch(SnmpException ex) {
+		    _som.setStateForSavingEnd();
 		    SdiEngine._Log.debug("SO " + _id + ": Set for row " + i + " failed due to " + 
 			 ex.getMessage());
 		    ex.printStackTrace();
@@ -690,6 +700,7 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 
 		if (resultSnmpVarbindList == null || 
 		    f.errorStatus() != 0) {
+		    _som.setStateForSavingEnd();
 		    SdiEngine._Log.debug("SO " + _id + ": Set for row " + i + 
                          " failed due to " + 
                          f.errStatusToString());
@@ -774,8 +785,8 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 
 
     /**
-     * Writes a single column row. The saving state is set before the command type is checked, so
-     * refusing a non-column SO still leaves it set. A row whose value is unchanged sends nothing.
+     * Writes a single column row. The saving state is set before the command type is checked and
+     * ended again when the call is refused. A row whose value is unchanged sends nothing.
      */
     public ShadowObject save(int rowNum) throws ShadobException {
         if (EngineOpts.traceShadob) {
@@ -786,11 +797,13 @@ public class SnmpShadowObject extends ShadowObject implements SnmpHandlerIf {
 
         if (_cmdType != -3) {     
             SdiEngine._Log.error("SO " + _id + ": save(i) can only apply to column SO");
+            _som.setStateForSavingEnd();
             return this;
         }
 
-        if (rowNum < 0 || rowNum > _som._colResults.size()) {	
+        if (rowNum < 0 || rowNum >= _som._colResults.size()) {	
             SdiEngine._Log.error("SO " + _id + ": save(i) invalid row number " + rowNum + "!");
+            _som.setStateForSavingEnd();
             return this;
         }
 
