@@ -20,6 +20,7 @@ public class Util {
     Enumeration userSessions = session_p.userSessionList();
 
     while (userSessions.hasMoreElements()) {
+      userSessions.nextElement();
 
     }
   }
