@@ -191,6 +191,7 @@ public class TimeUtil
         // out-of-range values roll over: day 32 of January becomes February 1.
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, day, hour, minute, second);
+        cal.set(Calendar.MILLISECOND, 0);
 
         return cal.getTime();
     }
