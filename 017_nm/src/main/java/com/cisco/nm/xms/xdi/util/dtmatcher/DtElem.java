@@ -46,12 +46,17 @@ public class DtElem implements Serializable {
 	if (this._type.g$supersedes(that._type) &&
 	    !that._type.g$supersedes(this._type)) {
 	    return true;
+	} else if (that._type.g$supersedes(this._type) &&
+		   !this._type.g$supersedes(that._type)) {
+	    return false;
 	} else if (!this._isWildcarded && that._isWildcarded) {
 	    return true;
 	} else if (this._isWildcarded && !that._isWildcarded) {
 	    return false;
 	} else if (this._oidLen > that._oidLen) {
 	    return true;
+	} else if (this._oidLen < that._oidLen) {
+	    return false;
 	}
 
 	// With the same description object, the type that declares g$isApplicable wins; otherwise the
