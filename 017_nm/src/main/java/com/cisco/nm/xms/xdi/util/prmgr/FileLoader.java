@@ -45,7 +45,7 @@ public class FileLoader extends AbstractLoader {
     }
 
     byte[] getBytesLocally(String fname) {
-        if(!fname.startsWith(PkgRepMgr.PKGDIR_PREFIX)) return null;
+        if(!fname.startsWith(PkgRepMgr.PKGDIR_PREFIX + _pkgName + "/")) return null;
         File f = new File(_baseDir,fname.substring(_fqpnLen));
         if(!f.exists()) return null;
         try {
@@ -69,7 +69,7 @@ public class FileLoader extends AbstractLoader {
     }
 
     InputStream getResourceAsStreamLocally(String fname) {
-        if(!fname.startsWith(PkgRepMgr.PKGDIR_PREFIX)) return null;
+        if(!fname.startsWith(PkgRepMgr.PKGDIR_PREFIX + _pkgName + "/")) return null;
         File f = new File(_baseDir,fname.substring(_fqpnLen));
         if(!f.exists()) return null;
         try {
