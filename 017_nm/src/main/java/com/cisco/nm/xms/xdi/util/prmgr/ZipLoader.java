@@ -42,7 +42,7 @@ class ZipLoader extends AbstractLoader {
         if(!Str.isValidDevicePackageName(pn)) return null;
         ZipFile zf = new ZipFile(f);
         ZipEntry ze = zf.getEntry(PkgRepMgr.PKGDIR_PREFIX + pn + "/Descriptor.class");
-        if(ze == null ||  ze.isDirectory()) return null;
+        if(ze == null ||  ze.isDirectory()) { zf.close(); return null; }
         return new ZipLoader(parent,pn,zf);
     }
 
@@ -52,6 +52,7 @@ class ZipLoader extends AbstractLoader {
         if (ze==null) return null;
         try {
             InputStream inp = _zf.getInputStream(ze);
+            try {
             // getSize() returns -1 when the size is unknown. That case falls through to the
             // growing 4096-byte buffer read, which ends once available() reports 0.
             int len = (int)ze.getSize();
@@ -85,6 +86,9 @@ class ZipLoader extends AbstractLoader {
             byte[] bytes = new byte[dst];
             System.arraycopy(buff,0,bytes,0,dst);
             return bytes;
+            } finally {
+                inp.close();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
