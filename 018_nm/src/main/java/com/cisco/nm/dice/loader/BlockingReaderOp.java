@@ -31,6 +31,10 @@ class BlockingReaderOp extends ReaderOp
 		catch (Exception ex)
 		{
 			_exc = ex;
+			try
+				{ _inp.close(); }
+			catch (Exception closeEx)
+				{ }
 		}
 
 		_done = true;
@@ -42,7 +46,7 @@ class BlockingReaderOp extends ReaderOp
 
 	synchronized void waitUntilDone() throws Exception
 	{
-		if (!_done)
+		while (!_done)
 		{
 			try
 				{ wait(); }
