@@ -101,6 +101,14 @@ class CachingInputStream extends InputStream
 	{
 		try
 		{
+			if (_out != null)
+				_out.close();
+		}
+		catch (Exception ex)
+			{ ex.printStackTrace(); }
+
+		try
+		{
 			_out = null;
 			_outF.delete();
 		}
