@@ -58,15 +58,21 @@ public class Httpd extends Thread
 
 				String remoteAddress = isock.getInetAddress().getHostAddress();
 
-				if (!Loader._Verbose
-					&&
-						!remoteAddress.equals(_localhostAddress))
+				if (!remoteAddress.equals(_localhostAddress))
 				{
 					isock.close();
 					continue;
 				}
 
-				if (_threadCount >= MAX_THREAD_COUNT)
+				boolean busy;
+				synchronized (this)
+				{
+					busy = _threadCount >= MAX_THREAD_COUNT;
+					if (!busy)
+						_threadCount++;
+				}
+
+				if (busy)
 				{
 					OutputStream os = isock.getOutputStream();
 					os.write(("HTTP/1.0 503 Service unavailable\r\n" +
@@ -83,9 +89,6 @@ public class Httpd extends Thread
 				{
 					public void run()
 					{
-						synchronized (Httpd.this)
-							{ _threadCount++; }
-
 						handleRequest(isock);
 
 						synchronized (Httpd.this)
