@@ -165,7 +165,7 @@ public class Httpd extends Thread
 					int port = Integer.parseInt(st.nextToken());
 
 					LoaderHandle lh
-						= (LoaderHandle)Loader._Executor.
+						= (LoaderHandle)JPClassLoader.executor().
 							_loaderHandleTab.get(sgzTarget);
 
 					// enroll the port:
@@ -188,7 +188,7 @@ public class Httpd extends Thread
 					st.nextToken(); // skip
 					String sgzTarget = st.nextToken();
 					String xargs = st.nextToken();
-					Loader._Executor.exec(sgzTarget,
+					JPClassLoader.executor().exec(sgzTarget,
 						Str.ecmaUnmarshalled(xargs));
 
 					OutputStream dnOut = dnSock.getOutputStream();
@@ -235,8 +235,8 @@ public class Httpd extends Thread
 					int execStatus = 0;
 					try
 					{
-						LoaderHandle lh = (LoaderHandle)Loader.
-						_Executor._loaderHandleTab.get(sgzTarget);
+						LoaderHandle lh = (LoaderHandle)JPClassLoader.
+						executor()._loaderHandleTab.get(sgzTarget);
 						if (lh != null)
 							execStatus = lh._execStatus;
 					}
@@ -259,8 +259,8 @@ public class Httpd extends Thread
 					String rsp = "OK";
 					try
 					{
-						LoaderHandle lh = (LoaderHandle)Loader.
-						_Executor._loaderHandleTab.get(sgzTarget);
+						LoaderHandle lh = (LoaderHandle)JPClassLoader.
+						executor()._loaderHandleTab.get(sgzTarget);
 						if (lh != null)
 							lh._execStatus = execStatus;
 					}

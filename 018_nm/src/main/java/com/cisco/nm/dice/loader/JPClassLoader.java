@@ -66,6 +66,17 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
 
   private Httpd _httpd;
 
+  private static Field[] allFields(Class c) {
+    Vector v = new Vector();
+    for (Class k = c; k != null; k = k.getSuperclass()) {
+      Field[] f = k.getDeclaredFields();
+      for (int i = 0; i < f.length; i++) v.addElement(f[i]);
+    }
+    Field[] result = new Field[v.size()];
+    v.copyInto(result);
+    return result;
+  }
+
   /*********************************************************************/
 
   void destructObject(Object o) {
@@ -109,7 +120,7 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
         }
       }
     } else {
-      Field[] fields = c.getFields();
+      Field[] fields = allFields(c);
       for (int i = 0; i < fields.length; i++) {
         Field field = fields[i];
         int modifiers = field.getModifiers();
@@ -117,11 +128,11 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
           continue; // static destructClasses() may take care of it
         if (field.getType().isPrimitive())
           continue; // nothing to be done
-        if (!Modifier.isPublic(modifiers))
-          field.setAccessible(true);
         Object value = null;
         try {
           try {
+            if (!Modifier.isPublic(modifiers))
+              field.setAccessible(true);
             value = field.get(o);
           } catch (NullPointerException npex) {
             continue;
@@ -149,7 +160,7 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
       Class c = (Class) e.nextElement();
       if (!c.getName().startsWith(classPrefix))
         continue;
-      Field[] fields = c.getFields();
+      Field[] fields = allFields(c);
       for (int i = 0; i < fields.length; i++) {
         Field field = fields[i];
         int modifiers = field.getModifiers();
@@ -157,11 +168,11 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
           continue;
         if (field.getType().isPrimitive())
           continue; // nothing to be done
-        if (!Modifier.isPublic(modifiers))
-          field.setAccessible(true);
         Object value = null;
         try {
           try {
+            if (!Modifier.isPublic(modifiers))
+              field.setAccessible(true);
             value = field.get(null); // static: no instance needed
           } catch (IllegalAccessException ex) {
             continue; // inaccessible field
@@ -237,6 +248,7 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
       data = entry.getBytes();
       _sgzReader.removeEntry(fn); // hide it after serving entry bytes to caller
       c = defineClass(name, data, 0, data.length, entry._isSigned ? _signedPD : _unsignedPD);
+      _servedClassVec.addElement(c);
       if (resolve)
         resolveClass(c);
       return c;
@@ -334,11 +346,12 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
           "-dynarchives=" + dynarchive, "-dynapplet=" + dynapplet}, args));
     } else {
       // Exec locally; the executor is given the port of this loader's httpd.
-      if (_Executor == null) {
+      if (executor() == null) {
         enableHttpd(true);
         _Executor = new Executor(_httpd._socket.getLocalPort());
       }
-      _Executor.exec(sgzTarget, args);
+      executor().exec(sgzTarget, Str.concat(new String[]{
+          "-dynarchives=" + dynarchive, "-dynapplet=" + dynapplet}, args));
     }
   }
 
@@ -347,7 +360,7 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
       return Loader._LoadeeHandle.requestGetExecStatus(sgzTarget);
     } else {
       try {
-        return ((LoaderHandle) Loader._Executor._loaderHandleTab.
+        return ((LoaderHandle) executor()._loaderHandleTab.
                 get(sgzTarget))._execStatus;
       } catch (Exception ex) {
         return 0;
@@ -379,5 +392,10 @@ public class JPClassLoader extends SecureClassLoader implements SgzAppletContext
   // Executor used when there is no loadee handle.
 
   static Executor _Executor;
+
+  // The loader's executor when it has one, else the one execApplet made.
+  static Executor executor() {
+    return Loader._Executor != null ? Loader._Executor : _Executor;
+  }
 
 }
