@@ -30,8 +30,9 @@ class LoadeeHandle extends Thread {
   }
 
   static String sendRequest(int port, String req) {
+    Socket socket = null;
     try {
-      Socket socket = new Socket("127.0.0.1", port);
+      socket = new Socket("127.0.0.1", port);
       OutputStream os = socket.getOutputStream();
       os.write((req+"\r\n").getBytes());
       os.flush();
@@ -43,6 +44,13 @@ class LoadeeHandle extends Thread {
     } catch (Exception ex) {
       ex.printStackTrace();
       return null;
+    } finally {
+      if (socket != null) {
+        try {
+          socket.close();
+        } catch (Exception ex) {
+        }
+      }
     }
   }
 
