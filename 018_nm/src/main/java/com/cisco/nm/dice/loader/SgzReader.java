@@ -113,7 +113,7 @@ public class SgzReader {
 
     byte[] buf = new byte[1024];
 
-    if (inp.read(buf, 0, 17) != 17)
+    if (readBytes(inp, buf, 0, 17) != 17)
       throw new IOException("unable to read SGZ header");
 
     if (new String(buf, 0, 17).startsWith("HTTP/1.0 404")) {
@@ -159,7 +159,7 @@ public class SgzReader {
     int totalSize = 0;
 
     for (; ; ) {
-      if (inp.read(buf, 0, 5) != 5)
+      if (readBytes(inp, buf, 0, 5) != 5)
         throw new IOException("unable to read chunk header");
 
       int dataLen = (int) get4(buf, 0);
@@ -218,7 +218,7 @@ public class SgzReader {
           if (read(cis, e._data, 0, datalen) != datalen) break;
         }
 
-        int perRemain = 100 * (totalSize - linp.available()) / totalSize;
+        int perRemain = (int) (100L * (totalSize - linp.available()) / totalSize);
 
         storeEntry(fn, e);
 
