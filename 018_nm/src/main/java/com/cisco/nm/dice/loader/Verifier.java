@@ -1,5 +1,6 @@
 package com.cisco.nm.dice.loader;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -14,6 +15,7 @@ public class Verifier {
   private static int _Src;
   private static byte[] _HashData;
   private static int _HashDataPtr = 0;
+  private static int _SigOffs;
   private static PublicKey _PublicKey;
   private static Signature _Signer;
   private static MessageDigest _Hasher;
@@ -25,8 +27,12 @@ public class Verifier {
   private static void readPublicKey() throws Exception {
     InputStream ris = (verifierClass == null ? verifierClass = classForName ("com.cisco.nm.dice.loader.Verifier")
                                              : verifierClass).getResourceAsStream("/publickey.t");
-    final byte[] encKey = new byte[ris.available()];
-    SgzReader.readBytes(ris,  encKey);
+    ByteArrayOutputStream bos = new ByteArrayOutputStream();
+    byte[] buf = new byte[4096];
+    int n;
+    while ((n = ris.read(buf)) != -1)
+      bos.write(buf, 0, n);
+    final byte[] encKey = bos.toByteArray();
     ris.close();
 
     _PublicKey = KeyFactory.getInstance("RSA").generatePublic(
@@ -45,6 +51,7 @@ public class Verifier {
       _HashDataPtr = 4;
       _HashData = hashData;
       int sigOffs = (int)SgzReader.get4(_HashData, 0);
+      _SigOffs = sigOffs;
       byte[] sd = new byte[hashData.length - sigOffs];
       System.arraycopy(_HashData, sigOffs, sd, 0, hashData.length - sigOffs);
       _Signer.initVerify(_PublicKey);
@@ -71,7 +78,7 @@ public class Verifier {
 
     byte[] digest =  _Hasher.digest();
 
-    if (_HashDataPtr + digest.length  >= _HashData.length)
+    if (_HashDataPtr + digest.length  > _SigOffs)
       return false;
 
     // entries are checked in archive order against consecutive table digests
