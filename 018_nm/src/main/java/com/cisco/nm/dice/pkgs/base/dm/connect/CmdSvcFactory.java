@@ -281,6 +281,8 @@ public class CmdSvcFactory
 			}
 		}
 
+		if (!connected) throw new Exception("Exiting the application.");
+
 		// Enter enable mode, retrying once on failure.
 		try {
 			// enable() is retried exactly once on CmdSvcException. Only the second failure is
@@ -297,6 +299,7 @@ public class CmdSvcFactory
 				// ConnectionModel matches both "authenticate" and "enable password" here and
 				// reports "Enable Password Authentication". Keep both substrings if the text is
 				// reworded.
+				cmdsvc.close();
 				throw new Exception("unable to authenticate on enable password");
 			}
 		}
