@@ -106,7 +106,7 @@ public class Descr extends com.cisco.nm.dice.PkgDescr
     //
 
     static public boolean traceIntfIf = false;
-    static public String traceIntfTf_DESCR = "trace Interface data models Interfaces";
+    static public String traceIntfIf_DESCR = "trace Interface data models Interfaces";
 
 
     //
