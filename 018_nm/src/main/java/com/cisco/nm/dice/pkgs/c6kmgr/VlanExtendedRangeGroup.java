@@ -21,5 +21,6 @@ public class VlanExtendedRangeGroup extends GroupBD
 		_components[1].setLabel("VLAN  Extended Range 1");
 		_components[2].setLabel("VLAN  Extended Range 2");
 		_components[3].setLabel("VLAN  Extended Range 3");		
+		_components[4].setLabel("VLAN  Extended Range 4");
 	}
 }
