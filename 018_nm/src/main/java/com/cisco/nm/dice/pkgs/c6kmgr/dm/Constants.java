@@ -710,7 +710,7 @@ public class Constants {
     public static final String IP_HTTP_MASK_MISMATCH = "The network mask {0} does not match the IP address " +
             "{1} for the HTTP rule on Firewall interface {2}.";
     public static final String ROUTE_NOTEXIST = "The static route with the interface name {0}, the IP address {1}, " +
-            "the netmask {3}, the gateway {3}, and the metric {4} does not exist.";
+            "the netmask {2}, the gateway {3}, and the metric {4} does not exist.";
     public static final String HTTPACL_NOTEXIST = "The HTTP rule with the interface name {0}, IP address {1}, " +
             "and netmask {2} does not exist.";
     public static final String FWHTTP_INT_NOT_EXIST = "The interface {0} on which the HTTP rule for the IP address " +
