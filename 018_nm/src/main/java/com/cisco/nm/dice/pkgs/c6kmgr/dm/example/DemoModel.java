@@ -83,14 +83,17 @@ public class DemoModel extends ModelController implements Serializable {
         try {
             Thread.sleep(10000);
             DeviceContext dc = new DeviceContext(null, Env.hostname);
-            CmdValuesStream cvs = new CmdValuesStream(this, dc.getEnabledCliContext());
-            for (; ;) {
-                CmdValues cv = cvs.read();
-                if (cv == null) break;
-                if (cv.getCmdName().equals("aaa")) {
+            try {
+                CmdValuesStream cvs = new CmdValuesStream(this, dc.getEnabledCliContext());
+                for (; ;) {
+                    CmdValues cv = cvs.read();
+                    if (cv == null) break;
+                    if (cv.getCmdName().equals("aaa")) {
+                    }
                 }
+            } finally {
+                dc.close();
             }
-            dc.close();
         } catch (Exception ex) {
             // Failures are logged, not rethrown, so init still completes.
             Log.printStackTrace(ex);
