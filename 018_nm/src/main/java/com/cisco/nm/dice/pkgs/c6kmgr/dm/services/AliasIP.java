@@ -81,6 +81,10 @@ public class AliasIP implements Serializable {
 			return false;
 		}
 	}
+	public int hashCode() {
+		int result = (_ipAddress == null) ? 0 : _ipAddress.hashCode();
+		return 31 * result + ((_ipMask == null) ? 0 : _ipMask.hashCode());
+	}
 	public String toString(){
 		return _ipAddress + "/" +getintIPMask();
 	}
