@@ -80,7 +80,7 @@ public abstract class Blade implements Serializable, Comparable {
     // Implements comparable interface
     //-----------------------------------
     public int compareTo(Object o) {
-        // Returns 1 only when this slot is higher; equal slots and non-Blade objects give -1.
+        // Orders by slot number; equal slots give 0 and non-Blade objects give -1.
         if (!(o instanceof Blade)) {
             return -1;
         }
@@ -89,6 +89,8 @@ public abstract class Blade implements Serializable, Comparable {
 
         if (this.getSlotNumber() > b.getSlotNumber())
             return 1;
+        else if (this.getSlotNumber() == b.getSlotNumber())
+            return 0;
         else
             return -1;
     }
