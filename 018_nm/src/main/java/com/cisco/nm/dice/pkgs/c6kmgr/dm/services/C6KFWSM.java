@@ -695,7 +695,8 @@ public class C6KFWSM extends Blade implements ShowRunResponseHandlerIf, Exceptio
          // isMgmtIPAddressAllowed.
          if (_mode == FWSMMode.TRANSPARENT && _virtualMode == FWSMVirtualMode.SINGLEMODE)
              if (
-                 (bk._mgmtIP == null && _mgmtIP != null) || (bk._mgmtIP != null && !(bk._mgmtIP.equals(_mgmtIP)))) {
+                 (bk._mgmtIP == null && _mgmtIP != null) || (bk._mgmtIP != null && !(bk._mgmtIP.equals(_mgmtIP)))
+                 || (_mgmtIP != null && _mgmtIPMask != null && !_mgmtIPMask.equals(bk._mgmtIPMask))) {
                  CmdValues cmd = new CmdValues("ip");
                  cmd.addValue("address","address");
                  // Clearing the address builds the removal from the backup's address and mask,
@@ -3073,13 +3074,15 @@ public class C6KFWSM extends Blade implements ShowRunResponseHandlerIf, Exceptio
          if (loginOk) {
             progIf.info(new StringBuffer().append("Sessioning into the Firewall: Slot ").append(getModuleDetails()._slotNumber).toString());
             cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "pixos"); 
-        
+            try {
             progIf.next();
             progIf.info(new StringBuffer().append("Validating Enable Credentials for Firewall: Slot ").append(getModuleDetails()._slotNumber).toString());
             enableOk = cmdsvc.verifyCred_Enable(_uniqueID.getDAAKey(),15);
             progIf.next();
             progIf.info(new StringBuffer().append("Validated Credentials for Firewall: Slot ").append(getModuleDetails()._slotNumber).toString());
+            } finally {
             cmdsvc.exitBladeSession();
+            }
             progIf.next();
          }
         
@@ -3095,10 +3098,11 @@ public class C6KFWSM extends Blade implements ShowRunResponseHandlerIf, Exceptio
         boolean enableOk = false;
         if (loginOk) {
             cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "pixos"); 
-
-            
+            try {
             enableOk = cmdsvc.verifyCred_Enable(_uniqueID.getDAAKey(),15);
+            } finally {
             cmdsvc.exitBladeSession();
+            }
         }
         
         if (Descr.service)Log.println("Checking Credentials for FWSM " + enableOk);
