@@ -404,6 +404,7 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
 			progIf.next();
 
 			cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ids");
+			try {
 
 			progIf.info((new StringBuffer("Validating User Privilege for IDS - Slot:")).append(getModuleDetails()._slotNumber).toString());
 			progIf.next();
@@ -419,7 +420,9 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
 
 			progIf.next();
 
+			} finally {
 			cmdsvc.exitBladeSession();
+			}
 
 		}		
 		// The result reflects the login check only; a missing privilege is reported by the
@@ -436,6 +439,7 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
 		enableOk=false;
 		if (loginOk) {
 		  cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ids");
+		  try {
 
 		  Response res = cmdsvc.send("show privilege");
 
@@ -445,7 +449,9 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
 
 		  enableOk = true;
 
+		  } finally {
 		  cmdsvc.exitBladeSession();
+		  }
 
 		}
 		return loginOk;
@@ -476,7 +482,7 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
 		DAA daa;
 		String alias = (new StringBuffer("IDS: Slot ")).append(_module._slotNumber).toString();
 
-		DAAType[] types = new DAAType[4];
+		DAAType[] types = new DAAType[2];
 		types[0] = DAAType.PRIMARY_USERNAME;
 		types[1] = DAAType.PRIMARY_PASSWORD;
 		for (int i = 0; i < types.length; i++) {
@@ -562,6 +568,7 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
             //default values for web server!
             _port = "443";
             _ssl = false;
+            _trustedHosts.clear();
             
 			for (;;) {
 				CmdValues cv = cvs.read();
@@ -704,7 +711,7 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
         
         // The management VLAN is set in the supervisor configuration, not inside the blade
         // session.
-        if(_managementVLAN!=bk._managementVLAN){
+        if(bk == null ? _managementVLAN != 0 : _managementVLAN!=bk._managementVLAN){
          	ConfigValues msfcValues = _svc._device._dc.getConfTCliContext().getDelivery();
     		CmdValues cmd = new CmdValues("intrusion-detection");
      		cmd.addValue("module","module");
@@ -774,13 +781,14 @@ public class C6KIDS extends Blade implements ShowRunResponseHandlerIf, Exception
         //Host
 	    
 		Vector newHosts = (Vector) _trustedHosts.clone();
-		newHosts.removeAll(bk._trustedHosts);
+		if (bk != null)
+			newHosts.removeAll(bk._trustedHosts);
 		for (Enumeration enumeration = newHosts.elements(); enumeration.hasMoreElements();) {
 			TrustedHost host = (TrustedHost) enumeration.nextElement();
 			bladeValues.addCmdValues(host.generateCLI());
 		}
 		
-		Vector deletedHosts = (Vector) bk._trustedHosts.clone();
+		Vector deletedHosts = (bk == null) ? new Vector() : (Vector) bk._trustedHosts.clone();
 		deletedHosts.removeAll(_trustedHosts);
 		for (Enumeration enumeration = deletedHosts.elements(); enumeration.hasMoreElements();) {
 			TrustedHost host = (TrustedHost) enumeration.nextElement();
