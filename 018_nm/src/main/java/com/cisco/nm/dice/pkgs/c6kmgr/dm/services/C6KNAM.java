@@ -1045,7 +1045,7 @@ public class C6KNAM extends Blade
         // This is the same text as getBladeName, for example "NAM: Slot 3".
         String alias = "NAM: Slot " + _module._slotNumber;
         
-        DAAType [] types = new DAAType[4];
+        DAAType [] types = new DAAType[2];
         types[0] = DAAType.PRIMARY_USERNAME;
         types[1] = DAAType.PRIMARY_PASSWORD;
         
@@ -1258,7 +1258,7 @@ public class C6KNAM extends Blade
             // The management VLAN is configured on the supervisor through the "analysis module
             // <slot> management-port access-vlan" command. For that reason this command goes into
             // the ConfT CLI context's delivery, not the blade's.
-            if (_managementVLAN != bk._managementVLAN)
+            if (bk == null ? _managementVLAN != 0 : _managementVLAN != bk._managementVLAN)
             {
                 ConfigValues msfcValues = _svc._device._dc.getConfTCliContext().getDelivery();
                 CmdValues cmd = new CmdValues("analysis");
@@ -1419,8 +1419,8 @@ public class C6KNAM extends Blade
                 // If a server of the same kind is enabled both now and in the backup, the port
                 // change is sent with a handler that answers "y" to the module's "Continue [y/n]?"
                 // prompt. Otherwise the plain command is sent without prompt handling.
-                if((_httpSecServer && bk._httpSecServer) ||
-                    (_httpServer && bk._httpServer))
+                if(bk != null && ((_httpSecServer && bk._httpSecServer) ||
+                    (_httpServer && bk._httpServer)))
                 {
                     ExtendedCmdValues cmd = new ExtendedCmdValues("ip", new NAMHTTPPortPromtHandler());
                     cmd._extAttrs._deliveryTimeout = new Long(60000); 
@@ -1440,8 +1440,8 @@ public class C6KNAM extends Blade
             }
             if (bk == null || _httpSecPort != bk._httpSecPort)
             {
-                if((_httpSecServer && bk._httpSecServer) ||
-                    (_httpServer && bk._httpServer))
+                if(bk != null && ((_httpSecServer && bk._httpSecServer) ||
+                    (_httpServer && bk._httpServer)))
                 {
                     ExtendedCmdValues cmd = new ExtendedCmdValues("ip", new NAMHTTPPortPromtHandler());
                      cmd._extAttrs._deliveryTimeout = new Long(60000); 
@@ -1491,13 +1491,13 @@ public class C6KNAM extends Blade
                 CommunityString commString = (CommunityString)enumeration.nextElement();
                 // getCommString returns null when the backup has no string with this text. In that
                 // case the string's generateDelivery sends the full community command.
-                commString.generateDelivery(bladeValues, bk.getCommString(commString._communityString));
+                commString.generateDelivery(bladeValues, bk == null ? null : bk.getCommString(commString._communityString));
             }
 
                 // removeAll relies on CommunityString.equals, which compares only the string text.
                 // A string whose type changed is therefore not treated as deleted; its type change
                 // is emitted by generateDelivery above.
-                Vector deletedStrings = (Vector)bk._communityStrings.clone();
+                Vector deletedStrings = bk == null ? new Vector() : (Vector)bk._communityStrings.clone();
                 deletedStrings.removeAll(_communityStrings);
                 for (Enumeration enumeration = deletedStrings.elements(); enumeration.hasMoreElements(); )
                 {
