@@ -521,12 +521,15 @@ public class C6KWLSM extends Blade
 			progIf.info("Sessioning into the Wireless: Slot "+getModuleDetails()._slotNumber);
             progIf.next();
             cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ios-wlsm");
+            try {
             progIf.info("Validating Enable Credentials for Wireless: Slot "+getModuleDetails()._slotNumber);
             progIf.next();
             enableOk = cmdsvc.verifyCred_Enable(_uniqueID.getDAAKey(), 15);
 			progIf.info("Validated Credentials for Wireless: Slot "+getModuleDetails()._slotNumber);
             progIf.next();
+            } finally {
             cmdsvc.exitBladeSession();
+            }
         }
         if (Descr.service){
         Log.println("Checking Credentials for Wireless "+enableOk);        
@@ -574,7 +577,7 @@ public class C6KWLSM extends Blade
 	}
 
 	public int getControlVLAN() {
-		if (Descr.service){
+		if (Descr.service && _ctrlVlan != null){
 		Log.println("C6KWLSM Vlan Id :" + _ctrlVlan.getVlanId());
 		}
        // Returns -1 when no control VLAN has been set.
@@ -585,7 +588,7 @@ public class C6KWLSM extends Blade
 	}
 
 	public IPAddress getControlIP() {
-		if (Descr.service){
+		if (Descr.service && _ctrlVlan != null){
 		Log.println("C6KWLSM Control IP :" + _ctrlVlan.getIPAddress());   
 		}
 		if (_ctrlVlan != null)
@@ -595,7 +598,7 @@ public class C6KWLSM extends Blade
 	}
 
 	public IPAddress getGateway() {
-		if (Descr.service){
+		if (Descr.service && _ctrlVlan != null){
 		Log.println("C6KWLSM Gateway  :" + _ctrlVlan.getGateway());   
 		}
 		if(_ctrlVlan != null)
@@ -605,7 +608,7 @@ public class C6KWLSM extends Blade
 	}
 	
 	public Netmask getControlMask() {
-		if (Descr.service){
+		if (Descr.service && _ctrlVlan != null){
 		Log.println("C6KWLSM Mask :" + _ctrlVlan.getIPMask());   
 		}
 		if (_ctrlVlan != null)
