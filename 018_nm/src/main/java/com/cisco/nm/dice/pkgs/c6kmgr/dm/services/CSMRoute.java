@@ -91,6 +91,16 @@ public class CSMRoute implements Serializable {
     }
 
     /**
+     * Returns a hash code built from the same three fields used by equals.
+     */
+    public int hashCode() {
+        int h = _destIPAddr.hashCode();
+        h = 31 * h + _destIPMask.hashCode();
+        h = 31 * h + _nextHopIP.hashCode();
+        return h;
+    }
+
+    /**
      * Standard accessor
      */
     public IPAddress getNHIP() {
