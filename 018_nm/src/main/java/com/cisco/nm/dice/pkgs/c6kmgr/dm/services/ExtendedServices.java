@@ -75,10 +75,9 @@ public class ExtendedServices extends ModelController
             
         if (co instanceof Module) {
             Module m = (Module) co;
-            // A supervisor module is processed only when its description ends with "active)". The
-            // indexOf > 0 tests do not match a word at position 0.
-            if (m._descr.toLowerCase().indexOf("supervisor") > 0 
-                && m._model.toLowerCase().indexOf("sup") > 0 
+            // A supervisor module is processed only when its description ends with "active)".
+            if (m._descr.toLowerCase().indexOf("supervisor") >= 0 
+                && m._model.toLowerCase().indexOf("sup") >= 0 
                 && !m._descr.toLowerCase().endsWith("active)")) {
                 //super visor slot, without active string in description
                 //should not be processed.
