@@ -188,7 +188,7 @@ public class PixACE implements java.io.Serializable {
 		} else{
 			try{
 				int protoNum = Integer.parseInt(protocol);
-				if(protoNum > 255){
+				if(protoNum < 0 || protoNum > 255){
 					 throw new DiceException( "Invalid protocol {0}.", protocol);
 				} else {
 		 		//to get the protocol name
@@ -217,6 +217,10 @@ public class PixACE implements java.io.Serializable {
 		catch(NumberFormatException nfe){
 			throw new DiceException( "Invalid protocol {0}.", protocol);
 		 }
+		}
+		if(!_protocol.equals(KEY_ICMP)){
+			_echoReply = false;
+			_echo = false;
 		}
 		notifyChange();
 	}
