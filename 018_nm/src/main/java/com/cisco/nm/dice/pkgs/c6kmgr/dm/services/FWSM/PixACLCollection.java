@@ -54,9 +54,9 @@ public class PixACLCollection implements Serializable {
 	}
   public String getNextAvailableName(String name) {
     for (int i = 0; i < 10000; i++) {
-      name += "_" + String.valueOf(i);
-      if (!_acls.containsKey(name)) {
-        return name;
+      String candidate = name + "_" + String.valueOf(i);
+      if (!_acls.containsKey(candidate)) {
+        return candidate;
       }
     }
     return null;
