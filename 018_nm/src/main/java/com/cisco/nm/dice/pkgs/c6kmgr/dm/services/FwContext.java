@@ -718,9 +718,9 @@ public class FwContext extends C6KFWSM implements Comparable,
                 // on a renamed alias is not removed here.
                 if (!_sRoute.contains(tmp)
                         && fwInt != null
-                        && (bkfwInt == null || !backupSet
-                                .contains(bkfwInt._vlan_name))
-                        && isVlanAllocated(bkfwInt._vlan_name))
+                        && (bkfwInt == null || (!backupSet
+                                .contains(bkfwInt._vlan_name)
+                        && isVlanAllocated(bkfwInt._vlan_name))))
                 {
 
                     String bkalias = bk.getAliasFromVlan(fwInt._vlan_name);
@@ -778,9 +778,9 @@ public class FwContext extends C6KFWSM implements Comparable,
                         .get(tmp._intName.toLowerCase());
                 if (!_httpAcl.contains(tmp)
                         && fwInt != null
-                        && (bkfwInt == null || !backupSet
-                                .contains(bkfwInt._vlan_name))
-                        && isVlanAllocated(bkfwInt._vlan_name))
+                        && (bkfwInt == null || (!backupSet
+                                .contains(bkfwInt._vlan_name)
+                        && isVlanAllocated(bkfwInt._vlan_name))))
                 {
                     if (first && _aclMode.equals(FwACLMode.AUTO))
                     {
@@ -1231,6 +1231,12 @@ public class FwContext extends C6KFWSM implements Comparable,
                     "VLAN {0} is not allocated to this context {1}.",
                     String.valueOf(vlan), this._cName);
 
+        if (alias == null || alias.trim().length() == 0)
+        {
+            _allocate.put(new Integer(vlan), "");
+            return;
+        }
+
         char firstch = alias.charAt(0);
         char endch = alias.charAt(alias.length() - 1);
         if (!Character.isLetter(firstch) || !Character.isLetterOrDigit(endch))
@@ -1246,12 +1252,6 @@ public class FwContext extends C6KFWSM implements Comparable,
                 throw new DiceException(
                         "An alias name must start with a letter, end with a letter or digit, and have as interior characters only letters, digits, or an underscore.");
             }
-        }
-
-        if (alias == null || alias.trim().length() == 0)
-        {
-            _allocate.put(new Integer(vlan), "");
-            return;
         }
 
         Enumeration keys = _allocate.keys();
