@@ -5,6 +5,8 @@ public class FwContextDevID extends BladeDevID
   public FwContextDevID(String serialNo, ServiceType svcType, String conName)
   {
     super(serialNo, svcType);
+    this._serialNo = serialNo;
+    this._svcType = svcType;
     this._contextName = conName;
   }
 
