@@ -225,11 +225,11 @@ public class FwInterface implements Serializable
   {
     // Emits only when the ACL is new or changed and either a name is set or removal is requested.
     // Clearing the name without the removal flag sends nothing.
-    if ((bk == null || !_acl.equals(bk._acl)) && (_acl.length() != 0 || this._removeACL == true))
+    if ((bk == null || !_acl.equals(bk._acl)) && (_acl.length() != 0 || (this._removeACL == true && bk != null)))
     {
       // Create command
       CmdValues cmd = new CmdValues( "access-group" );
-      cmd.addValue( "ACLName", _acl );
+      cmd.addValue( "ACLName", (_removeACL && bk != null) ? bk._acl : _acl );
       cmd.addValue( "INT-NAME", _int_name );
       cmd.addValue( "in", "in" );
       cmd.addValue( "interface", "interface" );
@@ -571,10 +571,11 @@ public class FwInterface implements Serializable
       throw new DiceException("Null acl passed");
     }
 
-    // An empty ACL name does not mark the ACL for removal.
+    // An empty ACL name marks the ACL for removal.
     if (acl.trim().length() == 0)
     {
       this._acl = acl;
+      _removeACL = true;
     }
     else
     {
