@@ -139,6 +139,10 @@ public class FwSRoute implements Serializable {
 				_nextHopIP.equals(route._nextHopIP) && 
 				_metric == route._metric);
 	}
+
+	public int hashCode() {
+		return 31 * _intName.toLowerCase().hashCode() + _metric;
+	}
 	
 	public void toPrint() {
 		if(Descr.service)Log.println("_intName         " + _intName);
