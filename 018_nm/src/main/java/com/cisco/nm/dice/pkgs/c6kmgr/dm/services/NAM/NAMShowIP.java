@@ -21,7 +21,7 @@ public class NAMShowIP extends SimpleRegExpParser {
 	public static final String _gateway_RE = ".*Default Gateway:\\s+(.*)";
 
   	public String _nameservers;
-	public static final String _nameservers_RE = ".*Nameserver(s):\\s+(.*)";
+	public static final String _nameservers_RE = ".*Nameservers?:\\s+(.*)";
 
   	public String _httpServer;
 	public static final String _httpServer_RE = ".*HTTP server:\\s+(.*)";
