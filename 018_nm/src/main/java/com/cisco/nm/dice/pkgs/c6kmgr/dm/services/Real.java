@@ -67,6 +67,11 @@ public class Real
         }
         return false;
     }
+
+    public int hashCode()
+    {
+        return _ipAddr.toString().hashCode();
+    }
     public String getIPAddress()
     {
         return _ipAddr.toString();
