@@ -371,7 +371,7 @@ public class SSLVlan implements Serializable
      */
     public void setRouteIpAddress (String ipAddress) throws DiceException
     {
-        ipAddress.trim();
+        if (ipAddress != null) ipAddress = ipAddress.trim();
 		if (_ipAddress.equals(new String("0.0.0.0")))
 			 throw new DiceException("IP address 0.0.0.0 is not supported for the route.");
 		if (IPAddress.isLegalIPAddress(ipAddress)) {
@@ -410,7 +410,7 @@ public class SSLVlan implements Serializable
 
     public void setRouteIpMask (String ipMask) throws DiceException
     {
-        ipMask.trim();
+        if (ipMask != null) ipMask = ipMask.trim();
         if (_ipMask.equals(new String("0.0.0.0")))
             throw new DiceException("Netmask 0.0.0.0 is not supported for the route.");
         if (Netmask.isLegalNetmask(ipMask))
