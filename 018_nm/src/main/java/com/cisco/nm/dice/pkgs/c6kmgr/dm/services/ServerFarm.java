@@ -123,7 +123,7 @@ public class ServerFarm implements Serializable
 		   // We use equals method which compares values. 
 		   // If values are same => same address
 		if ( ((Real)_reals.elementAt(i))._ipAddr.equals (ip))
-           		throw new DiceException ( "The specified real server IP address {0} in the server farm {1}  matches the virtual server IP address {2} . Please specify another IP address.", ip.toString(),_name);
+           		throw new DiceException ( "The specified real server IP address {0} in the server farm {1}  matches the virtual server IP address {2} . Please specify another IP address.", ip.toString(),_name,ip.toString());
 		}
 		return true;
 	}
