@@ -555,7 +555,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 		if (co instanceof Module){
 			Module m = (Module) co;
 			// skip supervisor modules that are not the active one
-			if ((m._descr.toLowerCase().indexOf("supervisor") > 0) && (m._model.toLowerCase().indexOf("sup")) > 0) {
+			if ((m._descr.toLowerCase().indexOf("supervisor") >= 0) && (m._model.toLowerCase().indexOf("sup")) >= 0) {
 				if (!m._descr.toLowerCase().endsWith("active)")){ return; }
 			}
 			// Registers blades for this module's slot if none exist yet; the return value is not
