@@ -497,7 +497,7 @@ public class VLANConnInfo {
 
 	for ( int count = 0; count < blades.length; count++) {
 	    firewall = (C6KFWSM)blades[count];
-	    int []vlans = getCommonVLANs( getMSFC(), firewall);
+	    int []vlans = getCommonVLANs( msfc, firewall);
 	    if ( vlans == null || vlans.length == 0)
 		continue;
 	    commonVlans.add(vlans);
