@@ -114,7 +114,7 @@ public class VServer implements Serializable {
             throw new DiceException(
                     "Virtual server name {0} has more than 15 characters in it. Please specify some other name.",
                     name.trim());
-        } else if (name.trim().indexOf("?") > 0) {
+        } else if (name.trim().indexOf("?") >= 0) {
             throw new DiceException(
                     "Virtual server name cannot have a \"?\" in it. Please specify some other name.");
         } else if (name.trim().indexOf(" ") > 0) {
