@@ -28,6 +28,7 @@ public class ShowMobilityHandler extends SimpleRegExpParser
 	    // Any first line containing "up" anywhere reads as Up, e.g. "state: up"; empty input
 	    // leaves l null and lands in the catch.
 	    _wlsm._lcpCommStatus = (l.indexOf("up") != -1)? "Up":"Down";
+	    _wlsm.updateStateCount(false);
 		}
 		catch(Exception e)
 		{
