@@ -21,8 +21,8 @@ public class C6KWLSMTest
     {
         try
         {
-            // Any exception, including one from the deep clone, is printed and swallowed, so these
-            // methods never throw.
+            // Any exception, including one from the deep clone, is printed and rethrown, so these
+            // methods fail when it occurs.
             C6KWLSM backup = (C6KWLSM)Cloner.deepClone(_wlsm);
             
             ConfigValues deliveryCvs = new ConfigValues();
@@ -31,6 +31,7 @@ public class C6KWLSMTest
         catch(Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     
@@ -46,6 +47,7 @@ public class C6KWLSMTest
         catch(Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
