@@ -80,7 +80,7 @@ public class WLSMVlan implements Serializable {
             // without them. Setting a gateway before the address therefore throws here.
             if (!isInSameNetwork(gateway.toString())) {
                 throw new DiceException("Gateway {0} IP address is not in the same network as VLAN {1}.", gateway,
-                                        _ipAddress.toString());
+                                        _ipAddress == null ? "" : _ipAddress.toString());
             }
             if (gateway.equals(_ipAddress.toString())) {
                 throw new DiceException("Gateway {0} IP address is same as VLAN IP address.", gateway.toString());
@@ -160,8 +160,8 @@ public class WLSMVlan implements Serializable {
      * Verifies the VLAN.
      */
     public void verify() throws DiceException {
-        // Expects address, mask and gateway to be non-null; an empty gateway string means no
-        // gateway. The checks run in order: syntax, host validity, gateway placement, then
+        // Expects address and mask to be non-null; a null gateway or an empty gateway string means
+        // no gateway. The checks run in order: syntax, host validity, gateway placement, then
         // 0.0.0.0.
         if (!IPAddress.isLegalIPAddress(_ipAddress.toString())) {
             throw new DiceException("Invalid IP address {0}.", _ipAddress.toString());
@@ -171,7 +171,7 @@ public class WLSMVlan implements Serializable {
             throw new DiceException("Invalid IP mask {0}.", _ipMask.toString());
         }
 
-        if (_gateway.toString().length() != 0 && !IPAddress.isLegalIPAddress(_gateway.toString())) {
+        if (_gateway != null && _gateway.toString().length() != 0 && !IPAddress.isLegalIPAddress(_gateway.toString())) {
             throw new DiceException("{0} is an invalid IP address for the gateway..", _gateway.toString());
         }
 
@@ -184,7 +184,7 @@ public class WLSMVlan implements Serializable {
                                     _ipMask);
         }
 
-        if (_gateway.toString().length() != 0) {
+        if (_gateway != null && _gateway.toString().length() != 0) {
             if (!isInSameNetwork(_gateway.toString())) {
                 throw new DiceException("Gateway {0} IP address is not in the same network as VLAN {1}.",
                                         _gateway.toString(), _ipAddress.toString());
