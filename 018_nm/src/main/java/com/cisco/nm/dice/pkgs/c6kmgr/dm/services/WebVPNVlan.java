@@ -286,7 +286,7 @@ public class WebVPNVlan implements Serializable
     boolean isEqual(WebVPNVlan vlan)
     {
         return  (_vlanId == vlan._vlanId) &&
-                (_sinterface == vlan._sinterface) &&
+                (_sinterface.equals(vlan._sinterface)) &&
                 (_ipAddress.equals(vlan._ipAddress)) &&
                 (_ipMask.equals(vlan._ipMask));
     }
@@ -319,9 +319,9 @@ public class WebVPNVlan implements Serializable
     void generateDelivery(ConfigValues values, WebVPNVlan backup )
     {
         boolean flagFirst = false;
-        // No commands are produced when the backup matches on VLAN id, sub-interface, address and
-        // mask. VRF and route are not part of that comparison.
-        if( backup !=null && isEqual(backup) ) return;
+        // No commands are produced when the backup matches on VLAN id, sub-interface, address,
+        // mask and VRF. The route is not part of that comparison.
+        if( backup !=null && isEqual(backup) && _vrf.equals(backup.getVRF()) ) return;
         // Same VLAN id means the existing sub-interface is edited in place. Only the items that
         // differ from the backup are emitted under it.
         if( backup != null && _vlanId == backup._vlanId )
@@ -394,7 +394,7 @@ public class WebVPNVlan implements Serializable
         // Encapsulation is queued first in the sub-interface mode, ahead of any address or VRF
         // command.
         cmdValueSubIn.addCmdValues(vlanValue);
-        if ( backup == null ||
+        if ( backup == null || _vlanId != backup._vlanId ||
                  ( ( ! _ipAddress.equals(backup._ipAddress) )  ||
                    ( ! _ipMask.equals(backup._ipMask) ) )
             )
@@ -414,8 +414,8 @@ public class WebVPNVlan implements Serializable
                     }
                     cmdValueSubIn.addCmdValues(addr);
                 }
-                // The VRF is emitted only when it is non-empty, and only when the address or mask
-                // differs from the backup or there is no backup.
+                // The VRF is emitted only when it is non-empty, and only when there is no backup,
+                // the VLAN id differs, or the address or mask differs from the backup.
                 if (!_vrf.equals(""))
                 {
                     CmdValues vrf = new CmdValues(WebVPNVlan.KEY_IP);
