@@ -60,7 +60,6 @@ public class AboutDlg extends DialogBD
 
         LabelBD aboutGif = LabelBD.create(null,
                 Descr.getInstance().getResource("images/cvdm_about.gif"));
-        add(aboutGif);
 
         GroupBD group = new GroupBD();
         group._layoutMode = Orientation.HORIZONTAL;
@@ -92,7 +91,7 @@ public class AboutDlg extends DialogBD
 
         group.add(aboutGif);
         group.add(innerGroup);
-        add(innerGroup);
+        add(group);
 
         setBgColor(Color.white);
 
