@@ -204,7 +204,7 @@ public class CredentialDialog extends DialogBD {
       //Toggling the variant enables or disables its credential fields
       _variants[i] = new VariantBD() {
         public void g$onChange() {
-          enableGroup(_groups[0], getVal());
+          enableGroup(_groups[varIndex], getVal());
         }
       };
 
@@ -457,7 +457,7 @@ public class CredentialDialog extends DialogBD {
     for (int i = 0; i < _deviceIds.length; i++) {
       //Copy the value field of variant
       //Copy all the values of group to DAA[]
-      DAA[] daa = _repository.getAttrs(_deviceIds[i]);
+      DAA[] daa = removeNullDAA(_repository.getAttrs(_deviceIds[i]));
 
       //NOTE: Skip devices that were not seen in the latest refresh
       if ((daa[0]._lastSeenRefreshAge != null
@@ -470,7 +470,7 @@ public class CredentialDialog extends DialogBD {
       for (int j = 0; j < daa.length; j++) {
 
         DAAType dt = daa[j]._type;
-        if (dt == null)
+        if (dt == null || dt == DAAType.MAX_NOF_DAARETRIES)
           continue;
         String daaVal = null;
         if (DAA.isCredential(dt)) {
@@ -552,7 +552,7 @@ public class CredentialDialog extends DialogBD {
 
             if ( _isGrpChanged[i] || (_initialCredStatus[i] == false) )
             {
-              aDaa = repository.getAttrs(_deviceIds[i]);
+              aDaa = removeNullDAA(repository.getAttrs(_deviceIds[i]));
               for (int j = 0; j < aDaa.length; j++) {
                 // Usage state is cleared before checking, so a stale SUCCESSFUL or FAILED from an
                 // earlier attempt cannot outlast this check.
@@ -709,7 +709,7 @@ public class CredentialDialog extends DialogBD {
 
     for (int i = 0; i < _variants.length; i++) {
       if (_deviceIds[i].equals(deviceId)) {
-        daa = _repository.getAttrs(deviceId);
+        daa = removeNullDAA(_repository.getAttrs(deviceId));
         
         //NOTE: Skip devices that were not seen in the latest refresh
         if ((daa[0]._lastSeenRefreshAge != null
@@ -719,7 +719,7 @@ public class CredentialDialog extends DialogBD {
         for (int j = 0; j < daa.length; j++) {
 
           DAAType dt = daa[j]._type;
-          if (dt == null)
+          if (dt == null || dt == DAAType.MAX_NOF_DAARETRIES)
             continue;
           String daaVal = null;
           if (DAA.isCredential(dt)) {
