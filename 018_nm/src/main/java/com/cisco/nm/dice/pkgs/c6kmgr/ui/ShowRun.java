@@ -15,6 +15,7 @@ import com.cisco.nm.uid.base.LayoutConstraints;
 import com.cisco.nm.uid.base.StdButtonBD;
 import com.cisco.nm.uid.base.TextAreaFieldBD;
 import com.cisco.nm.uid.dapi.FileChooserDialog;
+import com.cisco.nm.uid.dapi.UIDMessageDialog;
 import com.cisco.nm.util.Log;
 
 import java.io.FileNotFoundException;
@@ -206,7 +207,8 @@ public class ShowRun extends DialogBD {
         }
         FileOutputStream outputStream = null;
         PrintWriter writer = null;
-        // Failures are only logged, so the user gets no error message.
+        boolean saved = false;
+        // Failures are logged and the user is shown an error message.
         try {
             outputStream = new FileOutputStream(fileDialog.getSelectedFile());
             writer = new PrintWriter(outputStream);
@@ -214,6 +216,10 @@ public class ShowRun extends DialogBD {
             writer.println("saved on " + myDateString);
             writer.println("!!----------------------------------------------------------------------------");
             writer.println(_showRun);
+            if (writer.checkError()) {
+                throw new IOException("Error writing " + fileDialog.getSelectedFile());
+            }
+            saved = true;
         } catch (FileNotFoundException fnfe) {
             Log.printStackTrace( fnfe );
         } catch (IOException ioEx) {
@@ -233,6 +239,10 @@ public class ShowRun extends DialogBD {
                     Log.printStackTrace( e );
                 }
             }
+        }
+        if (!saved) {
+            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Save to File",
+                "The configuration could not be saved to " + fileDialog.getSelectedFile() + ".");
         }
     }
 
