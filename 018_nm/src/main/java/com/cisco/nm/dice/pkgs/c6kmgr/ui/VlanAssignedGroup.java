@@ -130,6 +130,9 @@ public class VlanAssignedGroup extends GroupBD {
      * row.
      */
     private void updateAllVlans() {
+        if (_all == null) {
+            _all = new IntSet();
+        }
         Iterator itr = _selected.iterator();
         while (itr.hasNext()) {
             Integer vlan = (Integer) itr.next();
