@@ -105,8 +105,8 @@ public class FeatureTable {
      * @throws Exception
      */
     private void execute() throws Exception {
-        // Waits in the order interface, VLAN, STP. A null model is skipped without waiting, with a
-        // log line only when verbose. SystemModel is never waited on.
+        // Waits in the order interface, VLAN, STP, system. A null model is skipped without waiting, with a
+        // log line only when verbose.
         if (null != _im) {
             _im.waitForState(ModelState.CONSTRUCTED);
         }
@@ -129,6 +129,14 @@ public class FeatureTable {
 	else {
             if(Env.verbose)
                 Log.println("_device.lookupModel(STPModel.class) returned null");
+        }
+        
+        if (null != _sym) {
+            _sym.waitForState(ModelState.CONSTRUCTED);
+        }
+	else {
+            if(Env.verbose)
+                Log.println("_device.lookupModel(SystemModel.class) returned null");
         }
         
         // The whole new table is built before the visible one is touched, so the wait message
@@ -200,6 +208,8 @@ public class FeatureTable {
      */
     public String getPortDetails(String EOL) {
 	String portDetails;
+        if (null == _im) // Interface data not available
+            return (EOL != "<BR>") ? " Ports: not available" : "<HTML>Ports: not available</HTML>";
         // Only the literal "<BR>" selects the HTML form. For 48 ports with "\n" the text starts "
         // Total Ports: 48\n Access Ports: ..."; table lines begin with a space, while tooltip
         // lines do not.
@@ -242,11 +252,12 @@ public class FeatureTable {
     public String getStpDetails(String EOL) {
 	String stpDetails;
 	// Mode comes from the system model and the instance count from the STP model.
+	String stpMode = (null != _sym) ? _sym.getStpMode().toString() : "not available";
 	if (EOL != "<BR>")
-		stpDetails = " Mode: " + _sym.getStpMode().toString()+EOL+
+		stpDetails = " Mode: " + stpMode+EOL+
 			" STP Instances: "+_sm.getTotalStpInstances();
 	else // For Tootip
-		stpDetails = "<HTML>Mode: " + _sym.getStpMode().toString()+EOL+
+		stpDetails = "<HTML>Mode: " + stpMode+EOL+
 			"STP Instances: "+_sm.getTotalStpInstances()+"</HTML>";
 	return stpDetails;
     }
