@@ -126,6 +126,10 @@ public class HomePageScreen extends ContentGroupBD implements BladePopListener
 					}
 					catch(Exception ex)
 					{
+						if (ex instanceof InterruptedException)
+							Thread.currentThread().interrupt();
+						Log.printStackTrace(ex);
+						return;
 					}
 					finalHostname.setVal(_system._hostname);
 					finalSerialNo.setVal(_system._serialNumber);
