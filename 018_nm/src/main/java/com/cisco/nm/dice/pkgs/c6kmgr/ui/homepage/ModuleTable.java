@@ -190,7 +190,8 @@ public class ModuleTable {
   private void scan(Containment cm) {
     _t.clearRows();
     _subModules.clear();
-    scan(cm._root);
+    if (cm != null)
+      scan(cm._root);
   }
 
 }
