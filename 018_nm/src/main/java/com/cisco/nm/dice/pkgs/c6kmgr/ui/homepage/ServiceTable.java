@@ -165,7 +165,7 @@ public class ServiceTable
     private void scan(Services services)
     {
         _newt = new TableBD();
-        Blade[] blades = services.getSvcBlades();
+        Blade[] blades = services == null ? new Blade[0] : services.getSvcBlades();
 
         if (blades.length > 1)
             Arrays.sort(blades, new BladeComparator());
@@ -605,6 +605,10 @@ public class ServiceTable
     {
         String retStr = " Allowed VLANs: "
                 + WebVPNBlade.getAllowedVlansAsString() + eol;
+        if (eol == "<BR>")
+        {
+            retStr = "<HTML>" + retStr + "</HTML>";
+        }
         return retStr;
     }
 
