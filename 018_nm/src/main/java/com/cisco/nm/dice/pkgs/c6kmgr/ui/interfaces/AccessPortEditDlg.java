@@ -137,7 +137,10 @@ public class AccessPortEditDlg extends DialogBD implements VLANSelListener {
     try {
       _intfEditGrp.validateValues();
       
-      int portSecMac = _maxMac.getVal();
+      Integer portSecMacVal = _maxMac.getVal();
+      if (portSecMacVal == null)
+        throw new DiceException("Maximum MAC Addresses must be specified.");
+      int portSecMac = portSecMacVal.intValue();
       L2Access.validatePortSecMaxMacAddr(portSecMac);
       // With no VLAN selected, av stays 1.
       int av = 1;
