@@ -154,7 +154,8 @@ public class AccessPortMultiEditDlg extends DialogBD implements VLANSelListener 
       try {
         // The VLAN is validated against all selected ports together, before any of them is
         // changed.
-        _im.validateAccessVlan( _intfs, av );
+        if (avChange)
+          _im.validateAccessVlan( _intfs, av );
       } catch( DiceWarning warn ) {
         String warnMsg = MessageFormat.format("You could experience problems if you assign VLAN {0} as access VLAN.\n",
                                               new String[]{avStr});
