@@ -182,8 +182,9 @@ public class AccessPortsPanel extends SelectorFieldBD {
                     
                     setVal(IfName.createShortenIntfRange(_selectedPorts));
                 } else {
-                    // Cancel restores the display but leaves _selectedPorts as it was.
-                    setVal(IfName.createShortenIntfRange(_preSelectedPorts));
+                    // Cancel leaves _selectedPorts as it was and redisplays the current choice.
+                    setVal(IfName.createShortenIntfRange(
+                        _selectedPorts != null ? _selectedPorts : _preSelectedPorts));
                 }
             }
         };
