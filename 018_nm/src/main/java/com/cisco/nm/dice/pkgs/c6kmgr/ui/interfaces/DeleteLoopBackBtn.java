@@ -62,6 +62,7 @@ public class DeleteLoopBackBtn extends StdButtonBD {
         StringVector deletableloopbacks = new StringVector();
 
         int valCount = vals.length;
+        int lastDeleteRow = -1;
         // Column 0 of each selected row holds the loopback name. Each name ends up in exactly one
         // list: deletable, warned or error.
         for (int i = 0; i < valCount; i++) {
@@ -69,9 +70,11 @@ public class DeleteLoopBackBtn extends StdButtonBD {
             try {
                 _im.validateDeleteLoopBack((LoopBack) _im.getIntf(loopbackName));
                 deletableloopbacks.add(loopbackName);
+                lastDeleteRow = Math.max(lastDeleteRow, selrow[i]);
             }
             catch (DiceWarning warn) {
                 warnloopbacks.add(loopbackName);
+                lastDeleteRow = Math.max(lastDeleteRow, selrow[i]);
                 warnMsgs.add(warn.getMessage()); 
             }
             catch (DiceException ex) {
@@ -156,12 +159,12 @@ public class DeleteLoopBackBtn extends StdButtonBD {
 
         // A return value of 0 counts as confirmation. Names that failed validation are never
         // deleted.
-        if (returnVal == 0){
+        int countDelete = deletableloopbacks.size() + warnloopbacks.size();
+        if (returnVal == 0 && countDelete > 0){
             // delete the loopbacks found deletable + the ones that were found warn
             // capable
             int initial = _im.getLoopBack().length;
-            int countDelete = selrow.length;
-            int lastRowIndex = (selrow[countDelete - 1]);
+            int lastRowIndex = lastDeleteRow;
             for(int i = 0; i < deletableloopbacks.size(); i++){
                 _im.deleteloopback((LoopBack) _im.getIntf(deletableloopbacks.elementAt(i)));
             }
