@@ -305,12 +305,14 @@ public class DstPortSelector extends DestinationSelector {
 			// before super.onAdd moves those rows, keeping all columns aligned with _destCol.
 			int move[] = moveRowsIndex.toArray();
 			int kl=moveRowsIndex.size();
+			IntSet addedRows = new IntSet();
 			for (int k=0;k<kl;k++){
-				appEntry(selValues[move[k]]);
+				if (appEntry(selValues[move[k]]))
+					addedRows.add(rows[move[k]]);
 			}
-			if (moveRows.size() > 0) {
+			if (addedRows.size() > 0) {
 				//We move all the rows which are valid or warning
-				super.onAdd(moveRows.toArray());
+				super.onAdd(addedRows.toArray());
 			}
 		}
 	}
@@ -433,7 +435,7 @@ public class DstPortSelector extends DestinationSelector {
 
 		if (Env.verbose && Descr.tracePortSelector) {
 			Log.println("getSrcPortMode: Selected Port Mode is "
-					+ srcPortMode.getLabel());
+					+ (srcPortMode == null ? null : srcPortMode.getLabel()));
 		}
 
 		return srcPortMode;
