@@ -57,14 +57,16 @@ public class HelperAddress extends SelectorFieldBD {
 
     public void setTunnelInterface(L3Interface l3i) {
         _l3i = l3i;
-        // If the interface has no helper address vector, the text is cleared but _inputVector
-        // keeps its previous contents.
+        // If the interface has no helper address vector, the text and _inputVector are both
+        // cleared.
         if (_l3i != null && _l3i.getHelperAddressVector() != null) {
             setVal(_l3i.getHelperAddress());
             _inputVector = getVector(_l3i.getHelperAddress());
         }
-        else
+        else {
             setVal("");
+            _inputVector = new Vector();
+        }
     }
 
 
@@ -80,7 +82,7 @@ public class HelperAddress extends SelectorFieldBD {
         String sap="";
         for(int i=0; i< _inputVector.size(); i++){
             if(_inputVector.get(i)!=null){
-                if(i==0)
+                if(sap.length()==0)
                     sap = _inputVector.get(i).toString();
                 else
                 if(i<_inputVector.size()){
