@@ -90,6 +90,7 @@ public class LoopbackCreateDlg extends DialogBD {
         try {
             _im.addLoopBack(_loopback);
         } catch (Exception ex) {
+            throw (ex instanceof RuntimeException) ? (RuntimeException) ex : new RuntimeException(ex);
         }
     }
 
