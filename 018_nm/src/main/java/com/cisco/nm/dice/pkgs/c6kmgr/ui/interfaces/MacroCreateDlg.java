@@ -187,6 +187,11 @@ public class MacroCreateDlg extends DialogBD
                         _svis = dlg._svis;
                         _svisFld.setVal(IfName.createShortenIntfRange(_svis));
                     }
+                    else
+                    {
+                        _svis = null;
+                        _svisFld.setVal("");
+                    }
                 }
             }
         };
