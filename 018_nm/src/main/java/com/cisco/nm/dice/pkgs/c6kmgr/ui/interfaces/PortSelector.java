@@ -41,6 +41,7 @@ public class PortSelector extends DialogBD {
 			UIDMessageDialog.showErrorDialog(0, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot open Port Selector. " + ex.getMessage());
+			throw new RuntimeException(ex);
 
 		}
 		add(_psGrp);
@@ -73,6 +74,7 @@ public class PortSelector extends DialogBD {
 			UIDMessageDialog.showErrorDialog(0, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot open Port Selector. " + ex.getMessage());
+			throw new RuntimeException(ex);
 
 		}
 		add(_psGrp);
@@ -121,7 +123,7 @@ public class PortSelector extends DialogBD {
 					intfs = _psGrp.getSelectedAccessPorts();
 				else if (_dstMode == PortMode.trunk)
 					intfs = _psGrp.getSelectedTrunkPorts();
-				else if (_dstMode == PortMode.trunk)
+				else if (_dstMode == PortMode.routed)
 					intfs = _psGrp.getSelectedRoutedPorts();	
 			}
 			if (intfs != null) {
