@@ -337,9 +337,11 @@ public class PortSelectorGrp extends GroupBD {
 	}
 	private boolean isAccessPortSelected(String intfName) throws Exception {
 		L2Access[] selectedPorts = getSelectedAccessPorts();
+		if (selectedPorts == null)
+			throw new Exception("Cannot get selected Access ports");
 		int n = selectedPorts.length;
 		for (int i=0; i<n; i++)
-			if (intfName.equals(selectedPorts[i]._name))
+			if (selectedPorts[i] != null && intfName.equals(selectedPorts[i]._name))
 				return true;
 		return false;
 	}
@@ -415,9 +417,11 @@ public class PortSelectorGrp extends GroupBD {
 	}
 	private boolean isTrunkPortSelected(String intfName) throws Exception {
 		L2Trunk[] selectedPorts = getSelectedTrunkPorts();
+		if (selectedPorts == null)
+			throw new Exception("Cannot get selected Trunk ports");
 		int n = selectedPorts.length;
 		for (int i=0; i<n; i++)
-			if (intfName.equals(selectedPorts[i]._name))
+			if (selectedPorts[i] != null && intfName.equals(selectedPorts[i]._name))
 				return true;
 		return false;
 	}
