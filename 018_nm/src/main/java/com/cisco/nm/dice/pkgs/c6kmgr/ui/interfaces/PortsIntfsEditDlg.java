@@ -135,7 +135,8 @@ public class PortsIntfsEditDlg extends DialogBD
       PortMode portMode = null;
       String mode = (String) _portCfgType.getStringVal();
       // an empty mode leaves the port mode unchanged
-      if (_portCfgType.isEnabled() && (mode != null && mode.length() > 0))
+      if (_portCfgType.isEnabled() && (mode != null && mode.length() > 0)
+          && !mode.equals(_intf.getPortMode().getLabel()))
       {
         portMode = PortMode.lookupEnum(mode);
         _intf.validateSetPortMode(portMode);
