@@ -100,9 +100,6 @@ public class RoutedPortEditDlg extends DialogBD {
                    hvs = hvs.trim();
                    hv.add(hvs);
               }
-               _rp.setHelperAddress(hv);
-	      // Both the parsed list and the raw text are stored on the port.
-	      _rp.setHelperAddress(hs);
            }
              
             boolean ipSet = false;
@@ -114,6 +111,10 @@ public class RoutedPortEditDlg extends DialogBD {
 	    } else if(ms != null && ms.length() > 0) {
 		throw new UIDException("You have not entered an IP address.");
 	    }
+
+	    // Both the parsed list and the raw text are stored on the port.
+	    _rp.setHelperAddress(hv);
+	    _rp.setHelperAddress(hs == null ? "" : hs);
 
             _intfEditGrp.setValuesInIntfDM();
 	
