@@ -200,7 +200,7 @@ public class SVICreateDlg extends DialogBD  implements VLANSelListener {
 	    // refused.
 	    if(_svi != null) {
 		throw new UIDException("Interface Vlan{0} already exists.", 
-								_svi._name);
+								vs);
 	    }
 	    
 	    _svi = new SVI(v, _im);
