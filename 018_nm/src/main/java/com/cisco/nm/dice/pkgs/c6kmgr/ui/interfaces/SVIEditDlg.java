@@ -168,7 +168,8 @@ public class SVIEditDlg extends DialogBD {
                     StringTokenizer st = new StringTokenizer(hs,",");
                     //loop to parse the helper address String into Vector 
                     while(st.hasMoreTokens()){
-                            hv.add(st.nextToken().trim());
+                            String tok = st.nextToken().trim();
+                            if(tok.length() > 0) hv.add(tok);
                             //removes the spaces withing the token
                     }
             }
