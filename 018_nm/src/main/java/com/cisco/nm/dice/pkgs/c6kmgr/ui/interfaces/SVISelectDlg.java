@@ -78,6 +78,12 @@ class SVISelectDlg extends DialogBD  {
 	//*******************************************************************
 	public void doOK() {
 		int selrow = _tbl.getSelectedRow();
+		// With no row selected, OK closes with an empty value, which the caller ignores.
+		if (selrow < 0) {
+			_value = "";
+			super.doOK();
+			return;
+		}
 		// The value is read again at OK time, so the value checked is the row selected now.
 		_value = (String)_tbl.getValueAt(selrow, 0);
 		try {
