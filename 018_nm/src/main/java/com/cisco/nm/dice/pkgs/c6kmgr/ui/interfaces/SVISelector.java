@@ -91,13 +91,14 @@ class SVISelector extends SelectorFieldBD {
         
         buttonMenu[1] = new ActionMenuItemBD() {
             public void m$action() {
-                // Each use builds a new create dialog. The last one is kept even if cancelled, so
-                // commit() still forwards to it.
-                _createDlg = new SVICreateDlg(_device, _im, _vm, _commitNow);
-                _createDlg.doNotAddIntf(_doNotUseVLAN, _doNotUseVLANErrMsg);
-                _createDlg.open();
-                if (_createDlg.getAction() == 0) {
-                	setVal(_createDlg._svi._name);
+                // Each use builds a new create dialog. Only a confirmed one is kept, so
+                // commit() forwards to the last confirmed create.
+                SVICreateDlg dlg = new SVICreateDlg(_device, _im, _vm, _commitNow);
+                dlg.doNotAddIntf(_doNotUseVLAN, _doNotUseVLANErrMsg);
+                dlg.open();
+                if (dlg.getAction() == 0) {
+                	setVal(dlg._svi._name);
+                	_createDlg = dlg;
                 }
             }
         };                             
