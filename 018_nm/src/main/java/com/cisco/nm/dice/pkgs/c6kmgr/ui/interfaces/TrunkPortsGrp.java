@@ -162,6 +162,7 @@ public class TrunkPortsGrp extends GroupBD {
             for (int i = 0; i < n; i++) {
                 rs[i] = _tbl._portNameCol.getRowIndex(intfs[i]._name);
             }
+            _tbl.setSelectedRows(rs);
             // With several ports edited there is no single port to show, so the details group is
             // emptied.
             _tbl.clearDetailsGrp();
