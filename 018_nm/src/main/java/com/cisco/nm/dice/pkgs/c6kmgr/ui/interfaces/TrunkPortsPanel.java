@@ -126,12 +126,12 @@ public class TrunkPortsPanel extends SelectorFieldBD {
                 PortSelector psDlg = new PortSelector(_im, PortMode.trunk, _infoMsg);
                 psDlg.open();
                 if(psDlg.getAction()==0) {
-                    // Only action 0 replaces the selection. Any other action resets the display
-                    // but leaves _selectedPorts as it was.
+                    // Only action 0 replaces the selection. Any other action shows the kept
+                    // selection and leaves _selectedPorts as it was.
                     _selectedPorts = psDlg._psGrp.getSelectedTrunkPorts();
                     TrunkPortsPanel.this.setVal(IfName.createShortenIntfRange(_selectedPorts));
                 } else {
-                    TrunkPortsPanel.this.setVal(IfName.createShortenIntfRange(_preSelectedPorts));
+                    TrunkPortsPanel.this.setVal(IfName.createShortenIntfRange(_selectedPorts!=null ? _selectedPorts : _preSelectedPorts));
                 }
             }
         };
