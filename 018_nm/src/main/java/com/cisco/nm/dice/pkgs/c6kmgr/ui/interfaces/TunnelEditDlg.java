@@ -234,6 +234,7 @@ public class TunnelEditDlg extends DialogBD {
 						mobilePane.setEnabled(false);
 						mobilePane.setVal(false);
 						}
+						keepalivePane.setEnabled(true);
 						keepalivePane.setVal(_tunnel.isKeepAliveEnabled());
 						destGrp.setEnabled(true);
 						_destIpAdd.setEnabled(true);
