@@ -743,7 +743,7 @@ public class TunnelGrp extends GroupBD
 				}
 				if(trust)
 				{
-					if(atCount == 2)
+					if(atCount == 2 && str.endsWith(" Broadcast"))
 						str += " ,";
 					str += " Trust";
 					trust = false;
