@@ -87,6 +87,8 @@ public class AccessPortConfig_SVI_Page extends AbstractPortWizardPage implements
 		// Port security is turned on by default when the switch connects to a host
 		if(wz._connModeStr==ConnectionMode.switch_to_host.getDescr()){
 			_ifPortSec.setVal(true);
+			_maxMac.setEnabled(true);
+			_violatePolicy.setEnabled(true);
 		}else{
 			if(_ifPortSec.getVal()) {
 				_maxMac.setEnabled(true);
@@ -252,7 +254,7 @@ public class AccessPortConfig_SVI_Page extends AbstractPortWizardPage implements
 				// The lowercased display text of the chosen policy is used as the enum lookup key.
 				l2a.setPortSecViolation(PortSecurityViolation.lookupEnum(_violatePolicy.getStringVal().toLowerCase()));
 			}
-			if(wiz._connModeStr==ConnectionMode.switch_to_router.getDescr()){
+			if(i==0 && wiz._connModeStr==ConnectionMode.switch_to_router.getDescr()){
 				int vlan = new Integer(_accessVSP.getVal()).intValue();
 				
 				SVI svi = new SVI(vlan,_device);
@@ -464,7 +466,7 @@ public class AccessPortConfig_SVI_Page extends AbstractPortWizardPage implements
 		
 		
 		// When the VLAN has no SVI, _sviExists becomes false so commit adds one, and the fields
-		// keep whatever they last held.
+		// are cleared.
 		SVI svi = _im.getSVI(vlanNo);
 		
 		_sviExists = (svi!=null);
@@ -476,6 +478,11 @@ public class AccessPortConfig_SVI_Page extends AbstractPortWizardPage implements
 			
 			_sviIP.setVal(svi.getPrimIpAddr());
 			_sviMask.setVal(svi.getPrimIpMaskAsStr());
+		}else{
+			_sviDescr.setVal(null);
+			_sviAdmStatus.setVal(AdminStatus.up);
+			_sviIP.setVal(null);
+			_sviMask.setVal("");
 		}
 	}
 	
