@@ -128,9 +128,9 @@ public class VariantBuilder extends ComponentBuilder {
                 // Any builder that is not a VariantBuilder is cast to GroupBuilder, so only these
                 // two kinds may serve a variant's sub-components.
                 if (cb instanceof VariantBuilder) {
-                    ((VariantBuilder) cb).checkLayout(aComp, tblData, DOMtable, ComponentID);
+                    return ((VariantBuilder) cb).checkLayout(aComp, tblData, DOMtable, ComponentID);
                 } else {
-                    ((GroupBuilder) cb).checkLayout(aComp, tblData, DOMtable, ComponentID);
+                    return ((GroupBuilder) cb).checkLayout(aComp, tblData, DOMtable, ComponentID);
                 }
             } else {
                 LogMsg.error(this, "    ##### ERROR: Invalid component: <" + aComp +
