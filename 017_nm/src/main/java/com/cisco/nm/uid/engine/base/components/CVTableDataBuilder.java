@@ -278,8 +278,8 @@ public class CVTableDataBuilder extends ComponentBuilder{
           else
             colValue= table._columns[i].getError();
 
-          // An empty string becomes three spaces.
-          if (colValue.length() == 0)
+          // A null or empty string becomes three spaces.
+          if (colValue == null || colValue.length() == 0)
             colValue="   ";
 
           _colValues[i].setValue(colValue);
