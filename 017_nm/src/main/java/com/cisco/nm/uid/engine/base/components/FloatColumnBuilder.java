@@ -41,8 +41,8 @@ public class FloatColumnBuilder extends ColumnBuilder {
 	}
 	
 	 /**
-	  * Renders the editable float input for one row. The property name "ID"+_id is the same for
-	  * every row.
+	  * Renders the editable float input for one row. The property name "ID"+_id+"_"+rowId gives
+	  * each row its own field.
 	  */
 	 public void genEditableColumn(ColumnTag parent, int rowId)
 	 throws IOException, JspException {
@@ -63,7 +63,7 @@ public class FloatColumnBuilder extends ColumnBuilder {
 
 	   base.setPageContext(_res.pageContext);
 	   base.setParent(parent);
-  	((BaseInputTag)base).setProperty("ID" + myComp._id);
+  	((BaseInputTag)base).setProperty("ID" + myComp._id + "_" + rowId);
 	  
 	   if(myComp._min != null) base.setMinValue(myComp._min);
 	   if(myComp._max != null) base.setMaxValue(myComp._max);
