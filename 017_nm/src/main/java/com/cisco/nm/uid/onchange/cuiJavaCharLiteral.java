@@ -13,6 +13,7 @@ public class cuiJavaCharLiteral extends cuiJavaLiteralExpr {
      * Keeps the literal's text and source position; Coder writes repr as given.
      */
     public cuiJavaCharLiteral(String p_repr, Position p_pos) {
+	ID = JavaCharLiteral;
 	repr = p_repr;
 	pos = p_pos;
     }
