@@ -10,6 +10,7 @@ public class cuiJavaFalseLiteral extends cuiJavaBooleanLiteral {
     }
 
     public cuiJavaFalseLiteral (String p_repr, Position p_pos) {
+        ID = 21;
         repr = p_repr;
         pos = p_pos;
     }
