@@ -10,6 +10,7 @@ public class cuiJavaFloatLiteral extends cuiJavaLiteralExpr {
     }
 
     public cuiJavaFloatLiteral (String p_repr, Position p_pos) {
+        ID = 16;
         repr = p_repr;
         pos = p_pos;
     }
