@@ -13,6 +13,7 @@ public class cuiJavaIntLiteral extends cuiJavaLiteralExpr {
      * Keeps repr as raw text; nothing is parsed here.
      */
     public cuiJavaIntLiteral (String p_repr, Position p_pos) {
+        ID = 15;
         repr = p_repr;
         pos = p_pos;
     }
