@@ -10,6 +10,7 @@ public class cuiJavaNullLiteral extends cuiJavaLiteralExpr {
     }
 
     public cuiJavaNullLiteral (String p_repr, Position p_pos) {
+        ID = 22;
         repr = p_repr;
         pos = p_pos;
     }
