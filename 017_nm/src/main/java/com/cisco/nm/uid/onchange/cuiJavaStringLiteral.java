@@ -10,6 +10,7 @@ public class cuiJavaStringLiteral extends cuiJavaLiteralExpr {
     }
 
     public cuiJavaStringLiteral (String p_repr, Position p_pos) {
+        ID = 18;
         repr = p_repr;
         pos = p_pos;
     }
