@@ -10,6 +10,7 @@ public class cuiJavaTrueLiteral extends cuiJavaBooleanLiteral {
     }
 
     public cuiJavaTrueLiteral (String p_repr, Position p_pos) {
+        ID = 20;
         repr = p_repr;
         pos = p_pos;
     }
