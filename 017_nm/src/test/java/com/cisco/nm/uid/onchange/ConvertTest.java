@@ -23,6 +23,16 @@ public class ConvertTest {
     }
 
     @Test
+    public void aCallInTheArgumentsLeavesTheOuterCallItsOwnId() throws Exception {
+        HashMap map = new HashMap();
+        map.put("myGroupA.b.c.d", "ID1");
+        map.put("myGroupA.g1.h", "ID2");
+        map.put("paramA", "5");
+        String js = Convert.toJavaScript("{ myGroupA.g1.h.setValue(myGroupA.b.c.d.getValue(), paramA); }", map);
+        assertEquals("{setValue(getValue('ID1'),'5','ID2');}", js.replaceAll("\\s", ""));
+    }
+
+    @Test
     public void codeThatIsNoJavaBlockIsRefused() throws Exception {
         try {
             Convert.toJavaScript("{ if (a > ) b(); }", new HashMap());
