@@ -357,8 +357,11 @@ public abstract class Env {
         try {
             Properties properties = new Properties();
             InputStream is = getClass().getResourceAsStream(propertiesFilename);
-            properties.load(is);
-            is.close();
+            try {
+                properties.load(is);
+            } finally {
+                is.close();
+            }
             load(properties);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -371,7 +374,12 @@ public abstract class Env {
 
     public String[] softLoad(File file) throws Exception {
         Properties properties = new Properties();
-        properties.load(new FileInputStream(file));
+        FileInputStream in = new FileInputStream(file);
+        try {
+            properties.load(in);
+        } finally {
+            in.close();
+        }
         return softLoad(properties);
     }
 
@@ -472,7 +480,7 @@ public abstract class Env {
                 else {
                     arg = arg.substring(1);
                     // lookup classes with tokens of argument
-                    Env[] classesWithArg = argLookup(arg);
+                    Env[] classesWithArg = argLookup(arg.indexOf('=') > -1 ? arg.substring(0, arg.indexOf('=')) : arg);
                     // process [-]arg=val and [-]arg+ and [-]arg-
                     int p;
                     // Order matters. "=" wins, so "-max-size=3" sets max_size. Without "=",
