@@ -587,8 +587,11 @@ public class Env implements EnvCheckIf {
             if (is == null) { // resource not found,
                 return; // i.e. properties file not packaged in with app
             }
-            properties.load(is);
-            is.close();
+            try {
+                properties.load(is);
+            } finally {
+                is.close();
+            }
             load(properties);
 	}
         catch (Exception ex) {
@@ -716,7 +719,7 @@ public class Env implements EnvCheckIf {
                     continue;
                 }
                 arg = arg.substring(1);
-		Env[] classesWithArg = argLookup(arg);
+		Env[] classesWithArg = argLookup(arg.indexOf('=') > -1 ? arg.substring(0, arg.indexOf('=')) : arg);
                 int p;
                 // The first '=' wins over '+' and '-', so "-x=a-b" sets x to "a-b". Without '=',
                 // the first '+' or '-' anywhere splits the name, and any text after it is ignored:
