@@ -42,6 +42,13 @@ public class SdiEngineTest {
         assertTrue(out, out.contains("location=lab\nifDescr=lo\nloopback=true\narp=true\nroutes=true\nneighbors=true\nDONE"));
     }
 
+    @Test
+    public void udiEngineListsTheAgsOfTheLoopbackAgent() throws Exception {
+        String out = SnmpJobsTest.runSample(Files.createTempDirectory("xdi").toFile(), null,
+            SdiEngineTest.class.getName(), String.valueOf(snmpd.port), "capability");
+        assertTrue(out, out.contains(" " + AGID.SYSTEM + " ") && out.contains(" " + AGID.IFTABLE + " ") && out.contains("DONE"));
+    }
+
     /**
      * ILMI and ELMI neighbours from an agent's ATM and frame-relay tables, which a pass script
      * serves (override lines take no IpAddress); ELMI interface 3 has no neighbour row.
@@ -78,6 +85,12 @@ public class SdiEngineTest {
         EngineOpts.object.load(new String[] {"-defaultSnmpPort", args[0]});
         SdiEngine engine = SdiEngine.getEngine();
         DeviceContext._DAARepository = SimpleRepository.getDefaultRepository();
+        if (args.length > 1 && args[1].equals("capability")) {
+            for (AGMetaDataIf ag : UdiEngine.getEngine().getCapability(new DeviceContext("127.0.0.1")))
+                System.out.print(" " + ag.getAGID() + " ");
+            System.out.println("DONE");
+            System.exit(0);
+        }
         if (args.length > 1) {
             DevRepr dr = engine.getDevRepr(new DevRequest(new AGID[] {AGID.NEIGHBOR}), new DeviceContext("127.0.0.1"));
             for (NeighborEntry ne : dr.neighbor.retriever.getNeighbors(new int[] {4, 2}))
