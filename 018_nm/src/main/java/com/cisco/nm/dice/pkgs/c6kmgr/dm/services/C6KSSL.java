@@ -610,12 +610,15 @@ public class C6KSSL extends Blade implements CliResponseHandlerIf, ShowRunRespon
             progIf.info(new StringBuffer().append("Sessioning into the SSL: Slot ").append(getModuleDetails()._slotNumber).toString());
             progIf.next();
             cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ios-ssl");
+            try {
            progIf.info(new StringBuffer().append("Validating Enable Credentials for SSL: Slot ").append(getModuleDetails()._slotNumber).toString());
            progIf.next();
             enableOk = cmdsvc.verifyCred_Enable(_uniqueID.getDAAKey(), 15);
             progIf.info(new StringBuffer().append("Validated Credentials for SSL: Slot ").append(getModuleDetails()._slotNumber).toString()); 
             progIf.next();
+            } finally {
             cmdsvc.exitBladeSession();
+            }
         }
         if(Descr.service)
             Log.println(new StringBuffer().append("Checking Credentials for SSL ").append(enableOk).toString());
@@ -628,8 +631,11 @@ public class C6KSSL extends Blade implements CliResponseHandlerIf, ShowRunRespon
             boolean enableOk = false;
         if (loginOk){
             cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ios-ssl");
+            try {
             enableOk = cmdsvc.verifyCred_Enable(_uniqueID.getDAAKey(), 15);
+            } finally {
             cmdsvc.exitBladeSession();
+            }
         }
         return enableOk;
     }
