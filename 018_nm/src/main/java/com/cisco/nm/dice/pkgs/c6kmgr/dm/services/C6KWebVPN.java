@@ -764,12 +764,15 @@ public void addAllowedVlan(int vlan) throws DiceException {
         progIf.info("Sessioning into the WebVPN: Slot " + getModuleDetails()._slotNumber );
         progIf.next();
         cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ios-webvpn");
+        try {
         progIf.info("Validating Enable Credentials for WebVPN: Slot " + getModuleDetails()._slotNumber );
         progIf.next();
         enableOk = cmdsvc.verifyCred_Enable(_uniqueID.getDAAKey(), 15);
         progIf.info("Validated Credentials for WebVPN: Slot " + getModuleDetails()._slotNumber );
         progIf.next();
+        } finally {
         cmdsvc.exitBladeSession();
+        }
       }
       if (Descr.service) Log.println("Checking Credentials for WebVPN " + enableOk);
       return enableOk;
@@ -783,8 +786,11 @@ public void addAllowedVlan(int vlan) throws DiceException {
       loginOk = cmdsvc.verifyCred_EnterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ios-webvpn");
       if (loginOk == true) {
         cmdsvc.enterBladeSession(getSessionCommand(), _uniqueID.getDAAKey(), "ios-webvpn");
+        try {
         enableOk = cmdsvc.verifyCred_Enable(_uniqueID.getDAAKey(), 15);
+        } finally {
         cmdsvc.exitBladeSession();
+        }
       } else {
           return false;
       }
