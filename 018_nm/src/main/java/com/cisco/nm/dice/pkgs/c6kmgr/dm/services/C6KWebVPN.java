@@ -659,9 +659,9 @@ public void addAllowedVlan(int vlan) throws DiceException {
 		  sif = cv.getValue(KEY_SUBIF_VALUE);
 
 		  ConfigValues cfgVals = cv.getModeCmdsValues();
-		  // A sub-interface with no mode commands returns from the whole method at once, so the
-		  // state is not set to FULLYPOPULATED.
-		  if (null == cfgVals) return;
+		  // A sub-interface with no mode commands is skipped and parsing goes on with the next
+		  // command.
+		  if (null == cfgVals) continue;
 
 		  int nc = cfgVals.numCmds();
 		  for(int i = 0 ; i < nc ; i++) {
