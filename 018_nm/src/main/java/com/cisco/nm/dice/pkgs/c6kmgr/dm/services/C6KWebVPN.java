@@ -699,7 +699,7 @@ public void addAllowedVlan(int vlan) throws DiceException {
                 String vName = cv.getValue("VRFNAME");
                 VRF vrf = new VRF(vName, null);
                 vrf.populate(cv);
-                _vrfVector.add(vName);
+                if (!_vrfVector.contains(vName)) _vrfVector.add(vName);
               }
 
               //Check whether the HTTP server is enabled (action 2 is the negated form)
