@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.cisco.nm.dice.Main;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FwContextDevID;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.ServiceType;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPBinding;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPool;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPoolModel;
@@ -328,5 +330,11 @@ public class C6kmgrJobsTest {
     @Test
     public void logsAFailureWithoutAMessage() {
         Log.println(new IllegalStateException().getMessage());
+    }
+
+    /** A firewall context's CLI context looks up its credentials under serial, type and context name. */
+    @Test
+    public void aFirewallContextHasItsCredentialKey() {
+        assertEquals("SAD00000003.FWSM.admin", new FwContextDevID("SAD00000003", ServiceType.FWSM, "admin").getDAAKey());
     }
 }
