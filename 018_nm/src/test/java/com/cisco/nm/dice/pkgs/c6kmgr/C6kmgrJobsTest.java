@@ -14,7 +14,11 @@ import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPBinding;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPool;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPoolModel;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.ShIpDhcpBinding;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.interfaces.PortsIntfsEditDlg;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.HSRPCollection;
+import com.cisco.nm.dice.pkgs.features.interfaces.dm.InterfaceModel;
+import com.cisco.nm.dice.pkgs.features.interfaces.dm.L2Trunk;
+import com.cisco.nm.dice.pkgs.features.interfaces.dm.ServicesConnectorIf;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.TunnelInterface;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
@@ -26,6 +30,7 @@ import com.cisco.nm.uid.engine.components.TableBuilder;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
 import com.cisco.nm.uid.engine.components.table.DlgTableModel;
 import com.cisco.nm.util.IPAddress;
+import com.cisco.nm.util.IntSet;
 import com.cisco.nm.util.Log;
 import com.cisco.nm.util.Netmask;
 import com.cisco.nm.xms.cliparser.CmdValues;
@@ -39,6 +44,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -336,5 +342,28 @@ public class C6kmgrJobsTest {
     @Test
     public void aFirewallContextHasItsCredentialKey() {
         assertEquals("SAD00000003.FWSM.admin", new FwContextDevID("SAD00000003", ServiceType.FWSM, "admin").getDAAKey());
+    }
+
+    /**
+     * Ports/Interfaces, Edit on a trunk whose mode combo still shows Trunk, then OK: the trunk keeps
+     * the VLAN that a VPN module's crypto connection uses on the inside.
+     */
+    @Test
+    public void editingATrunkWithoutAModeChangeKeepsItsCryptoVlans() throws Exception {
+        InterfaceModel im = new InterfaceModel();
+        im.setServicesConnector((ServicesConnectorIf) Proxy.newProxyInstance(ServicesConnectorIf.class.getClassLoader(),
+            new Class<?>[] {ServicesConnectorIf.class}, (proxy, m, args) -> {
+                IntSet inside = new IntSet();
+                inside.add(20);
+                return m.getName().equals("getCryptoConnectedInsideVlans") ? inside : null;
+            }));
+        L2Trunk trunk = new L2Trunk("GigabitEthernet1/1");
+        IntSet allowed = new IntSet();
+        allowed.add("10,20");
+        trunk.setAllowedVlans(allowed);
+        im._intfTbl.put(trunk._name, trunk);
+        PortsIntfsEditDlg dlg = new PortsIntfsEditDlg(im, trunk);
+        dlg.save();
+        assertTrue(((L2Trunk) im.getIntf(trunk._name)).getAllowedVlans().contains(20));
     }
 }
