@@ -151,7 +151,7 @@ public class Httpd extends Thread
                     st.nextToken() ;
                     String sgzTarget = st.nextToken() ;
                     int port = Integer.parseInt(st.nextToken()) ;
-                    LoaderHandle lh = (LoaderHandle)Loader._Executor._loaderHandleTab.get(sgzTarget) ;
+                    LoaderHandle lh = (LoaderHandle)JPClassLoader.executor()._loaderHandleTab.get(sgzTarget) ;
                     lh._loadeePort = port ;
                     OutputStream dnOut = dnSock.getOutputStream() ;
                     dnOut.write((Str.ecmaMarshalled(lh._args) + "\r\n").getBytes()) ;
@@ -167,7 +167,7 @@ public class Httpd extends Thread
                     String sgzTarget = st.nextToken() ;
                     String xargs = st.nextToken() ;
 
-                    Loader._Executor.exec(sgzTarget, Str.ecmaUnmarshalled(xargs)) ;
+                    JPClassLoader.executor().exec(sgzTarget, Str.ecmaUnmarshalled(xargs)) ;
 
                     OutputStream dnOut = dnSock.getOutputStream() ;
                     dnOut.write("OK\r\n".getBytes()) ;
@@ -208,7 +208,7 @@ public class Httpd extends Thread
                     int execStatus = 0 ;
                     try
                     {
-                        LoaderHandle lh = (LoaderHandle)Loader._Executor._loaderHandleTab.get(sgzTarget) ;
+                        LoaderHandle lh = (LoaderHandle)JPClassLoader.executor()._loaderHandleTab.get(sgzTarget) ;
                         if (lh != null) execStatus = lh._execStatus ;
                     }
                     catch (Exception ex)
@@ -230,7 +230,7 @@ public class Httpd extends Thread
                     String rsp = "OK" ;
                     try
                     {
-                        LoaderHandle lh = (LoaderHandle)Loader._Executor._loaderHandleTab.get(sgzTarget) ;
+                        LoaderHandle lh = (LoaderHandle)JPClassLoader.executor()._loaderHandleTab.get(sgzTarget) ;
                         if (lh != null) lh._execStatus = execStatus ;
                     }
                     catch (Exception ex)

@@ -64,6 +64,20 @@ implements SgzAppletContext
 Vector _servedClassVec = new Vector() ;
 Hashtable _visitedObjects ;
 
+    private static Field[]
+    allFields(Class c)
+    {
+        Vector v = new Vector() ;
+        for (Class k = c ; k != null ; k = k.getSuperclass())
+        {
+            Field[] f = k.getDeclaredFields() ;
+            for (int i = 0 ; i < f.length ; i++) v.addElement(f[i]) ;
+        }
+        Field[] result = new Field[v.size()] ;
+        v.copyInto(result) ;
+        return result ;
+    }
+
     void
     destructObject(Object o)
     {
@@ -121,7 +135,7 @@ Hashtable _visitedObjects ;
         }
         else
         {
-            Field[] fields = c.getFields() ;
+            Field[] fields = allFields(c) ;
             for (int i = 0; i < fields.length; i++)
             {
                 Field field = fields[i] ;
@@ -129,13 +143,13 @@ Hashtable _visitedObjects ;
                 if (!Modifier.isStatic(modifiers)
                     && !field.getType().isPrimitive())
                 {
+                    Object value = null ;
+                    try
+                    {
                     if (!Modifier.isPublic(modifiers))
                     {
                         field.setAccessible(true) ;
                     }
-                    Object value = null ;
-                    try
-                    {
                     value = field.get(o) ;
                     }
                     catch (NullPointerException ex)
@@ -176,7 +190,7 @@ Hashtable _visitedObjects ;
         {
             Class c = (Class)e.nextElement() ;
             if (!c.getName().startsWith(classPrefix)) continue ;
-            Field[] fields = c.getFields() ;
+            Field[] fields = allFields(c) ;
             for (int i = 0 ; i < fields.length ; i++)
             {
                 Field field = fields[i] ;
@@ -184,13 +198,13 @@ Hashtable _visitedObjects ;
                 if (Modifier.isStatic(modifiers)
                     && !field.getType().isPrimitive())
                 {
-                    if (!Modifier.isPublic(modifiers))
-                    {
-                        field.setAccessible(true) ;
-                    }
                     Object value = null ;
                     try
                     {
+                        if (!Modifier.isPublic(modifiers))
+                        {
+                            field.setAccessible(true) ;
+                        }
                         value = field.get(null) ;
                     }
                     catch (IllegalAccessException ex)
@@ -297,6 +311,7 @@ Hashtable _visitedObjects ;
             data = entry.getBytes() ;
             _sgzReader.removeEntry(fn) ;
             c = defineClass(name, data, 0, data.length, entry._isSigned ? _signedPD :  _unsignedPD) ;
+            _servedClassVec.addElement(c) ;
             if (resolve) resolveClass(c) ;
             return c ;
         }
@@ -422,16 +437,24 @@ Hashtable _visitedObjects ;
         }
         else // server mode
         {
-            if (_Executor == null)
+            if (executor() == null)
             {
                 enableHttpd(true) ;
                 _Executor = new Executor(_httpd._socket.getLocalPort()) ;
             }
-            _Executor.exec(sgzTarget, args) ;
+            executor().exec(sgzTarget,
+                Str.concat(new String[]{"-dynarchives="+dynarchive, "-dynapplet="+dynapplet}, args)) ;
         }
     }
 
     static Executor _Executor ;
+
+    // The loader's executor when it has one, else the one execApplet made
+    static Executor
+    executor()
+    {
+        return Loader._Executor != null ? Loader._Executor : _Executor ;
+    }
 
     public int
     getExecStatus(String sgzTarget)
@@ -445,7 +468,7 @@ Hashtable _visitedObjects ;
         // Server mode: we check the local execStatus table.
         try
         {
-            final LoaderHandle lh = (LoaderHandle)Loader._Executor._loaderHandleTab.get(sgzTarget) ;
+            final LoaderHandle lh = (LoaderHandle)executor()._loaderHandleTab.get(sgzTarget) ;
             return lh._execStatus ;
         }
         catch (Exception ex)
