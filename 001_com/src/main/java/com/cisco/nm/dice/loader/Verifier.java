@@ -19,6 +19,7 @@ public class Verifier
      private static int             _Src;
      private static byte[]      _HashData;
      private static int             _HashDataPtr = 0;
+     private static int             _SigOffs;
      private static PublicKey   _PublicKey;
      private static Signature   _Signer;
      private static MessageDigest _Hasher;
@@ -29,8 +30,7 @@ public class Verifier
      void readPublicKey() throws Exception
      {
           InputStream  ris = Verifier.class.getResourceAsStream("/publickey.t");
-          byte[]   encKey = new byte[ris.available()];
-          SgzReader.readBytes(ris, encKey);
+          byte[]   encKey = ris.readAllBytes();
           ris.close();
           _PublicKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encKey));
           _Signer = Signature.getInstance("SHA1withRSA");
@@ -49,6 +49,7 @@ public class Verifier
                _HashData    = hashData;
 
                int sigOffs = (int) SgzReader.get4(_HashData, 0);
+               _SigOffs = sigOffs;
 
                byte[] sd = new byte[hashData.length - sigOffs];
                System.arraycopy(_HashData, sigOffs, sd, 0, hashData.length - sigOffs);
@@ -81,7 +82,7 @@ public class Verifier
           }
 
           digest = _Hasher.digest();
-          if (_HashDataPtr + digest.length >= _HashData.length) {
+          if (_HashDataPtr + digest.length > _SigOffs) {
                return false;
           }
           // The slot is consumed whatever the outcome, so the next entry reads its own slot.
