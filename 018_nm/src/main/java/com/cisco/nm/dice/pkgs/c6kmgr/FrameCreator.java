@@ -48,6 +48,7 @@ import javax.swing.SwingUtilities;
 public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 {
 	Launchable 		_chassisLaunchable;
+	private boolean _eventsDone = false;
 
 	// Features Menu
 
@@ -598,7 +599,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 
 	private void constructFlowsInBackGround() {
 		  // Construct flows models on the event dispatch thread
-		  Runnable aRunnable = new Runnable() {
+		  final Runnable aRunnable = new Runnable() {
 		    	  public void run () {
 		    		  try {
 		    			 Services services = (Services)_device.lookupModel(Services.class);
@@ -622,17 +623,23 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 		          }
 		  };
 
-		  // On the event dispatch thread the work runs right here, synchronously. From any other
-		  // thread it is queued, and init returns before the flows exist.
-		  if (SwingUtilities.isEventDispatchThread()) {
-			  aRunnable.run();
-		  } else {
-			  try {
-				  SwingUtilities.invokeLater(aRunnable);
-			  } catch (Exception e) {
-				  Log.printStackTrace(e);
+		  // The model wait runs on a separate thread; the work is then queued on the event
+		  // dispatch thread, and init returns before the flows exist.
+		  Thread t = new Thread(new Runnable() {
+			  public void run () {
+				  try {
+					  Services services = (Services)_device.lookupModel(Services.class);
+					  services.waitForState(ModelState.CONSTRUCTED);
+					  SwingUtilities.invokeLater(aRunnable);
+				  } catch (Exception e) {
+					  if(Env.showInternalExceptions) {
+						  Log.printStackTrace(e);
+					  }
+					  receive(e);
+				  }
 			  }
-		  }
+		  });
+		  t.start();
 	}
 
 	private boolean createSetup(MenuBD menu)
@@ -985,8 +992,10 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 		    _toolBarItems[3].setDisabledImage(Descr.getInstance().getResource("images/chassis_dis_tb.gif"));
 			frame._toolbar._items[4] = _toolBarItems[3];
 			frame._toolbar.refresh();
-		// Left disabled here; the end of waitForEvents enables it.
-		_toolBarItems[3].setEnabled(false);
+		// Left disabled until waitForEvents has finished; the end of waitForEvents enables it.
+		synchronized (this) {
+			_toolBarItems[3].setEnabled(_eventsDone);
+		}
 		}
 	}
 
@@ -1034,12 +1043,15 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 		 // all but Services are re-enabled; Services is enabled when flow construction finishes.
 		 _credMenu.setEnabled(false);
 		_toolBarItems[2].setEnabled(false);
-		if (_chassisLaunchable != null)
+		if (_toolBarItems[3] != null)
 			_toolBarItems[3].setEnabled(false);
 		_featuresSubMenu.setEnabled(false); 
 	    super.waitForEvents();
-		if (_chassisLaunchable != null)
-			_toolBarItems[3].setEnabled(true);
+		synchronized (this) {
+			_eventsDone = true;
+			if (_toolBarItems[3] != null)
+				_toolBarItems[3].setEnabled(true);
+		}
 		_featuresSubMenu.setEnabled(true);
 		// Running config entries are built only after the wait, since they read the blade list.
 		constructRunningConfig();
