@@ -454,6 +454,7 @@ public class SystemModel extends ModelController implements ShowRunResponseHandl
         generateDeliveryForHostname();
         generateDeliveryForDomainName();
         generateDeliveryForIpDefaultGateway();
+        generateDeliveryForIpRoute0000();
         generateDeliveryForSnmp();
         generateDeliveryForHttp();
         generateDeliveryForDhcpSnooping();
