@@ -14,6 +14,13 @@ public class HelloApplet extends SgzApplet {
         } catch (Exception ex) {
             msg += ", no greeting: " + ex;
         }
+        String exec = com.cisco.nm.util.Str.getArg(args, "exec");
+        try {
+            if (exec != null) // the archive again, in a process of its own
+                getSgzAppletContext().execApplet(exec, "child", "HelloApplet", new String[] {"-sgzFileName="});
+        } catch (Exception ex) {
+            msg += ", exec failed: " + ex;
+        }
         System.out.println(msg);
         System.setProperty("HelloApplet", msg);
     }
