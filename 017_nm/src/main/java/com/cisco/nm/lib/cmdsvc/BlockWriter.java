@@ -53,9 +53,7 @@ public class BlockWriter extends SessionWriter
           while(out.indexOf(cmd) == -1)
           {
             // FIXME possible SocketTimeoutException
-            String more = session.read();
-            if(more == null) throw new CmdSvcException("session.read gives null");
-            out += more;
+            out += session.readMore();
           }
         }
         // Expect echoed cmd is multiple lines.
@@ -72,9 +70,7 @@ public class BlockWriter extends SessionWriter
             // FIXME possible SocketTimeoutException
             while(out.indexOf(token) == -1)
             {
-              String more = session.read();
-              if(more == null) throw new CmdSvcException("session.read gives null");
-              out += more;
+              out += session.readMore();
             }
           }
         }

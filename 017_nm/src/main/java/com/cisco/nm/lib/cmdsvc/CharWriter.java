@@ -66,13 +66,7 @@ class CharWriter extends SessionWriter
             // Eat up \r\n
             if(out.indexOf("\n") != -1 || out.indexOf("\r") != -1)
             {
-              while(!out.endsWith(c))
-              {
-                String more = session.read();
-                if(more == null) throw new CmdSvcException("" +
-                    "session.read gives null");
-                out += more;
-              }
+              while(!out.endsWith(c)) out += session.readMore();
             }
             else
             {

@@ -204,10 +204,7 @@ public abstract class Session
 			while (loop) {
 				if (Env._ver)
 					log.verbose("Calling Session.read()");
-				String more = read();
-				if (more == null)
-					throw new CmdSvcException("session.read gives null");
-				tmp += more;
+				tmp += readMore();
 
 				if (firstLoop) {
 					firstLoop = false;
@@ -284,6 +281,14 @@ public abstract class Session
 	
 	public synchronized String read() throws IOException, CmdSvcException {
 		return filter(rawRead());
+	}
+
+	// A null read means the session has ended; the loops that wait for more output end with an error.
+	String readMore() throws IOException, CmdSvcException {
+		String more = read();
+		if (more == null)
+			throw new CmdSvcException("session.read gives null");
+		return more;
 	}
 
 	public abstract String rawRead() throws IOException, CmdSvcException;
@@ -622,10 +627,7 @@ public abstract class Session
 		String out = "";
 		
 		while (loop) {
-			String more = read();
-			if (more == null)
-				throw new CmdSvcException("session.read gives null");
-			out += more;
+			out += readMore();
 
 			if (out.endsWith(expectStr)) {
 				loop = false;
@@ -685,10 +687,7 @@ public abstract class Session
 			out = StrUtil.trimStartNL(out);
 			
 			while (out.indexOf(endStr) == -1) {
-				String more = read();
-				if (more == null)
-					throw new CmdSvcException("session.read gives null");
-				out += more;
+				out += readMore();
 				count++;
 			}
 
@@ -768,10 +767,7 @@ public abstract class Session
 			// The newline sent after erasing produces a fresh prompt; draining up to it leaves
 			// nothing pending for the next send(), which rejects a non-empty buffer.
 			while (out.endsWith(_prompt) == false) {
-				String more = read();
-				if (more == null)
-					throw new CmdSvcException("session.read gives null");
-				out += more;
+				out += readMore();
 			}
 		}
 		catch (Exception e) {
