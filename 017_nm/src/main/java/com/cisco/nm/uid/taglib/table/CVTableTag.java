@@ -3,7 +3,6 @@ package com.cisco.nm.uid.taglib.table;
 import com.cisco.nm.uid.taglib.html.FormTag;
 
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -116,12 +115,9 @@ public class CVTableTag extends TableTag {
 
         // Create an iterator for the specified collection
         if (collection.getClass().isArray()) {
-            // Arrays, of objects or of a primitive type, are copied into a list so they take the
+            // Arrays, of objects or of a primitive type, are turned into a list so they take the
             // Collection branch below.
-            ArrayList list = new ArrayList();
-            for (int i = 0; i < Array.getLength(collection); i++)
-                list.add(Array.get(collection, i));
-            collection = list;
+            collection = arrayAsList(collection);
         }
         if (collection instanceof Collection) {
             iterator = ((Collection) collection).iterator();

@@ -3,7 +3,6 @@ package com.cisco.nm.uid.taglib.table;
 import com.cisco.nm.uid.taglib.html.FormTag;
 
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -110,12 +109,9 @@ public class PagingTableTag extends TableTag {
             throw e;
         }
 
-        // Arrays, of objects or of a primitive type, are copied into a list.
+        // Arrays, of objects or of a primitive type, are turned into a list.
         if (collection.getClass().isArray()) {
-            ArrayList list = new ArrayList();
-            for (int i = 0; i < Array.getLength(collection); i++)
-                list.add(Array.get(collection, i));
-            collection = list;
+            collection = arrayAsList(collection);
         }
 
         // A Map is iterated as its entries. Any other type is rejected with the iterate.iterator

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -208,6 +209,21 @@ public abstract class TableTag extends com.cisco.nm.uii.taglib.table.TableTag {
     
     
     /**
+     * An array as a list: an array of objects is wrapped, one of a primitive type is copied.
+     */
+    static List arrayAsList(Object array) {
+        if (!array.getClass().getComponentType().isPrimitive()) {
+            return Arrays.asList((Object[]) array);
+        }
+        int length = Array.getLength(array);
+        ArrayList list = new ArrayList(length);
+        for (int i = 0; i < length; i++) {
+            list.add(Array.get(array, i));
+        }
+        return list;
+    }
+
+    /**
      * An explicit collection attribute takes precedence; name/property/scope are consulted only
      * when it is null. If nothing is found, the exception is saved in the page context before it
      * is thrown.
@@ -230,16 +246,7 @@ public abstract class TableTag extends com.cisco.nm.uii.taglib.table.TableTag {
 
         // Arrays are turned into a list so they share the Collection branch below.
         if (collection.getClass().isArray()) {
-            if (collection.getClass().getComponentType().isPrimitive()) {
-                int length = Array.getLength(collection);
-                ArrayList list = new ArrayList(length);
-                for (int i = 0; i < length; i++) {
-                    list.add(Array.get(collection, i));
-                }
-                collection = list;
-            } else {
-                collection = Arrays.asList((Object[])collection);
-            }
+            collection = arrayAsList(collection);
         }
         if (collection instanceof Collection) {
             iterator = ((Collection) collection).iterator();
