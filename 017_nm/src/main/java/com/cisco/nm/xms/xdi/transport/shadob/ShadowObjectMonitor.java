@@ -667,9 +667,6 @@ public class ShadowObjectMonitor {
                 break;
 
             case 225:
-                _exception = new ShadobException("SNMP_INTERNAL_ERR");
-                break;
-
             default:
                 _exception = new ShadobException("SNMP_INTERNAL_ERR");
                 break;
