@@ -605,9 +605,7 @@ public class LogMsg {
         // name, then the message. With all three on, this gives "<time> main App text".
         String fullMsg = "";
         if (_timeStamping) {
-            synchronized (LogMsg.class) {
-                fullMsg = _Formatter.format(new java.util.Date()) + " ";
-            }
+            fullMsg = timeStamp() + " ";
         }
         if (_threadStamping) {
             fullMsg += Thread.currentThread().getName() + " ";
