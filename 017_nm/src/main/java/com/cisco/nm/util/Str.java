@@ -294,7 +294,6 @@ public class Str {
    public final static String EOL = System.getProperty("line.separator", "\n");
 
    // --------------- Blanks --------------------------------
-   private static int _BlankLen = 32;
    private static String _Blanks = "                                ";
 
    /**
@@ -307,13 +306,12 @@ public class Str {
       if (n == len) return s;
       if (n > len) return s.substring(0, len);    // shorten
       int p = len - n;
-      // Doubles the shared blank string until it covers the padding; _BlankLen tracks its length.
+      // Doubles the shared blank string until it covers the padding.
       String blanks = _Blanks;
       while (p > blanks.length()) {
 	 blanks += blanks;
       }
       _Blanks = blanks;
-      _BlankLen = blanks.length();
       return s + blanks.substring(0, p);
    }
 
@@ -331,7 +329,6 @@ public class Str {
 	 blanks += blanks;
       }
       _Blanks = blanks;
-      _BlankLen = blanks.length();
       return blanks.substring(0, p) + s;
    }
 
