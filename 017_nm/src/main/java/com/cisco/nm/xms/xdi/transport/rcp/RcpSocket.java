@@ -2,10 +2,8 @@ package com.cisco.nm.xms.xdi.transport.rcp;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.Socket;
 
 /**
@@ -22,9 +20,6 @@ class RcpSocket
         {
             _socket = new Socket(remoteHost,remotePort);
             _in = new BufferedInputStream(_socket.getInputStream());
-            // Line reads take bytes from _in one at a time, so read() and expectOK() see every
-            // byte that follows a line.
-            _charIn = new BufferedReader(new InputStreamReader(_in),1);
             _out = new BufferedOutputStream(_socket.getOutputStream());
         }
         catch(Exception e)
@@ -125,6 +120,8 @@ class RcpSocket
     public String readLine()
         throws IOException
     {
+        // A line is read from _in byte by byte, so read() and expectOK() see every byte that
+        // follows it.
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         int c = _in.read();
         if (c == -1) return null;
@@ -189,7 +186,6 @@ class RcpSocket
     private Socket               _socket;
     private BufferedInputStream  _in;
     private BufferedOutputStream _out;
-    private BufferedReader       _charIn;
 
     private static int RCP_OK = 0;
     private static int RCP_NOTOK = 1;
