@@ -211,44 +211,44 @@ public class Component_V_WsxSUP720 extends Component_Wsx6all implements Generate
 	}
 
 	/**
-	 * When x1 is 31 the port shows 5 regardless of x2; when x1 is 1, x2 is scaled by ten (for
-	 * example 2 becomes 20); otherwise x2 is passed through.
+	 * When gbicType is 31 the port shows 5 regardless of gbicStatus; when gbicType is 1, gbicStatus
+	 * is scaled by ten (for example 2 becomes 20); otherwise gbicStatus is passed through.
 	 */
-	int gbicPortStatus(int x1, int x2)
+	int gbicPortStatus(int gbicType, int gbicStatus)
 	{
-		if (x1 == 31)
+		if (gbicType == 31)
 			return 5;
-		else if (x1 == 1)
-			return 10 * x2;
+		else if (gbicType == 1)
+			return 10 * gbicStatus;
 		else
-			return x2;
+			return gbicStatus;
 	}
 
 	/**
-	 * Only x1 is used; x2 is ignored.
+	 * Only status is used; standby is ignored.
 	 */
-	int systemStatus(int x1, int x2)
+	int systemStatus(int status, int standby)
 	{
-		return x1;
+		return status;
 	}
 
 	/**
-	 * An x2 of 3 overrides the LED value with -1; otherwise x1 is shown.
+	 * A standby of 3 overrides the LED value with -1; otherwise powerMode is shown.
 	 */
-	int powerLed(int x1, int x2)
+	int powerLed(int powerMode, int standby)
 	{
-		if (x2 == 3)
+		if (standby == 3)
 			return -1;
 		else
-			return x1;
+			return powerMode;
 	}
     /**
      * An index of -1 gives 0; any other index, including 0, gives 99.
      */
-    int statusChecknew(int x1){
+    int statusChecknew(int index){
     	
     	
-    if (x1 == -1)
+    if (index == -1)
 		return 0;
 	else
 		
@@ -257,14 +257,15 @@ public class Component_V_WsxSUP720 extends Component_Wsx6all implements Generate
     }
     
 	/**
-	 * An x2 of 3 forces 99; otherwise the character code x1 is passed through as an int.
+	 * A moduleStatus of 3 forces 99; otherwise the character code portStatus is passed through as
+	 * an int.
 	 */
-	int statusCheck(int x1, int x2)
+	int statusCheck(int portStatus, int moduleStatus)
 	{
-		if (x2 == 3)
+		if (moduleStatus == 3)
 			return 99;
 		else
-			return x1;
+			return portStatus;
 	}
 
 	public Component_V_WsxSUP720()
