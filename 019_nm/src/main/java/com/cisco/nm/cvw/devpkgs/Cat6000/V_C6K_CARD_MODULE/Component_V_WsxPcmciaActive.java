@@ -64,12 +64,12 @@ public class Component_V_WsxPcmciaActive extends ComponentDD implements Generate
 	}
 
 	/**
-	 * Encodes the two flags as decimal digits: tens for x1>0, units for x2>0, e.g. (3,0)->10,
+	 * Encodes the two flags as decimal digits: tens for initTime>0, units for flashDevice>0, e.g. (3,0)->10,
 	 * (0,2)->1, (5,5)->11, and anything <=0 counts as 0.
 	 */
-	int computePcmciaStatus(int x1, int x2)
+	int computePcmciaStatus(int initTime, int flashDevice)
 	{
-		return (x1>0?10:0) + (x2>0?1:0);
+		return (initTime>0?10:0) + (flashDevice>0?1:0);
 	}
 
 	public Component_V_WsxPcmciaActive()

@@ -68,12 +68,12 @@ public class Component_V_WsxPcmciaActive720 extends ComponentDD implements Gener
 	}
 
 	/**
-	 * Tens digit set when x1>0, units digit when x2>0, giving 0, 1, 10 or 11 for the visual; for
+	 * Tens digit set when initTime>0, units digit when flashDevice>0, giving 0, 1, 10 or 11 for the visual; for
 	 * example (1,0)->10.
 	 */
-	int computePcmciaStatus(int x1, int x2)
+	int computePcmciaStatus(int initTime, int flashDevice)
 	{
-		return (x1>0?10:0) + (x2>0?1:0);
+		return (initTime>0?10:0) + (flashDevice>0?1:0);
 	}
 
 	public Component_V_WsxPcmciaActive720()
