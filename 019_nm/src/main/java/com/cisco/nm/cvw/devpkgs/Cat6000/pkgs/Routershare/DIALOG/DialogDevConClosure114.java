@@ -24,11 +24,11 @@ class DialogDevConClosure114 extends com.cisco.nm.cvw.cddbase.dlg.GroupDD {
     private final DialogDevConClosure113 parent;
 
     /**
-     * The parent is kept but never read in this class; x0 is the enclosing element handed to the
+     * The parent is kept but never read in this class; element is the enclosing element handed to the
      * base group.
      */
-    DialogDevConClosure114(DialogDevConClosure113 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD x0) throws Exception {
-        super(x0);
+    DialogDevConClosure114(DialogDevConClosure113 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD element) throws Exception {
+        super(element);
         this.parent = parent;
     }
 

@@ -6,8 +6,8 @@ package com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG;
 class DialogDevConClosure118 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD {
     private final Dialog_DevCon parent;
 
-    DialogDevConClosure118(Dialog_DevCon parent, com.cisco.nm.cvw.cddbase.dlg.DialogDD x0, String x1, String x2, String x3) throws Exception {
-        super(x0,x1,x2,x3);
+    DialogDevConClosure118(Dialog_DevCon parent, com.cisco.nm.cvw.cddbase.dlg.DialogDD dialog, String name, String label, String key) throws Exception {
+        super(dialog,name,label,key);
         this.parent = parent;
     }
 

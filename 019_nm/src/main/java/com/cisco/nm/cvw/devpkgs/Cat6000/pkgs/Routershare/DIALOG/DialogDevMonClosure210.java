@@ -26,11 +26,11 @@ class DialogDevMonClosure210 extends GroupDD {
     private final DialogDevMonClosure209 outer;
 
     /**
-     * The outer reference is stored only after super(x0) returns, so anything the superclass
+     * The outer reference is stored only after super(parent) returns, so anything the superclass
      * constructor triggers cannot rely on outer being set.
      */
-    DialogDevMonClosure210(DialogDevMonClosure209 outer, ElementDD x0) throws Exception {
-        super(x0);
+    DialogDevMonClosure210(DialogDevMonClosure209 outer, ElementDD parent) throws Exception {
+        super(parent);
         this.outer = outer;
     }
 

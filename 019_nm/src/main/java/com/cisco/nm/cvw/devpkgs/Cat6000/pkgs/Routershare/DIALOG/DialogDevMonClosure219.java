@@ -12,8 +12,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_HARegPr
 class DialogDevMonClosure219 extends CategoryDD {
     private final Dialog_DevMon outer;
 
-    DialogDevMonClosure219(Dialog_DevMon outer, DialogDD x0, String x1, String x2, String x3) throws Exception {
-        super(x0, x1, x2, x3);
+    DialogDevMonClosure219(Dialog_DevMon outer, DialogDD dialog, String name, String label, String key) throws Exception {
+        super(dialog, name, label, key);
         this.outer = outer;
     }
 

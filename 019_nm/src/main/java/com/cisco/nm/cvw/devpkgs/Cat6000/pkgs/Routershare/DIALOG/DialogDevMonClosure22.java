@@ -16,8 +16,8 @@ class DialogDevMonClosure22 extends GroupDD {
     public Property_gen64BitMonProp gen64BitMonProp;
     private final DialogDevMonClosure21 outer;
 
-    DialogDevMonClosure22(DialogDevMonClosure21 outer, ElementDD x0) throws Exception {
-        super(x0);
+    DialogDevMonClosure22(DialogDevMonClosure21 outer, ElementDD parent) throws Exception {
+        super(parent);
         this.outer = outer;
     }
 

@@ -39,8 +39,8 @@ class DialogFinalDialogClosure2 extends GroupDD
      * The parent supplies the row instance every property below reads through parent.dialog.inst,
      * so it must be set before m$construct runs.
      */
-    DialogFinalDialogClosure2(Dialog_finalDialog$1 parent, ElementDD x0) throws Exception {
-        super(x0);
+    DialogFinalDialogClosure2(Dialog_finalDialog$1 parent, ElementDD element) throws Exception {
+        super(element);
         this.parent = parent;
     }
     

@@ -31,8 +31,8 @@ class DialogFinalDialogClosure20 extends GroupDD
      * The parent must expose dialog.inst, which two properties below receive through
      * _$acceptCArgs.
      */
-    DialogFinalDialogClosure20(Dialog_finalDialog$19 parent, ElementDD x0) throws Exception {
-        super(x0);
+    DialogFinalDialogClosure20(Dialog_finalDialog$19 parent, ElementDD element) throws Exception {
+        super(element);
         this.parent = parent;
     }
     

@@ -10,8 +10,8 @@ class DialogFinalDialogClosure3 extends CategoryDD
 {
     final Dialog_finalDialog dialog;
     
-    DialogFinalDialogClosure3(Dialog_finalDialog dialog, DialogDD x0, String x1, String x2, String x3) throws Exception {
-        super(x0, x1, x2, x3);
+    DialogFinalDialogClosure3(Dialog_finalDialog dialog, DialogDD dialogDD, String name, String label, String key) throws Exception {
+        super(dialogDD, name, label, key);
         this.dialog = dialog;
     }
     

@@ -10,8 +10,8 @@ class DialogFinalDialogClosure5 extends CategoryDD
 {
     final Dialog_finalDialog dialog;
     
-    DialogFinalDialogClosure5(Dialog_finalDialog dialog, DialogDD x0, String x1, String x2, String x3) throws Exception {
-        super(x0, x1, x2, x3);
+    DialogFinalDialogClosure5(Dialog_finalDialog dialog, DialogDD dialogDD, String name, String label, String key) throws Exception {
+        super(dialogDD, name, label, key);
         this.dialog = dialog;
     }
     

@@ -10,8 +10,8 @@ class DialogFinalDialogClosure7 extends CategoryDD
 {
     final Dialog_finalDialog outer;
     
-    DialogFinalDialogClosure7(Dialog_finalDialog outer, DialogDD x0, String x1, String x2, String x3) throws Exception {
-        super(x0, x1, x2, x3);
+    DialogFinalDialogClosure7(Dialog_finalDialog outer, DialogDD dialog, String name, String label, String key) throws Exception {
+        super(dialog, name, label, key);
         this.outer = outer;
     }
     

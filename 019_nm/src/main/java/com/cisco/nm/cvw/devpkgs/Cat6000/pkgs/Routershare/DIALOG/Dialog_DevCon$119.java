@@ -26,8 +26,8 @@ class Dialog_DevCon$119 extends com.cisco.nm.cvw.cddbase.dlg.GroupDD {
     /**
      * The parent is kept but never read in this class.
      */
-    Dialog_DevCon$119(DialogDevConClosure118 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD x0) throws Exception {
-        super(x0);
+    Dialog_DevCon$119(DialogDevConClosure118 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD element) throws Exception {
+        super(element);
         this.parent = parent;
     }
 

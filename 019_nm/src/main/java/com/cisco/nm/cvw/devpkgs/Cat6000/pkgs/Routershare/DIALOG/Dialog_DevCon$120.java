@@ -8,8 +8,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 class Dialog_DevCon$120 extends com.cisco.nm.cvw.cddbase.dlg.TableDD {
     private final Dialog_DevCon$119 parent;
 
-    Dialog_DevCon$120(Dialog_DevCon$119 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD x0, ElmtConstrArg x1) {
-        super(x0,x1);
+    Dialog_DevCon$120(Dialog_DevCon$119 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD element, ElmtConstrArg constrArg) {
+        super(element,constrArg);
         this.parent = parent;
     }
 

@@ -9,8 +9,8 @@ import com.cisco.nm.cvw.devapi.TableIf;
 class Dialog_DevCon$121 extends com.cisco.nm.cvw.cddbase.dlg.ButtonDD {
     private final Dialog_DevCon$119 parent;
 
-    Dialog_DevCon$121(Dialog_DevCon$119 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD x0, ElmtConstrArg x1) throws Exception {
-        super(x0,x1);
+    Dialog_DevCon$121(Dialog_DevCon$119 parent, com.cisco.nm.cvw.cddbase.dlg.ElementDD element, ElmtConstrArg constrArg) throws Exception {
+        super(element,constrArg);
         this.parent = parent;
     }
 

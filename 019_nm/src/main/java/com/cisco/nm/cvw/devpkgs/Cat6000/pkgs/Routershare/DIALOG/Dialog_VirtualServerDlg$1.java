@@ -11,10 +11,10 @@ class Dialog_VirtualServerDlg$1 extends CategoryDD
 {
 	final Dialog_VirtualServerDlg dialog;
 
-	Dialog_VirtualServerDlg$1(Dialog_VirtualServerDlg p$dialog, DialogDD x0, java.lang.String x1, java.lang.String x2, java.lang.String x3)
+	Dialog_VirtualServerDlg$1(Dialog_VirtualServerDlg p$dialog, DialogDD dialogDD, java.lang.String name, java.lang.String label, java.lang.String key)
 		throws Exception
 	{
-		super(x0, x1, x2, x3);
+		super(dialogDD, name, label, key);
 		dialog = p$dialog;
 	}
 

@@ -25,10 +25,10 @@ class Dialog_VirtualServerDlg$2 extends GroupDD
 {
 	final Dialog_VirtualServerDlg$1 category;
 
-	Dialog_VirtualServerDlg$2(Dialog_VirtualServerDlg$1 p$category, ElementDD x0)
+	Dialog_VirtualServerDlg$2(Dialog_VirtualServerDlg$1 p$category, ElementDD parent)
 		throws Exception
 	{
-		super(x0);
+		super(parent);
 		category = p$category;
 	}
 

@@ -15,10 +15,10 @@ class Dialog_VirtualServerDlg$3 extends TableDD
 {
 	private final Dialog_VirtualServerDlg$2 group;
 
-	Dialog_VirtualServerDlg$3(Dialog_VirtualServerDlg$2 p$group, ElementDD x0, ElmtConstrArg x1)
+	Dialog_VirtualServerDlg$3(Dialog_VirtualServerDlg$2 p$group, ElementDD parent, ElmtConstrArg constrArg)
 		throws ShadobException
 	{
-		super(x0, x1);
+		super(parent, constrArg);
 		group = p$group;
 	}
 

@@ -16,9 +16,9 @@ class Dialog_VirtualServerDlg$5 extends ButtonDD
 {
 	private final Dialog_VirtualServerDlg$2 group;
 
-	Dialog_VirtualServerDlg$5(Dialog_VirtualServerDlg$2 p$group, ElementDD x0, ElmtConstrArg x1)
+	Dialog_VirtualServerDlg$5(Dialog_VirtualServerDlg$2 p$group, ElementDD parent, ElmtConstrArg constrArg)
 	{
-		super(x0, x1);
+		super(parent, constrArg);
 		group = p$group;
 	}
 

@@ -10,10 +10,10 @@ class Dialog_VirtualServerMon$1 extends CategoryDD
 {
 	final Dialog_VirtualServerMon dialog;
 
-	Dialog_VirtualServerMon$1(Dialog_VirtualServerMon p$dialog, DialogDD x0, java.lang.String x1, java.lang.String x2, java.lang.String x3)
+	Dialog_VirtualServerMon$1(Dialog_VirtualServerMon p$dialog, DialogDD dialogDD, java.lang.String name, java.lang.String label, java.lang.String key)
 		throws Exception
 	{
-		super(x0, x1, x2, x3);
+		super(dialogDD, name, label, key);
 		dialog = p$dialog;
 	}
 

@@ -14,10 +14,10 @@ class Dialog_VirtualServerMon$2 extends GroupDD
 {
 	private final Dialog_VirtualServerMon$1 category;
 
-	Dialog_VirtualServerMon$2(Dialog_VirtualServerMon$1 p$category, ElementDD x0)
+	Dialog_VirtualServerMon$2(Dialog_VirtualServerMon$1 p$category, ElementDD parent)
 		throws Exception
 	{
-		super(x0);
+		super(parent);
 		category = p$category;
 	}
 

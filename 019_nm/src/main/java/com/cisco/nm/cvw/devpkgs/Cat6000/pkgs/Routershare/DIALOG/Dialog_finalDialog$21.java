@@ -12,8 +12,8 @@ class Dialog_finalDialog$21 extends TableDD
 {
     private final DialogFinalDialogClosure20 parent;
     
-    Dialog_finalDialog$21(DialogFinalDialogClosure20 parent, ElementDD x0, ElmtConstrArg x1) {
-        super(x0, x1);
+    Dialog_finalDialog$21(DialogFinalDialogClosure20 parent, ElementDD element, ElmtConstrArg constrArg) {
+        super(element, constrArg);
         this.parent = parent;
     }
     

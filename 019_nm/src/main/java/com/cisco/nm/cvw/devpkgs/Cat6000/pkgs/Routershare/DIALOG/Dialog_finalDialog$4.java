@@ -22,8 +22,8 @@ class Dialog_finalDialog$4 extends GroupDD
      */
     private final DialogFinalDialogClosure3 parent;
     
-    Dialog_finalDialog$4(DialogFinalDialogClosure3 parent, ElementDD x0) throws Exception {
-        super(x0);
+    Dialog_finalDialog$4(DialogFinalDialogClosure3 parent, ElementDD element) throws Exception {
+        super(element);
         this.parent = parent;
     }
     

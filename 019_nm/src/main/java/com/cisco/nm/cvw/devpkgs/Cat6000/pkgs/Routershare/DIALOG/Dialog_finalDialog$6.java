@@ -32,8 +32,8 @@ class Dialog_finalDialog$6 extends GroupDD
      * Only stores the parent; the properties are created later in m$construct, once the framework
      * calls it.
      */
-    Dialog_finalDialog$6(DialogFinalDialogClosure5 parent, ElementDD x0) throws SnmpException, ShadobException {
-        super(x0);
+    Dialog_finalDialog$6(DialogFinalDialogClosure5 parent, ElementDD element) throws SnmpException, ShadobException {
+        super(element);
         this.parent = parent;
     }
     

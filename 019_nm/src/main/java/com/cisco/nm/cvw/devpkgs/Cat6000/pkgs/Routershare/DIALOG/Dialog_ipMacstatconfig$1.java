@@ -12,9 +12,9 @@ class Dialog_ipMacstatconfig$1 extends CategoryDD {
 
 
 	Dialog_ipMacstatconfig$1(Dialog_ipMacstatconfig dialog,
-			DialogDD x0, String name, String label, String key)
+			DialogDD dialogDD, String name, String label, String key)
 	throws Exception {
-		super(x0, name, label, key);
+		super(dialogDD, name, label, key);
 		this.dialog = dialog;
 	}
 

@@ -18,9 +18,9 @@ class Dialog_ipMacstatconfig$2 extends GroupDD {
 	public LongImplPropertyDD cipMacSwitchedBytes;
 
 
-	Dialog_ipMacstatconfig$2(Dialog_ipMacstatconfig$1 category, ElementDD x0)
+	Dialog_ipMacstatconfig$2(Dialog_ipMacstatconfig$1 category, ElementDD parent)
 	throws SnmpException, ShadobException {
-		super(x0);
+		super(parent);
 		this.category = category;
 	}
 

@@ -18,9 +18,9 @@ class Dialog_ipstatconfig$2 extends GroupDD {
 	public LongImplPropertyDD cipPrecedenceSwitchedBytes;
 
 
-	Dialog_ipstatconfig$2(Dialog_ipstatconfig$1 category, ElementDD x0)
+	Dialog_ipstatconfig$2(Dialog_ipstatconfig$1 category, ElementDD parent)
 	throws SnmpException, ShadobException {
-		super(x0);
+		super(parent);
 		this.category = category;
 	}
 

@@ -14,9 +14,9 @@ class Dialog_mipSecViolationMon$2 extends GroupDD {
 	public Property_mipSecViolationRatioprop mipSecViolationRatioprop;
 
 
-	Dialog_mipSecViolationMon$2(Dialog_mipSecViolationMon$1 category, ElementDD x0)
+	Dialog_mipSecViolationMon$2(Dialog_mipSecViolationMon$1 category, ElementDD parent)
 	throws Exception {
-		super(x0);
+		super(parent);
 		this.category = category;
 	}
 

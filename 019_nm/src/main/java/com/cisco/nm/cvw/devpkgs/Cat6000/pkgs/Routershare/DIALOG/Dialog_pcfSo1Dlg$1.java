@@ -7,9 +7,9 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 class Dialog_pcfSo1Dlg$1 extends CategoryDD {
 	private final Dialog_pcfSo1Dlg dialog;
 
-	Dialog_pcfSo1Dlg$1(Dialog_pcfSo1Dlg dialog, DialogDD x0, String name, String label,
+	Dialog_pcfSo1Dlg$1(Dialog_pcfSo1Dlg dialog, DialogDD dialogDD, String name, String label,
 			String key) throws Exception {
-		super(x0, name, label, key);
+		super(dialogDD, name, label, key);
 		this.dialog = dialog;
 	}
 
