@@ -721,22 +721,22 @@ public int GetPortnoforCard(NModuleEntity nModuleEntity)
             				{
             					continue;
             				}
-				int xx = indexIf[i];
+				int ifIndex = indexIf[i];
 				
 				if(descrIf[i].startsWith("CBR"))
 				{
 					// For CBR descriptions the parsed port number is stored one higher, so "CBR
 					// 1/0" is recorded with port 1.
-					indexP[xx] = new PortInst( -1,slotno,portno+1);
+					indexP[ifIndex] = new PortInst( -1,slotno,portno+1);
 				}
 				else				
-					indexP[xx] = new PortInst( -1,slotno,portno);
+					indexP[ifIndex] = new PortInst( -1,slotno,portno);
 				// When the description mentions "side A" or "side B", the stored port becomes 1 or
 				// 2 no matter what port number was parsed.
 				if(descrIf[i].indexOf("side A") != -1)
-					indexP[xx] = new PortInst( -1,slotno,1);
+					indexP[ifIndex] = new PortInst( -1,slotno,1);
 				if(descrIf[i].indexOf("side B") != -1)
-					indexP[xx] = new PortInst( -1,slotno,2);
+					indexP[ifIndex] = new PortInst( -1,slotno,2);
 			} else if (j == 3) {
 				String dir1 = st.nextToken();	
 				String dir2 = st.nextToken();
@@ -760,13 +760,13 @@ public int GetPortnoforCard(NModuleEntity nModuleEntity)
             				continue;
             			}
 					
-				int xx = indexIf[i];	
-				indexP[xx] = new PortInst(parentslotno,slotno,portno);
+				int ifIndex = indexIf[i];	
+				indexP[ifIndex] = new PortInst(parentslotno,slotno,portno);
 
 				if(descrIf[i].indexOf("side A") != -1)
-					indexP[xx] = new PortInst(parentslotno,slotno,1);
+					indexP[ifIndex] = new PortInst(parentslotno,slotno,1);
 				if(descrIf[i].indexOf("side B") != -1)
-					indexP[xx] = new PortInst(parentslotno,slotno,2);
+					indexP[ifIndex] = new PortInst(parentslotno,slotno,2);
 			} 
 
 			}
