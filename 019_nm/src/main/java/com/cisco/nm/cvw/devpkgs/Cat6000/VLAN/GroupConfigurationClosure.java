@@ -39,7 +39,7 @@ class GroupConfigurationClosure
 
         /**
          * Builds one "module.port" instance per dragged component, shows them all in one confirm
-         * box, then sets vlanPortVlan for each. dummy[i] holds {module, port} and must have at
+         * box, then sets vlanPortVlan for each. portInsts[i] holds {module, port} and must have at
          * least SrcCom.length entries.
          */
         protected void m$dropHandler(DndInfoIf dndInfo)
@@ -48,7 +48,7 @@ class GroupConfigurationClosure
             JTable tbl;
             String SrcCom[] = dndInfo.getSourceComponentsName();
             String inst = "";
-            int dummy[][] = owner.getPortInsts(SrcCom);
+            int portInsts[][] = owner.getPortInsts(SrcCom);
             // pkg_type 0 and 2 pick a table variant by chassis; any other package type always uses
             // VlanTable.
             if(owner.pkg_type == 0 || owner.pkg_type == 2)
@@ -81,14 +81,14 @@ class GroupConfigurationClosure
             {
                 if(i >= SrcCom.length)
                     break;
-                if(!owner.isHydra96(dummy[i][0]))
-                    inst = (new StringBuffer()).append(dummy[i][0]).append(".").append(dummy[i][1]).toString();
+                if(!owner.isHydra96(portInsts[i][0]))
+                    inst = (new StringBuffer()).append(portInsts[i][0]).append(".").append(portInsts[i][1]).toString();
                 // Hydra96 modules: even ports are numbered after the first 48, odd ports below them
-                if(owner.isHydra96(dummy[i][0]))
-                    if(dummy[i][1] % 2 == 0)
-                        inst = (new StringBuffer()).append(dummy[i][0]).append(".").append(48 + dummy[i][1] / 2).toString();
+                if(owner.isHydra96(portInsts[i][0]))
+                    if(portInsts[i][1] % 2 == 0)
+                        inst = (new StringBuffer()).append(portInsts[i][0]).append(".").append(48 + portInsts[i][1] / 2).toString();
                     else
-                        inst = (new StringBuffer()).append(dummy[i][0]).append(".").append((dummy[i][1] + 1) / 2).toString();
+                        inst = (new StringBuffer()).append(portInsts[i][0]).append(".").append((portInsts[i][1] + 1) / 2).toString();
                 (new StringBuffer()).append("vlanPortVlan.").append(inst).toString();
                 disp_msg = disp_msg.concat(inst);
                 disp_msg = disp_msg.concat(",");
@@ -105,15 +105,15 @@ class GroupConfigurationClosure
             // already moved.
             for(i = 0; i < SrcCom.length; i++)
             {
-                if(!owner.isHydra96(dummy[i][0]))
+                if(!owner.isHydra96(portInsts[i][0]))
                 {
-                    inst = (new StringBuffer()).append(dummy[i][0]).append(".").append(dummy[i][1]).toString();
+                    inst = (new StringBuffer()).append(portInsts[i][0]).append(".").append(portInsts[i][1]).toString();
                 } else
-                if(owner.isHydra96(dummy[i][0]))
-                    if(dummy[i][1] % 2 == 0)
-                        inst = (new StringBuffer()).append(dummy[i][0]).append(".").append(48 + dummy[i][1] / 2).toString();
+                if(owner.isHydra96(portInsts[i][0]))
+                    if(portInsts[i][1] % 2 == 0)
+                        inst = (new StringBuffer()).append(portInsts[i][0]).append(".").append(48 + portInsts[i][1] / 2).toString();
                     else
-                        inst = (new StringBuffer()).append(dummy[i][0]).append(".").append((dummy[i][1] + 1) / 2).toString();
+                        inst = (new StringBuffer()).append(portInsts[i][0]).append(".").append((portInsts[i][1] + 1) / 2).toString();
                 String mibstring = (new StringBuffer()).append("vlanPortVlan.").append(inst).toString();
                 Object mibvalue = new Integer(vlan_no);
                 try

@@ -31,7 +31,7 @@ class GroupConfigurationClosure2 extends TableDD {
     protected void m$dropHandler(DndInfoIf dndInfo) throws Exception {
         String SrcCom[] = dndInfo.getSourceComponentsName();
         String inst = "";
-        int[][] dummy = owner.getPortInsts(SrcCom);
+        int[][] portInsts = owner.getPortInsts(SrcCom);
         JTable tbl;
         
         // Package types 0 and 2 may show the Panama or KeyWest variant of the VLAN table; every
@@ -62,17 +62,17 @@ class GroupConfigurationClosure2 extends TableDD {
 
         String disp_msg = new String("Move Ports ");
         for (int i = 0; i < SrcCom.length; i++) {
-            if (!owner.isHydra96(dummy[i][0])) {
-                inst = dummy[i][0] + "." + dummy[i][1];
+            if (!owner.isHydra96(portInsts[i][0])) {
+                inst = portInsts[i][0] + "." + portInsts[i][1];
             }
             // Hydra96 ports are renumbered to the device index: even port p becomes 48+p/2, odd
             // port p becomes (p+1)/2. For example, port 4 becomes 50 and port 5 becomes 3.
-            if (owner.isHydra96(dummy[i][0])) {
-                if (dummy[i][1] % 2 == 0) {
-                    inst = dummy[i][0] + "." + (48+dummy[i][1]/2);
+            if (owner.isHydra96(portInsts[i][0])) {
+                if (portInsts[i][1] % 2 == 0) {
+                    inst = portInsts[i][0] + "." + (48+portInsts[i][1]/2);
                 }
                 else {
-                    inst = dummy[i][0] + "." + (dummy[i][1]+1)/2;
+                    inst = portInsts[i][0] + "." + (portInsts[i][1]+1)/2;
                 }
             }
 
@@ -94,15 +94,15 @@ class GroupConfigurationClosure2 extends TableDD {
         // The instance is rebuilt here with the same mapping as the prompt loop, so the ports
         // written match the ports shown.
         for (int i = 0; i < SrcCom.length; i++) {
-            if (!owner.isHydra96(dummy[i][0])) {
-                inst = dummy[i][0] + "." + dummy[i][1];
+            if (!owner.isHydra96(portInsts[i][0])) {
+                inst = portInsts[i][0] + "." + portInsts[i][1];
             }
-            else if (owner.isHydra96(dummy[i][0])) {
-                if (dummy[i][1] % 2 == 0) {
-                    inst = dummy[i][0] + "." + (48+dummy[i][1]/2);
+            else if (owner.isHydra96(portInsts[i][0])) {
+                if (portInsts[i][1] % 2 == 0) {
+                    inst = portInsts[i][0] + "." + (48+portInsts[i][1]/2);
                 }
                 else {
-                    inst = dummy[i][0] + "." + (dummy[i][1]+1)/2;
+                    inst = portInsts[i][0] + "." + (portInsts[i][1]+1)/2;
                 }
             }
             String mibstring = new String("vlanPortVlan." + inst);

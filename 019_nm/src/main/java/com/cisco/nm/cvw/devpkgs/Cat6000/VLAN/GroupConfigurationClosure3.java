@@ -31,7 +31,7 @@ class GroupConfigurationClosure3 extends TableDD {
     protected void m$dropHandler(DndInfoIf dndInfo) throws Exception {
         String SrcCom[] = dndInfo.getSourceComponentsName();
         String inst = "";
-        int[][] dummy = owner.getPortInsts(SrcCom);
+        int[][] portInsts = owner.getPortInsts(SrcCom);
 
         JTable tbl;
         // Only package types 0 and 2 pick between the Panama, KeyWest or default VLAN table.
@@ -61,15 +61,15 @@ class GroupConfigurationClosure3 extends TableDD {
         String disp_msg = new String("Move Ports ");
 
         for (int i = 0; i < SrcCom.length; i++) {
-            if (!owner.isHydra96(dummy[i][0])) {
-                inst = dummy[i][0] + "." + dummy[i][1];
+            if (!owner.isHydra96(portInsts[i][0])) {
+                inst = portInsts[i][0] + "." + portInsts[i][1];
             }
-            else if (owner.isHydra96(dummy[i][0])) {
-                if (dummy[i][1] % 2 == 0) {
-                    inst = dummy[i][0] + "." + (48+dummy[i][1]/2);
+            else if (owner.isHydra96(portInsts[i][0])) {
+                if (portInsts[i][1] % 2 == 0) {
+                    inst = portInsts[i][0] + "." + (48+portInsts[i][1]/2);
                 }
                 else {
-                    inst = dummy[i][0] + "." + (dummy[i][1]+1)/2;
+                    inst = portInsts[i][0] + "." + (portInsts[i][1]+1)/2;
                 }
             }
 
@@ -89,15 +89,15 @@ class GroupConfigurationClosure3 extends TableDD {
             return;
 
         for (int i = 0; i < SrcCom.length; i++) {
-            if (!owner.isHydra96(dummy[i][0])) {
-                inst = dummy[i][0] + "." + dummy[i][1];
+            if (!owner.isHydra96(portInsts[i][0])) {
+                inst = portInsts[i][0] + "." + portInsts[i][1];
             }
-            else if (owner.isHydra96(dummy[i][0])) {
-                if (dummy[i][1] % 2 == 0) {
-                    inst = dummy[i][0] + "." + (48+dummy[i][1]/2);
+            else if (owner.isHydra96(portInsts[i][0])) {
+                if (portInsts[i][1] % 2 == 0) {
+                    inst = portInsts[i][0] + "." + (48+portInsts[i][1]/2);
                 }
                 else {
-                    inst = dummy[i][0] + "." + (dummy[i][1]+1)/2;
+                    inst = portInsts[i][0] + "." + (portInsts[i][1]+1)/2;
                 }
             }
             String mibstring = new String("vlanPortVlan." + inst);
