@@ -325,8 +325,7 @@ public class Dialog_PortCfg
                                     // Example: an index of {1, 1} gives "1". Throws if the index
                                     // array is empty.
                                     String retVal = String.valueOf(VlanIdx[0]);
-                                    String did = retVal;
-                                    return did;
+                                    return retVal;
                                 } catch (SnmpException ex) {
 
                                     String msg = new StringBuffer().append("Get of vtpVlanName fail! ").append(ex.getMessage()).toString();
