@@ -170,15 +170,13 @@ public class Component_Wsx6324sm extends Component_Wsx6all implements GeneratedI
 	protected MenuDD m$getMenu()
 
 	throws Exception {
-				MenuDD r = new Menu_CardMenu(_dc, slotNo); 
-				return r;
+				return new Menu_CardMenu(_dc, slotNo);
 	}
 
 	protected DialogDD m$getDialog()
 
 	throws Exception {
-				DialogDD r = new Dialog_Wsx6allCfg(_dc, slotNo, sw_info.hiVer, sw_info.loVer).i$construct(); 
-				return r;
+				return new Dialog_Wsx6allCfg(_dc, slotNo, sw_info.hiVer, sw_info.loVer).i$construct();
 	}
 
 	public void _$acceptPArgs()
