@@ -153,8 +153,7 @@ public class rtrUtils implements Serializable
         if(b < 0)
         {
             // Maps a signed byte value -128..-1 to 128..255. For example, -47 becomes 209.
-            int x = b + 256;
-            return x;
+            return b + 256;
         }
         else
         {
