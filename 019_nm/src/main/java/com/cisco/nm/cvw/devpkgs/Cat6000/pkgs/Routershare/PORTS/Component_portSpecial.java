@@ -80,7 +80,6 @@ public class Component_portSpecial extends ComponentDD implements GeneratedIf {
     * The arguments are ignored and the result is always 1.
     */
    int x(int inst, int Iftype) {
-      int tmpvalue = 1;
-      return tmpvalue;
+      return 1;
    }
 }
