@@ -217,8 +217,7 @@ public class Menu_CardMenu1 extends com.cisco.nm.cvw.cddbase.dlg.MenuDD implemen
       
       public String getURL()
       {
-          String str="https://"+modIp+"/";
-          return str;
+          return "https://"+modIp+"/";
       }
                 
     DialogDD namDlg=null;
