@@ -248,7 +248,6 @@ public class Csm_DB implements Serializable {
    * Returns the number of distinct keys in the table.
    */
   public int getCsmSize() {
-    int i = csm.size();
-    return i;
+    return csm.size();
   }
 }
