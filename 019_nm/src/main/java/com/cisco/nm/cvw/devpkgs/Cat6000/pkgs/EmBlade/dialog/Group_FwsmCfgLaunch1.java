@@ -106,7 +106,7 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
 
     public int slotCount = 0;
 
-    public String tempStr = "";
+    public String lastProgressText = "";
 
     public static boolean cancelPressed = false;
 
@@ -130,11 +130,11 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
 
     public DlgLaunchThread launchThread = null;
 
-    public PollThread p = null;
+    public PollThread pollThread = null;
 
     public int prog_inc;
 
-    public int tempVal = 0;
+    public int lastTarget = 0;
 
     public infoThread iT = null;
 
@@ -155,13 +155,13 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
             String slot = "";
 
             updateValue = 1;
-            tempVal = 1;
+            lastTarget = 1;
             oneBlade = 47;
             // 47 per counted slot; 47 / 6 is 7 in integer division, so the bar climbs 1, 8, 15,
             // ... while below the slot target.
             prog_inc = oneBlade / 6;
 
-            tempStr = progValueProp.value;
+            lastProgressText = progValueProp.value;
             try
             {
                 // 4 is passed here where the second group passes 5; the rest of the launch setup
@@ -170,9 +170,9 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
                         4, slotNo,
                         randNum);
                 launchThread.start();
-                p = new PollThread(Device.getDialog(), launchThread,
+                pollThread = new PollThread(Device.getDialog(), launchThread,
                         ipaddress, randNum);
-                p.start();
+                pollThread.start();
                 Dialog dlgDD = (Dialog) Device.getDialog();
                 dlgDD.addWindowListener(new MyWindowListener(this));
             } catch (Throwable e)
@@ -192,12 +192,12 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
             String readStr = progValueProp.value;
             // Slots are recounted only when the text changed; otherwise slotCount keeps the last
             // count.
-            if (!tempStr.equals(readStr))
+            if (!lastProgressText.equals(readStr))
             {
 
-                tempStr = progValueProp.value;
+                lastProgressText = progValueProp.value;
                 slotCount = 0;
-                StringTokenizer st = new StringTokenizer(tempStr, " ");
+                StringTokenizer st = new StringTokenizer(lastProgressText, " ");
                 while (st.hasMoreTokens())
                 {
                     String token = st.nextToken();
@@ -223,14 +223,14 @@ public class Group_FwsmCfgLaunch1 extends GroupDD implements GeneratedIf
             {
                 progress.setValue(sBarVal);
             }
-            // tempVal keeps the previous target; when the target changes, the bar is first shown
+            // lastTarget keeps the previous target; when the target changes, the bar is first shown
             // at the old target and updateValue does not fall behind it.
-            if (tempVal != sBarVal)
+            if (lastTarget != sBarVal)
             {
-                progress.setValue(tempVal);
-                if (tempVal > updateValue)
-                    updateValue = tempVal;
-                tempVal = sBarVal;
+                progress.setValue(lastTarget);
+                if (lastTarget > updateValue)
+                    updateValue = lastTarget;
+                lastTarget = sBarVal;
             }
         }
         

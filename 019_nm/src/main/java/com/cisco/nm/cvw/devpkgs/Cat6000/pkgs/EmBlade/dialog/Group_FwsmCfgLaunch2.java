@@ -105,7 +105,7 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
 
     public int slotCount = 0;
 
-    public String tempStr = "";
+    public String lastProgressText = "";
 
     public static boolean cancelPressed = false;
 
@@ -131,11 +131,11 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
 
     public infoThread iT = null;
 
-    public PollThread p = null;
+    public PollThread pollThread = null;
 
     public int prog_inc;
 
-    public int tempVal = 0;
+    public int lastTarget = 0;
 
     protected void m$onDisplay() throws Exception
     {
@@ -154,12 +154,12 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
             String slot = "";
 
             updateValue = 1;
-            tempVal = 1;
+            lastTarget = 1;
             oneBlade = 47;
             // 47 per counted slot; 47 / 6 is 7 in integer division, giving steps of 1, 8, 15, ...
             prog_inc = oneBlade / 6;
 
-            tempStr = progValueProp.value;
+            lastProgressText = progValueProp.value;
 
             try
             {
@@ -168,9 +168,9 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
                         randNum);
                 launchThread.start();
 
-                p = new PollThread(Device.getDialog(), launchThread,
+                pollThread = new PollThread(Device.getDialog(), launchThread,
                         ipaddress, randNum);
-                p.start();
+                pollThread.start();
                 Dialog dlgDD = (Dialog) Device.getDialog();
                 dlgDD.addWindowListener(new MyWindowListener(this));
             } catch (Throwable e)
@@ -190,12 +190,12 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
             String readStr = progValueProp.value;
             // Slots are recounted only when the text changed; otherwise the previous count is
             // kept.
-            if (!tempStr.equals(readStr))
+            if (!lastProgressText.equals(readStr))
             {
 
-                tempStr = progValueProp.value;
+                lastProgressText = progValueProp.value;
                 slotCount = 0;
-                StringTokenizer st = new StringTokenizer(tempStr, " ");
+                StringTokenizer st = new StringTokenizer(lastProgressText, " ");
                 while (st.hasMoreTokens())
                 {
                     String token = st.nextToken();
@@ -221,14 +221,14 @@ public class Group_FwsmCfgLaunch2 extends GroupDD implements GeneratedIf
             {
                 progress.setValue(sBarVal);
             }
-            // tempVal holds the previous target; on change the bar shows the old target first and
+            // lastTarget holds the previous target; on change the bar shows the old target first and
             // updateValue catches up to it.
-            if (tempVal != sBarVal)
+            if (lastTarget != sBarVal)
             {
-                progress.setValue(tempVal);
-                if (tempVal > updateValue)
-                    updateValue = tempVal;
-                tempVal = sBarVal;
+                progress.setValue(lastTarget);
+                if (lastTarget > updateValue)
+                    updateValue = lastTarget;
+                lastTarget = sBarVal;
             }
 
         }

@@ -109,13 +109,13 @@ protected void m$construct() throws Exception
 		String slot = "";
 
 		updateValue = 1;
-		tempVal = 1;
+		lastTarget = 1;
 		// One slot is worth 47 points on the bar, so two slots reach 94. The step is 47/6 = 7 in
 		// integer division.
 		oneBlade = 47;
 		prog_inc = oneBlade/6;
 
-		tempStr = progValueProp.value;
+		lastProgressText = progValueProp.value;
 
 		//Start the launch thread and a thread polling its progress
 		try
@@ -124,8 +124,8 @@ protected void m$construct() throws Exception
 			launchThread = new DlgLaunchThread(dc(), 6, slotNo, randNum);
 			launchThread.start();
 			
-			p = new PollThread(Device.getDialog(), launchThread, ipaddress, randNum);
-			p.start();
+			pollThread = new PollThread(Device.getDialog(), launchThread, ipaddress, randNum);
+			pollThread.start();
 			Dialog dlgDD = (Dialog)Device.getDialog();
 			// A new listener is added only on the first display, so closing the window is handled
 			// once per launch.
@@ -147,11 +147,11 @@ protected void m$construct() throws Exception
 		statInfo.setStatusMsg(ipaddress, randNum, progValueProp.value);		
 		
 		String readStr = progValueProp.value;
-		if(!tempStr.equals(readStr))
+		if(!lastProgressText.equals(readStr))
 		{
-			tempStr = progValueProp.value;
+			lastProgressText = progValueProp.value;
 			slotCount = 0;
-     		StringTokenizer st = new StringTokenizer(tempStr, " ");
+     		StringTokenizer st = new StringTokenizer(lastProgressText, " ");
 		    while (st.hasMoreTokens()) 
 		    {
 		    	String token = st.nextToken();
@@ -180,14 +180,14 @@ protected void m$construct() throws Exception
 
 				// When the target changes, the bar first shows the previous target and carries
 				// updateValue up to it, so later creeping starts from there.
-				if(tempVal != sBarVal)
+				if(lastTarget != sBarVal)
 				{
-					progress.setValue(tempVal);
+					progress.setValue(lastTarget);
 					
-					if(tempVal > updateValue)
-						updateValue = tempVal;
+					if(lastTarget > updateValue)
+						updateValue = lastTarget;
 				
-					tempVal = sBarVal;
+					lastTarget = sBarVal;
 				}
 			
 			
@@ -217,7 +217,7 @@ protected void m$construct() throws Exception
 	public int updateValue = 0;
 	public int oneBlade = 0;
 	public int slotCount = 0;
-	public String tempStr = "";
+	public String lastProgressText = "";
 	public static boolean cancelPressed = false;
     public String ipaddress = dc().ipAddress();
     Random r = new Random();
@@ -232,9 +232,9 @@ protected void m$construct() throws Exception
 	public JPanel jpanel = null;
 	public DlgLaunchThread launchThread = null;
 	public infoThread iT = null;
-	public PollThread p = null;
+	public PollThread pollThread = null;
 	public int prog_inc;
-	public int tempVal = 0;
+	public int lastTarget = 0;
 
 	/**
 	 * The bar is built once and reused. progress stays null until the custom element first asks

@@ -129,7 +129,7 @@ public class Group_FwsmCfgLaunch5
 		  
 			String slot = "";			
 			updateValue = 1;
-			tempVal = 1;			
+			lastTarget = 1;			
 			// Each slot seen counts 47 points on the bar and each step adds 47/6 = 7, so two slots
 			// reach 94, under the maximum of 100.
 			oneBlade = 47;
@@ -137,15 +137,15 @@ public class Group_FwsmCfgLaunch5
 
 			// The starting text is kept so that the count below only runs after the poll thread
 			// has changed the value.
-			tempStr = (String)(progValueProp.value);					   
+			lastProgressText = (String)(progValueProp.value);					   
 
 			//make thread to send/launch blades from slotNo
 			try {   
 				launchThread = new DlgLaunchThread(dc(), 9, slotNo, randNum);
 				launchThread.start();				
 				
-				p = new PollThread(Device.getDialog(), launchThread, ipaddress, randNum);
-				p.start();
+				pollThread = new PollThread(Device.getDialog(), launchThread, ipaddress, randNum);
+				pollThread.start();
 
 				Dialog dlgDD = (Dialog)Device.getDialog();
 				// The listener lets closing the window cancel a launch that is still running and
@@ -165,14 +165,14 @@ public class Group_FwsmCfgLaunch5
 			   of slots from that string.
 			*/			
 
-			if(!tempStr.equals(readStr)) 
+			if(!lastProgressText.equals(readStr)) 
 			{				
-				tempStr = (String)(progValueProp.value);
+				lastProgressText = (String)(progValueProp.value);
 								
 				slotCount = 0;//reset slotCount so a changed text is counted from zero
 				// Every space-separated token containing "Slot-" counts as one slot already
 				// handled.
-				StringTokenizer st = new StringTokenizer(tempStr, " ");
+				StringTokenizer st = new StringTokenizer(lastProgressText, " ");
 			
 				while (st.hasMoreTokens()) {
 			
@@ -210,14 +210,14 @@ public class Group_FwsmCfgLaunch5
 			}
 
 			/*reset values to what total was. Accounts for no new slots */			
-			if(tempVal != sBarVal)
+			if(lastTarget != sBarVal)
 			{
-				progress.setValue(tempVal);
+				progress.setValue(lastTarget);
 				
-				if(tempVal > updateValue) {
-					updateValue = tempVal;
+				if(lastTarget > updateValue) {
+					updateValue = lastTarget;
 				}
-				tempVal = sBarVal;
+				lastTarget = sBarVal;
 			}
 			
 		} //end if cancelFlag
@@ -246,7 +246,7 @@ public class Group_FwsmCfgLaunch5
 	public int oneBlade = 0;
 	public int slotCount = 0;
 	
-	public String tempStr = ""; //holds the value returned by the thread to parse out how many blades were passed thru
+	public String lastProgressText = ""; //holds the value returned by the thread to parse out how many blades were passed thru
 	public static boolean cancelPressed = false;
 
 	public String ipaddress = dc().ipAddress();
@@ -267,9 +267,9 @@ public class Group_FwsmCfgLaunch5
 
 	public DlgLaunchThread launchThread = null;
 	public infoThread iT = null;
-	public PollThread p = null;
+	public PollThread pollThread = null;
 	public int prog_inc;
-	public int tempVal = 0;
+	public int lastTarget = 0;
   
 	public JPanel getProg() {
 		// The panel and bar are built once and reused on later calls.

@@ -77,13 +77,13 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
        sInfo.resetCancelFlag(ipaddress, randNum);
        String slot = "";
        updateValue = 1;
-       tempVal = 1;
+       lastTarget = 1;
        oneBlade = 47;
        // Integer division: 47/6 gives a step of 7 per refresh.
        prog_inc = oneBlade/6;
        // This snapshot is the baseline. The slot count is only re-parsed once the displayed text
        // differs from it.
-       tempStr = progValueProp.value;
+       lastProgressText = progValueProp.value;
 
        try {
 
@@ -91,8 +91,8 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
        // the launch thread.
        launchThread = new DlgLaunchThread(dc(),8,slotNo,randNum);
        launchThread.start();
-       p = new PollThread(Device.getDialog(),launchThread,ipaddress,randNum);
-       p.start();
+       pollThread = new PollThread(Device.getDialog(),launchThread,ipaddress,randNum);
+       pollThread.start();
          Dialog dlgDD =(Dialog) Device.getDialog();
          dlgDD.addWindowListener(new MyWindowListener());
 
@@ -103,12 +103,12 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
      if (cancelFlag == false) {
       statInfo.setStatusMsg(ipaddress, randNum, progValueProp.value);
       String readStr = progValueProp.value;
-      if (!tempStr.equals(readStr)) {
-        tempStr = progValueProp.value;
+      if (!lastProgressText.equals(readStr)) {
+        lastProgressText = progValueProp.value;
         slotCount = 0;
         // Counts the tokens containing "Slot-". For example, two such tokens give sBarVal = 2 * 47
         // = 94.
-        StringTokenizer st = new StringTokenizer (tempStr," ");
+        StringTokenizer st = new StringTokenizer (lastProgressText," ");
         while(st.hasMoreTokens()) {
          String token = st.nextToken();
          if (token.indexOf("Slot-") != -1) {
@@ -128,11 +128,11 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
       }
       // When the target changes, the previous target is shown first and updateValue is raised so
       // it never falls behind it.
-      if (tempVal != sBarVal) {
-        progress.setValue(tempVal);
-        if(tempVal > updateValue)
-          updateValue = tempVal;
-        tempVal = sBarVal;
+      if (lastTarget != sBarVal) {
+        progress.setValue(lastTarget);
+        if(lastTarget > updateValue)
+          updateValue = lastTarget;
+        lastTarget = sBarVal;
       }
 
 
@@ -162,7 +162,7 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
   public int updateValue = 0;
   public int oneBlade = 0;
   public int slotCount = 0;
-  public String tempStr = "";
+  public String lastProgressText = "";
 
   public static boolean cancelPressed = false;
   public String ipaddress = dc().ipAddress();
@@ -178,10 +178,10 @@ public class Group_csmCfgLaunch extends GroupDD implements GeneratedIf {
   public JPanel jpanel = null;
   public DlgLaunchThread launchThread = null;
   public infoThread iT =  null;
-  public PollThread p = null;
+  public PollThread pollThread = null;
   public int prog_inc;
 
-  public int tempVal = 0;
+  public int lastTarget = 0;
 
   /**
    * Builds the 0 to 100 progress panel lazily on first call and returns the same panel afterwards.

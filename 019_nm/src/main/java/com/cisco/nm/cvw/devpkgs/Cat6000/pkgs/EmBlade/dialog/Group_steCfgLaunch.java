@@ -113,21 +113,21 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 			sInfo.resetCancelFlag(ipaddress, randNum);
 			String slot = "";
 			updateValue = 1;
-			tempVal=1;
+			lastTarget=1;
 			// 285/6 is 47 in integer division, and prog_inc is 47/6, which is 7.
 			oneBlade=(int) 285/6;
 
 			prog_inc = oneBlade/6;
 
-			tempStr = progValueProp.value;
+			lastProgressText = progValueProp.value;
 
 			try {
 				launchThread = new DlgLaunchThread(dc(), 10, slotNo, randNum);
 				launchThread.start();
 
-				p = new PollThread(Device.getDialog(), launchThread,
+				pollThread = new PollThread(Device.getDialog(), launchThread,
 						ipaddress, randNum);
-				p.start();
+				pollThread.start();
 
 
 
@@ -146,13 +146,13 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 			// The slot count is recounted only when the progress text changes, by counting tokens
 			// containing "Slot-"; each counted slot is worth oneBlade on the bar, so one slot
 			// gives 47 and two give 94.
-			if (tempStr.equals(readStr)) {
+			if (lastProgressText.equals(readStr)) {
 
 			} else {
 
-				tempStr = progValueProp.value;
+				lastProgressText = progValueProp.value;
 				slotCount = 0;
-				StringTokenizer st = new StringTokenizer(tempStr, " ");
+				StringTokenizer st = new StringTokenizer(lastProgressText, " ");
 
 				while(st.hasMoreTokens()) {
 
@@ -176,12 +176,12 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 			
 
 		
-			if(tempVal != sBarVal) {
-				progress.setValue(tempVal);
-				if(tempVal > updateValue) {
-					updateValue = tempVal;
+			if(lastTarget != sBarVal) {
+				progress.setValue(lastTarget);
+				if(lastTarget > updateValue) {
+					updateValue = lastTarget;
 				}
-				tempVal = sBarVal;
+				lastTarget = sBarVal;
 				}
 
 		}
@@ -201,7 +201,7 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 	public int updateValue = 0;
 	public int oneBlade = 0;
 	public int slotCount= 0;
-	public String tempStr="";
+	public String lastProgressText="";
 	public static boolean cancelPressed = false;
 	/**
 	 * Field initialisers run before the constructor body, so dc() must already work during
@@ -220,9 +220,9 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 	public JPanel jpanel = null;
 	public DlgLaunchThread launchThread=null;
 	public infoThread iT = null;
-	public PollThread p = null;
+	public PollThread pollThread = null;
 	public int prog_inc;
-	public int tempVal = 0;
+	public int lastTarget = 0;
 
 	/**
 	 * Creates the panel and a 0 to 100 progress bar once; later calls return the same panel.

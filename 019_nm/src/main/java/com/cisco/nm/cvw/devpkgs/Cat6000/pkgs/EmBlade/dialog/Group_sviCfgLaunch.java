@@ -142,14 +142,14 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 			
 			String slot = "";
 			updateValue = 1;
-			tempVal = 1;
+			lastTarget = 1;
 			// One blade maps to 47 progress units, and each display step moves 47/6 = 7 units by
 			// integer division.
 			oneBlade = 47;
 			prog_inc = oneBlade/6;
-		   // tempStr holds the starting status text, so later passes can tell when the message
+		   // lastProgressText holds the starting status text, so later passes can tell when the message
 		   // changed.
-		   tempStr = progValueProp.value;
+		   lastProgressText = progValueProp.value;
 			try{
 				launchThread = new DlgLaunchThread(
 					dc(),
@@ -158,14 +158,14 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 					randNum);	  
 				launchThread.start();
 
-				p = new PollThread(
+				pollThread = new PollThread(
 						Device.getDialog(),
 						launchThread,
 						ipaddress,
 						randNum);
 				
 				
-				p.start();
+				pollThread.start();
 
 				// The cast assumes the device dialog is a java.awt.Dialog; a failure here is
 				// caught below and only printed.
@@ -183,12 +183,12 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 			String readStr = progValueProp.value;
 			// Slots are recounted only when the status text changed; otherwise slotCount keeps
 			// the last count.
-			if(!tempStr.equals(readStr))
+			if(!lastProgressText.equals(readStr))
 			{
-				tempStr = progValueProp.value;
+				lastProgressText = progValueProp.value;
 				slotCount = 0;
 				// count the "Slot-" entries in the status message
-				StringTokenizer st = new StringTokenizer(tempStr," ");
+				StringTokenizer st = new StringTokenizer(lastProgressText," ");
 				while(st.hasMoreTokens())
 				{
 					String token = st.nextToken();
@@ -217,14 +217,14 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 
 			// A new target first shows the old target value, and updateValue never falls below it,
 			// so the bar does not move backward.
-			if(tempVal!=sBarVal)
+			if(lastTarget!=sBarVal)
 			{
-				progress.setValue(tempVal);
-				if(tempVal>updateValue)
+				progress.setValue(lastTarget);
+				if(lastTarget>updateValue)
 				{
-					updateValue = tempVal;
+					updateValue = lastTarget;
 				}
-				tempVal = sBarVal;
+				lastTarget = sBarVal;
 			}
 		}
 		if(cancelFlag)
@@ -251,7 +251,7 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 	public int oneBlade = 0;
 	public int slotCount = 0;
 
-	public String tempStr = "";
+	public String lastProgressText = "";
 	public static boolean cancelPressed = false;
 
 	/**
@@ -273,9 +273,9 @@ public class Group_sviCfgLaunch extends GroupDD implements GeneratedIf
 	public JPanel jpanel = null;
 	public DlgLaunchThread launchThread = null;
 	public infoThread iT = null;
-	public PollThread p = null;
+	public PollThread pollThread = null;
 	public int prog_inc;
-	public int tempVal = 0;
+	public int lastTarget = 0;
 
 	/**
 	 * Builds the panel and bar lazily once, on a 0..100 scale; later calls return the same panel.

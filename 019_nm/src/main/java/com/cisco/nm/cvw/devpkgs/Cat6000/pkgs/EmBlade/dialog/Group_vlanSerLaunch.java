@@ -110,20 +110,20 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
              //barupdate variables
              String slot="";
              updateValue = 1;
-             tempVal = 1;
+             lastTarget = 1;
 
              // Share of the bar per blade, integer-divided; with progStatus.Blades = 4 this is 94
              // / 3 = 31, so Blades = 1 divides by zero.
              oneBlade = 94 / (progStatus.Blades - 1);
              // The bar steps one sixth of a blade per refresh; with oneBlade = 31 that is 5.
              prog_inc = (int)((oneBlade)/ 6);
-             tempStr = progValueProp.value;           
+             lastProgressText = progValueProp.value;           
 
             try {
                 launchThread = new DlgLaunchThread (dc (), 2,slot,randNum);
                 launchThread.start ();
-                p = new PollThread (Device.getDialog (), launchThread, ipaddress, randNum);
-                p.start ();
+                pollThread = new PollThread (Device.getDialog (), launchThread, ipaddress, randNum);
+                pollThread.start ();
                 Dialog dlgDD = (Dialog) Device.getDialog();
                 // The window listener lets a close during the launch set the cancel flag before
                 // the dialog is disposed.
@@ -142,10 +142,10 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
 
            // Each token holding "Slot-" is counted as one finished blade; a value that has not
            // changed since the last parse keeps the last count.
-           if(!tempStr.equals(readStr)) {//only parse, if there is change to progValueProp
-               tempStr = progValueProp.value;//it's now new val
+           if(!lastProgressText.equals(readStr)) {//only parse, if there is change to progValueProp
+               lastProgressText = progValueProp.value;//it's now new val
                slotCount = 0;
-               StringTokenizer st = new StringTokenizer (tempStr, " ");         
+               StringTokenizer st = new StringTokenizer (lastProgressText, " ");         
                  while (st.hasMoreTokens()) {
                      String token = st.nextToken(); // asked for next token
                      if (token.indexOf("Slot-") != -1)
@@ -169,11 +169,11 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
 
           // When the target changes, the bar is set to the previous target first and updateValue
           // is pulled up to it, so stepping never falls behind a value already reached.
-          if(tempVal != sBarVal){//force to 'lock' value, when new value come in
-              progress.setValue(tempVal);
-              if (tempVal > updateValue)//catch up where it has 'locked' out
-                  updateValue = tempVal;
-              tempVal= sBarVal;
+          if(lastTarget != sBarVal){//force to 'lock' value, when new value come in
+              progress.setValue(lastTarget);
+              if (lastTarget > updateValue)//catch up where it has 'locked' out
+                  updateValue = lastTarget;
+              lastTarget= sBarVal;
           }//if!=
 
         }
@@ -200,7 +200,7 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
  public int  updateValue=0;
  public int oneBlade=0;
  public  int slotCount = 0;
- public String tempStr = "";
+ public String lastProgressText = "";
  public static boolean cancelPressed = false;
  /**
   * ipaddress and randNum are set when the object is created, before the constructor body runs, and
@@ -215,9 +215,9 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
  public javax.swing.JPanel   jpanel=null;
  public DlgLaunchThread launchThread = null;
  public infoThread iT=null;
- public PollThread p = null;
+ public PollThread pollThread = null;
  public int prog_inc ;
- public int tempVal=0;
+ public int lastTarget=0;
 
 
 public javax.swing.JPanel getProg()

@@ -110,13 +110,13 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
 
           String slot="";
           updateValue = 1;
-          tempVal=1;
+          lastTarget=1;
 
              // With progStatus.Blades = 5 this gives 94 / 4 = 23 per blade and prog_inc 3; a
              // single blade divides by zero.
              oneBlade = 94 / (progStatus.Blades - 1);
              prog_inc = (int)((oneBlade)/ 6);
-             tempStr = progValueProp.value;           
+             lastProgressText = progValueProp.value;           
 
 
             try {
@@ -124,8 +124,8 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
 
                 launchThread.start ();
                 //pass in current dlg to PollThread
-                p = new PollThread (Device.getDialog (), launchThread, ipaddress, randNum);
-                p.start ();
+                pollThread = new PollThread (Device.getDialog (), launchThread, ipaddress, randNum);
+                pollThread.start ();
                 Dialog dlgDD = (Dialog) Device.getDialog();
                 // A failure while starting is dropped silently, so the dialog goes on refreshing
                 // with no thread running.
@@ -140,9 +140,9 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
            statInfo.setStatusMsg (ipaddress,randNum, progValueProp.value);
            String readStr = progValueProp.value;
            // Only a changed value is tokenised; each "Slot-" token counts as one finished blade.
-           if(!tempStr.equals(readStr)) {//only parse, if there is change to progValueProp
-               tempStr = progValueProp.value;//it's now new val
-               StringTokenizer st = new StringTokenizer (tempStr, " ");         
+           if(!lastProgressText.equals(readStr)) {//only parse, if there is change to progValueProp
+               lastProgressText = progValueProp.value;//it's now new val
+               StringTokenizer st = new StringTokenizer (lastProgressText, " ");         
                slotCount = 0;
                  while (st.hasMoreTokens()) {
                      String token = st.nextToken(); // asked for next token
@@ -165,11 +165,11 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
 
           // A new target first fixes the bar at the previous one and lifts updateValue to it so
           // stepping resumes from there.
-          if(tempVal != sBarVal){//force to 'lock' value, when new value come in
-              progress.setValue(tempVal);
-              if (tempVal > updateValue)//catch up where it has 'locked' out
-                  updateValue = tempVal;
-              tempVal= sBarVal;
+          if(lastTarget != sBarVal){//force to 'lock' value, when new value come in
+              progress.setValue(lastTarget);
+              if (lastTarget > updateValue)//catch up where it has 'locked' out
+                  updateValue = lastTarget;
+              lastTarget= sBarVal;
           }//if!=
 
         }
@@ -194,7 +194,7 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
  public int  updateValue=0;
  public int oneBlade=0;
  public  int slotCount = 0;
- public String tempStr = "";
+ public String lastProgressText = "";
  public static boolean cancelPressed = false;
  public String ipaddress = dc().ipAddress();
  Random r = new Random();
@@ -205,9 +205,9 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
  public javax.swing.JPanel   jpanel=null;
  public DlgLaunchThread launchThread = null;
  public infoThread iT=null;
- public PollThread p = null;
+ public PollThread pollThread = null;
  public int prog_inc ;
- public int tempVal=0;
+ public int lastTarget=0;
 
 
 public javax.swing.JPanel getProg()

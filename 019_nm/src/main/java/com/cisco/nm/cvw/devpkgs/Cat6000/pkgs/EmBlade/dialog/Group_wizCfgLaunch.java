@@ -119,18 +119,18 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
 			// prog_inc = 47 / 6 = 7 (integer division).
 			String slot = "";
 			updateValue = 1;
-			tempVal = 1;
+			lastTarget = 1;
 			oneBlade = 47;
 			prog_inc = oneBlade / 6;
-			tempStr = progValueProp.value; 
+			lastProgressText = progValueProp.value; 
 			
 			try {			
 				 // The poller refreshes the dialog while the launch thread runs, so the launch
 				 // thread must be started before the poller.
 				 launchThread = new DlgLaunchThread ( dc(), 3, slotNo, randNum );
                  launchThread.start();
-                 p = new PollThread( Device.getDialog(), launchThread, ipaddress, randNum, true);
-                 p.start();
+                 pollThread = new PollThread( Device.getDialog(), launchThread, ipaddress, randNum, true);
+                 pollThread.start();
 				 
 				 // The cast assumes the current dialog is an AWT Dialog; any failure is only
 				 // printed, and the flags stay reset.
@@ -149,10 +149,10 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
 		   
 		    // Tokens are counted only when the text has changed since the last display; otherwise
 		    // slotCount keeps the count from the previous pass.
-		    if(!tempStr.equals(readStr)) {
-		    	tempStr = progValueProp.value;
+		    if(!lastProgressText.equals(readStr)) {
+		    	lastProgressText = progValueProp.value;
 		    	slotCount = 0;
-		    	StringTokenizer st = new StringTokenizer(tempStr, " ");
+		    	StringTokenizer st = new StringTokenizer(lastProgressText, " ");
 		    	while(st.hasMoreTokens()) {
 			  	String token = st.nextToken();
 			 	if(token.indexOf("Slot-") != -1) slotCount ++;
@@ -177,10 +177,10 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
        			}
 			// When the target changes, the previous target is shown and becomes the new floor for
 			// updateValue.
-			if(tempVal != sBarVal) {
-			progress.setValue(tempVal);
-			if(tempVal > updateValue) updateValue = tempVal;
-			tempVal = sBarVal;
+			if(lastTarget != sBarVal) {
+			progress.setValue(lastTarget);
+			if(lastTarget > updateValue) updateValue = lastTarget;
+			lastTarget = sBarVal;
 			}
 	    }
 	    
@@ -200,7 +200,7 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
 	 public int updateValue = 0;
 	 public int oneBlade = 0;
 	 public int slotCount = 0;
-	 public String tempStr = "";
+	 public String lastProgressText = "";
 	 public static boolean cancelPressed = false;
 	 public String ipaddress = dc().ipAddress();
 	 Random r = new Random();
@@ -214,9 +214,9 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
      public JPanel jpanel = null;
 	 public DlgLaunchThread launchThread = null;
 	 public infoThread iT = null;
-	 public PollThread p = null;
+	 public PollThread pollThread = null;
 	 public int prog_inc;
-	 public int tempVal = 0;
+	 public int lastTarget = 0;
      
      /**
       * Creates the panel and the progress bar only once and returns the same panel on every later

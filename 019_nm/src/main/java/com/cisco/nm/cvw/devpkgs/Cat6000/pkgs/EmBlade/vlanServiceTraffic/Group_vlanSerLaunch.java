@@ -108,14 +108,14 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
             cancelFlag = false;
             String slot = "";
             updateValue = 1;
-            tempVal = 1;
+            lastTarget = 1;
             // Spreads 94 percent over all blades but one; for example with 5 blades oneBlade is
             // 94/4 = 23 and prog_inc is 23/6 = 3, using integer division.
             oneBlade = 94 / (progStatus.Blades - 1);
             prog_inc = oneBlade / 6;
             // Baseline text, so only a later change in the status text triggers a recount of
             // slots.
-            tempStr = progValueProp.value;
+            lastProgressText = progValueProp.value;
             try
             {
                 launchThread = new DlgLaunchThread(dc(),randNum);
@@ -123,8 +123,8 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
                 /*
                  * invokes the polling code
                  */
-                p = new PollThread(Device.getDialog(),launchThread,ipaddress,randNum);
-                p.start();
+                pollThread = new PollThread(Device.getDialog(),launchThread,ipaddress,randNum);
+                pollThread.start();
                 java.awt.Dialog dlgDD = (java.awt.Dialog) Device.getDialog();
                 dlgDD.addWindowListener(new MyWindowListener(this));
             }
@@ -136,13 +136,13 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
         {
             statInfo.setStatusMsg(ipaddress,randNum,progValueProp.value);
             String readStr = progValueProp.value;
-            if (!(tempStr.equals(readStr)))
+            if (!(lastProgressText.equals(readStr)))
             {
-                tempStr = progValueProp.value;
+                lastProgressText = progValueProp.value;
                 slotCount = 0;
                 // Counts the tokens containing "Slot-" in the new status text; the count times
                 // oneBlade gives the target bar value.
-                StringTokenizer st = new StringTokenizer(tempStr, " ");
+                StringTokenizer st = new StringTokenizer(lastProgressText, " ");
                 while (st.hasMoreTokens())
                 {
                     String token = st.nextToken();
@@ -167,15 +167,15 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
                 progress.setValue(sBarVal);
             // When the target changes, the previous target is shown if under 96 and the creeping
             // value is raised to it, so the bar does not fall back below a reached slot.
-            if (tempVal != sBarVal)
+            if (lastTarget != sBarVal)
             {
-                if (tempVal < 96)
-                    progress.setValue(tempVal);
-                if (tempVal > updateValue)
+                if (lastTarget < 96)
+                    progress.setValue(lastTarget);
+                if (lastTarget > updateValue)
                 {
-                    updateValue = tempVal;
+                    updateValue = lastTarget;
                 }
-                tempVal = sBarVal;
+                lastTarget = sBarVal;
             }
         }  // Dialog in Decision Making State
         // Cancel state: resets the bar, disables Cancel, swaps the progress text for the cancel
@@ -191,7 +191,7 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
     }
 
   /**
-   * Per instance, like oneBlade, prog_inc and tempVal, so each instance of this group keeps its
+   * Per instance, like oneBlade, prog_inc and lastTarget, so each instance of this group keeps its
    * own progress state.
    */
   public int updateValue = 0;
@@ -200,7 +200,7 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
 
   public int slotCount = 0;
 
-  public String tempStr = "";
+  public String lastProgressText = "";
 
   public  static boolean cancelPressed = false;
 
@@ -229,11 +229,11 @@ public class Group_vlanSerLaunch extends GroupDD implements GeneratedIf
 
    public DlgLaunchThread launchThread = null;
    
-   public PollThread p = null;
+   public PollThread pollThread = null;
    
    public int prog_inc;
    
-   public int tempVal = 0;
+   public int lastTarget = 0;
 
    /**
     * Builds the 0 to 100 progress bar once and returns the same panel on later calls.

@@ -116,20 +116,20 @@ public class Group_vlanVisLaunch extends GroupDD
              cancelFlag=false;
              String slot="";
              updateValue=1;
-             tempVal=1;
+             lastTarget=1;
              // With 5 blades, oneBlade = 94/4 = 23 and prog_inc = 23/6 = 3, both integer division.
              // When Blades is 1, this divides by zero and the exception leaves m$onDisplay.
              oneBlade=94/(progStatus.Blades-1);
              prog_inc=oneBlade/6;
-             tempStr=progValueProp.value;
+             lastProgressText=progValueProp.value;
              try
              {
                  launchThread = new DlgLaunchThread(dc(),randNum);
                  launchThread.start();
                  // PollThread refreshes this dialog every two seconds while the launch thread
                  // runs, then closes it.
-                 p = new PollThread(Device.getDialog(), launchThread,ipaddress,randNum);
-                 p.start();
+                 pollThread = new PollThread(Device.getDialog(), launchThread,ipaddress,randNum);
+                 pollThread.start();
                  Dialog dlgDD = (Dialog)Device.getDialog();
                  dlgDD.addWindowListener(new MyWindowListener(this));
              }
@@ -145,11 +145,11 @@ public class Group_vlanVisLaunch extends GroupDD
          String readStr=progValueProp.value;
          // Slots are recounted only when the progress text changes; each token containing "Slot-"
          // counts as one finished blade.
-         if(!tempStr.equals(readStr))
+         if(!lastProgressText.equals(readStr))
          {
-          tempStr=progValueProp.value;
+          lastProgressText=progValueProp.value;
           slotCount=0;
-          StringTokenizer st = new StringTokenizer(tempStr, " ");
+          StringTokenizer st = new StringTokenizer(lastProgressText, " ");
 
           for (; st.hasMoreTokens();)
           {
@@ -173,15 +173,15 @@ public class Group_vlanVisLaunch extends GroupDD
           progress.setValue(sBarVal);
          // When the target moves, the bar is set to the old target, and updateValue never goes
          // backwards.
-         if(tempVal!=sBarVal)
+         if(lastTarget!=sBarVal)
          {
              
-             if(tempVal<96)
-                progress.setValue(tempVal);
+             if(lastTarget<96)
+                progress.setValue(lastTarget);
               
-             if(tempVal>updateValue)
-             updateValue=tempVal;
-             tempVal=sBarVal;
+             if(lastTarget>updateValue)
+             updateValue=lastTarget;
+             lastTarget=sBarVal;
          }
 			
 		}
@@ -201,7 +201,7 @@ public class Group_vlanVisLaunch extends GroupDD
     public int updateValue=0;
     public int oneBlade=0;
     public  int slotCount=0;
-    public  String tempStr="";
+    public  String lastProgressText="";
     public static boolean cancelPressed=false;
     public String ipaddress=dc().ipAddress();
     Random r=new Random();
@@ -216,14 +216,14 @@ public class Group_vlanVisLaunch extends GroupDD
     public JProgressBar progress = null;
     public JPanel jpanel = null;
     public DlgLaunchThread launchThread = null;
-    public PollThread p = null;
+    public PollThread pollThread = null;
     private static final boolean isADP = false;
     public ButtonDD Cancel;
     public Property_progValueProp progValueProp;
     public Property_cancelMsgProp cancelMsgProp;
 
     public int prog_inc;
-    public int tempVal=0;
+    public int lastTarget=0;
 
     public JPanel getProg()
     {
