@@ -63,8 +63,8 @@ public class Property_LsdbTypeReadonlyTableProp
                   // Row indexes start with a dot, so the check is against "." plus sIndex. For
                   // example, sIndex "2" keeps ".2" and ".2.x" rows but not ".21" rows, because the
                   // match ends at a whole index component.
-                  String p = "."+Property_LsdbTypeReadonlyTableProp.this.sIndex;
-                  return ! ( stringIndex().equals( p ) || stringIndex().startsWith( p + "." ) );
+                  String prefix = "."+Property_LsdbTypeReadonlyTableProp.this.sIndex;
+                  return ! ( stringIndex().equals( prefix ) || stringIndex().startsWith( prefix + "." ) );
                }
             }));
 
