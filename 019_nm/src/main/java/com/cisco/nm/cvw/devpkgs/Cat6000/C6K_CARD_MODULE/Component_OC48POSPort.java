@@ -63,10 +63,10 @@ class Component_OC48POSPort extends ComponentDD
 	// ifOperStatus shifted left by two, combined with ifAdminStatus; -1 if unreadable
 	private int computeStatus() {
 	  try {
-	    int v0 = $so0.scalar().intVal();
-	    int v1 = $so1.scalar().intVal();
+	    int operStatus = $so0.scalar().intVal();
+	    int adminStatus = $so1.scalar().intVal();
 
-	    return (v0 << 2) | v1;
+	    return (operStatus << 2) | adminStatus;
 	  } catch (Exception e) {
 	    return -1;
 	  }
