@@ -12,8 +12,8 @@ class DialogWsx6allCfgClosure14 extends CategoryDD
 {
     private final Dialog_Wsx6allCfg parentDialog;
 
-    DialogWsx6allCfgClosure14(final Dialog_Wsx6allCfg parentDialog, final DialogDD container, final String name, final String smText, final String lgText) throws Exception {
-        super(container, name, smText, lgText);
+    DialogWsx6allCfgClosure14(final Dialog_Wsx6allCfg parentDialog, final DialogDD container, final String name, final String label, final String key) throws Exception {
+        super(container, name, label, key);
         this.parentDialog = parentDialog;
     }
     

@@ -12,8 +12,8 @@ class DialogWsx6allCfgClosure15 extends ActionCategoryDD
 {
     private final Dialog_Wsx6allCfg parentDialog;
 
-    DialogWsx6allCfgClosure15(final Dialog_Wsx6allCfg parentDialog, final DialogDD container, final String name, final String smText, final String lgText) throws Exception {
-        super(container, name, smText, lgText);
+    DialogWsx6allCfgClosure15(final Dialog_Wsx6allCfg parentDialog, final DialogDD container, final String name, final String label, final String key) throws Exception {
+        super(container, name, label, key);
         this.parentDialog = parentDialog;
     }
     

@@ -10,8 +10,8 @@ class DialogWsx6allCfgClosure4 extends CategoryDD
 {
     private final Dialog_Wsx6allCfg parentDialog;
 
-    DialogWsx6allCfgClosure4(final Dialog_Wsx6allCfg parentDialog, final DialogDD container, final String name, final String smText, final String lgText) throws Exception {
-        super(container, name, smText, lgText);
+    DialogWsx6allCfgClosure4(final Dialog_Wsx6allCfg parentDialog, final DialogDD container, final String name, final String label, final String key) throws Exception {
+        super(container, name, label, key);
         this.parentDialog = parentDialog;
     }
     

@@ -15,8 +15,8 @@ class Dialog_FwsmCfg3Progress
   private final Dialog_FwsmCfg3 outer;
 
 // constructors --------------------------------------------------------------
-  Dialog_FwsmCfg3Progress(Dialog_FwsmCfg3 outer,DialogDD dialog, String p1,String p2,String p3) throws Exception {
-    super(dialog,p1,p2,p3);
+  Dialog_FwsmCfg3Progress(Dialog_FwsmCfg3 outer,DialogDD dialog, String name,String label,String key) throws Exception {
+    super(dialog,name,label,key);
     this.outer = outer;
     }
 

@@ -15,8 +15,8 @@ class Dialog_FwsmCfg4Progress
   private final Dialog_FwsmCfg4 outer;
 
 // constructors --------------------------------------------------------------
-  Dialog_FwsmCfg4Progress(Dialog_FwsmCfg4 outer,DialogDD dialog, String p1,String p2,String p3) throws Exception {
-    super(dialog,p1,p2,p3);
+  Dialog_FwsmCfg4Progress(Dialog_FwsmCfg4 outer,DialogDD dialog, String name,String label,String key) throws Exception {
+    super(dialog,name,label,key);
     this.outer = outer;
     }
 

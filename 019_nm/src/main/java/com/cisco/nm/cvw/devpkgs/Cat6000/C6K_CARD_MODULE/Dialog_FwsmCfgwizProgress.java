@@ -15,8 +15,8 @@ class Dialog_FwsmCfgwizProgress
   private final Dialog_FwsmCfgwiz outer;
 
 // constructors --------------------------------------------------------------
-  Dialog_FwsmCfgwizProgress(Dialog_FwsmCfgwiz outer,DialogDD dialog, String p1,String p2,String p3) throws Exception {
-    super(dialog,p1,p2,p3);
+  Dialog_FwsmCfgwizProgress(Dialog_FwsmCfgwiz outer,DialogDD dialog, String name,String label,String key) throws Exception {
+    super(dialog,name,label,key);
     this.outer = outer;
     }
 

@@ -10,8 +10,8 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class Dialog_Wsx6allCfg$10 extends CategoryDD {
 	final Dialog_Wsx6allCfg owner;
 
-	Dialog_Wsx6allCfg$10(Dialog_Wsx6allCfg dialog_wsx6allcfg,DialogDD dialogdd,String s,String s1,String s2) throws Exception {
-		super(dialogdd,s,s1,s2);
+	Dialog_Wsx6allCfg$10(Dialog_Wsx6allCfg dialog_wsx6allcfg,DialogDD dialogdd,String name,String label,String key) throws Exception {
+		super(dialogdd,name,label,key);
 		owner = dialog_wsx6allcfg;
 	}
 	protected void m$construct() throws Exception {

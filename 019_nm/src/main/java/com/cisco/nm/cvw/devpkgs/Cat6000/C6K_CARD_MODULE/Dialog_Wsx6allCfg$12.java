@@ -10,11 +10,11 @@ class Dialog_Wsx6allCfg$12 extends CategoryDD
 {
     final Dialog_Wsx6allCfg owner;
 
-    Dialog_Wsx6allCfg$12(Dialog_Wsx6allCfg dialog_wsx6allcfg, DialogDD dialogdd, String s, String s1, 
-            String s2)
+    Dialog_Wsx6allCfg$12(Dialog_Wsx6allCfg dialog_wsx6allcfg, DialogDD dialogdd, String name, String label, 
+            String key)
      throws Exception
     {
-        super(dialogdd, s, s1, s2);
+        super(dialogdd, name, label, key);
         owner = dialog_wsx6allcfg;
     }
 

@@ -15,8 +15,8 @@ class DialogPortCfgClosure9 extends CategoryDD
     * DialogDD, handed to the superclass.
     */
    DialogPortCfgClosure9(Dialog_PortCfg dialog, DialogDD dialog0,
-         String name, String label, String alias) throws Exception {
-      super(dialog0, name, label, alias);
+         String name, String label, String key) throws Exception {
+      super(dialog0, name, label, key);
       this.dialog = dialog;
    }
 

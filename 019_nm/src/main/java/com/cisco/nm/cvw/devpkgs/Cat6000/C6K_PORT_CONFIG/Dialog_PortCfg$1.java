@@ -12,10 +12,10 @@ class Dialog_PortCfg$1 extends CategoryDD
 {
   private final Dialog_PortCfg dialog;
 
-  Dialog_PortCfg$1(Dialog_PortCfg dialog, DialogDD owner, String key, String label, String helpId)
+  Dialog_PortCfg$1(Dialog_PortCfg dialog, DialogDD owner, String name, String label, String key)
     throws Exception
   {
-    super(owner, key, label, helpId);
+    super(owner, name, label, key);
     this.dialog = dialog;
   }
 

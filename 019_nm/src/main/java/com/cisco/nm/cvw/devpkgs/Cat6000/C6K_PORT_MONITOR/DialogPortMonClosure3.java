@@ -25,8 +25,8 @@ class DialogPortMonClosure3 extends ActionCategoryDD  {
      Device.openDialog(dialog.portBrDlg, false);
     }
 
-    DialogPortMonClosure3(Dialog_PortMon dialog, DialogDD owner, String first, String second, String third) throws Exception {
-        super(owner, first, second, third);
+    DialogPortMonClosure3(Dialog_PortMon dialog, DialogDD owner, String name, String label, String key) throws Exception {
+        super(owner, name, label, key);
         this.dialog = dialog;
     }
 

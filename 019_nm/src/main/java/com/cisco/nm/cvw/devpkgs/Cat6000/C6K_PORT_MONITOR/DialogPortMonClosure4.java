@@ -13,8 +13,8 @@ class DialogPortMonClosure4 extends CategoryDD  {
         h$setInlineGroup(new Dialog_PortMon$5(this, _category));
     }
 
-    DialogPortMonClosure4(Dialog_PortMon dialog, DialogDD owner, String first, String second, String third) throws Exception {
-        super(owner, first, second, third);
+    DialogPortMonClosure4(Dialog_PortMon dialog, DialogDD owner, String name, String label, String key) throws Exception {
+        super(owner, name, label, key);
         this.dialog = dialog;
     }
 

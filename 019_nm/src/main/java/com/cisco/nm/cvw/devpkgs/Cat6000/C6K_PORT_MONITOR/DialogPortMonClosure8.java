@@ -11,8 +11,8 @@ class DialogPortMonClosure8 extends CategoryDD  {
         h$setInlineGroup(new Dialog_PortMon$9(this, _category));
     }
 
-    DialogPortMonClosure8(Dialog_PortMon dialog, DialogDD owner, String first, String second, String third) throws Exception {
-        super(owner, first, second, third);
+    DialogPortMonClosure8(Dialog_PortMon dialog, DialogDD owner, String name, String label, String key) throws Exception {
+        super(owner, name, label, key);
         this.dialog = dialog;
     }
 

@@ -13,8 +13,8 @@ class DialogDevCfgClosure75 extends CategoryDD
 {
 	private final Dialog_DevCfg outer;
 
-	DialogDevCfgClosure75( Dialog_DevCfg pd, DialogDD pdd, String n, String l, String h) throws Exception
-	{ super( pdd, n, l, h); outer = pd; }
+	DialogDevCfgClosure75( Dialog_DevCfg pd, DialogDD pdd, String name, String label, String key) throws Exception
+	{ super( pdd, name, label, key); outer = pd; }
 
 	protected void m$construct() throws Exception
 	{

@@ -11,8 +11,8 @@ class DialogDevCfgClosure79 extends ActionCategoryDD
 {
 	private final Dialog_DevCfg outer;
 
-	DialogDevCfgClosure79( Dialog_DevCfg pd, DialogDD pdd, String n, String l, String h) throws Exception
-	{ super( pdd, n, l, h); outer = pd; }
+	DialogDevCfgClosure79( Dialog_DevCfg pd, DialogDD pdd, String name, String label, String key) throws Exception
+	{ super( pdd, name, label, key); outer = pd; }
 
 	protected void m$action() throws Exception
 	{ 

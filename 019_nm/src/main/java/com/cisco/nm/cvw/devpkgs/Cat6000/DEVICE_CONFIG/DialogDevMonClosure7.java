@@ -14,9 +14,9 @@ class DialogDevMonClosure7
 private final Dialog_DevMon owner;
 
     DialogDevMonClosure7 (Dialog_DevMon outerInst, 
-        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String _id, String _name,
-        String _title) throws Exception {
-        super (_dialog, _id, _name, _title);
+        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String name, String label,
+        String key) throws Exception {
+        super (_dialog, name, label, key);
         this.owner = outerInst;
         
     }

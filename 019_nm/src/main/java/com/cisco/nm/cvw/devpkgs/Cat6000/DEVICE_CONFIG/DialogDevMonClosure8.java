@@ -13,9 +13,9 @@ class DialogDevMonClosure8
 private final Dialog_DevMon owner;
 
     DialogDevMonClosure8 (Dialog_DevMon outerInst, 
-        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String _id, String _name,
-        String _title) throws Exception {
-        super (_dialog, _id, _name, _title);
+        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String name, String label,
+        String key) throws Exception {
+        super (_dialog, name, label, key);
         this.owner = outerInst;
         
     }

@@ -13,9 +13,9 @@ class Dialog_EouDlg$2
 private final Dialog_EouDlg owner;
 
     Dialog_EouDlg$2 (Dialog_EouDlg outerInst, 
-        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String _id, String _name,
-        String _title) throws Exception {
-        super (_dialog, _id, _name, _title);
+        com.cisco.nm.cvw.cddbase.dlg.DialogDD _dialog, String name, String label,
+        String key) throws Exception {
+        super (_dialog, name, label, key);
         this.owner = outerInst;
         
     }

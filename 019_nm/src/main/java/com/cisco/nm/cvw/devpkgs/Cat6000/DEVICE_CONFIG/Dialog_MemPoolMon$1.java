@@ -13,12 +13,12 @@ class Dialog_MemPoolMon$1 extends CategoryDD
 	Dialog_MemPoolMon$1(
 		final Dialog_MemPoolMon outer,
 		final DialogDD dialog,
-		final String _varName, 
-		final String _label, 
-		final String _msgID)
+		final String name, 
+		final String label, 
+		final String key)
 		throws Exception
 	{
-		super(dialog, _varName, _label, _msgID);
+		super(dialog, name, label, key);
 		this.outer = outer;
 	}
 

@@ -12,9 +12,9 @@ extends CategoryDD
 {
     private final Dialog_MsmCfg owner;
 
-    DialogMsmCfgClosure3(Dialog_MsmCfg owner, DialogDD dd, String categoryName, String presentedName, String toolTips) throws Exception
+    DialogMsmCfgClosure3(Dialog_MsmCfg owner, DialogDD dd, String name, String label, String key) throws Exception
     {
-        super(dd, categoryName, presentedName, toolTips);
+        super(dd, name, label, key);
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ extends CategoryDD
 {
     private final Dialog_MsmCfg owner;
 
-    DialogMsmCfgClosure32(Dialog_MsmCfg owner, DialogDD dd, String categoryName, String presentedName, String toolTips) throws Exception
+    DialogMsmCfgClosure32(Dialog_MsmCfg owner, DialogDD dd, String name, String label, String key) throws Exception
     {
-        super(dd, categoryName, presentedName, toolTips);
+        super(dd, name, label, key);
         this.owner = owner;
     }
 

@@ -12,12 +12,12 @@ class Dialog_Fw_Cli_Delivery_Dlg1_Category
 	Dialog_Fw_Cli_Delivery_Dlg1_Category(
 	    Dialog_Fw_Cli_Delivery_Dlg1  outer,
 	    com.cisco.nm.cvw.cddbase.dlg.DialogDD aDialog,
-	    String aName,
-	    String aTitle,
-	    String aHelp)
+	    String name,
+	    String label,
+	    String key)
 	    throws Exception
 		{
-		super (aDialog,aName, aTitle, aHelp);
+		super (aDialog,name, label, key);
 		this.outer = outer;
 		}
 	

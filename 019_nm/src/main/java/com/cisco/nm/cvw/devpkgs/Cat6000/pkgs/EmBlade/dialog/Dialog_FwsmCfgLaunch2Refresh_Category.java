@@ -11,12 +11,12 @@ class Dialog_FwsmCfgLaunch2Refresh_Category
 	Dialog_FwsmCfgLaunch2Refresh_Category(
 	    Dialog_FwsmCfgLaunch2Refresh outer,
 	    com.cisco.nm.cvw.cddbase.dlg.DialogDD aDialog,
-	    String aName,
-	    String aTitle,
-	    String aHelp)
+	    String name,
+	    String label,
+	    String key)
 	    throws Exception
 		{
-		super (aDialog,aName, aTitle, aHelp);
+		super (aDialog,name, label, key);
 		this.outer = outer;
 		}
 	

@@ -11,8 +11,8 @@ class Dialog_FwsmCfgLaunch5Refresh$1 extends CategoryDD {
 
     private final Dialog_FwsmCfgLaunch5Refresh outer;
 
-    Dialog_FwsmCfgLaunch5Refresh$1(Dialog_FwsmCfgLaunch5Refresh outer, DialogDD arg0, String arg1, String arg2, String arg3) throws Exception {
-        super(arg0, arg1, arg2, arg3);
+    Dialog_FwsmCfgLaunch5Refresh$1(Dialog_FwsmCfgLaunch5Refresh outer, DialogDD arg0, String name, String label, String key) throws Exception {
+        super(arg0, name, label, key);
         this.outer = outer;
     }
 

@@ -10,8 +10,8 @@ class Dialog_Slb_Err_Message_Dlg$1 extends CategoryDD {
 
     final Dialog_Slb_Err_Message_Dlg outer;
 
-    Dialog_Slb_Err_Message_Dlg$1(Dialog_Slb_Err_Message_Dlg outer, DialogDD arg0, String arg1, String arg2, String arg3) throws Exception {
-        super(arg0, arg1, arg2, arg3);
+    Dialog_Slb_Err_Message_Dlg$1(Dialog_Slb_Err_Message_Dlg outer, DialogDD arg0, String name, String label, String key) throws Exception {
+        super(arg0, name, label, key);
         this.outer = outer;
     }
 

@@ -14,9 +14,9 @@ class Dialog_VlanSer$11 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
     
     
     
-                  Dialog_VlanSer$11( Dialog_VlanSer owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD _dl, String _dl_text, String _t, String _h ) throws Exception
+                  Dialog_VlanSer$11( Dialog_VlanSer owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD _dl, String name, String label, String key ) throws Exception
                   {
-                      super( _dl, _dl_text, _t, _h );
+                      super( _dl, name, label, key );
                       this.owner = owner;
                   }
 

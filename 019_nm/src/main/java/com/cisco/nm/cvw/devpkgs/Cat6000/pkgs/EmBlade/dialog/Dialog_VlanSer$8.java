@@ -10,8 +10,8 @@ class Dialog_VlanSer$8 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
     private final Dialog_VlanSer  owner;
 
 
-   Dialog_VlanSer$8( Dialog_VlanSer owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD _dl, String _dl_text, String _t, String _h ) throws Exception
-    { super( _dl, _dl_text, _t, _h ); this.owner = owner; }
+   Dialog_VlanSer$8( Dialog_VlanSer owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD _dl, String name, String label, String key ) throws Exception
+    { super( _dl, name, label, key ); this.owner = owner; }
 
     protected void       m$construct() throws Exception
     {

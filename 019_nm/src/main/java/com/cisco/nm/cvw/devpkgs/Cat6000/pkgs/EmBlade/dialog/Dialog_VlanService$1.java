@@ -12,9 +12,9 @@ class Dialog_VlanService$1 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
 
     private final Dialog_VlanService owner;
     
-                  Dialog_VlanService$1( Dialog_VlanService owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD _dl, String _dl_text, String _t, String _h ) throws Exception
+                  Dialog_VlanService$1( Dialog_VlanService owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD _dl, String name, String label, String key ) throws Exception
                   {
-                      super( _dl, _dl_text, _t, _h );
+                      super( _dl, name, label, key );
                       this.owner = owner;
                   }
 

@@ -11,8 +11,8 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 			 */
 			final Dialog_csmD outer;
 
-			Dialog_csmD$1(Dialog_csmD outer, DialogDD dialog, String p0, String p1, String p2) throws Exception{
-				super(dialog, p0, p1, p2);
+			Dialog_csmD$1(Dialog_csmD outer, DialogDD dialog, String name, String label, String key) throws Exception{
+				super(dialog, name, label, key);
 				this.outer = outer;
 			}
 			protected void m$construct() throws Exception{

@@ -13,12 +13,12 @@ class Dialog_httpLocalIfCfg$1 extends CategoryDD
 
   Dialog_httpLocalIfCfg$1(Dialog_httpLocalIfCfg outer,
                           DialogDD dialog,
+                          String name,
                           String label,
-                          String title,
-                          String helpId)
+                          String key)
     throws Exception
   {
-    super(dialog, label, title, helpId);
+    super(dialog, name, label, key);
 
     this.outer = outer;
   }

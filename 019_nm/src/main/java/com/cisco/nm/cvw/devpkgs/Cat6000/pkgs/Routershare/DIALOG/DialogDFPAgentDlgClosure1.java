@@ -15,10 +15,10 @@ class DialogDFPAgentDlgClosure1 extends CategoryDD {
         h$setInlineGroup(new DialogDFPAgentDlgClosure2(this, _category));
     }
 
-    DialogDFPAgentDlgClosure1(Dialog_DFPAgentDlg dialog, DialogDD dialogdd, String s, String s1, String s2)
+    DialogDFPAgentDlgClosure1(Dialog_DFPAgentDlg dialog, DialogDD dialogdd, String name, String label, String key)
         throws Exception
     {
-        super(dialogdd, s, s1, s2);
+        super(dialogdd, name, label, key);
         this.dialog = dialog;
     }
 }

@@ -17,10 +17,10 @@ class DialogDFPPasswordDlgClosure1 extends CategoryDD {
         h$setInlineGroup(new DialogDFPPasswordDlgClosure2(this, _category));
     }
 
-    DialogDFPPasswordDlgClosure1(Dialog_DFPPasswordDlg dialog, DialogDD dialogdd, String s, String s1, String s2)
+    DialogDFPPasswordDlgClosure1(Dialog_DFPPasswordDlg dialog, DialogDD dialogdd, String name, String label, String key)
         throws Exception
     {
-        super(dialogdd, s, s1, s2);
+        super(dialogdd, name, label, key);
         this.dialog = dialog;
     }
 }

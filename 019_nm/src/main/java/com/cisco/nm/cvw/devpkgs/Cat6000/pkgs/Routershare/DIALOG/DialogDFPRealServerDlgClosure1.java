@@ -19,10 +19,10 @@ class DialogDFPRealServerDlgClosure1 extends CategoryDD {
         h$setInlineGroup(new DialogDFPRealServerDlgClosure2(this, _category));
     }
 
-    DialogDFPRealServerDlgClosure1(Dialog_DFPRealServerDlg dialog, DialogDD dialogdd, String s, String s1, String s2)
+    DialogDFPRealServerDlgClosure1(Dialog_DFPRealServerDlg dialog, DialogDD dialogdd, String name, String label, String key)
         throws Exception
     {
-        super(dialogdd, s, s1, s2);
+        super(dialogdd, name, label, key);
         this.dialog = dialog;
     }
 }

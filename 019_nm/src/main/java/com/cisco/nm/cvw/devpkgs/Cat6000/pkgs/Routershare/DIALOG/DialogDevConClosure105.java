@@ -10,9 +10,9 @@ class DialogDevConClosure105 extends CategoryDD {
 
 	private final Dialog_DevCon owner;
 
-	DialogDevConClosure105(Dialog_DevCon owner, DialogDD dialog, String name, String alias, String title)
+	DialogDevConClosure105(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
 			throws Exception {
-		super(dialog, name, alias, title);
+		super(dialog, name, label, key);
 		this.owner = owner;
 	}
 

@@ -11,9 +11,9 @@ class DialogDevConClosure110 extends CategoryDD {
 
 	private final Dialog_DevCon owner;
 
-	DialogDevConClosure110(Dialog_DevCon owner, DialogDD dialog, String name, String alias, String title)
+	DialogDevConClosure110(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
 			throws Exception {
-		super(dialog, name, alias, title);
+		super(dialog, name, label, key);
 		this.owner = owner;
 	}
 

@@ -10,9 +10,9 @@ class DialogDevConClosure111 extends CategoryDD {
 
 	private final Dialog_DevCon owner;
 
-	DialogDevConClosure111(Dialog_DevCon owner, DialogDD dialog, String name, String alias, String title)
+	DialogDevConClosure111(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
 			throws Exception {
-		super(dialog, name, alias, title);
+		super(dialog, name, label, key);
 		this.owner = owner;
 	}
 

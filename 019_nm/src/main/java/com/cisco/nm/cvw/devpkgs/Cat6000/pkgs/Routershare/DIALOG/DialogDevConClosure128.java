@@ -10,10 +10,10 @@ class DialogDevConClosure128 extends CategoryDD
 {
   private final Dialog_DevCon parent;
 
-  DialogDevConClosure128(Dialog_DevCon parent, DialogDD dialog, String arg1, String arg2, String arg3)
+  DialogDevConClosure128(Dialog_DevCon parent, DialogDD dialog, String name, String label, String key)
     throws Exception
   {
-    super(dialog, arg1, arg2, arg3);
+    super(dialog, name, label, key);
     this.parent = parent;
   }
 

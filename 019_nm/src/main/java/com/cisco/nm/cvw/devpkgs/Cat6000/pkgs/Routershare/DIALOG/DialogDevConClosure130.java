@@ -7,9 +7,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * Category that shows the aggregate table as an unnamed inline group built in m$construct.
  */
 class DialogDevConClosure130 extends CategoryDD {
-	DialogDevConClosure130 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String alias)
+	DialogDevConClosure130 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
 		throws Exception {
-		super(dialog,name, label, alias);
+		super(dialog,name, label, key);
 	}
 	protected void m$construct()
 		throws Exception {

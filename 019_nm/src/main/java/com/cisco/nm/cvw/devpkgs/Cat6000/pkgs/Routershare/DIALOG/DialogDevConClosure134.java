@@ -7,9 +7,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * Category that shows the notification table as an inline group.
  */
 class DialogDevConClosure134 extends CategoryDD {
-	DialogDevConClosure134 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String alias)
+	DialogDevConClosure134 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
 		throws Exception {
-		super(dialog,name, label, alias);
+		super(dialog,name, label, key);
 	}
 	protected void m$construct()
 		throws Exception {

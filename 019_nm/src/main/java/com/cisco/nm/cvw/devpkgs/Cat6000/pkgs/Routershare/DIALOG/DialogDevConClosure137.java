@@ -7,9 +7,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * Category that shows the access list and accounting wait settings as an inline group.
  */
 class DialogDevConClosure137 extends CategoryDD {
-	DialogDevConClosure137 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String alias)
+	DialogDevConClosure137 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
 		throws Exception {
-		super(dialog,name, label, alias);
+		super(dialog,name, label, key);
 	}
 	protected void m$construct()
 		throws Exception {

@@ -8,9 +8,9 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
  * Category that uses a shared named group, not one built inline.
  */
 class DialogDevConClosure140 extends CategoryDD {
-	DialogDevConClosure140 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String alias)
+	DialogDevConClosure140 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
 		throws Exception {
-		super(dialog,name, label, alias);
+		super(dialog,name, label, key);
 	}
 	protected void m$construct()
 		throws Exception {

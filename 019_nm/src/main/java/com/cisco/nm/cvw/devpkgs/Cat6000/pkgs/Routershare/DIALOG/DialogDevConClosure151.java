@@ -7,10 +7,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 class DialogDevConClosure151
   extends CategoryDD
 {
-  DialogDevConClosure151(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+  DialogDevConClosure151(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
     throws Exception
   {
-    super(dialog, firstText, secondText, thirdText);
+    super(dialog, name, label, key);
   }
   
   protected void m$construct()

@@ -6,10 +6,10 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure158
   extends CategoryDD
 {
-  DialogDevConClosure158(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+  DialogDevConClosure158(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
     throws Exception
   {
-    super(dialog, firstText, secondText, thirdText);
+    super(dialog, name, label, key);
   }
   
   protected void m$construct()

@@ -9,10 +9,10 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure17
   extends CategoryDD
 {
-  DialogDevConClosure17(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+  DialogDevConClosure17(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
     throws Exception
   {
-    super(dialog, firstText, secondText, thirdText);
+    super(dialog, name, label, key);
   }
 
   protected void m$construct()

@@ -8,9 +8,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class DialogDevConClosure186
   extends CategoryDD {
-  DialogDevConClosure186(Dialog_DevCon owner, DialogDD dialog, String first, String second, String third)
+  DialogDevConClosure186(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
     throws Exception {
-    super(dialog, first, second, third);
+    super(dialog, name, label, key);
     this.owner = owner;
   }
 

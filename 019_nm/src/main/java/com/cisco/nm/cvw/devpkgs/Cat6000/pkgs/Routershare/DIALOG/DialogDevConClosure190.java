@@ -6,10 +6,10 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure190 extends CategoryDD
 {
 
-  DialogDevConClosure190(Dialog_DevCon owner, DialogDD dialog, String firstText, String secondText, String thirdText)
+  DialogDevConClosure190(Dialog_DevCon owner, DialogDD dialog, String name, String label, String key)
     throws Exception
   {
-    super(dialog, firstText, secondText, thirdText);
+    super(dialog, name, label, key);
     this.owner = owner;
     
   }

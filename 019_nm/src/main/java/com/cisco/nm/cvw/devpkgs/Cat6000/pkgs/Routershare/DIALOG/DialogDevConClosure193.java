@@ -7,8 +7,8 @@ class DialogDevConClosure193 extends CategoryDD
 {
 
 	DialogDevConClosure193(Dialog_DevCon owner, DialogDD dialog,
-			String firstText, String secondText, String thirdText) throws Exception {
-		super(dialog, firstText, secondText, thirdText);
+			String name, String label, String key) throws Exception {
+		super(dialog, name, label, key);
 		this.owner = owner;
 
 	}

@@ -8,8 +8,8 @@ class DialogDevConClosure196 extends CategoryDD
 {
 
 	DialogDevConClosure196(final Dialog_DevCon owner, DialogDD dialog,
-			String firstText, String secondText, String thirdText) throws Exception {
-		super(dialog, firstText, secondText, thirdText);
+			String name, String label, String key) throws Exception {
+		super(dialog, name, label, key);
 		this.owner = owner;
 
 	}

@@ -7,8 +7,8 @@ class DialogDevConClosure197 extends CategoryDD
 {
 
 	DialogDevConClosure197(Dialog_DevCon owner, DialogDD dialog,
-			String firstText, String secondText, String thirdText) throws Exception {
-		super(dialog, firstText, secondText, thirdText);
+			String name, String label, String key) throws Exception {
+		super(dialog, name, label, key);
 		this.owner = owner;
 
 	}

@@ -12,12 +12,12 @@ class DialogDevConClosure203 extends CategoryDD
 
   DialogDevConClosure203(Dialog_DevCon parentRef,
                           DialogDD dialogDD,
-                          String paramString1,
-                          String paramString2,
-                          String paramString3)
+                          String name,
+                          String label,
+                          String key)
     throws Exception
   {
-    super(dialogDD,paramString1,paramString2,paramString3);parent = parentRef;
+    super(dialogDD,name,label,key);parent = parentRef;
   }
 
   protected void m$construct()

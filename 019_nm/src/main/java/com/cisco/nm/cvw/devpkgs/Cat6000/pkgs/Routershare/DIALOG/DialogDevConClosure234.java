@@ -15,11 +15,11 @@ class DialogDevConClosure234
 	
 	DialogDevConClosure234(final Dialog_DevCon _owner
 			, final DialogDD _dlg
-			, final String _tag
-			, final String _label
-			, final String _tip)
+			, final String name
+			, final String label
+			, final String key)
 					throws Exception {
-		super(_dlg, _tag, _label, _tip);
+		super(_dlg, name, label, key);
 		owner = _owner;
 	}
 	

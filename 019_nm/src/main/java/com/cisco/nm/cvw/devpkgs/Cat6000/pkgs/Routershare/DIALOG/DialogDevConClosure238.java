@@ -15,9 +15,9 @@ class DialogDevConClosure238
    private final Dialog_DevCon  dialogDevCon;
 
    DialogDevConClosure238(final Dialog_DevCon  dd,  DialogDD dialogDD, String name, 
-                                                        String tokenName, String description )
+                                                        String label, String key )
        throws Exception {
-      super( dialogDD, name, tokenName, description );
+      super( dialogDD, name, label, key );
       dialogDevCon = dd;
    }
 

@@ -14,9 +14,9 @@ class DialogDevConClosure245
    private final Dialog_DevCon  dialogDevCon;
 
    DialogDevConClosure245(final Dialog_DevCon  dd,  DialogDD dialogDD, String name, 
-                                                        String tokenName, String description )
+                                                        String label, String key )
        throws Exception {
-      super( dialogDD, name, tokenName, description );
+      super( dialogDD, name, label, key );
       dialogDevCon = dd;
    }
 

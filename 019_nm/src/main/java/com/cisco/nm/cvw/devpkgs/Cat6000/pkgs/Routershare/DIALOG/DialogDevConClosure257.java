@@ -12,10 +12,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_FrAgAdv
 class DialogDevConClosure257
     extends CategoryDD
 {
-    DialogDevConClosure257 (Dialog_DevCon _owner, DialogDD _dialog, String _category, String _tabLabel, String _advFilter)
+    DialogDevConClosure257 (Dialog_DevCon _owner, DialogDD _dialog, String name, String label, String key)
         throws Exception
     {
-        super (_dialog, _category, _tabLabel, _advFilter);
+        super (_dialog, name, label, key);
         this.dialog = _owner;
     }
 

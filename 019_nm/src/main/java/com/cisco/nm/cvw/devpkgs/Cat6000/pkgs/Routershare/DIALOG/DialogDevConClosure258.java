@@ -12,10 +12,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_FrAgSys
 class DialogDevConClosure258
     extends CategoryDD
 {
-    DialogDevConClosure258 (Dialog_DevCon _owner, DialogDD _dialog, String _category, String _tabLabel, String _advFilter)
+    DialogDevConClosure258 (Dialog_DevCon _owner, DialogDD _dialog, String name, String label, String key)
         throws Exception
     {
-        super (_dialog, _category, _tabLabel, _advFilter);
+        super (_dialog, name, label, key);
         this.dialog = _owner;
     }
 

@@ -10,10 +10,10 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure26
     extends CategoryDD
 {
-    DialogDevConClosure26 (Dialog_DevCon _owner, DialogDD _dialog, String _category, String _tabLabel, String _advFilter)
+    DialogDevConClosure26 (Dialog_DevCon _owner, DialogDD _dialog, String name, String label, String key)
         throws Exception
     {
-        super (_dialog, _category, _tabLabel, _advFilter);
+        super (_dialog, name, label, key);
         this.dialog = _owner;
     }
 

@@ -12,10 +12,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_HARegPr
 class DialogDevConClosure263
     extends CategoryDD
 {
-    DialogDevConClosure263 (Dialog_DevCon _owner, DialogDD _dialog, String _category, String _tabLabel, String _advFilter)
+    DialogDevConClosure263 (Dialog_DevCon _owner, DialogDD _dialog, String name, String label, String key)
         throws Exception
     {
-        super (_dialog, _category, _tabLabel, _advFilter);
+        super (_dialog, name, label, key);
         this.dialog = _owner;
     }
 

@@ -12,8 +12,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG_HA.Group_IPPoolC
 class DialogDevConClosure279 extends CategoryDD {
    private final Dialog_DevCon outer;
 
-   DialogDevConClosure279(Dialog_DevCon outer, DialogDD dialog, String arg1, String arg2, String arg3) throws Exception {
-      super(dialog, arg1, arg2, arg3);
+   DialogDevConClosure279(Dialog_DevCon outer, DialogDD dialog, String name, String label, String key) throws Exception {
+      super(dialog, name, label, key);
       this.outer = outer;
    }
 

@@ -9,8 +9,8 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure31 extends CategoryDD {
    private final Dialog_DevCon outer;
 
-   DialogDevConClosure31(Dialog_DevCon outer, DialogDD dialog, String arg1, String arg2, String arg3) throws Exception {
-      super(dialog, arg1, arg2, arg3);
+   DialogDevConClosure31(Dialog_DevCon outer, DialogDD dialog, String name, String label, String key) throws Exception {
+      super(dialog, name, label, key);
       this.outer = outer;
    }
 

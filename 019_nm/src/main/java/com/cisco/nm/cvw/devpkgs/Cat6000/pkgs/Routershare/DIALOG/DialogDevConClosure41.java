@@ -7,9 +7,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * Category whose body is the single inline group Dialog_DevCon$42.
  */
 class DialogDevConClosure41 extends CategoryDD {
-    DialogDevConClosure41(Dialog_DevCon parent, DialogDD dialog, String key, String label, 
-            String help) throws Exception {
-        super(dialog, key, label, help);
+    DialogDevConClosure41(Dialog_DevCon parent, DialogDD dialog, String name, String label, 
+            String key) throws Exception {
+        super(dialog, name, label, key);
 
     }
 

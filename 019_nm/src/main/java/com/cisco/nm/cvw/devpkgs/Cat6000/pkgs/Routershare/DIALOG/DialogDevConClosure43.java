@@ -8,9 +8,9 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
  * The only category here that uses a named group instead of an inline one.
  */
 class DialogDevConClosure43 extends CategoryDD {
-    DialogDevConClosure43(Dialog_DevCon parent, DialogDD dialog, String key, String label, 
-            String help) throws Exception {
-        super(dialog, key, label, help);
+    DialogDevConClosure43(Dialog_DevCon parent, DialogDD dialog, String name, String label, 
+            String key) throws Exception {
+        super(dialog, name, label, key);
 
     }
 

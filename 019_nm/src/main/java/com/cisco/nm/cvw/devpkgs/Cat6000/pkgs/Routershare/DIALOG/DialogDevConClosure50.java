@@ -10,10 +10,10 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure50 extends CategoryDD {
     DialogDevConClosure50(Dialog_DevCon _dialog, 
             DialogDD             _dlgDD,
-            String               _label, 
-            String               _alias,
-            String               _helpID) throws Exception {
-        super(_dlgDD, _label, _alias, _helpID);
+            String               name, 
+            String               label,
+            String               key) throws Exception {
+        super(_dlgDD, name, label, key);
         this.dialog = _dialog;
     }
 

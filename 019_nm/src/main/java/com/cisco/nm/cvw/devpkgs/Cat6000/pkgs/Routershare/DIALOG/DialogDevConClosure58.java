@@ -7,9 +7,9 @@ class DialogDevConClosure58 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
 {
 	private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon owner; 
 
-	DialogDevConClosure58(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD dialog, String id, String label, String alias) throws java.lang.Exception
+	DialogDevConClosure58(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_DevCon owner, com.cisco.nm.cvw.cddbase.dlg.DialogDD dialog, String name, String label, String key) throws java.lang.Exception
 	{
-		super(dialog, id, label, alias);
+		super(dialog, name, label, key);
 		this.owner = owner;
 	}
 

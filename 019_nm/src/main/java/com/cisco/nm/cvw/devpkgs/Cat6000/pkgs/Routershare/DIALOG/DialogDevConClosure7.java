@@ -10,8 +10,8 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure7 extends CategoryDD {
    private final Dialog_DevCon owner;
 
-   DialogDevConClosure7(Dialog_DevCon owner, DialogDD owningDialog, String name, String cat, String mbr) throws Exception {
-      super(owningDialog, name, cat, mbr);
+   DialogDevConClosure7(Dialog_DevCon owner, DialogDD owningDialog, String name, String label, String key) throws Exception {
+      super(owningDialog, name, label, key);
       this.owner = owner;
    }
 

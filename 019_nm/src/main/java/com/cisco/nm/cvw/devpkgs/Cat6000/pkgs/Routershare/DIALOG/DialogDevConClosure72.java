@@ -10,8 +10,8 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure72 extends CategoryDD {
    private final Dialog_DevCon owner;
 
-   DialogDevConClosure72(Dialog_DevCon owner, DialogDD owningDialog, String name, String cat, String mbr) throws Exception {
-      super(owningDialog, name, cat, mbr);
+   DialogDevConClosure72(Dialog_DevCon owner, DialogDD owningDialog, String name, String label, String key) throws Exception {
+      super(owningDialog, name, label, key);
       this.owner = owner;
    }
 

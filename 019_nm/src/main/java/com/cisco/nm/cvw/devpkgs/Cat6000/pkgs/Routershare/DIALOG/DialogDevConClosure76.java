@@ -11,8 +11,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 class DialogDevConClosure76 extends CategoryDD {
    private final Dialog_DevCon owner;
 
-   DialogDevConClosure76(Dialog_DevCon owner, DialogDD owningDialog, String name, String cat, String mbr) throws Exception {
-      super(owningDialog, name, cat, mbr);
+   DialogDevConClosure76(Dialog_DevCon owner, DialogDD owningDialog, String name, String label, String key) throws Exception {
+      super(owningDialog, name, label, key);
       this.owner = owner;
    }
 

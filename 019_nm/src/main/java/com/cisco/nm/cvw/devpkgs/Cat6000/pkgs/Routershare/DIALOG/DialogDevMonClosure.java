@@ -13,12 +13,12 @@ class DialogDevMonClosure extends CategoryDD
 
 	DialogDevMonClosure(final Dialog_DevMon dialog,
 			final DialogDD _parent,
-			final String _dlgName,
-			final String _label,
-			final String _tooltip
+			final String name,
+			final String label,
+			final String key
 	) throws Exception
 	{
-            super(_parent,_dlgName, _label, _tooltip);
+            super(_parent,name, label, key);
             this.dialog = dialog;
             
 	}

@@ -11,8 +11,8 @@ class DialogDevMonClosure106
 {
     private final Dialog_DevMon outer;
     
-    DialogDevMonClosure106(final Dialog_DevMon outer, final DialogDD dialog, final String s, final String s2, final String s3) throws Exception {
-        super(dialog, s, s2, s3);
+    DialogDevMonClosure106(final Dialog_DevMon outer, final DialogDD dialog, final String name, final String label, final String key) throws Exception {
+        super(dialog, name, label, key);
         this.outer = outer;
     }
     

@@ -10,8 +10,8 @@ class DialogDevMonClosure118 extends CategoryDD
 { 
     private final Dialog_DevMon parentDialog;
     
-    DialogDevMonClosure118( Dialog_DevMon _tgt, DialogDD _dlg, String _class_name, String _id, String _label) throws Exception { 
-        super(_dlg, _class_name, _id, _label);      
+    DialogDevMonClosure118( Dialog_DevMon _tgt, DialogDD _dlg, String name, String label, String key) throws Exception { 
+        super(_dlg, name, label, key);      
         this.parentDialog = _tgt;  
     } 
     /**

@@ -11,8 +11,8 @@ class DialogDevMonClosure170 extends CategoryDD {
 	private final Dialog_DevMon parent;
 
 	// constructors
-	DialogDevMonClosure170( Dialog_DevMon _parent, DialogDD _dlg, String _label, String _name, String _dKey ) throws Exception {
-		super(_dlg, _label, _name, _dKey);
+	DialogDevMonClosure170( Dialog_DevMon _parent, DialogDD _dlg, String name, String label, String key ) throws Exception {
+		super(_dlg, name, label, key);
 		parent = _parent;
 	}
 

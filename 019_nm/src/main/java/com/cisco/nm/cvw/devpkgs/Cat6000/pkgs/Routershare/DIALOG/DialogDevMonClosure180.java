@@ -8,10 +8,10 @@ class DialogDevMonClosure180 extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD {
 
 
     DialogDevMonClosure180(Dialog_DevMon myDialog, com.cisco.nm.cvw.cddbase.dlg.DialogDD _parentDD,
-		String _category, String _label, String _shortDesc
+		String name, String label, String key
 		) throws java.lang.Exception 
 	{
-		super(_parentDD, _category, _label, _shortDesc 
+		super(_parentDD, name, label, key 
 		);
 		this.dialog = myDialog; 
 

@@ -10,9 +10,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
   {
     private final Dialog_DevMon dialog;
 
-    DialogDevMonClosure188( Dialog_DevMon dialog, DialogDD _parent, String _name, String _id, String _label ) throws Exception
+    DialogDevMonClosure188( Dialog_DevMon dialog, DialogDD _parent, String name, String label, String key ) throws Exception
     {
-      super( _parent, _name, _id, _label );
+      super( _parent, name, label, key );
       this.dialog = dialog;
    
     }

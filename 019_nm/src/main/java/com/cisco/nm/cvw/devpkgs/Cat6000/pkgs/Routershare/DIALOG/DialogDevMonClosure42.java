@@ -14,8 +14,8 @@ class DialogDevMonClosure42 extends CategoryDD {
    */
   private final Dialog_DevMon dialog;
   
-  DialogDevMonClosure42(Dialog_DevMon dialog_,DialogDD dlg,String n,String l,String d) throws Exception {
-    super(dlg,n,l,d);
+  DialogDevMonClosure42(Dialog_DevMon dialog_,DialogDD dlg,String name,String label,String key) throws Exception {
+    super(dlg,name,label,key);
     dialog=dialog_;
     
   }

@@ -15,8 +15,8 @@ class DialogDevMonClosure44 extends ActionCategoryDD {
    */
   private final Dialog_DevMon dialog;
   
-  DialogDevMonClosure44(Dialog_DevMon dialog_,DialogDD dlg,String n,String l,String d) throws Exception {
-    super(dlg,n,l,d);
+  DialogDevMonClosure44(Dialog_DevMon dialog_,DialogDD dlg,String name,String label,String key) throws Exception {
+    super(dlg,name,label,key);
     dialog=dialog_;
     
   }

@@ -9,8 +9,8 @@ class DialogDevMonClosure5 extends CategoryDD {
      */
     final Dialog_DevMon dialog;
 
-    DialogDevMonClosure5( final Dialog_DevMon dialog, final com.cisco.nm.cvw.cddbase.dlg.DialogDD dialogDD, final java.lang.String label, final java.lang.String desc, final java.lang.String path ) throws java.lang.Exception {
-        super(dialogDD, label, desc, path);
+    DialogDevMonClosure5( final Dialog_DevMon dialog, final com.cisco.nm.cvw.cddbase.dlg.DialogDD dialogDD, final java.lang.String name, final java.lang.String label, final java.lang.String key ) throws java.lang.Exception {
+        super(dialogDD, name, label, key);
         this.dialog = dialog;
     }
 

@@ -6,8 +6,8 @@ class DialogDevMonClosure52 extends CategoryDD {
 
     private final Dialog_DevMon owner;
 
-    DialogDevMonClosure52( final Dialog_DevMon owner, final com.cisco.nm.cvw.cddbase.dlg.DialogDD dialogDD, final java.lang.String label, final java.lang.String desc, final java.lang.String path ) throws java.lang.Exception {
-        super(dialogDD, label, desc, path);
+    DialogDevMonClosure52( final Dialog_DevMon owner, final com.cisco.nm.cvw.cddbase.dlg.DialogDD dialogDD, final java.lang.String name, final java.lang.String label, final java.lang.String key ) throws java.lang.Exception {
+        super(dialogDD, name, label, key);
         this.owner = owner;
     }
 

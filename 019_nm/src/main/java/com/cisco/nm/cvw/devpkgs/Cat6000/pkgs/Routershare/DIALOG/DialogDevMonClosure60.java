@@ -11,9 +11,9 @@ class DialogDevMonClosure60 extends CategoryDD {
 	private final Dialog_DevMon dialog;
 
 	DialogDevMonClosure60(Dialog_DevMon dialog, DialogDD dialogDD,
-			String string1, String string2, String string3)
+			String name, String label, String key)
 			throws Exception {
-		super(dialogDD, string1, string2, string3);
+		super(dialogDD, name, label, key);
 		this.dialog = dialog;
 	}
 

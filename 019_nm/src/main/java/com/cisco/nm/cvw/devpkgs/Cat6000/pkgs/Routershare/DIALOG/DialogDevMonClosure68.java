@@ -11,10 +11,10 @@ class DialogDevMonClosure68
 {
   private final Dialog_DevMon dialog;
   
-  DialogDevMonClosure68(Dialog_DevMon dialog, DialogDD dialogDD, String firstText, String secondText, String thirdText)
+  DialogDevMonClosure68(Dialog_DevMon dialog, DialogDD dialogDD, String name, String label, String key)
     throws Exception
   {
-    super(dialogDD, firstText, secondText, thirdText);
+    super(dialogDD, name, label, key);
     this.dialog = dialog;
   }
   

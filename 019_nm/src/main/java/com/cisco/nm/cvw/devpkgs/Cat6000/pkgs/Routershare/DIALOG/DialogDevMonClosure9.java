@@ -5,9 +5,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 
 class DialogDevMonClosure9 extends CategoryDD {
 	DialogDevMonClosure9(Dialog_DevMon owner, DialogDD dialog,
-			String text1, String text2, String text3)
+			String name, String label, String key)
 			throws Exception {
-		super(dialog, text1, text2, text3);
+		super(dialog, name, label, key);
 		this.dialog = owner;
 	}
 

@@ -10,9 +10,9 @@ class DialogPortConfigClosure42 extends CategoryDD
 {
 	/*synthetic*/ final Dialog_portConfig this$0;
 	
-	DialogPortConfigClosure42(final Dialog_portConfig this$0, final DialogDD dialogDD, final String id, final String label, final String help) throws Exception {
+	DialogPortConfigClosure42(final Dialog_portConfig this$0, final DialogDD dialogDD, final String name, final String label, final String key) throws Exception {
 		
-		super(dialogDD, id, label, help);
+		super(dialogDD, name, label, key);
 		this.this$0 = this$0;
 	}
 	

@@ -12,8 +12,8 @@ class DialogPortConfigClosure44 extends CategoryDD {
 
   final Dialog_portConfig dialog;
   
-  DialogPortConfigClosure44(Dialog_portConfig header, DialogDD dlg, String str1, String str2, String str3) throws Exception {
-    super(dlg, str1, str2, str3);
+  DialogPortConfigClosure44(Dialog_portConfig header, DialogDD dlg, String name, String label, String key) throws Exception {
+    super(dlg, name, label, key);
     this.dialog = header;
   }
   /**

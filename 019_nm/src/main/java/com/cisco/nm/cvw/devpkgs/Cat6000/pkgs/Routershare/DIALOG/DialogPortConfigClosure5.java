@@ -11,8 +11,8 @@ class DialogPortConfigClosure5 extends CategoryDD {
 
   final Dialog_portConfig outer;
   
-  DialogPortConfigClosure5(Dialog_portConfig header, DialogDD dlg, String str1, String str2, String str3) throws Exception {
-    super(dlg, str1, str2, str3);
+  DialogPortConfigClosure5(Dialog_portConfig header, DialogDD dlg, String name, String label, String key) throws Exception {
+    super(dlg, name, label, key);
     this.outer = header;
   }
   /**

@@ -13,10 +13,10 @@ extends CategoryDD
     final Dialog_portConfig outer;
 
     DialogPortConfigClosure55( Dialog_portConfig outerP, DialogDD parentP, 
-      String nameP, String labelP, String aliasP)
+      String name, String label, String key)
       throws Exception
     {
-        super( parentP, nameP, labelP, aliasP);
+        super( parentP, name, label, key);
         outer = outerP;
     }
 

@@ -9,13 +9,13 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogPortConfigClosure7 extends CategoryDD
 {
 	
-	DialogPortConfigClosure7(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig pi_dialog, DialogDD pi_parentDialogDD, String pi_name, String pi_alias, String pi_label)
+	DialogPortConfigClosure7(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig pi_dialog, DialogDD pi_parentDialogDD, String name, String label, String key)
 		throws Exception
 	{
 		super(pi_parentDialogDD,
-				pi_name,
-				pi_alias,
-				pi_label);
+				name,
+				label,
+				key);
 		outer = pi_dialog;
 
 }

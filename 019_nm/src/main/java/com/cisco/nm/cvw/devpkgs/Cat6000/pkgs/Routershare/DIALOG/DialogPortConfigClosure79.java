@@ -17,9 +17,9 @@ class DialogPortConfigClosure79 extends CategoryDD {
     private final Dialog_portConfig outer;
 
     DialogPortConfigClosure79(final Dialog_portConfig outer, final DialogDD _dialog,
-            final String _elementName, final String _elementDescriptor,
-            final String _elementAlias) throws Exception {
-        super(_dialog, _elementName, _elementDescriptor, _elementAlias);
+            final String name, final String label,
+            final String key) throws Exception {
+        super(_dialog, name, label, key);
         this.outer = outer;
     }
     

@@ -11,8 +11,8 @@ class DialogPortConfigClosure82 extends CategoryDD {
     final Dialog_portConfig outer;
 
     DialogPortConfigClosure82(Dialog_portConfig outer, DialogDD dialog,
-            String name, String descriptor, String alias) throws Exception {
-        super(dialog, name, descriptor, alias);
+            String name, String label, String key) throws Exception {
+        super(dialog, name, label, key);
         this.outer = outer;
     }
     

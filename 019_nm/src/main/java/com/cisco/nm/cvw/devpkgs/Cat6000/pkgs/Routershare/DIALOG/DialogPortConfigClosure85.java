@@ -15,9 +15,9 @@ class DialogPortConfigClosure85 extends CategoryDD {
      */
     private final Dialog_portConfig outer;
 
-    DialogPortConfigClosure85(final Dialog_portConfig outer, final DialogDD _dialog, final String _elementName,
-            final String _descriptor, final String _groupAlias) throws Exception {
-        super(_dialog, _elementName, _descriptor, _groupAlias);
+    DialogPortConfigClosure85(final Dialog_portConfig outer, final DialogDD _dialog, final String name,
+            final String label, final String key) throws Exception {
+        super(_dialog, name, label, key);
         this.outer = outer;
     }
     

@@ -12,9 +12,9 @@ class DialogPortConfigClosure9 extends CategoryDD {
     final Dialog_portConfig outer;
 
     DialogPortConfigClosure9(final Dialog_portConfig outer, final DialogDD _dialog,
-            final String _elementName, final String _elementDescriptor,
-            final String _elementAlias) throws Exception {
-        super(_dialog, _elementName, _elementDescriptor, _elementAlias);
+            final String name, final String label,
+            final String key) throws Exception {
+        super(_dialog, name, label, key);
         this.outer = outer;
     }
 

@@ -10,9 +10,9 @@ class DialogPortMonitorClosure29 extends CategoryDD
 {
     final Dialog_portMonitor outer;
     
-    DialogPortMonitorClosure29(final Dialog_portMonitor portMonitor, final DialogDD dialog, final String first,
-            final String second, final String third) throws Exception {
-        super(dialog, first, second, third);
+    DialogPortMonitorClosure29(final Dialog_portMonitor portMonitor, final DialogDD dialog, final String name,
+            final String label, final String key) throws Exception {
+        super(dialog, name, label, key);
         this.outer = portMonitor;
     }
     

@@ -11,9 +11,9 @@ class DialogPortMonitorClosure3 extends CategoryDD
 {
     final Dialog_portMonitor dialog;
     
-    DialogPortMonitorClosure3(final Dialog_portMonitor portMonitor, final DialogDD dialog, final String first,
-            final String second, final String third) throws Exception {
-        super(dialog, first, second, third);
+    DialogPortMonitorClosure3(final Dialog_portMonitor portMonitor, final DialogDD dialog, final String name,
+            final String label, final String key) throws Exception {
+        super(dialog, name, label, key);
         this.dialog = portMonitor;
     }
     

@@ -12,8 +12,8 @@ class DialogPortMonitorClosure36 extends ActionCategoryDD
     private final Dialog_portMonitor outer;
     
     DialogPortMonitorClosure36(final Dialog_portMonitor portMonitor, final DialogDD dialog,
-            final String first, final String second, final String third) throws Exception {
-        super(dialog, first, second, third);
+            final String name, final String label, final String key) throws Exception {
+        super(dialog, name, label, key);
         this.outer = portMonitor;
     }
     

@@ -14,13 +14,13 @@ extends com.cisco.nm.cvw.cddbase.dlg.ActionCategoryDD
   DialogPortMonitorClosure45(
       Dialog_portMonitor dialog,
       com.cisco.nm.cvw.cddbase.dlg.DialogDD _owner,
-      String _name,
-      String _nickname,
-      String _tooltipText
+      String name,
+      String label,
+      String key
       )
     throws Exception
     {
-    super(_owner, _name, _nickname, _tooltipText);
+    super(_owner, name, label, key);
     this.dialog = dialog;
     }
 

@@ -11,13 +11,13 @@ extends com.cisco.nm.cvw.cddbase.dlg.CategoryDD
   DialogPortMonitorClosure9(
       Dialog_portMonitor _dialog_portMonitor,
       com.cisco.nm.cvw.cddbase.dlg.DialogDD _owner,
-      String _name,
-      String _nickname,
-      String _tooltipText
+      String name,
+      String label,
+      String key
       )
     throws Exception 
     {//#(Dialog_portMonitor$/#(CategoryDD)/#constr)
-    super(_owner, _name, _nickname, _tooltipText);
+    super(_owner, name, label, key);
     this.portMonitor = _dialog_portMonitor;
     } // constr 
 

@@ -6,8 +6,8 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 
 class Dialog_BGP4ConventionalDlg$2 extends CategoryDD {
   private final Dialog_BGP4ConventionalDlg owner;
-  Dialog_BGP4ConventionalDlg$2(Dialog_BGP4ConventionalDlg owner, DialogDD arg_0, String arg_1, String arg_2, String arg_3) throws Exception {
-    super(arg_0, arg_1, arg_2, arg_3);
+  Dialog_BGP4ConventionalDlg$2(Dialog_BGP4ConventionalDlg owner, DialogDD arg_0, String name, String label, String key) throws Exception {
+    super(arg_0, name, label, key);
     this.owner = owner;
   }
   protected void m$construct() throws Exception {

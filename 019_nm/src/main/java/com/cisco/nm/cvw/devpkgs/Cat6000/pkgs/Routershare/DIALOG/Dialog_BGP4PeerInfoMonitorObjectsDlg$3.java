@@ -5,8 +5,8 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 
 class Dialog_BGP4PeerInfoMonitorObjectsDlg$3 extends CategoryDD {
   final Dialog_BGP4PeerInfoMonitorObjectsDlg owner;
-  Dialog_BGP4PeerInfoMonitorObjectsDlg$3(Dialog_BGP4PeerInfoMonitorObjectsDlg owner, DialogDD arg_0, String arg_1, String arg_2, String arg_3) throws Exception {
-    super(arg_0, arg_1, arg_2, arg_3);
+  Dialog_BGP4PeerInfoMonitorObjectsDlg$3(Dialog_BGP4PeerInfoMonitorObjectsDlg owner, DialogDD arg_0, String name, String label, String key) throws Exception {
+    super(arg_0, name, label, key);
     this.owner = owner;
   }
 

@@ -10,11 +10,11 @@ class Dialog_CardCfg$5 extends CategoryDD
 	{
 	final Dialog_CardCfg owner;
 
-	Dialog_CardCfg$5(Dialog_CardCfg dialog_CardCfg, DialogDD d, String order, String alias,
-			String jhtml)
+	Dialog_CardCfg$5(Dialog_CardCfg dialog_CardCfg, DialogDD d, String name, String label,
+			String key)
 			throws Exception
 		{
-		super(d,order,alias,jhtml);
+		super(d,name,label,key);
 		this.owner = dialog_CardCfg;
 		}
 

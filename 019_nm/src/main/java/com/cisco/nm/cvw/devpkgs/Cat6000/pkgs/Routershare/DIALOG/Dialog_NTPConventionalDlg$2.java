@@ -10,9 +10,9 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 class Dialog_NTPConventionalDlg$2 extends CategoryDD
 {
   private final Dialog_NTPConventionalDlg owner;
-  Dialog_NTPConventionalDlg$2(Dialog_NTPConventionalDlg owner,DialogDD p1,String p2,String p3,String p4) throws Exception
+  Dialog_NTPConventionalDlg$2(Dialog_NTPConventionalDlg owner,DialogDD p1,String name,String label,String key) throws Exception
   {
-    super(p1,p2,p3,p4);
+    super(p1,name,label,key);
     this.owner=owner;
   }
   protected void m$construct() throws Exception

@@ -9,9 +9,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class Dialog_OSPFArSpecInfoMonDlg$1 extends CategoryDD
 {
   final Dialog_OSPFArSpecInfoMonDlg owner;
-  Dialog_OSPFArSpecInfoMonDlg$1(Dialog_OSPFArSpecInfoMonDlg owner,DialogDD p1,String p2,String p3,String p4) throws Exception
+  Dialog_OSPFArSpecInfoMonDlg$1(Dialog_OSPFArSpecInfoMonDlg owner,DialogDD p1,String name,String label,String key) throws Exception
   {
-    super(p1,p2,p3,p4);
+    super(p1,name,label,key);
     this.owner=owner;
   }
   protected void m$construct() throws Exception

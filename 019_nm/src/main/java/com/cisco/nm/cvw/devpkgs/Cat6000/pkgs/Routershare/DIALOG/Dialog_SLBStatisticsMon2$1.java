@@ -12,10 +12,10 @@ class Dialog_SLBStatisticsMon2$1
 {
     final Dialog_SLBStatisticsMon2 dialog;
     
-    Dialog_SLBStatisticsMon2$1(Dialog_SLBStatisticsMon2 dialog, DialogDD parent, String path, String label, String TagName)
+    Dialog_SLBStatisticsMon2$1(Dialog_SLBStatisticsMon2 dialog, DialogDD parent, String name, String label, String key)
         throws Exception
     {
-        super(parent, path, label, TagName);
+        super(parent, name, label, key);
         this.dialog = dialog;
     }
 

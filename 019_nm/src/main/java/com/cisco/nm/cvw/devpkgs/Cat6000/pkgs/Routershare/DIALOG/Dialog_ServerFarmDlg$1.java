@@ -12,10 +12,10 @@ class Dialog_ServerFarmDlg$1
 {
     final Dialog_ServerFarmDlg dialog;
     
-    Dialog_ServerFarmDlg$1(Dialog_ServerFarmDlg dialog,DialogDD parent, String path, String label, String TagName)
+    Dialog_ServerFarmDlg$1(Dialog_ServerFarmDlg dialog,DialogDD parent, String name, String label, String key)
         throws Exception
     {
-        super(parent, path, label, TagName);
+        super(parent, name, label, key);
         this.dialog = dialog;
     }
 

@@ -12,10 +12,10 @@ class Dialog_SgsnPaththruputDlg$1
 {
     final Dialog_SgsnPaththruputDlg dialog;
     
-    Dialog_SgsnPaththruputDlg$1(Dialog_SgsnPaththruputDlg dialog,DialogDD parent, String path, String label, String TagName)
+    Dialog_SgsnPaththruputDlg$1(Dialog_SgsnPaththruputDlg dialog,DialogDD parent, String name, String label, String key)
         throws Exception
     {
-        super(parent, path, label, TagName);
+        super(parent, name, label, key);
         this.dialog = dialog;
     }
 

@@ -12,10 +12,10 @@ class Dialog_SgsnthruputDlg$1
 {
     private final Dialog_SgsnthruputDlg dialog;
     
-    Dialog_SgsnthruputDlg$1(Dialog_SgsnthruputDlg dialog,DialogDD parent, String path, String label, String TagName)
+    Dialog_SgsnthruputDlg$1(Dialog_SgsnthruputDlg dialog,DialogDD parent, String name, String label, String key)
         throws Exception
     {
-        super(parent, path, label, TagName);
+        super(parent, name, label, key);
         this.dialog = dialog;
     }
 

@@ -11,9 +11,9 @@ class Dialog_StickyObjectMonCategory extends CategoryDD
 {
     final Dialog_StickyObjectMon outer;
 
-    Dialog_StickyObjectMonCategory(Dialog_StickyObjectMon outer, DialogDD _$dialog, String name, String title, String key) throws Exception
+    Dialog_StickyObjectMonCategory(Dialog_StickyObjectMon outer, DialogDD _$dialog, String name, String label, String key) throws Exception
     {
-        super(_$dialog, name, title, key);
+        super(_$dialog, name, label, key);
         this.outer = outer;
     }
 

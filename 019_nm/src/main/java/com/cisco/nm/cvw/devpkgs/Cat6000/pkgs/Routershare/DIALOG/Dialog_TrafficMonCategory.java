@@ -10,9 +10,9 @@ class Dialog_TrafficMonCategory extends CategoryDD
 {
     final Dialog_TrafficMon outer;
 
-    Dialog_TrafficMonCategory(Dialog_TrafficMon outer, DialogDD _$dialog, String name, String title, String key) throws Exception
+    Dialog_TrafficMonCategory(Dialog_TrafficMon outer, DialogDD _$dialog, String name, String label, String key) throws Exception
     {
-        super(_$dialog, name, title, key);
+        super(_$dialog, name, label, key);
         this.outer = outer;
     }
 

@@ -11,9 +11,9 @@ class Dialog_VirtualClientDlgCategory extends CategoryDD
 {
     final Dialog_VirtualClientDlg outer;
 
-    Dialog_VirtualClientDlgCategory(Dialog_VirtualClientDlg outer, DialogDD _$dialog, String name, String title, String key) throws Exception
+    Dialog_VirtualClientDlgCategory(Dialog_VirtualClientDlg outer, DialogDD _$dialog, String name, String label, String key) throws Exception
     {
-        super(_$dialog, name, title, key);
+        super(_$dialog, name, label, key);
         this.outer = outer;
     }
 

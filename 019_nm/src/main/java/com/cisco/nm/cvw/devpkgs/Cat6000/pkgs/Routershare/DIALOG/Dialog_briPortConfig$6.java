@@ -11,8 +11,8 @@ class Dialog_briPortConfig$6 extends ActionCategoryDD {
 	private final Dialog_briPortConfig owner;
 
 	Dialog_briPortConfig$6(Dialog_briPortConfig owner, DialogDD dialog,
-			String label, String alias, String tip) throws Exception {
-		super(dialog, label, alias, tip);
+			String name, String label, String key) throws Exception {
+		super(dialog, name, label, key);
 
 		this.owner = owner;
 	}

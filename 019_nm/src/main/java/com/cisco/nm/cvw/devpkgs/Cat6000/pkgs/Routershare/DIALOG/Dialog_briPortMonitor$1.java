@@ -11,10 +11,10 @@ class Dialog_briPortMonitor$1 extends CategoryDD
 {
   final Dialog_briPortMonitor owner;
 
-  Dialog_briPortMonitor$1(Dialog_briPortMonitor owner, DialogDD dialog, String label, String alias, String tip)
+  Dialog_briPortMonitor$1(Dialog_briPortMonitor owner, DialogDD dialog, String name, String label, String key)
     throws Exception
   {
-    super(dialog, label, alias, tip);
+    super(dialog, name, label, key);
 
     this.owner = owner;
   }

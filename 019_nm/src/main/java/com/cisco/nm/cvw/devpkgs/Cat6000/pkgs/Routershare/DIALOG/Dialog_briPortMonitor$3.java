@@ -11,8 +11,8 @@ class Dialog_briPortMonitor$3 extends ActionCategoryDD {
 	private final Dialog_briPortMonitor owner;
 
 	Dialog_briPortMonitor$3(Dialog_briPortMonitor owner, DialogDD dialog,
-			String label, String alias, String tip) throws Exception {
-		super(dialog, label, alias, tip);
+			String name, String label, String key) throws Exception {
+		super(dialog, name, label, key);
 
 		this.owner = owner;
 	}

@@ -9,9 +9,9 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class Dialog_cdmaPcfSoRpMon1$1 extends CategoryDD
 {
-	Dialog_cdmaPcfSoRpMon1$1(Dialog_cdmaPcfSoRpMon1 dialog, DialogDD _dialog, String _label, String _title, String _table) throws Exception
+	Dialog_cdmaPcfSoRpMon1$1(Dialog_cdmaPcfSoRpMon1 dialog, DialogDD _dialog, String name, String label, String key) throws Exception
 	{
-		super(_dialog, _label, _title, _table);
+		super(_dialog, name, label, key);
 		this.dialog = dialog;
 	}
 

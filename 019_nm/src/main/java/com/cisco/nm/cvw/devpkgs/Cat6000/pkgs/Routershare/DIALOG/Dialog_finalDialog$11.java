@@ -10,8 +10,8 @@ class Dialog_finalDialog$11 extends CategoryDD
 {
     final Dialog_finalDialog this$0;
     
-    Dialog_finalDialog$11(Dialog_finalDialog dialog_finalDialog, DialogDD dialogdd, String s, String s1, String s2) throws Exception {
-        super(dialogdd, s, s1, s2);
+    Dialog_finalDialog$11(Dialog_finalDialog dialog_finalDialog, DialogDD dialogdd, String name, String label, String key) throws Exception {
+        super(dialogdd, name, label, key);
         this.this$0 = dialog_finalDialog;
     }
     

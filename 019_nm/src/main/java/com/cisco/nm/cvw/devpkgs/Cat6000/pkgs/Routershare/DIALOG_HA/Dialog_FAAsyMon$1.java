@@ -17,11 +17,11 @@ class Dialog_FAAsyMon$1 extends CategoryDD
 
     final Dialog_FAAsyMon dialog;
 
-    Dialog_FAAsyMon$1(Dialog_FAAsyMon dialog, DialogDD parent, String arg1, String arg2,
-            String arg3)
+    Dialog_FAAsyMon$1(Dialog_FAAsyMon dialog, DialogDD parent, String name, String label,
+            String key)
         throws Exception
     {
-        super(parent, arg1, arg2, arg3);
+        super(parent, name, label, key);
         this.dialog = dialog;
     }
 

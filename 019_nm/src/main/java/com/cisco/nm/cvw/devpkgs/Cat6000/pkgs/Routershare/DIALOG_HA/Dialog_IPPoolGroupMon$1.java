@@ -17,11 +17,11 @@ class Dialog_IPPoolGroupMon$1 extends CategoryDD
 
     final Dialog_IPPoolGroupMon dialog;
 
-    Dialog_IPPoolGroupMon$1(Dialog_IPPoolGroupMon dialog, DialogDD parent, String arg1, String arg2,
-            String arg3)
+    Dialog_IPPoolGroupMon$1(Dialog_IPPoolGroupMon dialog, DialogDD parent, String name, String label,
+            String key)
         throws Exception
     {
-        super(parent, arg1, arg2, arg3);
+        super(parent, name, label, key);
         this.dialog = dialog;
     }
 

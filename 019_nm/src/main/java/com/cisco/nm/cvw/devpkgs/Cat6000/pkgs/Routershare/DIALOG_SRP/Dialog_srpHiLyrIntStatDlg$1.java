@@ -9,8 +9,8 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class Dialog_srpHiLyrIntStatDlg$1 extends CategoryDD {
 
-    Dialog_srpHiLyrIntStatDlg$1(Dialog_srpHiLyrIntStatDlg owner, DialogDD parent, String id, String label, String key) throws Exception {
-        super(parent, id, label, key);
+    Dialog_srpHiLyrIntStatDlg$1(Dialog_srpHiLyrIntStatDlg owner, DialogDD parent, String name, String label, String key) throws Exception {
+        super(parent, name, label, key);
         dialog = owner;
     }
 
