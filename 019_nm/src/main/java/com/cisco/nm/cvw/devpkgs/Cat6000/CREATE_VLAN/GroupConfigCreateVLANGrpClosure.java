@@ -20,8 +20,8 @@ class GroupConfigCreateVLANGrpClosure extends ButtonDD {
 	/**
 	 * The group must be non-null, because the action writes its is_cancel flag.
 	 */
-	GroupConfigCreateVLANGrpClosure (Group_ConfigCreateVLANGrp group, ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	GroupConfigCreateVLANGrpClosure (Group_ConfigCreateVLANGrp group, ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		this.group = group;
 	}
 

@@ -14,8 +14,8 @@ public class Property_associatedPrimaryVlanProp extends IntegerPropertyDD implem
 
 	public int vlan_id;
 
-	public Property_associatedPrimaryVlanProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_associatedPrimaryVlanProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -14,8 +14,8 @@ public class Property_cpvlanVlanPrivateVlanTypeProp extends ChoicePropertyDD imp
 
 	public int domain_idx;
 
-	public Property_cpvlanVlanPrivateVlanTypeProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_cpvlanVlanPrivateVlanTypeProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 		// Array order sets each choice's index, e.g. "Primary" is 1 and "TwoWayCommunity" is 4.
 		// Reordering the array changes what a stored index means.

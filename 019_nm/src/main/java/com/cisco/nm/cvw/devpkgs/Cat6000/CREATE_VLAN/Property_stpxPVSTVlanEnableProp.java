@@ -12,8 +12,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
  */
 public class Property_stpxPVSTVlanEnableProp extends ChoicePropertyDD implements GeneratedIf {
 
-	public Property_stpxPVSTVlanEnableProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_stpxPVSTVlanEnableProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 		_labels = new String [] {"Enabled","Disabled","Not Applicable"};
 	}

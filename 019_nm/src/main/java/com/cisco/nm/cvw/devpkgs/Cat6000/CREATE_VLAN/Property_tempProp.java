@@ -11,8 +11,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
  */
 public class Property_tempProp extends IntegerPropertyDD implements GeneratedIf {
 
-	public Property_tempProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_tempProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -14,8 +14,8 @@ public class Property_vtpVlanAreHopCountProp extends IntegerPropertyDD implement
 
 	public int domain_idx;
 
-	public Property_vtpVlanAreHopCountProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanAreHopCountProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

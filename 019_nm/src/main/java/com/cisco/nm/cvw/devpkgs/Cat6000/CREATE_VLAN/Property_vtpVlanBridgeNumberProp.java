@@ -14,8 +14,8 @@ public class Property_vtpVlanBridgeNumberProp extends IntegerPropertyDD implemen
 
 	public int domain_idx;
 
-	public Property_vtpVlanBridgeNumberProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanBridgeNumberProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -13,8 +13,8 @@ public class Property_vtpVlanBridgeTypeProp extends ChoicePropertyDD implements 
 
 	public int domain_idx;
 
-	public Property_vtpVlanBridgeTypeProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanBridgeTypeProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 		// Choice indices follow this array order. Inserting or swapping entries changes how
 		// existing values map.

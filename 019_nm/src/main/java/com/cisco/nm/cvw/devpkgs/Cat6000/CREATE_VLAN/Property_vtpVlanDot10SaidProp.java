@@ -16,8 +16,8 @@ public class Property_vtpVlanDot10SaidProp extends IntegerPropertyDD implements 
 
 	public String valStr;
 
-	public Property_vtpVlanDot10SaidProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanDot10SaidProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -14,8 +14,8 @@ public class Property_vtpVlanIndexProp extends IntegerPropertyDD implements Gene
 
 	public int vlan_id;
 
-	public Property_vtpVlanIndexProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanIndexProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -13,8 +13,8 @@ public class Property_vtpVlanIsCRFBackupProp extends ChoicePropertyDD implements
 
 	public int domain_idx;
 
-	public Property_vtpVlanIsCRFBackupProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanIsCRFBackupProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 		// The stored value is an index into this array, so its order must match whatever consumes
 		// it.

@@ -14,8 +14,8 @@ public class Property_vtpVlanMtuProp extends IntegerPropertyDD implements Genera
 
 	public int domain_idx;
 
-	public Property_vtpVlanMtuProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanMtuProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

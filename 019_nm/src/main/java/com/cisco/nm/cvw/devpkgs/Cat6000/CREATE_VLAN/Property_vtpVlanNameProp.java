@@ -14,8 +14,8 @@ public class Property_vtpVlanNameProp extends StringPropertyDD implements Genera
 
 	public int domain_idx;
 
-	public Property_vtpVlanNameProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanNameProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -14,8 +14,8 @@ public class Property_vtpVlanParentVlanProp extends IntegerPropertyDD implements
 
 	public int domain_idx;
 
-	public Property_vtpVlanParentVlanProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanParentVlanProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -14,8 +14,8 @@ public class Property_vtpVlanRingNumberProp extends IntegerPropertyDD implements
 
 	public int domain_idx;
 
-	public Property_vtpVlanRingNumberProp (ElementDD generating_parent, ElmtConstrArg as) {
-		super(generating_parent, as);
+	public Property_vtpVlanRingNumberProp (ElementDD parent, ElmtConstrArg constrArg) {
+		super(parent, constrArg);
 		_descriptor = Descriptor._Object;
 	}
 

@@ -11,8 +11,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 class Dialog_DevCfg$25
   extends TableDD
 {
-  Dialog_DevCfg$25(Dialog_DevCfg$24 outer, ElementDD p0, ElmtConstrArg p1) {
-    super(p0, p1);
+  Dialog_DevCfg$25(Dialog_DevCfg$24 outer, ElementDD parent, ElmtConstrArg constrArg) {
+    super(parent, constrArg);
     this.outer = outer;
   }
   private final Dialog_DevCfg$24 outer;

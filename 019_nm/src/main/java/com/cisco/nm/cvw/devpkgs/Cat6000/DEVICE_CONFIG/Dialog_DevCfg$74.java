@@ -12,8 +12,8 @@ class Dialog_DevCfg$74 extends TableDD
 {
 	private final Dialog_DevCfg$73 outer;
 
-	Dialog_DevCfg$74( Dialog_DevCfg$73 pd, ElementDD p, ElmtConstrArg cargs)
-	{ super( p, cargs); outer = pd; }
+	Dialog_DevCfg$74( Dialog_DevCfg$73 pd, ElementDD parent, ElmtConstrArg constrArg)
+	{ super( parent, constrArg); outer = pd; }
 
 	protected void m$init() throws Exception
 	{

@@ -14,9 +14,9 @@ extends TableDD
 {
     private final Dialog_MsmCfg$19 parent;
 
-    DialogMsmCfgClosure20(Dialog_MsmCfg$19 parent, ElementDD owner, ElmtConstrArg z)
+    DialogMsmCfgClosure20(Dialog_MsmCfg$19 parent, ElementDD element, ElmtConstrArg constrArg)
     {
-        super(owner, z);
+        super(element, constrArg);
         this.parent = parent;
     }
 

@@ -14,9 +14,9 @@ extends TableDD
 {
     private final Dialog_MsmCfg$22 parent;
 
-    Dialog_MsmCfg$23(Dialog_MsmCfg$22 parent, ElementDD owner, ElmtConstrArg z)
+    Dialog_MsmCfg$23(Dialog_MsmCfg$22 parent, ElementDD element, ElmtConstrArg constrArg)
     {
-        super(owner, z);
+        super(element, constrArg);
         this.parent = parent;
     }
 

@@ -13,9 +13,9 @@ extends TableDD
 {
     private final Dialog_MsmCfg$25 parent;
 
-    Dialog_MsmCfg$26(Dialog_MsmCfg$25 parent, ElementDD owner, ElmtConstrArg z)
+    Dialog_MsmCfg$26(Dialog_MsmCfg$25 parent, ElementDD element, ElmtConstrArg constrArg)
     {
-        super(owner, z);
+        super(element, constrArg);
         this.parent = parent;
     }
 

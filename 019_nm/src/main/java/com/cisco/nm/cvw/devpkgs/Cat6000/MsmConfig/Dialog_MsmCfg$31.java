@@ -13,9 +13,9 @@ extends TableDD
 {
     private final Dialog_MsmCfg$30 parent;
 
-    Dialog_MsmCfg$31(Dialog_MsmCfg$30 parent, ElementDD owner, ElmtConstrArg z)
+    Dialog_MsmCfg$31(Dialog_MsmCfg$30 parent, ElementDD element, ElmtConstrArg constrArg)
     {
-        super(owner, z);
+        super(element, constrArg);
         this.parent = parent;
     }
 

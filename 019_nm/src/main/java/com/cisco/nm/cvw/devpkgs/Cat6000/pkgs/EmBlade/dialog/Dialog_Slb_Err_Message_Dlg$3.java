@@ -12,8 +12,8 @@ class Dialog_Slb_Err_Message_Dlg$3 extends ButtonDD {
 
     private final Dialog_Slb_Err_Message_Dlg$2 outer;
 
-    Dialog_Slb_Err_Message_Dlg$3(Dialog_Slb_Err_Message_Dlg$2 outer, ElementDD arg0, ElmtConstrArg arg1) {
-        super(arg0, arg1);
+    Dialog_Slb_Err_Message_Dlg$3(Dialog_Slb_Err_Message_Dlg$2 outer, ElementDD parent, ElmtConstrArg constrArg) {
+        super(parent, constrArg);
         this.outer = outer;
     }
 

@@ -199,8 +199,8 @@ public class Group_fwAssignGrp extends GroupDD implements GeneratedIf {
   //
   // Constructor
   //
-  public Group_fwAssignGrp(ElementDD p, ElmtConstrArg args) {
-    super(p, args);
+  public Group_fwAssignGrp(ElementDD parent, ElmtConstrArg constrArg) {
+    super(parent, constrArg);
       _descriptor = Descriptor._Object;
     _label = "fwAssignGrp";
   }

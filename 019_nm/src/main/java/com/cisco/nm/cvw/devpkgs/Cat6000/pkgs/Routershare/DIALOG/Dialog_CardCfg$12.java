@@ -15,9 +15,9 @@ class Dialog_CardCfg$12 extends TableDD
 	 */
 	private final Dialog_CardCfg$11 parent;
 
-	Dialog_CardCfg$12(Dialog_CardCfg$11 dialog_CardCfg$11, ElementDD p, ElmtConstrArg ec)
+	Dialog_CardCfg$12(Dialog_CardCfg$11 dialog_CardCfg$11, ElementDD element, ElmtConstrArg constrArg)
 		{
-		super(p,ec);
+		super(element,constrArg);
 		this.parent = dialog_CardCfg$11;
 		}
 

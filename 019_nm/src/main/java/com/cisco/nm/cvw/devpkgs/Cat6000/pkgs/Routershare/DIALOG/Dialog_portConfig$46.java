@@ -15,9 +15,9 @@ class Dialog_portConfig$46 extends TableDD {
     public transient ShadowObject $so0;
     private final Dialog_portConfig$45 group;
      
-    Dialog_portConfig$46(Dialog_portConfig$45 header,ElementDD input,ElmtConstrArg args) throws ShadobException 
+    Dialog_portConfig$46(Dialog_portConfig$45 header,ElementDD parent,ElmtConstrArg constrArg) throws ShadobException 
     {
-        super(input,args);
+        super(parent,constrArg);
         this.group = header;
     }
     /**

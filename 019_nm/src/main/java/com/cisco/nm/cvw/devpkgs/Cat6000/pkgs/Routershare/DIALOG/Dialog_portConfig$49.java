@@ -14,9 +14,9 @@ class Dialog_portConfig$49 extends TableDD {
       */
      private final Dialog_portConfig$48 group;
 
-     Dialog_portConfig$49(Dialog_portConfig$48 header,ElementDD input,ElmtConstrArg args)
+     Dialog_portConfig$49(Dialog_portConfig$48 header,ElementDD parent,ElmtConstrArg constrArg)
      {
-       super(input,args);
+       super(parent,constrArg);
        this.group = header;
      }
      protected void m$init() throws Exception 

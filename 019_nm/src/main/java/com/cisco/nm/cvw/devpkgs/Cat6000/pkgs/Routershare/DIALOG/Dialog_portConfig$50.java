@@ -13,8 +13,8 @@ import com.cisco.nm.cvw.devapi.TableIf;
 class Dialog_portConfig$50 extends ButtonDD {
   private final Dialog_portConfig$48 group;
 
-  Dialog_portConfig$50(Dialog_portConfig$48 header,ElementDD input,ElmtConstrArg args) throws Exception {
-     super(input,args);
+  Dialog_portConfig$50(Dialog_portConfig$48 header,ElementDD parent,ElmtConstrArg constrArg) throws Exception {
+     super(parent,constrArg);
      this.group = header;
   }
 

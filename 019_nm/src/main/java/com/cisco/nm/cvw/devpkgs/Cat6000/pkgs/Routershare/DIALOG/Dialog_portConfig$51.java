@@ -12,8 +12,8 @@ import com.cisco.nm.cvw.devapi.DialogIf;
 class Dialog_portConfig$51 extends ButtonDD {
   private final Dialog_portConfig$48 group;
 
-  Dialog_portConfig$51(Dialog_portConfig$48 header,ElementDD input,ElmtConstrArg args) {
-     super(input,args);
+  Dialog_portConfig$51(Dialog_portConfig$48 header,ElementDD parent,ElmtConstrArg constrArg) {
+     super(parent,constrArg);
      this.group = header;
   }
 

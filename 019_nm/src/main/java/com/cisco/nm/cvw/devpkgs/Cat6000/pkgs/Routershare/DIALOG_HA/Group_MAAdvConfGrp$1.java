@@ -22,8 +22,8 @@ class Group_MAAdvConfGrp$1 extends TableDD {
 
     private final Group_MAAdvConfGrp owner;
 
-    Group_MAAdvConfGrp$1(Group_MAAdvConfGrp anOwner, ElementDD p, ElmtConstrArg c) throws ShadobException {
-        super(p, c);
+    Group_MAAdvConfGrp$1(Group_MAAdvConfGrp anOwner, ElementDD parent, ElmtConstrArg constrArg) throws ShadobException {
+        super(parent, constrArg);
         owner = anOwner;
     }
 

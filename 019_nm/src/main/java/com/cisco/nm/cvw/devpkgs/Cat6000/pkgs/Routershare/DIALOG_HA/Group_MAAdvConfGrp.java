@@ -14,7 +14,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
  */
 public class Group_MAAdvConfGrp extends GroupDD implements GeneratedIf {
     public static void create(CategoryDD c) throws Exception {
-        // The parent is passed as p and the constructor argument is null, so only the fixed label
+        // c is passed as the parent and the constructor argument is null, so only the fixed label
         // and descriptor apply. Registration happens only after the elements are built.
         c.h$setNamedGroup(new Group_MAAdvConfGrp(c, null)._$acceptCArgs());
     }
@@ -23,8 +23,8 @@ public class Group_MAAdvConfGrp extends GroupDD implements GeneratedIf {
      * The constructor only sets identity fields. Child elements are built later in m$construct,
      * through _$acceptCArgs.
      */
-    public Group_MAAdvConfGrp(ElementDD p, ElmtConstrArg c) {
-        super(p, c);
+    public Group_MAAdvConfGrp(ElementDD parent, ElmtConstrArg constrArg) {
+        super(parent, constrArg);
         _descriptor = Descriptor._Object;
         _label = "MAAdvConfGrp";
     }

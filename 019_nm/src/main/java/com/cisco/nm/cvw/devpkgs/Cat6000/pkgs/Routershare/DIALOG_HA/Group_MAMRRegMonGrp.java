@@ -15,8 +15,8 @@ public class Group_MAMRRegMonGrp extends GroupDD implements GeneratedIf {
         c.h$setNamedGroup(new Group_MAMRRegMonGrp(c, null)._$acceptCArgs());
     }
 
-    public Group_MAMRRegMonGrp(ElementDD p, ElmtConstrArg c) {
-        super(p, c);
+    public Group_MAMRRegMonGrp(ElementDD parent, ElmtConstrArg constrArg) {
+        super(parent, constrArg);
         _descriptor = Descriptor._Object;
         _label = "MAMRRegMonGrp";
     }

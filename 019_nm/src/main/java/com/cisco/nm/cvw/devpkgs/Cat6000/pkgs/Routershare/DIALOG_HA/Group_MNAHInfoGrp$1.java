@@ -16,8 +16,8 @@ class Group_MNAHInfoGrp$1 extends TableDD {
 
     private final Group_MNAHInfoGrp owner;
 
-    Group_MNAHInfoGrp$1(Group_MNAHInfoGrp anOwner, ElementDD p, ElmtConstrArg c) throws Exception {
-        super(p, c);
+    Group_MNAHInfoGrp$1(Group_MNAHInfoGrp anOwner, ElementDD parent, ElmtConstrArg constrArg) throws Exception {
+        super(parent, constrArg);
         owner = anOwner;
     }
 

@@ -17,8 +17,8 @@ public class Group_MNAHInfoGrp extends GroupDD implements GeneratedIf {
         c.h$setNamedGroup(new Group_MNAHInfoGrp(c, null)._$acceptCArgs());
     }
 
-    public Group_MNAHInfoGrp(ElementDD p, ElmtConstrArg c) {
-        super(p, c);
+    public Group_MNAHInfoGrp(ElementDD parent, ElmtConstrArg constrArg) {
+        super(parent, constrArg);
         _descriptor = Descriptor._Object;
         _label = "MNAHInfoGrp";
     }
