@@ -17,10 +17,10 @@ class DialogMemPoolMonClosure8 extends GroupDD
 	public Property_ciscoMemoryPoolUtilization5MinProp ciscoMemoryPoolUtilization5MinProp;
 	public Property_ciscoMemoryPoolUtilization10MinProp ciscoMemoryPoolUtilization10MinProp;
 
-	DialogMemPoolMonClosure8(Dialog_MemPoolMon$7 parentElement, ElementDD g)
+	DialogMemPoolMonClosure8(Dialog_MemPoolMon$7 parentElement, ElementDD parent)
 	throws Exception
 	{
-		super(g);
+		super(parent);
 		this.outerGroup = parentElement;
 	}
 	

@@ -19,10 +19,10 @@ class Dialog_TCPConfig$2 extends GroupDD
 	public IntegerImplPropertyDD tcpRtoMax;
 	public Property_tcpMaxConnProp tcpMaxConnProp;
 
-	Dialog_TCPConfig$2(Dialog_TCPConfig$1 parentElement, ElementDD g)
+	Dialog_TCPConfig$2(Dialog_TCPConfig$1 parentElement, ElementDD parent)
 	throws Exception
 	{
-		super(g);
+		super(parent);
 		this.outerGroup = parentElement;
 	}
 	

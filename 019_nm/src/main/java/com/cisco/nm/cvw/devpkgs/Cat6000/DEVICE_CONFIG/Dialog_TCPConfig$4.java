@@ -21,10 +21,10 @@ class Dialog_TCPConfig$4 extends GroupDD
 	public IntegerImplPropertyDD tcpConnRemPort;
 	public Property_tcpConnStateProp tcpConnStateProp;
 
-	Dialog_TCPConfig$4(Dialog_TCPConfig$3 parentElement, ElementDD g)
+	Dialog_TCPConfig$4(Dialog_TCPConfig$3 parentElement, ElementDD parent)
 	throws Exception
 	{
-		super(g);
+		super(parent);
 		this.outerGroup = parentElement;
 	}
 	

@@ -13,8 +13,8 @@ class Dialog_Slb_Err_Message_Dlg$2 extends GroupDD {
 
     private final Dialog_Slb_Err_Message_Dlg$1 outer;
 
-    Dialog_Slb_Err_Message_Dlg$2(Dialog_Slb_Err_Message_Dlg$1 outer, ElementDD arg0) {
-        super(arg0);
+    Dialog_Slb_Err_Message_Dlg$2(Dialog_Slb_Err_Message_Dlg$1 outer, ElementDD parent) {
+        super(parent);
         this.outer = outer;
     }
 

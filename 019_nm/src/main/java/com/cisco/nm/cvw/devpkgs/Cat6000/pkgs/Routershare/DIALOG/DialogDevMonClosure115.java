@@ -19,8 +19,8 @@ class DialogDevMonClosure115 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    DialogDevMonClosure115( DialogDevMonClosure114 _tgt, ElementDD _mbox) throws Exception { 
-        super(_mbox);            
+    DialogDevMonClosure115( DialogDevMonClosure114 _tgt, ElementDD parent) throws Exception { 
+        super(parent);            
         this.parentCategory = _tgt; 
     } 
     /**

@@ -17,8 +17,8 @@ class DialogDevMonClosure12 extends GroupDD
      */
     public Property_envTestPt1Measureprop envTestPt1Measureprop; public Property_envTestPt2Measureprop envTestPt2Measureprop; public Property_envTestPt3Measureprop envTestPt3Measureprop; public Property_envTestPt4Measureprop envTestPt4Measureprop; public Property_envTestPt5Measureprop envTestPt5Measureprop; public Property_envTestPt6Measureprop envTestPt6Measureprop; 
 
-    DialogDevMonClosure12( DialogDevMonClosure11 _tgt, ElementDD _mbox) throws Exception { 
-        super(_mbox);            
+    DialogDevMonClosure12( DialogDevMonClosure11 _tgt, ElementDD parent) throws Exception { 
+        super(parent);            
         this.parentCategory = _tgt; 
     } 
     /**

@@ -42,10 +42,10 @@ class DialogPortConfigClosure43 extends GroupDD {
    */
   private final DialogPortConfigClosure42 category;
   
-  DialogPortConfigClosure43(DialogPortConfigClosure42 category, ElementDD input)
+  DialogPortConfigClosure43(DialogPortConfigClosure42 category, ElementDD parent)
     throws Exception
   {
-    super(input);
+    super(parent);
     this.category = category;
   }
   /**

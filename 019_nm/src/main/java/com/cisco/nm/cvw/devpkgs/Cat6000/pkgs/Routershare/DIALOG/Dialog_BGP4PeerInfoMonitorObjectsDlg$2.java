@@ -11,8 +11,8 @@ class Dialog_BGP4PeerInfoMonitorObjectsDlg$2 extends GroupDD {
   public Property_BGP4ChartUnitSecondsprop BGP4ChartUnitSecondsprop;
   private final Dialog_BGP4PeerInfoMonitorObjectsDlg$1 parent;
   
-  Dialog_BGP4PeerInfoMonitorObjectsDlg$2(Dialog_BGP4PeerInfoMonitorObjectsDlg$1 parent, ElementDD arg_0) throws Exception {
-    super(arg_0);
+  Dialog_BGP4PeerInfoMonitorObjectsDlg$2(Dialog_BGP4PeerInfoMonitorObjectsDlg$1 parent, ElementDD element) throws Exception {
+    super(element);
     this.parent = parent;
   }
 

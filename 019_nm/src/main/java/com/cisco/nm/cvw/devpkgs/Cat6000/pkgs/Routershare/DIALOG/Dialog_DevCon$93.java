@@ -17,10 +17,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cgprs
 class Dialog_DevCon$93 extends GroupDD
 {
 
-    Dialog_DevCon$93(DialogDevConClosure92 _pthis, ElementDD arg)
+    Dialog_DevCon$93(DialogDevConClosure92 _pthis, ElementDD parent)
         throws Exception
     {
-        super(arg);
+        super(parent);
         owner = _pthis;
     }
 

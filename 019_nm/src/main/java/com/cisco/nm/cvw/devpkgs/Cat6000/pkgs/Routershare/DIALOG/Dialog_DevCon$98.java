@@ -16,10 +16,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cggsn
 class Dialog_DevCon$98 extends GroupDD
 {
 
-    Dialog_DevCon$98(DialogDevConClosure97 _pthis, ElementDD arg)
+    Dialog_DevCon$98(DialogDevConClosure97 _pthis, ElementDD parent)
         throws Exception
     {
-        super(arg);
+        super(parent);
         owner = _pthis;
     }
 

@@ -16,8 +16,8 @@ class Dialog_DevMon$117 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    Dialog_DevMon$117( DialogDevMonClosure116 _tgt, ElementDD _mbox) throws Exception { 
-        super(_mbox);            
+    Dialog_DevMon$117( DialogDevMonClosure116 _tgt, ElementDD parent) throws Exception { 
+        super(parent);            
         this.parentCategory = _tgt; 
     } 
     /**

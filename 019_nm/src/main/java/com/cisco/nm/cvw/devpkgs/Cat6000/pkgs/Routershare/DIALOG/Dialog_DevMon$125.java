@@ -17,8 +17,8 @@ class Dialog_DevMon$125 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    Dialog_DevMon$125( DialogDevMonClosure124 _tgt, ElementDD _mbox) throws Exception { 
-        super(_mbox);            
+    Dialog_DevMon$125( DialogDevMonClosure124 _tgt, ElementDD parent) throws Exception { 
+        super(parent);            
         this.parentCategory = _tgt; 
     } 
     /**

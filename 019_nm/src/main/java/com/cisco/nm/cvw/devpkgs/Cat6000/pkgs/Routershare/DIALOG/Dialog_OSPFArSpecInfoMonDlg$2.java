@@ -14,9 +14,9 @@ class Dialog_OSPFArSpecInfoMonDlg$2 extends GroupDD
   public Property_CounterWithNosProp CounterWithNosProp;
   public Property_GaugeWithNosProp GaugeWithNosProp;
   private final Dialog_OSPFArSpecInfoMonDlg$1 parent;
-  Dialog_OSPFArSpecInfoMonDlg$2(Dialog_OSPFArSpecInfoMonDlg$1 parent,ElementDD p1) throws Exception
+  Dialog_OSPFArSpecInfoMonDlg$2(Dialog_OSPFArSpecInfoMonDlg$1 parent,ElementDD element) throws Exception
   {
-    super(p1);
+    super(element);
     this.parent=parent;
   }
   protected void m$construct() throws Exception

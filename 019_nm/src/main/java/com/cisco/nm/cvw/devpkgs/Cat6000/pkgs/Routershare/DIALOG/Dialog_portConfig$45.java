@@ -20,10 +20,10 @@ class  Dialog_portConfig$45 extends GroupDD
   public IntegerImplPropertyDD dsx1FracIfIndex;
   final DialogPortConfigClosure44 category;
   
-  Dialog_portConfig$45(DialogPortConfigClosure44 header, ElementDD input) throws SnmpException,ShadobException 
+  Dialog_portConfig$45(DialogPortConfigClosure44 header, ElementDD parent) throws SnmpException,ShadobException 
   {
     
-    super(input);
+    super(parent);
     this.category = header;
   }
   /**

@@ -22,8 +22,8 @@ class Dialog_portConfig$48 extends GroupDD {
   public TableDD selTable;
   private final DialogPortConfigClosure47 category;
     
-  Dialog_portConfig$48(DialogPortConfigClosure47 header,ElementDD input) throws Exception {
-    super(input);   
+  Dialog_portConfig$48(DialogPortConfigClosure47 header,ElementDD parent) throws Exception {
+    super(parent);   
     this.category = header;
   }
 

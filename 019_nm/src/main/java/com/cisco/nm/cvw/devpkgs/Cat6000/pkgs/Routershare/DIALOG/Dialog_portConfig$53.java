@@ -20,10 +20,10 @@ class  Dialog_portConfig$53 extends GroupDD
   public IntegerImplPropertyDD dsx3FracIfIndex;
   final DialogPortConfigClosure52 parent;
   
-  Dialog_portConfig$53(DialogPortConfigClosure52 header, ElementDD input) throws SnmpException,ShadobException 
+  Dialog_portConfig$53(DialogPortConfigClosure52 header, ElementDD element) throws SnmpException,ShadobException 
   {
     
-    super(input);
+    super(element);
     this.parent = header;
   }
   /**
