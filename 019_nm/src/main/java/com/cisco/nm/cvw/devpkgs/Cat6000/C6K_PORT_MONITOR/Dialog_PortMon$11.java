@@ -24,9 +24,9 @@ class Dialog_PortMon$11
 
 
 
-    Dialog_PortMon$11(Dialog_PortMon$10 arg_obj, ElementDD arg__element) throws Exception {
+    Dialog_PortMon$11(Dialog_PortMon$10 category, ElementDD arg__element) throws Exception {
         super( arg__element );
-        this.category = arg_obj;
+        this.category = category;
     }
     /**
      * Every property receives category.portMon.ifIdx, which is the raw port-table index, never the

@@ -20,9 +20,9 @@ class Dialog_PortMon$14
 
 
 
-    Dialog_PortMon$14(Dialog_PortMon$13 arg_obj, ElementDD arg__element) throws Exception {
+    Dialog_PortMon$14(Dialog_PortMon$13 category, ElementDD arg__element) throws Exception {
         super( arg__element );
-        this.category = arg_obj;
+        this.category = category;
     }
     /**
      * Every property uses category.portMon.ifIdx, the same index that was probed for PAgP

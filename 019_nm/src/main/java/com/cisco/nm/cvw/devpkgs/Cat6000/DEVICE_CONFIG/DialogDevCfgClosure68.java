@@ -11,8 +11,8 @@ class DialogDevCfgClosure68 extends CategoryDD
 {
 	final Dialog_DevCfg outer;
 
-	DialogDevCfgClosure68( Dialog_DevCfg pd, DialogDD pdd, String name, String label, String key) throws Exception
-	{ super( pdd, name, label, key); outer = pd; }
+	DialogDevCfgClosure68( Dialog_DevCfg outer, DialogDD pdd, String name, String label, String key) throws Exception
+	{ super( pdd, name, label, key); this.outer = outer; }
 
 	protected void m$construct() throws Exception
 	{

@@ -10,8 +10,8 @@ class DialogDevCfgClosure7 extends CategoryDD
 {
 	private final Dialog_DevCfg outer;
 
-	DialogDevCfgClosure7( Dialog_DevCfg pd, DialogDD pdd, String name, String label, String key) throws Exception
-	{ super( pdd, name, label, key); outer = pd; }
+	DialogDevCfgClosure7( Dialog_DevCfg outer, DialogDD pdd, String name, String label, String key) throws Exception
+	{ super( pdd, name, label, key); this.outer = outer; }
 
 	protected void m$construct() throws Exception
 	{

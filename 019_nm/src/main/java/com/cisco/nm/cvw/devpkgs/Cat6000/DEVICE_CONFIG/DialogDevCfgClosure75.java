@@ -13,8 +13,8 @@ class DialogDevCfgClosure75 extends CategoryDD
 {
 	private final Dialog_DevCfg outer;
 
-	DialogDevCfgClosure75( Dialog_DevCfg pd, DialogDD pdd, String name, String label, String key) throws Exception
-	{ super( pdd, name, label, key); outer = pd; }
+	DialogDevCfgClosure75( Dialog_DevCfg outer, DialogDD pdd, String name, String label, String key) throws Exception
+	{ super( pdd, name, label, key); this.outer = outer; }
 
 	protected void m$construct() throws Exception
 	{

@@ -12,8 +12,8 @@ class DialogDevCfgClosure76 extends ActionCategoryDD
 {
 	private final Dialog_DevCfg outer;
 
-	DialogDevCfgClosure76( Dialog_DevCfg pd, DialogDD pdd, String name, String label, String key) throws Exception
-	{ super( pdd, name, label, key); outer = pd; }
+	DialogDevCfgClosure76( Dialog_DevCfg outer, DialogDD pdd, String name, String label, String key) throws Exception
+	{ super( pdd, name, label, key); this.outer = outer; }
 
 	protected void m$action() throws Exception
 	{ 

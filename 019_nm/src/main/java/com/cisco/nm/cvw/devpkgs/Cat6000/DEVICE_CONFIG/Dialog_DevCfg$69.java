@@ -15,8 +15,8 @@ class Dialog_DevCfg$69 extends GroupDD
 {
 	final DialogDevCfgClosure68 outer;
 
-	Dialog_DevCfg$69( DialogDevCfgClosure68 pd, ElementDD parent) throws Exception
-	{ super( parent); outer = pd; }
+	Dialog_DevCfg$69( DialogDevCfgClosure68 outer, ElementDD parent) throws Exception
+	{ super( parent); this.outer = outer; }
 
 	// Start Of Inline Group
 	public Property_vlanTrunkMappingFromVlanProp vlanTrunkMappingFromVlanProp;

@@ -17,8 +17,8 @@ class Dialog_DevCfg$70 extends TableDD
 {
 	final Dialog_DevCfg$69 outer;
 
-	Dialog_DevCfg$70( Dialog_DevCfg$69 pd, ElementDD parent, ElmtConstrArg constrArg) throws Exception
-	{ super( parent, constrArg); outer = pd; }
+	Dialog_DevCfg$70( Dialog_DevCfg$69 outer, ElementDD parent, ElmtConstrArg constrArg) throws Exception
+	{ super( parent, constrArg); this.outer = outer; }
 
 	/**
 	 * Transient, so it is rebuilt by init and never serialized with the table.

@@ -17,8 +17,8 @@ class Dialog_DevCfg$73 extends GroupDD
 {
 	private final DialogDevCfgClosure72 outer;
 
-	Dialog_DevCfg$73( DialogDevCfgClosure72 pd, ElementDD parent) throws SnmpException, ShadobException
-	{ super( parent); outer = pd; }
+	Dialog_DevCfg$73( DialogDevCfgClosure72 outer, ElementDD parent) throws SnmpException, ShadobException
+	{ super( parent); this.outer = outer; }
 
 	// Start Of Inline Group
 	public IpAddressImplPropertyDD udpLocalAddress;

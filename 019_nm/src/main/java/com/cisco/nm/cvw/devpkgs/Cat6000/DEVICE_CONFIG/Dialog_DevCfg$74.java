@@ -12,8 +12,8 @@ class Dialog_DevCfg$74 extends TableDD
 {
 	private final Dialog_DevCfg$73 outer;
 
-	Dialog_DevCfg$74( Dialog_DevCfg$73 pd, ElementDD parent, ElmtConstrArg constrArg)
-	{ super( parent, constrArg); outer = pd; }
+	Dialog_DevCfg$74( Dialog_DevCfg$73 outer, ElementDD parent, ElmtConstrArg constrArg)
+	{ super( parent, constrArg); this.outer = outer; }
 
 	protected void m$init() throws Exception
 	{

@@ -21,8 +21,8 @@ class Dialog_DevCfg$8 extends GroupDD
 {
 	private final DialogDevCfgClosure7 outer;
 
-	Dialog_DevCfg$8( DialogDevCfgClosure7 pd, ElementDD parent) throws SnmpException, ShadobException, DevApiException
-	{ super( parent); outer = pd; }
+	Dialog_DevCfg$8( DialogDevCfgClosure7 outer, ElementDD parent) throws SnmpException, ShadobException, DevApiException
+	{ super( parent); this.outer = outer; }
 
 	// Start Of Inline Group
 	public IntegerImplPropertyDD ipNetToMediaIfIndex;

@@ -9,8 +9,8 @@ class Dialog_VlanSer$3 extends com.cisco.nm.cvw.cddbase.dlg.ButtonDD
 {
     final private    Dialog_VlanSer$2 parent;
 
-                               Dialog_VlanSer$3( Dialog_VlanSer$2 _dl1,com.cisco.nm.cvw.cddbase.dlg.ElementDD element, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg )
-    { super( element, constrArg ); this.parent = _dl1; }
+                               Dialog_VlanSer$3( Dialog_VlanSer$2 parent,com.cisco.nm.cvw.cddbase.dlg.ElementDD element, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg )
+    { super( element, constrArg ); this.parent = parent; }
 
     protected void               m$action() throws Exception
     {

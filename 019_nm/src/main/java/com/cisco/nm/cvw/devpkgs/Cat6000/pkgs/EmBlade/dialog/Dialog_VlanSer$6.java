@@ -10,8 +10,8 @@ class Dialog_VlanSer$6 extends com.cisco.nm.cvw.cddbase.dlg.ButtonDD
 {
     final private    Dialog_VlanSer$5 parent;
 
-                               Dialog_VlanSer$6( Dialog_VlanSer$5 _dl1,com.cisco.nm.cvw.cddbase.dlg.ElementDD element, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg ) throws Exception
-    { super( element, constrArg ); this.parent = _dl1; }
+                               Dialog_VlanSer$6( Dialog_VlanSer$5 parent,com.cisco.nm.cvw.cddbase.dlg.ElementDD element, com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg constrArg ) throws Exception
+    { super( element, constrArg ); this.parent = parent; }
 
     protected void               m$action() throws Exception
     {

@@ -25,9 +25,9 @@ protected void m$init() throws Exception
 /**
  * Keeps the enclosing group so that code in the table can reach its fields.
  */
-Group_steConfGrp$1(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Group_steConfGrp p0,ElementDD _$parent,ElmtConstrArg _$cargs){
+Group_steConfGrp$1(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Group_steConfGrp outer,ElementDD _$parent,ElmtConstrArg _$cargs){
 super(_$parent, _$cargs);
-this.outer = p0;
+this.outer = outer;
 }
 	private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Group_steConfGrp outer;
 		}

@@ -53,9 +53,9 @@ protected void m$action() throws Exception
     }
 
 
-Group_steConfGrp$4(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Group_steConfGrp p0,ElementDD _$parent,ElmtConstrArg _$cargs) throws Exception{
+Group_steConfGrp$4(com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Group_steConfGrp outer,ElementDD _$parent,ElmtConstrArg _$cargs) throws Exception{
 super(_$parent, _$cargs);
-this.outer = p0;
+this.outer = outer;
 }
 	private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.EmBlade.dialog.Group_steConfGrp outer;
 		}

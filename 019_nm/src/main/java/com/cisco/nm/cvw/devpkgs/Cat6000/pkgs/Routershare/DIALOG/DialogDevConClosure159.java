@@ -31,10 +31,10 @@ class DialogDevConClosure159 extends GroupDD
      * The group's elements are built later, in m$construct, and not here; the constructor only
      * passes e to GroupDD and keeps the owner.
      */
-    DialogDevConClosure159( DialogDevConClosure158 os, ElementDD e ) throws Exception
+    DialogDevConClosure159( DialogDevConClosure158 outer, ElementDD e ) throws Exception
     {
         super( e );
-        outer = os;
+        this.outer = outer;
     }
 
     protected void m$construct() throws Exception

@@ -22,10 +22,10 @@ class DialogDevConClosure16 extends GroupDD
     /**
      * The constructor only stores the owner; the elements are built in m$construct.
      */
-    DialogDevConClosure16( DialogDevConClosure15 os, ElementDD e ) throws Exception
+    DialogDevConClosure16( DialogDevConClosure15 outer, ElementDD e ) throws Exception
     {
         super( e );
-        outer = os;
+        this.outer = outer;
     }
 
     protected void m$construct() throws Exception

@@ -9,10 +9,10 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
  */
 class DialogDevConClosure164 extends CategoryDD
 {
-    DialogDevConClosure164( Dialog_DevCon os, DialogDD parent, String id, String name, String descr ) throws Exception
+    DialogDevConClosure164( Dialog_DevCon outer, DialogDD parent, String id, String name, String descr ) throws Exception
     {
         super( parent, id, name, descr);
-        outer = os;
+        this.outer = outer;
     }
 
     protected void m$construct() throws Exception

@@ -8,10 +8,10 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class DialogDevConClosure168 extends CategoryDD
 {
-	DialogDevConClosure168( Dialog_DevCon os, DialogDD parent, String id, String name, String descr ) throws Exception
+	DialogDevConClosure168( Dialog_DevCon outer, DialogDD parent, String id, String name, String descr ) throws Exception
 	{
 		super( parent, id, name, descr);
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

@@ -12,10 +12,10 @@ import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
  */
 class DialogDevConClosure169 extends GroupDD
 {
-	DialogDevConClosure169( DialogDevConClosure168 os, ElementDD e ) throws Exception
+	DialogDevConClosure169( DialogDevConClosure168 outer, ElementDD e ) throws Exception
 	{
 		super( e );
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

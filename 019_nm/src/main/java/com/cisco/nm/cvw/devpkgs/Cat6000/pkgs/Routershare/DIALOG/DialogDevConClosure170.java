@@ -17,10 +17,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cCdma
  */
 class DialogDevConClosure170 extends CategoryDD
 {
-	DialogDevConClosure170( Dialog_DevCon os, DialogDD parent, String id, String name, String descr ) throws Exception
+	DialogDevConClosure170( Dialog_DevCon outer, DialogDD parent, String id, String name, String descr ) throws Exception
 	{
 		super( parent, id, name, descr );
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

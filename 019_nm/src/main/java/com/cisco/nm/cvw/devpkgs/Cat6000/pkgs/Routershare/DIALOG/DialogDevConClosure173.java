@@ -14,10 +14,10 @@ import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
  */
 class DialogDevConClosure173 extends CategoryDD
 {
-	DialogDevConClosure173( Dialog_DevCon os, DialogDD parent, String id, String name, String descr ) throws Exception
+	DialogDevConClosure173( Dialog_DevCon outer, DialogDD parent, String id, String name, String descr ) throws Exception
 	{
 		super( parent, id, name, descr );
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

@@ -19,10 +19,10 @@ import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
  */
 class DialogDevConClosure175 extends CategoryDD
 {
-	DialogDevConClosure175( Dialog_DevCon os, DialogDD parent, String id, String name, String descr ) throws Exception
+	DialogDevConClosure175( Dialog_DevCon outer, DialogDD parent, String id, String name, String descr ) throws Exception
 	{
 		super( parent, id, name, descr );
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

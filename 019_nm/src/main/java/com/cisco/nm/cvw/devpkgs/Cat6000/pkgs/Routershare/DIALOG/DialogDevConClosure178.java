@@ -16,10 +16,10 @@ import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
  */
 class DialogDevConClosure178 extends CategoryDD
 {
-	DialogDevConClosure178( Dialog_DevCon os, DialogDD parent, String id, String name, String descr ) throws Exception
+	DialogDevConClosure178( Dialog_DevCon outer, DialogDD parent, String id, String name, String descr ) throws Exception
 	{
 		super( parent, id, name, descr );
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

@@ -10,11 +10,11 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 class DialogDevConClosure88 extends CategoryDD
 {
 
-    DialogDevConClosure88(Dialog_DevCon _pthis, DialogDD arg, String category, String title, String caption)
+    DialogDevConClosure88(Dialog_DevCon owner, DialogDD arg, String category, String title, String caption)
         throws Exception
     {
         super(arg, category, title, caption);
-        owner = _pthis;
+        this.owner = owner;
     }
 
     protected void m$construct()

@@ -10,11 +10,11 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
 class DialogDevConClosure89 extends CategoryDD
 {
 
-    DialogDevConClosure89(Dialog_DevCon _pthis, DialogDD arg, String category, String title, String caption)
+    DialogDevConClosure89(Dialog_DevCon owner, DialogDD arg, String category, String title, String caption)
         throws Exception
     {
         super(arg, category, title, caption);
-        owner = _pthis;
+        this.owner = owner;
     }
 
     protected void m$construct()

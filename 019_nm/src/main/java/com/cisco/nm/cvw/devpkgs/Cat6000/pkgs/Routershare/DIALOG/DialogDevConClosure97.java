@@ -9,11 +9,11 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 class DialogDevConClosure97 extends CategoryDD
 {
 
-    DialogDevConClosure97(Dialog_DevCon _pthis, DialogDD arg, String category, String title, String caption)
+    DialogDevConClosure97(Dialog_DevCon owner, DialogDD arg, String category, String title, String caption)
         throws Exception
     {
         super(arg, category, title, caption);
-        owner = _pthis;
+        this.owner = owner;
     }
 
     protected void m$construct()

@@ -19,9 +19,9 @@ class DialogDevMonClosure115 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    DialogDevMonClosure115( DialogDevMonClosure114 _tgt, ElementDD parent) throws Exception { 
+    DialogDevMonClosure115( DialogDevMonClosure114 parentCategory, ElementDD parent) throws Exception { 
         super(parent);            
-        this.parentCategory = _tgt; 
+        this.parentCategory = parentCategory; 
     } 
     /**
      * Called by the group framework to build its children. Array order is the order the counters

@@ -10,9 +10,9 @@ class DialogDevMonClosure116 extends CategoryDD
 { 
     private final Dialog_DevMon parentDialog;
     
-    DialogDevMonClosure116( Dialog_DevMon _tgt, DialogDD _dlg, String name, String label, String key) throws Exception { 
+    DialogDevMonClosure116( Dialog_DevMon parentDialog, DialogDD _dlg, String name, String label, String key) throws Exception { 
         super(_dlg, name, label, key);      
-        this.parentDialog = _tgt;  
+        this.parentDialog = parentDialog;  
     } 
     /**
      * The group receives _category as its parent element, not the dialog.

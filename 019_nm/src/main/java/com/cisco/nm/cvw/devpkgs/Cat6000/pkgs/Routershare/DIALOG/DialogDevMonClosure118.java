@@ -10,9 +10,9 @@ class DialogDevMonClosure118 extends CategoryDD
 { 
     private final Dialog_DevMon parentDialog;
     
-    DialogDevMonClosure118( Dialog_DevMon _tgt, DialogDD _dlg, String name, String label, String key) throws Exception { 
+    DialogDevMonClosure118( Dialog_DevMon parentDialog, DialogDD _dlg, String name, String label, String key) throws Exception { 
         super(_dlg, name, label, key);      
-        this.parentDialog = _tgt;  
+        this.parentDialog = parentDialog;  
     } 
     /**
      * The inline group is built with this category as its owner and _category as its container

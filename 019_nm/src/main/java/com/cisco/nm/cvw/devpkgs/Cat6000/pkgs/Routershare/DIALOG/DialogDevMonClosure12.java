@@ -17,9 +17,9 @@ class DialogDevMonClosure12 extends GroupDD
      */
     public Property_envTestPt1Measureprop envTestPt1Measureprop; public Property_envTestPt2Measureprop envTestPt2Measureprop; public Property_envTestPt3Measureprop envTestPt3Measureprop; public Property_envTestPt4Measureprop envTestPt4Measureprop; public Property_envTestPt5Measureprop envTestPt5Measureprop; public Property_envTestPt6Measureprop envTestPt6Measureprop; 
 
-    DialogDevMonClosure12( DialogDevMonClosure11 _tgt, ElementDD parent) throws Exception { 
+    DialogDevMonClosure12( DialogDevMonClosure11 parentCategory, ElementDD parent) throws Exception { 
         super(parent);            
-        this.parentCategory = _tgt; 
+        this.parentCategory = parentCategory; 
     } 
     /**
      * Each entry is both assigned to its field and placed in the array, so the fields and the

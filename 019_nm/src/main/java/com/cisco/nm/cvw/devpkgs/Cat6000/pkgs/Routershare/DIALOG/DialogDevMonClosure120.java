@@ -10,9 +10,9 @@ class DialogDevMonClosure120 extends CategoryDD
 { 
     private final Dialog_DevMon parentDialog;
     
-    DialogDevMonClosure120( Dialog_DevMon _tgt, DialogDD _dlg, String name, String label, String key) throws Exception { 
+    DialogDevMonClosure120( Dialog_DevMon parentDialog, DialogDD _dlg, String name, String label, String key) throws Exception { 
         super(_dlg, name, label, key);      
-        this.parentDialog = _tgt;  
+        this.parentDialog = parentDialog;  
     } 
     /**
      * The inline group is created with this category and _category, in the same order as the other

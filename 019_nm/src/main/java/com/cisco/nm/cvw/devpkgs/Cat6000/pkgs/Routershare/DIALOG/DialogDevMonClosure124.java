@@ -10,9 +10,9 @@ class DialogDevMonClosure124 extends CategoryDD
 { 
     private final Dialog_DevMon parentDialog;
     
-    DialogDevMonClosure124( Dialog_DevMon _tgt, DialogDD _dlg, String name, String label, String key) throws Exception { 
+    DialogDevMonClosure124( Dialog_DevMon parentDialog, DialogDD _dlg, String name, String label, String key) throws Exception { 
         super(_dlg, name, label, key);      
-        this.parentDialog = _tgt;  
+        this.parentDialog = parentDialog;  
     } 
     /**
      * The inline group is built with this category as owner and _category as its container

@@ -11,9 +11,9 @@ class DialogDevMonClosure126 extends CategoryDD
 { 
     private final Dialog_DevMon parentDialog;
     
-    DialogDevMonClosure126( Dialog_DevMon _tgt, DialogDD _dlg, String name, String label, String key) throws Exception { 
+    DialogDevMonClosure126( Dialog_DevMon parentDialog, DialogDD _dlg, String name, String label, String key) throws Exception { 
         super(_dlg, name, label, key);      
-        this.parentDialog = _tgt;  
+        this.parentDialog = parentDialog;  
     } 
     /**
      * DialogDevMonClosure127 receives this category and _category in the same argument order as

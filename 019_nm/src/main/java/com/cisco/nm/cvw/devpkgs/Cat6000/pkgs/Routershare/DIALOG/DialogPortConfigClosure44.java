@@ -12,9 +12,9 @@ class DialogPortConfigClosure44 extends CategoryDD {
 
   final Dialog_portConfig dialog;
   
-  DialogPortConfigClosure44(Dialog_portConfig header, DialogDD dlg, String name, String label, String key) throws Exception {
+  DialogPortConfigClosure44(Dialog_portConfig dialog, DialogDD dlg, String name, String label, String key) throws Exception {
     super(dlg, name, label, key);
-    this.dialog = header;
+    this.dialog = dialog;
   }
   /**
    * The inline group receives this category so that its table filter can reach dialog.inst through

@@ -11,9 +11,9 @@ class DialogPortConfigClosure47 extends CategoryDD {
 
   final Dialog_portConfig dialog;
   
-  DialogPortConfigClosure47(Dialog_portConfig header, DialogDD dlg, String name, String label, String key) throws Exception {
+  DialogPortConfigClosure47(Dialog_portConfig dialog, DialogDD dlg, String name, String label, String key) throws Exception {
     super(dlg, name, label, key);
-    this.dialog = header;
+    this.dialog = dialog;
   }
   /**
    * Passes this category down so the group can reach the dialog's slot, port and card fields.

@@ -11,9 +11,9 @@ class DialogPortConfigClosure5 extends CategoryDD {
 
   final Dialog_portConfig outer;
   
-  DialogPortConfigClosure5(Dialog_portConfig header, DialogDD dlg, String name, String label, String key) throws Exception {
+  DialogPortConfigClosure5(Dialog_portConfig outer, DialogDD dlg, String name, String label, String key) throws Exception {
     super(dlg, name, label, key);
-    this.outer = header;
+    this.outer = outer;
   }
   /**
    * The category is handed to the inline group so that nested elements can reach the outer.

@@ -11,9 +11,9 @@ class DialogPortConfigClosure52 extends CategoryDD {
 
   final Dialog_portConfig outer;
   
-  DialogPortConfigClosure52(Dialog_portConfig header, DialogDD dlg, String name, String label, String key) throws Exception {
+  DialogPortConfigClosure52(Dialog_portConfig outer, DialogDD dlg, String name, String label, String key) throws Exception {
     super(dlg, name, label, key);
-    this.outer = header;
+    this.outer = outer;
   }
   /**
    * This category is handed to the group so that its table can reach the dialog.

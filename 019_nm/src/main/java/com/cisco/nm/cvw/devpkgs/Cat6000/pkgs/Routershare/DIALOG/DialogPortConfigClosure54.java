@@ -17,12 +17,12 @@ extends TableDD
 
     private final Dialog_portConfig$53 parent;
 
-    DialogPortConfigClosure54( Dialog_portConfig$53 p_outrP, ElementDD thisElementP,
+    DialogPortConfigClosure54( Dialog_portConfig$53 parent, ElementDD thisElementP,
         ElmtConstrArg elmtConstrArgP)
         throws ShadobException
     {
         super( thisElementP, elmtConstrArgP);
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     /**

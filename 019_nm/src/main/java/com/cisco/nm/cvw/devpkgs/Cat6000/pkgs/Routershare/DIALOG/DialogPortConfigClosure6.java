@@ -25,11 +25,11 @@ extends GroupDD
     /**
      * The parent must be given, since m$construct reads the instance number through it.
      */
-    DialogPortConfigClosure6( DialogPortConfigClosure5 p_outrP, ElementDD thisElementP)
+    DialogPortConfigClosure6( DialogPortConfigClosure5 parent, ElementDD thisElementP)
       throws Exception
     {
         super( thisElementP);
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     /**

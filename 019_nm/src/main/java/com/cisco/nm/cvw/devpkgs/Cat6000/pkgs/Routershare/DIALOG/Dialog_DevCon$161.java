@@ -31,10 +31,10 @@ class Dialog_DevCon$161 extends GroupDD
 	public Property_cCdmaSystemStatusprop cCdmaSystemStatusprop;
 	public Property_Unsign32RWProp Unsign32RWProp;
 
-	Dialog_DevCon$161(DialogDevConClosure160 os, ElementDD e) throws Exception
+	Dialog_DevCon$161(DialogDevConClosure160 outer, ElementDD e) throws Exception
 	{
 		super(e);
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

@@ -19,10 +19,10 @@ class Dialog_DevCon$163 extends GroupDD
 	public Property_cCdmaRegReqFailedNotifEnabledprop cCdmaRegReqFailedNotifEnabledprop;
 	public Property_cCdmaSystemStatusprop cCdmaSystemStatusprop;
 
-	Dialog_DevCon$163( DialogDevConClosure162 os, ElementDD e ) throws Exception
+	Dialog_DevCon$163( DialogDevConClosure162 outer, ElementDD e ) throws Exception
 	{
 		super( e );
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

@@ -14,10 +14,10 @@ class Dialog_DevCon$167 extends GroupDD
 	public Property_cCdmaClusterTypeprop cCdmaClusterTypeprop;
 	public Property_cCdmaClusterRoleprop cCdmaClusterRoleprop;
 
-	Dialog_DevCon$167( DialogDevConClosure166 os, ElementDD e ) throws Exception
+	Dialog_DevCon$167( DialogDevConClosure166 outer, ElementDD e ) throws Exception
 	{
 		super( e );
-		outer = os;
+		this.outer = outer;
 	}
 
 	protected void m$construct() throws Exception

@@ -17,11 +17,11 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cgprs
 class Dialog_DevCon$93 extends GroupDD
 {
 
-    Dialog_DevCon$93(DialogDevConClosure92 _pthis, ElementDD parent)
+    Dialog_DevCon$93(DialogDevConClosure92 owner, ElementDD parent)
         throws Exception
     {
         super(parent);
-        owner = _pthis;
+        this.owner = owner;
     }
 
     protected void m$construct()

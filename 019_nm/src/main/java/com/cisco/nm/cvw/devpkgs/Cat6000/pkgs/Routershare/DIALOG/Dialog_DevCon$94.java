@@ -11,10 +11,10 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
 class Dialog_DevCon$94 extends TableDD
 {
 
-    Dialog_DevCon$94(Dialog_DevCon$93 _pthis, ElementDD arg, ElmtConstrArg elmtconstrarg)
+    Dialog_DevCon$94(Dialog_DevCon$93 owner, ElementDD arg, ElmtConstrArg elmtconstrarg)
     {
         super(arg, elmtconstrarg);
-        owner = _pthis;
+        this.owner = owner;
     }
 
     protected void m$init()

@@ -15,11 +15,11 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cggsn
 class Dialog_DevCon$96 extends GroupDD
 {
 
-    Dialog_DevCon$96(DialogDevConClosure95 _pthis, ElementDD parent)
+    Dialog_DevCon$96(DialogDevConClosure95 owner, ElementDD parent)
         throws Exception
     {
         super(parent);
-        owner = _pthis;
+        this.owner = owner;
     }
 
     protected void m$construct()

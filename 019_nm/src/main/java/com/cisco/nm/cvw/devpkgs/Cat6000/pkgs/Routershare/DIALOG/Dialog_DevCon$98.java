@@ -16,11 +16,11 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_cggsn
 class Dialog_DevCon$98 extends GroupDD
 {
 
-    Dialog_DevCon$98(DialogDevConClosure97 _pthis, ElementDD parent)
+    Dialog_DevCon$98(DialogDevConClosure97 owner, ElementDD parent)
         throws Exception
     {
         super(parent);
-        owner = _pthis;
+        this.owner = owner;
     }
 
     protected void m$construct()

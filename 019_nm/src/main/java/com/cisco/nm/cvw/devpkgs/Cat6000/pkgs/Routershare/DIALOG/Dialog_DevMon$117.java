@@ -16,9 +16,9 @@ class Dialog_DevMon$117 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    Dialog_DevMon$117( DialogDevMonClosure116 _tgt, ElementDD parent) throws Exception { 
+    Dialog_DevMon$117( DialogDevMonClosure116 parentCategory, ElementDD parent) throws Exception { 
         super(parent);            
-        this.parentCategory = _tgt; 
+        this.parentCategory = parentCategory; 
     } 
     /**
      * Entries are built in array order, so the CHAP failure counter is always first and the one

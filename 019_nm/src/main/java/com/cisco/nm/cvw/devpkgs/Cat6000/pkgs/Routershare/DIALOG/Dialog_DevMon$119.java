@@ -17,9 +17,9 @@ class Dialog_DevMon$119 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    Dialog_DevMon$119( DialogDevMonClosure118 _tgt, ElementDD parent) throws Exception { 
+    Dialog_DevMon$119( DialogDevMonClosure118 parentCategory, ElementDD parent) throws Exception { 
         super(parent);            
-        this.parentCategory = _tgt; 
+        this.parentCategory = parentCategory; 
     } 
     /**
      * The first four entries repeat those of Dialog_DevMon$117 with the same names, so a change to

@@ -17,9 +17,9 @@ class Dialog_DevMon$121 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    Dialog_DevMon$121( DialogDevMonClosure120 _tgt, ElementDD parent) throws Exception { 
+    Dialog_DevMon$121( DialogDevMonClosure120 parentCategory, ElementDD parent) throws Exception { 
         super(parent);            
-        this.parentCategory = _tgt; 
+        this.parentCategory = parentCategory; 
     } 
     /**
      * The first six entries must stay aligned with Dialog_DevMon$119 if that list changes, since

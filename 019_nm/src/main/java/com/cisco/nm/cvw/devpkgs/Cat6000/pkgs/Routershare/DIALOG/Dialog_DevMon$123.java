@@ -17,9 +17,9 @@ class Dialog_DevMon$123 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    Dialog_DevMon$123( DialogDevMonClosure122 _tgt, ElementDD parent) throws Exception { 
+    Dialog_DevMon$123( DialogDevMonClosure122 parentCategory, ElementDD parent) throws Exception { 
         super(parent);            
-        this.parentCategory = _tgt; 
+        this.parentCategory = parentCategory; 
     } 
     /**
      * The total comes first in the array and is the only element with a label; the five cause

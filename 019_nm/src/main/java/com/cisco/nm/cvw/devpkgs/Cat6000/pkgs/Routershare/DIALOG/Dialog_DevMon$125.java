@@ -17,9 +17,9 @@ class Dialog_DevMon$125 extends GroupDD
      */
     public Property_LongRWProp LongRWProp; 
 
-    Dialog_DevMon$125( DialogDevMonClosure124 _tgt, ElementDD parent) throws Exception { 
+    Dialog_DevMon$125( DialogDevMonClosure124 parentCategory, ElementDD parent) throws Exception { 
         super(parent);            
-        this.parentCategory = _tgt; 
+        this.parentCategory = parentCategory; 
     } 
     /**
      * The other-reasons counter is last; new cause counters added to this group keep it in place

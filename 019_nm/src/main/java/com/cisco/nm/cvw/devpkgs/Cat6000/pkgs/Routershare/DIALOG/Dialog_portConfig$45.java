@@ -20,11 +20,11 @@ class  Dialog_portConfig$45 extends GroupDD
   public IntegerImplPropertyDD dsx1FracIfIndex;
   final DialogPortConfigClosure44 category;
   
-  Dialog_portConfig$45(DialogPortConfigClosure44 header, ElementDD parent) throws SnmpException,ShadobException 
+  Dialog_portConfig$45(DialogPortConfigClosure44 category, ElementDD parent) throws SnmpException,ShadobException 
   {
     
     super(parent);
-    this.category = header;
+    this.category = category;
   }
   /**
    * The table is built here and given the three walked columns in this order. The filter in the

@@ -15,10 +15,10 @@ class Dialog_portConfig$46 extends TableDD {
     public transient ShadowObject $so0;
     private final Dialog_portConfig$45 group;
      
-    Dialog_portConfig$46(Dialog_portConfig$45 header,ElementDD parent,ElmtConstrArg constrArg) throws ShadobException 
+    Dialog_portConfig$46(Dialog_portConfig$45 group,ElementDD parent,ElmtConstrArg constrArg) throws ShadobException 
     {
         super(parent,constrArg);
-        this.group = header;
+        this.group = group;
     }
     /**
      * The shadow object walks the same dsx1FracIndex column as the first table column. The filter

@@ -22,9 +22,9 @@ class Dialog_portConfig$48 extends GroupDD {
   public TableDD selTable;
   private final DialogPortConfigClosure47 category;
     
-  Dialog_portConfig$48(DialogPortConfigClosure47 header,ElementDD parent) throws Exception {
+  Dialog_portConfig$48(DialogPortConfigClosure47 category,ElementDD parent) throws Exception {
     super(parent);   
-    this.category = header;
+    this.category = category;
   }
 
   /**

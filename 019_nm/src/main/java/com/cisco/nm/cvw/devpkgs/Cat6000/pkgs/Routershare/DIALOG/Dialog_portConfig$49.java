@@ -14,10 +14,10 @@ class Dialog_portConfig$49 extends TableDD {
       */
      private final Dialog_portConfig$48 group;
 
-     Dialog_portConfig$49(Dialog_portConfig$48 header,ElementDD parent,ElmtConstrArg constrArg)
+     Dialog_portConfig$49(Dialog_portConfig$48 group,ElementDD parent,ElmtConstrArg constrArg)
      {
        super(parent,constrArg);
-       this.group = header;
+       this.group = group;
      }
      protected void m$init() throws Exception 
     {

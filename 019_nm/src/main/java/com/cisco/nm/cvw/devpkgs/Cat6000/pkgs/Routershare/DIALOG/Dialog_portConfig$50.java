@@ -13,9 +13,9 @@ import com.cisco.nm.cvw.devapi.TableIf;
 class Dialog_portConfig$50 extends ButtonDD {
   private final Dialog_portConfig$48 group;
 
-  Dialog_portConfig$50(Dialog_portConfig$48 header,ElementDD parent,ElmtConstrArg constrArg) throws Exception {
+  Dialog_portConfig$50(Dialog_portConfig$48 group,ElementDD parent,ElmtConstrArg constrArg) throws Exception {
      super(parent,constrArg);
-     this.group = header;
+     this.group = group;
   }
 
   /**

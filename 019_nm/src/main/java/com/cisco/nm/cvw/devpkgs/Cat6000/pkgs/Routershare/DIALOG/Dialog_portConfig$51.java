@@ -12,9 +12,9 @@ import com.cisco.nm.cvw.devapi.DialogIf;
 class Dialog_portConfig$51 extends ButtonDD {
   private final Dialog_portConfig$48 group;
 
-  Dialog_portConfig$51(Dialog_portConfig$48 header,ElementDD parent,ElmtConstrArg constrArg) {
+  Dialog_portConfig$51(Dialog_portConfig$48 group,ElementDD parent,ElmtConstrArg constrArg) {
      super(parent,constrArg);
-     this.group = header;
+     this.group = group;
   }
 
   /**

@@ -20,11 +20,11 @@ class  Dialog_portConfig$53 extends GroupDD
   public IntegerImplPropertyDD dsx3FracIfIndex;
   final DialogPortConfigClosure52 parent;
   
-  Dialog_portConfig$53(DialogPortConfigClosure52 header, ElementDD element) throws SnmpException,ShadobException 
+  Dialog_portConfig$53(DialogPortConfigClosure52 parent, ElementDD element) throws SnmpException,ShadobException 
   {
     
     super(element);
-    this.parent = header;
+    this.parent = parent;
   }
   /**
    * The table's columns walk the whole fractional table. Any per-instance filtering depends on

@@ -27,11 +27,11 @@ extends GroupDD
     /**
      * The parent must be given, since m$construct reads the instance number through it.
      */
-    Dialog_portConfig$56( DialogPortConfigClosure55 p_outrP, ElementDD thisElementP)
+    Dialog_portConfig$56( DialogPortConfigClosure55 parent, ElementDD thisElementP)
       throws Exception
     {
         super( thisElementP);
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     /**

@@ -27,11 +27,11 @@ extends GroupDD
      * The parent must be given, since m$construct reads the owning dialog's slot and card fields
      * through it.
      */
-    Dialog_portConfig$58( DialogPortConfigClosure57 p_outrP, ElementDD thisElementP)
+    Dialog_portConfig$58( DialogPortConfigClosure57 parent, ElementDD thisElementP)
       throws Exception
     {
         super( thisElementP);
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     protected void m$construct() throws Exception

@@ -13,11 +13,11 @@ extends TableDD
 {
     private final Dialog_portConfig$58 parent;
 
-    Dialog_portConfig$59( Dialog_portConfig$58 p_outrP, ElementDD thisElementP,
+    Dialog_portConfig$59( Dialog_portConfig$58 parent, ElementDD thisElementP,
         ElmtConstrArg elmtConstrArgP)
     {
         super( thisElementP, elmtConstrArgP );
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     protected void m$init() throws Exception

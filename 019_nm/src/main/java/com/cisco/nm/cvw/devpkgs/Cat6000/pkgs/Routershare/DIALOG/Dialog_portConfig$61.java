@@ -14,11 +14,11 @@ extends ButtonDD
 {
     private final Dialog_portConfig$58 parent;
 
-    Dialog_portConfig$61( Dialog_portConfig$58 p_outrP, ElementDD thisElementP,
+    Dialog_portConfig$61( Dialog_portConfig$58 parent, ElementDD thisElementP,
         ElmtConstrArg elmtConstrArgP)
     {
         super( thisElementP, elmtConstrArgP);
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     protected void m$action() throws Exception

@@ -26,11 +26,11 @@ extends GroupDD
     /**
      * The parent must be given, since m$construct reads the owning dialog's fields through it.
      */
-    Dialog_portConfig$63( DialogPortConfigClosure62 p_outrP, ElementDD thisElementP)
+    Dialog_portConfig$63( DialogPortConfigClosure62 parent, ElementDD thisElementP)
       throws Exception
     {
         super( thisElementP);
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     protected void m$construct() throws Exception

@@ -13,11 +13,11 @@ extends TableDD
 {
     private final Dialog_portConfig$63 parent;
 
-    Dialog_portConfig$64( Dialog_portConfig$63 p_outrP, ElementDD thisElementP,
+    Dialog_portConfig$64( Dialog_portConfig$63 parent, ElementDD thisElementP,
         ElmtConstrArg elmtConstrArgP)
     {
         super( thisElementP, elmtConstrArgP );
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     protected void m$init() throws Exception

@@ -15,12 +15,12 @@ extends ButtonDD
 {
     private final Dialog_portConfig$63 parent;
 
-    Dialog_portConfig$65( Dialog_portConfig$63 p_outrP, ElementDD thisElementP,
+    Dialog_portConfig$65( Dialog_portConfig$63 parent, ElementDD thisElementP,
         ElmtConstrArg elmtConstrArgP)
         throws Exception
     {
         super( thisElementP, elmtConstrArgP);
-        parent = p_outrP;
+        this.parent = parent;
     }
 
     /**
