@@ -87,20 +87,20 @@ public class NAliasMappingThread extends Thread implements Serializable
 			_htEntAliasMapping.put( sKey, new NEntAliasMappingObject( iEntAliasMapIndex[i][1], sEntAliasMapIdent[i]));
 		    }
 
-		    _iErrorCode = 0;
+		    _iErrorCode = NErrorHandles.SUCCESS;
 		}
 		else
-		    throw ( new SnmpException( NErrorHandles._sErrorMesg [1] ));	// Table Empty
+		    throw ( new SnmpException( NErrorHandles._sErrorMesg [NErrorHandles._iSNMPWalkZeroColSize] ));	// Table Empty
 	    }
 	    else
-		throw ( new SnmpException( NErrorHandles._sErrorMesg [3] ));	// Table not Supported
+		throw ( new SnmpException( NErrorHandles._sErrorMesg [NErrorHandles._iSNMPWalkResponseError] ));	// Table not Supported
 	}
 	catch (SnmpException sExc)	// SnmpException
 	{
 	    // Both the empty-table and not-supported cases thrown above end here as error code 2.
 	    System.out.println ("SNMP Exception in Alias Mapping Thread");
 	    sExc.printStackTrace();
-	    _iErrorCode = 2;
+	    _iErrorCode = NErrorHandles.SNMP_EXCEPTION;
 	    _eExceptionObject = sExc;
 	    _htEntAliasMapping = null;
 	}
@@ -108,7 +108,7 @@ public class NAliasMappingThread extends Thread implements Serializable
 	{
 	    System.out.println ("Exception thrown in Alias Mapping Table SNMP walk or Hashtable fill");
 	    exc.printStackTrace();
-	    _iErrorCode = 1;
+	    _iErrorCode = NErrorHandles.EXCEPTION;
 	    _eExceptionObject = exc;
 	    _htEntAliasMapping = null;
 	}
