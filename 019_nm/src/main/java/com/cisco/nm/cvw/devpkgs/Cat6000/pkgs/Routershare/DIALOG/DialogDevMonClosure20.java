@@ -23,14 +23,14 @@ class DialogDevMonClosure20
    public Property_cGgsnSentGPDUOctetsprop cGgsnSentGPDUOctetsprop;
 
 
-   DialogDevMonClosure20(DialogDevMonClosure19 g, final ElementDD e) throws Exception
+   DialogDevMonClosure20(DialogDevMonClosure19 category, final ElementDD e) throws Exception
    {
       super(e);
-      _group$ = g;
+      this.category = category;
 
    }
 
-   private final DialogDevMonClosure19 _group$;
+   private final DialogDevMonClosure19 category;
 
    /**
     * Builds each property on _thisElement with a label equal to its field name and chart 0. The

@@ -23,12 +23,12 @@ class DialogPortConfigClosure68 extends GroupDD
 	/**
 	 * Keeps the enclosing dialog group so m$construct can reach the dialog's slot and port number.
 	 */
-	DialogPortConfigClosure68(DialogPortConfigClosure67 _$upvar, ElementDD pi_parentElement)
+	DialogPortConfigClosure68(DialogPortConfigClosure67 category, ElementDD pi_parentElement)
 		throws SnmpException,
 			ShadobException
 	{
 		super(pi_parentElement);
-		$upvar = _$upvar;
+		this.category = category;
 }
 
 
@@ -46,8 +46,8 @@ protected void m$construct()
  .label("cipCardDtrBrdType") ,
  Dsg.get(".1.3.6.1.4.1.9.9.20.1.2.1.2")
 
- .inst($upvar.dialog.slot)
- .inst($upvar.dialog.portNo)
+ .inst(category.dialog.slot)
+ .inst(category.dialog.portNo)
  
  ),
 				 
@@ -57,8 +57,8 @@ protected void m$construct()
  .label("cipCardDtrBrdStatus") ,
  Dsg.get(".1.3.6.1.4.1.9.9.20.1.2.1.3")
 
- .inst($upvar.dialog.slot)
- .inst($upvar.dialog.portNo)
+ .inst(category.dialog.slot)
+ .inst(category.dialog.portNo)
  
  ),
 				 
@@ -68,8 +68,8 @@ protected void m$construct()
  .label("cipCardDtrBrdSignal") ,
  Dsg.get(".1.3.6.1.4.1.9.9.20.1.2.1.4")
 
- .inst($upvar.dialog.slot)
- .inst($upvar.dialog.portNo)
+ .inst(category.dialog.slot)
+ .inst(category.dialog.portNo)
  
  ),
 				 
@@ -79,8 +79,8 @@ protected void m$construct()
  .label("cipCardDtrBrdOnline") ,
  Dsg.get(".1.3.6.1.4.1.9.9.20.1.2.1.5")
 
- .inst($upvar.dialog.slot)
- .inst($upvar.dialog.portNo)
+ .inst(category.dialog.slot)
+ .inst(category.dialog.portNo)
  
  )
 
@@ -95,7 +95,7 @@ protected void m$construct()
    /**
     * Enclosing group whose dialog supplies slot and portNo for every property in this group.
     */
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure67 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure67 category;
 	
 
 }

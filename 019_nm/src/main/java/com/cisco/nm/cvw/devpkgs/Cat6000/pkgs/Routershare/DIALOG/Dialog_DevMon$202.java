@@ -21,14 +21,14 @@ class Dialog_DevMon$202
    public Property_maSolicitationsReceivedprop maSolicitationsReceivedprop;
 
 
-   Dialog_DevMon$202(DialogDevMonClosure201 g, final ElementDD e) throws Exception
+   Dialog_DevMon$202(DialogDevMonClosure201 category, final ElementDD e) throws Exception
    {
       super(e);
-      _group$ = g;
+      this.category = category;
 
    }
 
-   private final DialogDevMonClosure201 _group$;
+   private final DialogDevMonClosure201 category;
 
    /**
     * Every property here is built with chart 0 and accepts its arguments with 0. Each label

@@ -33,14 +33,14 @@ class Dialog_DevMon$204
    public Property_faPoorlyFormedRequestsprop faPoorlyFormedRequestsprop;
 
 
-   Dialog_DevMon$204(DialogDevMonClosure203 g, final ElementDD e) throws Exception
+   Dialog_DevMon$204(DialogDevMonClosure203 category, final ElementDD e) throws Exception
    {
       super(e);
-      _group$ = g;
+      this.category = category;
 
    }
 
-   private final DialogDevMonClosure203 _group$;
+   private final DialogDevMonClosure203 category;
 
    /**
     * Each property is created on _thisElement with chart 0 and accepts its arguments with 0. Each

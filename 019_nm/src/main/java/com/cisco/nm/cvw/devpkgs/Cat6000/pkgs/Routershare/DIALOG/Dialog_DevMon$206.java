@@ -30,14 +30,14 @@ class Dialog_DevMon$206
    public Property_faPoorlyFormedRepliesprop faPoorlyFormedRepliesprop;
 
 
-   Dialog_DevMon$206(DialogDevMonClosure205 g, final ElementDD e) throws Exception
+   Dialog_DevMon$206(DialogDevMonClosure205 category, final ElementDD e) throws Exception
    {
       super(e);
-      _group$ = g;
+      this.category = category;
 
    }
 
-   private final DialogDevMonClosure205 _group$;
+   private final DialogDevMonClosure205 category;
 
    /**
     * Every property uses chart 0 and is accepted with 0. Each label matches its field name,

@@ -31,14 +31,14 @@ class Dialog_DevMon$208
    public Property_haIDMismatchprop haIDMismatchprop;
 
 
-   Dialog_DevMon$208(DialogDevMonClosure207 g, final ElementDD e) throws Exception
+   Dialog_DevMon$208(DialogDevMonClosure207 category, final ElementDD e) throws Exception
    {
       super(e);
-      _group$ = g;
+      this.category = category;
 
    }
 
-   private final DialogDevMonClosure207 _group$;
+   private final DialogDevMonClosure207 category;
 
    /**
     * Each property is built with chart 0 and a label equal to its field name.

@@ -24,11 +24,11 @@ class Dialog_portConfig$70 extends GroupDD
 	/**
 	 * Keeps the owning category so m$construct can read dialog.inst from it.
 	 */
-	Dialog_portConfig$70(DialogPortConfigClosure69 _$upvar, ElementDD pi_parentElement)
+	Dialog_portConfig$70(DialogPortConfigClosure69 category, ElementDD pi_parentElement)
 		throws Exception
 	{
 		super(pi_parentElement);
-		$upvar = _$upvar;
+		this.category = category;
 }
 
 
@@ -46,7 +46,7 @@ protected void m$construct()
  .label("rsvpIfUdpNbrsprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -55,7 +55,7 @@ protected void m$construct()
  .label("rsvpIfIpNbrsprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -64,7 +64,7 @@ protected void m$construct()
  .label("rsvpIfNbrsprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -73,7 +73,7 @@ protected void m$construct()
  .label("rsvpIfRefreshBlockadeMultipleprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -82,7 +82,7 @@ protected void m$construct()
  .label("rsvpIfRefreshMultipleprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -91,7 +91,7 @@ protected void m$construct()
  .label("rsvpIfTTLprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -100,7 +100,7 @@ protected void m$construct()
  .label("rsvpIfRefreshIntervalprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -109,7 +109,7 @@ protected void m$construct()
  .label("rsvpIfEnabledprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -118,7 +118,7 @@ protected void m$construct()
  .label("rsvpIfUdpRequiredprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 
 
 }
@@ -129,7 +129,7 @@ protected void m$construct()
 
 
 	
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure69 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure69 category;
 	
 
 }

@@ -15,11 +15,11 @@ class Dialog_portConfig$72 extends GroupDD
 	public Property_rsvpNbrStatusprop	 rsvpNbrStatusprop;
 	
 	
-	Dialog_portConfig$72(DialogPortConfigClosure71 _$upvar, ElementDD pi_parentElement)
+	Dialog_portConfig$72(DialogPortConfigClosure71 category, ElementDD pi_parentElement)
 		throws Exception
 	{
 		super(pi_parentElement);
-		$upvar = _$upvar;
+		this.category = category;
 }
 
 
@@ -44,7 +44,7 @@ new PropertyDD[] {
  .label("rsvpNbrAddressprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -74,7 +74,7 @@ new PropertyDD[] {
 
 
 	
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure71 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure71 category;
 	
 
 }

@@ -10,11 +10,11 @@ import com.cisco.nm.cvw.cddbase.dlg.TableDD;
 class Dialog_portConfig$73 extends TableDD
 {
 	
-	Dialog_portConfig$73(Dialog_portConfig$72 _$upvar, ElementDD pi_parentElement, ElmtConstrArg pi_elmtConstrArg)
+	Dialog_portConfig$73(Dialog_portConfig$72 group, ElementDD pi_parentElement, ElmtConstrArg pi_elmtConstrArg)
 	{
 		super(pi_parentElement,
 			pi_elmtConstrArg);
-		$upvar = _$upvar;
+		this.group = group;
 }
 
 /**
@@ -30,7 +30,7 @@ protected void m$init()
 
 
 	
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig$72 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig$72 group;
 	
 
 }

@@ -23,11 +23,11 @@ class Dialog_portConfig$75 extends GroupDD
 	public Property_imaLinkTimeElapsedprop	 imaLinkTimeElapsedprop;
 	
 	
-	Dialog_portConfig$75(DialogPortConfigClosure74 _$upvar, ElementDD pi_parentElement)
+	Dialog_portConfig$75(DialogPortConfigClosure74 category, ElementDD pi_parentElement)
 		throws Exception
 	{
 		super(pi_parentElement);
-		$upvar = _$upvar;
+		this.category = category;
 }
 
 
@@ -46,7 +46,7 @@ protected void m$construct()
  .label("imaLinkGroupIndexprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -55,7 +55,7 @@ protected void m$construct()
  .label("imaLinkNeTxStateprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -64,7 +64,7 @@ protected void m$construct()
  .label("imaLinkNeRxStateprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -73,7 +73,7 @@ protected void m$construct()
  .label("imaLinkFeTxStateprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -82,7 +82,7 @@ protected void m$construct()
  .label("imaLinkFeRxStateprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -91,7 +91,7 @@ protected void m$construct()
  .label("imaLinkNeRxFailureStatusprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -100,7 +100,7 @@ protected void m$construct()
  .label("imaLinkFeRxFailureStatusprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -109,7 +109,7 @@ protected void m$construct()
  .label("imaLinkTxLidprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -118,7 +118,7 @@ protected void m$construct()
  .label("imaLinkRxLidprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -127,7 +127,7 @@ protected void m$construct()
  .label("imaLinkRelDelayprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -136,7 +136,7 @@ protected void m$construct()
  .label("imaLinkTestProcStatusprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -145,7 +145,7 @@ protected void m$construct()
  .label("imaLinkTimeElapsedprop") 
  
  )
-				 ._$acceptCArgs($upvar.dialog.inst)
+				 ._$acceptCArgs(category.dialog.inst)
 				 
 
 }
@@ -156,7 +156,7 @@ protected void m$construct()
 
 
 	
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure74 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure74 category;
 	
 
 }

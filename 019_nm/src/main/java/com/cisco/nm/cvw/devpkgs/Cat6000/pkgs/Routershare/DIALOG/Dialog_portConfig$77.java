@@ -32,11 +32,11 @@ class Dialog_portConfig$77 extends GroupDD
 	public Property_srpIfTimeElapsedprop	 srpIfTimeElapsedprop;
 	
 	
-	Dialog_portConfig$77(DialogPortConfigClosure76 _$upvar, ElementDD pi_parentElement)
+	Dialog_portConfig$77(DialogPortConfigClosure76 category, ElementDD pi_parentElement)
 		throws Exception
 	{
 		super(pi_parentElement);
-		$upvar = _$upvar;
+		this.category = category;
 }
 
 
@@ -56,7 +56,7 @@ protected void m$construct()
  .label("srpMACAddress") ,
  Dsg.get(".1.3.6.1.4.1.9.10.60.1.1.1.1")
 
- .inst($upvar.dialog.inst)
+ .inst(category.dialog.inst)
  
  ),
 
@@ -64,7 +64,7 @@ protected void m$construct()
 .label("srpPriorityThresholdprop")
  
 )
-		._$acceptCArgs($upvar.dialog.inst)
+		._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -73,7 +73,7 @@ protected void m$construct()
  .label("srpNodesOnTheRing") ,
  Dsg.get(".1.3.6.1.4.1.9.10.60.1.1.1.3")
 
- .inst($upvar.dialog.inst)
+ .inst(category.dialog.inst)
  
  )
  ,
@@ -84,7 +84,7 @@ protected void m$construct()
  .label("srpIpsState") ,
  Dsg.get(".1.3.6.1.4.1.9.10.60.1.1.1.4")
 
- .inst($upvar.dialog.inst)
+ .inst(category.dialog.inst)
  
  )
 
@@ -96,7 +96,7 @@ protected void m$construct()
  .label("srpIpsLockedOut") ,
  Dsg.get(".1.3.6.1.4.1.9.10.60.1.1.1.5")
 
- .inst($upvar.dialog.inst)
+ .inst(category.dialog.inst)
  
  )
 
@@ -106,7 +106,7 @@ protected void m$construct()
 .label("srpIpsWaitToRestoreTimerprop")
  
 )
-		._$acceptCArgs($upvar.dialog.inst)
+		._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -114,7 +114,7 @@ protected void m$construct()
 .label("srpIfTimeElapsedprop")
  
 )
-		._$acceptCArgs($upvar.dialog.inst)
+		._$acceptCArgs(category.dialog.inst)
 				 ,
 				 
 
@@ -123,7 +123,7 @@ protected void m$construct()
  .label("srpIfValidIntervals") ,
  Dsg.get(".1.3.6.1.4.1.9.10.60.1.1.1.8")
 
- .inst($upvar.dialog.inst)
+ .inst(category.dialog.inst)
  
  )
 
@@ -174,7 +174,7 @@ protected void m$construct()
 
 
 	
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure76 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.DialogPortConfigClosure76 category;
 	
 
 }

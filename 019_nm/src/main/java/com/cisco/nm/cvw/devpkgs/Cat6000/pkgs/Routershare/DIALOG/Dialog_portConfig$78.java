@@ -12,11 +12,11 @@ import com.cisco.nm.cvw.devapi.Prompt;
 class Dialog_portConfig$78 extends ButtonDD
 {
 	
-	Dialog_portConfig$78(Dialog_portConfig$77 _$upvar, ElementDD pi_parentElement, ElmtConstrArg pi_elmtConstrArg)
+	Dialog_portConfig$78(Dialog_portConfig$77 group, ElementDD pi_parentElement, ElmtConstrArg pi_elmtConstrArg)
 	{
 		super(pi_parentElement,
 			pi_elmtConstrArg);
-		$upvar = _$upvar;
+		this.group = group;
 }
 
 /**
@@ -28,7 +28,7 @@ protected void m$action()
 	{
 		
 // only apply the dialog when the wait-to-restore timer is within 10..600
-int value = $upvar.srpIpsWaitToRestoreTimerprop.value;
+int value = group.srpIpsWaitToRestoreTimerprop.value;
 			if((value >= 10)&&(value <= 600))
 			Device.getDialog().modify();
 			else
@@ -41,7 +41,7 @@ int value = $upvar.srpIpsWaitToRestoreTimerprop.value;
 
 
 	
-   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig$77 $upvar;
+   private final com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.DIALOG.Dialog_portConfig$77 group;
 	
 
 }
