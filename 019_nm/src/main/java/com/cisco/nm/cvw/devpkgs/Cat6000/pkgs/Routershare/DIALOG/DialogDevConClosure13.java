@@ -18,7 +18,7 @@ class DialogDevConClosure13 extends GroupDD {
 	public Property_ipAdEnt_IfDescrprop ipAdEnt_IfDescrprop;
 	public IpAddressImplPropertyDD ipAdEntAddr;
 	public IpAddressImplPropertyDD ipAdEntNetMask;
-	DialogDevConClosure13 (DialogDevConClosure12 v$ref$,ElementDD parent)
+	DialogDevConClosure13 (DialogDevConClosure12 outer,ElementDD parent)
 		throws Exception {
 		super(parent);
 	}

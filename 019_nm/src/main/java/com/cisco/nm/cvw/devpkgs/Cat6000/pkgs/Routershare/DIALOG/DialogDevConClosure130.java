@@ -7,7 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * Category that shows the aggregate table as an unnamed inline group built in m$construct.
  */
 class DialogDevConClosure130 extends CategoryDD {
-	DialogDevConClosure130 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
+	DialogDevConClosure130 (Dialog_DevCon outer,DialogDD dialog,String name, String label, String key)
 		throws Exception {
 		super(dialog,name, label, key);
 	}

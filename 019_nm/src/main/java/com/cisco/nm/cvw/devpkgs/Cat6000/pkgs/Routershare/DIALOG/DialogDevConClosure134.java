@@ -7,7 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * Category that shows the notification table as an inline group.
  */
 class DialogDevConClosure134 extends CategoryDD {
-	DialogDevConClosure134 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
+	DialogDevConClosure134 (Dialog_DevCon outer,DialogDD dialog,String name, String label, String key)
 		throws Exception {
 		super(dialog,name, label, key);
 	}

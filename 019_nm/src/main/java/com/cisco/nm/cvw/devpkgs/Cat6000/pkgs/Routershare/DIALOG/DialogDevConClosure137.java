@@ -7,7 +7,7 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  * Category that shows the access list and accounting wait settings as an inline group.
  */
 class DialogDevConClosure137 extends CategoryDD {
-	DialogDevConClosure137 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
+	DialogDevConClosure137 (Dialog_DevCon outer,DialogDD dialog,String name, String label, String key)
 		throws Exception {
 		super(dialog,name, label, key);
 	}

@@ -8,7 +8,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
  * Category that uses a shared named group, not one built inline.
  */
 class DialogDevConClosure140 extends CategoryDD {
-	DialogDevConClosure140 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
+	DialogDevConClosure140 (Dialog_DevCon outer,DialogDD dialog,String name, String label, String key)
 		throws Exception {
 		super(dialog,name, label, key);
 	}

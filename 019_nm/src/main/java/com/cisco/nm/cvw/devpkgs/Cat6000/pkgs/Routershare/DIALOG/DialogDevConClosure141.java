@@ -8,7 +8,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
  * Category showing the APN extension group, variant 50, as a named group.
  */
 class DialogDevConClosure141 extends CategoryDD {
-	DialogDevConClosure141 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
+	DialogDevConClosure141 (Dialog_DevCon outer,DialogDD dialog,String name, String label, String key)
 		throws Exception {
 		super(dialog,name, label, key);
 	}

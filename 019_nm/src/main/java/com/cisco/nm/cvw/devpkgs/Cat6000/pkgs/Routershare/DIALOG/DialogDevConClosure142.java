@@ -8,7 +8,7 @@ import com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg;
  * Category showing the APN extension group, variant 60, as a named group.
  */
 class DialogDevConClosure142 extends CategoryDD {
-	DialogDevConClosure142 (Dialog_DevCon v$ref$,DialogDD dialog,String name, String label, String key)
+	DialogDevConClosure142 (Dialog_DevCon outer,DialogDD dialog,String name, String label, String key)
 		throws Exception {
 		super(dialog,name, label, key);
 	}

@@ -18,7 +18,7 @@ class Dialog_DevCon$131 extends GroupDD {
 	public Property_cgprsAccPtAggregIpAddrprop cgprsAccPtAggregIpAddrprop;
 	public Property_cgprsAccPtAggregIpMaskprop cgprsAccPtAggregIpMaskprop;
 	public Property_cgprsAccPtAggregRowStatusprop cgprsAccPtAggregRowStatusprop;
-	Dialog_DevCon$131 (DialogDevConClosure130 v$ref$,ElementDD parent)
+	Dialog_DevCon$131 (DialogDevConClosure130 outer,ElementDD parent)
 		throws Exception {
 		super(parent);
 	}

@@ -16,7 +16,7 @@ import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
  */
 class Dialog_DevCon$132 extends TableDD {
 	public transient ShadowObject $so0;
-	Dialog_DevCon$132 (Dialog_DevCon$131 v$ref$,ElementDD parent,ElmtConstrArg args)
+	Dialog_DevCon$132 (Dialog_DevCon$131 outer,ElementDD parent,ElmtConstrArg args)
 		throws ShadobException {
 		super(parent,args);
 	}

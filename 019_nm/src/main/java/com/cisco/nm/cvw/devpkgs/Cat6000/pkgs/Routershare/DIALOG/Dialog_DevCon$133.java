@@ -19,7 +19,7 @@ class Dialog_DevCon$133 extends CreationDialogDD {
 	public IntegerPropertyDD APNindex;
 	public IntegerPropertyDD AggreMask;
 	public StringPropertyDD Aggreadd;
-	Dialog_DevCon$133 (Dialog_DevCon$132 v$ref$,DescriptorDD descriptor,ElementDD parent)
+	Dialog_DevCon$133 (Dialog_DevCon$132 outer,DescriptorDD descriptor,ElementDD parent)
 		throws ShadobException {
 		super(descriptor,parent);
 	}

@@ -16,7 +16,7 @@ class Dialog_DevCon$135 extends GroupDD {
 	public Property_cgprsAccPtCfgNotifIndexprop cgprsAccPtCfgNotifIndexprop;
 	public LongImplPropertyDD cgprsAccPtCfgNotifAccPtIndex;
 	public Property_cgprsAccPtCfgNotifReasonprop cgprsAccPtCfgNotifReasonprop;
-	Dialog_DevCon$135 (DialogDevConClosure134 v$ref$,ElementDD parent)
+	Dialog_DevCon$135 (DialogDevConClosure134 outer,ElementDD parent)
 		throws Exception {
 		super(parent);
 	}

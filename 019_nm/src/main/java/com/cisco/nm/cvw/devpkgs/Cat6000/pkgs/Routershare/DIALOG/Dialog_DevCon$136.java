@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
  * Table with neither row creation nor deletion enabled, so it only shows rows.
  */
 class Dialog_DevCon$136 extends TableDD {
-	Dialog_DevCon$136 (Dialog_DevCon$135 v$ref$,ElementDD parent,ElmtConstrArg args) {
+	Dialog_DevCon$136 (Dialog_DevCon$135 outer,ElementDD parent,ElmtConstrArg args) {
 		super(parent,args);
 	}
 	protected void m$init()

@@ -16,7 +16,7 @@ class Dialog_DevCon$138 extends GroupDD {
 	public Property_cgprsAccPtIPAccListInEnableprop cgprsAccPtIPAccListInEnableprop;
 	public Property_cgprsAccPtIPAccListOutEnableprop cgprsAccPtIPAccListOutEnableprop;
 	public Property_cgprsAccPtGtpRespMesgWaitAcctngprop cgprsAccPtGtpRespMesgWaitAcctngprop;
-	Dialog_DevCon$138 (DialogDevConClosure137 v$ref$,ElementDD parent)
+	Dialog_DevCon$138 (DialogDevConClosure137 outer,ElementDD parent)
 		throws Exception {
 		super(parent);
 	}

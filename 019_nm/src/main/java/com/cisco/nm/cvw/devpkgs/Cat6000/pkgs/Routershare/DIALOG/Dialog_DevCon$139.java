@@ -10,7 +10,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
  * removed here.
  */
 class Dialog_DevCon$139 extends TableDD {
-	Dialog_DevCon$139 (Dialog_DevCon$138 v$ref$,ElementDD parent,ElmtConstrArg args) {
+	Dialog_DevCon$139 (Dialog_DevCon$138 outer,ElementDD parent,ElmtConstrArg args) {
 		super(parent,args);
 	}
 	protected void m$init()

@@ -9,7 +9,7 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
  * Table for the IP address columns of DialogDevConClosure13. Rows cannot be created or deleted.
  */
 class Dialog_DevCon$14 extends TableDD {
-	Dialog_DevCon$14 (DialogDevConClosure13 v$ref$,ElementDD parent,ElmtConstrArg args) {
+	Dialog_DevCon$14 (DialogDevConClosure13 outer,ElementDD parent,ElmtConstrArg args) {
 		super(parent,args);
 	}
 	protected void m$init()
