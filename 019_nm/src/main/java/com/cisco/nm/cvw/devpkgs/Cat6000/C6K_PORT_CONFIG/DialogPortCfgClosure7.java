@@ -17,12 +17,12 @@ class DialogPortCfgClosure7
         h$setInlineGroup(new DialogPortCfgClosure8(this, _category));
     }
 
-    final Dialog_PortCfg this$0;
+    final Dialog_PortCfg ownerDialog;
 
-    DialogPortCfgClosure7(Dialog_PortCfg this$0, DialogDD dialogDD, String name, String label, String tooltip)
+    DialogPortCfgClosure7(Dialog_PortCfg ownerDialog, DialogDD dialogDD, String name, String label, String tooltip)
         throws Exception
     {
         super(dialogDD, name, label, tooltip);
-        this.this$0 = this$0;
+        this.ownerDialog = ownerDialog;
     }
 }

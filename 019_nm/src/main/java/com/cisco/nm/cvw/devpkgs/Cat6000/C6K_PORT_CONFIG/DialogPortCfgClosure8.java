@@ -50,19 +50,19 @@ class DialogPortCfgClosure8 extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
       h$setElements (new com.cisco.nm.cvw.cddbase.dlg.ElementDD [] {
          portCpbSpeedProp = new Property_portCpbSpeedProp (_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbSpeedProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbSpeedProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbDuplexProp = new Property_portCpbDuplexProp (_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbDuplexProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbDuplexProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbTrunkEncapsulationTypeProp = new Property_portCpbTrunkEncapsulationTypeProp (_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbTrunkEncapsulationTypeProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbTrunkEncapsulationTypeProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbTrunkModeProp = new Property_portCpbTrunkModeProp (_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbTrunkModeProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbTrunkModeProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbChannel = new com.cisco.nm.cvw.cddbase.dlg.StringImplPropertyDD(_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
@@ -70,43 +70,43 @@ class DialogPortCfgClosure8 extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
                .alias("Channelling"),
             Dsg
                .get(".1.3.6.1.4.1.9.5.1.19.1.1.7")
-               .inst(parent.this$0.slotNo)
-               .inst(parent.this$0.portNo)),
+               .inst(parent.ownerDialog.slotNo)
+               .inst(parent.ownerDialog.portNo)),
 
          portCpbBroadcastSuppressionProp = new Property_portCpbBroadcastSuppressionProp (_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbBroadcastSuppressionProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbBroadcastSuppressionProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbFlowControlProp = new Property_portCpbFlowControlProp(_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbFlowControlProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbFlowControlProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbSecurityProp = new Property_portCpbSecurityProp (_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbSecurityProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbSecurityProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbVlanMembershipProp =  new Property_portCpbVlanMembershipProp(_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbVlanMembershipProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbVlanMembershipProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbPortfastProp = new Property_portCpbPortfastProp(_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbPortfastProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbPortfastProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
          portCpbDot1xProp = new Property_portCpbDot1xProp(_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbDot1xProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo),
+               .label("portCpbDot1xProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo),
 
 		 // inline power property only on Hydra CRV modules
-		 parent.this$0.IsItAHydraCRV() ?
+		 parent.ownerDialog.IsItAHydraCRV() ?
 				 (portCpbInlinePowerProp = new Property_portCpbInlinePowerProp(_thisElement,
 					 new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-					.label("portCpbInlinePowerProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo))
+					.label("portCpbInlinePowerProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo))
 				 : null,
 
          portCpbAuxiliaryVlanProp = new Property_portCpbAuxiliaryVlanProp (_thisElement,
             new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
-               .label("portCpbAuxiliaryVlanProp"))._$acceptCArgs(parent.this$0.slotNo,parent.this$0.portNo)
+               .label("portCpbAuxiliaryVlanProp"))._$acceptCArgs(parent.ownerDialog.slotNo,parent.ownerDialog.portNo)
          });
    }
 }

@@ -17,22 +17,22 @@ class DialogPortMonClosure2 extends GroupDD  {
     protected void m$construct() throws Exception {
         // broadcast and multicast counters are left out for ATM ports
         h$setElements(new ElementDD[] {
-              UtilOctetsProp = new Property_UtilOctetsProp(_thisElement, new ElmtConstrArg().label("UtilOctetsProp").alias("Utilization ")) ._$acceptCArgs( (category.this$0.IsATMPortMon() ), (category.this$0. interfaceIdx), (category.this$0. dup)),
-UnicastProp = new Property_UnicastProp(_thisElement, new ElmtConstrArg().label("UnicastProp").alias("Unicasts")) ._$acceptCArgs( (category.this$0.IsATMPortMon() ), (category.this$0. interfaceIdx)),
+              UtilOctetsProp = new Property_UtilOctetsProp(_thisElement, new ElmtConstrArg().label("UtilOctetsProp").alias("Utilization ")) ._$acceptCArgs( (category.ownerDialog.IsATMPortMon() ), (category.ownerDialog. interfaceIdx), (category.ownerDialog. dup)),
+UnicastProp = new Property_UnicastProp(_thisElement, new ElmtConstrArg().label("UnicastProp").alias("Unicasts")) ._$acceptCArgs( (category.ownerDialog.IsATMPortMon() ), (category.ownerDialog. interfaceIdx)),
 
-            (category.this$0.IsATMPortMon() ) ? null : (
+            (category.ownerDialog.IsATMPortMon() ) ? null : (
 
-               BroadcastProp = new Property_BroadcastProp(_thisElement, new ElmtConstrArg().label("BroadcastProp").alias("Broadcasts")) ._$acceptCArgs( (category.this$0. interfaceIdx))
-
-            ),
-
-            (category.this$0.IsATMPortMon() ) ? null : (
-
-               MulticastProp = new Property_MulticastProp(_thisElement, new ElmtConstrArg().label("MulticastProp").alias("Multicasts")) ._$acceptCArgs( (category.this$0. interfaceIdx))
+               BroadcastProp = new Property_BroadcastProp(_thisElement, new ElmtConstrArg().label("BroadcastProp").alias("Broadcasts")) ._$acceptCArgs( (category.ownerDialog. interfaceIdx))
 
             ),
-ErrorProp = new Property_ErrorProp(_thisElement, new ElmtConstrArg().label("ErrorProp").alias("Errors")) ._$acceptCArgs( (category.this$0.IsATMPortMon() ), (category.this$0. interfaceIdx)),
-DiscardProp = new Property_DiscardProp(_thisElement, new ElmtConstrArg().label("DiscardProp").alias("Discards")) ._$acceptCArgs( (category.this$0.IsATMPortMon() ), (category.this$0. interfaceIdx))
+
+            (category.ownerDialog.IsATMPortMon() ) ? null : (
+
+               MulticastProp = new Property_MulticastProp(_thisElement, new ElmtConstrArg().label("MulticastProp").alias("Multicasts")) ._$acceptCArgs( (category.ownerDialog. interfaceIdx))
+
+            ),
+ErrorProp = new Property_ErrorProp(_thisElement, new ElmtConstrArg().label("ErrorProp").alias("Errors")) ._$acceptCArgs( (category.ownerDialog.IsATMPortMon() ), (category.ownerDialog. interfaceIdx)),
+DiscardProp = new Property_DiscardProp(_thisElement, new ElmtConstrArg().label("DiscardProp").alias("Discards")) ._$acceptCArgs( (category.ownerDialog.IsATMPortMon() ), (category.ownerDialog. interfaceIdx))
 
         });
     }

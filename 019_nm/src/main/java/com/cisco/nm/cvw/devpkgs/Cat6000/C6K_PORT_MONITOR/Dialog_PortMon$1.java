@@ -4,12 +4,12 @@ import com.cisco.nm.cvw.cddbase.dlg.CategoryDD;
 import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
 
 /**
- * Interface category. It holds the this$0 back-reference so its inline group can reach the port's
+ * Interface category. It holds the ownerDialog back-reference so its inline group can reach the port's
  * indexes.
  */
 class Dialog_PortMon$1
         extends CategoryDD {
-   final Dialog_PortMon this$0; 
+   final Dialog_PortMon ownerDialog; 
   
 
 
@@ -17,7 +17,7 @@ class Dialog_PortMon$1
             Dialog_PortMon arg_obj, DialogDD arg__dialog, String arg__name, String arg__title, String arg_helpId)
             throws Exception {
         super( arg__dialog, arg__name, arg__title, arg_helpId );
-        this.this$0 = arg_obj;
+        this.ownerDialog = arg_obj;
     }
 
     

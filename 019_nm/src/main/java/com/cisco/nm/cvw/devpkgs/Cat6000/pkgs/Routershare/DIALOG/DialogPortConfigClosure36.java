@@ -11,16 +11,16 @@ class DialogPortConfigClosure36
     DialogPortConfigClosure36(Dialog_portConfig owner, DialogDD dialogDD, String key, String label, String description)
         throws Exception {
         super(dialogDD, key, label, description);
-        this$0 = owner;
+        ownerDialog = owner;
     }
 
     /**
-     * Passes this as owner so the group can read this$0.inst.
+     * Passes this as owner so the group can read ownerDialog.inst.
      */
     protected void m$construct()
         throws Exception {
         h$setInlineGroup(new DialogPortConfigClosure37(this, _category));
     }
 
-    final Dialog_portConfig this$0;
+    final Dialog_portConfig ownerDialog;
 }

@@ -8,12 +8,12 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class DialogPortConfigClosure39 extends CategoryDD
 {
-	/*synthetic*/ final Dialog_portConfig this$0;
+	final Dialog_portConfig ownerDialog;
 	
-	DialogPortConfigClosure39(final Dialog_portConfig this$0, final DialogDD dialogDD, final String name, final String label, final String key) throws Exception {
+	DialogPortConfigClosure39(final Dialog_portConfig ownerDialog, final DialogDD dialogDD, final String name, final String label, final String key) throws Exception {
 		
 		super(dialogDD, name, label, key);
-		this.this$0 = this$0;
+		this.ownerDialog = ownerDialog;
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
  */
 class DialogPortConfigClosure4 extends GroupDD
 {
-	/*synthetic*/ private final DialogPortConfigClosure3 this$1;
+	private final DialogPortConfigClosure3 ownerCategory;
 	public IntegerImplPropertyDD ifIndex;
 	public StringImplPropertyDD ifDescr;
 	public ChoiceImplPropertyDD ifType;
@@ -28,7 +28,7 @@ class DialogPortConfigClosure4 extends GroupDD
 	DialogPortConfigClosure4(final DialogPortConfigClosure3 outer, final ElementDD parentElement) throws Exception {
 		
 		super(parentElement);
-		this.this$1 = outer;
+		this.ownerCategory = outer;
 	}
 	
 	@Override
@@ -36,6 +36,6 @@ class DialogPortConfigClosure4 extends GroupDD
 		
 		// Unlike the walked tables, every column here is a single Dsg.get bound to the outer
 		// dialog's inst, so this group shows one interface row, not a table.
-		h$setElements(new ElementDD[] { this.ifIndex = new IntegerImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifIndex").alias("Index"), Dsg.get(".1.3.6.1.2.1.2.2.1.1").inst(this.this$1.this$0.inst)), this.ifDescr = new StringImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifDescr"), Dsg.get(".1.3.6.1.2.1.2.2.1.2").inst(this.this$1.this$0.inst)), this.ifType = new ChoiceImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifType"), Dsg.get(".1.3.6.1.2.1.2.2.1.3").inst(this.this$1.this$0.inst)), this.ifMtuprop = new Property_ifMtuprop(super._thisElement, new ElmtConstrArg().label("ifMtuprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifSpeedprop = new Property_ifSpeedprop(super._thisElement, new ElmtConstrArg().label("ifSpeedprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifPhysAddress = new OctetsImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifPhysAddress"), Dsg.get(".1.3.6.1.2.1.2.2.1.6").inst(this.this$1.this$0.inst)), this.ifAdminStatusreadprop = new Property_ifAdminStatusreadprop(super._thisElement, new ElmtConstrArg().label("ifAdminStatusreadprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifOperStatus = new ChoiceImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifOperStatus"), Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(this.this$1.this$0.inst)), this.ifLastChangeprop = new Property_ifLastChangeprop(super._thisElement, new ElmtConstrArg().label("ifLastChangeprop"))._$acceptCArgs(this.this$1.this$0.inst), this.ifAliasprop = new Property_ifAliasprop(super._thisElement, new ElmtConstrArg().label("ifAliasprop"))._$acceptCArgs(this.this$1.this$0.inst) });
+		h$setElements(new ElementDD[] { this.ifIndex = new IntegerImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifIndex").alias("Index"), Dsg.get(".1.3.6.1.2.1.2.2.1.1").inst(this.ownerCategory.ownerDialog.inst)), this.ifDescr = new StringImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifDescr"), Dsg.get(".1.3.6.1.2.1.2.2.1.2").inst(this.ownerCategory.ownerDialog.inst)), this.ifType = new ChoiceImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifType"), Dsg.get(".1.3.6.1.2.1.2.2.1.3").inst(this.ownerCategory.ownerDialog.inst)), this.ifMtuprop = new Property_ifMtuprop(super._thisElement, new ElmtConstrArg().label("ifMtuprop"))._$acceptCArgs(this.ownerCategory.ownerDialog.inst), this.ifSpeedprop = new Property_ifSpeedprop(super._thisElement, new ElmtConstrArg().label("ifSpeedprop"))._$acceptCArgs(this.ownerCategory.ownerDialog.inst), this.ifPhysAddress = new OctetsImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifPhysAddress"), Dsg.get(".1.3.6.1.2.1.2.2.1.6").inst(this.ownerCategory.ownerDialog.inst)), this.ifAdminStatusreadprop = new Property_ifAdminStatusreadprop(super._thisElement, new ElmtConstrArg().label("ifAdminStatusreadprop"))._$acceptCArgs(this.ownerCategory.ownerDialog.inst), this.ifOperStatus = new ChoiceImplPropertyDD(super._thisElement, new ElmtConstrArg().label("ifOperStatus"), Dsg.get(".1.3.6.1.2.1.2.2.1.8").inst(this.ownerCategory.ownerDialog.inst)), this.ifLastChangeprop = new Property_ifLastChangeprop(super._thisElement, new ElmtConstrArg().label("ifLastChangeprop"))._$acceptCArgs(this.ownerCategory.ownerDialog.inst), this.ifAliasprop = new Property_ifAliasprop(super._thisElement, new ElmtConstrArg().label("ifAliasprop"))._$acceptCArgs(this.ownerCategory.ownerDialog.inst) });
 	}
 }

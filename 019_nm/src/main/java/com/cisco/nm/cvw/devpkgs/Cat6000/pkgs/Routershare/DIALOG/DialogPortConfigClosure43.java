@@ -9,7 +9,7 @@ import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
  * Group of DS1 line settings for one port. Every property is bound to the same instance,
- * category.this$0.inst, so all fields read and write a single row of the line configuration table.
+ * category.ownerDialog.inst, so all fields read and write a single row of the line configuration table.
  */
 class DialogPortConfigClosure43 extends GroupDD {
   public IntegerImplPropertyDD dsx1LineIndex;
@@ -37,7 +37,7 @@ class DialogPortConfigClosure43 extends GroupDD {
   public Property_dsx1RcvFarEndLOMF dsx1RcvFarEndLOMF;
   public Property_dsx1RcvTestCode dsx1RcvTestCode;
   /**
-   * Enclosing category. Its this$0.inst supplies the row instance used by every property built
+   * Enclosing category. Its ownerDialog.inst supplies the row instance used by every property built
    * here.
    */
   private final DialogPortConfigClosure42 category;
@@ -57,42 +57,42 @@ class DialogPortConfigClosure43 extends GroupDD {
     // Each MIB column is fixed to one row with inst(...). Changing the instance on one property
     // alone would make the fields show values from different lines.
     h$setElements(new ElementDD[] {
-        dsx1LineIndex = new IntegerImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1LineIndex"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.1").inst(category.this$0.inst)),
-        dsx1TimeElapsed = new IntegerImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1TimeElapsed"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.3").inst(category.this$0.inst)),
-        dsx1ValidIntervals = new IntegerImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1ValidIntervals"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.4").inst(category.this$0.inst)),
-        dsx1LineType = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1LineType"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.5").inst(category.this$0.inst)),
-        dsx1LineCoding = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1LineCoding"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.6").inst(category.this$0.inst)),
-        dsx1SendCode = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1SendCode"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.7").inst(category.this$0.inst)),
-        dsx1CircuitIdentifierprop = (new Property_dsx1CircuitIdentifierprop(_thisElement, new ElmtConstrArg().label("dsx1CircuitIdentifierprop")))._$acceptCArgs(category.this$0.inst),
-        dsx1LoopbackConfigprop = (new Property_dsx1LoopbackConfigprop(_thisElement, new ElmtConstrArg().label("dsx1LoopbackConfigprop")))._$acceptCArgs(category.this$0.inst),
+        dsx1LineIndex = new IntegerImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1LineIndex"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.1").inst(category.ownerDialog.inst)),
+        dsx1TimeElapsed = new IntegerImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1TimeElapsed"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.3").inst(category.ownerDialog.inst)),
+        dsx1ValidIntervals = new IntegerImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1ValidIntervals"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.4").inst(category.ownerDialog.inst)),
+        dsx1LineType = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1LineType"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.5").inst(category.ownerDialog.inst)),
+        dsx1LineCoding = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1LineCoding"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.6").inst(category.ownerDialog.inst)),
+        dsx1SendCode = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1SendCode"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.7").inst(category.ownerDialog.inst)),
+        dsx1CircuitIdentifierprop = (new Property_dsx1CircuitIdentifierprop(_thisElement, new ElmtConstrArg().label("dsx1CircuitIdentifierprop")))._$acceptCArgs(category.ownerDialog.inst),
+        dsx1LoopbackConfigprop = (new Property_dsx1LoopbackConfigprop(_thisElement, new ElmtConstrArg().label("dsx1LoopbackConfigprop")))._$acceptCArgs(category.ownerDialog.inst),
         new GroupDD(_thisElement, (new ElmtConstrArg()).layout('H').alias("Interface Line Status (dsx1LineStatus)")).h$setElements(
             new ElementDD[] {
                 (new GroupDD(_thisElement, (new ElmtConstrArg()).layout('V'))).h$setElements(
                     new ElementDD[] {
-                        dsx1NoAlarm = (new Property_dsx1NoAlarm(_thisElement, (new ElmtConstrArg()).label("dsx1NoAlarm").alias("NoAlarm")))._$acceptCArgs(category.this$0.inst),
-                        dsx1XmtFarEndLOF = (new Property_dsx1XmtFarEndLOF(_thisElement, (new ElmtConstrArg()).label("dsx1XmtFarEndLOF").alias("XmtFarEndLOF")))._$acceptCArgs(category.this$0.inst),
-                        dsx1XmtAIS = (new Property_dsx1XmtAIS(_thisElement, (new ElmtConstrArg()).label("dsx1XmtAIS").alias("XmtAIS")))._$acceptCArgs(category.this$0.inst),
-                        dsx1LossOfSignal = (new Property_dsx1LossOfSignal(_thisElement, (new ElmtConstrArg()).label("dsx1LossOfSignal").alias("LossOfSignal")))._$acceptCArgs(category.this$0.inst),
-                        dsx1T16AIS = (new Property_dsx1T16AIS(_thisElement, (new ElmtConstrArg()).label("dsx1T16AIS").alias("T16AIS")))._$acceptCArgs(category.this$0.inst),
-                        dsx1XmtFarEndLOMF = (new Property_dsx1XmtFarEndLOMF(_thisElement, (new ElmtConstrArg()).label("dsx1XmtFarEndLOMF").alias("XmtFarEndLOMF")))._$acceptCArgs(category.this$0.inst),
-                        dsx1OtherFailure = (new Property_dsx1OtherFailure(_thisElement, (new ElmtConstrArg()).label("dsx1OtherFailure").alias("OtherFailure")))._$acceptCArgs(category.this$0.inst)
+                        dsx1NoAlarm = (new Property_dsx1NoAlarm(_thisElement, (new ElmtConstrArg()).label("dsx1NoAlarm").alias("NoAlarm")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1XmtFarEndLOF = (new Property_dsx1XmtFarEndLOF(_thisElement, (new ElmtConstrArg()).label("dsx1XmtFarEndLOF").alias("XmtFarEndLOF")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1XmtAIS = (new Property_dsx1XmtAIS(_thisElement, (new ElmtConstrArg()).label("dsx1XmtAIS").alias("XmtAIS")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1LossOfSignal = (new Property_dsx1LossOfSignal(_thisElement, (new ElmtConstrArg()).label("dsx1LossOfSignal").alias("LossOfSignal")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1T16AIS = (new Property_dsx1T16AIS(_thisElement, (new ElmtConstrArg()).label("dsx1T16AIS").alias("T16AIS")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1XmtFarEndLOMF = (new Property_dsx1XmtFarEndLOMF(_thisElement, (new ElmtConstrArg()).label("dsx1XmtFarEndLOMF").alias("XmtFarEndLOMF")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1OtherFailure = (new Property_dsx1OtherFailure(_thisElement, (new ElmtConstrArg()).label("dsx1OtherFailure").alias("OtherFailure")))._$acceptCArgs(category.ownerDialog.inst)
                     }
                 ),
                 (new GroupDD(_thisElement, (new ElmtConstrArg()).layout('V'))).h$setElements(
                     new ElementDD[] {
-                        dsx1RcvFarEndLOF = (new Property_dsx1RcvFarEndLOF(_thisElement, (new ElmtConstrArg()).label("dsx1RcvFarEndLOF").alias("RcvFarEndLOF")))._$acceptCArgs(category.this$0.inst),
-                        dsx1RcvAIS = (new Property_dsx1RcvAIS(_thisElement, (new ElmtConstrArg()).label("dsx1RcvAIS").alias("RcvAIS")))._$acceptCArgs(category.this$0.inst),
-                        dsx1LossOfFrame = (new Property_dsx1LossOfFrame(_thisElement, (new ElmtConstrArg()).label("dsx1LossOfFrame").alias("LossOfFrame")))._$acceptCArgs(category.this$0.inst),
-                        dsx1LoopbackState = (new Property_dsx1LoopbackState(_thisElement, (new ElmtConstrArg()).label("dsx1LoopbackState").alias("LoopbackState")))._$acceptCArgs(category.this$0.inst),
-                        dsx1RcvFarEndLOMF = (new Property_dsx1RcvFarEndLOMF(_thisElement, (new ElmtConstrArg()).label("dsx1RcvFarEndLOMF").alias("RcvFarEndLOMF")))._$acceptCArgs(category.this$0.inst),
-                        dsx1RcvTestCode = (new Property_dsx1RcvTestCode(_thisElement, (new ElmtConstrArg()).label("dsx1RcvTestCode").alias("RcvTestCode")))._$acceptCArgs(category.this$0.inst)
+                        dsx1RcvFarEndLOF = (new Property_dsx1RcvFarEndLOF(_thisElement, (new ElmtConstrArg()).label("dsx1RcvFarEndLOF").alias("RcvFarEndLOF")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1RcvAIS = (new Property_dsx1RcvAIS(_thisElement, (new ElmtConstrArg()).label("dsx1RcvAIS").alias("RcvAIS")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1LossOfFrame = (new Property_dsx1LossOfFrame(_thisElement, (new ElmtConstrArg()).label("dsx1LossOfFrame").alias("LossOfFrame")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1LoopbackState = (new Property_dsx1LoopbackState(_thisElement, (new ElmtConstrArg()).label("dsx1LoopbackState").alias("LoopbackState")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1RcvFarEndLOMF = (new Property_dsx1RcvFarEndLOMF(_thisElement, (new ElmtConstrArg()).label("dsx1RcvFarEndLOMF").alias("RcvFarEndLOMF")))._$acceptCArgs(category.ownerDialog.inst),
+                        dsx1RcvTestCode = (new Property_dsx1RcvTestCode(_thisElement, (new ElmtConstrArg()).label("dsx1RcvTestCode").alias("RcvTestCode")))._$acceptCArgs(category.ownerDialog.inst)
                     }
                 )
             }
         ),
-        dsx1SignalMode = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1SignalMode"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.11").inst(category.this$0.inst)),
-        dsx1TransmitClockSource = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1TransmitClockSource"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.12").inst(category.this$0.inst)),
-        dsx1Fdl = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1Fdl"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.13").inst(category.this$0.inst))
+        dsx1SignalMode = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1SignalMode"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.11").inst(category.ownerDialog.inst)),
+        dsx1TransmitClockSource = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1TransmitClockSource"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.12").inst(category.ownerDialog.inst)),
+        dsx1Fdl = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("dsx1Fdl"), Dsg.get(".1.3.6.1.2.1.10.18.6.1.13").inst(category.ownerDialog.inst))
       });
   }
 }

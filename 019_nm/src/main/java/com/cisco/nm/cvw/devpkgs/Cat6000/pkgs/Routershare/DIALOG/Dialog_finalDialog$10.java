@@ -8,12 +8,12 @@ import com.cisco.nm.cvw.devapi.Device;
  * Action category: choosing it opens a separate X25 port statistics dialog for the same interface.
  */
 class Dialog_finalDialog$10 extends ActionCategoryDD {
-    private final Dialog_finalDialog this$0;
+    private final Dialog_finalDialog ownerDialog;
 
     Dialog_finalDialog$10(Dialog_finalDialog dialog_finalDialog,
             DialogDD dialog, String name, String title, String infoUrl) throws Exception {
         super(dialog, name, title, infoUrl);
-        this.this$0 = dialog_finalDialog;
+        this.ownerDialog = dialog_finalDialog;
     }
 
     /**
@@ -21,6 +21,6 @@ class Dialog_finalDialog$10 extends ActionCategoryDD {
      * passed through unchanged to Device.openDialog.
      */
     protected void m$action() throws Exception {
-        Device.openDialog(Dialog_x25PortStatdlg.create(dc(), this.this$0.inst), false);
+        Device.openDialog(Dialog_x25PortStatdlg.create(dc(), this.ownerDialog.inst), false);
     }
 }

@@ -8,11 +8,11 @@ import com.cisco.nm.cvw.cddbase.dlg.DialogDD;
  */
 class Dialog_finalDialog$11 extends CategoryDD
 {
-    final Dialog_finalDialog this$0;
+    final Dialog_finalDialog ownerDialog;
     
     Dialog_finalDialog$11(Dialog_finalDialog dialog_finalDialog, DialogDD dialogdd, String name, String label, String key) throws Exception {
         super(dialogdd, name, label, key);
-        this.this$0 = dialog_finalDialog;
+        this.ownerDialog = dialog_finalDialog;
     }
     
     /**

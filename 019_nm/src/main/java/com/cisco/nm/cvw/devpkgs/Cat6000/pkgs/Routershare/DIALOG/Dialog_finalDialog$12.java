@@ -20,11 +20,11 @@ class Dialog_finalDialog$12 extends GroupDD
     public IntegerImplPropertyDD           frDlcmiMaxSupportedVCs;
     public IntegerImplPropertyDD           frDlcmiMonitoredEvents;
     public Property_frDlcmiMulticastprop   frDlcmiMulticastprop;
-    private final Dialog_finalDialog$11 this$1;
+    private final Dialog_finalDialog$11 ownerCategory;
     
     Dialog_finalDialog$12(Dialog_finalDialog$11 dialog_finalDialog$11, ElementDD elementdd) throws Exception {
         super(elementdd);
-        this.this$1 = dialog_finalDialog$11;
+        this.ownerCategory = dialog_finalDialog$11;
     }
     
     /**
@@ -38,14 +38,14 @@ class Dialog_finalDialog$12 extends GroupDD
         // follows MaxSupportedVCs (.9).
         this.h$setElements(new ElementDD[]
             	{
-        		this.frDlcmiStateprop        = new Property_frDlcmiStateprop(this._thisElement, new ElmtConstrArg().label("frDlcmiStateprop")                    )._$acceptCArgs(this.this$1.this$0.inst),
-        		this.frDlcmiAddressprop      = new Property_frDlcmiAddressprop(this._thisElement, new ElmtConstrArg().label("frDlcmiAddressprop")                    )._$acceptCArgs(this.this$1.this$0.inst),
-        		this.frDlcmiAddressLenprop   = new Property_frDlcmiAddressLenprop(this._thisElement, new ElmtConstrArg().label("frDlcmiAddressLenprop")                    )._$acceptCArgs(this.this$1.this$0.inst),
-        		this.frDlcmiPollingInterval  = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiPollingInterval")                   , Dsg.get(".1.3.6.1.2.1.10.32.1.1.5").inst(this.this$1.this$0.inst)),
-        		this.frDlcmiErrorThreshold   = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiErrorThreshold")                   , Dsg.get(".1.3.6.1.2.1.10.32.1.1.7").inst(this.this$1.this$0.inst)),
-		            this.frDlcmiMulticastprop    = new Property_frDlcmiMulticastprop(this._thisElement, new ElmtConstrArg().label("frDlcmiMulticastprop")         )._$acceptCArgs(this.this$1.this$0.inst),
-        		this.frDlcmiMaxSupportedVCs  = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiMaxSupportedVCs")                 , Dsg.get(".1.3.6.1.2.1.10.32.1.1.9").inst(this.this$1.this$0.inst)),
-        		this.frDlcmiMonitoredEvents     = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiMonitoredEvents")                 , Dsg.get(".1.3.6.1.2.1.10.32.1.1.8").inst(this.this$1.this$0.inst))
+        		this.frDlcmiStateprop        = new Property_frDlcmiStateprop(this._thisElement, new ElmtConstrArg().label("frDlcmiStateprop")                    )._$acceptCArgs(this.ownerCategory.ownerDialog.inst),
+        		this.frDlcmiAddressprop      = new Property_frDlcmiAddressprop(this._thisElement, new ElmtConstrArg().label("frDlcmiAddressprop")                    )._$acceptCArgs(this.ownerCategory.ownerDialog.inst),
+        		this.frDlcmiAddressLenprop   = new Property_frDlcmiAddressLenprop(this._thisElement, new ElmtConstrArg().label("frDlcmiAddressLenprop")                    )._$acceptCArgs(this.ownerCategory.ownerDialog.inst),
+        		this.frDlcmiPollingInterval  = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiPollingInterval")                   , Dsg.get(".1.3.6.1.2.1.10.32.1.1.5").inst(this.ownerCategory.ownerDialog.inst)),
+        		this.frDlcmiErrorThreshold   = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiErrorThreshold")                   , Dsg.get(".1.3.6.1.2.1.10.32.1.1.7").inst(this.ownerCategory.ownerDialog.inst)),
+		            this.frDlcmiMulticastprop    = new Property_frDlcmiMulticastprop(this._thisElement, new ElmtConstrArg().label("frDlcmiMulticastprop")         )._$acceptCArgs(this.ownerCategory.ownerDialog.inst),
+        		this.frDlcmiMaxSupportedVCs  = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiMaxSupportedVCs")                 , Dsg.get(".1.3.6.1.2.1.10.32.1.1.9").inst(this.ownerCategory.ownerDialog.inst)),
+        		this.frDlcmiMonitoredEvents     = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("frDlcmiMonitoredEvents")                 , Dsg.get(".1.3.6.1.2.1.10.32.1.1.8").inst(this.ownerCategory.ownerDialog.inst))
     				 });
     }
 }

@@ -20,11 +20,11 @@ class Dialog_finalDialog$14 extends GroupDD
     public Property_frCircuitCommittedBurstProp      frCircuitCommittedBurstProp;
     public Property_frCircuitExcessBurstProp         frCircuitExcessBurstProp;
     public Property_frCircuitThroughputProp      frCircuitThroughputProp;
-    final Dialog_finalDialog$13 this$1;
+    final Dialog_finalDialog$13 ownerCategory;
     
     Dialog_finalDialog$14(Dialog_finalDialog$13 dialog_finalDialog$13, ElementDD elementdd) throws Exception {
         super(elementdd);
-        this.this$1 = dialog_finalDialog$13;
+        this.ownerCategory = dialog_finalDialog$13;
     }
     
     /**

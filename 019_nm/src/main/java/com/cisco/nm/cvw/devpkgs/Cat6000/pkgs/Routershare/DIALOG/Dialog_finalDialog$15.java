@@ -15,11 +15,11 @@ import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 class Dialog_finalDialog$15 extends TableDD
 {
     public transient ShadowObject $so0;
-    private final Dialog_finalDialog$14 this$2;
+    private final Dialog_finalDialog$14 ownerGroup;
     
     Dialog_finalDialog$15(Dialog_finalDialog$14 dialog_finalDialog$14, ElementDD elementdd, ElmtConstrArg elmtconstrarg) throws ShadobException {
         super(elementdd, elmtconstrarg);
-        this.this$2 = dialog_finalDialog$14;
+        this.ownerGroup = dialog_finalDialog$14;
     }
     
     /**
@@ -36,6 +36,6 @@ class Dialog_finalDialog$15 extends TableDD
     
     // Keeps only the circuit rows that belong to this interface
     protected boolean m$filter(final int p$row) throws Exception {
-        return this.$so0.row(p$row).intVal() == this.this$2.this$1.this$0.inst;
+        return this.$so0.row(p$row).intVal() == this.ownerGroup.ownerCategory.ownerDialog.inst;
     }
 }

@@ -19,11 +19,11 @@ class Dialog_finalDialog$18 extends GroupDD
     public IntegerImplPropertyDD        sdlcPortOperSlowPollTimer;
     public Property_sdlcPortOperTopologyprop    sdlcPortOperTopologyprop;
     public Property_sdlcPortOperSlowPollMethodprop  sdlcPortOperSlowPollMethodprop;
-    private final Dialog_finalDialog$17 this$1;
+    private final Dialog_finalDialog$17 ownerCategory;
     
     Dialog_finalDialog$18(Dialog_finalDialog$17 dialog_finalDialog$17, ElementDD elementdd) throws Exception {
         super(elementdd);
-        this.this$1 = dialog_finalDialog$17;
+        this.ownerCategory = dialog_finalDialog$17;
     }
     
     /**
@@ -33,12 +33,12 @@ class Dialog_finalDialog$18 extends GroupDD
     protected void m$construct() throws Exception {
         this.h$setElements(new ElementDD[]
             	{
-        		this.sdlcPortOperName            = new StringImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperName")           , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.1").inst(this.this$1.this$0.inst)),
-        		this.sdlcPortOperRole            = new ChoiceImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperRole")          , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.2").inst(this.this$1.this$0.inst)),
-        		this.sdlcPortOperPAUSE           = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperPAUSE")         , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.7").inst(this.this$1.this$0.inst)),
-        		this.sdlcPortOperSlowPollTimer   = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperSlowPollTimer")  , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.10").inst(this.this$1.this$0.inst)),
-		             this.sdlcPortOperTopologyprop    = new Property_sdlcPortOperTopologyprop(this._thisElement, new ElmtConstrArg().label("sdlcPortOperTopologyprop")     )._$acceptCArgs(this.this$1.this$0.inst),
-		             this.sdlcPortOperSlowPollMethodprop  = new Property_sdlcPortOperSlowPollMethodprop(this._thisElement, new ElmtConstrArg().label("sdlcPortOperSlowPollMethodprop")   )._$acceptCArgs(this.this$1.this$0.inst)
+        		this.sdlcPortOperName            = new StringImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperName")           , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.1").inst(this.ownerCategory.ownerDialog.inst)),
+        		this.sdlcPortOperRole            = new ChoiceImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperRole")          , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.2").inst(this.ownerCategory.ownerDialog.inst)),
+        		this.sdlcPortOperPAUSE           = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperPAUSE")         , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.7").inst(this.ownerCategory.ownerDialog.inst)),
+        		this.sdlcPortOperSlowPollTimer   = new IntegerImplPropertyDD(this._thisElement, new ElmtConstrArg().label("sdlcPortOperSlowPollTimer")  , Dsg.get(".1.3.6.1.2.1.41.1.1.2.1.10").inst(this.ownerCategory.ownerDialog.inst)),
+		             this.sdlcPortOperTopologyprop    = new Property_sdlcPortOperTopologyprop(this._thisElement, new ElmtConstrArg().label("sdlcPortOperTopologyprop")     )._$acceptCArgs(this.ownerCategory.ownerDialog.inst),
+		             this.sdlcPortOperSlowPollMethodprop  = new Property_sdlcPortOperSlowPollMethodprop(this._thisElement, new ElmtConstrArg().label("sdlcPortOperSlowPollMethodprop")   )._$acceptCArgs(this.ownerCategory.ownerDialog.inst)
     				 });
     }
 }

@@ -10,12 +10,12 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor;
  */
 class Dialog_portConfig$38 extends TableDD
 {
-	/*synthetic*/ private final DialogPortConfigClosure37 this$2;
+	private final DialogPortConfigClosure37 ownerGroup;
 	
 	Dialog_portConfig$38(final DialogPortConfigClosure37 outer, final ElementDD parentElement, final ElmtConstrArg constrArg) {
 		
 		super(parentElement, constrArg);
-		this.this$2 = outer;
+		this.ownerGroup = outer;
 	}
 	
 	@Override
@@ -32,6 +32,6 @@ class Dialog_portConfig$38 extends TableDD
 	@Override
 	protected boolean m$filter(final int row) throws Exception {
 		
-		return this.this$2.sdlcLSOperStateprop.value != -1;
+		return this.ownerGroup.sdlcLSOperStateprop.value != -1;
 	}
 }

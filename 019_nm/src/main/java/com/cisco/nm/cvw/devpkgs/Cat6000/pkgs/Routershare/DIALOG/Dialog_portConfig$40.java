@@ -8,12 +8,12 @@ import com.cisco.nm.cvw.cddbase.dlg.PropertyDD;
 import com.cisco.nm.xms.xdi.transport.shadob.Dsg;
 
 /**
- * Group holding one frCircuit table; $41 reaches this$1.this$0.inst through this object to filter
+ * Group holding one frCircuit table; $41 reaches ownerCategory.ownerDialog.inst through this object to filter
  * rows.
  */
 class Dialog_portConfig$40 extends GroupDD
 {
-	/*synthetic*/ final DialogPortConfigClosure39 this$1;
+	final DialogPortConfigClosure39 ownerCategory;
 	public IntegerImplPropertyDD frCircuitDlci;
 	public Property_frCircuitStateProp frCircuitStateProp;
 	public Property_frCircuitCreationTimeprop frCircuitCreationTimeprop;
@@ -24,7 +24,7 @@ class Dialog_portConfig$40 extends GroupDD
 	Dialog_portConfig$40(final DialogPortConfigClosure39 outer, final ElementDD parentElement) throws Exception {
 		
 		super(parentElement);
-		this.this$1 = outer;
+		this.ownerCategory = outer;
 	}
 	
 	@Override

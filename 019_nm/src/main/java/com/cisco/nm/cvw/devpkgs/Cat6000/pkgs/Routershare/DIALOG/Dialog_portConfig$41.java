@@ -10,12 +10,12 @@ import com.cisco.nm.xms.xdi.transport.shadob.ShadobException;
 
 class Dialog_portConfig$41 extends TableDD
 {
-	/*synthetic*/ private final Dialog_portConfig$40 this$2;
+	private final Dialog_portConfig$40 ownerGroup;
 	public transient ShadowObject $so0;
 	Dialog_portConfig$41(final Dialog_portConfig$40 outer, final ElementDD parentElement, final ElmtConstrArg constrArg) throws ShadobException {
 		
 		super(parentElement, constrArg);
-		this.this$2 = outer;
+		this.ownerGroup = outer;
 	}
 	
 	@Override
@@ -33,6 +33,6 @@ class Dialog_portConfig$41 extends TableDD
 		
 		// Keeps only rows whose walked value equals the dialog's inst, e.g. inst 5 shows only
 		// circuits with 5 in that column.
-		return this.$so0.row(row).intVal() == this.this$2.this$1.this$0.inst;
+		return this.$so0.row(row).intVal() == this.ownerGroup.ownerCategory.ownerDialog.inst;
 	}
 }
