@@ -14,10 +14,10 @@ class Dialog_PortMon$1
 
 
     Dialog_PortMon$1(
-            Dialog_PortMon arg_obj, DialogDD arg__dialog, String arg__name, String arg__title, String arg_helpId)
+            Dialog_PortMon ownerDialog, DialogDD arg__dialog, String arg__name, String arg__title, String arg_helpId)
             throws Exception {
         super( arg__dialog, arg__name, arg__title, arg_helpId );
-        this.ownerDialog = arg_obj;
+        this.ownerDialog = ownerDialog;
     }
 
     
