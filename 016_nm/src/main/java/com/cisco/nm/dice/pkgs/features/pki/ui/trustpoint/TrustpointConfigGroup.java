@@ -590,8 +590,8 @@ public class TrustpointConfigGroup
         trustpointName, _pkiEnv);
       tpExportWizard.open();
       return;
-    case 32: 
-    case 62: 
+    case OPERATION_AUTH_AND_ENROLL: 
+    case OPERATION_AUTH_AND_IMPORT: 
       if ((kp == null) || (kp.getModulus() == null)) {
         UIDMessageDialog.showErrorDialog(0, 
           null, 
@@ -645,7 +645,7 @@ public class TrustpointConfigGroup
    */
   public boolean isRefreshRequired(Trustpoint tp, int operation) {
     boolean flag = false;
-    if ((operation == 2) || (operation == 32) || (operation == 62) || (operation == 6) || (operation == 4)) {
+    if ((operation == 2) || (operation == OPERATION_AUTH_AND_ENROLL) || (operation == OPERATION_AUTH_AND_IMPORT) || (operation == 6) || (operation == 4)) {
       flag = true;
     }
     if ((tp.getEnrollType() == 4) && (operation == 3))
@@ -747,8 +747,8 @@ public class TrustpointConfigGroup
     // menu item stays disabled.
     switch (enrollmentState.getValue()) {
     case 1: 
-      if (generateCSRWithoutCA) validOps = new int[] { 2, 3, 62 }; else
-        validOps = new int[] { 2, 32 };
+      if (generateCSRWithoutCA) validOps = new int[] { 2, 3, OPERATION_AUTH_AND_IMPORT }; else
+        validOps = new int[] { 2, OPERATION_AUTH_AND_ENROLL };
       break;
     case 2: 
       // For non-SCEP methods, Import SSL Certificate (6) is offered alongside CSR generation only
@@ -774,13 +774,13 @@ public class TrustpointConfigGroup
     {
       labels = new String[] { "Generate Certificate Signing Request (CSR)", "Authenticate CA", "Authenticate CA and Import SSL Certificate", "Import SSL Certificate", "Export Certificates and Private Key", "Regenerate Keys and CSR" };
       
-      operations = new int[] { 3, 2, 62, 6, 8, 4 };
+      operations = new int[] { 3, 2, OPERATION_AUTH_AND_IMPORT, 6, 8, 4 };
     } else
     {
       labels = new String[] { "Authenticate CA", "Generate Certificate Signing Request (CSR)", "Authenticate CA and Generate a CSR", "Import SSL Certificate", "Export Certificates and Private Key", "Regenerate Keys and CSR" };
       
 
-      operations = new int[] { 2, 3, 32, 6, 8, 4 };
+      operations = new int[] { 2, 3, OPERATION_AUTH_AND_ENROLL, 6, 8, 4 };
     }
     
     menu._items = new MenuItemBD[labels.length];
