@@ -211,7 +211,7 @@ public class CA {
     public void print() {
         Log.println("CA " + name);
         // Enrollment details are printed only when enrollType is nonzero.
-        if(enrollType != 0) {
+        if(enrollType != Trustpoint.ENROLL_NONE) {
             Log.println("Enrollment Type:" + enrollType);
             Log.println("Enrollment URL :" + enrollURL);
             Log.println("CRL Query URL  :" + crlURL);

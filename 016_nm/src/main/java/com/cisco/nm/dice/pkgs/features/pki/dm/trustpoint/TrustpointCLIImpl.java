@@ -114,16 +114,16 @@ public class TrustpointCLIImpl
 				// leaves enrollType unchanged.
 				if( tp.enrollURL.startsWith( "http" ) )
 				{
-					tp.enrollType = 4;
+					tp.enrollType = Trustpoint.ENROLL_SCEP;
 				}
 				else if( tp.enrollURL.startsWith( "tftp" ) )
 				{
-					tp.enrollType = 2;
+					tp.enrollType = Trustpoint.ENROLL_TFTP;
 				}
 			}
 			else if( type.endsWith( "terminal" ) )
 			{
-				tp.enrollType = 3;
+				tp.enrollType = Trustpoint.ENROLL_TERMINAL;
 			}
 		}
 
@@ -292,7 +292,7 @@ public class TrustpointCLIImpl
 
 			tmp = tp.enrollType;
 			// default enrollType
-			if( tp.enrollType == 0 )
+			if( tp.enrollType == Trustpoint.ENROLL_NONE )
 			{
 				// With a default type and a backup, the backup's method is written with action 2,
 				// the no-form, so the device drops the old method. With no backup, tmp stays 0 and
@@ -1189,7 +1189,7 @@ public class TrustpointCLIImpl
 					Trustpoint.ENROLL_STR[tp.enrollType]
 				} ) );
 
-				if( tp.enrollType != 3 )
+				if( tp.enrollType != Trustpoint.ENROLL_TERMINAL )
 				{
 					preview.append( MessageFormat.format( TP_PREVIEW_ENROLLMENT_URL, new String []
 					{
@@ -1201,7 +1201,7 @@ public class TrustpointCLIImpl
 
 		// Retry, password, auto-enroll and proxy lines are shown only for http URL enrollment,
 		// type 4.
-		if( tp.enrollType == 4 )
+		if( tp.enrollType == Trustpoint.ENROLL_SCEP )
 		{
 			if( (subcmd = ConfigValuesUtil.getCfg( "enrollment", "count", subcmds )) != null )
 			{

@@ -470,7 +470,7 @@ public class TrustpointModel extends ModelController implements Serializable, Sh
         }
         
         // The certificate model is told only when enrollType is 1.
-        if (tp.enrollType == 1)
+        if (tp.enrollType == Trustpoint.ENROLL_IMPORT)
             _certDM.addTrustpoint(tp);
     }
     
@@ -872,7 +872,7 @@ public class TrustpointModel extends ModelController implements Serializable, Sh
             tp = (Trustpoint)trustpoints.elementAt(idx);
             ca = tp.getCA();
             // CAs with enrollType 0 are left out.
-            if (ca != null && ca.enrollType != 0) {
+            if (ca != null && ca.enrollType != Trustpoint.ENROLL_NONE) {
                 prevCA = (CA)caTab.get(ca.name);
 
                 try {

@@ -448,7 +448,7 @@ public class TrustpointConfigGroup
           "You have modified the Trustpoint configuration.\nPlease deliver the changes before performing any operation.");
         return;
       }
-      if (enrollType == 0) {
+      if (enrollType == Trustpoint.ENROLL_NONE) {
         UIDMessageDialog.showErrorDialog(0, null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nEnrollment method is not configured for the Trustpoint.");
@@ -620,7 +620,7 @@ public class TrustpointConfigGroup
     
     // The challenge password is requested only for SCEP enrollment (type 4) and for operations 4,
     // 3 or 1. Cancelling that prompt aborts the operation.
-    if ((enrollType == 4) && (
+    if ((enrollType == Trustpoint.ENROLL_SCEP) && (
       (operation == 4) || (operation == 3) || (operation == 1))) {
       if (!checkAndSetPasswd(tp)) return;
     }
@@ -628,7 +628,7 @@ public class TrustpointConfigGroup
     // Copy-and-paste enrollment (type 3) runs every operation except CSR generation in an
     // interactive terminal, and regenerating keys (4) always does. Everything else uses the status
     // dialog.
-    if (((tp.getEnrollType() == 3) && (operation != 3)) || (operation == 4))
+    if (((tp.getEnrollType() == Trustpoint.ENROLL_TERMINAL) && (operation != 3)) || (operation == 4))
     {
       TrustpointOperationTerminal terminalOperation = new TrustpointOperationTerminal(tp, operation, _trustpointDM.getCliImpl());
       
@@ -648,7 +648,7 @@ public class TrustpointConfigGroup
     if ((operation == 2) || (operation == OPERATION_AUTH_AND_ENROLL) || (operation == OPERATION_AUTH_AND_IMPORT) || (operation == 6) || (operation == 4)) {
       flag = true;
     }
-    if ((tp.getEnrollType() == 4) && (operation == 3))
+    if ((tp.getEnrollType() == Trustpoint.ENROLL_SCEP) && (operation == 3))
       flag = true;
     return flag;
   }
@@ -753,7 +753,7 @@ public class TrustpointConfigGroup
     case 2: 
       // For non-SCEP methods, Import SSL Certificate (6) is offered alongside CSR generation only
       // when the trustpoint reports it is ready to enroll.
-      if ((this._trustpoint.getEnrollType() != 4) && 
+      if ((this._trustpoint.getEnrollType() != Trustpoint.ENROLL_SCEP) && 
         (this._trustpoint.isEnrollReady(this._trustpointDM._device, generateCSRWithoutCA))) {
         validOps = new int[] { 3, 6 };
       } else {
@@ -761,7 +761,7 @@ public class TrustpointConfigGroup
       }
       break;
     case 4: 
-      if (this._trustpoint.getEnrollType() == 4) validOps = new int[] { 8, 4 }; else
+      if (this._trustpoint.getEnrollType() == Trustpoint.ENROLL_SCEP) validOps = new int[] { 8, 4 }; else
         validOps = new int[] { 6, 8, 4 };
       break;
     }

@@ -795,7 +795,7 @@ public class TrustpointEditDialog extends DialogBD {
                     intValue()]);
         } else {
             _trustpoint.setEnrollURL("");
-            _trustpoint.setEnrollType(0);
+            _trustpoint.setEnrollType(Trustpoint.ENROLL_NONE);
         }
 
         // Only the initial empty string skips this call, so null from a clear or from

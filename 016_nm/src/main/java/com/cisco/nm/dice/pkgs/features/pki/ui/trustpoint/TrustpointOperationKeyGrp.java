@@ -55,7 +55,7 @@ public class TrustpointOperationKeyGrp extends GroupBD {
         // reader.
         constructUI();
         
-        if (_trustpoint.getEnrollType() == 3) {
+        if (_trustpoint.getEnrollType() == Trustpoint.ENROLL_TERMINAL) {
             _pki = new ExternalPKI(1, 1);
         } else {
             _pki = new ExternalPKI(2, 1);

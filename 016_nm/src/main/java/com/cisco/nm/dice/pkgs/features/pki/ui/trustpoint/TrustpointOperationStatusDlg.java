@@ -92,7 +92,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 		}
 		// For enroll type 3, a null PKI is replaced so that the CSR dialog opened after enrollment
 		// always gets a PKI object.
-		if (_trustpoint.getEnrollType() == 3 && _pki == null)
+		if (_trustpoint.getEnrollType() == Trustpoint.ENROLL_TERMINAL && _pki == null)
 			_pki = new ExternalPKI(1, 1);
 
 		constructUI(labels);
@@ -147,7 +147,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 		}
 		// showCSRDlg is only acted on for enroll type 3. This dialog closes itself before CSRDlg
 		// opens, and doOK relies on that.
-		if (showCSRDlg && _trustpoint.getEnrollType() == 3) {
+		if (showCSRDlg && _trustpoint.getEnrollType() == Trustpoint.ENROLL_TERMINAL) {
 			close();
 			try {
 				CSRDlg dlg = new CSRDlg(_pki, _trustpoint.getName());
@@ -350,14 +350,14 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 		if (status.status == 0) {
 			// Type 3 success flags the CSR dialog. Types 2 and 4 show the device's status message
 			// in the row instead of a plain success mark.
-			if (tp.getEnrollType() == 3) {
+			if (tp.getEnrollType() == Trustpoint.ENROLL_TERMINAL) {
 				appendText(STATUS_LABEL_SUCCESSFUL);
 				showCSRDlg = true;
 				replaceStatusLabel(_currentIndex, true);
-			} else if (tp.getEnrollType() == 2) {
+			} else if (tp.getEnrollType() == Trustpoint.ENROLL_TFTP) {
 				appendText(LABEL_STATUS + status.statusMsg + "<BR>");
 				replaceStatusLabel(_currentIndex, status.statusMsg);
-			} else if (tp.getEnrollType() == 4) {
+			} else if (tp.getEnrollType() == Trustpoint.ENROLL_SCEP) {
 				appendText(LABEL_STATUS + status.statusMsg + "<BR>");
 				replaceStatusLabel(_currentIndex, status.statusMsg);
 			}
@@ -416,10 +416,10 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 		if (status.status == 0) {
 			// The CSR flag is set only for enroll types other than 3. executeOperation only opens
 			// the CSR dialog for type 3.
-			if (tp.getEnrollType() != 3) {
+			if (tp.getEnrollType() != Trustpoint.ENROLL_TERMINAL) {
 				showCSRDlg = true;
 			}
-			if (tp.getEnrollType() == 2) {
+			if (tp.getEnrollType() == Trustpoint.ENROLL_TFTP) {
 				appendText(LABEL_STATUS + status.statusMsg + "<BR>");
 				replaceStatusLabel(_currentIndex, status.statusMsg);
 			} else {
@@ -532,7 +532,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 	 */
 	public void doOK() {
 		try {
-			if (!showCSRDlg || _trustpoint.getEnrollType() != 3)
+			if (!showCSRDlg || _trustpoint.getEnrollType() != Trustpoint.ENROLL_TERMINAL)
 				close();
 		} catch (Exception e) {
 			if (Env.showInternalExceptions) { Log.printStackTrace(e); }
@@ -556,7 +556,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 			return true;
 		}
 
-		else if (_trustpoint.getEnrollType() == 4
+		else if (_trustpoint.getEnrollType() == Trustpoint.ENROLL_SCEP
 				&& (_operation == 3 || _operation == 4)) {
 			return true;
 		}

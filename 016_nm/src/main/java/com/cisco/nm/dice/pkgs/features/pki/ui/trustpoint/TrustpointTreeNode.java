@@ -540,7 +540,7 @@ public class TrustpointTreeNode extends TrustpointNode
            case 1:
               // With value 1, a trustpoint counts as pending only when the platform can generate a
               // CSR without a CA and the enroll type is non-zero.
-              if (generateCSRWithoutCA && tp.getEnrollType() != 0)
+              if (generateCSRWithoutCA && tp.getEnrollType() != Trustpoint.ENROLL_NONE)
               {
                  if(pendingNodeTPs == null)
                     pendingNodeTPs = new Vector();

@@ -145,8 +145,8 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
             		|| (_operation == 3 && _trustpoint.getCACertificate() == null)) {
             	enrollType = _trustpoint.getEnrollType();
             	if (!_generateCSRWithoutCA || 
-            			enrollType == 4 || 
-            			(enrollType == 3 && _pki != null && _pki.caCert != null)) {
+            			enrollType == Trustpoint.ENROLL_SCEP || 
+            			(enrollType == Trustpoint.ENROLL_TERMINAL && _pki != null && _pki.caCert != null)) {
             		taskNames.addElement(new String(TASK_AUTHENTICATION));
             		tasks.addElement(new Integer(2));
             	}
@@ -413,7 +413,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
         replaceStatusWithImg(_currentIndex);
         // Enroll type 3 needs an ExternalPKI, because the same _pki is later handed to the CSR
         // dialog.
-        if (_trustpoint.getEnrollType() == 3) {
+        if (_trustpoint.getEnrollType() == Trustpoint.ENROLL_TERMINAL) {
         	if (_pki == null)
         		_pki = new ExternalPKI(1, 1);
         }

@@ -349,7 +349,7 @@ public class EnrollmentTypeGrp extends GroupBD
 		validate();
 		if ( enrollScep.getVal() ) {
 			_wizard.enrollmentType = 4;
-			_wizard.trustpoint.setEnrollType(4);
+			_wizard.trustpoint.setEnrollType(Trustpoint.ENROLL_SCEP);
 			try {
 				_wizard.trustpoint.setEnrollURL(caUrl.getStringVal(), 4);
 			} catch( DiceException e) {
@@ -389,7 +389,7 @@ public class EnrollmentTypeGrp extends GroupBD
 
 		if ( enrollTftp.getVal() ) {	 			
 			_wizard.enrollmentType = 2;
-			_wizard.trustpoint.setEnrollType(2);
+			_wizard.trustpoint.setEnrollType(Trustpoint.ENROLL_TFTP);
 			try {
 				_wizard.trustpoint.setEnrollURL(caUrlTftp.getStringVal(), 
 													2);
@@ -402,7 +402,7 @@ public class EnrollmentTypeGrp extends GroupBD
 		// Copy and paste only records the type; there is no URL or retry data to store.
 		if ( enrollCP.getVal() ) {	 			
 			_wizard.enrollmentType = 3;
-			_wizard.trustpoint.setEnrollType(3);
+			_wizard.trustpoint.setEnrollType(Trustpoint.ENROLL_TERMINAL);
 		}
 	}
 	
@@ -421,9 +421,9 @@ public class EnrollmentTypeGrp extends GroupBD
 		reset(true, true);  // reset all types but not enrollment details here.
 	 	// Priority is the given CA's type, then this page's CA, then copy and paste. Setting
 	 	// isLoaded stops g$onDisplay from overwriting the result.
-	 	if ( ca.enrollType != 0 ) {
+	 	if ( ca.enrollType != Trustpoint.ENROLL_NONE ) {
 	 		setEnrollmentDetails(ca, editable);
-	 	} else if ( _ca != null && _ca.enrollType != 0 ){
+	 	} else if ( _ca != null && _ca.enrollType != Trustpoint.ENROLL_NONE ){
 	 		setEnrollmentDetails(_ca, editable);
 	 	} else  {
 	 		setEnrollmentDetails(false, false,  true);

@@ -98,7 +98,7 @@ class PEMGrp extends GroupBD
       
       if (trustpoint.getCACertificate() == null) {
         int enrollType = trustpoint.getEnrollType();
-        if (enrollType == 2)
+        if (enrollType == Trustpoint.ENROLL_TFTP)
           _tftp.setVal(true);
         else
           _lfs.setVal(true);
@@ -120,9 +120,9 @@ class PEMGrp extends GroupBD
   public void save() throws DiceException
   {
     if (_lfs.getVal() || _cp.getVal())
-      _wizard.trustpoint.setEnrollType(3);
+      _wizard.trustpoint.setEnrollType(Trustpoint.ENROLL_TERMINAL);
     else
-      if (_wizard.trustpoint.getEnrollType() == 4)
+      if (_wizard.trustpoint.getEnrollType() == Trustpoint.ENROLL_SCEP)
         _wizard.trustpoint.setEnrollURL(null);
   }
   

@@ -347,7 +347,7 @@ public class TrustpointConfigOperations extends DefaultWizardPage
       WizardPageBD nextPage = this;
       // Import under enroll type 3 leads to configurationPages[8], the extra page that updateTitle
       // counts as "Step 4 of 5". Every other choice leads to configurationPages[5].
-      if ( (importCert.getVal()) && (_wizard.trustpoint.getEnrollType() == 3))
+      if ( (importCert.getVal()) && (_wizard.trustpoint.getEnrollType() == Trustpoint.ENROLL_TERMINAL))
           {
           nextPage = _wizard.configurationPages[8];
           }
@@ -444,7 +444,7 @@ public class TrustpointConfigOperations extends DefaultWizardPage
       {
       Trustpoint tp = _wizard.trustpoint;
       // Same rule as g$getNextPage: only import under enroll type 3 adds a fifth step.
-      if ( (tp.getEnrollType() == 3) && (operation == 6) )
+      if ( (tp.getEnrollType() == Trustpoint.ENROLL_TERMINAL) && (operation == 6) )
           setWizardPageTitle("Step 4 of 5: Select Trustpoint Setup Tasks");
       else
           setWizardPageTitle("Step 4 of 4: Select Trustpoint Setup Tasks");

@@ -538,7 +538,7 @@ public class TrustpointSetupWizard extends DiceWizard {
             if (trustpoint == null) {
                 return maxSteps;
             } else if (trustpointType == 1
-                       && trustpoint.getEnrollType() == 0)
+                       && trustpoint.getEnrollType() == Trustpoint.ENROLL_NONE)
                 return maxSteps;
 
             else {
@@ -550,11 +550,11 @@ public class TrustpointSetupWizard extends DiceWizard {
                 // return -1. The 2/4 case returns on every path, so it never falls into case 3.
                 switch (enrollType) {
 
-                    case 2:
-                    case 4:
+                    case Trustpoint.ENROLL_TFTP:
+                    case Trustpoint.ENROLL_SCEP:
 
                         if (trustpointType == 2)
-                            if (enrollType == 2)
+                            if (enrollType == Trustpoint.ENROLL_TFTP)
                                 return 3;
                             else
                                 return 2;
@@ -568,7 +568,7 @@ public class TrustpointSetupWizard extends DiceWizard {
                             return maxSteps - 1;
                         } // proxy
 
-                    case 3:
+                    case Trustpoint.ENROLL_TERMINAL:
                         if (trustpointType == 2)
                             return 3;
                         return maxSteps;
