@@ -746,11 +746,11 @@ public class TrustpointConfigGroup
     // Only state values 1, 2 and 4 enable anything. Any other value leaves validOps null, so every
     // menu item stays disabled.
     switch (enrollmentState.getValue()) {
-    case 1: 
+    case EnrollmentState.UNAUTHENTICATED_Val: 
       if (generateCSRWithoutCA) validOps = new int[] { 2, 3, OPERATION_AUTH_AND_IMPORT }; else
         validOps = new int[] { 2, OPERATION_AUTH_AND_ENROLL };
       break;
-    case 2: 
+    case EnrollmentState.AUTHENTICATED_Val: 
       // For non-SCEP methods, Import SSL Certificate (6) is offered alongside CSR generation only
       // when the trustpoint reports it is ready to enroll.
       if ((this._trustpoint.getEnrollType() != Trustpoint.ENROLL_SCEP) && 
@@ -760,7 +760,7 @@ public class TrustpointConfigGroup
         validOps = new int[] { 3 };
       }
       break;
-    case 4: 
+    case EnrollmentState.ENROLLED_Val: 
       if (this._trustpoint.getEnrollType() == Trustpoint.ENROLL_SCEP) validOps = new int[] { 8, 4 }; else
         validOps = new int[] { 6, 8, 4 };
       break;

@@ -537,7 +537,7 @@ public class TrustpointTreeNode extends TrustpointNode
         // left out of the tree.
         switch (tp.getEnrollState().getValue())
         {
-           case 1:
+           case EnrollmentState.UNAUTHENTICATED_Val:
               // With value 1, a trustpoint counts as pending only when the platform can generate a
               // CSR without a CA and the enroll type is non-zero.
               if (generateCSRWithoutCA && tp.getEnrollType() != Trustpoint.ENROLL_NONE)
@@ -552,8 +552,8 @@ public class TrustpointTreeNode extends TrustpointNode
                  unAuthenticatedNodeTPs.addElement(tp);
               }
               break;
-           case 2:
-           case 3:
+           case EnrollmentState.AUTHENTICATED_Val:
+           case EnrollmentState.ENROLLMENT_PENDING_Val:
               // Values 2 and 3 split on isEnrollmentPending, which also counts a trustpoint that
               // is ready to enroll but has no proxy certificate.
               if (isEnrollmentPending(tp))
@@ -568,7 +568,7 @@ public class TrustpointTreeNode extends TrustpointNode
                  authenticatedNodeTPs.addElement(tp);
               }
               break;
-           case 4:
+           case EnrollmentState.ENROLLED_Val:
               if(enrolledNodeTPs == null)
                  enrolledNodeTPs = new Vector();
               enrolledNodeTPs.addElement(tp);
