@@ -214,7 +214,7 @@ public class AAAGlobalSettings
 			
 		}else{
 			new UIDMessageDialog(
-					3,
+					UIDMessageDialog.INFORMATION,
 					getEngineIf().getMainFrame(),
 					"Enable AAA Error",
 					"Cannot enable AAA. \nEnable password for a level 15 user is not configured. You could get locked out of the device. \nConfigure the enable password and try again.");

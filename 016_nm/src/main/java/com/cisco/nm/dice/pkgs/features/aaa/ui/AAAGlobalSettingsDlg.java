@@ -126,7 +126,7 @@ public class AAAGlobalSettingsDlg
 			// Reached only when validation and every setter succeeded.
 			super.doOK();
 		} catch (DiceException de){
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Error", de.getMessage());
 		}
 	}
 }

@@ -403,7 +403,7 @@ public class AcctGrp extends GroupBD implements ModelChangeListener
                    } 
                    catch (DiceException de)
                    {
-                       new UIDMessageDialog(0,
+                       new UIDMessageDialog(UIDMessageDialog.ERROR,
                                getEngineIf().getMainFrame(),
                                "Delete Accounting List Error", 
                                de.getMessage());
@@ -570,7 +570,7 @@ public class AcctGrp extends GroupBD implements ModelChangeListener
        }
        catch (DiceException de)
        {
-          UIDMessageDialog dlg = new UIDMessageDialog(1,
+          UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION,
                                           getEngineIf().getMainFrame(),
                                           title,
                                           de.getMessage());

@@ -413,7 +413,7 @@ public class AcctGrpDlg extends DialogBD
         } // try
         catch (DiceException de)
         {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " " + "Error", de.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " " + "Error", de.getMessage());
         } // catch
     } // doOK()
 

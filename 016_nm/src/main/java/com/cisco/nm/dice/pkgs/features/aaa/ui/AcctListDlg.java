@@ -214,7 +214,7 @@ public class AcctListDlg extends DialogBD
     {
         if (_tab.getSelectedRowCount() == 0)
         {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " " + "Error", "Select an entry from the list.");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " " + "Error", "Select an entry from the list.");
             return;
         } // if no selection
         // Only the name of the selected row is returned, not the list itself.

@@ -157,7 +157,7 @@ public class AuthenListDlg extends DialogBD
         // Guards against pressing OK when no row is selected.
         if (_tab.getSelectedRowCount() <= 0)
         {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " " + "Error", "Select an entry from the list.");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " " + "Error", "Select an entry from the list.");
             return;
         } // if no selection
         selList = _name.getVal(_tab.getSelectedRow());

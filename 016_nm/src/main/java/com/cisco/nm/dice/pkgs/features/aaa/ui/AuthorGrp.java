@@ -308,7 +308,7 @@ public class AuthorGrp extends GroupBD implements ModelChangeListener {
                             // to the next name, so one bad entry does not stop the other
                             // deletions.
                             new UIDMessageDialog(
-                                    0, getEngineIf().getMainFrame(),
+                                    UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                                     "Delete Authorization List Error", de.getMessage());
                         }
                     }
@@ -428,7 +428,7 @@ public class AuthorGrp extends GroupBD implements ModelChangeListener {
             throw new DiceException("Are you sure you want to delete {0} ?", buff.toString());
         } catch (DiceException de) {
             UIDMessageDialog dlg = new UIDMessageDialog(
-                    1, getEngineIf().getMainFrame(),
+                    UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     title, de.getMessage());
             // Only a return value of 0 confirms. Null or empty rows return false without showing
             // any dialog.

@@ -218,7 +218,7 @@ public class AuthorGrpDlg extends DialogBD {
             super.doOK();
         }catch(DiceException de){
             UIDMessageDialog.showErrorDialog(
-                    0, getEngineIf().getMainFrame(),
+                    UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                     _title + " " + "Error", de.getMessage());
         }
     }

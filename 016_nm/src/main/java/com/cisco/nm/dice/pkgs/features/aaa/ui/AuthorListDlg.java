@@ -136,7 +136,7 @@ public void doOK()
 {
   if(_tab.getSelectedRowCount() == 0)
   {
-     UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), 
+     UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), 
                        _title + " " + "Error", 
                        "Select an entry from the list.");
     return;

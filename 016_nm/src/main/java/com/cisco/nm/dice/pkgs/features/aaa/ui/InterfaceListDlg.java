@@ -101,7 +101,7 @@ public void doOK()
 {
   if(_intfTab.getSelectedRowCount() == 0)
   {
-     UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), 
+     UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), 
                        _title + " " + "Error", 
                        "Select an interface.");
     return;

@@ -361,7 +361,7 @@ public class SrcIntfGrp extends GroupBD implements ModelChangeListener {
 			throw new DiceException("Are you sure you want to delete VRF source interfaces for {0} ?",
 					buff.toString());
 		} catch (DiceException de) {
-			UIDMessageDialog dlg = new UIDMessageDialog(1, getEngineIf().getMainFrame(),
+			UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 					title, de.getMessage());
 			// Only a return value of 0 counts as confirmation. Any other answer leaves the entries
 			// in place.

@@ -127,7 +127,7 @@ public class SrcIntfGrpDlg extends DialogBD {
 		} catch (DiceException de) {
 			// On any of the errors above the message is shown, super.doOK is skipped and the map
 			// writes do not run.
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Error", de.getMessage());
 		}
 	}
 

@@ -191,7 +191,7 @@ public class Util {
 	
 	public static void showError(String message)  {
 		// Uses dialog type 0 with no parent component, and the dialog's return value is ignored.
-		UIDMessageDialog.showErrorDialog(0, null, "SSL Device Manager", message);
+		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "SSL Device Manager", message);
 	}
 	
 	// UI Utils
@@ -215,7 +215,7 @@ public class Util {
 	public static int confirm(String msg) {
 		// Dialog type 1, unlike showError's 0; the dialog's return value is passed to the caller
 		// unchanged.
-		int resp = UIDMessageDialog.showErrorDialog(1,null,"Warning",msg);
+		int resp = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,null,"Warning",msg);
 		return resp;
 	}	
 	

@@ -127,7 +127,7 @@ public class IPPoolDetailsDlg extends DialogBD
     {
         if(_poolTab.getSelectedRowCount() == 0)
         {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " " + Constants.IPPOOL_ERROR,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " " + Constants.IPPOOL_ERROR,
                     Constants.IPPOOL_SELPOOL);
             return;
         }

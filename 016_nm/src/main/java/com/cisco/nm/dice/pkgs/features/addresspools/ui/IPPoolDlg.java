@@ -175,7 +175,7 @@ public class IPPoolDlg extends DialogBD
         catch (DiceException de)
         {
             // The title reads like "Add IP Address Pool Range Error".
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(),_title + " " + Constants.IPPOOL_ERROR, de
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),_title + " " + Constants.IPPOOL_ERROR, de
                             .getMessage());
         }
 

@@ -348,7 +348,7 @@ public class IPPoolGrp extends GroupBD implements ModelChangeListener {
                             _pooldm.removeIPPool(pool);
 	                } catch (DiceException de){
 		            new UIDMessageDialog(
-				                                0,
+				                                UIDMessageDialog.ERROR,
 				                                getEngineIf().getMainFrame(),
 				                                "Delete Pool Error",
 				                                de.getMessage());
@@ -513,7 +513,7 @@ public class IPPoolGrp extends GroupBD implements ModelChangeListener {
             // joined names filling {0}.
             throw new DiceException("Are you sure you want to delete {0} ?", buff.toString());
         } catch (DiceException de) {
-            dlg = new UIDMessageDialog(1,
+            dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION,
 					  getEngineIf().getMainFrame(),
                                           title,
 					  de.getMessage());

@@ -310,7 +310,7 @@ extends DialogBD
 			}
 		catch (DiceException de) {
 			// On a validation error the range dialog is not opened.
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                 getEngineIf().getMainFrame(), _title + " " + "Error",
                 de.getMessage());
 
@@ -531,7 +531,7 @@ extends DialogBD
 			// an error shown.
 			super.doOK();
 		} catch (DiceException de) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                 getEngineIf().getMainFrame(), _title + " " + "Error",
                 de.getMessage());
 
@@ -608,7 +608,7 @@ extends DialogBD
 
 		} catch (DiceException de) {
 			UIDMessageDialog dlg =
-				new UIDMessageDialog(1,
+				new UIDMessageDialog(UIDMessageDialog.QUESTION,
 					 getEngineIf().getMainFrame(), title, de.getMessage());
 			return dlg.getReturnValue() == 0 ? true : false;
 		}

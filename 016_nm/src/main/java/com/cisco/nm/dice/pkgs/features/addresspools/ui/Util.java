@@ -243,7 +243,7 @@ public class Util {
     
     public static void showError(String errMsg) {
         // Uses dialog type 0 under a fixed title. The result is discarded.
-        UIDMessageDialog.showErrorDialog(0,
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                 null, "SSL Device Manager", errMsg);
     }
     
@@ -281,7 +281,7 @@ public class Util {
      */
     public static int confirm(String msg) {
         int action =
-            UIDMessageDialog.showErrorDialog(1,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     null, "Warning", msg);
         
         return action;
@@ -328,7 +328,7 @@ public class Util {
             
             // If MD5 is unavailable, the user sees a warning and the caller gets null, just as for
             // blank input.
-            UIDMessageDialog.showErrorDialog(1,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     null, "Warning", e.getMessage());
             return null;
         }
@@ -348,7 +348,7 @@ public class Util {
             return 0;
         
         int action =
-            UIDMessageDialog.showErrorDialog(1,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     null, "Warning", MSG);
         
         return action;

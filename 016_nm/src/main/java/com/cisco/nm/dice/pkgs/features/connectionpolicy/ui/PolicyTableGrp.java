@@ -374,7 +374,7 @@ public class PolicyTableGrp extends GroupBD {
     else
       mesg = MessageFormat.format("Policy {0} is in use. Are you sure you want to delete it?", new String[] { policyName });
     return UIDMessageDialog.showErrorDialog(
-        1, null, title, mesg);
+        UIDMessageDialog.QUESTION, null, title, mesg);
   }
 
   public Policy getSelectedPolicy() {

@@ -136,7 +136,7 @@ class DomainListGrp extends GroupBD
             listTable.refresh();
         }catch(DiceException de)
         {
-            UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"Domain List Error", de.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"Domain List Error", de.getMessage());
             dl.setVal("");  // clear the text box
         }
     }

@@ -130,7 +130,7 @@ public class GeneralEditDlg extends DialogBD
         }
         catch(DiceException de)
         {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(),
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                 "DNS General Edit Error", de.getMessage());
         }
     }

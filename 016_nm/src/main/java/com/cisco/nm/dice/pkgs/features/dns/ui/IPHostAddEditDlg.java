@@ -207,7 +207,7 @@ public class IPHostAddEditDlg extends DialogBD
 
 		catch(DiceException e)
 		{
-			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "IP Host Error", e.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "IP Host Error", e.getMessage());
 			ip.setVal("");
 		}
 	}

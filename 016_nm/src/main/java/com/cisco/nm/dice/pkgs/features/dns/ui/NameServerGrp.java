@@ -165,7 +165,7 @@ class NameServerGrp extends GroupBD
 
 		catch(DiceException e)
 		{
-			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Name Server Error", e.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Name Server Error", e.getMessage());
 			ns.setVal("");
 		}
 	}

@@ -204,7 +204,7 @@ public class Util {
 
     public static void showError(String errMsg) {
 	UIDMessageDialog.showErrorDialog(
-                            0,
+                            UIDMessageDialog.ERROR,
                             null,
                             "WebVPN Device Manager",
                             errMsg);
@@ -255,7 +255,7 @@ public class Util {
      */
     public static int confirm(String task) {
         int action = UIDMessageDialog.showErrorDialog(
-	                                1,
+	                                UIDMessageDialog.QUESTION,
 	                                null, 
 	                                "Warning", 
 	                                task);
@@ -272,7 +272,7 @@ public class Util {
 		      + " will refresh the application and you will lose the changes. "
 		      + "Do you want to proceed?";
 	int action = UIDMessageDialog.showErrorDialog(
-	                                1,
+	                                UIDMessageDialog.QUESTION,
 	                                null, 
 	                                "Warning", 
 	                                MSG);

@@ -208,7 +208,7 @@ class VRFMainGroup extends GroupBD {
 
                     //Confirm delete
                     UIDMessageDialog messagebox =
-                            new UIDMessageDialog(1,
+                            new UIDMessageDialog(UIDMessageDialog.QUESTION,
                                     null, "Delete DNS entries for VRF ?",
                                     "This will delete all related Domain Name, Domain List and Name Server entries for the VRF");
                     // A return value of 1 cancels the whole delete.

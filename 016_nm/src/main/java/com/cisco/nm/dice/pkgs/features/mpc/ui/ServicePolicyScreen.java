@@ -384,7 +384,7 @@ public class ServicePolicyScreen extends ContentGroupBD {
                     if ( cm != null) {
                         _abstractMPCModel._classMaps.remove(cm._name);
                     } else {
-                        new UIDMessageDialog(3, null, "Class Map", "l3-l4 Class Map myFirstClassMap does not exist in the config.");
+                        new UIDMessageDialog(UIDMessageDialog.INFORMATION, null, "Class Map", "l3-l4 Class Map myFirstClassMap does not exist in the config.");
                     }
                 }
             };
@@ -466,7 +466,7 @@ public class ServicePolicyScreen extends ContentGroupBD {
                     if ( cm != null) {
                         _abstractMPCModel._classMaps.remove(cm._name);
                     } else {
-                        new UIDMessageDialog(3, null, "Class Map", "l7 Class Map myFourthClassMap does not exist in the config.");
+                        new UIDMessageDialog(UIDMessageDialog.INFORMATION, null, "Class Map", "l7 Class Map myFourthClassMap does not exist in the config.");
                     }
                 }
             };
@@ -628,7 +628,7 @@ public class ServicePolicyScreen extends ContentGroupBD {
                     if ( pm != null) {
                         _abstractMPCModel._policyMaps.remove(pm._name);
                     } else {
-                        new UIDMessageDialog(3, null, "Policy Map", "l3-l4 Policy Map mySecondPolicyMap does not exist in the config.");
+                        new UIDMessageDialog(UIDMessageDialog.INFORMATION, null, "Policy Map", "l3-l4 Policy Map mySecondPolicyMap does not exist in the config.");
                     }
                 }
             };
@@ -786,7 +786,7 @@ public class ServicePolicyScreen extends ContentGroupBD {
                     if ( pm != null) {
                         _abstractMPCModel._policyMaps.remove(pm._name);
                     } else {
-                        new UIDMessageDialog(3, null, "Policy Map", "l7 Policy Map myThirdPolicyMap does not exist in the config.");
+                        new UIDMessageDialog(UIDMessageDialog.INFORMATION, null, "Policy Map", "l7 Policy Map myThirdPolicyMap does not exist in the config.");
                     }
                 }
             };

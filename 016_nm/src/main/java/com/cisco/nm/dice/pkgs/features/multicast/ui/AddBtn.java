@@ -45,7 +45,7 @@ class AddBtn extends MenuButtonBD
 		       	Log.printStackTrace(ex);
 		       	String	msg = new String("Cannot open Multicast Group Select Dialog.");
 		       	msg = msg.concat(ex.getMessage() != null ? ex.getMessage() : "");
-		       	UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), "Error in Multicast Group Selection", msg);
+		       	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), "Error in Multicast Group Selection", msg);
 		       	return;	 
 		    	}
 		        _selectDlg.open();
@@ -88,7 +88,7 @@ class AddBtn extends MenuButtonBD
 		    		
 		       	String	msg = new String("Cannot open multicast Group create dialog.");
 		       	msg = msg.concat(ex.getMessage() != null ? ex.getMessage() : "");
-		       	UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), "Error in Multicast Group Selection", msg);
+		       	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), "Error in Multicast Group Selection", msg);
 		       	return;	 
 		    	}
 		       

@@ -55,7 +55,7 @@ public class AddIP extends DialogBD  {
   		} catch (Exception dex) {
   			// On an exception, super.doOK() is skipped, so the dialog stays open for correction.
   			isOK = false;
-  			UIDMessageDialog.showErrorDialog(0, null,
+  			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
   					"WRONG VALUE", dex.getMessage());
   			return;
   		}	    	

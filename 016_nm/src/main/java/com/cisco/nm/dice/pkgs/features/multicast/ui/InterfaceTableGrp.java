@@ -278,7 +278,7 @@ public class InterfaceTableGrp extends GroupBD {
 	    		return;
 	    	
 	    	// 1 = yes/no dialog; answer 1 = no
-	    	action  = UIDMessageDialog.showErrorDialog(1, null, "Disable Multicast","Disable Multicast "+_tbl.getValueAt(row,0)+" ?");
+	    	action  = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Disable Multicast","Disable Multicast "+_tbl.getValueAt(row,0)+" ?");
 	        if (action == 1)
 	          return;
 	    	
@@ -314,7 +314,7 @@ public class InterfaceTableGrp extends GroupBD {
 	        {
 	        	 // Any failure while removing or disabling is shown to the user with the
 	        	 // exception's message.
-	        	 UIDMessageDialog.showErrorDialog(0, null, "Disable Multicast",ex.getMessage());
+	        	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Disable Multicast",ex.getMessage());
 	        }
 	          
 	    	

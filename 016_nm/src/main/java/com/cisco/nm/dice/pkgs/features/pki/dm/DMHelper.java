@@ -228,7 +228,7 @@ public class DMHelper{
         // path.
         if (!doOverwrite && file.exists())
         {
-            int resp = UIDMessageDialog.showErrorDialog(1,
+            int resp = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 			null, "Warning", MessageFormat.format("File {0} already exists. Do you want to overwrite it?",
 			new String[] {filename}));
             if (resp != 0)
@@ -293,7 +293,7 @@ public class DMHelper{
     static File getFile(String fileName, String ID, boolean doOverwrite) throws IOException, DiceException{
         File file = new File(fileName);
         if(!doOverwrite && file.exists() ){
-            int resp = UIDMessageDialog.showErrorDialog(1,
+            int resp = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 			null, "Warning", MessageFormat.format("File {0} already exists. Do you want to overwrite it?",
 			new String[] {fileName}));
             if (resp != 0)

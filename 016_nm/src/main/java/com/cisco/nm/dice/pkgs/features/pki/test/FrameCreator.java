@@ -203,7 +203,7 @@ public class FrameCreator
 		if (_device._dc != null) {
 
 			if (_device._dc.getNofPendingRequests() > 0) {
-				UIDMessageDialog.showErrorDialog(2,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
 												 f, "Warning",
 												 "The application still getting some data from the device. Please wait for the population to be complete.");
 				return;
@@ -213,14 +213,14 @@ public class FrameCreator
 		// A result of 1 means the user declined the refresh
 		if (_device.hasDelivery()) {
 			if (UIDMessageDialog.showErrorDialog(
-						1, f, "Warning",
+						UIDMessageDialog.QUESTION, f, "Warning",
 						"You have made changes to your configuration. You will lose those changes if you do refresh now.\n  \n Are you sure you want to refresh?") ==
 				1) {
 				return;
 			}
 		} else {
 			if (UIDMessageDialog.showErrorDialog(
-						1, f, "Warning",
+						UIDMessageDialog.QUESTION, f, "Warning",
 						"Are you sure you want to refresh?") ==
 				1) {
 				return;

@@ -368,7 +368,7 @@ public class GUIHelper
 	}
 
 	public static void showError(String errMsg) {
-		UIDMessageDialog.showErrorDialog(0, null,
+		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 			"SSL Device Manager", errMsg);
 	}
 
@@ -426,7 +426,7 @@ public class GUIHelper
 	}
 
 	public static int confirm(String task) {
-		int action = UIDMessageDialog.showErrorDialog(1,
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 			null, "Warning", task);
 		return action;
 	}
@@ -443,7 +443,7 @@ public class GUIHelper
 			return 0;
 
 		int action = UIDMessageDialog.showErrorDialog(
-			1, null, "Warning", MSG);
+			UIDMessageDialog.QUESTION, null, "Warning", MSG);
 		return action;
 	}
 

@@ -437,7 +437,7 @@ public class RoleAddModifyDlg extends DialogBD
                     ruleList[i].setRoleFeatureType(feature);
                 }catch(DiceException e){
                     _roleParameter = originalParameter;
-                    UIDMessageDialog.showErrorDialog(0, null, "Error", "Unable to create access rule for feature " + feature);
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", "Unable to create access rule for feature " + feature);
                     return;
                 }
             }
@@ -475,7 +475,7 @@ public class RoleAddModifyDlg extends DialogBD
     private boolean validateInput()
     {
         if(null == _roleNameTextField.getVal()){
-            UIDMessageDialog.showErrorDialog(0, null, "Error", "Please Enter Role Name");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", "Please Enter Role Name");
             return false;
         }
         return true;

@@ -217,7 +217,7 @@ public class RolesGroup extends GroupBD {
 				_urdModel.assignUsersToRole(roleParameter.getUsers(), roleParameter.getRoleName());
 			} catch (DiceException e) {
 				// On a model error the table rows are left untouched.
-				UIDMessageDialog.showErrorDialog(0, null, "Error", e.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", e.getMessage());
 				return;
 			}
 
@@ -287,7 +287,7 @@ public class RolesGroup extends GroupBD {
 				_urdModel.editRole(roleParameter.getRoleName(), modifiedRole);
 				_urdModel.assignUsersToRole(roleParameter.getUsers(), roleParameter.getRoleName());
 			} catch (DiceException e) {
-				UIDMessageDialog.showErrorDialog(0, null, "Error", e.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", e.getMessage());
 				return;
 			}
 
@@ -307,7 +307,7 @@ public class RolesGroup extends GroupBD {
 	 */
 	private void deleteButtonAction() throws Exception {
 		// Dialog type 1 asks for confirmation. Any answer other than 0 aborts the delete.
-		int action = UIDMessageDialog.showErrorDialog(1, null, "Warning", "Do you really want to delete Role/s ?");
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Warning", "Do you really want to delete Role/s ?");
 		if( action != 0 ) {
             return;
         }
@@ -321,7 +321,7 @@ public class RolesGroup extends GroupBD {
 				// right rows.
 				_urdModel.deleteRole(_roleNameColumn.getVal(selectedRowIndex[cnt]));
 			} catch (DiceException e) {
-				UIDMessageDialog.showErrorDialog(0, null, "Error", e.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", e.getMessage());
 			}
 		}
 		// All selected rows are removed in one call after the loop.

@@ -137,19 +137,19 @@ public class RuleAddDlg extends DialogBD {
 	private boolean validateInputs() {
 		// The checks stop at the first combo with no value, so only one error is shown at a time.
 		if(null == _featureCombo.getStringVal()) {
-			UIDMessageDialog.showErrorDialog(0, null, "Error", "Please select Feature");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", "Please select Feature");
 			return false;
 		}
 		if(null == _priorityCombo.getStringVal()) {
-			UIDMessageDialog.showErrorDialog(0, null, "Error", "Please select Priority");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", "Please select Priority");
 			return false;
 		}
 		if(null == _permissionCombo.getStringVal()) {
-			UIDMessageDialog.showErrorDialog(0, null, "Error", "Please select Permission");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", "Please select Permission");
 			return false;
 		}
 		if(null == _accessLevelCombo.getStringVal()) {
-			UIDMessageDialog.showErrorDialog(0, null, "Error", "Please select Access Level");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", "Please select Access Level");
 			return false;
 		}
 		return true;

@@ -135,7 +135,7 @@ public class UserAddDlg extends DialogBD
         {
             // Ask the user to select atleast one user
 
-            UIDMessageDialog.showErrorDialog(0, null, "Error", "Please select User/s");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error", "Please select User/s");
             return;
         }
 

@@ -62,7 +62,7 @@ public class RouteMapCreateDlg extends DialogBD
 			routeMapCollection.addRouteMap(routeMap);	
 		} catch (Exception ex) {
 			ex.printStackTrace();		
-			UIDMessageDialog.showErrorDialog(0, null, _title,ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title,ex.getMessage());
 			throw new NullException();
 		}
 	}

@@ -422,7 +422,7 @@ public class RouteMapEntryAddEditDlg extends DialogBD {
 			// The user sees the message here. A NullException is then thrown in place of the
 			// original exception.
 			ex.printStackTrace();
-			UIDMessageDialog.showErrorDialog(0, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 					this._title, ex.getMessage());
 			throw new NullException();
 		}

@@ -150,7 +150,7 @@ public class RouteMapGrp extends GroupBD {
 
                 // A result of 1 cancels the delete and leaves the entry in place.
                 int action = UIDMessageDialog.showErrorDialog(
-                        1,
+                        UIDMessageDialog.QUESTION,
                         this.getEngineIf().getMainFrame(),
                         "Delete Selected Route Map Entry?",
                         "Delete Route Map Entry");

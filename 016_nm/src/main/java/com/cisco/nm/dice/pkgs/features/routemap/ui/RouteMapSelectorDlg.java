@@ -87,7 +87,7 @@ public class RouteMapSelectorDlg extends DialogBD {
 			routeMapName = vals[0].toString();
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			UIDMessageDialog.showErrorDialog(0, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 					_title, ex.getMessage());
 			throw new NullException();
 		}

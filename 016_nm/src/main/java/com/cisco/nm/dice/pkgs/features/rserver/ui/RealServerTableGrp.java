@@ -222,7 +222,7 @@ public class RealServerTableGrp extends GroupBD{
             return;
         name = _rsTbl.getValueAt(row,0).toString();
 
-        int action = UIDMessageDialog.showErrorDialog(1,
+        int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 									getEngineIf().getMainFrame(), "Delete Real Server", "Do you want to delete real server " + name + " ?");
         // A dialog result of 1 ends the delete with nothing removed.
         if(action == 1)
@@ -230,7 +230,7 @@ public class RealServerTableGrp extends GroupBD{
         try{
             _arsDM._realServers.remove(name);
         } catch (Exception ex) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 									getEngineIf().getMainFrame(), "Delete Real Server", ex.getMessage());
             return;
         }

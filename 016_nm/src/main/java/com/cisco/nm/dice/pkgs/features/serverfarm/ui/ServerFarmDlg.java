@@ -100,7 +100,7 @@ public class ServerFarmDlg extends DialogBD
 		}
 		catch (DiceException ex)
 		{
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title, ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title, ex.getMessage());
 			return;
 		}
 		super.doOK();

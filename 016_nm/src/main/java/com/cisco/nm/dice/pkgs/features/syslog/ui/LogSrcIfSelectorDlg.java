@@ -96,7 +96,7 @@ public class LogSrcIfSelectorDlg extends DialogBD
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
-        	UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+        	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
 			throw new NullException();
 		}
 	}

@@ -324,7 +324,7 @@ public class SyslogEditDlg extends DialogBD {
                 // Only the first column of the selected row is used. Delete is enabled only after
                 // a row is selected.
                 Object[] rowValue = loggingHosts.getSelectedRowValue();
-                int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Delete Syslog Server IP",
+                int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Syslog Server IP",
                                                               "Delete Syslog Server IP?");
                 // An answer of 1 leaves the list unchanged.
                 if(action == 1)
@@ -467,7 +467,7 @@ public class SyslogEditDlg extends DialogBD {
             
         }catch(Exception ex){
             ex.printStackTrace();
-            UIDMessageDialog.showErrorDialog(0, null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                              _title, ex.getMessage());
             throw new NullException();
         }

@@ -404,7 +404,7 @@ extends GroupBD
 	         catch (DiceException de) 
 	         {
 	             UIDMessageDialog dlg = new UIDMessageDialog(
-	                     1, getEngineIf().getMainFrame(),
+	                     UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 	                     title, de.getMessage());
 	             if (dlg.getReturnValue() == 0)
 	                 return true;

@@ -353,7 +353,7 @@ extends DialogBD {
                     catch (DiceException ex) {
                         msg2 = "";
                         msg2 = "Periodic Time Ranges";
-                        UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), msg2, ex.getMessage());
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), msg2, ex.getMessage());
                         return;
                     }
                     if (this._sun.getVal()) {
@@ -387,7 +387,7 @@ extends DialogBD {
             }
             catch (DiceException ex) {
                 msg2 = "Time";
-                UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), msg2, ex.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), msg2, ex.getMessage());
                 return;
             }
             try {
@@ -400,7 +400,7 @@ extends DialogBD {
             catch (DiceException ex) {
                 msg = "";
                 msg = "Periodic Time Ranges";
-                UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), msg, ex.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), msg, ex.getMessage());
                 return;
             }
             // Only multi-weekday entries are compared, using equals on the new entry. Weekly
@@ -423,7 +423,7 @@ extends DialogBD {
                 catch (DiceException ex) {
                     msg = "";
                     msg = "Periodic Time Ranges";
-                    UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), msg, ex.getMessage());
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), msg, ex.getMessage());
                     return;
                 }
             }

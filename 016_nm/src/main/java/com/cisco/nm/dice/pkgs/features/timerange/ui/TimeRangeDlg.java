@@ -635,7 +635,7 @@ public class TimeRangeDlg extends DialogBD {
 
                 String msg = "Add Time Ranges";
 
-                UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), msg,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), msg,
                         ex.getMessage());
 
                 return;
@@ -669,7 +669,7 @@ public class TimeRangeDlg extends DialogBD {
 
                     String msg = "Start Date/Time";
 
-                    UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),
                             msg, ex.getMessage());
 
                     return;
@@ -703,7 +703,7 @@ public class TimeRangeDlg extends DialogBD {
                 } catch (DiceException ex) {
 
                     String msg = "End Date/Time";
-                    UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),
                             msg, ex.getMessage());
                     return;
 
@@ -756,7 +756,7 @@ public class TimeRangeDlg extends DialogBD {
                     msg = "Edit Time Range";
                 }
 
-                UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),
                         msg, ex.getMessage());
 
                 return;
@@ -778,7 +778,7 @@ public class TimeRangeDlg extends DialogBD {
 
                 msg = "Edit Time Range";
             }
-            UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), msg,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), msg,
                     ex.getMessage());
 
             return;
@@ -834,7 +834,7 @@ public class TimeRangeDlg extends DialogBD {
                     msg = "Edit Time Range";
                 }
 
-                UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),
                         msg, ex.getMessage());
 
                 return;
@@ -1131,7 +1131,7 @@ public class TimeRangeDlg extends DialogBD {
 
         } catch (DiceException de) {
 
-            UIDMessageDialog dlg = new UIDMessageDialog(1, this.getEngineIf()
+            UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, this.getEngineIf()
                     .getMainFrame(), title, de.getMessage());
 
             if (dlg.getReturnValue() == 0) {

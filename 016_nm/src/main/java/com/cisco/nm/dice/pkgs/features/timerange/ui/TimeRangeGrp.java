@@ -280,7 +280,7 @@ public class TimeRangeGrp extends GroupBD {
             throw new DiceException("Are you sure you want to delete Time Range {0} ?", buff.toString());
         }
         catch(DiceException de) {
-            UIDMessageDialog dlg = new UIDMessageDialog(1, getEngineIf().getMainFrame(), title, de.getMessage());
+            UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
             return dlg.getReturnValue() == 0;
         }
     }

@@ -377,7 +377,7 @@ public class ClassMapDlg extends DialogBD
 		catch(DiceException ex)
 		{
             UIDMessageDialog.showErrorDialog(
-                    0,
+                    UIDMessageDialog.ERROR,
                     getEngineIf().getMainFrame(),
                     _title,
                     ex.getMessage());

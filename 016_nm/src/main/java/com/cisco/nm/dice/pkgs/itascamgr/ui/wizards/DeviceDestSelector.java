@@ -173,7 +173,7 @@ class DeviceDestSelector extends DestinationSelector
         if (_inputSourceList.getSelectedRowCount() <= 0)
         {
             UIDMessageDialog.showErrorDialog(
-                    0,
+                    UIDMessageDialog.ERROR,
                     _engine.getMainFrame(),
                     true,
                     INTERFACE_SELECTOR,
@@ -188,7 +188,7 @@ class DeviceDestSelector extends DestinationSelector
                 if (selValue == null)
                 {
                     UIDMessageDialog.showErrorDialog(
-                            0,
+                            UIDMessageDialog.ERROR,
                             _engine.getMainFrame(),
                             true,
                             INTERFACE_SELECTOR,
@@ -246,7 +246,7 @@ class DeviceDestSelector extends DestinationSelector
         if(_outputDestTable.getSelectedRowCount()<=0)
         {
             UIDMessageDialog.showErrorDialog(
-                    0,
+                    UIDMessageDialog.ERROR,
                     _engine.getMainFrame(),
                     true,
                     INTERFACE_SELECTOR,
@@ -259,7 +259,7 @@ class DeviceDestSelector extends DestinationSelector
             String[] selValue = getSelectedRowValues();
             if(selValue == null){
                 UIDMessageDialog.showErrorDialog(
-                        0,
+                        UIDMessageDialog.ERROR,
                         _engine.getMainFrame(),
                         true,
                         INTERFACE_SELECTOR,
@@ -282,7 +282,7 @@ class DeviceDestSelector extends DestinationSelector
             if(selValue == null)
             {
                 UIDMessageDialog.showErrorDialog(
-                        0,
+                        UIDMessageDialog.ERROR,
                         _engine.getMainFrame(),
                         true,
                         INTERFACE_SELECTOR,

@@ -160,7 +160,7 @@ class MatchDlg extends DialogBD {
                 default:
             }
         } catch (DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                        getEngineIf().getMainFrame(),_title,ex.getMessage());
             return;
         }

@@ -54,7 +54,7 @@ public class SvcPolicyDlg extends DialogBD {
 
             }
         } catch (DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     getEngineIf().getMainFrame(), _title, ex.getMessage());
             return;
         }

@@ -561,7 +561,7 @@ public class ACETblGrp extends GroupBD {
 			throw new DiceException("Are you sure you want to delete the ACE ?");
 		} catch (DiceException de) {
 			// dialog type 1 asks yes/no; return value 0 means yes
-			UIDMessageDialog dlg = new UIDMessageDialog(1, getEngineIf().getMainFrame(), title, de.getMessage());
+			UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
 			return dlg.getReturnValue() == 0;
 		}
 	}

@@ -1742,7 +1742,7 @@ public class ExtendedDlg extends DialogBD {
 			validateACE();
 		} catch (Exception expe) {
 			{
-				UIDMessageDialog.showErrorDialog(0, null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 						ACE_ERROR, expe.getMessage());
 			}
 			return;
@@ -1971,7 +1971,7 @@ public class ExtendedDlg extends DialogBD {
 
 		} catch (DiceException exp) {
 			{
-				UIDMessageDialog.showErrorDialog(0, null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 						ACE_ERROR, exp.getMessage());
 			}
 			// A model error while filling the entry also keeps the dialog open. At this point _ace
@@ -1996,7 +1996,7 @@ public class ExtendedDlg extends DialogBD {
 			}
 
 		} catch (DiceException exp) {
-			UIDMessageDialog.showErrorDialog(0, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 					ACE_ERROR, exp.getMessage());
 			return;
 		}
@@ -2015,7 +2015,7 @@ public class ExtendedDlg extends DialogBD {
 		} catch (DiceException ex) {
 			// Failures are reported in a dialog rather than thrown, so callers get no signal back
 			// about whether the check passed.
-			UIDMessageDialog.showErrorDialog(2,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
 					getEngineIf().getMainFrame(), "ACL Error", ex.getMessage());
 		}
 	}

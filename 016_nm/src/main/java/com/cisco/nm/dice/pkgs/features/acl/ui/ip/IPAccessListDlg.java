@@ -799,17 +799,17 @@ public class IPAccessListDlg extends DialogBD {
         try {
 
 		if(_acl == null)  {
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "ACL Error", "You have not created an ACL.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "ACL Error", "You have not created an ACL.");
 			return;
 		}
 
     		if (_Name.getStringVal().equals("")) {
-			new UIDMessageDialog(0, getEngineIf().getMainFrame(),"ACL Error", "Invalid ACL name/number.");
+			new UIDMessageDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),"ACL Error", "Invalid ACL name/number.");
 		    	return;
 		}
 	
 		if(_acl.setNameOrNumber(_Name.getStringVal()) == -1) {
-			new UIDMessageDialog(0, getEngineIf().getMainFrame(),"ACL Error", "Invalid ACL name/number.");
+			new UIDMessageDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),"ACL Error", "Invalid ACL name/number.");
 		    	return;
 		}
 
@@ -835,7 +835,7 @@ public class IPAccessListDlg extends DialogBD {
             // shown and the dialog stays open.
             super.doOK();
         } catch (DiceException de) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "ACL Error", de.getMessage());   
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "ACL Error", de.getMessage());   
         }
     }
 
@@ -855,7 +855,7 @@ public class IPAccessListDlg extends DialogBD {
             _acl.basicVerify();
             return true;
         }catch (DiceException ex) {
-            UIDMessageDialog dlg = new UIDMessageDialog(1,getEngineIf().getMainFrame(),"ACL Error",ex.getMessage() + " Do you want to continue?");
+            UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"ACL Error",ex.getMessage() + " Do you want to continue?");
             if (dlg.getReturnValue() == 0)
                 return true;
             else
@@ -872,7 +872,7 @@ public class IPAccessListDlg extends DialogBD {
 
         }
         catch (DiceException de) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "ACL Error", de.getMessage());   
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "ACL Error", de.getMessage());   
         }    
     }
 
@@ -885,7 +885,7 @@ public class IPAccessListDlg extends DialogBD {
 	      _dm.addACL(_acl);
         }
         catch (DiceException de) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "ACL Error", de.getMessage());   
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "ACL Error", de.getMessage());   
         }
     }
 
@@ -900,7 +900,7 @@ public class IPAccessListDlg extends DialogBD {
 
             throw new DiceException(message);
         } catch (DiceException de) {
-            UIDMessageDialog dlg = new UIDMessageDialog(1, getEngineIf().getMainFrame(), title, de.getMessage());
+            UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
             if (dlg.getReturnValue() == 0)
                 return true;
             else

@@ -439,7 +439,7 @@ public class IPAccessListGrp extends GroupBD implements ModelChangeListener
             return false;
         } catch (DiceException de) {
         	UIDMessageDialog dlg = new UIDMessageDialog(
-        			1,
+        			UIDMessageDialog.QUESTION,
         			getEngineIf().getMainFrame(),
         			title,
         			de.getMessage());

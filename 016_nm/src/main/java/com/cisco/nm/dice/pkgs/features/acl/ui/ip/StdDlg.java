@@ -368,7 +368,7 @@ public	class StdDlg extends DialogBD {
 				validateACE();
 			}
 			catch (Exception expe) {
-				UIDMessageDialog.showErrorDialog(0, null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 					ACE_ERROR, expe.getMessage());
 				return;
 			}
@@ -398,7 +398,7 @@ public	class StdDlg extends DialogBD {
 				}
 			  }
 			  catch ( Exception exp) {
-				  UIDMessageDialog.showErrorDialog(0, null,
+				  UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 					ACE_ERROR, exp.getMessage());
 	             return;
 			  }
@@ -415,7 +415,7 @@ public	class StdDlg extends DialogBD {
 				}
 			}
 			catch (DiceException exp) {
-            UIDMessageDialog.showErrorDialog(0, null, ACE_ERROR, exp.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, ACE_ERROR, exp.getMessage());
             return;
 
 			}

@@ -632,7 +632,7 @@ public class ACETblGrp extends GroupBD
     }
     catch (DiceException de){
     	UIDMessageDialog dlg = new UIDMessageDialog(
-    	                    1, 
+    	                    UIDMessageDialog.QUESTION, 
     	                    getEngineIf().getMainFrame(), 
     	                    title, 
     	                    de.getMessage());

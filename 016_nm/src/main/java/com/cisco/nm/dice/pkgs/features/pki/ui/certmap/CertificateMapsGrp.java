@@ -383,7 +383,7 @@ public class CertificateMapsGrp extends GroupBD
 			                 append( confirmMsg ).toString();
 		 						
 		 // Only a status of 0 goes on to delete.
-		 int confirmStatus = UIDMessageDialog.showErrorDialog( 1,
+		 int confirmStatus = UIDMessageDialog.showErrorDialog( UIDMessageDialog.QUESTION,
                                                                null, 
 			                                                   "Delete Certificate ACL", 
 															   confirmMsg );  

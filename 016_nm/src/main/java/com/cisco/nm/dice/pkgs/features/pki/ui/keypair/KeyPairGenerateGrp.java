@@ -217,7 +217,7 @@ public class KeyPairGenerateGrp extends GroupBD {
                     errMsg = "Key pair <0> already exists. On regenerating the keys, all the"
                             + " certificates that use this key pair will be removed.";
                     errMsg += " Do you want to regenerate?";
-                    action = UIDMessageDialog.showErrorDialog(1, null, true, KP_REGEN_WARNING_TITLE,
+                    action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, true, KP_REGEN_WARNING_TITLE,
                             errMsg.replace("<0>", kpName));
                 }
                 // Any answer other than 0 cancels.

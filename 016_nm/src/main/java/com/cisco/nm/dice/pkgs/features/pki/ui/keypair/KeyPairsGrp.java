@@ -277,7 +277,7 @@ public class KeyPairsGrp extends GroupBD
 				if(com.cisco.nm.dice.Env.showInternalExceptions) {
 				    Log.printStackTrace(e);
 				}
-				UIDMessageDialog.showErrorDialog(2, null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				   "Delete Key Pair Error",
 				   "The key pair could not be deleted: " + e);
 				refreshTable();
@@ -370,7 +370,7 @@ public class KeyPairsGrp extends GroupBD
 	    selectedRow = tab.getSelectedRow();
 	    
 	    if(selectedRow < 0 || selectedRow >= rowCount) {
-		UIDMessageDialog.showErrorDialog(2, null,
+		UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 		   "Delete Key Pair Error",
 		   "You have not selected a key pair. Select a key pair and click Delete.");
 		return;
@@ -380,7 +380,7 @@ public class KeyPairsGrp extends GroupBD
 
 	    //Creates an option dialog to warn the user and prompt them to continue
 	    int confirmStatus = UIDMessageDialog.showErrorDialog(
-			1,
+			UIDMessageDialog.QUESTION,
 			null,
 			"Delete Key Pair Warning",
 			"Deleting a key pair will delete all the certificates issued using those keys. Are you sure you want to delete " + kpName + "?");

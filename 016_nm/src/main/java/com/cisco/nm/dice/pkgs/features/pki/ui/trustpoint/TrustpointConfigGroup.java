@@ -443,13 +443,13 @@ public class TrustpointConfigGroup
     if (operation != 8)
     {
       if (trustpointCLIImpl.hasDelivery(tp)) {
-        UIDMessageDialog.showErrorDialog(0, null, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, 
           "Trustpoint Operation Error", 
           "You have modified the Trustpoint configuration.\nPlease deliver the changes before performing any operation.");
         return;
       }
       if (enrollType == Trustpoint.ENROLL_NONE) {
-        UIDMessageDialog.showErrorDialog(0, null, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nEnrollment method is not configured for the Trustpoint.");
         return;
@@ -465,7 +465,7 @@ public class TrustpointConfigGroup
     case 2: 
       if ((enrollmentState != EnrollmentState.UNAUTHENTICATED) && 
         !((enrollmentState == EnrollmentState.ENROLLMENT_PENDING) && (tp.getCACertificate() == null))) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nTrustpoint is already authenticated or enrolled.");
@@ -478,7 +478,7 @@ public class TrustpointConfigGroup
       // CSR generation needs a key pair with a modulus. It also needs an authenticated CA, unless
       // the platform can generate a CSR without one.
       if ((kp == null) || (kp.getModulus() == null)) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nKey pair is not configured for the Trustpoint.");
@@ -489,7 +489,7 @@ public class TrustpointConfigGroup
       if ((enrollmentState != EnrollmentState.AUTHENTICATED) && 
         !((enrollmentState == EnrollmentState.ENROLLMENT_PENDING) && (tp.getCACertificate() != null)) && 
         (!_pkiEnv.getPlatform().canGenerateCSRWithoutCA())) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nYou must authenticate the CA certificate before generating CSR.");
@@ -500,7 +500,7 @@ public class TrustpointConfigGroup
       break;
     case 4: 
       if ((kp == null) || (kp.getModulus() == null)) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nKey pair is not configured for the Trustpoint.");
@@ -509,7 +509,7 @@ public class TrustpointConfigGroup
       }
       
       if (enrollmentState == EnrollmentState.UNAUTHENTICATED) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nCA is not authenticated.");
@@ -520,7 +520,7 @@ public class TrustpointConfigGroup
       break;
     case 6: 
       if (enrollmentState == EnrollmentState.UNAUTHENTICATED) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nCA is not authenticated.");
@@ -531,7 +531,7 @@ public class TrustpointConfigGroup
       if (enrollmentState == EnrollmentState.ENROLLED) {
         // Importing over an existing certificate replaces it, so the user must confirm. Any answer
         // other than 0 cancels the import.
-        int input = UIDMessageDialog.showErrorDialog(1, 
+        int input = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
           null, 
           "Wizard Error", 
           MessageFormat.format("Trustpoint {0} already has an SSL certificate. If you successfully import a new certificate, the existing certificate will be replaced. Do you want to continue?", new String[] { this._trustpoint.getName() }));
@@ -543,7 +543,7 @@ public class TrustpointConfigGroup
       }
       
       if ((kp == null) || (kp.getModulus() == null)) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nKey pair is not configured for the Trustpoint.");
@@ -556,7 +556,7 @@ public class TrustpointConfigGroup
     // private key.
     case 8: 
       if (enrollmentState != EnrollmentState.ENROLLED) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "You have modified the Trustpoint configuration.\nPlease deliver the changes before performing any operation.");
@@ -569,7 +569,7 @@ public class TrustpointConfigGroup
       if (kp == null) {
         RSAKeyPair key = _keypairDM.getKeyPair(tp.getName());
         if ((key != null) && (!key.getExportable())) {
-          UIDMessageDialog.showErrorDialog(0, 
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
             null, 
             "Trustpoint Operation Error", 
             "Cannot perform this operation. \nPrivate key is not exportable.");
@@ -577,7 +577,7 @@ public class TrustpointConfigGroup
           return;
         }
       } else if (!kp.getExportable()) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nPrivate key is not exportable.");
@@ -593,7 +593,7 @@ public class TrustpointConfigGroup
     case OPERATION_AUTH_AND_ENROLL: 
     case OPERATION_AUTH_AND_IMPORT: 
       if ((kp == null) || (kp.getModulus() == null)) {
-        UIDMessageDialog.showErrorDialog(0, 
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
           null, 
           "Trustpoint Operation Error", 
           "Cannot perform this operation. \nKey pair is not configured for the Trustpoint.");
@@ -609,7 +609,7 @@ public class TrustpointConfigGroup
     // refresh, because that refresh discards those changes.
     if ((_device.hasDelivery()) && 
       (isRefreshRequired(tp, operation))) {
-      int action = UIDMessageDialog.showErrorDialog(1, 
+      int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
         null, 
         "Warning", 
         "You have modified the configuration. \nTrustpoint operation will refresh the application and you will lose the changes. Do you want to proceed?");
@@ -678,7 +678,7 @@ public class TrustpointConfigGroup
     if (this._trustpoint.getEnrollState() == EnrollmentState.ENROLLMENT_PENDING) {
       mesg = MessageFormat.format("Cannot perform this operation. Certificate enrollment is pending for the Trustpoint {0}.", new String[] { tpName });
       UIDMessageDialog.showErrorDialog(
-        2, null, 
+        UIDMessageDialog.WARNING, null, 
         "Delete Trustpoint", mesg);
       return;
     }
@@ -686,7 +686,7 @@ public class TrustpointConfigGroup
     if ((this._trustpoint.getProxyCertificate() != null) || (this._trustpoint.getCACertificate() != null)) {
       mesg = "Deleting a Trustpoint will delete the certificates associated with it. " + mesg;
     }
-    int confirmStatus = UIDMessageDialog.showErrorDialog(1, 
+    int confirmStatus = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
       null, 
       "Delete Trustpoint", mesg);
     if (confirmStatus == 0) {
@@ -705,7 +705,7 @@ public class TrustpointConfigGroup
       // certificate it had before deletion.
       if (this._trustpoint.getProxyCertificate() != null)
         UIDMessageDialog.showErrorDialog(
-          2, null, 
+          UIDMessageDialog.WARNING, null, 
           "Delete Trustpoint", "Be sure to request your CA administrator to revoke the deleted certificate.");
     }
   }

@@ -874,7 +874,7 @@ public class TrustpointEditDialog extends DialogBD {
             } catch (DiceException e) {
                 // Each failed check shows its own error dialog and then throws NullException to
                 // stop.
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", e.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", e.getMessage());
                 throw new NullException();
             }
         }
@@ -898,7 +898,7 @@ public class TrustpointEditDialog extends DialogBD {
         // An empty address is accepted. Only a non-empty, changed address must be legal.
         if (!str.equals(_trustpoint.getSubjectIPAddress())) {
             if (!IPAddress.isLegalIPAddress(str) && str.length() > 0) {
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Specify a valid IP address.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Specify a valid IP address.");
                 throw new NullException();
             }
         }
@@ -906,14 +906,14 @@ public class TrustpointEditDialog extends DialogBD {
         if (index == 1) {
             str = caServerUrl.getStringVal().trim();
             if (!str.startsWith("http://")) {
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Invalid CA server URL. Specify a valid HTTP URL.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Invalid CA server URL. Specify a valid HTTP URL.");
                 throw new NullException();
             }
             validateUrl(str);
         } else if (index == 2) {
             str = caServerUrl.getStringVal().trim();
             if (!str.startsWith("tftp://")) {
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Invalid CA server URL. Specify a valid TFTP URL.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Invalid CA server URL. Specify a valid TFTP URL.");
                 throw new NullException();
             }
             validateUrl(str);
@@ -922,7 +922,7 @@ public class TrustpointEditDialog extends DialogBD {
         if (retryCount.getVal() != null) {
             int val = retryCount.getVal().intValue();
             if (val < 0 || val > 100) {
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Invalid Retry count. \nSpecify a valid retry count from 0 to 100.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Invalid Retry count. \nSpecify a valid retry count from 0 to 100.");
                 throw new NullException();
             }
         }
@@ -930,7 +930,7 @@ public class TrustpointEditDialog extends DialogBD {
         if (retryPeriod.getVal() != null) {
             int val = retryPeriod.getVal().intValue();
             if (val < 1 || val > 60) {
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Invalid Retry period. \nSpecify a valid retry period from 1 to 60.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Invalid Retry period. \nSpecify a valid retry period from 1 to 60.");
                 throw new NullException();
             }
         }
@@ -938,7 +938,7 @@ public class TrustpointEditDialog extends DialogBD {
         // Proxy text that fails field validation is an error only when it is not blank.
         if (!UIDefaults.validateFieldBD(httpProxy)) {
             if (!httpProxy.getVal().trim().equals("")) {
-                UIDMessageDialog.showErrorDialog(0, null, "Trustpoint Edit Error", "Specify a valid HTTP Proxy.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Trustpoint Edit Error", "Specify a valid HTTP Proxy.");
                 throw new NullException();
             }
         }
@@ -947,11 +947,11 @@ public class TrustpointEditDialog extends DialogBD {
         if (UIDefaults.validateFieldBD(httpProxy)) {
             if (!httpProxy.getVal().trim().equals("")) {
                 if (!UIDefaults.validateFieldBD(port)) {
-                    UIDMessageDialog.showErrorDialog(0, null, "Trustpoint Edit Error", "Specify a valid port number.");
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Trustpoint Edit Error", "Specify a valid port number.");
                     throw new NullException();
                 }
                 if (port.getVal() == null || port.getVal().intValue() < 1 || port.getVal().intValue() > 10000) {
-                    UIDMessageDialog.showErrorDialog(0, null, "Trustpoint Edit Error", "Invalid port number. \nSpecify a valid port number from 1 to 10000.");
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Trustpoint Edit Error", "Invalid port number. \nSpecify a valid port number from 1 to 10000.");
                     throw new NullException();
                 }
             }
@@ -960,7 +960,7 @@ public class TrustpointEditDialog extends DialogBD {
         if (renewalPercent.getVal() != null) {
             int val = renewalPercent.getVal().intValue();
             if (val < 1 || val > 100) {
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Invalid Renewal Percentage. \nSpecify a valid value from 1 to 100.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Invalid Renewal Percentage. \nSpecify a valid value from 1 to 100.");
                 throw new NullException();
             }
         }
@@ -976,11 +976,11 @@ public class TrustpointEditDialog extends DialogBD {
                 try {
                     new URI(str);
                 } catch (Exception e) {
-                    UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Invalid X.500 CDP. Specify a valid LDAP URL.");
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Invalid X.500 CDP. Specify a valid LDAP URL.");
                     throw new NullException();
                 }
                 if (!str.startsWith("ldap://") || !UIDefaults.validateFieldBD(crlURL) || UIDefaults.isSpaceInString(crlURL)) {
-                    UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Invalid X.500 CDP. Specify a valid LDAP URL.");
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Invalid X.500 CDP. Specify a valid LDAP URL.");
                     throw new NullException();
                 }
             }
@@ -998,13 +998,13 @@ public class TrustpointEditDialog extends DialogBD {
                 // turns it into the generic "Enrollment URL is invalid" dialog.
                 String host = st.nextToken();
                 if (host.indexOf(" ") != -1 || host.indexOf("?") != -1) {
-                    UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Host in Enrollment URL is invalid.");
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Host in Enrollment URL is invalid.");
                     throw new NullException();
                 }
                 if (st.hasMoreTokens()) {
                     String path = st.nextToken();
                     if (path.indexOf(" ") != -1 || path.indexOf("?") != -1) {
-                        UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Path in Enrollment URL is invalid.");
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Path in Enrollment URL is invalid.");
                         throw new NullException();
                     }
                 }
@@ -1013,7 +1013,7 @@ public class TrustpointEditDialog extends DialogBD {
             // A NullException already had its own dialog shown, so only other exceptions get the
             // generic message. Both cases end in a NullException.
             if (!(e instanceof NullException)) {
-                UIDMessageDialog.showErrorDialog(0, null, true, "Trustpoint Edit Error", "Enrollment URL is invalid.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, true, "Trustpoint Edit Error", "Enrollment URL is invalid.");
             }
             throw new NullException();
         }
@@ -1040,7 +1040,7 @@ public class TrustpointEditDialog extends DialogBD {
 
             // Asks only when both a proxy certificate and a key pair exist. Its return value is
             // passed straight back, and callers go on only on 0.
-            return UIDMessageDialog.showErrorDialog(1, null, "Trustpoint Edit Warning", "SSL certificate associated with the Trustpoint will be removed on modifying the key pair configuration. Do you want to proceed?");
+            return UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Trustpoint Edit Warning", "SSL certificate associated with the Trustpoint will be removed on modifying the key pair configuration. Do you want to proceed?");
         }
         return 0;
     }

@@ -225,7 +225,7 @@ public class TrustpointMainScreen extends GroupBD{
                     int selectedRow = _trustpointsTlb.getSelectedRow();
                     if( selectedRow < 0 ){
                         //No trustpoint is selected.
-                       UIDMessageDialog.showErrorDialog( 2, null, "Delete Trustpoint", "Select a Trustpoint and click delete.");
+                       UIDMessageDialog.showErrorDialog( UIDMessageDialog.WARNING, null, "Delete Trustpoint", "Select a Trustpoint and click delete.");
                     }else{
                         String tpName = (String)_trustpointCol.getVal( selectedRow);
                         //The warning states the impact of deleting the
@@ -243,7 +243,7 @@ public class TrustpointMainScreen extends GroupBD{
 								mesg;
                         final int confirmStatus =
 							UIDMessageDialog.showErrorDialog(
-								1, null, "Delete Trustpoint", mesg );
+								UIDMessageDialog.QUESTION, null, "Delete Trustpoint", mesg );
                         // A return of 0 goes ahead with the delete. Any other value leaves the
                         // trustpoint and the table unchanged.
                         if( confirmStatus == 0 ) {
@@ -268,7 +268,7 @@ public class TrustpointMainScreen extends GroupBD{
                             // as this cert has been deleted but not revoked with the CA.
                             if( tp.getProxyCertificate()!=null){
                             	UIDMessageDialog.showErrorDialog(
-									2, null,
+									UIDMessageDialog.WARNING, null,
 									"Delete Trustpoint",
 									"Be sure to request your CA administrator to revoke the deleted certificate.");
                             }

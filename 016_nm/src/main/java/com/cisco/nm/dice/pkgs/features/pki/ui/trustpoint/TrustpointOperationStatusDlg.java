@@ -277,7 +277,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 											"Do you want to accept this Certificate?")
 									.toString();
 							int action = UIDMessageDialog.showErrorDialog(
-									1, _engine.getMainFrame(),
+									UIDMessageDialog.QUESTION, _engine.getMainFrame(),
 									"CA Authentication", mesg);
 
 							// The button at index 0 means accept. Any other choice asks the prompt

@@ -105,7 +105,7 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
             throws Exception {
         // Always throws after the dialog closes, so code after a call never runs and the current
         // step is aborted.
-        UIDMessageDialog.showErrorDialog(2, null,
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
                 titleMessage, message);
         throw new UIDException();
     }

@@ -78,7 +78,7 @@ public class ACLSelectorDlg extends DialogBD
         } catch (Exception ex)
         {
             ex.printStackTrace();
-            UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
             throw new NullException();
         }
     }

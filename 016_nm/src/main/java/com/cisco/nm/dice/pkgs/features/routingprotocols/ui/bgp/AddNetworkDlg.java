@@ -108,7 +108,7 @@ public class AddNetworkDlg extends DialogBD
     	    // Any error is shown with its message in an error dialog, then rethrown as
     	    // NullException.
     	    ex.printStackTrace();
-            UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
             throw new NullException();
 	}
    }

@@ -111,7 +111,7 @@ public class AggregateAddEditDlg extends DialogBD
     			// Failures are reported in an error dialog and then rethrown as NullException, as
     			// in the other dialogs.
     			ex.printStackTrace();
-            	UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+            	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
             	throw new NullException();
 		}
 	}

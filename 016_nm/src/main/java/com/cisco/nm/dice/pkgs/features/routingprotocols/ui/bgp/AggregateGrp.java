@@ -105,7 +105,7 @@ public class  AggregateGrp extends GroupBD {
         
         delete = new ButtonBD() {
             public void m$action() throws Exception {
-                int action = UIDMessageDialog.showErrorDialog(1,
+                int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                         getEngineIf().getMainFrame(),
                         "Aggregation","Delete the selected Aggregated Address?");
                 // A result of 1 from the confirmation dialog cancels the delete before anything is

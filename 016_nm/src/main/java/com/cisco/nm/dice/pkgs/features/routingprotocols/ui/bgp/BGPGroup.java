@@ -116,7 +116,7 @@ public class BGPGroup extends GroupBD {
     ButtonGroupBD constructButtons() {
         disable = new ButtonBD() {
             public void m$action() throws Exception {
-                int action = UIDMessageDialog.showErrorDialog(1,
+                int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                         getEngineIf().getMainFrame(),"Disable BGP","Disable BGP?");
                 // A result of 1 from the confirmation dialog leaves BGP unchanged.
                 if (action == 1) return;

@@ -125,7 +125,7 @@ public class EBGPPeerAddEditDlg extends DialogBD {
 		}catch(Exception excp){
 			// Any failure is shown in an error dialog under the dialog title and then replaced by
 			// NullException, so the original exception does not reach the caller.
-			UIDMessageDialog.showErrorDialog(0, null,  _title,excp.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,  _title,excp.getMessage());
 			throw new NullException();
 		}	
 	}

@@ -91,7 +91,7 @@ public class GlobalEditDlg extends DialogBD {
 					}
 				}catch (Exception ex) {
 					ex.printStackTrace();
-					UIDMessageDialog.showErrorDialog(0, null,  GlobalEditDlg.this._title, ex.getMessage());
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,  GlobalEditDlg.this._title, ex.getMessage());
 				}	
 			}
 		};
@@ -189,7 +189,7 @@ public class GlobalEditDlg extends DialogBD {
 		}catch(Exception excp){
 			// Failures are printed and shown in an error dialog, then replaced by NullException.
 			excp.printStackTrace();
-			UIDMessageDialog.showErrorDialog(0, null,  _title, excp.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,  _title, excp.getMessage());
 			throw new NullException();
 		}
 	}

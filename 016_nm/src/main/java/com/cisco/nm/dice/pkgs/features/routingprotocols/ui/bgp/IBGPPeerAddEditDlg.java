@@ -106,7 +106,7 @@ public class IBGPPeerAddEditDlg extends DialogBD {
 
 		}catch(Exception excp){
 			// The error is shown here and replaced by NullException.
-			UIDMessageDialog.showErrorDialog(0, null,  _title,excp.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,  _title,excp.getMessage());
 			throw new NullException();
 		}
 	}

@@ -91,7 +91,7 @@ public class LoopbackSelectorDlg extends DialogBD {
 	    // as NullException.
 	    ex.printStackTrace();
 	    UIDMessageDialog.showErrorDialog(
-		0, null, _title, ex.getMessage());
+		UIDMessageDialog.ERROR, null, _title, ex.getMessage());
 	    throw new NullException();
 	}
     }

@@ -211,7 +211,7 @@ public class NetworkGrp extends GroupBD{
         public void m$action() throws Exception {
                 
                 int action = UIDMessageDialog
-                .showErrorDialog(1,
+                .showErrorDialog(UIDMessageDialog.QUESTION,
                 getEngineIf().getMainFrame(), "Networks", "Delete Network?");
                 
                

@@ -205,7 +205,7 @@ public class PeerDetEditDlg extends DialogBD{
         catch (Exception ex) {
             ex.printStackTrace();
             UIDMessageDialog.showErrorDialog(
-                0, null, _title, ex.getMessage());
+                UIDMessageDialog.ERROR, null, _title, ex.getMessage());
             // The error is shown in a message box first, then rethrown as NullException.
             throw new NullException();
         }

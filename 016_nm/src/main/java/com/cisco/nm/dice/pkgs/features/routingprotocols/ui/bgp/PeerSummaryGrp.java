@@ -257,7 +257,7 @@ public class PeerSummaryGrp extends GroupBD
         {
             public void m$action() throws Exception
             {
-                int action = UIDMessageDialog.showErrorDialog(1,
+                int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                         this.getEngineIf().getMainFrame(), "Delete BGP Peer", "Delete Selected Peer?");
                 
                 

@@ -234,7 +234,7 @@ public class RedistributeAddEditDlg extends DialogBD {
       }
     } catch (Exception ex) {
       ex.printStackTrace();
-      UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
       throw new NullException();
     }
   }

@@ -138,7 +138,7 @@ public class RedistributeGrp extends GroupBD {
     delete = new ButtonBD(){
       public void m$action() throws Exception {
         // A dialog result of 1 returns early and keeps the entry.
-        int action=UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Redistribution", "Delete Redistribution entry");
+        int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Redistribution", "Delete Redistribution entry");
         if(action==1)
           return;
         //get the current selection and remove it

@@ -75,7 +75,7 @@ public class RouterIDSelectorDlg extends DialogBD {
         }catch(Exception ex){
             // Every failure, including a malformed address, is shown to the user and then replaced
             // by NullException; routerID keeps its earlier value.
-            UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
             throw new NullException();
         }
     }

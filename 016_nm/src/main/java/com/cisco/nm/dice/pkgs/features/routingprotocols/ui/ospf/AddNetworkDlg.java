@@ -75,7 +75,7 @@ public class AddNetworkDlg extends DialogBD {
     }
     catch (Exception ex) {
       ex.printStackTrace();
-      UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
       // The error has already been shown, so it is rethrown as NullException and the save still
       // counts as failed.
       throw new NullException();

@@ -78,7 +78,7 @@ public class AddOSPFProcessDlg extends DialogBD {
         }
         catch (Exception ex) {
           ex.printStackTrace();
-          UIDMessageDialog.showErrorDialog(0, null, "Add OSPF Process", ex.getMessage());
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Add OSPF Process", ex.getMessage());
         }
       }
 
@@ -125,7 +125,7 @@ public class AddOSPFProcessDlg extends DialogBD {
     catch (Exception ex) {
 
       ex.printStackTrace();
-      UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
       throw new NullException();
     }
 

@@ -160,7 +160,7 @@ public class AreaAddEditDlg extends DialogBD {
 
         }
         catch (Exception ex) {
-          UIDMessageDialog.showErrorDialog(0, null, AreaAddEditDlg.this._title, ex.getMessage());
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, AreaAddEditDlg.this._title, ex.getMessage());
         }
       }
     };
@@ -171,7 +171,7 @@ public class AreaAddEditDlg extends DialogBD {
       @Override
       public void m$action() throws Exception {
 
-        int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+        int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
             "Delete Network", "Delete Network?");
         // A result of 1 from the confirmation returns without deleting anything.
         if (action == 1) return;
@@ -273,7 +273,7 @@ public class AreaAddEditDlg extends DialogBD {
     catch (Exception ex) {
 
       ex.printStackTrace();
-      UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
       throw new NullException();
     }
   }

@@ -155,7 +155,7 @@ public class AreaGrp extends GroupBD {
       @Override
       public void m$action() throws Exception {
 
-        int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+        int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
             "Delete Area", "Delete Area?");
         if (action == 1) return;
         Object[] rowValue = areaTbl.getSelectedRowValue();

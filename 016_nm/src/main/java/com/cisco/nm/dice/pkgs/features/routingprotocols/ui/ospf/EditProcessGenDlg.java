@@ -91,7 +91,7 @@ public class EditProcessGenDlg extends DialogBD {
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
-			        UIDMessageDialog.showErrorDialog(0, null, "Add OSPF Process", ex.getMessage());
+			        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Add OSPF Process", ex.getMessage());
 				} 
             }
         };
@@ -251,7 +251,7 @@ public class EditProcessGenDlg extends DialogBD {
 	    	
 	    } catch (Exception ex) {
 			ex.printStackTrace();
-	        UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+	        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
 	        // After showing the error, failure is signalled to the caller by throwing
 	        // NullException.
 	        throw new NullException();

@@ -104,7 +104,7 @@ public class OSPFGroup extends GroupBD {
   		delete = new ButtonBD() {
  			public void m$action() throws Exception {
 	 	
-				int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+				int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 				 "Delete OSPF Process", "Delete OSPF Process?"); 
 				// A result of 1 cancels the delete.
 				if (action == 1)

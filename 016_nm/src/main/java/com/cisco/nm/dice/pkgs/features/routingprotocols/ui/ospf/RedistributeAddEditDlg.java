@@ -272,7 +272,7 @@ public class RedistributeAddEditDlg extends DialogBD {
 	 }
 	catch (Exception ex) {
 	    ex.printStackTrace();
-	    UIDMessageDialog.showErrorDialog(0, null,
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 				 _title, ex.getMessage());
             throw new NullException();
         }
@@ -323,7 +323,7 @@ public class RedistributeAddEditDlg extends DialogBD {
             // NullException. Any other result keeps the entry and stores subnets as false.
             if (!subnets.getVal()) {
                 int action = UIDMessageDialog.showErrorDialog(
-                        1, getEngineIf().getMainFrame(),
+                        UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         _title,
                         "Only classful networks will be redistributed");
                 if (action==1)
@@ -344,7 +344,7 @@ public class RedistributeAddEditDlg extends DialogBD {
 	    redistributionCloned.setRoutePolicy(routeMapSelector.getVal());
             if (!subnets.getVal()) {
                 int action = UIDMessageDialog.showErrorDialog(
-                        1, getEngineIf().getMainFrame(),
+                        UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         _title,
                         "Only classful networks will be redistributed");
                 if (action==1)
@@ -428,7 +428,7 @@ class BGPGrp extends ProtocolGrp
 	redistribution.setRoutePolicy(routeMapSelector.getVal());
         if (!subnets.getVal()) {
             int action = UIDMessageDialog.showErrorDialog(
-                    1, getEngineIf().getMainFrame(),
+                    UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
             if (action==1)
@@ -450,7 +450,7 @@ class BGPGrp extends ProtocolGrp
 	redistributionCloned.setRoutePolicy(routeMapSelector.getVal());
 	if (!subnets.getVal()) {
 	    int action = UIDMessageDialog.showErrorDialog(
-							  1, getEngineIf().getMainFrame(),
+							  UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							  _title,
 							  "Only classful networks will be redistributed");
 	    if (action==1)
@@ -536,7 +536,7 @@ class EIGRPGrp extends ProtocolGrp
 	 redistribution.setRoutePolicy(routeMapSelector.getVal());
         if (!subnets.getVal()) {
             int action = UIDMessageDialog.showErrorDialog(
-                    1, getEngineIf().getMainFrame(),
+                    UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
             if (action==1)
@@ -564,7 +564,7 @@ class EIGRPGrp extends ProtocolGrp
 	redistributionCloned.setRoutePolicy(routeMapSelector.getStringVal());
 	if (!subnets.getVal()) {
 	    int action = UIDMessageDialog.showErrorDialog(
-							  1, getEngineIf().getMainFrame(),
+							  UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							  _title,
 							  "Only classful networks will be redistributed");
 	    if (action==1)
@@ -651,7 +651,7 @@ class ISISGrp extends ProtocolGrp
 	redistribution.setRoutePolicy(routeMapSelector.getVal());	
         if (!subnets.getVal()) {
             int action = UIDMessageDialog.showErrorDialog(
-                    1, getEngineIf().getMainFrame(),
+                    UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
             if (action==1)
@@ -676,7 +676,7 @@ class ISISGrp extends ProtocolGrp
 	redistributionCloned.setRoutePolicy(routeMapSelector.getVal());	
 	if (!subnets.getVal()) {
 	    int action = UIDMessageDialog.showErrorDialog(
-							  1, getEngineIf().getMainFrame(),
+							  UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							  _title,
 							  "Only classful networks will be redistributed");
 	    if (action==1)
@@ -795,7 +795,7 @@ class OSPFGrp extends ProtocolGrp
 	redistribution.setRoutePolicy(routeMapSelector.getVal());
         if (!subnets.getVal()) {
             int action = UIDMessageDialog.showErrorDialog(
-                    1, getEngineIf().getMainFrame(),
+                    UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
             if (action==1)
@@ -820,7 +820,7 @@ class OSPFGrp extends ProtocolGrp
 	redistributionCloned.setRoutePolicy(routeMapSelector.getVal());
         if (!subnets.getVal()) {
             int action = UIDMessageDialog.showErrorDialog(
-                    1, getEngineIf().getMainFrame(),
+                    UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
             if (action==1)

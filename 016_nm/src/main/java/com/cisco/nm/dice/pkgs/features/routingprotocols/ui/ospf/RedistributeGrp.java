@@ -134,7 +134,7 @@ public class RedistributeGrp extends GroupBD {
 			public void m$action() throws Exception {
 				// A result of 1 from the confirmation dialog cancels the delete and leaves the
 				// table untouched.
-				int action = UIDMessageDialog.showErrorDialog(1, getEngineIf()
+				int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf()
 						.getMainFrame(), "Redistribution", "Delete Redistribution entry");
 				if (action == 1)
 					return;

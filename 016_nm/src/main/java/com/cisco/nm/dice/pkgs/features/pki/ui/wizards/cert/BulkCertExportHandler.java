@@ -265,7 +265,7 @@ public class BulkCertExportHandler implements InteractionStatusHandlerIf,
                             new String[] { filename });
 
                     int action = UIDMessageDialog.showErrorDialog(
-                            1, null, "Warning", mesg);
+                            UIDMessageDialog.QUESTION, null, "Warning", mesg);
 
                     // Button index 0 is taken as consent to overwrite.
                     resp = prompt.getDefaultResp(action == 0);

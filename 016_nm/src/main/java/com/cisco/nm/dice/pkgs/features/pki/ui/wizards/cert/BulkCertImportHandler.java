@@ -137,7 +137,7 @@ public class BulkCertImportHandler implements InteractionStatusHandlerIf,
 			String keylabel = _importTasks.getTask(_currTaskIdx)
 					.getTrustpointName();
 			int action = UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					null,
 					"Warning",
 					MessageFormat

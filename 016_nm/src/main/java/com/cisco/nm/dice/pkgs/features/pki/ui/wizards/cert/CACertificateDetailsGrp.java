@@ -205,19 +205,19 @@ public class CACertificateDetailsGrp extends GroupBD
    {
        if (!enrollScep.getVal() &&!enrollTftp.getVal() &&!enrollCP.getVal())
         {
-           UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Select an enrollment method.");
+           UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Select an enrollment method.");
            throw new NullException ();
         }
 
        if (enrollScep.getVal() &&!UIDefaults.validateFieldBD (caUrl))
         {
-           UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid CA server URL");
+           UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid CA server URL");
            throw new NullException ();
         }
 
        if (enrollTftp.getVal() &&!UIDefaults.validateFieldBD (caUrlTftp))
         {
-           UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid CA server URL");
+           UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid CA server URL");
            throw new NullException ();
         }
    }
@@ -240,7 +240,7 @@ public class CACertificateDetailsGrp extends GroupBD
            }
            catch (Exception e)
             {
-               UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid CA server URL");
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid CA server URL");
                throw new NullException ();
            }
         }
@@ -254,7 +254,7 @@ public class CACertificateDetailsGrp extends GroupBD
            }
            catch (Exception e)
             {
-               UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid CA server URL");
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid CA server URL");
                throw new NullException ();
            }
         }

@@ -508,7 +508,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
                     fingerprint = interactions.substring(idx + FINGERPRINT_ID.length());
                     // Keep only the fingerprint line
                     fingerprint = fingerprint.substring(0, fingerprint.indexOf('\n')).trim();
-                    int action = UIDMessageDialog.showErrorDialog(1,
+                    int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 	                    		null,
 	                    		TASK_AUTHENTICATION,
 	                    		MessageFormat.format

@@ -250,7 +250,7 @@ public class EnrollmentTypeGrp extends GroupBD
 		if ( !enrollScep.getVal() && !enrollTftp.getVal() && !enrollCP.getVal() ) {
 			// Every failure shows a dialog and then throws NullException, so the caller stops
 			// without saving.
-			UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE,
 					 "Select an enrollment method.");
 			throw new NullException();
 		}
@@ -261,12 +261,12 @@ public class EnrollmentTypeGrp extends GroupBD
 				// effect even if a later check fails.
 				_wizard.trustpoint.setEnrollURL(caUrl.getStringVal(), 4);
 			} catch( DiceException e) {
-				UIDMessageDialog.showErrorDialog(2, null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				 ERR_TITLE, e.getMessage());
 				throw new NullException();
 			}
 			if( !UIDefaults.validateFieldBD(caUrl)) {
-				UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE,
 					"Specify a valid CA certificate file.");
 				throw new NullException();
 			}
@@ -277,25 +277,25 @@ public class EnrollmentTypeGrp extends GroupBD
 			// one.
 			if(tpBackup == null || !tpBackup.hasChallengePassword() || 										(passwd != null && !passwd.equals(""))) {
 				if( !UIDefaults.validateFieldBD(challengePw)) {
-					UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE,
 						"Specify a valid challenge password.");
 					throw new NullException();
 				}
 				if( !UIDefaults.validateFieldBD(confirmChallengePw)) {
-					UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE,
 								"Specify a valid challenge password to confirm.");
 					throw new NullException();
 				}
 				// Both entries are compared after trimming, so surrounding spaces do not cause a
 				// mismatch.
 				if( !challengePw.getStringVal().trim().equals(confirmChallengePw.getStringVal().trim())) {
-					UIDMessageDialog.showErrorDialog(0, null, ERR_TITLE,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, ERR_TITLE,
 							"The challenge passwords you have entered do not match.\nSpecify valid challenge passwords.");
 					throw new NullException();
 				}				
 			}
 			if( httpProxy.getStringVal().trim().length() > 0 && !UIDefaults.validateFieldBD(httpProxy)) {
-				UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE,
 					"Specify a valid HTTP proxy.");
 				throw new NullException();
 			}
@@ -303,14 +303,14 @@ public class EnrollmentTypeGrp extends GroupBD
 			// field's min and max.
 			if(UIDefaults.validateFieldBD(httpProxy) && !httpProxy.getVal().trim().equals("")) {
 				if( !UIDefaults.validateFieldBD(port)) {
-					UIDMessageDialog.showErrorDialog(0, null, ERR_TITLE, 
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, ERR_TITLE, 
 						"Specify a valid port number from 1 to 10000.");
 					throw new NullException();
 				}
 
 				if (port.getVal() == null ||
 					port.getVal().intValue() < 1 || port.getVal().intValue() > 10000 ) {
-					UIDMessageDialog.showErrorDialog(0, null, ERR_TITLE,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, ERR_TITLE,
 					"Invalid port number. \nSpecify a port number from 1 to 10000.");
 					throw new NullException();
 				}
@@ -319,12 +319,12 @@ public class EnrollmentTypeGrp extends GroupBD
 			// These ranges repeat the field limits set in constructUI: 0 to 100 for the count and
 			// 1 to 60 for the period.
 			if ( (retryCount.getVal()) == null || retryCount.getVal().intValue() < 0 || retryCount.getVal().intValue() > 100)  {
-				UIDMessageDialog.showErrorDialog(0, null, ERR_TITLE,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, ERR_TITLE,
 			      "Invalid retry count. \nSpecify a retry count value from 0 to 100.");
 				throw new NullException();
 			}
 			if ( (retryPeriod.getVal()) == null || retryPeriod.getVal().intValue() < 1 || retryPeriod.getVal().intValue() > 60 )  {
-				UIDMessageDialog.showErrorDialog(0, null, 
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, 
 				 ERR_TITLE, "Invalid retry period. \nSpecify a retry period value from 1 to 60.");
 				throw new NullException();
 			}
@@ -333,7 +333,7 @@ public class EnrollmentTypeGrp extends GroupBD
 
 		if ( enrollTftp.getVal() )
 			if ( !UIDefaults.validateFieldBD(caUrlTftp)) {
-				UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE,
 				 "Specify a valid TFTP server URL.");
 				throw new NullException();
 			}
@@ -353,7 +353,7 @@ public class EnrollmentTypeGrp extends GroupBD
 			try {
 				_wizard.trustpoint.setEnrollURL(caUrl.getStringVal(), 4);
 			} catch( DiceException e) {
-				UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE, e.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE, e.getMessage());
 				throw new NullException();
 			}
 			String passwd = challengePw.getStringVal();
@@ -394,7 +394,7 @@ public class EnrollmentTypeGrp extends GroupBD
 				_wizard.trustpoint.setEnrollURL(caUrlTftp.getStringVal(), 
 													2);
 			} catch( DiceException e) {
-				UIDMessageDialog.showErrorDialog(2, null, ERR_TITLE, e.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, ERR_TITLE, e.getMessage());
 				throw new NullException();
 			}
 		}

@@ -277,14 +277,14 @@ public LabelBD newLabel(String text)
         {
         if (!UIDefaults.validateFieldBD(privPassPhrase))
             {
-            UIDMessageDialog.showErrorDialog(2, null
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null
                 ,"Wizard Error",
                 "Specify a valid passphrase.");
             throw new NullException();
             }
          if (privPassPhrase.getStringVal().length() < 8)
 			{
-            UIDMessageDialog.showErrorDialog(2, null
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null
             ,"Wizard Error",
             "Passphrase is too short. Specify a passphrase of at least 8 characters.");
             throw new NullException();
@@ -292,7 +292,7 @@ public LabelBD newLabel(String text)
 	    if (!UIDefaults.validateFieldBD(confirmPassPhrase))
 	    
 		{
-                UIDMessageDialog.showErrorDialog(2, null
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null
                                                     ,"Wizard Error",
                                                     "Specify the passphrase to confirm.");
                 throw new NullException();
@@ -300,7 +300,7 @@ public LabelBD newLabel(String text)
 		}
 	    if (!privPassPhrase.getStringVal().equals(confirmPassPhrase.getStringVal()))
 		{
-                UIDMessageDialog.showErrorDialog(2, null
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null
                                                     ,"Wizard Error",
                                                     "Passphrase does not match the confirmation.");
                 throw new NullException();

@@ -213,7 +213,7 @@ class PKCS12ExportGroup extends GroupBD {
     
     if(!UIDefaults.validateFieldBD(IPaddr) || 
        UIDefaults.isSpaceInString(IPaddr)){
-    	UIDMessageDialog.showErrorDialog(2, 
+    	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
     	                                 null, 
     	                                 "Wizard Error", 
     	                                 "Specify a valid IP address.");
@@ -226,7 +226,7 @@ class PKCS12ExportGroup extends GroupBD {
     	new IPAddress(IPaddr.getStringVal());
       }
       catch (Exception e){
-    	UIDMessageDialog.showErrorDialog(2, 
+    	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
     	                                 null, 
     	                                 "Wizard Error", 
     	                                 "Specify a valid IP address.");
@@ -238,7 +238,7 @@ class PKCS12ExportGroup extends GroupBD {
        UIDefaults.isSpaceInString(username)){
     	// A username is required for every protocol except TFTP.
     	if(protocol.g$getIndex().intValue() > 0){
-          UIDMessageDialog.showErrorDialog(2, 
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
             	                               null, 
             	                               "Wizard Error", 
             	                               "Specify a valid username.");
@@ -251,7 +251,7 @@ class PKCS12ExportGroup extends GroupBD {
       if(protocol.g$getIndex().intValue() > 0){
         // A password is required only for FTP and SCP.
         if(protocol.g$getIndex().intValue() != 2) {  // password is not specified for the RCP protocol 
-               UIDMessageDialog.showErrorDialog(2, 
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
         	                                    null, 
         	                                    "Wizard Error", 
         	                                    "Specify a valid password.");
@@ -261,7 +261,7 @@ class PKCS12ExportGroup extends GroupBD {
     }
     
     if (!UIDefaults.validateFieldBD(caUrl) || UIDefaults.isSpaceInString(caUrl)){
-    	UIDMessageDialog.showErrorDialog(2, 
+    	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
     	                                 null, 
     	                                 "Wizard Error", 
     	                                 "Specify a valid PKCS#12 certificate file.");
@@ -270,7 +270,7 @@ class PKCS12ExportGroup extends GroupBD {
 
     // The passphrases are not checked for spaces, unlike the fields above.
     if (!UIDefaults.validateFieldBD(privPassPhrase)){
-    	UIDMessageDialog.showErrorDialog(2, 
+    	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
     	                                 null, 
     	                                 "Wizard Error", 
     	                                 "Specify a valid passphrase.");
@@ -278,7 +278,7 @@ class PKCS12ExportGroup extends GroupBD {
     }
     
     if (!UIDefaults.validateFieldBD(confirmPassPhrase)){
-    	UIDMessageDialog.showErrorDialog(2, 
+    	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
     	                                 null, 
     	                                 "Wizard Error", 
     	                                 "Specify the passphrase to confirm.");
@@ -286,7 +286,7 @@ class PKCS12ExportGroup extends GroupBD {
     }
     
     if(!privPassPhrase.getStringVal().equals(confirmPassPhrase.getStringVal())){
-  	UIDMessageDialog.showErrorDialog(2, 
+  	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, 
   	                                 null, 
   	                                 "Wizard Error", 
   	                                 "Passphrase does not match the confirmation.");

@@ -209,34 +209,34 @@ class PKCS12Group extends GroupBD {
 	{
 		if ( !UIDefaults.validateFieldBD(IPaddr) || UIDefaults.isSpaceInString(IPaddr))
 		{
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid IP address.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid IP address.");
 			throw new NullException();
 		}
 		if(!IPAddress.isLegalIPAddress(IPaddr.getStringVal()))
 		{
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid IP address.");					
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid IP address.");					
 			throw new NullException();
 		}
 		// A username is required for every protocol except TFTP (index 0).
 		if ((!UIDefaults.validateFieldBD(username) || UIDefaults.isSpaceInString(username)) && (protocol.g$getIndex().intValue() > 0))
 		{
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid username.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid username.");
 			throw new NullException();
 		}
 		// A password is required except for TFTP (0) and RCP (2).
 		if ((!UIDefaults.validateFieldBD(password) || UIDefaults.isSpaceInString(password)) && (protocol.g$getIndex().intValue() > 0 && protocol.g$getIndex().intValue() != 2) )
 		{
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid password.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid password.");
 			throw new NullException();
 		}
 		if (!UIDefaults.validateFieldBD(caUrl) || UIDefaults.isSpaceInString(caUrl))
 		{
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify the PKCS#12 filename");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify the PKCS#12 filename");
 			throw new NullException();
 		}
 		if (!UIDefaults.validateFieldBD(passPhrase))
 		{
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid passphrase");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid passphrase");
 			throw new NullException();
 		}		
 		

@@ -267,7 +267,7 @@ public class TrustpointCPCACert extends DefaultWizardPage {
 				enroll_url = "tftp://"+_serverName.getVal()+enroll_url;
 				_wizard.trustpoint.setEnrollURL(enroll_url);
 			} catch(Exception e) {
-				UIDMessageDialog.showErrorDialog(2,null, "Wizard Error", "Specify a valid CA server URL");
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,null, "Wizard Error", "Specify a valid CA server URL");
 				// Any failure shows a dialog and throws NullException, so the save does not
 				// complete.
 				throw new NullException();
@@ -282,17 +282,17 @@ public class TrustpointCPCACert extends DefaultWizardPage {
 				// replaces the earlier pki.
 				_wizard.pki = pki;
 			} catch(CertificateNotYetValidException cerr) {
-				UIDMessageDialog.showErrorDialog(2,null, "Wizard Error",
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,null, "Wizard Error",
 						"The certificate is not valid yet.\nCopy and paste a valid Certificate, or browse " +
 						"for a valid certificate from the local hard disk.");
 				throw new NullException();
 			} catch(CertificateExpiredException cerr) {
-				UIDMessageDialog.showErrorDialog(2,null, "Wizard Error",
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,null, "Wizard Error",
 						"The certificate has expired.\nCopy and paste a valid Certificate, or browse " +
 						"for a valid certificate from the local hard disk.");
 				throw new NullException();
 			} catch(CertificateException cerr) {
-				UIDMessageDialog.showErrorDialog(2,null, "Wizard Error",
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,null, "Wizard Error",
 						"The certificate is invalid.\nCopy and paste a valid Certificate, or browse " +
 						"for a valid certificate from the local hard disk.");
 				throw new NullException();

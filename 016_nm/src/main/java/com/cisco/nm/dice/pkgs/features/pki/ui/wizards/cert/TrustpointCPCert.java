@@ -89,18 +89,18 @@ public class TrustpointCPCert extends DefaultWizardPage {
 			// CertificateNotYetValidException and CertificateExpiredException extend
 			// CertificateException, so they must be caught before it. Moving the general catch
 			// first would show only the generic "invalid" message.
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "The certificate is not valid yet.\nCopy and paste a valid Certificate, or browse for a valid certificate from the local hard disk.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "The certificate is not valid yet.\nCopy and paste a valid Certificate, or browse for a valid certificate from the local hard disk.");
 			// Each failure shows its own dialog and then throws NullException, so save() never
 			// returns normally after a rejected certificate.
 			throw new NullException();
 		} catch (CertificateExpiredException e) {
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "The certificate has expired.\nCopy and paste a valid Certificate, or browse for a valid certificate from the local hard disk.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "The certificate has expired.\nCopy and paste a valid Certificate, or browse for a valid certificate from the local hard disk.");
 			throw new NullException();
 		} catch (CertificateException e) {
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "The certificate is invalid.\nCopy and paste a valid Certificate, or browse for a valid certificate from the local hard disk.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "The certificate is invalid.\nCopy and paste a valid Certificate, or browse for a valid certificate from the local hard disk.");
 			throw new NullException();
 		} catch (DiceException e) {
-			UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", e.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", e.getMessage());
 			throw new NullException();
 		}
 		

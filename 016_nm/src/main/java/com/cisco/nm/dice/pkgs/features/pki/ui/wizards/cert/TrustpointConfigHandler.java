@@ -171,7 +171,7 @@ public class TrustpointConfigHandler implements BulkTaskHandlerIf, InteractionSt
             idx = _currTaskMsg.indexOf(FINGERPRINT_ID);
             fingerprint = _currTaskMsg.substring(idx + FINGERPRINT_ID.length());
             fingerprint = fingerprint.substring(0, fingerprint.indexOf('\n')).trim();
-            int action = UIDMessageDialog.showErrorDialog(1, null, "CA Authentication",
+            int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "CA Authentication",
                     	MessageFormat.format("CA certificate MD5 fingerprint is\n{0}\nDo you want to accept this Certificate?", new String[]{fingerprint}));
             resp = prompt.getDefaultResp(action == 0);
         }

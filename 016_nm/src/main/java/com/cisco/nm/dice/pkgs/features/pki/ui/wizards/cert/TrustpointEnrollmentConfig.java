@@ -108,21 +108,21 @@ public class TrustpointEnrollmentConfig extends DefaultWizardPage {
 
                     UIDMessageDialog
                         .showErrorDialog(
-                                2, 
+                                UIDMessageDialog.WARNING, 
                                 null,
                                 "Wizard Error",
                                 "The certificate of the CA you have chosen is not valid yet.");
                     throw new NullException();
                 } catch (CertificateExpiredException e) {
                     UIDMessageDialog
-                        .showErrorDialog(2, 
+                        .showErrorDialog(UIDMessageDialog.WARNING, 
                                 null,
                                 "Wizard Error",
                                 "The certificate of the CA you have chosen has expired.");
                     throw new NullException();
                 } catch (CertificateException e) {
                     UIDMessageDialog
-                        .showErrorDialog(2, 
+                        .showErrorDialog(UIDMessageDialog.WARNING, 
                                 null,
                                 "Wizard Error",
                                 "The certificate of the CA you have chosen is invalid.");

@@ -268,7 +268,7 @@ public class TrustpointExport extends DefaultWizardPage {
                 // it is reported with the same not-exportable message.
                 if (!_wizard.trustpoint.getRSAKeyPair().getExportable()) {
                     UIDMessageDialog
-                        .showErrorDialog(2, 
+                        .showErrorDialog(UIDMessageDialog.WARNING, 
                                 null,
                                 "Wizard Error",
                                 "Cannot perform this operation. \n" +
@@ -279,7 +279,7 @@ public class TrustpointExport extends DefaultWizardPage {
                 throw e;
             } catch (Exception e) {
                 UIDMessageDialog
-                    .showErrorDialog(2, 
+                    .showErrorDialog(UIDMessageDialog.WARNING, 
                             null,
                             "Wizard Error",
                             "Cannot perform this operation. \n" +

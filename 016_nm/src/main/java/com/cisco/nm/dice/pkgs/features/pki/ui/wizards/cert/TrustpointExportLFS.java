@@ -166,7 +166,7 @@ public class TrustpointExportLFS extends DefaultWizardPage
         	// overwrite check runs. An unchanged path skips it.
         	if (!validateFieldBD(caCertFile))
 		{
-         	UIDMessageDialog.showErrorDialog(0 , null, 
+         	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR , null, 
 		     "Wizard Error", "Specify a valid CA certificate filename.");
          	throw new NullException();
         	}
@@ -183,7 +183,7 @@ public class TrustpointExportLFS extends DefaultWizardPage
          
         	if (!validateFieldBD(prvKeyFile))
 		{
-         	UIDMessageDialog.showErrorDialog(0 , null, 
+         	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR , null, 
 		     "Wizard Error", "Specify a valid private key filename.");
          	throw new NullException();
         	}
@@ -200,7 +200,7 @@ public class TrustpointExportLFS extends DefaultWizardPage
          
          if (!validateFieldBD(sslCertFile))
 		{
-         	UIDMessageDialog.showErrorDialog(0 , null, 
+         	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR , null, 
 		     "Wizard Error", "Specify a valid SSL certificate filename.");
          	throw new NullException();
         	}

@@ -191,7 +191,7 @@ public class TrustpointExportRemote extends DefaultWizardPage {
 	public void validate() throws Exception {
 		// Empty input or input with spaces is rejected before parsing.
 		if (!validateFieldBD(IPaddr) || isSpaceInString(IPaddr)) {
-			UIDMessageDialog.showErrorDialog(2, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 					"Wizard Error", "Specify a valid IP address.");
 			throw new NullException();
 		}
@@ -203,7 +203,7 @@ public class TrustpointExportRemote extends DefaultWizardPage {
 			 IPAddress ip = new IPAddress (IPaddr.getStringVal());					
 		     ip.toString();
 		} catch (Exception e){
-			UIDMessageDialog.showErrorDialog(2, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				"Wizard Error", "Specify a valid IP address.");
 			throw new NullException();
 		}
@@ -211,7 +211,7 @@ public class TrustpointExportRemote extends DefaultWizardPage {
 		// A username is required for every protocol except the first.
 		if ((!validateFieldBD(username) || isSpaceInString(username))
 			&&(protocol.g$getIndex().intValue()>0)){
-				UIDMessageDialog.showErrorDialog(2, null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				"Wizard Error", "Specify a valid username.");
 			throw new NullException();
 		}
@@ -220,7 +220,7 @@ public class TrustpointExportRemote extends DefaultWizardPage {
 		if ((!validateFieldBD(password) || isSpaceInString(password))
 			&&(protocol.g$getIndex().intValue()>0) && 
 			(protocol.g$getIndex().intValue()!=2)) {
-				UIDMessageDialog.showErrorDialog(2, null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				"Wizard Error", "Specify a valid password.");
 			throw new NullException();
 		}
@@ -228,19 +228,19 @@ public class TrustpointExportRemote extends DefaultWizardPage {
 		// File names must be present and free of spaces, because they are placed into the URL as
 		// typed.
 		if (!validateFieldBD(caUrl) || isSpaceInString(caUrl)){
-			UIDMessageDialog.showErrorDialog(2, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				"Wizard Error", "Specify the CA certificate file.");
 			throw new NullException();
 		}
 
 		if (!validateFieldBD(privKeyPair) || isSpaceInString(privKeyPair)){
-			UIDMessageDialog.showErrorDialog(2, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				"Wizard Error", "Specify the private key file.");
 			throw new NullException();
 		}
 
 		if (!validateFieldBD(serverUrl) || isSpaceInString(serverUrl)){
-			UIDMessageDialog.showErrorDialog(2, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 				"Wizard Error", "Specify the SSL certificate file.");
 			throw new NullException();
 		}				

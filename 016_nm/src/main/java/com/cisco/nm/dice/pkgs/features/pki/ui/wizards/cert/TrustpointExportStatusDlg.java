@@ -166,7 +166,7 @@ public class TrustpointExportStatusDlg extends InteractionStatusDlg {
 											new String[] { filename });
 									int action = UIDMessageDialog
 											.showErrorDialog(
-													1,
+													UIDMessageDialog.QUESTION,
 													_engine.getMainFrame(),
 													"Warning", mesg);
 									// getDefaultResp receives true only when the dialog returns 0.

@@ -237,7 +237,7 @@ public class TrustpointImport extends DefaultWizardPage {
 		if (_trustpointDM.isDeleted(tpName)) {
 			UIDMessageDialog
 					.showErrorDialog(
-							2,
+							UIDMessageDialog.WARNING,
 							null,
 							"Wizard Error",
 							"You have deleted a Trustpoint with the same name.\nYou must deliver the configuration change before configuring a Trustpoint with same name.");
@@ -246,7 +246,7 @@ public class TrustpointImport extends DefaultWizardPage {
 		}
 		// if trustpoint already exists
 		if (isTPExist(tpName, _trustpointDM)) {
-			UIDMessageDialog.showErrorDialog(2, null,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
 					"Wizard Error", "A Trustpoint with name "
 							+ trustpointName.getStringVal()
 							+ " already exists.");
@@ -259,7 +259,7 @@ public class TrustpointImport extends DefaultWizardPage {
 		if (keypairDM.getKeyPair(tpName) != null) {
 			int input = UIDMessageDialog
 					.showErrorDialog(
-							1,
+							UIDMessageDialog.QUESTION,
 							null,
 							"Wizard Error",
 							"A key pair with name "

@@ -195,21 +195,21 @@ public class TrustpointImportCP extends DefaultWizardPage {
             case 1:
                 // Whitespace-only text counts as empty, the same as in the other two cases.
                 if (_content.getStringVal() == null || _content.getStringVal().trim().length() == 0) {
-                    UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                             "Specify the CA certificate in PEM format.");
                     throw new NullException();
                 }
                 break;
             case 2:
                 if (_content.getStringVal() == null || _content.getStringVal().trim().length() == 0) {
-                    UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                             "Specify the private key in PEM format.");
                     throw new NullException();
                 }
                 // A whitespace-only passphrase is rejected here, but save passes on the untrimmed
                 // value.
                 if (_passphrase.getStringVal() == null || _passphrase.getStringVal().trim().length() == 0) {
-                    UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                             "Specify a valid passphrase.");
                     throw new NullException();
                 }
@@ -217,7 +217,7 @@ public class TrustpointImportCP extends DefaultWizardPage {
                 break;
             case 3:
                 if (_content.getStringVal() == null || _content.getStringVal().trim().length() == 0) {
-                    UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                             "Specify the SSL certificate in PEM format.");
                     throw new NullException();
                 }
@@ -244,15 +244,15 @@ public class TrustpointImportCP extends DefaultWizardPage {
                 // a rejected certificate is still set there when the error dialog appears.
                 Certificate.assertCACert(_pki.getCACert());
             } catch (CertificateNotYetValidException e) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                         "The certificate is not valid yet. \nCopy and paste a valid certificate.");
                 throw new NullException();
             } catch (CertificateExpiredException e) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                         "The certificate has expired. \nCopy and paste a valid certificate.");
                 throw new NullException();
             } catch (CertificateException e) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                         "The certificate is invalid. \nCopy and paste a valid certificate.");
                 throw new NullException();
             }
@@ -265,25 +265,25 @@ public class TrustpointImportCP extends DefaultWizardPage {
             } catch (DiceException e) {
                 // DiceException and any other Exception are handled the same way: the exception
                 // message is shown as-is, followed by NullException.
-                UIDMessageDialog.showErrorDialog(0, null, "Wizard Error", e.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Wizard Error", e.getMessage());
                 throw new NullException();
             } catch (Exception e) {
-                UIDMessageDialog.showErrorDialog(0, null, "Wizard Error", e.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Wizard Error", e.getMessage());
                 throw new NullException();
             }
         } else if (_type == 3) {
             try {
                 _pki.setPEMProxyCert(_content.getStringVal(), true);
             } catch (CertificateNotYetValidException e) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                         "The certificate is not valid yet. \nCopy and paste a valid certificate.");
                 throw new NullException();
             } catch (CertificateExpiredException e) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                         "The certificate has expired. \nCopy and paste a valid certificate.");
                 throw new NullException();
             } catch (CertificateException e) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error",
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error",
                         "The certificate is invalid. \nCopy and paste a valid certificate.");
                 throw new NullException();
             }

@@ -255,7 +255,7 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 		// A CA certificate file is required only when no existing CA is selected.
 		if (ca == null && !validateFieldBD(caCertFile)) {
 			UIDMessageDialog.showErrorDialog(
-				0,
+				UIDMessageDialog.ERROR,
 				null,
 				"Wizard Error",
 				"Specify a valid CA certificate file.");
@@ -263,7 +263,7 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 		}
 		if (!validateFieldBD(prvKeyFile)) {
 			UIDMessageDialog.showErrorDialog(
-				0,
+				UIDMessageDialog.ERROR,
 				null,
 				"Wizard Error",
 				"Specify a valid private key file.");
@@ -273,7 +273,7 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 		// later.
 		if (passPhrase.getStringVal().length() == 0) {
 			UIDMessageDialog.showErrorDialog(
-				0,
+				UIDMessageDialog.ERROR,
 				null,
 				"Wizard Error",
 				"Specify a valid passphrase.");
@@ -281,7 +281,7 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 		}
 		if (!validateFieldBD(sslCertFile)) {
 			UIDMessageDialog.showErrorDialog(
-				0,
+				UIDMessageDialog.ERROR,
 				null,
 				"Wizard Error",
 				"Specify a valid SSL certificate file.");
@@ -302,21 +302,21 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 			_wizard.pki.setPEMCACert(caCert);
 		} catch (CertificateNotYetValidException e) {
 			UIDMessageDialog.showErrorDialog(
-				2,
+				UIDMessageDialog.WARNING,
 				null,
 				"Wizard Error",
 				"Invalid CA certificate. The certificate is not valid yet. \nSpecify a valid certificate file from the local hard disk.");
 			throw new NullException();
 		} catch (CertificateExpiredException e) {
 			UIDMessageDialog.showErrorDialog(
-				2,
+				UIDMessageDialog.WARNING,
 				null,
 				"Wizard Error",
 				"Invalid CA certificate. The certificate has expired. \nSpecify a valid certificate file from the local hard disk.");
 			throw new NullException();
 		} catch (CertificateException e) {
 			UIDMessageDialog.showErrorDialog(
-				2,
+				UIDMessageDialog.WARNING,
 				null,
 				"Wizard Error",
 				"Invalid CA certificate. \nSpecify a valid certificate file from the local hard disk.");
@@ -335,7 +335,7 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 			_wizard.pki.setPEMPrvKey(keyPair, passphrase);
 		} catch (DiceException e) {
 			UIDMessageDialog.showErrorDialog(
-				0,
+				UIDMessageDialog.ERROR,
 				null,
 				"Wizard Error",
 				e.getMessage());
@@ -355,21 +355,21 @@ public class TrustpointImportLFS extends DefaultWizardPage {
 			_wizard.pki.setPEMProxyCert(serverCert, true);
 		} catch (CertificateNotYetValidException e) {
 			UIDMessageDialog.showErrorDialog(
-				2,
+				UIDMessageDialog.WARNING,
 				null,
 				"Wizard Error",
 				"Invalid SSL certificate. The certificate is not valid yet. \nSpecify a valid certificate file from the local hard disk.");
 			throw new NullException();
 		} catch (CertificateExpiredException e) {
 			UIDMessageDialog.showErrorDialog(
-				2,
+				UIDMessageDialog.WARNING,
 				null,
 				"Wizard Error",
 				"Invalid SSL certificate. The certificate has expired. \nCopy and paste a valid certificate, or specify a valid certificate file from the local hard disk.");
 			throw new NullException();
 		} catch (CertificateException e) {
 			UIDMessageDialog.showErrorDialog(
-				2,
+				UIDMessageDialog.WARNING,
 				null,
 				"Wizard Error",
 				"Invalid SSL certificate. \nSpecify a valid certificate file from the local hard disk.");

@@ -312,7 +312,7 @@ public class TrustpointImportRemote extends DefaultWizardPage {
         // throws NullException, so the user sees one message at a time. An empty or
         // space-containing address is rejected before any parsing.
         if (!(validateFieldBD(IPaddr)) || isSpaceInString(IPaddr)) {
-            UIDMessageDialog.showErrorDialog(2,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                     null, "Wizard Error", "Specify an IP address.");
             throw new NullException();
         } else if (validateFieldBD(IPaddr)) {
@@ -323,7 +323,7 @@ public class TrustpointImportRemote extends DefaultWizardPage {
                 ip.toString();// this call is required to catch the exception
 
             } catch (Exception e) {
-                UIDMessageDialog.showErrorDialog(2,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                         null, "Wizard Error", "Specify a valid IP address.");
                 throw new NullException();
             }
@@ -333,7 +333,7 @@ public class TrustpointImportRemote extends DefaultWizardPage {
         // A username is required for every index above 0, SCP_PROTOCOL included.
         if (!(validateFieldBD(username)) || isSpaceInString(username))
             if ((protocol.g$getIndex()).intValue() > 0) {
-                UIDMessageDialog.showErrorDialog(2,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                         null, "Wizard Error", "Specify a valid username.");
                 throw new NullException();
             }
@@ -343,31 +343,31 @@ public class TrustpointImportRemote extends DefaultWizardPage {
         if (!(validateFieldBD(password)) || isSpaceInString(password))
             if ((protocol.g$getIndex()).intValue() > 0
                     && (protocol.g$getIndex()).intValue() != SCP_PROTOCOL) {
-                UIDMessageDialog.showErrorDialog(2,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                         null, "Wizard Error", "Specify a valid password.");
                 throw new NullException();
             }
 
         if (!(validateFieldBD(caFile)) || isSpaceInString(caFile)) {
-            UIDMessageDialog.showErrorDialog(2,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                     null, "Wizard Error", "Specify a valid CA certificate filename. ");
             throw new NullException();
         }
 
         if (!(validateFieldBD(privKeyFile)) || isSpaceInString(privKeyFile)) {
-            UIDMessageDialog.showErrorDialog(2,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                     null, "Wizard Error", "Specify a valid key pair filename. ");
             throw new NullException();
         }
         // The passphrase gets no space check, so spaces are accepted in it.
         if (!(validateFieldBD(passPhrase))) {
-            UIDMessageDialog.showErrorDialog(2,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                     null, "Wizard Error", "Specify a valid passphrase.");
             throw new NullException();
         }
 
         if (!(validateFieldBD(proxyCertFile)) || isSpaceInString(proxyCertFile)) {
-            UIDMessageDialog.showErrorDialog(2,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                     null, "Wizard Error", "Specify a valid SSL certificate filename. ");
             throw new NullException();
         }

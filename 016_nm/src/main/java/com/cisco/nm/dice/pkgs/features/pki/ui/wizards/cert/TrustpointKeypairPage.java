@@ -156,7 +156,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
 		}
         DMHelper.validateCmdWord(tpName, "Trustpoint name");
         if (trustpointDM.isDeleted(tpNameField.getStringVal().trim())){
-            UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Trustpoint with the same name already exists.");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Trustpoint with the same name already exists.");
             throw new NullException();
         }
 
@@ -165,7 +165,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
         // against the refilled fields.
         if(_wizard.trustpoint == null || !tpName.equals(_wizard.trustpoint.getName())) {
             if(isTPExist(tpName, trustpointDM)) {
-		int resp = UIDMessageDialog.showErrorDialog(1, null, "Warning", new StringBuffer().append("Trustpoint ").append(tpName).
+		int resp = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Warning", new StringBuffer().append("Trustpoint ").append(tpName).
 			append(" already exists. Do you want to proceed with the configuration?").toString());
 		if (resp == 0) {
 		    _wizard.trustpoint = (Trustpoint)trustpointDM.getTrustpoint(tpName).clone();
@@ -184,21 +184,21 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
 
         if(newKP.getVal()) {
             if(!validateFieldBD(keyPair) || isSpaceInString(keyPair)) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Specify a valid key pair name.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Specify a valid key pair name.");
                 throw new NullException();
             } else if(keypairDM.getKeyPairBackup(keyPair.getStringVal()) != null) {
                 // Reusing a name found in the backup means regenerating that key. A reply of 1
                 // cancels.
-                int input = UIDMessageDialog.showErrorDialog(1, null, "Wizard Error", "The key pair you specified already exists. On regenerating the key pair, all of the certificates that use this key pair will be removed. Are you sure you want to regenerate?");
+                int input = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Wizard Error", "The key pair you specified already exists. On regenerating the key pair, all of the certificates that use this key pair will be removed. Are you sure you want to regenerate?");
                 if(input == 1)
                     throw new NullException();
             }
         } else if(useExistingKP.getVal()) {
             if(!validateFieldBD(existingKeyPair)) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Select an existing key pair.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Select an existing key pair.");
                 throw new NullException();
             } else if(keypairDM.getKeyPairBackup(existingKeyPair.getStringVal()) == null) {
-                UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", "Invalid key pair name. The specified key pair does not exist.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", "Invalid key pair name. The specified key pair does not exist.");
                 throw new NullException();
             }
         }
@@ -259,7 +259,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
                 String currKey = tp.getRSAKeyPair().getName();
                 if(!currKey.equals(kp.getName())) {   //if key has changed prompt user that the SSL certificate will be deleted
                     isKeyChange = true;
-                    int input = UIDMessageDialog.showErrorDialog(1, null, "Wizard Error", MessageFormat.format("You have modified the key pair. Trustpoint {0} already has an SSL certificate and the existing SSL certificate will be deleted on key pair change. Do you want to continue?", new String[] {tpName}));
+                    int input = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Wizard Error", MessageFormat.format("You have modified the key pair. Trustpoint {0} already has an SSL certificate and the existing SSL certificate will be deleted on key pair change. Do you want to continue?", new String[] {tpName}));
                     if(input != 0) {
                             throw new NullException();
                     }
@@ -271,7 +271,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
         // isKeyChange stops a second warning when the key change prompt above has already told the
         // user the SSL certificate will go.
         if(!isKeyChange && _wizard.trustpointOperation == 6 && hasSSLCert) {
-            int input = UIDMessageDialog.showErrorDialog(1, null, "Wizard Error", MessageFormat.format("Trustpoint {0} already has an SSL certificate. If you successfully import a new certificate, the existing certificate will be replaced. Do you want to continue?", new String[] {tpName}));
+            int input = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Wizard Error", MessageFormat.format("Trustpoint {0} already has an SSL certificate. If you successfully import a new certificate, the existing certificate will be replaced. Do you want to continue?", new String[] {tpName}));
             if(input != 0) {
                     throw new NullException();
             }

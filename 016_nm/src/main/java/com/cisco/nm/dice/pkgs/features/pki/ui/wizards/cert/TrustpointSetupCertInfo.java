@@ -237,7 +237,7 @@ extends DefaultWizardPage
         }
         catch (DiceException e)
         {
-            UIDMessageDialog.showErrorDialog(2, null, "Wizard Error", e.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Wizard Error", e.getMessage());
             throw new NullException();
         }
         try{
@@ -286,7 +286,7 @@ extends DefaultWizardPage
         {
             if(!IPAddress.isLegalIPAddress(ipaddr.getStringVal()))
             {
-                UIDMessageDialog.showErrorDialog(2, null, 
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, 
                                                  "Wizard Error",
                                                  "Specify a valid IP address.");
                 throw new NullException();

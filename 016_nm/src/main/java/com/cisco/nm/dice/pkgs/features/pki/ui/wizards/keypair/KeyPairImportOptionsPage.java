@@ -61,7 +61,7 @@ class KeyPairImportOptionsPage extends DefaultWizardPage {
 			msg = "Key pair named ".concat(name).concat(" already exists. If you replace them, ")
 					.concat("all certificates using these keys will be removed.\n")
 					.concat("Do you really want to replace them?");
-			int confirmStatus = UIDMessageDialog.showErrorDialog(1,
+			int confirmStatus = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 					_engine.getMainFrame(), "Warning", msg);
 			// Any answer other than 0 throws NullException and ends save() before the wizard
 			// fields are written.

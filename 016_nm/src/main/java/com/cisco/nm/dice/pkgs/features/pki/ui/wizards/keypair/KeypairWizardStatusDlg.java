@@ -321,7 +321,7 @@ public class KeypairWizardStatusDlg extends DialogBD
 
                             int action =
                                     UIDMessageDialog.showErrorDialog(
-                                    1,
+                                    UIDMessageDialog.QUESTION,
                                     _engine.getMainFrame(), "Warning", mesg);
                             // Choosing button 0 in the dialog gives the default response for true,
                             // and any other choice gives the one for false.
