@@ -284,14 +284,14 @@ public class AFIGlobal implements java.io.Serializable {
 	 * A direction value of 1 selects inbound; any other value selects outbound.
 	 */
 	public DistributeList getDistributeList(Direction direction) {
-		if (direction.getValue() == 1)
+		if (direction.getValue() == Direction.in_Val)
 			return this._inDistributeList;
 		else
 			return _outDistributeList;
 	}
 
 	public void setDistributeList(DistributeList distributeList, Direction direction) {
-		if (direction.getValue() == 1)
+		if (direction.getValue() == Direction.in_Val)
 			_inDistributeList = distributeList;
 		else
 			_outDistributeList = distributeList;

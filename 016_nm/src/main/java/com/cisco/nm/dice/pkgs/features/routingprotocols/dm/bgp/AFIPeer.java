@@ -260,7 +260,7 @@ public class AFIPeer implements java.io.Serializable {
 	 * A direction value of 1 selects the inbound table; any other value selects the outbound one.
 	 */
 	public PeerPolicyTable getPolicyTable(Direction direction) {
-		if (direction.getValue() == 1)
+		if (direction.getValue() == Direction.in_Val)
 			return _inPolicy;
 		else
 			return _outPolicy;

@@ -65,11 +65,11 @@ public class Redistribution
         metricMIN=new Integer(0);
         
         // 3 = BGP, 6 = OSPF
-        if(_inDomain.getValue()==3)
+        if(_inDomain.getValue()==ProtocolType.bgp_Val)
         {
             metricMAX=new BigInteger("4294967295");            
         }
-        else if(_inDomain.getValue()==6)
+        else if(_inDomain.getValue()==ProtocolType.ospf_Val)
         {
             metricMAX=new BigInteger("16777214");            
         }
@@ -118,7 +118,7 @@ public class Redistribution
             cmd.addValue("cost", _metric);
         }
         // 2 = External2, the default metric type
-        if(_metricType.getValue() != 2) {
+        if(_metricType.getValue() != MetricType.External2_Val) {
           cmd.addValue("metric-type" , "metric-type");
           cmd.addValue("lsatype", _metricType.getDescr());
         }
@@ -158,7 +158,7 @@ public class Redistribution
         // metric
         generateMetricCmd(routerCfgMode, backup._metric);
         // metric type, OSPF only
-        if(_inDomain.getValue()==6)
+        if(_inDomain.getValue()==ProtocolType.ospf_Val)
                 generateMetricTypeCmd(routerCfgMode, backup._metricType);
         // routemap
         generateRouteMapCmd(routerCfgMode, backup._routePolicy);
@@ -286,20 +286,20 @@ public class Redistribution
         ProtocolType type = ProtocolType.lookupEnum(tmp);
         
         switch (type.getValue()) {
-            case 1 :
-            case 2 :
+            case ProtocolType.connected_Val :
+            case ProtocolType.rip_Val :
                 protocol = new Protocol(type, cmd); 
                 break;
-            case 3 :
+            case ProtocolType.bgp_Val :
                 protocol = new com.cisco.nm.dice.pkgs.features.routingprotocols.dm.common.BGP(type, cmd);
                 break;
-            case 4 :
+            case ProtocolType.eigrp_Val :
                 protocol = new com.cisco.nm.dice.pkgs.features.routingprotocols.dm.common.EIGRP(type, cmd);
                 break;
-            case 5 :
+            case ProtocolType.isis_Val :
                 protocol = new com.cisco.nm.dice.pkgs.features.routingprotocols.dm.common.ISIS(type, cmd);
                 break;
-            case 6 :
+            case ProtocolType.ospf_Val :
                 protocol = new com.cisco.nm.dice.pkgs.features.routingprotocols.dm.common.OSPF(type, cmd);
                 break;
             

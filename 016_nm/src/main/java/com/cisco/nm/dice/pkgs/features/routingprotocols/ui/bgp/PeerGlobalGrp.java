@@ -205,7 +205,7 @@ public class PeerGlobalGrp extends GroupBD {
     	
     	// The multihop field is added only for this peer type. update() writes it under the same
     	// test, so both checks must stay in step.
-    	if(peerType.getValue() == 2)
+    	if(peerType.getValue() == PeerType.ebgp_Val)
     		leftGrp.add(noOfHops);
     	
     	leftGrp.add(loopbackIf);
@@ -278,7 +278,7 @@ public class PeerGlobalGrp extends GroupBD {
 		else
 			nexthopSelf.setVal("Disabled");
 		
-		if(peerType.getValue() == 2)
+		if(peerType.getValue() == PeerType.ebgp_Val)
 			noOfHops.setVal(peer.getNoOfHops());
 		
 		if(afiPeer.isSendCommunity())

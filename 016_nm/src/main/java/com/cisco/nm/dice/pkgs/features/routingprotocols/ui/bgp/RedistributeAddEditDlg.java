@@ -104,18 +104,18 @@ public class RedistributeAddEditDlg extends DialogBD {
       // Values 0 to 2 share CommonGrp. getProtocolTypes drops 3, so every value reaching this
       // switch needs a case here, or the slot stays null when prePopulate runs below.
       switch (protocolTypes[i].getValue()) {
-      case 0:
-      case 1:
-      case 2:
+      case ProtocolType.Static_Val:
+      case ProtocolType.connected_Val:
+      case ProtocolType.rip_Val:
         grps[i] = new CommonGrp();
         break;
-      case 4:
+      case ProtocolType.eigrp_Val:
         grps[i] = new EIGRPGrp();
         break;
-      case 5:
+      case ProtocolType.isis_Val:
         grps[i] = new ISISGrp();
         break;
-      case 6:
+      case ProtocolType.ospf_Val:
         grps[i] = new OSPFGrp();
         break;
       }
@@ -160,18 +160,18 @@ public class RedistributeAddEditDlg extends DialogBD {
 
     grps = new ProtocolGrp[1];
     switch (selProtocol.getValue()) {
-    case 0:
-    case 1:
-    case 2:
+    case ProtocolType.Static_Val:
+    case ProtocolType.connected_Val:
+    case ProtocolType.rip_Val:
       grps[0] = new CommonGrp();
       break;
-    case 4:
+    case ProtocolType.eigrp_Val:
       grps[0] = new EIGRPGrp();
       break;
-    case 5:
+    case ProtocolType.isis_Val:
       grps[0] = new ISISGrp();
       break;
-    case 6:
+    case ProtocolType.ospf_Val:
       grps[0] = new OSPFGrp();
       break;
     }
@@ -200,7 +200,7 @@ public class RedistributeAddEditDlg extends DialogBD {
     Vector vec = new Vector();
     for (int i = 0; i < tmp.length; i++) {
       // value 3 is left out of the routing sources
-      if (tmp[i].getValue() != 3) vec.addElement(tmp[i]);
+      if (tmp[i].getValue() != ProtocolType.bgp_Val) vec.addElement(tmp[i]);
     }
 
     protocolTypes = new ProtocolType[vec.size()];

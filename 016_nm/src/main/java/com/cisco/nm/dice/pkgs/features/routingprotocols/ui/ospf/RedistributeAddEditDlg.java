@@ -142,25 +142,25 @@ public class RedistributeAddEditDlg extends DialogBD {
             switch (protocolTypes[i].getValue()) {
             // Protocol type values 0, 1 and 2 share CommonGrp, which has no source-specific
             // fields. Each value 3 to 6 has its own group.
-            case 0:
-            case 1:
-            case 2:
+            case ProtocolType.Static_Val:
+            case ProtocolType.connected_Val:
+            case ProtocolType.rip_Val:
                 grps[i] = new CommonGrp();
                 grps[i].prePopulate();
                 break;
-            case 3:
+            case ProtocolType.bgp_Val:
                 grps[i] = new BGPGrp();
                 grps[i].prePopulate();
                 break;
-            case 4:
+            case ProtocolType.eigrp_Val:
                 grps[i] = new EIGRPGrp();
                 grps[i].prePopulate();
                 break;
-            case 5:
+            case ProtocolType.isis_Val:
                 grps[i] = new ISISGrp();
                 grps[i].prePopulate();
                 break;
-            case 6:
+            case ProtocolType.ospf_Val:
                 grps[i] = new OSPFGrp();
                 grps[i].prePopulate();
                 break;
@@ -200,21 +200,21 @@ public class RedistributeAddEditDlg extends DialogBD {
 	panelValues.add(selProtocol.getDescr());
         grps = new ProtocolGrp[1];
         switch (selProtocol.getValue()) {
-            case 0:
-            case 1:
-            case 2:
+            case ProtocolType.Static_Val:
+            case ProtocolType.connected_Val:
+            case ProtocolType.rip_Val:
                 grps[0] = new CommonGrp();
                 break;
-            case 3:
+            case ProtocolType.bgp_Val:
                 grps[0] = new BGPGrp();
                 break;
-            case 4:
+            case ProtocolType.eigrp_Val:
                 grps[0] = new EIGRPGrp();
                 break;
-            case 5:
+            case ProtocolType.isis_Val:
                 grps[0] = new ISISGrp();
                 break;
-            case 6:
+            case ProtocolType.ospf_Val:
                 grps[0] = new OSPFGrp();
                 break;
         }
