@@ -48,7 +48,7 @@ public class Syslog implements Serializable
         cmd.addValue("on","on"); cmd.setAction(_logging ? 1 : 2); cfgs.addCmdValues(cmd);
         
 		// A facility whose value is 12 produces no facility line.
-		if(getFacility().getValue() != 12) {
+		if(getFacility().getValue() != Facility.local7_Val) {
 	        cmd= new CmdValues("logging");
 	        cmd.addValue("facility","facility"); cmd.addValue("type",_facility.getLabel());
 	        cmd.setAction(1); cfgs.addCmdValues(cmd);  
