@@ -30,31 +30,59 @@ public class ActionGroup
      */
     public static ActionGroupType getActionGroupType(ActionType actionType) {
 	switch(actionType.getValue()) {
-	case 0: case 3: case 4: case 5: case 6: case 7: case 9: case 10:
+	case ActionType.L7_Server_Load_Balancing_serverfarm_Val:
+	case ActionType.L7_Server_Load_Balancing_insertHttp_Val:
+	case ActionType.L7_Server_Load_Balancing_sticky_serverfarm_Val:
+	case ActionType.L7_Server_Load_Balancing_ssl_proxy_Val:
+	case ActionType.L7_Server_Load_Balancing_compress_Val:
+	case ActionType.L7_Server_Load_Balancing_actionList_Val:
+	case ActionType.L7_Server_Load_Balancing_serverfarm_nat_Val:
+	case ActionType.L7_Server_Load_Balancing_ipTos_Val:
 	    return ActionGroupType.LOADBALANCE;
-	case 8: case 40:
+	case ActionType.L7_Optimization_Val:
+	case ActionType.L3_L4_opti_pmap_Val:
 	    return ActionGroupType.OPTIMIZATION;
-	case 11: case 12: case 13: case 14: case 15: case 30:
+	case ActionType.L7_Http_Appl_Inspection_Val:
+	case ActionType.L7_Ftp_Appl_Inspection_Val:
+	case ActionType.L7_Sip_Appl_Inspection_Val:
+	case ActionType.L7_Skinny_Appl_Inspection_Val:
+	case ActionType.L7_H323_Appl_Inspection_Val:
+	case ActionType.L3_L4_inspect_Val:
 	    return ActionGroupType.INSPECT;
-	case 16:
+	case ActionType.L3_L4_access_control_Val:
 	    return ActionGroupType.ACCESS_CONTROL;
-	case 17: case 18: case 19: case 20: case 21: case 22: case 23: case 26: case 41:
+	case ActionType.L3_L4_load_balancing_vipOosArpReply_Val:
+	case ActionType.L3_L4_load_balancing_vipAdvertise_Val:
+	case ActionType.L3_L4_load_balancing_vipReplConn_Val:
+	case ActionType.L3_L4_load_balancing_vipAdvOpt_Val:
+	case ActionType.L3_L4_load_balancing_pmap_Val:
+	case ActionType.L3_L4_load_balancing_vipInservice_Val:
+	case ActionType.L3_L4_load_balancing_vipIcmpReply_Val:
+	case ActionType.L3_L4_ssl_proxy_Val:
+	case ActionType.L3_L4_load_balancing_vipUdpFastAge_Val:
 	    return ActionGroupType.LOADBALANCE;
-	case 24: case 39:
+	case ActionType.L3_L4_replicate_connections_Val:
+	case ActionType.L3_L4_appl_parameter_Val:
 	    return ActionGroupType.REPLICATE_CONNECTIONS;
-	case 25:
+	case ActionType.L3_L4_nat_Val:
 	    return ActionGroupType.NAT;
-	case 27: case 28: case 29:
+	case ActionType.L3_L4_qos_ipDscp_Val:
+	case ActionType.L3_L4_qos_cos_Val:
+	case ActionType.L3_L4_qos_ipPrecedence_Val:
 	    return ActionGroupType.QOS;
-	case 31: case 32: case 33:
+	case ActionType.L3_L4_websense_n2h2_filtering_url_Val:
+	case ActionType.L3_L4_websense_n2h2_filtering_https_Val:
+	case ActionType.L3_L4_websense_n2h2_filtering_ftp_Val:
 	    return ActionGroupType.FILTER;
-	case 34: case 35: case 36:
+	case ActionType.L3_L4_aaa_authentication_Val:
+	case ActionType.L3_L4_aaa_authorization_Val:
+	case ActionType.L3_L4_aaa_accounting_Val:
 	    return ActionGroupType.AAA;
-	case 37:
+	case ActionType.L3_L4_ddos_Val:
 	    return ActionGroupType.DDOS;
-	case 38:
+	case ActionType.L3_L4_connections_Val:
 	    return ActionGroupType.CONNECTIONS;
-	case 42:
+	case ActionType.L3_L4_Mgmt_Val:
 	    return ActionGroupType.MGMT;
 	}
 	return null;

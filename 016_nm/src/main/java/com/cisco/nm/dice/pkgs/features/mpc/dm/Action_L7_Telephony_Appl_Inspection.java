@@ -13,9 +13,9 @@ public class Action_L7_Telephony_Appl_Inspection extends Action
     // feature values: 9 = SIP, 10 = Skinny, 11 = H.323
     switch(feature.getValue())
     {
-      case 9 : _actionType =  ActionType.L7_Sip_Appl_Inspection ;  break;
-      case 10 : _actionType =  ActionType.L7_Skinny_Appl_Inspection ;  break;
-      case 11 : _actionType =  ActionType.L7_H323_Appl_Inspection ;  break;
+      case FeatureType.L7_SIP_Appl_Inspection_Val : _actionType =  ActionType.L7_Sip_Appl_Inspection ;  break;
+      case FeatureType.L7_SKINNY_Appl_Inspection_Val : _actionType =  ActionType.L7_Skinny_Appl_Inspection ;  break;
+      case FeatureType.L7_H323_Appl_Inspection_Val : _actionType =  ActionType.L7_H323_Appl_Inspection ;  break;
     }
   }
 

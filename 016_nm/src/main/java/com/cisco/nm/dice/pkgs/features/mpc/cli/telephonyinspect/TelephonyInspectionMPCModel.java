@@ -540,7 +540,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
      // trailing comments name the type each one handles.
      switch (mc.get_matchType().getValue())
      {
-       case 10: //Uri_Length
+       case MatchCondition_Telephony_Inspection_Type.uri_length_Val: //Uri_Length
          int uriLength = mc.get_uriLength();
          // A length of -1 marks an unset URI length. Such a condition produces no command.
          if (uriLength != -1) 
@@ -557,7 +557,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            return null;
          }
          break;
-       case 0: //called_party
+       case MatchCondition_Telephony_Inspection_Type.called_party_Val: //called_party
          {
            String calledParty = mc.get_calledParty();
            if (calledParty != null && calledParty.length() != 0) 
@@ -570,7 +570,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 1: //calling_party
+       case MatchCondition_Telephony_Inspection_Type.calling_party_Val: //calling_party
          {
            String callingParty = mc.get_callingParty();
            if (callingParty != null && callingParty.length() != 0) 
@@ -583,7 +583,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 2: //sip_content_type
+       case MatchCondition_Telephony_Inspection_Type.sip_content_type_Val: //sip_content_type
          {
            String contentType = mc.get_contentType();
            if (contentType != null && contentType.length() != 0) 
@@ -597,7 +597,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 3: //sip_content_length
+       case MatchCondition_Telephony_Inspection_Type.sip_content_length_Val: //sip_content_length
          {
            int contentLength = mc.get_contentLength();
            if (contentLength != -1) 
@@ -612,7 +612,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 4: //im_subscriber
+       case MatchCondition_Telephony_Inspection_Type.im_subscriber_Val: //im_subscriber
          {
            String imSubscriber = mc.get_imSubscriber();
            if (imSubscriber != null && imSubscriber.length() != 0) 
@@ -625,7 +625,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 5: //media_type
+       case MatchCondition_Telephony_Inspection_Type.media_type_Val: //media_type
          {
            String mediaType = mc.get_mediaType();
            if (mediaType != null && mediaType.length() != 0) 
@@ -638,7 +638,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 6: //message_id
+       case MatchCondition_Telephony_Inspection_Type.message_id_Val: //message_id
          // These operator strings must match those set in createMatchConditions: "eq" for a single
          // ID and "range" for low and high IDs.
          if (mc.get_msgIdOperator().equals("eq")) 
@@ -659,7 +659,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            return null;
          }
          break;
-       case 7: // message path
+       case MatchCondition_Telephony_Inspection_Type.message_path_Val: // message path
          {
            String messagePath = mc.get_messagePath();
            if (messagePath != null && messagePath.length() != 0) 
@@ -674,7 +674,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 8: //request_method 
+       case MatchCondition_Telephony_Inspection_Type.sip_request_method_Val: //request_method 
          {
            String requestMethod = mc.get_requestMethod();
            if (requestMethod != null && requestMethod.length() != 0) 
@@ -689,7 +689,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
            }
          }
          break;
-       case 9: //third_party
+       case MatchCondition_Telephony_Inspection_Type.third_party_Val: //third_party
          {
            String thirdParty = mc.get_thirdParty();
            if (thirdParty != null && thirdParty.length() != 0) 
