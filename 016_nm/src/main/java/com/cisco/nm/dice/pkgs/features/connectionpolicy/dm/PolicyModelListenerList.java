@@ -22,13 +22,13 @@ public class PolicyModelListenerList {
             listener = i.next();
             // event values: 0 = added, 1 = deleted, 2 = association changed
             switch (event.getValue()) {
-                case 0 :
+                case PolicyModelEvent.ADD_Val :
                     listener.policyAdded(policy);
                     break;
-                case 1 :
+                case PolicyModelEvent.DELETE_Val :
                     listener.policyDeleted(policy);
                     break;
-                case 2 :
+                case PolicyModelEvent.ASSOCIATION_CHANGE_Val :
                     listener.policyAssociationChanged(policy);
                     break;
             }

@@ -187,7 +187,7 @@ public class RealServerDetailsGrp extends GroupBD
         // Any other type value sets only the common fields.
         switch (_rs.get_serverType().getValue())
         {
-            case 1:
+            case RealServerType.host_Val:
                 // A server without an address leaves the field empty.
                 if (_rs.get_ipaddr() != null) _ipaddr.setVal(_rs.get_ipaddr().toString());
                 _weight.setVal(_rs.get_weight());
@@ -200,7 +200,7 @@ public class RealServerDetailsGrp extends GroupBD
                 _pbTbl.refresh();
                 break;
 
-            case 2:
+            case RealServerType.redirect_Val:
                 // A missing relocation string leaves the URL field empty.
                 if (_rs.get_relocStr() != null) _relocUrl.setVal(_rs.get_relocStr());
                 _errorCode.setVal(_rs.get_errorCode());

@@ -141,23 +141,23 @@ public class TreeTableBuilder {
         // A null type or an unlisted value gives null, and the caller falls back to the default
         // renderer.
         switch(cellType.getValue()) {
-        case 8:
+        case CellType.ACTIONLIST_Val:
             if (_actionRenderer == null)
                 _actionRenderer = new ActionCellRenderer();
             return _actionRenderer;
-        case 0:
+        case CellType.TEXT_Val:
             if (_textRenderer == null)
                 _textRenderer = new TextCellRenderer();
             return _textRenderer;
-        case 2:
+        case CellType.IMGTXT_Val:
             if (_imgTxtRenderer == null)
                 _imgTxtRenderer = new ImgTextCellRenderer();
             return _imgTxtRenderer;
-        case 7:
+        case CellType.TREENODE_Val:
             if (_treeTableRenderer == null)
                 _treeTableRenderer = new TreeTableCellRenderer();
             return _treeTableRenderer;
-        case 3:
+        case CellType.TEXTAREA_Val:
             if (_txtAreaRenderer == null)
                 _txtAreaRenderer = new TextAreaCellRenderer();
             return _txtAreaRenderer;
