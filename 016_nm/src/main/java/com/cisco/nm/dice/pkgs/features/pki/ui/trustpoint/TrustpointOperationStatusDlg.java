@@ -209,7 +209,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 		// Uses the _pki field, not the pki parameter. The constructor passes the same object for
 		// both.
 		OperationStatus status = ops.execute(1, _pki);
-		if (status.status == 0) {
+		if (status.status == OperationStatus.SUCCESS) {
 			replaceStatusLabel(_currentIndex, true);
 			appendText(STATUS_LABEL_SUCCESSFUL);
 			// A refresh is queued only on success. The frame is refreshed later by doOK or after
@@ -296,7 +296,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 				}, dc, _trustpointCLIImpl);
 		OperationStatus status = ops
 				.execute(2, pki);
-		if (status.status == 0) {
+		if (status.status == OperationStatus.SUCCESS) {
 			appendText(STATUS_LABEL_SUCCESSFUL);
 			replaceStatusLabel(_currentIndex, true);
 			doRefresh = true;
@@ -347,7 +347,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 
 				}, dc, _trustpointCLIImpl);
 		OperationStatus status = ops.execute(3, pki);
-		if (status.status == 0) {
+		if (status.status == OperationStatus.SUCCESS) {
 			// Type 3 success flags the CSR dialog. Types 2 and 4 show the device's status message
 			// in the row instead of a plain success mark.
 			if (tp.getEnrollType() == Trustpoint.ENROLL_TERMINAL) {
@@ -413,7 +413,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 
 				}, dc, _trustpointCLIImpl);
 		OperationStatus status = ops.execute(6, pki);
-		if (status.status == 0) {
+		if (status.status == OperationStatus.SUCCESS) {
 			// The CSR flag is set only for enroll types other than 3. executeOperation only opens
 			// the CSR dialog for type 3.
 			if (tp.getEnrollType() != Trustpoint.ENROLL_TERMINAL) {
@@ -475,7 +475,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 
 		try {
 			OperationStatus status = ops.execute(4, pki);
-			if (status.status == 0) {
+			if (status.status == OperationStatus.SUCCESS) {
 				appendText(STATUS_LABEL_SUCCESSFUL);
 				replaceStatusLabel(_currentIndex, true);
 				doRefresh = true;
@@ -519,7 +519,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 				}, dc, _trustpointCLIImpl);
 		OperationStatus status = ops.execute(1, pki);
 
-		if (status != null && status.status == 1)
+		if (status != null && status.status == OperationStatus.FAILURE)
 			return false;
 
 		doRefresh = true;

@@ -130,7 +130,7 @@ public class BulkCertExportHandler implements InteractionStatusHandlerIf,
 
         // Files are written only when the device export succeeded, which is status 0. saveToFile
         // may then change the status to 1.
-        if (_dest == DestinationType.LOCAL && status.status == 0)
+        if (_dest == DestinationType.LOCAL && status.status == OperationStatus.SUCCESS)
             saveToFile(task.getPKI(), status, true);
 
         // For a remote destination the sub-task is ended in statusUpdate, so ending it here as
@@ -158,7 +158,7 @@ public class BulkCertExportHandler implements InteractionStatusHandlerIf,
                     "Saved the CA certificate to {0}<br>",
                     new String[] { filename }));
         } catch (DiceException e) {
-            status.status = 1;
+            status.status = OperationStatus.FAILURE;
             _progressIf.msg(_currTaskIdx, _taskNo,
                     "<FONT COLOR=\"#FF0000\">" + e.getMessage() + ".</font><br>");
         }
@@ -170,7 +170,7 @@ public class BulkCertExportHandler implements InteractionStatusHandlerIf,
                     "Saved the private key to {0}<br>",
                     new String[] { filename }));
         } catch (DiceException e) {
-            status.status = 1;
+            status.status = OperationStatus.FAILURE;
             _progressIf.msg(_currTaskIdx, _taskNo,
                     "<FONT COLOR=\"#FF0000\">" + e.getMessage() + ".</font><br>");
         }
@@ -183,7 +183,7 @@ public class BulkCertExportHandler implements InteractionStatusHandlerIf,
                     "Saved the SSL certificate to {0}<br>",
                     new String[] { filename }));
         } catch (DiceException e) {
-            status.status = 1;
+            status.status = OperationStatus.FAILURE;
             _progressIf.msg(_currTaskIdx, _taskNo,
                     "<FONT COLOR=\"#FF0000\">" + e.getMessage() + ".</font><br>");
         }
@@ -331,7 +331,7 @@ public class BulkCertExportHandler implements InteractionStatusHandlerIf,
                             "Saved the {0} certificate to {1}<br>",
                             new String[] { caID, fileName }));
                 } catch (Exception e) {
-                    status.status = 1;
+                    status.status = OperationStatus.FAILURE;
                     errMsg.append(e.getMessage()).append("\n");
                     _progressIf.msg(_currTaskIdx, _taskNo,
                             "<FONT COLOR=\"#FF0000\">" + e.getMessage()

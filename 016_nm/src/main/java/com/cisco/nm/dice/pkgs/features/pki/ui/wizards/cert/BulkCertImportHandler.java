@@ -148,7 +148,7 @@ public class BulkCertImportHandler implements InteractionStatusHandlerIf,
 			// whatever the device returns afterwards.
 			if (action != 0) {
 				_currTaskStatusOverride = new OperationStatus();
-				_currTaskStatusOverride.status = 1;
+				_currTaskStatusOverride.status = OperationStatus.FAILURE;
 				_currTaskStatusOverride.statusMsg = MessageFormat.format(
 						"RSA keys by name {0} already exists.",
 						new String[] { keylabel });
@@ -239,7 +239,7 @@ public class BulkCertImportHandler implements InteractionStatusHandlerIf,
 				String list = (conflicts.length > 1) ? join(conflicts, ", ")
 						: conflicts[0];
 				chainStatus = new OperationStatus();
-				chainStatus.status = 1;
+				chainStatus.status = OperationStatus.FAILURE;
 				chainStatus.statusMsg = MessageFormat
 						.format(
 								((conflicts.length == 1) ? "Trustpoint {0} is in use. Please delete it "
@@ -321,7 +321,7 @@ public class BulkCertImportHandler implements InteractionStatusHandlerIf,
 			chainStatus = (OperationStatus) status[status.length - 1];
 
 		// The summary is shown only when the chosen status is exactly 1.
-		if (chainStatus.status == 1)
+		if (chainStatus.status == OperationStatus.FAILURE)
 			_progressIf.msg(_currTaskIdx, _taskNo, summary.toString()
 					+ HTML_LINE_BRK);
 

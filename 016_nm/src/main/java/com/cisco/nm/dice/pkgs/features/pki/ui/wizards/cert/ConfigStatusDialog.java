@@ -290,7 +290,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
         
         OperationStatus status = ops.execute(1, _pki);
         
-        if (status.status == 0) {
+        if (status.status == OperationStatus.SUCCESS) {
             replaceStatusLabel(_currentIndex, true);
             appendText(STATUS_SUCCESS);
             doRefresh = true;
@@ -322,7 +322,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
         TrustpointOperation ops = new TrustpointOperation(_trustpoint, _trustpointCLIImpl.getDeviceContext(), _trustpointCLIImpl);
         OperationStatus status = ops.execute(1);
         
-        if (status.status == 0) {
+        if (status.status == OperationStatus.SUCCESS) {
             sb.append("<b>Trustpoint Configuration:</b><br>");
             sb.append(_trustpointCLIImpl.getCfgPreview(_trustpoint, true));
             sb.append("<b>Status:</b> Successful<br><br>");
@@ -387,7 +387,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
         // tpOperation must already be built by getTrustpointOperation for the current _trustpoint.
         OperationStatus status = tpOperation.execute(2, _pki);
 
-        if (status.status == 0) {
+        if (status.status == OperationStatus.SUCCESS) {
             sb.append("<b>Status:</b> Successful</b><BR>");
             appendText(sb.toString());
             if (index > -1) {
@@ -422,7 +422,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
 
         // Types 4 and 2 show the device's status message in place of Successful, and only type 4
         // marks the frame for refresh. Type 3 opens the CSR dialog, which closes this one.
-        if (status.status == 0) {
+        if (status.status == OperationStatus.SUCCESS) {
             if (_enrollmentType == 4) {
                 sb.append("<b>Status:</b> " + status.statusMsg + "<BR>");
                 replaceStatusLabel(_currentIndex, status.statusMsg);
@@ -458,7 +458,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
 
         OperationStatus status = tpOperation.execute(6, _pki);
 
-        if (status.status == 0) {
+        if (status.status == OperationStatus.SUCCESS) {
             sb.append("<b>Status:</b> Successful<BR>");
             replaceStatusLabel(_currentIndex, true);
             appendText(sb.toString());

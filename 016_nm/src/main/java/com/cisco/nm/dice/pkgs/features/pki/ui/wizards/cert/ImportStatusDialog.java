@@ -163,7 +163,7 @@ public class ImportStatusDialog extends ConfigStatusDialog {
 
                         // Only status 0 counts as success. doRefresh follows the most recent step,
                         // so an earlier success is undone by a later failure.
-                        if (status.status == 0) {
+                        if (status.status == OperationStatus.SUCCESS) {
                             replaceStatusLabel(_currentIndex, true);
                             sb.append("<b>Status:</b> "
                                     + "Successful" + "<BR>");
@@ -181,7 +181,7 @@ public class ImportStatusDialog extends ConfigStatusDialog {
                         // The next row gets the progress image only after a success. The SSL
                         // certificate is the last step, so it uses -1.
                         if (nextIndex != -1
-                                && status.status == 0)
+                                && status.status == OperationStatus.SUCCESS)
                             replaceStatusWithImg(_currentIndex = nextIndex);
 
                         return true;
@@ -240,14 +240,14 @@ public class ImportStatusDialog extends ConfigStatusDialog {
                         // Only status 0 and 1 update the row. A failure leaves doRefresh
                         // unchanged.
                         if (state.indexOf("PKCS#12 File Import") != -1
-                                && status.status == 0) {
+                                && status.status == OperationStatus.SUCCESS) {
                             _currentIndex = 0;
                             replaceStatusLabel(_currentIndex, true);
                             appendText("<b>Status:</b> "
                                     + "Successful" + "<BR>");
                             doRefresh = true;
                         } else if (state.indexOf("PKCS#12 File Import") != -1
-                                && status.status == 1) {
+                                && status.status == OperationStatus.FAILURE) {
                             _currentIndex = 0;
                             replaceStatusLabel(_currentIndex, false);
                             appendText("<b>Status:</b> "

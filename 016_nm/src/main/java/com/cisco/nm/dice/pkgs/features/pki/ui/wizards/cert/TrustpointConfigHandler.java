@@ -96,7 +96,7 @@ public class TrustpointConfigHandler implements BulkTaskHandlerIf, InteractionSt
             statusVec.addElement(status);
             // A status of 1 counts as failure. With abort-on-error, the remaining trustpoints are
             // not run and the result array is shorter than the trustpoint count.
-            if (status.status == 1 && _doAbortOnError)
+            if (status.status == OperationStatus.FAILURE && _doAbortOnError)
                 break;
         }
         Object[] statusArr = new Object[statusVec.size()];
@@ -119,7 +119,7 @@ public class TrustpointConfigHandler implements BulkTaskHandlerIf, InteractionSt
             _progressIf.start(_currTaskIdx, _taskNo);
             status = executeOperation(tp, _operations[_taskNo], pki);
             _progressIf.end(_currTaskIdx, _taskNo, status);
-            if (status.status == 1)
+            if (status.status == OperationStatus.FAILURE)
                 break;
             _taskNo++;
         }

@@ -195,7 +195,7 @@ public class TrustpointExportStatusDlg extends InteractionStatusDlg {
 		}
 		// A status of 0 means success. On success, destType 1 writes the files and destType 2
 		// closes this dialog to show the output. Any other destType only updates the status.
-		if (status.status == 0) {
+		if (status.status == OperationStatus.SUCCESS) {
 			appendText(LABEL_STATUS_SUCCESSFUL);
 			replaceStatusLabel(_currentIndex, true);
 			if (destType == 1)

@@ -338,7 +338,7 @@ public class KeypairWizardStatusDlg extends DialogBD
                     OperationStatus status) {
                 // Status 0 means success. _isSuccess keeps only the latest result, which execute()
                 // and doOK() read afterwards.
-                _isSuccess = (status.status == 0);
+                _isSuccess = (status.status == OperationStatus.SUCCESS);
 
                 if (_operation == 3 &&
                         _pki.getType() == 1) {
@@ -367,7 +367,7 @@ public class KeypairWizardStatusDlg extends DialogBD
                         setStatus(prvKeyStatusGrp, _isSuccess);
                     } else {
                         setStatus(pubKeyStatusGrp, _isSuccess);
-                        if (status.status == 0) {
+                        if (status.status == OperationStatus.SUCCESS) {
                             setActive(prvKeyStatusGrp);
                         }
                     }
