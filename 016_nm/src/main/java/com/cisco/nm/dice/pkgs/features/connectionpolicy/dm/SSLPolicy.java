@@ -191,7 +191,7 @@ public class SSLPolicy extends Policy {
 
     public static void isValidHandshakeTimeout(int timeout) throws DiceException
     {
-        if (timeout < 0 || timeout > 65535) {
+        if (timeout < SSLPOLICY_HS_TIMEOUT_MIN || timeout > SSLPOLICY_HS_TIMEOUT_MAX) {
             String s[] = new String[] { "0", "65535" };
             String message = "Invalid handshake timeout.\n" + "A valid value is a number from {0} to {1}.";
             throw new DiceException(MessageFormat.format(message, s));
@@ -200,7 +200,7 @@ public class SSLPolicy extends Policy {
 
     public static void isValidSessionTimeout(int timeout) throws DiceException
     {
-        if (timeout < 1 || timeout > 72000) {
+        if (timeout < SSLPOLICY_SESS_TIMEOUT_MIN || timeout > SSLPOLICY_SESS_TIMEOUT_MAX) {
             String s[] = new String[] { "1", "72000" };
             String message = "Invalid session timeout.\n" + "A valid value is a number from {0} to {1}.";
             throw new DiceException(MessageFormat.format(message, s));
@@ -213,7 +213,7 @@ public class SSLPolicy extends Policy {
 
     public static void isValidSessCacheSize(int cacheSize) throws DiceException
     {
-        if (cacheSize < 1 || cacheSize > 262143) {
+        if (cacheSize < SSLPOLICY_SESS_CACHE_SIZE_MIN || cacheSize > SSLPOLICY_SESS_CACHE_SIZE_MAX) {
             String s[] = new String[] { "1", "262143" };
             String message = "Invalid session cache size.\n" + "A valid value is a number from {0} to {1}.";
             throw new DiceException(MessageFormat.format(message, s));
