@@ -390,8 +390,7 @@ public class CertificateModel
         if (!cert.isSelfSigned) {
             return false;
         }
-        // The literal 5 is CERT_STATUS_INVALID.
-        if (getCertStatusForChain(chain) == 5 /* CERT_STATUS_INVALID */) {
+        if (getCertStatusForChain(chain) == CERT_STATUS_INVALID) {
             return false;
         }
         return true;

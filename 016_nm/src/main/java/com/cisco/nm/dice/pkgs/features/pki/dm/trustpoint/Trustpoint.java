@@ -716,7 +716,7 @@ public class Trustpoint implements Serializable {
    **************************************************************************/
   public boolean isValid() {
     // Only status 5 counts as invalid.
-    return ( getCertStatus() == 5 ) ? false : true;
+    return ( getCertStatus() == CertificateModel.CERT_STATUS_INVALID ) ? false : true;
   }
 
   public boolean isCATrustpoint() {
@@ -981,7 +981,7 @@ public class Trustpoint implements Serializable {
     if ( !certChainComplete ) {
       return false;
     }
-    if ( getCertStatusForChain() == 5 ) {
+    if ( getCertStatusForChain() == CertificateModel.CERT_STATUS_INVALID ) {
       return false;
     }
     return true;

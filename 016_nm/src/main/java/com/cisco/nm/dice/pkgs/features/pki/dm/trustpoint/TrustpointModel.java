@@ -649,7 +649,7 @@ public class TrustpointModel extends ModelController implements Serializable, Sh
             tp = (Trustpoint)trustpoints.elementAt(idx);
             // CA trustpoints with CA certificate status 5 are excluded. The result is sorted by
             // name, ascending.
-            if (tp.isCATrustpoint() && tp.getCACertStatus() != 5)
+            if (tp.isCATrustpoint() && tp.getCACertStatus() != CertificateModel.CERT_STATUS_INVALID)
                 caTrustpoints.addElement(tp);
         }
         return sortTrustpoints(caTrustpoints, SORT_NAME, true);

@@ -203,7 +203,7 @@ public class CertificateDetailsGrp extends GroupBD {
 	        _statusVal.setImage(GUIHelper.getImageURL(statusImg));   
 	        
 	        // status 5: the certificate itself is invalid
-	        if (status == 5){
+	        if (status == CertificateModel.CERT_STATUS_INVALID){
 		    	_chainStatusVal.setText("Certificate chain is invalid");
 		    	// statusImg is reused here to hold the chain image.
 		    	statusImg = "cert_chain_incomplete.gif";

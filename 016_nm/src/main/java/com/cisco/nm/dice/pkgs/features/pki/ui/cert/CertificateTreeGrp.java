@@ -156,7 +156,7 @@ public class CertificateTreeGrp extends GroupBD implements CertificateModelListe
   	  node.setAlias(label);
       int status = CertificateModel.getStatus(cert);
       String statusImg = CertificateStatusImage.lookupEnum(status).getDescr();
-   	  if (isRoot && status != 5) {
+   	  if (isRoot && status != CertificateModel.CERT_STATUS_INVALID) {
 		  if (cert.isSelfSigned) {
 			statusImg = 
 				CertChainStatusImage.lookupEnum(status).getDescr();

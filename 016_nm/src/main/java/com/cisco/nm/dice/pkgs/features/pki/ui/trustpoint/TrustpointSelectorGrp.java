@@ -103,8 +103,8 @@ class TrustpointSelectorGrp extends GroupBD
       /* Filter 4 shows every entry; otherwise skip statuses 0 and 5, and
          with filter 3 also skip entries without a proxy certificate */
       if ((filter == 4) ||
-          ((certStatus != 0) &&
-           (certStatus != 5) &&
+          ((certStatus != CertificateModel.CERT_STATUS_NO_CERT) &&
+           (certStatus != CertificateModel.CERT_STATUS_INVALID) &&
            ((filter != 3) || (tp.getProxyCertificate() != null)))) {
         name.appVal(tp.getName());
 
