@@ -170,7 +170,7 @@ public class AuthorGrp extends GroupBD implements ModelChangeListener {
         btns = new StdButtonBD[3];
         for (int idx = 0; idx < btns.length; idx++) {
             switch (idx) {
-            case 0: // ADD Button
+            case ADD_BTN: // ADD Button
                 btns[idx] = new StdButtonBD(ButtonType.ADD) {
                     public void m$action() throws Exception {
                         onAdd();
@@ -178,7 +178,7 @@ public class AuthorGrp extends GroupBD implements ModelChangeListener {
                 };
                 btns[idx].setEnabled(true);
                 break;
-            case 1: // EDIT button
+            case EDIT_BTN: // EDIT button
                 btns[idx] = new StdButtonBD(ButtonType.EDIT) {
                     public void m$action() throws Exception {
                         onEdit();
@@ -186,7 +186,7 @@ public class AuthorGrp extends GroupBD implements ModelChangeListener {
                 };
                 btns[idx].setEnabled(true);
                 break;
-            case 2: // DELETE Button
+            case DELETE_BTN: // DELETE Button
                 btns[idx] = new StdButtonBD(ButtonType.DELETE) {
                     public void m$action() throws Exception {
                         onDelete();

@@ -346,7 +346,7 @@ public class ACETblGrp extends GroupBD
  		_moveDown.setImage( Descr.getInstance().getResource("acl/images/down16.gif"));
  		
  		// The returned group holds only the Add, Edit and Delete buttons.
- 		ButtonBD[]  buttons = new ButtonBD[] {_btns[0],_btns[1],_btns[2]};
+ 		ButtonBD[]  buttons = new ButtonBD[] {_btns[ADD_BTN],_btns[EDIT_BTN],_btns[DELETE_BTN]};
  		ButtonGroupBD buttonGroup = new ButtonGroupBD(Orientation.HORIZONTAL);
  		buttonGroup.add(buttons);
         
