@@ -633,7 +633,7 @@ public class RSAKeyPair implements Serializable
 			// A size of 0 means "not chosen" and is replaced by 1024 in the field itself, not only
 			// in the command.
 			if (keySize == 0)
-				keySize = 1024;
+				keySize = DEFAULT_LENGTH;
 			else if (!isSizeValid(keySize))
 				throw new Exception("Key size is invalid.");
 
