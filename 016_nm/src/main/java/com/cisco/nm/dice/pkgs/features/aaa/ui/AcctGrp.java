@@ -575,7 +575,7 @@ public class AcctGrp extends GroupBD implements ModelChangeListener
                                           title,
                                           de.getMessage());
           // Only a dialog return value of 0 confirms the delete.
-          return dlg.getReturnValue() == 0 ? true : false;
+          return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED ? true : false;
        }
    }
    

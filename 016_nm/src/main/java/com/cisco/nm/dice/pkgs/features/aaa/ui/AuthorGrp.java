@@ -432,7 +432,7 @@ public class AuthorGrp extends GroupBD implements ModelChangeListener {
                     title, de.getMessage());
             // Only a return value of 0 confirms. Null or empty rows return false without showing
             // any dialog.
-            return dlg.getReturnValue() == 0;
+            return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED;
         }
     }
 

@@ -365,7 +365,7 @@ public class SrcIntfGrp extends GroupBD implements ModelChangeListener {
 					title, de.getMessage());
 			// Only a return value of 0 counts as confirmation. Any other answer leaves the entries
 			// in place.
-			return dlg.getReturnValue() == 0;
+			return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED;
 		}
 	}
 

@@ -519,7 +519,7 @@ public class IPPoolGrp extends GroupBD implements ModelChangeListener {
 					  de.getMessage());
 	}
         // Only a return value of 0 counts as confirmation.
-        if (dlg.getReturnValue()==0)
+        if (dlg.getReturnValue()==UIDMessageDialog.YES_CLICKED)
             return(true);
         else
             return(false);

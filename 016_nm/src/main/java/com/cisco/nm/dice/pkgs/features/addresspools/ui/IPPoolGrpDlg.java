@@ -610,7 +610,7 @@ extends DialogBD
 			UIDMessageDialog dlg =
 				new UIDMessageDialog(UIDMessageDialog.QUESTION,
 					 getEngineIf().getMainFrame(), title, de.getMessage());
-			return dlg.getReturnValue() == 0 ? true : false;
+			return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED ? true : false;
 		}
 	}
 }

@@ -212,7 +212,7 @@ class VRFMainGroup extends GroupBD {
                                     null, "Delete DNS entries for VRF ?",
                                     "This will delete all related Domain Name, Domain List and Name Server entries for the VRF");
                     // A return value of 1 cancels the whole delete.
-                    if (messagebox.getReturnValue() == 1) {
+                    if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED) {
                         return;
                     }
 

@@ -279,7 +279,7 @@ public class InterfaceTableGrp extends GroupBD {
 	    	
 	    	// 1 = yes/no dialog; answer 1 = no
 	    	action  = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Disable Multicast","Disable Multicast "+_tbl.getValueAt(row,0)+" ?");
-	        if (action == 1)
+	        if (action == UIDMessageDialog.NO_CLICKED)
 	          return;
 	    	
 	        try

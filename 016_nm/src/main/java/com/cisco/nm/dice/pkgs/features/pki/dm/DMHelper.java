@@ -231,7 +231,7 @@ public class DMHelper{
             int resp = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 			null, "Warning", MessageFormat.format("File {0} already exists. Do you want to overwrite it?",
 			new String[] {filename}));
-            if (resp != 0)
+            if (resp != UIDMessageDialog.YES_CLICKED)
             throw new DiceException(
               MessageFormat.format(
                 "Failed to save the {0} to {1}. The file already exists.",
@@ -296,7 +296,7 @@ public class DMHelper{
             int resp = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 			null, "Warning", MessageFormat.format("File {0} already exists. Do you want to overwrite it?",
 			new String[] {fileName}));
-            if (resp != 0)
+            if (resp != UIDMessageDialog.YES_CLICKED)
             throw new DiceException(
               MessageFormat.format(
                 "Failed to save the {0} to {1}. The file already exists.",

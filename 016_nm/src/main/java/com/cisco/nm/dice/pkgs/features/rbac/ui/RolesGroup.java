@@ -308,7 +308,7 @@ public class RolesGroup extends GroupBD {
 	private void deleteButtonAction() throws Exception {
 		// Dialog type 1 asks for confirmation. Any answer other than 0 aborts the delete.
 		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Warning", "Do you really want to delete Role/s ?");
-		if( action != 0 ) {
+		if( action != UIDMessageDialog.YES_CLICKED ) {
             return;
         }
 		int [] selectedRowIndex = _roleListTable.getSelectedRows();

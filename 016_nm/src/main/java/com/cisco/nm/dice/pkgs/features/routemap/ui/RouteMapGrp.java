@@ -155,7 +155,7 @@ public class RouteMapGrp extends GroupBD {
                         "Delete Selected Route Map Entry?",
                         "Delete Route Map Entry");
 
-                if (action == 1) {
+                if (action == UIDMessageDialog.NO_CLICKED) {
                     return;
                 }
 

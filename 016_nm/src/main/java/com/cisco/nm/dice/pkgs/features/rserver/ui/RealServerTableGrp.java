@@ -225,7 +225,7 @@ public class RealServerTableGrp extends GroupBD{
         int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 									getEngineIf().getMainFrame(), "Delete Real Server", "Do you want to delete real server " + name + " ?");
         // A dialog result of 1 ends the delete with nothing removed.
-        if(action == 1)
+        if(action == UIDMessageDialog.NO_CLICKED)
             return;
         try{
             _arsDM._realServers.remove(name);

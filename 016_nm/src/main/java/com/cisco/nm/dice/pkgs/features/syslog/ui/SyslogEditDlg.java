@@ -327,7 +327,7 @@ public class SyslogEditDlg extends DialogBD {
                 int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Syslog Server IP",
                                                               "Delete Syslog Server IP?");
                 // An answer of 1 leaves the list unchanged.
-                if(action == 1)
+                if(action == UIDMessageDialog.NO_CLICKED)
                     return;
                 
                 // The row text is matched against serverIPs with equals, and only the first

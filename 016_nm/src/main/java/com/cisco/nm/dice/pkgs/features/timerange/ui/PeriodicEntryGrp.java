@@ -406,7 +406,7 @@ extends GroupBD
 	             UIDMessageDialog dlg = new UIDMessageDialog(
 	                     UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 	                     title, de.getMessage());
-	             if (dlg.getReturnValue() == 0)
+	             if (dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED)
 	                 return true;
 	             else
 	                 return false;

@@ -1134,7 +1134,7 @@ public class TimeRangeDlg extends DialogBD {
             UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, this.getEngineIf()
                     .getMainFrame(), title, de.getMessage());
 
-            if (dlg.getReturnValue() == 0) {
+            if (dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED) {
 
                 return true;
 

@@ -281,7 +281,7 @@ public class TimeRangeGrp extends GroupBD {
         }
         catch(DiceException de) {
             UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
-            return dlg.getReturnValue() == 0;
+            return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED;
         }
     }
 

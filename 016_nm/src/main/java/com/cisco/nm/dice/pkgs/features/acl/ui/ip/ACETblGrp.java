@@ -562,7 +562,7 @@ public class ACETblGrp extends GroupBD {
 		} catch (DiceException de) {
 			// dialog type 1 asks yes/no; return value 0 means yes
 			UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
-			return dlg.getReturnValue() == 0;
+			return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED;
 		}
 	}
 	

@@ -856,7 +856,7 @@ public class IPAccessListDlg extends DialogBD {
             return true;
         }catch (DiceException ex) {
             UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"ACL Error",ex.getMessage() + " Do you want to continue?");
-            if (dlg.getReturnValue() == 0)
+            if (dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED)
                 return true;
             else
                 return false;
@@ -901,7 +901,7 @@ public class IPAccessListDlg extends DialogBD {
             throw new DiceException(message);
         } catch (DiceException de) {
             UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
-            if (dlg.getReturnValue() == 0)
+            if (dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED)
                 return true;
             else
                 return false;

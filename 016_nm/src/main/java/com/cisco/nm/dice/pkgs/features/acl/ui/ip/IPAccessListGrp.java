@@ -444,7 +444,7 @@ public class IPAccessListGrp extends GroupBD implements ModelChangeListener
         			title,
         			de.getMessage());
         	// A return value of 0 counts as confirmation.
-        	if (dlg.getReturnValue() == 0)
+        	if (dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED)
         		return true;
         	return false;
         }

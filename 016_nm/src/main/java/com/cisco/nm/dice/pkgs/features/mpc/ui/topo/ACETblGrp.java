@@ -636,7 +636,7 @@ public class ACETblGrp extends GroupBD
     	                    getEngineIf().getMainFrame(), 
     	                    title, 
     	                    de.getMessage());
-    	            return dlg.getReturnValue() == 0;
+    	            return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED;
     }
     }
     

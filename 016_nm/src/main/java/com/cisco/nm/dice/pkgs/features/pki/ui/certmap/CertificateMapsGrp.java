@@ -388,7 +388,7 @@ public class CertificateMapsGrp extends GroupBD
 			                                                   "Delete Certificate ACL", 
 															   confirmMsg );  
 
-         if(confirmStatus == 0)
+         if(confirmStatus == UIDMessageDialog.YES_CLICKED)
          {
 	        _dm.deleteCertificateMap( mapName );
 	        // Keeps the selection in range after the row is removed. Example: 3 rows, last row (2)

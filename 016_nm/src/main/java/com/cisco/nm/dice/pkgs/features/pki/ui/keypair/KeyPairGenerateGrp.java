@@ -221,7 +221,7 @@ public class KeyPairGenerateGrp extends GroupBD {
                             errMsg.replace("<0>", kpName));
                 }
                 // Any answer other than 0 cancels.
-                if (action != 0) {
+                if (action != UIDMessageDialog.YES_CLICKED) {
                     // Not a DiceException, so it escapes the catch unwrapped; the model and _key
                     // stay unchanged.
                     throw new NullException();

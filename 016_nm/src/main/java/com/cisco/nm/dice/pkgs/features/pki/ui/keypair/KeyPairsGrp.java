@@ -384,7 +384,7 @@ public class KeyPairsGrp extends GroupBD
 			null,
 			"Delete Key Pair Warning",
 			"Deleting a key pair will delete all the certificates issued using those keys. Are you sure you want to delete " + kpName + "?");
-	    if(confirmStatus != 0) {
+	    if(confirmStatus != UIDMessageDialog.YES_CLICKED) {
 		return;
 	    }
 

@@ -537,7 +537,7 @@ public class TrustpointConfigGroup
           MessageFormat.format("Trustpoint {0} already has an SSL certificate. If you successfully import a new certificate, the existing certificate will be replaced. Do you want to continue?", new String[] { this._trustpoint.getName() }));
         
 
-        if (input != 0) {
+        if (input != UIDMessageDialog.YES_CLICKED) {
           return;
         }
       }
@@ -614,7 +614,7 @@ public class TrustpointConfigGroup
         "Warning", 
         "You have modified the configuration. \nTrustpoint operation will refresh the application and you will lose the changes. Do you want to proceed?");
       
-      if (action != 0) { return;
+      if (action != UIDMessageDialog.YES_CLICKED) { return;
       }
     }
     
@@ -689,7 +689,7 @@ public class TrustpointConfigGroup
     int confirmStatus = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
       null, 
       "Delete Trustpoint", mesg);
-    if (confirmStatus == 0) {
+    if (confirmStatus == UIDMessageDialog.YES_CLICKED) {
       // Siblings and the next node are captured before the trustpoint and its tree node are
       // removed, because getNextNode locates the current node by its label among these siblings.
       TreeNodeBD[] siblings = node._parent.getAllChildren();

@@ -282,7 +282,7 @@ public class TrustpointOperationStatusDlg extends InteractionStatusDlg {
 
 							// The button at index 0 means accept. Any other choice asks the prompt
 							// for its declining default response.
-							resp = prompt.getDefaultResp(action == 0);
+							resp = prompt.getDefaultResp(action == UIDMessageDialog.YES_CLICKED);
 						}
 						// Prompts other than the fingerprint question get null.
 						return resp;

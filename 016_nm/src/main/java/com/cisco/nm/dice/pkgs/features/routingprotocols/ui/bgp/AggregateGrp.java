@@ -110,7 +110,7 @@ public class  AggregateGrp extends GroupBD {
                         "Aggregation","Delete the selected Aggregated Address?");
                 // A result of 1 from the confirmation dialog cancels the delete before anything is
                 // removed.
-                if (action == 1) return;
+                if (action == UIDMessageDialog.NO_CLICKED) return;
                 Object[] rowValue = aggregateTbl.getSelectedRowValue();
                 AggregateEntry entry = aggregateTblDM.getEntry(rowValue[0].toString(), rowValue[1].toString());
                 // The entry is removed from the model first. The refresh then rebuilds the table

@@ -119,7 +119,7 @@ public class BGPGroup extends GroupBD {
                 int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                         getEngineIf().getMainFrame(),"Disable BGP","Disable BGP?");
                 // A result of 1 from the confirmation dialog leaves BGP unchanged.
-                if (action == 1) return;
+                if (action == UIDMessageDialog.NO_CLICKED) return;
                 // The router is cleared before updateGlobalGrp runs below. That makes
                 // updateGlobalGrp return early, so the fields cleared by clearAllFields stay blank
                 // and bgpRouter becomes null for g$onDisplay.

@@ -263,7 +263,7 @@ public class PeerSummaryGrp extends GroupBD
                 
                 // A result of 1 from the confirmation dialog cancels. Otherwise the peer is
                 // removed from the model first, then from the tree.
-                if (action == 1) return;
+                if (action == UIDMessageDialog.NO_CLICKED) return;
                 
                 Object[] rowValue = peerTbl.getSelectedRowValue();
 

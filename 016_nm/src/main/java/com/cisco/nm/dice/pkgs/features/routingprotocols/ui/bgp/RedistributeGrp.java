@@ -139,7 +139,7 @@ public class RedistributeGrp extends GroupBD {
       public void m$action() throws Exception {
         // A dialog result of 1 returns early and keeps the entry.
         int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Redistribution", "Delete Redistribution entry");
-        if(action==1)
+        if(action==UIDMessageDialog.NO_CLICKED)
           return;
         //get the current selection and remove it
         Object rowValue[]= redistributeTbl.getSelectedRowValue();

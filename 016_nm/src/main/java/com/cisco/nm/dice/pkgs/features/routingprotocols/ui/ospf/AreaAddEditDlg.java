@@ -174,7 +174,7 @@ public class AreaAddEditDlg extends DialogBD {
         int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
             "Delete Network", "Delete Network?");
         // A result of 1 from the confirmation returns without deleting anything.
-        if (action == 1) return;
+        if (action == UIDMessageDialog.NO_CLICKED) return;
         Object[] rowValue = networkTbl.getSelectedRowValue();
         // The row is matched by its network (column 0) and wildcard mask (column 1) text.
         LSA lsa = lsaTblCloned.getLSA(rowValue[0].toString(), (rowValue[1].toString()));

@@ -157,7 +157,7 @@ public class AreaGrp extends GroupBD {
 
         int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
             "Delete Area", "Delete Area?");
-        if (action == 1) return;
+        if (action == UIDMessageDialog.NO_CLICKED) return;
         Object[] rowValue = areaTbl.getSelectedRowValue();
         // This uses the process cached by the last populateAreaTbl() call.
         process.deleteArea(rowValue[0].toString());

@@ -107,7 +107,7 @@ public class OSPFGroup extends GroupBD {
 				int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 				 "Delete OSPF Process", "Delete OSPF Process?"); 
 				// A result of 1 cancels the delete.
-				if (action == 1)
+				if (action == UIDMessageDialog.NO_CLICKED)
 					return;
 					
  				// Index 0 is the Process ID column, the first one added. The tree child is found

@@ -326,7 +326,7 @@ public class RedistributeAddEditDlg extends DialogBD {
                         UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         _title,
                         "Only classful networks will be redistributed");
-                if (action==1)
+                if (action==UIDMessageDialog.NO_CLICKED)
                     throw new NullException();
             }
             redistribution.setSubnets(subnets.getVal());
@@ -347,7 +347,7 @@ public class RedistributeAddEditDlg extends DialogBD {
                         UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         _title,
                         "Only classful networks will be redistributed");
-                if (action==1)
+                if (action==UIDMessageDialog.NO_CLICKED)
                     throw new NullException();
             }
             redistributionCloned.setSubnets(subnets.getVal());
@@ -431,7 +431,7 @@ class BGPGrp extends ProtocolGrp
                     UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
-            if (action==1)
+            if (action==UIDMessageDialog.NO_CLICKED)
                 throw new NullException();
         }
         redistribution.setSubnets(subnets.getVal());
@@ -453,7 +453,7 @@ class BGPGrp extends ProtocolGrp
 							  UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							  _title,
 							  "Only classful networks will be redistributed");
-	    if (action==1)
+	    if (action==UIDMessageDialog.NO_CLICKED)
 		    throw new NullException();
 	    }
 	redistributionCloned.setSubnets(subnets.getVal());
@@ -539,7 +539,7 @@ class EIGRPGrp extends ProtocolGrp
                     UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
-            if (action==1)
+            if (action==UIDMessageDialog.NO_CLICKED)
                 throw new NullException();
         }
         redistribution.setSubnets(subnets.getVal());
@@ -567,7 +567,7 @@ class EIGRPGrp extends ProtocolGrp
 							  UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							  _title,
 							  "Only classful networks will be redistributed");
-	    if (action==1)
+	    if (action==UIDMessageDialog.NO_CLICKED)
 		    throw new NullException();
 	    }
 	redistributionCloned.setSubnets(subnets.getVal());
@@ -654,7 +654,7 @@ class ISISGrp extends ProtocolGrp
                     UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
-            if (action==1)
+            if (action==UIDMessageDialog.NO_CLICKED)
                 throw new NullException();
         }
        
@@ -679,7 +679,7 @@ class ISISGrp extends ProtocolGrp
 							  UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							  _title,
 							  "Only classful networks will be redistributed");
-	    if (action==1)
+	    if (action==UIDMessageDialog.NO_CLICKED)
 		    throw new NullException();
 	    }
 	
@@ -798,7 +798,7 @@ class OSPFGrp extends ProtocolGrp
                     UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
-            if (action==1)
+            if (action==UIDMessageDialog.NO_CLICKED)
                 throw new NullException();
         }
          redistribution.setSubnets(subnets.getVal());
@@ -823,7 +823,7 @@ class OSPFGrp extends ProtocolGrp
                     UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     _title,
                     "Only classful networks will be redistributed");
-            if (action==1)
+            if (action==UIDMessageDialog.NO_CLICKED)
                 throw new NullException();
         }
          redistributionCloned.setSubnets(subnets.getVal());

@@ -136,7 +136,7 @@ public class RedistributeGrp extends GroupBD {
 				// table untouched.
 				int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf()
 						.getMainFrame(), "Redistribution", "Delete Redistribution entry");
-				if (action == 1)
+				if (action == UIDMessageDialog.NO_CLICKED)
 					return;
 				Object[] rowValue = redistributeTbl.getSelectedRowValue();
 				Redistribution entry = redistributionTable.getRedistribution(rowValue[0].toString(), rowValue[1]

@@ -268,7 +268,7 @@ public class BulkCertExportHandler implements InteractionStatusHandlerIf,
                             UIDMessageDialog.QUESTION, null, "Warning", mesg);
 
                     // Button index 0 is taken as consent to overwrite.
-                    resp = prompt.getDefaultResp(action == 0);
+                    resp = prompt.getDefaultResp(action == UIDMessageDialog.YES_CLICKED);
                 } catch (Exception ex) {
                     Log.printStackTrace(ex);
                 }

@@ -146,7 +146,7 @@ public class BulkCertImportHandler implements InteractionStatusHandlerIf,
 									new String[] { keylabel }));
 			// Any answer but 0 declines. The task then reports status 1 with this message,
 			// whatever the device returns afterwards.
-			if (action != 0) {
+			if (action != UIDMessageDialog.YES_CLICKED) {
 				_currTaskStatusOverride = new OperationStatus();
 				_currTaskStatusOverride.status = OperationStatus.FAILURE;
 				_currTaskStatusOverride.statusMsg = MessageFormat.format(

@@ -516,7 +516,7 @@ public class ConfigStatusDialog extends InteractionStatusDlg {
 	                                    new String[] {fingerprint} ));
                     // Button 0 counts as acceptance, and getDefaultResp turns the choice into the
                     // reply sent to the device.
-                    resp = prompt.getDefaultResp(action == 0);
+                    resp = prompt.getDefaultResp(action == UIDMessageDialog.YES_CLICKED);
                 }
                 return resp;
             }

@@ -173,7 +173,7 @@ public class TrustpointConfigHandler implements BulkTaskHandlerIf, InteractionSt
             fingerprint = fingerprint.substring(0, fingerprint.indexOf('\n')).trim();
             int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "CA Authentication",
                     	MessageFormat.format("CA certificate MD5 fingerprint is\n{0}\nDo you want to accept this Certificate?", new String[]{fingerprint}));
-            resp = prompt.getDefaultResp(action == 0);
+            resp = prompt.getDefaultResp(action == UIDMessageDialog.YES_CLICKED);
         }
         return resp;            	
     }

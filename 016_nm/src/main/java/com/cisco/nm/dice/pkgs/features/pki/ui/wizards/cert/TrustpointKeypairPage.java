@@ -167,7 +167,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
             if(isTPExist(tpName, trustpointDM)) {
 		int resp = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Warning", new StringBuffer().append("Trustpoint ").append(tpName).
 			append(" already exists. Do you want to proceed with the configuration?").toString());
-		if (resp == 0) {
+		if (resp == UIDMessageDialog.YES_CLICKED) {
 		    _wizard.trustpoint = (Trustpoint)trustpointDM.getTrustpoint(tpName).clone();
                     clearContext();
                     update();
@@ -190,7 +190,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
                 // Reusing a name found in the backup means regenerating that key. A reply of 1
                 // cancels.
                 int input = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Wizard Error", "The key pair you specified already exists. On regenerating the key pair, all of the certificates that use this key pair will be removed. Are you sure you want to regenerate?");
-                if(input == 1)
+                if(input == UIDMessageDialog.NO_CLICKED)
                     throw new NullException();
             }
         } else if(useExistingKP.getVal()) {
@@ -260,7 +260,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
                 if(!currKey.equals(kp.getName())) {   //if key has changed prompt user that the SSL certificate will be deleted
                     isKeyChange = true;
                     int input = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Wizard Error", MessageFormat.format("You have modified the key pair. Trustpoint {0} already has an SSL certificate and the existing SSL certificate will be deleted on key pair change. Do you want to continue?", new String[] {tpName}));
-                    if(input != 0) {
+                    if(input != UIDMessageDialog.YES_CLICKED) {
                             throw new NullException();
                     }
                 }
@@ -272,7 +272,7 @@ public TrustpointKeypairPage(TrustpointSetupWizard wizard) {
         // user the SSL certificate will go.
         if(!isKeyChange && _wizard.trustpointOperation == 6 && hasSSLCert) {
             int input = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Wizard Error", MessageFormat.format("Trustpoint {0} already has an SSL certificate. If you successfully import a new certificate, the existing certificate will be replaced. Do you want to continue?", new String[] {tpName}));
-            if(input != 0) {
+            if(input != UIDMessageDialog.YES_CLICKED) {
                     throw new NullException();
             }
         }

@@ -65,7 +65,7 @@ class KeyPairImportOptionsPage extends DefaultWizardPage {
 					_engine.getMainFrame(), "Warning", msg);
 			// Any answer other than 0 throws NullException and ends save() before the wizard
 			// fields are written.
-			if (confirmStatus != 0) {
+			if (confirmStatus != UIDMessageDialog.YES_CLICKED) {
 				throw new NullException();
 			}
 		}
