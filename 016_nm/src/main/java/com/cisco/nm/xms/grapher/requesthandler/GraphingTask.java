@@ -178,7 +178,7 @@ public GUIInterface createNewChart(ClientRequest req) throws GrapherException
 		GraphingData dataset = new GraphingData(req);
 		mGraphIf = Graph.createNewGraph(dataset, getSessionId(), mImageDir, mImageName);
 		mGraphIf.setImageParameters(mImageDir, mImageName, true);
-		GUIInterface guiif = UserInterfaceHandler.createUI(1, this);		return guiif;
+		GUIInterface guiif = UserInterfaceHandler.createUI(UserInterfaceHandler.NEW_CHART_UI, this);		return guiif;
 	}
 	catch(GrapherException ge)
 	{
@@ -447,7 +447,7 @@ public GUIInterface refreshRate(int rate) throws GrapherException
 	try
 	{
 		mGraphIf.changeRefreshRate(rate);
-		GUIInterface guiif = UserInterfaceHandler.createUI(2, this);	return guiif;
+		GUIInterface guiif = UserInterfaceHandler.createUI(UserInterfaceHandler.CHANGE_REFRESH_UI, this);	return guiif;
 	}
 	catch(Exception ge)
 	{
@@ -472,7 +472,7 @@ public GUIInterface reloadImage() throws GrapherException
 {
 	try
 	{
-		GUIInterface guiif = UserInterfaceHandler.createUI(3, this);
+		GUIInterface guiif = UserInterfaceHandler.createUI(UserInterfaceHandler.RELOAD_IMG_UI, this);
 		return guiif;
 	}
 	catch(Exception ge)
@@ -509,7 +509,7 @@ public GUIInterface startCreateChart() throws GrapherException
 	try
 	{
 		mGraphIf.resumePlotGraph();
-		GUIInterface guiif = UserInterfaceHandler.createUI(4, this);
+		GUIInterface guiif = UserInterfaceHandler.createUI(UserInterfaceHandler.START_PLOT_UI, this);
 		return guiif;
 	}
 	catch(Exception ge)
@@ -540,7 +540,7 @@ public GUIInterface stopCreateChart() throws GrapherException
 	try
 	{
 		mGraphIf.pausePlotGraph();
-		GUIInterface guiif = UserInterfaceHandler.createUI(5, this);
+		GUIInterface guiif = UserInterfaceHandler.createUI(UserInterfaceHandler.STOP_PLOT_UI, this);
 		return guiif;
 	}
 	catch(Exception ge)
