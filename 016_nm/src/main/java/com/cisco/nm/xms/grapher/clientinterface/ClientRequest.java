@@ -23,8 +23,7 @@ public class ClientRequest {
         // Returns null for an absent key. An empty array throws ArrayIndexOutOfBoundsException.
         String[] tempArr = (String[])mRequestParamList.get(requestValue);
         if(tempArr!=null) {
-            String temp = tempArr[0];
-            return temp;
+            return tempArr[0];
         } else {
             return null;
         }
@@ -34,8 +33,7 @@ public class ClientRequest {
     {
         // Throws ClassCastException for keys stored as arrays, which is how GraphServlet stores
         // every parameter.
-        String temp = (String)mRequestParamList.get(requestValue);
-        return temp;
+        return (String)mRequestParamList.get(requestValue);
     }
 
     public String[] getValues(String requestValue)

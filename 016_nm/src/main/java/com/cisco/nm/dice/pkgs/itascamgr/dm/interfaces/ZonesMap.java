@@ -42,8 +42,7 @@ public final class ZonesMap
     }
 
     public Zone[] toArray(){
-      Zone[] v = (Zone[])_map.values().toArray(new Zone[_map.size()]);
-        return v;
+        return (Zone[])_map.values().toArray(new Zone[_map.size()]);
     }
 
     public ZonesMapKeysIterator keysIterator(){

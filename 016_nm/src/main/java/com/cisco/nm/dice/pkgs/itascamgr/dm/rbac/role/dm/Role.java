@@ -70,8 +70,7 @@ public class Role implements Serializable {
      */
     public Rule getRule(int rulenum) {
         if (rulenum != -1) {
-            Rule r = (Rule) _rules.get(rulenum);
-            return r;
+            return (Rule) _rules.get(rulenum);
         } else
             return null;
     }
