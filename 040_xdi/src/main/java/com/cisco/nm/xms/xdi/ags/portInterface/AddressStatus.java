@@ -239,31 +239,31 @@ public final class AddressStatus extends DescrBase
   /**
    * unknown(0)
    */
-  public final static AddressStatus unknown = new AddressStatus(0,"unknown","unknown");
+  public final static AddressStatus unknown = new AddressStatus(unknown_Val,"unknown","unknown");
   /**
    * preferred(2)
    */
-  public final static AddressStatus preferred = new AddressStatus(2,"preferred","preferred");
+  public final static AddressStatus preferred = new AddressStatus(preferred_Val,"preferred","preferred");
   /**
    * deprecated(3)
    */
-  public final static AddressStatus deprecated = new AddressStatus(3,"deprecated","deprecated");
+  public final static AddressStatus deprecated = new AddressStatus(deprecated_Val,"deprecated","deprecated");
   /**
    * invalid(4)
    */
-  public final static AddressStatus invalid = new AddressStatus(4,"invalid","invalid");
+  public final static AddressStatus invalid = new AddressStatus(invalid_Val,"invalid","invalid");
   /**
    * inaccessible(5)
    */
-  public final static AddressStatus inaccessible = new AddressStatus(5,"inaccessible","inaccessible");
+  public final static AddressStatus inaccessible = new AddressStatus(inaccessible_Val,"inaccessible","inaccessible");
   /**
    * tentative(6)
    */
-  public final static AddressStatus tentative = new AddressStatus(6,"tentative","tentative");
+  public final static AddressStatus tentative = new AddressStatus(tentative_Val,"tentative","tentative");
   /**
    * duplicate(7)
    */
-  public final static AddressStatus duplicate = new AddressStatus(7,"duplicate","duplicate");
+  public final static AddressStatus duplicate = new AddressStatus(duplicate_Val,"duplicate","duplicate");
 
   /**
    * Declared after the instances, which must already be set or the array would hold nulls. This

@@ -225,23 +225,23 @@ public final class AddressType extends DescrBase
   /**
    * unknown(0)
    */
-  public final static AddressType unknown = new AddressType(0,"unknown","unknown");
+  public final static AddressType unknown = new AddressType(unknown_Val,"unknown","unknown");
   /**
    * unicast(2)
    */
-  public final static AddressType unicast = new AddressType(2,"unicast","unicast");
+  public final static AddressType unicast = new AddressType(unicast_Val,"unicast","unicast");
   /**
    * anycast(3)
    */
-  public final static AddressType anycast = new AddressType(3,"anycast","anycast");
+  public final static AddressType anycast = new AddressType(anycast_Val,"anycast","anycast");
   /**
    * broadcast(4)
    */
-  public final static AddressType broadcast = new AddressType(4,"broadcast","broadcast");
+  public final static AddressType broadcast = new AddressType(broadcast_Val,"broadcast","broadcast");
   /**
    * multicast(5)
    */
-  public final static AddressType multicast = new AddressType(5,"multicast","multicast");
+  public final static AddressType multicast = new AddressType(multicast_Val,"multicast","multicast");
 
   /**
    * Must follow the instances so it holds them rather than nulls; its order sets the indices for

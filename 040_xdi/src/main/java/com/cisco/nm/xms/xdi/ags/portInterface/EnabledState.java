@@ -234,27 +234,27 @@ public final class EnabledState extends DescrBase
   /**
    * Unknown(0)
    */
-  public final static EnabledState Unknown = new EnabledState(0,"Unknown","Unknown");
+  public final static EnabledState Unknown = new EnabledState(Unknown_Val,"Unknown","Unknown");
   /**
    * EnabledOrCommissioned(2)
    */
-  public final static EnabledState EnabledOrCommissioned = new EnabledState(2,"EnabledOrCommissioned","EnabledOrCommissioned");
+  public final static EnabledState EnabledOrCommissioned = new EnabledState(EnabledOrCommissioned_Val,"EnabledOrCommissioned","EnabledOrCommissioned");
   /**
    * DisabledOrDecommissioned(3)
    */
-  public final static EnabledState DisabledOrDecommissioned = new EnabledState(3,"DisabledOrDecommissioned","DisabledOrDecommissioned");
+  public final static EnabledState DisabledOrDecommissioned = new EnabledState(DisabledOrDecommissioned_Val,"DisabledOrDecommissioned","DisabledOrDecommissioned");
   /**
    * InService(4)
    */
-  public final static EnabledState InService = new EnabledState(4,"InService","InService");
+  public final static EnabledState InService = new EnabledState(InService_Val,"InService","InService");
   /**
    * Suspended(5)
    */
-  public final static EnabledState Suspended = new EnabledState(5,"Suspended","Suspended");
+  public final static EnabledState Suspended = new EnabledState(Suspended_Val,"Suspended","Suspended");
   /**
    * Reset(6)
    */
-  public final static EnabledState Reset = new EnabledState(6,"Reset","Reset");
+  public final static EnabledState Reset = new EnabledState(Reset_Val,"Reset","Reset");
 
   /**
    * Must come after the instances or it would hold nulls; its order defines the indices

@@ -1933,1491 +1933,1491 @@ final public class IfType extends DescrBase {
 	 * none of the following
 	 *
 	 */
-	static final public IfType other = new IfType(1, "other", "none of the following");
+	static final public IfType other = new IfType(other_Val, "other", "none of the following");
 
 	/**
 	 *
 	 * regular1822
 	 *
 	 */
-	static final public IfType regular1822 = new IfType(2, "regular1822", "regular1822");
+	static final public IfType regular1822 = new IfType(regular1822_Val, "regular1822", "regular1822");
 
 	/**
 	 *
 	 * hdh1822
 	 *
 	 */
-	static final public IfType hdh1822 = new IfType(3, "hdh1822", "hdh1822");
+	static final public IfType hdh1822 = new IfType(hdh1822_Val, "hdh1822", "hdh1822");
 
 	/**
 	 *
 	 * ddnX25
 	 *
 	 */
-	static final public IfType ddnX25 = new IfType(4, "ddnX25", "ddnX25");
+	static final public IfType ddnX25 = new IfType(ddnX25_Val, "ddnX25", "ddnX25");
 
 	/**
 	 *
 	 * rfc877x25
 	 *
 	 */
-	static final public IfType rfc877x25 = new IfType(5, "rfc877x25", "rfc877x25");
+	static final public IfType rfc877x25 = new IfType(rfc877x25_Val, "rfc877x25", "rfc877x25");
 
 	/**
 	 *
 	 * ethernetCsmacd
 	 *
 	 */
-	static final public IfType ethernetCsmacd = new IfType(6, "ethernetCsmacd", "ethernetCsmacd");
+	static final public IfType ethernetCsmacd = new IfType(ethernetCsmacd_Val, "ethernetCsmacd", "ethernetCsmacd");
 
 	/**
 	 *
 	 * iso88023Csmacd
 	 *
 	 */
-	static final public IfType iso88023Csmacd = new IfType(7, "iso88023Csmacd", "iso88023Csmacd");
+	static final public IfType iso88023Csmacd = new IfType(iso88023Csmacd_Val, "iso88023Csmacd", "iso88023Csmacd");
 
 	/**
 	 *
 	 * iso88024TokenBus
 	 *
 	 */
-	static final public IfType iso88024TokenBus = new IfType(8, "iso88024TokenBus", "iso88024TokenBus");
+	static final public IfType iso88024TokenBus = new IfType(iso88024TokenBus_Val, "iso88024TokenBus", "iso88024TokenBus");
 
 	/**
 	 *
 	 * iso88025TokenRing
 	 *
 	 */
-	static final public IfType iso88025TokenRing = new IfType(9, "iso88025TokenRing", "iso88025TokenRing");
+	static final public IfType iso88025TokenRing = new IfType(iso88025TokenRing_Val, "iso88025TokenRing", "iso88025TokenRing");
 
 	/**
 	 *
 	 * iso88026Man
 	 *
 	 */
-	static final public IfType iso88026Man = new IfType(10, "iso88026Man", "iso88026Man");
+	static final public IfType iso88026Man = new IfType(iso88026Man_Val, "iso88026Man", "iso88026Man");
 
 	/**
 	 *
 	 * starLan
 	 *
 	 */
-	static final public IfType starLan = new IfType(11, "starLan", "starLan");
+	static final public IfType starLan = new IfType(starLan_Val, "starLan", "starLan");
 
 	/**
 	 *
 	 * proteon10Mbit
 	 *
 	 */
-	static final public IfType proteon10Mbit = new IfType(12, "proteon10Mbit", "proteon10Mbit");
+	static final public IfType proteon10Mbit = new IfType(proteon10Mbit_Val, "proteon10Mbit", "proteon10Mbit");
 
 	/**
 	 *
 	 * proteon80Mbit
 	 *
 	 */
-	static final public IfType proteon80Mbit = new IfType(13, "proteon80Mbit", "proteon80Mbit");
+	static final public IfType proteon80Mbit = new IfType(proteon80Mbit_Val, "proteon80Mbit", "proteon80Mbit");
 
 	/**
 	 *
 	 * hyperchannel
 	 *
 	 */
-	static final public IfType hyperchannel = new IfType(14, "hyperchannel", "hyperchannel");
+	static final public IfType hyperchannel = new IfType(hyperchannel_Val, "hyperchannel", "hyperchannel");
 
 	/**
 	 *
 	 * fddi
 	 *
 	 */
-	static final public IfType fddi = new IfType(15, "fddi", "fddi");
+	static final public IfType fddi = new IfType(fddi_Val, "fddi", "fddi");
 
 	/**
 	 *
 	 * lapb
 	 *
 	 */
-	static final public IfType lapb = new IfType(16, "lapb", "lapb");
+	static final public IfType lapb = new IfType(lapb_Val, "lapb", "lapb");
 
 	/**
 	 *
 	 * sdlc
 	 *
 	 */
-	static final public IfType sdlc = new IfType(17, "sdlc", "sdlc");
+	static final public IfType sdlc = new IfType(sdlc_Val, "sdlc", "sdlc");
 
 	/**
 	 *
 	 * DS1-MIB
 	 *
 	 */
-	static final public IfType ds1 = new IfType(18, "ds1", "DS1-MIB");
+	static final public IfType ds1 = new IfType(ds1_Val, "ds1", "DS1-MIB");
 
 	/**
 	 *
 	 * Obsolete see DS1-MIB
 	 *
 	 */
-	static final public IfType e1 = new IfType(19, "e1", "Obsolete see DS1-MIB");
+	static final public IfType e1 = new IfType(e1_Val, "e1", "Obsolete see DS1-MIB");
 
 	/**
 	 *
 	 * basicISDN
 	 *
 	 */
-	static final public IfType basicISDN = new IfType(20, "basicISDN", "basicISDN");
+	static final public IfType basicISDN = new IfType(basicISDN_Val, "basicISDN", "basicISDN");
 
 	/**
 	 *
 	 * primaryISDN
 	 *
 	 */
-	static final public IfType primaryISDN = new IfType(21, "primaryISDN", "primaryISDN");
+	static final public IfType primaryISDN = new IfType(primaryISDN_Val, "primaryISDN", "primaryISDN");
 
 	/**
 	 *
 	 * proprietary serial
 	 *
 	 */
-	static final public IfType propPointToPointSerial = new IfType(22, "propPointToPointSerial", "proprietary serial");
+	static final public IfType propPointToPointSerial = new IfType(propPointToPointSerial_Val, "propPointToPointSerial", "proprietary serial");
 
 	/**
 	 *
 	 * ppp
 	 *
 	 */
-	static final public IfType ppp = new IfType(23, "ppp", "ppp");
+	static final public IfType ppp = new IfType(ppp_Val, "ppp", "ppp");
 
 	/**
 	 *
 	 * softwareLoopback
 	 *
 	 */
-	static final public IfType softwareLoopback = new IfType(24, "softwareLoopback", "softwareLoopback");
+	static final public IfType softwareLoopback = new IfType(softwareLoopback_Val, "softwareLoopback", "softwareLoopback");
 
 	/**
 	 *
 	 * CLNP over IP
 	 *
 	 */
-	static final public IfType eon = new IfType(25, "eon", "CLNP over IP");
+	static final public IfType eon = new IfType(eon_Val, "eon", "CLNP over IP");
 
 	/**
 	 *
 	 * ethernet3Mbit
 	 *
 	 */
-	static final public IfType ethernet3Mbit = new IfType(26, "ethernet3Mbit", "ethernet3Mbit");
+	static final public IfType ethernet3Mbit = new IfType(ethernet3Mbit_Val, "ethernet3Mbit", "ethernet3Mbit");
 
 	/**
 	 *
 	 * XNS over IP
 	 *
 	 */
-	static final public IfType nsip = new IfType(27, "nsip", "XNS over IP");
+	static final public IfType nsip = new IfType(nsip_Val, "nsip", "XNS over IP");
 
 	/**
 	 *
 	 * generic SLIP
 	 *
 	 */
-	static final public IfType slip = new IfType(28, "slip", "generic SLIP");
+	static final public IfType slip = new IfType(slip_Val, "slip", "generic SLIP");
 
 	/**
 	 *
 	 * ULTRA technologies
 	 *
 	 */
-	static final public IfType ultra = new IfType(29, "ultra", "ULTRA technologies");
+	static final public IfType ultra = new IfType(ultra_Val, "ultra", "ULTRA technologies");
 
 	/**
 	 *
 	 * DS3-MIB
 	 *
 	 */
-	static final public IfType ds3 = new IfType(30, "ds3", "DS3-MIB");
+	static final public IfType ds3 = new IfType(ds3_Val, "ds3", "DS3-MIB");
 
 	/**
 	 *
 	 * SMDS, coffee
 	 *
 	 */
-	static final public IfType sip = new IfType(31, "sip", "SMDS, coffee");
+	static final public IfType sip = new IfType(sip_Val, "sip", "SMDS, coffee");
 
 	/**
 	 *
 	 * DTE only.
 	 *
 	 */
-	static final public IfType frameRelay = new IfType(32, "frameRelay", "DTE only.");
+	static final public IfType frameRelay = new IfType(frameRelay_Val, "frameRelay", "DTE only.");
 
 	/**
 	 *
 	 * rs232
 	 *
 	 */
-	static final public IfType rs232 = new IfType(33, "rs232", "rs232");
+	static final public IfType rs232 = new IfType(rs232_Val, "rs232", "rs232");
 
 	/**
 	 *
 	 * parallel-port
 	 *
 	 */
-	static final public IfType para = new IfType(34, "para", "parallel-port");
+	static final public IfType para = new IfType(para_Val, "para", "parallel-port");
 
 	/**
 	 *
 	 * arcnet
 	 *
 	 */
-	static final public IfType arcnet = new IfType(35, "arcnet", "arcnet");
+	static final public IfType arcnet = new IfType(arcnet_Val, "arcnet", "arcnet");
 
 	/**
 	 *
 	 * arcnet plus
 	 *
 	 */
-	static final public IfType arcnetPlus = new IfType(36, "arcnetPlus", "arcnet plus");
+	static final public IfType arcnetPlus = new IfType(arcnetPlus_Val, "arcnetPlus", "arcnet plus");
 
 	/**
 	 *
 	 * ATM cells
 	 *
 	 */
-	static final public IfType atm = new IfType(37, "atm", "ATM cells");
+	static final public IfType atm = new IfType(atm_Val, "atm", "ATM cells");
 
 	/**
 	 *
 	 * miox25
 	 *
 	 */
-	static final public IfType miox25 = new IfType(38, "miox25", "miox25");
+	static final public IfType miox25 = new IfType(miox25_Val, "miox25", "miox25");
 
 	/**
 	 *
 	 * SONET or SDH
 	 *
 	 */
-	static final public IfType sonet = new IfType(39, "sonet", "SONET or SDH");
+	static final public IfType sonet = new IfType(sonet_Val, "sonet", "SONET or SDH");
 
 	/**
 	 *
 	 * x25ple
 	 *
 	 */
-	static final public IfType x25ple = new IfType(40, "x25ple", "x25ple");
+	static final public IfType x25ple = new IfType(x25ple_Val, "x25ple", "x25ple");
 
 	/**
 	 *
 	 * iso88022llc
 	 *
 	 */
-	static final public IfType iso88022llc = new IfType(41, "iso88022llc", "iso88022llc");
+	static final public IfType iso88022llc = new IfType(iso88022llc_Val, "iso88022llc", "iso88022llc");
 
 	/**
 	 *
 	 * localTalk
 	 *
 	 */
-	static final public IfType localTalk = new IfType(42, "localTalk", "localTalk");
+	static final public IfType localTalk = new IfType(localTalk_Val, "localTalk", "localTalk");
 
 	/**
 	 *
 	 * smdsDxi
 	 *
 	 */
-	static final public IfType smdsDxi = new IfType(43, "smdsDxi", "smdsDxi");
+	static final public IfType smdsDxi = new IfType(smdsDxi_Val, "smdsDxi", "smdsDxi");
 
 	/**
 	 *
 	 * FRNETSERV-MIB
 	 *
 	 */
-	static final public IfType frameRelayService = new IfType(44, "frameRelayService", "FRNETSERV-MIB");
+	static final public IfType frameRelayService = new IfType(frameRelayService_Val, "frameRelayService", "FRNETSERV-MIB");
 
 	/**
 	 *
 	 * v35
 	 *
 	 */
-	static final public IfType v35 = new IfType(45, "v35", "v35");
+	static final public IfType v35 = new IfType(v35_Val, "v35", "v35");
 
 	/**
 	 *
 	 * hssi
 	 *
 	 */
-	static final public IfType hssi = new IfType(46, "hssi", "hssi");
+	static final public IfType hssi = new IfType(hssi_Val, "hssi", "hssi");
 
 	/**
 	 *
 	 * hippi
 	 *
 	 */
-	static final public IfType hippi = new IfType(47, "hippi", "hippi");
+	static final public IfType hippi = new IfType(hippi_Val, "hippi", "hippi");
 
 	/**
 	 *
 	 * Generic modem
 	 *
 	 */
-	static final public IfType modem = new IfType(48, "modem", "Generic modem");
+	static final public IfType modem = new IfType(modem_Val, "modem", "Generic modem");
 
 	/**
 	 *
 	 * AAL5 over ATM
 	 *
 	 */
-	static final public IfType aal5 = new IfType(49, "aal5", "AAL5 over ATM");
+	static final public IfType aal5 = new IfType(aal5_Val, "aal5", "AAL5 over ATM");
 
 	/**
 	 *
 	 * sonetPath
 	 *
 	 */
-	static final public IfType sonetPath = new IfType(50, "sonetPath", "sonetPath");
+	static final public IfType sonetPath = new IfType(sonetPath_Val, "sonetPath", "sonetPath");
 
 	/**
 	 *
 	 * sonetVT
 	 *
 	 */
-	static final public IfType sonetVT = new IfType(51, "sonetVT", "sonetVT");
+	static final public IfType sonetVT = new IfType(sonetVT_Val, "sonetVT", "sonetVT");
 
 	/**
 	 *
 	 * SMDS InterCarrier Interface
 	 *
 	 */
-	static final public IfType smdsIcip = new IfType(52, "smdsIcip", "SMDS InterCarrier Interface");
+	static final public IfType smdsIcip = new IfType(smdsIcip_Val, "smdsIcip", "SMDS InterCarrier Interface");
 
 	/**
 	 *
 	 * proprietary virtual/internal
 	 *
 	 */
-	static final public IfType propVirtual = new IfType(53, "propVirtual", "proprietary virtual/internal");
+	static final public IfType propVirtual = new IfType(propVirtual_Val, "propVirtual", "proprietary virtual/internal");
 
 	/**
 	 *
 	 * proprietary multiplexing
 	 *
 	 */
-	static final public IfType propMultiplexor = new IfType(54, "propMultiplexor", "proprietary multiplexing");
+	static final public IfType propMultiplexor = new IfType(propMultiplexor_Val, "propMultiplexor", "proprietary multiplexing");
 
 	/**
 	 *
 	 * 100BaseVG
 	 *
 	 */
-	static final public IfType ieee80212 = new IfType(55, "ieee80212", "100BaseVG");
+	static final public IfType ieee80212 = new IfType(ieee80212_Val, "ieee80212", "100BaseVG");
 
 	/**
 	 *
 	 * Fibre Channel
 	 *
 	 */
-	static final public IfType fibreChannel = new IfType(56, "fibreChannel", "Fibre Channel");
+	static final public IfType fibreChannel = new IfType(fibreChannel_Val, "fibreChannel", "Fibre Channel");
 
 	/**
 	 *
 	 * HIPPI interfaces
 	 *
 	 */
-	static final public IfType hippiInterface = new IfType(57, "hippiInterface", "HIPPI interfaces");
+	static final public IfType hippiInterface = new IfType(hippiInterface_Val, "hippiInterface", "HIPPI interfaces");
 
 	/**
 	 *
 	 * Obsolete use either frameRelay(32) or frameRelayService(44).
 	 *
 	 */
-	static final public IfType frameRelayInterconnect = new IfType(58, "frameRelayInterconnect", "Obsolete use either frameRelay(32) or frameRelayService(44).");
+	static final public IfType frameRelayInterconnect = new IfType(frameRelayInterconnect_Val, "frameRelayInterconnect", "Obsolete use either frameRelay(32) or frameRelayService(44).");
 
 	/**
 	 *
 	 * ATM Emulated LAN for 802.3
 	 *
 	 */
-	static final public IfType aflane8023 = new IfType(59, "aflane8023", "ATM Emulated LAN for 802.3");
+	static final public IfType aflane8023 = new IfType(aflane8023_Val, "aflane8023", "ATM Emulated LAN for 802.3");
 
 	/**
 	 *
 	 * ATM Emulated LAN for 802.5
 	 *
 	 */
-	static final public IfType aflane8025 = new IfType(60, "aflane8025", "ATM Emulated LAN for 802.5");
+	static final public IfType aflane8025 = new IfType(aflane8025_Val, "aflane8025", "ATM Emulated LAN for 802.5");
 
 	/**
 	 *
 	 * ATM Emulated circuit
 	 *
 	 */
-	static final public IfType cctEmul = new IfType(61, "cctEmul", "ATM Emulated circuit");
+	static final public IfType cctEmul = new IfType(cctEmul_Val, "cctEmul", "ATM Emulated circuit");
 
 	/**
 	 *
 	 * Fast Ethernet (100BaseT)
 	 *
 	 */
-	static final public IfType fastEther = new IfType(62, "fastEther", "Fast Ethernet (100BaseT)");
+	static final public IfType fastEther = new IfType(fastEther_Val, "fastEther", "Fast Ethernet (100BaseT)");
 
 	/**
 	 *
 	 * ISDN and X.25
 	 *
 	 */
-	static final public IfType isdn = new IfType(63, "isdn", "ISDN and X.25");
+	static final public IfType isdn = new IfType(isdn_Val, "isdn", "ISDN and X.25");
 
 	/**
 	 *
 	 * CCITT V.11/X.21
 	 *
 	 */
-	static final public IfType v11 = new IfType(64, "v11", "CCITT V.11/X.21");
+	static final public IfType v11 = new IfType(v11_Val, "v11", "CCITT V.11/X.21");
 
 	/**
 	 *
 	 * CCITT V.36
 	 *
 	 */
-	static final public IfType v36 = new IfType(65, "v36", "CCITT V.36");
+	static final public IfType v36 = new IfType(v36_Val, "v36", "CCITT V.36");
 
 	/**
 	 *
 	 * CCITT G703 at 64Kbps
 	 *
 	 */
-	static final public IfType g703at64k = new IfType(66, "g703at64k", "CCITT G703 at 64Kbps");
+	static final public IfType g703at64k = new IfType(g703at64k_Val, "g703at64k", "CCITT G703 at 64Kbps");
 
 	/**
 	 *
 	 * Obsolete see DS1-MIB
 	 *
 	 */
-	static final public IfType g703at2mb = new IfType(67, "g703at2mb", "Obsolete see DS1-MIB");
+	static final public IfType g703at2mb = new IfType(g703at2mb_Val, "g703at2mb", "Obsolete see DS1-MIB");
 
 	/**
 	 *
 	 * SNA QLLC
 	 *
 	 */
-	static final public IfType qllc = new IfType(68, "qllc", "SNA QLLC");
+	static final public IfType qllc = new IfType(qllc_Val, "qllc", "SNA QLLC");
 
 	/**
 	 *
 	 * Fast Ethernet (100BaseFX)
 	 *
 	 */
-	static final public IfType fastEtherFX = new IfType(69, "fastEtherFX", "Fast Ethernet (100BaseFX)");
+	static final public IfType fastEtherFX = new IfType(fastEtherFX_Val, "fastEtherFX", "Fast Ethernet (100BaseFX)");
 
 	/**
 	 *
 	 * channel
 	 *
 	 */
-	static final public IfType channel = new IfType(70, "channel", "channel");
+	static final public IfType channel = new IfType(channel_Val, "channel", "channel");
 
 	/**
 	 *
 	 * radio spread spectrum
 	 *
 	 */
-	static final public IfType ieee80211 = new IfType(71, "ieee80211", "radio spread spectrum");
+	static final public IfType ieee80211 = new IfType(ieee80211_Val, "ieee80211", "radio spread spectrum");
 
 	/**
 	 *
 	 * IBM System 360/370 OEMI Channel
 	 *
 	 */
-	static final public IfType ibm370parChan = new IfType(72, "ibm370parChan", "IBM System 360/370 OEMI Channel");
+	static final public IfType ibm370parChan = new IfType(ibm370parChan_Val, "ibm370parChan", "IBM System 360/370 OEMI Channel");
 
 	/**
 	 *
 	 * IBM Enterprise Systems Connection
 	 *
 	 */
-	static final public IfType escon = new IfType(73, "escon", "IBM Enterprise Systems Connection");
+	static final public IfType escon = new IfType(escon_Val, "escon", "IBM Enterprise Systems Connection");
 
 	/**
 	 *
 	 * Data Link Switching
 	 *
 	 */
-	static final public IfType dlsw = new IfType(74, "dlsw", "Data Link Switching");
+	static final public IfType dlsw = new IfType(dlsw_Val, "dlsw", "Data Link Switching");
 
 	/**
 	 *
 	 * ISDN S/T interface
 	 *
 	 */
-	static final public IfType isdns = new IfType(75, "isdns", "ISDN S/T interface");
+	static final public IfType isdns = new IfType(isdns_Val, "isdns", "ISDN S/T interface");
 
 	/**
 	 *
 	 * ISDN U interface
 	 *
 	 */
-	static final public IfType isdnu = new IfType(76, "isdnu", "ISDN U interface");
+	static final public IfType isdnu = new IfType(isdnu_Val, "isdnu", "ISDN U interface");
 
 	/**
 	 *
 	 * Link Access Protocol D
 	 *
 	 */
-	static final public IfType lapd = new IfType(77, "lapd", "Link Access Protocol D");
+	static final public IfType lapd = new IfType(lapd_Val, "lapd", "Link Access Protocol D");
 
 	/**
 	 *
 	 * IP Switching Objects
 	 *
 	 */
-	static final public IfType ipSwitch = new IfType(78, "ipSwitch", "IP Switching Objects");
+	static final public IfType ipSwitch = new IfType(ipSwitch_Val, "ipSwitch", "IP Switching Objects");
 
 	/**
 	 *
 	 * Remote Source Route Bridging
 	 *
 	 */
-	static final public IfType rsrb = new IfType(79, "rsrb", "Remote Source Route Bridging");
+	static final public IfType rsrb = new IfType(rsrb_Val, "rsrb", "Remote Source Route Bridging");
 
 	/**
 	 *
 	 * ATM Logical Port
 	 *
 	 */
-	static final public IfType atmLogical = new IfType(80, "atmLogical", "ATM Logical Port");
+	static final public IfType atmLogical = new IfType(atmLogical_Val, "atmLogical", "ATM Logical Port");
 
 	/**
 	 *
 	 * Digital Signal Level 0
 	 *
 	 */
-	static final public IfType ds0 = new IfType(81, "ds0", "Digital Signal Level 0");
+	static final public IfType ds0 = new IfType(ds0_Val, "ds0", "Digital Signal Level 0");
 
 	/**
 	 *
 	 * group of ds0s on the same ds1
 	 *
 	 */
-	static final public IfType ds0Bundle = new IfType(82, "ds0Bundle", "group of ds0s on the same ds1");
+	static final public IfType ds0Bundle = new IfType(ds0Bundle_Val, "ds0Bundle", "group of ds0s on the same ds1");
 
 	/**
 	 *
 	 * Bisynchronous Protocol
 	 *
 	 */
-	static final public IfType bsc = new IfType(83, "bsc", "Bisynchronous Protocol");
+	static final public IfType bsc = new IfType(bsc_Val, "bsc", "Bisynchronous Protocol");
 
 	/**
 	 *
 	 * Asynchronous Protocol
 	 *
 	 */
-	static final public IfType async = new IfType(84, "async", "Asynchronous Protocol");
+	static final public IfType async = new IfType(async_Val, "async", "Asynchronous Protocol");
 
 	/**
 	 *
 	 * Combat Net Radio
 	 *
 	 */
-	static final public IfType cnr = new IfType(85, "cnr", "Combat Net Radio");
+	static final public IfType cnr = new IfType(cnr_Val, "cnr", "Combat Net Radio");
 
 	/**
 	 *
 	 * ISO 802.5r DTR
 	 *
 	 */
-	static final public IfType iso88025Dtr = new IfType(86, "iso88025Dtr", "ISO 802.5r DTR");
+	static final public IfType iso88025Dtr = new IfType(iso88025Dtr_Val, "iso88025Dtr", "ISO 802.5r DTR");
 
 	/**
 	 *
 	 * Ext Pos Loc Report Sys
 	 *
 	 */
-	static final public IfType eplrs = new IfType(87, "eplrs", "Ext Pos Loc Report Sys");
+	static final public IfType eplrs = new IfType(eplrs_Val, "eplrs", "Ext Pos Loc Report Sys");
 
 	/**
 	 *
 	 * Appletalk Remote Access Protocol
 	 *
 	 */
-	static final public IfType arap = new IfType(88, "arap", "Appletalk Remote Access Protocol");
+	static final public IfType arap = new IfType(arap_Val, "arap", "Appletalk Remote Access Protocol");
 
 	/**
 	 *
 	 * Proprietary Connectionless Protocol
 	 *
 	 */
-	static final public IfType propCnls = new IfType(89, "propCnls", "Proprietary Connectionless Protocol");
+	static final public IfType propCnls = new IfType(propCnls_Val, "propCnls", "Proprietary Connectionless Protocol");
 
 	/**
 	 *
 	 * CCITT-ITU X.29 PAD Protocol
 	 *
 	 */
-	static final public IfType hostPad = new IfType(90, "hostPad", "CCITT-ITU X.29 PAD Protocol");
+	static final public IfType hostPad = new IfType(hostPad_Val, "hostPad", "CCITT-ITU X.29 PAD Protocol");
 
 	/**
 	 *
 	 * CCITT-ITU X.3 PAD Facility
 	 *
 	 */
-	static final public IfType termPad = new IfType(91, "termPad", "CCITT-ITU X.3 PAD Facility");
+	static final public IfType termPad = new IfType(termPad_Val, "termPad", "CCITT-ITU X.3 PAD Facility");
 
 	/**
 	 *
 	 * Multiproto Interconnect over FR
 	 *
 	 */
-	static final public IfType frameRelayMPI = new IfType(92, "frameRelayMPI", "Multiproto Interconnect over FR");
+	static final public IfType frameRelayMPI = new IfType(frameRelayMPI_Val, "frameRelayMPI", "Multiproto Interconnect over FR");
 
 	/**
 	 *
 	 * CCITT-ITU X213
 	 *
 	 */
-	static final public IfType x213 = new IfType(93, "x213", "CCITT-ITU X213");
+	static final public IfType x213 = new IfType(x213_Val, "x213", "CCITT-ITU X213");
 
 	/**
 	 *
 	 * Asymmetric Digital Subscriber Loop
 	 *
 	 */
-	static final public IfType adsl = new IfType(94, "adsl", "Asymmetric Digital Subscriber Loop");
+	static final public IfType adsl = new IfType(adsl_Val, "adsl", "Asymmetric Digital Subscriber Loop");
 
 	/**
 	 *
 	 * Rate-Adapt. Digital Subscriber Loop
 	 *
 	 */
-	static final public IfType radsl = new IfType(95, "radsl", "Rate-Adapt. Digital Subscriber Loop");
+	static final public IfType radsl = new IfType(radsl_Val, "radsl", "Rate-Adapt. Digital Subscriber Loop");
 
 	/**
 	 *
 	 * Symmetric Digital Subscriber Loop
 	 *
 	 */
-	static final public IfType sdsl = new IfType(96, "sdsl", "Symmetric Digital Subscriber Loop");
+	static final public IfType sdsl = new IfType(sdsl_Val, "sdsl", "Symmetric Digital Subscriber Loop");
 
 	/**
 	 *
 	 * Very H-Speed Digital Subscrib. Loop
 	 *
 	 */
-	static final public IfType vdsl = new IfType(97, "vdsl", "Very H-Speed Digital Subscrib. Loop");
+	static final public IfType vdsl = new IfType(vdsl_Val, "vdsl", "Very H-Speed Digital Subscrib. Loop");
 
 	/**
 	 *
 	 * ISO 802.5 CRFP
 	 *
 	 */
-	static final public IfType iso88025CRFPInt = new IfType(98, "iso88025CRFPInt", "ISO 802.5 CRFP");
+	static final public IfType iso88025CRFPInt = new IfType(iso88025CRFPInt_Val, "iso88025CRFPInt", "ISO 802.5 CRFP");
 
 	/**
 	 *
 	 * Myricom Myrinet
 	 *
 	 */
-	static final public IfType myrinet = new IfType(99, "myrinet", "Myricom Myrinet");
+	static final public IfType myrinet = new IfType(myrinet_Val, "myrinet", "Myricom Myrinet");
 
 	/**
 	 *
 	 * voice recEive and transMit
 	 *
 	 */
-	static final public IfType voiceEM = new IfType(100, "voiceEM", "voice recEive and transMit");
+	static final public IfType voiceEM = new IfType(voiceEM_Val, "voiceEM", "voice recEive and transMit");
 
 	/**
 	 *
 	 * voice Foreign Exchange Office
 	 *
 	 */
-	static final public IfType voiceFXO = new IfType(101, "voiceFXO", "voice Foreign Exchange Office");
+	static final public IfType voiceFXO = new IfType(voiceFXO_Val, "voiceFXO", "voice Foreign Exchange Office");
 
 	/**
 	 *
 	 * voice Foreign Exchange Station
 	 *
 	 */
-	static final public IfType voiceFXS = new IfType(102, "voiceFXS", "voice Foreign Exchange Station");
+	static final public IfType voiceFXS = new IfType(voiceFXS_Val, "voiceFXS", "voice Foreign Exchange Station");
 
 	/**
 	 *
 	 * voice encapsulation
 	 *
 	 */
-	static final public IfType voiceEncap = new IfType(103, "voiceEncap", "voice encapsulation");
+	static final public IfType voiceEncap = new IfType(voiceEncap_Val, "voiceEncap", "voice encapsulation");
 
 	/**
 	 *
 	 * voice over IP encapsulation
 	 *
 	 */
-	static final public IfType voiceOverIp = new IfType(104, "voiceOverIp", "voice over IP encapsulation");
+	static final public IfType voiceOverIp = new IfType(voiceOverIp_Val, "voiceOverIp", "voice over IP encapsulation");
 
 	/**
 	 *
 	 * ATM DXI
 	 *
 	 */
-	static final public IfType atmDxi = new IfType(105, "atmDxi", "ATM DXI");
+	static final public IfType atmDxi = new IfType(atmDxi_Val, "atmDxi", "ATM DXI");
 
 	/**
 	 *
 	 * ATM FUNI
 	 *
 	 */
-	static final public IfType atmFuni = new IfType(106, "atmFuni", "ATM FUNI");
+	static final public IfType atmFuni = new IfType(atmFuni_Val, "atmFuni", "ATM FUNI");
 
 	/**
 	 *
 	 * ATM IMA
 	 *
 	 */
-	static final public IfType atmIma = new IfType(107, "atmIma", "ATM IMA");
+	static final public IfType atmIma = new IfType(atmIma_Val, "atmIma", "ATM IMA");
 
 	/**
 	 *
 	 * PPP Multilink Bundle
 	 *
 	 */
-	static final public IfType pppMultilinkBundle = new IfType(108, "pppMultilinkBundle", "PPP Multilink Bundle");
+	static final public IfType pppMultilinkBundle = new IfType(pppMultilinkBundle_Val, "pppMultilinkBundle", "PPP Multilink Bundle");
 
 	/**
 	 *
 	 * IBM ipOverCdlc
 	 *
 	 */
-	static final public IfType ipOverCdlc = new IfType(109, "ipOverCdlc", "IBM ipOverCdlc");
+	static final public IfType ipOverCdlc = new IfType(ipOverCdlc_Val, "ipOverCdlc", "IBM ipOverCdlc");
 
 	/**
 	 *
 	 * IBM Common Link Access to Workstn
 	 *
 	 */
-	static final public IfType ipOverClaw = new IfType(110, "ipOverClaw", "IBM Common Link Access to Workstn");
+	static final public IfType ipOverClaw = new IfType(ipOverClaw_Val, "ipOverClaw", "IBM Common Link Access to Workstn");
 
 	/**
 	 *
 	 * IBM stackToStack
 	 *
 	 */
-	static final public IfType stackToStack = new IfType(111, "stackToStack", "IBM stackToStack");
+	static final public IfType stackToStack = new IfType(stackToStack_Val, "stackToStack", "IBM stackToStack");
 
 	/**
 	 *
 	 * IBM VIPA
 	 *
 	 */
-	static final public IfType virtualIpAddress = new IfType(112, "virtualIpAddress", "IBM VIPA");
+	static final public IfType virtualIpAddress = new IfType(virtualIpAddress_Val, "virtualIpAddress", "IBM VIPA");
 
 	/**
 	 *
 	 * IBM multi-protocol channel support
 	 *
 	 */
-	static final public IfType mpc = new IfType(113, "mpc", "IBM multi-protocol channel support");
+	static final public IfType mpc = new IfType(mpc_Val, "mpc", "IBM multi-protocol channel support");
 
 	/**
 	 *
 	 * IBM ipOverAtm
 	 *
 	 */
-	static final public IfType ipOverAtm = new IfType(114, "ipOverAtm", "IBM ipOverAtm");
+	static final public IfType ipOverAtm = new IfType(ipOverAtm_Val, "ipOverAtm", "IBM ipOverAtm");
 
 	/**
 	 *
 	 * ISO 802.5j Fiber Token Ring
 	 *
 	 */
-	static final public IfType iso88025Fiber = new IfType(115, "iso88025Fiber", "ISO 802.5j Fiber Token Ring");
+	static final public IfType iso88025Fiber = new IfType(iso88025Fiber_Val, "iso88025Fiber", "ISO 802.5j Fiber Token Ring");
 
 	/**
 	 *
 	 * IBM twinaxial data link control
 	 *
 	 */
-	static final public IfType tdlc = new IfType(116, "tdlc", "IBM twinaxial data link control");
+	static final public IfType tdlc = new IfType(tdlc_Val, "tdlc", "IBM twinaxial data link control");
 
 	/**
 	 *
 	 * Gigabit Ethernet
 	 *
 	 */
-	static final public IfType gigabitEthernet = new IfType(117, "gigabitEthernet", "Gigabit Ethernet");
+	static final public IfType gigabitEthernet = new IfType(gigabitEthernet_Val, "gigabitEthernet", "Gigabit Ethernet");
 
 	/**
 	 *
 	 * HDLC
 	 *
 	 */
-	static final public IfType hdlc = new IfType(118, "hdlc", "HDLC");
+	static final public IfType hdlc = new IfType(hdlc_Val, "hdlc", "HDLC");
 
 	/**
 	 *
 	 * LAP F
 	 *
 	 */
-	static final public IfType lapf = new IfType(119, "lapf", "LAP F");
+	static final public IfType lapf = new IfType(lapf_Val, "lapf", "LAP F");
 
 	/**
 	 *
 	 * V.37
 	 *
 	 */
-	static final public IfType v37 = new IfType(120, "v37", "V.37");
+	static final public IfType v37 = new IfType(v37_Val, "v37", "V.37");
 
 	/**
 	 *
 	 * Multi-Link Protocol
 	 *
 	 */
-	static final public IfType x25mlp = new IfType(121, "x25mlp", "Multi-Link Protocol");
+	static final public IfType x25mlp = new IfType(x25mlp_Val, "x25mlp", "Multi-Link Protocol");
 
 	/**
 	 *
 	 * X25 Hunt Group
 	 *
 	 */
-	static final public IfType x25huntGroup = new IfType(122, "x25huntGroup", "X25 Hunt Group");
+	static final public IfType x25huntGroup = new IfType(x25huntGroup_Val, "x25huntGroup", "X25 Hunt Group");
 
 	/**
 	 *
 	 * Transp HDLC
 	 *
 	 */
-	static final public IfType trasnpHdlc = new IfType(123, "trasnpHdlc", "Transp HDLC");
+	static final public IfType trasnpHdlc = new IfType(trasnpHdlc_Val, "trasnpHdlc", "Transp HDLC");
 
 	/**
 	 *
 	 * Interleave channel
 	 *
 	 */
-	static final public IfType interleave = new IfType(124, "interleave", "Interleave channel");
+	static final public IfType interleave = new IfType(interleave_Val, "interleave", "Interleave channel");
 
 	/**
 	 *
 	 * Fast channel
 	 *
 	 */
-	static final public IfType fast = new IfType(125, "fast", "Fast channel");
+	static final public IfType fast = new IfType(fast_Val, "fast", "Fast channel");
 
 	/**
 	 *
 	 * IP (for APPN HPR in IP networks)
 	 *
 	 */
-	static final public IfType ip = new IfType(126, "ip", "IP (for APPN HPR in IP networks)");
+	static final public IfType ip = new IfType(ip_Val, "ip", "IP (for APPN HPR in IP networks)");
 
 	/**
 	 *
 	 * CATV Mac Layer
 	 *
 	 */
-	static final public IfType docsCableMaclayer = new IfType(127, "docsCableMaclayer", "CATV Mac Layer");
+	static final public IfType docsCableMaclayer = new IfType(docsCableMaclayer_Val, "docsCableMaclayer", "CATV Mac Layer");
 
 	/**
 	 *
 	 * CATV Downstream interface
 	 *
 	 */
-	static final public IfType docsCableDownstream = new IfType(128, "docsCableDownstream", "CATV Downstream interface");
+	static final public IfType docsCableDownstream = new IfType(docsCableDownstream_Val, "docsCableDownstream", "CATV Downstream interface");
 
 	/**
 	 *
 	 * CATV Upstream interface
 	 *
 	 */
-	static final public IfType docsCableUpstream = new IfType(129, "docsCableUpstream", "CATV Upstream interface");
+	static final public IfType docsCableUpstream = new IfType(docsCableUpstream_Val, "docsCableUpstream", "CATV Upstream interface");
 
 	/**
 	 *
 	 * Avalon Parallel Processor
 	 *
 	 */
-	static final public IfType a12MppSwitch = new IfType(130, "a12MppSwitch", "Avalon Parallel Processor");
+	static final public IfType a12MppSwitch = new IfType(a12MppSwitch_Val, "a12MppSwitch", "Avalon Parallel Processor");
 
 	/**
 	 *
 	 * Encapsulation interface
 	 *
 	 */
-	static final public IfType tunnel = new IfType(131, "tunnel", "Encapsulation interface");
+	static final public IfType tunnel = new IfType(tunnel_Val, "tunnel", "Encapsulation interface");
 
 	/**
 	 *
 	 * coffee pot
 	 *
 	 */
-	static final public IfType coffee = new IfType(132, "coffee", "coffee pot");
+	static final public IfType coffee = new IfType(coffee_Val, "coffee", "coffee pot");
 
 	/**
 	 *
 	 * Circuit Emulation Service
 	 *
 	 */
-	static final public IfType ces = new IfType(133, "ces", "Circuit Emulation Service");
+	static final public IfType ces = new IfType(ces_Val, "ces", "Circuit Emulation Service");
 
 	/**
 	 *
 	 * ATM Sub Interface
 	 *
 	 */
-	static final public IfType atmSubInterface = new IfType(134, "atmSubInterface", "ATM Sub Interface");
+	static final public IfType atmSubInterface = new IfType(atmSubInterface_Val, "atmSubInterface", "ATM Sub Interface");
 
 	/**
 	 *
 	 * Layer 2 Virtual LAN using 802.1Q
 	 *
 	 */
-	static final public IfType l2vlan = new IfType(135, "l2vlan", "Layer 2 Virtual LAN using 802.1Q");
+	static final public IfType l2vlan = new IfType(l2vlan_Val, "l2vlan", "Layer 2 Virtual LAN using 802.1Q");
 
 	/**
 	 *
 	 * Layer 3 Virtual LAN using IP
 	 *
 	 */
-	static final public IfType l3ipvlan = new IfType(136, "l3ipvlan", "Layer 3 Virtual LAN using IP");
+	static final public IfType l3ipvlan = new IfType(l3ipvlan_Val, "l3ipvlan", "Layer 3 Virtual LAN using IP");
 
 	/**
 	 *
 	 * Layer 3 Virtual LAN using IPX
 	 *
 	 */
-	static final public IfType l3ipxvlan = new IfType(137, "l3ipxvlan", "Layer 3 Virtual LAN using IPX");
+	static final public IfType l3ipxvlan = new IfType(l3ipxvlan_Val, "l3ipxvlan", "Layer 3 Virtual LAN using IPX");
 
 	/**
 	 *
 	 * IP over Power Lines
 	 *
 	 */
-	static final public IfType digitalPowerline = new IfType(138, "digitalPowerline", "IP over Power Lines");
+	static final public IfType digitalPowerline = new IfType(digitalPowerline_Val, "digitalPowerline", "IP over Power Lines");
 
 	/**
 	 *
 	 * Multimedia Mail over IP
 	 *
 	 */
-	static final public IfType mediaMailOverIp = new IfType(139, "mediaMailOverIp", "Multimedia Mail over IP");
+	static final public IfType mediaMailOverIp = new IfType(mediaMailOverIp_Val, "mediaMailOverIp", "Multimedia Mail over IP");
 
 	/**
 	 *
 	 * Dynamic syncronous Transfer Mode
 	 *
 	 */
-	static final public IfType dtm = new IfType(140, "dtm", "Dynamic syncronous Transfer Mode");
+	static final public IfType dtm = new IfType(dtm_Val, "dtm", "Dynamic syncronous Transfer Mode");
 
 	/**
 	 *
 	 * Data Communications Network
 	 *
 	 */
-	static final public IfType dcn = new IfType(141, "dcn", "Data Communications Network");
+	static final public IfType dcn = new IfType(dcn_Val, "dcn", "Data Communications Network");
 
 	/**
 	 *
 	 * IP Forwarding Interface
 	 *
 	 */
-	static final public IfType ipForward = new IfType(142, "ipForward", "IP Forwarding Interface");
+	static final public IfType ipForward = new IfType(ipForward_Val, "ipForward", "IP Forwarding Interface");
 
 	/**
 	 *
 	 * Multi-rate Symmetric DSL
 	 *
 	 */
-	static final public IfType msdsl = new IfType(143, "msdsl", "Multi-rate Symmetric DSL");
+	static final public IfType msdsl = new IfType(msdsl_Val, "msdsl", "Multi-rate Symmetric DSL");
 
 	/**
 	 *
 	 * IEEE1394 High Performance Serial Bus
 	 *
 	 */
-	static final public IfType ieee1394 = new IfType(144, "ieee1394", "IEEE1394 High Performance Serial Bus");
+	static final public IfType ieee1394 = new IfType(ieee1394_Val, "ieee1394", "IEEE1394 High Performance Serial Bus");
 
 	/**
 	 *
 	 * HIPPI-6400
 	 *
 	 */
-	static final public IfType if_gsn = new IfType(145, "if_gsn", "HIPPI-6400");
+	static final public IfType if_gsn = new IfType(if_gsn_Val, "if_gsn", "HIPPI-6400");
 
 	/**
 	 *
 	 * DVB-RCC MAC Layer
 	 *
 	 */
-	static final public IfType dvbRccMacLayer = new IfType(146, "dvbRccMacLayer", "DVB-RCC MAC Layer");
+	static final public IfType dvbRccMacLayer = new IfType(dvbRccMacLayer_Val, "dvbRccMacLayer", "DVB-RCC MAC Layer");
 
 	/**
 	 *
 	 * DVB-RCC Downstream Channel
 	 *
 	 */
-	static final public IfType dvbRccDownstream = new IfType(147, "dvbRccDownstream", "DVB-RCC Downstream Channel");
+	static final public IfType dvbRccDownstream = new IfType(dvbRccDownstream_Val, "dvbRccDownstream", "DVB-RCC Downstream Channel");
 
 	/**
 	 *
 	 * DVB-RCC Upstream Channel
 	 *
 	 */
-	static final public IfType dvbRccUpstream = new IfType(148, "dvbRccUpstream", "DVB-RCC Upstream Channel");
+	static final public IfType dvbRccUpstream = new IfType(dvbRccUpstream_Val, "dvbRccUpstream", "DVB-RCC Upstream Channel");
 
 	/**
 	 *
 	 * ATM Virtual Interface
 	 *
 	 */
-	static final public IfType atmVirtual = new IfType(149, "atmVirtual", "ATM Virtual Interface");
+	static final public IfType atmVirtual = new IfType(atmVirtual_Val, "atmVirtual", "ATM Virtual Interface");
 
 	/**
 	 *
 	 * MPLS Tunnel Virtual Interface
 	 *
 	 */
-	static final public IfType mplsTunnel = new IfType(150, "mplsTunnel", "MPLS Tunnel Virtual Interface");
+	static final public IfType mplsTunnel = new IfType(mplsTunnel_Val, "mplsTunnel", "MPLS Tunnel Virtual Interface");
 
 	/**
 	 *
 	 * Spatial Reuse Protocol
 	 *
 	 */
-	static final public IfType srp = new IfType(151, "srp", "Spatial Reuse Protocol");
+	static final public IfType srp = new IfType(srp_Val, "srp", "Spatial Reuse Protocol");
 
 	/**
 	 *
 	 * Voice Over ATM
 	 *
 	 */
-	static final public IfType voiceOverAtm = new IfType(152, "voiceOverAtm", "Voice Over ATM");
+	static final public IfType voiceOverAtm = new IfType(voiceOverAtm_Val, "voiceOverAtm", "Voice Over ATM");
 
 	/**
 	 *
 	 * Voice Over Frame Relay
 	 *
 	 */
-	static final public IfType voiceOverFrameRelay = new IfType(153, "voiceOverFrameRelay", "Voice Over Frame Relay");
+	static final public IfType voiceOverFrameRelay = new IfType(voiceOverFrameRelay_Val, "voiceOverFrameRelay", "Voice Over Frame Relay");
 
 	/**
 	 *
 	 * Digital Subscriber Loop over ISDN
 	 *
 	 */
-	static final public IfType idsl = new IfType(154, "idsl", "Digital Subscriber Loop over ISDN");
+	static final public IfType idsl = new IfType(idsl_Val, "idsl", "Digital Subscriber Loop over ISDN");
 
 	/**
 	 *
 	 * Avici Composite Link Interface
 	 *
 	 */
-	static final public IfType compositeLink = new IfType(155, "compositeLink", "Avici Composite Link Interface");
+	static final public IfType compositeLink = new IfType(compositeLink_Val, "compositeLink", "Avici Composite Link Interface");
 
 	/**
 	 *
 	 * SS7 Signaling Link
 	 *
 	 */
-	static final public IfType ss7SigLink = new IfType(156, "ss7SigLink", "SS7 Signaling Link");
+	static final public IfType ss7SigLink = new IfType(ss7SigLink_Val, "ss7SigLink", "SS7 Signaling Link");
 
 	/**
 	 *
 	 * Prop. P2P wireless interface
 	 *
 	 */
-	static final public IfType propWirelessP2P = new IfType(157, "propWirelessP2P", "Prop. P2P wireless interface");
+	static final public IfType propWirelessP2P = new IfType(propWirelessP2P_Val, "propWirelessP2P", "Prop. P2P wireless interface");
 
 	/**
 	 *
 	 * Frame Forward Interface
 	 *
 	 */
-	static final public IfType frForward = new IfType(158, "frForward", "Frame Forward Interface");
+	static final public IfType frForward = new IfType(frForward_Val, "frForward", "Frame Forward Interface");
 
 	/**
 	 *
 	 * Multiprotocol over ATM AAL5
 	 *
 	 */
-	static final public IfType rfc1483 = new IfType(159, "rfc1483", "Multiprotocol over ATM AAL5");
+	static final public IfType rfc1483 = new IfType(rfc1483_Val, "rfc1483", "Multiprotocol over ATM AAL5");
 
 	/**
 	 *
 	 * USB Interface
 	 *
 	 */
-	static final public IfType usb = new IfType(160, "usb", "USB Interface");
+	static final public IfType usb = new IfType(usb_Val, "usb", "USB Interface");
 
 	/**
 	 *
 	 * IEEE 802.3ad Link Aggregate
 	 *
 	 */
-	static final public IfType ieee8023adLag = new IfType(161, "ieee8023adLag", "IEEE 802.3ad Link Aggregate");
+	static final public IfType ieee8023adLag = new IfType(ieee8023adLag_Val, "ieee8023adLag", "IEEE 802.3ad Link Aggregate");
 
 	/**
 	 *
 	 * BGP Policy Accounting
 	 *
 	 */
-	static final public IfType bgppolicyaccounting = new IfType(162, "bgppolicyaccounting", "BGP Policy Accounting");
+	static final public IfType bgppolicyaccounting = new IfType(bgppolicyaccounting_Val, "bgppolicyaccounting", "BGP Policy Accounting");
 
 	/**
 	 *
 	 * FRF .16 Multilink Frame Relay
 	 *
 	 */
-	static final public IfType frf16MfrBundle = new IfType(163, "frf16MfrBundle", "FRF .16 Multilink Frame Relay");
+	static final public IfType frf16MfrBundle = new IfType(frf16MfrBundle_Val, "frf16MfrBundle", "FRF .16 Multilink Frame Relay");
 
 	/**
 	 *
 	 * H323 Gatekeeper
 	 *
 	 */
-	static final public IfType h323Gatekeeper = new IfType(164, "h323Gatekeeper", "H323 Gatekeeper");
+	static final public IfType h323Gatekeeper = new IfType(h323Gatekeeper_Val, "h323Gatekeeper", "H323 Gatekeeper");
 
 	/**
 	 *
 	 * H323 Voice and Video Proxy
 	 *
 	 */
-	static final public IfType h323Proxy = new IfType(165, "h323Proxy", "H323 Voice and Video Proxy");
+	static final public IfType h323Proxy = new IfType(h323Proxy_Val, "h323Proxy", "H323 Voice and Video Proxy");
 
 	/**
 	 *
 	 * MPLS
 	 *
 	 */
-	static final public IfType mpls = new IfType(166, "mpls", "MPLS");
+	static final public IfType mpls = new IfType(mpls_Val, "mpls", "MPLS");
 
 	/**
 	 *
 	 * Multi-frequency signaling link
 	 *
 	 */
-	static final public IfType mfSigLink = new IfType(167, "mfSigLink", "Multi-frequency signaling link");
+	static final public IfType mfSigLink = new IfType(mfSigLink_Val, "mfSigLink", "Multi-frequency signaling link");
 
 	/**
 	 *
 	 * High Bit-Rate DSL - 2nd generation
 	 *
 	 */
-	static final public IfType hdsl2 = new IfType(168, "hdsl2", "High Bit-Rate DSL - 2nd generation");
+	static final public IfType hdsl2 = new IfType(hdsl2_Val, "hdsl2", "High Bit-Rate DSL - 2nd generation");
 
 	/**
 	 *
 	 * Multirate HDSL2
 	 *
 	 */
-	static final public IfType shdsl = new IfType(169, "shdsl", "Multirate HDSL2");
+	static final public IfType shdsl = new IfType(shdsl_Val, "shdsl", "Multirate HDSL2");
 
 	/**
 	 *
 	 * Facility Data Link 4Kbps on a DS1
 	 *
 	 */
-	static final public IfType ds1FDL = new IfType(170, "ds1FDL", "Facility Data Link 4Kbps on a DS1");
+	static final public IfType ds1FDL = new IfType(ds1FDL_Val, "ds1FDL", "Facility Data Link 4Kbps on a DS1");
 
 	/**
 	 *
 	 * Packet over SONET/SDH Interface
 	 *
 	 */
-	static final public IfType pos = new IfType(171, "pos", "Packet over SONET/SDH Interface");
+	static final public IfType pos = new IfType(pos_Val, "pos", "Packet over SONET/SDH Interface");
 
 	/**
 	 *
 	 * DVB-ASI Input
 	 *
 	 */
-	static final public IfType dvbAsiln = new IfType(172, "dvbAsiln", "DVB-ASI Input");
+	static final public IfType dvbAsiln = new IfType(dvbAsiln_Val, "dvbAsiln", "DVB-ASI Input");
 
 	/**
 	 *
 	 * DVB-ASI Output
 	 *
 	 */
-	static final public IfType dvbAsiOut = new IfType(173, "dvbAsiOut", "DVB-ASI Output");
+	static final public IfType dvbAsiOut = new IfType(dvbAsiOut_Val, "dvbAsiOut", "DVB-ASI Output");
 
 	/**
 	 *
 	 * Power Line Communtications
 	 *
 	 */
-	static final public IfType plc = new IfType(174, "plc", "Power Line Communtications");
+	static final public IfType plc = new IfType(plc_Val, "plc", "Power Line Communtications");
 
 	/**
 	 *
 	 * Non Facility Associated Signaling
 	 *
 	 */
-	static final public IfType nfas = new IfType(175, "nfas", "Non Facility Associated Signaling");
+	static final public IfType nfas = new IfType(nfas_Val, "nfas", "Non Facility Associated Signaling");
 
 	/**
 	 *
 	 * TR008
 	 *
 	 */
-	static final public IfType tr008 = new IfType(176, "tr008", "TR008");
+	static final public IfType tr008 = new IfType(tr008_Val, "tr008", "TR008");
 
 	/**
 	 *
 	 * Remote Digital Terminal
 	 *
 	 */
-	static final public IfType gr303RDT = new IfType(177, "gr303RDT", "Remote Digital Terminal");
+	static final public IfType gr303RDT = new IfType(gr303RDT_Val, "gr303RDT", "Remote Digital Terminal");
 
 	/**
 	 *
 	 * Integrated Digital Terminal
 	 *
 	 */
-	static final public IfType gr303IDT = new IfType(178, "gr303IDT", "Integrated Digital Terminal");
+	static final public IfType gr303IDT = new IfType(gr303IDT_Val, "gr303IDT", "Integrated Digital Terminal");
 
 	/**
 	 *
 	 * ISUP
 	 *
 	 */
-	static final public IfType isup = new IfType(179, "isup", "ISUP");
+	static final public IfType isup = new IfType(isup_Val, "isup", "ISUP");
 
 	/**
 	 *
 	 * prop/Maclayer
 	 *
 	 */
-	static final public IfType propDocsWirelessMaclayer = new IfType(180, "propDocsWirelessMaclayer", "prop/Maclayer");
+	static final public IfType propDocsWirelessMaclayer = new IfType(propDocsWirelessMaclayer_Val, "propDocsWirelessMaclayer", "prop/Maclayer");
 
 	/**
 	 *
 	 * prop/Downstream
 	 *
 	 */
-	static final public IfType propDocsWirelessDownstream = new IfType(181, "propDocsWirelessDownstream", "prop/Downstream");
+	static final public IfType propDocsWirelessDownstream = new IfType(propDocsWirelessDownstream_Val, "propDocsWirelessDownstream", "prop/Downstream");
 
 	/**
 	 *
 	 * prop/Upstream
 	 *
 	 */
-	static final public IfType propDocsWirelessUpstream = new IfType(182, "propDocsWirelessUpstream", "prop/Upstream");
+	static final public IfType propDocsWirelessUpstream = new IfType(propDocsWirelessUpstream_Val, "propDocsWirelessUpstream", "prop/Upstream");
 
 	/**
 	 *
 	 * HIPERLAN Type 2 Radio Interface
 	 *
 	 */
-	static final public IfType hiperlan2 = new IfType(183, "hiperlan2", "HIPERLAN Type 2 Radio Interface");
+	static final public IfType hiperlan2 = new IfType(hiperlan2_Val, "hiperlan2", "HIPERLAN Type 2 Radio Interface");
 
 	/**
 	 *
 	 * PropBroadbandWirelessAccesspt2multipt
 	 *
 	 */
-	static final public IfType propBWAp2Mp = new IfType(184, "propBWAp2Mp", "PropBroadbandWirelessAccesspt2multipt");
+	static final public IfType propBWAp2Mp = new IfType(propBWAp2Mp_Val, "propBWAp2Mp", "PropBroadbandWirelessAccesspt2multipt");
 
 	/**
 	 *
 	 * SONET Overhead Channel
 	 *
 	 */
-	static final public IfType sonetOverheadChannel = new IfType(185, "sonetOverheadChannel", "SONET Overhead Channel");
+	static final public IfType sonetOverheadChannel = new IfType(sonetOverheadChannel_Val, "sonetOverheadChannel", "SONET Overhead Channel");
 
 	/**
 	 *
 	 * Digital Wrapper
 	 *
 	 */
-	static final public IfType digitalWrapperOverheadChannel = new IfType(186, "digitalWrapperOverheadChannel", "Digital Wrapper");
+	static final public IfType digitalWrapperOverheadChannel = new IfType(digitalWrapperOverheadChannel_Val, "digitalWrapperOverheadChannel", "Digital Wrapper");
 
 	/**
 	 *
 	 * ATM adaptation layer 2
 	 *
 	 */
-	static final public IfType aal2 = new IfType(187, "aal2", "ATM adaptation layer 2");
+	static final public IfType aal2 = new IfType(aal2_Val, "aal2", "ATM adaptation layer 2");
 
 	/**
 	 *
 	 * MAC layer over radio links
 	 *
 	 */
-	static final public IfType radioMAC = new IfType(188, "radioMAC", "MAC layer over radio links");
+	static final public IfType radioMAC = new IfType(radioMAC_Val, "radioMAC", "MAC layer over radio links");
 
 	/**
 	 *
 	 * ATM over radio links
 	 *
 	 */
-	static final public IfType atmRadio = new IfType(189, "atmRadio", "ATM over radio links");
+	static final public IfType atmRadio = new IfType(atmRadio_Val, "atmRadio", "ATM over radio links");
 
 	/**
 	 *
 	 * Inter Machine Trunks
 	 *
 	 */
-	static final public IfType imt = new IfType(190, "imt", "Inter Machine Trunks");
+	static final public IfType imt = new IfType(imt_Val, "imt", "Inter Machine Trunks");
 
 	/**
 	 *
 	 * Multiple Virtual Lines DSL
 	 *
 	 */
-	static final public IfType mvl = new IfType(191, "mvl", "Multiple Virtual Lines DSL");
+	static final public IfType mvl = new IfType(mvl_Val, "mvl", "Multiple Virtual Lines DSL");
 
 	/**
 	 *
 	 * Long Rach DSL
 	 *
 	 */
-	static final public IfType reachDSL = new IfType(192, "reachDSL", "Long Rach DSL");
+	static final public IfType reachDSL = new IfType(reachDSL_Val, "reachDSL", "Long Rach DSL");
 
 	/**
 	 *
 	 * Frame Relay DLCI End Point
 	 *
 	 */
-	static final public IfType frDlciEndPt = new IfType(193, "frDlciEndPt", "Frame Relay DLCI End Point");
+	static final public IfType frDlciEndPt = new IfType(frDlciEndPt_Val, "frDlciEndPt", "Frame Relay DLCI End Point");
 
 	/**
 	 *
 	 * ATM VCI End Point
 	 *
 	 */
-	static final public IfType atmVciEndPt = new IfType(194, "atmVciEndPt", "ATM VCI End Point");
+	static final public IfType atmVciEndPt = new IfType(atmVciEndPt_Val, "atmVciEndPt", "ATM VCI End Point");
 
 	/**
 	 *
 	 * Optical Channel
 	 *
 	 */
-	static final public IfType opticalChannel = new IfType(195, "opticalChannel", "Optical Channel");
+	static final public IfType opticalChannel = new IfType(opticalChannel_Val, "opticalChannel", "Optical Channel");
 
 	/**
 	 *
 	 * Optical Transport
 	 *
 	 */
-	static final public IfType opticalTransport = new IfType(196, "opticalTransport", "Optical Transport");
+	static final public IfType opticalTransport = new IfType(opticalTransport_Val, "opticalTransport", "Optical Transport");
 
 	/**
 	 *
 	 * Proprietary ATM
 	 *
 	 */
-	static final public IfType propAtm = new IfType(197, "propAtm", "Proprietary ATM");
+	static final public IfType propAtm = new IfType(propAtm_Val, "propAtm", "Proprietary ATM");
 
 	/**
 	 *
 	 * Voice Over Cable Interface
 	 *
 	 */
-	static final public IfType voiceOverCable = new IfType(198, "voiceOverCable", "Voice Over Cable Interface");
+	static final public IfType voiceOverCable = new IfType(voiceOverCable_Val, "voiceOverCable", "Voice Over Cable Interface");
 
 	/**
 	 *
 	 * Infiniband
 	 *
 	 */
-	static final public IfType infiniband = new IfType(199, "infiniband", "Infiniband");
+	static final public IfType infiniband = new IfType(infiniband_Val, "infiniband", "Infiniband");
 
 	/**
 	 *
 	 * TE Link
 	 *
 	 */
-	static final public IfType teLink = new IfType(200, "teLink", "TE Link");
+	static final public IfType teLink = new IfType(teLink_Val, "teLink", "TE Link");
 
 	/**
 	 *
 	 * Q.2931
 	 *
 	 */
-	static final public IfType q2931 = new IfType(201, "q2931", "Q.2931");
+	static final public IfType q2931 = new IfType(q2931_Val, "q2931", "Q.2931");
 
 	/**
 	 *
 	 * Virtual Trunk Group
 	 *
 	 */
-	static final public IfType virtualTg = new IfType(202, "virtualTg", "Virtual Trunk Group");
+	static final public IfType virtualTg = new IfType(virtualTg_Val, "virtualTg", "Virtual Trunk Group");
 
 	/**
 	 *
 	 * SIP Trunk Group
 	 *
 	 */
-	static final public IfType sipTg = new IfType(203, "sipTg", "SIP Trunk Group");
+	static final public IfType sipTg = new IfType(sipTg_Val, "sipTg", "SIP Trunk Group");
 
 	/**
 	 *
 	 * SIP Signaling
 	 *
 	 */
-	static final public IfType sipSig = new IfType(204, "sipSig", "SIP Signaling");
+	static final public IfType sipSig = new IfType(sipSig_Val, "sipSig", "SIP Signaling");
 
 	/**
 	 *
 	 * CATV Upstream Channel
 	 *
 	 */
-	static final public IfType docsCableUpstreamChannel = new IfType(205, "docsCableUpstreamChannel", "CATV Upstream Channel");
+	static final public IfType docsCableUpstreamChannel = new IfType(docsCableUpstreamChannel_Val, "docsCableUpstreamChannel", "CATV Upstream Channel");
 
 	/**
 	 *
 	 * Acorn Econet
 	 *
 	 */
-	static final public IfType econet = new IfType(206, "econet", "Acorn Econet");
+	static final public IfType econet = new IfType(econet_Val, "econet", "Acorn Econet");
 
 	/**
 	 *
 	 * FSAN 155Mb Symetrical PON interface
 	 *
 	 */
-	static final public IfType pon155 = new IfType(207, "pon155", "FSAN 155Mb Symetrical PON interface");
+	static final public IfType pon155 = new IfType(pon155_Val, "pon155", "FSAN 155Mb Symetrical PON interface");
 
 	/**
 	 *
 	 * FSAN622Mb Symetrical PON interface
 	 *
 	 */
-	static final public IfType pon622 = new IfType(208, "pon622", "FSAN622Mb Symetrical PON interface");
+	static final public IfType pon622 = new IfType(pon622_Val, "pon622", "FSAN622Mb Symetrical PON interface");
 
 	/**
 	 *
 	 * Transparent bridge interface
 	 *
 	 */
-	static final public IfType bridge = new IfType(209, "bridge", "Transparent bridge interface");
+	static final public IfType bridge = new IfType(bridge_Val, "bridge", "Transparent bridge interface");
 
 	/**
 	 *
 	 * Interface common to multiple lines
 	 *
 	 */
-	static final public IfType linegroup = new IfType(210, "linegroup", "Interface common to multiple lines");
+	static final public IfType linegroup = new IfType(linegroup_Val, "linegroup", "Interface common to multiple lines");
 
 	/**
 	 *
 	 * voice E&M Feature Group D
 	 *
 	 */
-	static final public IfType voiceEMFGD = new IfType(211, "voiceEMFGD", "voice E&M Feature Group D");
+	static final public IfType voiceEMFGD = new IfType(voiceEMFGD_Val, "voiceEMFGD", "voice E&M Feature Group D");
 
 	/**
 	 *
 	 * voice FGD Exchange Access North American
 	 *
 	 */
-	static final public IfType voiceFGDEANA = new IfType(212, "voiceFGDEANA", "voice FGD Exchange Access North American");
+	static final public IfType voiceFGDEANA = new IfType(voiceFGDEANA_Val, "voiceFGDEANA", "voice FGD Exchange Access North American");
 
 	/**
 	 *
 	 * voice Direct Inward Dialing
 	 *
 	 */
-	static final public IfType voiceDID = new IfType(213, "voiceDID", "voice Direct Inward Dialing");
+	static final public IfType voiceDID = new IfType(voiceDID_Val, "voiceDID", "voice Direct Inward Dialing");
 
 
 	/**

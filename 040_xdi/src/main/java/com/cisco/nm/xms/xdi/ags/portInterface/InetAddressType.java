@@ -229,23 +229,23 @@ public final class InetAddressType extends DescrBase
   /**
    * An unknown address type
    */
-  public final static InetAddressType unknown = new InetAddressType(0,"unknown","An unknown address type");
+  public final static InetAddressType unknown = new InetAddressType(unknown_Val,"unknown","An unknown address type");
   /**
    * ipv4Single(2)
    */
-  public final static InetAddressType ipv4Single = new InetAddressType(2,"ipv4Single","ipv4Single");
+  public final static InetAddressType ipv4Single = new InetAddressType(ipv4Single_Val,"ipv4Single","ipv4Single");
   /**
    * ipv4Primary(3)
    */
-  public final static InetAddressType ipv4Primary = new InetAddressType(3,"ipv4Primary","ipv4Primary");
+  public final static InetAddressType ipv4Primary = new InetAddressType(ipv4Primary_Val,"ipv4Primary","ipv4Primary");
   /**
    * ipv4Secondary(4)
    */
-  public final static InetAddressType ipv4Secondary = new InetAddressType(4,"ipv4Secondary","ipv4Secondary");
+  public final static InetAddressType ipv4Secondary = new InetAddressType(ipv4Secondary_Val,"ipv4Secondary","ipv4Secondary");
   /**
    * ipv6(5)
    */
-  public final static InetAddressType ipv6 = new InetAddressType(5,"ipv6","ipv6");
+  public final static InetAddressType ipv6 = new InetAddressType(ipv6_Val,"ipv6","ipv6");
 
   /**
    * Follows the instances so it holds them rather than nulls; this order fixes the indices used by
