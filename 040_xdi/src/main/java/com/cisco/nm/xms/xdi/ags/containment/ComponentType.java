@@ -193,29 +193,29 @@ public final class ComponentType
 		return Base.toAsn1Syntax(_All);
 	}
 
-	public static final ComponentType unknown = new ComponentType(0, "unknown", "unknown");
-	public static final ComponentType other = new ComponentType(1, "other", "other");
-	public static final ComponentType rack = new ComponentType(2, "rack", "rack");
-	public static final ComponentType chassis = new ComponentType(3, "chassis", "chassis");
-	public static final ComponentType backplane = new ComponentType(4, "backplane", "backplane");
-	public static final ComponentType container = new ComponentType(5, "container", "container");
-	public static final ComponentType powerSupply = new ComponentType(6, "powerSupply", "powerSupply");
-	public static final ComponentType fan = new ComponentType(7, "fan", "fan");
-	public static final ComponentType sensor = new ComponentType(8, "sensor", "sensor");
-	public static final ComponentType module = new ComponentType(9, "module", "module");
-	public static final ComponentType port = new ComponentType(10, "port", "port");
-	public static final ComponentType battery = new ComponentType(11, "battery", "battery");
-	public static final ComponentType processor = new ComponentType(12, "processor", "processor");
-	public static final ComponentType flash = new ComponentType(13, "flash", "flash");
-	public static final ComponentType DRAM = new ComponentType(14, "DRAM", "DRAM");
-	public static final ComponentType SRAM = new ComponentType(15, "SRAM", "SRAM");
-	public static final ComponentType VRAM = new ComponentType(16, "VRAM", "VRAM");
-	public static final ComponentType maskedROM = new ComponentType(17, "maskedROM", "maskedROM");
-	public static final ComponentType PROM = new ComponentType(18, "PROM", "PROM");
-	public static final ComponentType EEPROM = new ComponentType(19, "EEPROM", "EEPROM");
-	public static final ComponentType NVRAM = new ComponentType(20, "NVRAM", "NVRAM");
-	public static final ComponentType generator = new ComponentType(21, "generator", "generator");
-	public static final ComponentType diskStorage = new ComponentType(22, "diskStorage", "diskStorage");
+	public static final ComponentType unknown = new ComponentType(unknown_Val, "unknown", "unknown");
+	public static final ComponentType other = new ComponentType(other_Val, "other", "other");
+	public static final ComponentType rack = new ComponentType(rack_Val, "rack", "rack");
+	public static final ComponentType chassis = new ComponentType(chassis_Val, "chassis", "chassis");
+	public static final ComponentType backplane = new ComponentType(backplane_Val, "backplane", "backplane");
+	public static final ComponentType container = new ComponentType(container_Val, "container", "container");
+	public static final ComponentType powerSupply = new ComponentType(powerSupply_Val, "powerSupply", "powerSupply");
+	public static final ComponentType fan = new ComponentType(fan_Val, "fan", "fan");
+	public static final ComponentType sensor = new ComponentType(sensor_Val, "sensor", "sensor");
+	public static final ComponentType module = new ComponentType(module_Val, "module", "module");
+	public static final ComponentType port = new ComponentType(port_Val, "port", "port");
+	public static final ComponentType battery = new ComponentType(battery_Val, "battery", "battery");
+	public static final ComponentType processor = new ComponentType(processor_Val, "processor", "processor");
+	public static final ComponentType flash = new ComponentType(flash_Val, "flash", "flash");
+	public static final ComponentType DRAM = new ComponentType(DRAM_Val, "DRAM", "DRAM");
+	public static final ComponentType SRAM = new ComponentType(SRAM_Val, "SRAM", "SRAM");
+	public static final ComponentType VRAM = new ComponentType(VRAM_Val, "VRAM", "VRAM");
+	public static final ComponentType maskedROM = new ComponentType(maskedROM_Val, "maskedROM", "maskedROM");
+	public static final ComponentType PROM = new ComponentType(PROM_Val, "PROM", "PROM");
+	public static final ComponentType EEPROM = new ComponentType(EEPROM_Val, "EEPROM", "EEPROM");
+	public static final ComponentType NVRAM = new ComponentType(NVRAM_Val, "NVRAM", "NVRAM");
+	public static final ComponentType generator = new ComponentType(generator_Val, "generator", "generator");
+	public static final ComponentType diskStorage = new ComponentType(diskStorage_Val, "diskStorage", "diskStorage");
 
 	/**
 	 * Must follow the constants it lists, since static fields are set in textual order; the order

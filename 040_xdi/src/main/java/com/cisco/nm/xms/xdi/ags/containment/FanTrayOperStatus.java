@@ -156,9 +156,9 @@ public final class FanTrayOperStatus
 		return Base.toAsn1Syntax(_All);
 	}
 
-	public static final FanTrayOperStatus unknown = new FanTrayOperStatus(1, "unknown", "Fan Tray state unknown.");
-	public static final FanTrayOperStatus up = new FanTrayOperStatus(2, "up", "Fan Tray is powered on.");
-	public static final FanTrayOperStatus down = new FanTrayOperStatus(3, "down", "Fan Tray is powered down.");
+	public static final FanTrayOperStatus unknown = new FanTrayOperStatus(unknown_Val, "unknown", "Fan Tray state unknown.");
+	public static final FanTrayOperStatus up = new FanTrayOperStatus(up_Val, "up", "Fan Tray is powered on.");
+	public static final FanTrayOperStatus down = new FanTrayOperStatus(down_Val, "down", "Fan Tray is powered down.");
 
 	/**
 	 * Must follow the constants it lists; the order fixes each entry's position for lookupIndex.

@@ -188,45 +188,45 @@ public final class ManagementState
 		return Base.toAsn1Syntax(_All);
 	}
 	
-	public static final ManagementState Unknown = new ManagementState(0, "Unknown", "Unknown");
-	public static final ManagementState Other = new ManagementState(1, "Other", "Other");
-	public static final ManagementState OK = new ManagementState(2, "OK", "OK");
+	public static final ManagementState Unknown = new ManagementState(Unknown_Val, "Unknown", "Unknown");
+	public static final ManagementState Other = new ManagementState(Other_Val, "Other", "Other");
+	public static final ManagementState OK = new ManagementState(OK_Val, "OK", "OK");
 	public static final ManagementState Degraded =
-		new ManagementState(3, "Degraded", "Degraded");
+		new ManagementState(Degraded_Val, "Degraded", "Degraded");
 	public static final ManagementState Stressed =
-		new ManagementState(4, "Stressed", "Stressed");
+		new ManagementState(Stressed_Val, "Stressed", "Stressed");
 	public static final ManagementState PredictiveFailure =
-		new ManagementState(5, "PredictiveFailure", "PredictiveFailure");
-	public static final ManagementState Error = new ManagementState(6, "Error", "Error");
+		new ManagementState(PredictiveFailure_Val, "PredictiveFailure", "PredictiveFailure");
+	public static final ManagementState Error = new ManagementState(Error_Val, "Error", "Error");
 	public static final ManagementState NonRecoverableError =
-		new ManagementState(7, "NonRecoverableError", "NonRecoverableError");
-	public static final ManagementState Starting = new ManagementState(8, "Starting", "Starting");
-	public static final ManagementState Stopping = new ManagementState(9, "Stopping", "Stopping");
+		new ManagementState(NonRecoverableError_Val, "NonRecoverableError", "NonRecoverableError");
+	public static final ManagementState Starting = new ManagementState(Starting_Val, "Starting", "Starting");
+	public static final ManagementState Stopping = new ManagementState(Stopping_Val, "Stopping", "Stopping");
 	public static final ManagementState StoppedOrSuspended =
-		new ManagementState(10, "StoppedOrSuspended", "StoppedOrSuspended");
+		new ManagementState(StoppedOrSuspended_Val, "StoppedOrSuspended", "StoppedOrSuspended");
 	public static final ManagementState InService =
-		new ManagementState(11, "InService", "InService");
+		new ManagementState(InService_Val, "InService", "InService");
 	public static final ManagementState NoContact =
-		new ManagementState(12, "NoContact", "NoContact");
+		new ManagementState(NoContact_Val, "NoContact", "NoContact");
 	public static final ManagementState LostCommunication =
-		new ManagementState(13, "LostCommunication", "LostCommunication");
-	public static final ManagementState Aborted = new ManagementState(14, "Aborted", "Aborted");
-	public static final ManagementState Dormant = new ManagementState(15, "Dormant", "Dormant");
+		new ManagementState(LostCommunication_Val, "LostCommunication", "LostCommunication");
+	public static final ManagementState Aborted = new ManagementState(Aborted_Val, "Aborted", "Aborted");
+	public static final ManagementState Dormant = new ManagementState(Dormant_Val, "Dormant", "Dormant");
 	public static final ManagementState SupportingEntityInError =
-		new ManagementState(16, "SupportingEntityInError", "SupportingEntityInError");
+		new ManagementState(SupportingEntityInError_Val, "SupportingEntityInError", "SupportingEntityInError");
 	public static final ManagementState SupportingEntityMissing =
-		new ManagementState(18, "SupportingEntityMissing", "SupportingEntityMissing");
+		new ManagementState(SupportingEntityMissing_Val, "SupportingEntityMissing", "SupportingEntityMissing");
 	public static final ManagementState PendingOrDiscoveryInProgress =
-		new ManagementState(19, "PendingOrDiscoveryInProgress", "PendingOrDiscoveryInProgress");
+		new ManagementState(PendingOrDiscoveryInProgress_Val, "PendingOrDiscoveryInProgress", "PendingOrDiscoveryInProgress");
 	public static final ManagementState SyncInProgress =
-		new ManagementState(20, "SyncInProgress", "SyncInProgress");
-	public static final ManagementState SelfTest = new ManagementState(21, "SelfTest", "SelfTest");
+		new ManagementState(SyncInProgress_Val, "SyncInProgress", "SyncInProgress");
+	public static final ManagementState SelfTest = new ManagementState(SelfTest_Val, "SelfTest", "SelfTest");
 	public static final ManagementState EnvironmentalProblem =
-		new ManagementState(22, "EnvironmentalProblem", "EnvironmentalProblem");
+		new ManagementState(EnvironmentalProblem_Val, "EnvironmentalProblem", "EnvironmentalProblem");
 	public static final ManagementState HardwareMismatch =
-		new ManagementState(23, "HardwareMismatch", "HardwareMismatch");
+		new ManagementState(HardwareMismatch_Val, "HardwareMismatch", "HardwareMismatch");
 	public static final ManagementState ConfigurationMismatch =
-		new ManagementState(24, "ConfigurationMismatch", "ConfigurationMismatch");
+		new ManagementState(ConfigurationMismatch_Val, "ConfigurationMismatch", "ConfigurationMismatch");
 	
 	/**
 	 * Must follow the constants it lists; the order fixes positions, which skip nothing even

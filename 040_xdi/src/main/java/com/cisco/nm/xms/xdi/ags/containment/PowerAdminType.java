@@ -121,10 +121,10 @@ public final class PowerAdminType extends DescrBase
   /**
    * The descriptions repeat the labels.
    */
-  public static final PowerAdminType on = new PowerAdminType(1, "on", "on"); 
-  public static final PowerAdminType off = new PowerAdminType(2, "off", "off"); 
-  public static final PowerAdminType inlineAuto = new PowerAdminType(3, "inlineAuto", "inlineAuto"); 
-  public static final PowerAdminType inlineOn = new PowerAdminType(4, "inlineOn", "inlineOn");
+  public static final PowerAdminType on = new PowerAdminType(on_Val, "on", "on"); 
+  public static final PowerAdminType off = new PowerAdminType(off_Val, "off", "off"); 
+  public static final PowerAdminType inlineAuto = new PowerAdminType(inlineAuto_Val, "inlineAuto", "inlineAuto"); 
+  public static final PowerAdminType inlineOn = new PowerAdminType(inlineOn_Val, "inlineOn", "inlineOn");
 
   /**
    * Must come after the constants, or it would hold nulls.

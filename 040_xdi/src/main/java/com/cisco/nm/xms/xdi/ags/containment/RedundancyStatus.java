@@ -126,11 +126,11 @@ public final class RedundancyStatus extends DescrBase
   public static String toAsn1Syntax() { return Base.toAsn1Syntax(RedundancyStatus._All);
   }
 
-  public static final RedundancyStatus Unknown = new RedundancyStatus(0, "Unknown", "Unknown"); 
-  public static final RedundancyStatus Other = new RedundancyStatus(1, "Other", "Other"); 
-  public static final RedundancyStatus FullyRedundant = new RedundancyStatus(2, "FullyRedundant", "FullyRedundant"); 
-  public static final RedundancyStatus DegradedRedundancy = new RedundancyStatus(3, "DegradedRedundancy", "DegradedRedundancy"); 
-  public static final RedundancyStatus RedundancyLost = new RedundancyStatus(4, "RedundancyLost", "RedundancyLost");
+  public static final RedundancyStatus Unknown = new RedundancyStatus(Unknown_Val, "Unknown", "Unknown"); 
+  public static final RedundancyStatus Other = new RedundancyStatus(Other_Val, "Other", "Other"); 
+  public static final RedundancyStatus FullyRedundant = new RedundancyStatus(FullyRedundant_Val, "FullyRedundant", "FullyRedundant"); 
+  public static final RedundancyStatus DegradedRedundancy = new RedundancyStatus(DegradedRedundancy_Val, "DegradedRedundancy", "DegradedRedundancy"); 
+  public static final RedundancyStatus RedundancyLost = new RedundancyStatus(RedundancyLost_Val, "RedundancyLost", "RedundancyLost");
 
   /**
    * Must come after the constants, or it would hold nulls.
