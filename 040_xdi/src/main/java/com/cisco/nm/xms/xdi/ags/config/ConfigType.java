@@ -19,15 +19,15 @@ public final class ConfigType
   private static Map _LabelMap = null;
 
   public static final ConfigType PRIMARY =
-    new ConfigType(1, "PRIMARY", "Startup-Running");
+    new ConfigType(ConfigType.PRIMARY_Val, "PRIMARY", "Startup-Running");
   public static final int PRIMARY_Val = 1;
 
   public static final ConfigType VLAN =
-    new ConfigType(2, "VLAN", "*-Vlan");
+    new ConfigType(ConfigType.VLAN_Val, "VLAN", "*-Vlan");
   public static final int VLAN_Val = 2;
 
   public static final ConfigType SECONDARY =
-    new ConfigType(3, "SECONDARY", "Startup-Running");
+    new ConfigType(ConfigType.SECONDARY_Val, "SECONDARY", "Startup-Running");
   public static final int SECONDARY_Val = 3;
 
 

@@ -18,19 +18,19 @@ public final class DeviceMode
   private static Map _LabelMap = null;
 
   public static final DeviceMode USER =
-    new DeviceMode(1, "USER", "USER");
+    new DeviceMode(DeviceMode.USER_Val, "USER", "USER");
   public static final int USER_Val = 1;
 
   public static final DeviceMode ENABLE =
-    new DeviceMode(2, "ENABLE", "ENABLE");
+    new DeviceMode(DeviceMode.ENABLE_Val, "ENABLE", "ENABLE");
   public static final int ENABLE_Val = 2;
 
   public static final DeviceMode CONFIG =
-    new DeviceMode(3, "CONFIG", "CONFIG");
+    new DeviceMode(DeviceMode.CONFIG_Val, "CONFIG", "CONFIG");
   public static final int CONFIG_Val = 3;
 
   public static final DeviceMode SYNTAXCHECK =
-    new DeviceMode(4, "SYNTAXCHECK", "SYNTAXCHECK");
+    new DeviceMode(DeviceMode.SYNTAXCHECK_Val, "SYNTAXCHECK", "SYNTAXCHECK");
   public static final int SYNTAXCHECK_Val = 4;
 
 

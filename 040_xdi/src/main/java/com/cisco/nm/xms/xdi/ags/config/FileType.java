@@ -18,11 +18,11 @@ public final class FileType
   private static Map _LabelMap = null;
 
   public static final FileType STARTUP =
-    new FileType(1, "STARTUP", "STARTUP");
+    new FileType(FileType.STARTUP_Val, "STARTUP", "STARTUP");
   public static final int STARTUP_Val = 1;
 
   public static final FileType RUNNING =
-    new FileType(2, "RUNNING", "RUNNING");
+    new FileType(FileType.RUNNING_Val, "RUNNING", "RUNNING");
   public static final int RUNNING_Val = 2;
 
 

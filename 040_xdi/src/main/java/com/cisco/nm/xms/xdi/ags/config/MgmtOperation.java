@@ -19,15 +19,15 @@ public final class MgmtOperation
   private static Map _LabelMap = null;
 
   public static final MgmtOperation RUNNING2STARTUP =
-    new MgmtOperation(1, "RUNNING2STARTUP", "RUNNING2STARTUP");
+    new MgmtOperation(MgmtOperation.RUNNING2STARTUP_Val, "RUNNING2STARTUP", "RUNNING2STARTUP");
   public static final int RUNNING2STARTUP_Val = 1;
 
   public static final MgmtOperation STARTUP2RUNNING =
-    new MgmtOperation(2, "STARTUP2RUNNING", "STARTUP2RUNNING");
+    new MgmtOperation(MgmtOperation.STARTUP2RUNNING_Val, "STARTUP2RUNNING", "STARTUP2RUNNING");
   public static final int STARTUP2RUNNING_Val = 2;
 
   public static final MgmtOperation RELOAD =
-    new MgmtOperation(3, "RELOAD", "RELOAD");
+    new MgmtOperation(MgmtOperation.RELOAD_Val, "RELOAD", "RELOAD");
   public static final int RELOAD_Val = 3;
 
 

@@ -19,15 +19,15 @@ public final class MgmtOperationStatus
   private static Map _LabelMap = null;
 
   public static final MgmtOperationStatus SUCCESS =
-    new MgmtOperationStatus(1, "SUCCESS", "SUCCESS");
+    new MgmtOperationStatus(MgmtOperationStatus.SUCCESS_Val, "SUCCESS", "SUCCESS");
   public static final int SUCCESS_Val = 1;
 
   public static final MgmtOperationStatus FAILURE =
-    new MgmtOperationStatus(2, "FAILURE", "FAILURE");
+    new MgmtOperationStatus(MgmtOperationStatus.FAILURE_Val, "FAILURE", "FAILURE");
   public static final int FAILURE_Val = 2;
 
   public static final MgmtOperationStatus NOT_SUPPORTED =
-    new MgmtOperationStatus(3, "NOT_SUPPORTED", "NOT_SUPPORTED");
+    new MgmtOperationStatus(MgmtOperationStatus.NOT_SUPPORTED_Val, "NOT_SUPPORTED", "NOT_SUPPORTED");
   public static final int NOT_SUPPORTED_Val = 3;
 
 

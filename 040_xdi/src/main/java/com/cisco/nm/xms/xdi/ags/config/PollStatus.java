@@ -19,19 +19,19 @@ public final class PollStatus
   private static Map _LabelMap = null;
 
   public static final PollStatus CHANGE_DETECTED =
-    new PollStatus(1, "CHANGE_DETECTED", "CHANGE_DETECTED");
+    new PollStatus(PollStatus.CHANGE_DETECTED_Val, "CHANGE_DETECTED", "CHANGE_DETECTED");
   public static final int CHANGE_DETECTED_Val = 1;
 
   public static final PollStatus NO_CHANGE_DETECTED =
-    new PollStatus(2, "NO_CHANGE_DETECTED", "NO_CHANGE_DETECTED");
+    new PollStatus(PollStatus.NO_CHANGE_DETECTED_Val, "NO_CHANGE_DETECTED", "NO_CHANGE_DETECTED");
   public static final int NO_CHANGE_DETECTED_Val = 2;
 
   public static final PollStatus COULD_NOT_DETECT =
-    new PollStatus(3, "COULD_NOT_DETECT", "COULD_NOT_DETECT");
+    new PollStatus(PollStatus.COULD_NOT_DETECT_Val, "COULD_NOT_DETECT", "COULD_NOT_DETECT");
   public static final int COULD_NOT_DETECT_Val = 3;
 
   public static final PollStatus NOT_SUPPORTED =
-    new PollStatus(4, "NOT_SUPPORTED", "NOT_SUPPORTED");
+    new PollStatus(PollStatus.NOT_SUPPORTED_Val, "NOT_SUPPORTED", "NOT_SUPPORTED");
   public static final int NOT_SUPPORTED_Val = 4;
 
 

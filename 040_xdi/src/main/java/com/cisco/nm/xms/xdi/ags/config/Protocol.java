@@ -152,12 +152,12 @@ public final class Protocol extends DescrBase
   public static final int RCP_Val = 4;
   public static final int SCP_Val = 5;
   public static final int HTTPS_Val = 6;
-  public static final Protocol TFTP = new Protocol(1, "TFTP", "TFTP");
-  public static final Protocol TELNET = new Protocol(2, "TELNET", "TELNET");
-  public static final Protocol SSH = new Protocol(3, "SSH", "SSH");
-  public static final Protocol RCP = new Protocol(4, "RCP", "RCP");
-  public static final Protocol SCP = new Protocol(5, "SCP", "SCP");
-  public static final Protocol HTTPS = new Protocol(6, "HTTPS", "HTTPS");
+  public static final Protocol TFTP = new Protocol(TFTP_Val, "TFTP", "TFTP");
+  public static final Protocol TELNET = new Protocol(TELNET_Val, "TELNET", "TELNET");
+  public static final Protocol SSH = new Protocol(SSH_Val, "SSH", "SSH");
+  public static final Protocol RCP = new Protocol(RCP_Val, "RCP", "RCP");
+  public static final Protocol SCP = new Protocol(SCP_Val, "SCP", "SCP");
+  public static final Protocol HTTPS = new Protocol(HTTPS_Val, "HTTPS", "HTTPS");
   private static Protocol[] _All = {
     TFTP,
     TELNET,
