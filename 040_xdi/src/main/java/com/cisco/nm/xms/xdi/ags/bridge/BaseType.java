@@ -190,10 +190,10 @@ public final class BaseType extends DescrBase
 	 *	ENUM instance are declared here ...
 	 */
 
-	public static final BaseType	unknown = new BaseType(0, "unknown", "unknown");
-	public static final BaseType	transparent_only = new BaseType(2, "transparent_only", "transparent_only");
-	public static final BaseType	sourceroute_only = new BaseType(3, "sourceroute_only", "sourceroute_only");
-	public static final BaseType	srt = new BaseType(4, "srt", "srt");
+	public static final BaseType	unknown = new BaseType(unknown_Val, "unknown", "unknown");
+	public static final BaseType	transparent_only = new BaseType(transparent_only_Val, "transparent_only", "transparent_only");
+	public static final BaseType	sourceroute_only = new BaseType(sourceroute_only_Val, "sourceroute_only", "sourceroute_only");
+	public static final BaseType	srt = new BaseType(srt_Val, "srt", "srt");
 
 	/**
 	 * Must stay below the instance declarations; static fields initialize in textual order, so

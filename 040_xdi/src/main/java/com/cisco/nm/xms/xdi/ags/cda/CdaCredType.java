@@ -120,13 +120,13 @@ public final class CdaCredType extends DescrBase {
 		return Base.toAsn1Syntax(_All);
 	}
 
-	public static final CdaCredType SNMP_V2_RO_COMM_STRING = new CdaCredType(1, "SNMP_V2_RO_COMM_STRING", "Read Community");
-	public static final CdaCredType SNMP_V2_RW_COMM_STRING = new CdaCredType(2, "SNMP_V2_RW_COMM_STRING", "Write Community");
-	public static final CdaCredType SNMP_V3 = new CdaCredType(3, "SNMP_V3", "SNMP V3");
-	public static final CdaCredType TELNET = new CdaCredType(4, "TELNET", "Telnet");
-	public static final CdaCredType ENABLE_BY_TELNET = new CdaCredType(5, "ENABLE_BY_TELNET", "Telnet Enable Mode");
-	public static final CdaCredType SSH = new CdaCredType(6, "SSH", "SSH");
-	public static final CdaCredType ENABLE_BY_SSH = new CdaCredType(7, "ENABLE_BY_SSH", "SSH Enable Mode");
+	public static final CdaCredType SNMP_V2_RO_COMM_STRING = new CdaCredType(SNMP_V2_RO_COMM_STRING_Val, "SNMP_V2_RO_COMM_STRING", "Read Community");
+	public static final CdaCredType SNMP_V2_RW_COMM_STRING = new CdaCredType(SNMP_V2_RW_COMM_STRING_Val, "SNMP_V2_RW_COMM_STRING", "Write Community");
+	public static final CdaCredType SNMP_V3 = new CdaCredType(SNMP_V3_Val, "SNMP_V3", "SNMP V3");
+	public static final CdaCredType TELNET = new CdaCredType(TELNET_Val, "TELNET", "Telnet");
+	public static final CdaCredType ENABLE_BY_TELNET = new CdaCredType(ENABLE_BY_TELNET_Val, "ENABLE_BY_TELNET", "Telnet Enable Mode");
+	public static final CdaCredType SSH = new CdaCredType(SSH_Val, "SSH", "SSH");
+	public static final CdaCredType ENABLE_BY_SSH = new CdaCredType(ENABLE_BY_SSH_Val, "ENABLE_BY_SSH", "SSH Enable Mode");
 
 	private static CdaCredType _All [] =
 			{SNMP_V2_RO_COMM_STRING,

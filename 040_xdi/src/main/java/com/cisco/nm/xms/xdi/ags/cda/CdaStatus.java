@@ -121,15 +121,15 @@ public final class CdaStatus extends DescrBase {
 		return Base.toAsn1Syntax(_All);
 	}
 
-	public static final CdaStatus SUCCESS = new CdaStatus(1, "SUCCESS", "OK");
-	public static final CdaStatus NO_AUTHENTICATION_CONFIGURED = new CdaStatus(2, "NO_AUTHENTICATION_CONFIGURED", "No Authentication Configured");
-	public static final CdaStatus INCORRECT_CREDENTIAL = new CdaStatus(3, "INCORRECT_CREDENTIAL", "Incorrect");
-	public static final CdaStatus NO_DATA_YET = new CdaStatus(4, "NO_DATA_YET", "No Data Yet");
-	public static final CdaStatus DID_NOT_TRY = new CdaStatus(5, "DID_NOT_TRY", "Did Not Try");
-	public static final CdaStatus NO_VALUE_TO_TEST = new CdaStatus(6, "NO_VALUE_TO_TEST", "No Value To Test");
-	public static final CdaStatus NOT_SUPPORTED = new CdaStatus(7, "NOT_SUPPORTED", "Not Supported");
-	public static final CdaStatus FAILURE = new CdaStatus(8, "FAILURE", "Failed");
-	public static final CdaStatus NOT_IMPLEMENTED_YET = new CdaStatus(9, "NOT_IMPLEMENTED_YET", "Not Implemented Yet");
+	public static final CdaStatus SUCCESS = new CdaStatus(SUCCESS_Val, "SUCCESS", "OK");
+	public static final CdaStatus NO_AUTHENTICATION_CONFIGURED = new CdaStatus(NO_AUTHENTICATION_CONFIGURED_Val, "NO_AUTHENTICATION_CONFIGURED", "No Authentication Configured");
+	public static final CdaStatus INCORRECT_CREDENTIAL = new CdaStatus(INCORRECT_CREDENTIAL_Val, "INCORRECT_CREDENTIAL", "Incorrect");
+	public static final CdaStatus NO_DATA_YET = new CdaStatus(NO_DATA_YET_Val, "NO_DATA_YET", "No Data Yet");
+	public static final CdaStatus DID_NOT_TRY = new CdaStatus(DID_NOT_TRY_Val, "DID_NOT_TRY", "Did Not Try");
+	public static final CdaStatus NO_VALUE_TO_TEST = new CdaStatus(NO_VALUE_TO_TEST_Val, "NO_VALUE_TO_TEST", "No Value To Test");
+	public static final CdaStatus NOT_SUPPORTED = new CdaStatus(NOT_SUPPORTED_Val, "NOT_SUPPORTED", "Not Supported");
+	public static final CdaStatus FAILURE = new CdaStatus(FAILURE_Val, "FAILURE", "Failed");
+	public static final CdaStatus NOT_IMPLEMENTED_YET = new CdaStatus(NOT_IMPLEMENTED_YET_Val, "NOT_IMPLEMENTED_YET", "Not Implemented Yet");
 
 	private static CdaStatus _All [] =
 			{SUCCESS,

@@ -109,11 +109,11 @@ public final class HostStatusType extends DescrBase {
         return toAsn1Syntax(_All);
     }
 
-    public static final HostStatusType ACTIVE = new HostStatusType(0, "ACTIVE", "ACTIVE");
+    public static final HostStatusType ACTIVE = new HostStatusType(HostStatusType.ACTIVE_Val, "ACTIVE", "ACTIVE");
     public static final int ACTIVE_Val = 0;
-    public static final HostStatusType STANDBY = new HostStatusType(1, "STANDBY", "STANDBY");
+    public static final HostStatusType STANDBY = new HostStatusType(HostStatusType.STANDBY_Val, "STANDBY", "STANDBY");
     public static final int STANDBY_Val = 1;
-    public static final HostStatusType REDUNDANT = new HostStatusType(2, "REDUNDANT", "REDUNDANT");
+    public static final HostStatusType REDUNDANT = new HostStatusType(HostStatusType.REDUNDANT_Val, "REDUNDANT", "REDUNDANT");
     public static final int REDUNDANT_Val = 2;
     /**
      * Must follow the constants it lists, since static fields initialize in text order. Placed

@@ -148,15 +148,15 @@ public final class ReportType
 
     public static final ReportType Hardware =
       new ReportType(
-          0, "Hardware", "Hardware");
+          Hardware_Val, "Hardware", "Hardware");
 
     public static final ReportType Software =
       new ReportType(
-          1, "Software", "Software");
+          Software_Val, "Software", "Software");
 
     public static final ReportType Detailed_Device =
       new ReportType(
-          2, "Detailed_Device", "Detailed_Device");
+          Detailed_Device_Val, "Detailed_Device", "Detailed_Device");
 
     /**
      * Must follow the constants, because static fields initialize in textual order; placed

@@ -162,63 +162,63 @@ public final class MemoryPoolType
 
     public static final MemoryPoolType unknown =
       new MemoryPoolType(
-          0, "unknown", "unknown");
+          unknown_Val, "unknown", "unknown");
 
     public static final MemoryPoolType other =
       new MemoryPoolType(
-          1, "other", "none of the following");
+          other_Val, "other", "none of the following");
 
     public static final MemoryPoolType processorMemory =
       new MemoryPoolType(
-          2, "processorMemory", "processorMemory");
+          processorMemory_Val, "processorMemory", "processorMemory");
 
     public static final MemoryPoolType ioMemory =
       new MemoryPoolType(
-          3, "ioMemory", "ioMemory");
+          ioMemory_Val, "ioMemory", "ioMemory");
 
     public static final MemoryPoolType pciMemory =
       new MemoryPoolType(
-          4, "pciMemory", "pciMemory");
+          pciMemory_Val, "pciMemory", "pciMemory");
 
     public static final MemoryPoolType fastMemory =
       new MemoryPoolType(
-          5, "fastMemory", "fastMemory");
+          fastMemory_Val, "fastMemory", "fastMemory");
 
     public static final MemoryPoolType multibusMemory =
       new MemoryPoolType(
-          6, "multibusMemory", "multibusMemory");
+          multibusMemory_Val, "multibusMemory", "multibusMemory");
 
     public static final MemoryPoolType interruptStackMemory =
       new MemoryPoolType(
-          7, "interruptStackMemory", "interruptStackMemory");
+          interruptStackMemory_Val, "interruptStackMemory", "interruptStackMemory");
 
     public static final MemoryPoolType processStackMemory =
       new MemoryPoolType(
-          8, "processStackMemory", "processStackMemory");
+          processStackMemory_Val, "processStackMemory", "processStackMemory");
 
     public static final MemoryPoolType localExceptionMemory =
       new MemoryPoolType(
-          9, "localExceptionMemory", "localExceptionMemory");
+          localExceptionMemory_Val, "localExceptionMemory", "localExceptionMemory");
 
     public static final MemoryPoolType virtualMemory =
       new MemoryPoolType(
-          10, "virtualMemory", "virtualMemory");
+          virtualMemory_Val, "virtualMemory", "virtualMemory");
 
     public static final MemoryPoolType reservedMemory =
       new MemoryPoolType(
-          11, "reservedMemory", "reservedMemory");
+          reservedMemory_Val, "reservedMemory", "reservedMemory");
 
     public static final MemoryPoolType imageMemory =
       new MemoryPoolType(
-          12, "imageMemory", "imageMemory");
+          imageMemory_Val, "imageMemory", "imageMemory");
 
     public static final MemoryPoolType asicMemory =
       new MemoryPoolType(
-          13, "asicMemory", "asicMemory");
+          asicMemory_Val, "asicMemory", "asicMemory");
 
     public static final MemoryPoolType dynamic =
       new MemoryPoolType(
-          -1, "dynamic", "dynamic");
+          dynamic_Val, "dynamic", "dynamic");
 
     /**
      * Must follow the constants, because static fields initialize in textual order; placed

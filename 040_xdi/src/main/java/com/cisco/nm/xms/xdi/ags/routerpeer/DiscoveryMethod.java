@@ -117,8 +117,8 @@ return Base.toAsn1Syntax(_All);
 public static final int ospf_Val = 1;
 public static final int bgp_Val = 2;
 
-public static final DiscoveryMethod ospf = new DiscoveryMethod(1, "ospf", "ospf");
-public static final DiscoveryMethod bgp = new DiscoveryMethod(2, "bgp", "bgp");
+public static final DiscoveryMethod ospf = new DiscoveryMethod(ospf_Val, "ospf", "ospf");
+public static final DiscoveryMethod bgp = new DiscoveryMethod(bgp_Val, "bgp", "bgp");
 
 /**
  * _All must be declared after ospf and bgp, or static initialisation would store nulls.

@@ -128,10 +128,10 @@ public static final int ipRouteType_invalid_Val = 2;
 public static final int ipRouteType_direct_Val = 3;
 public static final int ipRouteType_indirect_Val = 4;
 
-public static final RouteType ipRouteType_other = new RouteType(1, "ipRouteType_other", "ipRouteType_other");
-public static final RouteType ipRouteType_invalid = new RouteType(2, "ipRouteType_invalid", "ipRouteType_invalid");
-public static final RouteType ipRouteType_direct = new RouteType(3, "ipRouteType_direct", "ipRouteType_direct");
-public static final RouteType ipRouteType_indirect = new RouteType(4, "ipRouteType_indirect", "ipRouteType_indirect");
+public static final RouteType ipRouteType_other = new RouteType(ipRouteType_other_Val, "ipRouteType_other", "ipRouteType_other");
+public static final RouteType ipRouteType_invalid = new RouteType(ipRouteType_invalid_Val, "ipRouteType_invalid", "ipRouteType_invalid");
+public static final RouteType ipRouteType_direct = new RouteType(ipRouteType_direct_Val, "ipRouteType_direct", "ipRouteType_direct");
+public static final RouteType ipRouteType_indirect = new RouteType(ipRouteType_indirect_Val, "ipRouteType_indirect", "ipRouteType_indirect");
 
 private static RouteType[] _All =
 {

@@ -131,23 +131,23 @@ public final class RelationOperatorType extends DescrBase
 		return Base.toAsn1Syntax(_All);
 	}
 	public static final RelationOperatorType HIGH =
-		new RelationOperatorType(1,"HIGH","HIGH");
+		new RelationOperatorType(HIGH_Val,"HIGH","HIGH");
 	public static final RelationOperatorType LOW =
-		new RelationOperatorType(2,"LOW","LOW");
+		new RelationOperatorType(LOW_Val,"LOW","LOW");
 	public static final RelationOperatorType SUPERSET =
-		new RelationOperatorType(3,"SUPERSET","SUPERSET");
+		new RelationOperatorType(SUPERSET_Val,"SUPERSET","SUPERSET");
 	public static final RelationOperatorType SUBSET =
-		new RelationOperatorType(4,"SUBSET","SUBSET");
+		new RelationOperatorType(SUBSET_Val,"SUBSET","SUBSET");
 	public static final RelationOperatorType EQUAL =
-		new RelationOperatorType(5,"EQUAL","EQUAL");
+		new RelationOperatorType(EQUAL_Val,"EQUAL","EQUAL");
 	public static final RelationOperatorType ANY =
-		new RelationOperatorType(6,"ANY","ANY");
+		new RelationOperatorType(ANY_Val,"ANY","ANY");
 	public static final RelationOperatorType ALL =
-		new RelationOperatorType(7,"ALL","ALL");
+		new RelationOperatorType(ALL_Val,"ALL","ALL");
 	public static final RelationOperatorType OVERLAPPING =
-		new RelationOperatorType(8,"OVERLAPPING","OVERLAPPING");
+		new RelationOperatorType(OVERLAPPING_Val,"OVERLAPPING","OVERLAPPING");
 	public static final RelationOperatorType DISJOINT =
-		new RelationOperatorType(9,"DISJOINT","DISJOINT");
+		new RelationOperatorType(DISJOINT_Val,"DISJOINT","DISJOINT");
 	/**
 	 * Declared after the constants so that every constant is already built when the array is
 	 * filled. _ValueMap is declared at the top so it is non-null when the constructors pass it on.

@@ -112,13 +112,13 @@ public final class UpgradeType extends DescrBase
 		return Base.toAsn1Syntax(_All);
 	}
 	public static final UpgradeType ACTIVE =
-		new UpgradeType(1,"ACTIVE","parent  (chassis or supervisor ) upgradable independently (eg, Sup, IOS)");
+		new UpgradeType(ACTIVE_Val,"ACTIVE","parent  (chassis or supervisor ) upgradable independently (eg, Sup, IOS)");
 	public static final UpgradeType PASSIVE =
-		new UpgradeType(2,"PASSIVE","can be upgraded only  through parent (chassis or supervisor) session (eg. MICA, ATM)");
+		new UpgradeType(PASSIVE_Val,"PASSIVE","can be upgraded only  through parent (chassis or supervisor) session (eg. MICA, ATM)");
 	public static final UpgradeType INDEPENDENT =
-		new UpgradeType(3,"INDEPENDENT","module  separately addressable and upgradable independently (eg. NAM, MSFC2)");
+		new UpgradeType(INDEPENDENT_Val,"INDEPENDENT","module  separately addressable and upgradable independently (eg. NAM, MSFC2)");
 	public static final UpgradeType NONUPGRADABLE =
-		new UpgradeType(4,"NONUPGRADABLE","cannot be upgraded by using SWIM");
+		new UpgradeType(NONUPGRADABLE_Val,"NONUPGRADABLE","cannot be upgraded by using SWIM");
 	/**
 	 * Declared after the constants so they are all built before the array is filled.
 	 */

@@ -114,11 +114,11 @@ public final class VerificationResultType extends DescrBase
 		return Base.toAsn1Syntax(_All);
 	}
 	public static final VerificationResultType Pass =
-		new VerificationResultType(0,"Pass","Pass");
+		new VerificationResultType(Pass_Val,"Pass","Pass");
 	public static final VerificationResultType Fail =
-		new VerificationResultType(1,"Fail","Fail");
+		new VerificationResultType(Fail_Val,"Fail","Fail");
 	public static final VerificationResultType Warning =
-		new VerificationResultType(2,"Warning","Warning");
+		new VerificationResultType(Warning_Val,"Warning","Warning");
 	/**
 	 * Declared after the constants so they are all built before the array is filled.
 	 */

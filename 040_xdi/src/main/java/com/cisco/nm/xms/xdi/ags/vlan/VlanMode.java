@@ -118,9 +118,9 @@ public final class VlanMode extends DescrBase {
     private static Map _ValueMap = new HashMap();
     private static Map _LabelMap = null; 
 
-    public static final VlanMode nativ = new VlanMode(1,"nativ","nativ");
-    public static final VlanMode aux = new VlanMode(2,"aux","aux");
-    public static final VlanMode single = new VlanMode(3,"single","single");
+    public static final VlanMode nativ = new VlanMode(VlanMode.nativ_Val,"nativ","nativ");
+    public static final VlanMode aux = new VlanMode(VlanMode.aux_Val,"aux","aux");
+    public static final VlanMode single = new VlanMode(VlanMode.single_Val,"single","single");
     public static final int nativ_Val = 1;
     public static final int aux_Val = 2;
     public static final int single_Val = 3;

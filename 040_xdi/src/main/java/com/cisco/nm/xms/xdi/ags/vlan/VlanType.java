@@ -120,12 +120,12 @@ public final class VlanType extends DescrBase {
     private static Map _ValueMap = new HashMap();
     private static Map _LabelMap = null; 
 
-    public static final VlanType ethernetVal = new VlanType(1,"ethernetVal","ethernetVal");
-    public static final VlanType fddiVal = new VlanType(2,"fddiVal","fddiVal");
-    public static final VlanType tokenRingVal = new VlanType(3,"tokenRingVal","tokenRingVal");
-    public static final VlanType fddiNetVal = new VlanType(4,"fddiNetVal","fddiNetVal");
-    public static final VlanType trNetVal = new VlanType(5,"trNetVal","trNetVal");
-    public static final VlanType deprecatedVal = new VlanType(6,"deprecatedVal","deprecatedVal");
+    public static final VlanType ethernetVal = new VlanType(VlanType.ethernetVal_Val,"ethernetVal","ethernetVal");
+    public static final VlanType fddiVal = new VlanType(VlanType.fddiVal_Val,"fddiVal","fddiVal");
+    public static final VlanType tokenRingVal = new VlanType(VlanType.tokenRingVal_Val,"tokenRingVal","tokenRingVal");
+    public static final VlanType fddiNetVal = new VlanType(VlanType.fddiNetVal_Val,"fddiNetVal","fddiNetVal");
+    public static final VlanType trNetVal = new VlanType(VlanType.trNetVal_Val,"trNetVal","trNetVal");
+    public static final VlanType deprecatedVal = new VlanType(VlanType.deprecatedVal_Val,"deprecatedVal","deprecatedVal");
     public static final int ethernetVal_Val = 1;
     public static final int fddiVal_Val = 2;
     public static final int tokenRingVal_Val = 3;
