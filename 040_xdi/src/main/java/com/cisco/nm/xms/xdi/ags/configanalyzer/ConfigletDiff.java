@@ -166,11 +166,11 @@ public class ConfigletDiff extends ConfigletBase implements Serializable {
 	    switch (polarity.getValue()) {
 	        // polarity must not be null. 1 becomes NEGATIVE and 2 becomes POSITIVE, so a second
 	        // call restores the first state.
-	        case 1:
+	        case Polarity.POSITIVE_Val:
 	            polarity = Polarity.NEGATIVE;
 	            break;
 
-	        case 2:
+	        case Polarity.NEGATIVE_Val:
 	            polarity = Polarity.POSITIVE;
 	            break;
 
