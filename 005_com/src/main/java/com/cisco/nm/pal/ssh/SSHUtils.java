@@ -230,17 +230,17 @@ public class SSHUtils {
 
         public void log(int level, String message) {
             switch (level) {
-                case 0:
-                case 1:
+                case DEBUG:
+                case INFO:
                     PALLogger.logger.debug(message);
                     break;
-                case 2:
+                case WARN:
                     PALLogger.logger.warn(message);
                     break;
-                case 3:
+                case ERROR:
                     PALLogger.logger.error(message);
                     break;
-                case 4:
+                case FATAL:
                     PALLogger.logger.fatal(message);
             }
         }
