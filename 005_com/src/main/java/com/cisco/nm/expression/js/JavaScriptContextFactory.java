@@ -101,7 +101,7 @@ public class JavaScriptContextFactory extends ContextFactory
         switch (featureIndex)
         {
             // Feature 11 is forced on, and every other feature keeps the library default.
-            case 11:
+            case Context.FEATURE_STRICT_MODE:
             {
                 return true;
             }
