@@ -132,11 +132,11 @@ public class Package
 		//resets the resource table (if it is a file-based package)
 		if (!packageEntryPackage) {
 			// 2 adds, 3 removes, 5 rebuilds; any other type is ignored.
-			if (event.getType() == 2) {
+			if (event.getType() == ResourceEvent.POSTADDED_TYPE) {
 				addResource(eventResource);
-			} else if (event.getType() == 3) {
+			} else if (event.getType() == ResourceEvent.PREREMOVED_TYPE) {
 				removeResource(eventResource);
-			} else if (event.getType() == 5) {
+			} else if (event.getType() == ResourceEvent.CHANGED_TYPE) {
 				removeResource(eventResource);
 				addResource(eventResource);
 			}
@@ -153,11 +153,11 @@ public class Package
 		Resource packageDescriptorResource = event.getResource();
 		oldPackageDescriptor = packageDescriptor;
 		PackageDescriptorResource newPackageDescriptor = null;
-		if (event.getType() == 2) {
+		if (event.getType() == ResourceEvent.POSTADDED_TYPE) {
 			newPackageDescriptor = new PackageDescriptorResource(this, packageDescriptorResource);
-		} else if (event.getType() == 3) {
+		} else if (event.getType() == ResourceEvent.PREREMOVED_TYPE) {
 			newPackageDescriptor = new PackageDescriptorResource(this, packageResource);
-		} else if (event.getType() == 5) {
+		} else if (event.getType() == ResourceEvent.CHANGED_TYPE) {
 			newPackageDescriptor = new PackageDescriptorResource(this, packageDescriptorResource);
 		}
 		
@@ -165,7 +165,7 @@ public class Package
 			//if the id has changed (or remove and create)
 			if (!newPackageDescriptor.getId().equals(beforeId)) {
 				packageRepository.resourceChange(
-						new ResourceEvent(5, packageResource.getParent(), packageResource));
+						new ResourceEvent(ResourceEvent.CHANGED_TYPE, packageResource.getParent(), packageResource));
 			} else {
 				//package descriptor has changed
 				this.packageDescriptor.removeDependancies(this);

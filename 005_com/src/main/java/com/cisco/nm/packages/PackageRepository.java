@@ -156,15 +156,15 @@ public class PackageRepository implements ResourceEventListener {
 
     switch (resourceEvent.getType()) {
     // The event codes 2, 4 and 5 are handled as add, remove, and remove then re-add.
-    case 2:
+    case ResourceEvent.POSTADDED_TYPE:
       addPackage(directoryResource);
 
       break;
-    case 4:
+    case ResourceEvent.POSTREMOVED_TYPE:
       removePackage(directoryResource);
       
       break;
-    case 5:
+    case ResourceEvent.CHANGED_TYPE:
       removePackage(directoryResource);
       addPackage(directoryResource);
 

@@ -138,17 +138,17 @@ public abstract class DirectoryResource extends Resource {
     resource.resourceAddedToParent();
     // Event 1 fires before insertion and event 2 after, so listeners see the state on each side of
     // the change.
-    raiseResourceEvent(new ResourceEvent(1, this, resource));
+    raiseResourceEvent(new ResourceEvent(ResourceEvent.PREADDED_TYPE, this, resource));
     synchronized (this) {
       // Members are keyed by name; adding a second resource with an existing name leaves the set
       // unchanged.
       members.add(resource);      
     }
-    raiseResourceEvent(new ResourceEvent(2, this, resource));
+    raiseResourceEvent(new ResourceEvent(ResourceEvent.POSTADDED_TYPE, this, resource));
   }
   
   public void changedMember(Resource resource) {
-    raiseResourceEvent(new ResourceEvent(5, this, resource));
+    raiseResourceEvent(new ResourceEvent(ResourceEvent.CHANGED_TYPE, this, resource));
   }
   
   public void removeMember(Resource resource) {
@@ -157,11 +157,11 @@ public abstract class DirectoryResource extends Resource {
       ((DirectoryResource) resource).removeAllMembers();
     }
     // Event 3 precedes removal and event 4 follows it.
-    raiseResourceEvent(new ResourceEvent(3, this, resource));
+    raiseResourceEvent(new ResourceEvent(ResourceEvent.PREREMOVED_TYPE, this, resource));
     synchronized (this) {
       members.remove(resource);      
     }
-    raiseResourceEvent(new ResourceEvent(4, this, resource));
+    raiseResourceEvent(new ResourceEvent(ResourceEvent.POSTREMOVED_TYPE, this, resource));
     resource.resourceRemovedFromParent();
   }
   

@@ -290,9 +290,9 @@ public abstract class JvmFunctionRegistrySet extends FunctionRegistrySet impleme
             return;
         }
         // Notify listeners on relevant event types.
-        if (event.getType() == 2 ||
-                event.getType() == 4 ||
-                event.getType() == 5)
+        if (event.getType() == ResourceEvent.POSTADDED_TYPE ||
+                event.getType() == ResourceEvent.POSTREMOVED_TYPE ||
+                event.getType() == ResourceEvent.CHANGED_TYPE)
         {
             notifyListeners(true);
         }
