@@ -11,7 +11,7 @@ import org.apache.log4j.Level;
 public class SSHCMSGSessionKey extends SSHProtocolMessage {
 
 	private byte	cipherType	 						= 0;
-	private byte 	antiSpoofingCookie[] 				= new byte[8];
+	private byte 	antiSpoofingCookie[] 				= new byte[ANTI_SPOOFING_COOKIE_LEN];
 	private BigInteger doubleEncryptedSessionKey		= null;
 	private int protocolFlags 							= 0;
 
@@ -54,8 +54,8 @@ public class SSHCMSGSessionKey extends SSHProtocolMessage {
 			// Set the data fields
 			this.cipherType = (byte)ciphType;
 
-			if ( cookie != null && cookie.length == 8 )
-				System.arraycopy(cookie, 0, this.antiSpoofingCookie, 0, 8);
+			if ( cookie != null && cookie.length == ANTI_SPOOFING_COOKIE_LEN )
+				System.arraycopy(cookie, 0, this.antiSpoofingCookie, 0, ANTI_SPOOFING_COOKIE_LEN);
 
 			// Keep a copy of the session key
 			this.doubleEncryptedSessionKey = new BigInteger ( dblEncrSessKey.toString() );
@@ -66,7 +66,7 @@ public class SSHCMSGSessionKey extends SSHProtocolMessage {
 			bufStream = new ByteArrayOutputStream();
 			dataStream = new DataOutputStream( bufStream );
 			dataStream.writeByte( ciphType );
-			dataStream.write(cookie,0,8);
+			dataStream.write(cookie,0,ANTI_SPOOFING_COOKIE_LEN);
 			SSHStreamUtil.writeBigInt( dblEncrSessKey,dataStream);
 			dataStream.writeInt(protocolFlags);
 
@@ -105,7 +105,7 @@ public class SSHCMSGSessionKey extends SSHProtocolMessage {
 			// -- Extract the field values in appropriate sequence
 			this.cipherType = dIn.readByte();
 
-			dIn.readFully(this.antiSpoofingCookie, 0,8);
+			dIn.readFully(this.antiSpoofingCookie, 0,ANTI_SPOOFING_COOKIE_LEN);
 
 
 			this.doubleEncryptedSessionKey = SSHStreamUtil.readBigInt( dIn );

@@ -164,7 +164,7 @@ public class SSHSMSGPublicKey extends SSHProtocolMessage
     public void parseSupportedCipherMask()
     {
         int i = 0;
-        for (i=0; i<8; i++)
+        for (i=0; i<KNOWN_CIPHER_COUNT; i++)
         {
         	if ((this.supportedCiphersMask&(1<<i))==(1<<i))
         	{
@@ -197,7 +197,7 @@ public class SSHSMSGPublicKey extends SSHProtocolMessage
     public void parseSupportedAuthenticationMask()
     {
     	int i = 0;
-    	for (i=1; i<=4; i++)
+    	for (i=1; i<=KNOWN_AUTHENTICATION_METHOD_COUNT; i++)
     	{
     		if ((this.supportedAuthenticationsMask&(1<<i))==(1<<i))
     		{
