@@ -29,7 +29,7 @@ public class SSHHostKeyEntry implements SSHConstants {
         }
 
         if (keyEntry == null)
-            throw new ProtocolProviderException(12015, "Invalid SSH Host Key Entry");
+            throw new ProtocolProviderException(SSH_ERROR_INVALID_HOST_KEY, "Invalid SSH Host Key Entry");
 
         strTok = new StringTokenizer(keyEntry, " ");
 
@@ -99,10 +99,10 @@ public class SSHHostKeyEntry implements SSHConstants {
             throws ProtocolProviderException {
 
         if ((hostIP == null) && (hostName == null))
-            throw new ProtocolProviderException(12015, "Invalid SSH Host Key Entry");
+            throw new ProtocolProviderException(SSH_ERROR_INVALID_HOST_KEY, "Invalid SSH Host Key Entry");
 
         if (keyLength == 0 || keyExponent == null || keyModulus == null)
-            throw new ProtocolProviderException(12015, "Invalid SSH Host Key Entry");
+            throw new ProtocolProviderException(SSH_ERROR_INVALID_HOST_KEY, "Invalid SSH Host Key Entry");
 
         hostIPAddress = hostIP;
         hostDNSName = hostName;
@@ -119,7 +119,7 @@ public class SSHHostKeyEntry implements SSHConstants {
      */
     public void setKeyData(SSHHostKeyEntry keyEntry) throws ProtocolProviderException {
         if (keyEntry == null)
-            throw new ProtocolProviderException(12015, "Invalid SSH Host Key Entry");
+            throw new ProtocolProviderException(SSH_ERROR_INVALID_HOST_KEY, "Invalid SSH Host Key Entry");
 
         setKeyData(keyEntry.getHostIPAddress(), keyEntry.getKeyHostName(), keyEntry.getHostKeyLength(), keyEntry
                 .getHostKeyExponent(), keyEntry.getHostKeyModulus());

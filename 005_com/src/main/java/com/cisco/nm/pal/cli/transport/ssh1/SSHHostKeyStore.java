@@ -57,7 +57,7 @@ public class SSHHostKeyStore implements SSHConstants {
                 bufRdr = new BufferedReader(new InputStreamReader(fis));
             } catch (FileNotFoundException e) {
                 SSHLogger.logger.error("KnownHosts file not found");
-                throw new ProtocolProviderException(12009,
+                throw new ProtocolProviderException(SSH_ERROR_KNOWNHOSTS_FILE_NOT_FOUND,
                         "KnownHosts file not found");
             } catch (Exception e) {
                 throw new ProtocolProviderException(999, e.toString());
@@ -78,7 +78,7 @@ public class SSHHostKeyStore implements SSHConstants {
                 SSHLogger.logger.error("readHostsKeyFile: EOFException: Error reading host key file");
             } catch (IOException ie) {
                 SSHLogger.logger.error("Error reading file ");
-                throw new ProtocolProviderException(12010,
+                throw new ProtocolProviderException(SSH_ERROR_READING_KNOWNHOSTS_FILE,
                         "IOException while reading the key file");
             } finally {
                 try {

@@ -8,7 +8,7 @@ public class SSHParams {
 	// socket read timeout
 	private int socketReadTimeout;
 	//this is the encryption cipher we use
-	private int sshEncryptionCipher = 3;
+	private int sshEncryptionCipher = SSHConstants.SSH_CIPHER_3DES;
 	//this is the user name we are going to use to authenticate to the remote host
 	private String deviceUserName;
 	//this is the password we are going to use to authenticate to the remote host

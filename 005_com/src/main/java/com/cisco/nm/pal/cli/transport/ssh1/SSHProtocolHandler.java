@@ -56,7 +56,7 @@ public class SSHProtocolHandler implements SSHConstants {
         if( sshServerVersionLen == 0) {
             SSHLogger.logger.error("SSH Sever Version string length is too small");
             sockComm.disconnect();
-            throw new ProtocolProviderException(12002,
+            throw new ProtocolProviderException(SSH_ERROR_INCOMPATIBLE_VERSION,
                                "SSH Sever Version string length is too small");
         }
 
@@ -67,7 +67,7 @@ public class SSHProtocolHandler implements SSHConstants {
         if(!sshServerVersionString.endsWith("\n")) {
             SSHLogger.logger.error("SSH Sever Version string format error");
             sockComm.disconnect();
-            throw new ProtocolProviderException(12002,
+            throw new ProtocolProviderException(SSH_ERROR_INCOMPATIBLE_VERSION,
                           "SSH Sever Version string format error");
         }
         StringTokenizer strTok = new StringTokenizer(sshServerVersionString,"-");
@@ -86,11 +86,11 @@ public class SSHProtocolHandler implements SSHConstants {
         if(strTok.hasMoreTokens()) {
             sshServerImplVersion = strTok.nextToken(); 
         }
-        if((sshServerMajorVersion == 1) && (sshServerMinorVersion >= 5)) {
+        if((sshServerMajorVersion == SSH_PROTOCOL_MAJOR_VER) && (sshServerMinorVersion >= SSH_PROTOCOL_MINOR_VER)) {
             sockComm.write(StringUtilities.stringAsUTF8Bytes("SSH-1.5-SRI-1.0\n"));
         } else {
             SSHLogger.logger.error("SSH Sever Version string length is too small");
-            throw new ProtocolProviderException(12002,
+            throw new ProtocolProviderException(SSH_ERROR_INCOMPATIBLE_VERSION,
                           "SSH Sever Version incompatible with client version");
         }
     }
@@ -138,10 +138,10 @@ public class SSHProtocolHandler implements SSHConstants {
             boolean special3DesThenDesCase = false;
             this._encryptionCipher = sshParams.getSshEncryptionCipher();
             // special case existing API - try 3DES then inverval DES
-            if (this._encryptionCipher == 7) {
+            if (this._encryptionCipher == SSH_CIPHER_3DES_DES) {
                 SSHLogger.logger.debug ("processRSAServerKeyMessage, special case 3DES->DES");
                 special3DesThenDesCase = true;
-                this._encryptionCipher = 3;  // convert to 3DES first
+                this._encryptionCipher = SSH_CIPHER_3DES;  // convert to 3DES first
             }
             
             if (!serverPublicKeyMsg.isServerSupportedCipher (this._encryptionCipher)) {
@@ -149,13 +149,13 @@ public class SSHProtocolHandler implements SSHConstants {
                 if (special3DesThenDesCase) {
                     // try des
                     SSHLogger.logger.debug ("Server does not support 3DES, trying DES");
-                    this._encryptionCipher = 2;
+                    this._encryptionCipher = SSH_CIPHER_DES;
                     if (!serverPublicKeyMsg.isServerSupportedCipher (this._encryptionCipher)) {
-                        throw new ProtocolProviderException(12008,
+                        throw new ProtocolProviderException(SSH_ERROR_CIPHER_NOT_SUPPORTED,
                                "Server does not support 3DES or DES encryption ciphers");
                     }
                 } else {
-                    throw new ProtocolProviderException(12008,
+                    throw new ProtocolProviderException(SSH_ERROR_CIPHER_NOT_SUPPORTED,
                                    "Server does not support encryption cipher");
                 }
             }
@@ -212,7 +212,7 @@ public class SSHProtocolHandler implements SSHConstants {
                     keyStore.updateHostKeyEntry (knownHostsFileKeyEntry);
                     keyStore.writeKeysToHostsKeyFile ();
                 } else {
-                    throw new ProtocolProviderException(12012,
+                    throw new ProtocolProviderException(SSH_ERROR_AUTHENTICATION_FAILED,
                          "Security Violation - Untrusted Key sent by server (Potential DNS Spoofing)");
                 }
             }
@@ -254,7 +254,7 @@ public class SSHProtocolHandler implements SSHConstants {
 
            // See if server has accepted the Session key
            inMsg = new SSHProtocolMessage (sockComm.getDataInputStream (), this.sshSessState);
-           if (inMsg.getPacketType () != 14) {
+           if (inMsg.getPacketType () != SSH_SMSG_SUCCESS) {
                 SSHLogger.logger.error ("Key exchange failed");
                 throw new IOException ("Server was not able to retrieve the session key");
            }
@@ -269,7 +269,7 @@ public class SSHProtocolHandler implements SSHConstants {
         if (SSHLogger.logger.isEnabledFor (Level.DEBUG)) {
             SSHLogger.logger.debug ("Sending SSH_CMSG_USER message");
         }
-        outMsg = new SSHMSGCommonMessage ((byte) 4,
+        outMsg = new SSHMSGCommonMessage ((byte) SSH_CMSG_USER,
                                           this.sshParams.getDeviceUserName ());
         outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
         inMsg = new SSHProtocolMessage (sockComm.getDataInputStream (), this.sshSessState);
@@ -277,19 +277,19 @@ public class SSHProtocolHandler implements SSHConstants {
             SSHLogger.logger.debug ("Response to SSH_CMSG_USER request:" + inMsg.toString());
         }
         // a failure reply to the user message means password authentication is required
-        if (inMsg.getPacketType () == 15) {
+        if (inMsg.getPacketType () == SSH_SMSG_FAILURE) {
             SSHLogger.logger.debug ("Sending SSH_CMSG_AUTH_PASSWORD message");
             outMsg = new SSHMSGCommonMessage (
-                    (byte) 9,
+                    (byte) SSH_CMSG_AUTH_PASSWORD,
                     this.sshParams.getDevicePassword ());
             outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
             inMsg = new SSHProtocolMessage (this.sockComm.getDataInputStream (), this.sshSessState);
             if (SSHLogger.logger.isEnabledFor (Level.DEBUG)) {
                 SSHLogger.logger.debug ("Response to SSH_CMSG_AUTH_PASSWORD request" + inMsg.toString());
             }
-            if (inMsg.getPacketType() == 15) {
+            if (inMsg.getPacketType() == SSH_SMSG_FAILURE) {
                 SSHLogger.logger.error ("SSH Authenitication failed");
-                throw new ProtocolProviderException (12012,
+                throw new ProtocolProviderException (SSH_ERROR_AUTHENTICATION_FAILED,
                                "SSH Authentication failed");
             } else {
                 if (SSHLogger.logger.isEnabledFor (Level.DEBUG)) {
@@ -303,7 +303,7 @@ public class SSHProtocolHandler implements SSHConstants {
                 SSHLogger.logger.debug ("Executing modified SSHv1 protocol handshake for IOS-XR");
                 SSHLogger.logger.debug ("Requesting PTY");
             }
-            outMsg = new SSHMSGCommonMessage ((byte) 10,
+            outMsg = new SSHMSGCommonMessage ((byte) SSH_CMSG_REQUEST_PTY,
                                               null);
             outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
             // Read the response from server
@@ -313,7 +313,7 @@ public class SSHProtocolHandler implements SSHConstants {
                 SSHLogger.logger.debug ("Request PTY server reponse code=" + inMsg.getPacketType ());
                 SSHLogger.logger.debug ("Requesting Exec Shell");
             }
-            outMsg = new SSHMSGCommonMessage ((byte) 12,
+            outMsg = new SSHMSGCommonMessage ((byte) SSH_CMSG_EXEC_SHELL,
                                               null);
             outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
         } else {
@@ -321,25 +321,25 @@ public class SSHProtocolHandler implements SSHConstants {
             if (subsystem != null) {
                 SSHLogger.logger.debug("Requesting subsystem " + subsystem);
                 
-                outMsg = new SSHMSGCommonMessage((byte) 13,
+                outMsg = new SSHMSGCommonMessage((byte) SSH_CMSG_EXEC_CMD,
                                                  subsystem);
                 outMsg.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
 		return;
             }
             SSHLogger.logger.debug ("Requesting Exec Shell");
-            outMsg = new SSHMSGCommonMessage((byte) 12,
+            outMsg = new SSHMSGCommonMessage((byte) SSH_CMSG_EXEC_SHELL,
                                              null);
             outMsg.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
             // Read the response from server
             inMsg = new SSHProtocolMessage(sockComm.getDataInputStream(), this.sshSessState);
-            if(inMsg.getPacketType() == 15) {
+            if(inMsg.getPacketType() == SSH_SMSG_FAILURE) {
                 SSHLogger.logger.debug ("Request for EXEC Shell denied");
-                throw new ProtocolProviderException(12013,
+                throw new ProtocolProviderException(SSH_ERROR_EXEC_SHELL_REQUEST_DENIED,
                                     "Server denied request for exec shell");
             }
             else {
                 SSHLogger.logger.debug ("Request for exec shell accepted");
-                outMsg = new SSHMSGCommonMessage((byte) 16,
+                outMsg = new SSHMSGCommonMessage((byte) SSH_CMSG_STDIN_DATA,
                                                  "\r\n");
                 outMsg.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
             }
@@ -394,7 +394,7 @@ public class SSHProtocolHandler implements SSHConstants {
 
         SSHMSGCommonMessage stdoutMsg = null;
         String msg = null;
-        if(newMsg.getPacketType() == 17 || newMsg.getPacketType() == 18) {
+        if(newMsg.getPacketType() == SSH_SMSG_STDOUT_DATA || newMsg.getPacketType() == SSH_SMSG_STDERR_DATA) {
             stdoutMsg = new SSHMSGCommonMessage(newMsg);
             msg = stdoutMsg.getDataBlobMessage();
             if(msg != null && msg.length() > 0) {
@@ -403,26 +403,26 @@ public class SSHProtocolHandler implements SSHConstants {
             }
         } 
         
-        if((newMsg.getPacketType() == 36) || newMsg.getPacketType() == 32) {
+        if((newMsg.getPacketType() == SSH_MSG_DEBUG) || newMsg.getPacketType() == SSH_MSG_IGNORE) {
             if(SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
                 SSHLogger.logger.debug("DEBUG | IGNORE Pkt Recvd");
             }
         }
         
-        if(newMsg.getPacketType() == 20) {
+        if(newMsg.getPacketType() == SSH_SMSG_EXITSTATUS) {
             SSHMSGCommonMessage exitConfirmMessage = null;
             SSHLogger.logger.debug("SSH_SMSG_EXITSTATUS Pkt Recvd");
-            exitConfirmMessage = new SSHMSGCommonMessage((byte) 33,
+            exitConfirmMessage = new SSHMSGCommonMessage((byte) SSH_CMSG_EXIT_CONFIRMATION,
                                              "Ack to SMSG_EXIT_STATUS");
             exitConfirmMessage.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
         }
         
-        if(newMsg.getPacketType() == 1) {
+        if(newMsg.getPacketType() == SSH_MSG_DISCONNECT) {
             if(SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
                 SSHLogger.logger.debug("SSH_MSG_DISCONNECT - Recvd disconnect message from the server");
             }
             closeSSHSession();
-            throw new ProtocolProviderException(12014,
+            throw new ProtocolProviderException(SSH_ERROR_PEER_CLOSED_CONNECTION,
                                    "Server closed connection");
         }
     }
@@ -431,7 +431,7 @@ public class SSHProtocolHandler implements SSHConstants {
         SSHMSGCommonMessage stdInMessage = null;
         if (dataForStdIn != null && dataForStdIn.length > 0) {
             try {
-                stdInMessage = new SSHMSGCommonMessage((byte) 16, 
+                stdInMessage = new SSHMSGCommonMessage((byte) SSH_CMSG_STDIN_DATA, 
                                                        new String(dataForStdIn));
                 if(SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
                     SSHLogger.logger.debug("\n\n\nSending Packet:" + stdInMessage.toString());
@@ -443,7 +443,7 @@ public class SSHProtocolHandler implements SSHConstants {
             }
         } else {
             SSHLogger.logger.error("Attempt to send null string over the stream");
-            throw new ProtocolProviderException(12001,
+            throw new ProtocolProviderException(SSH_ERROR_IMPLEMENTATION_ERROR,
                                    "Attempt to send null string over the data stream");
         }
     }
@@ -451,7 +451,7 @@ public class SSHProtocolHandler implements SSHConstants {
     public void closeSSHSession() throws IOException {
         SSHMSGCommonMessage sessionCloseMessage = null;
         try {
-            sessionCloseMessage = new SSHMSGCommonMessage((byte) 1,
+            sessionCloseMessage = new SSHMSGCommonMessage((byte) SSH_MSG_DISCONNECT,
                                                           new String("Bye"));
             if(SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
                 SSHLogger.logger.debug("\n\n\nSending Packet:" + sessionCloseMessage.toString());

@@ -113,7 +113,7 @@ public class SSHProtocolMessage implements SSHConstants
                     SSHLogger.logger.error("SSH Packet length is less than " +
                             "the minimum packet size");
                     throw new ProtocolProviderException(
-                            12003,
+                            SSH_ERROR_UKNOWN_PACKET_FORMAT,
                             "SSH Packet length is less than the " +
                             "minimum packet size");
                 }
@@ -122,7 +122,7 @@ public class SSHProtocolMessage implements SSHConstants
                     SSHLogger.logger.error("SSH Packet length exceeds " +
                             "the maximum packet size");
                     throw new ProtocolProviderException(
-                            12003,
+                            SSH_ERROR_UKNOWN_PACKET_FORMAT,
                             "SSH Packet length exceeds the " +
                             "maximum packet size");
                 }
@@ -147,7 +147,7 @@ public class SSHProtocolMessage implements SSHConstants
                     SSHLogger.logger.error("Decryption failed on the incomming " +
                             "packet");
                     throw new ProtocolProviderException(
-                            12005,
+                            SSH_ERROR_DECRYPTION_FAILED,
                     "SSH Packet decryption failed");
                 }
                 //create a data stream from the decrypted data blob
@@ -194,7 +194,7 @@ public class SSHProtocolMessage implements SSHConstants
             SSHLogger.logger.error("Invalid parameter passed to the " + 
                 "SSHProtocolMessage");
             throw new ProtocolProviderException(
-                12001,
+                SSH_ERROR_IMPLEMENTATION_ERROR,
                 "null arguement");
         }
         
@@ -237,14 +237,14 @@ public class SSHProtocolMessage implements SSHConstants
             {
                 SSHLogger.logger.warn("SSH Packet length is less than the minimum packet size");
                 throw new ProtocolProviderException(
-                        12003,
+                        SSH_ERROR_UKNOWN_PACKET_FORMAT,
                 "SSH Packet length is less than the minimum packet size");
             }
             if (packetLength > MAX_PACKET_LENGTH) 
             {
                 SSHLogger.logger.warn("SSH Packet length exceeds the maximum packet size");
                 throw new ProtocolProviderException(
-                        12003,
+                        SSH_ERROR_UKNOWN_PACKET_FORMAT,
                 "SSH Packet length exceeds the maximum packet size");
             }
             
@@ -278,7 +278,7 @@ public class SSHProtocolMessage implements SSHConstants
                 //not same fail the crc check
                 SSHLogger.logger.warn("CRC Check failed: " + crcComputed + ":" + crcVal);
                 throw new ProtocolProviderException(
-                        12004,
+                        SSH_ERROR_CRC_CHECK_FAILED,
                         "CRC Check failed on the incomming packet");
             }
         } catch (IOException e) 
@@ -480,7 +480,7 @@ public class SSHProtocolMessage implements SSHConstants
             {
                 SSHLogger.logger.debug("Invalid SSH packet pad length");
                 throw new ProtocolProviderException(
-                        12003,
+                        SSH_ERROR_UKNOWN_PACKET_FORMAT,
                         "Invalid SSH packet pad length");
             }
             dataOut.write(padData, 0, padData.length);
