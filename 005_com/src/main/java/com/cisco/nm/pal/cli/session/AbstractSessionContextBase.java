@@ -64,7 +64,6 @@ public abstract class AbstractSessionContextBase {
     public CliCredentials getCredentials() {
         // getFirst throws NoSuchElementException when nothing has been pushed, so a push must come
         // before the first read.
-        CliCredentials c = credentialsStack.getFirst();
-        return c;
+        return credentialsStack.getFirst();
     }
 }
