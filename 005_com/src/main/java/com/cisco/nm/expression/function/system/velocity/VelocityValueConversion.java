@@ -105,8 +105,7 @@ public class VelocityValueConversion {
 						return value.toString();
 					}
 				case STRING:
-					String s =  value.toString();
-					return s;
+					return value.toString();
 			}
 		} catch(Exception ex) {
 			// fall back to the string form
