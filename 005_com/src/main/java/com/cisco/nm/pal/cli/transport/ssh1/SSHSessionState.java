@@ -309,9 +309,7 @@ public class SSHSessionState implements SSHConstants {
      * @return byte array containing the decrypted data.
      */
     public byte[] decrypt(byte[] e) {
-        byte[] d = null;
-        d  = symmetricInCipher.decrypt(e);
-        return d;
+        return symmetricInCipher.decrypt(e);
     }
 
     /**
@@ -320,8 +318,6 @@ public class SSHSessionState implements SSHConstants {
      * @return byte array containing the encrypted data
      */
     public byte[] encrypt(byte[] d) {
-        byte[] e = null;
-        e  = symmetricOutCipher.encrypt(d);
-        return e;
+        return symmetricOutCipher.encrypt(d);
     }
 }
