@@ -65,10 +65,10 @@ public class CredentialCommands{
 	  while(e.hasMoreElements())
 	  {
 	     CommandValues cv = (CommandValues)e.nextElement();
-	     Integer[] temp = cv.getCredentialIndex();
-		 for(int j=0;j<temp.length;j++)
+	     Integer[] credentialIndex = cv.getCredentialIndex();
+		 for(int j=0;j<credentialIndex.length;j++)
 		{
-		    System.out.println("Credential Index..:"+temp[j].intValue());
+		    System.out.println("Credential Index..:"+credentialIndex[j].intValue());
 	    }
 
 	     clis[i++] = cv.generateCli(maskCredential);
