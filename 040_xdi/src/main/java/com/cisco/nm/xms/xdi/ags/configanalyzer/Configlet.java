@@ -350,22 +350,22 @@ public class Configlet extends ConfigletBase implements Serializable {
 		// lack a submode command. For example, "address-family ipv4" under "router bgp 1" gives
 		// {"router bgp 1", "address-family ipv4"}.
 		String[] contextCmds = null;
-		Vector temp = new Vector();
+		Vector upwardCommands = new Vector();
 
 		for (Configlet clet = this; clet != null; clet = clet.parent) {
 		    if (clet.subMode && clet.contextCommand != null)
-		        temp.add(clet.contextCommand);
+		        upwardCommands.add(clet.contextCommand);
 		}
 
-		int size = temp.size();
+		int size = upwardCommands.size();
 
 		if (size > 0) {
     		contextCmds = new String[size];
 
-    	    // temp was filled from this configlet upward, so it is copied in reverse to put the
-    	    // root first.
+    	    // upwardCommands was filled from this configlet upward, so it is copied in reverse to
+    	    // put the root first.
     	    for (int i = size - 1, j = 0; i >= 0; i--, j++) {
-    	        contextCmds[j] = (String)temp.elementAt(i);
+    	        contextCmds[j] = (String)upwardCommands.elementAt(i);
     	    }
     	}
 		return contextCmds;
