@@ -102,11 +102,11 @@ public class CommandValues
 	   while(e.hasMoreElements())
 	   {
 		   CommandNodeValue cnv = (CommandNodeValue)e.nextElement();
-		   String tmpString = cnv.getValue();
+		   String nodeValue = cnv.getValue();
            if(cnv.isCredential() && maskCredential)
 		       cli=cli+"********"+" ";
            else
-		       cli=cli+tmpString +" ";
+		       cli=cli+nodeValue +" ";
 	   }
 	   return cli;
 
