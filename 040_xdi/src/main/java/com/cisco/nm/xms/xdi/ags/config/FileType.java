@@ -128,8 +128,8 @@ public final class FileType
   public static FileType lookupIndex(Integer i)
   {
     if (i != null) {
-      int tmp = i.intValue();
-      if (0 <= tmp && tmp < _All.length) return _All[tmp];
+      int index = i.intValue();
+      if (0 <= index && index < _All.length) return _All[index];
     }
 
     return null;

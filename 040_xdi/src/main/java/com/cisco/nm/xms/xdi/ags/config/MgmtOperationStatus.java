@@ -135,8 +135,8 @@ public final class MgmtOperationStatus
   public static MgmtOperationStatus lookupIndex(Integer i)
   {
     if (i != null) {
-      int tmp = i.intValue();
-      if (0 <= tmp && tmp < _All.length) return _All[tmp];
+      int index = i.intValue();
+      if (0 <= index && index < _All.length) return _All[index];
     }
 
     return null;
