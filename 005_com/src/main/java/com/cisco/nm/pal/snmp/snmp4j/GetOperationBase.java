@@ -366,7 +366,7 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 		/* Check for No Such Name Errors (status 2) and remove the error'd column */
 		int errStatus = response.getType() == PDU.RESPONSE ? response.getErrorStatus() : 0;
 		/* -1 as errorIndex is a human readable index */
-		if (errStatus == 2) {
+		if (errStatus == PDU.noSuchName) {
 			// errorIndex is 1-based within this PDU, so the active-list position is
 			// firstPduOidIndex + errorIndex - 1.
 			int errorIndex = response.getErrorIndex();

@@ -713,7 +713,7 @@ public class SNMPSessionManagerImpl implements SNMPSessionManager {
         PDU response = responseEvent != null ? responseEvent.getResponse() : null;
         return response != null &&
                 response.getType() == PDU.RESPONSE &&
-                response.getErrorStatus() == 0;
+                response.getErrorStatus() == PDU.noError;
     }
 
     @Override
