@@ -69,7 +69,7 @@ public class CliTransportCommunicatorSendStringCharsEngine extends AsyncForLoop<
         // toggle the storing echo option for every character except the last one
         long currentSendOptions = this.sendOptions;
         if ((i + 1) < this.mainString.length()) {
-            currentSendOptions ^= 1L;
+            currentSendOptions ^= CliTransportCommunicator.SendOptionsWithNewLine;
         }
 
         // The per-char engine calls this object back, so the next char is sent only after the

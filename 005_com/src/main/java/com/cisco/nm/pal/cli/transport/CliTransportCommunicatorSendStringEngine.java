@@ -112,7 +112,7 @@ public class CliTransportCommunicatorSendStringEngine implements CliTransportPro
 	 */
 	private void finishedExpect()
 	{
-		if (mainString != null && (sendOptions & 1L) > 0)
+		if (mainString != null && (sendOptions & CliTransportCommunicator.SendOptionsWithNewLine) > 0)
 		{
 			// the string is done; now send the newline sequence
 			mainString = null;

@@ -276,7 +276,7 @@ public class CliInteractiveSessionScriptedPhase extends CliInteractiveSessionPha
 				{
 					callback.actionFinishedException(exception);
 				}
-			}, command, expectTimeout, newline ? 1 : 0);
+			}, command, expectTimeout, newline ? CliTransportCommunicator.SendOptionsWithNewLine : 0);
 		}
 
 		@Override

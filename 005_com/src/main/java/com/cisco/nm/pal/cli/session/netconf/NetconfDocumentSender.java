@@ -171,7 +171,7 @@ public class NetconfDocumentSender {
             if (useNewlines) {
                 // Send option 1 is used only when newlines are requested; its effect is defined by
                 // the communicator.
-                sendOptions = 1L;
+                sendOptions = CliTransportCommunicator.SendOptionsWithNewLine;
             }
             sendTimeout = timeout;
             if (!expectEcho) {

@@ -203,13 +203,13 @@ public class CliWsmaSessionContext extends CliSessionContextBase implements
 
 		// Send the flattened XML, without pretty printing.
 		communicator.sendStringAsync(callback, XmlUtilities
-				.toFlatXmlString(requestDocument), timeout, 1L);
+				.toFlatXmlString(requestDocument), timeout, CliTransportCommunicator.SendOptionsWithNewLine);
 	}
 
 	public void sendSoapEnvelopeCloseAsync(
 			CliTransportCommunicatorSendEngineCallback callback, long timeout) {
 		CliTransportCommunicator communicator = getCommunicator();
-		communicator.sendStringAsync(callback, "]]>]]>", timeout, 1L);
+		communicator.sendStringAsync(callback, "]]>]]>", timeout, CliTransportCommunicator.SendOptionsWithNewLine);
 	}
 
 	// throws if there is a fault or SOAP error
