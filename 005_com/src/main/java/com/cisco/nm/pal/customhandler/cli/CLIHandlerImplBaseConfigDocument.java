@@ -116,11 +116,11 @@ public class CLIHandlerImplBaseConfigDocument extends AsyncNodeIterator<HandlerE
         }
         // Versions 1 and 2 are accepted; for example formatVersion="3" is rejected before anything
         // is sent to the device.
-        if (formatVersionNumber > 2) {
+        if (formatVersionNumber > CLIHandlerImplBase.CLI_CONFIG_FORMAT_VERSION) {
             XmlVersioningRuntimeException versioningException =
                 new XmlVersioningRuntimeException(
                             "CLI config command",
-                            2,
+                            CLIHandlerImplBase.CLI_CONFIG_FORMAT_VERSION,
                             formatVersionNumber,
                             PALVersion.getInstance().getIntegrationVersion(),
                             XmlVersioningUtils.getSdkVersion(doc));

@@ -106,11 +106,11 @@ public class CLIHandlerImplBaseShowDocument extends AsyncNodeIterator<HandlerExc
         }
         // Only version 1 is supported for show commands; any higher number fails before the device
         // is contacted.
-        if (formatVersionNumber > 1) {
+        if (formatVersionNumber > CLIHandlerImplBase.CLI_SHOW_FORMAT_VERSION) {
             XmlVersioningRuntimeException versioningException =
                 new XmlVersioningRuntimeException(
                             "CLI show command",
-                            1,
+                            CLIHandlerImplBase.CLI_SHOW_FORMAT_VERSION,
                             formatVersionNumber,
                             PALVersion.getInstance().getIntegrationVersion(),
                             XmlVersioningUtils.getSdkVersion(doc));
