@@ -1141,11 +1141,11 @@ public class ScrollableTable extends GridPanel
 
 
    /**
-    * @METHOD   : d
+    * @METHOD   : debug
     * @PURPOSE  : For Debugging.
     */ 
    
-    public  void d(String s)
+    public  void debug(String s)
     {
         // switch to turn on the debugging mode
         boolean debug = false;

@@ -1348,7 +1348,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
       return ((GridPanel)grid).getEditor() == null;
     }
 
-    public void d( String s)
+    public void debug( String s)
     {
       boolean debug = false;
       if ( debug ) 
