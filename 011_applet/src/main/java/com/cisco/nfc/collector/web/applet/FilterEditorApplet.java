@@ -163,7 +163,7 @@ public class FilterEditorApplet extends JApplet
 			final String postedDocumentString = request.toString();
 			final String successTag = tagName + "Response";
 			final PostResult result = postRequest(
-				postedDocumentString.toString(),
+				postedDocumentString,
 				successTag,
 				"SET_RESPONSE"
 			);
