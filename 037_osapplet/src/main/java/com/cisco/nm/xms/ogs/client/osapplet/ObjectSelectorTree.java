@@ -778,7 +778,7 @@ public class ObjectSelectorTree extends Panel implements Runnable { // Display a
 			// A label search also toggles the check box, but only in check box mode, when clicking
 			// a label checks it, the node is enabled, and its check state is 5.
 			if (checkWhenClickLabel && CHECK_BOX && !shouldDisableNode(node)
-					&& (cNodeChecked(node) == 5))
+					&& (cNodeChecked(node) == STATE_UNCHECKED))
 			{
 				cNodeCheckswitch(node);
 			}
@@ -860,7 +860,7 @@ public class ObjectSelectorTree extends Panel implements Runnable { // Display a
 			}
 
 			if (checkWhenClickLabel && CHECK_BOX && !shouldDisableNode(node)
-					&& (cNodeChecked(node) == 5)) {
+					&& (cNodeChecked(node) == STATE_UNCHECKED)) {
 				cNodeCheckswitch(node);
 
 			}
@@ -1529,14 +1529,14 @@ private void loadTabXml(int tabCnt)
 	Vector node = (Vector)all.elementAt(i);
   	// Fully checked branches (state 4) are collected first so the second pass can drop any checked
   	// leaf whose direct parent is already listed, keeping the key list short.
-  	if(!isLeafNode(node) && cBranchChecked(node) == 4) {
+  	if(!isLeafNode(node) && cBranchChecked(node) == STATE_CHECKED) {
 	  allSelect.addElement(node);
  	 branches.put(XmlUtil.xToXPointer(node).toString(),node);
         }
       }
       for(int i = 0; i < all.size(); i++) {
 	Vector node = (Vector)all.elementAt(i);
-        if(isLeafNode(node) && cNodeChecked(node) == 4) {
+        if(isLeafNode(node) && cNodeChecked(node) == STATE_CHECKED) {
 	  // Only the immediate parent is compared by its xpointer string, so a checked leaf under a
 	  // checked grandparent whose own parent is not checked is still listed.
 	  String parentX = XmlUtil.xToXPointer(getParent(node)).toString();
@@ -1569,7 +1569,7 @@ private void loadTabXml(int tabCnt)
 	} else {
 	  checked = cBranchChecked(node);
 	}
-        if(checked == 4) {
+        if(checked == STATE_CHECKED) {
 	  allSelect.addElement(node);
         }
       }
@@ -1586,7 +1586,7 @@ private void loadTabXml(int tabCnt)
       Vector leafSelect = new Vector();
       for(int i = 0; i < all.size(); i++) {
 	Vector node = (Vector)all.elementAt(i);
-        if(isLeafNode(node) && cNodeChecked(node) == 4) {
+        if(isLeafNode(node) && cNodeChecked(node) == STATE_CHECKED) {
 	  leafSelect.addElement(node);
         }
       }
@@ -1780,7 +1780,7 @@ private void loadTabXml(int tabCnt)
                     if (shouldBeDuplicateNode(node)) {
                         continue;
                     }
-                    if (cNodeChecked(node) == 4) {
+                    if (cNodeChecked(node) == STATE_CHECKED) {
                         selected.addElement(node);
                     }
                 }
@@ -1791,7 +1791,7 @@ private void loadTabXml(int tabCnt)
                     if (shouldDisableNode(node) || isLeafNode(node)) {
                         continue;
                     }
-                    if (cBranchChecked(node) == 4) {
+                    if (cBranchChecked(node) == STATE_CHECKED) {
                         selected.addElement(node);
                     }
                 }
@@ -2323,7 +2323,7 @@ private void loadTabXml(int tabCnt)
                     // The 10-pixel checkbox sits with a 4-pixel gap left of the image, shifted one
                     // pixel right; with xCoord 100 it spans 87 to 97.
                     int pointedX = xCoord - 10 - 4 + 1; // start point of the checkbox
-                    if (nodeCheckState == 4) {
+                    if (nodeCheckState == STATE_CHECKED) {
                         // The box is centred on the image height: a 16-pixel image gives yCoord +
                         // 3.
                         paintCheckboxChecked(g, pointedX,
@@ -2363,7 +2363,7 @@ private void loadTabXml(int tabCnt)
                 }
                 // draw check box before leaf to the right direction
                 else {
-                    if (nodeCheckState == 4) {
+                    if (nodeCheckState == STATE_CHECKED) {
                         paintCheckboxChecked(g, xCoord, yCoord + 5 - 2, ObjectSelectorTree.CHECK_BOX_COLOR,
                                 ObjectSelectorTree.CHECK_LINE_COLOR);
                     } else {
@@ -2392,7 +2392,7 @@ private void loadTabXml(int tabCnt)
         if (disable) {
             // The box is centred in the row gap: with gapWidth 20 its top is yCoord + 5.
             paintCheckboxDisable(g, xCoord + iconIndent, yCoord + gapWidth / 2 - 5);
-        } else if (nodeCheckState == 4) {
+        } else if (nodeCheckState == STATE_CHECKED) {
             paintCheckboxChecked(g, xCoord + iconIndent, yCoord + gapWidth / 2 - 5, ObjectSelectorTree.CHECK_BOX_COLOR,
                     ObjectSelectorTree.CHECK_LINE_COLOR);
         } else {
@@ -2406,10 +2406,10 @@ private void loadTabXml(int tabCnt)
     private void paintCheckboxBranch(Graphics g, int pointedX, int pointedY, int size, int[] allocGeo, int nodeCheckState, boolean disable) {
         if (disable) {
             paintCheckboxDisable(g, pointedX, pointedY);
-        } else if (nodeCheckState == 4) {
+        } else if (nodeCheckState == STATE_CHECKED) {
             paintCheckboxChecked(g, pointedX, pointedY, ObjectSelectorTree.CHECK_BOX_COLOR,
                     ObjectSelectorTree.CHECK_LINE_COLOR);
-        } else if (nodeCheckState == 5) {
+        } else if (nodeCheckState == STATE_UNCHECKED) {
             paintCheckboxUnchecked(g, pointedX, pointedY, ObjectSelectorTree.CHECK_BOX_COLOR);
         } else {
             // partially checked branch
@@ -3214,8 +3214,8 @@ private void loadTabXml(int tabCnt)
     
                     // 5 is the starting value when no check state is queried. In selection mode a
                     // leaf is painted only when its state is 4.
-                    int nodeCheckState = 5;
-                    int branchCheckState = 5;
+                    int nodeCheckState = STATE_UNCHECKED;
+                    int branchCheckState = STATE_UNCHECKED;
                     int branchstate = 0;
                     boolean branchVisible = true;
 
@@ -3244,7 +3244,7 @@ private void loadTabXml(int tabCnt)
                     }
                     boolean shouldNotPaintLeaf = nodeIsFiltered ||
                            ( HAS_TAB && SHOW_ONLY_SELECTION &&
-                            nodeType==1 && ( nodeCheckState!=4 || isDisableNode || isDuplicateNode) );
+                            nodeType==1 && ( nodeCheckState!=STATE_CHECKED || isDisableNode || isDuplicateNode) );
 
                     // store folder for connectivity
                     if( HAS_TAB && SHOW_ONLY_SELECTION ){
@@ -4269,7 +4269,7 @@ private void loadTabXml(int tabCnt)
 
         // Check states used throughout this class are 4 = checked, 5 = unchecked and 6 =
         // checkedgray (partial).
-        if (checkState == 4)
+        if (checkState == STATE_CHECKED)
           {
           return true;
           }
@@ -4379,7 +4379,7 @@ private void loadTabXml(int tabCnt)
 
           setCursor(Cursor.getDefaultCursor());
 
-          if (checkState == 4)
+          if (checkState == STATE_CHECKED)
             { // it is checked
 
             if (onSelectJS != null)
@@ -4474,7 +4474,7 @@ private void loadTabXml(int tabCnt)
             else
               {
               checkState = cBranchCheckswitch(node);
-              if (checkState == 4)
+              if (checkState == STATE_CHECKED)
                 { // it is checked
                 // get the dynamic members
                 if (XmlUtil.xLookup(node, pIsdynamic) != null)
@@ -4539,7 +4539,7 @@ private void loadTabXml(int tabCnt)
             Vector children = XmlUtil.xGetDst(node, "has", 1);
             // The expression groups as (CHECK_BOX && check == 5) || children == null, so a
             // childless branch is fetched even in trees without check boxes.
-            if (CHECK_BOX && (check == 5) || children == null)
+            if (CHECK_BOX && (check == STATE_UNCHECKED) || children == null)
               { // fetch the entries when the branch has no children yet, or
               // when it is unchecked in a check box tree
               cTreeLaunchServlet(node, "getentries");
@@ -4648,7 +4648,7 @@ private void loadTabXml(int tabCnt)
     {
     if (node == null)
       {
-      return 5;
+      return STATE_UNCHECKED;
       }
     try
       {
@@ -4668,26 +4668,26 @@ private void loadTabXml(int tabCnt)
           // null.
           if (XmlUtil.xGetName(ischeck) == null)
             {
-            return 5;
+            return STATE_UNCHECKED;
             }
           if ("checked".equalsIgnoreCase(XmlUtil.xGetName(ischeck)))
             {
-            return 4;
+            return STATE_CHECKED;
             }
           else
             {
-            return 5;
+            return STATE_UNCHECKED;
             }
           }
         else
           {
-          return 5;
+          return STATE_UNCHECKED;
 
           }
         }
       else
         {
-        return 5;
+        return STATE_UNCHECKED;
         }
 
     }
@@ -4698,14 +4698,14 @@ private void loadTabXml(int tabCnt)
               " ex " + ex);
 
     }
-    return 5;
+    return STATE_UNCHECKED;
   }
 
   private int cBranchChecked(Vector branch)
     {
     if (branch == null)
       {
-      return 5;
+      return STATE_UNCHECKED;
       }
 
     try
@@ -4717,7 +4717,7 @@ private void loadTabXml(int tabCnt)
         {
         check = XmlUtil.xLookupBind(branch, pHascheck, pHascheck);
         XmlUtil.xLookupBind(check, pIsUnchecked, pIsUnchecked);
-        return 5;
+        return STATE_UNCHECKED;
         }
 
       Vector checkStateEle = XmlUtil.xGetDst(check, 1);
@@ -4726,15 +4726,15 @@ private void loadTabXml(int tabCnt)
         String checkState = XmlUtil.xGetName(checkStateEle);
         if ("checked".equalsIgnoreCase(checkState))
           {
-          return 4;
+          return STATE_CHECKED;
           }
         else if ("checkedgray".equalsIgnoreCase(checkState))
           {
-          return 6;
+          return STATE_CHECKED_GRAY;
           }
         else if ("unchecked".equalsIgnoreCase(checkState))
           {
-          return 5;
+          return STATE_UNCHECKED;
           }
         else
           {
@@ -4743,13 +4743,13 @@ private void loadTabXml(int tabCnt)
         }
 
       XmlUtil.xLookupBind(check, pIsUnchecked, pIsUnchecked);
-      return 5;
+      return STATE_UNCHECKED;
 
 
     }
     catch (Exception ex)
       {
-      return 5;
+      return STATE_UNCHECKED;
     }
     }
 
@@ -4989,7 +4989,7 @@ private void loadTabXml(int tabCnt)
                 setCursor(Cursor.getDefaultCursor());
                 System.out.println("fakeentries\n" + result);
                 buildSubTreeFromCsvEntries(node, result);
-                if ((cBranchChecked(node) == 4) || (cBranchChecked(node) == 6)) {
+                if ((cBranchChecked(node) == STATE_CHECKED) || (cBranchChecked(node) == STATE_CHECKED_GRAY)) {
                     checkOnAllChildren(node);
                 }
                 return buf;
@@ -5067,8 +5067,8 @@ private void loadTabXml(int tabCnt)
                             // passes its check down to all of them, but only when
                             // pushdownSelectEvent is on.
                             if (pushdownSelectEvent) {
-                                if ((cBranchChecked(node) == 6)
-                                        || (cBranchChecked(node) == 4)) {
+                                if ((cBranchChecked(node) == STATE_CHECKED_GRAY)
+                                        || (cBranchChecked(node) == STATE_CHECKED)) {
                                     checkOnAllChildren(node);
                                 }
                             }
@@ -5821,8 +5821,8 @@ private void loadTabXml(int tabCnt)
     // check states: 4 checked, 5 unchecked
     private Vector cNodeCheck(Vector node, int nodeState) throws Exception {
         switch (nodeState) {
-            case 4: return XmlUtil.xLookup(node, pIsChecked);
-            case 5: return XmlUtil.xLookup(node, pIsUnchecked);
+            case STATE_CHECKED: return XmlUtil.xLookup(node, pIsChecked);
+            case STATE_UNCHECKED: return XmlUtil.xLookup(node, pIsUnchecked);
             default: return null;
         }
     }
@@ -6549,12 +6549,12 @@ private void loadTabXml(int tabCnt)
             if (isLeafNode(child)) {
                 // State codes used across this class are 4 checked, 5 unchecked and 6 gray
                 // checked.
-                if (cNodeChecked(child) == 4) {
+                if (cNodeChecked(child) == STATE_CHECKED) {
                     childChecked++;
                 }
             } else {
                 int branchChecked = cBranchChecked(child);
-                if (branchChecked == 4) {
+                if (branchChecked == STATE_CHECKED) {
                     childChecked++;
                 }
             }
@@ -6589,11 +6589,11 @@ private void loadTabXml(int tabCnt)
             XmlUtil.xGetValue(nameEle);
             childCnt++;
             if (isLeafNode(child)) {
-                if (cNodeChecked(child) == 5)
+                if (cNodeChecked(child) == STATE_UNCHECKED)
                     ++childUnchecked;
             } else {
                 int branchChecked = cBranchChecked(child);
-                if (branchChecked == 5)
+                if (branchChecked == STATE_UNCHECKED)
                     childUnchecked++;
             }
             child = XmlUtil.xGetDst(children, ++i);
@@ -6659,13 +6659,13 @@ private void loadTabXml(int tabCnt)
             while (child != null) {
                 childCnt++;
                 if (isLeafNode(child)) {
-                    if (cNodeChecked(child) != 4) {
+                    if (cNodeChecked(child) != STATE_CHECKED) {
                         cNodeCheckswitch(child, false);
                         childChecked++;
                     }
                 } else {
                     int branchChecked = cBranchChecked(child);
-                    if (branchChecked != 4) {
+                    if (branchChecked != STATE_CHECKED) {
                         cBranchCheckswitch(child, false);
                         // The branch is switched without recursion and then filled in here, so the
                         // descent happens exactly once per level.
@@ -6705,14 +6705,14 @@ private void loadTabXml(int tabCnt)
         while (child != null) {
             childCnt++;
             if (isLeafNode(child)) {
-                if (cNodeChecked(child) == 4) {
+                if (cNodeChecked(child) == STATE_CHECKED) {
                     cNodeCheckswitch(child, false);
                     childUnChecked++;
                 }
             } else {
                 int branchChecked = cBranchChecked(child);
                 // Gray-checked branches are cleared as well as checked ones.
-                if (branchChecked != 5) { // checked or
+                if (branchChecked != STATE_UNCHECKED) { // checked or
                                           // checkedgray
                     uncheckOnAllChildren(child);
                     // Switch the child branch itself with check bias off so
@@ -6749,7 +6749,7 @@ private void loadTabXml(int tabCnt)
 
         // The parent is rebound only when its state would change, but the walk always continues to
         // the root so higher ancestors are rechecked.
-        if (allchecked && (check != 4)) {
+        if (allchecked && (check != STATE_CHECKED)) {
             // The old check value is unbound and a fresh "hascheck" is bound before the new state
             // is set, so the parent holds only one check state.
             Vector hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
@@ -6757,7 +6757,7 @@ private void loadTabXml(int tabCnt)
             hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
             XmlUtil.xBind(hascheck, pIsChecked, pIsChecked);
             rc = true; // checked
-        } else if (!allchecked && (check != 6)) {
+        } else if (!allchecked && (check != STATE_CHECKED_GRAY)) {
             Vector hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
             XmlUtil.xUnbind(hascheck);
             hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
@@ -6788,13 +6788,13 @@ private void loadTabXml(int tabCnt)
         boolean allunchecked = allChildrenUnchecked(parent, counts);
         // A gray-checked or checked parent whose children are all unchecked becomes unchecked; an
         // unchecked parent is left alone.
-        if (allunchecked && ((check == 6) || (check == 4))) {
+        if (allunchecked && ((check == STATE_CHECKED_GRAY) || (check == STATE_CHECKED))) {
             Vector hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
             XmlUtil.xUnbind(hascheck);
             hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
             XmlUtil.xBind(hascheck, pIsUnchecked, pIsUnchecked);
             rc = true; // unchecked
-        } else if (!allunchecked && (check == 4)) {
+        } else if (!allunchecked && (check == STATE_CHECKED)) {
             Vector hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
             XmlUtil.xUnbind(hascheck);
             hascheck = XmlUtil.xLookupBind(parent, pHascheck, pHascheck);
@@ -6822,7 +6822,7 @@ private void loadTabXml(int tabCnt)
             return rc;
         int check = cBranchChecked(parent);
         // An already checked parent ends the upward walk, as do its ancestors.
-        if (check == 4)
+        if (check == STATE_CHECKED)
             return rc;
         int[] counts = new int[] { 0, 0 };
         boolean allchecked = allChildrenChecked(parent, counts);
@@ -6852,7 +6852,7 @@ private void loadTabXml(int tabCnt)
             return rc;
         int check = cBranchChecked(parent);
         // Only an unchecked parent is grayed; any other state ends the upward walk.
-        if (check != 5)
+        if (check != STATE_UNCHECKED)
             return rc;
         int[] counts = new int[] { 0, 0 };
         boolean allchecked = allChildrenChecked(parent, counts);
@@ -6883,7 +6883,7 @@ private void loadTabXml(int tabCnt)
         int check = cBranchChecked(parent);
         // Only a checked or gray-checked parent can become unchecked here; any other state ends
         // the walk.
-        if ((check == 6) || (check == 4)) {
+        if ((check == STATE_CHECKED_GRAY) || (check == STATE_CHECKED)) {
         } else
             return rc;
         int[] counts = new int[] { 0, 0 };
@@ -6918,14 +6918,14 @@ private void loadTabXml(int tabCnt)
                 checkOnAllChildren(branch);
             if (pushupSelectEvent && recurseDown)
                 checkOrGrayCheckParent(branch);
-            return 4;
+            return STATE_CHECKED;
         } else {
             // This branch was checked due to something in it but is now to
             // uncheck.
             XmlUtil.xUnbind(hascheck);
             hascheck = XmlUtil.xLookupBind(branch, pHascheck, pHascheck);
             XmlUtil.xBind(hascheck, pIsUnchecked, pIsUnchecked);
-            return 5;
+            return STATE_UNCHECKED;
         }
     }
 
@@ -6950,7 +6950,7 @@ private void loadTabXml(int tabCnt)
         if (isBranchOpened(branch))
             branchstate = 1;
 
-        if (check == 4) {
+        if (check == STATE_CHECKED) {
             // Uncheck a checked branch.
             XmlUtil.xUnbind(hascheck);
             hascheck = XmlUtil.xLookupBind(branch, pHascheck, pHascheck);
@@ -6961,10 +6961,10 @@ private void loadTabXml(int tabCnt)
             if (pushupUnselectEvent) {
                 uncheckOrGrayCheckParent(branch);
             }
-            return 5;
-        } else if (check == 6) {
+            return STATE_UNCHECKED;
+        } else if (check == STATE_CHECKED_GRAY) {
             return removeGrayCheck(branch, hascheck, recurseDown);
-        } else if (checkBias && (check == 5)) {
+        } else if (checkBias && (check == STATE_UNCHECKED)) {
             XmlUtil.xUnbind(hascheck);
             hascheck = XmlUtil.xLookupBind(branch, pHascheck, pHascheck);
             XmlUtil.xBind(hascheck, pIsChecked, pIsChecked);
@@ -6981,7 +6981,7 @@ private void loadTabXml(int tabCnt)
             if (pushupSelectEvent && !isCheckedDynamicGroupMember(branch) && recurseDown) {
                 checkOrGrayCheckParent(branch);
             }
-            return 4;
+            return STATE_CHECKED;
         }
 
         // An unchecked branch without check bias, or a branch with an unknown state code, is
@@ -7083,7 +7083,7 @@ private void loadTabXml(int tabCnt)
             return false;
         }
         int check = cBranchChecked(parent);
-        if (check == 4) {
+        if (check == STATE_CHECKED) {
             // The existing hascheck child is removed first so the gray mark replaces the old state
             // instead of sitting beside it.
             XmlUtil.xUnbind(XmlUtil.xGetDst(parent, "hascheck", 1));
@@ -7104,7 +7104,7 @@ private void loadTabXml(int tabCnt)
             // A branch in any state other than 5 or 6 pushes "checked" to all children; states 5
             // and 6 push "unchecked".
             int check = cBranchChecked(node);
-            if (check != 5 && check != 6) {
+            if (check != STATE_UNCHECKED && check != STATE_CHECKED_GRAY) {
                 checkOnAllChildren(node);
             } else {
                 uncheckOnAllChildren(node);
@@ -7126,7 +7126,7 @@ private void loadTabXml(int tabCnt)
                 return;
             }
             int check = cBranchChecked(node1);
-            if (check != 5 && check != 6) {
+            if (check != STATE_UNCHECKED && check != STATE_CHECKED_GRAY) {
                 checkNode(key2);
             } else {
                 uncheckNode(key2);
@@ -7157,12 +7157,12 @@ private void loadTabXml(int tabCnt)
             XmlUtil.xLookupBind(node, pHascheck, pHascheck);
             if (isLeafNode(node)) {
                 int check = cNodeChecked(node);
-                if (check == 5) {
+                if (check == STATE_UNCHECKED) {
                     cNodeCheckswitch(node);
                 }
             } else {
                 int check = cBranchChecked(node);
-                if (check == 5 || check == 6) {
+                if (check == STATE_UNCHECKED || check == STATE_CHECKED_GRAY) {
                     cBranchCheckswitch(node);
                 }
             }
@@ -7181,12 +7181,12 @@ private void loadTabXml(int tabCnt)
             XmlUtil.xLookupBind(node, pHascheck, pHascheck);
             if (isLeafNode(node)) {
                 int check = cNodeChecked(node);
-                if (check == 4) {
+                if (check == STATE_CHECKED) {
                     cNodeCheckswitch(node);
                 }
             } else {
                 int check = cBranchChecked(node);
-                if (check == 4 || check == 6) {
+                if (check == STATE_CHECKED || check == STATE_CHECKED_GRAY) {
                     cBranchCheckswitch(node);
                 }
             }
@@ -7209,7 +7209,7 @@ private void loadTabXml(int tabCnt)
         getParent(node);
         Vector hascheck = XmlUtil.xLookupBind(node, pHascheck, pHascheck);
         XmlUtil.xUnbind(hascheck);
-        if (check == 4) {
+        if (check == STATE_CHECKED) {
             // currently on, now off
             hascheck = XmlUtil.xLookupBind(node, pHascheck, pHascheck);
             XmlUtil.xBind(hascheck, pIsUnchecked, pIsUnchecked);
@@ -7252,7 +7252,7 @@ private void loadTabXml(int tabCnt)
                 ((ObjectSelectorApplet) containerApplet).
                     setNoOfSelectedLeaves(numberOfSelectedLeaves);
             }
-            return 5;
+            return STATE_UNCHECKED;
         } else {
             // currently off, now on
             hascheck = XmlUtil.xLookupBind(node, pHascheck, pHascheck);
@@ -7282,7 +7282,7 @@ private void loadTabXml(int tabCnt)
                 ((ObjectSelectorApplet) containerApplet).
                     setNoOfSelectedLeaves(numberOfSelectedLeaves);
             }
-            return 4;
+            return STATE_CHECKED;
         }
     }
 
@@ -8224,7 +8224,7 @@ private void loadTabXml(int tabCnt)
 
       XmlUtil.xBind(has, node);
       // Check state 4 on the parent makes the new leaf take the greyed check state.
-      if(cBranchChecked(branch) == 4){
+      if(cBranchChecked(branch) == STATE_CHECKED){
         grayOutCheckParent(node);
       }
 
@@ -8405,7 +8405,7 @@ private void loadTabXml(int tabCnt)
 
             // In checkbox mode, only nodes in check state 5 whose own key matches exactly are
             // toggled.
-            if ((nodeCheckState == 5)) {
+            if ((nodeCheckState == STATE_UNCHECKED)) {
               if (key.equals(getKey(node))) {
                 if (isLeafNode(node)) {
                   cNodeCheckswitch(node);
@@ -9462,7 +9462,7 @@ return true;
 						int parentState = this.cBranchChecked(parent);
 						// When the parent branch state is 4, the new children are grayed via
 						// grayOutCheckParent, except under dynamic groups.
-						if (parentState == 4) {
+						if (parentState == STATE_CHECKED) {
 							Vector nodes = XmlUtil.xLookup(parent, pNodes);
 							if (nodes != null&& !this.isDynamicGroup(parent) )
 								grayOutCheckParent(nodes);
