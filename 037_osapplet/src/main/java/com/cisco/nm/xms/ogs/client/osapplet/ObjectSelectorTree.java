@@ -967,7 +967,7 @@ public class ObjectSelectorTree extends Panel implements Runnable { // Display a
   public void scrollDown() {
     // Starts a scroll of 10 units from the current position; vScrollAction and scrollUpdate tell
     // the next update a programmatic scroll is pending.
-    vScrollAction = 5;
+    vScrollAction = ABSOLUTE;
     vScrollTo = vScrollValueGet() + 10;
     scrollUpdate = true;
     vScrollUpdate();
@@ -975,7 +975,7 @@ public class ObjectSelectorTree extends Panel implements Runnable { // Display a
   }
 
   public void scrollUp() {
-    vScrollAction = 5;
+    vScrollAction = ABSOLUTE;
     vScrollTo = vScrollValueGet() - 10;
     scrollUpdate = true;
     vScrollUpdate();
@@ -8926,7 +8926,7 @@ return true;
 			int topy = padtop;
 			int vscrtop_shift = 0;
 			
-			if (vScrollAction == 2) {
+			if (vScrollAction == LINE_UP) {
 				g.setColor(SCROLL_COLOR2);
 				g.fillRect(topx, topy, 16, 16);
 				g.setColor(SCROLL_COLOR);
@@ -8947,7 +8947,7 @@ return true;
 			int botx = width-padright-16;
 			int boty = height-padbottom-16-16;
 			int vscrbot_shift = 0;
-			if (vScrollAction == 1) {
+			if (vScrollAction == LINE_DOWN) {
 				g.setColor(SCROLL_COLOR2);
 				g.fillRect(botx, boty, 16, 16);
 				g.setColor(SCROLL_COLOR);
@@ -9000,21 +9000,21 @@ return true;
 	 * Returns false when no action is held, so the loop skips the repaint.
 	 */
 	private boolean vScrollUpdate() {
-		if(vScrollAction == 2) {
+		if(vScrollAction == LINE_UP) {
 			vScrollValue[curTab] -= 1;
-		} else if(vScrollAction == 1) {
+		} else if(vScrollAction == LINE_DOWN) {
 			vScrollValue[curTab] += 1;
-		} else if(vScrollAction == 4) {
+		} else if(vScrollAction == PAGE_UP) {
 			vScrollValue[curTab] -= vScrollArea[curTab] - 1;
 			if(vScrollValue[curTab] < vScrollTo) {
 				vScrollValue[curTab] = vScrollTo;
 			}
-		} else if(vScrollAction == 3) {
+		} else if(vScrollAction == PAGE_DOWN) {
 			vScrollValue[curTab] += vScrollArea[curTab] - 1;
 			if(vScrollValue[curTab] > vScrollTo) {
 				vScrollValue[curTab] = vScrollTo;
 			}
-		} else if(vScrollAction == 5) {
+		} else if(vScrollAction == ABSOLUTE) {
 			vScrollValue[curTab] = vScrollTo;
 		} else {
 			return false;
@@ -9090,7 +9090,7 @@ return true;
 			int topy = height-padbottom-16-BUF_ADJUST;
 
 			int hscleftshift = 0;
-			if (hScrollAction == 2) {
+			if (hScrollAction == LINE_UP) {
 				g.setColor(SCROLL_COLOR2);
 				g.fillRect(topx, topy, 16, 16);
 				g.setColor(SCROLL_COLOR);
@@ -9113,7 +9113,7 @@ return true;
 			int boty = height-padbottom-16-BUF_ADJUST;
 			 int hscrightshift = 0;
 
-			if (hScrollAction == 1) {
+			if (hScrollAction == LINE_DOWN) {
 				g.setColor(SCROLL_COLOR2);
 				g.fillRect(botx, boty, 16, 16);
 				g.setColor(SCROLL_COLOR);
@@ -9167,7 +9167,7 @@ return true;
 				   int boty = height-padbottom-16;
 				   int hscrightshift = 0;
 
-				   if (hScrollAction == 2) {
+				   if (hScrollAction == LINE_UP) {
 				   	g.setColor(SCROLL_COLOR2);
 				   	g.fillRect(botx, boty, 16, 16);
 				   	g.setColor(SCROLL_COLOR);
@@ -9189,7 +9189,7 @@ return true;
 				   int topx = width-padright-16;
 				   int topy = height-padbottom-16;
 				   int hscleftshift = 0;
-				   if (hScrollAction == 1) {
+				   if (hScrollAction == LINE_DOWN) {
 				   	g.setColor(SCROLL_COLOR2);
 				   	g.fillRect(topx, topy, 16, 16);
 				   	g.setColor(SCROLL_COLOR);
@@ -9211,22 +9211,22 @@ return true;
 			}
 
 	private boolean hScrollUpdate() {
-		if(hScrollAction == 2) {
+		if(hScrollAction == LINE_UP) {
 			hScrollValue[curTab] -= 1;
-		} else if(hScrollAction == 1) {
+		} else if(hScrollAction == LINE_DOWN) {
 			hScrollValue[curTab] += 1;
-		} else if(hScrollAction == 4) {
+		} else if(hScrollAction == PAGE_UP) {
 			// A page step moves by area-1, so one unit of the previous view stays visible.
 			hScrollValue[curTab] -= hScrollArea - 1;
 			if(hScrollValue[curTab] < hScrollTo) {
 				hScrollValue[curTab] = hScrollTo;
 			}
-		} else if(hScrollAction == 3) {
+		} else if(hScrollAction == PAGE_DOWN) {
 			hScrollValue[curTab] += hScrollArea - 1;
 			if(hScrollValue[curTab] > hScrollTo) {
 				hScrollValue[curTab] = hScrollTo;
 			}
-		} else if(hScrollAction == 5) {
+		} else if(hScrollAction == ABSOLUTE) {
 			hScrollValue[curTab] = hScrollTo;
 		} else {
 			return false;
@@ -9311,9 +9311,9 @@ return true;
 				// Arrow actions start only on MOUSE_DOWN, so dragging onto an arrow does not start
 				// stepping.
 				if(evt.y <= topy+16 && evt.id == Event.MOUSE_DOWN) {
-					vScrollAction = 2;}
+					vScrollAction = LINE_UP;}
 				if(evt.y >= boty && evt.id == Event.MOUSE_DOWN) {
-					vScrollAction = 1; }
+					vScrollAction = LINE_DOWN; }
 				if(evt.y > topy+16 && evt.y < boty ) {
 					int scrvar = boty - topy - 16;
 					if (scrvar > 0 && vScrollArea[curTab]!= 0) {
@@ -9333,11 +9333,11 @@ return true;
 						// A drag only updates the target while an action is already held. Once in
 						// mode 5, it stays a direct jump instead of falling back to paging.
 						if(evt.id != Event.MOUSE_DRAG || vScrollAction != 0) {
-							if(evt.y < scrtop && vScrollAction != 5) {
-								vScrollAction = 4; }
-							else if(evt.y > scrtop + scrhgt && vScrollAction != 5) {
-								vScrollAction = 3; }
-							else vScrollAction = 5;
+							if(evt.y < scrtop && vScrollAction != ABSOLUTE) {
+								vScrollAction = PAGE_UP; }
+							else if(evt.y > scrtop + scrhgt && vScrollAction != ABSOLUTE) {
+								vScrollAction = PAGE_DOWN; }
+							else vScrollAction = ABSOLUTE;
 						}
 					}
 				}
@@ -9350,10 +9350,10 @@ return true;
 		} else {
 			if(evt.id == Event.MOUSE_DOWN ||  evt.id == Event.MOUSE_DRAG) {
 				if(evt.x <= topxh+16 && evt.id == Event.MOUSE_DOWN) {
-					hScrollAction = 2;
+					hScrollAction = LINE_UP;
 				}
 				if(evt.x >= both && evt.id == Event.MOUSE_DOWN) {
-					hScrollAction = 1;
+					hScrollAction = LINE_DOWN;
 				}
 				if(evt.x > topxh+16 && evt.x < both ) {
 					int scrvar = both - topxh - 16;
@@ -9368,11 +9368,11 @@ return true;
 						hScrollTo = (int) (hScrollMax * (((float)xvalue)/scrvar));
 
 						if(evt.id != Event.MOUSE_DRAG || hScrollAction != 0) {
-							if(evt.x < scrtop && hScrollAction != 5) {
-								hScrollAction = 4; }
-							else if(evt.x > scrtop + scrhgt && hScrollAction != 5) {
-								hScrollAction = 3; }
-							else hScrollAction = 5;
+							if(evt.x < scrtop && hScrollAction != ABSOLUTE) {
+								hScrollAction = PAGE_UP; }
+							else if(evt.x > scrtop + scrhgt && hScrollAction != ABSOLUTE) {
+								hScrollAction = PAGE_DOWN; }
+							else hScrollAction = ABSOLUTE;
 						}
 					}
 				}
