@@ -3205,10 +3205,10 @@ private void loadTabXml(int tabCnt)
                     java.util.Vector node = (java.util.Vector)nodes.nextElement();
     
                     // 0 = branch, 1 = leaf
-                    int nodeType = 0;
+                    int nodeType = NODE_BRANCH;
                     java.util.Vector defaultNode = defaultBranch;
                     if (isLeafNode(node)) {
-                        nodeType = 1;
+                        nodeType = NODE_LEAF;
                         defaultNode = defaultLeaf;
                     }
     
@@ -3219,7 +3219,7 @@ private void loadTabXml(int tabCnt)
                     int branchstate = 0;
                     boolean branchVisible = true;
 
-                    if (nodeType == 0 ) {
+                    if (nodeType == NODE_BRANCH ) {
                         if( HAS_TAB && SHOW_ONLY_SELECTION ) branchstate = 1;
                         else if (cBranchState(node, defaultNode).equals("opened")) {
                             branchstate = 1;
@@ -3232,27 +3232,27 @@ private void loadTabXml(int tabCnt)
                     
                     // handle filtering, checkbox duplicate and disable
                     boolean nodeIsFiltered = false;
-                    if (( nodeLabelFilter != null) && (nodeType == 1) && (getLabel(node).indexOf(nodeLabelFilter) < 0)) {
+                    if (( nodeLabelFilter != null) && (nodeType == NODE_LEAF) && (getLabel(node).indexOf(nodeLabelFilter) < 0)) {
                         nodeIsFiltered = true;
                     }
                     boolean isDisableNode = shouldDisableNode( node );
                     boolean isDuplicateNode = false;
                     if ( HAS_TAB && SHOW_ONLY_SELECTION ){ // show only selected tab
-                        if( nodeType == 1 ){
+                        if( nodeType == NODE_LEAF ){
                             isDuplicateNode = shouldBeDuplicateNode( node );
                         }
                     }
                     boolean shouldNotPaintLeaf = nodeIsFiltered ||
                            ( HAS_TAB && SHOW_ONLY_SELECTION &&
-                            nodeType==1 && ( nodeCheckState!=STATE_CHECKED || isDisableNode || isDuplicateNode) );
+                            nodeType==NODE_LEAF && ( nodeCheckState!=STATE_CHECKED || isDisableNode || isDuplicateNode) );
 
                     // store folder for connectivity
                     if( HAS_TAB && SHOW_ONLY_SELECTION ){
-                        if( nodeType==0 ){
+                        if( nodeType==NODE_BRANCH ){
                             branchVisible = false;
                             invisibleFolders.put(XmlUtil.xToXPointer(node).toString(), node);
                         }
-                        if( nodeType == 1 && shouldNotPaintLeaf ){
+                        if( nodeType == NODE_LEAF && shouldNotPaintLeaf ){
                             continue;
                         }
                     }
@@ -3296,7 +3296,7 @@ private void loadTabXml(int tabCnt)
                         // Pairs of x bounds used for hit testing: 0-1 handle, 2-3 icon, 4-5 label,
                         // 6-7 check box. A value of -1 means that part was not drawn.
                         int[] xbounds = {-1,-1,-1,-1,-1,-1,-1,-1};
-                        if( linenone == null && nodeType==1 ){
+                        if( linenone == null && nodeType==NODE_LEAF ){
                             if(!lineyStack.empty() ){
                                 int prevLinex = ((Integer)linexStack.peek()).intValue();
                                 // The pending line start is popped here and a value is always
@@ -3363,7 +3363,7 @@ private void loadTabXml(int tabCnt)
                         }
                         
                         // if nodetype == branch connect leaf, draw branch icon,
-                        if( nodeType==0 ){
+                        if( nodeType==NODE_BRANCH ){
                             // process line for an opened or closed node
                             Color handlecolor;
                             int prevLinex = xCoord + (iconindent - 2) / 2;
@@ -3495,7 +3495,7 @@ private void loadTabXml(int tabCnt)
                             xbounds[2] = iconx;
                             if (iconimage == null) { // paint branch or leaf icon
                                 Color iconcolor = cNodeIconcolor(node, nodeState, branchstate, nodeType, defaultNode);
-                                if (nodeType == 0 ) {
+                                if (nodeType == NODE_BRANCH ) {
                                     int icony = yCoord + (shift - 13) / 2;
                                     if( CHECK_BOX ){
                                         // 14 is the 10-pixel check box plus a 4-pixel gap.
@@ -3517,16 +3517,16 @@ private void loadTabXml(int tabCnt)
                                     }
                                     liney = yCoord + 15;
                                 }         
-                                if (nodeType == 0 && branchVisible) {
+                                if (nodeType == NODE_BRANCH && branchVisible) {
                                     xbounds[3] = iconx+15;
                                 }
                             }
                             else {
                                 // This is the same 14-pixel check box offset for custom icon
                                 // images.
-                                if ( CHECK_BOX || ( CHECK_BOX_LEAF && nodeType==1 ) ) iconx += 14;                                
+                                if ( CHECK_BOX || ( CHECK_BOX_LEAF && nodeType==NODE_LEAF ) ) iconx += 14;                                
                                 int icony = yCoord + (shift - iconimage.getHeight(this)) / 2;
-                                if (nodeType == 0 ) {
+                                if (nodeType == NODE_BRANCH ) {
                                     g.drawImage(iconimage, iconx, icony, this);
                                     xbounds[3] = iconx+iconimage.getWidth(this);
                                 }
@@ -3573,9 +3573,9 @@ private void loadTabXml(int tabCnt)
                             int fontBaseLine = fontMetrics.getLeading() + fontMetrics.getAscent(); // top of rec to text
                             int fontHeight = fontMetrics.getAscent() + fontMetrics.getDescent(); //  text height
                             int labelx = xCoord + labelindent;
-                            if( CHECK_BOX || ( CHECK_BOX_LEAF && nodeType==1 ) )
+                            if( CHECK_BOX || ( CHECK_BOX_LEAF && nodeType==NODE_LEAF ) )
                                 labelx = labelx + 10+4; // Label's x position is right after the check box
-                            else if( CHECK_BOX && nodeType==0 )
+                            else if( CHECK_BOX && nodeType==NODE_BRANCH )
                                 labelx = labelx + 10+4; // Label's x position is right after the check box
                             
                             // The label baseline is centred in the row. With shift 18 and baseline
@@ -3634,7 +3634,7 @@ private void loadTabXml(int tabCnt)
                     vscrollMax++;
     
                     // Children are walked only for opened branches that have a child vector.
-                    if ((nodeType == 0) && (branchstate == 1)) {
+                    if ((nodeType == NODE_BRANCH) && (branchstate == 1)) {
                         java.util.Vector childrenVect = cNodesVect(node);
                         if (childrenVect != null){
                             int indent = cNodeIndent(node, nodeType, defaultNode);
@@ -5942,7 +5942,7 @@ private void loadTabXml(int tabCnt)
         Color value = null;
         Color defColor = null;
         switch (nodeType) {
-            case 1: {
+            case NODE_LEAF: {
                 defColor = NODE_ICON_COLOR_LEAF;
                 break; }
             default: {
