@@ -2849,8 +2849,8 @@ private void loadTabXml(int tabCnt)
                 hScrollMaxSet(hScrollMaxGet() + 1);
                 // tab states: 0 = closed, 1 = opened, 3 = hovered
                 int accessState = cTabState(tab, defaulttab).equals("opened")
-                        ? 1 : 0;
-                if (accessState == 1) {
+                        ? STATE_OPENED : STATE_CLOSED;
+                if (accessState == STATE_OPENED) {
                     curTab = ind;
                 } else {
                     adjust = 2;
@@ -2858,7 +2858,7 @@ private void loadTabXml(int tabCnt)
                 // Hover is compared by reference, so this is 3 only when tab is the exact node
                 // returned by cHovered(). Hover overrides the drawn look, but accessState still
                 // records open or closed.
-                int tabState = tab == hovered ? 3 : accessState;
+                int tabState = tab == hovered ? STATE_HOVERED : accessState;
                 int tabindent = cTabIndent(tab, defaulttab).intValue();
                 xCoord += tabindent;
                 int tabPadtop = cTabPaddingtop(tab, defaulttab).intValue();
@@ -2894,22 +2894,22 @@ private void loadTabXml(int tabCnt)
                 Color tabForegroundColor = cTabForegroundcolor(tab, tabState, accessState, defaulttab);
                 if (tabForegroundColor == null) {
                     switch (tabState) {
-                        case 0:
+                        case STATE_CLOSED:
                             tabForegroundColor = foregroundclosed;
                             break;
-                        case 1:
+                        case STATE_OPENED:
                             tabForegroundColor = foregroundopened;
                             break;
-                        case 3:
+                        case STATE_HOVERED:
                             // A hovered tab with no hover color falls back to the colour for its
                             // open or closed state. If that is also null, no background rectangle
                             // is drawn.
                             if ((tabForegroundColor = foregroundhovered) == null) {
                                 switch (accessState) {
-                                    case 0:
+                                    case STATE_CLOSED:
                                         tabForegroundColor = foregroundclosed;
                                         break;
-                                    case 1:
+                                    case STATE_OPENED:
                                         tabForegroundColor = foregroundopened;
                                         break;
                                 }
@@ -2920,7 +2920,7 @@ private void loadTabXml(int tabCnt)
                 // The opened tab's colour is kept in foreground and later fills the whole area
                 // under the tab strip. If no tab is opened, that fill is skipped.
                 if (tabForegroundColor != null) {
-                    if (accessState == 1) {
+                    if (accessState == STATE_OPENED) {
                         foreground = tabForegroundColor;
                         curTabColor = tabForegroundColor;
                     }
@@ -2995,7 +2995,7 @@ private void loadTabXml(int tabCnt)
                 }
                 boundariesXTab.addElement(new Integer(xCoord));
                 boundaryObjectsTab.addElement(tab);
-                if (accessState == 1) {
+                if (accessState == STATE_OPENED) {
                     Color accessBorderColor =
                             cTabBordercolor(tab, accessState, accessState, defaulttab);
                     String accessBorder3D =
@@ -3010,7 +3010,7 @@ private void loadTabXml(int tabCnt)
                     accessline1x = xCoord;
                     accessline2x = xCoord + tabPadleft + contentsWidth + tabPadright - 1;
                 }
-                if ((tabState == 3) && (accessState != 1)) {
+                if ((tabState == STATE_HOVERED) && (accessState != STATE_OPENED)) {
                     if ("raised".equals(tabBorder3D)) {
                         hoverline = TAB_BORDER_LOW;
                     } else if ("lowered".equals(tabBorder3D)) {
@@ -3216,13 +3216,13 @@ private void loadTabXml(int tabCnt)
                     // leaf is painted only when its state is 4.
                     int nodeCheckState = STATE_UNCHECKED;
                     int branchCheckState = STATE_UNCHECKED;
-                    int branchstate = 0;
+                    int branchstate = STATE_CLOSED;
                     boolean branchVisible = true;
 
                     if (nodeType == NODE_BRANCH ) {
-                        if( HAS_TAB && SHOW_ONLY_SELECTION ) branchstate = 1;
+                        if( HAS_TAB && SHOW_ONLY_SELECTION ) branchstate = STATE_OPENED;
                         else if (cBranchState(node, defaultNode).equals("opened")) {
-                            branchstate = 1;
+                            branchstate = STATE_OPENED;
                         }
                         branchCheckState = cBranchChecked(node);
                     }
@@ -3275,12 +3275,12 @@ private void loadTabXml(int tabCnt)
                         // Hover takes precedence over selection. Both are matched by reference,
                         // not by equality.
                         if (node == hovered) {
-                            nodeState = 3;
+                            nodeState = STATE_HOVERED;
                         }
                         else if (selected != null) {
                             for (int i = 0; i < selected.size(); i++) {
                                 if (selected.elementAt(i) == node) {
-                                    nodeState = 2;
+                                    nodeState = STATE_SELECTED;
                                     break;
                                 }
                             }
@@ -3376,7 +3376,7 @@ private void loadTabXml(int tabCnt)
                             // since opening it would show nothing.
                             if (isEmptyBranch(node) && XmlUtil.xLookup(node, pIsdynamic) == null) {
                                 // If no branch will be shown...
-                                handleimage = cNodeHandleimage(node, nodeState, 0, defaultNode);
+                                handleimage = cNodeHandleimage(node, nodeState, STATE_CLOSED, defaultNode);
                             }
                             else
                                 handleimage = cNodeHandleimage(node, nodeState, branchstate, defaultNode);
@@ -3431,7 +3431,7 @@ private void loadTabXml(int tabCnt)
                                 xbounds[0] = handlex;
                                 if (handleimage == null) {
                                     handlecolor = cNodeHandlecolor(node, nodeState, branchstate, defaultNode);
-                                    if (branchstate == 0) {
+                                    if (branchstate == STATE_CLOSED) {
                                         paintHandleClosed(g, handlex, handley, handlecolor);
                                     }
                                     else {
@@ -3501,7 +3501,7 @@ private void loadTabXml(int tabCnt)
                                         // 14 is the 10-pixel check box plus a 4-pixel gap.
                                         iconx += 14;
                                     }
-                                    if (branchstate == 0) {
+                                    if (branchstate == STATE_CLOSED) {
                                         paintBranchClosed(g, iconx, icony, iconcolor);
                                     }
                                     else {
@@ -3634,11 +3634,11 @@ private void loadTabXml(int tabCnt)
                     vscrollMax++;
     
                     // Children are walked only for opened branches that have a child vector.
-                    if ((nodeType == NODE_BRANCH) && (branchstate == 1)) {
+                    if ((nodeType == NODE_BRANCH) && (branchstate == STATE_OPENED)) {
                         java.util.Vector childrenVect = cNodesVect(node);
                         if (childrenVect != null){
                             int indent = cNodeIndent(node, nodeType, defaultNode);
-                            cNodeIconindent(node, 0, 0, defaultNode).intValue();
+                            cNodeIconindent(node, STATE_CLOSED, STATE_CLOSED, defaultNode).intValue();
                             //Record the current node in the nodeStack
                             nodeStack.push(nodes);
                             //Record its liney value in the LineyStack
@@ -3726,7 +3726,7 @@ private void loadTabXml(int tabCnt)
                     Font defaultFont = NODE_LABEL_FONT;
                     int defaultSpace = NODE_SPACE.intValue();
                     if (defaultBranch != null) {
-                        defaultFont = cNodeLabelfont(defaultBranch, 0, 0, null);
+                        defaultFont = cNodeLabelfont(defaultBranch, STATE_CLOSED, STATE_CLOSED, null);
                         defaultSpace = cNodeSpace(defaultBranch, null);
                     }
                     gAll.setFont(defaultFont);
@@ -5724,10 +5724,10 @@ private void loadTabXml(int tabCnt)
     // node states: 0 closed, 1 opened, 2 selected, 3 hovered
     private Vector cNodeHandle(Vector node, int nodeState) throws Exception {
         switch (nodeState) {
-            case 0: return XmlUtil.xLookup(node, pHandleclosed);
-            case 1: return XmlUtil.xLookup(node, pHandleopened);
-            case 2: return XmlUtil.xLookup(node, pHandleselected);
-            case 3: return XmlUtil.xLookup(node, pHandlehovered);
+            case STATE_CLOSED: return XmlUtil.xLookup(node, pHandleclosed);
+            case STATE_OPENED: return XmlUtil.xLookup(node, pHandleopened);
+            case STATE_SELECTED: return XmlUtil.xLookup(node, pHandleselected);
+            case STATE_HOVERED: return XmlUtil.xLookup(node, pHandlehovered);
             default: return null;
         }
     }
@@ -5764,9 +5764,9 @@ private void loadTabXml(int tabCnt)
         // The global handle images are chosen by branchState alone, so they override any per-node
         // handle image for every nodeState.
         if (IMAGE_PARM) {
-            if (branchState == 1 && openedHandleImage != null) {
+            if (branchState == STATE_OPENED && openedHandleImage != null) {
                 return openedHandleImage;
-            } else if (branchState == 0 && closedHandleImage != null) {
+            } else if (branchState == STATE_CLOSED && closedHandleImage != null) {
                 return closedHandleImage;
             }
         }
@@ -5829,10 +5829,10 @@ private void loadTabXml(int tabCnt)
 
     private Vector cNodeIcon(Vector node, int nodeState) throws Exception {
         switch (nodeState) {
-            case 0: return XmlUtil.xLookup(node, pIconclosed);
-            case 1: return XmlUtil.xLookup(node, pIconopened);
-            case 2: return XmlUtil.xLookup(node, pIconselected);
-            case 3: return XmlUtil.xLookup(node, pIconhovered);
+            case STATE_CLOSED: return XmlUtil.xLookup(node, pIconclosed);
+            case STATE_OPENED: return XmlUtil.xLookup(node, pIconopened);
+            case STATE_SELECTED: return XmlUtil.xLookup(node, pIconselected);
+            case STATE_HOVERED: return XmlUtil.xLookup(node, pIconhovered);
             default: return null; }
     }
 
@@ -5890,7 +5890,7 @@ private void loadTabXml(int tabCnt)
                     // For a branch, the image table matching the current branchState is tried
                     // first, then the other table. A type registered for only one state still gets
                     // an icon either way.
-                    if (branchState == 0) {
+                    if (branchState == STATE_CLOSED) {
                         
                         value = (Image)customImgTypesWhenClosed.get(type);
                         if (value != null) { return value; }
@@ -5909,9 +5909,9 @@ private void loadTabXml(int tabCnt)
                 
                 // Any branchState other than 0 or 1 skips the global branch images and falls
                 // through to the node's own icon lookup.
-                if (branchState == 1 && openedBranchImage != null) {
+                if (branchState == STATE_OPENED && openedBranchImage != null) {
                     return openedBranchImage;
-                } else if (branchState == 0 && closedBranchImage != null) {
+                } else if (branchState == STATE_CLOSED && closedBranchImage != null) {
                     return closedBranchImage;
                 }
             }
@@ -5991,10 +5991,10 @@ private void loadTabXml(int tabCnt)
 
     private Vector cNodeLabel(Vector node, int nodeState) throws Exception {
         switch (nodeState) {
-            case 0: return XmlUtil.xLookup(node, pLabelclosed);
-            case 1: return XmlUtil.xLookup(node, pLabelopened);
-            case 2: return XmlUtil.xLookup(node, pLabelselected);
-            case 3: return XmlUtil.xLookup(node, pLabelhovered);
+            case STATE_CLOSED: return XmlUtil.xLookup(node, pLabelclosed);
+            case STATE_OPENED: return XmlUtil.xLookup(node, pLabelopened);
+            case STATE_SELECTED: return XmlUtil.xLookup(node, pLabelselected);
+            case STATE_HOVERED: return XmlUtil.xLookup(node, pLabelhovered);
             default: return null; }
     }
 
@@ -6059,9 +6059,9 @@ private void loadTabXml(int tabCnt)
     private Vector cNodeLabelbackground(Vector node, boolean isDisable, int nodeState, int branchState, Vector def) throws Exception {
         
         if (!isDisable) {   
-            if (nodeState == 2) {
+            if (nodeState == STATE_SELECTED) {
                 return bkgLabelColorSelected;}
-            else if (nodeState == 3) {
+            else if (nodeState == STATE_HOVERED) {
                 
                 if (!CHECK_BOX) {
                     
@@ -6097,7 +6097,7 @@ private void loadTabXml(int tabCnt)
             else {
                 // A disabled hovered node in checkbox mode that is not the selection falls through
                 // to the final null. It never gets the hover colour.
-                if (nodeState == 3) {
+                if (nodeState == STATE_HOVERED) {
                     if (bkgLabelColorHovered == null &&
                         currentMultiSelectNodeKey.equals(getKey(node))) {
                         return bkgLabelColorSelected; }}
@@ -6946,9 +6946,9 @@ private void loadTabXml(int tabCnt)
         // no state can still be switched.
         Vector hascheck = XmlUtil.xLookupBind(branch, pHascheck, pHascheck);
 
-        int branchstate = 0;
+        int branchstate = STATE_CLOSED;
         if (isBranchOpened(branch))
-            branchstate = 1;
+            branchstate = STATE_OPENED;
 
         if (check == STATE_CHECKED) {
             // Uncheck a checked branch.
@@ -10232,11 +10232,11 @@ private boolean executed = false;
   private Vector cTabIcon(Vector tab,int tabState) throws Exception {
 
     switch (tabState) {
-    case 0 :
+    case STATE_CLOSED :
       return XmlUtil.xLookup(tab,pIconclosed);
-    case 1 :
+    case STATE_OPENED :
       return XmlUtil.xLookup(tab,pIconopened);
-    case 3 :
+    case STATE_HOVERED :
       return XmlUtil.xLookup(tab,pIconhovered);
 
     }
@@ -10321,11 +10321,11 @@ private boolean executed = false;
   private Vector cTabLabel(Vector tab,int tabState) throws Exception {
 
     switch (tabState) {
-    case 0 :
+    case STATE_CLOSED :
       return XmlUtil.xLookup(tab,pLabelclosed);
-    case 1 :
+    case STATE_OPENED :
       return XmlUtil.xLookup(tab,pLabelopened);
-    case 3 :
+    case STATE_HOVERED :
       return XmlUtil.xLookup(tab,pLabelhovered);
     default :
       return null;
@@ -10718,11 +10718,11 @@ private boolean executed = false;
   throws Exception {
 
     switch (tabState) {
-    case 1 :
+    case STATE_OPENED :
       return XmlUtil.xLookup(tab,pForegroundopened);
-    case 0 :
+    case STATE_CLOSED :
       return XmlUtil.xLookup(tab,pForegroundclosed);
-    case 3 :
+    case STATE_HOVERED :
       return XmlUtil.xLookup(tab,pForegroundhovered);
     default :
       return null;
@@ -10739,10 +10739,10 @@ private boolean executed = false;
 
     // Colors set on the fields override every style lookup, but only for state 1 with tabOpenColor
     // and state 0 with tabCloseColor; hovered (3) always goes through the lookup chain.
-    if (tabOpenColor != null && tabState == 1)
+    if (tabOpenColor != null && tabState == STATE_OPENED)
       return tabOpenColor;
 
-    if (tabCloseColor != null && tabState == 0)
+    if (tabCloseColor != null && tabState == STATE_CLOSED)
       return tabCloseColor;
 
     Color   value = null;
@@ -10789,11 +10789,11 @@ private boolean executed = false;
   throws Exception {
 
     switch (tabState) {
-    case 1 :
+    case STATE_OPENED :
       return XmlUtil.xLookup(tab,pBorderopened);
-    case 0 :
+    case STATE_CLOSED :
       return XmlUtil.xLookup(tab,pBorderclosed);
-    case 3 :
+    case STATE_HOVERED :
       return XmlUtil.xLookup(tab, pBorderhovered);
     default :
       return null;
