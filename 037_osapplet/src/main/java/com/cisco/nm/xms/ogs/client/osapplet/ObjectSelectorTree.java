@@ -3117,10 +3117,10 @@ private void loadTabXml(int tabCnt)
         String linestylestr = cTreeLinestyle();
         int linestyle = 0;
         if ("dotted".equals(linestylestr)) {
-            linestyle = 2;
+            linestyle = LINE_DOTTED;
         }
         else if ("solid".equals(linestylestr)) {
-            linestyle = 1;
+            linestyle = LINE_SOLID;
         }
         int areawidth = buf.getWidth(this) - padleft - padright;
         int areaheight;
