@@ -7987,14 +7987,14 @@ private void loadTabXml(int tabCnt)
 
   public void error(String message, Exception ex) {
     switch (logLevel) {
-      case 0:
+      case LOG_CONSOLE:
         System.err.println(message);
         break;
-      case 2:
+      case LOG_MESSAGE:
         // Level 2 falls through into level 1 on purpose, so the message goes both to the applet
         // status bar and to stderr with the exception text.
         containerApplet.getAppletContext().showStatus(message);
-      case 1:
+      case LOG_CONSOLE_DEBUG:
         System.err.println(
             "--------------------------------------------------");
         System.err.println(message);
@@ -8002,7 +8002,7 @@ private void loadTabXml(int tabCnt)
           System.err.println(ex.toString());
         }
         break;
-      case 3:
+      case LOG_ALERT:
         // Without script support, or when the browser is "NS6", the message goes to a popup
         // instead of a JavaScript alert.
         if (!scriptSupport || browser.equals("NS6")) {
@@ -8841,7 +8841,7 @@ return true;
         scrollHandleThread();
     }
   }
-  private int logLevel = 0;
+  private int logLevel = LOG_CONSOLE;
 
   private Vector mouseSource   = null;
   private String mouseLocation = null;
