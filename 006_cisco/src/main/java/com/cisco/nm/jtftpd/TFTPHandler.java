@@ -224,7 +224,7 @@ class TFTPHandler extends Thread {
 	do {
 	    acked = false;
 	    ackbuf[0] = 0;
-	    ackbuf[1] = 4;
+	    ackbuf[1] = ACK;
 	    ackbuf[2] = (byte)(block >>> 8 & 255);
 	    ackbuf[3] = (byte)(block & 255);
 	    // The ACK now sent names the previous block. block names the DATA block expected next.
@@ -300,7 +300,7 @@ class TFTPHandler extends Thread {
 
 	// ACK for the last block, which is still the value of block.
 	ackbuf[0] = 0;
-	ackbuf[1] = 4;
+	ackbuf[1] = ACK;
 	ackbuf[2] = (byte)(block >>> 8 & 255);
 	ackbuf[3] = (byte)(block & 255);
 	DatagramPacket ap = new DatagramPacket(ackbuf, ackbuf.length, addr, port);
@@ -386,7 +386,7 @@ class TFTPHandler extends Thread {
 
 	    // Fills the four header bytes that read_ahead left free.
 	    buffer[0] = 0;
-	    buffer[1] = 3;
+	    buffer[1] = DATA;
 	    buffer[2] = (byte)(block >>> 8 & 255);
 	    buffer[3] = (byte)(block & 255);
 
