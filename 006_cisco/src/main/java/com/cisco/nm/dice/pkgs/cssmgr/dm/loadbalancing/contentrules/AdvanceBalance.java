@@ -451,7 +451,7 @@ public void getConfigPreview(StringBuffer sb, AdvanceBalance backup){
          getStrFormated(sb, "Sticky inactive timeout: ", _stickyInactTimeout + "", true);
      if (! _stickyMask.equals("255.255.255.255"))
          getStrFormated(sb, "Sticky mask: ", _stickyMask.toString(), true);
-     if (_stickyNoCookieFoundAction.getValue() != 4 &&
+     if (_stickyNoCookieFoundAction.getValue() != NoCookieFoundAction.none_Val &&
          _stickyNoCookieFoundAction != NoCookieFoundAction.loadbalance){
          getStrFormated(sb, "No cookie found action: ", _stickyNoCookieFoundAction.getDescr(), true);
          // The redirect URL or service line is shown only beneath a no-cookie-found action line.
