@@ -87,7 +87,7 @@ public class Interface implements Serializable {
 		// Admin status
 		if (backup._adminStatus.getValue() != _adminStatus.getValue()) {
 			cmd = new CmdValues("admin-shutdown");
-			if (_adminStatus.getValue() == 2) {
+			if (_adminStatus.getValue() == AdminStatus.Disable_Val) {
 				cmd.setAction(1);
 			} else {  // we have no other value than this two.
 				cmd.setAction(2);
@@ -188,7 +188,7 @@ public class Interface implements Serializable {
 		}
 
 		// Speed Duplex 
-		if (_type.getValue() == 2) {
+		if (_type.getValue() == IfType.ge_Val) {
 			if (_pauseType.getValue() != backup._pauseType.getValue()) {
 				cmd = new CmdValues("phy");
 				cmd.addValue("duplex", getCmdStr(_type, _cfgSpeed, _cfgDuplex, _pauseType));
@@ -595,7 +595,7 @@ public class Interface implements Serializable {
 	public void setMode(Mode mode) throws DiceException{
 		// Only mode value 1 turns trunking off; any other value turns it on. This path skips the
 		// bridge and VIP checks done by the controller-aware setTrunk.
-		if (mode.getValue() == 1) {
+		if (mode.getValue() == Mode.Access_Val) {
 			setTrunk(false);
 		} else {
 			setTrunk(true);
@@ -822,7 +822,7 @@ public class Interface implements Serializable {
 	
 	public void setFlowControl(FlowControl control) {
 		// Only value 1 enables flow control; any other value disables it.
-		if (control.getValue() == 1) { 
+		if (control.getValue() == FlowControl.enable_Val) { 
 			_flowControl = true;
 		} else {
 			_flowControl = false;
@@ -831,7 +831,7 @@ public class Interface implements Serializable {
 	
 	public static String[] getSpeed(IfType ifType) {
 		// Type value 1 offers 10, 100 and auto; every other type offers only 1000.
-		if (ifType.getValue() == 1) {
+		if (ifType.getValue() == IfType.fe_Val) {
 			return new String[] {"10", "100", "auto"};
 		}
 
@@ -839,7 +839,7 @@ public class Interface implements Serializable {
 	}
 
 	public static String[] getDuplex(IfType ifType) {
-		if (ifType.getValue() == 1) {
+		if (ifType.getValue() == IfType.fe_Val) {
 			String[] t = new String[2];
 			t[0] = Duplex.lookupLabel(1);
 			t[1] = Duplex.lookupLabel(2);
@@ -887,13 +887,13 @@ public class Interface implements Serializable {
 	 */
 	public static String getCmdStr(IfType ifType, String speed, Duplex duplex, PauseType pauseType) {
 
-		if (pauseType.getValue() == 1) {
+		if (pauseType.getValue() == PauseType.asym_Val) {
 			return "1Gbits-FD-asym";
-		} else if (pauseType.getValue() == 3) {
+		} else if (pauseType.getValue() == PauseType.sym_asym_Val) {
 			return "1Gbits-FD-sym-asym";
-		} else if (pauseType.getValue() ==  2) {
+		} else if (pauseType.getValue() == PauseType.sym_Val) {
 			return "1Gbits-FD-sym";
-		} else if (pauseType.getValue() == 4) {
+		} else if (pauseType.getValue() == PauseType.nopause_Val) {
 			return "1Gbits-FD-no-pause";
 		}
 
@@ -905,13 +905,13 @@ public class Interface implements Serializable {
 	 * "100Mbits-HD". Every other speed, including "auto" and "1000", gives null.
 	 */
 	public static String getCmdStr(IfType ifType, String speed, Duplex duplex) {
-		if (speed.equals("10") && duplex.getValue() == 1) {
+		if (speed.equals("10") && duplex.getValue() == Duplex.full_Val) {
 			return "10Mbits-FD";  
-		} else if (speed.equals("10") && duplex.getValue() == 2) {
+		} else if (speed.equals("10") && duplex.getValue() == Duplex.half_Val) {
 			return "10Mbits-HD";  
-		} else if (speed.equals("100") && duplex.getValue() == 1) {
+		} else if (speed.equals("100") && duplex.getValue() == Duplex.full_Val) {
 			return "100Mbits-FD";  
-		} else if (speed.equals("100") && duplex.getValue() == 2) {
+		} else if (speed.equals("100") && duplex.getValue() == Duplex.half_Val) {
 			return "100Mbits-HD";  
 		}
 		

@@ -121,7 +121,7 @@ public class ShowRun
                     intf._cfgDuplex = Interface.getDuplex(subCmd.getValue("duplex"));
 
                     // Pause type is read only for interfaces whose type value is 2.
-                    if (intf._type.getValue() == 2) {
+                    if (intf._type.getValue() == IfType.ge_Val) {
                         intf._pauseType = Interface.getPauseType(subCmd.getValue("duplex"));
                     }
 

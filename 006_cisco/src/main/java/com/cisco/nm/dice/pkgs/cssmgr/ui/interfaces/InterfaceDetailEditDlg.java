@@ -5,6 +5,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.bridge.BridgePort;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.bridge.BridgePortMapTbl;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.CircuitsController;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.FlowControlField;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.IfType;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.Interface;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.PauseTypeField;
@@ -135,13 +136,13 @@ public class InterfaceDetailEditDlg extends DialogBD {
 		this.add(type);
 		// Flow control is shown only when the type value is 2, yet populate() and save() still
 		// read and write it for every type.
-		if (intf.getType().getValue() == 2) {
+		if (intf.getType().getValue() == IfType.ge_Val) {
 			this.add(flowControlField);
 		}
 		this.add(speed);
 		this.add(duplex);
 		// Pause type follows the same type-value-2 rule as flow control.
-		if (intf.getType().getValue() == 2) {
+		if (intf.getType().getValue() == IfType.ge_Val) {
 			this.add(pauseType);
 		}
 		this.add(maxIdleTime);

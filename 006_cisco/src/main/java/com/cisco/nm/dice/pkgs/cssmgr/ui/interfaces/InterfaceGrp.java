@@ -4,6 +4,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.Descr;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.bridge.Bridge;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.bridge.BridgePort;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.bridge.BridgePortMapTbl;
+import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.IfType;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.Interface;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController;
 import com.cisco.nm.dice.pkgs.cssmgr.ui.Util;
@@ -240,7 +241,7 @@ public class InterfaceGrp extends GroupBD {
             phyRedundantSet.setVal("Disabled");
 
         // Flow control and pause type only apply to interface type 2
-        if(intf.getType().getValue() != 2) {
+        if(intf.getType().getValue() != IfType.ge_Val) {
             flowControl.setEnabled(false);
             pauseType.setEnabled(false);
         }

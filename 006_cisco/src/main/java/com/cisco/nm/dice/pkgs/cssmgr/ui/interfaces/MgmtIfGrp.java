@@ -1,5 +1,6 @@
 package com.cisco.nm.dice.pkgs.cssmgr.ui.interfaces;
 
+import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.IfType;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.Interface;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController;
 import com.cisco.nm.dice.pkgs.cssmgr.ui.Util;
@@ -62,7 +63,7 @@ public class MgmtIfGrp extends GroupBD {
         GroupBD rightGrp = new GroupBD();
         // Type value 3 gets a short layout: index and type on the left, statuses on the right.
         // Description, speed and duplex are still created and filled but never shown.
-        if (intf.getType().getValue() == 3) {
+        if (intf.getType().getValue() == IfType.console_Val) {
           leftGrp.add(index);
           leftGrp.add(type);
           rightGrp.add(adminStatus);
