@@ -1520,7 +1520,7 @@ public class ContentRule
         	getStrFormated(sb, "Port:", this.getPort()+"", true);
         }
 
-		if ( _applicationType != null && _applicationType.getValue() != 0)
+		if ( _applicationType != null && _applicationType.getValue() != ApplicationType.http_Val)
 	    {
 	    	getStrFormated(sb, "Application Type:", 
 	    		_applicationType.getDescr(), true);

@@ -255,7 +255,7 @@ import java.util.Vector;
             // blocks runs. Either way, only services in the backup that are missing from the
             // current rule are removed.
             if(rule._applicationType != null 
-                   && rule._applicationType.getValue()==3){
+                   && rule._applicationType.getValue()==ApplicationType.bypass_Val){
                 // Remove all the services if the user select none as application type
                 java.util.Vector deletedSvcs = getDeletedService(rule._cntServices,
                                                                 backUpRule._cntServices);
@@ -384,7 +384,7 @@ import java.util.Vector;
             // Removal block for every application type other than value 3. It is the counterpart
             // of the earlier block, so a removed service is never sent twice.
             if( rule._applicationType == null ||
-                 rule._applicationType.getValue() != 3) {
+                 rule._applicationType.getValue() != ApplicationType.bypass_Val) {
                 java.util.Vector deletedSvcs = getDeletedService(rule._cntServices,
                                                                 backUpRule._cntServices);
                 int size = deletedSvcs.size();
@@ -487,7 +487,7 @@ import java.util.Vector;
                 subCfg.addCmdValues(subCmd);
             }
             if((rule._applicationType!=null) &&
-               (rule._applicationType.getValue() != 0)) {
+               (rule._applicationType.getValue() != ApplicationType.http_Val)) {
                 subCmd = new CmdValues("application");
                 subCmd.setValue("appType",rule._applicationType.getDescr());
                 subCfg.addCmdValues(subCmd);
@@ -754,7 +754,7 @@ import java.util.Vector;
            }    
            // For a non-default action, redirect carries the quoted redirect string, service
            // carries the service name, and any other action is sent by name.
-           if (!((advLoadBalance._stickyNoCookieFoundAction.getValue() == 4) ||
+           if (!((advLoadBalance._stickyNoCookieFoundAction.getValue() == NoCookieFoundAction.none_Val) ||
                  (advLoadBalance._stickyNoCookieFoundAction  == NoCookieFoundAction.loadbalance))) 
            {
                subCmd = new CmdValues("sticky-no-cookie-found-action");
@@ -954,13 +954,13 @@ import java.util.Vector;
               subCmd.setValue("procLen",strMatchCriteria._stringProcessLen+"");
                subCfg.addCmdValues(subCmd);
            }
-           if(!(strMatchCriteria._stringOperation.getValue() == 0)){
+           if(!(strMatchCriteria._stringOperation.getValue() == StringMatchOperation.match_service_cookie_Val)){
                subCmd = new CmdValues("string");
               subCmd.setValue("operation","operation");
               subCmd.setValue("operType",strMatchCriteria._stringOperation.getDescr());
                subCfg.addCmdValues(subCmd);
            }
-           if(!(strMatchCriteria._stringMatch.getValue() == 2)){
+           if(!(strMatchCriteria._stringMatch.getValue() == StringMatchCondition.specific_Val)){
                subCmd = new CmdValues("string");
               subCmd.setValue("match","match");
               subCmd.setValue("condition",strMatchCriteria._stringMatch.getDescr());

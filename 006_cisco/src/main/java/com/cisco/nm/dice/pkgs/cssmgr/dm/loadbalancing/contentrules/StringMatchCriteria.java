@@ -312,7 +312,7 @@ public class StringMatchCriteria implements Serializable {
 		// Value 0 (match_service_cookie) is the default and is skipped. The display text is found
 		// by label in StringMatchOperationDescr, so every label here needs a matching entry there,
 		// or getDescr is called on null.
-		if(_stringOperation != null && _stringOperation.getValue() != 0){
+		if(_stringOperation != null && _stringOperation.getValue() != StringMatchOperation.match_service_cookie_Val){
 			getStrFormated(sb, "String operation: ",
 					StringMatchOperationDescr.lookupEnum(
 							_stringOperation.getLabel()).getDescr(),true);	
