@@ -57,7 +57,7 @@ public class B2BRedundancy implements java.io.Serializable {
           cmd.addValue("master", "master");
         }
         // status value 2 turns the command into its "no" form
-        if(_redundancyStatus.getValue() == 2) {
+        if(_redundancyStatus.getValue() == RedundancyStatus.disabled_Val) {
           cmd.setNoCmd(true);
         }
     }

@@ -373,7 +373,7 @@ public class Clock implements Serializable
 		GregorianCalendar gc = new GregorianCalendar(Locale.US);
 		gc.set(Calendar.DAY_OF_WEEK, day.getValue());
 		// Week value 5 is stored as -1; no year is set, so the calendar keeps the current year.
-		gc.set(Calendar.DAY_OF_WEEK_IN_MONTH,week.getValue()==5 ? -1 : week.getValue());
+		gc.set(Calendar.DAY_OF_WEEK_IN_MONTH,week.getValue()==WeekOfMonth.Last_Val ? -1 : week.getValue());
 		gc.set(Calendar.MONTH,month.getValue());
 		gc.set(Calendar.HOUR_OF_DAY,hour);
 		gc.set(Calendar.MINUTE, min);
@@ -396,7 +396,7 @@ public class Clock implements Serializable
 
 		GregorianCalendar gc = new GregorianCalendar(Locale.US);
 		gc.set(Calendar.DAY_OF_WEEK, day.getValue());
-		gc.set(Calendar.DAY_OF_WEEK_IN_MONTH, week.getValue()==5 ? -1 : week.getValue());
+		gc.set(Calendar.DAY_OF_WEEK_IN_MONTH, week.getValue()==WeekOfMonth.Last_Val ? -1 : week.getValue());
 		gc.set(Calendar.MONTH,month.getValue());
 		gc.set(Calendar.HOUR_OF_DAY,hour);
 		gc.set(Calendar.MINUTE, min);
@@ -594,11 +594,11 @@ public class Clock implements Serializable
 						dstCmd.addValue("recurring","recurring");
 						// E.g. "First Sunday in April 02:00" splits so index 0 is the week, 1 the
 						// day, 2 "in", 3 the month and 4 the time; week value 5 is sent as "last".
-						dstCmd.addValue("startWeekOfMonth", (WeekOfMonth.lookupEnum(start[0].trim()).getValue()==5) ? "last" : String.valueOf(WeekOfMonth.lookupEnum(start[0].trim()).getValue()));
+						dstCmd.addValue("startWeekOfMonth", (WeekOfMonth.lookupEnum(start[0].trim()).getValue()==WeekOfMonth.Last_Val) ? "last" : String.valueOf(WeekOfMonth.lookupEnum(start[0].trim()).getValue()));
 						dstCmd.addValue("startDayOfWeek", start[1].trim().toLowerCase());
 						dstCmd.addValue("startOfMonth", start[3].trim().toLowerCase());
 						dstCmd.addValue("startofTime", start[4].trim());
-						dstCmd.addValue("endWeekOfMonth", (WeekOfMonth.lookupEnum(end[0].trim()).getValue()==5) ? "last" : String.valueOf(WeekOfMonth.lookupEnum(end[0].trim()).getValue()));
+						dstCmd.addValue("endWeekOfMonth", (WeekOfMonth.lookupEnum(end[0].trim()).getValue()==WeekOfMonth.Last_Val) ? "last" : String.valueOf(WeekOfMonth.lookupEnum(end[0].trim()).getValue()));
 						dstCmd.addValue("endDayOfWeek", end[1].trim().toLowerCase());
 						dstCmd.addValue("endOfMonth", end[3].trim().toLowerCase());
 						dstCmd.addValue("endOfTime", end[4].trim());
