@@ -13,6 +13,7 @@ import com.cisco.nm.dice.pkgs.features.ssl.dm.cert.AuthGroup;
 import com.cisco.nm.dice.pkgs.features.ssl.dm.cert.Certificate;
 import com.cisco.nm.dice.pkgs.features.ssl.dm.cert.ChainGroup;
 import com.cisco.nm.dice.pkgs.features.ssl.dm.cert.CryptoFileOperations;
+import com.cisco.nm.dice.pkgs.features.ssl.dm.cert.CryptoOperation;
 import com.cisco.nm.dice.pkgs.features.ssl.dm.cert.CryptoOperationDetails;
 import com.cisco.nm.dice.pkgs.features.ssl.dm.cert.Key;
 import com.cisco.nm.dice.transport.CliResponseHandlerIf;
@@ -343,7 +344,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 		        	 	   // lines, which the prompt handler feeds in one at a time. createClis
 		        	 	   // builds an import command for both 2 and 5, but only 5 takes this
 		        	 	   // path.
-		        	 	   if(cryptoDetails.operation.getValue() == 5){
+		        	 	   if(cryptoDetails.operation.getValue() == CryptoOperation.ImportfromTerm_Val){
 		        	 		   String swhole= cryptoDetails.getImportText();
 		        	 		  // The text is split on carriage returns only. Runs of consecutive
 		        	 		  // separators produce no empty tokens, and the length check below
@@ -424,7 +425,7 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 				        		  
 				        	  }
 		        	 	   }
-		        	 	   else if(cryptoDetails.operation.getValue() == 1 ||cryptoDetails.operation.getValue() == 4 ){//- when export/generate,will not be passing any password.
+		        	 	   else if(cryptoDetails.operation.getValue() == CryptoOperation.generateCsr_Val ||cryptoDetails.operation.getValue() == CryptoOperation.exporttoTerm_Val ){//- when export/generate,will not be passing any password.
 		        	 		   
 		        	 		   
 		        	 		   Log.println("so we try to send cmd to cmsvc:"+cmd);
@@ -541,9 +542,9 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 		cmd = new CmdValues("crypto");
 		 // Branch by operation value: 2 and 5 import, 3 and 4 export, and all other values
 		 // generate a CSR from csrParam and keyFile.
-		 if(cryptoDetails.operation.getValue() != 2 && cryptoDetails.operation.getValue() !=5)
+		 if(cryptoDetails.operation.getValue() != CryptoOperation.importFile_Val && cryptoDetails.operation.getValue() !=CryptoOperation.ImportfromTerm_Val)
 		 {
-			 if(cryptoDetails.operation.getValue() == 3 || cryptoDetails.operation.getValue() == 4)
+			 if(cryptoDetails.operation.getValue() == CryptoOperation.exportFile_Val || cryptoDetails.operation.getValue() == CryptoOperation.exporttoTerm_Val)
 			 {// to export
 			
 			
