@@ -2,6 +2,7 @@ package com.cisco.nm.uid.engine.components;
 
 import com.cisco.nm.uid.base.ButtonBD;
 import com.cisco.nm.uid.base.ClientType;
+import com.cisco.nm.uid.base.HAlign;
 import com.cisco.nm.uid.base.LayoutConstraints;
 import com.cisco.nm.uid.base.StdGroupButtonBD;
 import com.cisco.nm.uid.dapi.NullException;
@@ -59,7 +60,7 @@ public class ButtonBuilder extends ComponentBuilder {
 			if (_buttonBD._hTxtAlign != null) {
 				switch (_buttonBD._hTxtAlign.getValue()) {
 				// Only value 0 moves the text left of the icon; any other keeps the default.
-				case 0:
+				case HAlign.LEFT_Val:
 					_btn.setHorizontalTextPosition(SwingConstants.LEFT);
 					break;
 				default:

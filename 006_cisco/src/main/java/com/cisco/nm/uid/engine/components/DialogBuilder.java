@@ -1,6 +1,7 @@
 package com.cisco.nm.uid.engine.components;
 
 import com.cisco.nm.uid.Env;
+import com.cisco.nm.uid.base.ButtonType;
 import com.cisco.nm.uid.base.ClientType;
 import com.cisco.nm.uid.base.DialogBD;
 import com.cisco.nm.uid.base.StdButtonBD;
@@ -170,7 +171,7 @@ public class DialogBuilder extends GroupBuilder
             if (_dialogBD._buttons[i] instanceof StdButtonBD) {
                 StdButtonBD stdBtn = (StdButtonBD)(_dialogBD._buttons[i]);
                 // Type value 0 marks the default button
-                if(stdBtn._type != null &&(stdBtn._type.getValue() == 0)) {
+                if(stdBtn._type != null &&(stdBtn._type.getValue() == ButtonType.OK_Val)) {
                     _dialog.getRootPane().setDefaultButton(_buttons[i]);
                 }
             }

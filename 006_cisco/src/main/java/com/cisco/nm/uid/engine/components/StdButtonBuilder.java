@@ -1,6 +1,7 @@
 package com.cisco.nm.uid.engine.components;
 
 import com.cisco.nm.uid.Env;
+import com.cisco.nm.uid.base.ButtonType;
 import com.cisco.nm.uid.base.ClientType;
 import com.cisco.nm.uid.base.ComponentBD;
 import com.cisco.nm.uid.base.DialogBD;
@@ -67,38 +68,38 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
         // 6 Back, 7 Next, 8 Finish, 9 Add, 10 Edit, 11 Delete
         switch(_stdBtn._type.getValue()) 
 	{
-        case 0:
+        case ButtonType.OK_Val:
 		_btn.setText("  OK  ");
 		_btn.setDefaultCapable(true);
 		break;
-        case 1:
+        case ButtonType.CANCEL_Val:
 		_btn.setText("Cancel");
 		break;
-        case 2:
+        case ButtonType.CLOSE_Val:
 		_btn.setText("Close ");
 		break;
-        case 3:
+        case ButtonType.APPLY_Val:
 		_btn.setText("Apply ");
 		break;
-        case 5:
+        case ButtonType.HELP_Val:
 		_btn.setText(" Help ");
 		break;
-        case 6:
+        case ButtonType.BACK_Val:
 		_btn.setText("< Back");
 		break;
-        case 7:
+        case ButtonType.NEXT_Val:
 		_btn.setText("Next >");
 		break;
-        case 8:
+        case ButtonType.FINISH_Val:
 		_btn.setText("Finish");
 		break;
-        case 9:
+        case ButtonType.ADD_Val:
 		_btn.setText("Add... ");
 		break;
-        case 10:
+        case ButtonType.EDIT_Val:
 		_btn.setText("Edit...");
 		break;
-        case 11:
+        case ButtonType.DELETE_Val:
 		_btn.setText("Delete");
 		break;
         }
@@ -193,14 +194,14 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
         // Next and Finish act only on wizards.
         switch(_stdBtn._type.getValue())
         {
-        case 0:
+        case ButtonType.OK_Val:
 	    if ( _componentBD instanceof DialogBD)
 	    {
                 DialogBD dialog = (DialogBD) _componentBD;
 		dialog.doOK();
 	    }
             break;
-        case 1:
+        case ButtonType.CANCEL_Val:
 	    if ( _componentBD instanceof DialogBD)
 	    {
                 DialogBD dialog = (DialogBD) _componentBD;
@@ -212,7 +213,7 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
 		wizard.doCancel();
 	    }
             break;
-        case 2:
+        case ButtonType.CLOSE_Val:
 	    if ( _componentBD instanceof DialogBD)
 	    {
                 DialogBD dialog = (DialogBD) _componentBD;
@@ -224,14 +225,14 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
 		wizard.doCancel();
 	    }
             break;
-        case 3:
+        case ButtonType.APPLY_Val:
 	    if ( _componentBD instanceof DialogBD)
 	    {
                 DialogBD dialog = (DialogBD) _componentBD;
 		dialog.doApply();
 	    }
             break;
-        case 5:
+        case ButtonType.HELP_Val:
 	    if ( _componentBD instanceof DialogBD)
 	    {
                 DialogBD dialog = (DialogBD) _componentBD;
@@ -252,21 +253,21 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
 		Env.launchHelp(_stdBtn);
 	    }
             break;
-        case 6:
+        case ButtonType.BACK_Val:
 	    if (_componentBD instanceof WizardBD) 
 	    {
 		WizardBD wizard = (WizardBD) _componentBD;
 		wizard.doBack();
 	    }
 	    break;
-        case 7:
+        case ButtonType.NEXT_Val:
 	    if ( _componentBD instanceof WizardBD ) 
 	    {
 		WizardBD wizard = (WizardBD) _componentBD;
 		wizard.doNext();
 	    }
 	    break;
-        case 8:
+        case ButtonType.FINISH_Val:
 	    if ( _componentBD instanceof WizardBD )
 	    {
 		WizardBD wizard = (WizardBD) _componentBD;

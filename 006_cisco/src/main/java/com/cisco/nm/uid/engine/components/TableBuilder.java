@@ -8,6 +8,7 @@ import com.cisco.nm.uid.base.ImgTxtColumnBD;
 import com.cisco.nm.uid.base.IntegerColumnBD;
 import com.cisco.nm.uid.base.LayoutConstraints;
 import com.cisco.nm.uid.base.ProgressBarColumnBD;
+import com.cisco.nm.uid.base.SelectionMode;
 import com.cisco.nm.uid.base.TableBD;
 import com.cisco.nm.uid.base.TableEvent;
 import com.cisco.nm.uid.base.UIDEvent;
@@ -150,13 +151,13 @@ public class TableBuilder extends ComponentBuilder {
             // Values other than 0, 1 and 2 leave the JTable default, which allows multiple
             // intervals. A missing mode means single selection.
             switch (tableBD._selectionMode.getValue()) {
-                case 0:
+                case SelectionMode.SINGLE_Val:
                     _table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
                     break;
-                case 1:
+                case SelectionMode.SINGLE_INTERVAL_Val:
                     _table.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
                     break;
-                case 2:
+                case SelectionMode.MULTI_INTERVAL_Val:
                     _table.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                     break;
             }

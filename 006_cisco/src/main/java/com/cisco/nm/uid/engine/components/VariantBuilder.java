@@ -5,6 +5,7 @@ import com.cisco.nm.uid.base.Constant;
 import com.cisco.nm.uid.base.GroupBD;
 import com.cisco.nm.uid.base.LayoutConstraints;
 import com.cisco.nm.uid.base.VariantBD;
+import com.cisco.nm.uid.base.VariantType;
 import com.cisco.nm.uid.dapi.UIDException;
 import com.cisco.nm.uid.dapi.UIDMessageDialog;
 import com.cisco.nm.uid.engine.Engine;
@@ -127,19 +128,19 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
     // exception thrown by a builder, leaves panel null.
     switch (_variantBD._type.getValue())
     {
-      case 2:
+      case VariantType.COMBO_Val:
         panel = createComboBoxComponent();
         break;
-      case 3:
+      case VariantType.RADIO_Val:
         panel = createRadioBoxComponent();
         break;
-      case 1:
+      case VariantType.BOOLEAN_Val:
         panel = createCheckBoxComponent();
 	break;
-      case 0:
+      case VariantType.NONE_Val:
         panel = createCardComponent();
 	break;
-      case 4:
+      case VariantType.TAB_Val:
         panel = createTabComponent();
 	break;
     }

@@ -1,6 +1,7 @@
 package com.cisco.nm.uid.engine.components;
 
 import com.cisco.nm.uid.Env;
+import com.cisco.nm.uid.base.ButtonType;
 import com.cisco.nm.uid.base.ClientType;
 import com.cisco.nm.uid.base.StdButtonBD;
 import com.cisco.nm.uid.base.WizardBD;
@@ -421,14 +422,14 @@ public class WizardBuilder extends GroupBuilder
                // side by side.
                switch (stdBtn._type.getValue())
                {
-                 case 1:
-                 case 5:
-                 case 8:
+                 case ButtonType.CANCEL_Val:
+                 case ButtonType.HELP_Val:
+                 case ButtonType.FINISH_Val:
                       inset = "i=5:0:5:5";
                       break;
 
-                 case 6:
-                 case 7:
+                 case ButtonType.BACK_Val:
+                 case ButtonType.NEXT_Val:
                       inset = "i=5:0:5:0";
                       break;
                }

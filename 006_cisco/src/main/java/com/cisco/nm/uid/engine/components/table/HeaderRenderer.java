@@ -1,6 +1,7 @@
 package com.cisco.nm.uid.engine.components.table;
 
 import com.cisco.nm.uid.base.ColumnBD;
+import com.cisco.nm.uid.base.HAlign;
 
 import java.awt.Component;
 import java.net.URL;
@@ -71,13 +72,13 @@ public class HeaderRenderer extends DefaultTableCellRenderer {
 	if (columnBD._headerAlignment != null) {
 	    // 0 = left, 1 = center, 2 = right
 	    switch (columnBD._headerAlignment.getValue()) {
-	    case 0:
+	    case HAlign.LEFT_Val:
 		setHorizontalAlignment(SwingConstants.LEFT);
 		break;
-	    case 1:
+	    case HAlign.CENTER_Val:
 		setHorizontalAlignment(SwingConstants.CENTER);
 		break;
-	    case 2:
+	    case HAlign.RIGHT_Val:
 		setHorizontalAlignment(SwingConstants.RIGHT);
 		break;
 	    default:
