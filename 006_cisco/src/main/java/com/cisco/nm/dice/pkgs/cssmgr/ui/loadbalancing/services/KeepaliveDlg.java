@@ -470,31 +470,31 @@ public class KeepaliveDlg extends DialogBD {
     GroupBD _newLower = new GroupBD();
     
     switch (type.getValue()) {
-      case 0:
+      case KeepaliveServiceType.ftp_Val:
         makeUpperEnabled(true);
         _newLower.add(ftp, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
-      case 1:
+      case KeepaliveServiceType.http_Val:
         makeUpperEnabled(true);
         _newLower.add(http, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
       // Choosing the named type overwrites port, frequency, maximum failure and retry period with
       // 0, 5, 3 and 5, discarding what was typed, and leaves no lower panel.
-      case 3:
+      case KeepaliveServiceType.named_Val:
         makeUpperEnabled(false);
         _port.setVal(0);
         _freq.setVal(5);
         _maxFail.setVal(3);
         _retryPeriod.setVal(5);
         break;
-      case 4:
+      case KeepaliveServiceType.none_Val:
         makeUpperEnabled(false);
         break;
-      case 5:
+      case KeepaliveServiceType.script_Val:
         makeUpperEnabled(true);
         _newLower.add(script, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
-      case 7:
+      case KeepaliveServiceType.tcp_Val:
         makeUpperEnabled(true);
         _newLower.add(tcp, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
@@ -524,16 +524,16 @@ public class KeepaliveDlg extends DialogBD {
     GroupBD _newLower = new GroupBD();
     
     switch (type.getValue()) {
-      case 0:
+      case KeepaliveNamedType.ftp_Val:
         _newLower.add(ftp, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
-      case 1:
+      case KeepaliveNamedType.http_Val:
         _newLower.add(http, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
-      case 3:
+      case KeepaliveNamedType.script_Val:
         _newLower.add(script, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
-      case 5:
+      case KeepaliveNamedType.tcp_Val:
         _newLower.add(tcp, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
         break;
       default:
@@ -563,24 +563,24 @@ public class KeepaliveDlg extends DialogBD {
   private void updateLowerGroup(KeepaliveNamedType type) {
     /* Update the DynamicGroup according to the keepalive information */
     switch (type.getValue()) {
-      case 0:
+      case KeepaliveNamedType.ftp_Val:
         _ftp._value = _keepalive.getKeepaliveFtpRecords();
         ftp.refresh();
         break;
-      case 1:
+      case KeepaliveNamedType.http_Val:
         _uri._value = _keepalive.getKeepaliveUri();
         _method.setVal(KeepaliveMethod.lookupEnum(_keepalive.getKeepaliveMtd()));
         _rspCode._value = new Integer(_keepalive.getKeepaliveHttpRsp());
         _hash._value = _keepalive.getKeepaliveHash();
         http.refresh();
         break;
-      case 3:
+      case KeepaliveNamedType.script_Val:
         _scriptName._value = _keepalive.getKeepaliveScriptName();
         _arg._value = _keepalive.getKeepaliveScriptArgument();
         _useOutput._value = _keepalive.isKeepaliveScriptParsing();
         script.refresh();
         break;
-      case 5:
+      case KeepaliveNamedType.tcp_Val:
         _tcpClose.setVal(KeepaliveTcpclose.lookupEnum(_keepalive.getKeepaliveTcpClose()));
         tcp.refresh();
         break;
@@ -593,11 +593,11 @@ public class KeepaliveDlg extends DialogBD {
   private void updateLowerGroup(KeepaliveServiceType type) {
     /* Update the DynamicGroup according to the keepalive information */
     switch (type.getValue()) {
-      case 0:
+      case KeepaliveServiceType.ftp_Val:
         _ftp._value = _keepalive.getKeepaliveFtpRecords();
         ftp.refresh();
         break;
-      case 1:
+      case KeepaliveServiceType.http_Val:
         _uri._value = _keepalive.getKeepaliveUri();
         _method.setVal(KeepaliveMethod.lookupEnum(_keepalive.getKeepaliveMtd()));
         _rspCode._value = new Integer(_keepalive.getKeepaliveHttpRsp());
@@ -606,7 +606,7 @@ public class KeepaliveDlg extends DialogBD {
         break;
       // The name is shown only when the keepalive is already named; otherwise the selector starts
       // empty.
-      case 3:
+      case KeepaliveServiceType.named_Val:
         if (_keepalive.isNamedKeepalive())
           _nameSelector.setVal(_keepalive.getKeepaliveName());
         else
@@ -614,17 +614,17 @@ public class KeepaliveDlg extends DialogBD {
         upper.refresh();
         break;
       // Type 4 uses no name, so the selector is cleared.
-      case 4:
+      case KeepaliveServiceType.none_Val:
         _nameSelector.setVal("");
         upper.refresh();
         break;
-      case 5:
+      case KeepaliveServiceType.script_Val:
         _scriptName._value = _keepalive.getKeepaliveScriptName();
         _arg._value = _keepalive.getKeepaliveScriptArgument();
         _useOutput._value = _keepalive.isKeepaliveScriptParsing();
         script.refresh();
         break;
-      case 7:
+      case KeepaliveServiceType.tcp_Val:
         _tcpClose.setVal(KeepaliveTcpclose.lookupEnum(_keepalive.getKeepaliveTcpClose()));
         tcp.refresh();
         break;
@@ -665,16 +665,16 @@ public class KeepaliveDlg extends DialogBD {
       
       switch (type.getValue()) {
         // The named case sets only the name and the named flag, not a type.
-        case 3:
+        case KeepaliveServiceType.named_Val:
           _dlgKeepalive.setKeepaliveName(_nameSelector.getStringVal());
           _dlgKeepalive.setNamedKeepalive(true);
           break;
-        case 0:
+        case KeepaliveServiceType.ftp_Val:
           _dlgKeepalive.setNamedKeepalive(false);
           _dlgKeepalive.setKeepaliveType(type);
           _dlgKeepalive.setKeepaliveFtpRecords(_ftp.getStringVal());
           break;
-        case 1:
+        case KeepaliveServiceType.http_Val:
           _dlgKeepalive.setNamedKeepalive(false);
           _dlgKeepalive.setKeepaliveType(type);
           _dlgKeepalive.setKeepaliveUri(_uri.getStringVal());
@@ -682,16 +682,16 @@ public class KeepaliveDlg extends DialogBD {
           _dlgKeepalive.setKeepaliveHttpRsp(_rspCode.getVal());
           _dlgKeepalive.setKeepaliveHash(_hash.getStringVal());
           break;
-        case 4:
+        case KeepaliveServiceType.none_Val:
           _dlgKeepalive.setNamedKeepalive(false);
           _dlgKeepalive.setKeepaliveType(type);
           break;
-        case 7:
+        case KeepaliveServiceType.tcp_Val:
           _dlgKeepalive.setNamedKeepalive(false);
           _dlgKeepalive.setKeepaliveType(type);
           _dlgKeepalive.setKeepaliveTcpClose(_tcpClose.getStringVal());
           break;
-        case 5:
+        case KeepaliveServiceType.script_Val:
           _dlgKeepalive.setNamedKeepalive(false);
           _dlgKeepalive.setKeepaliveType(type);
           _dlgKeepalive.setKeepaliveScriptName(_scriptName.getStringVal());
@@ -718,19 +718,19 @@ public class KeepaliveDlg extends DialogBD {
       _dlgKeepalive.setKeepaliveType(type);
       
       switch (type.getValue()) {
-        case 0:
+        case KeepaliveNamedType.ftp_Val:
           _dlgKeepalive.setKeepaliveFtpRecords(_ftp.getStringVal());
           break;
-        case 1:
+        case KeepaliveNamedType.http_Val:
           _dlgKeepalive.setKeepaliveUri(_uri.getStringVal());
           _dlgKeepalive.setKeepaliveMtd(_method.getStringVal());
           _dlgKeepalive.setKeepaliveHttpRsp(_rspCode.getVal());
           _dlgKeepalive.setKeepaliveHash(_hash.getStringVal());
           break;
-        case 5:
+        case KeepaliveNamedType.tcp_Val:
           _dlgKeepalive.setKeepaliveTcpClose(_tcpClose.getVal().getDescr());
           break;
-        case 3:
+        case KeepaliveNamedType.script_Val:
           _dlgKeepalive.setKeepaliveScriptName(_scriptName.getStringVal());
           _dlgKeepalive.setKeepaliveScriptArgument(_arg.getStringVal());
           if (_useOutput.getVal())

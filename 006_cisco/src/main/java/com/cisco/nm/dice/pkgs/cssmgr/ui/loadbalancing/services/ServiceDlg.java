@@ -441,43 +441,43 @@ public class ServiceDlg extends DialogBD {
 	GroupBD _newLower = new GroupBD();
 	try {
 	switch(type.getValue()) {
-	    case 0: // No Cached
+	    case SvcType.local_Val: // No Cached
 		_cacheBypass.setEnabled(false);
 		_bypassHost.setEnabled(true);
 		_transparent.setEnabled(false);
 		_newLower.add(cache, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0,
 				FillType.HORIZONTAL));
 		break;
-	    case 9:
+	    case SvcType.sslAccel_Val:
 		_slot.setEnabled(true);
 		_sessionCache.setEditable(true);
 		_newLower.add(ssl, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0,
 				FillType.HORIZONTAL));
 		break;
-	    case 10:
+	    case SvcType.sslAccelBackend_Val:
 		_slot.setEnabled(false);
 		_sessionCache.setEditable(false);
 		_newLower.add(ssl, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0,
 				FillType.HORIZONTAL));
 		break;
-	    case 11:
+	    case SvcType.sslInit_Val:
 		_slot.setEnabled(true);
 		_sessionCache.setEditable(false);
 		_newLower.add(ssl, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0,
 				FillType.HORIZONTAL));
 		break;
-	    case 12:
+	    case SvcType.transparentCache_Val:
 		_cacheBypass.setEnabled(true);
 		_bypassHost.setEnabled(false);
 		_transparent.setEnabled(true);
 		_newLower.add(cache, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0,
 				FillType.HORIZONTAL));
 		break;
-	    case 4:
+	    case SvcType.redirect_Val:
 		_newLower.add(redirect, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 1.0,
 				FillType.HORIZONTAL));
 		break;
-	    case 3: // ProxyCache
+	    case SvcType.proxyCache_Val: // ProxyCache
 		_cacheBypass.setEnabled(true);
 		_bypassHost.setEnabled(false);
 		_transparent.setEnabled(false);
@@ -586,24 +586,24 @@ public class ServiceDlg extends DialogBD {
 	    _dlgService.setSvcMaxConnection(_max.getVal());
 	}
 	switch (_type.getVal().getValue()) {
-	case 0: // No Cached
+	case SvcType.local_Val: // No Cached
 	    _dlgService.setSvcBypassHostTag(_bypassHost.getVal());
 	    _dlgService.setSvcCacheBypass(_cacheBypass.getVal());
 	    _dlgService.setSvcTransparentHostTag(_transparent.getVal());
 	    break;
-	case 9:
+	case SvcType.sslAccel_Val:
 	    _dlgService.setSvcSslSlot(_slot.getStringVal().trim());
 	    _dlgService.setSvcSessionCacheSize(_sessionCache.getVal());
 	    _dlgService.setSvcSslProxyList(_proxyList.getStringVal());
 	    break;
-	case 10:
+	case SvcType.sslAccelBackend_Val:
 	    _dlgService.setSvcSslProxyList(_proxyList.getStringVal());
 	    break;
-	case 11:
+	case SvcType.sslInit_Val:
 	    _dlgService.setSvcSslSlot(_slot.getStringVal().trim());
 	    _dlgService.setSvcSslProxyList(_proxyList.getStringVal());
 	    break;
-	case 12:
+	case SvcType.transparentCache_Val:
 	    _dlgService.setSvcCacheBypass(_cacheBypass.getVal());
 	    _dlgService.setSvcTransparentHostTag(_transparent.getVal());
 
@@ -612,11 +612,11 @@ public class ServiceDlg extends DialogBD {
 	    // so we have to internally set the value to false
 	    _dlgService.setSvcBypassHostTag(false);
 	    break;
-	case 4:
+	case SvcType.redirect_Val:
 	    _dlgService.setSvcRedirectDomainString(_redirectStr.getStringVal(),
 						   _domain.getStringVal());
 	    break;
-	case 3: // ProxyCache
+	case SvcType.proxyCache_Val: // ProxyCache
 	    _dlgService.setSvcCacheBypass(_cacheBypass.getVal());
 	    _dlgService.setSvcTransparentHostTag(false);
 
