@@ -197,7 +197,7 @@ public class L2Trunk
         // The case numbers follow TrunkMode.getValue(): 1 is static, 2 is dynamic auto, 3 is
         // dynamic desirable. Any other value emits no mode, encapsulation or negotiation command.
         switch (_mode.getValue()) {
-            case 1: // static trunk
+            case TrunkMode.static_trunk_Val: // static trunk
                 // Same rule as in the modify path: a static trunk cannot negotiate encapsulation,
                 // so the admin encapsulation is rewritten to dot1q in the model itself.
                 if (_encapAdminMode == TrunkEncapType.negotiate)
@@ -206,7 +206,7 @@ public class L2Trunk
                 generateTrunkModeStaticCmd(cfgVals);
                 generateTrunkNegotCmd(cfgVals);
                 break;
-            case 2: // dynamic auto
+            case TrunkMode.dynamic_auto_Val: // dynamic auto
                 // Dynamic modes require negotiation, so it is forced on before the command is
                 // built.
                 if (!_negotiation)
@@ -215,7 +215,7 @@ public class L2Trunk
                 generateTrunkModeDynAutoCmd(cfgVals);
                 generateTrunkEncapCmd(cfgVals);
                 break;
-            case 3: // dynamic desirable
+            case TrunkMode.dynamic_desirable_Val: // dynamic desirable
                 if (!_negotiation)
                     _negotiation = true;
                 generateTrunkNegotCmd(cfgVals); // should go before encap command
@@ -241,7 +241,7 @@ public class L2Trunk
             // mode command is always emitted, with encapsulation and negotiation emitted only
             // where they differ from the old values.
             switch (_mode.getValue()) {
-                case 1: // static trunk
+                case TrunkMode.static_trunk_Val: // static trunk
                     // A static trunk cannot negotiate encapsulation, so negotiate is replaced with
                     // dot1q before the encapsulation command is built. This changes the model's
                     // own state, not just the output.
@@ -251,7 +251,7 @@ public class L2Trunk
                     generateTrunkModeStaticCmd(cfgVals);
                     generateTrunkNegotCmd(oldNego, cfgVals);
                     break;
-                case 2: // dynamic auto
+                case TrunkMode.dynamic_auto_Val: // dynamic auto
                     // Dynamic modes require negotiation, so it is forced on here. Because the
                     // comparison below uses this updated value, a port that had negotiation off
                     // before produces a command turning it back on.
@@ -261,7 +261,7 @@ public class L2Trunk
                     generateTrunkModeDynAutoCmd(cfgVals);
                     generateTrunkEncapCmd(oldEncap, cfgVals);
                     break;
-                case 3: // dynamic desirable
+                case TrunkMode.dynamic_desirable_Val: // dynamic desirable
                     if (!_negotiation)
                         _negotiation = true;
                     generateTrunkNegotCmd(oldNego, cfgVals); // should go before encap command
