@@ -64,17 +64,17 @@ public class VarTable extends TableBD
           // shown as the description of that code. All other values are shown as stored.
           switch (var.getValue())
           {
-              case 5:
+              case Variables.ARP_LEARN_MODE_Val:
                   _varValue.appVal(LearnMode
                           .lookupEnum(
                                   Integer.parseInt(((_varModel.getValue(var))))).getDescr());
                   break;
-              case 39:
+              case Variables.SWITCHOVER_RP_ACTION_Val:
                   _varValue.appVal(Action
                           .lookupEnum(
                                   Integer.parseInt(((_varModel.getValue(var))))).getDescr());
                   break;
-              case 40:
+              case Variables.SWITCHOVER_SP_ACTION_Val:
                   _varValue
                           .appVal(Action
                                   .lookupEnum(

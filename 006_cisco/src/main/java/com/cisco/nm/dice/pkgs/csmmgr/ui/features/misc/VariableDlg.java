@@ -138,7 +138,7 @@ public class VariableDlg extends DialogBD
         // leaves the description text unset.
         switch(_varType.getValue())
         {
-        case 0:
+        case Variables.ARP_INTERVAL_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -150,7 +150,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Time (in seconds) between ARPs for configured hosts.");
             break;
 
-        case 1:
+        case Variables.ARP_LEARNED_INTERVAL_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -159,7 +159,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Time (in seconds) between ARPs for learned hosts.");
             break;
 
-        case 2:
+        case Variables.ARP_GRATUITOUS_INTERVAL_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -168,7 +168,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Time (in seconds) between gratuitous ARPs.");
             break;
 
-        case 3:
+        case Variables.ARP_RATE_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -177,7 +177,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Seconds between ARP retries.");
             break;
 
-        case 4:
+        case Variables.ARP_RETRIES_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -186,7 +186,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Count of ARP attempts before flagging a host as down.");
             break;
 
-        case 5:
+        case Variables.ARP_LEARN_MODE_Val:
         	// Construct a Dialog for LearnModeField Value.
             _lnfd.setWidth("RESPONSES ONLY    ");
             _lnfd.setAlias(_varType.getDescr());
@@ -198,7 +198,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Indicates whether CSM learns MAC address on responses only (0) or all traffic (1).");
             break;
             
-        case 6:
+        case Variables.ARP_REPLY_FOR_NO_INSERVICE_VIP_Val:
             // Every 0/1 variable uses this same setup. Any non-zero stored value, such as "2",
             // shows as checked, but it is written back as "1".
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
@@ -208,7 +208,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether the CSM would reply to ARP for out-of-service vserver.");
             break;
 
-        case 7:
+        case Variables.ADVERTISE_RHI_FREQ_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -217,7 +217,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("The frequency in second(s) the CSM will check for RHI updates.");
             break;
 
-        case 8:
+        case Variables.AGGREGATE_BACKUP_SF_STATE_TO_VS_Val:
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
             _bfd.setAlias(_varType.getDescr());
             _bfd.setVal((Integer.parseInt(_varModel.getValue(_varType)) != 0));
@@ -225,7 +225,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether to include the operational state of a backup serverfarm into the state of a virtual server.");
             break;
 
-        case 9:
+        case Variables.COOKIE_INSERT_EXPIRATION_DATE_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("Fri, 1 Jan 2010 01:01:50 GMT");
             _strValue.setAlias(_varType.getDescr());
@@ -234,7 +234,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Configuring the expiration time and date for the HTTP Cookie inserted by the CSM.");
             break;
 
-        case 10:
+        case Variables.DEST_UNREACHABLE_MASK_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -243,7 +243,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Bitmask defining which ICMP destination unreachable codes are to be forwarded.");
             break;
 
-        case 11:
+        case Variables.FT_FLOW_REFRESH_INT_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -252,7 +252,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("FT slowpath flow refresh interval in seconds.");
             break;
 
-        case 12:
+        case Variables.GSLB_LICENSE_KEY_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("(no valid license)");
             _strValue.setAlias(_varType.getDescr());
@@ -261,7 +261,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("License key string to enable GSLB feature.");
             break;
 
-        case 13:
+        case Variables.GSLB_KALAP_UDP_PORT_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -270,7 +270,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("GSLB KAL-AP UDP port number");
             break;
 
-        case 14:
+        case Variables.GSLB_KALAP_PROBE_FREQ_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -279,7 +279,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Frequence of GSLB KAL-AP probes");
             break;
 
-        case 15:
+        case Variables.GSLB_KALAP_PROBE_RETRIES_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -288,7 +288,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum retries for GSLB KAL-AP probes");
             break;
 
-        case 16:
+        case Variables.GSLB_ICMP_PROBE_FREQ_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -297,7 +297,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Frequence of GSLB ICMP probes");
             break;
 
-        case 17:
+        case Variables.GSLB_ICMP_PROBE_RETRIES_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -306,7 +306,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum retries for GSLB ICMP probes");
             break;
 
-        case 18:
+        case Variables.GSLB_HTTP_PROBE_FREQ_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -315,7 +315,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Frequence of GSLB HTTP probes");
             break;
 
-        case 19:
+        case Variables.GSLB_HTTP_PROBE_RETRIES_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -324,7 +324,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum retries for GSLB HTTP probes");
             break;
 
-        case 20:
+        case Variables.GSLB_DNS_PROBE_FREQ_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -333,7 +333,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Frequence of GSLB DNS probes");
             break;
 
-        case 21:
+        case Variables.GSLB_DNS_PROBE_RETRIES_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -342,7 +342,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum retries for GSLB DNS probes");
             break;
 
-        case 22:
+        case Variables.HTTP_CASE_SENSITIVE_MATCHING_Val:
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
             _bfd.setAlias(_varType.getDescr());
             _bfd.setVal((Integer.parseInt(_varModel.getValue(_varType)) != 0));
@@ -350,7 +350,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether the URL (Cookie, Header) matching and sticky to be case sensitive.");
             break;
 
-        case 23:
+        case Variables.HTTP_URL_COOKIE_DELIMITERS_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("0123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -359,7 +359,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Configuring the list of delimiter characters for Cookies in the URL string.");
             break;
 
-        case 24:
+        case Variables.INBAND_STATE_CHANGED_MSG_RATE_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -368,7 +368,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum logging messages per second when real server changed state within inband. ");
             break;
 
-        case 25:
+        case Variables.INFINITE_IDLE_TIME_MAXCONNS_Val:
         	// Construct a Dialog for Long Value.
             _longValue.setWidth("0123456789");
             _longValue.setAlias(_varType.getDescr());
@@ -379,7 +379,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum number of connectins with infinite idle timout. ");
             break;
 
-        case 26:
+        case Variables.MAX_PARSE_LEN_MULTIPLIER_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -388,7 +388,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Multiply the configured max-parse-len by this amount.");
             break;
 
-        case 27:
+        case Variables.MSTS_RDP_VIP_LIST_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("(no valid license)");
             _strValue.setAlias(_varType.getDescr());
@@ -397,7 +397,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("List of VIPs supporting MSTS-RDP Protocol");
             break;
 
-        case 28:
+        case Variables.MAX_VSERVERS_PER_VIP_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -406,7 +406,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Configure the maximum limit for Virtual servers having the same IP address. It is represented in powers of 2");
             break;
 
-        case 29:
+        case Variables.NAT_CLIENT_HASH_SOURCE_PORT_Val:
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
             _bfd.setAlias(_varType.getDescr());
             _bfd.setVal((Integer.parseInt(_varModel.getValue(_varType)) != 0));
@@ -414,7 +414,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether to use the source port to pick client NAT IP address.");
             break;
 
-        case 30:
+        case Variables.NO_RESET_UNIDIRECTIONAL_FLOWS_Val:
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
             _bfd.setAlias(_varType.getDescr());
             _bfd.setVal((Integer.parseInt(_varModel.getValue(_varType)) != 0));
@@ -422,7 +422,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("If set, unidirectional flows will not be reset when timed out.");
             break;
 
-        case 31:
+        case Variables.REAL_SLOW_START_ENABLE_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -431,7 +431,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Disable or Enable Slow Start feature with average number of conn sent to the slowstart server. It is represented in powers of 2.");
             break;
 
-        case 32:
+        case Variables.ROUTE_UNKNOWN_FLOW_PKTS_Val:
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
             _bfd.setAlias(_varType.getDescr());
             _bfd.setVal((Integer.parseInt(_varModel.getValue(_varType)) != 0));
@@ -439,7 +439,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether to route non-SYN packets that do not matched any existing flows.");
             break;
 
-        case 33:
+        case Variables.CSM_FAST_FIN_TIMEOUT_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -448,7 +448,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Timeout (in seconds) for connection reset after FIN is deteted");
             break;
 
-        case 34:
+        case Variables.SASP_CSM_UNIQUE_ID_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("01234567890123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -457,7 +457,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Text identifier of this CSM to GWM running SASP.");
             break;
 
-        case 35:
+        case Variables.SASP_FIRST_BIND_ID_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -466,7 +466,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Treat DFP bind_ids as SASP IDs starting at this value.");
             break;
 
-        case 36:
+        case Variables.SASP_GWM_BIND_ID_MAX_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -475,7 +475,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum number of GWMS/bind_ids using SASP.");
             break;
 
-        case 37:
+        case Variables.SASP_SCALE_WEIGHTS_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -484,7 +484,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Scale SASP weights by N, 12 means map range to CSM range.");
             break;
 
-        case 38:
+        case Variables.SSL_DEFAULT_STICKY_Val:
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
             _bfd.setAlias(_varType.getDescr());
             _bfd.setVal((Integer.parseInt(_varModel.getValue(_varType)) != 0));
@@ -492,7 +492,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Stick to Source IP Sticky on Unknown or BAD SSL format.");
             break;
 
-        case 39:
+        case Variables.SWITCHOVER_RP_ACTION_Val:
         	// Construct a Dialog for Action Value.
             _actfd.setWidth("HALT/REBOOT    ");
             _actfd.setAlias(_varType.getDescr());
@@ -503,7 +503,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether to recover (0) or halt/reboot (1) after a Supervisor RP switchover occurs.");
             break;
 
-        case 40:
+        case Variables.SWITCHOVER_SP_ACTION_Val:
         	// Construct a Dialog for Action Value.
             _actfd.setWidth("HALT/REBOOT    ");
             _actfd.setAlias(_varType.getDescr());
@@ -512,7 +512,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether to recover (0) or halt/reboot (1) after a Supervisor SP switchover occurs.");
             break;
 
-        case 41:
+        case Variables.SYN_COOKIE_INTERVAL_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -521,7 +521,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("The interval, in seconds, at which a new syn-cookie key is generated.");
             break;
 
-        case 42:
+        case Variables.SYN_COOKIE_THRESHOLD_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -530,7 +530,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("The threshold (in number of pending sessions) at which syn-cookie is engaged.");
             break;
 
-        case 43:
+        case Variables.TCP_ACCEPT_RST_EQU_NEXT_GET_SEQ_Val:
         	// Construct a Dialog for ComboFieldBD Value.
             _bool.setWidth("FALSE    ");
             _bool.setAlias(_varType.getDescr());
@@ -541,7 +541,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Whether CSM will immediately close conn when received RST that has the Sequence# equal (but not less than) the Seq# of the next expected HTTP request header");
             break;
 
-        case 44:
+        case Variables.TCP_MSS_OPTION_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -550,7 +550,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Maximum Segment Size (MSS) value sent by CSM for L7 processing.");
             break;
 
-        case 45:
+        case Variables.TCP_WND_SIZE_OPTION_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -559,7 +559,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Window Size value sent by CSM for L7 processing.");
             break;
 
-        case 46:
+        case Variables.VSERVER_ICMP_ALWAYS_RESPOND_Val:
         	// Construct a Dialog for ComboFieldBD Value.
             _bool.setWidth("FALSE    ");
             _bool.setAlias(_varType.getDescr());
@@ -570,7 +570,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("If true respond to ICMP probes regardless of vserver state.");
             break;
 
-        case 47:
+        case Variables.XML_CONFIG_AUTH_TYPE_Val:
         	// Construct a Dialog for XMLAuthField Value.
             _xmlAuth.setWidth("DIGEST     ");
             _xmlAuth.setAlias(_varType.getDescr());
@@ -581,7 +581,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("HTTP authentication type for xml-config: Basic or Digest.");
             break;
 
-        case 48:
+        case Variables.SECURE_HTTP_PORT_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -590,7 +590,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("HTTPS server port number");
             break;
             
-        case 49:
+        case Variables.SECURE_HTTP_SSL_METHOD_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -599,7 +599,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("SSL version used by the HTTPS server");
             break;
 
-        case 50:
+        case Variables.SECURE_HTTP_TFTP_HOST_IPADDRESS_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("01234567890123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -608,7 +608,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("IP address of TFTP Server that contains the HTTP server Certificates");
             break;
 
-        case 51:
+        case Variables.SECURE_HTTP_SERVER_CERTIFICATE_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("01234567890123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -617,7 +617,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Certificate file used by the HTTPS server");
             break;
 
-        case 52:
+        case Variables.SECURE_HTTP_PRIV_KEY_FILE_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("01234567890123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -626,7 +626,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Private Key file used by the HTTPS server");
             break;
             
-        case 53:
+        case Variables.SECURE_SASP_ENABLE_Val:
             _bfd._options.incl(FieldOption.BOOLEANREVERSE);
             _bfd.setAlias(_varType.getDescr());
             _bfd.setVal((Integer.parseInt(_varModel.getValue(_varType)) != 0));
@@ -634,7 +634,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("To enable Secure SASP");
             break;
             
-        case 54:
+        case Variables.SECURE_SASP_SSL_METHOD_Val:
         	// Construct a Dialog for Integer Value.
             _intgValue.setWidth("0123456789");
             _intgValue.setAlias(_varType.getDescr());
@@ -643,7 +643,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("SSL version used by the secure SASP client");
             break;
             
-        case 55:
+        case Variables.SECURE_SASP_TFTP_HOST_IPADDRESS_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("01234567890123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -652,7 +652,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("IP address of TFTP Server that contains the SASP client Certificates");
             break;
 
-        case 56:
+        case Variables.SECURE_SASP_SERVER_CERTIFICATE_Val:
         	// Construct a Dialog for String Value.
             _strValue.setWidth("01234567890123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -661,7 +661,7 @@ public class VariableDlg extends DialogBD
             _descr.setText("Certificate file used by the SASP client");
             break;
 
-        case 57:
+        case Variables.SECURE_SASP_PRIV_KEY_FILE_Val:
             // Construct a Dialog for String Value.
             _strValue.setWidth("01234567890123456789");
             _strValue.setAlias(_varType.getDescr());
@@ -722,64 +722,64 @@ public class VariableDlg extends DialogBD
     {
     	switch(_varType.getValue()) {
 	    	// Any text other than "responses_only", including an unset field, maps to "1".
-	    	case 5:
+	    	case Variables.ARP_LEARN_MODE_Val:
 	    		// Return 0 if Responses_Only. Return 1 for All.
 	    		return (_lnfd.getStringVal().equals("responses_only") ? "0" : "1");
 
 	    	// Must list exactly the codes built with _bfd in constructUI. A code missing here
 	    	// would read the unused _intgValue instead.
-	    	case 6:
-	    	case 8:
-	    	case 22:
-	        case 29:
-	        case 30:
-	        case 32:
-	        case 38:
-	        case 53:
+	    	case Variables.ARP_REPLY_FOR_NO_INSERVICE_VIP_Val:
+	    	case Variables.AGGREGATE_BACKUP_SF_STATE_TO_VS_Val:
+	    	case Variables.HTTP_CASE_SENSITIVE_MATCHING_Val:
+	        case Variables.NAT_CLIENT_HASH_SOURCE_PORT_Val:
+	        case Variables.NO_RESET_UNIDIRECTIONAL_FLOWS_Val:
+	        case Variables.ROUTE_UNKNOWN_FLOW_PKTS_Val:
+	        case Variables.SSL_DEFAULT_STICKY_Val:
+	        case Variables.SECURE_SASP_ENABLE_Val:
 	    		// Return "1"(true) if selected. Return 0(false) if not.
 	    		return (_bfd.getVal() ? "1" : "0");
 	    		
 	    	// The string codes are returned verbatim, and the order of these labels does not
 	    	// matter. An empty field gives an empty string.
-	    	case 9:
-	        case 12:
-	        case 23:
-	        case 27:
-	        case 34:
-	        case 50:
-	        case 52:
-	        case 51:
-	        case 55:
-	        case 57:
-	        case 56:
+	    	case Variables.COOKIE_INSERT_EXPIRATION_DATE_Val:
+	        case Variables.GSLB_LICENSE_KEY_Val:
+	        case Variables.HTTP_URL_COOKIE_DELIMITERS_Val:
+	        case Variables.MSTS_RDP_VIP_LIST_Val:
+	        case Variables.SASP_CSM_UNIQUE_ID_Val:
+	        case Variables.SECURE_HTTP_TFTP_HOST_IPADDRESS_Val:
+	        case Variables.SECURE_HTTP_PRIV_KEY_FILE_Val:
+	        case Variables.SECURE_HTTP_SERVER_CERTIFICATE_Val:
+	        case Variables.SECURE_SASP_TFTP_HOST_IPADDRESS_Val:
+	        case Variables.SECURE_SASP_PRIV_KEY_FILE_Val:
+	        case Variables.SECURE_SASP_SERVER_CERTIFICATE_Val:
 	    		// Return the configured string value.
 	            return (_strValue.getStringVal());
 	            
 	    	// Returned as the field's text, not as a parsed long. Range checks are left to the
 	    	// model's setValue.
-	    	case 25:
+	    	case Variables.INFINITE_IDLE_TIME_MAXCONNS_Val:
 	    		// Return the configured long value.
 	    		return(_longValue.getStringVal());
 
 	    	// Only the exact string "recover" maps to "0". Anything else maps to "1".
-	    	case 39:
-	    	case 40:
+	    	case Variables.SWITCHOVER_RP_ACTION_Val:
+	    	case Variables.SWITCHOVER_SP_ACTION_Val:
 	    		// Return 0 if Recover. Return 1 for Halt/Reboot.
 	    		return (_actfd.getStringVal().equals("recover") ? "0" : "1");
 	    		
 	    	// Reverses case 43's mapping: "false" becomes "0" and everything else becomes "1".
-	    	case 43:
+	    	case Variables.TCP_ACCEPT_RST_EQU_NEXT_GET_SEQ_Val:
 	    		// Return 0 if false. Return 1 for true.
 	    		return (_bool.getStringVal().equals("false") ? "0" : "1");
 
 	    	// Unlike 43, code 46 writes the combo text, not 0/1.
-	    	case 46:
+	    	case Variables.VSERVER_ICMP_ALWAYS_RESPOND_Val:
 	    		// Return the configured value.
 	    		return (_bool.getStringVal());
 	    		
 	    	// Returns the XMLAuth field's string as-is, which should be text that lookupEnum
 	    	// accepts when the dialog is opened again.
-	    	case 47:
+	    	case Variables.XML_CONFIG_AUTH_TYPE_Val:
 	    		// Return the configured value.
 	    		return (_xmlAuth.getStringVal());
 	    		
