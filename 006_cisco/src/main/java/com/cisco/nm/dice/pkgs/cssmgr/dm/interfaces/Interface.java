@@ -841,12 +841,12 @@ public class Interface implements Serializable {
 	public static String[] getDuplex(IfType ifType) {
 		if (ifType.getValue() == IfType.fe_Val) {
 			String[] t = new String[2];
-			t[0] = Duplex.lookupLabel(1);
-			t[1] = Duplex.lookupLabel(2);
+			t[0] = Duplex.lookupLabel(Duplex.full_Val);
+			t[1] = Duplex.lookupLabel(Duplex.half_Val);
 			return t;
 		}
 		
-		return new String[] {Duplex.lookupLabel(1)};
+		return new String[] {Duplex.lookupLabel(Duplex.full_Val)};
 	}
 
 	/**
