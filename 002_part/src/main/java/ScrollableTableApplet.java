@@ -944,7 +944,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
         {
             // This takes off the same width that createGrid gives the selection column
             // (SELECTION_COL_WIDTH).
-            nAvailableWidth -= 17;
+            nAvailableWidth -= SELECTION_COL_WIDTH;
         }
         // When a selection type is set, column 1 is the selection column and is left out of the
         // loops.
