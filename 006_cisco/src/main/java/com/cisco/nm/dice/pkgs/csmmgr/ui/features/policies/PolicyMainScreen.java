@@ -201,9 +201,9 @@ public class PolicyMainScreen extends ContentGroupBD {
         String imageLoc="";
         // For example, STICKY_SSL_ACTION (10) gets the sticky leaf icon and MAP_HEADER (5) gets
         // the map leaf icon.
-        if (selectMap >=7 && selectMap <=10)
+        if (selectMap >=STICKY_COOKIE_ACTION && selectMap <=STICKY_SSL_ACTION)
             imageLoc="images/setup/sticky/sticky_leaf.gif";
-        else if (selectMap >=2 && selectMap <=5)
+        else if (selectMap >=MAP_COOKIE && selectMap <=MAP_HEADER)
             imageLoc="images/setup/map/map_leaf.gif";
         
         TreeNodeBD tn = new TreeNodeBD() {
