@@ -70,7 +70,7 @@ public class Env extends com.cisco.nm.util.Env {
         try {
                 Launcher.showDocument(url, "_blank");
         } catch (Exception e) {
-            UIDMessageDialog.showErrorDialog(2,null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,null,
                                              "Launch URL",
                                              "Unable to launch "+url+". Not supported in Standalone"); 
 
@@ -98,7 +98,7 @@ public class Env extends com.cisco.nm.util.Env {
         try {
             Launcher.launchHelp(helpTag);
         } catch (Exception e) {
-            UIDMessageDialog.showErrorDialog(2,null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,null,
                                              "Help",
                                              "Help Tag = "+helpTag  +". \n Unable to launch Help Engine. Not supported in Standalone"); 
         } 

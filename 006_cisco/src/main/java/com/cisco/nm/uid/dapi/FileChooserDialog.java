@@ -54,7 +54,7 @@ public class FileChooserDialog
            File f = getSelectedFile();
            if(f!=null && f.exists())
            {
-              int returnVal = UIDMessageDialog.showErrorDialog(1, engine!=null ? engine.getMainFrame() : null,FILE_EXIST_TITLE, FILE_EXIST_MSG+f.getName()+"?");
+              int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, engine!=null ? engine.getMainFrame() : null,FILE_EXIST_TITLE, FILE_EXIST_MSG+f.getName()+"?");
               // Only a NO_OPTION answer keeps the chooser open. Any other answer goes on to
               // approve and overwrite.
               if(returnVal == JOptionPane.NO_OPTION)

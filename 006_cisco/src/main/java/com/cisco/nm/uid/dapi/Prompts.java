@@ -76,7 +76,7 @@ public class Prompts implements Runnable
     if (parentFrameBD != null)
       parentFrame = parentFrameBD._engine.getMainFrame();
     final String msg = ex.getMessage();
-    UIDMessageDialog.showErrorDialog(0,
+    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                      parentFrame, "Application Error", msg);
     _isFatalError = false;
   }

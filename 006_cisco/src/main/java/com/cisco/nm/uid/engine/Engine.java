@@ -3363,11 +3363,11 @@ public class Engine implements EngineIf {
           } else {
             message = uidEx.getMessage();
           }
-          UIDMessageDialog.showErrorDialog(0,
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
           getMainFrame(), uidEx._title,
                                            message);
         } catch (ParameterizedException paramEx) {
-          UIDMessageDialog.showErrorDialog(0,
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
           getMainFrame(), "Dialog Error",
                                            paramEx.getMessage());
         } catch (NullException nullEx) {
@@ -3392,11 +3392,11 @@ public class Engine implements EngineIf {
             message = uidEx.getMessage();
           }
 
-          UIDMessageDialog.showErrorDialog(0,
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
           getMainFrame(), uidEx._title,
                                            message);
         } catch (ParameterizedException paramEx) {
-          UIDMessageDialog.showErrorDialog(0,
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
           getMainFrame(), "Dialog Error",
                                            paramEx.getMessage());
         } catch (Exception ex) {

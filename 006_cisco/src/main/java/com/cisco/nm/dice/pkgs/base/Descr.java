@@ -27,7 +27,7 @@ public class Descr extends PkgDescr
       if (wrongVersion) {
          // Only warns: the method returns normally afterwards, so startup continues on an
          // unsupported system.
-         UIDMessageDialog.showErrorDialog(2, null, "Warning", 
+         UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Warning", 
             "Unsupported client operating system version.\n" +
             "You can continue, but proper functioning of the application is not guaranteed.");
       }

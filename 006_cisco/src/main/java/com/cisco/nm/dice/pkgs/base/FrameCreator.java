@@ -787,17 +787,17 @@ public abstract class FrameCreator extends ModelController
             JFrame f = _device._uc.getMainFrame().getEngineIf().getMainFrame();
             // Refresh is refused while the device context still has requests pending.
             if (_device._dc != null && _device._dc.getNofPendingRequests() > 0) {
-                UIDMessageDialog.showErrorDialog(2, f, "Warning", "The application still getting some data from the device. Please wait for the population to be complete.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, f, "Warning", "The application still getting some data from the device. Please wait for the population to be complete.");
                 return;
             }
 
             // The warning mentions lost changes only when a delivery exists; answer 1 cancels in
             // both cases.
             if (_device.hasDelivery()) {
-                if (UIDMessageDialog.showErrorDialog(1, f, "Warning", "You have made changes to your configuration. You will lose those changes if you do refresh now.\n  \n Are you sure you want to refresh?") == 1)
+                if (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, f, "Warning", "You have made changes to your configuration. You will lose those changes if you do refresh now.\n  \n Are you sure you want to refresh?") == 1)
                     return;
             } else {
-                if (UIDMessageDialog.showErrorDialog(1, f, "Warning", "Are you sure you want to refresh?") == 1)
+                if (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, f, "Warning", "Are you sure you want to refresh?") == 1)
                     return;
             }
             refreshEngine(_device._uc.getMainFrame());

@@ -571,7 +571,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 		}
 		int retVal = 
 			UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					this._frame._engine.getMainFrame(),
 					"Warning",
 					msg);
@@ -589,7 +589,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 		 					ShowResponse.show(respStr);
 		 				 }catch(Exception ex){
 			 					 UIDMessageDialog.showErrorDialog(
-							                2,
+							                UIDMessageDialog.WARNING,
 							                FrameCreator.this._frame._engine.getMainFrame(),
 							                "Warning",
 							                ex.getMessage());

@@ -155,7 +155,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
             try {
                 _homeScreen.populate();
             } catch (Exception e2) {
-                UIDMessageDialog.showErrorDialog(2, _frame._engine.getMainFrame(), "Warning", e2.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, _frame._engine.getMainFrame(), "Warning", e2.getMessage());
             }
                        	return;
 			}
@@ -166,7 +166,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
                          	_homeScreen.populate();
 	  		} 
 			catch (Exception e)  {
-				UIDMessageDialog.showErrorDialog(2, _frame._engine.getMainFrame(), "Warning", e.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, _frame._engine.getMainFrame(), "Warning", e.getMessage());
 			}
 			_engine.setAllContentPanel(_homeScreen, this);
 			_engine.getProgressIf().exit();
@@ -280,7 +280,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
     */
     public void sendWriteMem(DeviceContext dc) throws Exception  {
 
-	int retVal = UIDMessageDialog.showErrorDialog(1, _frame._engine.getMainFrame(),
+	int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _frame._engine.getMainFrame(),
                           "Warning", "This will save the running configuration on the Switch to startup configuration. Do you want to continue ?");
 	// A result of 1 means the user declined. The busy cursor is reset because no save follows.
 	if (retVal == 1)  {
@@ -294,7 +294,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 				ShowResponse.show(rspStr);
 			}  
 			catch (Exception e)  {
-				UIDMessageDialog.showErrorDialog(2, _frame._engine.getMainFrame(), "Warning", e.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, _frame._engine.getMainFrame(), "Warning", e.getMessage());
 			}
 		}
 	};

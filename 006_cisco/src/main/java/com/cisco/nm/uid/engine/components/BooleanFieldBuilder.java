@@ -296,14 +296,14 @@ public class BooleanFieldBuilder extends ComponentBuilder implements ItemListene
 			_booleanFieldBD.g$onChange();
 		} catch (UIDException uidEx) {
 			if (uidEx._paramEx != null) {
-				UIDMessageDialog.showErrorDialog(0, _booleanFieldBD.getEngineIf().getMainFrame(),
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _booleanFieldBD.getEngineIf().getMainFrame(),
 						uidEx._title, uidEx._paramEx.getMessage());
 			} else {
-				UIDMessageDialog.showErrorDialog(0, _booleanFieldBD.getEngineIf().getMainFrame(),
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _booleanFieldBD.getEngineIf().getMainFrame(),
 						uidEx._title, uidEx.getMessage());
 			}
 		} catch (ParameterizedException paramEx) {
-			UIDMessageDialog.showErrorDialog(0, _booleanFieldBD.getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _booleanFieldBD.getEngineIf().getMainFrame(),
 					"On Change Boolean Exception", paramEx.getMessage());
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -134,19 +134,19 @@ public class ButtonBuilder extends ComponentBuilder {
 			_buttonBD.i$action();
 		} catch (UIDException uidEx) {
 			if (uidEx._paramEx != null) {
-				UIDMessageDialog.showErrorDialog(0, _buttonBD.getEngineIf().getMainFrame(), uidEx._title, uidEx._paramEx
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _buttonBD.getEngineIf().getMainFrame(), uidEx._title, uidEx._paramEx
 						.getMessage());
 			} else {
-				UIDMessageDialog.showErrorDialog(0, _buttonBD.getEngineIf().getMainFrame(), uidEx._title,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _buttonBD.getEngineIf().getMainFrame(), uidEx._title,
 						uidEx.getMessage());
 			}
 		} catch (ParameterizedException paramEx) {
-			UIDMessageDialog.showErrorDialog(0, _buttonBD.getEngineIf().getMainFrame(), "Button Exception", paramEx
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _buttonBD.getEngineIf().getMainFrame(), "Button Exception", paramEx
 					.getMessage());
 		} catch (NullException ex) {
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			UIDMessageDialog.showErrorDialog(0, _buttonBD.getEngineIf().getMainFrame(), "Button Exception",
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _buttonBD.getEngineIf().getMainFrame(), "Button Exception",
 					ex.toString());
 		}
 

@@ -98,14 +98,14 @@ public class MenuButtonBuilder extends ComponentBuilder
 					// UIDException errors show their own title, other ParameterizedException
 					// errors use a fixed title, and anything else is only printed. Nothing
 					// propagates to the event thread.
-					UIDMessageDialog.showErrorDialog( 0, 
+					UIDMessageDialog.showErrorDialog( UIDMessageDialog.ERROR, 
 						menubtnBD.getEngineIf().getMainFrame(), 
 						uidEx._title, 
 						uidEx._paramEx.getMessage() );
 				}
 				catch ( ParameterizedException paramEx )
 				{
-					UIDMessageDialog.showErrorDialog( 0, 
+					UIDMessageDialog.showErrorDialog( UIDMessageDialog.ERROR, 
 						menubtnBD.getEngineIf().getMainFrame(), 
 						"Menu Button Exception", 
 						paramEx.getMessage() );
@@ -240,7 +240,7 @@ public class MenuButtonBuilder extends ComponentBuilder
                         }
                         catch ( ParameterizedException paramEx )
                         {
-                            UIDMessageDialog.showErrorDialog( 0, 
+                            UIDMessageDialog.showErrorDialog( UIDMessageDialog.ERROR, 
                                 finalMenuItem.getEngineIf().getMainFrame(), "Menu Exception", paramEx.getMessage() );
                         }
                         catch (Exception ex)

@@ -167,11 +167,11 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
         }catch (UIDException uidEx) {
 	    if (uidEx._paramEx != null) {
 		UIDMessageDialog.showErrorDialog(
-		    0,
+		    UIDMessageDialog.ERROR,
 		    _stdBtn.getEngineIf().getMainFrame(), uidEx._title, uidEx._paramEx.getMessage());
             } else {
                 UIDMessageDialog.showErrorDialog(
-		    0,
+		    UIDMessageDialog.ERROR,
 		    _stdBtn.getEngineIf().getMainFrame(), uidEx._title, uidEx.getMessage());
 	    }
         }	
@@ -182,7 +182,7 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
 	catch (ParameterizedException paramEx)
 	{
 	    UIDMessageDialog.showErrorDialog(
-		    0,
+		    UIDMessageDialog.ERROR,
 		    _stdBtn.getEngineIf().getMainFrame(), 
 		    "Button Exception", paramEx.getMessage());
 	}

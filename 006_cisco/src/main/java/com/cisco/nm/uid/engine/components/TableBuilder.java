@@ -541,7 +541,7 @@ public class TableBuilder extends ComponentBuilder {
                 }
             }
         } catch (ParameterizedException paramEx) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     _tableBD.getEngineIf().getMainFrame(),
                     "Table onSelect Exception",
                     paramEx.getMessage());
@@ -584,7 +584,7 @@ public class TableBuilder extends ComponentBuilder {
 				_table.addRowSelectionInterval(prevSel[i], prevSel[i]);
 			}
 		} catch (ParameterizedException paramEx) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                         _tableBD.getEngineIf().getMainFrame(),
                         "Table onSelect Exception",
                         paramEx.getMessage());

@@ -189,7 +189,7 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
                message = uidEx._paramEx.getMessage();
              else message = uidEx.getMessage();
              UIDMessageDialog.showErrorDialog (
-			  0,
+			  UIDMessageDialog.ERROR,
 			   _variantBD.getEngineIf ().getMainFrame (),
 			   uidEx._title,
 			   message);
@@ -246,7 +246,7 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
         message = uidEx._paramEx.getMessage();
       else message = uidEx.getMessage();
       UIDMessageDialog.showErrorDialog (
-        0,
+        UIDMessageDialog.ERROR,
 	_variantBD.getEngineIf ().getMainFrame (),
         uidEx._title,
         message);
@@ -448,7 +448,7 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
           message = uidEx._paramEx.getMessage();
         else message = uidEx.getMessage();
         UIDMessageDialog.showErrorDialog (
-		 0,
+		 UIDMessageDialog.ERROR,
 		 _variantBD.getEngineIf ().getMainFrame (),
 		 uidEx._title,
 		 message);
@@ -620,7 +620,7 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
                  message = uidEx._paramEx.getMessage();
                else message = uidEx.getMessage();
                UIDMessageDialog.showErrorDialog (
-                        0,
+                        UIDMessageDialog.ERROR,
                         _variantBD.getEngineIf ().getMainFrame (),
                         uidEx._title,
                         message);
@@ -650,7 +650,7 @@ public class VariantBuilder extends GroupBuilder implements ItemListener, Change
             message = uidEx._paramEx.getMessage();
           else message = uidEx.getMessage();
           UIDMessageDialog.showErrorDialog (
-                        0,
+                        UIDMessageDialog.ERROR,
                         _variantBD.getEngineIf ().getMainFrame (),
                         uidEx._title,
                         message);

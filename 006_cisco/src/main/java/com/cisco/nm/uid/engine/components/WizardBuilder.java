@@ -179,7 +179,7 @@ public class WizardBuilder extends GroupBuilder
       catch (UIDException uidEx)
       {
          UIDMessageDialog.showErrorDialog(
-             2, 
+             UIDMessageDialog.WARNING, 
              _currentPage.getEngineIf().getMainFrame(), 
              uidEx._title, 
              (uidEx._paramEx == null) ? uidEx.getMessage() : uidEx._paramEx.getMessage());
@@ -188,7 +188,7 @@ public class WizardBuilder extends GroupBuilder
       catch (Exception ex)
       {
          UIDMessageDialog.showErrorDialog(
-             2, 
+             UIDMessageDialog.WARNING, 
              _currentPage.getEngineIf().getMainFrame(), 
              "Warning", 
              ex.getMessage());
@@ -358,7 +358,7 @@ public class WizardBuilder extends GroupBuilder
       catch (UIDException uidEx)
       {
          UIDMessageDialog.showErrorDialog(
-             2, 
+             UIDMessageDialog.WARNING, 
              _currentPage.getEngineIf().getMainFrame(), 
              uidEx._title, 
              (uidEx._paramEx == null) ? uidEx.getMessage() : uidEx._paramEx.getMessage());
@@ -366,7 +366,7 @@ public class WizardBuilder extends GroupBuilder
       catch (Exception ex)
       {
          UIDMessageDialog.showErrorDialog(
-             2, 
+             UIDMessageDialog.WARNING, 
              _currentPage.getEngineIf().getMainFrame(), 
              "Warning", 
              ex.getMessage());
@@ -544,7 +544,7 @@ public class WizardBuilder extends GroupBuilder
             msg = uidEx._paramEx.getMessage();
 
          UIDMessageDialog.showErrorDialog(
-             0, 
+             UIDMessageDialog.ERROR, 
              _currentPage.getEngineIf().getMainFrame(), 
              uidEx._title, 
              msg);
@@ -552,7 +552,7 @@ public class WizardBuilder extends GroupBuilder
       catch (ParameterizedException paramEx)
       {
          UIDMessageDialog.showErrorDialog(
-             0, 
+             UIDMessageDialog.ERROR, 
              _currentPage.getEngineIf().getMainFrame(), 
              "Wizard Error", 
              paramEx.getMessage());
@@ -562,7 +562,7 @@ public class WizardBuilder extends GroupBuilder
       {
          ex.printStackTrace();
          UIDMessageDialog.showErrorDialog(
-             0,
+             UIDMessageDialog.ERROR,
              _currentPage.getEngineIf().getMainFrame(),
              "Wizard Error",
              ex.getMessage());
@@ -578,7 +578,7 @@ public class WizardBuilder extends GroupBuilder
       catch (ParameterizedException paramEx)
       {
          UIDMessageDialog.showErrorDialog(
-             0, 
+             UIDMessageDialog.ERROR, 
              _currentPage.getEngineIf().getMainFrame(), 
              "Wizard Error", 
              paramEx.getMessage());
@@ -588,7 +588,7 @@ public class WizardBuilder extends GroupBuilder
       {
          ex.printStackTrace();
          UIDMessageDialog.showErrorDialog(
-             0,
+             UIDMessageDialog.ERROR,
              _currentPage.getEngineIf().getMainFrame(),
              "Wizard Error",
              ex.getMessage());

@@ -58,7 +58,7 @@ public abstract class ButtonTableGroup extends GroupBD {
               try {
                 ButtonTableGroup.this.onDelete();
               } catch (Exception ex) {
-                  UIDMessageDialog.showErrorDialog(0,null,
+                  UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,
                                                    "Delete Error",ex.getMessage());
               }
             }

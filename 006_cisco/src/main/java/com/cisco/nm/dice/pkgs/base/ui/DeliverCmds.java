@@ -42,7 +42,7 @@ public class DeliverCmds implements Runnable {
             _dialog.getEngineIf().getProgressIf().exit();
           }
           Log.printStackTrace(e);
-          UIDMessageDialog.showErrorDialog(3,
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION,
                                            _dialog.getEngineIf().getMainFrame(), "Delivery Error",
                                            e.getMessage());
         }
@@ -167,7 +167,7 @@ public class DeliverCmds implements Runnable {
 
         // With no error and no messages, no status dialog is shown at all.
         if (appButtons != null) { 
-          UIDMessageDialog.showErrorDialog(3,
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION,
                                _dialog.getEngineIf().getMainFrame(), true,
                                "Command Delivery Status", delStatus,
                                appButtons, stdButtons);
@@ -214,7 +214,7 @@ public class DeliverCmds implements Runnable {
           engine.getProgressIf().next();
           engine.getProgressIf().exit();
           if (refreshEx != null) {
-            UIDMessageDialog.showErrorDialog(3, engine.getMainFrame(), "Refresh Error",
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, engine.getMainFrame(), "Refresh Error",
                                              refreshEx.getMessage());
           }
         }
@@ -229,7 +229,7 @@ public class DeliverCmds implements Runnable {
             }
           }
           if (rebaseEx != null) {
-            UIDMessageDialog.showErrorDialog(3, _dialog.getEngineIf().getMainFrame(),
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, _dialog.getEngineIf().getMainFrame(),
                                              "Rebase Error", rebaseEx.getMessage());
           }
         }

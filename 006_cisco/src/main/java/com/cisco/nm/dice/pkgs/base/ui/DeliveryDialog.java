@@ -154,7 +154,7 @@ public class DeliveryDialog extends DialogBD {
             if (errMsg == null) {
                 errMsg = "An error occurred during delivery. Please see Java Console for stack trace.";
             }
-            UIDMessageDialog.showErrorDialog(3, engine.getMainFrame(), "Delivery Error", errMsg);
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, engine.getMainFrame(), "Delivery Error", errMsg);
             return (-1);
         }
     }
@@ -353,11 +353,11 @@ public class DeliveryDialog extends DialogBD {
             if (clis != null) {
                 doDeliver();
             } else {
-                UIDMessageDialog.showErrorDialog(3, getEngineIf().getMainFrame(), "Delivery Error", "Nothing to Deliver");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, getEngineIf().getMainFrame(), "Delivery Error", "Nothing to Deliver");
             }
         } catch (Exception e) {
             Log.printStackTrace(e);
-            UIDMessageDialog.showErrorDialog(3, getEngineIf().getMainFrame(), "Delivery Error", e.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, getEngineIf().getMainFrame(), "Delivery Error", e.getMessage());
         }
     }
 
@@ -374,7 +374,7 @@ public class DeliveryDialog extends DialogBD {
                 if (requests != null) {
                     for (int j = 0; j < requests.length; j++) {
                         if (requests[j].getPriority() != 100) {
-                            UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Warning", "The application still getting some data from the device. Please wait for the population to be complete.");
+                            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Warning", "The application still getting some data from the device. Please wait for the population to be complete.");
                             return;
                         }
                     }
@@ -468,7 +468,7 @@ public class DeliveryDialog extends DialogBD {
             }
             // the single-argument overload passes no engine
             EngineIf errEngine = (engine != null) ? engine : getEngineIf();
-            UIDMessageDialog.showErrorDialog(3, errEngine.getMainFrame(), "Save to File Error", errMsg);
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, errEngine.getMainFrame(), "Save to File Error", errMsg);
         } finally {
             if (writer != null) {
                 writer.close();

@@ -96,7 +96,7 @@ public class ViewDebug extends DialogBD {
 
             // The warning appears only when a new dialog is about to be built. Any answer other
             // than 2 is returned without opening the dialog.
-            int retVal = UIDMessageDialog.showErrorDialog(2, null,
+            int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
                     "Transport Log Warning",
                     "Transport log will add more time during "
                     + "refresh and delivery operation.");
@@ -396,7 +396,7 @@ public class ViewDebug extends DialogBD {
                         + "saving the file to the disk. "
                         + "Please see Java Console for stack trace.";
             }
-            UIDMessageDialog.showErrorDialog(3, engine.getMainFrame(),
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, engine.getMainFrame(),
                     "Save to File Error", errMsg);
         } finally {
             // Both are closed in finally, including after a failed write.

@@ -72,7 +72,7 @@ public class CredentialDialog extends DialogBD {
                     }
                 } else {
                     if(_launch)
-                        UIDMessageDialog.showErrorDialog(3, getEngineIf().getMainFrame(),
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, getEngineIf().getMainFrame(),
                                 "SSL Device Manager Launch Error", 
                                 "Cannot launch CVDM-SSLSM.\nThis problem could be due to one of the following:\n" +
                                       "- No free vty sessions are available in the SSL daughter card.\n" +
@@ -86,7 +86,7 @@ public class CredentialDialog extends DialogBD {
                 }
             }
             catch(Exception ex) {
-                UIDMessageDialog.showErrorDialog(2,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
                         getEngineIf().getMainFrame(), "SSL Device Manager Launch Error", ex.getMessage());
             }
         } else {
@@ -265,22 +265,22 @@ public class CredentialDialog extends DialogBD {
                 _sslMod.getSSLAdminVlanConfig(progress);
                 enableRunningConfig();
             } else {
-                UIDMessageDialog.showErrorDialog(2, engine.getMainFrame(),
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, engine.getMainFrame(),
                             "Invalid Credentials", "Failed credentials. Unable to login to SSL Service Module.");
             }
         } catch(AuthException authEx) {
             String msg = authEx.getMessage();
             if(msg != null && msg.indexOf("Connection refused") != -1)
-                UIDMessageDialog.showErrorDialog(2, engine.getMainFrame(),
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, engine.getMainFrame(),
                             "Invalid Credentials", "Connection refused by remote host.");
             else
-                UIDMessageDialog.showErrorDialog(2, engine.getMainFrame(),
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, engine.getMainFrame(),
                             "Invalid Credentials", "Failed credentials. Unable to login to SSL Service Module.");
         } catch(CmdSvcException cmdEx) {
-            UIDMessageDialog.showErrorDialog(2, engine.getMainFrame(),
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, engine.getMainFrame(),
                             "Invalid Credentials", "Failed credentials. Unable to login to SSL Service Module.");
         } catch(Exception ex) {
-            UIDMessageDialog.showErrorDialog(2, engine.getMainFrame(),
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, engine.getMainFrame(),
                             "Invalid Credentials", "Failed credentials. Unable to login to SSL Service Module.");
         }
         return enableOk;
@@ -317,7 +317,7 @@ public class CredentialDialog extends DialogBD {
                 try {
                     launchBladeManager(_sslMod.is_ssldmExists(), _sslMod.get_adminIPAddress());
                 } catch(Exception ex) {
-                    UIDMessageDialog.showErrorDialog(2, null,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null,
                         "SSL Device Manager Launch Error", ex.getMessage());
                 }
             }

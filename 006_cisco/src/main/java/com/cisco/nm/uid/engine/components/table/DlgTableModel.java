@@ -329,7 +329,7 @@ public class DlgTableModel extends AbstractTableModel implements Runnable
 		catch (ParameterizedException paramEx)
 		{
 			UIDMessageDialog.showErrorDialog(
-					0,
+					UIDMessageDialog.ERROR,
 					_tableBD._engine.getMainFrame(),
 					"Table load Exception",
 					paramEx.getMessage());
@@ -435,7 +435,7 @@ public class DlgTableModel extends AbstractTableModel implements Runnable
 		catch (ParameterizedException paramEx)
 		{
 			UIDMessageDialog.showErrorDialog(
-					0,
+					UIDMessageDialog.ERROR,
 					_tableBD._engine.getMainFrame(),
 					"Table onSelect Exception",
 					paramEx.getMessage());

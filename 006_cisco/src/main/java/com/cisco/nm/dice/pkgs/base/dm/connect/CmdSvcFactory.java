@@ -544,7 +544,7 @@ public class CmdSvcFactory {
   private boolean userSaidYes(InetAddress ip, String message) {
      // In headless mode every question counts as yes. Otherwise only button 0 does.
      return (_connectionModel._device._isHeadless ||
-             UIDMessageDialog.showErrorDialog(1, null,
+             UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null,
                                            "SSH Activation "+ip, message) == 0);
   }
 

@@ -163,7 +163,7 @@ public abstract class DiceWizard extends WizardBD
   public void doCancel()
   {
      // option type 1 asks yes/no; a result of 1 means the user declined
-     int retVal = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Warning", "Do you really want to exit "+_title+"?");
+     int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Warning", "Do you really want to exit "+_title+"?");
      if ( retVal == 1 )
      {
        return;

@@ -800,7 +800,7 @@ public void constructPage()
                   	{
 	                  	if(_CvlanNumberB.equals(new Integer(dlg.value)))
 	                  	{
-	                      	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
+	                      	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
 	                      	 return;
 	                  	}        		
 	                  	
@@ -847,7 +847,7 @@ public void constructPage()
                     }
         		}
                 else
-                    UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "No Client VLANs exist to select");
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "No Client VLANs exist to select");
             }
         };
         vlans[0].setLabel("Select VLAN..." );
@@ -868,14 +868,14 @@ public void constructPage()
                 // client.
                 if(_CvlanNumberB!=null && _CvlanNumberB.equals(dlg._vlan))
                 {
-                  	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
+                  	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
                   	 return;
                 }
                 // Same ID as the Route Mode server VLAN: the message is shown, and since the else
                 // branch is skipped, nothing changes.
                 if(_SvlanNumber!=null && _SvlanNumber.equals(dlg._vlan))
                 {
-               	 	UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
+               	 	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
                 }
                 else
                 {
@@ -883,7 +883,7 @@ public void constructPage()
                 	// VLAN.
                 	if(dlg._vlan!=null && isClashingWithServerVlan(dlg._vlan.intValue()))
                 	{
-                        UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
                         return;
                 	}
                 	else
@@ -892,7 +892,7 @@ public void constructPage()
                 		// are rejected.
                 		if(dlg._vlan!=null && (dlg._vlan.intValue()<2 || dlg._vlan.intValue()>4094))
                 		{
-                			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "VLAN ID is not in between 2 and 4094");
+                			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "VLAN ID is not in between 2 and 4094");
                 			return;
                 		}
                 		// The ID is set on the working object before _CvlanNumber changes. A
@@ -1014,7 +1014,7 @@ public void constructPage()
                   	{
 	                  	if(_CvlanNumber.equals(new Integer(dlg.value)))
 	                  	{
-	                      	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Route Mode");
+	                      	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Route Mode");
 	                      	 return;
 	                  	}        		
 	                  	
@@ -1055,7 +1055,7 @@ public void constructPage()
                     }
         		}
                 else
-                    UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "No Client VLANs exist to select");
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "No Client VLANs exist to select");
             }
         };
         vlans[0].setLabel("Select VLAN..." );
@@ -1076,12 +1076,12 @@ public void constructPage()
                 // client.
                 if(_CvlanNumber!=null && _CvlanNumber.equals(dlg._vlan))
                 {
-                  	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Route Mode");
+                  	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Route Mode");
                   	 return;
                 }
                 if(_SvlanNumberB!=null && _SvlanNumberB.equals(dlg._vlan))
                 {
-               	 	UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
+               	 	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
                 }
                 else
                 {
@@ -1089,7 +1089,7 @@ public void constructPage()
                 	// VLAN.
                 	if(dlg._vlan!=null && isClashingWithServerVlan(dlg._vlan.intValue()))
                 	{
-                        UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
                         return;
                 	}
                 	else
@@ -1097,7 +1097,7 @@ public void constructPage()
                 		// The accepted range is 2 to 4094 inclusive.
                 		if(dlg._vlan!=null && (dlg._vlan.intValue()<2 || dlg._vlan.intValue()>4094))
                 		{
-                			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "VLAN ID is not in between 2 and 4094");
+                			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "VLAN ID is not in between 2 and 4094");
                 			return;
                 		}
                 		try
@@ -1228,7 +1228,7 @@ public void constructPage()
                  	{
 	                 	if(_SvlanNumberB.equals(new Integer(dlg.value)))
 	                 	{
-	                     	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
+	                     	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
 	                     	 return;
 	                 	}        		
 	                 	
@@ -1268,7 +1268,7 @@ public void constructPage()
                    }
        		}
                else
-                   UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "No Server VLANs exist to select");                        
+                   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "No Server VLANs exist to select");                        
          }
      };
      vlans[0].setLabel("Select VLAN..." );
@@ -1289,14 +1289,14 @@ public void constructPage()
                 // server.
                 if(_SvlanNumberB!=null && _SvlanNumberB.equals(dlg._vlan))
                 {
-                  	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
+                  	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Bridge Mode");
                   	 return;
                 }
                 // Same ID as the Route Mode client VLAN: the message is shown and nothing else
                 // changes.
                 if(_CvlanNumber!=null && _CvlanNumber.equals(dlg._vlan))
                 {
-               	 	UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
+               	 	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
                 }
                 else
                 {
@@ -1304,7 +1304,7 @@ public void constructPage()
                 	// VLAN.
                 	if(dlg._vlan!=null && isClashingWithClientVlan(dlg._vlan.intValue()))
                 	{
-                        UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
                         return;
                 	}
                 	
@@ -1419,19 +1419,19 @@ public void constructPage()
                // server.
                if(_SvlanNumber!=null && _SvlanNumber.equals(dlg._vlan))
                {
-                 	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Route Mode");
+                 	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "This VLAN is already selected for Route Mode");
                  	 return;
                }
                // Same ID as the Bridge Mode client: the message is shown and nothing else changes.
                if(_CvlanNumberB!=null && _CvlanNumberB.equals(dlg._vlan))
                {
-              	 	UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
+              	 	UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
                }
                else
                {
                	if(dlg._vlan!=null && isClashingWithClientVlan(dlg._vlan.intValue()))
                	{
-                       UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
+                       UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
                        return;
                	}
                	else
@@ -1448,7 +1448,7 @@ public void constructPage()
                		}
                		if(_isAvaiilable)
                		{
-               			 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
+               			 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
                          return;
                		}
                		try
@@ -1536,7 +1536,7 @@ public void constructPage()
     		// An existing VLAN of another type is reported, and the fields are left untouched.
     		if(!(vlanType.equals("Client")))
     		{
-    			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
+    			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
     		}
     		else
     		{
@@ -1635,7 +1635,7 @@ public void constructPage()
     		String vlanType = csmVlan.getVlanType().getDescr();
     		if(!(vlanType.equals("Client")))
     		{
-    			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
+    			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Server VLAN exists with the same VLAN ID");
     		}
     		else
     		{
@@ -1768,12 +1768,12 @@ public void constructPage()
 	            	}
 	            	catch(DiceException ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Static Routes");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Static Routes");
 	              		 return;   				
 	            	}
 	            	catch(Exception ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Static Routes");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Static Routes");
 	              		 return;   				
 	            	} 
 	            	RouteDlg dlg = new RouteDlg(_csmVlanClient,_route,false);
@@ -1813,7 +1813,7 @@ public void constructPage()
 	            	}
             	}
             	else
-               		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Static Routes");            	
+               		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Static Routes");            	
             }
         };
         route[0].setLabel("Add Static Route...");
@@ -1848,12 +1848,12 @@ public void constructPage()
 	            	}
 	            	catch(DiceException ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Static Routes");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Static Routes");
 	              		 return;   				
 	            	}
 	            	catch(Exception ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Static Routes");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Static Routes");
 	              		 return;   				
 	            	} 
 	            	RouteDlg dlg = new RouteDlg(_csmVlanClientB,_route,false);
@@ -1891,7 +1891,7 @@ public void constructPage()
 	            	}
             	}
             	else
-               		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Static Routes");            	
+               		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Static Routes");            	
             }
         };
         route[0].setLabel("Add Static Route...");
@@ -1928,7 +1928,7 @@ public void constructPage()
     		// untouched.
     		if(!(vlanType.equals("Server")))
     		{
-    			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
+    			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
     		}
     		else
     		{
@@ -2008,7 +2008,7 @@ public void constructPage()
     		String vlanType = csmVlan.getVlanType().getDescr();
     		if(!(vlanType.equals("Server")))
     		{
-    			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
+    			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Client VLAN exists with the same VLAN ID");
     		}
     		else
     		{
@@ -2037,12 +2037,12 @@ public void constructPage()
                 	}
                 	catch(DiceException ex)
                 	{
-                  		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Static Routes");
+                  		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Static Routes");
                   		 return;   				
                 	}
                 	catch(Exception ex)
                 	{
-                  		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Static Routes");
+                  		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Static Routes");
                   		 return;   				
                 	}
  	            	// No route is passed in here, whereas the client route dialogs pass _route.
@@ -2081,7 +2081,7 @@ public void constructPage()
                 	}
             	}
             	else
-               		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Static Routes");                	
+               		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Static Routes");                	
              }
         };
         route[0].setLabel("Add Static Route...");
@@ -2330,12 +2330,12 @@ public PageSummary getSummary()
 	            	}
 	            	catch(DiceException ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Alias");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Alias");
 	              		 return;   				
 	            	}
 	            	catch(Exception ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Alias");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Alias");
 	              		 return;   				
 	            	} 
 	            	// true opens the dialog for aliases; the gateway menu passes false.
@@ -2367,7 +2367,7 @@ public PageSummary getSummary()
 			            }	           		
             	}
             	else
-               		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Alias");
+               		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Alias");
             }
         };
         route[0].setLabel("Add Alias...");
@@ -2398,12 +2398,12 @@ public PageSummary getSummary()
 	          	}
 	          	catch(DiceException ex)
 	          	{
-	            	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Gateway");
+	            	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Gateway");
 	            	 return;   				
 	          	}
 	          	catch(Exception ex)
 	          	{
-	            	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Gateway");
+	            	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Gateway");
 	            	 return;   				
 	          	} 
 	            	// false opens the same dialog for gateways.
@@ -2433,7 +2433,7 @@ public PageSummary getSummary()
 			            }	           		
           	}
           	else
-             		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Gateway");
+             		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Gateway");
           }
       };
       route[0].setLabel("Add Gateways...");
@@ -2465,12 +2465,12 @@ public PageSummary getSummary()
 	            	}
 	            	catch(DiceException ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Alias");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Alias");
 	              		 return;   				
 	            	}
 	            	catch(Exception ex)
 	            	{
-	              		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Alias");
+	              		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Alias");
 	              		 return;   				
 	            	} 
 	            	AliasGwCreateDlg dlg = new AliasGwCreateDlg(true,_csmVlanClientB);
@@ -2499,7 +2499,7 @@ public PageSummary getSummary()
 			            }	           		
             	}
             	else
-               		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Alias");
+               		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Alias");
             }
         };
         route[0].setLabel("Add Alias...");
@@ -2531,12 +2531,12 @@ public PageSummary getSummary()
 	          	}
 	          	catch(DiceException ex)
 	          	{
-	            	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Gateway");
+	            	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Gateway");
 	            	 return;   				
 	          	}
 	          	catch(Exception ex)
 	          	{
-	            	 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Gateway");
+	            	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Gateway");
 	            	 return;   				
 	          	} 
 	            	AliasGwCreateDlg dlg = new AliasGwCreateDlg(false,_csmVlanClientB);
@@ -2565,7 +2565,7 @@ public PageSummary getSummary()
 			            }	           		
           	}
           	else
-             		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Gateway");
+             		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Gateway");
           }
       };
       route[0].setLabel("Add Gateways...");
@@ -3070,12 +3070,12 @@ private void constructServerAliases()
         	}
         	catch(DiceException ex)
         	{
-          		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Alias");
+          		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", ex.getMessage() + "\nPlease enter valid IP Address/Mask before adding Alias");
           		 return;   				
         	}
         	catch(Exception ex)
         	{
-          		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Alias");
+          		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter valid IP Address/Mask before adding Alias");
           		 return;   				
         	} 
         	AliasGwCreateDlg dlg = new AliasGwCreateDlg(true,_csmVlanServer);
@@ -3104,7 +3104,7 @@ private void constructServerAliases()
 		            }	           		
         }
         	else
-       		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Alias");
+       		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Advanced Setup Wizard Error", "Please enter VLAN ID before adding Alias");
 
         }
     };

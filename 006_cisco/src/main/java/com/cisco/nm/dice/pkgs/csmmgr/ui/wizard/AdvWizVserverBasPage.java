@@ -933,7 +933,7 @@ public class AdvWizVserverBasPage extends CsmWizardPage {
             // Every validation failure above ends here as a DiceException. The user sees the
             // message, and then NullException stops save, so nothing is written to the wizard.
             if (!_isVipModified) {
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Setup Wizard", ex
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Setup Wizard", ex
                         .getMessage());
                 throw new NullException();
             } else {
@@ -941,7 +941,7 @@ public class AdvWizVserverBasPage extends CsmWizardPage {
                 if (tmpVs != null)
                     vname = tmpVs.getName();
 
-                int action = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(),
+                int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(),
                         "Setup Wizard", "This will take virtual Server out of service before changing virtual settings. Proceed ?");
                 if (action != 0)
                     throw new NullException();

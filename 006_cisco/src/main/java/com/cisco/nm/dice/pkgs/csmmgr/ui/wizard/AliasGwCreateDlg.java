@@ -59,17 +59,17 @@ public class AliasGwCreateDlg extends DialogBD {
             // The VLAN's own message is shown, and returning here skips super.doOK(), so the
             // dialog stays open for another entry.
             if(_isAliasDlg)
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Invalid Alias IP Address", e.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Invalid Alias IP Address", e.getMessage());
             else
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Invalid Gateway IP Address", e.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Invalid Gateway IP Address", e.getMessage());
             return;
         } catch (Exception ex) {
             // Any other exception gets a generic message instead of its own text, and the dialog
             // also stays open.
             if(_isAliasDlg)
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Invalid Alias IP Address", "Invalid IP Address");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Invalid Alias IP Address", "Invalid IP Address");
             else
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Invalid Gateway IP Address", "Invalid IP Address");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Invalid Gateway IP Address", "Invalid IP Address");
             return;
         }
 

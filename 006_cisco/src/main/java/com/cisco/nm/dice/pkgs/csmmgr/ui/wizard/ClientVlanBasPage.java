@@ -589,7 +589,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                 	// A VLAN already chosen as the Bridge Mode client cannot also be the Route
                 	// Mode client.
                 	if((_CvlanNumberB != null)&&(_CvlanNumberB.equals(new Integer(dlg.value)))) {
-  	                    UIDMessageDialog.showErrorDialog(0,
+  	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
   	                    								  _engine.getMainFrame(), //Component parent, 
   	                                                      "Basic Setup Wizard Error", //contains title of the dialog  
   	                                                      "This VLAN is already selected for Bridge Mode");
@@ -630,7 +630,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                     }
                  }
   			} else {
-  				UIDMessageDialog.showErrorDialog(0,
+  				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                           _engine.getMainFrame(), //Component parent, 
                           "Basic Setup Wizard Error", //contains title of the dialog  
                           "No Client VLANs exist to select");
@@ -653,20 +653,20 @@ public class ClientVlanBasPage extends CsmWizardPage {
 				    // handler does not run.
 				    if(!dlg._vlan.equals(_CvlanNumber)){
 				    	if((_CvlanNumberB != null)&&(_CvlanNumberB.equals(dlg._vlan))) {
-	  	                    UIDMessageDialog.showErrorDialog(0,
+	  	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                   _engine.getMainFrame(), //Component parent, 
                                   "Basic Setup Wizard Error", //contains title of the dialog  
                                   "This VLAN is already selected for Bridge Mode");
 	  	                    return;
 				       }else if((_SvlanNumber != null)&&(_SvlanNumber.equals(dlg._vlan))) {
 				    	    //Server VLAN exists with the same number		
-		                    UIDMessageDialog.showErrorDialog(0,
+		                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                              _engine.getMainFrame(), //Component parent, 
 				                                             "Basic Setup Wizard Error", //contains title of the dialog  
 					                                         "Server VLAN exists with the same VLAN ID");
 				        } else  if((dlg._vlan != null)&&(isClashingWithServerVlan(dlg._vlan.intValue()))) {
 				    	    //Server VLAN exists with the same number		
-		                    UIDMessageDialog.showErrorDialog(0,
+		                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 		                                                  _engine.getMainFrame(), //Component parent, 
                                                           "Basic Setup Wizard Error", //contains title of the dialog  
                                                           "Server VLAN exists with the same VLAN ID");
@@ -674,7 +674,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 			               // Accepted IDs are 2 through 4094.
 			               if((dlg._vlan.intValue() < 2)||(dlg._vlan.intValue() > 4094)) {
                               //Given VLAN ID is not in the valid range, Display Dialog
-                              UIDMessageDialog.showErrorDialog(0,
+                              UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                               								    _engine.getMainFrame(), //Component parent, 
                                                                 "Basic Setup Wizard Error", //contains title of the dialog  
                                                                 "VLAN ID is not in between 2 and 4094");
@@ -787,7 +787,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 	                	// A VLAN already chosen as the Route Mode client cannot also be the Bridge
 	                	// Mode client.
 	                	if((_CvlanNumber != null)&&(_CvlanNumber.equals(new Integer(dlg.value)))) {
-	  	                    UIDMessageDialog.showErrorDialog(0,
+	  	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                   _engine.getMainFrame(), //Component parent, 
 	                              "Basic Setup Wizard Error", //contains title of the dialog  
 	                              "This VLAN is already selected for Route Mode");
@@ -823,7 +823,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 	                    }
 	                 }
 	  			} else {
-	  				UIDMessageDialog.showErrorDialog(0,
+	  				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                               _engine.getMainFrame(), //Component parent, 
 	                          "Basic Setup Wizard Error", //contains title of the dialog  
 	                          "No Client VLANs exist to select");
@@ -844,27 +844,27 @@ public class ClientVlanBasPage extends CsmWizardPage {
 					    // Mode server, device server VLANs, then the 2 to 4094 range.
 					    if(!dlg._vlan.equals(_CvlanNumberB)){
 					    	if((_CvlanNumber != null)&&(_CvlanNumber.equals(dlg._vlan))) {
-		  	                    UIDMessageDialog.showErrorDialog(0,
+		  	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                                  _engine.getMainFrame(), //Component parent, 
 		                                                         "Basic Setup Wizard Error", //contains title of the dialog  
 		                                                         "This VLAN is already selected for Route Mode");
 		  	                    return;
 					       }else if((_SvlanNumberB != null)&&(_SvlanNumberB.equals(dlg._vlan))) {
 					    	    //Server VLAN exists with the same number		
-			                    UIDMessageDialog.showErrorDialog(0,
+			                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                                                             _engine.getMainFrame(), //Component parent, 
                                                                  "Basic Setup Wizard Error", //contains title of the dialog  
  					                                             "Server VLAN exists with the same VLAN ID");
 					        } else  if((dlg._vlan != null)&&(isClashingWithServerVlan(dlg._vlan.intValue()))) {
 					    	    //Server VLAN exists with the same number		
-			                    UIDMessageDialog.showErrorDialog(0,
+			                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                                  _engine.getMainFrame(), //Component parent, 
   	                                                             "Basic Setup Wizard Error", //contains title of the dialog  
 		                                                         "Server VLAN exists with the same VLAN ID");
 	                        } else if(dlg._vlan != null) {
 				               if((dlg._vlan.intValue() < 2)||(dlg._vlan.intValue() > 4094)) {
 	                              //Given VLAN ID is not in the valid range, Display Dialog
-	                              UIDMessageDialog.showErrorDialog(0,
+	                              UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                                    _engine.getMainFrame(), //Component parent, 
 	                                                               "Basic Setup Wizard Error", //contains title of the dialog  
 	                                                               "VLAN ID is not in between 2 and 4094");
@@ -983,7 +983,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                 	// A VLAN already chosen as the Bridge Mode server cannot also be the Route
                 	// Mode server.
                 	if((_SvlanNumberB != null)&&(_SvlanNumberB.equals(new Integer(dlg.value)))) {
-  	                    UIDMessageDialog.showErrorDialog(0,
+  	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                   _engine.getMainFrame(), //Component parent, 
   	                              "Basic Setup Wizard Error", //contains title of the dialog  
   	                              "This VLAN is already selected for Bridge Mode");
@@ -1018,7 +1018,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                     }
                  }
   			} else {
-  				UIDMessageDialog.showErrorDialog(0,
+  				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                           _engine.getMainFrame(), //Component parent, 
                           "Basic Setup Wizard Error", //contains title of the dialog  
                           "No Server VLANs exist to select");
@@ -1040,20 +1040,20 @@ public class ClientVlanBasPage extends CsmWizardPage {
 				    // VLAN.
 				    if(!dlg._vlan.equals(_SvlanNumber)){
 				    	if((_SvlanNumberB != null)&&(_SvlanNumberB.equals(dlg._vlan))) {
-	  	                    UIDMessageDialog.showErrorDialog(0,
+	  	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                   _engine.getMainFrame(), //Component parent, 
 	                              "Basic Setup Wizard Error", //contains title of the dialog  
 	                              "This VLAN is already selected for Bridge Mode");
 	  	                    return;
 				       }else if((_CvlanNumber != null)&&(_CvlanNumber.equals(dlg._vlan))) {
 				    	    //Client VLAN exists with the same number		
-		                    UIDMessageDialog.showErrorDialog(0,
+		                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                              _engine.getMainFrame(), //Component parent, 
   	                                                         "Basic Setup Wizard Error", //contains title of the dialog  
                                                              "Client VLAN exists with the same VLAN ID");
 				        } else  if((dlg._vlan!=null)&&(isClashingWithClientVlan(dlg._vlan.intValue()))) {
 				    	    //Client VLAN exists with the same number		
-		                    UIDMessageDialog.showErrorDialog(0,
+		                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                              _engine.getMainFrame(), //Component parent, 
                                                              "Basic Setup Wizard Error", //contains title of the dialog  
                                                              "Client VLAN exists with the same VLAN ID");
@@ -1156,20 +1156,20 @@ public class ClientVlanBasPage extends CsmWizardPage {
 				    // the Route Mode server, the Bridge Mode client or an existing device client
 				    // VLAN.
 				    if((_SvlanNumber != null)&&(_SvlanNumber.equals(dlg._vlan))) {
-	  	                UIDMessageDialog.showErrorDialog(0,
+	  	                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                          _engine.getMainFrame(), //Component parent, 
 	                                                     "Basic Setup Wizard Error", //contains title of the dialog  
 	                                                     "This VLAN is already selected for Route Mode");
 	  	                return;
 				    } else  if((_CvlanNumberB!=null)&&(_CvlanNumberB.equals(dlg._vlan))) {
 				    	//Client VLAN exists with the same number		
-		                UIDMessageDialog.showErrorDialog(0,
+		                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                          _engine.getMainFrame(), //Component parent, 
                                                          "Basic Setup Wizard Error", //contains title of the dialog  
                                                          "Client VLAN exists with the same VLAN ID");
 			        } else  if((dlg._vlan!=null)&&(isClashingWithClientVlan(dlg._vlan.intValue()))) {
 			    	    //Client VLAN exists with the same number		
-	                    UIDMessageDialog.showErrorDialog(0,
+	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                          _engine.getMainFrame(), //Component parent, 
                                                          "Basic Setup Wizard Error", //contains title of the dialog  
                                                          "Client VLAN exists with the same VLAN ID");
@@ -1184,7 +1184,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 	                    	 }
 	                    }
 	               	    if(_isAvaiilable) {
-	               	    	 UIDMessageDialog.showErrorDialog(0,
+	               	    	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                                 _engine.getMainFrame(), //Component parent, 
 	                                 "Basic Setup Wizard Error", //contains title of the dialog  
 	                                 "Server VLAN exists with the same VLAN ID");
@@ -1272,7 +1272,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
     	    // A device VLAN with this ID whose type is not Client is reported, and the fields keep
     	    // their previous values.
     	    if(!vlanType.equals("Client")){
-    	       UIDMessageDialog.showErrorDialog(0,
+    	       UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                        _engine.getMainFrame(), //Component parent, 
                        "Basic Setup Wizard Error", //contains title of the dialog  
                        "Server VLAN exists with the same VLAN ID");
@@ -1355,7 +1355,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 		if(exist ==true) {
     	    String vlanType = csmVlan.getVlanType().getDescr();
     	    if(!vlanType.equals("Client")){
-    	       UIDMessageDialog.showErrorDialog(0,
+    	       UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                        _engine.getMainFrame(), //Component parent, 
                        "Basic Setup Wizard Error", //contains title of the dialog  
                        "Server VLAN exists with the same VLAN ID");
@@ -1476,14 +1476,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
 					  // opened.
 					  _csmVlanClient.setIPandMaskNoCheck(_clientIp.getVal(), new com.cisco.nm.util.Netmask(_clientMask.getStringVal()));
 					} catch(DiceException ex) {
-						 UIDMessageDialog.showErrorDialog(0,
+						 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                              _engine.getMainFrame(), //Component parent, 
 	  	                          "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                          ex.getMessage()+"\n"+
 	                              "Please enter valid IP Address/Mask before adding Static Routes");
 	                     return;   
 					}catch(Exception ex) {
-	              	   UIDMessageDialog.showErrorDialog(0,
+	              	   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                               _engine.getMainFrame(), //Component parent, 
 	  	                      "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                      "Please enter valid IP Address/Mask before adding Static Routes");
@@ -1517,7 +1517,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                			Log.printStackTrace(ex);
                		}
                	} else {
-               		UIDMessageDialog.showErrorDialog(0,
+               		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                             _engine.getMainFrame(), //Component parent, 
 	  	                    "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                    "Please enter VLAN ID before adding Static Routes");
@@ -1549,14 +1549,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
     				try {
     				 _csmVlanClientB.setIPandMaskNoCheck(_clientIpB.getVal(), new com.cisco.nm.util.Netmask(_clientMaskB.getStringVal()));
     				} catch(DiceException ex) {
-						 UIDMessageDialog.showErrorDialog(0,
+						 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                              _engine.getMainFrame(), //Component parent, 
 	  	                          "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                          ex.getMessage()+"\n"+
 	                              "Please enter valid IP Address/Mask before adding Static Routes");
 	                     return;
                     }catch(Exception ex) {
-                	   UIDMessageDialog.showErrorDialog(0,
+                	   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 _engine.getMainFrame(), //Component parent, 
   	                            "Basic Setup Wizard Error", //contains title of the dialog  
   	                            "Please enter valid IP Address/Mask before adding Static Routes");
@@ -1590,7 +1590,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                		
     			}
     			else {
-    				UIDMessageDialog.showErrorDialog(0,
+    				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                             _engine.getMainFrame(), //Component parent, 
 	  	                    "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                    "Please enter VLAN ID before adding Static Routes");
@@ -1625,7 +1625,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 		if(exist ==true) {
 		   String vlanType = csmVlan.getVlanType().getDescr();
 		   if(!vlanType.equals("Server")){
-		      UIDMessageDialog.showErrorDialog(0,
+		      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                       _engine.getMainFrame(), //Component parent, 
                       "Basic Setup Wizard Error", //contains title of the dialog  
                       "Client VLAN exists with the same VLAN ID");
@@ -1690,7 +1690,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 		if(exist ==true) {
 		   String vlanType = csmVlan.getVlanType().getDescr();
 		   if(!vlanType.equals("Server")){
-		      UIDMessageDialog.showErrorDialog(0,
+		      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                       _engine.getMainFrame(), //Component parent, 
                       "Basic Setup Wizard Error", //contains title of the dialog  
                       "Client VLAN exists with the same VLAN ID");
@@ -1719,14 +1719,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
     				try {
 	   				  _csmVlanServer.setIPandMaskNoCheck(_serverIp.getVal(), new com.cisco.nm.util.Netmask(_serverMask.getStringVal()));
 	   				}catch(DiceException ex) {
-						 UIDMessageDialog.showErrorDialog(0,
+						 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                              _engine.getMainFrame(), //Component parent, 
 	  	                          "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                          ex.getMessage()+"\n"+
 	                              "Please enter valid IP Address/Mask before adding Static Routes");
 	                     return;
 	                }catch(Exception ex) {
-   	                  UIDMessageDialog.showErrorDialog(0,
+   	                  UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
    	                          _engine.getMainFrame(), //Component parent, 
 	  	                      "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                      "Please enter valid IP Address/Mask before adding Static Routes");
@@ -1758,7 +1758,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                			Log.printStackTrace(ex);
                		}
     			} else {
-    				UIDMessageDialog.showErrorDialog(0,
+    				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                             _engine.getMainFrame(), //Component parent, 
 	  	                    "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                    "Please enter VLAN ID before adding Static Routes");
@@ -1979,14 +1979,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
 					 // the working VLAN.
 					 _csmVlanClient.setIPandMaskNoCheck(_clientIp.getVal(), new com.cisco.nm.util.Netmask(_clientMask.getStringVal()));
 					}catch(DiceException ex) {
-						 UIDMessageDialog.showErrorDialog(0,
+						 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                              _engine.getMainFrame(), //Component parent, 
 	  	                          "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                          ex.getMessage()+"\n"+
 	                              "Please enter valid IP Address/Mask before adding Alias");
 	                     return;
 	        		}catch(Exception ex) {
-	               	  UIDMessageDialog.showErrorDialog(0,
+	               	  UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                               _engine.getMainFrame(), //Component parent, 
 	  	                      "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                      "Please enter valid IP Address/Mask before adding Alias");
@@ -2012,7 +2012,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                		}
 	               } 
 				} else {
-					 UIDMessageDialog.showErrorDialog(0,
+					 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                         _engine.getMainFrame(), //Component parent, 
 	  	                     "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                     "Please enter VLAN ID before adding Alias");
@@ -2049,14 +2049,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
 					try {
 				     _csmVlanClient.setIPandMaskNoCheck(_clientIp.getVal(), new com.cisco.nm.util.Netmask(_clientMask.getStringVal()));
 				     }catch(DiceException ex) {
-				    	 UIDMessageDialog.showErrorDialog(0,
+				    	 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                  _engine.getMainFrame(), //Component parent, 
   	                             "Basic Setup Wizard Error", //contains title of the dialog  
   	                             ex.getMessage()+"\n"+
                                  "Please enter valid IP Address/Mask before adding Gateway");
                           return;
 	                 }catch(Exception ex) {
-	                   UIDMessageDialog.showErrorDialog(0,
+	                   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                _engine.getMainFrame(), //Component parent, 
 	  	                       "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                       "Please enter valid IP Address/Mask before adding Gateway");
@@ -2079,7 +2079,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
                		}
 	               } 
 				} else {
-					 UIDMessageDialog.showErrorDialog(0,
+					 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                         _engine.getMainFrame(), //Component parent, 
 	  	                     "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                     "Please enter VLAN ID before adding Gateway");
@@ -2113,14 +2113,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
 	    				try {	
 	    					 _csmVlanClientB.setIPandMaskNoCheck(_clientIpB.getVal(), new com.cisco.nm.util.Netmask(_clientMaskB.getStringVal()));
 				    } catch(DiceException ex) {
-							 UIDMessageDialog.showErrorDialog(0,
+							 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 		                              _engine.getMainFrame(), //Component parent, 
 		  	                          "Basic Setup Wizard Error", //contains title of the dialog  
 		  	                          ex.getMessage()+"\n"+
 		                              "Please enter valid IP Address/Mask before adding Alias");
 		                     return;
 	                }catch(Exception ex) {
-	                	   UIDMessageDialog.showErrorDialog(0,
+	                	   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                    _engine.getMainFrame(), //Component parent, 
 	  	                           "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                           "Please enter valid IP Address/Mask before adding Alias");
@@ -2143,7 +2143,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 	               		}
 		               } 
 					} else {
-						 UIDMessageDialog.showErrorDialog(0,
+						 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 		                         _engine.getMainFrame(), //Component parent, 
 		  	                     "Basic Setup Wizard Error", //contains title of the dialog  
 		  	                     "Please enter VLAN ID before adding Alias");
@@ -2177,14 +2177,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
 	    				try {	
 	    					 _csmVlanClientB.setIPandMaskNoCheck(_clientIpB.getVal(), new com.cisco.nm.util.Netmask(_clientMaskB.getStringVal()));
 		                }catch(DiceException ex) {
-		                	   UIDMessageDialog.showErrorDialog(0,
+		                	   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                       _engine.getMainFrame(), //Component parent, 
 			  	                      "Basic Setup Wizard Error", //contains title of the dialog  
 			  	                      ex.getMessage()+"\n"+
 	                                  "Please enter valid IP Address/Mask before adding Gateway");
 		                              return;
 	                    }catch(Exception ex) {
-		                	   UIDMessageDialog.showErrorDialog(0,
+		                	   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                                   _engine.getMainFrame(), //Component parent, 
 		  	                           "Basic Setup Wizard Error", //contains title of the dialog  
 		  	                           "Please enter valid IP Address/Mask before adding Gateway");
@@ -2207,7 +2207,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
 		               		}
 			               } 
 						} else {
-							 UIDMessageDialog.showErrorDialog(0,
+							 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 			                         _engine.getMainFrame(), //Component parent, 
 			  	                     "Basic Setup Wizard Error", //contains title of the dialog  
 			  	                     "Please enter VLAN ID before adding Gateway");
@@ -2594,14 +2594,14 @@ public class ClientVlanBasPage extends CsmWizardPage {
    				try {
 	   				 _csmVlanServer.setIPandMaskNoCheck(_serverIp.getVal(), new com.cisco.nm.util.Netmask(_serverMask.getStringVal()));
 	   			    } catch(DiceException ex) {
-						 UIDMessageDialog.showErrorDialog(0,
+						 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                   _engine.getMainFrame(), //Component parent, 
                                   "Basic Setup Wizard Error", //contains title of the dialog  
                                   ex.getMessage()+"\n"+
                                   "Please enter valid IP Address/Mask before adding Alias");
                          return;
                     }catch(Exception ex) {
-                  	   UIDMessageDialog.showErrorDialog(0,
+                  	   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 _engine.getMainFrame(), //Component parent, 
   	                            "Basic Setup Wizard Error", //contains title of the dialog  
   	                            "Please enter valid IP Address/Mask before adding Alias");
@@ -2624,7 +2624,7 @@ public class ClientVlanBasPage extends CsmWizardPage {
               		}
 	               } 
 				} else {
-					 UIDMessageDialog.showErrorDialog(0,
+					 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                         _engine.getMainFrame(), //Component parent, 
 	  	                     "Basic Setup Wizard Error", //contains title of the dialog  
 	  	                     "Please enter VLAN ID before adding Alias");

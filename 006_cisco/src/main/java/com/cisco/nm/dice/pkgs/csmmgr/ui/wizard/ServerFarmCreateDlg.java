@@ -45,14 +45,14 @@ public class ServerFarmCreateDlg extends DialogBD {
     	String tmp = _sfarmFld.getVal();
     	if(tmp == null || tmp.trim().length() == 0)
         {
-        	  UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+        	  UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
                       " Add Server Farm Error", "Server Farm Name is empty.");
         	  return;
         }
     	// The lookup uses the trimmed, uppercased form, which is the same form stored on OK.
     	if(_sfModel.isFarmExist(tmp.trim().toUpperCase()))
     	{
-    		 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+    		 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
                      " Add Server Farm Error", "Server Farm "+ tmp +" is already exist.");
        	  	return;
     	}
@@ -63,7 +63,7 @@ public class ServerFarmCreateDlg extends DialogBD {
     	{
     		if(Character.isWhitespace(tmp.charAt(i)))
     		{
-    			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+    			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
         				" Add Server Farm Error", "Spaces are not allowed in Server Farm Name");
         		  return;
     		}
@@ -71,7 +71,7 @@ public class ServerFarmCreateDlg extends DialogBD {
     	// Length is counted after trimming, so "  abc  " counts as 3.
     	if(tmp.length() > 15)
     	{
-    		UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+    		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
     				" Add Server Farm Error", "Server Farm Name cannot exceed 15 characters");
     		  return;
     	}

@@ -33,7 +33,7 @@ public class VLANDlg extends DialogBD {
                 throw new NumberFormatException();
             _vlan = new Integer(v);
         } catch (NumberFormatException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Add VLAN Error",
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Add VLAN Error",
                 "Please enter a valid VLAN number (2-4094)");
             return;
         }

@@ -929,7 +929,7 @@ public class VserverBasPage extends CsmWizardPage {
             // For a real validation error the message is shown and a NullException ends the save,
             // so nothing is passed to the wizard.
             if(!_isVipModified) {
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Setup Wizard", ex.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Setup Wizard", ex.getMessage());
                 throw new NullException();
             }
             String vname = "";
@@ -937,7 +937,7 @@ public class VserverBasPage extends CsmWizardPage {
                 vname = tmpVs.getName();
             // Only an answer of 0 lets the save continue and publish the virtual server to the
             // wizard. Any other answer ends the save with a NullException.
-            int action = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(),
+            int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(),
                     "Setup Wizard", "This will take virtual Server out of service before changing virtual settings. Proceed ?");
             if (action != 0)
 		    	throw new NullException();

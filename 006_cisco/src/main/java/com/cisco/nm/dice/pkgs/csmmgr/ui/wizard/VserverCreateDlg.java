@@ -46,7 +46,7 @@ public class VserverCreateDlg extends DialogBD {
     public void doOK() {
         String tmp = _vservFld.getVal();
         if (tmp == null || tmp.trim().length() == 0) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     _engine.getMainFrame(),
                     " Add Vserver Error",
                     "Virtual Server Name is empty.");
@@ -55,7 +55,7 @@ public class VserverCreateDlg extends DialogBD {
         // The duplicate check compares the trimmed, uppercased form, so "web1" and "WEB1" count as
         // the same name.
         if (_vsModel.isExistingVserver(tmp.trim().toUpperCase())) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     _engine.getMainFrame(),
                     " Add Virtual Server Error",
                     "Virtual Server " + tmp + " is already exist.");
@@ -66,7 +66,7 @@ public class VserverCreateDlg extends DialogBD {
         int count = tmp.length();
         for (int i = 0; i < count; i++) {
             if (Character.isWhitespace(tmp.charAt(i))) {
-                UIDMessageDialog.showErrorDialog(0,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                         _engine.getMainFrame(),
                         " Add Virtual Server Error",
                         "Spaces are not allowed in Virtual Server Name");
@@ -75,7 +75,7 @@ public class VserverCreateDlg extends DialogBD {
         }
         // The limit applies to the trimmed length: 15 characters pass, 16 fail.
         if (tmp.length() > 15) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     _engine.getMainFrame(),
                     " Add Virtual Server Error",
                     "Virtual Server Name cannot exceed 15 characters");
@@ -87,7 +87,7 @@ public class VserverCreateDlg extends DialogBD {
         // Vector.contains uses equals, so this matches only redirect entries stored in this
         // uppercased form.
         if (redVs.contains(tmp.trim())) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     _engine.getMainFrame(),
                     " Add Virtual Server Error",
                     "Virtual Server " + tmp + " is already configured as a Redirect vserver.");

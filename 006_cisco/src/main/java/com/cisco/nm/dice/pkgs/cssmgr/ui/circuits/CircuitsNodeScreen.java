@@ -260,7 +260,7 @@ public class CircuitsNodeScreen extends GroupBD {
                         // If the selected VLAN is the default admin VLAN (VLAN1), throw an error message
                         if (cktName.equals("VLAN1")) {
                             UIDMessageDialog.showErrorDialog(
-                                    0,
+                                    UIDMessageDialog.ERROR,
                                     this.getEngineIf().getMainFrame(), 
                                     "Circuit Error",
                                     "Cannot delete administrative circuit VLAN1.");
@@ -273,7 +273,7 @@ public class CircuitsNodeScreen extends GroupBD {
                                         "this circuit before performing " +
                                         "this operation.";
                             UIDMessageDialog.showErrorDialog(
-                                    0,
+                                    UIDMessageDialog.ERROR,
                                     this.getEngineIf().getMainFrame(), 
                                     "Circuit Error",
                                     str);
@@ -289,7 +289,7 @@ public class CircuitsNodeScreen extends GroupBD {
                                     "this operation.";
                          
 		                    UIDMessageDialog.showErrorDialog(
-		                            0,
+		                            UIDMessageDialog.ERROR,
 		                            this.getEngineIf().getMainFrame(), 
 		                            "Circuit Error",
 		                            str);                                    
@@ -304,7 +304,7 @@ public class CircuitsNodeScreen extends GroupBD {
                             		"and then perform this operation.";
                                          
                             UIDMessageDialog.showErrorDialog(
-                                    0,
+                                    UIDMessageDialog.ERROR,
                                     this.getEngineIf().getMainFrame(), 
                                     "Circuit Error",
                                     str);                                    
@@ -325,7 +325,7 @@ public class CircuitsNodeScreen extends GroupBD {
                                 		"application.";
                         			
                                 UIDMessageDialog.showErrorDialog(
-                                        0,
+                                        UIDMessageDialog.ERROR,
                                         this.getEngineIf().getMainFrame(), 
                                         "Circuit Error",
                                         str);                                    
@@ -338,7 +338,7 @@ public class CircuitsNodeScreen extends GroupBD {
                     	// The circuit is removed only after this prompt, and only when the user
                     	// does not cancel.
                     	int action = UIDMessageDialog.showErrorDialog(
-	                            1,
+	                            UIDMessageDialog.QUESTION,
 	                            this.getEngineIf().getMainFrame(), 
 	                            "Circuit Error",
 	                            str);                                    

@@ -71,7 +71,7 @@ public class AccessInfoDlg extends DialogBD
 		}
 		catch(DiceException de)
 		{
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Service Error",de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Service Error",de.getMessage());
 			return;
 		}
 		super.doOK();

@@ -253,7 +253,7 @@ public class BootDlg extends DialogBD
 		}
 		catch(DiceException e)
 		{
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Boot Configuration",e.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Boot Configuration",e.getMessage());
 			throw new NullException();
 		}
 		

@@ -385,10 +385,10 @@ public class ClockDlg extends DialogBD {
 		}
 		catch(Exception de)
 		{
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Clock Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Clock Error", de.getMessage());
 			return;
 		}
-		int	action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Service Error",
+		int	action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Service Error",
 														   "This Operation will change the Device Clock Setting immediately do you want to continue");
 		// A result of 1 from the confirmation prompt aborts the delivery.
 		if (action == 1)
@@ -549,7 +549,7 @@ public class ClockDlg extends DialogBD {
 			catch (Exception ex)
 			{
 				if (engine != null)
-					UIDMessageDialog.showErrorDialog(0, engine.getMainFrame(), "Service Error", ex.getMessage());
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, engine.getMainFrame(), "Service Error", ex.getMessage());
 			}
 
 			if (engine != null && engine.getProgressIf() != null)

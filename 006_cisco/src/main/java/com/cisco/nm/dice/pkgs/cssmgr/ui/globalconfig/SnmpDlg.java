@@ -208,7 +208,7 @@ public class SnmpDlg extends DialogBD{
 			// for correction.
 			updateSnmp();
 		}catch(DiceException de) {
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),
 			                                 "SNMP Error",de.getMessage());
 			return;
 		}

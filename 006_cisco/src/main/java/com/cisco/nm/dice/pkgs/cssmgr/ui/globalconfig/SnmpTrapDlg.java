@@ -343,7 +343,7 @@ public class SnmpTrapDlg extends DialogBD {
     	try {
     		updateSnmpTrapType();
     	} catch (DiceException de) {
-    		UIDMessageDialog.showErrorDialog(0,
+    		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 						 getEngineIf().getMainFrame(),
 						 "Keepalive Error",
 						 de.getMessage());

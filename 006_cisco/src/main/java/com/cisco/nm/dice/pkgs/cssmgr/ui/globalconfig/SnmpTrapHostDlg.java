@@ -216,7 +216,7 @@ public class SnmpTrapHostDlg extends DialogBD {
             updateSnmp();
         } catch (DiceException de) {
             UIDMessageDialog.showErrorDialog(
-                        0, getEngineIf().getMainFrame(),
+                        UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                         "SNMP Error",
                         de.getMessage());
             return;

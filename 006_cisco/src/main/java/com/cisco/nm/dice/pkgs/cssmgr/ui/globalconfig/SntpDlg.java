@@ -242,7 +242,7 @@ public class SntpDlg extends DialogBD {
 
 	void instantDelivery() {
 
-		int action = UIDMessageDialog.showErrorDialog(1, getEngineIf()
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf()
 		        .getMainFrame(), "Service Error",
 		        "This Operation will change the Device Clock Setting immediately "
 		                + "do you want to continue");
@@ -262,7 +262,7 @@ public class SntpDlg extends DialogBD {
 
 			super.doOK();
 		} catch (Exception de) {
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 			        .getMainFrame(), "Clock Error", de.getMessage());
 		}
 	}
@@ -307,7 +307,7 @@ public class SntpDlg extends DialogBD {
 				engine.getProgressIf().exit();
 			}
 			if (failure != null && engine != null) {
-				UIDMessageDialog.showErrorDialog(0, engine.getMainFrame(), "Clock Error",
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, engine.getMainFrame(), "Clock Error",
 				        failure.getMessage());
 			}
 		}

@@ -178,7 +178,7 @@ public class BridgeGenParamEditDlg extends DialogBD {
         } catch (Exception ex) {
             // The error is shown here, and the caller then receives a NullException instead of the
             // original exception.
-            UIDMessageDialog.showErrorDialog(0, null, _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, _title, ex.getMessage());
             throw new NullException();
         }
     }

@@ -84,7 +84,7 @@ public class DefaultVLANSelectorDlg extends DialogBD
 		{
 			// Every failure, including a missing selection, is shown as an error dialog and then
 			// rethrown as NullException.
-			UIDMessageDialog.showErrorDialog (0, null, "Trunk Port Error", ex.getMessage());
+			UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR, null, "Trunk Port Error", ex.getMessage());
 			throw new NullException();
 		}
 

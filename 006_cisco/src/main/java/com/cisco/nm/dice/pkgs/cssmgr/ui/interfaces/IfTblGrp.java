@@ -192,7 +192,7 @@ public class IfTblGrp extends GroupBD
 													rowValues[i], 0).toString();
 							if(ifTable.isConsolePort(interfaces[i]))
 							{
-								UIDMessageDialog.showErrorDialog (0, null,
+								UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR, null,
 									"Console Port",
 									"Console Port cannot be edited");
 								return;
@@ -225,14 +225,14 @@ public class IfTblGrp extends GroupBD
 													rowValues[i], 0).toString();
 							if(ifTable.isConsolePort(interfaces[i]))
 							{
-								UIDMessageDialog.showErrorDialog (0, null,
+								UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR, null,
 									"Console Port",
 									"Console Port cannot be edited");
 								return;
 							}
 						}
 
-						int action = UIDMessageDialog.showErrorDialog(1, null,
+						int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null,
 								"Interface Warning",
 								"This operation will change the admin status "
 								+ "of the selected interface.\n"
@@ -270,13 +270,13 @@ public class IfTblGrp extends GroupBD
 										// before the edit dialog opens.
 										if(ifTable.isConsolePort(rowValue[0].toString()))
 										{
-											UIDMessageDialog.showErrorDialog(0, null, "Interface Error",
+											UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Interface Error",
 															"Console Port cannot be edited");
 											return;
 										}
 										if(ifTable.isEtherMgmtPort(rowValue[0].toString()))
 										{
-											UIDMessageDialog.showErrorDialog(0, null, "Interface Error",
+											UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Interface Error",
 															"Ethernet management port cannot be edited.");
 											return;
 										}
@@ -376,7 +376,7 @@ public class IfTblGrp extends GroupBD
 				// name. Other selected rows keep their old values until the next populate().
 				interfacesTable.setValues(index, interfaces[0]);
 			}catch(Exception ex){
-				UIDMessageDialog.showErrorDialog(0, null, "Interface Error",
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Interface Error",
 						"Failed to change the admin status:\n" + ex.getMessage());
 			}
 

@@ -280,7 +280,7 @@ public class InterfaceDetailEditDlg extends DialogBD {
 		} catch (Exception ex) {
 			// Shows the error, then throws NullException so save() still ends in failure.
 			UIDMessageDialog.showErrorDialog(
-					0,
+					UIDMessageDialog.ERROR,
 					null,
 					_title,
 					ex.getMessage());

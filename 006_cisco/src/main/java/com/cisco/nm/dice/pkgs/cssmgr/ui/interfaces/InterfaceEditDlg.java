@@ -90,7 +90,7 @@ public class InterfaceEditDlg extends DialogBD {
 			// The error is logged and shown, then rethrown as NullException so save() fails.
 			ex.printStackTrace();
 			UIDMessageDialog.showErrorDialog(
-					0, 
+					UIDMessageDialog.ERROR, 
 					null, 
 					_title, 
 					ex.getMessage());

@@ -127,7 +127,7 @@ public class InterfaceSelectionDlg extends DialogBD {
         try {
             interfaces = intTable.getSelectedInterface(); 
         } catch (Exception e) {
-            UIDMessageDialog.showErrorDialog(0, null, "Selection Error", "You must select an interface and click Ok button.");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Selection Error", "You must select an interface and click Ok button.");
             throw new NullException();            
         }
     }

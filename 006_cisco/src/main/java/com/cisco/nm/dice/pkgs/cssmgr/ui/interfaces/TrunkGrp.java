@@ -145,7 +145,7 @@ public class TrunkGrp extends GroupBD {
                 // The user must confirm before anything is removed. Only an action of 0 goes on to
                 // delete.
                 int action = UIDMessageDialog.showErrorDialog(
-                        1, getEngineIf().getMainFrame(),
+                        UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         "Trunk Port", "Are you sure whether you want to delete "
                                 + "trunk port " + intfName + "?");
                 

@@ -176,7 +176,7 @@ public class TrunkPortEditDlg extends DialogBD {
         } catch (DiceException ex) {
             // Errors are reported here, then NullException is thrown in their place. This skips
             // the circuit refresh below.
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     getEngineIf().getMainFrame(), _title, ex.getMessage());
 
             throw new NullException();
@@ -369,7 +369,7 @@ public class TrunkPortEditDlg extends DialogBD {
                                             + "You must configure allowed VLAN(s) "
                                             + "and then configure default VLAN.");
                     } catch (DiceException de) {
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 getEngineIf().getMainFrame(), TrunkPortEditDlg.this._title, de
                                         .getMessage());
 

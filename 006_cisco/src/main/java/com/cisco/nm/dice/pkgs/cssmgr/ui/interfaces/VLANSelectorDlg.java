@@ -105,7 +105,7 @@ public class VLANSelectorDlg extends DialogBD {
 				throw new DiceException("You must select a vlan and click Ok button.");
 			}
 		} catch (Exception ex) {
-			UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(), "VLAN Error", ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(), "VLAN Error", ex.getMessage());
 			throw new NullException();
 		}
 		return;

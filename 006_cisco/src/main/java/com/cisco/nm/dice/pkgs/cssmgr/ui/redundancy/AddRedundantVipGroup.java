@@ -164,7 +164,7 @@ class AddRedundantVipGroup extends GroupBD {
                 // Both virtual router dialogs take the interface address, so they refuse to open
                 // until one is selected.
                 if (ipInterface.getVal() == null) {
-                    UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),
                             "VIP - VIF Redudancy Error",
                             "Select an IP Interface before configuring a virtual router.");
                     return;
@@ -186,7 +186,7 @@ class AddRedundantVipGroup extends GroupBD {
         items[1] = new ActionMenuItemBD() {
             public void m$action() throws Exception {
                 if (ipInterface.getVal() == null) {
-                    UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),
                             "VIP - VIF Redudancy Error",
                             "Select an IP Interface before configuring a virtual router.");
                     return;

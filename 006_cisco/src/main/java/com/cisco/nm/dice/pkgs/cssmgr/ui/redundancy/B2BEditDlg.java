@@ -282,7 +282,7 @@ public class B2BEditDlg extends DialogBD
                dm.setB2BRedundancy(b2bRedundancy);
 				if (initialTimer != vrrpTimer.getVal().intValue()) {
                     // Ask for confirmation before changing the timer
-                    int action = UIDMessageDialog.showErrorDialog(3, getEngineIf().getMainFrame(), "Box to Box Redundancy", "Changing vrrp-backup-timer will reissue the redundancy-protocol command on their correspond circuits.");
+                    int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, getEngineIf().getMainFrame(), "Box to Box Redundancy", "Changing vrrp-backup-timer will reissue the redundancy-protocol command on their correspond circuits.");
                     // Only a dialog result of 2 applies the new timer. Any other answer keeps the
                     // old one.
                     if (action == 2) {

@@ -128,7 +128,7 @@ public class CriticalServiceDlg extends DialogBD {
                     // one is chosen.
                     if(ipInterface.getVal() == null) {
                         UIDMessageDialog.showErrorDialog(
-						 0,
+						 UIDMessageDialog.ERROR,
 						 getEngineIf().getMainFrame(),
 						 "Critical Service Error",
 						 "Select an IP Interface before configuring a virtual router.");
@@ -149,7 +149,7 @@ public class CriticalServiceDlg extends DialogBD {
         menuItems[1] = new ActionMenuItemBD() {
                 public void m$action() throws Exception {
                     if(ipInterface.getVal() == null) {
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                          getEngineIf().getMainFrame(),
                                                          "Critical Service Error",
                                                          "Select an IP Interface before configuring a virtual router.");
@@ -185,7 +185,7 @@ public class CriticalServiceDlg extends DialogBD {
 		public void m$action() {
 		    String svcName = null;
                     if(ipInterface.getVal() == null) {
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                          getEngineIf().getMainFrame(),
                                                          "Critical Service Error",
                                                          "Select an IP Interface before configuring a virtual router.");
@@ -194,7 +194,7 @@ public class CriticalServiceDlg extends DialogBD {
 		    // The router is looked up by both interface and VRID, so both must be set before
 		    // services can be listed.
 		    if(vrid.getVal() == null) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 							 getEngineIf().getMainFrame(),
 							 "Critical Service Error",
 							 "You must select an virtual router id (VRID) before configuring a virtual router.");
@@ -241,7 +241,7 @@ public class CriticalServiceDlg extends DialogBD {
 	//  Validate IP Interface
 	if(ipInterface.getVal() == null ||
 	   ipInterface.getVal().trim().length() == 0) {
-	    UIDMessageDialog.showErrorDialog(0,
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					     getEngineIf().getMainFrame(),
 					     "Critical Service Error",
 					     "Specify a valid IP Interface.");
@@ -251,7 +251,7 @@ public class CriticalServiceDlg extends DialogBD {
 	//	 Validate Virtual Router
 	if(vrid.getVal() == null ||
 	   vrid.getVal().trim().length() == 0) {
-	    UIDMessageDialog.showErrorDialog(0,
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					     getEngineIf().getMainFrame(),
 					     "Critical Service Error",
 					     "Specify a valid VRID in the range from 1 to 255.");
@@ -260,7 +260,7 @@ public class CriticalServiceDlg extends DialogBD {
 	//-- Validate Critical Service
 	if(service.getVal() == null ||
 	   service.getVal().trim().length() == 0) {
-	    UIDMessageDialog.showErrorDialog(0,
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					     getEngineIf().getMainFrame(),
 					     "Critical Service Error",
 					     "Specify a critical service.");

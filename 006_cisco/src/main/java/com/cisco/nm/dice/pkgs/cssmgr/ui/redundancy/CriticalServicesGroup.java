@@ -192,7 +192,7 @@ class CriticalServicesGroup extends GroupBD {
                     int index = crtTable.getSelectedRow();
                     int rowCount = crtTable.getRowCount();
                     String crtSvcName = name.getVal(index).toString();
-                    int action = UIDMessageDialog.showErrorDialog(1,
+                    int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                     getEngineIf().getMainFrame(),
                                     "Critical Service",
                                     "Are you sure that you want to delete " + crtSvcName);

@@ -121,7 +121,7 @@ class IPIntRedundancyGroup extends GroupBD {
                     int rowCount=intTable.getRowCount();
 					String ipInterfaceStr=ipInterface.getVal(index).toString();
 					String vipStr=vipAddress.getVal(index).toString();
-					int action=UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "VIF Redundancy Error", "Are you sure whether you want to delete this redundant interface "+vipStr);
+					int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "VIF Redundancy Error", "Are you sure whether you want to delete this redundant interface "+vipStr);
 					// A result of 1 means the user declined, and nothing is changed.
 					if(action==1) return;
 					IPInterface ipInt=dm.getIPInterface(ipInterfaceStr);

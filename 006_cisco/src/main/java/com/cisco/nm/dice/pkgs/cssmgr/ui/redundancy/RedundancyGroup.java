@@ -164,7 +164,7 @@ public class RedundancyGroup extends GroupBD {
 			try {
 				dm.forceMaster(_master,pi);
 			} catch (Exception e) {
-				UIDMessageDialog.showErrorDialog(0, ei != null ? ei.getMainFrame() : null,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, ei != null ? ei.getMainFrame() : null,
 						"Force Mastership Error", e.getMessage());
 			}
 			if(ei !=null && ei.getProgressIf() != null) {

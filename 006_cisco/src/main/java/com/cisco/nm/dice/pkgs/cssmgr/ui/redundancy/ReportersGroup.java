@@ -122,7 +122,7 @@ class ReportersGroup extends GroupBD {
 		    // No delivered copy in _backup means the reporter exists only locally.
 		    if(_backupReptr == null) {
 			DiceException de = new DiceException("Cannot activate reporter {0}. \nThis reporter is newly added. You must first deliver and then perform this operation.", name);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
 			return;
 		    } 
 
@@ -130,7 +130,7 @@ class ReportersGroup extends GroupBD {
 		    // delivered.
 		    if(_backupReptr != null && reptr.generateReporterCfg(_backupReptr) != null) {
 			DiceException de = new DiceException("Cannot perform this operation. \nYou have modified the reporter {0}, deliver and then perform this operation.", name);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
 			return;
 		    }
 
@@ -140,7 +140,7 @@ class ReportersGroup extends GroupBD {
 			Reporter reporter = (Reporter)Cloner.deepClone(repCtrl.getReporter(name));
 			reporter.setStatus(ReporterStatus.active);
 		    } catch(DiceException de) {
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
 			return;
 		    } catch(Exception e) {
 		    }
@@ -175,18 +175,18 @@ class ReportersGroup extends GroupBD {
 		   
 		    if(_backupReptr == null) {
 			DiceException de = new DiceException("Cannot activate reporter {0}. \nThis reporter is newly added. You must first deliver and then perform this operation.",name);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
 			return;
 		    } 
 		    
 		    if(_backupReptr != null && reptr.generateReporterCfg(_backupReptr) != null) {
 			DiceException de = new DiceException("Cannot activate reporter {0}. \nYou have modified this reporter. You must first deliver and then perform this operation.",name);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Reporter Error", de.getMessage());
 			return;
 		    }
 		    
 		    // A result of 1 cancels the suspend.
-		    int action = UIDMessageDialog.showErrorDialog(1,null, "Reporter Warning", "This operation will change the admin status of the selected reporter. \nDo you want to continue ?");
+		    int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,null, "Reporter Warning", "This operation will change the admin status of the selected reporter. \nDo you want to continue ?");
 		    if(action == 1) 
 			return;
 
@@ -240,7 +240,7 @@ class ReportersGroup extends GroupBD {
 
 			// The check uses the delivered copy's status, not the local one.
 			if(repCtrl._backup.getReporter(reptr.getName()) != null && repCtrl._backup.getReporter(reptr.getName()).getStatus() == ReporterStatus.active) {
-			    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Reporter Error", "Cannot edit an active reporter. You must first suspend the reporter and then edit the reporter." );
+			    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Reporter Error", "Cannot edit an active reporter. You must first suspend the reporter and then edit the reporter." );
 			    return;
 			}
 
@@ -270,7 +270,7 @@ class ReportersGroup extends GroupBD {
 			int length = repTable.getRowCount();
 			String name = repTable.getSelectedRowValue()[0].toString();
 
-			int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), 
+			int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), 
 								"Reporter Warning", "Are you sure whether you want to delete this reporter " + name + "?");
 			
 			if(action == 1)
@@ -418,7 +418,7 @@ class ReportersGroup extends GroupBD {
 	    }
 	    if(failure != null) {
 		try {
-		    UIDMessageDialog.showErrorDialog(0, ui != null ? ui.getMainFrame() : null, "Reporter Error", failure.getMessage());
+		    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, ui != null ? ui.getMainFrame() : null, "Reporter Error", failure.getMessage());
 		} catch(Exception e) {
 		}
 	    }

@@ -155,20 +155,20 @@ class VIPRedundancyGroup extends GroupBD {
 						// Deletion is refused while active rules or source groups use this VIP;
 						// both checks run before the user is asked to confirm.
 						if(oCtrl.isAnyRuleActiveForVIP(vipStr)) {
-							UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"VIP Redundancy Error",
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"VIP Redundancy Error",
 									"Cannot delete a redundant VIP when rules associated with this VIP are active."+
 									"Suspend the associated rules before deleting the redundant VIP.");
 							return ;
 						}
 
 						if(sgCtrl.isAnyGroupActiveForVIP(vipStr)) {
-							UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"VIP Redundancy Error",
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"VIP Redundancy Error",
 									"Cannot delete a redundant VIP when source group associated with this VIP is active."+
 									"Suspend the associated source group before deleting the redundant VIP.");
 							return;
 						}
 						
-						int action =UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"VIP Redundancy Error",
+						int action =UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"VIP Redundancy Error",
 								"Are you sure whether you want to delete this redundant VIP "+vipStr  );
 						// A dialog result of 1 abandons the delete.
 						if(action == 1)

@@ -243,7 +243,7 @@ public class VirtualRoutersNodeScreen extends GroupBD
 					return;
 				}
 				
-				int action = UIDMessageDialog.showErrorDialog(1,
+				int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 															  getEngineIf().getMainFrame(),
 															  "Virtual Router Error",
 															  "Are you sure whether you want to delete this virtual router " + ipInterfaceStr + ":" + vridStr);

@@ -204,7 +204,7 @@ public class FTScreen extends DialogBD implements ModelChangeListener
         // group or VLAN already failed the range checks.
         if(_ftModel.getGroupId() > 0 && _ftModel.getGroupId() != _groupId.getVal().intValue() || _ftModel.getVlanId() > 0 && _ftModel.getVlanId() != _vlanId.getVal().intValue())
         {
-        	retVal = UIDMessageDialog.showErrorDialog(1,
+        	retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 							_engine.getMainFrame(),
 							"CSM Manager",
 							"FT Group "

@@ -47,7 +47,7 @@ public class MapAddDlg extends DialogBD {
             nameOfMap = name.toUpperCase();
             _mm.getMapObject(nameOfMap, _type.getStringVal());
         } catch (DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title, ex.getMessage());
             return;
         }
         super.doOK();

@@ -697,7 +697,7 @@ public class MapTableGrp extends GroupBD {
 		// A result of 1 from this confirmation aborts the delete.
 		int action =
 			UIDMessageDialog.showErrorDialog(
-				1,
+				UIDMessageDialog.QUESTION,
 				getEngineIf().getMainFrame(),
 				"Delete Insert Condition",
 				"Delete Insert Condition for "
@@ -741,7 +741,7 @@ public class MapTableGrp extends GroupBD {
 				return;
 			int action =
 				UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					getEngineIf().getMainFrame(),
 					"Delete Match Condition",
 					"Delete Match Condition for "
@@ -782,7 +782,7 @@ public class MapTableGrp extends GroupBD {
 				return;
 			int action =
 				UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					getEngineIf().getMainFrame(),
 					"Delete Match Condition",
 					"Delete Match Condition for "
@@ -825,7 +825,7 @@ public class MapTableGrp extends GroupBD {
 				return;
 			int action =
 				UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					getEngineIf().getMainFrame(),
 					"Delete Match Condition",
 					"Delete Match Condition for "
@@ -881,7 +881,7 @@ public class MapTableGrp extends GroupBD {
 				return;
 			int action =
 				UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					getEngineIf().getMainFrame(),
 					"Delete Match Condition",
 					"Delete Match Condition for "
@@ -932,13 +932,13 @@ public class MapTableGrp extends GroupBD {
 		int row = _tbl.getSelectedRow();
 		// With no map selected, an error dialog is shown and nothing is deleted.
 		if (row == -1) {
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Delete Map","No map is selected for delete.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Delete Map","No map is selected for delete.");
 			return;
 		}
 		String n = "";
 		String t = "";
 
-		int action =UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"Delete Map","Delete Map "+_tbl.getValueAt(row,0)+" ?");
+		int action =UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Delete Map","Delete Map "+_tbl.getValueAt(row,0)+" ?");
 		if (action == 1) 
 		{
 			return;
@@ -1074,7 +1074,7 @@ public class MapTableGrp extends GroupBD {
 		}
 		catch(DiceException ex)
 		{
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Delete Map", ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Delete Map", ex.getMessage());
 			return;
 
 		}

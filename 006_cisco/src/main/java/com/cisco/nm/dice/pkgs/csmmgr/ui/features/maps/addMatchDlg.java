@@ -48,7 +48,7 @@ public class addMatchDlg extends DialogBD {
             _mm.checkCondition(name, value, _type);
             apply(name, value);
         } catch (DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title, ex.getMessage());
             return;
         }
         super.doOK();

@@ -65,7 +65,7 @@ public class retcodeCreateDlg extends DialogBD {
             }
             isCorrect = true;
         } catch (DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title, ex.getMessage());
             return;
         }
         super.doOK();

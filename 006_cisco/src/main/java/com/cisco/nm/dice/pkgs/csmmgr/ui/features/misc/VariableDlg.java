@@ -706,7 +706,7 @@ public class VariableDlg extends DialogBD
         {
             // The exception's own message is shown under the dialog's title. If the message is
             // null, the error dialog gets null as its text.
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title, ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title, ex.getMessage());
             // Returning early skips super.doOK, so the dialog is not closed after a failed commit.
             return;
         }

@@ -98,7 +98,7 @@ public class VariableGrp extends GroupBD
                 // dialog type 1; a result of 1 means the user declined
                 int apply = UIDMessageDialog
                         .showErrorDialog(
-                                         1,
+                                         UIDMessageDialog.QUESTION,
                                          getEngineIf()
                                                  .getMainFrame(),
                                          "Confirmation : Restore Default Value",

@@ -145,12 +145,12 @@ public class NATPoolDlg extends DialogBD {
 
 			// A non-blank warning is shown, but the dialog still closes through super.doOK.
 			if (warningMsg.trim().length() != 0)
-				UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), _title,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), _title,
 						warningMsg);
 		}
 		catch (DiceException ex) {
 			// The candidate may already hold the entered values at this point.
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title, ex
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title, ex
 					.getMessage());
 			// Returning skips super.doOK, so the dialog stays open with the user's input.
 			return;

@@ -301,7 +301,7 @@ public class NATPoolsGrp extends GroupBD {
 			return;
 
 		String selectedPool = _table.getValueAt(row, 0).toString();
-		int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 				"Delete NAT Pool", "Delete NAT Pool " + selectedPool + " ?");
 		// A result of 1 from the confirmation leaves the pool in place.
 		if (action == 1)
@@ -311,7 +311,7 @@ public class NATPoolsGrp extends GroupBD {
 			_npModel.deletePool(selectedPool);
 		}
 		catch (Exception ex) {
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
 					"Delete NAT Pool", ex.getMessage());
 			return;
 		}

@@ -45,7 +45,7 @@ public class ClientGroupAddDlg extends DialogBD {
 		{
 			isCorrect=false;
 			String msg="";
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Error in adding Client Group", dex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Error in adding Client Group", dex.getMessage());
 		}	 	   
 		if (isCorrect)
 			super.doOK();

@@ -231,7 +231,7 @@ public class PolicyTableGrp
       return;
     }
     // A result of 1 means the user declined, and nothing is deleted.
-    action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Delete Policy", "Delete Policy " + this._tbl.getValueAt(row, 0) + " ?");
+    action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Policy", "Delete Policy " + this._tbl.getValueAt(row, 0) + " ?");
     if (action == 1) {
       return;
     }
@@ -257,7 +257,7 @@ public class PolicyTableGrp
     }
     catch (DiceException ex)
     {
-      UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Delete Policy", ex.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete Policy", ex.getMessage());
     }
   }
   
@@ -905,7 +905,7 @@ public class PolicyTableGrp
             
             // The field has already been emptied when the model call fails. Only the model's
             // message is shown.
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Error in adding Policy", dex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Error in adding Policy", dex.getMessage());
           }
         }
       };
@@ -1157,7 +1157,7 @@ public class PolicyTableGrp
       {
         isname = false;
         String msg = "";
-        UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Error in adding Policy", dex.getMessage());
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Error in adding Policy", dex.getMessage());
       }
       if (isname) {
         super.doOK();

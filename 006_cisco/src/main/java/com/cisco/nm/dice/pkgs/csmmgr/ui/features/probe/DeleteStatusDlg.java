@@ -70,7 +70,7 @@ public class DeleteStatusDlg extends DialogBD {
             }
         } catch (DiceException dex) {
             isOK = false;
-            UIDMessageDialog.showErrorDialog(0, null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                     "Error in adding values", dex.getMessage());
             // The dialog stays open, but MINV and MAXV already hold the rejected values.
             return;

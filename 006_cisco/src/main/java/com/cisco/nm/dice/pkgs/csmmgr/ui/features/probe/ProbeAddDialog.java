@@ -1369,7 +1369,7 @@ public class ProbeAddDialog extends DialogBD
                     // status. delStatus is not updated on this path because it runs only when
                     // statusIni is empty, as when adding; the table may then end up empty.
                     if(statusIni.size() != 0){
-                        UIDMessageDialog.showErrorDialog(0,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");       
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");       
                         return;
                     }
                     String statusKey = ehttp._minStatus.getVal(ssel).toString() + "?" + ehttp._maxStatus.getVal(ssel).toString();
@@ -1420,7 +1420,7 @@ public class ProbeAddDialog extends DialogBD
                 else if(festatus.size() == 1)
                 {
                     if(statusIni.size() != 0){
-                        UIDMessageDialog.showErrorDialog(0,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");     
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");     
                         return;
                     }
                     String statusKey = eftp._minStatus.getVal(ssel).toString() + "?" + eftp._maxStatus.getVal(ssel).toString();
@@ -1471,7 +1471,7 @@ public class ProbeAddDialog extends DialogBD
                 else if(sestatus.size() == 1)
                 {
                     if(statusIni.size() != 0){
-                        UIDMessageDialog.showErrorDialog(0,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");     
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");     
                         return;
                     }
                     String statusKey = esmtp._minStatus.getVal(ssel).toString() + "?" + esmtp._maxStatus.getVal(ssel).toString();
@@ -1521,7 +1521,7 @@ public class ProbeAddDialog extends DialogBD
                 else if(testatus.size() == 1)
                 {
                     if(statusIni.size() != 0){
-                        UIDMessageDialog.showErrorDialog(0,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");     
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Delete Expected Status.","Cannot Delete Status. Probe must have atleast one Expected Status code.");     
                         return;
                     }
                     String statusKey = etelnet._minStatus.getVal(ssel).toString() + "?" + etelnet._maxStatus.getVal(ssel).toString();
@@ -1547,11 +1547,11 @@ public class ProbeAddDialog extends DialogBD
            
     }
     public void noheaderforDelete(){
-        UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Delete Header",
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Delete Header",
                 "No header name is selected for delete");
     }
         public void noStatusforDelete(){
-        UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Delete Status",
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Delete Status",
                 "No status is selected for delete");
     }
         //To check the overlaping range 
@@ -1596,7 +1596,7 @@ public class ProbeAddDialog extends DialogBD
                 {
                     proceed=false;
                     String shownRange=temp.replace('?','-');
-                    UIDMessageDialog.showErrorDialog(2,getEngineIf().getMainFrame(),
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,getEngineIf().getMainFrame(),
                         "Ignoring Status","Expected Status codes given overlaps with already configured "+shownRange+"; Hence Ignoring ");
                         break;
                 }
@@ -1890,7 +1890,7 @@ public class ProbeAddDialog extends DialogBD
                     {
                         correct = false;
                         String msg = "" ;
-                        UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Invalid IP Address",dex.getMessage());
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Invalid IP Address",dex.getMessage());
                         return correct;                        
                     }
                 }
@@ -1936,7 +1936,7 @@ public class ProbeAddDialog extends DialogBD
             } catch (DiceException dex) {
                 correct = false;
                 String msg = "" ;
-                UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
                 return correct;
             }
            return(correct);//addICMPProbe
@@ -1997,7 +1997,7 @@ public class ProbeAddDialog extends DialogBD
             } catch (Exception dex) {
                 correct = false;
                 String msg = "" ;
-                UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
                 return correct;
             }
              return(correct);//addUDPProbe
@@ -2054,7 +2054,7 @@ public class ProbeAddDialog extends DialogBD
         } catch (DiceException dex) {
             correct = false;
             String msg = "" ;
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
             return correct;
         }
         return(correct);      //addTCPProbe  
@@ -2119,7 +2119,7 @@ public class ProbeAddDialog extends DialogBD
         } catch (Exception dex) {
             correct = false;
             String msg = "" ;
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
             return correct;
         }
         return(correct);//addTELNETProbe
@@ -2184,7 +2184,7 @@ public class ProbeAddDialog extends DialogBD
         } catch (Exception dex) {
             correct = false;
             String msg = "" ;
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
             return correct;
         }
         return(correct);//addSMTPProbe
@@ -2250,7 +2250,7 @@ public class ProbeAddDialog extends DialogBD
         } catch (Exception dex) {
             correct = false;
             String msg = "" ;
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
             return correct;
         }
         return(correct);//addFTPProbe
@@ -2301,7 +2301,7 @@ public class ProbeAddDialog extends DialogBD
                 {
                     correct = false;
                     String msg = "" ;
-                    UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Invalid IP Address",dex.getMessage());                    
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Invalid IP Address",dex.getMessage());                    
                     return correct;                        
                 }
             }
@@ -2369,7 +2369,7 @@ public class ProbeAddDialog extends DialogBD
         } catch (Exception dex) {
             correct = false;
             String msg = "" ;
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
             return correct;
         }
         return(correct);//addHTTPProbe;
@@ -2439,7 +2439,7 @@ public class ProbeAddDialog extends DialogBD
         } catch (Exception dex) {
             correct = false;
             String msg = "" ;
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Error in adding Probe.",dex.getMessage());                
             return correct;
         }
         return(correct);//addScriptProbe;

@@ -592,7 +592,7 @@ public class ProbeTableGrp extends GroupBD
 		String delName = _pbTbl._name.getVal(selectedRow);
 
 		action = UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					getEngineIf().getMainFrame(),
 					"Delete Probe",
 					"Delete Probe "+delName+" ?");

@@ -36,7 +36,7 @@ public class addStatusDlg extends DialogBD {
                 throw new DiceException("Please enter the minimum expected status.");
             _pbModel.checkStatus(MINV, MAXV == -1 ? MINV : MAXV);
         } catch (DiceException dex) {
-            UIDMessageDialog.showErrorDialog(0, null, "Error in adding values", dex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Error in adding values", dex.getMessage());
             return;
         }
         super.doOK();

@@ -758,12 +758,12 @@ public class ScriptDlg extends DialogBD
         {
             // Returning here skips super.doOK() and the RCP and TFTP steps. Changes already
             // written to the model stay.
-            UIDMessageDialog.showErrorDialog(0, this._engine.getMainFrame(), "Load Script", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this._engine.getMainFrame(), "Load Script", ex.getMessage());
             return;
         }
         catch (Exception e)
         {
-            UIDMessageDialog.showErrorDialog(0, this._engine.getMainFrame(), "Load Script", "Invalid FTP Server IP Address");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this._engine.getMainFrame(), "Load Script", "Invalid FTP Server IP Address");
             return;
         }
 
@@ -847,12 +847,12 @@ public class ScriptDlg extends DialogBD
         {
             // Returning skips the TFTP step and super.doOK(). FTP and RCP results already written
             // stay in the model.
-            UIDMessageDialog.showErrorDialog(0, this._engine.getMainFrame(), "Load Script", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this._engine.getMainFrame(), "Load Script", ex.getMessage());
             return;
         }
         catch (Exception e)
         {
-            UIDMessageDialog.showErrorDialog(0, this._engine.getMainFrame(), "Load Script", "Invalid RCP Server IP Address");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this._engine.getMainFrame(), "Load Script", "Invalid RCP Server IP Address");
             return;
         }
 
@@ -924,12 +924,12 @@ public class ScriptDlg extends DialogBD
         catch (DiceException ex)
         {
             // Returning skips super.doOK(). FTP and RCP results already written stay in the model.
-            UIDMessageDialog.showErrorDialog(0, this._engine.getMainFrame(), "Load Script", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this._engine.getMainFrame(), "Load Script", ex.getMessage());
             return;
         }
         catch (Exception e)
         {
-            UIDMessageDialog.showErrorDialog(0, this._engine.getMainFrame(), "Load Script", "Invalid TFTP Server IP Address");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this._engine.getMainFrame(), "Load Script", "Invalid TFTP Server IP Address");
             return;
         }
 

@@ -267,7 +267,7 @@ public class ScriptGrp extends GroupBD {
                 name = _st._fname.getVal(row).toString();
 
                 int action = UIDMessageDialog.showErrorDialog(
-                        1, getEngineIf().getMainFrame(),
+                        UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         "Reload Script", "Reload Script " + name + " ?");
 
                 // A dialog result of 1 aborts without any change.
@@ -351,7 +351,7 @@ public class ScriptGrp extends GroupBD {
                 name = _st._fname.getVal(row).toString();
 
                 int action = UIDMessageDialog.showErrorDialog(
-                        1, getEngineIf().getMainFrame(),
+                        UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         "Delete Script", "Delete Script " + name + " ?");
 
                 if (action == 1) {
@@ -364,7 +364,7 @@ public class ScriptGrp extends GroupBD {
 
                     int paction = UIDMessageDialog
                             .showErrorDialog(
-                                    1,
+                                    UIDMessageDialog.QUESTION,
                                     getEngineIf().getMainFrame(),
                                     "Delete Script",
                                     "This script file is already loaded; you can only disable it.\nDo you want to disable the script?");

@@ -141,7 +141,7 @@ public class RealServerDlg extends DialogBD
 			else
 				msg = "Add Real Server";
 
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 													 getEngineIf().getMainFrame(),
 													 msg,
 													 ex.getMessage());

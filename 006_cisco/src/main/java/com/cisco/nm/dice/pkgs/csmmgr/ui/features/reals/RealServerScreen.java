@@ -396,7 +396,7 @@ public class RealServerScreen extends ContentGroupBD
 			return;
 
 		rName = _realsTbl._name.getVal(row).toString();
-		int action = UIDMessageDialog.showErrorDialog(1,
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 													  getEngineIf().getMainFrame(),
 													  "Delete Real Server",
 													  "Delete Real Server" + rName + " ?");
@@ -410,7 +410,7 @@ public class RealServerScreen extends ContentGroupBD
 		}
 		catch (DiceException ex)
 		{
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 													 getEngineIf().getMainFrame(),
 													 "Delete Real Server",
 													 ex.getMessage());
@@ -468,14 +468,14 @@ public class RealServerScreen extends ContentGroupBD
 
 		if(rows.length <= 0)
 		{
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 													 getEngineIf().getMainFrame(),
 													 "Set Admin Status to "+msg,
 													 "You must select a row from the table to apply this operation.");
 			return;
 		}
 
-		int action = UIDMessageDialog.showErrorDialog(1,
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 													  getEngineIf().getMainFrame(),
 													  "Set Admin Status to "+msg,
 													  "This operation will change the admin status of the selected real servers to  " + msg +" immediately.\n\nDo you want to continue ?");
@@ -568,7 +568,7 @@ public class RealServerScreen extends ContentGroupBD
 			if (engine != null && engine.getProgressIf() != null)
 				engine.getProgressIf().exit();
 			if (_ex != null && engine != null)
-				UIDMessageDialog.showErrorDialog(0,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 												 engine.getMainFrame(),
 												 "Set Admin Status",
 												 _ex.getMessage());

@@ -617,7 +617,7 @@ public class RealsDetailGrp extends GroupBD {
 					engine.getProgressIf().exit();
 				}
 				if (_ex != null) {
-					UIDMessageDialog.showErrorDialog(0, engine.getMainFrame(),
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, engine.getMainFrame(),
 							"Set Admin Status to " + _adminStatus.getDescr(),
 							"The admin status could not be delivered to the switch.\n\n"
 									+ _ex.getMessage());
@@ -632,14 +632,14 @@ public class RealsDetailGrp extends GroupBD {
 	void setAdminStatus(RealStatus status) {
 		int rows[] = _table.getSelectedRows();
 		if (rows.length <= 0) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					getEngineIf().getMainFrame(), "Set Admin Status to "
 							+ status.getDescr(),
 					"You must select a row from the table to apply this operation.");
 			return;
 		}
 
-		int action = UIDMessageDialog.showErrorDialog(1,
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 				getEngineIf().getMainFrame(), "Set Admin Status to "
 						+ status.getDescr(),
 				"This operation will change the admin status of the "

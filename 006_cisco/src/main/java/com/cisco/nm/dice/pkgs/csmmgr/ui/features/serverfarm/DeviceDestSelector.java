@@ -123,7 +123,7 @@ class DeviceDestSelector extends DestinationSelector{
 
 	public void onClear() throws Exception	{
 		if(_outputDestTable.getRowCount() <= 0)		{
-			UIDMessageDialog.showErrorDialog (0,_engine.getMainFrame(),true,
+			UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR,_engine.getMainFrame(),true,
 									"Real Server Selector", "There is nothing to clear. The Selected Named Reals list is empty.");
 			return;
 		}
@@ -166,7 +166,7 @@ class DeviceDestSelector extends DestinationSelector{
 
 	public void onAdd() throws UIDException	{
 		if(_inputSourceList.getSelectedRowCount() <= 0)  {
-			UIDMessageDialog.showErrorDialog (0,_engine.getMainFrame(),true,
+			UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR,_engine.getMainFrame(),true,
 									"Real Server Selector",
 									"You must select at least one real from the available named reals list and click add.");
 			return;
@@ -182,7 +182,7 @@ class DeviceDestSelector extends DestinationSelector{
 				String[] selValue = _inputSourceList.getSelectedValues();
 				if(selValue == null)
 				{
-					UIDMessageDialog.showErrorDialog (0,_engine.getMainFrame(),true,
+					UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR,_engine.getMainFrame(),true,
 												"Real Server Selector",
 												"You must select at least one real from the available named reals list and click add.");
 					return;
@@ -235,7 +235,7 @@ class DeviceDestSelector extends DestinationSelector{
 
 	public void onRemove() throws Exception{
   		if(_outputDestTable.getSelectedRowCount() <= 0)  {
-			UIDMessageDialog.showErrorDialog (0,_engine.getMainFrame(),true,
+			UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR,_engine.getMainFrame(),true,
 						"Real Server Selector", "You must select at least one real from the selected named reals list and click remove.");
 		    return;
   		}
@@ -243,7 +243,7 @@ class DeviceDestSelector extends DestinationSelector{
 			String[] selValue = getSelectedRowValues();
 
     		if(selValue == null)   {
-       			UIDMessageDialog.showErrorDialog (0,_engine.getMainFrame(),true,
+       			UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR,_engine.getMainFrame(),true,
 					"Real Server Selector", "You must select at least one real from the selected named reals list and click remove.");
         		return;
       		}
@@ -261,7 +261,7 @@ class DeviceDestSelector extends DestinationSelector{
     		String selValue = getSelectedRowValue();
 
     		if(selValue == null)    {
-       			UIDMessageDialog.showErrorDialog (0,_engine.getMainFrame(),true,
+       			UIDMessageDialog.showErrorDialog (UIDMessageDialog.ERROR,_engine.getMainFrame(),true,
 	    				"Real Server Selector", "You must select at least one real from the selected named reals list and click remove.");
         			return;
       		}

@@ -233,7 +233,7 @@ public class RVserverDlg extends DialogBD {
 		catch (DiceException ex) {
 			// Returns before super.doOK(), so the base class OK handling does not run after an
 			// error.
-			UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),"Redirect Virtual Server", ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),"Redirect Virtual Server", ex.getMessage());
 			return;
 		}
 

@@ -815,7 +815,7 @@ public class RealsDlg extends DialogBD {
 				this._sfarm.editReal(this._rs);
 			}
 		} catch (DiceException ex) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					getEngineIf().getMainFrame(),
 					"Real Servers",
 					ex.getMessage());

@@ -259,7 +259,7 @@ public class RealsSelectorDlg extends DialogBD
 
     }
     catch (Exception ex) {
-      UIDMessageDialog.showErrorDialog(0,
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 				       getEngineIf().getMainFrame(),
 				       _title, ex.getMessage());
       return;

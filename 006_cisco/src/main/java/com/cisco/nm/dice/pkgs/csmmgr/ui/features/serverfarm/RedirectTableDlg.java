@@ -153,7 +153,7 @@ public class RedirectTableDlg extends DialogBD
             return;
 
         name = _rvserverTbl._rvsname.getVal(row);
-        action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Delete Redirect Virtual Server", "Delete Redirect Virtual Server " + name + " ?");
+        action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Redirect Virtual Server", "Delete Redirect Virtual Server " + name + " ?");
         // An answer of 1 cancels the delete. Any other answer goes ahead.
         if (action == 1)
             return;
@@ -161,7 +161,7 @@ public class RedirectTableDlg extends DialogBD
             _sfarm.deleteRedVserver(name);
         }
         catch(DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Delete Redirect Virtual Server", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete Redirect Virtual Server", ex.getMessage());
             return;
         }
         _rvserverTbl.populateTable();

@@ -803,7 +803,7 @@ public class ServerFarmDlg extends DialogBD {
 
 	int action =
 	    UIDMessageDialog.showErrorDialog(
-		1,
+		UIDMessageDialog.QUESTION,
 		getEngineIf().getMainFrame(),
 		"Delete Real Server",
 		"Delete Real Server " + name + " ?");
@@ -829,7 +829,7 @@ public class ServerFarmDlg extends DialogBD {
 	} catch (DiceException ex) {
 
 	    UIDMessageDialog.showErrorDialog(
-		0,
+		UIDMessageDialog.ERROR,
 		getEngineIf().getMainFrame(),
 		"Delete Real Server",
 		ex.getMessage());
@@ -920,7 +920,7 @@ public class ServerFarmDlg extends DialogBD {
 
 	int action =
 	    UIDMessageDialog.showErrorDialog(
-		1,
+		UIDMessageDialog.QUESTION,
 		getEngineIf().getMainFrame(),
 		"Delete Redirect Virtual Server",
 		"Delete Redirect Virtual Server " + name + " ?");
@@ -933,7 +933,7 @@ public class ServerFarmDlg extends DialogBD {
 	    _sfarm.deleteRedVserver(name);
 	} catch (DiceException ex) {
 
-	    UIDMessageDialog.showErrorDialog(0,
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                 getEngineIf().getMainFrame(),
                 "Delete Redirect Virtual Server",
                 ex.getMessage());
@@ -1211,7 +1211,7 @@ public class ServerFarmDlg extends DialogBD {
 
 	} catch (DiceException ex) {
 	    UIDMessageDialog.showErrorDialog(
-		0,
+		UIDMessageDialog.ERROR,
 		getEngineIf().getMainFrame(),
 		"Server Farm",
 		ex.getMessage());

@@ -382,7 +382,7 @@ public class ServerFarmScreen extends ContentGroupBD
             return;
             
         name = _sfTbl._name.getVal(row).toString();
-        int action = UIDMessageDialog.showErrorDialog(1,
+        int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                     getEngineIf().getMainFrame(),
                                     "Delete Server Farm",
                                     new StringBuffer().append("Delete Server Farm ").append(name).append(" ?").toString());
@@ -398,7 +398,7 @@ public class ServerFarmScreen extends ContentGroupBD
         }
         catch (DiceException ex)
         {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                         getEngineIf().getMainFrame(),
                                         "Delete Server Farm",
                                         ex.getMessage());
@@ -790,14 +790,14 @@ public class ServerFarmScreen extends ContentGroupBD
         // Admin status needs at least one selected real.
         if (rows.length <= 0)
         {
-            UIDMessageDialog.showErrorDialog(0, 
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
                 getEngineIf().getMainFrame(),
                 new StringBuffer().append("Set Admin Status to ").append(status.getDescr()).toString(),
                 "You must select a row from the table to apply this operation.");
             return;
 		}
 		
-		int action = UIDMessageDialog.showErrorDialog(1, 
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
 		    getEngineIf().getMainFrame(),
 			new StringBuffer().append("Set Admin Status to ").append(status.getDescr()).toString(),
 			new StringBuffer().append("This operation will change the admin status of the selected real servers to ")
@@ -921,7 +921,7 @@ public class ServerFarmScreen extends ContentGroupBD
 	        if (engine != null && engine.getProgressIf() != null)
 		        engine.getProgressIf().exit();
 	        if (_ex != null && engine != null)
-	            UIDMessageDialog.showErrorDialog(0,
+	            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                engine.getMainFrame(),
 	                new StringBuffer().append("Set Admin Status to ").append(_status.getDescr()).toString(),
 	                _ex.getMessage());

@@ -175,7 +175,7 @@ public class StaticDlg extends DialogBD
             }
         }
         catch(DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Static Sticky", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Static Sticky", ex.getMessage());
             return;
         }
         super.doOK();

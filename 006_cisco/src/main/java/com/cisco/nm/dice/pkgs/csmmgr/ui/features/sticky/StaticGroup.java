@@ -126,7 +126,7 @@ public class StaticGroup extends GroupBD {
             return;
         }
         
-        action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Delete Static Sticky", "Delete selected static sticky entry ?");
+        action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Static Sticky", "Delete selected static sticky entry ?");
         // An answer of 1 cancels the delete.
         if (action == 1)
             return;
@@ -134,7 +134,7 @@ public class StaticGroup extends GroupBD {
             _std.deleteStaticSticky(ssg);
 	}
         catch(DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Delete CSM Static Route ", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete CSM Static Route ", ex.getMessage());
             return;
         }
        _staticTbl.populateStaticTable();

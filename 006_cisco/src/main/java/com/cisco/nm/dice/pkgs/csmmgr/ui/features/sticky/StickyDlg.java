@@ -668,7 +668,7 @@ public class StickyDlg extends DialogBD
 			// type and press OK again.
 			if (rootFlag)
 				_sgType = SGType.all;
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),_title,ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),_title,ex.getMessage());
 			return;
         }
         super.doOK();

@@ -529,7 +529,7 @@ public class StickyScreen
         sticky_id = Integer.parseInt(_table.getValueAt(row,0).toString());
 
         // ask for confirmation before deleting
-        action = UIDMessageDialog.showErrorDialog(1,
+        action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                             this.getEngineIf().getMainFrame(),
                                             "Delete Sticky Group ", "Delete Sticky Group "+sticky_id+" ?");
 
@@ -544,7 +544,7 @@ public class StickyScreen
         {
             // On failure, the model's message is shown and the table and selection stay as they
             // were.
-            UIDMessageDialog.showErrorDialog(0, this.getEngineIf().getMainFrame(),
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, this.getEngineIf().getMainFrame(),
                                         "Delete Sticky Group ", ex.getMessage());
             return;
         }

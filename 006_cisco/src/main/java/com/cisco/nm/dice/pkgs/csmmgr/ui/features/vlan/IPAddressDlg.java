@@ -65,10 +65,10 @@ public class IPAddressDlg extends DialogBD
         catch (DiceException e) {
             
             if(this._isAliasDlg){
-                    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Invalid Alias IP Address", e.getMessage());
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Invalid Alias IP Address", e.getMessage());
             }
             else{
-                    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Invalid Gateway IP Address", e.getMessage());
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Invalid Gateway IP Address", e.getMessage());
             }
             // Returning without calling super.doOK keeps the dialog open so the user can correct
             // the entry.

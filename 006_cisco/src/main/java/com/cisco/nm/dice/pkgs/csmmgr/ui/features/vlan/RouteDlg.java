@@ -135,7 +135,7 @@ public class RouteDlg extends DialogBD
                                                 _nextHop.getStringVal()));
         }
         catch (DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Add Static Route", 
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Add Static Route", 
                                              ex.getMessage());
             return;
         }

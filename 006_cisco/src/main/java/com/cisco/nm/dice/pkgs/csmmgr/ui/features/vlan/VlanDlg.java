@@ -311,7 +311,7 @@ public class VlanDlg extends DialogBD
                  _csmVlan.setIPandMaskNoCheck(_ipAddr.getVal(), new Netmask(_mask.getStringVal()));
              }
          catch(DiceException ex) {
-                      UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "CSM VLAN Error", ex.getMessage()+"\n"+"You must fix this error before adding aliases.");
+                      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "CSM VLAN Error", ex.getMessage()+"\n"+"You must fix this error before adding aliases.");
              return;
          }
 
@@ -337,7 +337,7 @@ public class VlanDlg extends DialogBD
          int row = _aliasTbl.getSelectedRow();
          if (row==-1) return;
 
-         int action=UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),"Delete CSM Alias ","Delete CSM Alias  ?");
+         int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),"Delete CSM Alias ","Delete CSM Alias  ?");
          if(action==1) return;
 
          try {
@@ -345,7 +345,7 @@ public class VlanDlg extends DialogBD
              _csmVlan.deleteAlias(new IPAddress(_aliasTbl.getValueAt(row, 0).toString()), new Netmask("255.255.255.255"));
          }
          catch(DiceException ex) {
-             UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Delete CSM Alias ", ex.getMessage());
+             UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete CSM Alias ", ex.getMessage());
              return;
          }
          _aliasTbl.populateTable();
@@ -401,7 +401,7 @@ public class VlanDlg extends DialogBD
                  _csmVlan.setIPandMaskNoCheck(_ipAddr.getVal(), new Netmask(_mask.getStringVal()));
          }
          catch(DiceException ex) {
-             UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "CSM VLAN Error", ex.getMessage()+"\n"+"You must fix this error before adding a gateway.");
+             UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "CSM VLAN Error", ex.getMessage()+"\n"+"You must fix this error before adding a gateway.");
              return;
          }
 
@@ -423,14 +423,14 @@ public class VlanDlg extends DialogBD
          int row = _gwayTbl.getSelectedRow();
          if (row==-1) return;
 
-         int action=UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),"Delete CSM Gateway ","Delete CSM Gateway  ?");
+         int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),"Delete CSM Gateway ","Delete CSM Gateway  ?");
          if(action==1) return;
 
          try {
              _csmVlan.deleteGateway(new IPAddress(_gwayTbl.getValueAt(row, 0).toString()));
          }
          catch(DiceException ex) {
-             UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Delete CSM Gateway ", ex.getMessage());
+             UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete CSM Gateway ", ex.getMessage());
              return;
          }
          _gwayTbl.populateTable();
@@ -488,7 +488,7 @@ public class VlanDlg extends DialogBD
                  _csmVlan.setIPandMaskNoCheck(_ipAddr.getVal(), new Netmask(_mask.getStringVal()));
              }
          catch(DiceException ex) {
-                      UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "CSM VLAN Error", ex.getMessage()+"\n"+"You must fix this error before adding static routes.");
+                      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "CSM VLAN Error", ex.getMessage()+"\n"+"You must fix this error before adding static routes.");
                       return;
          }
 
@@ -518,14 +518,14 @@ public class VlanDlg extends DialogBD
            }
            catch(DiceException ex) { Log.printStackTrace(ex); return;}
 
-           int action=UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),"Delete CSM Static Route ","Delete CSM Static Route  ?");
+           int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),"Delete CSM Static Route ","Delete CSM Static Route  ?");
            if(action==1) return;
 
            try {
                  _csmVlan.deleteRoute(route);
            }
            catch(DiceException ex) {
-                      UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Delete CSM Static Route ", ex.getMessage());
+                      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete CSM Static Route ", ex.getMessage());
                       return;
            }
            _routeTbl.populateTable();
@@ -632,7 +632,7 @@ public class VlanDlg extends DialogBD
             if (tempIp == null &&( ((_csmVlan.getAliasIP().size() != 0) || (_csmVlan.getGateway().size() != 0))
                                    || (_csmVlan.getRoutes().length != 0) ))
             {
-               int action=UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Deleting IP Address", "Deleting IP Address will remove"+
+               int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Deleting IP Address", "Deleting IP Address will remove"+
                                                            " all aliases, gateways and routes.\n\nDo you want to continue?");
                if(action==1) return;
             }
@@ -645,7 +645,7 @@ public class VlanDlg extends DialogBD
         }
         catch(Exception ex)
         {
-             UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), this._title, ex.getMessage());
+             UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), this._title, ex.getMessage());
              return;
         }
         super.doOK();

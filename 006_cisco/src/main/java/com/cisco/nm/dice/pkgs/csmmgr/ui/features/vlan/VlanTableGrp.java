@@ -262,7 +262,7 @@ public class VlanTableGrp
 
         // The dialog answer 1 cancels, and nothing is deleted.
         int action = UIDMessageDialog.showErrorDialog(
-                1, getEngineIf().getMainFrame(),
+                UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                 "Delete CSM VLAN ", "Delete CSM VLAN " + vlanId + " ?");
         if(action==1)
             return;
@@ -272,7 +272,7 @@ public class VlanTableGrp
         try {
             _vlanModel.deleteCSMVlan(vlanId);
         } catch (DiceException ex) {
-         action = UIDMessageDialog.showErrorDialog(0,  getEngineIf().getMainFrame(),"Delete CSM VLAN ", ex.getMessage());
+         action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,  getEngineIf().getMainFrame(),"Delete CSM VLAN ", ex.getMessage());
          return;
         }
       // Only the deleted row is removed; the table is not reloaded from the model.

@@ -197,7 +197,7 @@ public class ClientRectionTable {
 						if(_clientIPAdd.getVal(row) != null){
 							vserv.deleteClients(new IPAddress(_clientIPAdd.getVal(row)));}
 					} catch(DiceException ex) {
-	                    UIDMessageDialog.showErrorDialog(0,this.getEngineIf().getMainFrame(),"Delete Restricted Client",ex.getMessage());
+	                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,this.getEngineIf().getMainFrame(),"Delete Restricted Client",ex.getMessage());
 	                    return;
 					} catch(Exception e) {}
 					
@@ -227,7 +227,7 @@ public class ClientRectionTable {
 					}
 				}
 				else{
-					UIDMessageDialog.showErrorDialog(0,_engine.getMainFrame(),"CSM Manager Warning","No row selected.");
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,_engine.getMainFrame(),"CSM Manager Warning","No row selected.");
 				}
 			}
 		};

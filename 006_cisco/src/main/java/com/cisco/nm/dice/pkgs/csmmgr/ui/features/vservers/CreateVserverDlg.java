@@ -1598,9 +1598,9 @@ public class CreateVserverDlg extends DialogBD {
 			// dialog stays open for correction.
 			if (!_isVipModified) {
 				if (!_isEdit)
-					UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Add Vserver", ex.getMessage());
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Add Vserver", ex.getMessage());
 				else
-					UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Edit Vserver", ex.getMessage());
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Edit Vserver", ex.getMessage());
 				return;
 			}
 			String vname = "";
@@ -1608,7 +1608,7 @@ public class CreateVserverDlg extends DialogBD {
 				vname = tmpVs.getName();
 			// Only answer 0 goes ahead. Any other answer returns with the dialog still open and
 			// nothing saved by this pass.
-			int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Edit Virtual Server",
+			int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Edit Virtual Server",
 					"This will take virtual Server out of service before changing virtual settings. Proceed ?");
 			if (action != 0)
 				return;
@@ -1623,7 +1623,7 @@ public class CreateVserverDlg extends DialogBD {
 					_vsModel.editVserver(tmpVs);
 			}
 		} catch (Exception ex) {
-			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Edit Vserver", ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Edit Vserver", ex.getMessage());
 			return;
 		}
 		super.doOK();
@@ -1717,7 +1717,7 @@ public class CreateVserverDlg extends DialogBD {
 					// A primary farm that matches the chosen backup farm is refused, and the field
 					// keeps its previous value.
 					if (_bsfarmName != null && _bsfarmName.trim().equals(selName.trim())) {
-						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Add Backup ServerFarm",
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Add Backup ServerFarm",
 								"Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
 						return;
 					}
@@ -1833,7 +1833,7 @@ public class CreateVserverDlg extends DialogBD {
 					// a message.
 					if (selName != null && _sfarmName != null) {
 						if (selName.trim().equals(_sfarmName.trim())) {
-							UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Add Backup ServerFarm",
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Add Backup ServerFarm",
 									"Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
 							return;
 						}

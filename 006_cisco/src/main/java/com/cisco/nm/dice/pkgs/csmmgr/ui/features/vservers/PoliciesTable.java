@@ -149,7 +149,7 @@ public class PoliciesTable {
 						if(_newPolicies.contains(polName)||_pols.contains(polName))
 						{
 							
-							UIDMessageDialog.showErrorDialog(0,
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 									_engine.getMainFrame(),
 									"Add Virtual Server",
 									"Policy with this name is already associated with Virtual Server");
@@ -189,7 +189,7 @@ public class PoliciesTable {
 							if(_newPolicies.contains(polName))
 							{
 								
-								UIDMessageDialog.showErrorDialog(0,
+								UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 										_engine.getMainFrame(),
 										"Add Virtual Server",
 										"Policy with this name is already associated with Virtual Server");
@@ -278,7 +278,7 @@ public class PoliciesTable {
 					}
 					policyTable.refresh();
 				} else {
-					UIDMessageDialog.showErrorDialog(0,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 							_engine.getMainFrame(), "CSM Manager Warning",
 							"No row selected.");
 				}
@@ -342,12 +342,12 @@ public class PoliciesTable {
 						policyTable.setSelectedRow(sel_row - 1);
 						_selected = sel_row - 1;
 					} else {
-						UIDMessageDialog.showErrorDialog(0,
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 								_engine.getMainFrame(), "CSM Manager Warning",
 								"This is the first row, can not be moved Up.");
 					}
 				} else {
-					UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),
 							"CSM Manager Warning", "No row selected.");
 				}
 
@@ -376,12 +376,12 @@ public class PoliciesTable {
 						_selected = sel_row + 1;
 					} else {
 						UIDMessageDialog
-								.showErrorDialog(0, _engine.getMainFrame(),
+								.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),
 										"CSM Manager Warning",
 										"This is the last row, can not be moved down.");
 					}
 				} else {
-					UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),
 							"CSM Manager Warning", "No row selected.");
 				}
 

@@ -759,14 +759,14 @@ public class VserverScreen extends ContentGroupBD
 		}
 		name = _vsTable._vsName.getVal(row).toString();
         
-		int action = UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"Delete Virtual Server","Delete Virtual Server " + name + " ?");
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Delete Virtual Server","Delete Virtual Server " + name + " ?");
         if (action == 1) {  //Cancel
 			return;
 		}
         try {
             _vsModel.deleteVserver(name);
 		} catch (DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Delete Virtual Server",ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Delete Virtual Server",ex.getMessage());
 			return;
 		}
         
@@ -1928,7 +1928,7 @@ public class VserverScreen extends ContentGroupBD
 						// and on a match both selectors are left as they were.
 						if(bsfarmSel.getVal() != null && bsfarmSel.getVal().trim().equals(_sfarmName.trim()))
                     	{
-							UIDMessageDialog.showErrorDialog(0,_engine.getMainFrame(),"Add Backup ServerFarm","Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,_engine.getMainFrame(),"Add Backup ServerFarm","Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
 							return;
 						}
 	
@@ -2014,7 +2014,7 @@ public class VserverScreen extends ContentGroupBD
            	            {
 							if(sfarmSel.getVal().trim().equals(_bsfarmName.trim()))
        		                {
-								UIDMessageDialog.showErrorDialog(0,_engine.getMainFrame(),"Add Backup ServerFarm","Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
+								UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,_engine.getMainFrame(),"Add Backup ServerFarm","Server Farm and Backup Server Farm can not be same.\nPlease select different Server Farm.");
 								return;
 							}
     	
@@ -2410,7 +2410,7 @@ public class VserverScreen extends ContentGroupBD
 		int[] rows = _vsTable.getSelectedRows();
 		if(rows.length <= 0)
 		{
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Set Admin Status","You must select a row from the table to apply this operation.");
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Set Admin Status","You must select a row from the table to apply this operation.");
 			return;
 		}
 
@@ -2419,7 +2419,7 @@ public class VserverScreen extends ContentGroupBD
 		if(status)
 			msg = "Inservice";
 
-		int action = UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"Set Admin Status to " + msg,"This operation will change the Admin Status of selected " + "Virtual Servers to " + msg + " immediately. Do you want to continue" + " ?");
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Set Admin Status to " + msg,"This operation will change the Admin Status of selected " + "Virtual Servers to " + msg + " immediately. Do you want to continue" + " ?");
 		
 		if(action == 1) {  //Cancel
 			return;
@@ -2500,7 +2500,7 @@ public class VserverScreen extends ContentGroupBD
 				engine.getProgressIf().exit();
 
 			if(_ex != null && engine != null)
-				UIDMessageDialog.showErrorDialog(0,engine.getMainFrame(),"Set Admin Status",_ex.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,engine.getMainFrame(),"Set Admin Status",_ex.getMessage());
 
 			
 			// Table and tree are rebuilt from the model after every delivery, failed or not, so

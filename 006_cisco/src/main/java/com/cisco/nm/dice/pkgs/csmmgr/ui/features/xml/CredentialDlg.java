@@ -61,7 +61,7 @@ public class CredentialDlg extends DialogBD {
       _cfg.addCredential(_username.getStringVal(), _passwd.getStringVal());
     } catch (Exception ex) {
       UIDMessageDialog.showErrorDialog(
-          0, getEngineIf().getMainFrame(), _title, ex.getMessage());
+          UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title, ex.getMessage());
       return;
     }
     super.doOK();

@@ -87,7 +87,7 @@ public class XMLConfigGrp extends GroupBD {
               if (XMLConfigGrp.this._xmlCfg.isXMLConfigured()) {
                 int action =
                     UIDMessageDialog.showErrorDialog(
-                        1,
+                        UIDMessageDialog.QUESTION,
                         getEngineIf().getMainFrame(),
                         "XML Configuration",
                         "This opearation will remove XML Configuration from the CSM Module.\n\n"
@@ -101,7 +101,7 @@ public class XMLConfigGrp extends GroupBD {
               } else {
                 int action =
                     UIDMessageDialog.showErrorDialog(
-                        1,
+                        UIDMessageDialog.QUESTION,
                         getEngineIf().getMainFrame(),
                         "XML Configuration",
                         "This opearation will enable XML Configuration in the CSM Module.\n\n"

@@ -222,7 +222,7 @@ public class XmlScreen extends DialogBD {
             return;
         }
         
-        int action = UIDMessageDialog.showErrorDialog(1,
+        int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                                       getEngineIf().getMainFrame(),
                                                       "Delete Credential",
                                                       "Delete Credential ?");
@@ -235,7 +235,7 @@ public class XmlScreen extends DialogBD {
                 _xmlCfg.removeCredential(uname);
             }
             catch(Exception ex) {
-                UIDMessageDialog.showErrorDialog(0,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                  getEngineIf().getMainFrame(),
                                                  "Delete Credential", ex.getMessage()); 
                 return;
@@ -373,7 +373,7 @@ public class XmlScreen extends DialogBD {
             _xmlCfg.setStatus(_status.getVal());
             _xmlModel.setCfg(_xmlCfg);            
 		} catch (Exception ex) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					getEngineIf().getMainFrame(), _title, ex.getMessage());
 			// Returning before super.doOK keeps the dialog open after a failed store so the user
 			// can correct the input.

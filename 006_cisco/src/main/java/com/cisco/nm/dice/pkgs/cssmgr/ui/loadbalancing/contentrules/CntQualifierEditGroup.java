@@ -348,7 +348,7 @@ public CntQualifierEditGroup(Device device, String owner, ContentRule rule) {
                          }
                           httpHeaderField.setVal(dlg.getHGFName());
                     }catch(DiceException de){
-                        UIDMessageDialog.showErrorDialog(0,null,"Content Rule Edit Error",de.getMessage());
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Content Rule Edit Error",de.getMessage());
                         throw new NullException();
                     }
                         }

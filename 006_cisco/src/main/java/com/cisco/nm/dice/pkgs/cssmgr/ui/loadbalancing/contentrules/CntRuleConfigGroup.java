@@ -270,7 +270,7 @@ public class CntRuleConfigGroup extends GroupBD {
                         String title = "Content Rule Edit Error";
                         String msg = "Invalid Virtual IPAddreess(VIP). No "
                                 + "IPInterface configured in the device for this VIP.";
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 getEngineIf().getMainFrame(), title, msg);
                         throw new NullException();
                     }
@@ -300,7 +300,7 @@ public class CntRuleConfigGroup extends GroupBD {
                         String title = "Content Rule Edit Error";
                         String msg = "Invalid Virtual IPAddress(VIP). No "
                                 + "IPInterface configured in the device for this VIP.";
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 getEngineIf().getMainFrame(), title, msg);
                         throw new NullException();
                     }
@@ -479,7 +479,7 @@ public class CntRuleConfigGroup extends GroupBD {
                             + "Do you want to continue ?.";
                     String title = "Content Rule Edit Error";
                     int action = UIDMessageDialog.showErrorDialog(
-                            1, getEngineIf()
+                            UIDMessageDialog.QUESTION, getEngineIf()
                                     .getMainFrame(), title, msg);
                     // A dialog result of 1 aborts with NullException before any setter runs, so
                     // cntRule is left as it was.
@@ -575,7 +575,7 @@ public class CntRuleConfigGroup extends GroupBD {
         }
         String title = "Content Rule Edit Error";
         String msg = "Please enter a valid VIP Address.";
-        UIDMessageDialog.showErrorDialog(0, getEngineIf()
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
                 .getMainFrame(), title, msg);
         throw new NullException();
     }

@@ -109,7 +109,7 @@ public class CntSvcsGroup extends GroupBD {
                         // A redundant-up service is refused with an error dialog and is not added
                         // to the list.
                         if(servic.getSvcType()==SvcType.redundancyUp) {
-                            UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Content Rule Edit Error", "Cannot add service of type redundant-up to the rule.");
+                            UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Content Rule Edit Error", "Cannot add service of type redundant-up to the rule.");
                             return;
                         }
                         cntSvcGroup.updateDetails(new String[] {svc});

@@ -185,7 +185,7 @@ public class ContentRuleNodeScreen extends GroupBD {
 				   cRule.getStatus() == OperationStatus.active) {
 					int action = 
 					UIDMessageDialog.showErrorDialog
-					(1,
+					(UIDMessageDialog.QUESTION,
 					getEngineIf().getMainFrame(), 
 					"Content Rule Edit Error",
 					"The parameters(port, protocol, load balancing"

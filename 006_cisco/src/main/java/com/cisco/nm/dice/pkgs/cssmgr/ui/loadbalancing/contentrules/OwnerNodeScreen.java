@@ -262,7 +262,7 @@ public class OwnerNodeScreen extends GroupBD{
 				// lets the dialog suspend it and edit it anyway.
 				if(!rule.isSuspendAndModifyEnabled()){
 					if(rule.getStatus() == OperationStatus.active){
-						int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+						int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 								"Content Rule Edit Error", "The parameters(port, protocol, load balancing method, dnsbalance, header field rule, and url) cannot be changed for an active content rule. If you need to make modifications, you must first suspend it. Do you want to suspend the rule and continue modification of the rule ?");
 						if(action == 0)
 							suspendAndModify = true;
@@ -292,7 +292,7 @@ public class OwnerNodeScreen extends GroupBD{
 				if(rule == null){
 					return;	
 				}
-				int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+				int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                                         "Content Rule Wizard Error", "Are you sure whether you want to delete this content rule " + rule);
                                 // Answer 1 cancels the delete and leaves the model, table and tree
                                 // unchanged.

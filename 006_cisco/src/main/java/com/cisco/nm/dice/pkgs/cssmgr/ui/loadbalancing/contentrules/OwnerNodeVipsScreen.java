@@ -195,7 +195,7 @@ public class OwnerNodeVipsScreen extends GroupBD{
 			// off.
 			if(!(rule.isSuspendAndModifyEnabled()) && (rule.getStatus()==OperationStatus.active)) {
 			     int action = UIDMessageDialog.showErrorDialog(
-				  1,
+				  UIDMessageDialog.QUESTION,
 				  getEngineIf().getMainFrame(),
 				  "Content Rule Edit Error",
 				  "The parameters(port, protocol, load balancing method, dnsbalance, header field rule, and url) cannot be changed " +
@@ -228,7 +228,7 @@ public class OwnerNodeVipsScreen extends GroupBD{
 			     return;
 			}
 			int action = UIDMessageDialog.showErrorDialog(
-			    1,
+			    UIDMessageDialog.QUESTION,
 			    getEngineIf().getMainFrame(), "Content Rule Wizard Error",
 			    "Are you sure whether you want to delete this content rule "+rule);
 			// A reply of 1 (No) cancels the delete.

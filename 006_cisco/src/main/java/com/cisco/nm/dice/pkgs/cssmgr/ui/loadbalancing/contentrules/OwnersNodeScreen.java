@@ -230,7 +230,7 @@ public class OwnersNodeScreen extends GroupBD {
 					if (owner == null)
 						return;
 					action = UIDMessageDialog.showErrorDialog(
-								1,
+								UIDMessageDialog.QUESTION,
 								getEngineIf().getMainFrame(),
 								"Content Rule Wizard Error",
 								"Are you sure whether you want to delete this owner "+ owner);

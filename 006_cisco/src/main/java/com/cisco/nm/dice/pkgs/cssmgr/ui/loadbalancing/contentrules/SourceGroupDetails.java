@@ -274,7 +274,7 @@ public class SourceGroupDetails extends GroupBD {
                       SourceGroup sGroup = sgCtrl.getSourceGroup(srcGroup.getName());
                       if (sGroup.getVIPRange() != vipRange.getVal().intValue() || !vipAddress.getVal().equals(sGroup.getVipAddress())) {
                           // Changing range or vip address. If a redundancy vip was configured then there will be problems. Showing a confirm dialog
-                            int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Source Group Edit Error", "Changing the VIP Address "+srcGroup.getVipAddress()+" or range might delete the redundant VIP configured in the device. "
+                            int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Source Group Edit Error", "Changing the VIP Address "+srcGroup.getVipAddress()+" or range might delete the redundant VIP configured in the device. "
                                     +"Do you want to continue ?.");
                             // 1 means the user declined
                             if (action == 1) {

@@ -180,7 +180,7 @@ public class VIPNodeScreen extends GroupBD
 			// modify; answer 0 turns it on for this edit.
 			if(!rule.isSuspendAndModifyEnabled() && rule.getStatus() == OperationStatus.active)
 			{
-			    int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Content Rule Edit Error", "The parameters(port, protocol, load balancing method, dnsbalance, header field rule, and url) cannot be changed for an active content rule. If you need to make modifications, you must first suspend it. Do you want to suspend the rule and continue modification of the rule ?");
+			    int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Content Rule Edit Error", "The parameters(port, protocol, load balancing method, dnsbalance, header field rule, and url) cannot be changed for an active content rule. If you need to make modifications, you must first suspend it. Do you want to suspend the rule and continue modification of the rule ?");
 			    if(action == 0)
 				suspendAndModify = true;
 			}
@@ -204,7 +204,7 @@ public class VIPNodeScreen extends GroupBD
 			String vipAddress = cntTblGroup.getSelectedVIPAddress();
 			if(rule == null)
 			    return;
-			int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Content Rule Wizard Error", (new StringBuilder()).append("Are you sure whether you want to delete this content rule ").append(rule).toString());
+			int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Content Rule Wizard Error", (new StringBuilder()).append("Are you sure whether you want to delete this content rule ").append(rule).toString());
 			// Answer 1 cancels the delete; anything else goes ahead.
 			if(action == 1)
 			    return;

@@ -95,7 +95,7 @@ public class FtpRecordDlg extends DialogBD {
 		}
 		catch(DiceException de) {
 			UIDMessageDialog.showErrorDialog(
-	                0,
+	                UIDMessageDialog.ERROR,
 	                this.getEngineIf().getMainFrame(),
 	                "Keepalive Error",
 	                de.getMessage() );

@@ -781,10 +781,10 @@ public class KeepaliveDlg extends DialogBD {
       // The limit message is matched on its exact text to choose the dialog kind; any change to
       // that text sends it to the other branch.
       if (de.getMessage().equals("Do not configure more than 2048 total keepalives.\nAny services assigned to keepalives more than the supported total number will not be eligible for content rule selection.")) {
-        UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Keepalive Error",
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Keepalive Error",
             de.getMessage());
       } else {
-        UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Keepalive Error",
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Keepalive Error",
             de.getMessage());
       }
       // Thrown after the error dialog so the caller still sees that the save failed.

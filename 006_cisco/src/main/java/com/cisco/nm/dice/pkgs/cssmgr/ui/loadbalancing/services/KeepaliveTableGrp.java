@@ -160,7 +160,7 @@ public class KeepaliveTableGrp extends GroupBD
 				if (_table.getSelectedRow() != -1)
 					editKeepalive(_keepaliveModel.getKeepalive(_table.getSelectedRowValue()[0].toString()).cloneKeepalive());
 				else
-					UIDMessageDialog.showErrorDialog(2,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
 		             getEngineIf().getMainFrame(),
 		             "Keepalive", "No Row Selected");
 
@@ -174,7 +174,7 @@ public class KeepaliveTableGrp extends GroupBD
 				if (_table.getSelectedRow() != -1)
 					deleteKeepalive();
 				else
-					UIDMessageDialog.showErrorDialog(2,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,
 		             getEngineIf().getMainFrame(),
 		             "Keepalive", "No Row Selected");
 			}
@@ -232,14 +232,14 @@ public class KeepaliveTableGrp extends GroupBD
 		row = _table.getSelectedRow();
 		String todelete = _table.getValueAt(row,0).toString();
 		// Only choice 0 deletes; any other answer leaves everything unchanged.
-		int action = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Keepalive", "Are you sure that you want to delete "+todelete+" ?");
+		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Keepalive", "Are you sure that you want to delete "+todelete+" ?");
 		if (action == 0)
 		{
 			try{  _keepaliveModel.deleteKeepalive(todelete);}
 			catch(DiceException de)
 			{
 				// On a DiceException the message is shown and the selection is left as it was.
-				UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Keepalive Error", de.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Keepalive Error", de.getMessage());
 				return;
 			}
 			if(_keepaliveModel.getAllKeepaliveNames() == null)

@@ -137,7 +137,7 @@ public class NamedKeepaliveDlg  extends DialogBD
 		 }
 		catch(DiceException de)
 		{
-	    		UIDMessageDialog.showErrorDialog(0,
+	    		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                	             getEngineIf().getMainFrame(),
                	             "Keepalive Error", de.getMessage());
 		}

@@ -92,7 +92,7 @@ public class SSLProxyListDlg  extends DialogBD
 		 }
 		catch(DiceException de)
 		{
-	    		UIDMessageDialog.showErrorDialog(0,
+	    		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                	             getEngineIf().getMainFrame(),
                	             "Service Error", de.getMessage());
 		}

@@ -96,7 +96,7 @@ public class ScriptDlg  extends DialogBD
 		 }
 		catch(DiceException de)
 		{
-	    		UIDMessageDialog.showErrorDialog(0,
+	    		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                	             getEngineIf().getMainFrame(),
                	             "Keepalive Error", de.getMessage());
 		}

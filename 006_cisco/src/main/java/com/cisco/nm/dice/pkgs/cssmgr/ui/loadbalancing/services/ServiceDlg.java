@@ -701,7 +701,7 @@ public class ServiceDlg extends DialogBD {
 	    else
 		_serviceCtrl.addService(newService);
 	} catch(DiceException de) {
-	    UIDMessageDialog.showErrorDialog(0,
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 		getEngineIf().getMainFrame(),
 		"Service Error", de.getMessage());
 	    return;

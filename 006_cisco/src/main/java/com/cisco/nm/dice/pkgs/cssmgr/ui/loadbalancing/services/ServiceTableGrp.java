@@ -276,7 +276,7 @@ public class ServiceTableGrp extends GroupBD
 			String serviceName = _table.getValueAt(row, 0).toString();
 			// Type 1 is a confirm dialog. 0 goes on with the delete, and any other answer leaves
 			// everything unchanged.
-			action = UIDMessageDialog.showErrorDialog(1, 
+			action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
 			                             getEngineIf().getMainFrame(), 
 					                     "Service",
 	    				                 "Are you sure that you want to delete " + serviceName + " ?");
@@ -359,7 +359,7 @@ public class ServiceTableGrp extends GroupBD
 							}
 							catch(DiceException de)
 							{
-				  				UIDMessageDialog.showErrorDialog(2,                            
+				  				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,                            
       					                                       	 getEngineIf().getMainFrame(), "Service Error",
       					                                      	 de.getMessage());
 							}		    			 		
@@ -383,7 +383,7 @@ public class ServiceTableGrp extends GroupBD
 				}
 				catch(DiceException de)
 				{
-				  	UIDMessageDialog.showErrorDialog(2,                            
+				  	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,                            
       					                              getEngineIf().getMainFrame(), "Service Error",
       					                              de.getMessage());
 			 	}		    
@@ -407,7 +407,7 @@ public class ServiceTableGrp extends GroupBD
 	        		 	instantDelivery(SvcState.active);
 				else
 				{
-						UIDMessageDialog.showErrorDialog(2,  
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,  
  		                                        getEngineIf().getMainFrame(), "Service Error",
   		         	                                     "No Row Selected");
 				}
@@ -424,7 +424,7 @@ public class ServiceTableGrp extends GroupBD
 				if(_table.getSelectedRow() != -1)
 					  instantDelivery(SvcState.suspend);
 				else {
-	        	UIDMessageDialog.showErrorDialog(2,  
+	        	UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,  
       		          getEngineIf().getMainFrame(), "Keepalive",
 	              "No Row Selected");
          }
@@ -473,13 +473,13 @@ public class ServiceTableGrp extends GroupBD
 			int[] nofRows = _table.getSelectedRows();
 			if(nofRows.length <= 0)
 			{
-				UIDMessageDialog.showErrorDialog(0,  
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,  
 					              getEngineIf().getMainFrame(), "Service Error",
 					              "Instant delivery without Row Selection Error");
 				return;
 			}
 					
-			int action = UIDMessageDialog.showErrorDialog(1,  
+			int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,  
 					                                         getEngineIf().getMainFrame(), "Service Error",
 							                                 "This Operation will change the admin status of the selected service(s) to "
 								                             + status.getLabel() + " immediately.\n" +
@@ -508,7 +508,7 @@ public class ServiceTableGrp extends GroupBD
    						_serviceModel.changeServiceAdminState(toChange, status, true);
    					} catch(DiceException de)
 		  {
-   						UIDMessageDialog.showErrorDialog(0,                            
+   						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,                            
                 						    getEngineIf().getMainFrame(), "Service Error",
 		         					 						de.getMessage());
    					}
@@ -523,7 +523,7 @@ public class ServiceTableGrp extends GroupBD
 		    			thrd.start();
 						} catch(DiceException de)
 						{
-			  				UIDMessageDialog.showErrorDialog(0,                            
+			  				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,                            
       			      								     getEngineIf().getMainFrame(), "Service Error",
       					 		 			   			 de.getMessage());
 						} catch(Exception ex) 	{}
@@ -567,11 +567,11 @@ public class ServiceTableGrp extends GroupBD
 		  		}
 		    	catch(DiceException de)
 				{
-					UIDMessageDialog.showErrorDialog(0,                            
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,                            
                 						    getEngineIf().getMainFrame(), "Service Error",
 		         					 						de.getMessage());	   
 		    	} catch (Exception ex) {
-					UIDMessageDialog.showErrorDialog(0,                            
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,                            
                 						    getEngineIf().getMainFrame(), "Service Error",
 		         					 						ex.toString());
 		    	}

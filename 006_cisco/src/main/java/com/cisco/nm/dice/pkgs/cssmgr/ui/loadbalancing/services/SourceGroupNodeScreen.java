@@ -218,7 +218,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                     try {
                         grp.setActive(true, sdm);
                     } catch (DiceException de) {
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 getEngineIf().getMainFrame(),
                                 "Source Group Error",
                                 de.getMessage());
@@ -227,7 +227,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                     // Groups with undelivered local changes cannot change admin status; they must
                     // be delivered first.
                     if (sdm.checkIfGroupModified(grpName)) {
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 getEngineIf().getMainFrame(),
                                 "Source Group Error",
                                 (new DiceException("Cannot activate source group {0}. \nThe source group {0} is " +
@@ -250,7 +250,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                     // Suspend applies the same rule: a newly added or modified group must be
                     // delivered before its status can change.
                     if(sdm.checkIfGroupModified(grpName)) {
-                        UIDMessageDialog.showErrorDialog(0,
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                 getEngineIf().getMainFrame(),
                                 "Source Group Error",
                                 (new DiceException("Cannot suspend source group {0}. \nThe source group {0} is " +
@@ -299,7 +299,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                             // model, that is, if it has never been delivered.
                             if(sdm.getSourceGroup(grpName).isActive() && (sdm._backup.getSourceGroup(grpName) != null)) {
                                 // If the Source Group is active show error message
-                                UIDMessageDialog.showErrorDialog(0,
+                                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                         null,
                                         "Source Group Error",
                                         "Cannot edit an active source group. You must suspend the source group before editing.");
@@ -320,7 +320,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                             row = srcGrpTable.getSelectedRow();
                             String selectedGrp =srcGrpTable.getValueAt(row,0).toString();
                             // Dialog type 1 asks for confirmation; only a result of 0 deletes.
-                            int action = UIDMessageDialog.showErrorDialog(1,
+                            int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                     getEngineIf().getMainFrame(),
                                     "Source Group Error",
                                     "Are you sure whether you want to delete this Source Group "+selectedGrp);
@@ -378,7 +378,7 @@ public class SourceGroupNodeScreen extends GroupBD {
         groups[0] = grpName;
         // Dialog type 1 is a yes/no question; a result of 1 means the user declined, and nothing
         // is changed.
-        int action = UIDMessageDialog.showErrorDialog(1,
+        int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                 getEngineIf().getMainFrame(),
                 "Source Group",
                 "This operation will change the admin status of the selected source group.\n" +
@@ -408,7 +408,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                     srcGrpTable.setSelectedRow(name.getRowIndex(toChange.elementAt(0).toString()));
 
                 } catch(DiceException de) {
-                    UIDMessageDialog.showErrorDialog(0,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                             getEngineIf().getMainFrame(),
                             "Source Group Error",
                             de.getMessage());
@@ -438,7 +438,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                     thread.start();
 
                 } catch(DiceException de) {
-                    UIDMessageDialog.showErrorDialog(0,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                             getEngineIf().getMainFrame(),
                             "Source Group Error",
                             de.getMessage());
@@ -644,7 +644,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                 engine.getProgressIf().exit();
 
             if (failure != null) {
-                UIDMessageDialog.showErrorDialog(0,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                         engine != null ? engine.getMainFrame() : null,
                         "Source Group Error",
                         failure.getMessage());

@@ -364,7 +364,7 @@ public class EqlDlg extends DialogBD
     }
     catch(DiceException de)
     {
-      UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"EQL Error",de.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"EQL Error",de.getMessage());
       // On a DiceException the error is shown and super.doOK is skipped, so the dialog stays open
       // for correction.
       return;

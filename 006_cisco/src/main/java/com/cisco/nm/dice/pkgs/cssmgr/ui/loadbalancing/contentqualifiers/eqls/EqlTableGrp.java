@@ -209,7 +209,7 @@ public class EqlTableGrp extends GroupBD
          } 
         else
          {
-         UIDMessageDialog.showErrorDialog(2,getEngineIf().getMainFrame(),"EQLs","No Row Selected");
+         UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,getEngineIf().getMainFrame(),"EQLs","No Row Selected");
          }
        }
     }; 
@@ -302,11 +302,11 @@ public class EqlTableGrp extends GroupBD
      row = _table.getSelectedRow();
      if( row == -1 )
      {
-       UIDMessageDialog.showErrorDialog(2,getEngineIf().getMainFrame(),"EQLs","No Row Selected");
+       UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING,getEngineIf().getMainFrame(),"EQLs","No Row Selected");
        return;
      }
      String todelete = ( _table.getValueAt( row , 0 ) ).toString() ;
-     int action = UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"EQLs","Are you sure that you want to delete "+ todelete);
+     int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"EQLs","Are you sure that you want to delete "+ todelete);
      // The EQL is deleted only when the dialog returns 0.
      if( action == 0 )
      {

@@ -220,7 +220,7 @@ public class HFGDlg extends DialogBD {
 			    _hfg.setGroupEntry(_hf);
 			}
 			catch(DiceException de) {
-			    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "HTTP Header Field Group Error", de.getMessage());
+			    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "HTTP Header Field Group Error", de.getMessage());
 			    return;
 			}	
 			_table.populateHFTable(_hfg); 
@@ -362,7 +362,7 @@ public class HFGDlg extends DialogBD {
                 _hfgCtrl.editHFG(_hfg);
 	    
 	} catch (DiceException de) {
-	    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "HTTP Header Field Group Error", de.getMessage());
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "HTTP Header Field Group Error", de.getMessage());
 	    return;
 	}
 	super.doOK();

@@ -158,7 +158,7 @@ public class HFGTableGrp extends GroupBD {
 					editHFG(_hfgCtrl.getHeaderFieldGroup(_table.getSelectedRowValue()[0].toString()));
 					else
 						UIDMessageDialog.showErrorDialog(
-										2,
+										UIDMessageDialog.WARNING,
 										this.getEngineIf().getMainFrame(),
 										"HTTP Header Field Groups",
 										"No Row Selected");
@@ -171,7 +171,7 @@ public class HFGTableGrp extends GroupBD {
 					deleteHFG();
 					else
 						UIDMessageDialog.showErrorDialog(
-										2,
+										UIDMessageDialog.WARNING,
 										this.getEngineIf().getMainFrame(),
 										"HTTP Header Field Groups",
 										"No Row Selected");
@@ -239,7 +239,7 @@ public class HFGTableGrp extends GroupBD {
 		// The name is read before the dialog opens so the confirmation can show it.
 		String HFGtodelete = _table.getValueAt(row, 0).toString();
 		int action = UIDMessageDialog.showErrorDialog(
-					1,
+					UIDMessageDialog.QUESTION,
 					this.getEngineIf().getMainFrame(),
 					"HTTP Header Field Groups",
 					"Are you sure that you want to delete "

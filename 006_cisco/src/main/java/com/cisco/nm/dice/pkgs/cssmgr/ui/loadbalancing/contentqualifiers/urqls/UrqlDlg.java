@@ -352,7 +352,7 @@ public class UrqlDlg extends DialogBD {
 					_urqlCtrl.addUrql(_urql);
 				}
 			} catch (DiceException de) {
-				UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(),
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
 						"URQL Error", de.getMessage());
 				return;
 			}

@@ -163,7 +163,7 @@ public class UrqlTableGrp extends GroupBD
 				if (_table.getSelectedRow()!= -1)
 					editUrql(_urqlCtrl.getUrql(_table.getSelectedRowValue()[0].toString()));
 				else
-					UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "URQLs", "No Row Selected");
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "URQLs", "No Row Selected");
 			}
 		};
 
@@ -175,7 +175,7 @@ public class UrqlTableGrp extends GroupBD
 				if (_table.getSelectedRow()!= -1)
 					deleteUrql();
 				else
-					UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "URQLs", "No Row Selected");
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "URQLs", "No Row Selected");
 			}
 		};        
 
@@ -213,7 +213,7 @@ public class UrqlTableGrp extends GroupBD
 		row= _table.getSelectedRow();
 		todelete = _table.getValueAt(row,0).toString();
 
-		action = UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),
+		action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),
                                                "URQLs",
                                                 "Are you sure that you want to delete " + todelete);
 		// A result of 0 from the dialog is taken as confirmation; any other result leaves the URQL

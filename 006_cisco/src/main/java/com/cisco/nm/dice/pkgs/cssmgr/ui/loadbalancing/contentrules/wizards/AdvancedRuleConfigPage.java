@@ -362,7 +362,7 @@ public class AdvancedRuleConfigPage extends DiceWizardPage
 						// A null result means no IP interface on the device covers the VIP. A
 						// virtual router cannot be set up without one.
 						if(ipInterface == null) {
-								UIDMessageDialog.showErrorDialog(0,
+								UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                                  getEngineIf().getMainFrame(),
                                                                  "Content Rule Wizard Error",
                                                                  "Invalid Virtual IPAddress(VIP). "+
@@ -389,7 +389,7 @@ public class AdvancedRuleConfigPage extends DiceWizardPage
 					} catch(Exception e_) {return;}
 					String ipInterface = getIPInterface();
 					if(ipInterface == null) {
-						UIDMessageDialog.showErrorDialog(0,
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                                  getEngineIf().getMainFrame(),
                                                                  "Content Rule Wizard Error",
                                                                  "Invalid Virtual IPAddress(VIP). "+
@@ -611,7 +611,7 @@ public class AdvancedRuleConfigPage extends DiceWizardPage
      */
     public void validate() throws Exception {
         if(owner.getVal() == null || owner.getVal().equals("")) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                              getEngineIf().getMainFrame(),
                                              "Content Rule Wizard Error",
                                              "You must specify a valid owner name. A valid owner"
@@ -619,7 +619,7 @@ public class AdvancedRuleConfigPage extends DiceWizardPage
 			throw new NullException();
 		}
 		if(ipaddress.getVal() == null) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                              getEngineIf().getMainFrame(),
                                              "Content Rule Wizard Error",
                                              "You must specify a valid VIP address "
@@ -628,7 +628,7 @@ public class AdvancedRuleConfigPage extends DiceWizardPage
 		}
 		if(vipRedundancy.getVal() == true) {
 			if(vrid.getVal() == null || vrid.getVal().equals("")) {
-				UIDMessageDialog.showErrorDialog(0,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                  getEngineIf().getMainFrame(),
                                                  "Content Rule Wizard Error",
                                                  "You must specify a valid Virtual Router ID.");
@@ -660,7 +660,7 @@ public class AdvancedRuleConfigPage extends DiceWizardPage
 	 */
 	void validateVIP() throws Exception {
 		if(ipaddress.getVal() == null || ipaddress.getVal().equals("0.0.0.0")) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                              getEngineIf().getMainFrame(),
                                              "Content Rule Wizard Error",
                                              "You must specify a valid VIP address to proceed "+

@@ -448,7 +448,7 @@ public class BasicRuleConfigPage extends DefaultWizardPage {
 				String ipInterface  = getIPInterface();
 				
 				if(ipInterface == null) {
-					UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),
 							"Content Rule Wizard Error","Invalid Virtual IPAddress(VIP). \nYou must have an IP Interface configured in the device for this VIP.");
 					return;
 				}
@@ -482,7 +482,7 @@ public class BasicRuleConfigPage extends DefaultWizardPage {
 				String ipInterface  = getIPInterface();
 				
 				if(ipInterface == null) {
-					UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),
 							"Content Rule Wizard Error","Invalid Virtual IPAddress(VIP). \nYou must have an IP Interface configured in the device for this VIP.");
 					return;
 				}
@@ -594,11 +594,11 @@ public class BasicRuleConfigPage extends DefaultWizardPage {
 		// and throws, so the later checks are skipped.
 		if (owner.getVal() == null || owner.getVal().equals("")) {
 
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),
 					"Content Rule Wizard Error", "You must specify an owner name.");
 			throw new NullException();
 		} else if(ipaddress.getVal() == null || !IPAddress.isLegalIPAddress(ipaddress.getVal().toString())) {
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),
 					"Content Rule Wizard Error", "You must specify a valid VIP address.");
 			throw new NullException();
 		}
@@ -606,7 +606,7 @@ public class BasicRuleConfigPage extends DefaultWizardPage {
 		// The VRID is required only when VIP redundancy is on; vrid is uneditable and filled only
 		// by the virtual router menu items.
 		if(vipRedundancy.getVal() && (vrid.getVal() == null || vrid.getVal().equals(""))) {
-			UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),
 					"Content Rule Wizard Error","You must specify a valid virtual router ID.");
 			throw new NullException();
 		}
@@ -747,7 +747,7 @@ public class BasicRuleConfigPage extends DefaultWizardPage {
 
 		if (ipaddress.getVal() == null || ipaddress.getVal().equals("0.0.0.0")) {
 
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Content Rule Wizard Error",
 					"You must specify a valid VIP address to proceed with VIP redundancy configuration.");
 			throw new NullException();

@@ -402,7 +402,7 @@ public class CntQualifiersConfigPage extends DefaultWizardPage
 					}
 					catch (DiceException de)
 					{
-						UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(),
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
 								"Content Rule Edit Error", de.getMessage());
 						return;
 					}

@@ -264,7 +264,7 @@ public class CntServicesConfigPage extends DefaultWizardPage
                         // A redundant-up service is reported and not added to the rule's service
                         // list.
                         if(service.getSvcType() == SvcType.redundancyUp){
-                           UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Content Rule Wizard Error",
+                           UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Content Rule Wizard Error",
                                                            "Cannot add service of type redundant-up to the rule.");
                            return;
                         }
@@ -339,7 +339,7 @@ public class CntServicesConfigPage extends DefaultWizardPage
             if (rule.getStatus() == OperationStatus.active && rule.getApplicationType() != ApplicationType.bypass
                     && cntSvcGroup.getServices() == null)
             {
-                UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Content Rule Wizard Error",
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Content Rule Wizard Error",
                         "Cannot activate this rule. Content rule must have atleast one service to activate the rule.");
                 throw new NullException();
             }

@@ -223,7 +223,7 @@ public class ContentRuleWizard extends DiceWizard
             }
             catch(Exception e){
                //the rule is saved but the VIP is not: say so
-               UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), WIZARD_ERR_TITLE, e.getMessage());
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), WIZARD_ERR_TITLE, e.getMessage());
             }
         }
         if (srcGroup != null)
@@ -238,7 +238,7 @@ public class ContentRuleWizard extends DiceWizard
             catch (DiceException de)
             {
                 //the rule is saved but the source group is not: say so
-                UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), WIZARD_ERR_TITLE, de.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), WIZARD_ERR_TITLE, de.getMessage());
             }
         }
 

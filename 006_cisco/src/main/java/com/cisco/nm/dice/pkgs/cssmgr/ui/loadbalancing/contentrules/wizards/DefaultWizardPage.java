@@ -131,7 +131,7 @@ public abstract class DefaultWizardPage extends DiceWizardPage {
 	 * This always throws after the dialog is shown, so the caller's remaining steps never run.
 	 */
 	public void promptMessage(String titleMessage, String message) throws Exception {
-		UIDMessageDialog.showErrorDialog(2, null, titleMessage, message);
+		UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, titleMessage, message);
 		throw new UIDException();// this is to stop the flow
 	}
 

@@ -220,7 +220,7 @@ public class SourceGroupConfigPage extends DefaultWizardPage {
     public void validate() throws Exception {
         if( !sgDm.isIPUsed(vipAddress.getVal()) && sourceGroupName.getVal() != null && 
                   sourceGroupName.getVal().length() != 0 && sgDm.getSourceGroup(sourceGroupName.getVal()) != null) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Content Rule Wizard Error","Source group name already exists. Specify a valid source group name.");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Content Rule Wizard Error","Source group name already exists. Specify a valid source group name.");
             throw new NullException();
         }
     }
