@@ -22,7 +22,7 @@ public abstract class Request implements ExceptionReceiverIf
     _exr = exr;
     _key = key;
     _priority = prio;
-    if (prio <= 100) _showProgress = false;
+    if (prio <= RequestPriority.POLLING) _showProgress = false;
   }
 
   public int getPriority() {

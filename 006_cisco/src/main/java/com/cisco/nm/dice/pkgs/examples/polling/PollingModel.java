@@ -5,6 +5,7 @@ import com.cisco.nm.dice.ModelState;
 import com.cisco.nm.dice.PollingTimer;
 import com.cisco.nm.dice.pkgs.base.dm.abstractconnection.AbstractConnectionModel;
 import com.cisco.nm.dice.transport.CliRequest;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.util.Log;
 
 import java.io.Serializable;
@@ -22,7 +23,7 @@ public class PollingModel extends ModelController implements Serializable {
 			public void run() {
 				try {
 					_device._dc.enqRequest(
-						new CliRequest(PollingModel.this, "sh proc mem", 100)
+						new CliRequest(PollingModel.this, "sh proc mem", RequestPriority.POLLING)
 						.setMaxAcceptableAge(10)
 						.setCacheable()
 						.setHandler(new ShowProcMem(PollingModel.this))

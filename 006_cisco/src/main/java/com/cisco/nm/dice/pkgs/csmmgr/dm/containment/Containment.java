@@ -23,6 +23,7 @@ import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CliResponseHandlerIf;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.lib.scope.Row;
@@ -87,8 +88,8 @@ public class Containment extends ModelController
 	public void init() throws Exception {
 		_connModel.waitForState(ModelState.CONSTRUCTED);
 		try {
-			Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show module", 400).setHandler(this));
-			Request rq2 = _device._dc.enqRequest(new CliRequest(this, new StringBuffer().append("show module ContentSwitchingModule ").append(Descr.slotNo).append(" status").toString(), 400).setHandler(new ShowStatus(this)));
+			Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show module", RequestPriority.DISCOVERY).setHandler(this));
+			Request rq2 = _device._dc.enqRequest(new CliRequest(this, new StringBuffer().append("show module ContentSwitchingModule ").append(Descr.slotNo).append(" status").toString(), RequestPriority.DISCOVERY).setHandler(new ShowStatus(this)));
 			// This is set before the ShowRunRequest is queued, so that request's running config is
 			// parsed with this grammar.
 			_device._dc.getCliContext().setCliParserInfo("12.1(13)E", "/com/cisco/nm/dice/pkgs/csmmgr/grammar/");

@@ -10,6 +10,7 @@ import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CliResponseHandlerIf;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.lib.cmdsvc.Response;
 import com.cisco.nm.lib.scope.Scope;
@@ -254,31 +255,31 @@ public class SystemModel extends ModelController
 		_connectionModel.waitForState(ModelState.CONSTRUCTED);
 
 		// Not waited on here; its handler, accept(InputStream), moves this model to CONSTRUCTED.
-		_device._dc.enqRequest(new CliRequest(this, "show version", 400).setHandler(this));
+		_device._dc.enqRequest(new CliRequest(this, "show version", RequestPriority.DISCOVERY).setHandler(this));
 		
 		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show module ContentSwitchingModule " + 
-			Descr.slotNo + " stats", 400).setHandler(new ShowStats(this)));
+			Descr.slotNo + " stats", RequestPriority.DISCOVERY).setHandler(new ShowStats(this)));
 
 		Request rq2 = _device._dc.enqRequest(new CliRequest(this, "show module ContentSwitchingModule " + 
-			Descr.slotNo + " tech util", 400).setHandler(new ShowUtilization(this)));
+			Descr.slotNo + " tech util", RequestPriority.DISCOVERY).setHandler(new ShowUtilization(this)));
 			
 		Request rq3 = _device._dc.enqRequest(new CliRequest(this, "show module ContentSwitchingModule " + 
-			Descr.slotNo + " ft", 400).setHandler(new ShowRedundancy(this)));
+			Descr.slotNo + " ft", RequestPriority.DISCOVERY).setHandler(new ShowRedundancy(this)));
 			
 		Request rq4 = _device._dc.enqRequest(new CliRequest(this, "show module ContentSwitchingModule " + 
-			Descr.slotNo + " script", 400).setHandler(new ShowScripts(this)));
+			Descr.slotNo + " script", RequestPriority.DISCOVERY).setHandler(new ShowScripts(this)));
 
-		Request rq5 = _device._dc.enqRequest(new CliRequest(this, "dir bootflash:", 400).setHandler(new ShowDir(this)));
+		Request rq5 = _device._dc.enqRequest(new CliRequest(this, "dir bootflash:", RequestPriority.DISCOVERY).setHandler(new ShowDir(this)));
 		
-		Request rq6 = _device._dc.enqRequest(new CliRequest(this, "dir disk0:", 400).setHandler(new ShowDirDisk(this)));
+		Request rq6 = _device._dc.enqRequest(new CliRequest(this, "dir disk0:", RequestPriority.DISCOVERY).setHandler(new ShowDirDisk(this)));
 
-		Request rq7 = _device._dc.enqRequest(new CliRequest(this, "dir sup-bootflash:", 400).setHandler(new ShowDirSupBootFlash(this)));
+		Request rq7 = _device._dc.enqRequest(new CliRequest(this, "dir sup-bootflash:", RequestPriority.DISCOVERY).setHandler(new ShowDirSupBootFlash(this)));
 		
-		Request rq8 = _device._dc.enqRequest(new CliRequest(this, "dir system:", 400).setHandler(new ShowDirSystem(this)));
+		Request rq8 = _device._dc.enqRequest(new CliRequest(this, "dir system:", RequestPriority.DISCOVERY).setHandler(new ShowDirSystem(this)));
 		
-		Request rq9 = _device._dc.enqRequest(new CliRequest(this, "dir nvram:", 400).setHandler(new ShowDirNvram(this)));
+		Request rq9 = _device._dc.enqRequest(new CliRequest(this, "dir nvram:", RequestPriority.DISCOVERY).setHandler(new ShowDirNvram(this)));
 	
-		Request rq10 = _device._dc.enqRequest(new CliRequest(this, "dir slot0:", 400).setHandler(new ShowDirSupSlot(this)));
+		Request rq10 = _device._dc.enqRequest(new CliRequest(this, "dir slot0:", RequestPriority.DISCOVERY).setHandler(new ShowDirSupSlot(this)));
                           	    
 		// All ten requests must finish before the IXP strings below are read, because their
 		// handlers fill those fields.

@@ -8,6 +8,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.version.VersionController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.xms.cliparser.CmdValues;
@@ -64,7 +65,7 @@ public class BridgeController extends ModelController implements Serializable, S
     showRunReq = _device._dc.enqRequest(new ShowRunRequest(this, 300, this));
     showRunReq.waitForCompletion();
     
-    showbridgeReq = _device._dc.enqRequest(new CliRequest(this, SHOW_BRIDGE_STATUS, 300)
+    showbridgeReq = _device._dc.enqRequest(new CliRequest(this, SHOW_BRIDGE_STATUS, RequestPriority.CONSTRUCTION)
     .setHandler(new ShowBridgeStatus(this, showRunReq)));
     showbridgeReq.waitForCompletion();
 

@@ -5,6 +5,7 @@ import com.cisco.nm.dice.ModelState;
 import com.cisco.nm.dice.pkgs.cssmgr.Descr;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.lib.cmdsvc.CliCmd;
 import com.cisco.nm.lib.cmdsvc.CmdSvc;
 import com.cisco.nm.lib.cmdsvc.DeliverProgressIf;
@@ -100,7 +101,7 @@ class CircuitCliImpl implements java.io.Serializable {
         try {
             cdm.waitForState(ModelState.CONSTRUCTED);
             req = dev._dc.enqRequest(new
-                    CliRequest(cdm,"show redundancy",300).setHandler(new ShowRedundancy(cdm)));
+                    CliRequest(cdm,"show redundancy",RequestPriority.CONSTRUCTION).setHandler(new ShowRedundancy(cdm)));
             req.waitForCompletion();
             // These are plain reference assignments, so afterwards the backup refers to the same
             // objects as the current state.

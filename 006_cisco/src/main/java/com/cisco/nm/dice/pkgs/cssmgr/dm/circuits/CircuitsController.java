@@ -17,6 +17,7 @@ import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CliResponseHandlerIf;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.util.Cloner;
@@ -108,7 +109,7 @@ public class CircuitsController extends ModelController implements CliResponseHa
 				300, this)); 
         req.waitForCompletion();
         Request ipInterfaceReq = 
-			_device._dc.enqRequest( new CliRequest(this,SHOW_IP_INTERFACES,300).setHandler( 
+			_device._dc.enqRequest( new CliRequest(this,SHOW_IP_INTERFACES,RequestPriority.CONSTRUCTION).setHandler( 
 					new ShowIPInterface(this)));
 		ipInterfaceReq.waitForCompletion();
 		
@@ -116,19 +117,19 @@ public class CircuitsController extends ModelController implements CliResponseHa
 		// tables are read; with it only show redundancy is read.
 		if(!box2BoxRedudancy){
 		Request vrReq = 
-			_device._dc.enqRequest( new CliRequest(this,SHOW_VIRTUAL_ROUTER,300).setHandler( 
+			_device._dc.enqRequest( new CliRequest(this,SHOW_VIRTUAL_ROUTER,RequestPriority.CONSTRUCTION).setHandler( 
 					new ShowVirtualRouter(this)));
 		vrReq.waitForCompletion();
 		Request redVipReq = _device._dc.enqRequest( new CliRequest(this, SHOW_REDUNDANT_VIP,
-				300).setHandler(new ShowRedundantVip(this)));
+				RequestPriority.CONSTRUCTION).setHandler(new ShowRedundantVip(this)));
 		redVipReq.waitForCompletion();
 		Request redIntReq = _device._dc.enqRequest( new CliRequest(this,SHOW_REDUNDANT_INTERFACE,
-				300).setHandler(new ShowRedundantInterface(this)));
+				RequestPriority.CONSTRUCTION).setHandler(new ShowRedundantInterface(this)));
 		redIntReq.waitForCompletion();
 		}
 		else{
 			Request b2bReq = _device._dc.enqRequest( new CliRequest(this,SHOW_REDUNDANCY,
-					300).setHandler(new ShowRedundancy(this)));
+					RequestPriority.CONSTRUCTION).setHandler(new ShowRedundancy(this)));
 			b2bReq.waitForCompletion();
 		}
 

@@ -7,6 +7,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.DeliveryProgress;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.ExtendedCmdValues;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.lib.cmdsvc.CliCmd;
 import com.cisco.nm.lib.cmdsvc.CmdSvc;
 import com.cisco.nm.lib.cmdsvc.DeliverProgressIf;
@@ -184,7 +185,7 @@ class ReporterCliImpl implements Serializable {
 
 		  req  = device._dc.enqRequest(new CliRequest(cdm,
 						"show reporter", 
-					 300)
+					 RequestPriority.CONSTRUCTION)
 						.setHandler(new ShowReporter(cdm, reporter)));
 			req.waitForCompletion();
 		  cdm.removeReporter(reporter._name);

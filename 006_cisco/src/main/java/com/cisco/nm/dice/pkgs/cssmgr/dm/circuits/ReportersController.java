@@ -9,6 +9,7 @@ import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CliResponseHandlerIf;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.util.IPAddress;
@@ -58,7 +59,7 @@ public class ReportersController extends ModelController
     //run show reporter to acquire list of reporters in device
     Request reportersReq =_device._dc.enqRequest(new CliRequest(this,
                                                        SHOW_REPORTERS,
-                                                       300)
+                                                       RequestPriority.CONSTRUCTION)
                                                 .setHandler(new ShowReporter(this)));
     reportersReq.waitForCompletion();  
     changeState(ModelState.CONSTRUCTED); 

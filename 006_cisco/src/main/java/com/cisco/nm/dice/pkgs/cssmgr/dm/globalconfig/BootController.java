@@ -10,6 +10,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.system.SoftwareController;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.version.VersionController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
 
@@ -66,7 +67,7 @@ public class BootController extends ModelController implements Serializable
 		// matching SCM module stays null.
 		updateSlotInfo();
 		
-		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show boot", 300)
+		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show boot", RequestPriority.CONSTRUCTION)
 		  		  .setHandler(new ShowBootConfig(this)));
 			rq1.waitForCompletion();
 	

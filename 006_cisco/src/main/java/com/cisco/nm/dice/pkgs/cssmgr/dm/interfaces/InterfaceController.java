@@ -12,6 +12,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.containment.ContainmentController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.ExtendedCmdValues;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.xms.cliparser.ConfigValues;
 
@@ -54,10 +55,10 @@ public class InterfaceController extends ModelController implements Serializable
             _device.getModel(m_versionControllerClass()).waitForState(ModelState.CONSTRUCTED);
             _device.getModel(m_containmentControllerClass()).waitForState(ModelState.CONSTRUCTED);
             showIfReq = _device._dc.enqRequest(
-                    new CliRequest(this, SHOW_INTERFACE, 300).setHandler(new ShowInterface(this)));
+                    new CliRequest(this, SHOW_INTERFACE, RequestPriority.CONSTRUCTION).setHandler(new ShowInterface(this)));
 
             showPhyReq = _device._dc.enqRequest(
-                    new CliRequest(this, SHOW_PHY, 300).setHandler(new ShowPhy(this, showIfReq)));
+                    new CliRequest(this, SHOW_PHY, RequestPriority.CONSTRUCTION).setHandler(new ShowPhy(this, showIfReq)));
 
             showRunHandler = new ShowRun(this, showIfReq);
             showRunReq = _device._dc.enqRequest(new ShowRunRequest(showRunHandler,300,showRunHandler));

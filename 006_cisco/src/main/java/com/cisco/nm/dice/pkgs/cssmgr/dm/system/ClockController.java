@@ -6,6 +6,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.ClockHandler;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.version.VersionController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.lib.cmdsvc.CliCmd;
 import com.cisco.nm.lib.cmdsvc.CmdSvc;
 import com.cisco.nm.lib.cmdsvc.DeliverProgressIf;
@@ -38,7 +39,7 @@ public class ClockController extends ModelController implements Serializable {
 		_clock = new Clock();
 		_version = (VersionController) _device.getModel(VersionController.class);
 		_version.waitForState(ModelState.CONSTRUCTED);
-		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show clock", 300).setHandler(new ShowClock(this)));
+		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show clock", RequestPriority.CONSTRUCTION).setHandler(new ShowClock(this)));
 		rq1.waitForCompletion();
 		this.changeState(ModelState.CONSTRUCTED);
 	}
@@ -132,7 +133,7 @@ public class ClockController extends ModelController implements Serializable {
 	}
 
 	private Request updateClock() throws Exception {
-		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show clock", 300).setHandler(new ShowClock(this)));
+		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show clock", RequestPriority.CONSTRUCTION).setHandler(new ShowClock(this)));
 		return rq1;
 	}
 
@@ -141,7 +142,7 @@ public class ClockController extends ModelController implements Serializable {
 	}
         
 	private Request updateSntp() throws Exception {
-		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show sntp global", 300).setHandler(new ShowSntp(this)));
+		Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show sntp global", RequestPriority.CONSTRUCTION).setHandler(new ShowSntp(this)));
 		return rq1;
 	}
 

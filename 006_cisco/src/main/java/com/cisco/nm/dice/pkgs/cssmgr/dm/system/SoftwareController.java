@@ -5,6 +5,7 @@ import com.cisco.nm.dice.ModelState;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.version.VersionController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 
 import java.io.Serializable;
 import java.util.Vector;
@@ -41,7 +42,7 @@ public class SoftwareController
 
 
       Request rq1 = _device._dc.enqRequest(
-                                          new CliRequest(this, "show installed-software", 300).setHandler(new ShowInstalledSoftware(this))
+                                          new CliRequest(this, "show installed-software", RequestPriority.CONSTRUCTION).setHandler(new ShowInstalledSoftware(this))
       );
       // Blocks here so that CONSTRUCTED is signalled only after the response has been handled.
       rq1.waitForCompletion();

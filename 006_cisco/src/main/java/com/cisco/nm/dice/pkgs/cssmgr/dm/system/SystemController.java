@@ -6,6 +6,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.containment.ContainmentController;
 import com.cisco.nm.dice.pkgs.cssmgr.dm.version.VersionController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -51,9 +52,9 @@ public class SystemController extends ModelController implements Serializable{
 		    	
     	// Both requests are queued before either is awaited. CONSTRUCTED is set only after both
     	// complete.
-    	showSysResourceReq = _device._dc.enqRequest(new CliRequest(this, SHOW_SYSTEM_RESOURCES, 300)
+    	showSysResourceReq = _device._dc.enqRequest(new CliRequest(this, SHOW_SYSTEM_RESOURCES, RequestPriority.CONSTRUCTION)
     	                                                    .setHandler(new ShowSysResource(this)));
-    	showUpTimeReq  =  _device._dc.enqRequest(new CliRequest(this, SHOW_UPTIME, 300)
+    	showUpTimeReq  =  _device._dc.enqRequest(new CliRequest(this, SHOW_UPTIME, RequestPriority.CONSTRUCTION)
 				   											.setHandler(new ShowUpTime(this)));
 		
     	showSysResourceReq.waitForCompletion();

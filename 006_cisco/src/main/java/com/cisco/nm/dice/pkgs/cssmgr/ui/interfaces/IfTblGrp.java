@@ -11,6 +11,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.ui.GBCHelper;
 import com.cisco.nm.dice.pkgs.cssmgr.ui.Util;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.lib.cmdsvc.CliCmd;
 import com.cisco.nm.lib.cmdsvc.CmdSvc;
 import com.cisco.nm.lib.cmdsvc.DeliverProgressIf;
@@ -494,7 +495,7 @@ public class IfTblGrp extends GroupBD
 				ifInterface = ifInterface.cloneModel();
 
 				req = device._dc.enqRequest(new
-	                CliRequest(idm, "show interface", 300).
+	                CliRequest(idm, "show interface", RequestPriority.CONSTRUCTION).
 	                    setHandler(new ShowInterface(idm, ifInterface)) );
 				req.waitForCompletion();
 				idm.updateBackup(ifInterface);

@@ -21,6 +21,7 @@ import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.ExtendedCmdValues;
 import com.cisco.nm.dice.transport.HttpRequest;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunHttpRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.lib.cmdsvc.AuthException;
@@ -129,13 +130,13 @@ implements CliResponseHandlerIf,ShowRunResponseHandlerIf, Serializable{
 		
 		// The four reads run one after another, each waiting for completion, so every handler has
 		// filled the model before the state changes to CONSTRUCTED.
-		Request req=_device._dc.enqRequest(new HttpRequest(this,"show crypto certificate all", 300).setHandler(new ShowCertificate(this)));
+		Request req=_device._dc.enqRequest(new HttpRequest(this,"show crypto certificate all", RequestPriority.CONSTRUCTION).setHandler(new ShowCertificate(this)));
 		req.waitForCompletion();
 		
-		req = _device._dc.enqRequest(new HttpRequest(this,"show crypto key all", 300).setHandler(new ShowKeys(this)));
+		req = _device._dc.enqRequest(new HttpRequest(this,"show crypto key all", RequestPriority.CONSTRUCTION).setHandler(new ShowKeys(this)));
 		req.waitForCompletion();
 		
-		req = _device._dc.enqRequest(new HttpRequest(this,"show crypto files", 300).setHandler(new ShowFiles(this)));
+		req = _device._dc.enqRequest(new HttpRequest(this,"show crypto files", RequestPriority.CONSTRUCTION).setHandler(new ShowFiles(this)));
 		req.waitForCompletion();
 		
 		req = _device._dc.enqRequest(new ShowRunHttpRequest(this,300,this));

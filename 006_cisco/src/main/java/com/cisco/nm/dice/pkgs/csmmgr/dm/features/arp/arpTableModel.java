@@ -6,6 +6,7 @@ import com.cisco.nm.dice.pkgs.csmmgr.Descr;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.containment.Containment;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CliResponseHandlerIf;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.lib.scope.Scope;
 import com.cisco.nm.lib.scope.Table;
 
@@ -30,7 +31,7 @@ public class arpTableModel extends ModelController implements CliResponseHandler
     public void init() throws Exception {
         _containmentModel.waitForState(ModelState.CONSTRUCTED);
         _device._dc.enqRequest(new CliRequest(this,
-            "show module ContentSwitchingModule " + Descr.slotNo + " arp", 400).setHandler(this));
+            "show module ContentSwitchingModule " + Descr.slotNo + " arp", RequestPriority.DISCOVERY).setHandler(this));
         changeState(ModelState.CONSTRUCTED);
     }
 

@@ -11,6 +11,7 @@ import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServerModel;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.lib.cmdsvc.CliCmd;
@@ -85,7 +86,7 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
     public Request updateRealsOperStatus() throws Exception
     {
         Request rq1 = _device._dc.enqRequest(new CliRequest(this, "show module ContentSwitchingModule " + Descr.slotNo + " reals",
-                                    300).setHandler(new ShModCSMRealsHandler(this)));
+                                    RequestPriority.CONSTRUCTION).setHandler(new ShModCSMRealsHandler(this)));
         return rq1;
     }
 

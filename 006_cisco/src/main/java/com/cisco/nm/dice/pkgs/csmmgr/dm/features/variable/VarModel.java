@@ -7,6 +7,7 @@ import com.cisco.nm.dice.pkgs.csmmgr.Descr;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.containment.Containment;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CliResponseHandlerIf;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.lib.scope.Row;
 import com.cisco.nm.lib.scope.Scope;
 import com.cisco.nm.lib.scope.Table;
@@ -46,7 +47,7 @@ public class VarModel extends ModelController implements CliResponseHandlerIf, S
     _containmentModel.waitForState(ModelState.CONSTRUCTED);
     //show module X <slot> variable command
     _device._dc.enqRequest(new CliRequest(this,
-        "show module ContentSwitchingModule " + Descr.slotNo + " variable", 400).setHandler(this));
+        "show module ContentSwitchingModule " + Descr.slotNo + " variable", RequestPriority.DISCOVERY).setHandler(this));
 
     changeState(ModelState.CONSTRUCTED);
   }

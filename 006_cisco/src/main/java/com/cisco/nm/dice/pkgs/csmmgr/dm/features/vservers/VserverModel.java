@@ -9,6 +9,7 @@ import com.cisco.nm.dice.pkgs.csmmgr.dm.features.policy.PolicyModel;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.lib.cmdsvc.CliCmd;
@@ -104,7 +105,7 @@ public class VserverModel extends ModelController implements ShowRunResponseHand
        Request rq1 = _device._dc.enqRequest(
                     new CliRequest(this, 
                         "show module ContentSwitchingModule "+Descr.slotNo+" vservers",
-                        400).setHandler(
+                        RequestPriority.DISCOVERY).setHandler(
                             new ShModCSMVserverHandler(this)));
             rq1.waitForCompletion();
     }

@@ -9,6 +9,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.version.VersionController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.util.IPAddress;
@@ -116,7 +117,7 @@ public class KeepaliveController extends ModelController implements ShowRunRespo
 		rq1.waitForCompletion();
 
 		/* Now get 'show keepalive'. This tells us about more things. */
-		Request rq2 = _device._dc.enqRequest(new CliRequest(this, "show keepalive", 300).setHandler(new ShowKeepalive(this)));
+		Request rq2 = _device._dc.enqRequest(new CliRequest(this, "show keepalive", RequestPriority.CONSTRUCTION).setHandler(new ShowKeepalive(this)));
 		// countStatus runs only after both requests have completed, so it counts the full set.
 		rq2.waitForCompletion();
 

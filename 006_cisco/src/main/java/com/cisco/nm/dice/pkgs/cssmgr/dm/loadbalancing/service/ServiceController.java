@@ -19,6 +19,7 @@ import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.ExtendedCmdValues;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.lib.cmdsvc.CliCmd;
@@ -136,7 +137,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
         Request rq1 = _device._dc.enqRequest(new ShowRunRequest(this, 300, this));
         rq1.waitForCompletion();
 
-        Request rq2 = _device._dc.enqRequest((new CliRequest(this, "show service", 300)).setHandler(new ShowService(this)));
+        Request rq2 = _device._dc.enqRequest((new CliRequest(this, "show service", RequestPriority.CONSTRUCTION)).setHandler(new ShowService(this)));
         rq2.waitForCompletion();
 
         changeState(ModelState.CONSTRUCTED);
@@ -926,7 +927,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
          * Requests the current operational status of the services
     */ 
     private Request updateServiceOperStatus() throws Exception {
-        Request rq2 = _device._dc.enqRequest((new CliRequest(this, "show service", 300)).setHandler(new ShowService(this)));
+        Request rq2 = _device._dc.enqRequest((new CliRequest(this, "show service", RequestPriority.CONSTRUCTION)).setHandler(new ShowService(this)));
         return rq2;
     }
 

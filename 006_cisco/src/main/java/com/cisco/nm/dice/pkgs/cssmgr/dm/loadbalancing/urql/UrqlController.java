@@ -8,6 +8,7 @@ import com.cisco.nm.dice.pkgs.cssmgr.dm.version.VersionController;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.CmdValuesStream;
 import com.cisco.nm.dice.transport.Request;
+import com.cisco.nm.dice.transport.RequestPriority;
 import com.cisco.nm.dice.transport.ShowRunRequest;
 import com.cisco.nm.dice.transport.ShowRunResponseHandlerIf;
 import com.cisco.nm.util.Helper;
@@ -67,7 +68,7 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 		// both keeps this model from reaching CONSTRUCTED before its data is loaded.
 		rq1.waitForCompletion();
 
-		Request rq2 = _device._dc.enqRequest(new CliRequest(this, "show urql", 300).setHandler(new ShowUrql(this)));
+		Request rq2 = _device._dc.enqRequest(new CliRequest(this, "show urql", RequestPriority.CONSTRUCTION).setHandler(new ShowUrql(this)));
 		rq2.waitForCompletion();
 		
 		changeState(ModelState.CONSTRUCTED);
