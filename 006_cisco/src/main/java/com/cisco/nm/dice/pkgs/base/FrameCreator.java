@@ -794,10 +794,10 @@ public abstract class FrameCreator extends ModelController
             // The warning mentions lost changes only when a delivery exists; answer 1 cancels in
             // both cases.
             if (_device.hasDelivery()) {
-                if (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, f, "Warning", "You have made changes to your configuration. You will lose those changes if you do refresh now.\n  \n Are you sure you want to refresh?") == 1)
+                if (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, f, "Warning", "You have made changes to your configuration. You will lose those changes if you do refresh now.\n  \n Are you sure you want to refresh?") == UIDMessageDialog.NO_CLICKED)
                     return;
             } else {
-                if (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, f, "Warning", "Are you sure you want to refresh?") == 1)
+                if (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, f, "Warning", "Are you sure you want to refresh?") == UIDMessageDialog.NO_CLICKED)
                     return;
             }
             refreshEngine(_device._uc.getMainFrame());

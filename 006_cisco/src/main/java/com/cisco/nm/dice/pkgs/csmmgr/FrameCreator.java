@@ -576,7 +576,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 					"Warning",
 					msg);
 		// A result of 1 returns without saving anything.
-		if (retVal == 1) {
+		if (retVal == UIDMessageDialog.NO_CLICKED) {
 			return;
 		}
 		// The save runs off the calling thread. Its response, or the exception message, is shown

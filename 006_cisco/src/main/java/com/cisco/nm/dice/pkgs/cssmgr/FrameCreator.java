@@ -283,7 +283,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator {
 	int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _frame._engine.getMainFrame(),
                           "Warning", "This will save the running configuration on the Switch to startup configuration. Do you want to continue ?");
 	// A result of 1 means the user declined. The busy cursor is reset because no save follows.
-	if (retVal == 1)  {
+	if (retVal == UIDMessageDialog.NO_CLICKED)  {
 		_frame._engine.setBusyCursor(false);
 		return;
 	}

@@ -100,7 +100,7 @@ public class ViewDebug extends DialogBD {
                     "Transport Log Warning",
                     "Transport log will add more time during "
                     + "refresh and delivery operation.");
-            if (retVal != 2) {
+            if (retVal != UIDMessageDialog.OK_CLICKED) {
                 return retVal;
             }
             _DebugDlg = new ViewDebug(tLogOption);

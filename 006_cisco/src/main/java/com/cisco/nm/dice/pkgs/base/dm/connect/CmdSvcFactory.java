@@ -545,7 +545,7 @@ public class CmdSvcFactory {
      // In headless mode every question counts as yes. Otherwise only button 0 does.
      return (_connectionModel._device._isHeadless ||
              UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null,
-                                           "SSH Activation "+ip, message) == 0);
+                                           "SSH Activation "+ip, message) == UIDMessageDialog.YES_CLICKED);
   }
 
   private boolean noSSHContinueWithTelnet(InetAddress ip, String message) {

@@ -164,7 +164,7 @@ public abstract class DiceWizard extends WizardBD
   {
      // option type 1 asks yes/no; a result of 1 means the user declined
      int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Warning", "Do you really want to exit "+_title+"?");
-     if ( retVal == 1 )
+     if ( retVal == UIDMessageDialog.NO_CLICKED )
      {
        return;
      }

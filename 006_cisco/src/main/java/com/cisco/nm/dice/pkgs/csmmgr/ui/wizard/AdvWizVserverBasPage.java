@@ -943,7 +943,7 @@ public class AdvWizVserverBasPage extends CsmWizardPage {
 
                 int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(),
                         "Setup Wizard", "This will take virtual Server out of service before changing virtual settings. Proceed ?");
-                if (action != 0)
+                if (action != UIDMessageDialog.YES_CLICKED)
                     throw new NullException();
                 else
                     _isYesClicked = true;

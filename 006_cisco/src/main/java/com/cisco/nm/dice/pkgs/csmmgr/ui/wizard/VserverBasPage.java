@@ -939,7 +939,7 @@ public class VserverBasPage extends CsmWizardPage {
             // wizard. Any other answer ends the save with a NullException.
             int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(),
                     "Setup Wizard", "This will take virtual Server out of service before changing virtual settings. Proceed ?");
-            if (action != 0)
+            if (action != UIDMessageDialog.YES_CLICKED)
 		    	throw new NullException();
 			_isYesClicked = true;
       }

@@ -344,7 +344,7 @@ public class CircuitsNodeScreen extends GroupBD {
 	                            str);                                    
 
                     	// 1 means the user cancelled the confirmation
-                    	if (action == 1) {
+                    	if (action == UIDMessageDialog.NO_CLICKED) {
                             return;
                         } else {
                         	dm.removeVlan(cktName);

@@ -391,7 +391,7 @@ public class ClockDlg extends DialogBD {
 		int	action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Service Error",
 														   "This Operation will change the Device Clock Setting immediately do you want to continue");
 		// A result of 1 from the confirmation prompt aborts the delivery.
-		if (action == 1)
+		if (action == UIDMessageDialog.NO_CLICKED)
 		{	
 			return;
 		}

@@ -247,7 +247,7 @@ public class SntpDlg extends DialogBD {
 		        "This Operation will change the Device Clock Setting immediately "
 		                + "do you want to continue");
 		// A result of 1 aborts before anything is changed.
-		if (action == 1) {
+		if (action == UIDMessageDialog.NO_CLICKED) {
 			return;
 		}
 		try {

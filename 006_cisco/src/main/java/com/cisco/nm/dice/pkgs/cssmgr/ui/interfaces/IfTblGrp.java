@@ -239,7 +239,7 @@ public class IfTblGrp extends GroupBD
 								+ "of the selected interface.\n"
 								+ "Do you want to continue ?");
 						//User has chosen not to continue
-						if(action == 1)
+						if(action == UIDMessageDialog.NO_CLICKED)
 						{
 							return;
 						}

@@ -149,7 +149,7 @@ public class TrunkGrp extends GroupBD {
                         "Trunk Port", "Are you sure whether you want to delete "
                                 + "trunk port " + intfName + "?");
                 
-                if (action == 0) {
+                if (action == UIDMessageDialog.YES_CLICKED) {
                     try {
                         // The model is changed before the table. If removeTrunkPort fails, the row
                         // stays and the failure is raised as a UIDException.

@@ -285,7 +285,7 @@ public class B2BEditDlg extends DialogBD
                     int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, getEngineIf().getMainFrame(), "Box to Box Redundancy", "Changing vrrp-backup-timer will reissue the redundancy-protocol command on their correspond circuits.");
                     // Only a dialog result of 2 applies the new timer. Any other answer keeps the
                     // old one.
-                    if (action == 2) {
+                    if (action == UIDMessageDialog.OK_CLICKED) {
                         dm.setVrrpBackupTimer(vrrpTimer.getVal());
                     }
                 }

@@ -198,7 +198,7 @@ class CriticalServicesGroup extends GroupBD {
                                     "Are you sure that you want to delete " + crtSvcName);
 
                     // Action 1 means the user declined, and nothing changes.
-                    if (action == 1)
+                    if (action == UIDMessageDialog.NO_CLICKED)
                         return;
 
                     // Key values are read before the row is removed, while index still points at

@@ -123,7 +123,7 @@ class IPIntRedundancyGroup extends GroupBD {
 					String vipStr=vipAddress.getVal(index).toString();
 					int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "VIF Redundancy Error", "Are you sure whether you want to delete this redundant interface "+vipStr);
 					// A result of 1 means the user declined, and nothing is changed.
-					if(action==1) return;
+					if(action==UIDMessageDialog.NO_CLICKED) return;
 					IPInterface ipInt=dm.getIPInterface(ipInterfaceStr);
 					ipInt.removeRedundantInterface(vipStr);
 					intTable.removeRow(index);

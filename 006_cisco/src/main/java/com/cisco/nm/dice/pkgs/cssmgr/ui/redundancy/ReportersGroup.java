@@ -187,7 +187,7 @@ class ReportersGroup extends GroupBD {
 		    
 		    // A result of 1 cancels the suspend.
 		    int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,null, "Reporter Warning", "This operation will change the admin status of the selected reporter. \nDo you want to continue ?");
-		    if(action == 1) 
+		    if(action == UIDMessageDialog.NO_CLICKED) 
 			return;
 
 		    reporters = new String[] { name };
@@ -273,7 +273,7 @@ class ReportersGroup extends GroupBD {
 			int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), 
 								"Reporter Warning", "Are you sure whether you want to delete this reporter " + name + "?");
 			
-			if(action == 1)
+			if(action == UIDMessageDialog.NO_CLICKED)
 			    return;
 
 			

@@ -171,7 +171,7 @@ class VIPRedundancyGroup extends GroupBD {
 						int action =UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"VIP Redundancy Error",
 								"Are you sure whether you want to delete this redundant VIP "+vipStr  );
 						// A dialog result of 1 abandons the delete.
-						if(action == 1)
+						if(action == UIDMessageDialog.NO_CLICKED)
 							return ;
 						// The VIP is removed from the interface model first, then from the table.
 						IPInterface ipInt = dm.getIPInterface(ipInterfaceStr);

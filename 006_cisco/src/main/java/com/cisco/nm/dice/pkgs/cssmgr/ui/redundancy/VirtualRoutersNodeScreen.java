@@ -248,7 +248,7 @@ public class VirtualRoutersNodeScreen extends GroupBD
 															  "Virtual Router Error",
 															  "Are you sure whether you want to delete this virtual router " + ipInterfaceStr + ":" + vridStr);
 				// A result of 1 from the confirmation dialog cancels the delete.
-				if (action == 1)
+				if (action == UIDMessageDialog.NO_CLICKED)
 					return;
 
 				

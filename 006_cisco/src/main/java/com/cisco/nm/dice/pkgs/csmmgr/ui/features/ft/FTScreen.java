@@ -218,7 +218,7 @@ public class FTScreen extends DialogBD implements ModelChangeListener
         // retVal stays 0 when no prompt was shown. On this path, blank failover, heartbeat and
         // priority fields pass and are stored as 0. The other path requires all three to be in
         // range.
-        if(retVal == 0)
+        if(retVal == UIDMessageDialog.YES_CLICKED)
         {
         	if(groupid>=1 && groupid<=254 )
         		_ftModel.setGroupId(groupid);

@@ -703,7 +703,7 @@ public class MapTableGrp extends GroupBD {
 				"Delete Insert Condition for "
 					+ _itbl.getValueAt(row, 0)
 					+ " ?");
-		if (action == 1)
+		if (action == UIDMessageDialog.NO_CLICKED)
 			return;
 		try
 		{
@@ -747,7 +747,7 @@ public class MapTableGrp extends GroupBD {
 					"Delete Match Condition for "
 						+ _ctbl.getValueAt(row, 0)
 						+ " ?");
-			if (action == 1)
+			if (action == UIDMessageDialog.NO_CLICKED)
 				return;
 			try
 			{
@@ -788,7 +788,7 @@ public class MapTableGrp extends GroupBD {
 					"Delete Match Condition for "
 						+ _htbl.getValueAt(row, 0)
 						+ " ?");
-			if (action == 1)
+			if (action == UIDMessageDialog.NO_CLICKED)
 				return;
 
 	
@@ -831,7 +831,7 @@ public class MapTableGrp extends GroupBD {
 					"Delete Match Condition for "
 						+ _utbl.getValueAt(row, 0)
 						+ " ?");
-			if (action == 1)
+			if (action == UIDMessageDialog.NO_CLICKED)
 				return;
 			try
 			{
@@ -887,7 +887,7 @@ public class MapTableGrp extends GroupBD {
 					"Delete Match Condition for "
 						+ _rtbl.getValueAt(row, 0)
 						+ " ?");
-			if (action == 1)
+			if (action == UIDMessageDialog.NO_CLICKED)
 				return;
 
 	
@@ -939,7 +939,7 @@ public class MapTableGrp extends GroupBD {
 		String t = "";
 
 		int action =UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Delete Map","Delete Map "+_tbl.getValueAt(row,0)+" ?");
-		if (action == 1) 
+		if (action == UIDMessageDialog.NO_CLICKED) 
 		{
 			return;
 		}

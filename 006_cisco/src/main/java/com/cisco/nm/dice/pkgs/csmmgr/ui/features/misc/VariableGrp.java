@@ -104,7 +104,7 @@ public class VariableGrp extends GroupBD
                                          "Confirmation : Restore Default Value",
                                          "This operation will reset values of the selected environment variables to its default.\n\n" +
                                          "Do you want to continue?");
-                if (apply == 1)
+                if (apply == UIDMessageDialog.NO_CLICKED)
                 {
                     return;
                 }

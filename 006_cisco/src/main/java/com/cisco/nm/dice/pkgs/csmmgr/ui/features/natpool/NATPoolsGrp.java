@@ -304,7 +304,7 @@ public class NATPoolsGrp extends GroupBD {
 		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 				"Delete NAT Pool", "Delete NAT Pool " + selectedPool + " ?");
 		// A result of 1 from the confirmation leaves the pool in place.
-		if (action == 1)
+		if (action == UIDMessageDialog.NO_CLICKED)
 			return;
 
 		try {

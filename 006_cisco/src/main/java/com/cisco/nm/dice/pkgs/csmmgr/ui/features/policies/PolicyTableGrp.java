@@ -232,7 +232,7 @@ public class PolicyTableGrp
     }
     // A result of 1 means the user declined, and nothing is deleted.
     action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Policy", "Delete Policy " + this._tbl.getValueAt(row, 0) + " ?");
-    if (action == 1) {
+    if (action == UIDMessageDialog.NO_CLICKED) {
       return;
     }
     try

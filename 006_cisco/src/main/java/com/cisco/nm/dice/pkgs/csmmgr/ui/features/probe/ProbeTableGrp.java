@@ -598,7 +598,7 @@ public class ProbeTableGrp extends GroupBD
 					"Delete Probe "+delName+" ?");
 						
 		// A dialog result of 1 cancels the delete, and nothing has been changed at that point.
-		if(action == 1)
+		if(action == UIDMessageDialog.NO_CLICKED)
 			return;
 
         _pbTbl.removeRow(selectedRow);

@@ -271,7 +271,7 @@ public class ScriptGrp extends GroupBD {
                         "Reload Script", "Reload Script " + name + " ?");
 
                 // A dialog result of 1 aborts without any change.
-                if (action == 1) {
+                if (action == UIDMessageDialog.NO_CLICKED) {
                     return;
                 }
 
@@ -354,7 +354,7 @@ public class ScriptGrp extends GroupBD {
                         UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                         "Delete Script", "Delete Script " + name + " ?");
 
-                if (action == 1) {
+                if (action == UIDMessageDialog.NO_CLICKED) {
                     return;
                 }
 
@@ -369,7 +369,7 @@ public class ScriptGrp extends GroupBD {
                                     "Delete Script",
                                     "This script file is already loaded; you can only disable it.\nDo you want to disable the script?");
 
-                    if (paction == 1) {
+                    if (paction == UIDMessageDialog.NO_CLICKED) {
                         return;
                     }
 

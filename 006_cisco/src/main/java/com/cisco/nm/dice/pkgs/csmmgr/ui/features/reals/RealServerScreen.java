@@ -402,7 +402,7 @@ public class RealServerScreen extends ContentGroupBD
 													  "Delete Real Server" + rName + " ?");
 
 		// Answer 1 cancels the delete.
-		if (action == 1)
+		if (action == UIDMessageDialog.NO_CLICKED)
 			return;
 		try
 		{
@@ -480,7 +480,7 @@ public class RealServerScreen extends ContentGroupBD
 													  "Set Admin Status to "+msg,
 													  "This operation will change the admin status of the selected real servers to  " + msg +" immediately.\n\nDo you want to continue ?");
 
-		if (action == 1)
+		if (action == UIDMessageDialog.NO_CLICKED)
 			return;
 
 		try

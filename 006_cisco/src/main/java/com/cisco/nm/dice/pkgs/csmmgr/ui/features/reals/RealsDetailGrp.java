@@ -648,7 +648,7 @@ public class RealsDetailGrp extends GroupBD {
 						+ " immediately.\n\nDo you want to continue ?");
 
 		// A dialog result of 1 leaves without delivering anything.
-		if (action == 1) {
+		if (action == UIDMessageDialog.NO_CLICKED) {
 			return;
 		}
 

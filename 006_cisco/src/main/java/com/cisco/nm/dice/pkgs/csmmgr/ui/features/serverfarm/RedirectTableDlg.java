@@ -155,7 +155,7 @@ public class RedirectTableDlg extends DialogBD
         name = _rvserverTbl._rvsname.getVal(row);
         action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Redirect Virtual Server", "Delete Redirect Virtual Server " + name + " ?");
         // An answer of 1 cancels the delete. Any other answer goes ahead.
-        if (action == 1)
+        if (action == UIDMessageDialog.NO_CLICKED)
             return;
         try {
             _sfarm.deleteRedVserver(name);

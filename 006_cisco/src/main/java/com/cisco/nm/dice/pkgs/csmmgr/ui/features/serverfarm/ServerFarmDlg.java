@@ -808,7 +808,7 @@ public class ServerFarmDlg extends DialogBD {
 		"Delete Real Server",
 		"Delete Real Server " + name + " ?");
 	// A result of 1 from the confirmation dialog abandons the delete.
-	if (action == 1) {
+	if (action == UIDMessageDialog.NO_CLICKED) {
 	    return;
 	}
 
@@ -924,7 +924,7 @@ public class ServerFarmDlg extends DialogBD {
 		getEngineIf().getMainFrame(),
 		"Delete Redirect Virtual Server",
 		"Delete Redirect Virtual Server " + name + " ?");
-	if (action == 1) {
+	if (action == UIDMessageDialog.NO_CLICKED) {
 	    return;
 	}
 

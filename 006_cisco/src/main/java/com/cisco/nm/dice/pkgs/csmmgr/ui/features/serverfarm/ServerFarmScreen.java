@@ -387,7 +387,7 @@ public class ServerFarmScreen extends ContentGroupBD
                                     "Delete Server Farm",
                                     new StringBuffer().append("Delete Server Farm ").append(name).append(" ?").toString());
         // A result of 1 from the confirmation dialog means the user declined.
-        if (action==1)
+        if (action==UIDMessageDialog.NO_CLICKED)
             return;
         
         try
@@ -804,7 +804,7 @@ public class ServerFarmScreen extends ContentGroupBD
                         .append(" ").append(status.getDescr()).append(" immediately.\n\nDo you want to continue ?").toString());
                   
             // 1 means the user declined the confirmation.
-            if (action==1)
+            if (action==UIDMessageDialog.NO_CLICKED)
                 return;
                 
             try

@@ -128,7 +128,7 @@ public class StaticGroup extends GroupBD {
         
         action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Static Sticky", "Delete selected static sticky entry ?");
         // An answer of 1 cancels the delete.
-        if (action == 1)
+        if (action == UIDMessageDialog.NO_CLICKED)
             return;
         try {
             _std.deleteStaticSticky(ssg);

@@ -534,7 +534,7 @@ public class StickyScreen
                                             "Delete Sticky Group ", "Delete Sticky Group "+sticky_id+" ?");
 
         // The dialog returns 1 when the user declines. Any other value goes on to delete.
-        if(action == 1)
+        if(action == UIDMessageDialog.NO_CLICKED)
             return;
         try
         {

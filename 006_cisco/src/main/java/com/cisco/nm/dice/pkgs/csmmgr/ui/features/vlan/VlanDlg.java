@@ -338,7 +338,7 @@ public class VlanDlg extends DialogBD
          if (row==-1) return;
 
          int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),"Delete CSM Alias ","Delete CSM Alias  ?");
-         if(action==1) return;
+         if(action==UIDMessageDialog.NO_CLICKED) return;
 
          try {
              // Aliases are removed as single hosts, so the mask is always 255.255.255.255.
@@ -424,7 +424,7 @@ public class VlanDlg extends DialogBD
          if (row==-1) return;
 
          int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),"Delete CSM Gateway ","Delete CSM Gateway  ?");
-         if(action==1) return;
+         if(action==UIDMessageDialog.NO_CLICKED) return;
 
          try {
              _csmVlan.deleteGateway(new IPAddress(_gwayTbl.getValueAt(row, 0).toString()));
@@ -519,7 +519,7 @@ public class VlanDlg extends DialogBD
            catch(DiceException ex) { Log.printStackTrace(ex); return;}
 
            int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),"Delete CSM Static Route ","Delete CSM Static Route  ?");
-           if(action==1) return;
+           if(action==UIDMessageDialog.NO_CLICKED) return;
 
            try {
                  _csmVlan.deleteRoute(route);
@@ -634,7 +634,7 @@ public class VlanDlg extends DialogBD
             {
                int action=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Deleting IP Address", "Deleting IP Address will remove"+
                                                            " all aliases, gateways and routes.\n\nDo you want to continue?");
-               if(action==1) return;
+               if(action==UIDMessageDialog.NO_CLICKED) return;
             }
             // With tempIp null this clears the IP. It runs only after the checks above have passed
             // or been confirmed.

@@ -264,7 +264,7 @@ public class VlanTableGrp
         int action = UIDMessageDialog.showErrorDialog(
                 UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                 "Delete CSM VLAN ", "Delete CSM VLAN " + vlanId + " ?");
-        if(action==1)
+        if(action==UIDMessageDialog.NO_CLICKED)
             return;
 
         // The model is changed first. On DiceException the message is shown and the table is left

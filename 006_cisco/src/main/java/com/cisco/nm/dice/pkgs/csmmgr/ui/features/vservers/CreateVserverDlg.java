@@ -1610,7 +1610,7 @@ public class CreateVserverDlg extends DialogBD {
 			// nothing saved by this pass.
 			int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Edit Virtual Server",
 					"This will take virtual Server out of service before changing virtual settings. Proceed ?");
-			if (action != 0)
+			if (action != UIDMessageDialog.YES_CLICKED)
 				return;
 			_isYesClicked = true;
 		}

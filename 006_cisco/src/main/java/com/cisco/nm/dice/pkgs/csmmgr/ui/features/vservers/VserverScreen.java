@@ -760,7 +760,7 @@ public class VserverScreen extends ContentGroupBD
 		name = _vsTable._vsName.getVal(row).toString();
         
 		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Delete Virtual Server","Delete Virtual Server " + name + " ?");
-        if (action == 1) {  //Cancel
+        if (action == UIDMessageDialog.NO_CLICKED) {  //Cancel
 			return;
 		}
         try {
@@ -2421,7 +2421,7 @@ public class VserverScreen extends ContentGroupBD
 
 		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Set Admin Status to " + msg,"This operation will change the Admin Status of selected " + "Virtual Servers to " + msg + " immediately. Do you want to continue" + " ?");
 		
-		if(action == 1) {  //Cancel
+		if(action == UIDMessageDialog.NO_CLICKED) {  //Cancel
 			return;
 		}
 	

@@ -92,7 +92,7 @@ public class XMLConfigGrp extends GroupBD {
                         "XML Configuration",
                         "This opearation will remove XML Configuration from the CSM Module.\n\n"
                             + "Do you want to continue ?");
-                if (action == 1) return;
+                if (action == UIDMessageDialog.NO_CLICKED) return;
                 XMLConfigGrp.this._xmlCfg.enableXML(false);
                 XMLConfigGrp.this._xmlEdit.setEnabled(false);
                 // Inside this anonymous ButtonBD, setLabel renames the button, not the group.
@@ -106,7 +106,7 @@ public class XMLConfigGrp extends GroupBD {
                         "XML Configuration",
                         "This opearation will enable XML Configuration in the CSM Module.\n\n"
                             + "Do you want to continue ?");
-                if (action == 1) return;
+                if (action == UIDMessageDialog.NO_CLICKED) return;
                 XMLConfigGrp.this._xmlCfg.enableXML(true);
                 XMLConfigGrp.this._xmlEdit.setEnabled(true);
                 setLabel("Disable");

@@ -226,7 +226,7 @@ public class XmlScreen extends DialogBD {
                                                       getEngineIf().getMainFrame(),
                                                       "Delete Credential",
                                                       "Delete Credential ?");
-        if(action == 0) {
+        if(action == UIDMessageDialog.YES_CLICKED) {
             try {
                 // Column 0 holds the username, the key for removal.
                 String uname = _credTbl.getSelectedRowValue()[0].toString();

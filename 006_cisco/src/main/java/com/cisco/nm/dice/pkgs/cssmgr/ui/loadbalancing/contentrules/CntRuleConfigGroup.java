@@ -483,7 +483,7 @@ public class CntRuleConfigGroup extends GroupBD {
                                     .getMainFrame(), title, msg);
                     // A dialog result of 1 aborts with NullException before any setter runs, so
                     // cntRule is left as it was.
-                    if (action == 1) {
+                    if (action == UIDMessageDialog.NO_CLICKED) {
                         throw new NullException();
                     }
                 }

@@ -194,7 +194,7 @@ public class ContentRuleNodeScreen extends GroupBD {
 					+" If you need to make modifications, you must"
 					+" first suspend it. Do you want to suspend the"
 					+" rule and continue modification of the rule ?") ;
-					if(action == 0) {
+					if(action == UIDMessageDialog.YES_CLICKED) {
 						en = true ;
 					}  
 				}

@@ -264,7 +264,7 @@ public class OwnerNodeScreen extends GroupBD{
 					if(rule.getStatus() == OperationStatus.active){
 						int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 								"Content Rule Edit Error", "The parameters(port, protocol, load balancing method, dnsbalance, header field rule, and url) cannot be changed for an active content rule. If you need to make modifications, you must first suspend it. Do you want to suspend the rule and continue modification of the rule ?");
-						if(action == 0)
+						if(action == UIDMessageDialog.YES_CLICKED)
 							suspendAndModify = true;
 
 					}
@@ -272,7 +272,7 @@ public class OwnerNodeScreen extends GroupBD{
                                 ContentRuleEditDlg dlg = new ContentRuleEditDlg(device, ownName, cntTblGroup.getSelectedRule(), suspendAndModify);
                                 dlg.open();
 
-				if(dlg.getAction() == 0){ //action == 0 => ok pressed
+				if(dlg.getAction() == 0){ //action == UIDMessageDialog.YES_CLICKED => ok pressed
 					cntTblGroup.updateRow(ownName, ruleName);
 					cntSvcsGroup.updateDetails(ownName, ruleName);
 				}
@@ -296,7 +296,7 @@ public class OwnerNodeScreen extends GroupBD{
                                         "Content Rule Wizard Error", "Are you sure whether you want to delete this content rule " + rule);
                                 // Answer 1 cancels the delete and leaves the model, table and tree
                                 // unchanged.
-                                if(action == 1){
+                                if(action == UIDMessageDialog.NO_CLICKED){
                                         return;
 				}
 

@@ -200,7 +200,7 @@ public class OwnerNodeVipsScreen extends GroupBD{
 				  "Content Rule Edit Error",
 				  "The parameters(port, protocol, load balancing method, dnsbalance, header field rule, and url) cannot be changed " +
 				  "for an active content rule. If you need to make modifications, you must first suspend it. Do you want to suspend the rule and continue modification of the rule ?");
-			     if (action == 0) {
+			     if (action == UIDMessageDialog.YES_CLICKED) {
 				  suspendAndModify=true;
 			     }
 			}
@@ -232,7 +232,7 @@ public class OwnerNodeVipsScreen extends GroupBD{
 			    getEngineIf().getMainFrame(), "Content Rule Wizard Error",
 			    "Are you sure whether you want to delete this content rule "+rule);
 			// A reply of 1 (No) cancels the delete.
-			if (action == 1)
+			if (action == UIDMessageDialog.NO_CLICKED)
 			{
 			     return;
 			}

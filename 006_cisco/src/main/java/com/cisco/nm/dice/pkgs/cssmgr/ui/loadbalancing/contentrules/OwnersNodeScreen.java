@@ -236,7 +236,7 @@ public class OwnersNodeScreen extends GroupBD {
 								"Are you sure whether you want to delete this owner "+ owner);
 
 					// A dialog result of 1 leaves the owner in place.
-					if (action == 1)
+					if (action == UIDMessageDialog.NO_CLICKED)
 						return;
 					// The owner is removed from the model first. Failures in the table update
 					// below are ignored, and the tree update still runs.

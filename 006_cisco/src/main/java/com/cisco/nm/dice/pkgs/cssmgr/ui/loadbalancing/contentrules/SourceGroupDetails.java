@@ -277,7 +277,7 @@ public class SourceGroupDetails extends GroupBD {
                             int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Source Group Edit Error", "Changing the VIP Address "+srcGroup.getVipAddress()+" or range might delete the redundant VIP configured in the device. "
                                     +"Do you want to continue ?.");
                             // 1 means the user declined
-                            if (action == 1) {
+                            if (action == UIDMessageDialog.NO_CLICKED) {
                                 throw new NullException();
                             }
                       }

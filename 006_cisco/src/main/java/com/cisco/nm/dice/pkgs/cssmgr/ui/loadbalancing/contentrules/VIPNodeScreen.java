@@ -181,7 +181,7 @@ public class VIPNodeScreen extends GroupBD
 			if(!rule.isSuspendAndModifyEnabled() && rule.getStatus() == OperationStatus.active)
 			{
 			    int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Content Rule Edit Error", "The parameters(port, protocol, load balancing method, dnsbalance, header field rule, and url) cannot be changed for an active content rule. If you need to make modifications, you must first suspend it. Do you want to suspend the rule and continue modification of the rule ?");
-			    if(action == 0)
+			    if(action == UIDMessageDialog.YES_CLICKED)
 				suspendAndModify = true;
 			}
 			ContentRuleEditDlg dlg = new ContentRuleEditDlg(device, ownName, cntTblGroup.getSelectedRule(), suspendAndModify);
@@ -206,7 +206,7 @@ public class VIPNodeScreen extends GroupBD
 			    return;
 			int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Content Rule Wizard Error", (new StringBuilder()).append("Are you sure whether you want to delete this content rule ").append(rule).toString());
 			// Answer 1 cancels the delete; anything else goes ahead.
-			if(action == 1)
+			if(action == UIDMessageDialog.NO_CLICKED)
 			    return;
 			VIPNodeScreen.this.dm.getOwner(ownName).removeContentRule(rule, VIPNodeScreen.this.dm);
 			try

@@ -233,7 +233,7 @@ public class KeepaliveTableGrp extends GroupBD
 		String todelete = _table.getValueAt(row,0).toString();
 		// Only choice 0 deletes; any other answer leaves everything unchanged.
 		int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Keepalive", "Are you sure that you want to delete "+todelete+" ?");
-		if (action == 0)
+		if (action == UIDMessageDialog.YES_CLICKED)
 		{
 			try{  _keepaliveModel.deleteKeepalive(todelete);}
 			catch(DiceException de)

@@ -281,7 +281,7 @@ public class ServiceTableGrp extends GroupBD
 					                     "Service",
 	    				                 "Are you sure that you want to delete " + serviceName + " ?");
 				    
-			if (action == 0)
+			if (action == UIDMessageDialog.YES_CLICKED)
 			{
 				
 		        _serviceModel.deleteService(serviceName);
@@ -485,7 +485,7 @@ public class ServiceTableGrp extends GroupBD
 								                             + status.getLabel() + " immediately.\n" +
 								                             "Do you want to continue?" );
 		     
-			if (action == 1)
+			if (action == UIDMessageDialog.NO_CLICKED)
 				return ;
 		     
 			// Any exception here is swallowed, so a failure is reported only where a DiceException

@@ -324,7 +324,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                                     getEngineIf().getMainFrame(),
                                     "Source Group Error",
                                     "Are you sure whether you want to delete this Source Group "+selectedGrp);
-                            if( action == 0) {
+                            if( action == UIDMessageDialog.YES_CLICKED) {
 
                                 sdm.removeSourceGroup(selectedGrp);
                                 // The row count is read after removal, so it already excludes the
@@ -383,7 +383,7 @@ public class SourceGroupNodeScreen extends GroupBD {
                 "Source Group",
                 "This operation will change the admin status of the selected source group.\n" +
                         "Do you want to continue?");
-        if(action == 1) {
+        if(action == UIDMessageDialog.NO_CLICKED) {
             return;
         }
 

@@ -308,7 +308,7 @@ public class EqlTableGrp extends GroupBD
      String todelete = ( _table.getValueAt( row , 0 ) ).toString() ;
      int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"EQLs","Are you sure that you want to delete "+ todelete);
      // The EQL is deleted only when the dialog returns 0.
-     if( action == 0 )
+     if( action == UIDMessageDialog.YES_CLICKED )
      {
        _eqlCtrl.deleteEql( todelete );
        // If no EQLs remain, the details are cleared and Edit and Delete are disabled.

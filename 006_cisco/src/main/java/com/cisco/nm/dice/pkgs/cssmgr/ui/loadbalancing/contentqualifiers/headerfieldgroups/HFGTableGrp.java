@@ -247,7 +247,7 @@ public class HFGTableGrp extends GroupBD {
 
 		// Only a return of 0 deletes. The table row itself is removed by the listener's
 		// elementRemoved.
-		if (action == 0) {
+		if (action == UIDMessageDialog.YES_CLICKED) {
 			_hfgCtrl.deleteHFG(HFGtodelete);	
 			// A null name list after the delete means nothing is left to select.
 			if(_hfgCtrl.getAllHeaderFieldGroupNames() == null){

@@ -218,7 +218,7 @@ public class UrqlTableGrp extends GroupBD
                                                 "Are you sure that you want to delete " + todelete);
 		// A result of 0 from the dialog is taken as confirmation; any other result leaves the URQL
 		// in place.
-		if (action == 0)
+		if (action == UIDMessageDialog.YES_CLICKED)
 		{
 			_urqlCtrl.deleteUrql(todelete);
 
