@@ -312,8 +312,7 @@ public class ObjectSelectorApplet extends Applet {
             }
         }
 
-        // Style 0 is Font.PLAIN.
-        currentObjectSelectorTree.setNodeLabelFont(new Font(fontName, 0, fs));
+        currentObjectSelectorTree.setNodeLabelFont(new Font(fontName, Font.PLAIN, fs));
     }
 
     //Set the check-box/multiple-selection related parameters
