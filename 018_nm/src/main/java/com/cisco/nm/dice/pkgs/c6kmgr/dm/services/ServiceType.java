@@ -17,63 +17,63 @@ public final class ServiceType extends DescrBase
     {
     }
 
-    private ServiceType(int i, String s, String s1)
+    private ServiceType(int value, String label, String descr)
     {
-        super(_ValueMap, i, s, s1);
+        super(_ValueMap, value, label, descr);
     }
 
     /**
-     * Appends values at run time. Values come from ai by position; past its end each value is the
-     * previous one plus 1. For example, with 11 as the last value, ai={20} and as={"A","B"} give
+     * Appends values at run time. Values come from values[] by position; past its end each value is the
+     * previous one plus 1. For example, with 11 as the last value, values={20} and labels={"A","B"} give
      * A=20 and B=21. A value that already exists with the same label is skipped. The same value
      * with another label, or a new value whose label exists, throws.
      */
-    public static void extendWith(int ai[], String as[], String as1[])
+    public static void extendWith(int values[], String labels[], String descrs[])
         throws Exception
     {
         if(_LabelMap == null)
             _LabelMap = constructLabelMap(_All);
-        ServiceType serviceType[] = new ServiceType[_All.length + as.length];
-        System.arraycopy(_All, 0, serviceType, 0, _All.length);
-        int k = _All.length;
+        ServiceType extended[] = new ServiceType[_All.length + labels.length];
+        System.arraycopy(_All, 0, extended, 0, _All.length);
+        int dst = _All.length;
         // Numbering continues from the value of the last element of _All, not from the largest
         // value.
-        int i = _All[_All.length - 1]._value;
-        for(int j = 0; j < as.length; j++)
+        int lastValue = _All[_All.length - 1]._value;
+        for(int j = 0; j < labels.length; j++)
         {
-            String s = as[j];
-            int l;
-            if(j < ai.length)
-                l = ai[j];
+            String label = labels[j];
+            int value;
+            if(j < values.length)
+                value = values[j];
             else
-                l = i + 1;
-            i = l;
-            ServiceType serviceType1 = new ServiceType();
-            serviceType1._value = l;
-            serviceType1._label = s;
+                value = lastValue + 1;
+            lastValue = value;
+            ServiceType entry = new ServiceType();
+            entry._value = value;
+            entry._label = label;
             // The next free index, which is the value's slot in _All once it is appended.
-            serviceType1._index = _ValueMap.size();
-            if(j < as1.length)
-                serviceType1._descr = as1[j];
-            Object obj;
-            if((obj = _ValueMap.get(new Integer(l))) != null)
+            entry._index = _ValueMap.size();
+            if(j < descrs.length)
+                entry._descr = descrs[j];
+            Object existing;
+            if((existing = _ValueMap.get(new Integer(value))) != null)
             {
-                if(!((ServiceType)obj)._label.equals(s))
-                    throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(serviceType1.toAsn1String()).toString());
+                if(!((ServiceType)existing)._label.equals(label))
+                    throw new Exception(new StringBuffer().append("inconsistent enumeration extension ").append(entry.toAsn1String()).toString());
             } else
-            if(_LabelMap.get(s) != null)
-                throw new Exception(new StringBuffer().append("label of enumeration ").append(serviceType1.toAsn1String()).append(" already defined").toString());
+            if(_LabelMap.get(label) != null)
+                throw new Exception(new StringBuffer().append("label of enumeration ").append(entry.toAsn1String()).append(" already defined").toString());
             else
             {
-                _LabelMap.put(s, serviceType1);
-                _ValueMap.put(new Integer(l), serviceType1);
-                serviceType[k++] = serviceType1;
+                _LabelMap.put(label, entry);
+                _ValueMap.put(new Integer(value), entry);
+                extended[dst++] = entry;
             }
         }
 
         // Trims to the entries actually appended, since skipped duplicates leave unused slots.
-        _All = new ServiceType[k];
-        System.arraycopy(serviceType, 0, _All, 0, k);
+        _All = new ServiceType[dst];
+        System.arraycopy(extended, 0, _All, 0, dst);
     }
 
     protected Base lookup(int i)
