@@ -316,11 +316,11 @@ public class WirelessViewGraphBuilder {
      * Resolves a class by name. A missing class surfaces as NoClassDefFoundError, with the
      * ClassNotFoundException as its cause.
      */
-    static Class class$(String x0) {
+    static Class class$(String className) {
         try {
-            return Class.forName(x0);
-        } catch (ClassNotFoundException x1) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(x1);
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
