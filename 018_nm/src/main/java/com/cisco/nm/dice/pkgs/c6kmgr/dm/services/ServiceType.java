@@ -165,18 +165,18 @@ public final class ServiceType extends DescrBase
     static 
     {
         _LabelMap = null;
-        MSFC = new ServiceType(0, "MSFC", "MSFC");
-        FWSM = new ServiceType(1, "FWSM", "Firewall");
-        FWSMCONTEXT = new ServiceType(2, "FWSMCONTEXT", "Firewall Context");
-        CSM = new ServiceType(3, "CSM", "CSM");
-        SSL = new ServiceType(4, "SSL", "SSL");
-        NAM = new ServiceType(5, "NAM", "NAM");
-        IDS = new ServiceType(6, "IDS", "IDS");
-        VPN = new ServiceType(7, "VPN", "VPN");
-        WLSM = new ServiceType(8, "WLSM", "Wireless");
-        VRF = new ServiceType(9, "VRF", "VRF");
-        WEBVPN = new ServiceType(10, "WEBVPN", "WebVPN");
-        ITASCA = new ServiceType(11, "ITASCA", "Itasca");
+        MSFC = new ServiceType(MSFC_Val, "MSFC", "MSFC");
+        FWSM = new ServiceType(FWSM_Val, "FWSM", "Firewall");
+        FWSMCONTEXT = new ServiceType(FWSMCONTEXT_Val, "FWSMCONTEXT", "Firewall Context");
+        CSM = new ServiceType(CSM_Val, "CSM", "CSM");
+        SSL = new ServiceType(SSL_Val, "SSL", "SSL");
+        NAM = new ServiceType(NAM_Val, "NAM", "NAM");
+        IDS = new ServiceType(IDS_Val, "IDS", "IDS");
+        VPN = new ServiceType(VPN_Val, "VPN", "VPN");
+        WLSM = new ServiceType(WLSM_Val, "WLSM", "Wireless");
+        VRF = new ServiceType(VRF_Val, "VRF", "VRF");
+        WEBVPN = new ServiceType(WEBVPN_Val, "WEBVPN", "WebVPN");
+        ITASCA = new ServiceType(ITASCA_Val, "ITASCA", "Itasca");
         // Array order sets the positions used by lookupIndex. Here each position equals the value,
         // 0 to 11.
         _All = (new ServiceType[] {
