@@ -30,7 +30,7 @@ public final
         // gives 10.0.0.1.
         int val = (int) value;
         if (ipaddr == null) {
-            ipaddr = new byte[4];
+            ipaddr = new byte[IPv4Size];
         }
         ipaddr[0] = (byte) ((val >>> 24) & 0xff);
         ipaddr[1] = (byte) ((val >>> 16) & 0xff);
@@ -62,8 +62,8 @@ public final
     public SnmpIpAddress(int destOid[], int offset) {
         // Reads four sub-identifiers starting at offset, each cut to its low 8 bits. The caller
         // must make sure offset+4 lies within destOid.
-        ipaddr = new byte[4];
-        for (int i = 0; i < 4; i++)
+        ipaddr = new byte[IPv4Size];
+        for (int i = 0; i < IPv4Size; i++)
             ipaddr[i] = (byte) (destOid[offset++] & 0xff);
     }
 
@@ -76,11 +76,11 @@ public final
 
     public SnmpIpAddress(byte value[]) throws SnmpValueException {
         // Only 4-byte input is accepted here, although decode also accepts 16 bytes.
-        if (value.length != 4) {
+        if (value.length != IPv4Size) {
             illegalCall("IpAddress must be 4 bytes long.");
         }
         ipaddr = new byte[value.length];
-        System.arraycopy(value, 0, ipaddr, 0, 4);
+        System.arraycopy(value, 0, ipaddr, 0, IPv4Size);
     }
 
     /**
@@ -94,11 +94,11 @@ public final
     public SnmpIpAddress(String value) throws SnmpValueException {
         // StringTokenizer skips empty tokens, so repeated dots count as one separator.
         StringTokenizer st = new StringTokenizer(value, ".");
-        if (st.countTokens() != 4) {
+        if (st.countTokens() != IPv4Size) {
             illegalCall("Invalid IpAddress format.");
         }
-        ipaddr = new byte[4];
-        for (int i = 0; i < 4; i++) {
+        ipaddr = new byte[IPv4Size];
+        for (int i = 0; i < IPv4Size; i++) {
             // A non-numeric part throws NumberFormatException. Values outside 0 to 255 are rejected
             // here.
             int x = Integer.parseInt(st.nextToken());
