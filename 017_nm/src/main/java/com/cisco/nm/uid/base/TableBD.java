@@ -14,7 +14,7 @@ public class TableBD extends ComponentBD {
    * Bit flags combined with |. The default 64 is OPTION_htmlScrollingTable with no selection bit
    * set.
    */
-  public long _option = 64;
+  public long _option = OPTION_htmlScrollingTable;
   public boolean _isReadOnly = false;
   public boolean _isBgMoreData = false;
   public int populatedRows = 0;
