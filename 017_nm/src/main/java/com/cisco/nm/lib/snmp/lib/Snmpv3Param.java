@@ -187,7 +187,7 @@ public class Snmpv3Param extends SnmpParam {
     }
 
     public void setMode(int mode) throws SnmpException {
-        if (mode >= 1 && mode <= 3)
+        if (mode >= _noAuthNoPriv && mode <= _authPriv)
             _mode = mode;
         else
             throw new SnmpException("This mode " + mode + " is not supported");
