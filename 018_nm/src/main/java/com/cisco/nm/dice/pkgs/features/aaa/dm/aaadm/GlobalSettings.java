@@ -21,8 +21,8 @@ public class GlobalSettings implements Serializable
 
     String _key;
     String _srcInterface;
-    int _encryptionType = 0;
-    int _timeout = 5;    // default timeout value
+    int _encryptionType = CLEAR_PASSWORD;
+    int _timeout = DEFAULT_TIMEOUT;    // default timeout value
     public static final int ENCRYPT_PASSWORD = 7;
     public static final int CLEAR_PASSWORD = 0;
     public static final int DEFAULT_TIMEOUT = 5;
