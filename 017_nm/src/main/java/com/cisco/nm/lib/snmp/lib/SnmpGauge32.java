@@ -32,10 +32,10 @@ public final class SnmpGauge32 extends com.cisco.nm.lib.snmp.lib.SnmpUnsignedVal
         decode(is);
     }
     public final String getTypeName() {
-        return "Gauge32";
+        return name;
     }
     public final int getType() {
-        return 66;
+        return type;
     }
 
     static Class class$(String className) {

@@ -176,12 +176,12 @@ public final class SnmpOid extends SnmpValue
 	public final int getType()
 	{
 		// 6 is the ASN.1 universal tag for OBJECT IDENTIFIER.
-		return 6;
+		return type;
 	}
 	
 	public final String getTypeName()
 	{
-		return "OBJECT IDENTIFIER";
+		return name;
 	}
 
 
