@@ -271,7 +271,7 @@ public class TelnetSession extends Session
     Env._trace = true;
     Env._err   = true;
 
-    ts.connect( ip, 23, username, password, Platform.getPlatform(platform) );
+    ts.connect( ip, DEFAULT_PORT, username, password, Platform.getPlatform(platform) );
 
     String out = ts.send( cmd );
 
