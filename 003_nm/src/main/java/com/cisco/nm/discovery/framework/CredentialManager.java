@@ -41,7 +41,7 @@ public class CredentialManager {
   
   public void initialize(DiscoveryConfigInfo config,Vector adaptors) 
     throws DiscoveryException { 
-    DefaultCredentialIf temp;
+    DefaultCredentialIf credentialAdaptor;
     _log = LogFactory.getLog(getClass().getName());
  
     // A null config only logs and returns, so any state from an earlier initialize stays in place.
@@ -58,17 +58,17 @@ public class CredentialManager {
     // credential provider, and that says it provides defaults, wins. Later ones are not looked at.
     Enumeration adeEnum=adaptors.elements();
     while (adeEnum.hasMoreElements()) { 
-      Object temp1=adeEnum.nextElement();
-      if (temp1!=null) { 
-    	if (temp1 instanceof ApplicationAdaptorIF) { 
-	  if (temp1 instanceof DefaultCredentialIf) { 
-       	    temp=(DefaultCredentialIf)temp1;
-	    if (temp.isProvidingDefaultCredentails()) { 
+      Object adaptor=adeEnum.nextElement();
+      if (adaptor!=null) { 
+    	if (adaptor instanceof ApplicationAdaptorIF) { 
+	  if (adaptor instanceof DefaultCredentialIf) { 
+       	    credentialAdaptor=(DefaultCredentialIf)adaptor;
+	    if (credentialAdaptor.isProvidingDefaultCredentails()) { 
 	      //found one adaptor to provide default credential
-	      _adaptorCredential = temp;
+	      _adaptorCredential = credentialAdaptor;
 	      if (_log.isDebugEnabled()) { 
 		_log.debug("Adaptor: "+
-			   ((ApplicationAdaptorIF)temp1).getName()+
+			   ((ApplicationAdaptorIF)adaptor).getName()+
 			   " is providing default credentials");
 	      }
 	      break;
