@@ -35,7 +35,6 @@ public class Helper
 	 */
 	public static boolean areDeeplyEqual(Object obj1, Object obj2) {
 	    try {
-		    VisitedObjects visits = new VisitedObjects();
 			return areDeeplyEqualRecursion(new VisitedObjects(), obj1, obj2);
 		}
 		catch (Exception ex) {
