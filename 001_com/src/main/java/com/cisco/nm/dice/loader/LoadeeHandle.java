@@ -48,8 +48,7 @@ extends Thread
             InputStream inp = socket.getInputStream() ;
             ByteArrayOutputStream baos = new ByteArrayOutputStream() ;
             Httpd.pumpThrough(inp, baos) ;
-            String s = baos.toString() ;
-            return s ;
+            return baos.toString() ;
         }
         catch (Exception ex)
         {

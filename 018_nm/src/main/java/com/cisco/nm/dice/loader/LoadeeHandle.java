@@ -39,8 +39,7 @@ class LoadeeHandle extends Thread {
       InputStream inp = socket.getInputStream();
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       Httpd.pumpThrough(inp, baos);
-      String s = baos.toString();
-      return s;
+      return baos.toString();
     } catch (Exception ex) {
       ex.printStackTrace();
       return null;
