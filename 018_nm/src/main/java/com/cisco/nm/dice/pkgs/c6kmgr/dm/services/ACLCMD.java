@@ -143,10 +143,10 @@ public final class ACLCMD extends DescrBase
 
   // enumeration definitions
 
-  public static final ACLCMD AUTO = new ACLCMD( 0, "AUTO", "AUTO" );
-  public static final ACLCMD MANUAL = new ACLCMD( 1, "MANUAL", "MANUAL" );
-  public static final ACLCMD COMMIT = new ACLCMD( 2, "COMMIT", "COMMIT" );
-  public static final ACLCMD CMD = new ACLCMD( 3, "CMD", "CMD" );
+  public static final ACLCMD AUTO = new ACLCMD( ACLCMD.AUTO_Val, "AUTO", "AUTO" );
+  public static final ACLCMD MANUAL = new ACLCMD( ACLCMD.MANUAL_Val, "MANUAL", "MANUAL" );
+  public static final ACLCMD COMMIT = new ACLCMD( ACLCMD.COMMIT_Val, "COMMIT", "COMMIT" );
+  public static final ACLCMD CMD = new ACLCMD( ACLCMD.CMD_Val, "CMD", "CMD" );
   /**
    * Declared after the constants, so it holds built instances; extendWith replaces the array.
    */

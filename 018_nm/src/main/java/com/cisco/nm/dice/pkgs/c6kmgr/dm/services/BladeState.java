@@ -128,11 +128,11 @@ public final class BladeState extends DescrBase {
     /**
      * Each _Val constant must equal the value passed to its constructor.
      */
-    public static final BladeState POPULATING                 = new BladeState(0, "POPULATING", "POPULATING");
+    public static final BladeState POPULATING                 = new BladeState(BladeState.POPULATING_Val, "POPULATING", "POPULATING");
     public static final int POPULATING_Val = 0;
-    public static final BladeState PARTIALLYPOPULATED         = new BladeState(1, "PARTIALLYPOPULATED", "PARTIALLYPOPULATED");
+    public static final BladeState PARTIALLYPOPULATED         = new BladeState(BladeState.PARTIALLYPOPULATED_Val, "PARTIALLYPOPULATED", "PARTIALLYPOPULATED");
     public static final int PARTIALLYPOPULATED_Val = 1;
-    public static final BladeState FULLYPOPULATED             = new BladeState(2, "FULLYPOPULATED", "FULLYPOPULATED");
+    public static final BladeState FULLYPOPULATED             = new BladeState(BladeState.FULLYPOPULATED_Val, "FULLYPOPULATED", "FULLYPOPULATED");
     public static final int FULLYPOPULATED_Val = 2;
 
 

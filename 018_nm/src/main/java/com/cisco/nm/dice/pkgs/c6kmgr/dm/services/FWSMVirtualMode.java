@@ -194,8 +194,8 @@ public final class FWSMVirtualMode extends DescrBase
      * These must come before _All, whose initializer would otherwise see null. Their order in _All
      * fixes each element's index.
      */
-    public static final FWSMVirtualMode SINGLEMODE = new FWSMVirtualMode(0,"SINGLEMODE","Single");
-    public static final FWSMVirtualMode MULTIMODE = new FWSMVirtualMode(1,"MULTIMODE","Multimode");
+    public static final FWSMVirtualMode SINGLEMODE = new FWSMVirtualMode(SINGLEMODE_Val,"SINGLEMODE","Single");
+    public static final FWSMVirtualMode MULTIMODE = new FWSMVirtualMode(MULTIMODE_Val,"MULTIMODE","Multimode");
 
     /**
      * List of all defined enumeration elements ordered by their ASN.1 value

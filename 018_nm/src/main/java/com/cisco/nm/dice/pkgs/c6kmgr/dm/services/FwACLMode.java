@@ -199,8 +199,8 @@ public final class FwACLMode extends DescrBase
      * These must come before _All, whose initializer would otherwise see null. Their order in _All
      * fixes each element's index.
      */
-    public static final FwACLMode AUTO = new FwACLMode(0,"AUTO","AUTO");
-    public static final FwACLMode MANUAL = new FwACLMode(1,"MANUAL","MANUAL");
+    public static final FwACLMode AUTO = new FwACLMode(AUTO_Val,"AUTO","AUTO");
+    public static final FwACLMode MANUAL = new FwACLMode(MANUAL_Val,"MANUAL","MANUAL");
 
     /**
      * List of all defined enumeration elements ordered by their ASN.1 value

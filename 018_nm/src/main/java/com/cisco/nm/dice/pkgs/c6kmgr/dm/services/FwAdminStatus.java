@@ -199,8 +199,8 @@ public final class FwAdminStatus extends DescrBase
      * These must come before _All, whose initializer would otherwise see null. Their order in _All
      * fixes each element's index.
      */
-    public static final FwAdminStatus UP = new FwAdminStatus(0,"UP","UP");
-    public static final FwAdminStatus DOWN = new FwAdminStatus(1,"DOWN","DOWN");
+    public static final FwAdminStatus UP = new FwAdminStatus(UP_Val,"UP","UP");
+    public static final FwAdminStatus DOWN = new FwAdminStatus(DOWN_Val,"DOWN","DOWN");
 
     /**
      * List of all defined enumeration elements ordered by their ASN.1 value

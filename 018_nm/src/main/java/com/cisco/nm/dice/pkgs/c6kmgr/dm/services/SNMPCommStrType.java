@@ -146,11 +146,11 @@ public final class SNMPCommStrType extends DescrBase {
     // named constants of enumeration SNMP CommStr type
 
     public static final SNMPCommStrType RO = 
-                new SNMPCommStrType(0, "RO", "Read Only"
+                new SNMPCommStrType(RO_Val, "RO", "Read Only"
                                    );
 
     public static final SNMPCommStrType RW = 
-                new SNMPCommStrType(1, "RW", "Read Write"
+                new SNMPCommStrType(RW_Val, "RW", "Read Write"
                                    );
 
     // the ordered array of all (enumerated) values of SNMP CommStr type

@@ -118,19 +118,19 @@ public final class Months extends DescrBase {
     public static final int Nov_Val = 10;
     public static final int Dec_Val = 11;
     
-    public static final Months Jan = new Months(0, "Jan", "January");
-    public static final Months Feb = new Months(1, "Feb", "February");
-    public static final Months Mar = new Months(2, "Mar", "March");
-    public static final Months Apr = new Months(3, "Apr", "April");
-    public static final Months May = new Months(4, "May", "May");
-    public static final Months Jun = new Months(5, "Jun", "June");
+    public static final Months Jan = new Months(Jan_Val, "Jan", "January");
+    public static final Months Feb = new Months(Feb_Val, "Feb", "February");
+    public static final Months Mar = new Months(Mar_Val, "Mar", "March");
+    public static final Months Apr = new Months(Apr_Val, "Apr", "April");
+    public static final Months May = new Months(May_Val, "May", "May");
+    public static final Months Jun = new Months(Jun_Val, "Jun", "June");
     
-    public static final Months Jul = new Months(6, "Jul", "July");
-    public static final Months Aug = new Months(7, "Aug", "August");    
-    public static final Months Sep = new Months(8, "Sep", "September");	
-    public static final Months Oct = new Months(9, "Oct", "October");
-    public static final Months Nov = new Months(10, "Nov", "November");
-    public static final Months Dec = new Months(11, "Dec", "December");
+    public static final Months Jul = new Months(Jul_Val, "Jul", "July");
+    public static final Months Aug = new Months(Aug_Val, "Aug", "August");    
+    public static final Months Sep = new Months(Sep_Val, "Sep", "September");	
+    public static final Months Oct = new Months(Oct_Val, "Oct", "October");
+    public static final Months Nov = new Months(Nov_Val, "Nov", "November");
+    public static final Months Dec = new Months(Dec_Val, "Dec", "December");
     
     
     

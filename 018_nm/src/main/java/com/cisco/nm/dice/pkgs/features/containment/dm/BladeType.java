@@ -137,31 +137,31 @@ public final class BladeType extends DescrBase {
         return com.cisco.nm.util.enum_.Base.toAsn1Syntax(_All);
     }
 
-    public static final BladeType WS_SVC_FWM_1 = new BladeType(0,
+    public static final BladeType WS_SVC_FWM_1 = new BladeType(WS_SVC_FWM_1_Val,
             "WS_SVC_FWM_1", "WS_SVC_FWM_1");
 
-    public static final BladeType WS_SVC_IPSEC_1 = new BladeType(1,
+    public static final BladeType WS_SVC_IPSEC_1 = new BladeType(WS_SVC_IPSEC_1_Val,
             "WS_SVC_IPSEC_1", "WS_SVC_IPSEC_1");
 
-    public static final BladeType WS_SVC_SSL_1 = new BladeType(2,
+    public static final BladeType WS_SVC_SSL_1 = new BladeType(WS_SVC_SSL_1_Val,
             "WS_SVC_SSL_1", "WS_SVC_SSL_1");
 
-    public static final BladeType WS_X6066_SLB_APC = new BladeType(3,
+    public static final BladeType WS_X6066_SLB_APC = new BladeType(WS_X6066_SLB_APC_Val,
             "WS_X6066_SLB_APC", "WS_X6066_SLB_APC");
 
-    public static final BladeType WS_SVC_IDSM_2 = new BladeType(4,
+    public static final BladeType WS_SVC_IDSM_2 = new BladeType(WS_SVC_IDSM_2_Val,
             "WS_SVC_IDSM_2", "WS_SVC_IDSM_2");
 
-    public static final BladeType WS_SVC_NAM_1 = new BladeType(5,
+    public static final BladeType WS_SVC_NAM_1 = new BladeType(WS_SVC_NAM_1_Val,
             "WS_SVC_NAM_1", "WS_SVC_NAM_1");
 
-    public static final BladeType WS_SVC_NAM_2 = new BladeType(6,
+    public static final BladeType WS_SVC_NAM_2 = new BladeType(WS_SVC_NAM_2_Val,
             "WS_SVC_NAM_2", "WS_SVC_NAM_2");
 
-    public static final BladeType WS_SVC_MWAM_1 = new BladeType(7,
+    public static final BladeType WS_SVC_MWAM_1 = new BladeType(WS_SVC_MWAM_1_Val,
             "WS_SVC_MWAM_1", "WS_SVC_MWAM_1");
 
-    public static final BladeType ACE10_6500_K9 = new BladeType(8,
+    public static final BladeType ACE10_6500_K9 = new BladeType(ACE10_6500_K9_Val,
             "ACE10_6500_K9", "ACE10_6500_K9");
 
     /**

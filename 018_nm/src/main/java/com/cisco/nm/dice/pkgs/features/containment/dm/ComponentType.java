@@ -122,19 +122,19 @@ public final class ComponentType extends DescrBase {
         return com.cisco.nm.util.enum_.Base.toAsn1Syntax(_All);
     }
 
-    public static final ComponentType Chassis = new ComponentType(0, "Chassis",
+    public static final ComponentType Chassis = new ComponentType(Chassis_Val, "Chassis",
             "Chassis");
 
-    public static final ComponentType Module = new ComponentType(1, "Module",
+    public static final ComponentType Module = new ComponentType(Module_Val, "Module",
             "Module");
 
-    public static final ComponentType SubModule = new ComponentType(2, "SubModule",
+    public static final ComponentType SubModule = new ComponentType(SubModule_Val, "SubModule",
             "SubModule");
 
-    public static final ComponentType Interface = new ComponentType(3, "Interface",
+    public static final ComponentType Interface = new ComponentType(Interface_Val, "Interface",
             "Interface");
 
-    public static final ComponentType Blade = new ComponentType(4, "Blade", "Blade");
+    public static final ComponentType Blade = new ComponentType(Blade_Val, "Blade", "Blade");
 
     /**
      * Declared after the constants so they are already constructed when this array is filled.

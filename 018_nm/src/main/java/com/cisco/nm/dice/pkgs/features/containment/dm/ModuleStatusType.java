@@ -142,14 +142,14 @@ public final class ModuleStatusType extends DescrBase {
    }
 
 
-   public static final ModuleStatusType Ok       = new ModuleStatusType (0, "Ok", "Ok");
-   public static final ModuleStatusType Up       = new ModuleStatusType (1, "Up", "Up");
-   public static final ModuleStatusType PwrDown  = new ModuleStatusType (2, "PwrDown", "PwrDown");
-   public static final ModuleStatusType ShutDown = new ModuleStatusType (3, "ShutDown", "ShutDown");
-   public static final ModuleStatusType Other    = new ModuleStatusType (4, "Other", "Other");
-   public static final ModuleStatusType Down     = new ModuleStatusType (5, "Down", "Down");
-   public static final ModuleStatusType PwrDeny  = new ModuleStatusType (6, "PwrDeny", "PwrDeny");
-   public static final ModuleStatusType Unknown  = new ModuleStatusType (7, "Unknown", "Unknown");
+   public static final ModuleStatusType Ok       = new ModuleStatusType (ModuleStatusType.Ok_Val, "Ok", "Ok");
+   public static final ModuleStatusType Up       = new ModuleStatusType (ModuleStatusType.Up_Val, "Up", "Up");
+   public static final ModuleStatusType PwrDown  = new ModuleStatusType (ModuleStatusType.PwrDown_Val, "PwrDown", "PwrDown");
+   public static final ModuleStatusType ShutDown = new ModuleStatusType (ModuleStatusType.ShutDown_Val, "ShutDown", "ShutDown");
+   public static final ModuleStatusType Other    = new ModuleStatusType (ModuleStatusType.Other_Val, "Other", "Other");
+   public static final ModuleStatusType Down     = new ModuleStatusType (ModuleStatusType.Down_Val, "Down", "Down");
+   public static final ModuleStatusType PwrDeny  = new ModuleStatusType (ModuleStatusType.PwrDeny_Val, "PwrDeny", "PwrDeny");
+   public static final ModuleStatusType Unknown  = new ModuleStatusType (ModuleStatusType.Unknown_Val, "Unknown", "Unknown");
 
 
    /**

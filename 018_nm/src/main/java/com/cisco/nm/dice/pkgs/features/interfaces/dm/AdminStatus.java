@@ -103,11 +103,11 @@ public final class AdminStatus extends DescrBase
     }
 
     /** Value of enumeration 'up'. */
-    public static final AdminStatus up = new AdminStatus(1, "up", "up");
+    public static final AdminStatus up = new AdminStatus(AdminStatus.up_Val, "up", "up");
     public static final int up_Val = 1;
 
     /** Value of enumeration 'down'. */
-    public static final AdminStatus down = new AdminStatus(2, "down", "down");
+    public static final AdminStatus down = new AdminStatus(AdminStatus.down_Val, "down", "down");
     public static final int down_Val = 2;
 
     /**

@@ -107,15 +107,15 @@ public final class ConnectionMode extends DescrBase
     }
 
     /** Value of enumeration 'switch_to_host'. */
-    public static final ConnectionMode switch_to_host = new ConnectionMode(1, "switch_to_host", "Switch-to-Host");
+    public static final ConnectionMode switch_to_host = new ConnectionMode(ConnectionMode.switch_to_host_Val, "switch_to_host", "Switch-to-Host");
     public static final int switch_to_host_Val = 1;
 
     /** Value of enumeration 'switch_to_switch'. */
-    public static final ConnectionMode switch_to_switch = new ConnectionMode(2, "switch_to_switch", "Switch-to-Switch");
+    public static final ConnectionMode switch_to_switch = new ConnectionMode(ConnectionMode.switch_to_switch_Val, "switch_to_switch", "Switch-to-Switch");
     public static final int switch_to_switch_Val = 2;
 
     /** Value of enumeration 'switch_to_router'. */
-    public static final ConnectionMode switch_to_router = new ConnectionMode(3, "switch_to_router", "Switch-to-Router");
+    public static final ConnectionMode switch_to_router = new ConnectionMode(ConnectionMode.switch_to_router_Val, "switch_to_router", "Switch-to-Router");
     public static final int switch_to_router_Val = 3;
 
     /**

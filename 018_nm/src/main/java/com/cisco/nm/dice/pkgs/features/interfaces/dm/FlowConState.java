@@ -110,19 +110,19 @@ public final class FlowConState extends DescrBase
     }
 
     /** Value of enumeration 'on'. */
-    public static final FlowConState on = new FlowConState(1, "on", "on");
+    public static final FlowConState on = new FlowConState(FlowConState.on_Val, "on", "on");
     public static final int on_Val = 1;
 
     /** Value of enumeration 'off'. */
-    public static final FlowConState off = new FlowConState(2, "off", "off");
+    public static final FlowConState off = new FlowConState(FlowConState.off_Val, "off", "off");
     public static final int off_Val = 2;
 
     /** Value of enumeration 'desired'. */
-    public static final FlowConState desired = new FlowConState(3, "desired", "desired");
+    public static final FlowConState desired = new FlowConState(FlowConState.desired_Val, "desired", "desired");
     public static final int desired_Val = 3;
 
     /** Value of enumeration 'none'. */
-    public static final FlowConState none = new FlowConState(4, "none", "none");
+    public static final FlowConState none = new FlowConState(FlowConState.none_Val, "none", "none");
     public static final int none_Val = 4;
 
     /**

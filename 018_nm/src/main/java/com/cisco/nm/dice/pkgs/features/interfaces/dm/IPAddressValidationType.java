@@ -126,10 +126,10 @@ public final class IPAddressValidationType extends DescrBase {
      */
 
     public final static IPAddressValidationType excludeDefault =
-        new IPAddressValidationType(1, "excludeDefault", "Exclude_Default_Interface_Model_Verify_Subnet_Overlap_Check");
+        new IPAddressValidationType(excludeDefault_Val, "excludeDefault", "Exclude_Default_Interface_Model_Verify_Subnet_Overlap_Check");
 
     public final static IPAddressValidationType additional =
-        new IPAddressValidationType(2, "additional", "Do_The_Validation_Along_With_Default_Interface_Model_Verify_Subnet_Overlap_Check");
+        new IPAddressValidationType(additional_Val, "additional", "Do_The_Validation_Along_With_Default_Interface_Model_Verify_Subnet_Overlap_Check");
 
     /**
      * Static initializers run in text order, so this must follow the constants; declared earlier,

@@ -131,31 +131,31 @@ public final class InterfaceType extends DescrBase {
     }
 
 
-    public static final InterfaceType UNKNOWN = new InterfaceType(0, "UNKNOWN",
+    public static final InterfaceType UNKNOWN = new InterfaceType(UNKNOWN_Val, "UNKNOWN",
         "Unknown");
 
-    public static final InterfaceType ETHERNET = new InterfaceType(1, "ETHERNET",
+    public static final InterfaceType ETHERNET = new InterfaceType(ETHERNET_Val, "ETHERNET",
         "Ethernet");
 
-    public static final InterfaceType FAST_ETHERNET = new InterfaceType(2, "FAST_ETHERNET",
+    public static final InterfaceType FAST_ETHERNET = new InterfaceType(FAST_ETHERNET_Val, "FAST_ETHERNET",
         "FastEthernet");
 
-    public static final InterfaceType GIGABIT_ETHERNET = new InterfaceType(3, "GIGABIT_ETHERNET",
+    public static final InterfaceType GIGABIT_ETHERNET = new InterfaceType(GIGABIT_ETHERNET_Val, "GIGABIT_ETHERNET",
         "GigabitEthernet");
 
-    public static final InterfaceType TEN_GIGABIT_ETHERNET = new InterfaceType(4, "TEN_GIGABIT_ETHERNET",
+    public static final InterfaceType TEN_GIGABIT_ETHERNET = new InterfaceType(TEN_GIGABIT_ETHERNET_Val, "TEN_GIGABIT_ETHERNET",
         "TenGigabitEthernet");
 
-    public static final InterfaceType VLAN = new InterfaceType(101, "VLAN",
+    public static final InterfaceType VLAN = new InterfaceType(VLAN_Val, "VLAN",
         "Vlan");
 
-    public static final InterfaceType LOOP_BACK = new InterfaceType(102, "LOOP_BACK",
+    public static final InterfaceType LOOP_BACK = new InterfaceType(LOOP_BACK_Val, "LOOP_BACK",
         "Loopback");
 
-    public static final InterfaceType TUNNEL = new InterfaceType(112, "TUNNEL",
+    public static final InterfaceType TUNNEL = new InterfaceType(TUNNEL_Val, "TUNNEL",
         "Tunnel");
 
-    public static final InterfaceType WEBVPN = new InterfaceType(113, "WEBVPN",
+    public static final InterfaceType WEBVPN = new InterfaceType(WEBVPN_Val, "WEBVPN",
         "WebVPN");
 
     /**

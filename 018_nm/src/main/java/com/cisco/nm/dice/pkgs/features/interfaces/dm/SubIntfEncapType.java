@@ -130,12 +130,12 @@ final class SubIntfEncapType
     /**
      * Each _Val constant must match the number passed here.
      */
-    public static final SubIntfEncapType dot1Q = new SubIntfEncapType(1, "dot1Q", "Dot1Q");
-    public static final SubIntfEncapType isl = new SubIntfEncapType(2, "isl", "ISL");
+    public static final SubIntfEncapType dot1Q = new SubIntfEncapType(SubIntfEncapType.dot1Q_Val, "dot1Q", "Dot1Q");
+    public static final SubIntfEncapType isl = new SubIntfEncapType(SubIntfEncapType.isl_Val, "isl", "ISL");
     public static final int dot1Q_Val = 1;
     public static final int isl_Val = 2;
     public static final int sde_Val = 3;
-    public static final SubIntfEncapType sde = new SubIntfEncapType(3, "sde", "SecureDataExchange");
+    public static final SubIntfEncapType sde = new SubIntfEncapType(sde_Val, "sde", "SecureDataExchange");
 
     /**
      * The order here fixes each constant's index.

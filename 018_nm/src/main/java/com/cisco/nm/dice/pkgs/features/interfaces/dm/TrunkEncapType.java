@@ -132,11 +132,11 @@ final class TrunkEncapType
     /**
      * Each _Val constant must carry the same number as the constant of the same name.
      */
-    public static final TrunkEncapType dot1q = new TrunkEncapType(1, "dot1q", "Dot1Q");
+    public static final TrunkEncapType dot1q = new TrunkEncapType(TrunkEncapType.dot1q_Val, "dot1q", "Dot1Q");
     public static final int isl_Val = 2;
-    public static final TrunkEncapType isl = new TrunkEncapType(2, "isl", "ISL");
+    public static final TrunkEncapType isl = new TrunkEncapType(isl_Val, "isl", "ISL");
     public static final int negotiate_Val = 3;
-    public static final TrunkEncapType negotiate = new TrunkEncapType(3, "negotiate", "Negotiate");
+    public static final TrunkEncapType negotiate = new TrunkEncapType(negotiate_Val, "negotiate", "Negotiate");
     public static final int dot1q_Val = 1;
 
     /**

@@ -129,11 +129,11 @@ final class TrunkMode
     /**
      * Each _Val constant must carry the same number as the constant of the same name.
      */
-    public static final TrunkMode static_trunk = new TrunkMode(1, "static_trunk", "Static");
+    public static final TrunkMode static_trunk = new TrunkMode(TrunkMode.static_trunk_Val, "static_trunk", "Static");
     public static final int dynamic_auto_Val = 2;
-    public static final TrunkMode dynamic_auto = new TrunkMode(2, "dynamic_auto", "Dynamic-Auto");
+    public static final TrunkMode dynamic_auto = new TrunkMode(dynamic_auto_Val, "dynamic_auto", "Dynamic-Auto");
     public static final int dynamic_desirable_Val = 3;
-    public static final TrunkMode dynamic_desirable = new TrunkMode(3, "dynamic_desirable", "Dynamic-Desirable");
+    public static final TrunkMode dynamic_desirable = new TrunkMode(dynamic_desirable_Val, "dynamic_desirable", "Dynamic-Desirable");
     public static final int static_trunk_Val = 1;
 
     /**

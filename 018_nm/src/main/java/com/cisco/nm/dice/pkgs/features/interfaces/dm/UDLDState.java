@@ -130,14 +130,14 @@ final class UDLDState
      * Each _Val constant must carry the same number as the constant of the same name, whatever
      * order they are declared in.
      */
-    public static final UDLDState enabled = new UDLDState(1, "enabled", "Enabled");
+    public static final UDLDState enabled = new UDLDState(UDLDState.enabled_Val, "enabled", "Enabled");
     public static final int aggressive_Val = 2;
-    public static final UDLDState aggressive = new UDLDState(2, "aggressive", "Aggressive");
+    public static final UDLDState aggressive = new UDLDState(aggressive_Val, "aggressive", "Aggressive");
     public static final int global_Val = 4;
     public static final int disabled_Val = 3;
     public static final int enabled_Val = 1;
-    public static final UDLDState disabled = new UDLDState(3, "disabled", "Disabled");
-    public static final UDLDState global = new UDLDState(4, "global", "Global");
+    public static final UDLDState disabled = new UDLDState(disabled_Val, "disabled", "Disabled");
+    public static final UDLDState global = new UDLDState(global_Val, "global", "Global");
 
     /**
      * The order here fixes each constant's index and matches ascending value.

@@ -130,7 +130,7 @@ final class WebVPNEncapType
     /**
      * dot1q_Val must match the number passed here.
      */
-    public static final WebVPNEncapType dot1q = new WebVPNEncapType(1, "dot1q", "Dot1Q");
+    public static final WebVPNEncapType dot1q = new WebVPNEncapType(WebVPNEncapType.dot1q_Val, "dot1q", "Dot1Q");
     public static final int dot1q_Val = 1;
 
     private static WebVPNEncapType[] _All = {

@@ -134,13 +134,13 @@ public final class StpGuardState extends DescrBase {
     }
 
 
-    public final static StpGuardState NONE = new StpGuardState(1, "NONE", "None");
+    public final static StpGuardState NONE = new StpGuardState(NONE_Val, "NONE", "None");
 
-    public final static StpGuardState ROOT = new StpGuardState(2, "ROOT", "Root");
+    public final static StpGuardState ROOT = new StpGuardState(ROOT_Val, "ROOT", "Root");
 
-    public final static StpGuardState LOOP = new StpGuardState(3, "LOOP", "Loop");
+    public final static StpGuardState LOOP = new StpGuardState(LOOP_Val, "LOOP", "Loop");
 
-    public final static StpGuardState GLOBAL = new StpGuardState(4, "GLOBAL", "Global");
+    public final static StpGuardState GLOBAL = new StpGuardState(GLOBAL_Val, "GLOBAL", "Global");
 
 
     /**

@@ -134,11 +134,11 @@ public final class StpLink extends DescrBase {
     }
 
 
-    public final static StpLink SHARED = new StpLink(1, "SHARED", "Shared");
+    public final static StpLink SHARED = new StpLink(SHARED_Val, "SHARED", "Shared");
 
-    public final static StpLink P2P = new StpLink(2, "P2P", "Point-to-Point");
+    public final static StpLink P2P = new StpLink(P2P_Val, "P2P", "Point-to-Point");
 
-    public final static StpLink DEFAULT = new StpLink(3, "DEFAULT", "Default");
+    public final static StpLink DEFAULT = new StpLink(DEFAULT_Val, "DEFAULT", "Default");
 
 
     /**

@@ -137,11 +137,11 @@ public final class StpMode extends DescrBase {
     }
 
 
-    public final static StpMode MST = new StpMode(1, "MST", "MST");
+    public final static StpMode MST = new StpMode(MST_Val, "MST", "MST");
 
-    public final static StpMode PVST = new StpMode(2, "PVST", "PVST");
+    public final static StpMode PVST = new StpMode(PVST_Val, "PVST", "PVST");
 
-    public final static StpMode RAPIDPVST = new StpMode(3, "RAPIDPVST", "Rapid-PVST");
+    public final static StpMode RAPIDPVST = new StpMode(RAPIDPVST_Val, "RAPIDPVST", "Rapid-PVST");
 
 
     /**

@@ -147,22 +147,22 @@ public final class StpPortPriorityVal extends DescrBase {
 
     public static String toAsn1Syntax() { return Base.toAsn1Syntax(_All); }
 
-    final public static StpPortPriorityVal v0 = new StpPortPriorityVal(0, "v0", "0");
-    final public static StpPortPriorityVal v16 = new StpPortPriorityVal(16, "v16", "16");
-    final public static StpPortPriorityVal v32 = new StpPortPriorityVal(32, "v32", "32");
-    final public static StpPortPriorityVal v48 = new StpPortPriorityVal(48, "v48", "48");
-    final public static StpPortPriorityVal v64 = new StpPortPriorityVal(64, "v64", "64");
-    final public static StpPortPriorityVal v80 = new StpPortPriorityVal(80, "v80", "80");
-    final public static StpPortPriorityVal v96 = new StpPortPriorityVal(96, "v96", "96");
-    final public static StpPortPriorityVal v112 = new StpPortPriorityVal(112, "v112", "112");
-    final public static StpPortPriorityVal v128 = new StpPortPriorityVal(128, "v128", "128");
-    final public static StpPortPriorityVal v144 = new StpPortPriorityVal(144, "v144", "144");
-    final public static StpPortPriorityVal v160 = new StpPortPriorityVal(160, "v160", "160");
-    final public static StpPortPriorityVal v176 = new StpPortPriorityVal(176, "v176", "176");
-    final public static StpPortPriorityVal v192 = new StpPortPriorityVal(192, "v192", "192");
-    final public static StpPortPriorityVal v208 = new StpPortPriorityVal(208, "v208", "208");
-    final public static StpPortPriorityVal v224 = new StpPortPriorityVal(224, "v224", "224");
-    final public static StpPortPriorityVal v240 = new StpPortPriorityVal(240, "v240", "240");
+    final public static StpPortPriorityVal v0 = new StpPortPriorityVal(v0_Val, "v0", "0");
+    final public static StpPortPriorityVal v16 = new StpPortPriorityVal(v16_Val, "v16", "16");
+    final public static StpPortPriorityVal v32 = new StpPortPriorityVal(v32_Val, "v32", "32");
+    final public static StpPortPriorityVal v48 = new StpPortPriorityVal(v48_Val, "v48", "48");
+    final public static StpPortPriorityVal v64 = new StpPortPriorityVal(v64_Val, "v64", "64");
+    final public static StpPortPriorityVal v80 = new StpPortPriorityVal(v80_Val, "v80", "80");
+    final public static StpPortPriorityVal v96 = new StpPortPriorityVal(v96_Val, "v96", "96");
+    final public static StpPortPriorityVal v112 = new StpPortPriorityVal(v112_Val, "v112", "112");
+    final public static StpPortPriorityVal v128 = new StpPortPriorityVal(v128_Val, "v128", "128");
+    final public static StpPortPriorityVal v144 = new StpPortPriorityVal(v144_Val, "v144", "144");
+    final public static StpPortPriorityVal v160 = new StpPortPriorityVal(v160_Val, "v160", "160");
+    final public static StpPortPriorityVal v176 = new StpPortPriorityVal(v176_Val, "v176", "176");
+    final public static StpPortPriorityVal v192 = new StpPortPriorityVal(v192_Val, "v192", "192");
+    final public static StpPortPriorityVal v208 = new StpPortPriorityVal(v208_Val, "v208", "208");
+    final public static StpPortPriorityVal v224 = new StpPortPriorityVal(v224_Val, "v224", "224");
+    final public static StpPortPriorityVal v240 = new StpPortPriorityVal(v240_Val, "v240", "240");
 
     static private StpPortPriorityVal[] _All = {
         StpPortPriorityVal.v0, StpPortPriorityVal.v16, StpPortPriorityVal.v32, StpPortPriorityVal.v48, StpPortPriorityVal.v64, StpPortPriorityVal.v80, StpPortPriorityVal.v96, StpPortPriorityVal.v112, StpPortPriorityVal.v128, StpPortPriorityVal.v144, StpPortPriorityVal.v160, StpPortPriorityVal.v176, StpPortPriorityVal.v192, StpPortPriorityVal.v208, StpPortPriorityVal.v224, StpPortPriorityVal.v240

@@ -121,8 +121,8 @@ public final class StpProtocol extends DescrBase {
 
     public static String toAsn1Syntax() { return Base.toAsn1Syntax(_All); }
 
-    final public static StpProtocol ieee = new StpProtocol(2, "ieee", "ieee");
-    final public static StpProtocol rstp = new StpProtocol(3, "rstp", "rstp");
+    final public static StpProtocol ieee = new StpProtocol(ieee_Val, "ieee", "ieee");
+    final public static StpProtocol rstp = new StpProtocol(rstp_Val, "rstp", "rstp");
 
     static private StpProtocol[] _All = {
         StpProtocol.ieee, StpProtocol.rstp

@@ -121,9 +121,9 @@ public final class StpRoot extends DescrBase {
 
     public static String toAsn1Syntax() { return Base.toAsn1Syntax(_All); }
 
-    final public static StpRoot PRIMARY = new StpRoot(2, "PRIMARY", "Primary");
-    final public static StpRoot SECONDARY = new StpRoot(3, "SECONDARY", "Secondary");
-    final public static StpRoot NOTROOT = new StpRoot(4, "NOTROOT", "Not Root");
+    final public static StpRoot PRIMARY = new StpRoot(PRIMARY_Val, "PRIMARY", "Primary");
+    final public static StpRoot SECONDARY = new StpRoot(SECONDARY_Val, "SECONDARY", "Secondary");
+    final public static StpRoot NOTROOT = new StpRoot(NOTROOT_Val, "NOTROOT", "Not Root");
 
     static private StpRoot[] _All = {
         StpRoot.PRIMARY, StpRoot.SECONDARY, StpRoot.NOTROOT

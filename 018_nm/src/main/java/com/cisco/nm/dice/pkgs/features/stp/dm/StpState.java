@@ -120,9 +120,9 @@ public final class StpState extends DescrBase {
 
     public static String toAsn1Syntax() { return Base.toAsn1Syntax(_All); }
 
-    final public static StpState ENABLED = new StpState(2, "ENABLED", "Enabled");
-    final public static StpState DISABLED = new StpState(3, "DISABLED", "Disabled");
-    final public static StpState GLOBAL = new StpState(4, "GLOBAL", "Global");
+    final public static StpState ENABLED = new StpState(ENABLED_Val, "ENABLED", "Enabled");
+    final public static StpState DISABLED = new StpState(DISABLED_Val, "DISABLED", "Disabled");
+    final public static StpState GLOBAL = new StpState(GLOBAL_Val, "GLOBAL", "Global");
 
     static private StpState[] _All = {
         StpState.ENABLED, StpState.DISABLED, StpState.GLOBAL

@@ -289,19 +289,19 @@ public final class UdldMode extends DescrBase
     /**
      * Static instance representing an enumeration value.
      */
-    public static final UdldMode ENABLED = new UdldMode(1, "ENABLED",
+    public static final UdldMode ENABLED = new UdldMode(ENABLED_Val, "ENABLED",
         "Enabled");
 
     /**
      * Static instance representing an enumeration value.
      */
-    public static final UdldMode DISABLED = new UdldMode(2, "DISABLED",
+    public static final UdldMode DISABLED = new UdldMode(DISABLED_Val, "DISABLED",
         "Disabled");
 
     /**
      * Static instance representing an enumeration value.
      */
-    public static final UdldMode AGGRESSIVE = new UdldMode(3, "AGGRESSIVE",
+    public static final UdldMode AGGRESSIVE = new UdldMode(AGGRESSIVE_Val, "AGGRESSIVE",
         "Aggressive");
 
     /**

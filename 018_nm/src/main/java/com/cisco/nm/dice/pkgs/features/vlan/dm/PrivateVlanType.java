@@ -130,9 +130,9 @@ public final class PrivateVlanType extends DescrBase
     return Base.toAsn1Syntax(_All);
   }
 
-  public static final PrivateVlanType community = new PrivateVlanType(1, "community", "community");
-  public static final PrivateVlanType isolated = new PrivateVlanType(2, "isolated", "isolated");
-  public static final PrivateVlanType primary = new PrivateVlanType(3, "primary", "primary");
+  public static final PrivateVlanType community = new PrivateVlanType(community_Val, "community", "community");
+  public static final PrivateVlanType isolated = new PrivateVlanType(isolated_Val, "isolated", "isolated");
+  public static final PrivateVlanType primary = new PrivateVlanType(primary_Val, "primary", "primary");
 
   /**
    * Must stay below the constants, or it would hold nulls.

@@ -138,8 +138,8 @@ public final class ReadOnlyReason extends DescrBase
     return Base.toAsn1Syntax(_All);
   }
 
-  public static final ReadOnlyReason non_ethernet = new ReadOnlyReason(1, "non_ethernet", "non_ethernet");
-  public static final ReadOnlyReason private_vlan = new ReadOnlyReason(2, "private_vlan", "private_vlan");
+  public static final ReadOnlyReason non_ethernet = new ReadOnlyReason(non_ethernet_Val, "non_ethernet", "non_ethernet");
+  public static final ReadOnlyReason private_vlan = new ReadOnlyReason(private_vlan_Val, "private_vlan", "private_vlan");
 
   /**
    * Must follow the constants, or it would hold nulls.

@@ -133,9 +133,9 @@ public final class VTPModeType extends DescrBase
     return Base.toAsn1Syntax(_All);
   }
 
-  public static final VTPModeType server = new VTPModeType(0, "server", "Server");
-  public static final VTPModeType client = new VTPModeType(1, "client", "Client");
-  public static final VTPModeType transparent = new VTPModeType(2, "transparent", "Transparent");
+  public static final VTPModeType server = new VTPModeType(server_Val, "server", "Server");
+  public static final VTPModeType client = new VTPModeType(client_Val, "client", "Client");
+  public static final VTPModeType transparent = new VTPModeType(transparent_Val, "transparent", "Transparent");
 
   /**
    * Must follow the constants, or it would hold nulls.

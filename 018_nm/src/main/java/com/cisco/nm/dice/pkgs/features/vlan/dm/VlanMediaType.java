@@ -150,25 +150,25 @@ public final class VlanMediaType
 
 
   public static final VlanMediaType ethernet
-      = new VlanMediaType(1, "ethernet", "Ethernet");
+      = new VlanMediaType(ethernet_Val, "ethernet", "Ethernet");
 
   public static final VlanMediaType fd_net
-      = new VlanMediaType(2, "fd_net", "FD_NET");
+      = new VlanMediaType(fd_net_Val, "fd_net", "FD_NET");
 
   public static final VlanMediaType fddi
-      = new VlanMediaType(3, "fddi", "FDDI");
+      = new VlanMediaType(fddi_Val, "fddi", "FDDI");
 
   public static final VlanMediaType tokenring
-      = new VlanMediaType(4, "tokenring", "TokenRing");
+      = new VlanMediaType(tokenring_Val, "tokenring", "TokenRing");
 
   public static final VlanMediaType tr_net
-      = new VlanMediaType(5, "tr_net", "TR_NET");
+      = new VlanMediaType(tr_net_Val, "tr_net", "TR_NET");
 
   public static final VlanMediaType trbrf
-      = new VlanMediaType(6, "trbrf", "TRBRF");
+      = new VlanMediaType(trbrf_Val, "trbrf", "TRBRF");
 
   public static final VlanMediaType trcrf
-      = new VlanMediaType(7, "trcrf", "TRCRF");
+      = new VlanMediaType(trcrf_Val, "trcrf", "TRCRF");
 
 
 

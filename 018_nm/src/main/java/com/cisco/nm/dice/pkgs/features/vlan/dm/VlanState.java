@@ -138,10 +138,10 @@ public final class VlanState
 
 
   public static final VlanState active
-      = new VlanState(1, "active", "Active");
+      = new VlanState(active_Val, "active", "Active");
 
   public static final VlanState suspend
-      = new VlanState(2, "suspend", "Suspend");
+      = new VlanState(suspend_Val, "suspend", "Suspend");
 
 
 

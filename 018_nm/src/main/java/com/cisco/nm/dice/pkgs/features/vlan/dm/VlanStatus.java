@@ -139,13 +139,13 @@ public final class VlanStatus
 
 
   public static final VlanStatus active
-      = new VlanStatus(1, "active", "active");
+      = new VlanStatus(active_Val, "active", "active");
 
   public static final VlanStatus suspend
-      = new VlanStatus(2, "suspend", "suspend");
+      = new VlanStatus(suspend_Val, "suspend", "suspend");
 
   public static final VlanStatus active_unsupported
-      = new VlanStatus(3, "active_unsupported", "active_unsupported");
+      = new VlanStatus(active_unsupported_Val, "active_unsupported", "active_unsupported");
 
 
 

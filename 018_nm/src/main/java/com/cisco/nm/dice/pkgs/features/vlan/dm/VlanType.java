@@ -102,9 +102,9 @@ public final class VlanType extends DescrBase {
 	public static String toAsn1Syntax () { return Base.toAsn1Syntax(_All); }
 
 	/** Layer 2. */
-	public static final VlanType layer2 = new VlanType(1,"layer2","Layer 2");
+	public static final VlanType layer2 = new VlanType(VlanType.layer2_Val,"layer2","Layer 2");
 	/** Layer 3. */
-	public static final VlanType layer3 = new VlanType(2,"layer3","Layer 3");
+	public static final VlanType layer3 = new VlanType(VlanType.layer3_Val,"layer3","Layer 3");
 
 	/**
 	 * Static initializers run in textual order, so this array must follow the constants; declared
