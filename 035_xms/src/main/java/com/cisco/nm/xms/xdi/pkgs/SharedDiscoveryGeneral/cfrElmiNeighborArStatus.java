@@ -108,17 +108,17 @@ public final class cfrElmiNeighborArStatus extends com.cisco.nm.util.enum_.Base 
     /**
      * notsupported (1)
      */
-    public static final cfrElmiNeighborArStatus notsupported = new cfrElmiNeighborArStatus(1, "notsupported");
+    public static final cfrElmiNeighborArStatus notsupported = new cfrElmiNeighborArStatus(cfrElmiNeighborArStatus.notsupported_Val, "notsupported");
 
     /**
      * enabled (2)
      */
-    public static final cfrElmiNeighborArStatus enabled = new cfrElmiNeighborArStatus(2, "enabled");
+    public static final cfrElmiNeighborArStatus enabled = new cfrElmiNeighborArStatus(cfrElmiNeighborArStatus.enabled_Val, "enabled");
 
     /**
      * disabled (3)
      */
-    public static final cfrElmiNeighborArStatus disabled = new cfrElmiNeighborArStatus(3, "disabled");
+    public static final cfrElmiNeighborArStatus disabled = new cfrElmiNeighborArStatus(cfrElmiNeighborArStatus.disabled_Val, "disabled");
 
     /**
      * Must follow the constants, or it would capture nulls. Its order sets the positions that

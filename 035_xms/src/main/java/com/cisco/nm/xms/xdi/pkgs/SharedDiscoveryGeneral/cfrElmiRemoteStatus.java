@@ -109,12 +109,12 @@ public final class cfrElmiRemoteStatus extends com.cisco.nm.util.enum_.Base {
     /**
      * enabled (1)
      */
-    public static final cfrElmiRemoteStatus enabled = new cfrElmiRemoteStatus(1, "enabled");
+    public static final cfrElmiRemoteStatus enabled = new cfrElmiRemoteStatus(cfrElmiRemoteStatus.enabled_Val, "enabled");
 
     /**
      * disabled (2)
      */
-    public static final cfrElmiRemoteStatus disabled = new cfrElmiRemoteStatus(2, "disabled");
+    public static final cfrElmiRemoteStatus disabled = new cfrElmiRemoteStatus(cfrElmiRemoteStatus.disabled_Val, "disabled");
 
     /**
      * Follows the constants so its elements are non-null.
