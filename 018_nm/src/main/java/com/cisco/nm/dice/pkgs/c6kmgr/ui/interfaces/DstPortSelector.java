@@ -205,7 +205,7 @@ public class DstPortSelector extends DestinationSelector {
 				// Value 3 is the routed case in appEntry. The tooltip goes on the last row (l -
 				// 1), so it relies on super.onAdd having appended the new row at the end, matching
 				// the values appEntry just appended.
-				if (_dstPortMode != null && _dstPortMode.getValue() == 3) {
+				if (_dstPortMode != null && _dstPortMode.getValue() == PortMode.routed_Val) {
 					if (_ipAddrFlag) {
 						int l = _destCol.length();
 						_destCol.setToolTip(l - 1, new String(_ipAddrCol
@@ -344,10 +344,10 @@ public class DstPortSelector extends DestinationSelector {
 		}
 
 		if (_dstPortMode != null) {
-			// Only case 3 does anything beyond tracing. Cases 1 and 2 just log the conversion and
+			// Only the routed case does anything beyond tracing. The others just log the conversion and
 			// store nothing extra.
 			switch (_dstPortMode.getValue()) {
-			case 1:
+			case PortMode.access_Val:
 
 				if (srcPortMode != PortMode.access) {
 					//If trunk or routed port
@@ -356,7 +356,7 @@ public class DstPortSelector extends DestinationSelector {
 				}
 				break;
 
-			case 2:
+			case PortMode.trunk_Val:
 
 				if (srcPortMode != PortMode.trunk) {
 					//If Access or routedport is selected
@@ -365,7 +365,7 @@ public class DstPortSelector extends DestinationSelector {
 				}
 				break;
 
-			case 3:
+			case PortMode.routed_Val:
 				// With _ipAddrFlag off, a routed destination asks for no address and no address or
 				// mask values are stored.
 				if (_ipAddrFlag) {

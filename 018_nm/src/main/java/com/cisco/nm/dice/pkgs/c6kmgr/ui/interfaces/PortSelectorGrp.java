@@ -178,13 +178,13 @@ public class PortSelectorGrp extends GroupBD {
 				Interface intf = null;
 				if (_dst._dstPortMode != null)
 					switch (_dst._dstPortMode.getValue()) {
-					case 1:
+					case PortMode.access_Val:
 						intf = getAccessPort(intfShortName, srcPortMode);
 						break;
-					case 2:
+					case PortMode.trunk_Val:
 						intf = getTrunkPort(intfShortName, srcPortMode);
 						break;
-					case 3:
+					case PortMode.routed_Val:
 						intf = getRoutedPort(intfShortName, srcPortMode);
 						// The address and mask come from the same row as the port. They are
 						// applied without validation.
@@ -270,15 +270,15 @@ public class PortSelectorGrp extends GroupBD {
 			throws Exception {
 		RoutedPort intf = null;
 		switch (srcPortMode.getValue()) {
-		case 1:
+		case PortMode.access_Val:
 			intf = (RoutedPort) ((_src.getOrigAccessPort(intfShortName))
 					.setPortMode(PortMode.routed));
 			break;
-		case 2:
+		case PortMode.trunk_Val:
 			intf = (RoutedPort) ((_src.getOrigTrunkPort(intfShortName))
 					.setPortMode(PortMode.routed));
 			break;
-		case 3:
+		case PortMode.routed_Val:
 			intf = _src.getOrigRoutedPort(intfShortName);
 			break;
 		}
@@ -351,14 +351,14 @@ public class PortSelectorGrp extends GroupBD {
 	private L2Access getAccessPort(String intfShortName, PortMode srcPortMode) throws Exception {
 		L2Access intf = null;
 		switch (srcPortMode.getValue()) {
-		case 1:
+		case PortMode.access_Val:
 			intf = _src.getOrigAccessPort(intfShortName);
 			break;
-		case 2:
+		case PortMode.trunk_Val:
 			intf = (L2Access) ((_src.getOrigTrunkPort(intfShortName))
 					.setPortMode(PortMode.access));
 			break;
-		case 3:
+		case PortMode.routed_Val:
 			intf = (L2Access) ((_src.getOrigRoutedPort(intfShortName))
 					.setPortMode(PortMode.access));
 			break;
@@ -431,13 +431,13 @@ public class PortSelectorGrp extends GroupBD {
 	private L2Trunk getTrunkPort(String intfShortName, PortMode srcPortMode) throws Exception {
 		L2Trunk intf = null;
 		switch (srcPortMode.getValue()) {
-		case 1:
+		case PortMode.access_Val:
 			intf = (L2Trunk) ((_src.getOrigAccessPort(intfShortName)).setPortMode(PortMode.trunk));
 			break;
-		case 2:
+		case PortMode.trunk_Val:
 			intf = _src.getOrigTrunkPort(intfShortName);
 			break;
-		case 3:
+		case PortMode.routed_Val:
 			intf = (L2Trunk) ((_src.getOrigRoutedPort(intfShortName))
 					.setPortMode(PortMode.trunk));
 			break;
