@@ -597,19 +597,19 @@ public class Interface implements Serializable{
         if (_adminUDLD != backupStatus) {
             cmd = new CmdValues("udld");           
             cmd.addValue("port", "port"); 
-            // Cases 1 to 4 follow UDLDState.getValue(). Any other value falls through the switch
+            // The cases follow UDLDState.getValue(). Any other value falls through the switch
             // and emits nothing.
             switch (_adminUDLD.getValue()) {
-            case 1: // enabled
+            case UDLDState.enabled_Val:
                 cmd.setAction(1);
                 cv.addCmdValues(cmd);
                 break;
-            case 2: // aggressive
+            case UDLDState.aggressive_Val:
                 cmd.addValue("udldVal", "aggressive");
                 cmd.setAction(1);
                 cv.addCmdValues(cmd);
                 break;
-            case 3: // disabled
+            case UDLDState.disabled_Val:
                 if (isFiberPort()) {
                     cmd.addValue("udldVal", "disable");
                     cmd.setAction(1);
@@ -625,7 +625,7 @@ public class Interface implements Serializable{
                     }
                 }
                 break;
-            case 4: // global
+            case UDLDState.global_Val:
                 if (backupStatus == UDLDState.aggressive) {
                     cmd.addValue("udldVal", "aggressive");
                     cmd.setAction(2);

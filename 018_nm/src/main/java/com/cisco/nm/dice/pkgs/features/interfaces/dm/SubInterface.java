@@ -169,8 +169,8 @@ public class SubInterface extends L3Interface  {
   public void validateEncapSettings(SubIntfEncapType subIntfEncapType, int value) throws DiceException {
     if (subIntfEncapType != null) {
         switch(subIntfEncapType.getValue()) {
-        case 1:
-        case 2:
+        case SubIntfEncapType.dot1Q_Val:
+        case SubIntfEncapType.isl_Val:
 
             // Validate VLAN
             if (_im == null || _im._device == null)

@@ -255,10 +255,10 @@ public class Vlan implements Serializable {
     String s = new String("");
     if (_readOnlyFlag) {
       switch (_reason.getValue()) {
-      case 1:
+      case ReadOnlyReason.non_ethernet_Val:
         s += "Non Ethernet VLAN";
         break;
-      case 2:
+      case ReadOnlyReason.private_vlan_Val:
         s += "Private VLAN ";
         break;
       default:
