@@ -198,7 +198,7 @@ public class ClockEditDlg extends DialogBD {
     // Day
     //
     int noOfDays = dom[_month.getVal().getValue()];
-    if (_month.getVal().getValue() == 1 && _year.getVal() != null &&
+    if (_month.getVal().getValue() == Months.Feb_Val && _year.getVal() != null &&
 	new GregorianCalendar().isLeapYear(_year.getVal().intValue()))
       noOfDays = 29;
     if (Integer.parseInt(_day.getStringVal()) > noOfDays) 
