@@ -54,37 +54,37 @@ public final class SnmpOptions{
 		Determines whether or not to use GETBULK if available
 		for protocol.
 	*/
-	public boolean enableGetBulk() 										{return (_options & 0x20) != 0; }
+	public boolean enableGetBulk() 										{return (_options & SnmpConst.optEnableGetBulk) != 0; }
 	public void enableGetBulk(boolean flag) {
 		if(flag) 
-			_options |= 0x20;
+			_options |= SnmpConst.optEnableGetBulk;
 		else
-			_options &= ~0x20;
+			_options &= ~SnmpConst.optEnableGetBulk;
 	}
 
 	/**
 		Determines whether or not to call getSysUpTime from agent
 		as well.
 	*/
-	public boolean getSysUpTimeAlso() 										{return (_options & 0x10) != 0; }
+	public boolean getSysUpTimeAlso() 										{return (_options & SnmpConst.optGetSysUpTimeAlso) != 0; }
 	public void getSysUpTimeAlso(boolean flag) {
 		if(flag) 
-			_options |= 0x10;
+			_options |= SnmpConst.optGetSysUpTimeAlso;
 		else
-			_options &= ~0x10;
+			_options &= ~SnmpConst.optGetSysUpTimeAlso;
 	}
 	
 	/**
 		Indicates that agent loops should be detected.
 	*/
 	public boolean detectAgentLoop() {
-		return (_options & 0x08) != 0; 
+		return (_options & SnmpConst.optDetectAgentLoop) != 0; 
 	}
 	public void detectAgentLoop(boolean flag) {
 		if(flag) 
-			_options |= 0x08;
+			_options |= SnmpConst.optDetectAgentLoop;
 		else
-			_options &= ~0x08;
+			_options &= ~SnmpConst.optDetectAgentLoop;
 	}
 	
 	
@@ -94,12 +94,12 @@ public final class SnmpOptions{
 	/**
 		Indicates that return value of agentLoop should be masked out
 	*/
-	public boolean maskAgentLoopRetVal() 										{ return (_options & 0x40) != 0; }
+	public boolean maskAgentLoopRetVal() 										{ return (_options & SnmpConst.optDetectAgentLoopWithVal) != 0; }
 	public void maskAgentLoopRetVal(boolean flag) {
 		if(flag)
-			_options |= 0x40;
+			_options |= SnmpConst.optDetectAgentLoopWithVal;
 		else
-			_options &= ~0x40;
+			_options &= ~SnmpConst.optDetectAgentLoopWithVal;
 	}
 	
 	/**
@@ -107,14 +107,14 @@ public final class SnmpOptions{
 		on the same request.  (i.e. TooBig handling).
 	*/
 	public boolean allowMultiplex() {
-		return (_options & 0x01) != 0;
+		return (_options & SnmpConst.optAllowMultiplexing) != 0;
 	}
 	public void allowMultiplex(boolean flag) {
 		// Sets only bit 0x01 and does not check the fixPduOnError or handleTooBig bits.
 		if(flag) 
-			_options |= 0x01;
+			_options |= SnmpConst.optAllowMultiplexing;
 		else
-			_options &= ~0x01;
+			_options &= ~SnmpConst.optAllowMultiplexing;
 	}
 
 	/**
@@ -123,13 +123,13 @@ public final class SnmpOptions{
 		as packet errors.  Disabling it also disables multiplexing.
 	*/
 	public boolean fixPduOnError() {
-		return (_options & 0x02) != 0;
+		return (_options & SnmpConst.optFixPduOnError) != 0;
 	}
 	public void fixPduOnError(boolean flag) {
 		if(flag) {
-			_options |= 0x02;
+			_options |= SnmpConst.optFixPduOnError;
 		} else {
-			_options &= ~0x02;
+			_options &= ~SnmpConst.optFixPduOnError;
 			// Clearing this bit also clears multiplexing; setting it again does not restore it.
 			allowMultiplex(false);
 		}
@@ -140,13 +140,13 @@ public final class SnmpOptions{
 		Disabling it also disables multiplexing.
 	*/
 	public boolean handleTooBig() {
-		return (_options & 0x04) != 0;
+		return (_options & SnmpConst.optHandleTooBigError) != 0;
 	}
 	public void handleTooBig(boolean flag) {
 		if(flag) {
-			_options |= 0x04;
+			_options |= SnmpConst.optHandleTooBigError;
 		} else {
-			_options &= ~0x04;
+			_options &= ~SnmpConst.optHandleTooBigError;
 			// Clearing this bit also clears multiplexing; setting it again does not restore it.
 			allowMultiplex(false);
 		}
