@@ -824,7 +824,7 @@ public class DiscoveryController extends Thread implements JobStatusIF, Discover
 						+ seedModule.getSeedSize());
 			}
 			// if module type is 2 then thread.
-			if (seedModule.getType() == 2)
+			if (seedModule.getType() == DiscoveryModuleIf.THREAD_BOUND)
 			{
 				// do special processing for Thread ..
 				if (logger.isInfoEnabled())

@@ -84,7 +84,7 @@ public class ARPDiscoveryModule implements DiscoveryModuleIf
 	
 	public int getType()
 	{
-		return 1;
+		return DEVICE_BOUND;
 	}
 
 	public String[] getDependencies()

@@ -115,7 +115,7 @@ public class AUSDiscoveryModule implements DiscoveryModuleIf {
     
     public int getType()
     {
-        return 1;
+        return DEVICE_BOUND;
     }
     
     public String[] getDependencies()

@@ -99,7 +99,7 @@ public class ClusterDiscoveryModule implements DiscoveryModuleIf
 
     public int getType()
     {
-        return 1;
+        return DEVICE_BOUND;
     }
 
     public String[] getDependencies()

@@ -76,7 +76,7 @@ public class CredentialDiscoveryModule implements DiscoveryModuleIf
 	 */
 	public int getType()
 	{
-		return 1;
+		return DEVICE_BOUND;
 	}
 
 	/**

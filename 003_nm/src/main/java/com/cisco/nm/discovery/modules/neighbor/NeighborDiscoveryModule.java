@@ -125,7 +125,7 @@ public class NeighborDiscoveryModule implements DiscoveryModuleIf
      */
     public int getType()
     {
-        return 1;
+        return DEVICE_BOUND;
     }
 
     /**

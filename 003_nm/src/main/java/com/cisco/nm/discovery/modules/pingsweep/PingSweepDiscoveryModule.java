@@ -76,7 +76,7 @@ public class PingSweepDiscoveryModule implements DiscoveryModuleIf {
     }
 
     public int getType() {
-        return 2;
+        return THREAD_BOUND;
     }
 
     public String[] getDependencies() {

@@ -98,7 +98,7 @@ public class PingWithHopDiscoveryModule implements DiscoveryModuleIf {
 
     public int getType()
     {
-        return 1;
+        return DEVICE_BOUND;
     }
 
     public String[] getDependencies()

@@ -132,7 +132,7 @@ public class RouterPeerDiscoveryModule implements DiscoveryModuleIf {
    * @return the module type
    */
   public int getType() {
-    return 1;
+    return DEVICE_BOUND;
   }
 
   /**

@@ -106,7 +106,7 @@ public class RouterDiscoveryModule implements DiscoveryModuleIf
      */
     public int getType()
     {
-        return 1;
+        return DEVICE_BOUND;
     }   
 
     /**

@@ -92,7 +92,7 @@ public class SystemDiscoveryModule implements DiscoveryModuleIf
 	 * @see com.cisco.nm.discovery.modules.DiscoveryModuleIf#getType()
 	 */
 	public int getType() {
-		return 1;
+		return DEVICE_BOUND;
 	}
 
 	/* (non-Javadoc)
