@@ -261,9 +261,9 @@ public class CSMIfPanel extends ModuleConfigPanel {
         _addVSBtn.setLabel("Add Virtual Server...");
 
         // Perform layout as per specified arrangement.
-        if (_arrangement == 1) {
+        if (_arrangement == VERTICAL) {
             performLayout();
-        } else if (_arrangement == 2) {
+        } else if (_arrangement == HORIZONTAL) {
             performHorizontalLayout();
         }
     }
@@ -392,7 +392,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
      * cleared, so getGateway falls back to the gateway panel or the next hop.
      */
     public void performLayout() {
-        if ((_action == 1) || (_action == 2))
+        if ((_action == ADD) || (_action == EDIT))
             add(_enumVLANType);
         else
             add(_strVLANType);
@@ -408,7 +408,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
             add(_gwPanel);
         }
         if (_showPlainGateway) {
-            if ((_action == 1) || (_action == 2)) {
+            if ((_action == ADD) || (_action == EDIT)) {
                 add(_plainGateway);
             } else {
                 _showPlainGateway = false;
@@ -431,7 +431,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
     public void performHorizontalLayout() {
         GroupBD grp1 = new GroupBD();
         _strVLANType.setVal("Server");
-        if ((_action == 1) || (_action == 2)) {
+        if ((_action == ADD) || (_action == EDIT)) {
             grp1.add(_enumVLANType, new LayoutConstraints().setGridx(0).setGridy(0).setGridwidth(4).setGridheight(1)
                     .setWeightx(0.0).setWeighty(0.0).setAnchor(AnchorType.NORTHWEST).setFill(FillType.NONE)
                     .setInsets(0, 0, 0, 0));
@@ -543,7 +543,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
      * server's VLAN id.
      */
     public void validateConfig(int vlan) throws Exception {
-        if (_action == 3) {
+        if (_action == DELETE) {
             return;
         }
         CSMVlan csmVlan = getCSMVlan(vlan);
@@ -597,7 +597,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
      */
     public String getGateway() {
         if (_showPlainGateway) {
-            if ((_action != 1) && (_action != 2) && (_arrangement != 2))
+            if ((_action != ADD) && (_action != EDIT) && (_arrangement != HORIZONTAL))
                 return null;
             else
                 _gateway = _plainGateway.getStringVal();

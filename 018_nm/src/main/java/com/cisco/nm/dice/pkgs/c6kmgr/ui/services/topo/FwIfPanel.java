@@ -603,9 +603,9 @@ public class FwIfPanel extends ModuleConfigPanel implements ContextSelListener {
     _fwGroup._menuBtn = _selGroupBtn;
     
     // 1 is the vertical arrangement, 2 the horizontal one
-    if (_arrangement == 1)
+    if (_arrangement == VERTICAL)
       performLayout();
-     else if (_arrangement == 2)
+     else if (_arrangement == HORIZONTAL)
       performHorizontalLayout();
    
 
@@ -659,7 +659,7 @@ public class FwIfPanel extends ModuleConfigPanel implements ContextSelListener {
 
     boolean actionAdd = true;
 
-    if (this._action == 2)
+    if (this._action == EDIT)
       actionAdd = false;
 
     if (_showModuleGateway) {
@@ -1530,7 +1530,7 @@ public class FwIfPanel extends ModuleConfigPanel implements ContextSelListener {
   public void validateConfig(int vlan) throws Exception {
 	    
 	// 3 stands for delete
-	if (_action == 3){
+	if (_action == DELETE){
 	    // This is the delete action. When more than one context shares the VLAN, the user chooses
 	    // what to delete. Cancel raises NullException, option 1 raises DelSelectedException, and
 	    // any other choice unallocates the VLAN from all contexts. No interface validation
@@ -2018,7 +2018,7 @@ public class FwIfPanel extends ModuleConfigPanel implements ContextSelListener {
   
   public void g$onDisplay() {
     // Action values 1 and 2 leave the context state as it is.
-    if (this._action==2 || this._action==1) 
+    if (this._action==EDIT || this._action==ADD) 
      return;
      
     FwContext context = getContextFromWizard();

@@ -169,10 +169,10 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
         _staticRoute.setVal(true);
         
         // 1 = vertical layout, 2 = horizontal layout
-        if (_arrangement == 1) {
+        if (_arrangement == VERTICAL) {
 	        performLayout();
         }
-        else if (_arrangement == 2) {
+        else if (_arrangement == HORIZONTAL) {
         	performHorizontalLayout();
         }
         
@@ -552,7 +552,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
     public void validateConfig(int vlan) throws Exception {
         SVI dataModelSVI = _msfc.getSVI(vlan);
         // 3 = delete action
-        if (_action == 3) {
+        if (_action == DELETE) {
             _msfc.validateDeleteSVI(dataModelSVI);
             return;
         }

@@ -98,9 +98,9 @@ public class SSLIfPanel extends ModuleConfigPanel {
         _gatewayFld.setAlias("Gateway");
              
         // 1: vertical arrangement, 2: horizontal arrangement
-        if(_arrangement == 1)
+        if(_arrangement == VERTICAL)
             performLayout();
-        else if(_arrangement == 2)
+        else if(_arrangement == HORIZONTAL)
             performHorizontalLayout();
             
     }
@@ -226,7 +226,7 @@ public class SSLIfPanel extends ModuleConfigPanel {
      */
     public void validateConfig(int vlan) throws Exception {
         // Nothing to validate for the delete action
-        if( _action == 3 )
+        if( _action == DELETE )
             return;
 
         // Built from the current field values, whether or not the VLAN already exists in the

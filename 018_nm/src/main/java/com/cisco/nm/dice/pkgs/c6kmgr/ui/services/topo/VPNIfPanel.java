@@ -260,12 +260,12 @@ public class VPNIfPanel extends ModuleConfigPanel {
    */
   public void validateConfig(int vlan) throws Exception {
     // add action
-    if (_action == 1) {
+    if (_action == ADD) {
         validateInterfaceVlan(vlan);
     }
 
     // delete action
-    if (_action == 3) {
+    if (_action == DELETE) {
       if (Descr.debugTopo)
         Log.println("Validating delete action");
       try {
@@ -358,7 +358,7 @@ public class VPNIfPanel extends ModuleConfigPanel {
 
   public void save(int vlan) throws Exception {
     // add action
-    if (_action == 1) {
+    if (_action == ADD) {
       if (Descr.debugTopo)
         Log.println("Adding allowed vlan to data model " + vlan);
       _vpn.addAllowedInsideVlan(vlan);

@@ -78,9 +78,9 @@ public class VRFIfPanel extends ModuleConfigPanel {
         // Only the /8, /16 and /24 masks are offered.
         _mask = new NetmaskComboField(new String[] {"255.0.0.0", "255.255.0.0", "255.255.255.0"});
         // 1 = vertical arrangement, 2 = horizontal arrangement
-        if (_arrangement == 1) {
+        if (_arrangement == VERTICAL) {
             performLayout();
-        } else if (_arrangement == 2){
+        } else if (_arrangement == HORIZONTAL){
             performHorizontalLayout();
         }
     }
@@ -280,7 +280,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
     public void validateConfig(int vlan) throws Exception {    
         SVI dataModelSVI = (SVI)_ifModel.getSVI(vlan);
         // 3 = delete action
-        if(this._action == 3) {
+        if(this._action == DELETE) {
             _ifModel.validateDeleteSVI(dataModelSVI);
         } else {
             SVI svi = getSVI(vlan);

@@ -162,11 +162,11 @@ public class WLSMIfPanel extends ModuleConfigPanel
         _gateway.setWidth(IfName_Sample_String);
 
         // 1 = vertical arrangement, 2 = horizontal arrangement
-        if (_arrangement == 1)
+        if (_arrangement == VERTICAL)
         {
             performLayout();
         }
-        else if (_arrangement == 2)
+        else if (_arrangement == HORIZONTAL)
         {
             performHorizontalLayout();
         }
@@ -317,7 +317,7 @@ public class WLSMIfPanel extends ModuleConfigPanel
     public void validateConfig(int vlan) throws Exception
     {
         // action 3 is a delete, which needs no validation
-        if (_action == 3)
+        if (_action == DELETE)
         {
             return;
         }

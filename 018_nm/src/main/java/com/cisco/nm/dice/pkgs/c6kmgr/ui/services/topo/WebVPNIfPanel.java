@@ -101,9 +101,9 @@ public class WebVPNIfPanel extends ModuleConfigPanel {
         _sinterface = new StringFieldBD();
         _sinterface.setAlias("WebVPN Interface");
         // 1 = vertical layout, 2 = horizontal layout
-        if (_arrangement == 1) {
+        if (_arrangement == VERTICAL) {
             performLayout();
-        } else if (_arrangement == 2) {
+        } else if (_arrangement == HORIZONTAL) {
             performHorizontalLayout();
         }
     }
@@ -209,7 +209,7 @@ public class WebVPNIfPanel extends ModuleConfigPanel {
      */
     public void validateConfig(int vlan) throws Exception {
         // action 3 is delete; nothing to validate
-        if (_action == 3) {
+        if (_action == DELETE) {
             return;
         }
 
