@@ -895,8 +895,8 @@ public class TunnelInterface extends L3Interface implements Serializable
 		// backup of 10/3 and a new 20/3 gives "keepalive 20 3".
 		if (_keepAliveEnabled 
 			&& !bka 
-			&& _kaPeriod == 10
-			&& _kaRetries == 3)
+			&& _kaPeriod == DEF_KEEPALIVE_PERIOD
+			&& _kaRetries == DEF_KEEPALIVE_RETRIES)
 		{	      
 		    CmdValues cmd = new CmdValues("keepalive"); 		  
 			cmd.setAction(1);
