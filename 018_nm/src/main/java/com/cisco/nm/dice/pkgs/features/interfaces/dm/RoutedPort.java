@@ -70,7 +70,7 @@ public class RoutedPort extends L3Interface
      */
     public static int getMinMTUAllowed()
     {
-	return 1500;
+	return MIN_ETHERNET_MTU;
     }
     public static int getMaxMTUAllowed()
     {
