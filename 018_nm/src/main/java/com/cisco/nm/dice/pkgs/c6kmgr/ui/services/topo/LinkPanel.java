@@ -110,11 +110,11 @@ public class LinkPanel extends GroupBD implements VLANSelListener {
 		// the actions as they were.
 		if (!_ignoreOperType) {
 			if (_panelType == ADD) {
-				_firstModulePanel.setAction(1);
-				_secondModulePanel.setAction(1);
+				_firstModulePanel.setAction(ModuleConfigPanel.ADD);
+				_secondModulePanel.setAction(ModuleConfigPanel.ADD);
 			} else if (_panelType == EDIT) {
-				_firstModulePanel.setAction(2);
-				_secondModulePanel.setAction(2);
+				_firstModulePanel.setAction(ModuleConfigPanel.EDIT);
+				_secondModulePanel.setAction(ModuleConfigPanel.EDIT);
 			}
 		}
 		else {

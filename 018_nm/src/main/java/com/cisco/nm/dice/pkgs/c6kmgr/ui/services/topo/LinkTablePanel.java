@@ -559,8 +559,8 @@ public class LinkTablePanel extends GroupBD implements ModelChangeListener
 			
 			ModuleConfigPanel firstPanel = _firstModule.getConfigPanel();
 			ModuleConfigPanel secondPanel = _secondModule.getConfigPanel();
-			firstPanel.setAction(3);
-			secondPanel.setAction(3);
+			firstPanel.setAction(ModuleConfigPanel.DELETE);
+			secondPanel.setAction(ModuleConfigPanel.DELETE);
 			//validate the config panels
 			if (!((_firstModule instanceof FwContextNode) && (_secondModule instanceof FwContextNode))) {
 				// A DelSelectedException from one panel cancels the delete on the other node. The

@@ -200,8 +200,8 @@ public class VLANLink extends LinkBD {
                 ModuleConfigPanel firstPanel = _firstModule.getConfigPanel();
                 ModuleConfigPanel secondPanel = _secondModule.getConfigPanel();
                 // 3 = delete VLAN action
-                firstPanel.setAction(3);
-                secondPanel.setAction(3);
+                firstPanel.setAction(ModuleConfigPanel.DELETE);
+                secondPanel.setAction(ModuleConfigPanel.DELETE);
 
                 if ((_firstModule instanceof FwContextNode) &&
                         (_secondModule instanceof FwContextNode)) {

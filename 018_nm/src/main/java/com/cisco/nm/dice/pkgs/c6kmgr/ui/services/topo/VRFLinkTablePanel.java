@@ -405,7 +405,7 @@ GroupBD implements ModelChangeListener {
             // Both panels get the same action code before validation so each validates the same
             // operation.
             firstPanel.setAction (3); 
-            secondPanel.setAction(3); 
+            secondPanel.setAction(ModuleConfigPanel.DELETE); 
             
             // A DelSelectedException from one panel's validation makes the other panel's delete be
             // skipped, so each module's delete runs only when the opposite module's validation did

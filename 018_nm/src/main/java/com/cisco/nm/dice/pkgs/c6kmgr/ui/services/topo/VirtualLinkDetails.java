@@ -815,8 +815,8 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
             _skipSecondNodeConf = false;
             ModuleConfigPanel firstPanel = node.getConfigPanel();
             ModuleConfigPanel secondPanel = _otherNode.getConfigPanel();
-            firstPanel.setAction(3);
-            secondPanel.setAction(3);
+            firstPanel.setAction(ModuleConfigPanel.DELETE);
+            secondPanel.setAction(ModuleConfigPanel.DELETE);
             // The first panel is validated only when at least one side is not a context node. A
             // DelSelectedException here means the second node's delete is skipped and the first
             // panel is marked to unallocate.
