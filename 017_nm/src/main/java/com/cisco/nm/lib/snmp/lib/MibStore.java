@@ -270,13 +270,13 @@ public class MibStore implements MibNameToOidIf, SnmpDataTypeEnums {
   public static int mapNameToType(String typestr) {
     if (typestr == null) return -1;
     
-    if (typestr.equals("I"))	return 2;
-    if (typestr.equals("C"))	return 65;
-    if (typestr.equals("G"))	return 66;
-    if (typestr.equals("T"))	return 67;
-    if (typestr.equals("S"))	return 4;
-    if (typestr.equals("O"))	return 6;
-    if (typestr.equals("IP"))	return 64;
+    if (typestr.equals("I"))	return snmpdtInteger;
+    if (typestr.equals("C"))	return snmpdtCounter;
+    if (typestr.equals("G"))	return snmpdtGauge;
+    if (typestr.equals("T"))	return snmpdtTimeTicks;
+    if (typestr.equals("S"))	return snmpdtOctet;
+    if (typestr.equals("O"))	return snmpdtObjid;
+    if (typestr.equals("IP"))	return snmpdtIpAddress;
     
     return -1;
   }

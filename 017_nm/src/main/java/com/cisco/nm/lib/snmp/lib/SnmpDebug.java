@@ -226,31 +226,31 @@ public final class SnmpDebug implements SnmpStatusEnums, SnmpDataTypeEnums {
 
     static public String smiTypeToString(int smiType) {
         switch (smiType) {
-        case 2:
+        case snmpdtInteger32:
             return "Integer32";
-        case 3:
+        case snmpdtBitString:
             return "BIT STRING";
-        case 4:
+        case snmpdtOctet:
             return "OCTET STRING";
-        case 5:
+        case snmpdtNullObj:
             return "NULL";
-        case 6:
+        case snmpdtObjid:
             return "OBJECT IDENTIFIER";
-        case 64:
+        case snmpdtIpAddress:
             return "IpAddress";
-        case 65:
+        case snmpdtCounter32:
             return "Counter32";
-        case 66:
+        case snmpdtGauge32:
             return "Gauge32";
-        case 67:
+        case snmpdtTimeTicks:
             return "TimeTicks";
-        case 68:
+        case snmpdtOpaque:
             return "Opaque";
-        case 69:
+        case snmpdtNsap:
             return "NsapAddress";
-        case 70:
+        case snmpdtCounter64:
             return "Counter64";
-        case 71:
+        case snmpdtUInteger32:
             return "UInteger32";
         }
         return "UnKnown";

@@ -185,34 +185,34 @@ public class SnmpIndex implements SnmpDataTypeEnums {
                     SnmpIndexInfo indexinfo = (SnmpIndexInfo)e.nextElement();
 
                     switch(indexinfo.getType()) {
-                    case 2: // Integer32
+                    case snmpdtInteger32:
 
                         tmpval = new SnmpInteger32(oidDots[pos++]);
                         break;
 
-                    case 65: // Counter32
+                    case snmpdtCounter32:
 
                         tmpval = new SnmpCounter32(oidDots[pos++]);
                         break;
 
-                    case 66: // Gauge32
+                    case snmpdtGauge32:
 
                         tmpval = new SnmpGauge32(oidDots[pos++]);
                         break;
 
-                    case 67: // TimeTicks
+                    case snmpdtTimeTicks:
 
                         tmpval = new SnmpTimeTicks(oidDots[pos++]);
                         break;
 
-                    case 64: // IpAddress
+                    case snmpdtIpAddress:
 
                         tmpval = new SnmpIpAddress(oidDots, pos);
                         pos += 4; // ipaddres is of fixed length 4
                         break;
 
-                    case 4:
-                    case 69:
+                    case snmpdtOctet:
+                    case snmpdtNsap:
                     {
                         int length;
 
@@ -238,7 +238,7 @@ public class SnmpIndex implements SnmpDataTypeEnums {
                         pos += length;
                     }
                     break;
-                    case 6: // Object identifier
+                    case snmpdtObjid:
                     {
                         int length;
 
@@ -310,14 +310,14 @@ public class SnmpIndex implements SnmpDataTypeEnums {
                     indexinfo = (SnmpIndexInfo)e.nextElement();
                     val = (SnmpValue)ve.nextElement();
                     switch(indexinfo.getType()) {
-                    case 2: // Integer32
-                    case 65: // Counter32
-                    case 66: // Gauge32
-                    case 67: // TimeTicks
+                    case snmpdtInteger32:
+                    case snmpdtCounter32:
+                    case snmpdtGauge32:
+                    case snmpdtTimeTicks:
                         oid.addToOid((val.getIntValue()));
                         break;
-                    case 4:
-                    case 69:
+                    case snmpdtOctet:
+                    case snmpdtNsap:
                         if ((!e.hasMoreElements()// It is a variable length string or oid
                             && _indexList.hasImpliedIndex())
                             || indexinfo.hasFixedLength())
@@ -328,7 +328,7 @@ public class SnmpIndex implements SnmpDataTypeEnums {
                             oid.addByteArray(val.getOctetValue(), val.getLength(),false);
                         }
                         break;
-                    case 6: // Object identifier
+                    case snmpdtObjid:
                         if ((!e.hasMoreElements()// It is a variable length string or oid
                             && _indexList.hasImpliedIndex())
                             || indexinfo.hasFixedLength())
@@ -341,7 +341,7 @@ public class SnmpIndex implements SnmpDataTypeEnums {
 
                         }
                         break;
-                    case 64: // IpAddress
+                    case snmpdtIpAddress:
                         oid.addByteArray(val.getOctetValue(), 4,true);
                         break;
                     default:

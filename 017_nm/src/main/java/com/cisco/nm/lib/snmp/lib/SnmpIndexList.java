@@ -83,9 +83,9 @@ public class SnmpIndexList implements Cloneable, SnmpDataTypeEnums {
         }
 
         switch(info.getType()) {
-        case 6 :
-        case 4 :
-        case 69 :
+        case snmpdtObjid:
+        case snmpdtOctet:
+        case snmpdtNsap:
             _indexList.addElement(info);
             _implied = true;
             break;

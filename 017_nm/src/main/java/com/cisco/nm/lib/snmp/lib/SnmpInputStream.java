@@ -280,7 +280,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
        byte type;
 
        type = asnParseType();
-       if (type != 2) {
+       if (type != ASN_INTEGER) {
            throw new SnmpException("Tag is not of integer type.");
        }
        len = asnParseLength();
@@ -534,7 +534,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
 
         byte type = asnParseType();
 
-        if (type != 4) { // OCTET STRING
+        if (type != ASN_OCTET_STR) {
             throw new SnmpException("Incorrect type while parsing Octet.");
         }
         len = asnParseLength();

@@ -79,19 +79,19 @@ public final class SnmpVar implements Cloneable, SnmpDataTypeEnums, Serializable
 		// type, and decode then skips its mismatch check.
 		switch(type)
 		{
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-			case 64:
-			case 65:
-			case 66:
-			case 67:
-            case 68:
-			case 69:
-			case 70:
-			case 71:
+            case snmpdtInteger32:
+            case snmpdtBitString:
+            case snmpdtOctet:
+            case snmpdtNullObj:
+            case snmpdtObjid:
+			case snmpdtIpAddress:
+			case snmpdtCounter32:
+			case snmpdtGauge32:
+			case snmpdtTimeTicks:
+            case snmpdtOpaque:
+			case snmpdtNsap:
+			case snmpdtCounter64:
+			case snmpdtUInteger32:
 				_type = type;
             break;
 			default:
@@ -605,63 +605,62 @@ public final class SnmpVar implements Cloneable, SnmpDataTypeEnums, Serializable
 		// is thrown.
 		_type = varType;
 		switch( _type ) {
-			case 2: 
+			case snmpdtInteger32: 
 				setValue(new SnmpInteger32(buf));
 			break;
 
-			case 5: 
+			case snmpdtNullObj: 
                 // The shared singleton is used to consume the encoding, then that same instance
                 // becomes the value. The exception cases below do the same.
                 SnmpNullValue.Instance().decode(buf);
 				setValue(SnmpNullValue.Instance());
 			break;
 
-			case 6: 
+			case snmpdtObjid: 
 				setValue(new SnmpOid(buf));
 			break;
 
-			case 4: 
+			case snmpdtOctet: 
 				setValue(new SnmpOctet(buf));
 			break;
 
-			case 64: 
+			case snmpdtIpAddress: 
 				setValue(new SnmpIpAddress(buf));
 			break;
 
-			case 65: 
+			case snmpdtCounter32: 
 				setValue(new SnmpCounter32(buf));
 			break;
 
-			case 66: 
+			case snmpdtGauge32: 
 				setValue(new SnmpGauge32(buf));
 			break;
 
-			case 67: 
+			case snmpdtTimeTicks: 
 				setValue(new SnmpTimeTicks(buf));
 			break;
 
 
-			case 70: 
+			case snmpdtCounter64: 
 				setValue(new SnmpCounter64(buf));
 			break;
 
-			// Signed byte values: -128, -127 and -126 are 0x80, 0x81 and 0x82.
-			case -128: 
+			case snmpdtNoSuchObject: 
                 SnmpNoSuchObject.Instance().decode(buf);
 				setValueNoSuchObject();
 			break;
 
-			case -127: 
+			case snmpdtNoSuchInstance: 
 				SnmpNoSuchInstance.Instance().decode(buf);
 				setValueNoSuchInstance();
 			break;
 
-			case -126: 
+			case snmpdtEndOfMibView: 
 				SnmpEndOfMibView.Instance().decode(buf);
 				setValueEndOfMibView();
 			break;
 
-			case 71: 
+			case snmpdtUInteger32: 
 				setValue(new SnmpUInteger32(buf));
 			break;
 
