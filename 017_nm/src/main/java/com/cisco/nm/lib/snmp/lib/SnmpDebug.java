@@ -170,26 +170,24 @@ public final class SnmpDebug implements SnmpStatusEnums, SnmpDataTypeEnums {
      */
     static public String cmdToString(byte cmd) {
 
-        // The parameter is a signed byte, so tags of 0x80 and above show up as negative cases. For
-        // example, -96 is 0xA0.
         switch (cmd) {
-        case -96:
+        case snmpCmdGet:
             return "SnmpGet";
-        case -95:
+        case snmpCmdGetNext:
             return "SnmpGetNext";
-        case -94:
+        case snmpCmdGetRsp:
             return "SnmpResponse";
-        case -93:
+        case snmpCmdSet:
             return "SnmpSet";
-        case -92:
+        case snmpCmdTrap:
             return "SnmpTrap";
-        case -91:
+        case snmpCmdGetBulk:
             return "SnmpGetBulk";
-        case -3:
+        case snmpCmdWalk:
             return "SnmpWalk(*)";
-        case -90:
+        case snmpCmdInform:
             return "SnmpInform";
-        case -88:
+        case snmpCmdReport:
             return "SnmpReport";
         }
         return "Unknown Command = " + cmd;

@@ -85,7 +85,7 @@ public class SnmpGetBulkRequest extends com.cisco.nm.lib.snmp.lib.SnmpRequest {
     void parseResponsePdu(SnmpParsePdu cpdu) throws SnmpException {
         int vbsize;
         try {
-            if (cpdu.getCommand() == -88) {
+            if (cpdu.getCommand() == snmpCmdReport) {
 		if (SnmpDebug.trace()) {
 			SnmpDebug.trace(this, "Peer, " + getPeer().getIPAddress() +
 				", UniqID= " + getRequestInstanceId() +

@@ -50,8 +50,7 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
                        }
                        else
                        {
-                           // -88 is the REPORT PDU type
-                           if (SnmpDebug.trace() && respPdu.getCommand() != -88)
+                           if (SnmpDebug.trace() && respPdu.getCommand() != snmpCmdReport)
                                SnmpDebug.trace(this, "Peer, " + req.getPeer().getIPAddress() + ", The received message is not authenticated");
                            return;
                        }
@@ -124,19 +123,19 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
 
         switch(errorStatus)
         {
-            case 0:     // no error
+            case snmpRspNoError:
                 req.handleSuccess();
                 break;
 
-            case 1:     // too big
+            case snmpRspTooBig:
                 req.handleTooBigError();
                 break;
 
-            case 2:     // no such name
+            case snmpRspNoSuchName:
                 req.handleNoSuchName(errorStatus, errorIndex);
                 break;
 
-            case 161:   // timeout
+            case snmpReqTimeout:
                 req.handleTimeout();
                 break;
 
@@ -161,8 +160,7 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
            {
                 SnmpDebug.trace(this, "Peer, " + req.getPeer().getIPAddress() + ", Check the validity of the SNMPv3 message according to RFC");
            }
-           // -88 is the REPORT PDU type
-           if (pdu.getCommand() == -88)
+           if (pdu.getCommand() == snmpCmdReport)
            {
                 try
                 {
@@ -177,12 +175,12 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
                 oid = req.getVarbindList().getSnmpVarAt(0).getOid();
                 if (oid.equals(oidUnknownContexts))
                 {
-                    dispatch(req, 214, 0);
+                    dispatch(req, snmpRspUnknownContexts, 0);
                     return false;
                 }
                 else if (oid.equals(oidUnSupportedSecLevel))
                 {
-                    dispatch(req, 208, 0);
+                    dispatch(req, snmpRspUnsupportedSecurityLevel, 0);
                     return false;
                 }
                 else
@@ -192,17 +190,17 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
                      if (oid.equals(oidEngineIDs) && (sEngId.length < SnmpConst.engineIDMinLength ||
                                                     sEngId.length > SnmpConst.engineIDLength ))
                      {
-                        dispatch(req, 211, 0);
+                        dispatch(req, snmpRspUnknownEngineID, 0);
                         return false;
                      }
                      else if (oid.equals(oidUserNames))
                      {
-                        dispatch(req, 210, 0);
+                        dispatch(req, snmpRspUnknownSecurityName, 0);
                         return false;
                      }
                      else if (oid.equals(oidWrongDigests))
                      {
-                        dispatch(req, 212, 0);
+                        dispatch(req, snmpRspWrongDigests, 0);
                         return false;
                      }
                      else if (oid.equals(oidTimeWindows) && ((SnmpV3ParsePdu)pdu).getSnmpEngineTime() != 0)
@@ -254,7 +252,7 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
           }
           if (!req.isAuthentic(pdu))
           {
-              dispatch(req, 209, 0);
+              dispatch(req, snmpRspNotInTimeWindow, 0);
               return false;
           }
 
@@ -265,12 +263,12 @@ class SnmpReqEventHandler implements SnmpDataTypeEnums, SnmpStatusEnums
           catch (SnmpException e)
           {
                 e.printStackTrace();
-                dispatch(req, 212, 0);
+                dispatch(req, snmpRspWrongDigests, 0);
                 return false;
           }
           if (!req.isDigestEqual(pdu))
           {
-                dispatch(req, 212, 0);
+                dispatch(req, snmpRspWrongDigests, 0);
                 return false;
           }
           req.setEngineParam(pdu);

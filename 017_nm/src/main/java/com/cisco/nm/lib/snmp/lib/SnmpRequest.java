@@ -207,7 +207,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         // A previous proxy is dropped and the error status reset before each send.
         _proxyServer = null;
         // resets the error status & error index
-        setErrorStatusAndIndex(0,0);
+        setErrorStatusAndIndex(snmpRspNoError,0);
 
         // synchronization variables..
         super.initReq();
@@ -1056,7 +1056,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
      */
     protected synchronized void handleSuccess()
     {
-        setErrorStatusAndIndex(0,0);
+        setErrorStatusAndIndex(snmpRspNoError,0);
         executeUserCallback(256);
     }
     /**
@@ -1066,7 +1066,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
     protected synchronized void handleTimeout()
     {
         // A timeout records error status 161 with index -1 before the callback.
-        setErrorStatusAndIndex(161,-1);
+        setErrorStatusAndIndex(snmpReqTimeout,-1);
         executeUserCallback(64);
     }
     /**
@@ -1342,8 +1342,8 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
     }
     protected boolean isReportPdu(SnmpParsePdu pdu)
     {
-        // A response with command -88 is handled as a report rather than as data.
-        if(pdu.getCommand() == -88)
+        // A response with command snmpCmdReport is handled as a report rather than as data.
+        if(pdu.getCommand() == snmpCmdReport)
             return(true);
         return(false);
     }

@@ -69,7 +69,7 @@ public final class SnmpWalk extends SnmpRequest {
    	   // Only the first varbind decides whether the walk is over.
    	   if (isWalkComplete(vbl,_oidKey)) {
    	   	   // The status is set before the callback, so the handler can see why the walk ended.
-   	   	   setErrorStatusAndIndex(165,0);
+   	   	   setErrorStatusAndIndex(snmpRspEndOfTable,0);
 		   super.executeUserCallback(256);
    	   }
    	   else {
@@ -88,7 +88,7 @@ public final class SnmpWalk extends SnmpRequest {
 		   }
 		   else {
 			   if (checkForAgentLoop(vbl.getSnmpVarAt(0).getOid(),_previousOid)) {
-				   setErrorStatusAndIndex(197,0);
+				   setErrorStatusAndIndex(snmpRspAgentLoopDetected,0);
 				   super.executeUserCallback(256);
 				   return;
 			   }
