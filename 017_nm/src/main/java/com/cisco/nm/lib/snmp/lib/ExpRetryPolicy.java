@@ -12,8 +12,8 @@ public class ExpRetryPolicy implements RetryPolicyIf, SnmpStatusEnums
 	{
 		int type = ((SnmpRequest)peer).getCommand();
 		long tout = timeout;
-		// set requests (PDU type -93) get half again as long
-		if (type == -93) 
+		// set requests (PDU type snmpCmdSet) get half again as long
+		if (type == snmpCmdSet) 
 			tout += (tout >> 1);
 		// The timeout doubles with each retry. A timeout of 4 with 2 retries gives 16. A set
 		// request starts at 6 and gives 24.

@@ -93,15 +93,15 @@ public abstract class SnmpConstructPdu extends SnmpPduPacket {
     
 	// now encode; on possible errors, clean up.
 	try {
-	    // Commands -96, -95 and -91 are written with null values, only -93 carries values, and any
+	    // Commands snmpCmdGet, snmpCmdGetNext and snmpCmdGetBulk are written with null values, only snmpCmdSet carries values, and any
 	    // other command is rejected.
 	    switch (_cmd) {
-	      case -96:
-	      case -95:
-	      case -91: 
+	      case snmpCmdGet:
+	      case snmpCmdGetNext:
+	      case snmpCmdGetBulk: 
 		  var.encodeWithNull(_ostream);
 		  break;
-	      case -93:
+	      case snmpCmdSet:
 		  var.encodeWithValue(_ostream);
 		  break;
 	      default:
@@ -129,9 +129,9 @@ public abstract class SnmpConstructPdu extends SnmpPduPacket {
 	// now encode; on possible errors, clean up.
 	try {
 	    switch (_cmd) {
-	      case -96:
-	      case -95:
-	      case -91: {
+	      case snmpCmdGet:
+	      case snmpCmdGetNext:
+	      case snmpCmdGetBulk: {
 		  SnmpVar var;
 		  int elemNum = vbl.size();
 		  for (i=0; i<elemNum; i++) {
@@ -142,7 +142,7 @@ public abstract class SnmpConstructPdu extends SnmpPduPacket {
 		  }
 		  break;
 	      }
-	      case -93: {
+	      case snmpCmdSet: {
 		  int elemNum = vbl.size();
 		  for (i=0; i<elemNum; i++) {
 		      vbl.getSnmpVarAt(i).encodeWithValue(_ostream);

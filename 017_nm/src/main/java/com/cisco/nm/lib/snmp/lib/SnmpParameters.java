@@ -514,14 +514,14 @@ public class SnmpParameters implements SnmpStatusEnums
 		// In v3 the user name is written where v1/v2c write the community. Every PDU type other
 		// than a set, GETBULK included, uses the read side.
 		if (isv3Enabled()){
-			// -93 is the set request PDU type
-			if (sMethod == -93)
+			// snmpCmdSet is the set request PDU type
+			if (sMethod == snmpCmdSet)
 				os.asnBuildString(((Snmpv3Param)_wCred).getUserName());
 			else
 				os.asnBuildString(((Snmpv3Param)_rCred).getUserName());
 		}
 		else {
-			if (sMethod == -93)
+			if (sMethod == snmpCmdSet)
 				os.asnBuildString(_writeCommunity);
 			else
 				os.asnBuildString(_readCommunity);

@@ -172,18 +172,18 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         }
 
         switch(getCommand()) {
-        // For these commands a clone drops values because only OIDs are sent; the -93 branch
+        // For these commands a clone drops values because only OIDs are sent; the snmpCmdSet branch
         // clones with values.
-        case -96:
-        case -95:
-        case -3:
+        case snmpCmdGet:
+        case snmpCmdGetNext:
+        case snmpCmdWalk:
             if(clone) {
                 setVarbindList(varbindlist.cloneWithoutValue());
             } else {
                 setVarbindList(varbindlist);
             }
             break;
-        case -93:
+        case snmpCmdSet:
             _options.clear();
             if(clone) {
                 setVarbindList((SnmpVarbindList)varbindlist.clone());
@@ -306,7 +306,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
 
         if(isReqCredChd()) {
             // clear the appropriate keys, this request has all to be new.....
-            if(getCommand() == -93)
+            if(getCommand() == snmpCmdSet)
                 getPeer().setWKey(null);
             else
                 getPeer().setRKey(null);
@@ -319,7 +319,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
             // from the changed credentials.
             return;
         }
-        else if(getCommand() != -93 &&
+        else if(getCommand() != snmpCmdSet &&
                 getPeer().isRKeyCached() && _authkey == null)
         {
             if(SnmpDebug.trace())
@@ -340,7 +340,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
 
             SnmpCrypto.makeSubKeys(_authkey,_authkey1,_authkey2);
         }
-        else if(getCommand() == -93 && getPeer().isWKeyCached() &&
+        else if(getCommand() == snmpCmdSet && getPeer().isWKeyCached() &&
                 _authkey == null)
         {
             if(SnmpDebug.trace())
@@ -363,7 +363,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         {
             if(SnmpDebug.trace())
             {
-                if ( getCommand() == -93)
+                if ( getCommand() == snmpCmdSet)
                 {
                     SnmpDebug.trace(this,"Peer, " + getPeer().getIPAddress() + ", Key is not "
                                     + "available in the peer cache for write operation");
@@ -401,8 +401,8 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
     {
         // Clears at most one flag per call: the param-level flag if set, otherwise the
         // credential's own flag. If both are set, the second stays set for the next start. Command
-        // -93 touches write credentials; other commands touch read credentials.
-        if(getCommand() == -93) {
+        // snmpCmdSet touches write credentials; other commands touch read credentials.
+        if(getCommand() == snmpCmdSet) {
             if ( getSnmpParam().isWrCredChd() == true) {
                 getSnmpParam().setWrCredChd(false);
             } else if(getSnmpParam().getWrCred() != null &&
@@ -476,11 +476,11 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         getPeer().setEngineBoots(((SnmpV3ParsePdu)pdu).getSnmpEngineBoots());
         getPeer().setSystemTime(pdu.getSystemTime()/1000L);
 
-        // The key is stored on the peer only when none of that kind (write for -93, read
+        // The key is stored on the peer only when none of that kind (write for snmpCmdSet, read
         // otherwise) is cached there yet.
-        if(getCommand() != -93 && getPeer().isRKeyCached() == false) {
+        if(getCommand() != snmpCmdSet && getPeer().isRKeyCached() == false) {
             getPeer().setRKey(_authkey);
-        } else if(getCommand() == -93 && getPeer().isWKeyCached() == false) {
+        } else if(getCommand() == snmpCmdSet && getPeer().isWKeyCached() == false) {
             getPeer().setWKey(_authkey);
         }
     }
@@ -528,7 +528,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         setEngineParam(pdu);
         // Dropping the peer's key and setting _reLocalize makes the next constructSkeleton
         // localize keys against the newly reported engine ID.
-        if(getCommand() != -93) {
+        if(getCommand() != snmpCmdSet) {
             // for re-localization
             getPeer().setRKey(null);
         } else {
@@ -577,7 +577,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         // without one 4.
         _msgFlags = 4;
 
-        if(getCommand() == -93)
+        if(getCommand() == snmpCmdSet)
             param = (Snmpv3Param)(getSnmpParam().getWrCred());
         else
             param = (Snmpv3Param)getSnmpParam().getRdCred();
@@ -678,11 +678,11 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
     protected void encodeInitialParameters(int command, SnmpOutputStream os)
         throws SnmpException
     {
-        // Context engine ID preference: the write credential's for -93, then the read
+        // Context engine ID preference: the write credential's for snmpCmdSet, then the read
         // credential's, then the request's engine ID. An empty octet string is used when no engine
         // ID is known. The context name follows the same write-then-read order.
         if(getSnmpEngineID() != null) {
-            if(command == -93 &&
+            if(command == snmpCmdSet &&
                (((Snmpv3Param)getSnmpParam().getWrCred()).getCxtEid() != null))
                 os.asnBuildOctet((byte)4,((Snmpv3Param)
                                                                getSnmpParam().getWrCred()).getcxtEID());
@@ -695,7 +695,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         else
             os.asnBuildHeader((byte)4,0);
 
-        if(command == -93 &&
+        if(command == snmpCmdSet &&
            (((Snmpv3Param)getSnmpParam().getWrCred()).getCxtName() != null))
             os.asnBuildString(((Snmpv3Param)getSnmpParam().getWrCred()).getCxtName());
         else if(((Snmpv3Param)getSnmpParam().getRdCred()).getCxtName() != null)
@@ -718,9 +718,9 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         else
             is = (SnmpInputStream)o;
 
-        // The MAC covers the stream buffer from offset 0 up to its current position. Command -93
+        // The MAC covers the stream buffer from offset 0 up to its current position. Command snmpCmdSet
         // uses the write credential's auth protocol; all other commands use the read credential's.
-        if(getCommand() ==  -93)
+        if(getCommand() ==  snmpCmdSet)
         {
             fingerprint = SnmpCrypto.getFingerPrint(_authkey1,_authkey2, (os != null ?
                                                     os.getBuffer() : is.getBuffer()),(os != null ? os.getCurrPosition(): is.getCurrPosition()),
@@ -841,7 +841,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         Snmpv3Param p = null;
         byte[] key = null;
 
-        if(getCommand() == -93)
+        if(getCommand() == snmpCmdSet)
             p = (Snmpv3Param)getSnmpParam().getWrCred();
         else
             p = (Snmpv3Param)getSnmpParam().getRdCred();
@@ -1109,19 +1109,19 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
 
     /*
      * Appends the sysUpTime oid to the encoded varbinds: sysUpTime.0
-     * for command -96, sysUpTime for commands -95 and -3.
+     * for command snmpCmdGet, sysUpTime for commands snmpCmdGetNext and snmpCmdWalk.
      */
     void addSysUpTime(SnmpConstructPdu pdu) throws SnmpException
     {
         // Other commands append nothing.
         switch(getCommand())
         {
-        case -96:
+        case snmpCmdGet:
             pdu.encodeOidWithNull(SnmpOid.SysUpTimeOid0);
             break;
 
-        case -95:
-        case -3:
+        case snmpCmdGetNext:
+        case snmpCmdWalk:
 
             pdu.encodeOidWithNull(SnmpOid.SysUpTimeOid);
             break;
@@ -1293,9 +1293,9 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
         {
             switch(_command)
             {
-            case -96:
-            case -95:
-            case -3:
+            case snmpCmdGet:
+            case snmpCmdGetNext:
+            case snmpCmdWalk:
                 if(isReportPdu(pdu)){
                     parseReportPdu(pdu);
                 }
@@ -1425,7 +1425,7 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
 
     boolean fixVarbindList(SnmpVarbindList vbl, int idx)
     {
-        // An index past the end cannot be fixed. Commands other than -95, -3 and -96 are never
+        // An index past the end cannot be fixed. Commands other than snmpCmdGetNext, snmpCmdWalk and snmpCmdGet are never
         // fixed either.
         if(idx >= vbl.size()){
             _reason = "Out Of bounds Index " + idx + " :: Can't fix varbind with idx = " + idx;
@@ -1435,12 +1435,12 @@ public class SnmpRequest extends Request implements SnmpStatusEnums, SnmpEventLi
 
         SnmpVar var = vbl.getSnmpVarAt(idx);
         switch(getCommand()){
-        case -95:
-        case -3:
+        case snmpCmdGetNext:
+        case snmpCmdWalk:
             var.setValueEndOfMibView();
             break;
 
-        case -96:
+        case snmpCmdGet:
             var.setValueNoSuchInstance();
             break;
 

@@ -209,7 +209,7 @@ public final class SnmpSession implements RetryPolicyIf, SnmpStatusEnums
 			SnmpVarbindList vbs, SnmpOptions snmpOptions)
 			throws SnmpException
 	{
-		// The request-type byte selects the operation. makeAsyncRequest compares it with -93 to
+		// The request-type byte selects the operation. makeAsyncRequest compares it with snmpCmdSet to
 		// decide whether the Get permission applies.
 		return (makeAsyncRequest(peer, (byte)-96, snmpHandler, vbs, snmpOptions));
 	}
@@ -304,7 +304,7 @@ public final class SnmpSession implements RetryPolicyIf, SnmpStatusEnums
 		{
 			throw new SnmpException("One or more varbind has no valid value.", 170);
 		}
-		// -93 is the value makeAsyncRequest exempts from the Get permission check, because Set
+		// snmpCmdSet is the value makeAsyncRequest exempts from the Get permission check, because Set
 		// permission was already checked above.
 		request = makeAsyncRequest(agent, (byte)-93, handler, vbsSet, snmpOptions);
 		return (request);
@@ -475,8 +475,8 @@ public final class SnmpSession implements RetryPolicyIf, SnmpStatusEnums
 	final SnmpRequest makeAsyncRequest(SnmpPeer agent, byte reqType,  SnmpHandlerIf handler,
 			  SnmpVarbindList vb, SnmpOptions snmpOptions) throws SnmpException
 	{
-		// Every request type except -93 needs Get permission here.
-		if (reqType != -93 && !_param.allowSnmpGets())
+		// Every request type except snmpCmdSet needs Get permission here.
+		if (reqType != snmpCmdSet && !_param.allowSnmpGets())
 		{
 			throw new SnmpException("Parameters may not have been configured for doing SNMP GET's.", 170);
 		}

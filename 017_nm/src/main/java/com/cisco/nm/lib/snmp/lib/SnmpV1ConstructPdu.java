@@ -28,16 +28,16 @@ class SnmpV1ConstructPdu extends SnmpConstructPdu
     }
     
     /**
-     * Returns the command to encode. -3 is mapped to -95, and any unlisted command is rejected.
+     * Returns the command to encode. snmpCmdWalk is mapped to snmpCmdGetNext, and any unlisted command is rejected.
      */
     protected int validateCommand(int cmd) throws SnmpException {
         switch (cmd) {
-        case -96:
-        case -95:
-        case -93:
+        case snmpCmdGet:
+        case snmpCmdGetNext:
+        case snmpCmdSet:
             return cmd;
             
-        case -3:
+        case snmpCmdWalk:
             return -95;
             
         default:

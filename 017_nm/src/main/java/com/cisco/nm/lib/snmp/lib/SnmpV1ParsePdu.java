@@ -28,7 +28,7 @@ class SnmpV1ParsePdu extends SnmpParsePdu
             byte ttype = this._istream.asnParseType();
             this._istream.asnParseLength();
             // Only the response PDU type named in the message is accepted.
-            if (ttype != -94) {
+            if (ttype != snmpCmdGetRsp) {
                 throw new SnmpException("Parse error. Only getresponse supported.");
             }
             this._requestId = this._istream.asnParseInteger();
@@ -76,18 +76,18 @@ class SnmpV1ParsePdu extends SnmpParsePdu
     }
     
     /**
-     * -96 and -93 fill values into the caller's varbinds, while -95 and -91 replace the elements.
+     * snmpCmdGet and snmpCmdSet fill values into the caller's varbinds, while snmpCmdGetNext and snmpCmdGetBulk replace the elements.
      */
     public int parseVarbindList(int cmd, SnmpVarbindList list) throws SnmpException {
         switch (cmd) {
-        case -96:
-        case -93:
+        case snmpCmdGet:
+        case snmpCmdSet:
             return this.parseIntoExistingVarbind(list);
             
-        case -95:
+        case snmpCmdGetNext:
             return this.parseAndReplaceElements(list);
             
-        case -91:
+        case snmpCmdGetBulk:
             return this.parseAndReplaceElements(list);
             
         default:

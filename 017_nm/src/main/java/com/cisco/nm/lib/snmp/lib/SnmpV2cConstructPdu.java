@@ -9,10 +9,10 @@ class SnmpV2cConstructPdu extends SnmpV1ConstructPdu
     public int getVersion() { return 1; }
     
     /**
-     * Accepts -91 in addition to the commands of the parent class.
+     * Accepts snmpCmdGetBulk in addition to the commands of the parent class.
      */
     protected int validateCommand(int cmd) throws SnmpException {
-        if (cmd == -91) {
+        if (cmd == snmpCmdGetBulk) {
             return cmd;
         }
         return super.validateCommand(cmd);

@@ -128,7 +128,7 @@ final class SnmpV3ParsePdu extends SnmpV2cParsePdu {
 			_istream.asnParseLength();
 
 			// accept only GetResponse (0xA2) and Report (0xA8) PDUs
-			if((ch != -94) && (ch != -88))  {
+			if((ch != snmpCmdGetRsp) && (ch != snmpCmdReport))  {
 				throw new SnmpException("Parse error. Only getresponse supported.");
 			}
 
