@@ -767,7 +767,7 @@ class ClusterHeartbeat extends HaHeartbeatService
          */
         public synchronized void setBuffer(byte[] data)
         {
-            for (int i = 0; i < data.length && i < 17; ++i) {
+            for (int i = 0; i < data.length && i < PACKET_SIZE; ++i) {
                 buffer_[i] = data[i];
             }
             isUpdated_ = true;
