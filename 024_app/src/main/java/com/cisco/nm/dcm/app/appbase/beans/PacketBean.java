@@ -1013,7 +1013,7 @@ public class PacketBean implements Serializable {
 				// The extra mid-line gap is keyed on the absolute index i, not on the position
 				// within the line. When start is not a multiple of 16, the gap moves within the
 				// line.
-				if (i % 16 == 8)
+				if (i % BYTES_PER_LINE == 8)
 					sb.append(" ");
 
 				int val = (0xFF & (int)data[i + this.l2Offset]);
@@ -1027,7 +1027,7 @@ public class PacketBean implements Serializable {
 			// lines up. For example, 5 bytes left gives 11 * 3 spaces, plus one more for the
 			// missing mid-line gap.
 			if (!fContinue) {
-				for (int i = 0; i < 16 - (end - idx); i++)
+				for (int i = 0; i < BYTES_PER_LINE - (end - idx); i++)
 					sb.append("   ");
 				if (end-idx < 8)
 					sb.append(" ");
@@ -1036,7 +1036,7 @@ public class PacketBean implements Serializable {
 			sb.append(" ");
 			for ( int i = idx; i < upperLimit ; i++ )
 			{
-				if (i % 16 == 8)
+				if (i % BYTES_PER_LINE == 8)
 					sb.append(" ");
 
 				int val = (0xFF & (int)data[i + this.l2Offset]);
