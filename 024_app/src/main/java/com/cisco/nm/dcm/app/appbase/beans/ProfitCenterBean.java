@@ -344,7 +344,7 @@ public class ProfitCenterBean
 		int[] retval;
 		// State 3 gets only the summary, version, start date and license fields. Every other state
 		// also gets the address, active-server and standby fields.
-		if (getState() == 3) {
+		if (getState() == REPLICATION_STANDALONE) {
 			retval = new int[] { 5, VERSION_FIELD, START_DATE_FIELD,
 				LICENSE_SERVER_STATE_FIELD };
 		} else {
@@ -374,9 +374,9 @@ public class ProfitCenterBean
 			// Reports 1 when the state is anything other than 0 or 3, or when this server's
 			// license is not LICENSE_VALID. The standby license counts only when the state is not
 			// 3. For example, state 3 with a valid own license and a demo standby gives 0.
-			retval = new Integer((st != 0 && st != 3) ? 1
+			retval = new Integer((st != REPLICATION_OK && st != REPLICATION_STANDALONE) ? 1
 				: (licenseServerState != LICENSE_VALID) ? 1
-				: (getState() != 3 && standbyLicenseServerState != LICENSE_VALID) ? 1 : 0);
+				: (getState() != REPLICATION_STANDALONE && standbyLicenseServerState != LICENSE_VALID) ? 1 : 0);
 			break;
 		}
 		case VERSION_FIELD:
@@ -571,7 +571,7 @@ public class ProfitCenterBean
 			}
 			// When the state is 3 the standby license is left out, matching the value check in
 			// getFieldValue.
-			if ((getState() != 3) && (standbyLicenseServerState != LICENSE_VALID)) {
+			if ((getState() != REPLICATION_STANDALONE) && (standbyLicenseServerState != LICENSE_VALID)) {
 				retval += getFieldDisplayable(STANDBY_LICENSE_SERVER_STATE_FIELD);
 			}
 			retval += super.getFieldDisplayable(field_id);
@@ -617,7 +617,7 @@ public class ProfitCenterBean
 				retval += getFieldDisplayableHtml(LICENSE_SERVER_STATE_FIELD);
 			}
 			// a standalone server shows only its own license state
-			if (getState() != 3) {
+			if (getState() != REPLICATION_STANDALONE) {
 				if (standbyLicenseServerState != LICENSE_VALID) {
 					retval += getFieldDisplayableHtml(STANDBY_LICENSE_SERVER_STATE_FIELD);
 				}
