@@ -113,7 +113,7 @@ public abstract class SnmpCredentials implements Credentials
 	public SnmpCredentials(int version) throws DcmEmsException
 	{
 		// Accepts any value from 0 to 3, a wider range than the three version constants alone.
-		if (version < 0 || version > 3){
+		if (version < SNMP_V1 || version > SNMP_V3){
 			throw new DcmEmsException("Error: The SNMP version " +
 					version + " is not supported!");
 		} else
@@ -155,7 +155,7 @@ public abstract class SnmpCredentials implements Credentials
 	throws DcmEmsException
 	{
 		// Accepts any value from 0 to 3; out-of-range versions fail before any field is set.
-		if (version < 0 || version > 3){
+		if (version < SNMP_V1 || version > SNMP_V3){
 			throw new DcmEmsException("Error: The SNMP version " +
 					version + " is not supported!");
 		} else
@@ -191,7 +191,7 @@ public abstract class SnmpCredentials implements Credentials
 
 		// The SNMPv3 fields are set only for version 3. For v1 and v2c, the user, mode and
 		// auth/priv arguments are ignored and stay null or 0.
-		if (version == 3)
+		if (version == SNMP_V3)
 		{
 			// Set the User Name
 			if ((userName == null) || (userName.trim().length() == 0) || (userName.trim().length() > USER_NAME_LEN)){
@@ -205,14 +205,14 @@ public abstract class SnmpCredentials implements Credentials
 			}
 
 			// Set the SecurityMode
-			if ((securityMode < 1) || (securityMode > 3) ) {
+			if ((securityMode < noAuthNoPriv) || (securityMode > authPriv) ) {
 				// Only the modes noAuthNoPriv (1), authNoPriv (2) and authPriv (3) are allowed.
 				throw new DcmEmsException("Error: The mode " + securityMode + "is not supported!");
 			} else
 				this.mode = securityMode;
 			
 			// Set the authPass
-			if ((securityMode > 1) && ((authPassword == null) || (authPassword.trim().length() == 0))) {
+			if ((securityMode > noAuthNoPriv) && ((authPassword == null) || (authPassword.trim().length() == 0))) {
 				throw new DcmEmsException("Error: Invalid authPass.");
 			}
 			this.authPass = authPassword;
@@ -227,7 +227,7 @@ public abstract class SnmpCredentials implements Credentials
 				this.authProto = authProtocol;		
 			
 			// For authPriv, set Privacy Protocol
-			if (securityMode > 2)
+			if (securityMode > authNoPriv)
 			{	
 				// Set the privPass
 				if ((privPassword == null) || (privPassword.trim().length() == 0)){
@@ -267,7 +267,7 @@ public abstract class SnmpCredentials implements Credentials
 	{
 		// Valid only on an instance created with version 3. The check runs before any field
 		// changes.
-		if (this.version != 3) {
+		if (this.version != SNMP_V3) {
 			throw new DcmEmsException("Error: Wrong SNMP version number: " + this.version);
 		}
 
@@ -275,7 +275,7 @@ public abstract class SnmpCredentials implements Credentials
 		if ((authPassword == null) || (authPassword.trim().length() == 0)) {
 			throw new DcmEmsException("Error: Invalid authPass.");
 		}
-		if ((securityMode == 3) && ((privPassword == null) || (privPassword.trim().length() == 0))) {
+		if ((securityMode == authPriv) && ((privPassword == null) || (privPassword.trim().length() == 0))) {
 			throw new DcmEmsException("Error: Incorrect privPass!");
 		}
 
@@ -288,7 +288,7 @@ public abstract class SnmpCredentials implements Credentials
 			setUser(userName);
 
 		// Set the SecurityMode
-		if ((securityMode < 1) || (securityMode > 3) ) {
+		if ((securityMode < noAuthNoPriv) || (securityMode > authPriv) ) {
 			// The mode is stored only after the passwords have been checked above.
 			throw new DcmEmsException("Error: The mode " + securityMode + "is not supported!");
 		} else
@@ -311,7 +311,7 @@ public abstract class SnmpCredentials implements Credentials
 			setAuthProto(authProtocol);
 
 		// For authPriv, set Privacy Protocol
-		if (securityMode == 3)
+		if (securityMode == authPriv)
 		{
 			// Set the privPass
 			if ((privPassword == null) || (privPassword.trim().length() == 0)){
@@ -611,9 +611,9 @@ public abstract class SnmpCredentials implements Credentials
 		StringBuffer buf = new StringBuffer();
 		
 		// Any version other than 1 or 3, including 2, prints as v1.
-		if (version==1)
+		if (version==SNMP_V2c)
 			buf.append("ver=v2c");
-		else if (version==3)
+		else if (version==SNMP_V3)
 			buf.append("ver=v3");
 		else 
 		 buf.append("ver=v1");
