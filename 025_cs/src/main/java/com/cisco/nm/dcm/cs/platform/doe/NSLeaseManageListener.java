@@ -40,7 +40,7 @@ class NSLeaseManageListener implements DOE_LeaseListener
     /**
      * Shared counter; newXid gives each cookie a distinct increasing xid, starting at 0.
      */
-    private static long x = 0;
+    private static long nextXid = 0;
 
     public Cookie(String doeName, String rootContext, String[] contexts)
     {
@@ -63,7 +63,7 @@ class NSLeaseManageListener implements DOE_LeaseListener
 
     private static synchronized long newXid()
     {
-      return x++;
+      return nextXid++;
     }
 
     public String toString()
