@@ -1830,7 +1830,7 @@ public class DOE
       {
         private final ArrayList tokens;
         private final Map kw;
-        private final String _t;
+        private final String command;
 
         public CmdParser(String str) throws DOEException
           {
@@ -1849,7 +1849,7 @@ public class DOE
                 if (i != 0) sb.append (" ");
                 sb.append (s1);
               }
-            _t = sb.toString ();
+            command = sb.toString ();
 
             kw = new HashMap ();
 
@@ -1880,7 +1880,7 @@ public class DOE
 
         StringTokenizer getTokenizer()
           {
-            return new StringTokenizer (_t);
+            return new StringTokenizer (command);
           }
 
         Map getMap()
