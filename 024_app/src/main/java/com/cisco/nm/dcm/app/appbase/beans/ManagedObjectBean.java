@@ -1111,10 +1111,9 @@ abstract public class ManagedObjectBean implements Serializable, Cloneable,
 	 */
 	public synchronized void loadById(String id) throws Exception {
 		if (loginSession != null) {
-			int t = type;
 			// The store may return null for an unknown id. In that case the bean is cleared and
 			// becomes new. Without a session nothing happens.
-			ManagedObjectBean mo = loginSession.getControl().get(t, id);
+			ManagedObjectBean mo = loginSession.getControl().get(type, id);
 
 			if (mo != null) {
 				// set data
