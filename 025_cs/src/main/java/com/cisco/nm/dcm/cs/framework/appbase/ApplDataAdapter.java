@@ -621,8 +621,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 	 * @param nodeId node id
 	 */
 	public String[] listNode(String nodeId) throws Exception {
-		DataAdapterCore theCore = core;
-		return theCore.listNode(nodeId, getUserSecInfo());
+		return core.listNode(nodeId, getUserSecInfo());
 	}
 	
 	public String[] listChildNodes(String node) {
