@@ -1009,9 +1009,8 @@ public class ServiceObjectHelper {
 			}
 		}
 
-		ServiceObject so = svc;
 		try {
-			f.set(so, val);
+			f.set(svc, val);
 		} catch (IllegalArgumentException e) {
 			System.err.println("setField failed: "+attr+" : "+xval+" ("+svc.getClass().getName()+")");
 			System.err.flush();
