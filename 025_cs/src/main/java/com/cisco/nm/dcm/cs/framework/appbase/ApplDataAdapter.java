@@ -354,7 +354,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 			String nid = (String)itr.next();
 			try {
 				info("Cancel the configuration for " + nid + " because the session is terminated");
-				config(nid, 4, null, null);
+				config(nid, CONFIG_CANCEL, null, null);
 			} catch (Exception ex) {
 				warning("Cannot cancel the config session upon termination: " + ex);
 			}
@@ -504,13 +504,13 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 		}
 
 		// start a configuration session on the user home node
-		if (!config(userHome, 1))
+		if (!config(userHome, CONFIG_START))
 			return false;
 		if (!configSetAttr(userHome, ds)) {
-			config(userHome, 4);
+			config(userHome, CONFIG_CANCEL);
 			return false;
 		} else {
-			config(userHome, 3);
+			config(userHome, CONFIG_COMMIT);
 			return true;
 		}
 	}
@@ -766,10 +766,10 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 	/**
 	 * This always reports node type 3, whatever the node or qualifier.
 	 */
-	public int getSvcNodeType(String nodeId, String qualifier) {return 3;}
+	public int getSvcNodeType(String nodeId, String qualifier) {return NON_SVC_NODE;}
 	
 	public int getSvcNodeType(String nodeId) {
-		int type = 3;
+		int type = NON_SVC_NODE;
 		return type;
 	}
 
@@ -893,7 +893,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 		MgmtCommandEvent.Response resp = null;
 		
 		//save
-		if (command == 6) {
+		if (command == CONFIG_SAVE) {
 			resp = sendCmdReq(node, "save", new ReqParameter("-f", null));
 			
 			checkForSecurityFailure(resp);
@@ -932,7 +932,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 	    ReqParameter argp = null;
 		
 		switch (command) {
-			case 1: // start configuration
+			case CONFIG_START: // start configuration
 				argp = new ReqParameter(arg, null);
 				// Removing any old ID first lets a retried "config" start a new transaction.
 				// Otherwise sendCmdReq would send the stale ID, and the reply's new ID would not
@@ -943,7 +943,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 				
 			// Case 2 sends "config" only if "reset lock" succeeded. When the reset fails, its
 			// response is the one reported.
-			case 2: // reset locks, then start configuration
+			case CONFIG_FORCE_START: // reset locks, then start configuration
 				argp = new ReqParameter(arg, null);
 				transactionList.remove(node);
                 
@@ -952,7 +952,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 				if (resp != null && resp.getException() == null)
                 	resp = sendCmdReq(node, "config", argp);
 				break;
-			case 3: // commit and exit configuration
+			case CONFIG_COMMIT: // commit and exit configuration
 				resp = sendCmdReq(node, "config-exit", new ReqParameter());
 				// When the exit fails, the local transaction entry is dropped, but no lock reset
 				// is sent because the argument is null, so the server may still hold the
@@ -962,7 +962,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 				}
 					
 				break;
-			case 4: // abort configuration
+			case CONFIG_CANCEL: // abort configuration
 				resp = sendCmdReq(node, "abort", new ReqParameter());
                 break;
 			default:
@@ -1027,11 +1027,11 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 		}
 
 		//create or update a row
-		if (command == 0)
+		if (command == CONFIG_TABLE_UPDATE_ROW)
 			resp = sendCmdReq(node, "configRow", new ReqParameter(tableIndex, attrSet, configFlag));
-		else if (command == 1)
+		else if (command == CONFIG_TABLE_DELETE_ROW)
 			resp = sendCmdReq(node, "delRow", new ReqParameter (tableIndex, null, configFlag));
-		else if (command == 2)
+		else if (command == CONFIG_TABLE_DELETE_ALL)
 			resp = sendCmdReq(node, "purgeTbl", new ReqParameter(tableIndex, null, configFlag));
 		else
 			warning("Unknown command: " + command);
