@@ -769,8 +769,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 	public int getSvcNodeType(String nodeId, String qualifier) {return NON_SVC_NODE;}
 	
 	public int getSvcNodeType(String nodeId) {
-		int type = NON_SVC_NODE;
-		return type;
+		return NON_SVC_NODE;
 	}
 
 /// Node Configuration Methods
