@@ -328,7 +328,7 @@ public abstract class MeFrameBase extends JFrame
      * throws.
      */
     protected void commandDispatcher(final String cmd, final String arg) {
-        writeStatusBar(1, null, null);
+        writeStatusBar(MB_MAINBOARD, null, null);
         Util.setWaitCursor(true);
         SwingUtilities.invokeLater( new Runnable () { public void run() {
         try { 
@@ -514,17 +514,17 @@ public abstract class MeFrameBase extends JFrame
         	if(!isVisible()) {
         		setVisible(true);
         	}
-        	writeStatusBar(2, "Ready", null); 
+        	writeStatusBar(MB_STATUS, "Ready", null); 
         	// The greeting uses HOUR_OF_DAY. Hours 0 to 11 give morning, 12 to 18 give afternoon,
         	// and 19 to 23 give evening. For example, 18 gives afternoon and 19 gives evening.
         	String user = StringUtil.getFirstStrPart(DlgLogin.userName, "@"); 
         	int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         	String greeting = "Good " + ( hour < 12 ? "morning" : (hour < 19 ? "afternoon" : "evening") ) + ", " + user + ".";
-        	writeStatusBar(1, greeting, null); 
-        	writeStatusBar(4, "User: " + user, null); 
+        	writeStatusBar(MB_MAINBOARD, greeting, null); 
+        	writeStatusBar(MB_3RDBOARD, "User: " + user, null); 
         	// Board 3 shows the product title and the online icon when DlgLogin.isOnline is set.
         	// Otherwise it shows "Offline" with the offline icon.
-        	writeStatusBar(3, DlgLogin.isOnline ? getCpsTitle() : "Offline", 
+        	writeStatusBar(MB_2NDBOARD, DlgLogin.isOnline ? getCpsTitle() : "Offline", 
         		new ImageIcon(Util.getResourceName("images/icon", DlgLogin.isOnline ? "online.gif" : "offline.gif")));
         }
         catch (Throwable ex) { ex.printStackTrace(); }
@@ -641,10 +641,10 @@ public abstract class MeFrameBase extends JFrame
         // With dispType 1 only the status bar is written and 0 is returned without a dialog. With
         // dispType 2 the status bar is written and the dialog is also shown.
         if(dispType == 1) { 
-        	writeStatusBar(1, title + " " + detailMsg, null);
+        	writeStatusBar(MB_MAINBOARD, title + " " + detailMsg, null);
         	return 0; 
         } else if(dispType == 2) { 
-        	writeStatusBar(1, title + " " + detailMsg, null);
+        	writeStatusBar(MB_MAINBOARD, title + " " + detailMsg, null);
         }
         
         return MsgBox.showMessage( msgType, title, detailMsg );
@@ -660,10 +660,10 @@ public abstract class MeFrameBase extends JFrame
      * shows as empty text.
      */
     public void writeStatusBar(int boardNo, String msg, Icon icon) {
-    	if(boardNo == 1) { 
+    	if(boardNo == MB_MAINBOARD) { 
     		lbSbMsg.setText(msg == null ? "" : msg);
     	} else {
-    		JLabel board = (boardNo == 2) ? lbSbStatus : ((boardNo == 3) ? lbSbMsg2 : ((boardNo == 4) ? lbSbMsg3 : null));
+    		JLabel board = (boardNo == MB_STATUS) ? lbSbStatus : ((boardNo == MB_2NDBOARD) ? lbSbMsg2 : ((boardNo == MB_3RDBOARD) ? lbSbMsg3 : null));
     		if(board == null) { return; }
     		board.setText(msg == null ? "" : msg);
     		board.setIcon(icon);
