@@ -108,18 +108,18 @@ public class EmacsLineReader
             int newLocation;
             switch(cc)
             {
-            case -1:
+            case EOF:
                 // EOF
                 editor.end();
                 output.write('\n');
                 output.flush();
                 throw new IOException("End of input.");
-            case 1:
+            case BEGINNING:
                 // Beginning of line (Ctrl-A)
                 editor.beginning();
                 state = STATE_NORMAL;
                 break;
-            case 2:
+            case BACKWARD:
                 // Backward (Ctrl-B)
                 originalLocation = editor.getPosition();
                 editor.backward();
@@ -132,14 +132,14 @@ public class EmacsLineReader
                                                   editor.getPosition());
                 }
                 break;
-            case 3:
+            case CANCEL:
                 // Cancel line (Ctrl-C)
                 theLine = CliConstant.CMDCANCELLED;
                 output.write('\n');
                 state = STATE_END;
                 break;
-            case 4:
-            case 127:
+            case DELETECHAR:
+            case RUB:
                 // Delete forward (Ctrl-D or delete key)
                 originalLocation = editor.getPosition();
                 editor.delete();
@@ -150,7 +150,7 @@ public class EmacsLineReader
                                                   editor.getPosition());
                 }
                 break;
-            case 5:
+            case END:
                 // End of line (Ctrl-E)
                 originalLocation = editor.getPosition();
                 editor.end();
@@ -161,7 +161,7 @@ public class EmacsLineReader
                                                   editor.getPosition());
                 }
                 break;
-            case 6:
+            case FORWARD:
                 // Forward (Ctrl-F)
                 originalLocation = editor.getPosition();
                 editor.forward();
@@ -174,10 +174,10 @@ public class EmacsLineReader
                                                   newLocation);
                 }
                 break;
-            case 7:
+            case NOP:
                 // Cancel (Ctrl-G) is ignored
                 break;
-            case 8:
+            case BACKSPACE:
                 // Delete backward (Ctrl-H or backspace)
                 if (editor.getPosition() > 0)
                 {
@@ -186,27 +186,27 @@ public class EmacsLineReader
                                                   editor.getPosition());
                 }
                 break;
-            case 11:
+            case DELETELINE:
                 // Delete to end of line (Ctrl-K)
                 editor.deleteToEndOfLine();
                 break;
-            case 12:
+            case REFRESH:
                 // Refresh screen (Ctrl-L)
                 editor.refresh();
                 break;
-            case 14:
+            case NEXT:
                 // Next (Ctrl-N)
                 editor.next();
                 state = determineForwardState(STATE_NORMAL, 0,
                                               editor.getPosition());
                 break;
-            case 16:
+            case PREVIOUS:
                 // Display previous entry in line history (Ctrl-P)
                 editor.previous();
                 state = determineForwardState(STATE_NORMAL, 0,
                                               editor.getPosition());
                 break;
-            case 21:
+            case CLEAR:
                 // Clear line (Ctrl-U)
                 editor.clear();
                 state = STATE_NORMAL;
@@ -261,7 +261,7 @@ public class EmacsLineReader
                         editor.insert(cc);
                         state = STATE_QUOTE;
                     }
-                    else if (cc == 27 /* ESC */)
+                    else if (cc == ESC)
                     {
                         lastState = state;
                         state = STATE_CONTROL1;
@@ -300,7 +300,7 @@ public class EmacsLineReader
                         state = STATE_ESCAPE;
                         handled = false;
                     }
-                    else if (cc == 27 /* ESC */)
+                    else if (cc == ESC)
                     {
                         lastState = state;
                         state = STATE_CONTROL1;
@@ -311,7 +311,7 @@ public class EmacsLineReader
                     }
                     break;
                 case STATE_ESCAPE:
-                    if (cc == 27 /* ESC */)
+                    if (cc == ESC)
                     {
                         lastState = state;
                         state = STATE_CONTROL1;
@@ -332,7 +332,7 @@ public class EmacsLineReader
                     }
                     break;
                 case STATE_CONTROL1:
-                    if (cc == 91 /* [ */)
+                    if (cc == OPEN_PAREN)
                     {
                         state = STATE_CONTROL2;
                     }
@@ -346,21 +346,21 @@ public class EmacsLineReader
                 case STATE_CONTROL2:
                     // ESC [ A/B/C/D are the up, down, right and left arrow sequences; any other
                     // final byte inserts ESC, '[' and that byte literally.
-                    if (cc == 65)
+                    if (cc == CHAR_A)
                     {
                         // Up arrow
                         editor.previous();
                         state = determineForwardState(STATE_NORMAL, 0,
                                                       editor.getPosition());
                     }
-                    else if (cc == 66)
+                    else if (cc == CHAR_B)
                     {
                         // Down arrow
                         editor.next();
                         state = determineForwardState(STATE_NORMAL, 0,
                                                       editor.getPosition());
                     }
-                    else if (cc == 67)
+                    else if (cc == CHAR_C)
                     {
                         // Right arrow
                         originalLocation = editor.getPosition();
@@ -373,7 +373,7 @@ public class EmacsLineReader
                                                           newLocation);
                         }
                     }
-                    else if (cc == 68)
+                    else if (cc == CHAR_D)
                     {
                         // Left arrow
                         int originalLocation1 = editor.getPosition();
@@ -428,7 +428,7 @@ public class EmacsLineReader
         int nextChar = input.read();
         switch(nextChar)
         {
-            case -1:
+            case EOF:
                 // EOF
                 editor.end();
                 throw new IOException("End of input.");
