@@ -43,7 +43,7 @@ public class TrinitySyslogEngine extends Thread implements EventReceiver, Syslog
         }
         
         String readTimeIntervalStr = PropertyManager.getProperty(TrinitySyslogEngine.SYSLOG_READ_TIME_INTERVAL_IN_SEC);
-        int readTimeIntInSec = 5;
+        int readTimeIntInSec = DEFAULT_READ_INTERVAL_IN_SEC;
         if ( readTimeIntervalStr != null) {
         		// A non-numeric value is logged and the default read time interval is kept.
         		try {
