@@ -445,7 +445,7 @@ public class RealServerBean extends ManagedObjectBean {
 		this.currentWeight = currentWeight;
 		// For owner types 59 and 63 the weight follows the current weight, narrowed to int; a
 		// value above Integer.MAX_VALUE wraps to a negative weight.
-		if(this.ownerType == 59 || this.ownerType == 63)
+		if(this.ownerType == CSM_CARD_OBJECT || this.ownerType == CSS_OBJECT)
 			this.weight = (int)this.currentWeight;
 	}
 
@@ -484,7 +484,7 @@ public class RealServerBean extends ManagedObjectBean {
 		String retval;
 		// Type 40 beans have no farm, so only the name is shown; others show e.g. "farm1/web1/80",
 		// wrapped with the owner id when an owner is set.
-		if (getType() == 40) {
+		if (getType() == GLOBAL_REALSERVER_OBJECT) {
 			retval = getFieldDisplayable(3);
 		} else {
 			retval = getFieldDisplayable(SERVERFARM_FIELD) + '/' + getFieldDisplayable(3) + '/' + getFieldDisplayable(PORT_FIELD);
@@ -536,13 +536,13 @@ public class RealServerBean extends ManagedObjectBean {
 				// Owner types 63 and 59 never report connection limits; for others the unset
 				// marker becomes null.
 				retval = (
-					(this.ownerType == 63 || this.ownerType == 59) ? null :
+					(this.ownerType == CSS_OBJECT || this.ownerType == CSM_CARD_OBJECT) ? null :
 					( this.minConnections == UNSET_CONNECTIONS_VAL ? null : Long.valueOf(this.minConnections) )
 				);
 				break;
 			case MAX_CONNECTIONS_FIELD:
 				retval = (
-					(this.ownerType == 63 || this.ownerType == 59) ? null :
+					(this.ownerType == CSS_OBJECT || this.ownerType == CSM_CARD_OBJECT) ? null :
 					( this.maxConnections == UNSET_CONNECTIONS_VAL ? null : Long.valueOf(this.maxConnections) )
 				);
 				break;
@@ -555,7 +555,7 @@ public class RealServerBean extends ManagedObjectBean {
 			case CONFSTATE_FIELD:
 				// an unset config state is derived from the running state
 				if (this.configState < 0) {
-					if ((this.ownerType == 63 || this.ownerType == 59)) {
+					if ((this.ownerType == CSS_OBJECT || this.ownerType == CSM_CARD_OBJECT)) {
 						int runstate = Util.parseInt(getFieldValue(5),-1);
 						if(runstate >= 0) {
 							this.configState = (runstate == 1) ? 1 : 0;
