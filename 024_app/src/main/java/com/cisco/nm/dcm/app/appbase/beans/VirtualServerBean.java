@@ -1208,7 +1208,7 @@ public class VirtualServerBean extends ManagedObjectBean {
             StagedObjectBean sob = null;
             // Only type 57 refers to a staged object. A lookup failure is logged, and a new staged
             // object is created instead.
-            if (otype == 57 && !Util.isBlank(oid))
+            if (otype == STAGED_OBJECT && !Util.isBlank(oid))
             {
                 try {
                     sob = (StagedObjectBean)loginSession.getManagedObject(otype,oid);
@@ -1235,7 +1235,7 @@ public class VirtualServerBean extends ManagedObjectBean {
             String oid = getString(request,"object_id","");
 
             StagedObjectBean sob = null;
-            if (otype == 57 && !Util.isBlank(oid)) {
+            if (otype == STAGED_OBJECT && !Util.isBlank(oid)) {
                 try {
                     sob = (StagedObjectBean) loginSession.getManagedObject(otype, oid);
                 } catch (Exception logit) {
@@ -1998,12 +1998,12 @@ public class VirtualServerBean extends ManagedObjectBean {
     throws Exception {
         Class<? extends ServiceObject> c = null;
         switch (ownerType) {
-        case 64:
-        case 70:
+        case SCIMITAR_VC_OBJECT:
+        case SCIMITAR_ADMINVC_OBJECT:
           c = StickyScimitar.class;
           break;
-        case 65:
-        case 71:
+        case BAIKAL_VC_OBJECT:
+        case BAIKAL_ADMINVC_OBJECT:
           c = StickyBaikal.class;
           break;
         default:
@@ -2156,12 +2156,12 @@ public class VirtualServerBean extends ManagedObjectBean {
         // The owner types 64/70 map to ACE4710 and 65/71 map to ACE2, and every other value maps
         // to ACE1. getStickyServiceObjectClass uses the same grouping.
         switch (owner_type) {
-        case 64:
-        case 70:
+        case SCIMITAR_VC_OBJECT:
+        case SCIMITAR_ADMINVC_OBJECT:
           device_type = "ACE4710";
           break;
-        case 65:
-        case 71:
+        case BAIKAL_VC_OBJECT:
+        case BAIKAL_ADMINVC_OBJECT:
           device_type = "ACE2";
           break;
         default:
