@@ -260,9 +260,9 @@ public class StatsControl extends StatsControlIfc {
     {
         String collection_type_enum;
         switch(collectionType) {
-            case 0:
-            case 1:
-            case 3:
+            case FOREGROUND_COLLECTION:
+            case BACKGROUND_COLLECTION:
+            case ALL_COLLECTION:
                 collection_type_enum=ENABLE_STAT_ENUM;
                 break;
             default:
@@ -326,16 +326,16 @@ public class StatsControl extends StatsControlIfc {
         Date sd = fromDate;
         Date ed = toDate;
             switch(collectionType) {
-                case 0:
+                case FOREGROUND_COLLECTION:
                     addLastBackgroundResults(sblist, objectType, objectId, statNames,
-                            statItems, srcIdAss, 7);
+                            statItems, srcIdAss, SNAPSHOT_CURRENT);
                 break;
-                case 1:
-                case 3:
+                case BACKGROUND_COLLECTION:
+                case ALL_COLLECTION:
                 {
                     addBackgroundResults(sblist, objectType, objectId, statNames,
                             statItems, sd, ed, removeDuplicates);
-                    if (collectionType != 3) break;
+                    if (collectionType != ALL_COLLECTION) break;
                     // continue with values newer than the latest background one
                     long max_date = (sd == null) ? 0 : sd.getTime();
                     Iterator i = sblist.iterator();
@@ -345,15 +345,15 @@ public class StatsControl extends StatsControlIfc {
                     }
                     sd = (max_date == 0) ? null : new Date(max_date + 1);
                 }
-                case 4:
+                case FOREGROUND_OR_CURRENT_COLLECTION:
                     addForegroundResults(sblist, objectType, objectId, statNames,
                             "", sd, ed, removeDuplicates);
                     if (sblist.size()>0) break;
-                case 2:
+                case CURRENT_COLLECTION:
                     addCurrentResults(sblist, objectType, objectId, statNames,
                             statItems, sd, ed);
                 break;
-                case 5:
+                case CURRENT_FOREGROUND_COLLECTION:
                 {
                     ed = null;
                     long tm1 = System.currentTimeMillis();
@@ -372,11 +372,11 @@ public class StatsControl extends StatsControlIfc {
                     }
                 break;
                 }
-                case 6:
+                case CURRENT_BACKGROUND_COLLECTION:
                     onDemandBackgroundPoll(objectType, objectId, sd, ed);
                 break;
-                case 7:
-                case 8:
+                case SNAPSHOT_CURRENT:
+                case SNAPSHOT_PREVIOUS:
                     addLastBackgroundResults(sblist, objectType, objectId, statNames,
                             statItems, srcIdAss, collectionType);
                 break;
@@ -564,13 +564,13 @@ public class StatsControl extends StatsControlIfc {
     {
         boolean retval;
         switch(collection_type) {
-            case 0:
-            case 1:
-            case 3: {
+            case FOREGROUND_COLLECTION:
+            case BACKGROUND_COLLECTION:
+            case ALL_COLLECTION: {
                 retval = !DISABLE_STAT_ENUM.equals(collection_enum);
                 break;
             }
-            case 2:
+            case CURRENT_COLLECTION:
                 retval = true;
                 break;
             default: retval = false;
@@ -683,7 +683,7 @@ public class StatsControl extends StatsControlIfc {
         throws Exception
     {
 
-        int snapshot = (collectionType==8) ? 2:1;
+        int snapshot = (collectionType==SNAPSHOT_PREVIOUS) ? 2:1;
         String table ="X_STATS_SNAPSHOT";
         StringBuffer sql = new StringBuffer();
         sql.append("SELECT S.STAT,SV.ORGTIME, SV.ITEM,SV.VALUE,X_SRCID1.SRCID");
