@@ -1883,16 +1883,16 @@ public class Controller extends ControllerIfc {
     private static Level getLevelByValue(int level) {
         Level retval;
         switch (level) {
-            case 1:
+            case LOG_ERROR:
                 retval = Level.Error;
                 break;
-            case 3:
+            case LOG_INFO:
                 retval = Level.Info;
                 break;
-            case 4:
+            case LOG_DEBUG:
                 retval = Level.Debug;
                 break;
-            case 5:
+            case LOG_VERBOSE:
                 retval = Level.Verbose;
                 break;
             default:
