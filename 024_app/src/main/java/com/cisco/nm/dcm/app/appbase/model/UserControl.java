@@ -478,7 +478,7 @@ public class UserControl extends UserControlIfc {
         } else {
             int permission = -1;
             retval = -1;
-            if (object_type == 10000) {
+            if (object_type == TASK_PERMISSION_OBJECT_TYPE) {
                 final Integer alt_perm = RoleBean.TASK_MAP.get(object_id);
                 if (alt_perm != null) {
                     final String alt_task = (String) Util.reverseGet(RoleBean.TASK_MAP, alt_perm);
@@ -684,7 +684,7 @@ public class UserControl extends UserControlIfc {
         }
         int retval = tasks.size() == 0 ? 4 : 0;
         for (final String task : tasks) {
-            final int val = getPermissionLevel(10000, task);
+            final int val = getPermissionLevel(TASK_PERMISSION_OBJECT_TYPE, task);
             retval = Math.max(retval, val);
         }
         return retval;
