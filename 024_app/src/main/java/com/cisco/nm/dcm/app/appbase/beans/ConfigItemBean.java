@@ -966,17 +966,17 @@ public class ConfigItemBean implements Serializable, Cloneable {
      * one of the set device bits. A null or empty lifescope always means in scope.
      */
     public static boolean getIsLifescope(BitSet lifescope, LoginSessionBean lb, int object_type, String object_id) throws Exception {
-        boolean is_vrt = ManagedObjectBean.getGenericTypeStatic(object_type) == 11;
-        boolean is_vr = ManagedObjectBean.getGenericTypeStatic(object_type) == 9;
-        boolean is_ace1 = (object_type == 69 
-        		|| object_type == 66 
-        		|| object_type == 72);
-        boolean is_ace2 = (object_type == 68 
-                || object_type == 65 
-                || object_type == 71);
-        boolean is_scim = (object_type == 67
-        		|| object_type == 64
-        		|| object_type == 70);
+        boolean is_vrt = ManagedObjectBean.getGenericTypeStatic(object_type) == ManagedObjectBean.TEMPLATE_OBJECT;
+        boolean is_vr = ManagedObjectBean.getGenericTypeStatic(object_type) == ManagedObjectBean.VIRTUAL_RACK_OBJECT;
+        boolean is_ace1 = (object_type == ManagedObjectBean.ACE_TEMPLATE_OBJECT 
+        		|| object_type == ManagedObjectBean.ACE_VC_OBJECT 
+        		|| object_type == ManagedObjectBean.ACE_ADMINVC_OBJECT);
+        boolean is_ace2 = (object_type == ManagedObjectBean.BAIKAL_TEMPLATE_OBJECT 
+                || object_type == ManagedObjectBean.BAIKAL_VC_OBJECT 
+                || object_type == ManagedObjectBean.BAIKAL_ADMINVC_OBJECT);
+        boolean is_scim = (object_type == ManagedObjectBean.SCIMITAR_TEMPLATE_OBJECT
+        		|| object_type == ManagedObjectBean.SCIMITAR_VC_OBJECT
+        		|| object_type == ManagedObjectBean.SCIMITAR_ADMINVC_OBJECT);
         boolean retval = lifescope == null || !lifescope.get(LIFESCOPE_NONE);
         if (retval && lifescope != null && lifescope.length() > 0) {
             boolean d1 = !lifescope.get(LIFESCOPE_TEMPLATE) || is_vrt;
