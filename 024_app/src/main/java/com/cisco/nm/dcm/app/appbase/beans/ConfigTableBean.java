@@ -1402,7 +1402,7 @@ public class ConfigTableBean
 
     // root table of an owner of type 11 or of generic type 9, stored at location "/"
     if ((this.getId().equals("")) &&
-        (this.getOwnerType() == 11 || ManagedObjectBean.getGenericTypeStatic(this.getOwnerType()) == 9) &&
+        (this.getOwnerType() == TEMPLATE_OBJECT || ManagedObjectBean.getGenericTypeStatic(this.getOwnerType()) == VIRTUAL_RACK_OBJECT) &&
         ("/".equals(this.getOwnerLocation())))
     {
       this.setStructureChanged(true);
