@@ -620,8 +620,8 @@ public class RealServerBean extends ManagedObjectBean {
 			case SERVERFARM_FIELD:
 				// When the owner's generic type is 9 the farm id is resolved to a name through the
 				// session; otherwise the raw value is shown.
-				retval = (ManagedObjectBean.getGenericTypeStatic(this.ownerType) == 9) ?
-					loginSession.getName(39, String.valueOf(getFieldValue(afield))) :
+				retval = (ManagedObjectBean.getGenericTypeStatic(this.ownerType) == VIRTUAL_RACK_OBJECT) ?
+					loginSession.getName(SERVERFARM_OBJECT, String.valueOf(getFieldValue(afield))) :
 					String.valueOf(getFieldValue(afield));
 				break;
 			case OWNER_ID_FIELD: {
