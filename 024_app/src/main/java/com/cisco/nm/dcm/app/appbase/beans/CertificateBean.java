@@ -249,7 +249,7 @@ public class CertificateBean extends ManagedObjectBean {
     public String getVssDisplayable() {
         String retval = vssId;
         if(loginSession != null) {
-            retval = loginSession.getName(12, vssId);
+            retval = loginSession.getName(VSS_OBJECT, vssId);
         }
         return retval;
     }
@@ -262,7 +262,7 @@ public class CertificateBean extends ManagedObjectBean {
         String retval = vrId;
         // vrId is assumed non-null here; an empty id is shown as it is, without a lookup.
         if(loginSession != null && !vrId.equals("")) { //$NON-NLS-1$
-            retval = loginSession.getName(9, vrId);
+            retval = loginSession.getName(VIRTUAL_RACK_OBJECT, vrId);
         }
         return retval;
     }
@@ -274,7 +274,7 @@ public class CertificateBean extends ManagedObjectBean {
      * @throws Exception on error.
      */
     public String getVirtualRackVSMDisplayable() throws Exception {
-        String retval = loginSession.getName(9, vrId, vsmId);
+        String retval = loginSession.getName(VIRTUAL_RACK_OBJECT, vrId, vsmId);
         return retval;
     }
 

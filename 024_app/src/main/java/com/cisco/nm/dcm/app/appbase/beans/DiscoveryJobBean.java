@@ -216,7 +216,7 @@ public class DiscoveryJobBean
 		switch (Math.abs(field)) {
 			case CREDENTIAL_POOL_FIELD:
 				// Shows the credential pool's name rather than its id, looked up under type 43.
-				retval = loginSession.getName(43, getCredentialPoolId());
+				retval = loginSession.getName(CREDENTIAL_POOL_OBJECT, getCredentialPoolId());
 				break;
 
 			default:

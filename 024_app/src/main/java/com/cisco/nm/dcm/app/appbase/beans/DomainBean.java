@@ -300,7 +300,7 @@ public class DomainBean
 			case CUSTOMER_FIELD:
 				// Customer names are looked up under type 1, the code CustomerBean passes to its
 				// base bean.
-				retval = loginSession.getName(1, getCustomerId());
+				retval = loginSession.getName(CUSTOMER_OBJECT, getCustomerId());
 				break;
 
 			default:

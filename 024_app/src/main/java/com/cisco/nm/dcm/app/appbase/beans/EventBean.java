@@ -781,7 +781,7 @@ public static String _id = "$Header$";
         // ID, possibly null after clear(), is returned.
         if (loginSession != null && !"".equals(this.userId))
         {
-            retval = loginSession.getName(8,
+            retval = loginSession.getName(SYSTEM_USER_OBJECT,
                     this.userId);
         }
         return retval;

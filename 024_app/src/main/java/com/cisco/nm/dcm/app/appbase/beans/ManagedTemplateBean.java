@@ -137,7 +137,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
     }
 
     public List getAddableTemplates() throws Exception {
-        Map m = loginSession.query(11, 0, "", null);
+        Map m = loginSession.query(TEMPLATE_OBJECT, 0, "", null);
         VrTemplateBean[] templates = (VrTemplateBean[])m.get("");
 
         List retval = new ArrayList(templates.length);
@@ -503,7 +503,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
     }
 
     public SoftwarePackageBean[] getVsms() throws Exception {
-        Map m = getSession().getSoftwarePackageControl().query(16, getType(), getId(), new HashMap(0));
+        Map m = getSession().getSoftwarePackageControl().query(SOFTWARE_PACKAGE_OBJECT, getType(), getId(), new HashMap(0));
         SoftwarePackageBean[] retval = (SoftwarePackageBean[])m.get("");
         return retval;
     }

@@ -132,7 +132,7 @@ public class ReportOutputBean extends ManagedObjectBean implements Serializable 
 	public synchronized String getReportTemplate() {
 		if (this.reportTemplate == null) {
 			try {
-				ReportBean rb = (ReportBean)this.loginSession.getManagedObject(28, getReportId());
+				ReportBean rb = (ReportBean)this.loginSession.getManagedObject(REPORT_OBJECT, getReportId());
 				// If found, store the category as template
 				if (rb != null) {
 					this.reportTemplate = rb.getCategory();
@@ -202,10 +202,10 @@ public class ReportOutputBean extends ManagedObjectBean implements Serializable 
 
 		switch (Math.abs(field)) {
 			case USER_FIELD:
-				retval = this.loginSession.getName(7, getUserId());
+				retval = this.loginSession.getName(USER_OBJECT, getUserId());
 				break;
 			case OWNER_FIELD:
-				retval = this.loginSession.getName(28, getReportId());
+				retval = this.loginSession.getName(REPORT_OBJECT, getReportId());
 				break;
 			case OWNER_TEMPLATE_FIELD:
 				ReportBean rb = new ReportBean();

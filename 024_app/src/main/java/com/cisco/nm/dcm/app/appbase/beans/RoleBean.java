@@ -335,7 +335,7 @@ public class RoleBean extends ManagedObjectBean
         }
         else if (f == CUSTOMER_FIELD)
         {
-            retval = loginSession.getName(1, getCustomerId());
+            retval = loginSession.getName(CUSTOMER_OBJECT, getCustomerId());
         }
         else
         {

@@ -197,7 +197,7 @@ public class ServerFarmBean extends ManagedObjectBean
             {
                 // Asks for all real servers under this farm's owner and then filters them by farm
                 // id below.
-                Map vals = loginSession.query(35, getOwnerType(), getOwnerId(), query);
+                Map vals = loginSession.query(REAL_SERVER_OBJECT, getOwnerType(), getOwnerId(), query);
                 RealServerBean[] objs = (RealServerBean[]) vals.get("");
                 List rslist = new ArrayList();
                 for (RealServerBean rs : objs)

@@ -200,7 +200,7 @@ public class StagedObjectBean extends ManagedObjectBean {
 			retval = loginSession.formatDate(createDate);
 			break;
 		case CREATING_USER_FIELD:
-			retval = loginSession.getName(7, createUser);
+			retval = loginSession.getName(USER_OBJECT, createUser);
 			break;
 		case UPDATED_DATE_FIELD:
 			retval = loginSession.formatDate(updateDate);
@@ -208,7 +208,7 @@ public class StagedObjectBean extends ManagedObjectBean {
 		case UPDATING_USER_FIELD:
 			// A blank updating user displays as null rather than being looked up.
 			retval = Util.isBlank(updateUser) ? null :
-				loginSession.getName(7, updateUser);
+				loginSession.getName(USER_OBJECT, updateUser);
 			break;
 		default:
 			retval = super.getFieldDisplayable(field);

@@ -240,7 +240,7 @@ public class UserBean extends ManagedObjectBean {
         if("".equals(customerId_))
             retval = (String)loginSession.getResource("system_customer_name");
         else
-            retval = loginSession.getName(1, customerId_);
+            retval = loginSession.getName(CUSTOMER_OBJECT, customerId_);
         return retval;
     }
     
@@ -570,7 +570,7 @@ public class UserBean extends ManagedObjectBean {
               break;
               
               case PRIMARY_DOMAIN_FIELD:
-                  retval = getSession().getName(37, (String)getFieldValue(field));
+                  retval = getSession().getName(DOMAIN_OBJECT, (String)getFieldValue(field));
                   break;
                   
               case LOGIN_INSTANCEDATE_FIELD:
@@ -582,7 +582,7 @@ public class UserBean extends ManagedObjectBean {
                   break;
                   
               case ROLE_FIELD:
-                  retval = getSession().getName(3, getRole());
+                  retval = getSession().getName(ROLE_OBJECT, getRole());
                   break;
                   
               case DOMAINS_FIELD:
@@ -592,7 +592,7 @@ public class UserBean extends ManagedObjectBean {
                   if(domains != null) {
                       List<String> l = new ArrayList<String>(domains.length);
                       for(String domainid : domains) {
-                          l.add(getSession().getName(37, domainid));
+                          l.add(getSession().getName(DOMAIN_OBJECT, domainid));
                       }
                       retval2 = LoginSessionBean.formatList(l);
                   }

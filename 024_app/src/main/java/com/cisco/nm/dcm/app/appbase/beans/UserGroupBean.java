@@ -194,7 +194,7 @@ public class UserGroupBean extends ManagedObjectBean {
 			case DOMAINS_FIELD:		associated_obj = 37; arr = domains; break;
 			case ROLES_FIELD:		associated_obj = 3; arr = roles; break;
 			// The customer name is looked up directly and skips the list formatting below.
-			case CUSTOMER_FIELD:	retval = loginSession.getName(1, getCustomerId()); break;
+			case CUSTOMER_FIELD:	retval = loginSession.getName(CUSTOMER_OBJECT, getCustomerId()); break;
 			default:				retval = super.getFieldDisplayable(field); break;
 		}
 		// A null array leaves retval null for the list fields, rather than yielding an empty list.

@@ -647,7 +647,7 @@ public class VirtualServerBean extends ManagedObjectBean {
                 // These are the farm names referenced by the rules. Only farms of the owner
                 // context whose names are in this list are kept.
                 ArrayList<String> sfarms = (ArrayList<String>) getFieldValue(SERVER_FARMS_FIELD);
-                Map vals = loginSession.query(39,
+                Map vals = loginSession.query(SERVERFARM_OBJECT,
                                               getOwnerType(), getOwnerId(),
                                               new HashMap<String,List<Object>>());
                 ManagedObjectBean[] objs =
@@ -876,7 +876,7 @@ public class VirtualServerBean extends ManagedObjectBean {
                     if (nats != null)
                     {
                        for (String natpair[] : nats)
-                        nl.add(loginSession.getName(22, natpair[0]) + "-" + natpair[1]);
+                        nl.add(loginSession.getName(VLAN_OBJECT, natpair[0]) + "-" + natpair[1]);
                     }
                     retval = Util.formatList(nl, ",");
                 break;

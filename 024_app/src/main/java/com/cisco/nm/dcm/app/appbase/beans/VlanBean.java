@@ -220,7 +220,7 @@ public String getVirtualRacksDisplayable ()
     StringBuffer retval = new StringBuffer();
     for (int i = 0; vrs != null && i < vrs.length; i++)
     {
-        retval.append(loginSession.getName(9, vrs[i])).append(" ");
+        retval.append(loginSession.getName(VIRTUAL_RACK_OBJECT, vrs[i])).append(" ");
     }
     return retval.toString();
 }
@@ -433,7 +433,7 @@ public String getFieldDisplayable (int field)
 			ArrayList<String> l = new ArrayList<String>();
 			for(String m : getModuleIds())
 			{
-				l.add(loginSession.getName(41, m));
+				l.add(loginSession.getName(CARD_OBJECT, m));
 			}
 		    retval = Util.formatList(l);
 		    break;
@@ -517,7 +517,7 @@ private String[] convertPortNames (String[] port_ids)
     {
         try
         {
-            PortBean pb = (PortBean) loginSession.queryGetManagedObject(23, port_id);
+            PortBean pb = (PortBean) loginSession.queryGetManagedObject(PORT_OBJECT, port_id);
             if (pb != null)
             {
                 retval.add(pb.getShortName());

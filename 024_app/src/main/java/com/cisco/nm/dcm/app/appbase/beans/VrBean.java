@@ -144,7 +144,7 @@ public class VrBean extends ManagedTemplateBean {
 	public String getCustomerDisplayable() {
 		String retval = "";
 		if (loginSession != null)
-			retval = loginSession.getName(1, customerId);
+			retval = loginSession.getName(CUSTOMER_OBJECT, customerId);
 		return retval;
 	}
 
@@ -327,7 +327,7 @@ public class VrBean extends ManagedTemplateBean {
 			for (String tmplid : templates ) {
 				try {
 					VrTemplateBean vrt = (VrTemplateBean) loginSession
-						.getManagedObject(11, tmplid);
+						.getManagedObject(TEMPLATE_OBJECT, tmplid);
 					if( vrt != null ) {
 						// The separator goes only between names, so templates that fail to load or
 						// are missing leave no stray separators.
@@ -356,7 +356,7 @@ public class VrBean extends ManagedTemplateBean {
 	public String getResourceDisplayable() {
 		String retval = "";
 		if (loginSession != null && !"".equals(resourceId) )
-			retval = loginSession.getName(34, resourceId);
+			retval = loginSession.getName(RESOURCE_CLASS_OBJECT, resourceId);
 		return retval;
 	}
 	
@@ -456,12 +456,12 @@ public class VrBean extends ManagedTemplateBean {
 			if (!LoginSessionBean.isBlank(getPeerContext())) {
 				try {
 					VrBean vr2 = (VrBean) loginSession
-					.queryGetManagedObject(9, getPeerContext());
+					.queryGetManagedObject(VIRTUAL_RACK_OBJECT, getPeerContext());
 					retval = vr2.getNameDisplayable();
 				} catch (Exception e) {
 					// If the peer object cannot be loaded, the stored name for that id is used
 					// instead.
-					retval = loginSession.getName(9, getPeerContext());
+					retval = loginSession.getName(VIRTUAL_RACK_OBJECT, getPeerContext());
 				}
 			}
 			break;
@@ -573,7 +573,7 @@ public class VrBean extends ManagedTemplateBean {
 		// Only a successful lookup is cached, so a missing VSS is queried again on every call.
 		VssBean retval = cachedVss;
 		if (retval == null && getHasVss() && loginSession != null) {
-			retval = (VssBean) loginSession.queryGetManagedObject(12, vss);
+			retval = (VssBean) loginSession.queryGetManagedObject(VSS_OBJECT, vss);
 			if( retval != null ) {
 				retval.setSession(loginSession);
 				cachedVss = retval;
@@ -585,7 +585,7 @@ public class VrBean extends ManagedTemplateBean {
 	public String getVssDisplayable() {
 		String retval = "";
 		if (loginSession != null && getHasVss() )
-			retval = loginSession.getName(12, vss);
+			retval = loginSession.getName(VSS_OBJECT, vss);
 		return retval;
 	}
 

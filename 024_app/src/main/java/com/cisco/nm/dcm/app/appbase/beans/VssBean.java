@@ -370,7 +370,7 @@ public class VssBean
     {
       try
       {
-        Map result = loginSession.query(41,
+        Map result = loginSession.query(CARD_OBJECT,
                                          getType(),
                                          getId(),
                                          new HashMap() );
@@ -472,7 +472,7 @@ public class VssBean
       // Check the cache before querying
       if ( cachedVrs == null )
       {
-        Map m = this.loginSession.query( 9,
+        Map m = this.loginSession.query( VIRTUAL_RACK_OBJECT,
                                           this.type,
                                           this.id,
                                           null );
@@ -577,7 +577,7 @@ public class VssBean
       Map objquery = new HashMap();
       objquery.put( 18, getId() );
       objquery.put( 16, card_id );
-      Map objlist = getSession().query(23,
+      Map objlist = getSession().query(PORT_OBJECT,
                                        getType(),
                                        getId(),
                                        objquery);
@@ -604,8 +604,8 @@ public class VssBean
         //
         //  Retrieve all of the ports associated with this VSS.
         //
-        Map m = this.loginSession.query( 23,
-                                         12,
+        Map m = this.loginSession.query( PORT_OBJECT,
+                                         VSS_OBJECT,
                                          this.getId(),
                                          new HashMap() );
         PortBean[] portobjs = (PortBean[])m.get( ROOT_TABLE_ID );
@@ -679,7 +679,7 @@ public class VssBean
     // receives an empty array rather than null.
     if ( (cachedVlans == null) && (getState() != STATUS_OFFLINE) && (loginSession != null) )
     {
-      Map m = this.loginSession.query( 22,
+      Map m = this.loginSession.query( VLAN_OBJECT,
                                        this.type,
                                        this.id,
                                        null );
