@@ -372,29 +372,29 @@ public class ReportControl extends ReportControlIfc
     int repeatcount = 0;
     String repeatstr = "30-minutes";
     switch(gtype){
-       case GENERATE_DAILY:
+       case ReportBean.GENERATE_HOURLY:
          repeatcount = 24;
          repeatstr = "1-hour";
-         gtype = 8;
+         gtype = ReportBean.GENERATE_DAILY;
          break;
-       case GENERATE_WEEKLY:
+       case ReportBean.GENERATE_2HOURS:
          repeatcount = 12;
          repeatstr = "2-hours";
-         gtype = 8;
+         gtype = ReportBean.GENERATE_DAILY;
          break;
-       case 3:
+       case ReportBean.GENERATE_3HOURS:
          repeatcount = 8;
          repeatstr = "3-hours";
-         gtype = 8;
+         gtype = ReportBean.GENERATE_DAILY;
          break;
-       case 4:
+       case ReportBean.GENERATE_4HOURS:
          repeatcount = 6;
          repeatstr = "4-hours";
-         gtype = 8;
+         gtype = ReportBean.GENERATE_DAILY;
          break;
-       case 5:
-       case 6:
-       case 7:
+       case ReportBean.GENERATE_6HOURS:
+       case ReportBean.GENERATE_8HOURS:
+       case ReportBean.GENERATE_12HOURS:
          throw new UnsupportedOperationException("6, 8 and 12H not implemented yet");
     }
 
@@ -563,13 +563,13 @@ public class ReportControl extends ReportControlIfc
 	int gtype = (schedulebyval == null) ? 0 : schedulebyval.intValue();
 	if (repeatcount > 0) {
 		if("1-hour".equals(every)) {
-			gtype = GENERATE_DAILY;
+			gtype = ReportBean.GENERATE_HOURLY;
 		} else if("2-hours".equals(every)) {
-			gtype = GENERATE_WEEKLY;
+			gtype = ReportBean.GENERATE_2HOURS;
 		} else if("3-hours".equals(every)) {
-			gtype = 3;
+			gtype = ReportBean.GENERATE_3HOURS;
 		} else if("4-hours".equals(every)) {
-			gtype = 4;
+			gtype = ReportBean.GENERATE_4HOURS;
 		} else {
 			controller_.log(2, "Unsupported repeat="+repeat+" #="+repeatcount);
 		}
