@@ -203,7 +203,7 @@ public class Controller extends ControllerIfc {
                     if (weburl != null && weburl.length() > 0) {
                         propmap.put("inkra.web.helpUrl", weburl);
                     }
-                } catch (Exception logit) { log(2, logit); }
+                } catch (Exception logit) { log(LOG_WARNING, logit); }
             }
 
             Properties props = new Properties();
@@ -278,7 +278,7 @@ public class Controller extends ControllerIfc {
         // Reset caches, to prevent reused values from other sessions.
         emptyCache(7, user_id, "");
 
-        log(3, "BROWSER=" + browser);
+        log(LOG_INFO, "BROWSER=" + browser);
         // A controller reused without logout would otherwise keep the old server session and leak
         // it.
         if (userSession != null) {
@@ -370,7 +370,7 @@ public class Controller extends ControllerIfc {
                     String localtext = (session == null) ? String.valueOf(i) :
                         Util.formatObject(session.getResource("object.namelist", i));
                     if (!Util.isBlank(localtext)) {
-                        log(2, "No provider support for type=" + localtext);
+                        log(LOG_WARNING, "No provider support for type=" + localtext);
                     }
                 }
             }
@@ -397,14 +397,14 @@ public class Controller extends ControllerIfc {
         userName = retval;
         loginHost = host;
         this.password = password;
-        log(3, "LOGIN for " + retval + " on=" + localhost + " from=" + loginHost + " browser=\n" + browser);
+        log(LOG_INFO, "LOGIN for " + retval + " on=" + localhost + " from=" + loginHost + " browser=\n" + browser);
 
         return retval;
     }
 
     @Override
     public void logout() {
-        log(3, "LOGOUT for " + userName + " from=" + loginHost);
+        log(LOG_INFO, "LOGOUT for " + userName + " from=" + loginHost);
         if (session != null) {
             emptyCache(7, session.getUserName(), "");
         }
@@ -710,7 +710,7 @@ public class Controller extends ControllerIfc {
             config(node, upgrade ? 9 : 4, arg);
         }
         catch (Exception e) {
-            log(2, e);
+            log(LOG_WARNING, e);
         }
     }
 
@@ -833,9 +833,9 @@ public class Controller extends ControllerIfc {
                 // entry ages out; the marker is turned back into null below.
                 nameCache.put(srcId, (retval != null) ? retval : new NoObjectName());
             } catch (DataAdapterException.CommException e) {
-                log(2, e);
+                log(LOG_WARNING, e);
             } catch (Exception e) {
-                log(2, e);
+                log(LOG_WARNING, e);
             }
         }
         String str_retval = (retval != null && !(retval instanceof NoObjectName)) ? String.valueOf(retval) : null;
@@ -853,7 +853,7 @@ public class Controller extends ControllerIfc {
                 retval = Math.min(retval, 1);
             }
         } catch (DataAdapterException logit) {
-            log(2, logit);
+            log(LOG_WARNING, logit);
         }
         return retval;
     }
@@ -1315,7 +1315,7 @@ public class Controller extends ControllerIfc {
             // The user logger is created on first use; any failure is logged and not passed to the
             // caller.
             userlogger_.log(getLevelByValue(level), "WEB", "WEB", (short)1000, new String[] { String.valueOf(item) });
-        } catch (Throwable logit) { log(2, logit); }
+        } catch (Throwable logit) { log(LOG_WARNING, logit); }
     }
 
     @Override
@@ -1927,7 +1927,7 @@ public class Controller extends ControllerIfc {
         int[] arr = provider.getManagedObjectTypes();
         for (int obj_type : arr) {
             if (controllers[obj_type] != null) {
-                log(2, "Duplicate provider for object type=" + obj_type);
+                log(LOG_WARNING, "Duplicate provider for object type=" + obj_type);
             }
             // Last registration wins for a duplicated type; the earlier provider is only warned
             // about.
