@@ -1106,7 +1106,7 @@ public static String _id = "$Header$";
         case HISTORICAL_FIELD:
             // The current/history flag is given only for one object type. Every other type returns
             // null.
-            retval = this.type == 17 ? new Boolean(
+            retval = this.type == ALARM_OBJECT ? new Boolean(
                     this.getIsCurrent()) : null;
             break;
         case SEQUENCE_FIELD:
@@ -1265,7 +1265,7 @@ public static String _id = "$Header$";
                 retval = this.getDocId();
                 break;
             case HISTORICAL_FIELD:
-                retval = this.type == 17 ? String
+                retval = this.type == ALARM_OBJECT ? String
                         .valueOf(getFieldValue(field)) : "";
                 break;
             case SRC_PORT_FIELD:
