@@ -17,7 +17,7 @@ public class AccessListBean extends ManagedObjectBean {
      * Creates a new instance of AccessListBean.
      */
     public AccessListBean() {
-        super(47);
+        super(ACCESS_LIST_OBJECT);
         // Resets to defaults right after the base constructor sets the type.
         clear();
     }

@@ -110,7 +110,7 @@ public class CertificateBean extends ManagedObjectBean {
      * Creates Empty Certificate.
      */
     public CertificateBean() {
-        super(26);
+        super(CERTIFICATE_OBJECT);
         isNew = true;
     }
 
@@ -128,7 +128,7 @@ public class CertificateBean extends ManagedObjectBean {
     public CertificateBean(String id, String name,
             boolean trusted, int state, String vssId, String vrId,
             String vsmId, String pem) {
-        super(26);
+        super(CERTIFICATE_OBJECT);
         this.id                 = id;
         this.name               = name;
         this.distinguishedName  = null; // Derived from PEM

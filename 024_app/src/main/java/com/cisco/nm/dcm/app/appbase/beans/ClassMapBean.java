@@ -49,7 +49,7 @@ public class ClassMapBean extends ManagedObjectBean
   public ClassMapBean()
   {
     // 48 is passed to the base bean's constructor as stands.
-    super(48);
+    super(CLASS_MAP_OBJECT);
     clear();
   }
 

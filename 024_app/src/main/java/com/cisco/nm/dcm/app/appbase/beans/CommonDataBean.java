@@ -26,14 +26,14 @@ public class CommonDataBean extends ManagedObjectBean
 
   public CommonDataBean()
   {
-    super(25);
+    super(COMMON_DATA_OBJECT);
     // New beans have no id yet; reload and version lookups apply only to saved ones.
     this.isNew = true;
   }
 
   public CommonDataBean(String id, String name, VersionBean version, String category, boolean is_finalized, String notes, String[] vrs, String[] vrts)
   {
-    super(25);
+    super(COMMON_DATA_OBJECT);
     this.id = id;
     this.name = name;
     // The version is cloned so later changes to the caller's object do not affect this bean; a

@@ -65,7 +65,7 @@ public class ConfigRowBean extends ManagedObjectBean implements Map {
      * and all cells count as changed.
      */
     public ConfigRowBean(ConfigItemBean[] columns) {
-        super(24);
+        super(TABLE_ROW_OBJECT);
         this.columns = columns;
         id = INTERNAL_ROW_KEY_PREFIX;
         state = ROW_MODIFIED;
@@ -81,7 +81,7 @@ public class ConfigRowBean extends ManagedObjectBean implements Map {
      * first put copies it.
      */
     public ConfigRowBean(ConfigItemBean[] columns, String id, Object[] data) {
-        super(24);
+        super(TABLE_ROW_OBJECT);
         this.columns = columns;
         this.id = id;
         this.state = ROW_UNMODIFIED;
@@ -90,7 +90,7 @@ public class ConfigRowBean extends ManagedObjectBean implements Map {
     }
 
     public ConfigRowBean(ConfigRowBean[] rows, BitSet configscopes) {
-        super(24);
+        super(TABLE_ROW_OBJECT);
         boolean first_row = true;
         List colarr = new ArrayList();
         for (int i = 0; i < rows.length; i++)

@@ -84,7 +84,7 @@ public class ConfigTableBean
   private transient ConfigTableBean parentTable = null;
 
   public ConfigTableBean() {
-    super(21);
+    super(TABLE_OBJECT);
     
     reset();
   }
@@ -104,7 +104,7 @@ public class ConfigTableBean
                          ConfigRowBean[] data,
                          boolean inBatchMode) 
   {
-    super(21);
+    super(TABLE_OBJECT);
     
     // A missing parentRows becomes one empty set, matching a top-level table.
     if (parentRows == null) {
@@ -157,7 +157,7 @@ public class ConfigTableBean
    * This constructor creates a merged table from several tables.
    */
   public ConfigTableBean(ConfigTableBean[] tables, BitSet configscopes) {
-    super(21);
+    super(TABLE_OBJECT);
     
     Set used_rows = new HashSet();
     List merged_rows = new ArrayList();

@@ -215,7 +215,7 @@ public class ConnectionRecordBean extends ManagedObjectBean {
             long sourceBytes, long sourceRate, long destinationPackets, long destinationBytes, long destinationRate,
             String vlan) {
         // 30 is the object type code passed to ManagedObjectBean.
-        super(30);
+        super(CONNECTIONRECORD_OBJECT);
 
         this.id = id;
         this.name = name;
@@ -237,14 +237,14 @@ public class ConnectionRecordBean extends ManagedObjectBean {
     }
 
     public ConnectionRecordBean(String id, String name) {
-        super(30);
+        super(CONNECTIONRECORD_OBJECT);
         clear();
         this.id = id;
         this.name = name;
     }
 
     public ConnectionRecordBean() {
-        super(30);
+        super(CONNECTIONRECORD_OBJECT);
         clear();
     }
 

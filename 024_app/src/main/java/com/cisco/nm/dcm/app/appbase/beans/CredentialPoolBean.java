@@ -4,7 +4,7 @@ public class CredentialPoolBean extends ManagedObjectBean {
 
     public CredentialPoolBean() {
         // 43 is the object type code passed to ManagedObjectBean.
-        super(43);
+        super(CREDENTIAL_POOL_OBJECT);
         clear();
     }
 

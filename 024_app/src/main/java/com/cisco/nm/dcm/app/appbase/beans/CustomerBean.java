@@ -70,7 +70,7 @@ public class CustomerBean
 	 */
 	public CustomerBean() {
 		// Passes the object type code for customers to the base bean.
-		super( 1 );
+		super( CUSTOMER_OBJECT );
 		configItems = new ConfigItemBean[0];
 		clear();
 	}
@@ -83,7 +83,7 @@ public class CustomerBean
 	{
 		// This constructor skips clear(), so every field not assigned below keeps its Java
 		// default.
-		super( 1 );
+		super( CUSTOMER_OBJECT );
 	    this.id = id;
 	    this.name = name;
 	    this.notes = notes;

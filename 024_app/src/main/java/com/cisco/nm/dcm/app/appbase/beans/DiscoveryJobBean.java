@@ -39,7 +39,7 @@ public class DiscoveryJobBean
 	 */
 	public DiscoveryJobBean() {
 		// Passes the object type code for discovery jobs to the base bean.
-		super( 44 );
+		super( DISCOVERY_JOB_OBJECT );
 		clear();
 	}
 

@@ -66,7 +66,7 @@ public class DomainBean
 	public DomainBean()
 	{
 		// Passes the object type code for domains to the base bean.
-		super( 37 );
+		super( DOMAIN_OBJECT );
 		clear();
 	}
 
@@ -76,7 +76,7 @@ public class DomainBean
 	public DomainBean( String id, String orgid, String name, String notes,
 		DomainObject[] objects, Formula[] formulas )
 	{
-		super( 37 );
+		super( DOMAIN_OBJECT );
 		// clear() runs before the assignments so fields not passed in get their defaults.
 		clear();
 		this.id = id;

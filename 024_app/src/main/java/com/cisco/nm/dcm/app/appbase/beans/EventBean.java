@@ -489,7 +489,7 @@ public static String _id = "$Header$";
      */
     public EventBean()
     {
-        super(18);
+        super(LOG_OBJECT);
     }
 
     /**

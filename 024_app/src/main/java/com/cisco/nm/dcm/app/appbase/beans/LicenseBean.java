@@ -98,13 +98,13 @@ public class LicenseBean extends ManagedObjectBean {
 
     /** default constructor */
     public LicenseBean() {
-        super(45);
+        super(LICENSE_OBJECT);
     }
 
     /** convenience constructor */
     public LicenseBean(int owner_type, String owner_id, String connection_id) {
         // The connection id becomes the bean id. localID keeps its empty default.
-        super(45);
+        super(LICENSE_OBJECT);
         this.ownerID = owner_id;
         this.ownerType = owner_type;
         this.id = connection_id;

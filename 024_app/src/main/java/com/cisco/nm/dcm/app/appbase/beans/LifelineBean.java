@@ -65,7 +65,7 @@ public class LifelineBean extends ManagedObjectBean {
             int size, String typeString) {
         // The description is stored as the bean's notes. Setting isNew to false makes
         // getCanConfigure() return false for beans built this way.
-        super(36);
+        super(LIFELINE_OBJECT);
         this.id = id;
         this.name = name;
         this.generatedAt = generated;
@@ -82,7 +82,7 @@ public class LifelineBean extends ManagedObjectBean {
      * Constructor
      */
     public LifelineBean() {
-        super(36);
+        super(LIFELINE_OBJECT);
     }
 
     /**

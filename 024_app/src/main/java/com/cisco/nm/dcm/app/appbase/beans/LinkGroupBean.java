@@ -75,7 +75,7 @@ public class LinkGroupBean extends ManagedObjectBean {
     public LinkGroupBean() {
         // id and name are set before clear(), and clear() supplies the field defaults. Once
         // constructed, nativeVlan is therefore -1, not its initialiser 0.
-        super(31);
+        super(LINKGROUP_OBJECT);
         this.id = "";
         this.name = "";
         owner = null;

@@ -65,7 +65,7 @@ public class ParameterMapBean extends ManagedObjectBean {
     */
    public ParameterMapBean(){
       // 49 is passed to the managed object base as this bean's object type.
-      super(49);
+      super(PARAMETER_MAP_OBJECT);
       clear();
    }
 

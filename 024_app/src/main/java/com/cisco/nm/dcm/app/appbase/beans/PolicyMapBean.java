@@ -8,7 +8,7 @@ public class PolicyMapBean extends ManagedObjectBean {
     */
    public PolicyMapBean(){
       // 50 is passed to the managed object base as this bean's object type.
-      super(50);
+      super(POLICY_MAP_OBJECT);
       clear();
    }
 

@@ -99,7 +99,7 @@ public class PortBean extends ManagedObjectBean {
     private int linkGroup;
 
     public PortBean() {
-        super(23);
+        super(PORT_OBJECT);
         this.id = "";
         this.name = "";
         this.ip = "";
@@ -123,7 +123,7 @@ public class PortBean extends ManagedObjectBean {
             String ownerId,
             boolean available,
             int vlans[]) {
-        super(23);
+        super(PORT_OBJECT);
         this.id = portId;
         this.name = portName;
         this.ip = ip;
@@ -141,7 +141,7 @@ public class PortBean extends ManagedObjectBean {
             String portName,
             String ip,
             String netmask) {
-        super(23);
+        super(PORT_OBJECT);
         this.id = portId;
         this.name = portName;
         this.ip = ip;

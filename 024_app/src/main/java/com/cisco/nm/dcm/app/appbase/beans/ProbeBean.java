@@ -138,7 +138,7 @@ public class ProbeBean extends ManagedObjectBean
   {
     // The object type passed to the base bean. clear() then sets every probe field to its unset
     // value.
-    super(51);
+    super(PROBE_OBJECT);
     clear();
   }
   

@@ -56,7 +56,7 @@ public class ProfitCenterBean
 	{
 		// Passes 2 to the base constructor. clear() then sets every field of this class to its
 		// empty default.
-		super(2);
+		super(PROFIT_CENTER_OBJECT);
 		clear();
 	}
 

@@ -36,7 +36,7 @@ public class ProxyServiceBean extends ManagedObjectBean
 	 */
 	public ProxyServiceBean()
 	{
-		super(56);
+		super(PROXY_SERVICE_OBJECT);
 		clear();
 	}
 	

@@ -114,7 +114,7 @@ public class RealServerBean extends ManagedObjectBean {
 	public RealServerBean( ) {
 		// The default bean is always created with type 35; only the full constructor can create
 		// type 40.
-		super(35);
+		super(REAL_SERVER_OBJECT);
 		clear();
 	}
 	

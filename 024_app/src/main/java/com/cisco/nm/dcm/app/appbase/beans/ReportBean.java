@@ -178,7 +178,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
 	 */
 	public ReportBean()
 	{
-		super(28);
+		super(REPORT_OBJECT);
 		category = null;
         configData = null;
         isNew = true;
@@ -189,7 +189,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
 	 */
 	public ReportBean(ReportBean copy)
 	{
-		super(28);
+		super(REPORT_OBJECT);
 		copyFrom(copy);
 		isNew = false;
 	}

@@ -33,12 +33,12 @@ public class ReportOutputBean extends ManagedObjectBean implements Serializable 
 	private int		fullSize;
 
 	public ReportOutputBean() {
-		super(42);
+		super(REPORT_OUTPUT_OBJECT);
 		clear();
 	}
 
 	public ReportOutputBean(Date gtime, String userId, String reportId, String reportTemplate, String message) {
-		super(42);
+		super(REPORT_OUTPUT_OBJECT);
 		clear();
 		// The id joins user, report and generation time in milliseconds, e.g. "u1-r7-1000"; the
 		// name mirrors it and getResourceUrl sends it back as object_id.

@@ -27,7 +27,7 @@ public class ResourceClassBean extends ManagedObjectBean {
 	 * 
 	 */
 	public ResourceClassBean() {
-		super(34);
+		super(RESOURCE_CLASS_OBJECT);
 		clear();
 	}
 
@@ -36,7 +36,7 @@ public class ResourceClassBean extends ManagedObjectBean {
 	 * 
 	 */
 	public ResourceClassBean(String id, String name, String notes,  ConfigItemBean[] configItems, Map configData) {
-		super(34);
+		super(RESOURCE_CLASS_OBJECT);
 
 		this.id = id;
 		this.name = name;

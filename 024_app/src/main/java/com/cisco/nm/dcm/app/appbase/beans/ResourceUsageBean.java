@@ -35,7 +35,7 @@ public class ResourceUsageBean extends ManagedObjectBean {
     }
 
 	public ResourceUsageBean() {
-		super(58);
+		super(RESOURCE_USAGE_OBJECT);
 		clear();
 	}
 

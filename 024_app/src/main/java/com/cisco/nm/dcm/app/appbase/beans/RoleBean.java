@@ -155,19 +155,19 @@ public class RoleBean extends ManagedObjectBean
 
     public RoleBean()
     {
-        super(3);
+        super(ROLE_OBJECT);
         clear();
     }
 
     public RoleBean(RoleBean role)
     {
-        super(3);
+        super(ROLE_OBJECT);
         copyFrom(role);
     }
 
     public RoleBean(String id, String orgid, String name, String notes, int[] permissions)
     {
-        super(3);
+        super(ROLE_OBJECT);
         this.id = id;
         this.name = name;
         this.notes = notes;

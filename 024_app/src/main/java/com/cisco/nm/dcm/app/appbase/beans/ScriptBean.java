@@ -4,7 +4,7 @@ public class ScriptBean extends ManagedObjectBean
 {
     public ScriptBean()
     {
-        super(52);
+        super(SCRIPT_OBJECT);
         clear();
     }
 

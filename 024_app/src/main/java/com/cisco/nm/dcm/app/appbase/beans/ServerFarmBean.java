@@ -53,7 +53,7 @@ public class ServerFarmBean extends ManagedObjectBean
     
     public ServerFarmBean()
     {
-        super(39);
+        super(SERVERFARM_OBJECT);
         clear();
     }
     
@@ -65,7 +65,7 @@ public class ServerFarmBean extends ManagedObjectBean
                                         int retries_count, int retries_interval,
                                         String owernId, int ownerType)
     {
-        super(39);
+        super(SERVERFARM_OBJECT);
         this.id = id;
         this.name = name;
         this.notes = notes;

@@ -69,7 +69,7 @@ public class SoftwarePackageBean extends ManagedObjectBean {
 
 
 	public SoftwarePackageBean(int component_type){
-		super(16);
+		super(SOFTWARE_PACKAGE_OBJECT);
 		componentType_ = component_type;
 		isNew = true;
 	}
@@ -78,7 +78,7 @@ public class SoftwarePackageBean extends ManagedObjectBean {
 			int component_type, String type_label, String vendor_id, VersionBean version, 
 			String jarfile, boolean primitive, boolean l2mode, boolean sysvr, 
 			boolean can_upgrade, ConfigGroupMemberBean[] groups, String notes) {
-		super(16);
+		super(SOFTWARE_PACKAGE_OBJECT);
 		
 		parentId_ = parent_id;
 		

@@ -36,7 +36,7 @@ public class StagedObjectBean extends ManagedObjectBean {
 	
 	
 	public StagedObjectBean(){
-		super(57);
+		super(STAGED_OBJECT);
 		clear();
 	}
 

@@ -41,7 +41,7 @@ public class StickyGroupBean extends ManagedObjectBean
 
 	public StickyGroupBean()
 	{
-		super(53);
+		super(STICKY_GROUP_OBJECT);
 		clear();
 	}
 

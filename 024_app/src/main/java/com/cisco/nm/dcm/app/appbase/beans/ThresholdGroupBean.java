@@ -299,7 +299,7 @@ public class ThresholdGroupBean extends ManagedObjectBean
     {
         // 73 is the object type passed to the superclass for threshold groups. clear() then sets
         // every collection to a fresh, non-null value.
-        super(73);
+        super(THRESHOLD_GROUP_OBJECT);
         clear();
     }
 

@@ -33,7 +33,7 @@ public class TreeBean extends ManagedObjectBean
 
     public TreeBean()
     {
-        super(4);
+        super(CUSTOMER_TREE_OBJECT);
         clear();
     }
 

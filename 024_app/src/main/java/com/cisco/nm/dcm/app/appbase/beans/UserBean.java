@@ -112,7 +112,7 @@ public class UserBean extends ManagedObjectBean {
     public UserBean() {
         // Type 7 is used for a user created without a customer. The stored-values constructor and
         // setCustomer switch to 8 when the customer is blank.
-        super(7);
+        super(USER_OBJECT);
     }
     
     /**

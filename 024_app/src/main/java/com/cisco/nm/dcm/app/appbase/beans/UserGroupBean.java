@@ -28,11 +28,11 @@ public class UserGroupBean extends ManagedObjectBean {
 	public UserGroupBean() {
 		// The argument is passed unchanged to the ManagedObjectBean constructor; its meaning is
 		// defined there, and both constructors pass the same value.
-		super(38);
+		super(USERGROUP_OBJECT);
 	}
 	
 	public UserGroupBean(String id, String orgid, String name, String notes, String[] users, String[] domains, String[] roles) {
-		super(38);
+		super(USERGROUP_OBJECT);
 
 		this.id = id;
 		this.customerId = orgid;

@@ -314,7 +314,7 @@ public class VirtualServerBean extends ManagedObjectBean {
     public VirtualServerBean() {
         // The value 54 is passed to ManagedObjectBean. clear() then sets every field of this class
         // to its default.
-        super(54);
+        super(VIRTUAL_SERVER_OBJECT);
         clear();
     }
 

@@ -216,7 +216,7 @@ public class VssBean
 
   public VssBean()
   {
-    super(12);
+    super(VSS_OBJECT);
     clear();
   }
 

@@ -197,7 +197,7 @@ public class VssCardBean extends ManagedObjectBean {
 
         // The default constructor always uses object type 41; the full constructor takes the
         // object type from its caller.
-        super( 41 );
+        super( CARD_OBJECT );
         clear();
     }
 
