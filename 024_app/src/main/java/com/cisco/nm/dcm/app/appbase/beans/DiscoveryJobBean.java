@@ -233,7 +233,7 @@ public class DiscoveryJobBean
 
 		switch (Math.abs(field)) {
 			// Field 2 is centered here even though it is not among this bean's available fields.
-			case 2:
+			case NAME_FIELD:
 				retval = "center";
 				break;
 

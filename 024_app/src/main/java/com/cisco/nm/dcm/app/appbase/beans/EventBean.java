@@ -1049,7 +1049,7 @@ public static String _id = "$Header$";
         // value here.
         switch (Math.abs(field))
         {
-        case 4:
+        case NOTES_FIELD:
         {
             retval = getNotes();
             break;
@@ -1322,7 +1322,7 @@ public static String _id = "$Header$";
                                 + ".namelist", this.getFieldLabel(field), true);
             }
             break;
-        case 5:
+        case STATE_FIELD:
             if (this.getState() >= 0 && this.getStateKey() != null)
             {
                 retval = loginSession.getResourceIconHtml(this.getState(),
@@ -1550,7 +1550,7 @@ public static String _id = "$Header$";
             case TIMESTAMP_DATE_DAY_FIELD:
             case TIMESTAMP_DATE_HOUR_FIELD:
             case TIMESTAMP_DATE_MINUTE_FIELD:
-            case 5:
+            case STATE_FIELD:
             case ATTACK_ACTION_FIELD:
             {
                 final Comparable o1 = (Comparable) getFieldValue(field_id);

@@ -442,7 +442,7 @@ public class LicenseBean extends ManagedObjectBean {
             // Combines field 2's displayable, the remaining-count label and value, and the icon
             // for getState(). That icon is only meaningful if the count was set through
             // setRemainingCount. With no count, the not-applicable message is shown instead.
-            retval = (getRemainingCount() != null) ? (getFieldDisplayable(2)
+            retval = (getRemainingCount() != null) ? (getFieldDisplayable(NAME_FIELD)
                 + " " + getFieldLabel(LicenseBean.REMAINING_COUNT_FIELD) + " " + getFieldDisplayable(REMAINING_COUNT_FIELD)
                 + " " + loginSession.getResourceIconHtml(getState(), getStateKey(), "", false))
                 : loginSession.formatMessage("notapplicable_msg");

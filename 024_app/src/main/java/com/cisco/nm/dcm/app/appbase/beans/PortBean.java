@@ -501,9 +501,9 @@ public class PortBean extends ManagedObjectBean {
         // Negative field numbers request the same field as their positive value; the sign is kept
         // for sorting direction in compareTo.
         switch (Math.abs(field)) {
-        case 3:
+        case SHORT_NAME_FIELD:
             // Falls back to field 2 when the short name is blank.
-            retval = loginSession.isBlank(shortName) ? getFieldValue(2) : getShortName();
+            retval = loginSession.isBlank(shortName) ? getFieldValue(NAME_FIELD) : getShortName();
             break;
 
         case OWNER_FIELD:
@@ -670,7 +670,7 @@ public class PortBean extends ManagedObjectBean {
         int retval = 0;
 
         switch (field_id) {
-        case 2:
+        case NAME_FIELD:
             // Sorting by field 2 first orders by owner name when both ports have an owner, then
             // falls through to the port-name comparison on a tie or a missing owner.
             if (owner != null && b.owner != null) {
@@ -682,7 +682,7 @@ public class PortBean extends ManagedObjectBean {
 
         // drop thru to compare ports by name
 
-        case 3: {
+        case SHORT_NAME_FIELD: {
             int i1 = name.indexOf("/");
             int i2 = b.name.indexOf("/");
             // Names with a '/' after the first character compare the part before and the part

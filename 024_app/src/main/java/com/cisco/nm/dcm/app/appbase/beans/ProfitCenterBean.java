@@ -368,7 +368,7 @@ public class ProfitCenterBean
 		// The sign of the field id is dropped here, so a negative id (a reverse sort request)
 		// returns the same value as its positive form.
 		switch (Math.abs(field_id)) {
-		case 8: {
+		case BAD_STATE_FIELD: {
 			// 1 when the resource or a license server is not in a good state, else 0
 			int st = getState();
 			// Reports 1 when the state is anything other than 0 or 3, or when this server's
@@ -563,7 +563,7 @@ public class ProfitCenterBean
 	{
 		String retval;
 		switch (Math.abs(field_id)) {
-		case 8: {
+		case BAD_STATE_FIELD: {
 			// license problems are listed ahead of the base text
 			retval = "";
 			if (licenseServerState != LICENSE_VALID) {
@@ -611,7 +611,7 @@ public class ProfitCenterBean
 	{
 		String retval;
 		switch (Math.abs(field_id)) {
-		case 8: {
+		case BAD_STATE_FIELD: {
 			retval = "";
 			if (licenseServerState != LICENSE_VALID) {
 				retval += getFieldDisplayableHtml(LICENSE_SERVER_STATE_FIELD);

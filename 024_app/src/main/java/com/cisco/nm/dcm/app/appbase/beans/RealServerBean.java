@@ -485,9 +485,9 @@ public class RealServerBean extends ManagedObjectBean {
 		// Type 40 beans have no farm, so only the name is shown; others show e.g. "farm1/web1/80",
 		// wrapped with the owner id when an owner is set.
 		if (getType() == GLOBAL_REALSERVER_OBJECT) {
-			retval = getFieldDisplayable(3);
+			retval = getFieldDisplayable(SHORT_NAME_FIELD);
 		} else {
-			retval = getFieldDisplayable(SERVERFARM_FIELD) + '/' + getFieldDisplayable(3) + '/' + getFieldDisplayable(PORT_FIELD);
+			retval = getFieldDisplayable(SERVERFARM_FIELD) + '/' + getFieldDisplayable(SHORT_NAME_FIELD) + '/' + getFieldDisplayable(PORT_FIELD);
 			if (this.ownerType != 0 && !Util.isBlank(this.ownerId)) {
 				retval = getSession().formatMessage("prefixname_format", new Object[] { getFieldDisplayable(OWNER_ID_FIELD), retval });
 			}
@@ -556,7 +556,7 @@ public class RealServerBean extends ManagedObjectBean {
 				// an unset config state is derived from the running state
 				if (this.configState < 0) {
 					if ((this.ownerType == CSS_OBJECT || this.ownerType == CSM_CARD_OBJECT)) {
-						int runstate = Util.parseInt(getFieldValue(5),-1);
+						int runstate = Util.parseInt(getFieldValue(STATE_FIELD),-1);
 						if(runstate >= 0) {
 							this.configState = (runstate == 1) ? 1 : 0;
 						}

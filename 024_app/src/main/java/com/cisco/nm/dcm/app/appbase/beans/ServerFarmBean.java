@@ -203,7 +203,7 @@ public class ServerFarmBean extends ManagedObjectBean
                 for (RealServerBean rs : objs)
                 {
                     // keep only the real servers that belong to this server farm
-                    String sfid = (String) rs.getFieldValue(16);
+                    String sfid = (String) rs.getFieldValue(RealServerBean.SERVERFARM_FIELD);
                     // A server with no farm id, or with another farm's id, is dropped; comparing
                     // sfid first avoids a null pointer if id is null.
                     if (sfid != null && sfid.equals(id))

@@ -899,7 +899,7 @@ public class VirtualServerBean extends ManagedObjectBean {
         String retval;
         switch (Math.abs(field))
         {
-            case 5:
+            case STATE_FIELD:
                 // Objects that are not deployed always show the not-deployed icon, whatever their
                 // stored state is.
                 int st = !isDeployed() ? VirtualServerBean.STATUS_NOT_DEPLOYED : getState();

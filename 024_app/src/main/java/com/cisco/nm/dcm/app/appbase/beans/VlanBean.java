@@ -303,7 +303,7 @@ throws Exception
 	switch (field_id)
 	{
 		// We use the vlanInt attribute here, not the temporal id
-		case 2:
+		case NAME_FIELD:
 			// Field 2 sorts by owner name first and falls through to the vlan number on a tie or
 			// when either owner is missing.
 			if (owner != null && b.owner != null)

@@ -435,7 +435,7 @@ public class VrBean extends ManagedTemplateBean {
 		// Field 8 is a problem count from 0 to 3, one point each for a non-normal state,
 		// monitoring not started, and a bad tandem state; e.g. OUTOFSYNC_STATUS with monitoring
 		// started and tandem state 7 gives 2.
-		case 8:
+		case BAD_STATE_FIELD:
 			// number of problem indicators: state, monitoring and tandem state
 			retval = (getState() != NORMAL_STATUS ? 1 : 0) +
 				(getMonitorStatus() != MONITOR_STARTED ? 1 : 0) +
@@ -502,10 +502,10 @@ public class VrBean extends ManagedTemplateBean {
 		// The same three tests as the numeric field 8 value must be used here, so the text lists
 		// exactly the problems that were counted; the labels are joined with single spaces and an
 		// empty string means no problems.
-		case 8:
+		case BAD_STATE_FIELD:
 			retval = "";
 			if (getState() != NORMAL_STATUS)
-				retval += getFieldDisplayable(5);
+				retval += getFieldDisplayable(STATE_FIELD);
 			if (getMonitorStatus() != MONITOR_STARTED) {
 				if( retval.length() > 0 ) retval += " ";
 				retval += getFieldDisplayable(MONITOR_STATUS_FIELD);
@@ -536,10 +536,10 @@ public class VrBean extends ManagedTemplateBean {
 			break;
 		// The cases that build text set retval to a non-null value, so they are not overridden by
 		// the null fallback below; all other fields go to the superclass rendering.
-		case 8:
+		case BAD_STATE_FIELD:
 			retval = "";
 			if (getState() != NORMAL_STATUS)
-				retval += getFieldDisplayableHtml(5);
+				retval += getFieldDisplayableHtml(STATE_FIELD);
 			if (getMonitorStatus() != MONITOR_STARTED) {
 				if( retval.length() > 0 ) retval += " ";
 				retval += getFieldDisplayableHtml(MONITOR_STATUS_FIELD);

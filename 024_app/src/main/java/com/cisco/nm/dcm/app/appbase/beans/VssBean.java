@@ -1089,7 +1089,7 @@ public class VssBean
         retval = (ms < 0) ? null : Integer.valueOf(ms);
         break;
 
-      case 8:
+      case BAD_STATE_FIELD:
         // Counts how many of state and monitor status are abnormal
         retval = (getState() != STATUS_OK ? 1 : 0) + (getMonitorStatus() != 3 ? 1 : 0);
         break;
@@ -1120,10 +1120,10 @@ public class VssBean
 
       // Concatenates the labels of only the abnormal parts, with a space between them, and returns
       // an empty string when both are normal.
-      case 8:
+      case BAD_STATE_FIELD:
         retval = "";
         if (getState() != STATUS_OK) {
-          retval += getFieldDisplayable(5);
+          retval += getFieldDisplayable(STATE_FIELD);
         }
         if (getMonitorStatus() != 3) {
           if (retval.length() > 0) {
@@ -1154,10 +1154,10 @@ public class VssBean
             true);
         break;
 
-      case 8:
+      case BAD_STATE_FIELD:
         retval = "";
         if (getState() != STATUS_OK) {
-           retval += getFieldDisplayableHtml(5);
+           retval += getFieldDisplayableHtml(STATE_FIELD);
         }
         if (getMonitorStatus() != 3) {
           if (retval.length() > 0) {
