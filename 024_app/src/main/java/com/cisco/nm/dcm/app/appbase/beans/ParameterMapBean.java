@@ -16,7 +16,7 @@ public class ParameterMapBean extends ManagedObjectBean {
    /**
     * Shared array; callers that change it change it for every instance.
     */
-   private static final int[] AVAILABLE_FIELDS 	= new int[]{2};
+   private static final int[] AVAILABLE_FIELDS 	= new int[]{NAME_FIELD};
 
    public static final String TCP_PARAMETER_MAP  		= "connection";
    public static final String WEBOPT_PARAMETER_MAP  	= "optimization";

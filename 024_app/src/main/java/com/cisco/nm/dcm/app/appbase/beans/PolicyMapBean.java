@@ -1,7 +1,7 @@
 package com.cisco.nm.dcm.app.appbase.beans;
 
 public class PolicyMapBean extends ManagedObjectBean {
-   private static final int[] AVAILABLE_FIELDS 	= new int[]{2};
+   private static final int[] AVAILABLE_FIELDS 	= new int[]{NAME_FIELD};
 
    /**
     * Creates a new policy map.

@@ -345,10 +345,10 @@ public class ProfitCenterBean
 		// State 3 gets only the summary, version, start date and license fields. Every other state
 		// also gets the address, active-server and standby fields.
 		if (getState() == REPLICATION_STANDALONE) {
-			retval = new int[] { 5, VERSION_FIELD, START_DATE_FIELD,
+			retval = new int[] { STATE_FIELD, VERSION_FIELD, START_DATE_FIELD,
 				LICENSE_SERVER_STATE_FIELD };
 		} else {
-			retval = new int[] { 5, VERSION_FIELD, START_DATE_FIELD,
+			retval = new int[] { STATE_FIELD, VERSION_FIELD, START_DATE_FIELD,
 				IP_ADDRESS_FIELD, ACTIVE_NAME_FIELD, ACTIVE_IP_FIELD,
 				ACTIVE_HEARTBEAT_IP_FIELD, STANDBY_NAME_FIELD, STANDBY_IP_FIELD,
 				STANDBY_HEARTBEAT_IP_FIELD, LICENSE_SERVER_STATE_FIELD,

@@ -166,8 +166,8 @@ public boolean getCanConnectExternal ()
 
 public int[] getAvailableFields ()
 {
-	int[] fields = new int[] {2, 3, 6,
-	 				 VERSION_FIELD, 12, FINALIZED_FIELD, NUM_VC_FIELD};
+	int[] fields = new int[] {NAME_FIELD, SHORT_NAME_FIELD, TYPE_FIELD,
+	 				 VERSION_FIELD, TRANSPARENT_FIELD, FINALIZED_FIELD, NUM_VC_FIELD};
 	return fields;
 }
 

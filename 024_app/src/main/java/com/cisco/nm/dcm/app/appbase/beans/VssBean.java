@@ -1019,15 +1019,15 @@ public class VssBean
 
   public int[] getAvailableFields()
   {
-    return new int[] { 2,
-                       6,
+    return new int[] { NAME_FIELD,
+                       TYPE_FIELD,
                        MODEL_FIELD,
                        USETELNET_FIELD,
                        VERSION_FIELD,
                        ADDRESS_FIELD,
-                       5,
+                       STATE_FIELD,
                        MONITOR_STATUS_FIELD,
-                       8
+                       BAD_STATE_FIELD
     };
   }
 
