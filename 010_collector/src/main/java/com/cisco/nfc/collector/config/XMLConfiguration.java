@@ -429,7 +429,7 @@ public class XMLConfiguration extends Configuration {
 				}
 
 				if (initialized)
-					fireConfigurationEvent(new ConfigurationEvent(this, 3, n));
+					fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.UPDATE, n));
 			}
 			// Called after every property is stored, so the typed global settings always reflect
 			// the whole global block.
@@ -459,7 +459,7 @@ public class XMLConfiguration extends Configuration {
 						readers.add(o);
 	
 					if (initialized)
-						fireConfigurationEvent(new ConfigurationEvent(this, 1, ie));
+						fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.ADD, ie));
 				}
 			}
 		}
@@ -687,7 +687,7 @@ public class XMLConfiguration extends Configuration {
 					}
 
 					if (initialized)
-						fireConfigurationEvent(new ConfigurationEvent(this, 3, n));
+						fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.UPDATE, n));
 
 					n = n.getNextSibling();
 				}
@@ -733,7 +733,7 @@ public class XMLConfiguration extends Configuration {
 				}
 			}
 			if (initialized)
-				fireConfigurationEvent(new ConfigurationEvent(this, 3, node));
+				fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.UPDATE, node));
 		}
 		else if (e.getNodeName().equals("key-builder") ||
 				 keyBuilderElementNames.contains(e.getNodeName())) {
@@ -807,7 +807,7 @@ public class XMLConfiguration extends Configuration {
 			Filter f = new Filter(node, this);
 			filters.put(id, f);
 			updateGroups("filters", e, OP_UPDATE);
-			fireConfigurationEvent(new ConfigurationEvent(this, 3, node));
+			fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.UPDATE, node));
 		}
 		else if (e.getNodeName().equals("aggregation-scheme")) {
 			String id = ((Element) e).getAttribute("id");
@@ -816,7 +816,7 @@ public class XMLConfiguration extends Configuration {
 			AggregationScheme as = new AggregationScheme(node, this);
 			aggregationSchemeMap.put(as.getId(), as);
 			updateGroups("aggregation-schemes", e, OP_UPDATE);
-			fireConfigurationEvent(new ConfigurationEvent(this, 3, node));
+			fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.UPDATE, node));
 		}
 		else {
 			Configurable item = null; // We will try to find this Configurable object
@@ -851,7 +851,7 @@ public class XMLConfiguration extends Configuration {
 
 			if (groupName != null) {
 				this.updateGroups(groupName, e, OP_UPDATE);
-				fireConfigurationEvent(new ConfigurationEvent(this, 3, node));
+				fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.UPDATE, node));
 			}
 		}
 		// Only write to the XML file when a user update is occurring, not while
@@ -937,7 +937,7 @@ public class XMLConfiguration extends Configuration {
 			try {
 				if (subGroup == null) {
 					updateGroups(groupName, e, OP_REMOVE);
-					fireConfigurationEvent(new ConfigurationEvent(this, 2, node));
+					fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.REMOVE, node));
 				}
 				else {
 					updateGroups(groupName, subGroup, e, OP_REMOVE);
