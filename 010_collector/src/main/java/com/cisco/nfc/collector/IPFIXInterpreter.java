@@ -1534,7 +1534,7 @@ public class IPFIXInterpreter extends Interpreter {
          */
         public final TemplateFlowIterator templateFlowIterator() {
             // Set type 1: template
-            if (setIter_.currentFlowSetType() != 1) {
+            if (setIter_.currentFlowSetType() != TEMPLATE_FLOWSET_TYPE) {
                 throw new IllegalStateException();
             }
             templateFlowIterator_.reset();
@@ -1543,7 +1543,7 @@ public class IPFIXInterpreter extends Interpreter {
 
         public final DataFlowIterator dataFlowIterator() {
             // Set type 0: data
-            if (setIter_.currentFlowSetType() != 0) {
+            if (setIter_.currentFlowSetType() != DATA_FLOWSET_TYPE) {
                 throw new IllegalStateException();
             }
             dataFlowIterator_.reset();
@@ -1552,7 +1552,7 @@ public class IPFIXInterpreter extends Interpreter {
 
         public final OptionTemplateFlowIterator optionTemplateFlowIterator() {
             // Set type 2: option template
-            if (setIter_.currentFlowSetType() != 2) {
+            if (setIter_.currentFlowSetType() != OPTION_TEMPLATE_FLOWSET_TYPE) {
                 throw new IllegalStateException();
             }
             optionTemplateFlowIterator_.reset();
@@ -1561,7 +1561,7 @@ public class IPFIXInterpreter extends Interpreter {
 
         public final OptionDataFlowIterator optionDataFlowIterator() {
             // Set type 3: option data
-            if (setIter_.currentFlowSetType() != 3) {
+            if (setIter_.currentFlowSetType() != OPTION_DATA_FLOWSET_TYPE) {
                 throw new IllegalStateException();
             }
             optionDataFlowIterator_.reset();
@@ -1637,27 +1637,27 @@ public class IPFIXInterpreter extends Interpreter {
             // read with a stale one.
             currentDataTemplate_ = null;
             currentOptionTemplate_ = null;
-            currentSetType_ = -1;
+            currentSetType_ = UNKNOWN_FLOWSET_TYPE;
             // Set ids 2 and 3 are template sets. Any other id is looked up first as a data
             // template and then as an option template. When neither is found, the type stays -1,
             // and every flow-iterator accessor on the set throws IllegalStateException.
             switch (currentSetId_) {
             case TEMPLATE_SET_ID:
-                currentSetType_ = 1;
+                currentSetType_ = TEMPLATE_FLOWSET_TYPE;
                 break;
             case OPTION_TEMPLATE_SET_ID:
-                currentSetType_ = 2;
+                currentSetType_ = OPTION_TEMPLATE_FLOWSET_TYPE;
                 break;
             default:
                 currentDataTemplate_ = TemplateManager.instance().getDataTemplate(
                     packet_, header_, currentSetId_);
                 if (currentDataTemplate_ != null) {
-                    currentSetType_ = 0;
+                    currentSetType_ = DATA_FLOWSET_TYPE;
                 } else {
                     currentOptionTemplate_ = TemplateManager.instance().getOptionTemplate(
                         packet_, header_, currentSetId_);
                     if (currentOptionTemplate_ != null) {
-                        currentSetType_ = 3;
+                        currentSetType_ = OPTION_DATA_FLOWSET_TYPE;
                     } else {
                         if (isDebugEnabled_) {
                             logger_.debug("debug", "no template for set id=" + currentSetId_);
@@ -1692,16 +1692,16 @@ public class IPFIXInterpreter extends Interpreter {
             text.append("[SetIterator] setId=" + currentSetId_);
             text.append(", setType=");
             switch (currentSetType_) {
-                case 0:
+                case DATA_FLOWSET_TYPE:
                     text.append("data");
                     break;
-                case 1:
+                case TEMPLATE_FLOWSET_TYPE:
                     text.append("template");
                     break;
-                case 2:
+                case OPTION_TEMPLATE_FLOWSET_TYPE:
                     text.append("option-template");
                     break;
-                case 3:
+                case OPTION_DATA_FLOWSET_TYPE:
                     text.append("option-data");
                     break;
                 default:

@@ -217,20 +217,20 @@ public class PacketProcessor extends Thread
 									// Flow set types other than 0 to 3 fall through the switch and
 									// are silently skipped.
 									switch ( flowSet.type() ) {
-										case 3 : // option data
+										case Interpreter.OPTION_DATA_FLOWSET_TYPE : // option data
 											OptionDataListeners.instance().onOptionData( packet, flowSet.optionDataFlowIterator() );
 											break;
 
-										case 0 : // data
+										case Interpreter.DATA_FLOWSET_TYPE : // data
 											flowsReceived_++;
 											Aggregators.instance().onData( packet, flowSet.dataFlowIterator() );
 											break;
 
-										case 1 : // data template
+										case Interpreter.TEMPLATE_FLOWSET_TYPE : // data template
 											TemplateManager.instance().updateDataTemplates( flowSet.templateFlowIterator() );
 											break;
 
-										case 2 : // option template
+										case Interpreter.OPTION_TEMPLATE_FLOWSET_TYPE : // option template
 											TemplateManager.instance().updateOptionTemplates( flowSet.optionTemplateFlowIterator() );
 											break;
 

@@ -1181,7 +1181,7 @@ public class V9Interpreter extends Interpreter {
 	    public final TemplateFlowIterator templateFlowIterator() {
 	    	// Each iterator kind is only available for its own internal type, as set by
 	    	// V9FlowSetIterator.next().
-	    	if (flowSetIter_.currentFlowSetType() != 1) {
+	    	if (flowSetIter_.currentFlowSetType() != TEMPLATE_FLOWSET_TYPE) {
 	    	    throw new IllegalStateException();
 	    	}
 	    	
@@ -1192,7 +1192,7 @@ public class V9Interpreter extends Interpreter {
 	    }
 	    
 	    public final DataFlowIterator dataFlowIterator() {
-	        if (flowSetIter_.currentFlowSetType() != 0) {
+	        if (flowSetIter_.currentFlowSetType() != DATA_FLOWSET_TYPE) {
 	            throw new IllegalStateException();
 	        }
 	        
@@ -1201,7 +1201,7 @@ public class V9Interpreter extends Interpreter {
 	    }
 
 	    public final OptionTemplateFlowIterator optionTemplateFlowIterator() {
-	    	if (flowSetIter_.currentFlowSetType() != 2) {
+	    	if (flowSetIter_.currentFlowSetType() != OPTION_TEMPLATE_FLOWSET_TYPE) {
 	    	    throw new IllegalStateException();
 	    	}
 	    	
@@ -1210,7 +1210,7 @@ public class V9Interpreter extends Interpreter {
 	    }
 	
 	    public final OptionDataFlowIterator optionDataFlowIterator() {
-	        if (flowSetIter_.currentFlowSetType() != 3) {
+	        if (flowSetIter_.currentFlowSetType() != OPTION_DATA_FLOWSET_TYPE) {
 	            throw new IllegalStateException();
 	        }
 	        
@@ -1265,7 +1265,7 @@ public class V9Interpreter extends Interpreter {
 	        // carries over when the id is 0 or 1 or no template is found.
 	        currentDataTemplate_ = null;
 	        currentOptionTemplate_ = null;
-	        currentFlowSetType_ = -1;
+	        currentFlowSetType_ = UNKNOWN_FLOWSET_TYPE;
 	        
 	        // flow set header length must be at least FLOWSET_HEADER_LENGTH,
 	        // the rest is validated where we process the contents of the flow set
@@ -1274,23 +1274,23 @@ public class V9Interpreter extends Interpreter {
 	        // resulting type: 0 = data, 1 = template, 2 = option template, 3 = option data
 	        switch (currentFlowSetId_) {
 	        case 0:
-	        	currentFlowSetType_ = 1;
+	        	currentFlowSetType_ = TEMPLATE_FLOWSET_TYPE;
 	            break;
 	            
 	        case 1:
-	        	currentFlowSetType_ = 2;
+	        	currentFlowSetType_ = OPTION_TEMPLATE_FLOWSET_TYPE;
 	        	break;
 	            
 	        default:
 	            // see if it is a data template
 	            currentDataTemplate_ = TemplateManager.instance().getDataTemplate(packet_, header_, currentFlowSetId_);
 	            if (currentDataTemplate_ != null) {
-	            	currentFlowSetType_ = 0;
+	            	currentFlowSetType_ = DATA_FLOWSET_TYPE;
 	            } else {
 	            	// see if it is an option template
 	            	currentOptionTemplate_ = TemplateManager.instance().getOptionTemplate(packet_, header_, currentFlowSetId_);
 	            	if (currentOptionTemplate_ != null) {
-	                	currentFlowSetType_ = 3; 
+	                	currentFlowSetType_ = OPTION_DATA_FLOWSET_TYPE; 
 	                	
 	            	} else if (isDebugEnabled_) {
 	            		// no template known for this flow set id

@@ -91,7 +91,7 @@ public class PacketDecoder {
             Interpreter.FlowSet fs = fsIter.next();
 
             switch (fs.type()) {
-                case 1: // template flowset
+                case Interpreter.TEMPLATE_FLOWSET_TYPE: // template flowset
                     {
                         out.println("[template set,id=" + fs.id() + "]");
 
@@ -102,7 +102,7 @@ public class PacketDecoder {
                     break;
 
 
-                case 2: // option template flowset
+                case Interpreter.OPTION_TEMPLATE_FLOWSET_TYPE: // option template flowset
                     out.println("[option template set,id=" + fs.id() + "]");
                     TemplateManager.instance()
                             .updateOptionTemplates(
@@ -110,7 +110,7 @@ public class PacketDecoder {
                     break;
 
 
-                case 3: // option data flowset
+                case Interpreter.OPTION_DATA_FLOWSET_TYPE: // option data flowset
                     {
                         out.print("[option data set,id=" + fs.id() + "] ");
 
@@ -233,7 +233,7 @@ public class PacketDecoder {
                     }
                     break;
 
-                case 0: // data flowset
+                case Interpreter.DATA_FLOWSET_TYPE: // data flowset
                     {
                         buf = new StringBuffer();
                         buf.append("[data set");
