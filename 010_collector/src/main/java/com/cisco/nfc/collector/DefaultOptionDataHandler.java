@@ -560,23 +560,23 @@ public class DefaultOptionDataHandler implements OptionDataListener
           // Convert the value according to the configured field type
           switch (fieldInfo.getType())
           {
-            case 1:
+            case FieldInfo.INTEGER_TYPE:
               fieldValue = new Long(field.getLongValue());
               break;
 
-            case 3:
+            case FieldInfo.UTF8_STRING_TYPE:
               fieldValue = field.getUTF8StringValue();
               break;
 
-            case 5:
+            case FieldInfo.FLOAT_TYPE:
               fieldValue = new Float(field.getFloatValue());
               break;
 
-            case 2:
+            case FieldInfo.IPADDRESS_TYPE:
               fieldValue = field.getAddrValue();
               break;
 
-            case 6:
+            case FieldInfo.MACADDRESS_TYPE:
               fieldValue = MacAddressField.toString(field.getByteArrayValue());
               break;
 

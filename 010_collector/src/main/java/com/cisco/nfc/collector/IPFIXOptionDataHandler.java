@@ -41,13 +41,13 @@ public class IPFIXOptionDataHandler implements OptionDataListener {
 				if (fi != null) {
 					// 1 = number, 2 = address, 3 = string
 					switch (fi.getType()) {
-					case 1:
+					case FieldInfo.INTEGER_TYPE:
 						value_ = new Long(field.getLongValue());
 						break;
-					case 2:
+					case FieldInfo.IPADDRESS_TYPE:
 						value_ = field.getAddrValue();
 						break;
-					case 3:
+					case FieldInfo.UTF8_STRING_TYPE:
 						value_ = field.getUTF8StringValue();
 						break;
 					default:

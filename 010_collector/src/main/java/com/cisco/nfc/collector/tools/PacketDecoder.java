@@ -292,13 +292,13 @@ public class PacketDecoder {
 
                                     if (fieldInfo[i] != null) {
                                         switch (fieldInfo[i].getType()) {
-                                            case 1:
+                                            case FieldInfo.INTEGER_TYPE:
                                                 buf.append(df.getLongValue(
                                                         fields[i].id,
                                                         fields[i].enterpriseNum));
                                                 break;
 
-                                            case 3:
+                                            case FieldInfo.UTF8_STRING_TYPE:
                                                 buf.append(df
                                                         .getUTF8StringValue(
                                                                 fields[i].id,
@@ -308,7 +308,7 @@ public class PacketDecoder {
                                                                 ));
                                                 break;
 
-                                            case 4:
+                                            case FieldInfo.BYTE_ARRAY_TYPE:
                                                 buf.append(
                                                     new HexString(
                                                         df  .getByteArrayValue(
@@ -318,7 +318,7 @@ public class PacketDecoder {
                                                         .toString());
                                                 break;
 
-                                            case 6:
+                                            case FieldInfo.MACADDRESS_TYPE:
                                                 buf.append(
                                                     MacAddressField.toString(
                                                         df.getByteArrayValue(
@@ -328,14 +328,14 @@ public class PacketDecoder {
                                                         .toString());
                                                 break;
 
-                                            case 2:
+                                            case FieldInfo.IPADDRESS_TYPE:
                                                 buf.append(df.getAddrValue(
                                                         fields[i].id,
                                                         fields[i].enterpriseNum)
                                                         .toString());
                                                 break;
 
-                                            case 5:
+                                            case FieldInfo.FLOAT_TYPE:
                                                 buf.append(df.getFloatValue(
                                                         fields[i].id,
                                                         fields[i].enterpriseNum,
@@ -397,29 +397,29 @@ public class PacketDecoder {
             Interpreter.Field field, StringBuffer buf) {
         if (fieldInfo != null) {
             switch (fieldInfo.getType()) {
-                case 1:
+                case FieldInfo.INTEGER_TYPE:
                     buf.append(field.getLongValue());
                     break;
 
-                case 3:
+                case FieldInfo.UTF8_STRING_TYPE:
                     buf.append(field.getUTF8StringValue());
                     break;
 
-                case 4:
+                case FieldInfo.BYTE_ARRAY_TYPE:
                     buf.append(new HexString(field.getByteArrayValue())
                             .toString());
                     break;
 
-                case 6:
+                case FieldInfo.MACADDRESS_TYPE:
                     buf.append(MacAddressField.toString(
                             field.getByteArrayValue()).toString());
                     break;
 
-                case 2:
+                case FieldInfo.IPADDRESS_TYPE:
                     buf.append(field.getAddrValue());
                     break;
 
-                case 5:
+                case FieldInfo.FLOAT_TYPE:
                     buf.append(field.getFloatValue());
                     break;
 

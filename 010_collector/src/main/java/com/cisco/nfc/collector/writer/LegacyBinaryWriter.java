@@ -248,13 +248,13 @@ public class LegacyBinaryWriter
                         
                         switch (fieldInfo.type)
                         {
-                            case 1:
+                            case FieldInfo.INTEGER_TYPE:
                                 recordLen += writeInt(out, recordLen, field, fieldInfo);
                                 break;
-                            case 2:
+                            case FieldInfo.IPADDRESS_TYPE:
                                 recordLen += writeIPAddress(out, recordLen, field, fieldInfo);
                                 break;
-                            case 3:
+                            case FieldInfo.MAPPED_STRING_TYPE:
                                 recordLen += writeMappedString(out, recordLen, field, fieldInfo);
                                 break;
                             default:
@@ -280,13 +280,13 @@ public class LegacyBinaryWriter
 
                         switch (fieldInfo.type)
                         {
-                            case 1:
+                            case FieldInfo.INTEGER_TYPE:
                                 recordLen += writeInt(out, recordLen, field, fieldInfo);
                                 break;
-                            case 2:
+                            case FieldInfo.IPADDRESS_TYPE:
                                 recordLen += writeIPAddress(out, recordLen, field, fieldInfo);
                                 break;
-                            case 3:
+                            case FieldInfo.MAPPED_STRING_TYPE:
                                 recordLen += writeMappedString(out, recordLen, field, fieldInfo);
                                 break;
                             default:
