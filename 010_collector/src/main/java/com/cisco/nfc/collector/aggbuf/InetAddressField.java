@@ -86,7 +86,7 @@ public class InetAddressField implements AggField {
   // API for typed collections
 
   public static int type() {
-    return 2;
+    return AggFieldType.IPADDRESS;
   }
 
   public int getType() {

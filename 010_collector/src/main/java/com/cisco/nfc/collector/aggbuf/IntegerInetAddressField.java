@@ -39,7 +39,7 @@ public class IntegerInetAddressField extends InetAddressField {
   // API for typed collections
 
   public static int type() {
-    return 1;
+    return AggFieldType.INTEGER;
   }
 
   public int getType() {

@@ -57,7 +57,7 @@ public class MacAddressField extends ByteArrayField implements AggField {
   // API for typed collections
 
   public static int type() {
-    return 7;
+    return AggFieldType.MACADDRESS;
   }
 
   public int getType() {

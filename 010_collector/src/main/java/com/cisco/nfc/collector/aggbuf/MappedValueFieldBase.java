@@ -19,7 +19,7 @@ public abstract class MappedValueFieldBase extends IntegerField
 
   // for typed collections of AggField values
   public static int type() {
-    return 3;
+    return AggFieldType.STRING;
   }
 
   /**

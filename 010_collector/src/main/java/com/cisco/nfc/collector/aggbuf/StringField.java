@@ -84,7 +84,7 @@ public class StringField implements AggField {
   // API for typed collections
 
   public static int type() {
-    return 3;
+    return AggFieldType.STRING;
   }
   
   public int getType() {

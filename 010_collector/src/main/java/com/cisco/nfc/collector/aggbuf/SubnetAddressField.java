@@ -86,7 +86,7 @@ public class SubnetAddressField implements AggField {
   // API for typed collections
 
   public static int type() {
-    return 9;
+    return AggFieldType.SUBNETADDRESS;
   }
 
   public int getType() {

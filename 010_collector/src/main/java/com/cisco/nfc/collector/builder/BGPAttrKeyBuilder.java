@@ -2,6 +2,7 @@ package com.cisco.nfc.collector.builder;
 
 import com.cisco.nfc.collector.Interpreter;
 import com.cisco.nfc.collector.aggbuf.AggField;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.aggbuf.InetAddressField;
 import com.cisco.nfc.collector.aggbuf.StringField;
 import com.cisco.nfc.collector.aggbuf.SubnetAddressField;
@@ -49,7 +50,7 @@ public class BGPAttrKeyBuilder extends BGPAttrKeyBuilderBase implements KeyBuild
             try {
                 final InetAddress peerAddress = flow.flowSet().getDeviceAddress();
                 // type 2: plain address key
-                if (addressKey_.getType() == 2) {
+                if (addressKey_.getType() == AggFieldType.IPADDRESS) {
                     InetAddress peer = null;
 
                     try {
@@ -70,7 +71,7 @@ public class BGPAttrKeyBuilder extends BGPAttrKeyBuilderBase implements KeyBuild
                         }
                     } 
                 // type 9: subnet address key
-                } else if (addressKey_.getType() == 9) {
+                } else if (addressKey_.getType() == AggFieldType.SUBNETADDRESS) {
                     InetAddress peer = null;
                     // -1 stands for no mask; it is only passed on if the subnet field was set,
                     // which also replaces it.

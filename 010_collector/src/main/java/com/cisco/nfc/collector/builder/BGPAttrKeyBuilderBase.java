@@ -1,6 +1,7 @@
 package com.cisco.nfc.collector.builder;
 
 import com.cisco.nfc.bgp.PathAttribute;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.config.Configuration;
 import com.cisco.nfc.collector.config.ConfigurationException;
 import com.cisco.nfc.util.XMLUtil;
@@ -30,7 +31,7 @@ public abstract class BGPAttrKeyBuilderBase extends BGPKeyBuilderBase {
         }
 
         // only address (2) and subnet address (9) keys are accepted
-        if (addressKey_.getType() != 2 && addressKey_.getType() != 9) {
+        if (addressKey_.getType() != AggFieldType.IPADDRESS && addressKey_.getType() != AggFieldType.SUBNETADDRESS) {
             throw new ConfigurationException("not an address key or configured output format is not an address: " + addressKeyId_);
         }
 

@@ -4,6 +4,7 @@ import com.cisco.nfc.collector.Aggregator;
 import com.cisco.nfc.collector.Interpreter;
 import com.cisco.nfc.collector.aggbuf.AggBufferEntry;
 import com.cisco.nfc.collector.aggbuf.AggField;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.aggbuf.InetAddressField;
 import com.cisco.nfc.collector.aggbuf.StringField;
 import com.cisco.nfc.collector.aggbuf.SubnetAddressField;
@@ -68,7 +69,7 @@ public class BGPAttrPostAggKeyBuilder extends BGPAttrKeyBuilderBase implements K
         if (nfcBGPPeer_ != null) {
             try {
                 // type 2: plain address key
-                if (addressKey_.getType() == 2) {
+                if (addressKey_.getType() == AggFieldType.IPADDRESS) {
                     // The stored key's class must match the address key's type, plain for 2 and
                     // subnet for 9, or this cast fails.
                     InetAddressField addressValue = (InetAddressField)leaderFlow.getKey(addressKeyId_);
@@ -83,7 +84,7 @@ public class BGPAttrPostAggKeyBuilder extends BGPAttrKeyBuilderBase implements K
                         }
                     }
                 // type 9: subnet address key
-                } else if (addressKey_.getType() == 9) {
+                } else if (addressKey_.getType() == AggFieldType.SUBNETADDRESS) {
                     SubnetAddressField addressValue = (SubnetAddressField)leaderFlow.getKey(addressKeyId_);
                     if (addressValue.isSet()) {
                         InetAddress peerAddress = InetAddress.getByName(leaderFlow.getDevice());

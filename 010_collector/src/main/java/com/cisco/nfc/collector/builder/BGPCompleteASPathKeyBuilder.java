@@ -2,6 +2,7 @@ package com.cisco.nfc.collector.builder;
 
 import com.cisco.nfc.collector.Interpreter;
 import com.cisco.nfc.collector.aggbuf.AggField;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.aggbuf.InetAddressField;
 import com.cisco.nfc.collector.aggbuf.StringField;
 import com.cisco.nfc.collector.aggbuf.SubnetAddressField;
@@ -54,8 +55,8 @@ public class BGPCompleteASPathKeyBuilder extends BGPCompleteASPathKeyBuilderBase
                 InetAddress bgpPeerAddress = flow.flowSet().getDeviceAddress();
 
                 // type 2: plain address keys
-                if (srcaddrKey_.getType() == 2
-                        && dstaddrKey_.getType() == 2) {
+                if (srcaddrKey_.getType() == AggFieldType.IPADDRESS
+                        && dstaddrKey_.getType() == AggFieldType.IPADDRESS) {
                     InetAddress srcAddr = null, dstAddr = null;
 
                     try {
@@ -88,8 +89,8 @@ public class BGPCompleteASPathKeyBuilder extends BGPCompleteASPathKeyBuilderBase
                         }
                     }
                 // type 9: subnet address keys
-                } else if (srcaddrKey_.getType() == 9
-                        && dstaddrKey_.getType() == 9) {
+                } else if (srcaddrKey_.getType() == AggFieldType.SUBNETADDRESS
+                        && dstaddrKey_.getType() == AggFieldType.SUBNETADDRESS) {
                     InetAddress srcAddr = null, dstAddr = null;
                     // The -1 masks are never passed on, because the query below needs both
                     // addresses and both masks are set with them.

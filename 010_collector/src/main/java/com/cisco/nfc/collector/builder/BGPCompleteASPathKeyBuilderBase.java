@@ -1,5 +1,6 @@
 package com.cisco.nfc.collector.builder;
 
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.config.Configuration;
 import com.cisco.nfc.collector.config.ConfigurationException;
 import com.cisco.nfc.util.XMLUtil;
@@ -33,8 +34,8 @@ public abstract class BGPCompleteASPathKeyBuilderBase extends BGPKeyBuilderBase 
         }
 
         // only address (2) or subnet address (9) keys are accepted
-        if ((srcaddrKey_.getType() != 2)
-                && (srcaddrKey_.getType() != 9)) {
+        if ((srcaddrKey_.getType() != AggFieldType.IPADDRESS)
+                && (srcaddrKey_.getType() != AggFieldType.SUBNETADDRESS)) {
             // The message also covers a known key whose configured output format yields another
             // field type.
             throw new ConfigurationException(
@@ -49,8 +50,8 @@ public abstract class BGPCompleteASPathKeyBuilderBase extends BGPKeyBuilderBase 
             throw new ConfigurationException("unknown key builder: " + dstaddrKeyId_);
         }
 
-        if ((dstaddrKey_.getType() != 2)
-                && (dstaddrKey_.getType() != 9)) {
+        if ((dstaddrKey_.getType() != AggFieldType.IPADDRESS)
+                && (dstaddrKey_.getType() != AggFieldType.SUBNETADDRESS)) {
             throw new ConfigurationException(
                     "not an address key or configured output format is not an address: "
                             + dstaddrKeyId_);

@@ -4,6 +4,7 @@ import com.cisco.nfc.collector.Aggregator;
 import com.cisco.nfc.collector.Interpreter;
 import com.cisco.nfc.collector.aggbuf.AggBufferEntry;
 import com.cisco.nfc.collector.aggbuf.AggField;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.aggbuf.InetAddressField;
 import com.cisco.nfc.collector.aggbuf.StringField;
 import com.cisco.nfc.collector.aggbuf.SubnetAddressField;
@@ -71,8 +72,8 @@ public class BGPCompleteASPathPostAggKeyBuilder extends BGPCompleteASPathKeyBuil
             try {
                 // the constructor has checked that srcaddr-key and dstaddr-key are of the same
                 // type and that the type is either address (2) or subnet address (9)
-                if (srcaddrKey_.getType() == 2
-                        && dstaddrKey_.getType() == 2) {
+                if (srcaddrKey_.getType() == AggFieldType.IPADDRESS
+                        && dstaddrKey_.getType() == AggFieldType.IPADDRESS) {
                     // The casts hold because the key types were checked as 2 or 9 in the base
                     // constructor.
                     InetAddressField srcAddressKey = (InetAddressField) entry
@@ -93,8 +94,8 @@ public class BGPCompleteASPathPostAggKeyBuilder extends BGPCompleteASPathKeyBuil
                             ((StringField) holder).setValue(completeASPath);
                         }
                     }
-                } else if (srcaddrKey_.getType() == 9
-                        && dstaddrKey_.getType() == 9) {
+                } else if (srcaddrKey_.getType() == AggFieldType.SUBNETADDRESS
+                        && dstaddrKey_.getType() == AggFieldType.SUBNETADDRESS) {
                     SubnetAddressField srcSubnetKey = (SubnetAddressField) entry
                             .getKey(srcaddrKeyId_);
                     SubnetAddressField dstSubnetKey = (SubnetAddressField) entry
