@@ -71,8 +71,8 @@ public class SyslogTransport implements EventTransport {
     }
     // severity 1 is logged as info, 2 as error; others are ignored
     switch (event.getSeverity()) {
-      case 2: transportLogger.error(event.toString()); break;
-      case 1: transportLogger.info(event.toString()); break;
+      case NFCEvent.ERROR: transportLogger.error(event.toString()); break;
+      case NFCEvent.INFO: transportLogger.info(event.toString()); break;
     }
   }
 

@@ -26,7 +26,7 @@ public class ThresholdEvent implements NFCEvent {
     // severity: 1 = info, 2 = warn
     public ThresholdEvent(int s, String desc) {
         // Only 1 and 2 are accepted, so toSnmp's two-way severity mapping covers every case.
-        if (s != 1 && s != 2)
+        if (s != NFCEvent.INFO && s != NFCEvent.ERROR)
             throw new IllegalArgumentException("unexpected severity: " + s);
         severity    = s;
         description = desc;
@@ -66,7 +66,7 @@ public class ThresholdEvent implements NFCEvent {
             tp.addVarbind(NFCMib.nfcComponent,  "threshold", 's');
             tp.addVarbind(NFCMib.nfcEventType,  "7", 'i');
             // Severity 1 (info) goes out as trap severity 4, severity 2 (warn) as 2.
-            tp.addVarbind(NFCMib.nfcSeverity,   severity == 1 ? "4" : "2", 'i');
+            tp.addVarbind(NFCMib.nfcSeverity,   severity == NFCEvent.INFO ? "4" : "2", 'i');
             tp.addVarbind(NFCMib.nfcReasonDesc, description, 's');
         }
         catch (Exception e) {

@@ -10,6 +10,7 @@ import com.cisco.nfc.collector.aggbuf.ValueList;
 import com.cisco.nfc.collector.config.Configuration;
 import com.cisco.nfc.collector.config.ConfigurationException;
 import com.cisco.nfc.collector.event.EventService;
+import com.cisco.nfc.collector.event.NFCEvent;
 import com.cisco.nfc.collector.logging.NFCLogger;
 import com.cisco.nfc.collector.writer.AsciiWriter;
 import com.cisco.nfc.collector.writer.DefaultWriterBase;
@@ -137,7 +138,7 @@ public class ThresholdWriter extends AsciiWriter implements OutputProcessor.Writ
                 logger_.log(tSeverity.equals(Threshold.INFO_SEVERITY) ? Level.INFO : Level.WARN, info);
                 EventService.getInstance().sendEvent(
                          new ThresholdEvent(tSeverity.equals(Threshold.INFO_SEVERITY) ?
-                                            1 : 2, info));
+                                            NFCEvent.INFO : NFCEvent.ERROR, info));
             }
         }
 
