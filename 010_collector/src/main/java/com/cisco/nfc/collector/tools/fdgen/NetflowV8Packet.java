@@ -25,43 +25,43 @@ public class NetflowV8Packet extends NetflowHeader {
 			// Records per packet are fixed for each aggregation type. For example, type 1 gives 51
 			// records and type 8 gives 32. Changing a count changes the packet size and how far
 			// flow_sequence advances.
-			case 1: flowCount = 51;
-				aggregVersion = 2; break;
-			case 2: flowCount = 51;
-				aggregVersion = 2; break;
-			case 3: flowCount = 44;
-				aggregVersion = 2; break;
-			case 4: flowCount = 44;
-				aggregVersion = 2; break;
-			case 5: flowCount = 35;
-				aggregVersion = 2; break;
-			case 6:
-				flowCount = 45;
-				aggregVersion = 2; break;
-			case 7:
-				flowCount = 36;
-				aggregVersion = 2; break;
-			case 8:
-				flowCount = 32;
-				aggregVersion = 2; break;
-			case 9:
-				flowCount = 44;
-				aggregVersion = 2; break;
-			case 10:
-				flowCount = 44;
-				aggregVersion = 2; break;
-			case 11:
-				flowCount = 44;
-				aggregVersion = 2; break;
-			case 12:
-				flowCount = 44;
-				aggregVersion = 2; break;
-			case 13:
-				flowCount = 35;
-				aggregVersion = 2; break;
-			case 14:
-				flowCount = 35;
-				aggregVersion = 2; break;
+			case NetflowConstants.IPFLOW_AS_AGGREGATION: flowCount = NetflowConstants.MAX_FLOWS_PER_V8_AS_PAK;
+				aggregVersion = NetflowConstants.V8_AS_VERSION; break;
+			case NetflowConstants.IPFLOW_PROTO_PORT_AGGREGATION: flowCount = NetflowConstants.MAX_FLOWS_PER_V8_PROTO_PORT_PAK;
+				aggregVersion = NetflowConstants.V8_PROTO_PORT_VERSION; break;
+			case NetflowConstants.IPFLOW_SRC_PREFIX_AGGREGATION: flowCount = NetflowConstants.MAX_FLOWS_PER_V8_SRC_PREFIX_PAK;
+				aggregVersion = NetflowConstants.V8_SRC_PREFIX_VERSION; break;
+			case NetflowConstants.IPFLOW_DST_PREFIX_AGGREGATION: flowCount = NetflowConstants.MAX_FLOWS_PER_V8_DST_PREFIX_PAK;
+				aggregVersion = NetflowConstants.V8_DST_PREFIX_VERSION; break;
+			case NetflowConstants.IPFLOW_PREFIX_AGGREGATION: flowCount = NetflowConstants.MAX_FLOWS_PER_V8_PREFIX_PAK;
+				aggregVersion = NetflowConstants.V8_PREFIX_VERSION; break;
+			case NetflowConstants.IPFLOW_DEST_ONLY_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_DESTONLY_PAK;
+				aggregVersion = NetflowConstants.V8_DESTONLY_VERSION; break;
+			case NetflowConstants.IPFLOW_SRCDST_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_SRCDST_PAK;
+				aggregVersion = NetflowConstants.V8_SRCDST_VERSION; break;
+			case NetflowConstants.IPFLOW_FULLFLOW_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_FULLFLOW_PAK;
+				aggregVersion = NetflowConstants.V8_FULLFLOW_VERSION; break;
+			case NetflowConstants.IPFLOW_TOS_AS_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_TOS_AS_PAK;
+				aggregVersion = NetflowConstants.V8_TOS_AS_VERSION; break;
+			case NetflowConstants.IPFLOW_TOS_PROTO_PORT_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_TOS_PROTO_PORT_PAK;
+				aggregVersion = NetflowConstants.V8_TOS_PROTO_PORT_VERSION; break;
+			case NetflowConstants.IPFLOW_TOS_SRC_PREFIX_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_TOS_SRC_PREFIX_PAK;
+				aggregVersion = NetflowConstants.V8_TOS_SRC_PREFIX_VERSION; break;
+			case NetflowConstants.IPFLOW_TOS_DST_PREFIX_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_TOS_DST_PREFIX_PAK;
+				aggregVersion = NetflowConstants.V8_TOS_DST_PREFIX_VERSION; break;
+			case NetflowConstants.IPFLOW_TOS_PREFIX_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_TOS_PREFIX_PAK;
+				aggregVersion = NetflowConstants.V8_TOS_PREFIX_VERSION; break;
+			case NetflowConstants.IPFLOW_PRE_PORT_PROTOCOL_AGGREGATION:
+				flowCount = NetflowConstants.MAX_FLOWS_PER_V8_PRE_PORT_PROTOCOL_PAK;
+				aggregVersion = NetflowConstants.V8_PRE_PORT_PROTOCOL_VERSION; break;
 			// An unknown aggregation type leaves flowCount at 0 and aggregVersion at 0. The packet
 			// then has a header and no records, and flow_sequence does not move.
 			default:
@@ -74,7 +74,7 @@ public class NetflowV8Packet extends NetflowHeader {
 		// The buffer must be registered before any setter runs, because every later set call
 		// writes into it.
 		setDatagramBuffer(buf);
-		setVersion(8);
+		setVersion(NetflowConstants.FLOW_VERSION_8);
 		setFlowCount(flowCount);
 		setSysUpTime(data.sysUpTime);
 		setUnixSecs(data.unixSecs);
@@ -91,7 +91,7 @@ public class NetflowV8Packet extends NetflowHeader {
 		// wire.
 		for (int i = 0; i < flowCount; i++) {
 			switch (data.aggType) {
-			case 1: // AS
+			case NetflowConstants.IPFLOW_AS_AGGREGATION: // AS
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -102,7 +102,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setInputInterface(data.input);
 				setOutputInterface(data.output);
 				break;
-			case 2: // Protocol/Port
+			case NetflowConstants.IPFLOW_PROTO_PORT_AGGREGATION: // Protocol/Port
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -116,7 +116,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setSrcPort(data.srcPort);
 				setDstPort(data.dstPort);
 				break;
-			case 3: // Source Prefix
+			case NetflowConstants.IPFLOW_SRC_PREFIX_AGGREGATION: // Source Prefix
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -129,7 +129,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setInputInterface(data.input);
 				setReservedShort(0);
 				break;
-			case 4: // Destination Prefix
+			case NetflowConstants.IPFLOW_DST_PREFIX_AGGREGATION: // Destination Prefix
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -142,7 +142,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setOutputInterface(data.output);
 				setReservedShort(0);
 				break;
-			case 5: // Source/Destination Prefix
+			case NetflowConstants.IPFLOW_PREFIX_AGGREGATION: // Source/Destination Prefix
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -158,7 +158,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setInputInterface(data.input);
 				setOutputInterface(data.output);
 				break;
-			case 6: // Destination address/interface/tos
+			case NetflowConstants.IPFLOW_DEST_ONLY_AGGREGATION: // Destination address/interface/tos
 				setDstAddr(data.dstAddr);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -172,7 +172,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				// aggregations (types 6 to 8).
 				setRouterSC(0);
 				break;
-			case 7: // Source/Destination address/interface/tos
+			case NetflowConstants.IPFLOW_SRCDST_AGGREGATION: // Source/Destination address/interface/tos
 				setDstAddr(data.dstAddr);
 				setSrcAddr(data.srcAddr);
 				setPackets(data.packets);
@@ -187,7 +187,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setExtraPackets(data.extraPackets);
 				setRouterSC(0);
 				break;
-			case 8: // Source/Destination address/port/protocol/tos
+			case NetflowConstants.IPFLOW_FULLFLOW_AGGREGATION: // Source/Destination address/port/protocol/tos
 				setDstAddr(data.dstAddr);
 				setSrcAddr(data.srcAddr);
 				setSrcPort(data.srcPort);
@@ -205,7 +205,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setExtraPackets(data.extraPackets);
 				setRouterSC(0);
 				break;
-			case 9: // AS/tos
+			case NetflowConstants.IPFLOW_TOS_AS_AGGREGATION: // AS/tos
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -219,7 +219,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setReservedByte((byte)0);
 				setReservedShort(0);
 				break;
-			case 10: // Protocol/Port/tos
+			case NetflowConstants.IPFLOW_TOS_PROTO_PORT_AGGREGATION: // Protocol/Port/tos
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -233,7 +233,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setInputInterface(data.input);
 				setOutputInterface(data.output);
 				break;
-			case 11: // SRC prefix/interface/tos
+			case NetflowConstants.IPFLOW_TOS_SRC_PREFIX_AGGREGATION: // SRC prefix/interface/tos
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -246,7 +246,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setInputInterface(data.input);
 				setReservedShort(0);
 				break;
-			case 12: // DST prefix/interface/tos
+			case NetflowConstants.IPFLOW_TOS_DST_PREFIX_AGGREGATION: // DST prefix/interface/tos
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -259,7 +259,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setOutputInterface(data.output);
 				setReservedShort(0);
 				break;
-			case 13: // DST/SRC prefix/interface/tos
+			case NetflowConstants.IPFLOW_TOS_PREFIX_AGGREGATION: // DST/SRC prefix/interface/tos
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);
@@ -276,7 +276,7 @@ public class NetflowV8Packet extends NetflowHeader {
 				setInputInterface(data.input);
 				setOutputInterface(data.output);
 				break;
-			case 14: // DST/SRC prefix/interface/tos/port/protocol
+			case NetflowConstants.IPFLOW_PRE_PORT_PROTOCOL_AGGREGATION: // DST/SRC prefix/interface/tos/port/protocol
 				setFlows(data.flows);
 				setPackets(data.packets);
 				setOctets(data.octets);

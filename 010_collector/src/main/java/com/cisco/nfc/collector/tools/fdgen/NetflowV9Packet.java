@@ -62,7 +62,7 @@ public class NetflowV9Packet extends NetflowHeader {
 		    int currPos = buf.position();
 		    // 1472 bytes is the UDP payload that fits in a 1500-byte Ethernet MTU (IPv4 with
 		    // 20-byte IP and 8-byte UDP headers). Data flowsets must fit in what is left.
-		    int bytesLeft = 1472 - currPos;
+		    int bytesLeft = NetflowConstants.MAX_V9_FLOW_PAK_SIZE - currPos;
 		    System.out.println("currPos: " + currPos);
 		    System.out.println("bytesLeft: " + bytesLeft);
 		    

@@ -101,12 +101,12 @@ public class fdgenerate
                 try {
                     this.version = Integer.parseInt(args[++i]);
                     // Versions that sending has no case for are reported and rejected.
-                    if (this.version != 1 && this.version != 5 && this.version != 7
-                            && this.version != 8 && this.version != 9) {
+                    if (this.version != NetflowConstants.FLOW_VERSION_1 && this.version != NetflowConstants.FLOW_VERSION_5 && this.version != NetflowConstants.FLOW_VERSION_7
+                            && this.version != NetflowConstants.FLOW_VERSION_8 && this.version != NetflowConstants.FLOW_VERSION_9) {
                         System.err.println("Version not supported " + this.version);
                         System.exit(1);
                     }
-                    else if (this.version == 9) {
+                    else if (this.version == NetflowConstants.FLOW_VERSION_9) {
                         // The V9 data is built with the uniqueEntries value current at this point;
                         // a later -e rebuilds it with the new value.
                         this.v9Data = new NetflowV9Data(this.uniqueEntries);
@@ -165,7 +165,7 @@ public class fdgenerate
                     // Parsed as int, so values above Integer.MAX_VALUE are rejected even though
                     // the field is long.
                     this.uniqueEntries = Integer.parseInt(args[++i]);
-                    if (this.version == 9)
+                    if (this.version == NetflowConstants.FLOW_VERSION_9)
                         this.v9Data = new NetflowV9Data(this.uniqueEntries);
                 }
                 catch (NumberFormatException ex) {
@@ -302,33 +302,33 @@ public class fdgenerate
     static int getV8AggType(String str)
     {
         if (str.equals("AS"))
-            return 1;
+            return NetflowConstants.IPFLOW_AS_AGGREGATION;
         else if (str.equals("PROTOPORT"))
-            return 2;
+            return NetflowConstants.IPFLOW_PROTO_PORT_AGGREGATION;
         else if (str.equals("TOSPROTOPORT"))
-            return 10;
+            return NetflowConstants.IPFLOW_TOS_PROTO_PORT_AGGREGATION;
         else if (str.equals("TOSAS"))
-            return 9;
+            return NetflowConstants.IPFLOW_TOS_AS_AGGREGATION;
         else if (str.equals("SRCPREFIX"))
-            return 3;
+            return NetflowConstants.IPFLOW_SRC_PREFIX_AGGREGATION;
         else if (str.equals("TOSSRCPREFIX"))
-            return 11;
+            return NetflowConstants.IPFLOW_TOS_SRC_PREFIX_AGGREGATION;
         else if (str.equals("DSTPREFIX"))
-            return 4;
+            return NetflowConstants.IPFLOW_DST_PREFIX_AGGREGATION;
         else if (str.equals("TOSDSTPREFIX"))
-            return 12;
+            return NetflowConstants.IPFLOW_TOS_DST_PREFIX_AGGREGATION;
         else if (str.equals("PREFIX"))
-            return 5;
+            return NetflowConstants.IPFLOW_PREFIX_AGGREGATION;
         else if (str.equals("TOSPREFIX"))
-            return 13;
+            return NetflowConstants.IPFLOW_TOS_PREFIX_AGGREGATION;
         else if (str.equals("DESTONLY"))
-            return 6;
+            return NetflowConstants.IPFLOW_DEST_ONLY_AGGREGATION;
         else if (str.equals("FULLFLOW"))
-            return 8;
+            return NetflowConstants.IPFLOW_FULLFLOW_AGGREGATION;
         else if (str.equals("SRCDST"))
-            return 7;
+            return NetflowConstants.IPFLOW_SRCDST_AGGREGATION;
         else if (str.equals("PREPORTPROTOCOL"))
-            return 14;
+            return NetflowConstants.IPFLOW_PRE_PORT_PROTOCOL_AGGREGATION;
         else
             return 0;
     }
@@ -371,20 +371,20 @@ public class fdgenerate
             }
 
             switch (version) {
-                case 1:
+                case NetflowConstants.FLOW_VERSION_1:
                     NetflowV1Packet.send (channel, saddress, data, bbuff, false);
                     break;
-                case 5:
+                case NetflowConstants.FLOW_VERSION_5:
                     NetflowV5Packet.send (channel, saddress, data, bbuff, false);
                     break;
-                case 7:
+                case NetflowConstants.FLOW_VERSION_7:
                     // Version 7 alone passes true as the last argument.
                     NetflowV7Packet.send (channel, saddress, data, bbuff, true);
                     break;
-                case 8:
+                case NetflowConstants.FLOW_VERSION_8:
                     NetflowV8Packet.send (channel, saddress, data, bbuff, false);
                     break;
-                case 9:
+                case NetflowConstants.FLOW_VERSION_9:
                     // When -O was given, only option-template packets are sent, using the file
                     // named with -O.
                     if (this.v9OptionTemplateSpecified)
