@@ -404,13 +404,13 @@ public class BGPSession {
         // make sure the version is 4
         if (this.version != o.getVersion()) {
             logger.warn("bgp.session.open.invalid.version", new Object[] { this.peer.getHostAddress(), o.getVersion()+"" });
-            nmsg = new NotificationBGPMessage((byte) 2, (byte) 1);
+            nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.OPEN_ERROR, (byte) NotificationBGPMessage.UNSUPPORTED_VERSION);
         }
 
         // verify AS is the same
         if ((nmsg == null) && (this.peerASN != o.getASN())) {
             logger.warn("bgp.session.open.invalid.as", new Object[] { this.peer.getHostAddress(), o.getASN()+"" });
-            nmsg = new NotificationBGPMessage((byte) 2, (byte) 2);
+            nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.OPEN_ERROR, (byte) NotificationBGPMessage.BAD_PEER_AS);
         }
 
         // adopt smaller holdtime
@@ -418,7 +418,7 @@ public class BGPSession {
             this.holdtime = o.getHoldtime();
             if ((this.holdtime > 0) && (this.holdtime < 3)) {
                 logger.warn("bgp.session.open.invalid.holdtime", new Object[] { this.peer.getHostAddress(), o.getHoldtime()+"" });
-                nmsg = new NotificationBGPMessage((byte) 2, (byte) 6);
+                nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.OPEN_ERROR, (byte) NotificationBGPMessage.UNACCEPTABLE_HOLDTIME);
             }
         }
 
@@ -566,7 +566,7 @@ public class BGPSession {
                 if ((BGPSession.this.sc != null) && (BGPSession.this.state != ESTABLISHED)) {
                     try {
                         logger.warn("bgp.session.open.response.not.received", BGPSession.this.peer.getHostAddress());
-                        NotificationBGPMessage nmsg = new NotificationBGPMessage((byte) 4, (byte) 0);
+                        NotificationBGPMessage nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.HOLD_TIMER_EXPIRED, (byte) 0);
                         nmsg.send(BGPSession.this.sc);
                     }
                     catch (IOException e) {

@@ -23,7 +23,7 @@ public class LocalPrefPathAttribute extends PathAttribute {
     ///////////////////////////////////////////////////////////////////////////
     //// Create a LocalPrefPathAttribute from the supplied string value.
     public LocalPrefPathAttribute(String localPrefStr) {
-      type = 5;
+      type = PathAttribute.LOCAL_PREF;
       // -128 is 0x80 as a signed byte.
       flags = -128;
       length = 4;

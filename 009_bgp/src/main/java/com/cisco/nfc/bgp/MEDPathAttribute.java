@@ -22,7 +22,7 @@ public class MEDPathAttribute extends PathAttribute {
     ///////////////////////////////////////////////////////////////////////////
     //// Create a MEDPathAttribute from the supplied string.
     public MEDPathAttribute(String medStr) {
-      type = 4;
+      type = PathAttribute.MED;
       // -128 is 0x80 as a signed byte.
       flags = -128;
       length = 4;
