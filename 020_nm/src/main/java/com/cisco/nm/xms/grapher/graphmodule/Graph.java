@@ -36,8 +36,8 @@ public class Graph implements GraphInterface, Runnable {
 
     private int mSessionId;  // Session number of the chart
 
-    private int mChartSizeV = 150; // Height of individual charts
-    private int mChartSizeH = 150; // Width of individual charts
+    private int mChartSizeV = GraphingData.CHART_SIZE_DEFAULT; // Height of individual charts
+    private int mChartSizeH = GraphingData.CHART_SIZE_DEFAULT; // Width of individual charts
 
     private int mRetries;  // no of times Grapher tried to contact a certain 
                            // datasource(socket)
@@ -156,7 +156,7 @@ public class Graph implements GraphInterface, Runnable {
                 // Only element 0 of the graph type array is used. Any type other than 0 to 4 is
                 // skipped, which adds no chart and no series to the count.
                 switch(mDataSet.mChartingData[i].getGraphType()[0]) {
-                    case 0: // line chart
+                    case GraphingData.INT_LINE: // line chart
                         GraphingLineChart plotchart = new GraphingLineChart(
                             mDataSet.mChartingData[i].getLabel(),
                             mDataSet.mChartingData[i].getColor(),
@@ -211,7 +211,7 @@ public class Graph implements GraphInterface, Runnable {
                         mTotalNumberOfGraphs += mDataSet.mChartingData[i].getLabel().length;
                         break;
 
-                    case 1: // bar chart
+                    case GraphingData.INT_BAR: // bar chart
                         GraphingBarChart barchart = new GraphingBarChart(
                             mDataSet.mChartingData[i].getLabel(),
                             mDataSet.mChartingData[i].getColor(),
@@ -268,7 +268,7 @@ public class Graph implements GraphInterface, Runnable {
                         mTotalNumberOfGraphs += mDataSet.mChartingData[i].getLabel().length;
                         break;
 
-                    case 2: // pie chart
+                    case GraphingData.INT_PIE: // pie chart
                         GraphingPieChart piechart = new GraphingPieChart(
                             mDataSet.mChartingData[i].getLabel(),
                             mDataSet.mChartingData[i].getColor(),
@@ -304,7 +304,7 @@ public class Graph implements GraphInterface, Runnable {
                         mTotalNumberOfGraphs += mDataSet.mChartingData[i].getLabel().length;
                         break;
 
-                    case 3: // stacking bar chart
+                    case GraphingData.INT_STACK_BAR: // stacking bar chart
                         GraphingStackingBarChart stackbarchart = new
                             GraphingStackingBarChart(
                                 mDataSet.mChartingData[i].getLabel(),
@@ -362,7 +362,7 @@ public class Graph implements GraphInterface, Runnable {
                         mTotalNumberOfGraphs += mDataSet.mChartingData[i].getLabel().length;
                         break;
 
-                    case 4: // area chart
+                    case GraphingData.INT_AREA: // area chart
                         GraphingAreaChart areachart = new GraphingAreaChart(
                             mDataSet.mChartingData[i].getLabel(),
                             mDataSet.mChartingData[i].getColor(),

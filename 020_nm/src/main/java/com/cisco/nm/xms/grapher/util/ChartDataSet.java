@@ -256,15 +256,15 @@ public class ChartDataSet {
             if (gType[i] != null) {
               String graphType = gType[i].trim();
               if (graphType.equalsIgnoreCase("LINE")) {
-                mGraphType[i] = 0;
+                mGraphType[i] = GraphingData.INT_LINE;
               } else if (graphType.equalsIgnoreCase("BAR")) {
-                mGraphType[i] = 1;
+                mGraphType[i] = GraphingData.INT_BAR;
               } else if (graphType.equalsIgnoreCase("PIE")) {
-                mGraphType[i] = 2;
+                mGraphType[i] = GraphingData.INT_PIE;
               } else if (graphType.equalsIgnoreCase("STACKBAR")) {
-                mGraphType[i] = 3;
+                mGraphType[i] = GraphingData.INT_STACK_BAR;
               } else if (graphType.equalsIgnoreCase("AREA")) {
-                mGraphType[i] = 4;
+                mGraphType[i] = GraphingData.INT_AREA;
               } else {
                 throw new GrapherException("Invalid Graph Type " + graphType);
               }
@@ -283,7 +283,7 @@ public class ChartDataSet {
   public void setDefaultGraphType() {
     mGraphType = new int[mNumGraphs];
     for (int i = 0; i < mNumGraphs; i++) {
-      mGraphType[i] = 0;
+      mGraphType[i] = GraphingData.INT_LINE;
     }
   }
 
@@ -320,7 +320,7 @@ public class ChartDataSet {
   }
 
   public void setDefaultNumGraphs() {
-    mNumGraphs = 1;
+    mNumGraphs = GraphingData.NUMBER_GRAPH_DEFAULT;
   }
 
   public int getNumberOfPoints() {
@@ -354,11 +354,11 @@ public class ChartDataSet {
   }
 
   public void setDefaultNumberOfPoints() {
-    mNumberOfPoints = 25;
+    mNumberOfPoints = GraphingData.NUMBER_POINTS_LINE_DEFAULT;
     // bar graphs default to fewer points
     for (int i = 0; i < mNumGraphs; i++) {
-      if (mGraphType[i] == 1) {
-        mNumberOfPoints = 6;
+      if (mGraphType[i] == GraphingData.INT_BAR) {
+        mNumberOfPoints = GraphingData.NUMBER_POINTS_BAR_DEFAULT;
         break;
       }
     }
@@ -687,15 +687,15 @@ public class ChartDataSet {
         if (graphType[i] != null) {
           String gType = graphType[i].trim();
           if (gType.equalsIgnoreCase("LINE")) {
-            mGraphType[i] = 0;
+            mGraphType[i] = GraphingData.INT_LINE;
           } else if (gType.equalsIgnoreCase("BAR")) {
-            mGraphType[i] = 1;
+            mGraphType[i] = GraphingData.INT_BAR;
           } else if (gType.equalsIgnoreCase("PIE")) {
-            mGraphType[i] = 2;
+            mGraphType[i] = GraphingData.INT_PIE;
           } else if (gType.equalsIgnoreCase("STACKBAR")) {
-            mGraphType[i] = 3;
+            mGraphType[i] = GraphingData.INT_STACK_BAR;
           } else if (gType.equalsIgnoreCase("AREA")) {
-            mGraphType[i] = 4;
+            mGraphType[i] = GraphingData.INT_AREA;
           } else {
             throw new GrapherException("Invalid Graph Type " + gType);
           }
@@ -704,7 +704,7 @@ public class ChartDataSet {
     }
     if (numGts < mNumGraphs) {
       for (int i = numGts; i < mNumGraphs; i++) {
-        mGraphType[i] = 0;
+        mGraphType[i] = GraphingData.INT_LINE;
       }
     }
   }
@@ -785,7 +785,7 @@ public class ChartDataSet {
   private String mLTitle = null;
   private String[] mColor = null;
   private int[] mGraphType = null;
-  private int mNumberOfPoints = 25;
+  private int mNumberOfPoints = GraphingData.NUMBER_POINTS_LINE_DEFAULT;
   private double mMinY = -1.0;
   private double mMaxY = -1.0;
   public boolean isMinThresholdSet = false;
@@ -794,7 +794,7 @@ public class ChartDataSet {
   private String mMinThresholdColor;
   private double mMaxThreshold = -1.0;
   private String mMaxThresholdColor;
-  private int mNumGraphs = 1;
+  private int mNumGraphs = GraphingData.NUMBER_GRAPH_DEFAULT;
   private int[] mNumMinTh = null;
   private int[] mNumMaxTh = null;
   private String mOptInfo = null;

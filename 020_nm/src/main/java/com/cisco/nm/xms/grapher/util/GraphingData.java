@@ -299,10 +299,10 @@ public class GraphingData{
 	protected String mPgTitle = null;
 	protected String mOptInfo = null;
     	protected String mLegend = null;
-	protected int mNumInRow = 1;
-	protected int mChartSizeV = 150;
-    	protected int mChartSizeH = 150;
-	protected int mRefreshRate = 30;
+	protected int mNumInRow = NUM_IN_ROW_DEFAULT;
+	protected int mChartSizeV = CHART_SIZE_DEFAULT;
+    	protected int mChartSizeH = CHART_SIZE_DEFAULT;
+	protected int mRefreshRate = REFRESH_RATE_DEFAULT;
 	protected int[] mRefreshRateRange = null;
 	protected boolean mIsStartStopTogglePresent = true;
 	protected String mHelpLink ="";
