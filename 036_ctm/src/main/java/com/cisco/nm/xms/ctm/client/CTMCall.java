@@ -2,7 +2,9 @@ package com.cisco.nm.xms.ctm.client;
 
 import com.cisco.nm.xms.ctm.common.CTMClientProperties;
 import com.cisco.nm.xms.ctm.common.CTMConfig;
+import com.cisco.nm.xms.ctm.common.CTMConstants;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMParameterDesc;
 import com.cisco.nm.xms.ctm.common.CTMRequest;
 import com.cisco.nm.xms.ctm.common.CTMRequestHeader;
@@ -106,19 +108,19 @@ public class CTMCall {
 		this.ctmProperties = ctmProperties;                 
 
 		// encoding style 1 is binary, 2 is SOAP
-		if((ctmProperties.getEncodingStyle() != 1) &&
-			(ctmProperties.getEncodingStyle() != 2)) {
+		if((ctmProperties.getEncodingStyle() != CTMConstants.CTM_BINARY) &&
+			(ctmProperties.getEncodingStyle() != CTMConstants.CTM_SOAP)) {
 			cat.error("ENCODING_STYLE_NOT_SUPPORTED,CTMCall Object Constructor :Only SOAP or Binary encoding supported");
-			throw new CTMException(-12,
-				-102, 
+			throw new CTMException(CTMExceptionID.ENCODING_STYLE_NOT_SUPPORTED,
+				CTMExceptionID.BEFORE_INVOCATION, 
 				"CTMCall Object Constructor :Only SOAP or Binary encoding supported");
 		}
 
 		if((ctmProperties.getUrl() != null) 
-			&& (ctmProperties.getEncodingStyle() == 1) 
+			&& (ctmProperties.getEncodingStyle() == CTMConstants.CTM_BINARY) 
 			&& (!ctmProperties.getUrl().endsWith("CTMServlet"))) {    
 			cat.error("ENCODING_STYLE_NOT_SUPPORTED, CTMCall Object Constructor : No support for Binary Encoding for non CTMServlet URL's!!");                      
-			throw new CTMException(-12,-102,
+			throw new CTMException(CTMExceptionID.ENCODING_STYLE_NOT_SUPPORTED,CTMExceptionID.BEFORE_INVOCATION,
 				"CTMCall Object Constructor : No support for Binary Encoding for non CTMServlet URL's!!");
 		}
 
@@ -133,7 +135,7 @@ public class CTMCall {
 				operationValue = "INTRA-THREAD";
 
 				if (!bdefaultSerializer 
-					&& (ctmProperties.getEncodingStyle() == 2))
+					&& (ctmProperties.getEncodingStyle() == CTMConstants.CTM_SOAP))
 					registerDefaultSoapSerializer();
 
 				return;   
@@ -154,8 +156,8 @@ public class CTMCall {
 			    cat.error("URN_NOT_FOUND : urn " 
 				    	+ CTMUtils.getDebugString(urn) 
 					+ " : Not found !!");
-			    throw new CTMException(-3, 
-				    	-102, 
+			    throw new CTMException(CTMExceptionID.URN_NOT_FOUND, 
+				    	CTMExceptionID.BEFORE_INVOCATION, 
 					"URN_NOT_FOUND : urn " 
 					+ CTMUtils.getDebugString(urn) 
 					+ " : Not found !!");
@@ -170,8 +172,8 @@ public class CTMCall {
 			cat.error("ERR_IN_CLIENT_CREATION,"
 				+ "Error in connecting to server " 
 				+ e.getMessage());
-			throw new CTMException(-6, 
-				-102, 
+			throw new CTMException(CTMExceptionID.ERR_IN_CLIENT_CREATION, 
+				CTMExceptionID.BEFORE_INVOCATION, 
 				"Error in connecting to server", e);
 		}
 	}
@@ -208,7 +210,7 @@ public class CTMCall {
 					}
 				}
 
-				if (ctmProperties.getEncodingStyle() == 2) {	
+				if (ctmProperties.getEncodingStyle() == CTMConstants.CTM_SOAP) {	
 					httpPort = getPortInUrl(ctmurl);
 					if ((httpPort == 0) || (httpPort == -1)) {
 						httpPort = 80;
@@ -225,8 +227,8 @@ public class CTMCall {
 		} catch(Exception e) {
 			cat.error("ERR_IN_CLIENT_CREATION : Error in connecting " 
 				+ "to server " + e.getMessage());
-			throw new CTMException(-6, 
-				-102, 
+			throw new CTMException(CTMExceptionID.ERR_IN_CLIENT_CREATION, 
+				CTMExceptionID.BEFORE_INVOCATION, 
 				"Error in connecting to server " + e.getMessage(), e);
 		}
 	}
@@ -254,13 +256,13 @@ public class CTMCall {
 					retry=true;
 
 					if(((e instanceof CTMException) 
-						&& ((((CTMException)e).getID() == -61)
-						|| (((CTMException)e).getID() == -13)
-						|| (((CTMException)e).getID() == -14)
-						|| (((CTMException)e).getID() == -15)
-						|| (((CTMException)e).getID() == -16)
-						|| (((CTMException)e).getID() == -17)
-						|| (((CTMException)e).getID() == -18))))
+						&& ((((CTMException)e).getID() == CTMExceptionID.SERVER_EXCEPTION)
+						|| (((CTMException)e).getID() == CTMExceptionID.ERR_IN_SOAP_MARSHAL_METHOD_ARGS)
+						|| (((CTMException)e).getID() == CTMExceptionID.ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS)
+						|| (((CTMException)e).getID() == CTMExceptionID.ERR_IN_SOAP_MARSHAL_RESULT)
+						|| (((CTMException)e).getID() == CTMExceptionID.ERR_IN_SOAP_UNMARSHAL_RESULT)
+						|| (((CTMException)e).getID() == CTMExceptionID.ERR_IN_SOAP_SERIALIZER_REGISTER)
+						|| (((CTMException)e).getID() == CTMExceptionID.ERR_IN_SOAP_SERIALIZER_UNREGISTER))))
 					   {
 						cat.info("CTMException marked as SERVER_EXCEPTION");
 						retry=false;
@@ -299,7 +301,7 @@ public class CTMCall {
 			if(e instanceof CTMException)
 				throw e;
 			cat.error("ERR_IN_INVOCATION,BEFORE_INVOCATION, Wrap the received exception" + e.getMessage());
-			throw new CTMException(-5,-102,e);
+			throw new CTMException(CTMExceptionID.ERR_IN_INVOCATION,CTMExceptionID.BEFORE_INVOCATION,e);
 		}
 		if(result instanceof Exception){
 	    	Exception exception= (Exception)result;
@@ -336,8 +338,8 @@ public class CTMCall {
 			if (handler instanceof Class) 
 				handler = ((Class)handler).newInstance();
 		} catch(Exception e) {
-			throw new CTMException(-4,
-				-102, 
+			throw new CTMException(CTMExceptionID.ERR_IN_OBJECT_CREATION,
+				CTMExceptionID.BEFORE_INVOCATION, 
 				"Error in creating handler Object " 
 				+ e.getMessage(),e);
 		}    	
@@ -365,20 +367,20 @@ public class CTMCall {
 				CTMClientConnectionPool.deleteConnection(ctmconnection);
 
 			if (e instanceof CTMException) {
-				((CTMException)e).setInvocationStatus(-102);
+				((CTMException)e).setInvocationStatus(CTMExceptionID.BEFORE_INVOCATION);
 				throw (CTMException)e;
 			}
 
 			cat.error("ERR_IN_WRITING_REQUEST ,BEFORE_INVOCATION ,"
 				+"Error in sending/writing request header to server" 
 				+ e.getMessage());
-			throw new CTMException(-20, 
-				-102,
+			throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST, 
+				CTMExceptionID.BEFORE_INVOCATION,
 				"Error in sending/writing request header to server " 
 				+ e.getMessage(),e);
 		}
 
-		if(ctmProperties.getEncodingStyle() == 1) {     
+		if(ctmProperties.getEncodingStyle() == CTMConstants.CTM_BINARY) {     
 			cat.debug("EncodingStyle = CTMConstants.CTM_BINARY");            
 			CTMResponse response;
 
@@ -394,8 +396,8 @@ public class CTMCall {
 				if (ctmconnection != null) 
 					CTMClientConnectionPool.deleteConnection(ctmconnection); 
 
-				throw new CTMException(-20,
-				-102,
+				throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST,
+				CTMExceptionID.BEFORE_INVOCATION,
 				"NotSerializableException in writing resquest, check method parameters " 
 				+ ex.getMessage(),ex);
 			} catch (Exception e) {
@@ -404,8 +406,8 @@ public class CTMCall {
 	
 				if (ctmconnection != null) 
 					CTMClientConnectionPool.deleteConnection(ctmconnection); 
-					throw new CTMException(-20,
-					               -102,
+					throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST,
+					               CTMExceptionID.BEFORE_INVOCATION,
 					               "Error in writing the request " 
 					               + e.getMessage(),e);
 			}
@@ -427,8 +429,8 @@ public class CTMCall {
 				}
 
 				CTMClientConnectionPool.deleteConnection(ctmconnection);
-				throw new CTMException(-23,
-					-101,
+				throw new CTMException(CTMExceptionID.ERR_IN_READING_RESPONSE,
+					CTMExceptionID.UNKNOWN_INVOCATION_STATUS,
 					"Read timed out/Error in received response " 
 					+ e.getMessage(), e);
 			}
@@ -449,7 +451,7 @@ public class CTMCall {
 				int id= ctmException.getID();
 
 				// -9: request id unknown to the server, retry once with a fresh one
-				if((id == -9) 
+				if((id == CTMExceptionID.REQ_ID_INVALID) 
 					&& (bPerformIPC == true)) {
 					bPerformIPC=false;
 					requestID="-1";
@@ -461,7 +463,7 @@ public class CTMCall {
 			return retValObj;              
 		}   
 
-		if (ctmProperties.getEncodingStyle() == 2) {
+		if (ctmProperties.getEncodingStyle() == CTMConstants.CTM_SOAP) {
 			cat.debug("EncodingStyle = CTMConstants.CTM_SOAP");
 			try { 
 				IMarshal soap = getCTMSoapMarshaller();         
@@ -478,8 +480,8 @@ public class CTMCall {
 					if (ctmconnection != null)
 						CTMClientConnectionPool.deleteConnection(ctmconnection); 
 	
-					throw new CTMException(-20,
-						-102, 
+					throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST,
+						CTMExceptionID.BEFORE_INVOCATION, 
 						"Error in sending/writing request to server, SOAP encoding " 
 						+ e.getMessage() ,e);
 				}
@@ -496,8 +498,8 @@ public class CTMCall {
 							+"Read timed out/Error in received response"
 							+ e.getMessage());
 						CTMClientConnectionPool.deleteConnection(ctmconnection);
-						throw new CTMException(-23,
-							-101,
+						throw new CTMException(CTMExceptionID.ERR_IN_READING_RESPONSE,
+							CTMExceptionID.UNKNOWN_INVOCATION_STATUS,
 							"Read timed out/Error in received response " 
 							+ e.getMessage(), e);                                                
 					}
@@ -517,8 +519,8 @@ public class CTMCall {
 
 				cat.error("UNKNOWN_EXCEPTION,UNKNOWN_INVOCATION_STATUS,Unknown Error in invocation, Soap Encoding " 
 					+ e.getMessage());
-				throw new CTMException(-1, 
-					-101,
+				throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION, 
+					CTMExceptionID.UNKNOWN_INVOCATION_STATUS,
 					"Unknown Error in invocation, Soap Encoding " 
 					+ e.getMessage(), e);
 			}
@@ -539,11 +541,11 @@ public class CTMCall {
 				requestID="-1";
 				return performRPC();
 		    }
-		} else if(ctmProperties.getEncodingStyle() == 1) {
+		} else if(ctmProperties.getEncodingStyle() == CTMConstants.CTM_BINARY) {
 		    cat.debug("RPC, EncodingStyle = CTMConstants.CTM_BINARY");                        	
 			bPerformBinaryRPC = true;
 			return performBinaryRPC();              
-        } else if (ctmProperties.getEncodingStyle() == 2) {
+        } else if (ctmProperties.getEncodingStyle() == CTMConstants.CTM_SOAP) {
 			cat.debug("RPC, EncodingStyle = CTMConstants.CTM_SOAP");
 			return performSoapRPC();
         }
@@ -593,8 +595,8 @@ public class CTMCall {
 			cat.error("ERR_IN_CONNECTING_TO_SERVER,Problem with url connection creation / configuring the connection " 
 				+ e.getMessage());
 
-			throw new CTMException(-19, 
-				-102, 
+			throw new CTMException(CTMExceptionID.ERR_IN_CONNECTING_TO_SERVER, 
+				CTMExceptionID.BEFORE_INVOCATION, 
 				"Error in connecting to server. Problem with url connection creation / configuring the connection " 
 				+ e.getMessage(), e);
 		}
@@ -607,8 +609,8 @@ public class CTMCall {
 		} catch (Exception e) {                  
 			cat.error("ERR_IN_WRITING_REQUEST, BEFORE_INVOC, Error in writing the request, Binary mode " 
 				+ e.getMessage());
-			throw new CTMException(-20,
-				-102,
+			throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST,
+				CTMExceptionID.BEFORE_INVOCATION,
 				"Error in sending/writing request to server , Binary mode " 
 				+ e.getMessage(), e);
 		}
@@ -630,8 +632,8 @@ public class CTMCall {
 			cat.error("ERR_IN_READING_RESPONSE, UNKNOWN_INVOCATION_STATUS Error in reading/Error in received response, Binary encoding " 
 				+ e.getMessage());
 
-			CTMException ctmEx=new CTMException(-23,
-				-101 ,
+			CTMException ctmEx=new CTMException(CTMExceptionID.ERR_IN_READING_RESPONSE,
+				CTMExceptionID.UNKNOWN_INVOCATION_STATUS ,
 				"Error in reading/Error in received response,, Binary encoding " 
 				+ e.getMessage(), e);
 				ctmEx.setHttpErrorHash(hash);
@@ -684,7 +686,7 @@ public class CTMCall {
 			CTMException ctmException= (CTMException)retValObj;
 			int id= ctmException.getID();
 
-			if((id == -9) 
+			if((id == CTMExceptionID.REQ_ID_INVALID) 
 				&& (bPerformBinaryRPC == true)) {
 				bPerformBinaryRPC=false;
 				requestID="-1";
@@ -757,8 +759,8 @@ public class CTMCall {
                 	} catch (Exception e) {
                     		cat.error("ERR_IN_CONNECTING_TO_SERVER,Problem with url connection creation / configuring the connection " 
 					+ e.getMessage());
-                    		throw new CTMException(-19, 
-                        	                       -102, 
+                    		throw new CTMException(CTMExceptionID.ERR_IN_CONNECTING_TO_SERVER, 
+                        	                       CTMExceptionID.BEFORE_INVOCATION, 
                             	                   "Error in connecting to server. Problem with url connection creation / configuring the connection " 
 						   + e.getMessage(), e);
                 	}
@@ -775,8 +777,8 @@ public class CTMCall {
                 	} catch (Exception e) {
                     		cat.error("ERR_IN_WRITING_REQUEST, BEFORE_INVOC, Error in writing the request, Soap mode" 
 					+ e.getMessage());
-                    		throw new CTMException(-20,
-                        	                 -102,
+                    		throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST,
+                        	                 CTMExceptionID.BEFORE_INVOCATION,
                             	             "Error in sending/writing request to server , Soap mode " 
 					 	+ e.getMessage(), e);
                 	}
@@ -788,8 +790,8 @@ public class CTMCall {
 				cat.error("ERR_IN_READING_RESPONSE, UNKNOWN_INVOCATION_STATUS Error in reading/Error in received response, Soap Encoding " 
 					+ e.getMessage());
 	
-				CTMException ctmEx=new CTMException(-23, 
-					-101, 
+				CTMException ctmEx=new CTMException(CTMExceptionID.ERR_IN_READING_RESPONSE, 
+					CTMExceptionID.UNKNOWN_INVOCATION_STATUS, 
 					"Error in reading/Error in received response, Soap Encoding " 
 					+ e.getMessage() , e);
 
@@ -843,8 +845,8 @@ public class CTMCall {
         	} catch (Exception ex) {
 				cat.error("UNKNOWN_EXCEPTION,UNKNOWN_INVOCATION_STATUS,Unknown Error in invocation, Soap Encoding " 
 					+ ex.getMessage());
-            	throw new CTMException(-1, 
-                    	                   -101,
+            	throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION, 
+                    	                   CTMExceptionID.UNKNOWN_INVOCATION_STATUS,
                         	               "Unknown Error in invocation, Soap Encoding " 
 						   + ex.getMessage(),ex);
         	}
@@ -882,8 +884,8 @@ public class CTMCall {
             		} catch (Exception e) {
                 		cat.error("ERR_IN_CONNECTING_TO_SERVER,Problem with socket creation , SOAP encoding " 
 					+ e.getMessage());
-                		throw new CTMException(-19,
-                        	                   -102, 
+                		throw new CTMException(CTMExceptionID.ERR_IN_CONNECTING_TO_SERVER,
+                        	                   CTMExceptionID.BEFORE_INVOCATION, 
                             	               " Problem with socket creation, SOAP encoding ", e);
             		}
                 
@@ -898,8 +900,8 @@ public class CTMCall {
             		} catch (Exception e) {
                 		cat.error("ERR_IN_WRITING_REQUEST, BEFORE_INVOC, Error in writing the request, Soap mode" 
 					+ e.getMessage());
-                		throw new CTMException(-20,
-                        	                   -102,
+                		throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST,
+                        	                   CTMExceptionID.BEFORE_INVOCATION,
                             	               "Error in sending/writing request to server , Soap mode", e);
             		}
                 
@@ -924,8 +926,8 @@ public class CTMCall {
             		} catch (Exception e) {
                			 cat.error("ERR_IN_READING_RESPONSE, UNKNOWN_INVOCATION_STATUS Error in reading/Error in received response, Soap Encoding " 
 					+e.getMessage());
-                			 throw new CTMException(-23, 
-                        	                   	-101, 
+                			 throw new CTMException(CTMExceptionID.ERR_IN_READING_RESPONSE, 
+                        	                   	CTMExceptionID.UNKNOWN_INVOCATION_STATUS, 
                             	              	"Error in reading/Error in received response, Soap Encoding ", e);                         
             		}                
                 
@@ -936,8 +938,8 @@ public class CTMCall {
         	} catch (Exception ex) {
 			cat.error("UNKNOWN_EXCEPTION,UNKNOWN_INVOCATION_STATUS,Unknown Error in invocation, Soap Encoding " 
 				+ ex.getMessage());
-           		throw new CTMException(-1, 
-                    	                   -101,
+           		throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION, 
+                    	                   CTMExceptionID.UNKNOWN_INVOCATION_STATUS,
                         	               "Unknown Error in invocation, Soap Encoding ",ex);
         	}
 	}
@@ -1003,8 +1005,8 @@ public class CTMCall {
             		return soap;                 
         	} catch (Exception e) {
             		cat.fatal("Cannot find/invoke CTMSoapMarshaller");
-            		throw new CTMException(-1,
-                			               -102, 
+            		throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION,
+                			               CTMExceptionID.BEFORE_INVOCATION, 
                        				       "Cannot find/invoke CTMSoapMarshaller",e);
         	}                               
 	}
@@ -1017,8 +1019,8 @@ public class CTMCall {
             		return (ISecureConnection)SecureConnectionImplClass.newInstance();
         	} catch (Exception e) {
             		cat.fatal("Cannot find/invoke "+secureConnectionImpl);
-            		throw new CTMException(-1,
-                			               -102, 
+            		throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION,
+                			               CTMExceptionID.BEFORE_INVOCATION, 
                        				       "Cannot find/invoke " + secureConnectionImpl,e);
         	}                               
 	}
@@ -1056,8 +1058,8 @@ public class CTMCall {
                 		} catch (NumberFormatException e) {
 
                 			cat.error("ERR_IN_CLIENT_CREATION : Error URL creation, invalid port = "+sub +" "+ e.getMessage());
-                			throw new CTMException(-6, 
-                       				                -102, 
+                			throw new CTMException(CTMExceptionID.ERR_IN_CLIENT_CREATION, 
+                       				                CTMExceptionID.BEFORE_INVOCATION, 
                             			           "Error in creating the URL, invalid port = "+sub ,e);
                 		}
 
@@ -1075,8 +1077,8 @@ public class CTMCall {
                     			return strPort;
                 		} catch (NumberFormatException e) {
                 			cat.error( "ERR_IN_CLIENT_CREATION : Error URL creation, invalid port = "+sub +" "+ e.getMessage());
-                			throw new CTMException(-6, 
-                       				                -102, 
+                			throw new CTMException(CTMExceptionID.ERR_IN_CLIENT_CREATION, 
+                       				                CTMExceptionID.BEFORE_INVOCATION, 
                             			            "Error in creating the URL, invalid port = "+sub ,e);
                 		}
             		}    
@@ -1123,8 +1125,8 @@ public class CTMCall {
             } catch (NumberFormatException e) { 
 
                 cat.error("ERR_IN_CLIENT_CREATION : Error URL creation, invalid port = "+sub +" "+ e.getMessage());
-                throw new CTMException(-6, 
-                    					-102, 
+                throw new CTMException(CTMExceptionID.ERR_IN_CLIENT_CREATION, 
+                    					CTMExceptionID.BEFORE_INVOCATION, 
                                         "Error in creating the URL, invalid port = "+sub ,e);
             }
 

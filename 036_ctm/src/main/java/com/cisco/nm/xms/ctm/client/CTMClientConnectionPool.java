@@ -2,6 +2,7 @@ package com.cisco.nm.xms.ctm.client;
 
 import com.cisco.nm.xms.ctm.common.CTMConfig;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 
 import java.util.Vector;
 
@@ -50,7 +51,7 @@ public class CTMClientConnectionPool
 		if( host == null || port == -1 )
 		{
 			cat.error("ERR_IN_CONNECTING_TO_SERVER Invalid arguments to CTMClientConnection:getConnection");
-			throw new CTMException(-19,"Invalid arguments to CTMClientConnection:getConnection");
+			throw new CTMException(CTMExceptionID.ERR_IN_CONNECTING_TO_SERVER,"Invalid arguments to CTMClientConnection:getConnection");
 		}
 		synchronized( ConnectionPool )
 		{
@@ -88,7 +89,7 @@ public class CTMClientConnectionPool
 				return conn;
 			}catch( Exception e )
 			{
-				throw new CTMException(-19," Problem while establishing connection with the server, " + e.getMessage(),e);
+				throw new CTMException(CTMExceptionID.ERR_IN_CONNECTING_TO_SERVER," Problem while establishing connection with the server, " + e.getMessage(),e);
 			}	
 		}
 		
@@ -116,7 +117,7 @@ public class CTMClientConnectionPool
 					return;
 				}
 			}
-			throw new CTMException(-24, "Cannot release connection"); 
+			throw new CTMException(CTMExceptionID.ERR_IN_RELEASING_CONNECTION, "Cannot release connection"); 
 		}
 		
 	}
@@ -129,7 +130,7 @@ public class CTMClientConnectionPool
 			{
 				if( !ConnectionPool.removeElement( conn ) )
 				{
-					throw new CTMException(-24, "Cannot delete connection"); 
+					throw new CTMException(CTMExceptionID.ERR_IN_RELEASING_CONNECTION, "Cannot delete connection"); 
 				}
 								
 				conn.closeConnection();				
@@ -144,7 +145,7 @@ public class CTMClientConnectionPool
 		if( host == null || port == -1 )
 		{
 			cat.error("ERR_IN_RELEASING_CONNECTION Invalid arguments host = " + host + " Port = " + port );
-			throw new CTMException(-24, "Invalid arguments ");
+			throw new CTMException(CTMExceptionID.ERR_IN_RELEASING_CONNECTION, "Invalid arguments ");
 		}
 		
 		synchronized( ConnectionPool )

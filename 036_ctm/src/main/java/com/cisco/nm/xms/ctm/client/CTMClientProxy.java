@@ -2,6 +2,7 @@ package com.cisco.nm.xms.ctm.client;
 
 import com.cisco.nm.xms.ctm.common.CTMClientProperties;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.registry.CTMRegistryClient;
 
 import java.lang.reflect.InvocationHandler;
@@ -52,7 +53,7 @@ public class CTMClientProxy implements InvocationHandler {
     		}catch(Exception e )
     		{
     			cat.error("ERR_IN_OBJECT_CREATION, cannot create handler object" + e.getMessage());
-    			throw new CTMException( -4, -102, e.getMessage()  );    			
+    			throw new CTMException( CTMExceptionID.ERR_IN_OBJECT_CREATION, CTMExceptionID.BEFORE_INVOCATION, e.getMessage()  );    			
     		}
     	}
     	return getProxy( interFace, urn, null, new CTMClientProperties() );
@@ -82,7 +83,7 @@ public class CTMClientProxy implements InvocationHandler {
 			{
 				throw (CTMException)exception;
 			}
-    		throw new CTMException( -1, -102, "Unknown Exception", exception );
+    		throw new CTMException( CTMExceptionID.UNKNOWN_EXCEPTION, CTMExceptionID.BEFORE_INVOCATION, "Unknown Exception", exception );
 		}
     }
 
@@ -116,7 +117,7 @@ public class CTMClientProxy implements InvocationHandler {
 			{
 				throw (CTMException)exception;
 			}
-    		throw new CTMException( -1, -102, "Unknown Exception", exception );
+    		throw new CTMException( CTMExceptionID.UNKNOWN_EXCEPTION, CTMExceptionID.BEFORE_INVOCATION, "Unknown Exception", exception );
 		}
     }
 }

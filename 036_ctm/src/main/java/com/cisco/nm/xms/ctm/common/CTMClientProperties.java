@@ -12,7 +12,7 @@ public class CTMClientProperties {
 
 	int timeout = 60000;
 	boolean SOAP_DOMULTIREFS=true;
-	int encodingStyle = 1;
+	int encodingStyle = CTMConstants.CTM_BINARY;
 	Hashtable httpHeaders;
 	String url = null;
 	int port = 80;

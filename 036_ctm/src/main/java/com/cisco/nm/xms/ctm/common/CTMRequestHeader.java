@@ -10,7 +10,7 @@ public class CTMRequestHeader implements Serializable {
 	/**
 	 * Defaults to 1, the value of CTMConstants.CTM_BINARY.
 	 */
-	private int encodingStyle =1;
+	private int encodingStyle =CTMConstants.CTM_BINARY;
     private boolean closeconnection = false;
 	private boolean objectRegistryRequired = false;
     /**

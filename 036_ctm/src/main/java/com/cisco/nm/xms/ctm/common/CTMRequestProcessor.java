@@ -70,7 +70,7 @@ public class CTMRequestProcessor
 		catch ( Exception e )
 		{
 			cat.debug("ERR_IN_READING_REQUEST,BEFORE_INVOCATION,Exception in Reading Request Header" +  e.getMessage());
-			new CTMException(-21, -102, "Exception in Reading request header :", e);
+			new CTMException(CTMExceptionID.ERR_IN_READING_REQUEST, CTMExceptionID.BEFORE_INVOCATION, "Exception in Reading request header :", e);
  			return false;
 		}	
 
@@ -91,7 +91,7 @@ public class CTMRequestProcessor
 
 		int encodingStyle = requestHeader.getEncodingStyle();
 		
-		if ( encodingStyle == 1) {
+		if ( encodingStyle == CTMConstants.CTM_BINARY) {
 
 			cat.debug("Encoding style of incoming request is CTM_BINARY, in CTMRequestProcessor");
 
@@ -126,7 +126,7 @@ public class CTMRequestProcessor
 			catch( Exception e )
 			{										
 				cat.debug("ERR_IN_READING_REQUEST, Exception in Reading Request Header" + e.getMessage());
-				cx = new CTMException (-21, -102, "Exception in Reading request header :", e);
+				cx = new CTMException (CTMExceptionID.ERR_IN_READING_REQUEST, CTMExceptionID.BEFORE_INVOCATION, "Exception in Reading request header :", e);
 				writeResponse(encodingStyle, out, requestID, cx);
 				return false;
 			}
@@ -136,7 +136,7 @@ public class CTMRequestProcessor
 			if ( handlerObject == null )
 			{
 				cat.debug("handlerObject in handleRequest is null");
-				cx = new CTMException(-3, -102, "CTMRequestProcessor::handleRequest() :URN not found " + urn);
+				cx = new CTMException(CTMExceptionID.URN_NOT_FOUND, CTMExceptionID.BEFORE_INVOCATION, "CTMRequestProcessor::handleRequest() :URN not found " + urn);
 				writeResponse(encodingStyle, out, requestID, cx);
 				return true; //As the exception is sent to the client, this is succesful in handling the request
 			}
@@ -172,7 +172,7 @@ public class CTMRequestProcessor
 					{
 						cat.error("ERR_IN_OBJECT_CREATION, Error in creating handler object on server side" + e.getMessage());
 	
-						cx = new CTMException(-4, -102, "CTMRequestProcessor::handleRequest() : Error in creating handler object on server side", e);
+						cx = new CTMException(CTMExceptionID.ERR_IN_OBJECT_CREATION, CTMExceptionID.BEFORE_INVOCATION, "CTMRequestProcessor::handleRequest() : Error in creating handler object on server side", e);
 						writeResponse(encodingStyle, out, requestID, cx);
 						return true;
 					}
@@ -216,7 +216,7 @@ public class CTMRequestProcessor
 
 		if ( handler == null )
 			{
-				cx = new CTMException(-9, -102, "CTMRequestProcessor::handleRequest() : Request ID is not valid/may be timed out");
+				cx = new CTMException(CTMExceptionID.REQ_ID_INVALID, CTMExceptionID.BEFORE_INVOCATION, "CTMRequestProcessor::handleRequest() : Request ID is not valid/may be timed out");
 
 				writeResponse(encodingStyle, out, requestID, cx);
 				return true;
@@ -262,7 +262,7 @@ public class CTMRequestProcessor
 				return true;
 			} 
 
-		}else if (encodingStyle == 2) {
+		}else if (encodingStyle == CTMConstants.CTM_SOAP) {
 
 			
 			String requestID		= "-1";
@@ -285,7 +285,7 @@ public class CTMRequestProcessor
 			}catch (Exception e) {
 
 				cat.debug("ERR_IN_READING_REQUEST, Exception in Reading Soap Method and Arg" + e.getMessage());
-				CTMException cx1 = new CTMException (-21, -102,"Exception in Reading Soap Method and Args :", e);
+				CTMException cx1 = new CTMException (CTMExceptionID.ERR_IN_READING_REQUEST, CTMExceptionID.BEFORE_INVOCATION,"Exception in Reading Soap Method and Args :", e);
 				cx1 = getSoapCTMException(cx1);
 				writeResponse(encodingStyle, out, requestID, cx1);
 				return false;
@@ -316,7 +316,7 @@ public class CTMRequestProcessor
 					
 			}catch ( Exception e ) {	
 				
-				CTMException cx1 = new CTMException(-14, -102, "ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS,BEFORE_INVOC, error in unmarshalling method and args ", e);
+				CTMException cx1 = new CTMException(CTMExceptionID.ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS, CTMExceptionID.BEFORE_INVOCATION, "ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS,BEFORE_INVOC, error in unmarshalling method and args ", e);
 				throwable = getSoapCTMException(cx1)
 ;
 				resultBytes = soap.marshalReturnValue(urn, methodName, throwable);
@@ -328,7 +328,7 @@ public class CTMRequestProcessor
 
 			if ( handlerObject == null ) {
 				
-				CTMException cx1 = new CTMException(-3, -102, "CTMRequestProcessor::handleRequest() : URN not found " + urn);
+				CTMException cx1 = new CTMException(CTMExceptionID.URN_NOT_FOUND, CTMExceptionID.BEFORE_INVOCATION, "CTMRequestProcessor::handleRequest() : URN not found " + urn);
 				throwable = getSoapCTMException(cx1);
 				resultBytes = soap.marshalReturnValue(urn, methodName, throwable);
 				writeResponse(encodingStyle, out, requestID, resultBytes);
@@ -347,7 +347,7 @@ public class CTMRequestProcessor
 					
 					cat.error("ERR_IN_OBJECT_CREATION,BEFORE_INVOC, Error in creating handler object on server side, " + e.getMessage());
 
-					CTMException cx1 = new CTMException(-4, -102, "CTMRequestProcessor::handleRequest() : Error in creating handler object on server side", e);
+					CTMException cx1 = new CTMException(CTMExceptionID.ERR_IN_OBJECT_CREATION, CTMExceptionID.BEFORE_INVOCATION, "CTMRequestProcessor::handleRequest() : Error in creating handler object on server side", e);
 					throwable = getSoapCTMException(cx1);
 					resultBytes = soap.marshalReturnValue(urn, methodName, throwable);
 					writeResponse(encodingStyle, out, requestID, resultBytes);
@@ -438,7 +438,7 @@ public class CTMRequestProcessor
 		response.setResult(result);
 
 		try {
-			if (encodingStyle == 1) { 
+			if (encodingStyle == CTMConstants.CTM_BINARY) { 
 
 				out.writeObject(response);
 			} else {
@@ -546,13 +546,13 @@ public class CTMRequestProcessor
 			{
 	    	    //No matching method was found on the handler.
 				cat.error("ERR_IN_INVOCATION,BEFORE_INVOCATION, java.lang.NoSuchMethodException");
-				throw new CTMException(-5, -102, "CTMRequestProcessor::handleRequest() : java.lang.NoSuchMethodException");
+				throw new CTMException(CTMExceptionID.ERR_IN_INVOCATION, CTMExceptionID.BEFORE_INVOCATION, "CTMRequestProcessor::handleRequest() : java.lang.NoSuchMethodException");
 			}
 		}
 		catch(IllegalArgumentException illEx) 
 		{
 			cat.debug("ERR_IN_INVOCATION,BEFORE_INVOCATION : Illegal Arguments");
-			throw new CTMException(-5, -102, "CTMRequestProcessor::handleRequest() : IllegalArgumentException", illEx);
+			throw new CTMException(CTMExceptionID.ERR_IN_INVOCATION, CTMExceptionID.BEFORE_INVOCATION, "CTMRequestProcessor::handleRequest() : IllegalArgumentException", illEx);
 		}//Catch
 		catch(InvocationTargetException inTarEx)
 		{
@@ -565,7 +565,7 @@ public class CTMRequestProcessor
 		catch ( Exception ex ) 
 		{
 			cat.debug("ERR_IN_INVOCATION,BEFORE_INVOCATION Wrap exception received before/while invoking the method." + ex.getMessage());
-			throw new CTMException(-5, -102, "Wrap Exception before invocation : " + ex.getMessage(), ex);
+			throw new CTMException(CTMExceptionID.ERR_IN_INVOCATION, CTMExceptionID.BEFORE_INVOCATION, "Wrap Exception before invocation : " + ex.getMessage(), ex);
 		}//Catch
 	   
 		return result;
@@ -794,7 +794,7 @@ public class CTMRequestProcessor
 
 		}
 		try {
-			writeResponse(1, out, "-1", htSend);
+			writeResponse(CTMConstants.CTM_BINARY, out, "-1", htSend);
 			
 		}catch(Throwable t)
 		{

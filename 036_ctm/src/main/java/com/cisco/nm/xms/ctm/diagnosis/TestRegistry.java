@@ -35,8 +35,8 @@ public class TestRegistry {
 		//Request for refreshing registry
 		CTMRegistryResponse response=null;
 
-		response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(1));
-		if (response.getStatus()!=0) {
+		response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(CTMRegistryRequest.REFRESH_REGISTRY));
+		if (response.getStatus()!=CTMRegistryResponse.SUCCESS) {
 			throw new Exception("Cannot refresh registry");
 		}
 

@@ -1,6 +1,7 @@
 package com.cisco.nm.xms.ctm.registry;
 
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -137,7 +138,7 @@ public class CTMRegistry implements IRegistry
         if (registry == null)
         {
             cat.error("ERR_IN_REGISTRY Registry may be corrupted");
-            throw new CTMException(-8, " ERR_IN_REGISTRY Registry may be corrupted");
+            throw new CTMException(CTMExceptionID.ERR_IN_REGISTRY, " ERR_IN_REGISTRY Registry may be corrupted");
         }
 
     }
@@ -257,7 +258,7 @@ public class CTMRegistry implements IRegistry
              if (!file.delete())
              {
                   cat.error("ERR_IN_REGISTRY : Error in deleting current registry");
-                  throw new CTMException(-8, "ERR_IN_REGISTRY : Error in deleting current registry");
+                  throw new CTMException(CTMExceptionID.ERR_IN_REGISTRY, "ERR_IN_REGISTRY : Error in deleting current registry");
              }
 
              try
@@ -278,7 +279,7 @@ public class CTMRegistry implements IRegistry
             catch (Exception e)
             {
                 cat.error("ERR_IN_REGISTRY : Error in writing registry, "+e.getMessage());
-                throw new CTMException(-8, "ERR_IN_REGISTRY : Error in writing registry", e);
+                throw new CTMException(CTMExceptionID.ERR_IN_REGISTRY, "ERR_IN_REGISTRY : Error in writing registry", e);
             }
 
        }

@@ -2,6 +2,7 @@ package com.cisco.nm.xms.ctm.registry;
 
 import com.cisco.nm.xms.ctm.common.CTMConfig;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMServerProperties;
 import com.cisco.nm.xms.ctm.common.CTMUrnServerProperties;
 import com.cisco.nm.xms.ctm.common.CTMUtils;
@@ -97,16 +98,16 @@ public  class CTMRegistryClient
     */
   public static int addCTMPort() throws Exception
   {
-     CTMRegistryResponse response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(2));
+     CTMRegistryResponse response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(CTMRegistryRequest.REQ_NEW_PORT));
      // Any non-zero status is failure. When the server gives no cause, a generic one with ID -1 is
      // made. The rethrown exception keeps the cause's ID so callers can tell errors apart.
-     if(response.getStatus() != 0)
+     if(response.getStatus() != CTMRegistryResponse.SUCCESS)
      {
          CTMException ctmException = response.getCTMException();
          if(ctmException == null)
          {
             cat.debug("CTMRegistryClient::addCTMPort() :RegistrySever returned  null cause for status = CTMRegistryResponse.FAIL");
-            ctmException= new CTMException( -1," Server Port can't be allocated ");
+            ctmException= new CTMException( CTMExceptionID.UNKNOWN_EXCEPTION," Server Port can't be allocated ");
          }
 
          String errmsg  = "CTMRegistryClient::addCTMPort() ErrMsg : "+ctmException.getMessage();
@@ -126,16 +127,16 @@ public  class CTMRegistryClient
   */
   public static void delCTMPort(int port) throws Exception
   {
-      CTMRegistryRequest request = new CTMRegistryRequest(3);
+      CTMRegistryRequest request = new CTMRegistryRequest(CTMRegistryRequest.DEL_PORT);
       request.setPort(port);
       CTMRegistryResponse response = CTMRegistryServer.executeCommand(request);
-      if(response.getStatus() != 0)
+      if(response.getStatus() != CTMRegistryResponse.SUCCESS)
       {
          CTMException ctmException = response.getCTMException();
          if(ctmException == null )
          {
             cat.debug("CTMRegistryClient::delCTMPort() :RegistrySever returned  null cause for status = CTMRegistryResponse.FAIL, port = "+port);
-            ctmException= new CTMException( -1," Server Port can't be deleted,  port = "+port);
+            ctmException= new CTMException( CTMExceptionID.UNKNOWN_EXCEPTION," Server Port can't be deleted,  port = "+port);
          }
 
          String errmsg  =  "CTMRegistryClient::delCTMPort() ErrMsg : "+ctmException.getMessage();
@@ -183,27 +184,27 @@ public  class CTMRegistryClient
     if(staticRegistry.get(urn) != null)
     {
         cat.error("DUPLICATE_URN, CTMRegistryClient::addNewURNEntry() : " +debugUrn+ " already present in static registry ");
-        throw new CTMException(-2,"CTMRegistryClient::addNewURNEntry() : " +debugUrn+ " already present in static registry ");
+        throw new CTMException(CTMExceptionID.DUPLICATE_URN,"CTMRegistryClient::addNewURNEntry() : " +debugUrn+ " already present in static registry ");
     }
 
     if(objectRegistry.get(urn) != null)
     {
         cat.error("DUPLICATE_URN, CTMRegistryClient::addNewURNEntry() : " +debugUrn+ " already present ");
-        throw new CTMException(-2,"CTMRegistryClient::addNewURNEntry() : " +debugUrn+ " already present ");
+        throw new CTMException(CTMExceptionID.DUPLICATE_URN,"CTMRegistryClient::addNewURNEntry() : " +debugUrn+ " already present ");
     }
     CTMRegistryResponse response = null;
 
     CTMUrnServerProperties ctmurnserverproperties= new CTMUrnServerProperties(urn,properties);
 
-    response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(4,port ,ctmurnserverproperties));
+    response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(CTMRegistryRequest.ADD_NEW_URN,port ,ctmurnserverproperties));
 
-    if(response.getStatus() != 0)
+    if(response.getStatus() != CTMRegistryResponse.SUCCESS)
     {
         CTMException ctmException = response.getCTMException();
         if(ctmException == null)
         {
             cat.debug("CTMRegistryClient::addNewURNEntry() : RegistrySever returned  null cause for status = CTMRegistryResponse.FAIL");
-            ctmException = new CTMException(-1 ," Urn= "+urn+" couldn't be added to the Registry");
+            ctmException = new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION ," Urn= "+urn+" couldn't be added to the Registry");
         }
 
         StringBuffer buf= new StringBuffer("CTMRegistryClient::addNewURNEntry  URN : ");
@@ -239,8 +240,8 @@ public  class CTMRegistryClient
           throw new  CTMException(-3,"CTMRegistryClient::deleteURNEntry() : "+debugUrn+ " not present ");
       }
 
-      CTMRegistryResponse response =  CTMRegistryServer.executeCommand(new CTMRegistryRequest(5,port,new CTMUrnServerProperties(urn)));
-      if(response.getStatus() != 0)
+      CTMRegistryResponse response =  CTMRegistryServer.executeCommand(new CTMRegistryRequest(CTMRegistryRequest.DEL_URN,port,new CTMUrnServerProperties(urn)));
+      if(response.getStatus() != CTMRegistryResponse.SUCCESS)
       {
           CTMException ctmException = response.getCTMException();
           if(ctmException == null)
@@ -275,9 +276,9 @@ public  class CTMRegistryClient
   public static void refresh() throws Exception
   {
       CTMRegistryResponse response=null;
-      response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(1));
+      response = CTMRegistryServer.executeCommand(new CTMRegistryRequest(CTMRegistryRequest.REFRESH_REGISTRY));
 
-      if(response.getStatus() != 0)
+      if(response.getStatus() != CTMRegistryResponse.SUCCESS)
       {
 
           CTMException ctmException = response.getCTMException();
@@ -343,7 +344,7 @@ public  class CTMRegistryClient
                    catch(Exception e)
                    {
                         cat.error("ERR_IN_OBJECT_CREATION, Cannot instantiate object from static registry, "+ e.toString());
-                         throw new CTMException(-4,-102,"CTMRegistryClient::getHandler() : Cannot instantiate object from static registry",e);
+                         throw new CTMException(CTMExceptionID.ERR_IN_OBJECT_CREATION,CTMExceptionID.BEFORE_INVOCATION,"CTMRegistryClient::getHandler() : Cannot instantiate object from static registry",e);
                    }
 
              }
@@ -375,14 +376,14 @@ public  class CTMRegistryClient
       }
       // For other URNs the server supplies the properties, and the cached registry is replaced as
       // a side effect.
-      CTMRegistryResponse response= CTMRegistryServer.executeCommand(new CTMRegistryRequest(6,new CTMUrnServerProperties(urn)));
-      if(response.getStatus() != 0)
+      CTMRegistryResponse response= CTMRegistryServer.executeCommand(new CTMRegistryRequest(CTMRegistryRequest.CHECK_SECURITY,new CTMUrnServerProperties(urn)));
+      if(response.getStatus() != CTMRegistryResponse.SUCCESS)
       {
           CTMException ctmException = response.getCTMException();
           if(ctmException == null)
           {
               cat.debug("CTMRegistryClient::getServerProperties() : RegistrySever returned  null cause for status = CTMRegistryResponse.FAIL");
-              ctmException = new CTMException(-1 ,"couldn't retrive server properties for urn = "+urn);
+              ctmException = new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION ,"couldn't retrive server properties for urn = "+urn);
           }
 
           String errmsg  = "CTMRegistryClient::getServerProperties() ErrMsg : "+ctmException.getMessage();
@@ -401,15 +402,15 @@ public  class CTMRegistryClient
   public static void notifyRegistry()throws Exception
   {
 
-      CTMRegistryRequest request = new CTMRegistryRequest(7);
+      CTMRegistryRequest request = new CTMRegistryRequest(CTMRegistryRequest.NOTIFY_REGISTRY);
       CTMRegistryResponse response = CTMRegistryServer.executeCommand(request);
-      if(response.getStatus() != 0)
+      if(response.getStatus() != CTMRegistryResponse.SUCCESS)
       {
             CTMException ctmException = response.getCTMException();
             if(ctmException == null)
             {
                cat.debug("CTMRegistryClient::notifyRegistry() :RegistrySever returned  null cause for status = CTMRegistryResponse.FAIL ");
-               ctmException = new CTMException(-1, " Cannot notify CTMServer shutdown to the CTMRegistryServer ");
+               ctmException = new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION, " Cannot notify CTMServer shutdown to the CTMRegistryServer ");
             }
 
             String errmsg  = "CTMRegistryClient::notifyRegistry() ErrMsg : "+ctmException.getMessage();

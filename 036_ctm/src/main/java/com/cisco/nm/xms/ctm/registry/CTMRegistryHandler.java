@@ -2,6 +2,7 @@ package com.cisco.nm.xms.ctm.registry;
 
 import com.cisco.nm.xms.ctm.common.CTMConfig;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMServerProperties;
 import com.cisco.nm.xms.ctm.common.CTMUrnServerProperties;
 import com.cisco.nm.xms.ctm.common.CTMUtils;
@@ -105,7 +106,7 @@ public class CTMRegistryHandler {
 
          }
                    // This is reached only when no CTMException was thrown.
-                   response.setStatus(0);
+                   response.setStatus(CTMRegistryResponse.SUCCESS);
          } catch (CTMException e) {
        // A failed request still gets the current registry attached below, so the client always
        // sees the latest state.
@@ -215,7 +216,7 @@ public class CTMRegistryHandler {
           if ( offset >= (maxVmPorts ) )  {
                  String errMsg = "Max VM limit reached - Server port can't be alloted";
                  cat.debug("CTMException.ERR_IN_CTM_SERVER_STARTUP,"+errMsg);
-              throw new CTMException(-7,errMsg);
+              throw new CTMException(CTMExceptionID.ERR_IN_CTM_SERVER_STARTUP,errMsg);
           }
          }
 
@@ -262,7 +263,7 @@ public class CTMRegistryHandler {
          }
          String errMsg= "Can't delete CTMPort, there are urns present for the port  = "
             +port+" urnList = "+urnlist;
-         throw new CTMException(-8,errMsg);
+         throw new CTMException(CTMExceptionID.ERR_IN_REGISTRY,errMsg);
    }
 
   private static void handleNotification(){
@@ -379,7 +380,7 @@ public class CTMRegistryHandler {
              // A server that answers and has passed its start check really owns the URN.
              if(!serverPorts.contains(new Integer(portInUse))){
                 cat.error("DUPLICATE_URN,CTMRegistry::addNewURNEntry(): URN already in use");
-                throw new CTMException( -2 ," URN already in use");
+                throw new CTMException( CTMExceptionID.DUPLICATE_URN ," URN already in use");
                }
        //double check
              cat.debug("CTMRegistryHandler::addNewURNEntry CTMServer "+portInUse+" has not passed the start check ");
@@ -387,7 +388,7 @@ public class CTMRegistryHandler {
              // the owner.
              if(isServerAlive(new Integer(portInUse),false)){
                 cat.error("DUPLICATE_URN,CTMRegistry::addNewURNEntry(): URN already in use");
-                throw new CTMException( -2 ," URN already in use");
+                throw new CTMException( CTMExceptionID.DUPLICATE_URN ," URN already in use");
               }
          }
       }
@@ -396,7 +397,7 @@ public class CTMRegistryHandler {
       Vector v = (Vector) registry.getEntry(new Integer(port));
       if (v==null) {
           cat.error("UNKNOWN_EXCEPTION,CTMRegistry::addNewURNEntry(): CTM Server is not running in current VM on port "+port);
-          throw new CTMException(-1," CTM Server is not running in current VM on port "+port);
+          throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION," CTM Server is not running in current VM on port "+port);
       }
 
 
@@ -474,7 +475,7 @@ public class CTMRegistryHandler {
 
       if (urnServerPropertiesVector == null) {
          cat.error("UNKNOWN_EXCEPTION,CTMRegistry::deleteURNEntry() : CTM Server is not running in current VM on port "+port);
-          throw new CTMException(-1," CTM Server is not running in current VM on port "+port);
+          throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION," CTM Server is not running in current VM on port "+port);
       }
 
     int i = 0;

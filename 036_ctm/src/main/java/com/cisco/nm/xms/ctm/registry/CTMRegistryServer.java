@@ -2,6 +2,7 @@ package com.cisco.nm.xms.ctm.registry;
 
 import com.cisco.nm.xms.ctm.common.CTMConfig;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMUtils;
 import com.cisco.nm.xms.ctm.server.CTMServer;
 
@@ -110,7 +111,7 @@ public class CTMRegistryServer implements Runnable {
             Socket soc = getMasterConnection();
             if ( soc == null )  {
                 cat.fatal("ERR_IN_REGISTRY,CTMRegistry::startRegistryServer() : Can't find/start registry server") ;
-                throw new CTMException( -8,  "CTMRegistry::startRegistryServer() : Can't find/start registry server" );
+                throw new CTMException( CTMExceptionID.ERR_IN_REGISTRY,  "CTMRegistry::startRegistryServer() : Can't find/start registry server" );
             } else {
                 try  {
                     soc.close();

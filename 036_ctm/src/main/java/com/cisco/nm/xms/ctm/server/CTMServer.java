@@ -2,6 +2,7 @@ package com.cisco.nm.xms.ctm.server;
 
 import com.cisco.nm.xms.ctm.common.CTMConfig;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMRequestProcessor;
 import com.cisco.nm.xms.ctm.common.CTMServerProperties;
 import com.cisco.nm.xms.ctm.common.CTMUtils;
@@ -184,7 +185,7 @@ static {
         // publish call was the one that started it.
         int id = ((CTMException) e).getID();
           // -2: duplicate urn
-          if (id == -2) {
+          if (id == CTMExceptionID.DUPLICATE_URN) {
           cat.debug("Duplicate urn " + urn);
             Collection urnList = server.getUrnList();
             if ((urnList != null) && (urnList.size() < 1)) {
@@ -200,7 +201,7 @@ static {
         } else {
         cat.error("UNKNOWN_EXCEPTION,CTMServer.publish() : Error in " +
                   "publishing urn: " + debugUrn + " Exception :" + e.getMessage());
-        throw new CTMException(-1,
+        throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION,
                                "CTMServer.publish() : Error in " +
                                "publishing urn: " + debugUrn, e);
         }
@@ -261,7 +262,7 @@ static {
       } else {
         cat.error("UNKNOWN_EXCEPTION,CTMServer.publish() : Error in " +
                   "unpublishing urn: " + debugUrn + " Exception :" + e.getMessage());
-        throw new CTMException(-1,
+        throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION,
                                "CTMServer.publish() : Error in " +
                                "unpublishing urn: " + debugUrn, e);
       }

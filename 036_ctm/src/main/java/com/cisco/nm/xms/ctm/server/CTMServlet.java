@@ -1,7 +1,9 @@
 package com.cisco.nm.xms.ctm.server;
 
 import com.cisco.nm.xms.ctm.common.CTMConfig;
+import com.cisco.nm.xms.ctm.common.CTMConstants;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMRequest;
 import com.cisco.nm.xms.ctm.common.CTMRequestHeader;
 import com.cisco.nm.xms.ctm.common.CTMRequestProcessor;
@@ -91,7 +93,7 @@ public final class CTMServlet extends HttpServlet {
                 if (ctmUrn != null) {
                     isCTMClient = true;
                     ctmData.urn = ctmUrn;
-                    ctmData.encodingStyle = 1;
+                    ctmData.encodingStyle = CTMConstants.CTM_BINARY;
                 }
                 String debugCTMUrn = CTMUtils.getDebugString(ctmUrn);
                 cat.debug("The urn received in the httpstream is:" + debugCTMUrn);
@@ -116,7 +118,7 @@ public final class CTMServlet extends HttpServlet {
                 cat.debug("soapUrn is:" + debugSoapUrn);
                 if (soapUrn != null) {
                     ctmData.urn = soapUrn;
-                    ctmData.encodingStyle = 2;
+                    ctmData.encodingStyle = CTMConstants.CTM_SOAP;
                         requestStream = 
                             new BufferedInputStream(
                                       httpservletrequest.getInputStream());
@@ -148,7 +150,7 @@ public final class CTMServlet extends HttpServlet {
                             }
                             offset += count;
                         }
-                } else if ( ctmData.encodingStyle == 1 ){
+                } else if ( ctmData.encodingStyle == CTMConstants.CTM_BINARY ){
                         requestStream = 
                             new ObjectInputStream(
                                     new BufferedInputStream(httpservletrequest.getInputStream()));
@@ -157,7 +159,7 @@ public final class CTMServlet extends HttpServlet {
                                     new BufferedOutputStream(httpservletresponse.getOutputStream()));
                 }
                 if (ctmData.urn == null) {
-                    ctmData.encodingStyle = 2;
+                    ctmData.encodingStyle = CTMConstants.CTM_SOAP;
                     String errMsg = "ERR_IN_HTTP_HEADER : For Binary encoding use CTM Clients" + 
                           "For SOAP request SOAPAction=urn tag must be present in HTTP Header";
                     cat.error(errMsg);
@@ -172,14 +174,14 @@ public final class CTMServlet extends HttpServlet {
                     if (ctmData.port < 0) {
                             String debugUrn = CTMUtils.getDebugString(ctmData.urn);
                             cat.error("URN_NOT_FOUND,CTMServlet::service() : URN not found " + debugUrn);
-                            throw new CTMException(-3,
+                            throw new CTMException(CTMExceptionID.URN_NOT_FOUND,
                                     "CTMServlet::service() : URN not found " + debugUrn);
                     }
                 }
                 else {
                     //If Soap request, then register the default soap serializers.
                     cat.debug("Static URN ");
-                    if(!bdefaultSerializer && ctmData.encodingStyle == 2) {
+                    if(!bdefaultSerializer && ctmData.encodingStyle == CTMConstants.CTM_SOAP) {
                         registerDefaultSoapSerializer();
                     }
                 }
@@ -204,7 +206,7 @@ public final class CTMServlet extends HttpServlet {
 
                     String debugUrn = CTMUtils.getDebugString(ctmData.urn);
                     if (!ctmData.bLocalClient) {
-                        throw new CTMException(-3,
+                        throw new CTMException(CTMExceptionID.URN_NOT_FOUND,
                                 "URN_OUT_OF_SCOPE : " + debugUrn);
                     }
 
@@ -219,10 +221,10 @@ public final class CTMServlet extends HttpServlet {
                         cat.debug("Server ProductId = " + serverProductId);
 
                         if(ctmData.clientProductId != null && serverProductId != null)
-                            throw new CTMException(-3,
+                            throw new CTMException(CTMExceptionID.URN_NOT_FOUND,
                                     "URN_OUT_OF_SCOPE : " + debugUrn);
                         else
-                            throw new CTMException(-21,
+                            throw new CTMException(CTMExceptionID.ERR_IN_READING_REQUEST,
                                     "ERR_IN_READING_REQUEST When Reading the ProductId  : " + debugUrn);
                     }
 
@@ -233,11 +235,11 @@ public final class CTMServlet extends HttpServlet {
                 if ((ctmData.scope == 12) && (!ctmData.bLocalClient)){
                      cat.debug("For SERVER Scope, Not a local call for urn : " + ctmData.urn);
                      String debugUrn = CTMUtils.getDebugString(ctmData.urn);
-                      throw new CTMException(-3,
+                      throw new CTMException(CTMExceptionID.URN_NOT_FOUND,
                                     "URN_OUT_OF_SCOPE : " + debugUrn);
                 }
 
-                if (ctmData.encodingStyle == 1) {
+                if (ctmData.encodingStyle == CTMConstants.CTM_BINARY) {
                     //read incoming request
                     cat.debug("Reading incoming request");
                     ctmData.request = ((ObjectInputStream)requestStream).readObject();
@@ -254,13 +256,13 @@ public final class CTMServlet extends HttpServlet {
                     return;
                 }
                 else if (e instanceof CTMException) {
-                    ((CTMException)e).setInvocationStatus(-102);
+                    ((CTMException)e).setInvocationStatus(CTMExceptionID.BEFORE_INVOCATION);
                     throw e;
                 }
                 else {
                     cat.error("UNKNOWN_EXCEPTION,BEFORE_INVOCATION" + e.getMessage());
-                    throw new CTMException(-1,
-                            -102,
+                    throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION,
+                            CTMExceptionID.BEFORE_INVOCATION,
                              "Unknown exception before invocation", e);
                 }
             }
@@ -287,16 +289,16 @@ public final class CTMServlet extends HttpServlet {
             }
            
             try {
-                if(ctmData.encodingStyle == 1) {
+                if(ctmData.encodingStyle == CTMConstants.CTM_BINARY) {
                     ((ObjectOutputStream)responseStream).writeObject(result);
                 }
-                else if(ctmData.encodingStyle == 2) {
+                else if(ctmData.encodingStyle == CTMConstants.CTM_SOAP) {
                     responseStream.write((byte[])result);
                 }
             } catch (Exception e) {
                 cat.error("ERR_IN_WRITING_RESPONSE, AFTER_INVOCATION " + e.getMessage());
-                    throw new CTMException(-22,
-                           -103, "Error in writing respose", e);
+                    throw new CTMException(CTMExceptionID.ERR_IN_WRITING_RESPONSE,
+                           CTMExceptionID.AFTER_INVOCATION, "Error in writing respose", e);
             }
 
             try {
@@ -309,7 +311,7 @@ public final class CTMServlet extends HttpServlet {
         } catch (Throwable e) {
             Throwable e1 = e;
             cat.debug("Exception recd : " + e1);
-            if(ctmData.encodingStyle == 1){
+            if(ctmData.encodingStyle == CTMConstants.CTM_BINARY){
                 //create the response.
                 CTMResponse response = new CTMResponse();
                 response.setRequestID("-1");
@@ -317,7 +319,7 @@ public final class CTMServlet extends HttpServlet {
                 //write the response
                 ((ObjectOutputStream)responseStream).writeObject(response);
             }
-            else if(ctmData.encodingStyle == 2) {
+            else if(ctmData.encodingStyle == CTMConstants.CTM_SOAP) {
                 byte[] soapException = null;
                 
                 if((e1 instanceof CTMException) && 
@@ -376,8 +378,8 @@ public final class CTMServlet extends HttpServlet {
         }
         else {
             cat.error("UNKNOWN_EXCEPTION,UNKNOWN_INVOCATION_STATUS" + e.getMessage());
-            throw new CTMException(-1,
-                    -101, "Unknown Exception", e);
+            throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION,
+                    CTMExceptionID.UNKNOWN_INVOCATION_STATUS, "Unknown Exception", e);
         }
     }
 }
@@ -395,7 +397,7 @@ public final class CTMServlet extends HttpServlet {
         if ((ctmdata.port = CTMRegistryClient.getPort(ctmdata.urn)) == -1) {
             String debugUrn = CTMUtils.getDebugString(ctmdata.urn);
             cat.error("URN_NOT_FOUND,CTMServlet::service() : URN not found " + debugUrn);
-        throw new CTMException(-3,
+        throw new CTMException(CTMExceptionID.URN_NOT_FOUND,
             "CTMServlet::service() : URN not found " + debugUrn);
         }
         else 
@@ -407,8 +409,8 @@ public final class CTMServlet extends HttpServlet {
             {
                 cat.error("ERR_IN_CONNECTING_TO_SERVER,BEFORE_INVOC, error socket creation "
                          + ex.getMessage());
-                throw new CTMException(-19,
-                  -102, "Error in socket creation", ex);
+                throw new CTMException(CTMExceptionID.ERR_IN_CONNECTING_TO_SERVER,
+                  CTMExceptionID.BEFORE_INVOCATION, "Error in socket creation", ex);
             }
         }
     }
@@ -419,16 +421,16 @@ public final class CTMServlet extends HttpServlet {
         BufferedOutputStream(socket.getOutputStream()));
       CTMRequestHeader requestHeader = new CTMRequestHeader(ctmdata.encodingStyle);
       out.writeObject(requestHeader);
-      if(ctmdata.encodingStyle == 1) {
+      if(ctmdata.encodingStyle == CTMConstants.CTM_BINARY) {
           out.writeObject(ctmdata.request);
-      } else if(ctmdata.encodingStyle == 2) {
+      } else if(ctmdata.encodingStyle == CTMConstants.CTM_SOAP) {
           out.writeObject(ctmdata.requestBytes);
       }
       out.flush();
     } catch (Exception e) {
       closeSocket(socket);
-      throw new CTMException(-20,
-        -102, "Error in sending/writing request server", e);
+      throw new CTMException(CTMExceptionID.ERR_IN_WRITING_REQUEST,
+        CTMExceptionID.BEFORE_INVOCATION, "Error in sending/writing request server", e);
     }
 
    try {
@@ -448,8 +450,8 @@ public final class CTMServlet extends HttpServlet {
       /*
        * The status of the invocation is unknown. The server might have died.
        */
-      throw new CTMException(-23,
-           -101, "Read timed out/Error in received response", e);
+      throw new CTMException(CTMExceptionID.ERR_IN_READING_RESPONSE,
+           CTMExceptionID.UNKNOWN_INVOCATION_STATUS, "Read timed out/Error in received response", e);
     }
     if(response instanceof CTMResponse){
         Object result = ((CTMResponse)response).getResult();
@@ -457,7 +459,7 @@ public final class CTMServlet extends HttpServlet {
          * Check if the registry has a stale port number for the urn.
          */
         if(!retry & (result instanceof CTMException)){
-            if(((CTMException)result).getID() == -3){
+            if(((CTMException)result).getID() == CTMExceptionID.URN_NOT_FOUND){
                             closeSocket(socket);
                             int newPort;
                             try{
@@ -465,13 +467,13 @@ public final class CTMServlet extends HttpServlet {
                                 newPort = CTMRegistryClient.getPort(ctmdata.urn);
                             }catch(Exception e){
                                 if (e instanceof CTMException) {
-                                    ((CTMException)e).setInvocationStatus(-102);
+                                    ((CTMException)e).setInvocationStatus(CTMExceptionID.BEFORE_INVOCATION);
                                     throw (CTMException)e;
                                 }
                                 cat.error("ERR_IN_REGISTRY,BEFORE_INVOCATION " +
                                           "cannot get information from registry " + e.getMessage());
-                                throw new CTMException(-8,
-                                  -102, 
+                                throw new CTMException(CTMExceptionID.ERR_IN_REGISTRY,
+                                  CTMExceptionID.BEFORE_INVOCATION, 
                                   "Error ,cannot get information from registry" + e);
                             }
                             if((ctmdata.port != newPort) && (newPort != -1)){
@@ -524,7 +526,7 @@ public final class CTMServlet extends HttpServlet {
            throw ctmEx;
        }
        catch (Exception e) {
-           throw new CTMException(-1, 
+           throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION, 
                    "Error in getting security information for urn " + ctmData.urn, e);
        }
         
@@ -534,7 +536,7 @@ public final class CTMServlet extends HttpServlet {
            }
            catch(Exception e) {
                cat.debug("Error instantiating ISecurityWrapper , class = " + securitypath );
-               throw new CTMException(-1, 
+               throw new CTMException(CTMExceptionID.UNKNOWN_EXCEPTION, 
                "Error instantiating ISecurityWrapper , class = " + securitypath);
            }
 
@@ -550,7 +552,7 @@ public final class CTMServlet extends HttpServlet {
                   authorized = sw.isAuthorized(httpServletRequest, ctmData.urn, secureroles);
                }catch(Exception ioEx){
                         cat.error("Exception recd while authorizing " + ioEx);
-                        throw new CTMException(-10,
+                        throw new CTMException(CTMExceptionID.UNAUTHORISED_ACCESS,
                                 "User cannot be Authorized to access this URN. Exception recd while authorizing.");
                }
                cat.debug("authorized value:"+authorized);
@@ -558,7 +560,7 @@ public final class CTMServlet extends HttpServlet {
 
            if(!authenticate){
                    cat.error("User cannot be authenticated.. error");
-                   throw new CTMException(-11, 
+                   throw new CTMException(CTMExceptionID.USER_NOT_AUTHENTICATED, 
                    "CTMServlet:User cannot be Authenticated "); 
 
            }
@@ -566,7 +568,7 @@ public final class CTMServlet extends HttpServlet {
            else if (!authorized){
                 String debugUrn = CTMUtils.getDebugString(ctmData.urn);
                     cat.error("User is not authorized to access the URN " + debugUrn);
-                   throw new CTMException(-10, 
+                   throw new CTMException(CTMExceptionID.UNAUTHORISED_ACCESS, 
                         "CTMServlet:User is not Authorized to access the URN " + debugUrn); 
 
            }
@@ -597,18 +599,18 @@ public final class CTMServlet extends HttpServlet {
                     cat.debug("ctmData.handler = " + ctmData.handler.getClass().getName());
                 }
             }catch (Exception e) {
-                throw new CTMException(-4,
-                           -102, "Error in creating handler Object", e);
+                throw new CTMException(CTMExceptionID.ERR_IN_OBJECT_CREATION,
+                           CTMExceptionID.BEFORE_INVOCATION, "Error in creating handler Object", e);
             }
 
-            if(ctmData.encodingStyle == 1){
+            if(ctmData.encodingStyle == CTMConstants.CTM_BINARY){
                 cat.debug("Encoding style here is Binary");
                 CTMRequest ctmreq = (CTMRequest)ctmData.request;
                 methodName = ctmreq.getMethodName();
                 parameters = ctmreq.getParameters();
                 cat.debug("methodName = " + methodName);
             }
-            else if(ctmData.encodingStyle == 2) {
+            else if(ctmData.encodingStyle == CTMConstants.CTM_SOAP) {
                 try {
                   RPCData args = ctmData.imarshalImpl.unmarshalMethodAndArgs(ctmData.requestBytes);
                   methodName = args.getName();
@@ -616,8 +618,8 @@ public final class CTMServlet extends HttpServlet {
                 } catch(CTMException e) {
                         throw e;
                 } catch(Exception e) {
-                        throw new CTMException(-14, 
-                        -102, "ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS,BEFORE_INVOC, error in unmarshalling method and args ", e);
+                        throw new CTMException(CTMExceptionID.ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS, 
+                        CTMExceptionID.BEFORE_INVOCATION, "ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS,BEFORE_INVOC, error in unmarshalling method and args ", e);
                 }
             }
             else {
@@ -631,14 +633,14 @@ public final class CTMServlet extends HttpServlet {
                 result = userException.getTargetException();
             }
 
-        if(ctmData.encodingStyle == 1){
+        if(ctmData.encodingStyle == CTMConstants.CTM_BINARY){
                 //create the response.
             CTMResponse response = new CTMResponse();
             response.setRequestID("-1");
             response.setResult(result);
             return response;
             }
-        else if(ctmData.encodingStyle == 2) {
+        else if(ctmData.encodingStyle == CTMConstants.CTM_SOAP) {
             try {
                 
                 byte[] resultBytes = ctmData.imarshalImpl.marshalReturnValue(ctmData.urn, methodName, result);
@@ -652,8 +654,8 @@ public final class CTMServlet extends HttpServlet {
                     "AFTER_INVOCATION" +
                     " creating soap response for method name :" + methodName + " and urn: " + debugUrn; 
                 cat.error(sError);
-                throw new CTMException(-15,
-                        -103, sError, ex);
+                throw new CTMException(CTMExceptionID.ERR_IN_SOAP_MARSHAL_RESULT,
+                        CTMExceptionID.AFTER_INVOCATION, sError, ex);
             }
         }
         else {

@@ -2,6 +2,7 @@ package com.cisco.nm.xms.ctm.soap;
 
 import com.cisco.nm.xms.ctm.common.CTMClientProperties;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMParameterDesc;
 import com.cisco.nm.xms.ctm.common.CTMSerializer;
 import com.cisco.nm.xms.ctm.common.CTMSoapExceptionUtils;
@@ -156,8 +157,8 @@ public class CTMSoapMarshaller implements IMarshal {
         } catch (Exception e){
             cat.error("Exception in adding CTMSerializer for " + 
                 serializer.getLocalPart());
-            throw new CTMException(-17,
-                -101, "Exception in adding CTMSerializer for " +
+            throw new CTMException(CTMExceptionID.ERR_IN_SOAP_SERIALIZER_REGISTER,
+                CTMExceptionID.UNKNOWN_INVOCATION_STATUS, "Exception in adding CTMSerializer for " +
                     serializer, e);
         }
     }	
@@ -219,8 +220,8 @@ public class CTMSoapMarshaller implements IMarshal {
         } catch (Exception e){
             cat.error("Exception in adding CTMSerializer for " + 
                serializer.getLocalPart());
-            throw new CTMException(-17,
-               -101, 
+            throw new CTMException(CTMExceptionID.ERR_IN_SOAP_SERIALIZER_REGISTER,
+               CTMExceptionID.UNKNOWN_INVOCATION_STATUS, 
                "Exception in adding CTMSerializer for " 
                + serializer,e);
         }
@@ -262,8 +263,8 @@ public class CTMSoapMarshaller implements IMarshal {
         } catch (Exception e){
             cat.error("Exception in removing CTMSerializer for " + 
                 serializer.getLocalPart());
-            throw new CTMException(-18,
-                -101, "Exception in removing CTMSerializer for " + 
+            throw new CTMException(CTMExceptionID.ERR_IN_SOAP_SERIALIZER_UNREGISTER,
+                CTMExceptionID.UNKNOWN_INVOCATION_STATUS, "Exception in removing CTMSerializer for " + 
                     serializer, e);
         }
     }	
@@ -308,8 +309,8 @@ public class CTMSoapMarshaller implements IMarshal {
 			String sError = new StringBuffer("ERR_IN_SOAP_MARSHAL_METHOD_ARGS marshalling/creating soap message for method name :").append(method)
 					.append(" and namespace:").append(namespace).toString();
 			cat.error(sError);
-			throw new CTMException(-13, 
-					-102, 
+			throw new CTMException(CTMExceptionID.ERR_IN_SOAP_MARSHAL_METHOD_ARGS, 
+					CTMExceptionID.BEFORE_INVOCATION, 
 					sError,
 					ex ) ; 
 		}	 
@@ -358,8 +359,8 @@ public class CTMSoapMarshaller implements IMarshal {
 			String sError = new StringBuffer("ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS extracting method name, namespace and arguments from input soap message :")
 					.append(message == null ? "null" : new String(message)).toString();
 			cat.error(sError);
-			throw new CTMException(-14, 
-					-102, 
+			throw new CTMException(CTMExceptionID.ERR_IN_SOAP_UNMARSHAL_METHOD_ARGS, 
+					CTMExceptionID.BEFORE_INVOCATION, 
 					sError,
 					ex ) ; 
 		}
@@ -403,8 +404,8 @@ public class CTMSoapMarshaller implements IMarshal {
 				String sError = new StringBuffer("ERR_IN_SOAP_MARSHAL_RESULT, AFTER_INVOCATION creating soap response (marshalling Exception) for method name :").
 					append(method).append(" and namespace:").append(namespace).toString(); 
 				cat.error(sError);
-				throw new CTMException(-15 ,
-					-103, 
+				throw new CTMException(CTMExceptionID.ERR_IN_SOAP_MARSHAL_RESULT ,
+					CTMExceptionID.AFTER_INVOCATION, 
 					sError,
 					ex ) ; 
 			}
@@ -442,8 +443,8 @@ public class CTMSoapMarshaller implements IMarshal {
 				String sError = new StringBuffer("ERR_IN_SOAP_MARSHAL_RESULT,AFTER_INVOCATION creating soap response (marshalling return value) for method name :")
 					.append(method).append(" and namespace:").append(namespace).toString();
 				cat.error(sError);
-				throw new CTMException(-15,
-					-103, 
+				throw new CTMException(CTMExceptionID.ERR_IN_SOAP_MARSHAL_RESULT,
+					CTMExceptionID.AFTER_INVOCATION, 
 					sError,
 					ex ) ; 
 			}
@@ -479,7 +480,7 @@ public class CTMSoapMarshaller implements IMarshal {
 				}
 				else{
 					cat.debug("Soap Fault received : "+fault);
-					throw new CTMException(-61, -103, 
+					throw new CTMException(CTMExceptionID.SERVER_EXCEPTION, CTMExceptionID.AFTER_INVOCATION, 
 						"ERR_FROM_SERVER : " + fault + " Incoming fault response message : " +xml);
 				}
 					
@@ -501,8 +502,8 @@ public class CTMSoapMarshaller implements IMarshal {
 			String sError = new StringBuffer("ERR_IN_SOAP_UNMARSHAL_RESULT,AFTER_INVOCATION,Exception recd ").append( ex.getMessage())
 					.append( " Incoming response message : " ).append(xml).toString() ;
 			cat.error(sError);
-			throw new CTMException(-16,
-					-103, 
+			throw new CTMException(CTMExceptionID.ERR_IN_SOAP_UNMARSHAL_RESULT,
+					CTMExceptionID.AFTER_INVOCATION, 
 					"ERR_IN_SOAP_UNMARSHAL_RESULT Incoming response message : " + xml,
 					ex ) ; 
 			}
@@ -589,7 +590,7 @@ public class CTMSoapMarshaller implements IMarshal {
 				}
 				else{
 					cat.debug("Soap Fault received : "+fault);
-					throw new CTMException(-61, -103, 
+					throw new CTMException(CTMExceptionID.SERVER_EXCEPTION, CTMExceptionID.AFTER_INVOCATION, 
 						"ERR_FROM_SERVER : " + fault + " Incoming fault response message : " +xml);
 				}
 					
@@ -699,8 +700,8 @@ public class CTMSoapMarshaller implements IMarshal {
 			String sError = new StringBuffer("ERR_IN_SOAP_UNMARSHAL_RESULT,AFTER_INVOCATION,Exception recd ").append( ex.getMessage())
 					.append( " Incoming response message : " ).append(xml).toString() ;
 			cat.error(sError);
-			throw new CTMException(-16,
-					-103, 
+			throw new CTMException(CTMExceptionID.ERR_IN_SOAP_UNMARSHAL_RESULT,
+					CTMExceptionID.AFTER_INVOCATION, 
 					"ERR_IN_SOAP_UNMARSHAL_RESULT Incoming response message : " + xml,
 					ex ) ; 
 		}
