@@ -71,7 +71,7 @@ public class ClmJobInfo {
         ProgressStatus _prog = m_job.getProgressStatus();
         // Error code 14004 and its message mark the job as terminated in its progress status,
         // which the caller supplied at construction.
-        _prog.setErrorCode(14004);
+        _prog.setErrorCode(ClmErrors.JOB_KILLED);
         _prog.setErrorMessage(m_job.getFunctionName() + " is terminated abnormally.");
         // wait until the job is really done.
         while(!m_job.isJobDone())

@@ -79,7 +79,7 @@ public class LockControl {
 			return pakUDIHash.contains(key);
 		}else {
 			ClmException ex = new ClmException(module,func_name,
-							   1004,
+							   ClmErrors.LOCK_ERROR,
 							   "Wrong lock type.", "");
 			throw ex;
 		}
@@ -137,7 +137,7 @@ public class LockControl {
 			}
 		}else {
 			ClmException ex = new ClmException(module,func_name,
-							   1004,
+							   ClmErrors.LOCK_ERROR,
 							   "Wrong lock type.", "");
 			throw ex;
 		}
@@ -195,7 +195,7 @@ public class LockControl {
 			}
 		}else{
 			ClmException ex = new ClmException(module,func_name,
-							   1005,
+							   ClmErrors.UNLOCK_ERROR,
 							   "Wrong lock type.", "");
 			throw ex;
 		}

@@ -79,7 +79,7 @@ public class Schedule implements Serializable{
         // The schedule name is the task's enum constant name, which getScheduleTask later turns
         // back into a ClmTask.
         if(task!=null) this.name = task.toString();
-        else throw(new ClmException("Schdule" , "Schedule" , 1008 ,
+        else throw(new ClmException("Schdule" , "Schedule" , ClmErrors.CLM_NULL_OBJECTS ,
             "Null value found" , "ClmTask is null"));
     }
     
