@@ -9,7 +9,7 @@ public class CommandParser extends Parser {
 	private volatile Stack levelStack;
 	private volatile int cStackLevel = 0;
 	private volatile int condCode = 0;
-	private volatile int status = 0;
+	private volatile int status = IParser.NOT_INITIALIZED;
 	private Pattern noPattern = Pattern.compile("^ *no +.*");
 
 	/**
@@ -43,7 +43,7 @@ public class CommandParser extends Parser {
 			logger.info("Leaving stack at top level");
 		// The status codes are set in this class: 1 means armed, 2 empty input, 3 matched, 4 no
 		// match.
-		status = 3;
+		status = IParser.SUCCESS;
 
 		return element.name;
 	}
@@ -52,7 +52,7 @@ public class CommandParser extends Parser {
 		super.init();
 		levelStack = new Stack();
 		levelStack.push(setup);
-		status = 1;
+		status = IParser.INITIALIZED;
 	}
 
 	public CommandParser(String path) throws Exception {
@@ -77,7 +77,7 @@ public class CommandParser extends Parser {
 			}
 			int tNum;
 			if ((tNum = tokenize(c)) <= 0) {
-				status = 2;
+				status = IParser.EMPTY_INPUT;
 				logger.info("Empty input.");
 				return null;
 			}
@@ -106,7 +106,7 @@ public class CommandParser extends Parser {
 			if(source != null)
 				logger.severe(" -- input line: "+source.lineno());
 		}
-		status = 4;
+		status = IParser.FAILED;
 		return null;
 	}
 

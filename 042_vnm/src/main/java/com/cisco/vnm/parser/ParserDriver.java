@@ -119,7 +119,7 @@ public class ParserDriver implements IParserDriver {
 				} else {
 					int status = parser.getStatus();
 					// Status 2 is not reported as a failure
-					if (status != 2) {
+					if (status != IParser.EMPTY_INPUT) {
 						if (logStream != null) {
 							logStream.println("Failed on line "+st.lineno()+":"+line.trim());
 						}
