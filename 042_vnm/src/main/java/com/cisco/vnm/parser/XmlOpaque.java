@@ -336,7 +336,7 @@ public class XmlOpaque extends HierNode
             Node kid = kids.item(i);
             logger.finer("Descendant " + kid.getNodeName() + " of type " + kid.getNodeType());
             // Handle sub elements, but ignore comments
-            if(kid.getNodeType() == 1) 
+            if(kid.getNodeType() == Node.ELEMENT_NODE) 
             {
                 XmlOpaque sub = null;            
                 String kidName = kid.getNodeName();
@@ -358,7 +358,7 @@ public class XmlOpaque extends HierNode
                     logger.severe("Not found class " + kidName + " Error:" + e);                 
                 }
             } 
-            else if(kid.getNodeType() == 3) 
+            else if(kid.getNodeType() == Node.TEXT_NODE) 
             {
                 String val = kid.getNodeValue();
                 //Get the number of tokens in the stream
