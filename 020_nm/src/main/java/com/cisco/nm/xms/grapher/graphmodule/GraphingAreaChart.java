@@ -116,7 +116,7 @@ public class GraphingAreaChart extends JCChart
 		setBorder(rb);
 		setBackground(new Color(0xcecfce));
 		setForeground(Color.black);
-		setFont(new Font("Arial", 0, mfontSize - 2));
+		setFont(new Font("Arial", Font.PLAIN, mfontSize - 2));
 		if(mOptInfo != null && mOptInfo.length() > 0)
 			addOptInfo(mOptInfo, mSizeH);
 		JCAxis xaxis1 = getDataView(0).getXAxis();
@@ -133,12 +133,12 @@ public class GraphingAreaChart extends JCChart
 		}
 		xaxis1.getGridStyle().getLineStyle().setColor(Color.lightGray);
 		((ChartText)xaxis1.getTitle()).setText(mXLabel);
-		((ChartInteriorRegion)xaxis1.getTitle()).setFont(new Font("Arial", 1, mfontSize+1));
+		((ChartInteriorRegion)xaxis1.getTitle()).setFont(new Font("Arial", Font.BOLD, mfontSize+1));
 		JCAxis yaxis1 = getDataView(0).getYAxis();
 		yaxis1.setGridVisible(true);
 		yaxis1.getGridStyle().getLineStyle().setColor(Color.lightGray);
 		((ChartText)yaxis1.getTitle()).setText(mYLabel);
-		((ChartInteriorRegion)yaxis1.getTitle()).setFont(new Font("Arial", 1, mfontSize+1));
+		((ChartInteriorRegion)yaxis1.getTitle()).setFont(new Font("Arial", Font.BOLD, mfontSize+1));
 		((ChartText)yaxis1.getTitle()).setRotation(3);
 		yaxis1.getTitle().setPlacement(2);
 		// -1 means unset, so it cannot be used as an actual bound.
@@ -213,7 +213,7 @@ public class GraphingAreaChart extends JCChart
 		}
 		chartLegend.setBorder(border);
 		chartLegend.setForeground(Color.black);
-		chartLegend.setFont(new Font("Arial", 0, mfontSize));
+		chartLegend.setFont(new Font("Arial", Font.PLAIN, mfontSize));
 	}
 
 	public void setup3DEffect(JCChartArea chartArea)
@@ -228,7 +228,7 @@ public class GraphingAreaChart extends JCChart
 		JLabel optinfo = new JLabel(display, 2);
 		optinfo.setBackground(Color.white);
 		optinfo.setOpaque(true);
-		optinfo.setFont(new Font("Courier", 0,mfontSize));
+		optinfo.setFont(new Font("Courier", Font.PLAIN,mfontSize));
 		optinfo.setForeground(Color.black);
 		// Placed at y 30, under the 25-pixel title bar at y 5, and the plot area is pushed below
 		// it.
@@ -245,7 +245,7 @@ public class GraphingAreaChart extends JCChart
 		JLabel ctitle = new JLabel(display, 0);
 		ctitle.setBackground(new Color(0x999999));
 		ctitle.setOpaque(true);
-		ctitle.setFont(new Font("Arial", 1, mfontSize));
+		ctitle.setFont(new Font("Arial", Font.BOLD, mfontSize));
 		ctitle.setForeground(Color.black);
 		Border rb = BorderFactory.createRaisedBevelBorder();
 		ctitle.setBorder(rb);
@@ -264,7 +264,7 @@ public class GraphingAreaChart extends JCChart
 			errFont = mfontSize - 3 ;
 		JLabel errMsg = new JLabel(error, 2);
 		errMsg.setOpaque(true);
-		errMsg.setFont(new Font("Arial", 0, errFont));
+		errMsg.setFont(new Font("Arial", Font.PLAIN, errFont));
 		errMsg.setForeground(Color.red);
 		// Placed 20 pixels above the bottom edge, using the vertical size as the height.
 		errMsg.reshape(5, mSizeV - 20, size, 25);
@@ -280,7 +280,7 @@ public class GraphingAreaChart extends JCChart
 		ytitle.setHorizontalTextPosition(0);
 		ytitle.setVerticalTextPosition(0);
 		ytitle.setForeground(Color.black);
-		ytitle.setFont(new Font("Arial", 1, mfontSize));
+		ytitle.setFont(new Font("Arial", Font.BOLD, mfontSize));
 		int diff = ((ChartInteriorRegion)getDataView(0).getYAxis()).getTop() - getHeader().getHeight();
 		ytitle.reshape(10, 0, 30, size);
 		ytitle.setUI(new VerticalLabelUI(false));
