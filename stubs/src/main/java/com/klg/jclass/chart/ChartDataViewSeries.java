@@ -28,7 +28,7 @@ public class ChartDataViewSeries {
 
     /** The x value of a point of this series (its index when the data source has no x values). */
     public double getX(int point) {
-        return view.getDataSource() == null ? point : JCChart.x(view.getDataSource(), index, point);
+        return view.getDataSource() == null ? point : JCChart.xValue(view.getDataSource(), index, point);
     }
 
     public double getY(int point) {

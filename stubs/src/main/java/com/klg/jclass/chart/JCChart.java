@@ -149,7 +149,7 @@ public class JCChart extends JComponent {
                 stack += y;
                 ymin = Math.min(ymin, y);
                 ymax = Math.max(ymax, type == STACKING_BAR ? stack : y);
-                double x = x(ds, s, p);
+                double x = xValue(ds, s, p);
                 xmin = Math.min(xmin, x);
                 xmax = Math.max(xmax, x);
             }
@@ -191,7 +191,7 @@ public class JCChart extends JComponent {
         // value labels of the x axis
         int step = Math.max(1, nPoints / 6);
         for (int p = 0; p < nPoints && nSeries > 0; p += step) {
-            double v = x(ds, 0, p);
+            double v = xValue(ds, 0, p);
             int x = sx.at(bars ? p : v);
             if (xAxis.getGridVisible() && Double.isNaN(xAxis.gridSpacing)) {
                 g.setColor(xAxis.getGridStyle().getLineStyle().getColor());
@@ -243,7 +243,7 @@ public class JCChart extends JComponent {
             } else {
                 Polygon line = new Polygon();
                 for (int p = 0; p < n; p++)
-                    line.addPoint(sx.at(x(ds, s, p)), sy.at(ds.yvalues[s][p]));
+                    line.addPoint(sx.at(xValue(ds, s, p)), sy.at(ds.yvalues[s][p]));
                 if (type == AREA && n > 0) {
                     Polygon area = new Polygon(line.xpoints, line.ypoints, line.npoints);
                     area.addPoint(line.xpoints[n - 1], sy.at(Math.max(ymin, 0)));
@@ -286,7 +286,7 @@ public class JCChart extends JComponent {
             if (label.attachMethod != 3 || index == null || index.view != view || index.seriesIndex >= nSeries
                 || ds.yvalues[index.seriesIndex] == null || index.point >= ds.yvalues[index.seriesIndex].length)
                 continue;
-            label.at = new java.awt.Point(sx.at(bars ? index.point : x(ds, index.seriesIndex, index.point)),
+            label.at = new java.awt.Point(sx.at(bars ? index.point : xValue(ds, index.seriesIndex, index.point)),
                 sy.at(ds.yvalues[index.seriesIndex][index.point]));
             if (label.dwellLabel)
                 continue;
@@ -382,7 +382,7 @@ public class JCChart extends JComponent {
         return (f <= 1 ? 1 : f <= 2 ? 2 : f <= 5 ? 5 : 10) * step;
     }
 
-    static double x(JCDefaultDataSource ds, int s, int p) {
+    static double xValue(JCDefaultDataSource ds, int s, int p) {
         if (ds.xvalues != null && s < ds.xvalues.length && ds.xvalues[s] != null && p < ds.xvalues[s].length)
             return ds.xvalues[s][p];
         return p;
