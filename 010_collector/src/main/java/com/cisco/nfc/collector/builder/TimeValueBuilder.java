@@ -1,6 +1,7 @@
 package com.cisco.nfc.collector.builder;
 
 import com.cisco.nfc.collector.Interpreter;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.config.Configuration;
 import com.cisco.nfc.collector.config.ConfigurationException;
 import com.cisco.nfc.collector.util.Utils;
@@ -44,7 +45,7 @@ public abstract class TimeValueBuilder implements ValueBuilder {
      * Returns the fixed type code 4; subclasses may override it.
      */
     public int getType() {
-        return 4;
+        return AggFieldType.UTC;
     }
 
     public final String getUsage() {

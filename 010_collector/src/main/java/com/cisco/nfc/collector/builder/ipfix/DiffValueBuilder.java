@@ -4,6 +4,7 @@ import com.cisco.nfc.collector.Aggregator;
 import com.cisco.nfc.collector.Interpreter;
 import com.cisco.nfc.collector.aggbuf.AggBufferEntry;
 import com.cisco.nfc.collector.aggbuf.AggField;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.aggbuf.IntegerField;
 import com.cisco.nfc.collector.builder.Builder;
 import com.cisco.nfc.collector.builder.PostAggregationBuilder;
@@ -62,7 +63,7 @@ implements PostAggregationBuilder, ValueBuilder {
     /**
      * Fixed type code; it must match IntegerField, since the holder is an IntegerField.
      */
-    public int getType() { return 1; }
+    public int getType() { return AggFieldType.INTEGER; }
     public String getUsage() { return usage_; }
     public AggField holderValue() { return new IntegerField(); }
     public String[] getRequiredKeys() { return requiredKeys_; }

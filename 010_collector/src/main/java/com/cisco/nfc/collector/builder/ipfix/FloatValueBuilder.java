@@ -4,6 +4,7 @@ import com.cisco.nfc.collector.FieldInfo;
 import com.cisco.nfc.collector.FieldInfoMap;
 import com.cisco.nfc.collector.Interpreter;
 import com.cisco.nfc.collector.aggbuf.AggField;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.aggbuf.FloatField;
 import com.cisco.nfc.collector.builder.ValueBuilder;
 import com.cisco.nfc.collector.config.Configuration;
@@ -50,7 +51,7 @@ implements ValueBuilder {
     /**
      * Fixed type code; it must match FloatField, which holderValue creates.
      */
-    public int getType() { return 6; }
+    public int getType() { return AggFieldType.FLOAT; }
     public final String getUsage() { return usage_; }
     public AggField holderValue() { return new FloatField(); }
     /**

@@ -4,6 +4,7 @@ import com.cisco.nfc.collector.FieldInfo;
 import com.cisco.nfc.collector.FieldInfoMap;
 import com.cisco.nfc.collector.Interpreter;
 import com.cisco.nfc.collector.aggbuf.AggField;
+import com.cisco.nfc.collector.aggbuf.AggFieldType;
 import com.cisco.nfc.collector.aggbuf.IntegerField;
 import com.cisco.nfc.collector.builder.ValueBuilder;
 import com.cisco.nfc.collector.config.Configuration;
@@ -67,7 +68,7 @@ implements ValueBuilder {
 
     public final String getName() { return name_; }
     public final String getId() { return id_; }
-    public int getType() { return 4; }
+    public int getType() { return AggFieldType.UTC; }
     public final String getUsage() { return usage_; }
     public AggField holderValue() { return new IntegerField(); }
     public AggField getValue(Interpreter.DataFlow flow, AggField holder)
