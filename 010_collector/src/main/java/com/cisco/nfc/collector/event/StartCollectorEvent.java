@@ -37,7 +37,7 @@ public class StartCollectorEvent implements NFCEvent {
   }
 
   public int getSeverity() {
-    return 1;
+    return NFCEvent.INFO;
   }
 
   public Node toNode(Document doc) {

@@ -36,7 +36,7 @@ public class StopCollectorEvent implements NFCEvent {
   }
 
   public int getSeverity() {
-    return 1;
+    return NFCEvent.INFO;
   }
 
   public Node toNode(Document doc) {
