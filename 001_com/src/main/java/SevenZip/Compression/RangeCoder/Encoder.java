@@ -91,7 +91,7 @@ public class Encoder
     else
       _ffNum++;
     
-    Low = (Low & (int)0x00FFFFFF) << 8;
+    Low = (Low & 0x00FFFFFF) << 8;
   }
   
   public void EncodeDirectBits(int v, int numTotalBits) throws IOException

@@ -80,7 +80,7 @@ public class EnvGen
             String[] vars = env.getVars();
             for( int i = 0; i < vars.length; i++ ){
                 String var = vars[i];
-                String fqvn = (String)envNameTab.get(env) + "." + var;
+                String fqvn = envNameTab.get(env) + "." + var;
                 // The lookup is by short name, which holds a value only once the short name is
                 // claimed. The entry put under the qualified key is what the generation loops read
                 // to find each field's name.
@@ -126,7 +126,7 @@ public class EnvGen
                 String var = vars[i];
                 // The key must be built the same way as the INPUT name below, or the script's
                 // default comparison misses.
-                sb.append("envDefault['" + varNameTab.get((String)envNameTab.get(env) + "." + var) + "'] = ");
+                sb.append("envDefault['" + varNameTab.get(envNameTab.get(env) + "." + var) + "'] = ");
                 sb.append(Str.quoted(env.getValue(var)));
                 sb.append("\n");
             }//for
@@ -230,7 +230,7 @@ public class EnvGen
                 // color.
                 sb.append("<TR><TD nowrap bgcolor=\""+ ROW_COLORS[i%2] +"\">&nbsp;&nbsp;&nbsp;</TD>\n");
                 sb.append("    <TD nowrap bgcolor=\""+ ROW_COLORS[i%2] +"\">" + var + "</TD>\n");
-                sb.append("    <TD nowrap bgcolor=\""+ ROW_COLORS[i%2] +"\"><INPUT name='"+ varNameTab.get((String)envNameTab.get(env) + "." +var) + "'");
+                sb.append("    <TD nowrap bgcolor=\""+ ROW_COLORS[i%2] +"\"><INPUT name='"+ varNameTab.get(envNameTab.get(env) + "." +var) + "'");
                 // Only primitive boolean gets a checkbox; a Boolean wrapper type falls through to
                 // a text field.
                 if (typ == boolean.class){

@@ -103,7 +103,7 @@ public class External
 	 * callers must handle that.
 	 */
 	public static String getStdButtonCode(String repr) {
-		return (String)(String)_STDBUTTONCODE.get(repr);
+		return (String)_STDBUTTONCODE.get(repr);
 	}
 
 }

@@ -59,7 +59,7 @@ public class SgzOutputFile extends SgzFile
 	ByteArrayOutputStream baos=new ByteArrayOutputStream();
 	Enumeration<SgzChunk> e=_chunkVec.elements();
 	while (e.hasMoreElements()) {
-	    SgzChunk ch=(SgzChunk)e.nextElement();
+	    SgzChunk ch=e.nextElement();
 	    baos.write(ch.getData());
 	}
 	// write EOF chunk
