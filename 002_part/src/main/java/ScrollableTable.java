@@ -552,7 +552,7 @@ public class ScrollableTable extends GridPanel
                             serverData = serverData + rowTag.getKey() + COLUMN_SEPARATOR ;
 
                             }
-                       Vector rowData = (Vector)getRowData(i);
+                       Vector rowData = getRowData(i);
                             
                        // Cell types 2 and 5 send their stored text, type 7 sends the hidden text
                        // rather than what is shown, and type 6 sends "IMAGE" or an empty field.

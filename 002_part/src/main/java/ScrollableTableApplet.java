@@ -234,7 +234,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
          ((GridPanel)grid).setAutoResizeRows(true);
           ((GridPanel)grid).autoResizeRows(true, true);
        }
-        GridData g = (GridData)((GridPanel)grid).getGridData();
+        GridData g = ((GridPanel)grid).getGridData();
          
         // Start BG populating code
         String strVal = getParameter("bgMoreData");
@@ -644,7 +644,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
             // Sets label text of each col and specifies whether column should 
             // be repainted.
             //
-            String colHeader = (String)columnTokenizer.nextToken();
+            String colHeader = columnTokenizer.nextToken();
             ((GridPanel)grid).setColHeaderText(col, colHeader, true);
             if (getParameter("keyColumn")!=null?getParameter("keyColumn").equals(colHeader):false)
                 _keyColNumber = col;
@@ -695,7 +695,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
             {
                 ((GridPanel)grid).setSortEnable(col, true);
                 GridAttributes colHeaderAttr 
-                    = (GridAttributes)(((GridPanel)grid).getColHeaderAttributes(col));
+                    = (((GridPanel)grid).getColHeaderAttributes(col));
                 colHeaderAttr = (GridAttributes)colHeaderAttr.clone();
                 colHeaderAttr.setFont(new Font("Arial", Font.BOLD, 12));
                 colHeaderAttr.setTextColor(new Color(0x6666cc));
@@ -805,7 +805,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
 
         while(tableTokenizer.hasMoreTokens()) 
         {
-            row = (String)tableTokenizer.nextToken();
+            row = tableTokenizer.nextToken();
             updateRowData(grid, row, currentRowNumber);
             currentRowNumber++;
         }
@@ -1129,7 +1129,7 @@ public class ScrollableTableApplet extends Applet implements Runnable {
                             String label[] = new String[choiceValTokenizer.countTokens()];
                             while(choiceValTokenizer.hasMoreElements()) 
                             {
-                                label[i] = (String)choiceValTokenizer.nextToken();
+                                label[i] = choiceValTokenizer.nextToken();
                                 i++;
                             } //while
                             GridAttributes choiceAttr 
