@@ -600,7 +600,7 @@ public final class EvalScheduler
 	// stopTask only sets a flag that EvalTask reads between items, so a task in the middle of an
 	// item finishes it first.
 	for (int ii = 0; ii < _tasks.length ; ii++) {
-	    EvalTask tt = (EvalTask)_tasks[ii];
+	    EvalTask tt = _tasks[ii];
 	    if (tt != null) {
 		tt.stopTask();
 	    }

@@ -263,8 +263,8 @@ public class StringUtils {
         for (int i = 0; i < array.length; i ++) {
             // Only the low 8 bits are written. 300 gives "2c".
             int v = array[i] & 0xff;
-            char high = Character.forDigit((int)(v / 16), 16);
-            char low = Character.forDigit((int)(v % 16), 16);
+            char high = Character.forDigit((v / 16), 16);
+            char low = Character.forDigit((v % 16), 16);
             buf.append(high);
             buf.append(low);
         }

@@ -50,7 +50,7 @@ public class ConfigReader
             
             fileReader = new FileReader( strFilepath );
             
-            DiscoveryConfigInfo dci = (DiscoveryConfigInfo) DiscoveryConfigInfo.unmarshal(fileReader);
+            DiscoveryConfigInfo dci = DiscoveryConfigInfo.unmarshal(fileReader);
             if (dci==null)
             	return null;
             // Validation runs before the merge, so it checks only the main file's content.
@@ -68,7 +68,7 @@ public class ConfigReader
 		            DiscoveryConfigInfo dciDep;
 		            try
 		            {
-		            	dciDep = (DiscoveryConfigInfo) DiscoveryConfigInfo.unmarshal(frDep);
+		            	dciDep = DiscoveryConfigInfo.unmarshal(frDep);
 		            }
 		            finally
 		            {

@@ -42,7 +42,7 @@ public class DataCollectorTester
         {
             // args[0] is always the configuration. Every later argument is either an option or a
             // device.
-            DiscoveryConfigInfo cfg = ((DiscoveryConfigManager)DiscoveryConfigManager.getInstance()).getConfig(args[0]);
+            DiscoveryConfigInfo cfg = DiscoveryConfigManager.getInstance().getConfig(args[0]);
             DiscoveryController engine = new DiscoveryController(cfg);
             if(engine==null)
             {

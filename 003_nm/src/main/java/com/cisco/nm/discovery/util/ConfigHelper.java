@@ -230,7 +230,7 @@ public class ConfigHelper {
         int DiscModuleSize = DiscItemA.length;
         for(int i = 0; i < DiscModuleSize; i++) {
             if (0 == DiscItemA[i].getName().compareToIgnoreCase(name)) {
-                return(Module)DiscItemA[i];
+                return DiscItemA[i];
             }
         }
         return null;

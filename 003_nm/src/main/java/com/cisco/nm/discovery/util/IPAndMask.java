@@ -146,24 +146,24 @@ public class IPAndMask implements Serializable, Comparable,IPRangeIf{
      * Expects a first-host ip as returned by getStartIP(int,int), giving network + 1 - 1 + ~mask.
      */
     public static int getBroadCast(int ip, int netmask) {
-        return (int) (ip - (0x00000001) + (~netmask));
+        return (ip - (0x00000001) + (~netmask));
     }
     public int getBroadCast() {
-        return (int) (_startIP + (~_mask));
+        return (_startIP + (~_mask));
     }
 
     public int getSubnetAddress(){
         return _startIP;
     }
     public static int getStartIP(int ip, int mask) {
-        return (int) ((ip & mask) + 0x00000001);
+        return ((ip & mask) + 0x00000001);
     }
 
     public static int getLastIP(int ip, int mask) {
-        return (int) (ip - (0x00000001) + (~mask));
+        return (ip - (0x00000001) + (~mask));
     }
     public static int getTotalAddress(int mask) {
-        return (int) (~mask - 1);
+        return (~mask - 1);
     }
 
 

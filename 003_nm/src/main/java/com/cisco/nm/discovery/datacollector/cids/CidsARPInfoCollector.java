@@ -65,7 +65,7 @@ public class CidsARPInfoCollector implements CollectorIf
 			
 			DevRequest dreq = new DevRequest();
 			dreq.add(AGID.ARPCACHE);
-			ags = (ArpCacheAG)(SdiEngine.getEngine().getDevRepr(dreq, 
+			ags = (SdiEngine.getEngine().getDevRepr(dreq, 
                     (DeviceContext)dev.getDeviceAccessor("CIDS"))).getArpCacheAG();
     	}
 		catch(SnmpReqTimeoutException e)

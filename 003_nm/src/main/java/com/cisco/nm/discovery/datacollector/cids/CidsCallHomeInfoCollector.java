@@ -72,7 +72,7 @@ public class CidsCallHomeInfoCollector implements CollectorIf
 			
 			DevRequest dreq = new DevRequest();
 			dreq.add(AGID.CALLHOME);
-			ags = (CallHomeAG)(SdiEngine.getEngine().getDevRepr(dreq, 
+			ags = (SdiEngine.getEngine().getDevRepr(dreq, 
                     (DeviceContext)dev.getDeviceAccessor("CIDS"))).getCallHomeAG();
 			if (ags == null || ags.retriever == null)
 			{

@@ -193,7 +193,7 @@ public class ARPDiscoveryModule implements DiscoveryModuleIf
 			// ignored.
 			for (int i = 0; i < array.length && array[i].ip != null; i++)
 			{
-				neighbor = (ARPNeighbor)array[i];
+				neighbor = array[i];
 	
 				if (!isCiscoDevice(neighbor.mac.toString()))
 				{

@@ -249,22 +249,22 @@ public class RouterPeerDiscoveryModule implements DiscoveryModuleIf {
               // The peer inherits the seed module name and both hop limits, and its L3 hop is one
               // more than the device's.
               DeviceObject peer = new DeviceObject(new DeviceInfo());
-              ((DeviceObject) peer).getDeviceInfo().setIPAddress(peers[i].ip);
+              peer.getDeviceInfo().setIPAddress(peers[i].ip);
 
               // set method
               String method = covertMethodToString(peers[i].method);
-              ((DeviceObject) peer).getDeviceInfo().setDeviceFoundMethod(method);
+              peer.getDeviceInfo().setDeviceFoundMethod(method);
               // A seed takes its found method from the first peer that passes the filter, because
               // count grows only for peers that are cached.
               if (device.isSeedDevice() && count == 1) {
                 device.getDeviceInfo().setDeviceFoundMethod(method);
               }
 
-              ((DeviceObject) peer).setSeedModuleName(device.getSeedModuleName());
-              ((DeviceObject) peer).setMaxL2Hop(device.getMaxL2Hop());
-              ((DeviceObject) peer).setCurrentL2Hop(device.getCurrentL2Hop());
-              ((DeviceObject) peer).setMaxL3Hop(device.getMaxL3Hop());
-              ((DeviceObject) peer).setCurrentL3Hop(device.getCurrentL3Hop() + 1);
+              peer.setSeedModuleName(device.getSeedModuleName());
+              peer.setMaxL2Hop(device.getMaxL2Hop());
+              peer.setCurrentL2Hop(device.getCurrentL2Hop());
+              peer.setMaxL3Hop(device.getMaxL3Hop());
+              peer.setCurrentL3Hop(device.getCurrentL3Hop() + 1);
 
               // put the device object into local cache.
               _cache.add(peer);
@@ -448,25 +448,25 @@ public class RouterPeerDiscoveryModule implements DiscoveryModuleIf {
         // update _seeds.
         _seeds++;
         // set the module name which brings the seed device into the engine.
-        ((DeviceObject) device).setSeedModuleName(getName());
-        ((DeviceObject) device).setIsSeedDevice(true);
+        device.setSeedModuleName(getName());
+        device.setIsSeedDevice(true);
 
         // set method
-        ((DeviceObject) device).getDeviceInfo().setDeviceFoundMethod(getName());
+        device.getDeviceInfo().setDeviceFoundMethod(getName());
 
         // A matched technology replaces the module name set just above as the found method.
         if (f != null) {
-          ((DeviceObject) device).getDeviceInfo().setDeviceFoundMethod(f);
+          device.getDeviceInfo().setDeviceFoundMethod(f);
         }
 
         // set maxL3Hop, -1 means no hop limit
         //
         if (s.getHops() != null) {
-          ((DeviceObject) device).setMaxL3Hop(Integer.parseInt(s.getHops().trim()));
+          device.setMaxL3Hop(Integer.parseInt(s.getHops().trim()));
         } else {
-          ((DeviceObject) device).setMaxL3Hop(-1);
+          device.setMaxL3Hop(-1);
         }
-        ((DeviceObject) device).setCurrentL3Hop(0);
+        device.setCurrentL3Hop(0);
 
         // put the seed device into the local cache.
         _cache.add(device);
