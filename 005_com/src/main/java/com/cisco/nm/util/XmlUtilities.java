@@ -888,7 +888,7 @@ public class XmlUtilities {
     public static Element appendElement(Document doc, Node parent, String tagName) {
         // Created with no namespace, so the element has no namespace even inside a namespace-aware
         // document.
-        Element element = (Element) doc.createElementNS(null, tagName);
+        Element element = doc.createElementNS(null, tagName);
         parent.appendChild(element);
         return element;
     }

@@ -319,7 +319,7 @@ public class FunctionContextInternal {
                 cannedDataSet.setFallbackToInventoryProvider(true);
 
             cannedDataProvider = new CannedDataProviderImpl(cannedDataSet);
-            setCannedDataProvider((CannedDataProvider) cannedDataProvider);
+            setCannedDataProvider(cannedDataProvider);
         } else {
             if (cannedDataProvider instanceof CannedDataProviderImpl) {
                 cannedDataSet = ((CannedDataProviderImpl) cannedDataProvider).getCannedDataSet();

@@ -309,7 +309,7 @@ public class FunctionException extends Exception {
         // Walks the contexts from last to first and joins their paths with commas, with no
         // trailing comma. For example, contexts a, b, c give "c,b,a". An empty stack gives "".
         for (int i = functionContext.getStack().getStackContexts().size() - 1; i >= 0; i--) {
-            FunctionStackContext stackContext = (FunctionStackContext) functionContext.getStack().getStackContexts().get(i);
+            FunctionStackContext stackContext = functionContext.getStack().getStackContexts().get(i);
             stack.append(stackContext.getStackName().getItemLocationPath());
             if (i > 0)
                 stack.append(",");

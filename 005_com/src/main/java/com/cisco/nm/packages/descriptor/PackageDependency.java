@@ -126,7 +126,7 @@ public class PackageDependency
         if (parent == null) return "";
         return parent.getItemLocationPath() +
             parent.getItemLocationSeperator() + "PackageDependency" +
-            ((PackageDescriptor)getParent()).getPackageDependencies().indexOf(this);
+            getParent().getPackageDependencies().indexOf(this);
     }
 
     public void validate(WorkflowValidationContext validationContext) {

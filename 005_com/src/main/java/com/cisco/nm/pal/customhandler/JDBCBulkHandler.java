@@ -207,7 +207,7 @@ public class JDBCBulkHandler extends InOutHandler {
         List<Value> items =  null;
         try{
             // cast input to internal list
-            items = (List<Value>)input.asInternalList();
+            items = input.asInternalList();
         } 
         catch (TypeException e) {
             if (connection!=null && jdbcTransaction==null) {

@@ -170,7 +170,7 @@ public class XDEPALFunctionRunnerFactory extends FunctionRunnerFactory {
 		}
 		
 		if (threadPoolFactory != null) {
-			mainThreadPool = (PriorityQueueThreadPool) threadPoolFactory.createPool(XDELogger.logger, MAIN_THREAD_POOL_ID, MAIN_THREAD_POOL_NAME, new ThreadPoolConfigurationXDEJMX(ThreadMgmt.instance()));
+			mainThreadPool = threadPoolFactory.createPool(XDELogger.logger, MAIN_THREAD_POOL_ID, MAIN_THREAD_POOL_NAME, new ThreadPoolConfigurationXDEJMX(ThreadMgmt.instance()));
 		} else {
 			XDELogger.logger.warn("Using default XDE Thread Pool, unable to instantiate Thread Factory specified in configuration");
 			mainThreadPool = new PriorityQueueThreadPool(XDELogger.logger, MAIN_THREAD_POOL_ID, MAIN_THREAD_POOL_NAME, 

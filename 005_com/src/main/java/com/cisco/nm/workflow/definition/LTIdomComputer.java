@@ -162,7 +162,7 @@ public class LTIdomComputer extends IdomComputer {
 		for (int w = 1; w < n; w++) {
 						
 			Step stepW = dfs[w];
-			Step currentStep = ((LTIdomData) getIdomData(stepW)).idom;
+			Step currentStep = getIdomData(stepW).idom;
 			// When the semidominator differs from the tentative idom, the true idom is taken from
 			// that tentative idom's own idom.
 			if (currentStep != getIdomData(stepW).semi) {

@@ -164,7 +164,7 @@ public class FlowStepContainerRunner extends AsyncWhileLoop<FunctionException> i
 				//For calling other workflows need to set return value on previous context
 				if (context.getStack().getStackContexts().size() >= 2) {
 					WorkflowResult workflowResult = (WorkflowResult) stepResult;
-					FunctionStackContext parent = (FunctionStackContext) context.getStack().getStackContexts().get(context.getStack().getStackContexts().size()-2);
+					FunctionStackContext parent = context.getStack().getStackContexts().get(context.getStack().getStackContexts().size()-2);
 					parent.setReturnValue(workflowResult.getValue());
 				}
 			}

@@ -143,7 +143,7 @@ public class JunomEngine extends NomBaseEngine {
     @Override
     @SuppressWarnings("unchecked")
     public void parse(Value input) {
-        String unprocessedBaseCli = ((Value) input).asString();
+        String unprocessedBaseCli = input.asString();
         String baseCli = this.processBaseCli(unprocessedBaseCli);
 
         int lineStart = 0;

@@ -162,7 +162,7 @@ public class Statement implements ConfigElem {
 				newElement = (Element) currentElement;
 			}
 			else {
-				newElement = (Element) document.createElementNS(null, getStatementName());
+				newElement = document.createElementNS(null, getStatementName());
 				// NOTE: it is important to add as a child *before* associating data with the node, because
 				// of issues that come up with should-create sync operations
 				currentElement.appendChild(newElement);
@@ -258,7 +258,7 @@ public class Statement implements ConfigElem {
 			return new WordToken(((SimpleStatementArgument) argument)
 					.getValue().getXmlValue());
 		else // only the first entry of a multi argument can be an identifier.
-			return new WordToken(((JunomValueMatch) ((MultiStatementArgument) argument)
+			return new WordToken((((MultiStatementArgument) argument)
 					.getValues().iterator().next()).getXmlValue());
 	}
 	/**

@@ -226,7 +226,7 @@ public class AbstractSessionPhase {
      */
 
     protected String valueFor(String paramName) throws CliException {
-        Param param = (Param) getPhaseParams().get(paramName);
+        Param param = getPhaseParams().get(paramName);
         if (param == null) {
             throw cliCredentials.buildException(CliException.CliErrorCode.ERROR_SESSION_SCRIPT,
                     "In phase \"" + phaseName + "\", no param was found with name \"" + paramName + "\"");

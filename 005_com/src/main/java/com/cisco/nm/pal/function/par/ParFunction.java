@@ -57,7 +57,7 @@ public class ParFunction extends ExtensionPointCapableFunction
     ParFileRule getRule()
     {
       ParFunctionRegistrySet parFunctionRegistrySet = (ParFunctionRegistrySet) this.getFunctionRegistrySet();
-      return (ParFileRule) parFunctionRegistrySet.getParFile().getRules().get(ruleIndex);
+      return parFunctionRegistrySet.getParFile().getRules().get(ruleIndex);
     }
 
     @Override

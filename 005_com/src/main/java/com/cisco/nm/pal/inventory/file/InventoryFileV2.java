@@ -190,7 +190,7 @@ public class InventoryFileV2 implements InventoryDefaultsListener {
 			if(lookupResult == null) {
 				return null;
 			}
-			InventoryDefaultsRegistry.DefaultsFileEntry defaultsFileEntry = (InventoryDefaultsRegistry.DefaultsFileEntry) lookupResult.getAttributeToDefaultsFileEntry().get(attributeName);
+			InventoryDefaultsRegistry.DefaultsFileEntry defaultsFileEntry = lookupResult.getAttributeToDefaultsFileEntry().get(attributeName);
 			if(defaultsFileEntry == null) {
 				return null;
 			}

@@ -472,7 +472,7 @@ public class SNMPResultMappingRule extends PropertyProvider {
         // Values go through toString so both Boolean and string properties are accepted.
         mapEnum = Boolean.valueOf(properties.getProperty(ENUM_MAP, Boolean.valueOf(mapEnum)).toString());
         lookupOid = Boolean.valueOf(properties.getProperty(OID_LOOKUP, Boolean.valueOf(lookupOid)).toString());
-        outputRepType = (OutputOveride) ((OutputOveride) properties.getProperty(OUT_ENCODE_OVERIDE, outputRepType));
+        outputRepType = ((OutputOveride) properties.getProperty(OUT_ENCODE_OVERIDE, outputRepType));
         refOID = properties.getProperty(REFERENCE_OID, refOID).toString();
         matchValues = (Set<String>) properties.getProperty(REF_TYPE_MATCH, matchValues);
         compilePatterns();

@@ -298,7 +298,7 @@ public class SNMPResultMappingRules extends PropertyProvider
     
     // Discriminators are added in document order, so the top-level string ends up with the last
     // one's location.
-    List<Element> descElements = (List<Element>)XmlUtilities.findNodesByName(parseRules, "entityDiscriminator");
+    List<Element> descElements = XmlUtilities.findNodesByName(parseRules, "entityDiscriminator");
 	for (Element descElement : descElements)
 	{
       EntityDescriminator entDesc = new EntityDescriminator();
@@ -306,7 +306,7 @@ public class SNMPResultMappingRules extends PropertyProvider
       addEntityDescriminator(entDesc);
 	}
 
-	Element globalElement = (Element)XmlUtilities.findNodeByName(parseRules, GLOBAL_MAP_TAG);
+	Element globalElement = XmlUtilities.findNodeByName(parseRules, GLOBAL_MAP_TAG);
 	if (globalElement != null)
 	{
 	  String globalLoc = globalElement.getAttribute(GLOBAL_LOC_TAG);
@@ -320,7 +320,7 @@ public class SNMPResultMappingRules extends PropertyProvider
 	}
 	
 	// read in files list
-    Element filesElement = (Element)XmlUtilities.findNodeByName(parseRules, FILES_TAG);
+    Element filesElement = XmlUtilities.findNodeByName(parseRules, FILES_TAG);
     if ( filesElement != null )
     {
       NodeList filesNodeList = filesElement.getChildNodes();

@@ -249,7 +249,7 @@ public class FileBasedSNMP4JResponse {
             if( snmp4jClass.isEmpty()) {
                 return null;
             }
-            Variable var = (Variable)(Variable)Class.forName(snmp4jClass).newInstance();
+            Variable var = (Variable)Class.forName(snmp4jClass).newInstance();
             // For numeric types the raw number is used rather than the displayed text, which may
             // be an enum label.
             if( var instanceof AssignableFromLong && !rawValue.isEmpty()) {

@@ -435,7 +435,7 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 			/* find the index of the parsed response Oid in the original oid array */
 			int walkColIndex = activeOidIndexes.get(oidIndex);
 			/* This may be the same OID or exactly the next oid */						
-			VariableBinding responseVb = (VariableBinding) response.get(i);
+			VariableBinding responseVb = response.get(i);
 			// Later repetitions overwrite earlier ones, so each column keeps the last varbind
 			// returned.
 			fetchResults.set(walkColIndex, (A) responseVb);
@@ -669,7 +669,7 @@ public abstract class GetOperationBase<A> extends AbstractSNMPOperation<List<A>>
 
 	@Override
 	public List<A> getResults() {
-		return (List<A>) fetchResults;
+		return fetchResults;
 	}
 	
 	

@@ -86,7 +86,7 @@ public class JarCache {
             java.security.PrivilegedAction<String> action = () -> System.getProperty("java.io.tmpdir");
             
             // Read with privileges so the lookup still works under a security manager.
-            String tmpdir = (String) AccessController.doPrivileged(action);
+            String tmpdir = AccessController.doPrivileged(action);
             
             tmpDirectory = new File(tmpdir);
         }

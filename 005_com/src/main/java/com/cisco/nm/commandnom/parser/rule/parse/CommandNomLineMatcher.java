@@ -247,7 +247,7 @@ public class CommandNomLineMatcher {
       int normalCommandIndex = index + matchContext.getBaseIndex();
       int negateCommandIndex = index + matchContext.getBaseIndex();
       if (globalNegateMap != null) {
-        Integer negateIndex = (Integer) globalNegateMap.get(lineRule.getRuleName());
+        Integer negateIndex = globalNegateMap.get(lineRule.getRuleName());
         if (negateIndex != null) {
           negateCommandIndex = negateIndex.intValue() + matchContext.getBaseIndex();
         }

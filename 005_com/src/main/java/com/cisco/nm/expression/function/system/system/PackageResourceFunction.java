@@ -158,7 +158,7 @@ public abstract class PackageResourceFunction extends Function {
         
         // search from the top of the stack for the nearest executable context that has imports
         for (int i = context.getStack().getStackContexts().size() - 1; i >= 0; i--) {
-            FunctionStackContext stackContext = (FunctionStackContext) context.getStack().getStackContexts().get(i);
+            FunctionStackContext stackContext = context.getStack().getStackContexts().get(i);
             if ((stackContext instanceof FunctionStackContextExecutable)
                     && ((FunctionStackContextExecutable) stackContext).getImports() != null) {
                 instanceContext = (FunctionStackContextExecutable) stackContext;

@@ -57,7 +57,7 @@ public class CommandParser {
             }
             // Unquoted content is compared, so a quoted keyword such as "set" in quotes still
             // picks the command.
-            String tokenContent = ((WordToken)((SingleValueGroup)firstValue).getValueTokens().get(0)).getUnquotifiedContent();
+            String tokenContent = (((SingleValueGroup)firstValue).getValueTokens().get(0)).getUnquotifiedContent();
             valueGroups.removeFirst();
             
             Command command;

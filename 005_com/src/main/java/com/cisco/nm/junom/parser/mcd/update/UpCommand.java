@@ -32,7 +32,7 @@ public class UpCommand extends Command {
         // execute.
         n =
             Integer
-                .parseInt(((Token) JunomUtils.flattenValueGroupList(arguments).get(0)).getUnquotifiedContent());
+                .parseInt(JunomUtils.flattenValueGroupList(arguments).get(0).getUnquotifiedContent());
       } catch (NumberFormatException nfe) {
         throw new CommandParserException(
             "Could not parse integer from up command argument: " + nfe.getMessage(), nfe);

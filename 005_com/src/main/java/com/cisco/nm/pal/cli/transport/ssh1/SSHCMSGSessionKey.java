@@ -49,7 +49,7 @@ public class SSHCMSGSessionKey extends SSHProtocolMessage {
 
 		try {
 			// Message type field
-			super.setPacketType( (byte)SSHConstants.SSH_CMSG_SESSION_KEY );
+			super.setPacketType( SSHConstants.SSH_CMSG_SESSION_KEY );
 
 			// Set the data fields
 			this.cipherType = (byte)ciphType;

@@ -269,7 +269,7 @@ public class SSHProtocolHandler implements SSHConstants {
         if (SSHLogger.logger.isEnabledFor (Level.DEBUG)) {
             SSHLogger.logger.debug ("Sending SSH_CMSG_USER message");
         }
-        outMsg = new SSHMSGCommonMessage ((byte) SSH_CMSG_USER,
+        outMsg = new SSHMSGCommonMessage (SSH_CMSG_USER,
                                           this.sshParams.getDeviceUserName ());
         outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
         inMsg = new SSHProtocolMessage (sockComm.getDataInputStream (), this.sshSessState);
@@ -280,7 +280,7 @@ public class SSHProtocolHandler implements SSHConstants {
         if (inMsg.getPacketType () == SSH_SMSG_FAILURE) {
             SSHLogger.logger.debug ("Sending SSH_CMSG_AUTH_PASSWORD message");
             outMsg = new SSHMSGCommonMessage (
-                    (byte) SSH_CMSG_AUTH_PASSWORD,
+                    SSH_CMSG_AUTH_PASSWORD,
                     this.sshParams.getDevicePassword ());
             outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
             inMsg = new SSHProtocolMessage (this.sockComm.getDataInputStream (), this.sshSessState);
@@ -303,7 +303,7 @@ public class SSHProtocolHandler implements SSHConstants {
                 SSHLogger.logger.debug ("Executing modified SSHv1 protocol handshake for IOS-XR");
                 SSHLogger.logger.debug ("Requesting PTY");
             }
-            outMsg = new SSHMSGCommonMessage ((byte) SSH_CMSG_REQUEST_PTY,
+            outMsg = new SSHMSGCommonMessage (SSH_CMSG_REQUEST_PTY,
                                               null);
             outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
             // Read the response from server
@@ -313,7 +313,7 @@ public class SSHProtocolHandler implements SSHConstants {
                 SSHLogger.logger.debug ("Request PTY server reponse code=" + inMsg.getPacketType ());
                 SSHLogger.logger.debug ("Requesting Exec Shell");
             }
-            outMsg = new SSHMSGCommonMessage ((byte) SSH_CMSG_EXEC_SHELL,
+            outMsg = new SSHMSGCommonMessage (SSH_CMSG_EXEC_SHELL,
                                               null);
             outMsg.sendPacketOnOutputStream (this.sockComm.getDataOutputStream (), this.sshSessState);
         } else {
@@ -321,13 +321,13 @@ public class SSHProtocolHandler implements SSHConstants {
             if (subsystem != null) {
                 SSHLogger.logger.debug("Requesting subsystem " + subsystem);
                 
-                outMsg = new SSHMSGCommonMessage((byte) SSH_CMSG_EXEC_CMD,
+                outMsg = new SSHMSGCommonMessage(SSH_CMSG_EXEC_CMD,
                                                  subsystem);
                 outMsg.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
 		return;
             }
             SSHLogger.logger.debug ("Requesting Exec Shell");
-            outMsg = new SSHMSGCommonMessage((byte) SSH_CMSG_EXEC_SHELL,
+            outMsg = new SSHMSGCommonMessage(SSH_CMSG_EXEC_SHELL,
                                              null);
             outMsg.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
             // Read the response from server
@@ -339,7 +339,7 @@ public class SSHProtocolHandler implements SSHConstants {
             }
             else {
                 SSHLogger.logger.debug ("Request for exec shell accepted");
-                outMsg = new SSHMSGCommonMessage((byte) SSH_CMSG_STDIN_DATA,
+                outMsg = new SSHMSGCommonMessage(SSH_CMSG_STDIN_DATA,
                                                  "\r\n");
                 outMsg.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
             }
@@ -412,7 +412,7 @@ public class SSHProtocolHandler implements SSHConstants {
         if(newMsg.getPacketType() == SSH_SMSG_EXITSTATUS) {
             SSHMSGCommonMessage exitConfirmMessage = null;
             SSHLogger.logger.debug("SSH_SMSG_EXITSTATUS Pkt Recvd");
-            exitConfirmMessage = new SSHMSGCommonMessage((byte) SSH_CMSG_EXIT_CONFIRMATION,
+            exitConfirmMessage = new SSHMSGCommonMessage(SSH_CMSG_EXIT_CONFIRMATION,
                                              "Ack to SMSG_EXIT_STATUS");
             exitConfirmMessage.sendPacketOnOutputStream(this.sockComm.getDataOutputStream(), this.sshSessState);
         }
@@ -431,7 +431,7 @@ public class SSHProtocolHandler implements SSHConstants {
         SSHMSGCommonMessage stdInMessage = null;
         if (dataForStdIn != null && dataForStdIn.length > 0) {
             try {
-                stdInMessage = new SSHMSGCommonMessage((byte) SSH_CMSG_STDIN_DATA, 
+                stdInMessage = new SSHMSGCommonMessage(SSH_CMSG_STDIN_DATA, 
                                                        new String(dataForStdIn));
                 if(SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
                     SSHLogger.logger.debug("\n\n\nSending Packet:" + stdInMessage.toString());
@@ -451,7 +451,7 @@ public class SSHProtocolHandler implements SSHConstants {
     public void closeSSHSession() throws IOException {
         SSHMSGCommonMessage sessionCloseMessage = null;
         try {
-            sessionCloseMessage = new SSHMSGCommonMessage((byte) SSH_MSG_DISCONNECT,
+            sessionCloseMessage = new SSHMSGCommonMessage(SSH_MSG_DISCONNECT,
                                                           new String("Bye"));
             if(SSHLogger.logger.isEnabledFor(Level.DEBUG)) {
                 SSHLogger.logger.debug("\n\n\nSending Packet:" + sessionCloseMessage.toString());

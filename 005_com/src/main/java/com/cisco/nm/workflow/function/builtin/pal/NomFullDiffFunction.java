@@ -20,7 +20,7 @@ public class NomFullDiffFunction extends NomDiffBaseFunction {
 										CommandRoot deviceConfigletRoot) {
         CommandFullDiffer differ = new CommandFullDiffer();
         // The casts repeat the declared parameter types and change nothing.
-        CommandRoot newRoot = differ.diffCommands((CommandRoot) deviceConfigRoot, (CommandRoot) deviceConfigletRoot);
+        CommandRoot newRoot = differ.diffCommands(deviceConfigRoot, deviceConfigletRoot);
 		return newRoot;
 	}
 }

@@ -215,7 +215,7 @@ public class XtxOutputParseRule extends XtxParseRuleImpl {
             return;
         }
         Node clonedNode =
-                (Node) doc.importNode(sourceNode, false);
+                doc.importNode(sourceNode, false);
         applyUserData(clonedNode, parseMatch);
         currentNode.appendChild(clonedNode);
 
