@@ -223,7 +223,7 @@ public final class Device implements EditOkCancelIf
 
   public ModelController lookupModel(Class clazz)
   {
-    ModelController dep = (ModelController)_mcc.get(clazz);
+    ModelController dep = _mcc.get(clazz);
     if (Env.traceModelDeps) {
       String caller = Log.getCaller(1);
       Log.println("dependency " + 
@@ -236,7 +236,7 @@ public final class Device implements EditOkCancelIf
 
   public ModelController getModel(Class clazz)
   {
-    ModelController mc = (ModelController)_mcc.get(clazz);
+    ModelController mc = _mcc.get(clazz);
     if (mc != null && !mc._isActive) mc = null;
     return mc;
   }
@@ -283,7 +283,7 @@ public final class Device implements EditOkCancelIf
 
   public ModelController lookupOldModel(Class clazz)
   {
-    return (_mccOld == null) ? null : (ModelController)_mccOld.get(clazz);
+    return (_mccOld == null) ? null : _mccOld.get(clazz);
   }
 
   private void preRefresh()

@@ -55,7 +55,7 @@ public class Main {
       // Defaults are loaded first so the command-line values applied next override them. The clone
       // leaves the caller's array untouched.
       Env.instance().load("/env.properties"); //load property defaults
-      args = Env.instance().load((String[]) args.clone());
+      args = Env.instance().load(args.clone());
       if (Env.printUsage) usageHalt();
 
       if (Env.traceThreads) {
@@ -86,7 +86,7 @@ public class Main {
         try {
           // Each package gets its own copy of the arguments. A failing package is logged and the
           // remaining ones are still registered.
-          eng.registerPkgByName(Env.pkgsArr[i], (String[]) args.clone());
+          eng.registerPkgByName(Env.pkgsArr[i], args.clone());
         } catch (Exception ex) {
           Log.printStackTrace(ex);
         }

@@ -38,7 +38,7 @@ public class DiceFactory {
         try {
             // args is cloned so Env cannot change the caller's array. Any Throwable, checked ones
             // included, propagates unchanged.
-            return _Args = Env.instance().load((String[]) args.clone());
+            return _Args = Env.instance().load(args.clone());
         }
         catch (Throwable t) {
             throw rethrow(t);

@@ -74,7 +74,7 @@ public class SimpleRepository implements Serializable, DAARepositoryIf, EditOkCa
     {
         for (int i = 0; i < daas.length; i++)
         {
-            DAA daa = (DAA) daas[i];
+            DAA daa = daas[i];
             if (daa._prevUsageState == DAAUsageState.SUCCESSFUL &&
                     daa._usageState == DAAUsageState.FAILED)
                 return true;

@@ -577,7 +577,7 @@ public class CliContext
    {
       List dcmdList = new LinkedList();
       addPreCmds( dcmdList, isForPreview, null );
-      return (DeliveryCmd[])
+      return
          (DeliveryCmd[])dcmdList.toArray( new DeliveryCmd[ dcmdList.size() ] );
    }
 
@@ -596,7 +596,7 @@ public class CliContext
          }
       }
 
-      return (DeliveryCmd[])
+      return
          (DeliveryCmd[])dcmdList.toArray( new DeliveryCmd[ dcmdList.size() ] );
    }
 

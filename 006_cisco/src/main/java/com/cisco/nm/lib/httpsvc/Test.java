@@ -22,7 +22,7 @@ public class Test {
             Env.instance ().load ("/env.properties");
             // Env options are removed; what remains is the base URL followed by the get/post
             // specs.
-            args = Env.instance ().load ((String[]) args.clone ());
+            args = Env.instance ().load (args.clone ());
             if (Env.printUsage) {
                 usage ();
                 // doesn't return

@@ -42,14 +42,14 @@ import java.awt.Color;
          preserve(b);
      }
     public void open() {
-        ((EngineIf)getEngineIf()).openDialog(this);
+        getEngineIf().openDialog(this);
     }
 
     /**
      * This method will close the dialog
      */
     public void close() {
-        ((EngineIf)getEngineIf()).close(this);
+        getEngineIf().close(this);
     }
 
     /**
@@ -59,14 +59,14 @@ import java.awt.Color;
         // Set before the engine handles OK, so getAction() already reports OK_CLICKED while the
         // engine runs.
         _actionVal = OK_CLICKED;
-        ((EngineIf)getEngineIf()).doOK(this);
+        getEngineIf().doOK(this);
     }
 
     /**
      *  This method performs the Apply function
      */
     public void doApply() {
-        ((EngineIf)getEngineIf()).doApply(this);
+        getEngineIf().doApply(this);
     }
 
     /**
@@ -76,14 +76,14 @@ import java.awt.Color;
         // Set before the engine handles Cancel, so getAction() reports CANCEL_CLICKED during that
         // call.
         _actionVal = CANCEL_CLICKED;
-        ((EngineIf)getEngineIf()).doCancel(this);
+        getEngineIf().doCancel(this);
     }
 
     /**
      * This method performs the Help function
      */
     public void doHelp() {
-        ((EngineIf)getEngineIf()).doHelp(this);
+        getEngineIf().doHelp(this);
     }
 
     /**
@@ -107,7 +107,7 @@ import java.awt.Color;
      * This method is used for setting busy cursor
      */
     public void setBusyCursor(boolean b) {
-        ((EngineIf)getEngineIf()).setBusyCursor(this, b);
+        getEngineIf().setBusyCursor(this, b);
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class EnumFieldBD extends FieldBD {
 
    	// Returns null when no value is set or the index is outside the label range.
    	public String getStringVal() {
-        Integer i = (Integer)g$getIndex();
+        Integer i = g$getIndex();
         if(i!=null) {
     		final int iv = i.intValue();
     		if (0 <= iv && iv < g$getNumberOfLabels()) 

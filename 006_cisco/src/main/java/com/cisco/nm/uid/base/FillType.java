@@ -164,7 +164,7 @@ public final class FillType extends DescrBase
     public static FillType lookupIndex(Integer index)
     {
         if (index != null) {
-            int i = ((Integer)index).intValue();
+            int i = index.intValue();
             if (0 <= i && i < _All.length) {
                 return _All[i];
             }

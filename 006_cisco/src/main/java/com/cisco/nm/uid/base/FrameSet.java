@@ -40,6 +40,6 @@ public class FrameSet {
      */
     public FrameBD[] getAll() {
         // Hashtable defines no order for the returned frames.
-        return (FrameBD[])(FrameBD[])_map.values().toArray(new FrameBD[0]);
+        return (FrameBD[])_map.values().toArray(new FrameBD[0]);
     }
 }

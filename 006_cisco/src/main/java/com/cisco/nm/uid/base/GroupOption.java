@@ -159,7 +159,7 @@ public final class GroupOption extends DescrBase
     public static GroupOption lookupIndex(Integer index)
     {
         if (index != null) {
-            int i = ((Integer)index).intValue();
+            int i = index.intValue();
             if (0 <= i && i < _All.length) {
                 return _All[i];
             }

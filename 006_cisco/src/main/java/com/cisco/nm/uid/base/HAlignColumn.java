@@ -59,7 +59,7 @@ getVal(
 )
 {
 	// An unset row or an index outside getAll() yields null.
-	return (HAlign) HAlign.lookupIndex((Integer) baseGetVal(row));
+	return HAlign.lookupIndex((Integer) baseGetVal(row));
 }
 
 public int

@@ -23,7 +23,7 @@ Get the value of this enumeration field.
 public final HAlign getVal()
 {
 	// The field holds an index; lookupIndex maps it back, giving null if there is none.
-	return (HAlign) HAlign.lookupIndex(g$getIndex());
+	return HAlign.lookupIndex(g$getIndex());
 }
 
 /**

@@ -86,13 +86,13 @@ public LayoutConstraints setGridheightRelative()
 
 public LayoutConstraints setWeightx(double v) 
 {
-	weightx = (double) v;
+	weightx = v;
 	return this;
 }
 
 public LayoutConstraints setWeighty(double v) 
 {
-	weighty = (double) v;
+	weighty = v;
 	return this;
 }
 

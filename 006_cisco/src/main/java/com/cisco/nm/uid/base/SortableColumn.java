@@ -42,7 +42,7 @@ public class SortableColumn extends Vector
 	{
 		// Without a ColumnBD every comparison reports false.
 		if (_colBD != null)
-			return ((ColumnBD)_colBD).isLess(o1, o2);
+			return (_colBD).isLess(o1, o2);
 		else
 		   return false;
 	}

@@ -72,9 +72,9 @@ public class TreeNodeBD extends ComponentBD implements Comparable
       for (int i=0; i<_children.length; i++)
       {
          // Children with a null label are skipped together with their whole subtree.
-         if (_children[i] != null && ((TreeNodeBD)_children[i])._label != null)
+         if (_children[i] != null && _children[i]._label != null)
          {
-            if (((TreeNodeBD)_children[i])._label.equals(label))
+            if (_children[i]._label.equals(label))
             {
                retNode = _children[i];
                break;
@@ -100,9 +100,9 @@ public class TreeNodeBD extends ComponentBD implements Comparable
       // _parent is left unchanged.
       for (int i=0, j=0; i<_children.length; i++)
       {
-         if (_children[i] != null && ((TreeNodeBD)_children[i])._label != null)
+         if (_children[i] != null && _children[i]._label != null)
          {
-            if (((TreeNodeBD)_children[i])._label.equals(node._label))
+            if (_children[i]._label.equals(node._label))
             {
                nChildren = new TreeNodeBD[_children.length - 1];
                System.arraycopy(_children, 0, nChildren, 0, i);

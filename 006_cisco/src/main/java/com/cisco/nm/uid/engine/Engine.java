@@ -343,7 +343,7 @@ public class Engine implements EngineIf {
           _newEngine._currentContentGroupBD = null;
           _newEngine._helpContentGroupBD = null;
 
-          ((FrameBD) _oldEngine._currentFrameBD)._listeners = null;
+          _oldEngine._currentFrameBD._listeners = null;
 
           // The _listeners line above dereferences _currentFrameBD, so it must stay before this
           // assignment.
@@ -487,7 +487,7 @@ public class Engine implements EngineIf {
       }
 
       // Gets the currently selected OutLook Item
-      MenuItemBD outLookBarItem = (MenuItemBD) outlookBuilder.getSelectedItem(
+      MenuItemBD outLookBarItem = outlookBuilder.getSelectedItem(
           toolBarItem._label);
       if (outLookBarItem != null) {
 
@@ -995,10 +995,10 @@ public class Engine implements EngineIf {
           // selection, resetting it back here
           TreeBD tree = (TreeBD) obj;
           if (_currentTreeBD != null && tree._currentNode != null &&
-              ( (TreeNodeBD) tree._currentNode)._label != null) {
+              ( tree._currentNode)._label != null) {
             // The node is matched by label in the new tree, so only the first node with that label
             // can be reselected.
-            TreeNodeBD selNode = _currentTreeBD._root.getNode( ( (TreeNodeBD) tree.
+            TreeNodeBD selNode = _currentTreeBD._root.getNode( ( tree.
                 _currentNode)._label);
             if (selNode != null) {
               _currentTreeBD.setSelectedNode(selNode);
@@ -1010,7 +1010,7 @@ public class Engine implements EngineIf {
           ComponentBD [] varArr = null;
           ContentGroupBD contentGroup = (ContentGroupBD) obj;
 
-          varArr = (ComponentBD[]) contentGroup.getComponent(VariantBD.class);
+          varArr = contentGroup.getComponent(VariantBD.class);
           if (varArr != null) {
             for (int i = 0; i < varArr.length; i++) {
               if (varArr[i] != null && varArr[i]._label != null &&
@@ -2806,7 +2806,7 @@ public class Engine implements EngineIf {
           setBDPanels(element, customComp);
         }
       } else {
-            ComponentBD compBD = (ComponentBD)element;
+            ComponentBD compBD = element;
             ComponentBuilder compBuilder = (ComponentBuilder)_builders.remove(compBD);
             if (compBuilder != null) {
               compBuilder = null;
@@ -4373,7 +4373,7 @@ public class Engine implements EngineIf {
           tree = (TreeBD) compBD;
         } else if (compBD instanceof GroupBD) {
           GroupBD grp = (GroupBD) compBD;
-          ComponentBD[] compBDs = (ComponentBD[]) grp.getComponent(TreeBD.class);
+          ComponentBD[] compBDs = grp.getComponent(TreeBD.class);
           if (compBDs != null) {
             tree = (TreeBD) compBDs[0];
           }

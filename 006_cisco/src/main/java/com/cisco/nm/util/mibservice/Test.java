@@ -80,7 +80,7 @@ class Test {
 	try {
 	    c = Class.forName("com.cisco.nm.util.mibservice.mibs.CvcMibs");
 	    // Any failure to load or create the MIB class ends the run with status 1.
-	    mib = (Mib) (Mib) c.newInstance();
+	    mib = (Mib) c.newInstance();
 	}
 	catch(Exception e) {e.printStackTrace(); System.exit(1);}
 	// Each phase's time goes into tl inside the message, then is added to the total.

@@ -185,7 +185,7 @@ public class ButtonBuilder extends ComponentBuilder {
 		super.destruct();
 
 		// remove any unremoved ActionListeners
-		ActionListener[] als = (ActionListener[]) _btn.getListeners(ActionListener.class);
+		ActionListener[] als = _btn.getListeners(ActionListener.class);
 		for (int i = 0; i < als.length; i++)
 			_btn.removeActionListener(als[i]);
 

@@ -246,9 +246,9 @@ public class DialogBuilder extends GroupBuilder
         
         ClientType ct = Engine.getClientType();
         
-        if (((DialogBD)_dialogBD)._clientSize != null && ct != null)
+        if (_dialogBD._clientSize != null && ct != null)
         {
-            size = (Dimension) ((DialogBD)_dialogBD)._clientSize.get(ct);
+            size = (Dimension) (_dialogBD)._clientSize.get(ct);
             if ( size == null )
                 size = _dialogBD._size;
         }
@@ -332,7 +332,7 @@ public class DialogBuilder extends GroupBuilder
         _dialog.removeAll();
  
         // Also removes the closing listener, so doCancel no longer fires.
-        WindowListener [] wls = (WindowListener[]) _dialog.getListeners(WindowListener.class);
+        WindowListener [] wls = _dialog.getListeners(WindowListener.class);
         for (int i = 0; i < wls.length; i ++ ) {
             _dialog.removeWindowListener(wls[i]);
         }

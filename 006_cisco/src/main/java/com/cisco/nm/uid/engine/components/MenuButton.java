@@ -58,7 +58,7 @@ public class MenuButton extends JButton
 		d.width -= 6;
 		// The arrow position is measured from the width minus 6. For example, width 80 gives 74:
 		// the arrow sits at x=37 with no label, or at x=62 with a label.
-		int x = (((MenuButtonBD)_menuBtnBD)._label == null)? d.width/2 : (d.width - 12);
+		int x = (_menuBtnBD._label == null)? d.width/2 : (d.width - 12);
 	    	g.setColor(clr);
 	    	CommonUtil.drawDownArrow(g, x, d.height/2, false);
 	}

@@ -65,8 +65,8 @@ public class MenuButtonBuilder extends ComponentBuilder
 
         Engine.setDefaultBackground(_btn);
         
-        if (((MenuButtonBD)_menuBtnBD)._label != null)
-		_btn.setText(((MenuButtonBD)_menuBtnBD)._label);
+        if (_menuBtnBD._label != null)
+		_btn.setText(_menuBtnBD._label);
 		
         if (_menuBtnBD._image != null)
         	_btn.setIcon(new ImageIcon(_menuBtnBD._image));

@@ -138,7 +138,7 @@ public class OutLookBarBuilder extends ComponentBuilder {
 
     public JPanel createOutLookItems(SubmenuItemBD item) {
         if ((item == null) ||
-            (((SubmenuItemBD)item)._menu == null)) {
+            (item._menu == null)) {
             return null;
         }
         JPanel panel = new JPanel();
@@ -149,25 +149,25 @@ public class OutLookBarBuilder extends ComponentBuilder {
         outLookBtnsPanel.setLayout(new ColumnLayout(Orientation.LEFT, Orientation.TOP, 2));
         Vector btnsVec = new Vector();
         ToolBarStickyButton outLookItem;
-        for (int i = 0; i < ((SubmenuItemBD)item)._menu._items.length; i++) {
-            if (((SubmenuItemBD)item)._menu._items[i] instanceof SubmenuItemBD) {
+        for (int i = 0; i < item._menu._items.length; i++) {
+            if (item._menu._items[i] instanceof SubmenuItemBD) {
                 outLookItem =
-                    createOutLookItem((ActionMenuItemBD)((SubmenuItemBD)item)._menu._items[i]);
+                    createOutLookItem((ActionMenuItemBD)(item)._menu._items[i]);
             } else {
                 outLookItem =
-                    createOutLookItem((ActionMenuItemBD)((SubmenuItemBD)item)._menu._items[i]);
+                    createOutLookItem((ActionMenuItemBD)(item)._menu._items[i]);
             }
-            ((SubmenuItemBD)item)._menu._items[i]._parent = ((SubmenuItemBD)item)._menu;
+            item._menu._items[i]._parent = item._menu;
             if (outLookItem != null) {
                 outLookBtnsPanel.add(outLookItem);
                 btnsVec.add(outLookItem);
                 // Keyed by the item object so setEnabled can find the button from the model item.
-                _outLookBtnsTable.put(((SubmenuItemBD)item)._menu._items[i], outLookItem);
+                _outLookBtnsTable.put(item._menu._items[i], outLookItem);
             }
         }
-        if ((item != null) && (((SubmenuItemBD)item)._titleImage != null)) {
+        if ((item != null) && (item._titleImage != null)) {
             // The title image sits above the button column.
-            ImageIcon imageIcon = new ImageIcon(ImageLoader.loadImage(((SubmenuItemBD)item)._titleImage));
+            ImageIcon imageIcon = new ImageIcon(ImageLoader.loadImage(item._titleImage));
             JLabel lblIcon = new JLabel(imageIcon);
             panel.add(lblIcon, BorderLayout.NORTH);
         }
@@ -175,9 +175,9 @@ public class OutLookBarBuilder extends ComponentBuilder {
         outLookBtnsPanel.setSize(new Dimension(104, 590));
         // Keyed by submenu label, the same string used as the card name; a repeated label replaces
         // the earlier entry.
-        _outLookBtnsVecMap.put(((SubmenuItemBD)item)._label,
+        _outLookBtnsVecMap.put(item._label,
             btnsVec);
-        _outLookMenu.put(((SubmenuItemBD)item)._label, item);
+        _outLookMenu.put(item._label, item);
         return panel;
     }
 
@@ -400,7 +400,7 @@ public class OutLookBarBuilder extends ComponentBuilder {
         }
         // Wakes any thread waiting on the engine after the selection is applied; notifyAll must
         // run inside a block synchronized on the same object.
-        EngineIf eng = (EngineIf)((SubmenuItemBD)item).getEngineIf();
+        EngineIf eng = (item).getEngineIf();
         synchronized(eng) {
            eng.notifyAll();
         }

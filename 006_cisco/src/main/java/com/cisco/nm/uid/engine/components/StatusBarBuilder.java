@@ -408,7 +408,7 @@ public class StatusBarBuilder extends ComponentBuilder {
             _errIcons[i].setToolTipText(_statusBarBD._errIcons[i]._toolTip);
 
             // remove old listeners and add the new listener with appropriate domain object
-            MouseListener[] mls = (MouseListener[])_errIcons[i].getListeners(MouseListener.class);
+            MouseListener[] mls = _errIcons[i].getListeners(MouseListener.class);
             if(mls != null)
                 for(int j = 0 ; j < mls.length ; ++j)
                     if(mls[j] != ToolTipManager.sharedInstance())

@@ -120,11 +120,11 @@ public class StdButtonBuilder extends ButtonBuilder implements ActionListener
 	    ClientType type = Engine.getClientType();
 	    // When both a client-size map and a client type exist, the map's entry for that type, if
 	    // any, is used as the sample.
-	    if (((StdButtonBD)_stdBtn)._clientSize != null
+	    if (_stdBtn._clientSize != null
 		&& type != null
-		&& ((StdButtonBD)_stdBtn)._clientSize.get(type) != null) {
+		&& _stdBtn._clientSize.get(type) != null) {
 		    sampleString 
-			= (String)((StdButtonBD)_stdBtn)._clientSize.get(type);
+			= (String)(_stdBtn)._clientSize.get(type);
 	    }
 	    prefSize.width = fontMetrics.stringWidth(sampleString) + 3*5;
 	    _btn.setPreferredSize(prefSize);

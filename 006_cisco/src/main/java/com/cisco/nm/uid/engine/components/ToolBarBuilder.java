@@ -246,11 +246,11 @@ public class ToolBarBuilder extends ComponentBuilder {
             Object o = e.nextElement();
             if(o instanceof ToolBarButton) {
                 ToolBarButton tbb = (ToolBarButton)o;
-                java.awt.event.FocusListener[] fls = (java.awt.event.FocusListener[])tbb.getListeners(java.awt.event.FocusListener.class);
+                java.awt.event.FocusListener[] fls = tbb.getListeners(java.awt.event.FocusListener.class);
                 for(int i=0;i<fls.length;++i) {
                     tbb.removeFocusListener(fls[i]);
                 }
-                java.awt.event.ActionListener[] als = (java.awt.event.ActionListener[])tbb.getListeners(java.awt.event.ActionListener.class);
+                java.awt.event.ActionListener[] als = tbb.getListeners(java.awt.event.ActionListener.class);
                 for(int i=0;i<als.length;++i) {
                     tbb.removeActionListener(als[i]);
                 }
@@ -279,11 +279,11 @@ public class ToolBarBuilder extends ComponentBuilder {
             Object o = e.nextElement();
             if(o instanceof ToolBarButton) {
                 ToolBarButton tbb = (ToolBarButton)o;
-                java.awt.event.FocusListener[] fls = (java.awt.event.FocusListener[])tbb.getListeners(java.awt.event.FocusListener.class);
+                java.awt.event.FocusListener[] fls = tbb.getListeners(java.awt.event.FocusListener.class);
                 for(int i=0;i<fls.length;++i) {
                     tbb.removeFocusListener(fls[i]);
                 }
-                java.awt.event.ActionListener[] als = (java.awt.event.ActionListener[])tbb.getListeners(java.awt.event.ActionListener.class);
+                java.awt.event.ActionListener[] als = tbb.getListeners(java.awt.event.ActionListener.class);
                 for(int i=0;i<als.length;++i) {
                     tbb.removeActionListener(als[i]);
                 }

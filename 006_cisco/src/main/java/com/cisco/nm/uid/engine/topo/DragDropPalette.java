@@ -166,7 +166,7 @@ public class DragDropPalette
 
       if ( data instanceof LxComponent[] )
       {
-        LxComponent[] comps = (LxComponent[]) (LxComponent[]) data;
+        LxComponent[] comps = (LxComponent[]) data;
         LxComponent node =  comps[0];
 
         // The dropped component must be a GraphNode whose user data is a NodeBD, or these casts

@@ -48,7 +48,7 @@ public class Tabular implements LayoutInterface
 
 				for (int i = 0; i < _tableItems.length; i++)
 				{
-					LxComponent comp = (LxComponent) _tableItems[i];
+					LxComponent comp = _tableItems[i];
 					if (!(comp instanceof LxAbstractLink))
 					{
 						add(comp);
@@ -96,7 +96,7 @@ public class Tabular implements LayoutInterface
 		_layout.setHeight(tableItems[0].getStrokedBounds2D().getHeight() * 55);
 
 		// Starts the table one item height below yCoordinate.
-		_layout.setLocation(50, yCoordinate + (double)tableItems[0].getHeight());
+		_layout.setLocation(50, yCoordinate + tableItems[0].getHeight());
 
 	}
 
@@ -131,7 +131,7 @@ public class Tabular implements LayoutInterface
 				* spacingFactor);
 		_layout.setHeight(parent.getStrokedBounds2D().getHeight() * 55);
 
-		_layout.setLocation(50, yCoordinate + (double)parent.getHeight());
+		_layout.setLocation(50, yCoordinate + parent.getHeight());
 	
 	}
 

@@ -84,7 +84,7 @@ public class ExitDialog extends DialogBD
                 if (fileMenu != null)
                 {
                     MenuItemBD saveToStartup =
-                        (MenuItemBD)fileMenu._menu.getItem(
+                        fileMenu._menu.getItem(
                                                         Constants.WRITE_TO_STARTUP);
                     if (saveToStartup == null)
                     {

@@ -54,7 +54,7 @@ public class EditableCellRenderer extends DefaultTableCellRenderer {
 	    }
 	}
 	JLabel label = (JLabel) component;
-	Border border = (Border) label.getBorder();
+	Border border = label.getBorder();
 	// The superclass sets a fresh border on every call, so the 1-pixel left inset wraps it once
 	// and does not pile up.
 	if (border == null) {

@@ -55,7 +55,7 @@ public class HeaderRenderer extends DefaultTableCellRenderer {
 	setBorder(UIManager.getBorder("TableHeader.cellBorder"));
 	TableColumn tableColumn = table.getColumnModel().getColumn(column);
 	ReadOnlyCellRenderer
-		.setLabelToolTip(this, (int) tableColumn.getWidth());
+		.setLabelToolTip(this, tableColumn.getWidth());
 
 	DlgTableModel tableModel = (table.getModel() != null) ? (DlgTableModel) table
 		.getModel()

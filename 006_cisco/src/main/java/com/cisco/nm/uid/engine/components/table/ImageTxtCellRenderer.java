@@ -108,13 +108,13 @@ public class ImageTxtCellRenderer extends DefaultTableCellRenderer {
 	    }
 
 	    if (toolTip == null) {
-		ReadOnlyCellRenderer.setLabelToolTip(label, (int) tableColumn
+		ReadOnlyCellRenderer.setLabelToolTip(label, tableColumn
 			.getWidth());
 	    } else {
 		label.setToolTipText(toolTip);
 	    }
 
-	    Border border = (Border) label.getBorder();
+	    Border border = label.getBorder();
 	    if (border == null) {
 		border = BorderFactory.createEmptyBorder(0, 1, 0, 0);
 	    }

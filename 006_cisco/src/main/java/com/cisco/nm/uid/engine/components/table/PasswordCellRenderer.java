@@ -22,7 +22,7 @@ public class PasswordCellRenderer extends DefaultTableCellRenderer {
 
     public PasswordCellRenderer(boolean isEditable) {
 	super();
-	Border border = (Border) _passwordField.getBorder();
+	Border border = _passwordField.getBorder();
 	if (border == null) {
 	    border = BorderFactory.createEmptyBorder(0, 1, 0, 0);
 	} else {

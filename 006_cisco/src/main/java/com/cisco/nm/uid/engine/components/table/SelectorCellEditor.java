@@ -93,8 +93,8 @@ public class SelectorCellEditor extends    DefaultCellEditor
 	    // with a new instance.
 	    _menuBtn.setMenuButton	(selVal._menuBtn);
 
-	    if (((MenuButtonBD)selVal._menuBtn)._label != null) {
-	        _menuBtn.setText (((MenuButtonBD)selVal._menuBtn)._label);
+	    if (selVal._menuBtn._label != null) {
+	        _menuBtn.setText (selVal._menuBtn._label);
 	    }
 	
 	    _menuBtn.setEnabled	(true);

@@ -69,7 +69,7 @@ class CryptoHandler extends PromptHandler {
     public static void main(String[] args) throws Exception {
       _Args = args;
 
-      args = Env.instance().load((String[])_Args.clone());
+      args = Env.instance().load(_Args.clone());
 
       Protocol protocol = Protocol.TELNET;
       InetAddress ip = InetAddress.getByName(Env.hostname);

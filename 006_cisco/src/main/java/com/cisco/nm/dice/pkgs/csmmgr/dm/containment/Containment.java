@@ -164,40 +164,40 @@ public class Containment extends ModelController
 				int n = t.length();
 				for(int i = 0; i < n; i++) {
 					Row r = t.getRow(i);
-					int slotNo = Integer.parseInt((String)r.getElement("mod"));
+					int slotNo = Integer.parseInt(r.getElement("mod"));
 					Module m = lookupModule(slotNo);
-					String model = (String)r.getElement("model");
+					String model = r.getElement("model");
 					m._slotNumber = slotNo;
-					m._portCount = Integer.parseInt((String)r.getElement("ports"));
-					m._descr = (String)r.getElement("card_type");
+					m._portCount = Integer.parseInt(r.getElement("ports"));
+					m._descr = r.getElement("card_type");
 					m._model = model;
-					m._serialNo = (String)r.getElement("serial_no_");
+					m._serialNo = r.getElement("serial_no_");
 					// Dashes become underscores to match the enum constant names. For example,
 					// "WS-X6066-SLB-APC" looks up WS_X6066_SLB_APC.
-					m._bladeType= (BladeType)BladeType.lookupEnum(model.replace('-', '_'));
+					m._bladeType= BladeType.lookupEnum(model.replace('-', '_'));
 				}
 			} else if(t.getColumnHeader("mac_addresses") != null) {
 				int n = t.length();
 				for(int i = 0; i < n; i++) {
 					Row r = t.getRow(i);
-					Module m = lookupModule(Integer.parseInt((String)r.getElement("mod")));
-					m._hwVersion = (String)r.getElement("hw");
-					m._fwVersion = (String)r.getElement("fw");
-					m._swVersion = (String)r.getElement("sw");
-					m._status = (ModuleStatusType)ModuleStatusType.lookupEnum((String)r.getElement("status"));
+					Module m = lookupModule(Integer.parseInt(r.getElement("mod")));
+					m._hwVersion = r.getElement("hw");
+					m._fwVersion = r.getElement("fw");
+					m._swVersion = r.getElement("sw");
+					m._status = ModuleStatusType.lookupEnum(r.getElement("status"));
 				}
 			} else if(t.getColumnHeader("sub_module") != null) {
 				int n = t.length();
 				for(int i = 0; i < n; i++) {
 					Row r = t.getRow(i);
-					int slotNo = Integer.parseInt((String)r.getElement("mod"));
+					int slotNo = Integer.parseInt(r.getElement("mod"));
 					Module sm = new Module(); // create new sub module
 					sm._slotNumber = slotNo;
-					sm._descr     = (String)r.getElement("sub_module");
-					sm._model     = (String)r.getElement("model");
-					sm._serialNo  = (String)r.getElement("serial");
-					sm._hwVersion = (String)r.getElement("hw");
-					sm._status    = (ModuleStatusType)ModuleStatusType.lookupEnum((String)r.getElement("status"));
+					sm._descr     = r.getElement("sub_module");
+					sm._model     = r.getElement("model");
+					sm._serialNo  = r.getElement("serial");
+					sm._hwVersion = r.getElement("hw");
+					sm._status    = ModuleStatusType.lookupEnum(r.getElement("status"));
 					
 					// add sub module to parent (aka module)
 					Module pm = lookupModule(slotNo);

@@ -412,7 +412,7 @@ public class VserverBasPage extends CsmWizardPage {
 						// Action 0 is the confirming choice. A chosen existing server is not new,
 						// so save skips the duplicate check.
 						if (dlg.getAction() == 0) {
-							_vservName = (String) dlg.value;
+							_vservName = dlg.value;
 							vservSel.setVal(_vservName);
 							_isNewVs = false;
 							try {
@@ -479,7 +479,7 @@ public class VserverBasPage extends CsmWizardPage {
 	public void populateVserver(String vsname) throws Exception {
 		VServer vs = new VServer();
 		  if(_vsModel.isExistingVserver(vsname)) {
-			vs = (VServer)_vsModel.getVserver(vsname).cloneVserver();
+			vs = _vsModel.getVserver(vsname).cloneVserver();
 		  }
 		  if(vs != null) {
 			   	if(!vs.getVipDeletedFlag())
@@ -600,7 +600,7 @@ public class VserverBasPage extends CsmWizardPage {
 			// An existing virtual server is edited as a clone. A new name is set on a fresh
 			// blank VServer.
 			if(_vsModel.isExistingVserver(_vservName.trim())) {
-				_vServ = (VServer)_vsModel.getVserver(_vservName.trim()).cloneVserver();
+				_vServ = _vsModel.getVserver(_vservName.trim()).cloneVserver();
 			}
 			else {
 				_vServ = new VServer().cloneVserver();
@@ -1160,7 +1160,7 @@ public class VserverBasPage extends CsmWizardPage {
 		boolean isassociated = false;
 		VServer vs = new VServer();
  	 	if(_vsModel.isExistingVserver(vsname)) {
- 	   		vs = (VServer)_vsModel.getVserver(vsname).cloneVserver();
+ 	   		vs = _vsModel.getVserver(vsname).cloneVserver();
  	 	}
  	 	if(vs.getVlanID() >1) 
 			isassociated = true;
@@ -1175,7 +1175,7 @@ public class VserverBasPage extends CsmWizardPage {
 	public int getAssociatedVLAN(String vsname) {
 		VServer vs = new VServer();
  	  	if(_vsModel.isExistingVserver(vsname)) {
- 	   		vs = (VServer)_vsModel.getVserver(vsname).cloneVserver();
+ 	   		vs = _vsModel.getVserver(vsname).cloneVserver();
  	  	}
 		if(vs.getVlanID() > 1) {
 			return vs.getVlanID();

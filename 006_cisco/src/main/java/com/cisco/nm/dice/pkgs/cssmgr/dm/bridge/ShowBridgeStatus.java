@@ -51,7 +51,7 @@ public class ShowBridgeStatus extends SimpleRegExpParser implements CliResponseH
         for(int i = 0; i < intArray.length; i ++){
           // s[0] holds the VLAN lines up to the first Port line, and s[1] holds the lines from
           // that Port line on; a VLAN without Port lines has its lines in s[1].
-          String[] s = (String[])(String[])blocks.get(new Integer(intArray[i]));
+          String[] s = (String[])blocks.get(new Integer(intArray[i]));
           if (s[0] == null) {
             s = new String[] {s[1], ""};
           }

@@ -323,7 +323,7 @@ public class CircuitsController extends ModelController implements CliResponseHa
 		
 		for(int j=0; j<noOfInterfaces; j++)
 		{
-			if(((InterfaceController)_interfaceController).getIfTable().getInterface(ifnames[j]).getOperaStatus() == OperStatus.Up){
+			if(_interfaceController.getIfTable().getInterface(ifnames[j]).getOperaStatus() == OperStatus.Up){
 				atleastOneInterfaceIsUP = true;
 				break;
 			}				
@@ -345,7 +345,7 @@ public class CircuitsController extends ModelController implements CliResponseHa
 			continue;
 		
 		// circuit does not have any interface of its own
-		Interface[] trkInterfaces = ((InterfaceController)_interfaceController).getIfTable().getTrunkPorts();
+		Interface[] trkInterfaces = _interfaceController.getIfTable().getTrunkPorts();
 		
 		if(trkInterfaces == null)
 			continue;
@@ -442,7 +442,7 @@ public class CircuitsController extends ModelController implements CliResponseHa
 		String[] ifNames = ckt.getInterfaces();
 		for(int i=0;i<ifNames.length;i++){
 			L2Interface l2Interface = 
-				( (InterfaceController)_interfaceController).getIfTable().getL2Interface(ifNames[i]);
+				( _interfaceController).getIfTable().getL2Interface(ifNames[i]);
 				l2Interface.setVlanNumber(1);
 		
 		}
@@ -488,18 +488,18 @@ public class CircuitsController extends ModelController implements CliResponseHa
 	public void notifyChange(int choice){
  		switch(choice)
 		{
-			case 1:callRefreshUI((RedundancyChangeListenerIf[])vip_vif_listeners.toArray()); break;
-			case 2: callRefreshUI((RedundancyChangeListenerIf[])vr_listeners.toArray()); break;
-			case 3:callRefreshUI((RedundancyChangeListenerIf[])cr_listeners.toArray()); break;
-			case 4:callRefreshUI((RedundancyChangeListenerIf[])cs_listeners.toArray()); break;
+			case 1:callRefreshUI(vip_vif_listeners.toArray()); break;
+			case 2: callRefreshUI(vr_listeners.toArray()); break;
+			case 3:callRefreshUI(cr_listeners.toArray()); break;
+			case 4:callRefreshUI(cs_listeners.toArray()); break;
 			// ALL_GUI refreshes the four redundancy lists but not the box-to-box list, which is
 			// why setB2BRedundancy sends B2B_GUI as well.
-			case 5:callRefreshUI((RedundancyChangeListenerIf[])vip_vif_listeners.toArray());
-				callRefreshUI((RedundancyChangeListenerIf[])vr_listeners.toArray());
-				callRefreshUI((RedundancyChangeListenerIf[])cr_listeners.toArray());
-				callRefreshUI((RedundancyChangeListenerIf[])cs_listeners.toArray());
+			case 5:callRefreshUI(vip_vif_listeners.toArray());
+				callRefreshUI(vr_listeners.toArray());
+				callRefreshUI(cr_listeners.toArray());
+				callRefreshUI(cs_listeners.toArray());
 				break;
-				case 6:callRefreshUI((RedundancyChangeListenerIf[])b2b_listeners.toArray());break;
+				case 6:callRefreshUI(b2b_listeners.toArray());break;
 		}
 		
 	}
@@ -564,7 +564,7 @@ public class CircuitsController extends ModelController implements CliResponseHa
 			int noIPInterfaces = ipInterfaces.length;
 			for(int j=0;j<noIPInterfaces;j++){
 				IPInterface ipInterface = ipInterfaces[j];
-				RedundantVIP[] redVIPs = (RedundantVIP[])ipInterface._redundantVips.toArray();
+				RedundantVIP[] redVIPs = ipInterface._redundantVips.toArray();
 				int  noRedVips = redVIPs.length;
 				for(int k=0;k<noRedVips;k++){
 					RedundantVIP vip = redVIPs[k];
@@ -592,7 +592,7 @@ public int getBackupRedundantVIPs(){
 			int noIPInterfaces = ipInterfaces.length;
 			for(int j=0;j<noIPInterfaces;j++){
 				IPInterface ipInterface = ipInterfaces[j];
-				RedundantVIP[] redVIPs = (RedundantVIP[])ipInterface._redundantVips.toArray();
+				RedundantVIP[] redVIPs = ipInterface._redundantVips.toArray();
 				int  noRedVips = redVIPs.length;
 				for(int k=0;k<noRedVips;k++){
 					RedundantVIP vip = redVIPs[k];
@@ -626,7 +626,7 @@ public int getBackupRedundantVIPs(){
 			int noIPInterfaces = ipInterfaces.length;
 			for(int j=0;j<noIPInterfaces;j++){
 				IPInterface ipInterface = ipInterfaces[j];
-				RedundantInterface[] redIFs = (RedundantInterface[]) ipInterface._redundantInterfaces.toArray();
+				RedundantInterface[] redIFs = ipInterface._redundantInterfaces.toArray();
 				int  noRedVifs = redIFs.length;
 				total+=noRedVifs;
 				for(int k=0;k<noRedVifs;k++){
@@ -656,7 +656,7 @@ public int getBackupRedundantIFs(){
 			int noIPInterfaces = ipInterfaces.length;
 			for(int j=0;j<noIPInterfaces;j++){
 				IPInterface ipInterface = ipInterfaces[j];
-				RedundantInterface[] redIFs = (RedundantInterface[]) ipInterface._redundantInterfaces.toArray();
+				RedundantInterface[] redIFs = ipInterface._redundantInterfaces.toArray();
 				int  noRedVifs = redIFs.length;
 				total+=noRedVifs;
 				for(int k=0;k<noRedVifs;k++){
@@ -736,7 +736,7 @@ public int getBackupRedundantIFs(){
 		  Vlan ckt = vlans[i];
 		  IPInterface ipInt = ckt.getIPInterface(ipAddr);
 		  if(ipInt!=null){
-			  vr = (VirtualRouter) ipInt._virtualRouters.get(id);
+			  vr = ipInt._virtualRouters.get(id);
 			  return vr;
 			 }
 		  }
@@ -752,7 +752,7 @@ public int getBackupRedundantIFs(){
 	  int size = vlans.length;
 	  for(int i=0;i<size;i++){
 		  Vlan ckt = vlans[i];
-		  IPInterface[] ipInt = (IPInterface[])ckt._ipInterfaces.toArray();
+		  IPInterface[] ipInt = ckt._ipInterfaces.toArray();
 		  for(int j=0;j<ipInt.length;j++)
 		  if(ipInt[j].getVirtualRouters()!= null && ipInt[j].getVirtualRouters().length>0) return true;
 		}
@@ -763,7 +763,7 @@ public int getBackupRedundantIFs(){
    	
    	for(VlansValuesIterator vlans = _vlans.valuesIterator();vlans.hasNext();){
    		Vlan lan = vlans.next();
-   		IPInterface[] ipInt = (IPInterface[])lan._ipInterfaces.toArray();
+   		IPInterface[] ipInt = lan._ipInterfaces.toArray();
    		if(ipInt==null) continue;
    		for(int i=0;i<ipInt.length;i++){
    			if(ipInt[i].getRedundantVips()!=null&&ipInt[i].getRedundantVips().length>0)
@@ -777,7 +777,7 @@ public int getBackupRedundantIFs(){
    public boolean hasRedundantInterface(){
 	   for(VlansValuesIterator vlans = _vlans.valuesIterator();vlans.hasNext();){
 		   		Vlan lan = vlans.next();
-		   		IPInterface[] ipInt = (IPInterface[])lan._ipInterfaces.toArray();
+		   		IPInterface[] ipInt = lan._ipInterfaces.toArray();
 		   		if(ipInt==null) continue;
 		   		for(int i=0;i<ipInt.length;i++){
 		   			if(ipInt[i].getRedundantIPInt()!=null&&ipInt[i].getRedundantIPInt().length>0)
@@ -857,7 +857,7 @@ public int getBackupRedundantIFs(){
 		   IPInterface ipInt  =null;
 		   ipInt = ckt.getIPInterface(intAddr);
 		   if(ipInt!=null){
-			   redInt =(RedundantInterface) ipInt._redundantInterfaces.get(redAddr);
+			   redInt =ipInt._redundantInterfaces.get(redAddr);
 			   return redInt;
 		   }
 	   }
@@ -877,7 +877,7 @@ public int getBackupRedundantIFs(){
 	int size = vlans.length;
 	for(int i=0;i<size;i++){
 		Vlan ckt = vlans[i];
-			IPInterface[] ipInterfaces = (IPInterface[])ckt._ipInterfaces.toArray();
+			IPInterface[] ipInterfaces = ckt._ipInterfaces.toArray();
 			if(ipInterfaces==null) continue;
 			int ipIntSize = ipInterfaces.length;
 			for(int j=0; j<ipIntSize;j++){
@@ -895,7 +895,7 @@ public int getBackupRedundantIFs(){
   public IPInterface[] getIPInterfaces(String cktName){
   	IPInterface intf[] = null;
   	Vlan   ckt   = _vlans.get(cktName);
-  	return (IPInterface[])ckt._ipInterfaces.toArray();
+  	return ckt._ipInterfaces.toArray();
   }
   
   
@@ -930,7 +930,7 @@ public int getBackupRedundantIFs(){
 		   IPInterface ipInt  =null;
 		   ipInt = ckt.getIPInterface(intAddr);
 		   if(ipInt!=null){
-			   redVip =(RedundantVIP) ipInt._redundantVips.get(redAddr);
+			   redVip =ipInt._redundantVips.get(redAddr);
 			   return redVip;
 		   }
 	   }
@@ -954,7 +954,7 @@ public int getBackupRedundantIFs(){
 		IPInterface ipInt  =null;
 		ipInt = ckt.getIPInterface(intAddr);
 		if(ipInt!=null){
-			RedundantInterface[] redIntObjs = (RedundantInterface[])ipInt._redundantInterfaces.toArray();
+			RedundantInterface[] redIntObjs = ipInt._redundantInterfaces.toArray();
 			vipsSize = redIntObjs.length;
 			if(vipsSize==0) return redInt;
 			redInt = new RedundantInterface[vipsSize];
@@ -985,7 +985,7 @@ public int getBackupRedundantIFs(){
 		IPInterface ipInt  =null;
 		ipInt = ckt.getIPInterface(intAddr);
 		if(ipInt!=null){
-			RedundantVIP[] redvipObjs = (RedundantVIP[])ipInt._redundantVips.toArray();
+			RedundantVIP[] redvipObjs = ipInt._redundantVips.toArray();
 			vipsSize = redvipObjs.length;
 			if(vipsSize==0) return redVip;
 			redVip = new RedundantVIP[vipsSize];
@@ -1013,7 +1013,7 @@ public int getBackupRedundantIFs(){
 			int noOfIpInterfaces = ipInts.length;
 			for(int j=0;j<noOfIpInterfaces;j++){
 			IPInterface ipInt =ipInts[j];
-			 RedundantVIP[] redvipObjs = (RedundantVIP[])ipInt._redundantVips.toArray();
+			 RedundantVIP[] redvipObjs = ipInt._redundantVips.toArray();
 				if(redvipObjs==null||redvipObjs.length==0) continue;
 				vipsSize = redvipObjs.length;
 				for(int k = 0; k<vipsSize; k++){
@@ -1044,7 +1044,7 @@ public int getBackupRedundantIFs(){
 			int noOfIpInterfaces = ipInts.length;
 			for(int j=0;j<noOfIpInterfaces;j++){
 			IPInterface ipInt =ipInts[j];
-			 RedundantVIP[] redvipObjs = (RedundantVIP[])ipInt._redundantVips.toArray();
+			 RedundantVIP[] redvipObjs = ipInt._redundantVips.toArray();
 				if(redvipObjs==null||redvipObjs.length==0) continue;
 				vipsSize = redvipObjs.length;
 				for(int k = 0; k<vipsSize; k++){
@@ -1072,7 +1072,7 @@ public int getBackupRedundantIFs(){
 			int noOfIpInterfaces = ipInts.length;
 			for(int j=0;j<noOfIpInterfaces;j++){
 			IPInterface ipInt =ipInts[j];
-			 RedundantInterface[] redvifObjs = (RedundantInterface[])ipInt._redundantInterfaces.toArray();
+			 RedundantInterface[] redvifObjs = ipInt._redundantInterfaces.toArray();
 				if(redvifObjs==null||redvifObjs.length==0) continue;
 				vipsSize = redvifObjs.length;
 				for(int k = 0; k<vipsSize; k++){
@@ -1101,7 +1101,7 @@ public int getBackupRedundantIFs(){
 	public boolean hasRedundantVips(String vlanName){
 		Vlan ckt = _vlans.get(vlanName);
 		
-		IPInterface ipInterfaces[] = (IPInterface[]) ckt._ipInterfaces.toArray();
+		IPInterface ipInterfaces[] = ckt._ipInterfaces.toArray();
 		if(ipInterfaces == null) return false;
 		int size = ipInterfaces.length;
 		for(int i=0; i<size; i++){
@@ -1126,7 +1126,7 @@ public int getBackupRedundantIFs(){
 			return false;
 		}
 		for(int j=0; j<cckt.length; j++){
-			IPInterface ifaces[] = ((Vlan)_vlans.get(cckt[j]._vlanName))._ipInterfaces.toArray();
+			IPInterface ifaces[] = _vlans.get(cckt[j]._vlanName)._ipInterfaces.toArray();
 			if(ifaces != null){
 				for(int i=0; i<ifaces.length; i++){
 					RedundantVIP redv[] = ifaces[i]._redundantVips.toArray();
@@ -1246,7 +1246,7 @@ public int getBackupRedundantIFs(){
 				int size = vObjs.length;
 				for(int i=0;i<size;i++){
 					String vName = vObjs[i]._vlanName;
-					Vlan ckt = (Vlan)_vlans.get(vName);
+					Vlan ckt = _vlans.get(vName);
 					IPInterface[] intfObjs  = ckt.getIPInterfaces();
 					for(int j=0; j< intfObjs.length; j++){
 						if(intfObjs[j]._redundancyProtocol)
@@ -1276,9 +1276,9 @@ public int getBackupRedundantIFs(){
 			int size = vObjs.length;
 			for(int i=0;i<size;i++){
 				String vName = vObjs[i]._vlanName;
-				Vlan ckt = (Vlan)_vlans.get(vName);
+				Vlan ckt = _vlans.get(vName);
 
-				CmdValues cmd = ckt.generateVlanCfg(((Vlan)_backup._vlans.get(vName)));
+				CmdValues cmd = ckt.generateVlanCfg(_backup._vlans.get(vName));
 
 				if(cmd!=null){
 					subCfg.addCmdValues(cmd);

@@ -121,7 +121,7 @@ public class RedundantVIPController extends ModelController
      */
     public void removeVlan(String vlanName)
     {
-        Vlan ckt = (Vlan)_vlans.get(vlanName);
+        Vlan ckt = _vlans.get(vlanName);
         String[] ifNames = ckt.getInterfaces();
 
         for(int i=0;i<ifNames.length;i++)
@@ -145,7 +145,7 @@ public class RedundantVIPController extends ModelController
         } catch( Exception e)
         {
         }
-        Vlan ckt = (Vlan)_vlans.get(vlanName);
+        Vlan ckt = _vlans.get(vlanName);
         ckt.getInterfaces();
         Vector newIfNames = new Vector();
         int i=0;
@@ -171,7 +171,7 @@ public class RedundantVIPController extends ModelController
             ipInt = ckt.getIPInterface(ipAddr);
             if(ipInt != null)
             {
-                vr = (VirtualRouter)ipInt._virtualRouters.get(id);
+                vr = ipInt._virtualRouters.get(id);
                 return vr;
             }
         }
@@ -243,7 +243,7 @@ public class RedundantVIPController extends ModelController
             ipInt = ckt.getIPInterface(intAddr);
             if(ipInt != null)
             {
-                redInt = (RedundantInterface)ipInt._redundantInterfaces.get(redAddr);
+                redInt = ipInt._redundantInterfaces.get(redAddr);
                 return redInt;
             }
         }
@@ -262,7 +262,7 @@ public class RedundantVIPController extends ModelController
             ipInt = ckt.getIPInterface(intAddr);
             if(ipInt != null)
             {
-                redVip = (RedundantVIP)ipInt._redundantVips.get(redAddr);
+                redVip = ipInt._redundantVips.get(redAddr);
                 return redVip;
             }
         }

@@ -32,7 +32,7 @@ public final class Reporters
    * null.
    */
   public Reporter[] toArray() {
-    return (Reporter[])(Reporter[])_map.values().toArray(new Reporter[_map.size()]);
+    return (Reporter[])_map.values().toArray(new Reporter[_map.size()]);
   }
 
   public ReportersKeysIterator keysIterator() {

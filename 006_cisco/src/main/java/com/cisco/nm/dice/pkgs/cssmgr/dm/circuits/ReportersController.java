@@ -190,7 +190,7 @@ public class ReportersController extends ModelController
   public String getReporterUsingVirtualRouter(IPAddress ipAddr,int vrid ){
     Reporter[] reporters = _reporters.toArray();
     for (int i = 0, size = reporters.length;i < size; i++) {
-      Reporter reporter = (Reporter)reporters[i];
+      Reporter reporter = reporters[i];
       if(reporter.isVRIDUsed(ipAddr,vrid))
         return reporter._name;      
     }
@@ -203,7 +203,7 @@ public class ReportersController extends ModelController
   public String getReporterUsingVirtualRouterInBackup(IPAddress ipAddr,int vrid ){
     Reporter[] reporters = _backup._reporters.toArray();
     for (int i = 0, size = reporters.length;i < size; i++) {
-      Reporter reporter = (Reporter)reporters[i];
+      Reporter reporter = reporters[i];
       if(reporter.isVRIDUsed(ipAddr,vrid))
         return reporter._name;      
     }

@@ -14,7 +14,7 @@ public class FlowControlField extends EnumFieldBD {
     public final FlowControl getVal() {
 	    // Maps the stored index back to an element of FlowControl.getAll(); an index outside that
 	    // array gives null.
-	    return (FlowControl) FlowControl.lookupIndex(g$getIndex());	
+	    return FlowControl.lookupIndex(g$getIndex());	
     }
     
 	/**
@@ -22,7 +22,7 @@ public class FlowControlField extends EnumFieldBD {
 	 * before use.
 	 */
 	public final String getStringVal(){
-		FlowControl flowControlVal = (FlowControl)getVal();
+		FlowControl flowControlVal = getVal();
 		if(flowControlVal!=null){
 			return flowControlVal.toString();
 		}

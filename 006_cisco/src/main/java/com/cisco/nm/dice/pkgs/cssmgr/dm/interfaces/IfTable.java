@@ -101,7 +101,7 @@ public class IfTable implements Serializable {
         L2Interface[] l2Ifs = new L2Interface[_sortedL2IfNames.size()];
 
         for (int i = 0; i < ifNames.length; i++) {
-            l2Ifs[i] = (L2Interface) getL2Interface(ifNames[i]);
+            l2Ifs[i] = getL2Interface(ifNames[i]);
         }
         return l2Ifs;
     }
@@ -117,10 +117,10 @@ public class IfTable implements Serializable {
 
         int i;
         for (i = 0; i < ifNames.length; i++) {
-            l2Ifs[i] = (L2Interface) getL2Interface(ifNames[i]);
+            l2Ifs[i] = getL2Interface(ifNames[i]);
         }
         for (int j = 0; j < mgmtPortNames.length; j++) {
-            l2Ifs[i++] = (L2Interface) getL2Interface(mgmtPortNames[j]);
+            l2Ifs[i++] = getL2Interface(mgmtPortNames[j]);
         }
         return l2Ifs;
     }

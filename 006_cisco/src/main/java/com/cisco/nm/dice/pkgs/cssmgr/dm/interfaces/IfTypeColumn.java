@@ -50,7 +50,7 @@ public class IfTypeColumn extends EnumColumnBD {
      */
     public IfType getVal(int row) {
         // The column stores indices into IfType.getAll(); an unknown index gives null.
-        return ((IfType) IfType.lookupIndex((Integer) baseGetVal(row)));
+        return (IfType.lookupIndex((Integer) baseGetVal(row)));
     }
 
     /**

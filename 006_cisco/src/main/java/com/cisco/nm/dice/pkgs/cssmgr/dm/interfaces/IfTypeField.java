@@ -13,14 +13,14 @@ public class IfTypeField extends EnumFieldBD {
      */
     public final IfType getVal() {
         // An index outside IfType.getAll() gives null.
-        return ((IfType) IfType.lookupIndex(g$getIndex()));
+        return (IfType.lookupIndex(g$getIndex()));
     }
 
     /**
      * Returns null when the stored index maps to no IfType element.
      */
     public final String getStringVal() {
-        IfType ifTypeVal = (IfType) getVal();
+        IfType ifTypeVal = getVal();
         if (ifTypeVal != null)
             return ifTypeVal.toString();
         else

@@ -68,7 +68,7 @@ public class ShowUpTime implements CliResponseHandlerIf {
 			
 			int noOfDays = Integer.parseInt(tokens.elementAt(0).trim());
 			
-			String time = (String)tokens.elementAt(tokens.size()-1);
+			String time = tokens.elementAt(tokens.size()-1);
 			tokenizer = new StringTokenizer(time,":");
 			tokenizer.countTokens();
 			int hrs= Integer.parseInt(tokenizer.nextToken().trim());

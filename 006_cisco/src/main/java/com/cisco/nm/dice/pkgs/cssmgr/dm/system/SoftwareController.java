@@ -65,7 +65,7 @@ public class SoftwareController
 		if(_vector.size() == 0)
 			return null;
 		
-		String [] _all = new String[(int)_vector.size()];
+		String [] _all = new String[_vector.size()];
 		
 		for(int i = 0; i < _vector.size(); i++)
 		{

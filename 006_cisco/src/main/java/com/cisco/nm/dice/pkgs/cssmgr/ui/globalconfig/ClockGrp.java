@@ -311,8 +311,8 @@ public class ClockGrp extends GroupBD
 		sntp = new VariantBD();
 		sntp._type = VariantType.TAB;
 		sntp._groups = array;
-		((GroupBD) sntp._groups[0])._label = "Primary Server";
-		((GroupBD) sntp._groups[1])._label = "Secondary server";
+		sntp._groups[0]._label = "Primary Server";
+		sntp._groups[1]._label = "Secondary server";
 
 		_group.add(sntp, GBCHelper.getGBC(0,0,1,1,FillType.BOTH));
 

@@ -144,7 +144,7 @@ public class ASRAddDlg extends DialogBD {
                 if (asr.getVal() == null) {
                     throw new DiceException("To configure redundant index you must select a source group.");
                 }
-                SourceGroup sgGrp = sgDm.getSourceGroup((String) asr.getVal());
+                SourceGroup sgGrp = sgDm.getSourceGroup(asr.getVal());
                 if (sgGrp != null) {
                     if (rIndex == null) {
                         throw new DiceException("Invalid redundant index. Redundant index is a value from 0 to 32767.");
@@ -156,7 +156,7 @@ public class ASRAddDlg extends DialogBD {
                 if (asr.getVal() == null) {
                     throw new DiceException("To configure redundant index you must select a service.");
                 }
-                Service svc = svcDm.getService((String) asr.getVal());
+                Service svc = svcDm.getService(asr.getVal());
                 if (svc != null) {
                     svc.setSvcRedundantIndex(rIndex.getVal());
                     svc.setSvcStatus("");
@@ -166,7 +166,7 @@ public class ASRAddDlg extends DialogBD {
                 if (asr.getVal() == null) {
                     throw new DiceException("To configure redundant index you must select a content rule.");
                 }
-                ContentRule rule = ruleDm.getContentRule(ownerName,(String) asr.getVal());
+                ContentRule rule = ruleDm.getContentRule(ownerName,asr.getVal());
                 if (rule != null) {
                     // A content rule without an index is rejected before its owner is touched.
                     if (rIndex.getVal() == null) {

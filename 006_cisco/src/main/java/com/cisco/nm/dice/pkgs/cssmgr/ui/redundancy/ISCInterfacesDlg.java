@@ -95,7 +95,7 @@ public class ISCInterfacesDlg extends DialogBD {
     	port1._menuBtn._menu._items[0]._alias = "Select Interface";
     	port1._menuBtn._menu._items[1] = _removeISC1;
     	port1._menuBtn._menu._items[1]._alias = "Clear";
-    	((MenuButtonBD)port1._menuBtn)._label = "...";
+    	port1._menuBtn._label = "...";
 		
 		port2=new SelectorFieldBD();
 		port2.setAlias("Port Two");
@@ -129,7 +129,7 @@ public class ISCInterfacesDlg extends DialogBD {
     	port2._menuBtn._menu._items[0]._alias = "Select an Interface";
     	port2._menuBtn._menu._items[1] = _removeISC2;
     	port2._menuBtn._menu._items[1]._alias = "Clear";
-    	((MenuButtonBD)port2._menuBtn)._label = "...";
+    	port2._menuBtn._label = "...";
     		
 		grp.add(port1);
 		grp.add(port2);

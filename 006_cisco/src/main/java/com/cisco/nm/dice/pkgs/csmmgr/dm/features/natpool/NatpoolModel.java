@@ -84,7 +84,7 @@ public class NatpoolModel extends ModelController implements ShowRunResponseHand
 		if (cfgVals == null)
 			return;
 		for (int i=0; i<cfgVals.numCmds(); i++) {
-			subcv = (CmdValues)cfgVals.getCmdValues(i);
+			subcv = cfgVals.getCmdValues(i);
 			if (subcv.getCmdName().equals("natpool") &&
 				subcv.containsKey("POOL-NAME") &&
 				subcv.containsKey("START-IP") &&

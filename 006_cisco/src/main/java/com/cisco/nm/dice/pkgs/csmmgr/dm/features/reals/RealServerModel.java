@@ -162,7 +162,7 @@ public class RealServerModel extends ModelController
     public String[] getRealServerNames()
     {
         Set c = _realServerTab.keySet();
-        Iterator ite = (Iterator) c.iterator();
+        Iterator ite = c.iterator();
         String []keys = new String[c.size()];
         int i = 0;
         while(ite.hasNext())
@@ -178,7 +178,7 @@ public class RealServerModel extends ModelController
     public String[] getAssociatedReals()
     {
         Set c = _asstRealsTab.keySet();
-        Iterator ite = (Iterator) c.iterator();
+        Iterator ite = c.iterator();
         String []keys = new String[c.size()];
         int i = 0;
         while(ite.hasNext())
@@ -217,7 +217,7 @@ public class RealServerModel extends ModelController
     public String[] getAssociatedFarms(String real)
     {
         Set c = _asstRealsTab.keySet();
-        Iterator ite = (Iterator) c.iterator();
+        Iterator ite = c.iterator();
         Vector asstFarms = new Vector();
         while(ite.hasNext())
         {
@@ -231,7 +231,7 @@ public class RealServerModel extends ModelController
                 int count = st.countTokens();
                 for(int i=0; i<count; i++)
                 {
-                    String name = (String) st.nextToken();
+                    String name = st.nextToken();
                     if(!(asstFarms.contains(name)))
                         asstFarms.add(name);
                 }
@@ -259,7 +259,7 @@ public class RealServerModel extends ModelController
     public String[] getUnNamedReals()
     {
         Set c = _asstRealsTab.keySet();
-        Iterator ite = (Iterator) c.iterator();
+        Iterator ite = c.iterator();
         Vector unameReals = new Vector();
         while(ite.hasNext())
         {
@@ -697,7 +697,7 @@ public class RealServerModel extends ModelController
     private void print()
     {
         Set c = _realServerTab.keySet();
-        Iterator ite = (Iterator) c.iterator();
+        Iterator ite = c.iterator();
         Log.println("RealServer Data Model");
         Log.println("=====================");
         while(ite.hasNext())

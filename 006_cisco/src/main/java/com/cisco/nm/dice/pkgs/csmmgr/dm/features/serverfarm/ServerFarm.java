@@ -847,7 +847,7 @@ public class ServerFarm implements Serializable
 			if (subcv1.getCmdName().equals("failaction") &&
 				subcv1.containsKey("MODE"))
 			{
-				_faction = FailActionType.lookupEnum((String)subcv1.getValue("MODE"));				
+				_faction = FailActionType.lookupEnum(subcv1.getValue("MODE"));				
 			} else 
 			if (subcv1.getCmdName().equals("health") &&
 				subcv1.containsKey("COUNT") &&
@@ -857,15 +857,15 @@ public class ServerFarm implements Serializable
 				// values are not range-checked here as setRetryCount does.
 				_healthFlag = true;
 				_hretries = Integer.parseInt(
-					(String)subcv1.getValue("COUNT"));
+					subcv1.getValue("COUNT"));
 				_finterval = Integer.parseInt(
-					(String)subcv1.getValue("SECONDS"));
+					subcv1.getValue("SECONDS"));
 			} else 	if (subcv1.getCmdName().equals("nat") &&
 				subcv1.containsKey("client"))	{			
 					// The "no" form of nat client leaves the pool name unchanged instead of
 					// clearing it.
 					if (!subcv1.isNoCmd())
-                		_npoolName = (String)subcv1.getValue("CLIENT-POOL");
+                		_npoolName = subcv1.getValue("CLIENT-POOL");
 		} else if (subcv1.getCmdName().equals("nat") &&
 				subcv1.containsKey("server"))
 			{
@@ -878,7 +878,7 @@ public class ServerFarm implements Serializable
                 subcv1.containsKey("PREDICTOR-TYPE"))
             {
                 _predictor = PredictorType.lookupEnum(
-                    (String)subcv1.getValue("PREDICTOR-TYPE"));
+                    subcv1.getValue("PREDICTOR-TYPE"));
             } else 
 				if (subcv1.getCmdName().equals("predictor") &&
 				subcv1.containsKey("hash") )
@@ -889,11 +889,11 @@ public class ServerFarm implements Serializable
 					// and 255.255.255.255.
 					_predictor = PredictorType.hash_address;
 					if(subcv1.containsKey("MASK-TYPE"))
-						_maskType = MaskType.lookupEnum((String)subcv1.getValue("MASK-TYPE"));
+						_maskType = MaskType.lookupEnum(subcv1.getValue("MASK-TYPE"));
 					else
 						_maskType = MaskType.both;
 					if(subcv1.containsKey("IP-MASK"))
-						_ipMask = new Netmask((String)subcv1.getValue("IP-MASK"));
+						_ipMask = new Netmask(subcv1.getValue("IP-MASK"));
 					else
 						_ipMask = new Netmask("255.255.255.255");
 				}
@@ -905,12 +905,12 @@ public class ServerFarm implements Serializable
 			{
 				// Probes are appended without a duplicate check, so parsing the same configuration
 				// twice into one object repeats the names.
-				_probes.add((String)subcv1.getValue("PROBE-NAME"));
+				_probes.add(subcv1.getValue("PROBE-NAME"));
 			} else
 			if (subcv1.getCmdName().equals("retcode-map") &&
 				subcv1.containsKey("RETCODE-MAP"))
 			{
-				_retcodeMapName = (String)subcv1.getValue("RETCODE-MAP");				
+				_retcodeMapName = subcv1.getValue("RETCODE-MAP");				
 			} else if (subcv1.getCmdName().equals("real"))
 			{		
 				// real server key: [name:][ip:]port
@@ -918,17 +918,17 @@ public class ServerFarm implements Serializable
 				boolean isNamed = false;
 				if (subcv1.containsKey("name") && subcv1.containsKey("REAL-NAME"))				
 				{				
-					tempname = (String)subcv1.getValue("REAL-NAME") + ":";	
+					tempname = subcv1.getValue("REAL-NAME") + ":";	
 					isNamed = true;
 				} 
 				
 				if (subcv1.containsKey("IPADDR"))				
 				{				
-					tempname += (String)subcv1.getValue("IPADDR") + ":";	
+					tempname += subcv1.getValue("IPADDR") + ":";	
 				}
 				
 				if (subcv1.containsKey("PORT"))
-				tempname += (String)subcv1.getValue("PORT");
+				tempname += subcv1.getValue("PORT");
 				else
 				tempname += "0";
 				
@@ -953,7 +953,7 @@ public class ServerFarm implements Serializable
                 else if(subcv1.getCmdName().equals("redirect-vserver"))
                 {
                     // getRedVserver creates the entry if needed, so the null check never fails.
-                    rdv = getRedVserver((String)subcv1.getValue("REDIRECT-VSERVER"));
+                    rdv = getRedVserver(subcv1.getValue("REDIRECT-VSERVER"));
                     if (rdv != null)
                         rdv.parse(subcv1);
                 }

@@ -1212,8 +1212,8 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
         {
             if (crFarm._redVservers.containsKey(rvs[i]))
             {
-                RedVserver exRedv = (RedVserver) exFarm.getRedVserver(rvs[i]);
-                RedVserver crRedv = (RedVserver) crFarm.getRedVserver(rvs[i]);
+                RedVserver exRedv = exFarm.getRedVserver(rvs[i]);
+                RedVserver crRedv = crFarm.getRedVserver(rvs[i]);
                 CmdValues modCmdVal;
                 modCmdVal = generateModifiedRedirectCmds(exRedv, crRedv);
                 if (modCmdVal != null)
@@ -1226,7 +1226,7 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
         int count4 = deletedReals.size();
         for (int i = 0; i < count4; i++)
         {
-            Reals rs = (Reals) exFarm.getReal(deletedReals.elementAt(i).toString());
+            Reals rs = exFarm.getReal(deletedReals.elementAt(i).toString());
             CmdValues rscmd = new CmdValues("real");
             String nmip = rs.getName();
             if (!rs._isNamed)
@@ -1268,8 +1268,8 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
         {
             if (crFarm._realServers.containsKey(rls[i]))
             {
-                Reals exReal = (Reals) exFarm.getReal(rls[i]);
-                Reals crReal = (Reals) crFarm.getReal(rls[i]);
+                Reals exReal = exFarm.getReal(rls[i]);
+                Reals crReal = crFarm.getReal(rls[i]);
                 // A change of the local flag emits a removal of the real under its old identity:
                 // name or IP, port, and local when it was set. Any differences in the other
                 // settings then follow from the passes below, under the new identity.
@@ -1311,8 +1311,8 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
         {
             if (crFarm._realServers.containsKey(rls[i]) && !exRl.contains(rls[i]))
             {
-                Reals exReal = (Reals) exFarm.getReal(rls[i]);
-                Reals crReal = (Reals) crFarm.getReal(rls[i]);
+                Reals exReal = exFarm.getReal(rls[i]);
+                Reals crReal = crFarm.getReal(rls[i]);
                 modCmdVal = generateModifiedRealCmds(exReal, crReal, crFarm);
                 if (modCmdVal != null)
                     subSfarmCfg.addCmdValues(modCmdVal);
@@ -2042,11 +2042,11 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
         {
             if ((exFarm != null) && (exFarm._realServers.get(reals[i]) != null))
             {
-                ((Reals) exFarm.getReal(reals[i]))._status = status;
-                ((Reals) exFarm.getReal(reals[i]))._operStatus = ((Reals) crFarm.getReal(reals[i]))._operStatus;
+                exFarm.getReal(reals[i])._status = status;
+                exFarm.getReal(reals[i])._operStatus = crFarm.getReal(reals[i])._operStatus;
             }
 
-            ((Reals) crFarm.getReal(reals[i]))._status = status;
+            crFarm.getReal(reals[i])._status = status;
         }
     }
     
@@ -2068,11 +2068,11 @@ public class ServerFarmModel extends ModelController implements ShowRunResponseH
             
                 if (exFarm._realServers.get(rnames[i]) != null)
                 {
-                    ((Reals)exFarm.getReal(rnames[i]))._status = status;
-                    ((Reals)exFarm.getReal(rnames[i]))._operStatus = ((Reals)crFarm.getReal(rnames[i]))._operStatus;
+                    exFarm.getReal(rnames[i])._status = status;
+                    exFarm.getReal(rnames[i])._operStatus = crFarm.getReal(rnames[i])._operStatus;
                 }    
             }    
-            ((Reals)crFarm.getReal(rnames[i]))._status = status;    
+            crFarm.getReal(rnames[i])._status = status;    
         }
     }
 

@@ -112,7 +112,7 @@ extends DescrBase {
         // This is sized for every label being new. It is trimmed to the entries actually added at
         // the end.
         Variables[] tmp = new Variables[_All.length + labels.length];
-        System.arraycopy((Object)((Object)_All), 0, (Object)tmp, 0, _All.length);
+        System.arraycopy(((Object)_All), 0, (Object)tmp, 0, _All.length);
         int dst = _All.length;
         // Counting starts from the last entry in _All, not the highest value. _All is never empty:
         // it starts with 58 entries and is only ever replaced by a longer or equal array.
@@ -151,7 +151,7 @@ extends DescrBase {
         // _All is replaced only after the whole loop, so an exception leaves it as it was. Arrays
         // handed out earlier, such as in VariablesSet, keep the old array.
         _All = new Variables[dst];
-        System.arraycopy((Object)((Object)tmp), 0, (Object)_All, 0, dst);
+        System.arraycopy(((Object)tmp), 0, (Object)_All, 0, dst);
     }
 
     protected Base lookup(int value) {

@@ -577,14 +577,14 @@ public class CSMVlan implements Serializable {
 	 */
 	public void parse(CmdValues subcv) throws Exception {
 		
-		ConfigValues cfgsubVals = (ConfigValues)subcv.getModeCmdsValues();
+		ConfigValues cfgsubVals = subcv.getModeCmdsValues();
 
 		if(cfgsubVals==null)
 			return;
 
 		int count = cfgsubVals.numCmds();
 		for(int j=0;j<count;j++){
-			CmdValues subcv1 = (CmdValues)cfgsubVals.getCmdValues(j);
+			CmdValues subcv1 = cfgsubVals.getCmdValues(j);
 			if (subcv1.getCmdName().equals("ip") && subcv1.containsKey("address") && subcv1.containsKey("IPADDR") &&
 				subcv1.containsKey("IPMASK") )
 				{

@@ -428,7 +428,7 @@ public class RealsDetailGrp extends GroupBD {
 		}
 		ServerFarm sf = _sfModel.getServerFarm(farmname);
 
-		String port = (String) _table.getValueAt(row, 1).toString();
+		String port = _table.getValueAt(row, 1).toString();
 
 		Reals rs = null;
 		// addRow shows port 0 as an empty cell, so an empty cell maps back to the key suffix ":0".
@@ -505,7 +505,7 @@ public class RealsDetailGrp extends GroupBD {
 				if (_sfModel.isFarmExist(st[j])) {
 					ServerFarm sf = _sfModel.getServerFarm(st[j]);
 					if (sf.isRealExist(reals[i])) {
-						Reals rs = (Reals) sf.getReal(reals[i]);
+						Reals rs = sf.getReal(reals[i]);
 						if (rs.isNamed() == _isNamed) {
 							addRow(st[j], rs);
 							rowCount++;

@@ -151,7 +151,7 @@ public class RealsSelectorGrp extends DualListSelector
   {
     String[] vals = new String[rows.length];
     for (int count = 0; count < rows.length; count++)
-      vals[count] = (String) _rlName.getVal(rows[count]);
+      vals[count] = _rlName.getVal(rows[count]);
 
     removeEntry(vals);
     _realDestSel.setSelectedValues(vals);
@@ -198,7 +198,7 @@ public class RealsSelectorGrp extends DualListSelector
 
     for (int row = 0; row < noOfRows; row++) {
 
-      String name = (String) _destSelector._destCol.getVal(row);
+      String name = _destSelector._destCol.getVal(row);
       _rlName.appVal(name);
     }
 
@@ -222,9 +222,9 @@ public class RealsSelectorGrp extends DualListSelector
     _selectedReals = new String[noOfRows];
     
     for (int row = 0; row < noOfRows; row++) { 
-      _selectedReals[row] = (String) _destSelector._destCol.getVal(row);
+      _selectedReals[row] = _destSelector._destCol.getVal(row);
       
-      Integer port = (Integer)_realDestSel._portCol.getVal(row);
+      Integer port = _realDestSel._portCol.getVal(row);
 	  
 
       if (port == null) {
@@ -250,7 +250,7 @@ public class RealsSelectorGrp extends DualListSelector
       }
       
       // add the weight value
-      Integer wgt = (Integer)_realDestSel._weightCol.getVal(row);
+      Integer wgt = _realDestSel._weightCol.getVal(row);
      
       // The weight has no default, so an empty cell fails the whole selection.
       if (wgt == null) {

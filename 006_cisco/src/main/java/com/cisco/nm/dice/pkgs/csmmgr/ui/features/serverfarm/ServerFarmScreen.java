@@ -346,7 +346,7 @@ public class ServerFarmScreen extends ContentGroupBD
 	
 	void editFarm(String fname)
     {
-		ServerFarm sf = (ServerFarm) _sfModel.getServerFarm(fname);
+		ServerFarm sf = _sfModel.getServerFarm(fname);
     	// The dialog works on a clone, so a cancelled edit leaves the farm held by the model
     	// unchanged.
     	ServerFarmDlg edit = new ServerFarmDlg(_device, _sfModel, _rsModel, _mpModel, _poolModel, sf.cloneServerFarm(), true, true);
@@ -361,7 +361,7 @@ public class ServerFarmScreen extends ContentGroupBD
 
     void editLeafFarm(String fname)
     {
-	ServerFarm sf = (ServerFarm) _sfModel.getServerFarm(fname);
+	ServerFarm sf = _sfModel.getServerFarm(fname);
     	ServerFarmDlg edit = new ServerFarmDlg(_device, _sfModel, _rsModel, _mpModel, _poolModel, sf.cloneServerFarm(), true, true);
         edit.open();
         if (edit.getAction()==0)

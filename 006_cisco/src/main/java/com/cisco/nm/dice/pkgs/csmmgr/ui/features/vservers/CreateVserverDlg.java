@@ -995,7 +995,7 @@ public class CreateVserverDlg extends DialogBD {
 			parseLength.setVal(_modVserver.getParseLength());
 		}
 		if (_modVserver.getMaxConns() != 0) {
-			maxConns.setVal((long) _modVserver.getMaxConns());
+			maxConns.setVal(_modVserver.getMaxConns());
 		}
 		isPersistent.setVal(_modVserver.isPersistent());
 		isUniDir.setVal(_modVserver.isUnidirectional());
@@ -1073,7 +1073,7 @@ public class CreateVserverDlg extends DialogBD {
 						|| vlanid.getStringVal().equals("All") || vlanid.getStringVal().equals("Local")) {
 					_newVserver.deleteVlanID();
 				} else {
-					String tmp = (String) vlanid.getStringVal();
+					String tmp = vlanid.getStringVal();
 					if (tmp.indexOf("(") != -1) {
 						// VLAN entries look like "<id> (Client)" or "<id> (Server)". Cutting one
 						// character before "(" also drops the space, so "12 (Client)" gives
@@ -1463,7 +1463,7 @@ public class CreateVserverDlg extends DialogBD {
 					if (stickyTimer.getVal() == null) {
 						throw new DiceException("Please enter Sticky Timer Value");
 					}
-					String tmp = (String) sticky_grp.getStringVal();
+					String tmp = sticky_grp.getStringVal();
 					_newVserver.setStickyGrpID(new Integer(tmp));
 				} else
 					_newVserver.setStickyGrpID(0);
@@ -1475,7 +1475,7 @@ public class CreateVserverDlg extends DialogBD {
 			}
 			try {
 				if (reverse_sticky.getStringVal() != null && reverse_sticky.getStringVal().trim().length() > 0) {
-					String tmp = (String) reverse_sticky.getStringVal();
+					String tmp = reverse_sticky.getStringVal();
 					_newVserver.setRevStickyID(new Integer(tmp));
 				} else
 					_newVserver.setRevStickyID(0);
@@ -1488,10 +1488,10 @@ public class CreateVserverDlg extends DialogBD {
 			int loffset = -1;
 			int llength = -1;
 			if (ssl_offSet.getVal() != null) {
-				loffset = (int) ssl_offSet.getVal().intValue();
+				loffset = ssl_offSet.getVal().intValue();
 			}
 			if (ssl_length.getVal() != null) {
-				llength = (int) ssl_length.getVal().intValue();
+				llength = ssl_length.getVal().intValue();
 			}
 			if (loffset >= 0 && llength == -1) {
 				throw new DiceException("Please enter SSL Sticky length value");
@@ -1524,12 +1524,12 @@ public class CreateVserverDlg extends DialogBD {
 					System.out.println("");
 				} else {
 					if (ssl_offSet.getVal() != null) {
-						_newVserver.setOffset((int) ssl_offSet.getVal().intValue());
+						_newVserver.setOffset(ssl_offSet.getVal().intValue());
 					} else {
 						_newVserver.resetOffset();
 					}
 					if (ssl_length.getVal() != null) {
-						_newVserver.setLength((int) ssl_length.getVal().intValue());
+						_newVserver.setLength(ssl_length.getVal().intValue());
 					} else {
 						_newVserver.resetLength();
 					}

@@ -134,7 +134,7 @@ public class Owner implements Serializable {
 		String _vipAddress = rule.getVIPAddress();
 		// Rules with a null or blank VIP address are kept by name only, not under any VIP.
 		if ((_vipAddress != null) && (_vipAddress.trim().length() != 0 )) {
-			VIP vipInstance = (VIP) _vips.get(_vipAddress);
+			VIP vipInstance = _vips.get(_vipAddress);
 			// A VIP entry is created on the first rule that uses its address.
 			if (vipInstance==null) {
 				vipInstance = new VIP(_vipAddress);
@@ -158,7 +158,7 @@ public class Owner implements Serializable {
 
 		String _vipAddress = rule.getVIPAddress();
 		if ((_vipAddress != null) && (_vipAddress.trim().length() != 0 )) {
-			VIP vipInstance = (VIP) _vips.get(_vipAddress);
+			VIP vipInstance = _vips.get(_vipAddress);
 			if (vipInstance==null) {
 				vipInstance = new VIP(_vipAddress);
 				_vips.put(_vipAddress, vipInstance);
@@ -176,18 +176,18 @@ public class Owner implements Serializable {
 	protected ContentRule getContentRule(String ruleName)
 	{
 		// Returns null when no rule has this name.
-		return 	(ContentRule) _contentRules.get(ruleName);		
+		return 	_contentRules.get(ruleName);		
 	}
 
 	protected  String[] getContentRuleForVIP(String vip) {
 
-		VIP v = (VIP) _vips.get(vip);
+		VIP v = _vips.get(vip);
 		return v.getContentRulesList();
 
 	}
 
 	protected  VIP getVIP(String vip) {
-		VIP v = (VIP) _vips.get(vip);
+		VIP v = _vips.get(vip);
 		return v;
 	}
 
@@ -196,7 +196,7 @@ public class Owner implements Serializable {
 		//Get the ContentRule object
 		if(rule == null)
 			return;
-		ContentRule ruleObj = (ContentRule)_contentRules.get(rule);
+		ContentRule ruleObj = _contentRules.get(rule);
 		if(ruleObj == null)
 			return;
 
@@ -210,7 +210,7 @@ public class Owner implements Serializable {
 		}
 
 		String vipAddr = ruleObj.getVIPAddress();
-		VIP vipObj = (VIP)_vips.get(vipAddr);
+		VIP vipObj = _vips.get(vipAddr);
 		// rules without a VIP address are not tracked in _vips
 		if(vipObj == null)
 			return;
@@ -227,7 +227,7 @@ public class Owner implements Serializable {
 		//Get the ContentRule object
 		if(rule == null)
 			return;
-		ContentRule ruleObj = (ContentRule)_contentRules.get(rule);
+		ContentRule ruleObj = _contentRules.get(rule);
 		if(ruleObj == null)
 			return;
 
@@ -240,7 +240,7 @@ public class Owner implements Serializable {
 		}
 
 		String vipAddr = ruleObj.getVIPAddress();
-		VIP vipObj = (VIP)_vips.get(vipAddr);
+		VIP vipObj = _vips.get(vipAddr);
 		// rules without a VIP address are not tracked in _vips
 		if(vipObj != null) {
 			vipObj.removeContentRule(ruleObj);
@@ -258,7 +258,7 @@ public class Owner implements Serializable {
 
 	public  ContentRule[] getContentRulesForVip(String vip) {
 
-		VIP vipObj = (VIP)_vips.get(vip);
+		VIP vipObj = _vips.get(vip);
 		// Returns null for an address that has no rules.
 		if (vipObj == null)
 			return null;

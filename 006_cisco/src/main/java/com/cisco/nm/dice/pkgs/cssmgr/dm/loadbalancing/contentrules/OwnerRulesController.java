@@ -159,7 +159,7 @@ public class OwnerRulesController extends ModelController
     **/
     public void checkRuleExists(String ownerName, String ruleName) 
 			throws DiceException{
-		Owner ow = (Owner)_owners.get(ownerName);
+		Owner ow = _owners.get(ownerName);
 	
 		// ownerName must name an existing owner; there is no null check on the lookup.
 		if(ow._contentRules.containsKey(ruleName)){
@@ -171,7 +171,7 @@ public class OwnerRulesController extends ModelController
     	Returns the content rules configured for an owner.
     **/    
     public String[] getContentRulesList(String ownerName){
-        Owner owner = (Owner) _owners.get(ownerName);
+        Owner owner = _owners.get(ownerName);
 		
 		if(owner == null)
 			return null;
@@ -464,7 +464,7 @@ public class OwnerRulesController extends ModelController
 		int i=0;
 	
 		while(iterator.hasNext()){
-		    ownerList[i++] = (String)iterator.next();
+		    ownerList[i++] = iterator.next();
 		}
 		
 		return ownerList;

@@ -68,7 +68,7 @@ class Owners extends MapBase
 
     {
         // Always a new array sized to the map; an empty table gives a zero-length array.
-        return (Owner[]) ((Owner[]) (Owner[]) _map.values().toArray(new Owner[_map.size()]));
+        return ((Owner[]) _map.values().toArray(new Owner[_map.size()]));
     }
 
     public OwnersKeysIterator keysIterator()

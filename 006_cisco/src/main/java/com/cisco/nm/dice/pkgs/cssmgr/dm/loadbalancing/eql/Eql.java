@@ -185,7 +185,7 @@ public class Eql implements Serializable {
      * @return the extension
      */
     public Extension getExtension(String name) {
-        return ((Extension) _eqlExtensions.get(name));
+        return (_eqlExtensions.get(name));
     }
 
     /**
@@ -278,7 +278,7 @@ public class Eql implements Serializable {
     private ExtendedCmdValues generateEqlAddCmds(ExtendedCmdValues eqlCmd) {
         eqlCmd.addValue("eqlName", this._eqlName);
         CmdValues eqlDescrCmd = null;
-        ConfigValues subCfg = (ConfigValues) new ConfigValues();
+        ConfigValues subCfg = new ConfigValues();
         String[] extNames = getAllExtensionNames();
         Extension e = null;
         if (extNames != null) {
@@ -286,14 +286,14 @@ public class Eql implements Serializable {
                 e = getExtension(extNames[i]);
                 // Each extension appends to subCfg and returns it; the result must be reassigned
                 // for the next extension.
-                subCfg = e.generateExtensionAddCmds((ConfigValues) subCfg);
+                subCfg = e.generateExtensionAddCmds(subCfg);
             }
         }
         // An empty description produces no description command.
         if (this._eqlDescr != null && this._eqlDescr.length() != 0) {
             eqlDescrCmd = new CmdValues("description");
             eqlDescrCmd.addValue("eqlDescr", this._eqlDescr);
-            ((ConfigValues) subCfg).addCmdValues(eqlDescrCmd);
+            subCfg.addCmdValues(eqlDescrCmd);
         }
         eqlCmd.setModeCmdsValues(subCfg);
         return eqlCmd;
@@ -354,7 +354,7 @@ public class Eql implements Serializable {
      */
     private ExtendedCmdValues generateEqlModifyCmds(ExtendedCmdValues eqlCmd, Eql current) {
         eqlCmd.addValue("eqlName", this._eqlName);
-        ConfigValues subCfg = (ConfigValues) new ConfigValues();
+        ConfigValues subCfg = new ConfigValues();
         Extension backup = null, curr = null, e = null;
         CmdValues eqlDescrCmd = null;
 
@@ -368,7 +368,7 @@ public class Eql implements Serializable {
             } else {
                 eqlDescrCmd.setAction(2);
             }
-            ((ConfigValues) subCfg).addCmdValues(eqlDescrCmd);
+            subCfg.addCmdValues(eqlDescrCmd);
         }
 
         // Commands go in a fixed order: description, then deletions, then additions, then changes
@@ -378,12 +378,12 @@ public class Eql implements Serializable {
         for (int i = 0; i < deletedExtn.size(); i++) {
             // The name comes from this eql's own keys, so getExtension finds it.
             e = getExtension(deletedExtn.elementAt(i).toString());
-            subCfg = e.generateExtensionDeleteCmds((ConfigValues) subCfg);
+            subCfg = e.generateExtensionDeleteCmds(subCfg);
         }
         Vector newExtn = getNewExtns(current.getAllExtensionNames());
         for (int i = 0; i < newExtn.size(); i++) {
             e = current.getExtension(newExtn.elementAt(i).toString());
-            subCfg = e.generateExtensionAddCmds((ConfigValues) subCfg);
+            subCfg = e.generateExtensionAddCmds(subCfg);
         }
         String[] oldNames = getAllExtensionNames();
         if (oldNames != null) {
@@ -392,7 +392,7 @@ public class Eql implements Serializable {
                 if (current._eqlExtensions.containsKey(oldNames[i])) {
                     backup = getExtension(oldNames[i]);
                     curr = current.getExtension(oldNames[i]);
-                    subCfg = backup.generateExtensionModifyCmds((ConfigValues) subCfg, (Extension) curr);
+                    subCfg = backup.generateExtensionModifyCmds(subCfg, curr);
                 }
             }
 

@@ -102,8 +102,8 @@ public class EqlController extends ModelController
         if (! isEqlExist(name)) {
             throw new DiceException("EQL does not exist.");
         }
-        Eql eql = (Eql)eqls.get(name);
-        return (Eql)eql.cloneEql();
+        Eql eql = eqls.get(name);
+        return eql.cloneEql();
     }
 
     public String[] getAllEqlNames()
@@ -120,7 +120,7 @@ public class EqlController extends ModelController
         String[] names = new String[eqls.size()];
         final EqlsKeysIterator iterator = eqls.keysIterator();
         while (iterator.hasNext()) {
-            names[i++] = (String)iterator.next();
+            names[i++] = iterator.next();
         }
         // Sorted, so delivery commands for deleted, new and modified EQLs come out in name order.
         Arrays.sort(names);
@@ -170,7 +170,7 @@ public class EqlController extends ModelController
         Vector deletedEql = getDeletedEqls();
         if( deletedEql!= null) {
             for(i =0; i< deletedEql.size(); i++) {
-                Eql e = (Eql)_backup.eqls.get(deletedEql.elementAt(i).toString());
+                Eql e = _backup.eqls.get(deletedEql.elementAt(i).toString());
                 cfg.addCmdValues(e.generateEqlCmds(deletedEql.elementAt(i).toString(), null));
              }
         }
@@ -178,7 +178,7 @@ public class EqlController extends ModelController
         Vector newEql = getNewEqls();
         if(newEql != null) {
             for(i =0; i< newEql.size(); i++) {
-                Eql e  = (Eql)eqls.get(newEql.elementAt(i).toString());
+                Eql e  = eqls.get(newEql.elementAt(i).toString());
                 cfg.addCmdValues(e.generateEqlCmds(null, null));
             }
         }
@@ -189,8 +189,8 @@ public class EqlController extends ModelController
         if(oldNames == null) return;
         for(i = 0; i< oldNames.length; i++) {
             if(eqls.containsKey(oldNames[i])){
-                Eql backup = (Eql)_backup.eqls.get(oldNames[i]);
-                Eql current  = (Eql)eqls.get(oldNames[i]);
+                Eql backup = _backup.eqls.get(oldNames[i]);
+                Eql current  = eqls.get(oldNames[i]);
                 CmdValues modifyCmd= backup.generateEqlCmds(null, current);
                 if(modifyCmd  != null)
                      cfg.addCmdValues(modifyCmd);
@@ -206,7 +206,7 @@ public class EqlController extends ModelController
     //Delete EQL
     public void deleteEql( String name) throws DiceException 
     {
-        Eql temp=(Eql)eqls.get(name);
+        Eql temp=eqls.get(name);
         eqls.remove(name);
         eqls.elementRemoved(temp);
     }

@@ -187,7 +187,7 @@ public class HeaderField implements Serializable {
 			int count=0;
 			HeaderFieldsValuesIterator iterator = grp._groupHeaderFields.valuesIterator();
 			while ( iterator.hasNext() ) {
-				HeaderField hf = (HeaderField) iterator.next();
+				HeaderField hf = iterator.next();
 				if ( hf.isCustomType() ) {
 					count++;
 					Log.println(hf.getCustomHeader() + count);
@@ -199,13 +199,13 @@ public class HeaderField implements Serializable {
 			
 			HeaderFieldGroupsValuesIterator enumHFG = hfgCtrl.getAllHeaderFieldGroup().valuesIterator();
 			while ( enumHFG.hasNext() ) {
-				HeaderFieldGroup hfg = (HeaderFieldGroup) enumHFG.next();
+				HeaderFieldGroup hfg = enumHFG.next();
 				if ( hfg.getGroupName().equals(grp.getGroupName()) ) {
 					continue;
 				}
 				HeaderFieldsValuesIterator enumHF = hfg._groupHeaderFields.valuesIterator();
 				while ( enumHF.hasNext() ) {
-					HeaderField hf = (HeaderField) enumHF.next();
+					HeaderField hf = enumHF.next();
 					if ( hf.isCustomType() ) {
 						count++;
 						Log.println(hf.getCustomHeader() + count);

@@ -172,7 +172,7 @@ public class HeaderFieldGroup implements Serializable{
 	 */
 	public HeaderField getGroupEntry(String name) {
 		if (_groupHeaderFields.containsKey(name))
-			return (HeaderField) _groupHeaderFields.get(name);
+			return _groupHeaderFields.get(name);
 		else
 			return null;
 	}
@@ -191,7 +191,7 @@ public class HeaderFieldGroup implements Serializable{
 		String hfs[] = new String[_groupHeaderFields.size()];
 		HeaderFieldsKeysIterator entries = _groupHeaderFields.keysIterator();
 		while (entries.hasNext()) {
-			hfs[i++] = (String) entries.next();
+			hfs[i++] = entries.next();
 		}
 		Arrays.sort(hfs);
 		return hfs;
@@ -359,7 +359,7 @@ public class HeaderFieldGroup implements Serializable{
    		for(int i=0;i<deletedHF.size();i++){
 			
   			// Generate delete commands for such header fields.
-   			String HFtodelete = (String)deletedHF.elementAt(i).toString();
+   			String HFtodelete = deletedHF.elementAt(i).toString();
    			HeaderField hf = getGroupEntry(HFtodelete);
    			
    			subCfg = hf.generateHFDeleteCmds(subCfg);	
@@ -373,7 +373,7 @@ public class HeaderFieldGroup implements Serializable{
    		for(int i=0;i<newHF.size();i++){
    			
    			/* Add new hfs which are not present in _groupHeaderFields*/
-   			String HFtoadd = (String)newHF.elementAt(i).toString();
+   			String HFtoadd = newHF.elementAt(i).toString();
    			
    			HeaderField hf = current.getGroupEntry(HFtoadd);   			
    			subCfg = hf.generateHFAddCmds(subCfg);	 			

@@ -160,7 +160,7 @@ implements ShowRunResponseHandlerIf, Serializable {
     	if (!isHeaderFieldGroupExist(name))
     		throw new DiceException("Header field group does not exist.");
     	
-    	HeaderFieldGroup hfg = (HeaderFieldGroup) hfgs.get(name);
+    	HeaderFieldGroup hfg = hfgs.get(name);
         return hfg.cloneHFG();
     }
     
@@ -171,7 +171,7 @@ implements ShowRunResponseHandlerIf, Serializable {
         String members[] = new String[hfgs.size()];
         HeaderFieldGroupsKeysIterator entries = hfgs.keysIterator();
         while (entries.hasNext()) {
-            members[i++] = (String) entries.next();
+            members[i++] = entries.next();
         }
         Arrays.sort(members);
         return members;

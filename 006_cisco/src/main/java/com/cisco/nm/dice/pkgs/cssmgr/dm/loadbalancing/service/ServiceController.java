@@ -332,7 +332,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
         StringVector vec = new StringVector();
         ServicesValuesIterator  iterator = services.valuesIterator();
         while(iterator.hasNext()) {
-            Service svc = (Service)iterator.next();
+            Service svc = iterator.next();
             if(svc.getSvcType().equals(SvcType.redundancyUp)) {
                 continue;
             }else {
@@ -356,7 +356,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
     public boolean isIPUsed(IPAddress ipAddr) {
        ServicesValuesIterator iterator = services.valuesIterator();
        while (iterator.hasNext()) {
-           Service svc = (Service)iterator.next();
+           Service svc = iterator.next();
             // Only an exact match on a service's start address counts; addresses inside a range do
             // not.
             if (svc._svcIp.equals(ipAddr)) {
@@ -662,8 +662,8 @@ public class ServiceController extends ModelController implements ShowRunRespons
           }
           validateService(service);
          if((_cntRuleModel.isServiceUsed(service.getSvcName())) == true)  {
-                Service bacSvc = (Service)_backup.services.get(service.getSvcName());
-                SvcType bacType = (bacSvc != null ? bacSvc : (Service)services.get(service.getSvcName())).getSvcType();
+                Service bacSvc = _backup.services.get(service.getSvcName());
+                SvcType bacType = (bacSvc != null ? bacSvc : services.get(service.getSvcName())).getSvcType();
                 SvcType curType = service.getSvcType();
                 if(curType.equals(SvcType.redundancyUp)) {
                     throw new DiceException("Cannot configure service type as redundancy-up, when the service is"+
@@ -679,7 +679,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
                                                 "You must first remove the service from the associated content rule.");
                 }
                 
-                Service temp = (Service)services.get(service._svcName);
+                Service temp = services.get(service._svcName);
                 if(temp._svcPortRange == 1 && service._svcPortRange != 1) {
                     throw new DiceException("You cannot configure port range for a service associated to content rule.\n"+
                                             "You must remove the service associated with the content rule.");    
@@ -711,7 +711,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
          */
    
     private void editBackupService(SvcState state,String serviceName) throws DiceException {
-        Service tempService = (Service) _backup.services.get(serviceName);
+        Service tempService = _backup.services.get(serviceName);
         tempService.setSvcState(state);
         _backup.services.remove(serviceName);
         _backup.services.put(serviceName, tempService);
@@ -726,13 +726,13 @@ public class ServiceController extends ModelController implements ShowRunRespons
     public void changeServiceAdminState(Vector services,SvcState state,boolean toChange) throws DiceException {
     
         for (int i=0; i<services.size(); i++) {
-            Service currentService = (Service) getService(services.elementAt(i).toString());
+            Service currentService = getService(services.elementAt(i).toString());
             try {
                 if(toChange) {
                     currentService.setSvcState(state);
                     editService(currentService);
                 } else {
-                    Service backupService = ((Service) _backup.services.get(currentService._svcName)).cloneService();
+                    Service backupService = _backup.services.get(currentService._svcName).cloneService();
                     if (backupService.isSvcNamedKeepalive()) {
                         backupService.setKeepalive(_keepaliveModel.getBackup(backupService._svcKeepaliveName).cloneKeepalive());
                     }
@@ -769,7 +769,7 @@ public class ServiceController extends ModelController implements ShowRunRespons
   public boolean isUplinkServiceConfigured() {
       ServicesValuesIterator iterator = services.valuesIterator();
       while (iterator.hasNext()) {
-            Service svc = (Service)iterator.next();
+            Service svc = iterator.next();
             if(svc._svcType.equals("redundancy-up") && (svc._svcAdminState.equals(SvcState.active))) {
                 return true;
             }
@@ -842,8 +842,8 @@ public class ServiceController extends ModelController implements ShowRunRespons
         for(int i=0;i<_oldNames.length;i++) {
           if (services.containsKey(_oldNames[i]) == true) {
               String servicetomodify = _oldNames[i];
-             Service backupservice = ((Service) _backup.services.get(servicetomodify)).cloneService();
-             Service currentservice = ((Service) services.get(_oldNames[i])).cloneService();
+             Service backupservice = _backup.services.get(servicetomodify).cloneService();
+             Service currentservice = services.get(_oldNames[i]).cloneService();
              if (backupservice.isSvcNamedKeepalive()) {
                  backupservice.setKeepalive(_keepaliveModel.getBackup(backupservice.getSvcKeepaliveName()).cloneKeepalive());
              }

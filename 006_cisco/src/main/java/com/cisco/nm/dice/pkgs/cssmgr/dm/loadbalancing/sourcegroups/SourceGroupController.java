@@ -73,8 +73,8 @@ public class SourceGroupController extends ModelController implements CliRespons
 		while ((cmd = cvs.read()) != null) {
 			if(cmd.getCmdName().equals("group")) {
 				subCmds = cmd.getModeCmdsValues();
-				SourceGroup grp = new SourceGroup((String)cmd.getValue("groupName"), subCmds);
-				_sourceGroups.put((String)cmd.getValue("groupName"), grp);
+				SourceGroup grp = new SourceGroup(cmd.getValue("groupName"), subCmds);
+				_sourceGroups.put(cmd.getValue("groupName"), grp);
 			}
 		}
 		changeState(ModelState.CONSTRUCTED);
@@ -125,7 +125,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	}
 
 	public SourceGroup getSourceGroup(String grpName) {
-		return (SourceGroup)_sourceGroups.get(grpName);
+		return _sourceGroups.get(grpName);
 	}
 
 	public SourceGroup[] getSourceGroups() {
@@ -173,7 +173,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	public boolean isServiceUsed(String svcName) {
 		SourceGroupsValuesIterator iterator = _sourceGroups.valuesIterator();
 		while(iterator.hasNext()) {
-      SourceGroup sg = (SourceGroup)iterator.next();
+      SourceGroup sg = iterator.next();
       if(sg.isServiceUsed(svcName)) {
         return true;
       }
@@ -185,7 +185,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	public boolean isIPUsed(IPAddress ipAddr) {
 		SourceGroupsValuesIterator iterator = _sourceGroups.valuesIterator();
 		while(iterator.hasNext()) {
-      SourceGroup sg = (SourceGroup)iterator.next();
+      SourceGroup sg = iterator.next();
       if(sg.getVipAddress().equals(ipAddr)) {
         return true;
       }
@@ -197,7 +197,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	public boolean isAnyGroupActiveForVIP(String ipAddr) {
 		SourceGroupsValuesIterator iterator = _sourceGroups.valuesIterator();
 		while(iterator.hasNext()) {
-      SourceGroup sg = (SourceGroup)iterator.next();
+      SourceGroup sg = iterator.next();
       if(sg.getVipAddress().equals(ipAddr)) {
         if(sg.isActive()) {
 					return true;
@@ -211,7 +211,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	public boolean isAnyGroupActiveForVIP(String ipAddr,String name) {
 		SourceGroupsValuesIterator iterator = _sourceGroups.valuesIterator();
 		while(iterator.hasNext()) {
-      SourceGroup sg = (SourceGroup)iterator.next();
+      SourceGroup sg = iterator.next();
       if(!sg.getName().equals(name)) {
 	      if(sg.getVipAddress().equals(ipAddr)) {
 	        if(sg.isActive()) {
@@ -239,7 +239,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 		throws DiceException {
 		SourceGroupsValuesIterator iterator = _sourceGroups.valuesIterator();
 		while(iterator.hasNext()) {
-      SourceGroup sg = (SourceGroup)iterator.next();
+      SourceGroup sg = iterator.next();
 	  	if(!sg.getName().equals(grpName)) {
         if((sg.getRedundantIndexIntVal() != null) && ((sg.getRedundantIndexIntVal()).intValue() != 0)) {
           if((sg.getRedundantIndexIntVal()).intValue() == index) {
@@ -323,10 +323,10 @@ public class SourceGroupController extends ModelController implements CliRespons
 	 * group exists but _backup has no group for that VIP and range.
 	 */
 	public boolean checkIfGroupModified(IPAddress ipAddr, int range) {
-		SourceGroup group = (SourceGroup)_sourceGroups.get(getSourceGroupOfVIP(ipAddr.toString(),range));
+		SourceGroup group = _sourceGroups.get(getSourceGroupOfVIP(ipAddr.toString(),range));
 		if(group == null)
 			return false;
-		SourceGroup backupGroup = (SourceGroup)_backup._sourceGroups.get(_backup.getSourceGroupOfVIP(ipAddr.toString(),range));
+		SourceGroup backupGroup = _backup._sourceGroups.get(_backup.getSourceGroupOfVIP(ipAddr.toString(),range));
 
 		if((backupGroup != null) && ((!backupGroup.getVipAddress().equals(ipAddr) || (backupGroup.getVIPRange() != range)))) {
 			return true;
@@ -342,8 +342,8 @@ public class SourceGroupController extends ModelController implements CliRespons
 	 * Any generated command means the group differs from _backup.
 	 */
 	public boolean checkIfGroupModified(String groupName) {
-		SourceGroup group = (SourceGroup)_sourceGroups.get(groupName);
-		CmdValues cmd = group.generateSourceGroupCfg((SourceGroup)_backup._sourceGroups.get(groupName));
+		SourceGroup group = _sourceGroups.get(groupName);
+		CmdValues cmd = group.generateSourceGroupCfg(_backup._sourceGroups.get(groupName));
 		if(cmd != null)
 			return true;
 
@@ -354,7 +354,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 	 * The current set is checked first, then _backup.
 	 */
 	public boolean isAnyGroupActive(IPAddress ipAddr, int range) { 
-		SourceGroup sg = (SourceGroup)_sourceGroups.get(getSourceGroupOfVIP(ipAddr.toString(), range));
+		SourceGroup sg = _sourceGroups.get(getSourceGroupOfVIP(ipAddr.toString(), range));
 	
 		if(sg != null) {
 			if(sg.isActive()) {
@@ -362,7 +362,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 			}
 		}
 
-		sg =(SourceGroup)_backup._sourceGroups.get(_backup.getSourceGroupOfVIP(ipAddr.toString(), range));
+		sg =_backup._sourceGroups.get(_backup.getSourceGroupOfVIP(ipAddr.toString(), range));
 
 		if(sg != null) {
 			if(sg.isActive()) {
@@ -405,7 +405,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 		ConfigValues subCfg = _device._dc.getConfTCliContext().getDelivery();
 		SourceGroupsKeysIterator bkpObjs = _backup._sourceGroups.keysIterator();
 		while(bkpObjs.hasNext()) {
-			String gName = (String)bkpObjs.next();
+			String gName = bkpObjs.next();
 			if(_sourceGroups.get(gName) == null) {
 				ExtendedCmdValues cmd = null;
 				cmd = new ExtendedCmdValues("group", new ConfirmHandler());
@@ -417,9 +417,9 @@ public class SourceGroupController extends ModelController implements CliRespons
 		SourceGroupsKeysIterator gObjs = _sourceGroups.keysIterator();
 		while(gObjs.hasNext()) {
 			CmdValues cmd = null;
-			String gName = (String)gObjs.next();
-			SourceGroup sg = (SourceGroup)_sourceGroups.get(gName);
-			cmd = sg.generateSourceGroupCfg((SourceGroup)(_backup._sourceGroups.get(gName)));
+			String gName = gObjs.next();
+			SourceGroup sg = _sourceGroups.get(gName);
+			cmd = sg.generateSourceGroupCfg((_backup._sourceGroups.get(gName)));
 			if(cmd != null) {
 				subCfg.addCmdValues(cmd);
 			}
@@ -440,7 +440,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 
     for(int i=0; i<gname.size(); i++) {
       try {
-        sg = (SourceGroup)(Cloner.deepClone((SourceGroup)getSourceGroup(gname.elementAt(i).toString())));
+        sg = (SourceGroup)(Cloner.deepClone(getSourceGroup(gname.elementAt(i).toString())));
         sg.setActive(up, this, cktCtrl);
         if(!toDeliver) {
           replaceSourceGroup(sg);
@@ -543,13 +543,13 @@ public class SourceGroupController extends ModelController implements CliRespons
 		throws Exception {
 		SourceGroup clonedGroup=null;
 		try { //Deep cloning and add 
-			clonedGroup = (SourceGroup)(Cloner.deepClone((SourceGroup)_sourceGroups.get(sgName)));
+			clonedGroup = (SourceGroup)(Cloner.deepClone(_sourceGroups.get(sgName)));
 		}catch(Exception e){
 		}
 		clonedGroup.setActive(status);
 		_sourceGroups.remove(clonedGroup.getName());
 		_sourceGroups.put(clonedGroup.getName(), clonedGroup);
-		SourceGroup backupGroup = (SourceGroup)_backup._sourceGroups.get(clonedGroup.getName());
+		SourceGroup backupGroup = _backup._sourceGroups.get(clonedGroup.getName());
 		if(backupGroup != null) {
 			backupGroup.setActive(status);
 		}

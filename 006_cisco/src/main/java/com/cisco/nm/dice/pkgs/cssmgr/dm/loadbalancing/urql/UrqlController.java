@@ -192,7 +192,7 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 
 	public Urql getUrql(String name)
 	{
-		Urql _urql = (Urql)urqls.get(name);
+		Urql _urql = urqls.get(name);
 		return  (_urql.cloneUrql()); 
 	}
 
@@ -324,7 +324,7 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 		for(int i=0; i < deletedUrql.size() ; i++)
 		{
 			//Delete the whole URQL.
-			Urql urql = (Urql)_backup.urqls.get(deletedUrql.elementAt(i).toString());
+			Urql urql = _backup.urqls.get(deletedUrql.elementAt(i).toString());
 			// Removal is the (name, null) form, creation the (null, null) form, and a diff the
 			// (null, current) form, called on the backup.
 			cfg.addCmdValues(urql.generateUrqlCmds(urql.getUrqlName(),null));
@@ -335,7 +335,7 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 		if(newUrql != null)
 		for(int i=0; i < newUrql.size(); i++)
 		{
-			Urql urql = (Urql)urqls.get(newUrql.elementAt(i).toString());
+			Urql urql = urqls.get(newUrql.elementAt(i).toString());
 			cfg.addCmdValues(urql.generateUrqlCmds(null,null));
 		}
 
@@ -352,8 +352,8 @@ public class UrqlController extends ModelController implements ShowRunResponseHa
 			//Is it inside the new ones.  
 			if(urqls.containsKey(oldNames[i]))
 			{
-				Urql backup = (Urql)_backup.urqls.get(oldNames[i]);
-				Urql current = (Urql)urqls.get(oldNames[i]);
+				Urql backup = _backup.urqls.get(oldNames[i]);
+				Urql current = urqls.get(oldNames[i]);
 				CmdValues modifycmd =  backup.generateUrqlCmds(null,current);
 				// A null diff result is skipped.
 				if(modifycmd != null)

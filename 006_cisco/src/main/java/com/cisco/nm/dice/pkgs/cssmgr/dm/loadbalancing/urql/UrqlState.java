@@ -134,8 +134,8 @@ public final class UrqlState extends DescrBase {
     return Base.toAsn1Syntax(_All);
   }
 
-  public static final UrqlState active = new UrqlState((int) 0, "active", "Active");
-  public static final UrqlState suspend = new UrqlState((int) 1, "suspend", "Suspend");
+  public static final UrqlState active = new UrqlState(0, "active", "Active");
+  public static final UrqlState suspend = new UrqlState(1, "suspend", "Suspend");
 
   /**
    * Must stay after the constants, or it would capture nulls.

@@ -444,7 +444,7 @@ public class ContentRulesScreen extends ContentGroupBD {
     	TreeBD tree = trees[0];
     	 if(tree != null)
          {        
-                 TreeNodeBD parentNode = (TreeNodeBD)tree._root.getNode(ownerName);
+                 TreeNodeBD parentNode = tree._root.getNode(ownerName);
                  OwnerRuleNode ruleNode = new OwnerRuleNode(ownerName,ruleName, 2) {
                  public void m$action() {
                          setScreen();
@@ -462,7 +462,7 @@ public class ContentRulesScreen extends ContentGroupBD {
           {     
     		     ContentRule rule = dm.getContentRule(ownerName,ruleName);
     		     String ipAddress = rule.getVIPAddress();
-    		     TreeNodeBD ownerNode = (TreeNodeBD)tree._root.getNode(ownerName);
+    		     TreeNodeBD ownerNode = tree._root.getNode(ownerName);
     		     TreeNodeBD[] childs = ownerNode.getAllChildren();
     		     TreeNodeBD parentNode = null;
     		     if(childs !=null)
@@ -530,7 +530,7 @@ public class ContentRulesScreen extends ContentGroupBD {
 		                setScreen();
 		            }
 		        };
-		        TreeNodeBD parentNode = (TreeNodeBD)tree._root.getNode("Owners");
+		        TreeNodeBD parentNode = tree._root.getNode("Owners");
 		        parentNode.addChild(owner);
 		        parentNode.refresh(tree);
         }
@@ -554,7 +554,7 @@ public class ContentRulesScreen extends ContentGroupBD {
     public void setSelectedOwnerNode(String owner, TreeBD tree){
         if(tree == null)
             return ;
-        TreeNodeBD ownerNode = (TreeNodeBD)tree._root.getNode(owner);
+        TreeNodeBD ownerNode = tree._root.getNode(owner);
         tree.setSelectedNode(ownerNode);
     }
 
@@ -565,7 +565,7 @@ public class ContentRulesScreen extends ContentGroupBD {
     public void setSelectedVIPNode(String owner, String vipAddress,TreeBD tree){
         if(tree == null)
             return ;
-        TreeNodeBD ownerNode = (TreeNodeBD)tree._root.getNode(owner);
+        TreeNodeBD ownerNode = tree._root.getNode(owner);
         TreeNodeBD[] childs = ownerNode.getAllChildren();
         TreeNodeBD parentNode = null;
         if(childs !=null)

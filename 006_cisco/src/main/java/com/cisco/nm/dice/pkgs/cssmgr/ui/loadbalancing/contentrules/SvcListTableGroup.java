@@ -389,7 +389,7 @@ class SvcListTableGroup extends GroupBD{
         
         ServicesValuesIterator serviceIterator = dm.getServiceIterator();
         while(serviceIterator.hasNext()) {
-            svc = (Service)serviceIterator.next();
+            svc = serviceIterator.next();
             // The state is compared with the description of SvcState.active, not with the enum
             // itself.
             if(!svc.getSvcState().equals(SvcState.active.getDescr()) && !svc.isRedundantIndexSet()){

@@ -74,7 +74,7 @@ public class ConnectionGrp extends GroupBD{
 		_tccurrent._options.incl(FieldOption.READONLY);
 		_tccurrent._alias = "Current";
 				
-		((GroupBD)_localConnection)._label="Local Connections";
+		_localConnection._label="Local Connections";
 		_localConnection.add(_tctotal);
 		_localConnection.add(_tccurrent);
 		
@@ -87,7 +87,7 @@ public class ConnectionGrp extends GroupBD{
 		_bccurrent._options.incl(FieldOption.READONLY);
 		_bccurrent._alias = "Current";
 				
-		((GroupBD)_backendConnection)._label="Backup Connections";
+		_backendConnection._label="Backup Connections";
 		_backendConnection.add(_bctotal);
 		_backendConnection.add(_bccurrent);
 		

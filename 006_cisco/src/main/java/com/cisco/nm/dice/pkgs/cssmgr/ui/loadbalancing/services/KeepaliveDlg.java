@@ -186,7 +186,7 @@ public class KeepaliveDlg extends DialogBD {
       };
       _addType[1]._alias = "Select an Existing Keepalive...";
       _nameSelector._menuBtn = new MenuButtonBD();
-      ((MenuButtonBD) _nameSelector._menuBtn)._label = "...";
+      _nameSelector._menuBtn._label = "...";
       _nameSelector._menuBtn._menu = new MenuBD();
       _nameSelector._menuBtn._menu._items = _addType;
       _nameSelector.setWidth("XXXXXXXXXXXXX");
@@ -327,7 +327,7 @@ public class KeepaliveDlg extends DialogBD {
     _ftp._menuBtn._menu._items[0]._alias = "Add FTP Record";
     _ftp._menuBtn._menu._items[1] = removeFTP;
     _ftp._menuBtn._menu._items[1]._alias = "Remove FTP Record";
-    ((MenuButtonBD) _ftp._menuBtn)._label = "...";
+    _ftp._menuBtn._label = "...";
     _ftp.setEditable(false);
     _ftp.setWidth("XXXXXXXXXXXXXXXXXXXX");
     ftp._label = "FTP";
@@ -396,7 +396,7 @@ public class KeepaliveDlg extends DialogBD {
     _scriptName._menuBtn._menu._items[0]._alias = "Add Script";
     _scriptName._menuBtn._menu._items[1] = removeScript;
     _scriptName._menuBtn._menu._items[1]._alias = "Remove Script";
-    ((MenuButtonBD) _scriptName._menuBtn)._label = "...";
+    _scriptName._menuBtn._label = "...";
     _scriptName._alias = "Name";
     _scriptName.setEditable(false);
     _scriptName.setWidth("XXXXXXXXXXXXXXXXXXXXXX");

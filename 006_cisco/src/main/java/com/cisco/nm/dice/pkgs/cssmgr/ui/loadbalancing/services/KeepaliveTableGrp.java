@@ -196,13 +196,13 @@ public class KeepaliveTableGrp extends GroupBD
 	{
 		if(name == null)
 		{
-			 ((GroupBD)_bottomGroup)._label= "Details";
+			 _bottomGroup._label= "Details";
 			 _kaliveGrp.clearGroup();
 			 _bottomGroup.refresh();
 			 return;
 		}
 		
-		((GroupBD)_bottomGroup)._label="Details of "+name;
+		_bottomGroup._label="Details of "+name;
 		_kalive = _keepaliveModel.getKeepalive(name);
 		_kaliveGrp.updatekeepalive(_kalive);
 		_bottomGroup.refresh();

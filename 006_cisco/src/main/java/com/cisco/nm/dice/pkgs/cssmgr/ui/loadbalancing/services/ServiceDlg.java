@@ -137,7 +137,7 @@ public class ServiceDlg extends DialogBD {
     private void constructUI() {
 	serviceGrp = new GroupBD();
 	keepaliveGrp = keepaliveDlg.constructKeepaliveGrp();
-	((GroupBD)keepaliveGrp)._label = "Keepalive";
+	keepaliveGrp._label = "Keepalive";
 
 	// Order matters. The upper group creates _type and the cache, redirect and SSL fields.
 	// updateUpperGroup then gives _type its value, and only after that can the lower group read it
@@ -147,7 +147,7 @@ public class ServiceDlg extends DialogBD {
 	constructLowerGroup(_type.getVal());
 	updateLowerGroup(_type.getVal());
 
-	((GroupBD)serviceGrp)._label = "General";
+	serviceGrp._label = "General";
 	serviceGrp.add(upper, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 0.0, FillType.HORIZONTAL).
 	setInsets(5, 5, 0, 0));
 	serviceGrp.add(lower, GBCHelper.getGBC(0, 1, 1, 1, 1.0, 1.0, FillType.HORIZONTAL));
@@ -285,7 +285,7 @@ public class ServiceDlg extends DialogBD {
 	_bypassHost._alias = "Bypass Host Tag";
 	_transparent = new BooleanFieldBD();
 	_transparent._alias = "Transparent Host Tag";
-	((GroupBD)cache)._label = "Caching";
+	cache._label = "Caching";
 	cache.add(_cacheBypass, GBCHelper.getGBC(0, 0, 1, 1, 1.0, 0.0,
 				FillType.HORIZONTAL));
 	cache.add(_bypassHost, GBCHelper.getGBC(2, 0, 1, 1, 2.0, 0.0,
@@ -334,7 +334,7 @@ public class ServiceDlg extends DialogBD {
 	    }
 	};
 	_domain._alias = "Redirect Domain";
-	((GroupBD)redirect)._label = "Redirect";
+	redirect._label = "Redirect";
 	redirect.add(_redirectStr, GBCHelper.getGBC(0, 0, 1, 1, 2.0, 0.0,
 				FillType.HORIZONTAL));
 	redirect.add(_usePrepend, GBCHelper.getGBC(2, 0, 1, 1, 1.0, 0.0,
@@ -401,8 +401,8 @@ public class ServiceDlg extends DialogBD {
 	_proxyList._menuBtn._menu._items[1] = removeList;
 	_proxyList._menuBtn._menu._items[1]._alias = "Remove Existing Proxy List";
 
-	((MenuButtonBD)_proxyList._menuBtn)._label = "...";
-	((GroupBD)ssl)._label = "SSL Configuration";
+	_proxyList._menuBtn._label = "...";
+	ssl._label = "SSL Configuration";
 	ssl.add(_slot, GBCHelper.getGBC(0, 0, 1.0, 1.0,
 				FillType.HORIZONTAL));
 	ssl.add(_sessionCache, GBCHelper.getGBC(0, 1, 1.0, 1.0,

@@ -223,7 +223,7 @@ public class ServiceTableGrp extends GroupBD
     void updatebottomgroup(String servName)
     {
 		if(servName == null) {
-	    ((GroupBD)_bottomgroup)._label = "Details";
+	    _bottomgroup._label = "Details";
 			_gen.clearGroup();
 			_general.refresh();
 			_con.clearGroup();
@@ -236,7 +236,7 @@ public class ServiceTableGrp extends GroupBD
 	    	return;
 		}
 		
-		((GroupBD)_bottomgroup)._label = "Details of " + servName;
+		_bottomgroup._label = "Details of " + servName;
 		_service = _serviceModel.getService(servName);
 
 		// A named keepalive is looked up in the keepalive model. Otherwise the service's own
@@ -434,7 +434,7 @@ public class ServiceTableGrp extends GroupBD
 		
 		_setState._menu = new MenuBD();
 		_setState._menu._items = _action;
-		((MenuButtonBD)_setState)._label = "Set Admin Status ...";
+		_setState._label = "Set Admin Status ...";
 		// This imageNames is this class's single-entry array, not the one in ServiceTable.
 		_setState.setImage(Util.getImageURL(imageNames[0]));
 		_setState.setEnabled(false);

@@ -349,10 +349,10 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
         // Any failure to resolve the selection, including a null circuit from an unknown label,
         // becomes one user-facing error instead of an NPE.
         try {
-          circuit = (Vlan) vlans.get(((TreeNodeBD) ipIntTree
+          circuit = (Vlan) vlans.get((ipIntTree
               .getSelectedNode()._parent)._label);
           ipInt = circuit
-              .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+              .getIPInterface((ipIntTree
                   .getSelectedNode())._label);
         } catch (Exception e) {
           throw new com.cisco.nm.uid.dapi.UIDException(
@@ -392,10 +392,10 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
         Vlan circuit = null;
         IPInterface ipInt = null;
         try {
-          circuit = (Vlan) vlans.get(((TreeNodeBD) ipIntTree
+          circuit = (Vlan) vlans.get((ipIntTree
               .getSelectedNode()._parent)._label);
           ipInt = circuit
-              .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+              .getIPInterface((ipIntTree
                   .getSelectedNode())._label);
         } catch (Exception e) {
           throw new com.cisco.nm.uid.dapi.UIDException(
@@ -446,10 +446,10 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
         IPInterface ipInt = null;
         try {
           circuit = (com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Vlan) vlans
-              .get(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+              .get((ipIntTree
                   .getSelectedNode()._parent)._label);
           ipInt = circuit
-              .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+              .getIPInterface((ipIntTree
                   .getSelectedNode())._label);
         } catch (Exception e) {
           throw new com.cisco.nm.uid.dapi.UIDException(
@@ -486,10 +486,10 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
         com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.IPInterface ipInt = null;
         try {
           circuit = (com.cisco.nm.dice.pkgs.cssmgr.dm.circuits.Vlan) vlans
-              .get(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+              .get((ipIntTree
                   .getSelectedNode()._parent)._label);
           ipInt = circuit
-              .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+              .getIPInterface((ipIntTree
                   .getSelectedNode())._label);
         } catch (Exception e) {
           throw new com.cisco.nm.uid.dapi.UIDException(
@@ -535,7 +535,7 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
       // This returns quietly when nothing is selected or the selected node has no parent. A
       // Hashtable key of null also throws and lands here.
       circuit = (Vlan) vlans
-          .get(((TreeNodeBD) ipIntTree.getSelectedNode()._parent)._label);
+          .get(ipIntTree.getSelectedNode()._parent._label);
     } catch (Exception e) {
       return;
     }
@@ -543,7 +543,7 @@ class CriticalSvcReportersGroup extends com.cisco.nm.uid.base.GroupBD {
     if (circuit == null) return;
 
     IPInterface ipInt = circuit
-        .getIPInterface(((com.cisco.nm.uid.base.TreeNodeBD) ipIntTree
+        .getIPInterface((ipIntTree
             .getSelectedNode())._label);
 
     String vrid = (ipIntTree.getSelectedNode())._alias;

@@ -234,13 +234,13 @@ public class EqlTableGrp extends GroupBD
       // A null name clears the details group.
       if( name == null )
       {       
-       ((GroupBD)_bottomgroup)._label = "Details" ;
+       _bottomgroup._label = "Details" ;
         _eqlgrp.clearGroup();
         _bottomgroup.refresh();
       }
       else
       {
-        ((GroupBD)_bottomgroup)._label = new StringBuffer().append("Details of ").append( name).toString() ;
+        _bottomgroup._label = new StringBuffer().append("Details of ").append( name).toString() ;
         try
         {
         _eql = _eqlCtrl.getEql(name); 

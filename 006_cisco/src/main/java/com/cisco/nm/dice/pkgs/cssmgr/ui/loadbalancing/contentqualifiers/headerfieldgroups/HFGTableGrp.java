@@ -110,14 +110,14 @@ public class HFGTableGrp extends GroupBD {
 		// Weights of 3/5 and 2/5 split extra height 60/40 between the table and the details.
 		grp.add(_uppergroup, new LayoutConstraints().setGridx(0).setGridy(0)
 			.setGridwidth(1)
-			.setWeightx((double) 1.0)
-			.setWeighty((double) 3.0/5.0)
+			.setWeightx(1.0)
+			.setWeighty(3.0/5.0)
 			.setAnchor(AnchorType.NORTHWEST)
 			.setFill(FillType.BOTH));
 		grp.add(_bottomgroup, new LayoutConstraints().setGridx(0).setGridy(1)
 			.setGridwidth(1)
-			.setWeightx((double) 1.0)
-			.setWeighty((double) 2.0/5.0)
+			.setWeightx(1.0)
+			.setWeighty(2.0/5.0)
 			.setAnchor(AnchorType.NORTHWEST)
 			.setFill(FillType.BOTH));
 		grp.setLabel("HTTP Header Field Groups");
