@@ -52,7 +52,7 @@ public class CNSXMLUtil {
 		String nodeName,
 		String description)
 	{
-		Element child = (Element) parent.getOwnerDocument().createElement(tagname);
+		Element child = parent.getOwnerDocument().createElement(tagname);
 		prepareResponseElement(child, status, null, null, nodeName, description);
 		parent. appendChild(child);
 	}
@@ -64,20 +64,20 @@ public class CNSXMLUtil {
 		((Element) node).setAttribute("status", status);
 		// put in describing text
 		if (nodeName != null) {
-			child = (Element) node.getOwnerDocument().createElement("info");
+			child = node.getOwnerDocument().createElement("info");
 			XMLUtil.setNodeText(child, nodeName);
 			node.appendChild(child);
 		}
 		
 		if (description != null) {
-			child = (Element) node.getOwnerDocument().createElement("error");
+			child = node.getOwnerDocument().createElement("error");
 			XMLUtil.setNodeText(child, description);
 			node.appendChild(child);
 		}
 		
 		// put in the standard echoed stuff for id'able single elements
 		if (tagname != null) { 
-			child = (Element) node.getOwnerDocument().createElement(tagname);
+			child = node.getOwnerDocument().createElement(tagname);
 			child.setAttribute("id", tagId);
 			node.appendChild(child);
 		}
