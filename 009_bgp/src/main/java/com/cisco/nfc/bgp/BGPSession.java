@@ -111,7 +111,7 @@ public class BGPSession {
         if ((t = XMLUtil.getChildText(global, "bgp-id")) != null) {
             try {
                 // A numeric bgp-id is masked to its low 32 bits, so 4294967297 becomes 1.
-                this.bgpID = 0xFFFFFFFFL & (long)Long.parseLong(t);
+                this.bgpID = 0xFFFFFFFFL & Long.parseLong(t);
             }
             catch (NumberFormatException e) {
                 try {
@@ -199,7 +199,7 @@ public class BGPSession {
                     InetAddress ndeSource = InetAddress.getByName(ndeSourceAddr);
                     // Each NDE source may map to only one peer across all sessions; a second
                     // mapping is rejected.
-                    InetAddress existingPeer = (InetAddress)NDESourceToPeerMap.instance().get(ndeSource);
+                    InetAddress existingPeer = NDESourceToPeerMap.instance().get(ndeSource);
                     if (existingPeer != null) {
                         throw new IllegalArgumentException("cannot add nde-source mapping from " + ndeSourceAddr +
                                                            " to " + this.peer.getHostAddress() + "; found previous mapping " +
@@ -404,13 +404,13 @@ public class BGPSession {
         // make sure the version is 4
         if (this.version != o.getVersion()) {
             logger.warn("bgp.session.open.invalid.version", new Object[] { this.peer.getHostAddress(), o.getVersion()+"" });
-            nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.OPEN_ERROR, (byte) NotificationBGPMessage.UNSUPPORTED_VERSION);
+            nmsg = new NotificationBGPMessage(NotificationBGPMessage.OPEN_ERROR, NotificationBGPMessage.UNSUPPORTED_VERSION);
         }
 
         // verify AS is the same
         if ((nmsg == null) && (this.peerASN != o.getASN())) {
             logger.warn("bgp.session.open.invalid.as", new Object[] { this.peer.getHostAddress(), o.getASN()+"" });
-            nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.OPEN_ERROR, (byte) NotificationBGPMessage.BAD_PEER_AS);
+            nmsg = new NotificationBGPMessage(NotificationBGPMessage.OPEN_ERROR, NotificationBGPMessage.BAD_PEER_AS);
         }
 
         // adopt smaller holdtime
@@ -418,7 +418,7 @@ public class BGPSession {
             this.holdtime = o.getHoldtime();
             if ((this.holdtime > 0) && (this.holdtime < 3)) {
                 logger.warn("bgp.session.open.invalid.holdtime", new Object[] { this.peer.getHostAddress(), o.getHoldtime()+"" });
-                nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.OPEN_ERROR, (byte) NotificationBGPMessage.UNACCEPTABLE_HOLDTIME);
+                nmsg = new NotificationBGPMessage(NotificationBGPMessage.OPEN_ERROR, NotificationBGPMessage.UNACCEPTABLE_HOLDTIME);
             }
         }
 
@@ -566,7 +566,7 @@ public class BGPSession {
                 if ((BGPSession.this.sc != null) && (BGPSession.this.state != ESTABLISHED)) {
                     try {
                         logger.warn("bgp.session.open.response.not.received", BGPSession.this.peer.getHostAddress());
-                        NotificationBGPMessage nmsg = new NotificationBGPMessage((byte) NotificationBGPMessage.HOLD_TIMER_EXPIRED, (byte) 0);
+                        NotificationBGPMessage nmsg = new NotificationBGPMessage(NotificationBGPMessage.HOLD_TIMER_EXPIRED, (byte) 0);
                         nmsg.send(BGPSession.this.sc);
                     }
                     catch (IOException e) {

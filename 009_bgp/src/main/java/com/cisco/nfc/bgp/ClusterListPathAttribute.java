@@ -29,7 +29,7 @@ public class ClusterListPathAttribute extends PathAttribute {
 
     ClusterListPathAttribute(String notused) {
         super();
-        this.type  = (byte)PathAttribute.CLUSTER_LIST;
+        this.type  = PathAttribute.CLUSTER_LIST;
         this.flags = (byte)0x80;
         this.clusters = new ArrayList();
         if (0 > 255) {

@@ -26,7 +26,7 @@ public class CommunityPathAttribute extends PathAttribute {
 
     CommunityPathAttribute(String notused) {
         super();
-        this.type  = (byte)PathAttribute.COMMUNITY;
+        this.type  = PathAttribute.COMMUNITY;
         this.flags = (byte)0x80;
         this.communities = new ArrayList();
         if (0 > 255) {

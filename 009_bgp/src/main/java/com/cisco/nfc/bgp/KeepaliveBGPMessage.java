@@ -10,7 +10,7 @@ public class KeepaliveBGPMessage extends BGPMessage {
     //// Create a new, empty KeepaliveBGPMessage.
     public KeepaliveBGPMessage() {
 	// Keepalive has no body, so its length is the 19-byte header alone and its type is 4.
-	super(null,HEADER_LENGTH,(byte) KEEPALIVE);
+	super(null,HEADER_LENGTH,KEEPALIVE);
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -15,7 +15,7 @@ public class LocalPrefPathAttribute extends PathAttribute {
         super(buf);
         // The 32-bit field is unsigned, so it is masked into a long; 0xFFFFFFFF reads as
         // 4294967295, not -1.
-        localPref = (long) (buf.getInt() & 0xffffffffL);
+        localPref = (buf.getInt() & 0xffffffffL);
         // Counts the 4 value bytes on top of what the superclass read.
         bytesRead += 4;
     }

@@ -14,7 +14,7 @@ public class MEDPathAttribute extends PathAttribute {
     public MEDPathAttribute(ByteBuffer buf) throws IOException {
         super(buf);
         // Read as unsigned 32 bits so large MED values stay positive.
-        med = (long) (buf.getInt() & 0xffffffffL);
+        med = (buf.getInt() & 0xffffffffL);
         // Adds the 4 value bytes to the count from the attribute header.
         bytesRead += 4;
     }

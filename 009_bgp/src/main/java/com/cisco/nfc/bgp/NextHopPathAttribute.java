@@ -39,7 +39,7 @@ public class NextHopPathAttribute extends PathAttribute {
     * it to an IPv4 address.
     */
    public NextHopPathAttribute(String address) {
-      type = (byte)PathAttribute.NEXT_HOP;
+      type = PathAttribute.NEXT_HOP;
       flags = (byte)64;
       length = (byte)4;
       try {

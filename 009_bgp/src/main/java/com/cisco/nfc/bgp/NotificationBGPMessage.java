@@ -50,7 +50,7 @@ public class NotificationBGPMessage extends BGPMessage {
     * type. Optional data after the subcode is never sent.
     */
    public NotificationBGPMessage(byte errorCode,byte errorSubCode) {
-      super(null,21,(byte)NOTIFICATION);
+      super(null,21,NOTIFICATION);
       this.errorCode = errorCode;
       this.errorSubCode = errorSubCode;
    }

@@ -18,7 +18,7 @@ public class OpenBGPMessage extends BGPMessage {
    public OpenBGPMessage(int asn,int holdtime,long id) {
       // 29 bytes is the 19-byte header plus the 10-byte OPEN body with no optional parameters; 1
       // is the OPEN message type.
-      super(null,29,(byte)OPEN);
+      super(null,29,OPEN);
       this.asn = asn;
       this.holdtime = holdtime;
       bgpID = id;

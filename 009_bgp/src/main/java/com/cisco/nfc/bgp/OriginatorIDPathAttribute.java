@@ -8,7 +8,7 @@ public class OriginatorIDPathAttribute extends PathAttribute {
 
     public OriginatorIDPathAttribute(ByteBuffer b) throws IOException {
 	super(b);
-	this.originatorID = new Long((long)(b.getInt() & 0xffffffffL));
+	this.originatorID = new Long((b.getInt() & 0xffffffffL));
 	bytesRead+=4;
     }
 

@@ -88,7 +88,7 @@ public class PathAttribute {
 	Object val = knownTypeCodesToTypeNamesMap.get(key);
 	String typeDesc = key.toString();
 	if (val != null)
-	    typeDesc = (String) typeDesc + " (" + val + ")";
+	    typeDesc = typeDesc + " (" + val + ")";
 	return typeDesc;
     }
 
