@@ -171,14 +171,14 @@ public class DefaultOptionDataHandler implements OptionDataListener
 
     while (iterator.hasNext())
     {
-      Interpreter.OptionDataFlow optionDataFlow = (Interpreter.OptionDataFlow)iterator.next();
+      Interpreter.OptionDataFlow optionDataFlow = iterator.next();
       // One row is built per flow and the same list is shared by every scope field of that flow,
       // so a flow with several scope fields appears once under each scope value.
       List optionDataForTimestamp = new ArrayList();
       Interpreter.FieldIterator dataIterator = optionDataFlow.dataIterator();
       while (dataIterator.hasNext())
       {
-        Interpreter.Field field = (Interpreter.Field)dataIterator.next();
+        Interpreter.Field field = dataIterator.next();
         OptionDataRecord odr = new OptionDataRecord(field);
         optionDataForTimestamp.add(odr);
       }
@@ -195,7 +195,7 @@ public class DefaultOptionDataHandler implements OptionDataListener
         Interpreter.FieldIterator si = optionDataFlow.scopeIterator();
         while (si.hasNext())
         {
-          Interpreter.Field field = (Interpreter.Field)si.next();
+          Interpreter.Field field = si.next();
           OptionDataRecord scopeKey = new OptionDataRecord(field);
           addOptionDataToScopeTypeMap(optionDataForTimestamp, scopeKey, scopeTypeMap);
         }

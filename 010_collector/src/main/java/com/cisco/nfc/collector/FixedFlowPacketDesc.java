@@ -48,7 +48,7 @@ public class FixedFlowPacketDesc {
         
         // Searches only inside the flow element. Field offsets are assumed to lie within flowLen_,
         // and nothing here checks that.
-        n = ((Element) e).getElementsByTagName("field");    
+        n = e.getElementsByTagName("field");    
         flowTemplate_ = getTemplateFromFieldConfig(n);
     }
     

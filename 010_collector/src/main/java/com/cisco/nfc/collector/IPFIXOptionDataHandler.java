@@ -234,7 +234,7 @@ public class IPFIXOptionDataHandler implements OptionDataListener {
 			List optionDataRecords = new ArrayList();
 			Interpreter.FieldIterator iterator = flow.dataIterator();
 			while (iterator.hasNext()) {
-				Interpreter.Field field = (Interpreter.Field)iterator.next();
+				Interpreter.Field field = iterator.next();
 				optionDataRecords.add(
 						new OptionRecordFieldTypeEquality(field));
 			}
@@ -242,7 +242,7 @@ public class IPFIXOptionDataHandler implements OptionDataListener {
 			ArrayList scopes = new ArrayList();
 			iterator = flow.scopeIterator();
 			while (iterator.hasNext()) {
-				Interpreter.Field field = (Interpreter.Field)iterator.next();
+				Interpreter.Field field = iterator.next();
 				scopes.add(new OptionRecordFieldTypeAndValueEquality(field));
 			}	
 			// group by scopeList

@@ -310,7 +310,7 @@ public class IntegerRangeMapKeyBuilder implements KeyBuilder {
             }
         }
 	    for (int i=0;i<range.getLength();i++) {
-    		Range r = new Range((Node)range.item(i),config);
+    		Range r = new Range(range.item(i),config);
     		// Any overlap with a range already added is rejected, including overlaps between a
     		// range and a single value.
     		Range prev = (Range) rangeMap_.get(r);
@@ -320,7 +320,7 @@ public class IntegerRangeMapKeyBuilder implements KeyBuilder {
     		rangeMap_.put(r,r);
     	}
     	for (int i=0;i<value.getLength();i++) {
-    		Range r = new Range((Node)value.item(i),config);
+    		Range r = new Range(value.item(i),config);
     		Range prev = (Range) rangeMap_.get(r);
     		if (prev != null) {
     		    throw new ConfigurationException("overlapping ranges: " + prev + ", " + r.mappedToName);

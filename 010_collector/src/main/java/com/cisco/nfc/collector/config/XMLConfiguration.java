@@ -740,7 +740,7 @@ public class XMLConfiguration extends Configuration {
 			// Key and value builder updates are ignored until loading is complete. The id must
 			// already be known. The rebuilt instance replaces the old one under its getId().
 			if (initialized) {
-				String id = ((Element) e).getAttribute("id");
+				String id = e.getAttribute("id");
 				if (keyBuilderMap.get(id) == null)
 					throw new ConfigurationException("Key builder not found: " + id);
 				KeyBuilder kb = (KeyBuilder) XMLConfiguration.createInstance(this, e);
@@ -753,7 +753,7 @@ public class XMLConfiguration extends Configuration {
 		else if (e.getNodeName().equals("value-builder") ||
 				 valueBuilderElementNames.contains(e.getNodeName())) {
 			if (initialized) {
-				String id = ((Element) e).getAttribute("id");
+				String id = e.getAttribute("id");
 				if (valueBuilderMap.get(id) == null)
 					throw new ConfigurationException("Value builder not found: " + id);
 				ValueBuilder vb = (ValueBuilder) XMLConfiguration.createInstance(this, e);
@@ -764,10 +764,10 @@ public class XMLConfiguration extends Configuration {
 		}
 		else if (e.getNodeName().equals("field")) {
 			if (initialized) {
-				String id = ((Element) e).getAttribute("id");
+				String id = e.getAttribute("id");
 				if ((id == null) || (id.length() == 0))
 					throw new ConfigurationException("Field definition is missing id attribute");
-				FieldInfoMap.instance().updateField((Element) e, this);
+				FieldInfoMap.instance().updateField(e, this);
 				updateGroups("field-info", "fields", e, OP_UPDATE);
 			}
 		}
@@ -801,7 +801,7 @@ public class XMLConfiguration extends Configuration {
 			// Filter and scheme updates replace the in-memory object before the documents; if the
 			// documents lack the element, the new object stays in the map and the exception
 			// reaches the caller.
-			String id = ((Element) e).getAttribute("id");
+			String id = e.getAttribute("id");
 			if (filters.get(id) == null)
 				throw new ConfigurationException("Filter not found: " + id);
 			Filter f = new Filter(node, this);
@@ -810,7 +810,7 @@ public class XMLConfiguration extends Configuration {
 			fireConfigurationEvent(new ConfigurationEvent(this, ConfigurationEvent.UPDATE, node));
 		}
 		else if (e.getNodeName().equals("aggregation-scheme")) {
-			String id = ((Element) e).getAttribute("id");
+			String id = e.getAttribute("id");
 			if (aggregationSchemeMap.get(id) == null)
 				throw new ConfigurationException("Aggregation scheme not found: " + id);
 			AggregationScheme as = new AggregationScheme(node, this);
@@ -822,7 +822,7 @@ public class XMLConfiguration extends Configuration {
 			Configurable item = null; // We will try to find this Configurable object
 			String groupName = null; // Any group must be one of the below:
 
-			String id = ((Element) e).getAttribute("id");
+			String id = e.getAttribute("id");
 
 			try {
 				// A protocol update changes only the live object. groupName stays null, so the
@@ -963,7 +963,7 @@ public class XMLConfiguration extends Configuration {
 						 valueBuilderElementNames.contains(nodeName))
 					valueBuilderMap.remove(id);
 				else if (nodeName.equals("field")) {
-					FieldInfoMap.instance().removeField((Element) e, this);
+					FieldInfoMap.instance().removeField(e, this);
 				}
 				else if (!nodeName.equals("scope"))
 					throw new ConfigurationException("Unknown configuration type: " + e.getNodeName());

@@ -196,7 +196,7 @@ public class PacketDecoder {
                                     if (i > 0) {
                                         buf.append("|");
                                     }
-                                    Interpreter.Field field = (Interpreter.Field) fIter
+                                    Interpreter.Field field = fIter
                                             .next();
 
                                     if (field.hasValue()) {
@@ -218,7 +218,7 @@ public class PacketDecoder {
                                     if (i > 0) {
                                         buf.append("|");
                                     }
-                                    Interpreter.Field field = (Interpreter.Field) fIter
+                                    Interpreter.Field field = fIter
                                             .next();
 
                                     appendValueAsString(dataFieldInfo[i],

@@ -20,7 +20,7 @@ public class HexString implements Comparable
             
             for (int i = 0; i < bytes.length; ++i)
             {
-                int b = (int) (bytes[i] & 0xff);
+                int b = (bytes[i] & 0xff);
                 
                 // Pads single-digit bytes so every byte takes exactly two characters, e.g. 0x0a
                 // stays "0a" and not "a".

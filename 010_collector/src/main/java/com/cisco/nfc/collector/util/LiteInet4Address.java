@@ -73,7 +73,7 @@ public class LiteInet4Address extends LiteInetAddress
         if (o instanceof LiteInet4Address)
         {
             LiteInet4Address that = (LiteInet4Address)o;
-            long temp =  (this.value & (long)0x00000000FFFFFFFFL) -
+            long temp =  (this.value & 0x00000000FFFFFFFFL) -
                     (that.value & 0x00000000FFFFFFFFL);
             if (temp > 0)
                 returnVal = 1;

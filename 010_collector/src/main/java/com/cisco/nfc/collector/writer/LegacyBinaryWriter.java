@@ -85,7 +85,7 @@ public class LegacyBinaryWriter
         // two parents ends in an exception here.
         Element parent = (Element)xmlNode.getParentNode().getParentNode();
         
-        NodeList nodes = ((Element)parent).getElementsByTagName("aggregation-scheme");
+        NodeList nodes = parent.getElementsByTagName("aggregation-scheme");
         
         if (nodes.getLength() == 0)
         {
@@ -241,7 +241,7 @@ public class LegacyBinaryWriter
                     
                     for (int k = 0; k < key.size(); k++)
                     {
-                        final AggField field = (AggField)key.get(k);
+                        final AggField field = key.get(k);
                         // n2 carries on from the key loop into the value loop, so it indexes value
                         // infos after all key infos.
                         final FieldInfo fieldInfo = fieldInfos[n2++];
@@ -275,8 +275,8 @@ public class LegacyBinaryWriter
                     
                     for (int k = 0; k < value.size(); k++)
                     {
-                        final AggField field = (AggField)value.get(k);
-                        final FieldInfo fieldInfo = (FieldInfo)fieldInfos[n2++];
+                        final AggField field = value.get(k);
+                        final FieldInfo fieldInfo = fieldInfos[n2++];
 
                         switch (fieldInfo.type)
                         {

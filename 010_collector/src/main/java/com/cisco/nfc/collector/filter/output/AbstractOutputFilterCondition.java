@@ -98,7 +98,7 @@ public abstract class AbstractOutputFilterCondition implements OutputFilterCondi
                     conditionElement.getTagName()
                 );
             }
-            AggField holder = (AggField)keyBuilder_.holderValue();
+            AggField holder = keyBuilder_.holderValue();
             // The builder's holder class must be the constraint class or a subclass, so later
             // casts of entry fields succeed.
             if (!getFieldClassConstraint().isAssignableFrom(holder.getClass())) {
@@ -117,7 +117,7 @@ public abstract class AbstractOutputFilterCondition implements OutputFilterCondi
                     conditionElement.getTagName()
                 );
             }
-            AggField holder = (AggField)valueBuilder_.holderValue();
+            AggField holder = valueBuilder_.holderValue();
             if (!getFieldClassConstraint().isAssignableFrom(holder.getClass())) {
                 throw new ConfigurationException(
                     "incompatible value-builder " + builderId + " for " +
@@ -210,9 +210,9 @@ public abstract class AbstractOutputFilterCondition implements OutputFilterCondi
     {
         AggField entryField;
         if (keyBuilder_ != null) {
-            entryField = (AggField)aggBufferEntry.getKey(keyBuilder_.getId());
+            entryField = aggBufferEntry.getKey(keyBuilder_.getId());
         } else {
-            entryField = (AggField)aggBufferEntry.getValue(valueBuilder_.getId());
+            entryField = aggBufferEntry.getValue(valueBuilder_.getId());
         }
         return entryField;
     }
