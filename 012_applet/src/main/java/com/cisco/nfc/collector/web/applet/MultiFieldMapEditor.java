@@ -1510,7 +1510,7 @@ public class MultiFieldMapEditor extends JPanel {
             p1.add(conditionButtons_.addButton, new GridBagConstraints(x++, 0, 1, 1, 1, 1, gx, fill, new Insets(0, pad, pad, pad), 0, 0));
             p1.add(conditionButtons_.conditionSelector, new GridBagConstraints(x++, 0, 1, 1, 1, 1, gx, fill, new Insets(0, pad, pad, pad), 0, 0));
             p1.add(conditionButtons_.keySelector, new GridBagConstraints(x++, 0, 1, 1, 1, 1, gx, fill, new Insets(0, pad, pad, pad), 0, 0));
-            ((JButton) conditionButtons_.addButton).setText("Add");
+            conditionButtons_.addButton.setText("Add");
             p1.setBorder(new CompoundBorder(new TitledBorder("Refinement condition"), new EmptyBorder(0, pad, pad, pad)));
 
             moveButton_.addActionListener(new ActionListener() {
