@@ -42,7 +42,7 @@ public class ChartColorColumn extends com.cisco.nm.uid.base.EnumColumnBD
     public ChartColor getVal( int rowI )
     {
         // A missing or out-of-range stored index reads back as null.
-        return(ChartColor)ChartColor.lookupIndex( (Integer)baseGetVal(rowI) );
+        return ChartColor.lookupIndex( (Integer)baseGetVal(rowI) );
     }
 
     public int g$getNumberOfLabels( )

@@ -18,7 +18,7 @@ public class ChartColorField extends com.cisco.nm.uid.base.EnumFieldBD
     public final ChartColor getVal()
     {
         // Null when the field holds no valid index.
-        return(ChartColor)ChartColor.lookupIndex( g$getIndex() );
+        return ChartColor.lookupIndex( g$getIndex() );
     }
     
     public final java.lang.String getStringVal()
@@ -42,7 +42,7 @@ public class ChartColorField extends com.cisco.nm.uid.base.EnumFieldBD
     {
         ChartColorField f = new ChartColorField( );
         f.setAlias( alias );
-        f.setVal( (ChartColor)value );
+        f.setVal( value );
         return f;
     }
 

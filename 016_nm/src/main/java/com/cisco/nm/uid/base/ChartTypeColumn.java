@@ -42,7 +42,7 @@ public class ChartTypeColumn extends com.cisco.nm.uid.base.EnumColumnBD
     public ChartType getVal( int rowI )
     {
         // A missing or out-of-range stored index reads back as null.
-        return((ChartType)ChartType.lookupIndex( (Integer)baseGetVal(rowI) ));
+        return(ChartType.lookupIndex( (Integer)baseGetVal(rowI) ));
     }
 
     public int g$getNumberOfLabels( )

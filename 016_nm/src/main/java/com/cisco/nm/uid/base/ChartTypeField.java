@@ -17,7 +17,7 @@ public class ChartTypeField extends com.cisco.nm.uid.base.EnumFieldBD
     public final ChartType getVal( )
     {
         // Null when the field holds no valid index.
-        return((ChartType)ChartType.lookupIndex( g$getIndex() ));
+        return(ChartType.lookupIndex( g$getIndex() ));
     }
     
     public final java.lang.String getStringVal( )
@@ -41,7 +41,7 @@ public class ChartTypeField extends com.cisco.nm.uid.base.EnumFieldBD
     {
         ChartTypeField f = new ChartTypeField( );
         f.setAlias( alias );
-        f.setVal( (ChartType)value );
+        f.setVal( value );
         return( f );
     }
 }

@@ -142,7 +142,7 @@ public class ComponentBuilder {
      */
     public void destruct() {
      	if (_component != null) {
-            ((ComponentBD) _component)._frame = null;
+            _component._frame = null;
             _component._engine = null;
         }
     }

@@ -348,7 +348,7 @@ public class GroupBuilder extends ComponentBuilder
             constraints = new GBC("x=0,y=1,gw=1,gh=1,wx=1.0,wy=1.0,a=sw,f=b");
             iconPanel.add(panel, constraints);
             constraints = null;
-            panel =(JPanel)iconPanel;
+            panel =iconPanel;
         }
         return panel;
     }
@@ -387,7 +387,7 @@ public class GroupBuilder extends ComponentBuilder
             constraints = new GBC("x=0,y=1,gw=1,gh=1,wx=1.0,wy=1.0,a=sw,f=b");
             iconPanel.add(panel, constraints);
             constraints = null;
-            panel =(JPanel)iconPanel;
+            panel =iconPanel;
         }
         return panel;
     }

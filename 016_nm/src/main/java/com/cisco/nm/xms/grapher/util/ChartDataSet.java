@@ -830,7 +830,7 @@ public class ChartDataSet {
 	    if (tmpStr == null)
 		    mOptInfo = "";
 	    else
-	      	mOptInfo = (String) tmpStr;	
+	      	mOptInfo = tmpStr;	
 	}
 
     public void setOptInfo (String info) throws GrapherException {

@@ -71,7 +71,7 @@ public class IOProcess
 							Object o=oidVals.nextElement();
 							if(o instanceof Integer) {
 								System.out.println("OID VALS in Integer: "+o.toString());
-								double val = (double) ((Integer)o).doubleValue();
+								double val = ((Integer)o).doubleValue();
 								System.out.println("RETURNING O/P : "+ val);
 								ydata[i]=val;
 								i++;

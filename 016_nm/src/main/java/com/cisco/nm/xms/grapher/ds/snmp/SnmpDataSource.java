@@ -73,7 +73,7 @@ public class SnmpDataSource implements DataSourceInterface {
 			StringTokenizer st = new StringTokenizer(configInfo, "&?;=:");
 			while (st.hasMoreTokens())
 			{
-				String tok = (String) st.nextToken();
+				String tok = st.nextToken();
 				// Tokens that are not keys are skipped one at a time. A value spelled like a key
 				// is read as a key. A repeated key keeps its last value.
 				Integer i = (Integer)h.get(tok);
@@ -86,22 +86,22 @@ public class SnmpDataSource implements DataSourceInterface {
 					case (OIDS):
 						// If a key is the last token, nextToken throws NoSuchElementException,
 						// which the generic catch below turns into a DataSourceException.
-						oids = (String)st.nextToken();
+						oids = st.nextToken();
 						break;
 					case (DEVIPS):
-						devips = (String)st.nextToken();
+						devips = st.nextToken();
 						break;
 					case (RCOMM):
-						rcomm = (String)st.nextToken();
+						rcomm = st.nextToken();
 						break;
 					case (POLLINT):
-						pollinterval = (String)st.nextToken();
+						pollinterval = st.nextToken();
 						break;
 					case (TO):
-						timeout = (String)st.nextToken();
+						timeout = st.nextToken();
 						break;
 					case (RET):
-						retries = (String)st.nextToken();
+						retries = st.nextToken();
 						break;
 					default:
 						//this implies that the

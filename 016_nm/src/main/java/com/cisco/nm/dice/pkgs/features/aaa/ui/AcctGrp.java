@@ -328,7 +328,7 @@ public class AcctGrp extends GroupBD implements ModelChangeListener
        else if (c == 1)
        {
            selectedRow = _tab.getSelectedRow();
-           String name = (String) _name.getVal(selectedRow);                     
+           String name = _name.getVal(selectedRow);                     
            // The Name column holds the key of the collection's hashtable.
            AcctList al = (AcctList) (_dm.getAcctLists().get(name));
            openEditDlg(al, selectedRow);        
@@ -505,7 +505,7 @@ public class AcctGrp extends GroupBD implements ModelChangeListener
       // The selection is remembered by name, because the reload rebuilds all rows.
       String name = "";
       if(selRow != -1 && _tab.getRowCount() > 0)
-         name = (String)_name.getVal(selRow);
+         name = _name.getVal(selRow);
        
       // The collection is fetched again from the model instead of reusing the held reference.
       _dm = _model.getAcctListCollection();

@@ -140,7 +140,7 @@ public class AuthenListDlg extends DialogBD
         AuthenListMapValuesIterator e = ht.valuesIterator();
         while (e.hasNext())
         {
-            al = (AuthenList)e.next();
+            al = e.next();
             _name.setVal(idx, al.getName());
             _type.setVal(idx, al.getType());
             _method1.setVal(idx, al.getMethod1());

@@ -93,7 +93,7 @@ public class AuthorGrp extends GroupBD implements ModelChangeListener {
         // through updateTable.
         createTable();
         _tabGrp = new GroupBD();
-        ((GroupBD)_tabGrp)._label = "Authorization Lists";
+        _tabGrp._label = "Authorization Lists";
         _tabGrp.add(_tab);
 
         //add the buttons horizontally to the table group

@@ -78,7 +78,7 @@ public class SrcIntfGrp extends GroupBD implements ModelChangeListener {
 		createButtons();
 		createTable();
 		_tabGrp = new GroupBD();
-		((GroupBD) _tabGrp)._label = "VRF Source Interfaces";
+		_tabGrp._label = "VRF Source Interfaces";
 		_tabGrp.add(_tab);
 		_btnGrp = new ButtonGroupBD(Orientation.HORIZONTAL);
 		_btnGrp.add(_btns);

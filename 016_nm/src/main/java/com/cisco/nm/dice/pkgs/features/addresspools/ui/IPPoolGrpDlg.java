@@ -388,7 +388,7 @@ extends DialogBD
 				.setTitle("Edit Pool Range Error"));
 		if (c == 1) {
 			int selectedRow = poolTab.getSelectedRow();
-			String name = (String)_startIP.getVal(selectedRow);
+			String name = _startIP.getVal(selectedRow);
 			// Ranges are looked up by the start IP text shown in column 0.
 			IPAddressRange range = pool.getRange(name);
 

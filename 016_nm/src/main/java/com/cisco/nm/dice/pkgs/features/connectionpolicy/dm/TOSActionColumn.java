@@ -50,7 +50,7 @@ public class TOSActionColumn
 	com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSAction getVal( int row )
 	{
 	    // Null when the cell holds null or a position outside getAll().
-	    return ( com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSAction ) com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSAction.lookupIndex( ( Integer ) baseGetVal( row ) );
+	    return com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSAction.lookupIndex( ( Integer ) baseGetVal( row ) );
 	}
 
 	public

@@ -21,7 +21,7 @@ public class TOSActionField
 	{
 	    // The stored index is a position in TOSAction.getAll(). Null when it is unset or out of
 	    // range.
-	    return ( com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSAction ) com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSAction.lookupIndex( g$getIndex( ) );
+	    return com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSAction.lookupIndex( g$getIndex( ) );
 	}
 
 	public final

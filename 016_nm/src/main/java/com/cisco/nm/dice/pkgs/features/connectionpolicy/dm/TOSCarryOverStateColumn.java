@@ -51,7 +51,7 @@ public class TOSCarryOverStateColumn
 	com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSCarryOverState getVal( int row )
 	{
 	    // Null when the cell holds null or a position outside getAll().
-	    return ( com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSCarryOverState ) com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSCarryOverState.lookupIndex( ( Integer ) baseGetVal( row ) );
+	    return com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSCarryOverState.lookupIndex( ( Integer ) baseGetVal( row ) );
 	}
 
 	public

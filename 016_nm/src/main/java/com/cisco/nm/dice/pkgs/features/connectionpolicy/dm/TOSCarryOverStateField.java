@@ -21,7 +21,7 @@ public class TOSCarryOverStateField
 	{
 	    // The stored index is a position in TOSCarryOverState.getAll(). Null when it is unset or
 	    // out of range.
-	    return ( com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSCarryOverState ) com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSCarryOverState.lookupIndex( g$getIndex( ) );
+	    return com.cisco.nm.dice.pkgs.features.connectionpolicy.dm.TOSCarryOverState.lookupIndex( g$getIndex( ) );
 	}
 
 	public final

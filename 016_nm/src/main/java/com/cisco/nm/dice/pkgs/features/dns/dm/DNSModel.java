@@ -72,22 +72,22 @@ public class DNSModel extends com.cisco.nm.dice.AbstractModelController {
     public DNS getVrfDNS(String vName) {
         // Create a new entry if not present in the map
         if (_vrfDnsMap.containsKey(vName)) {
-            return (DNS)_vrfDnsMap.get(vName);
+            return _vrfDnsMap.get(vName);
         } else {
             DNS newDNS = new DNS();
             // The entry is stored before it is returned, so changes made through the returned
             // object show up in the map.
             _vrfDnsMap.put(vName, newDNS);
-            return (DNS)_vrfDnsMap.get(vName);
+            return _vrfDnsMap.get(vName);
         }
     }
 
     public DNS removeVrfDNS(String vName) {
-        return (DNS)_vrfDnsMap.remove(vName);
+        return _vrfDnsMap.remove(vName);
     }
     
     public DNS addVrfDNS(String vName, DNS entry) {
-        return (DNS)_vrfDnsMap.put(vName, entry);
+        return _vrfDnsMap.put(vName, entry);
     }
     
     public void setDNSStatus(boolean state) {

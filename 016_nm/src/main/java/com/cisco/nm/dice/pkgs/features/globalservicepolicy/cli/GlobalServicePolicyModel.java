@@ -95,7 +95,7 @@ public class GlobalServicePolicyModel extends ModelController implements ShowRun
 		
 			GlobalServicePoliciesValuesIterator e = _globalSPModel._globalServicePolicies.valuesIterator();
 			while (e.hasNext()) {
-				GlobalServicePolicy gsp = (GlobalServicePolicy) e.next();
+				GlobalServicePolicy gsp = e.next();
 				System.out.println("Global service policy is: " + gsp._name);
 			}
 		}
@@ -132,7 +132,7 @@ public class GlobalServicePolicyModel extends ModelController implements ShowRun
             while (e.hasNext())
             {
                 cm = e.next();
-                bcm = (GlobalServicePolicy)backup.get(cm._name);
+                bcm = backup.get(cm._name);
                 if (bcm == null) // does not exist in backup so new one
                     newCM.addElement(cm);
             }
@@ -141,7 +141,7 @@ public class GlobalServicePolicyModel extends ModelController implements ShowRun
             while (e.hasNext())
             {
                 bcm = e.next();
-                cm = (GlobalServicePolicy)current.get(bcm._name);
+                cm = current.get(bcm._name);
                 if (cm == null) // does not exist in current, so deleted one.
                     deletedCM.addElement(bcm);
             }

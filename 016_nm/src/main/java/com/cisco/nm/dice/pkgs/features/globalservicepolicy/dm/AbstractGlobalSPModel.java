@@ -34,9 +34,9 @@ implements Serializable
 		GlobalServicePoliciesValuesIterator e=_globalServicePolicies.valuesIterator();
 		while (e.hasNext())
 		{
-			GlobalServicePolicy gsp=(GlobalServicePolicy) e.next();
+			GlobalServicePolicy gsp=e.next();
 			if (gsp._name.equals(name))		
-				return (GlobalServicePolicy) gsp;
+				return gsp;
 		}
 
 		return null;	
@@ -47,7 +47,7 @@ implements Serializable
 		GlobalServicePoliciesValuesIterator e=_globalServicePolicies.valuesIterator();
 		while( e.hasNext() )
 		{
-			GlobalServicePolicy gsp = (GlobalServicePolicy) e.next();
+			GlobalServicePolicy gsp = e.next();
 			gsp.print();
 		}
 	}

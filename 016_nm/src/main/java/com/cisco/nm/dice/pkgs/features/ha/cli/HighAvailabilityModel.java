@@ -96,7 +96,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                         // parseInt throws NumberFormatException on a missing or non-numeric id;
                         // the catch below turns it into a DiceException, ending the whole read.
                         FTVlan vlan =new FTVlan(Integer.parseInt(cv.getValue("vlanid")));
-                        ConfigValues subCfv = (ConfigValues) cv.getModeCmdsValues();
+                        ConfigValues subCfv = cv.getModeCmdsValues();
                         vlan.parse(subCfv);
                         // put replaces any earlier entry with the same id, so a repeated vlan id
                         // keeps only the last one read.
@@ -106,7 +106,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                     else if (cv.containsKey("peer"))
                     {
                         FTPeer peer =new FTPeer(Integer.parseInt(cv.getValue("peerid")));
-                        ConfigValues subCfv = (ConfigValues) cv.getModeCmdsValues();
+                        ConfigValues subCfv = cv.getModeCmdsValues();
                         // The peer is parsed against the vlans collected so far, so only vlans
                         // that came earlier in the stream are in the collection it is given.
                         peer.parse(subCfv, _absModel._vlanCollection, null);
@@ -116,7 +116,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 			{
 			    Log.println("accept ftgroup");
                         FTGroup group =new FTGroup(Integer.parseInt(cv.getValue("groupid")));
-                        ConfigValues subCfv = (ConfigValues) cv.getModeCmdsValues();
+                        ConfigValues subCfv = cv.getModeCmdsValues();
 			// Groups are likewise parsed against the peers read so far; a group listed before its
 			// peers is parsed against an incomplete peer collection.
 			group.parse(subCfv,_absModel._peerCollection);
@@ -133,20 +133,20 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 		    else if(cv.containsKey("track") && cv.containsKey("interface"))
 			{
 			    FTTrackInterface intf = new FTTrackInterface(cv.getValue("interfacename"));
-			    ConfigValues subCfv = (ConfigValues) cv.getModeCmdsValues();
+			    ConfigValues subCfv = cv.getModeCmdsValues();
 			    intf.parse(subCfv, _absModel._vlanCollection);
 			    _absModel._trackInterfaceCollection.put(intf.getIntfName(), intf);
 
 			} else if(cv.containsKey("track") && cv.containsKey("host"))
 			{
 			    FTTrackHost host = new FTTrackHost(cv.getValue("hostname"));
-			    ConfigValues subCfv = (ConfigValues) cv.getModeCmdsValues();
+			    ConfigValues subCfv = cv.getModeCmdsValues();
 			    host.parse(subCfv);
 			    _absModel._trackHostCollection.put(host.getHostName(), host);
 			} else if(cv.containsKey("track") && cv.containsKey("hsrp"))
 			{
 			    FTTrackHSRP hsrp = new FTTrackHSRP(cv.getValue("processname"));
-			    ConfigValues subCfv = (ConfigValues) cv.getModeCmdsValues();
+			    ConfigValues subCfv = cv.getModeCmdsValues();
 			    hsrp.parse(subCfv);
 			    _absModel._trackHSRPCollection.put(hsrp.getGroupIdentifier(), hsrp);
 
@@ -176,7 +176,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
         Log.println("generateDelivery for HA");
         if(_device._dc.getConfTCliContext().getDelivery() != null)
         {
-            ConfigValues cfv=(ConfigValues) _device._dc.getConfTCliContext().getDelivery();
+            ConfigValues cfv=_device._dc.getConfTCliContext().getDelivery();
             // generateInterfaceCmds and generateGroupCmds let exceptions through, and the catch
             // below then skips every later generator. generatePeerCmds catches its own exceptions,
             // so a failure there does not stop group generation.
@@ -216,7 +216,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
             {
                 Log.println( "generateInterfaceCmds _backup not null ");
 
-                AbstractHighAvailabilityModel backup = (AbstractHighAvailabilityModel) _absModel._backup;
+                AbstractHighAvailabilityModel backup = _absModel._backup;
                 Log.println("current model ");
                 _absModel.printFTVlans();
                 Log.println("backup model");
@@ -238,7 +238,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                     for (FTVlanInterfaceCollectionKeysIterator iterateFTInteraface = backup._vlanCollection.keysIterator();
                      iterateFTInteraface.hasNext();)
                     {
-		        id = (Integer)iterateFTInteraface.next();
+		        id = iterateFTInteraface.next();
 		        o = current._vlanCollection.get(id);
 		        if(o == null)
 		        {
@@ -261,7 +261,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                 for (iterateFTInteraface= current._vlanCollection.keysIterator();iterateFTInteraface.hasNext();)
                 {
 
-                     id = (Integer)iterateFTInteraface.next();
+                     id = iterateFTInteraface.next();
                     o = null;
                     if(backup!=null)o=backup._vlanCollection.get(id);
                     if(o==null)
@@ -286,7 +286,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                  iterateFTInteraface = current._vlanCollection.keysIterator();
                 while(iterateFTInteraface.hasNext())
                 {
-                    id = (Integer)iterateFTInteraface.next();
+                    id = iterateFTInteraface.next();
                     o=null;
                     if(backup!=null)o=backup._vlanCollection.get(id);
                     if(o!=null)
@@ -301,8 +301,8 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                 if (current._vlanCollection != null ) {
                     FTVlanInterfaceCollectionKeysIterator iterateFTInteraface = current._vlanCollection.keysIterator();
                     while(iterateFTInteraface.hasNext()) {
-                        Integer id = (Integer)iterateFTInteraface.next();
-                        FTVlan vlan = (FTVlan)current._vlanCollection.get(id);
+                        Integer id = iterateFTInteraface.next();
+                        FTVlan vlan = current._vlanCollection.get(id);
                         vlan.generateAddCmds(cfv);
                     }
                 } else {
@@ -329,7 +329,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
             Log.println( "generatePeerCmds");
             AbstractHighAvailabilityModel current = _absModel;
 		if( _absModel != null && _absModel._backup != null) {
-            AbstractHighAvailabilityModel backup = (AbstractHighAvailabilityModel) _absModel._backup;
+            AbstractHighAvailabilityModel backup = _absModel._backup;
             Object o;
             Integer id;
             FTPeer peer;
@@ -424,7 +424,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 	AbstractHighAvailabilityModel current = _absModel;
 	if(_absModel!=null && _absModel._backup != null)
 	{
-            AbstractHighAvailabilityModel backup = (AbstractHighAvailabilityModel) _absModel._backup;
+            AbstractHighAvailabilityModel backup = _absModel._backup;
 
             Object o;
             Integer id;
@@ -507,7 +507,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                 for (FTGroupCollectionKeysIterator iterateFT= current._groupCollection.keysIterator();iterateFT.hasNext();)
                 {
                     Integer id = iterateFT.next();
-                    FTGroup group = (FTGroup)current._groupCollection.get(id);
+                    FTGroup group = current._groupCollection.get(id);
                     group.generateAddCmds(cfv);
                 }
             }
@@ -524,7 +524,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 	AbstractHighAvailabilityModel current = _absModel;
 	if(_absModel!=null && _absModel._backup != null)
 	{
-            AbstractHighAvailabilityModel backup = (AbstractHighAvailabilityModel) _absModel._backup;
+            AbstractHighAvailabilityModel backup = _absModel._backup;
 
             Object o;
             String id;
@@ -599,7 +599,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                 for (FTTrackInterfaceCollectionKeysIterator iterateFT= current._trackInterfaceCollection.keysIterator();iterateFT.hasNext();)
                 {
                     String  id = iterateFT.next();
-                    FTTrackInterface group = (FTTrackInterface)current._trackInterfaceCollection.get(id);
+                    FTTrackInterface group = current._trackInterfaceCollection.get(id);
                     group.generateAddCmds(cfv);
                 }
             }
@@ -616,7 +616,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 	AbstractHighAvailabilityModel current = _absModel;
 	if(_absModel!=null && _absModel._backup != null)
 	{
-            AbstractHighAvailabilityModel backup = (AbstractHighAvailabilityModel) _absModel._backup;
+            AbstractHighAvailabilityModel backup = _absModel._backup;
 
             Object o;
             String id;
@@ -691,7 +691,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
                 for (FTTrackHostCollectionKeysIterator iterateFT= current._trackHostCollection.keysIterator();iterateFT.hasNext();)
                 {
                     String id = iterateFT.next();
-                    FTTrackHost group = (FTTrackHost)current._trackHostCollection.get(id);
+                    FTTrackHost group = current._trackHostCollection.get(id);
                     group.generateAddCmds(cfv);
                 }
             }
@@ -708,7 +708,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 	AbstractHighAvailabilityModel current = _absModel;
 	if(_absModel != null && _absModel._backup != null)
 	{
-            AbstractHighAvailabilityModel backup = (AbstractHighAvailabilityModel) _absModel._backup;
+            AbstractHighAvailabilityModel backup = _absModel._backup;
 
             Object o;
             String id;
@@ -724,7 +724,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 
                 for (iterate= backup._trackHSRPCollection.keysIterator();iterate.hasNext();)
                 {
-                    id = (String)iterate.next();
+                    id = iterate.next();
                     o=null;
                     o=current._trackHSRPCollection.get(id);
                     if(o==null)
@@ -781,8 +781,8 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
             {
                 for (FTTrackHSRPCollectionKeysIterator iterateFT= current._trackHSRPCollection.keysIterator();iterateFT.hasNext();)
                 {
-                    String id = (String)iterateFT.next();
-                    FTTrackHSRP group = (FTTrackHSRP)current._trackHSRPCollection.get(id);
+                    String id = iterateFT.next();
+                    FTTrackHSRP group = current._trackHSRPCollection.get(id);
                     group.generateAddCmds(cfv);
                 }
             }
@@ -882,7 +882,7 @@ public class HighAvailabilityModel extends ModelController implements ShowRunRes
 
     public FTVlan getFTVlan(int id)
     {
-	return (FTVlan)_absModel._vlanCollection.get(new Integer(id));
+	return _absModel._vlanCollection.get(new Integer(id));
     }
 
     public void print() {

@@ -52,7 +52,7 @@ public class AbstractHighAvailabilityModel
          if(_vlanCollection != null){
             FTVlanInterfaceCollectionKeysIterator ftvlaniter = _vlanCollection.keysIterator();
             while(ftvlaniter!=null && ftvlaniter.hasNext()){
-                 pr = (FTVlan)_vlanCollection.get(ftvlaniter.next());
+                 pr = _vlanCollection.get(ftvlaniter.next());
                  if(pr != null){
                     Log.println(pr.toString());
                  }
@@ -70,7 +70,7 @@ public class AbstractHighAvailabilityModel
         if(_trackHostCollection != null){
             FTTrackHostCollectionKeysIterator ftrackhostiter = _trackHostCollection.keysIterator();
             while(ftrackhostiter!=null && ftrackhostiter.hasNext()){
-                 pr = (FTTrackHost)_trackHostCollection.get(ftrackhostiter.next());
+                 pr = _trackHostCollection.get(ftrackhostiter.next());
                  if(pr != null){
                     Log.println(pr.toString());
                  }
@@ -90,7 +90,7 @@ public class AbstractHighAvailabilityModel
          if(_groupCollection != null){
             FTGroupCollectionKeysIterator ftgroupiter = _groupCollection.keysIterator();
             while(ftgroupiter!=null && ftgroupiter.hasNext()){
-                 pr = (FTGroup)_groupCollection.get(ftgroupiter.next());
+                 pr = _groupCollection.get(ftgroupiter.next());
                  if(pr != null){
                     Log.println(pr.toString());
                  }
@@ -106,7 +106,7 @@ public class AbstractHighAvailabilityModel
          if(_peerCollection != null){
             FTPeerCollectionKeysIterator ftpeeriter = _peerCollection.keysIterator();
             while(ftpeeriter!=null && ftpeeriter.hasNext()){
-                 pr = (FTPeer)_peerCollection.get(ftpeeriter.next());
+                 pr = _peerCollection.get(ftpeeriter.next());
                  if(pr != null){
                     Log.println(pr.toString());
                  }

@@ -32,7 +32,7 @@ extends EnumColumnBD
     removeVal(int row)
     {
         // The old value is read first, because after baseRemoveVal the row no longer holds it.
-        AdminStatus   ov = (AdminStatus) getVal(row);
+        AdminStatus   ov = getVal(row);
         baseRemoveVal(row);
         return ov;
     }
@@ -44,7 +44,7 @@ extends EnumColumnBD
     public AdminStatus
     setVal(int row,AdminStatus v)
     {
-        AdminStatus   ov = (AdminStatus) getVal(row);
+        AdminStatus   ov = getVal(row);
         g$setBaseVal_FromImpl(row,v);
         return ov;
     }

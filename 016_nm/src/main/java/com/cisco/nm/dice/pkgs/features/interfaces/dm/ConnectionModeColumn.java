@@ -32,7 +32,7 @@ extends EnumColumnBD
     removeVal(int row)
     {
         // Captured before baseRemoveVal, since the row's value is gone once it runs.
-        ConnectionMode   ov = (ConnectionMode) getVal(row);
+        ConnectionMode   ov = getVal(row);
         baseRemoveVal(row);
         return ov;
     }
@@ -44,7 +44,7 @@ extends EnumColumnBD
     public ConnectionMode
     setVal(int row,ConnectionMode v)
     {
-        ConnectionMode   ov = (ConnectionMode) getVal(row);
+        ConnectionMode   ov = getVal(row);
         g$setBaseVal_FromImpl(row,v);
         return ov;
     }

@@ -30,7 +30,7 @@ extends EnumColumnBD
     removeVal(int row)
     {
         // Taken before baseRemoveVal, because afterwards the row no longer holds this value.
-        FlowConState   ov = (FlowConState) getVal(row);
+        FlowConState   ov = getVal(row);
         baseRemoveVal(row);
         return ov;
     }
@@ -42,7 +42,7 @@ extends EnumColumnBD
     public FlowConState
     setVal(int row,FlowConState v)
     {
-        FlowConState   ov = (FlowConState) getVal(row);
+        FlowConState   ov = getVal(row);
         g$setBaseVal_FromImpl(row,v);
         return ov;
     }

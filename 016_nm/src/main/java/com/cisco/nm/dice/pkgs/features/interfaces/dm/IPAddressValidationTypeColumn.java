@@ -30,7 +30,7 @@ extends EnumColumnBD
     removeVal(int row)
     {
         // Must be read before baseRemoveVal, since the row's value no longer exists after it.
-        IPAddressValidationType   ov = (IPAddressValidationType) getVal(row);
+        IPAddressValidationType   ov = getVal(row);
         baseRemoveVal(row);
         return ov;
     }
@@ -42,7 +42,7 @@ extends EnumColumnBD
     public IPAddressValidationType
     setVal(int row,IPAddressValidationType v)
     {
-        IPAddressValidationType   ov = (IPAddressValidationType) getVal(row);
+        IPAddressValidationType   ov = getVal(row);
         g$setBaseVal_FromImpl(row,v);
         return ov;
     }

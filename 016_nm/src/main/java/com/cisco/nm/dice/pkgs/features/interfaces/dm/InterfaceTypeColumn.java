@@ -30,7 +30,7 @@ extends EnumColumnBD
     removeVal(int row)
     {
         // Read before baseRemoveVal, because the row loses its value once that runs.
-        InterfaceType   ov = (InterfaceType) getVal(row);
+        InterfaceType   ov = getVal(row);
         baseRemoveVal(row);
         return ov;
     }
@@ -42,7 +42,7 @@ extends EnumColumnBD
     public InterfaceType
     setVal(int row,InterfaceType v)
     {
-        InterfaceType   ov = (InterfaceType) getVal(row);
+        InterfaceType   ov = getVal(row);
         g$setBaseVal_FromImpl(row,v);
         return ov;
     }

@@ -30,7 +30,7 @@ extends EnumColumnBD
     removeVal(int row)
     {
         // Fetched before baseRemoveVal removes the row's value.
-        PortMode   ov = (PortMode) getVal(row);
+        PortMode   ov = getVal(row);
         baseRemoveVal(row);
         return ov;
     }
@@ -42,7 +42,7 @@ extends EnumColumnBD
     public PortMode
     setVal(int row,PortMode v)
     {
-        PortMode   ov = (PortMode) getVal(row);
+        PortMode   ov = getVal(row);
         g$setBaseVal_FromImpl(row,v);
         return ov;
     }

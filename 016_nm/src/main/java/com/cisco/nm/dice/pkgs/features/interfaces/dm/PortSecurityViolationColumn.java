@@ -31,7 +31,7 @@ extends EnumColumnBD
     removeVal(int row)
     {
         // The old value is taken before baseRemoveVal, which leaves the row without it.
-        PortSecurityViolation   ov = (PortSecurityViolation) getVal(row);
+        PortSecurityViolation   ov = getVal(row);
         baseRemoveVal(row);
         return ov;
     }
@@ -43,7 +43,7 @@ extends EnumColumnBD
     public PortSecurityViolation
     setVal(int row,PortSecurityViolation v)
     {
-        PortSecurityViolation   ov = (PortSecurityViolation) getVal(row);
+        PortSecurityViolation   ov = getVal(row);
         g$setBaseVal_FromImpl(row,v);
         return ov;
     }

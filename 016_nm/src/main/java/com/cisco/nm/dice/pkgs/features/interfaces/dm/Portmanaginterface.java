@@ -165,13 +165,13 @@ public class Portmanaginterface implements Serializable {
 	 */
 	public void parse(CmdValues cv)
         {
-            ConfigValues cfgVals = (ConfigValues)cv.getModeCmdsValues();
+            ConfigValues cfgVals = cv.getModeCmdsValues();
             if (null == cfgVals) {
                 return;
             }
             int numCmds = cfgVals.numCmds();
             for (int i = 0; i < numCmds; i++) {
-                CmdValues subcv = (CmdValues)cfgVals.getCmdValues(i);
+                CmdValues subcv = cfgVals.getCmdValues(i);
                 if (subcv.getCmdName().equals("ip") && subcv.containsKey("address")) {
                     this._managIp = subcv.getValue("ADDR");
                     if (subcv.containsKey("address")) {

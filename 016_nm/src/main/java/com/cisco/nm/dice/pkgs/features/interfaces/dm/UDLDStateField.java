@@ -15,7 +15,7 @@ public class UDLDStateField extends EnumFieldBD {
   @SuppressWarnings("unchecked")
   public final UDLDState getVal() {
     // Maps the stored index back to its UDLDState; getStringVal treats a null result as no value.
-    return (UDLDState) UDLDState.lookupIndex(g$getIndex());
+    return UDLDState.lookupIndex(g$getIndex());
   }
 
   @SuppressWarnings("unchecked")

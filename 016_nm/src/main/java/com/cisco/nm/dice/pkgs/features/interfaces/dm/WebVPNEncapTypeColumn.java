@@ -37,7 +37,7 @@ public class WebVPNEncapTypeColumn extends EnumColumnBD {
   @SuppressWarnings("unchecked")
   public WebVPNEncapType getVal(int row) {
     // Rows store the enum index as an Integer, and lookupIndex maps it back to a WebVPNEncapType.
-    return (WebVPNEncapType) WebVPNEncapType.lookupIndex((Integer) baseGetVal(row));
+    return WebVPNEncapType.lookupIndex((Integer) baseGetVal(row));
   }
 
   public int g$getNumberOfLabels() {

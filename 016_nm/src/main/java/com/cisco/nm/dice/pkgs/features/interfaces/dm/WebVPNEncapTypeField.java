@@ -15,7 +15,7 @@ public class WebVPNEncapTypeField extends EnumFieldBD {
   @SuppressWarnings("unchecked")
   public final WebVPNEncapType getVal() {
     // Maps the stored index back to a WebVPNEncapType; getStringVal handles a null result.
-    return (WebVPNEncapType) WebVPNEncapType.lookupIndex(g$getIndex());
+    return WebVPNEncapType.lookupIndex(g$getIndex());
   }
 
   @SuppressWarnings("unchecked")

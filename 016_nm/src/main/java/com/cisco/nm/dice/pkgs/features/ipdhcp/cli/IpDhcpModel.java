@@ -114,7 +114,7 @@ public class IpDhcpModel extends ModelController implements ShowRunResponseHandl
     IpDhcps del_IpDhcps = _abmaps.getDeletedIpDhcps();
     IpDhcpsValuesIterator it = del_IpDhcps.valuesIterator();
     while (it.hasNext()) {
-      IpDhcp dm = (IpDhcp) it.next();
+      IpDhcp dm = it.next();
       if (dolog) logme("IPDHCP - delete IpDhcp" + dm.getName());
       cmd = new CmdValues("XXX");
       cmd.setValue("XXX", "XXX");
@@ -126,7 +126,7 @@ public class IpDhcpModel extends ModelController implements ShowRunResponseHandl
     IpDhcps new_ipdhcps  = _abmaps.getNewIpDhcps();
     IpDhcpsValuesIterator it1 = new_ipdhcps.valuesIterator();
     while (it1.hasNext()) {
-      IpDhcp dm = (IpDhcp) it1.next();
+      IpDhcp dm = it1.next();
       _abmaps._backup.getIpDhcp("ipdhcp");
       if (dolog) logme("IPDHCP - new IpDhcp");
       cmd = new CmdValues("ipdhcp");
@@ -172,10 +172,10 @@ public class IpDhcpModel extends ModelController implements ShowRunResponseHandl
     IpDhcps mod_IpDhcps = _abmaps.getModifiedIpDhcps();
     IpDhcpsValuesIterator it2 = mod_IpDhcps.valuesIterator();
     while (it2.hasNext()) {
-        IpDhcp dm = (IpDhcp) it2.next();
+        IpDhcp dm = it2.next();
         if (dolog) logme("IPDHCP - modify IpDhcp");
         // Each change is measured against the backup copy of the same "ipdhcp" entry.
-        IpDhcp bkdm = (IpDhcp) _abmaps._backup.getIpDhcp("ipdhcp");
+        IpDhcp bkdm = _abmaps._backup.getIpDhcp("ipdhcp");
 
         // enable
         if (dm.getRelayEnable() != bkdm.getRelayEnable()) {

@@ -54,7 +54,7 @@ public class AbstractIpDhcpModel
 	IpDhcp[] dmlist = _IpDhcps.toArray();
 	for (int i = 0; i < dmlist.length; i++) 
 	{
-	    IpDhcp dm = (IpDhcp) dmlist[i];
+	    IpDhcp dm = dmlist[i];
 	    if (!_backup._IpDhcps.containsKey(dm._name)) dms.put(dm._name, dm);
 	}
 
@@ -71,7 +71,7 @@ public class AbstractIpDhcpModel
 	IpDhcp[] dmlist = _IpDhcps.toArray();
 	for (int i = 0; i < dmlist.length; i++) 
 	{
-	    IpDhcp dm = (IpDhcp) dmlist[i];
+	    IpDhcp dm = dmlist[i];
 	    // Presence in both maps counts as modified, whether or not any field changed.
 	    if (_backup._IpDhcps.containsKey(dm._name)) dms.put(dm._name, dm);
 	}
@@ -89,7 +89,7 @@ public class AbstractIpDhcpModel
 	IpDhcp[] dmlist = _backup._IpDhcps.toArray();
 	for (int i = 0; i < dmlist.length; i++) 
 	{
-	    IpDhcp dm = (IpDhcp) dmlist[i];
+	    IpDhcp dm = dmlist[i];
 	    if (!_IpDhcps.containsKey(dm._name)) dms.put(dm._name, dm);
 	}
 

@@ -17,7 +17,7 @@ public class Action_Mgmt_ModeField extends com.cisco.nm.uid.base.EnumFieldBD {
    }
    public final Action_Mgmt_Mode getVal () {
       // The stored value is a position in Action_Mgmt_Mode.getAll(), not the enum's numeric value.
-      return (Action_Mgmt_Mode) Action_Mgmt_Mode.lookupIndex(g$getIndex());
+      return Action_Mgmt_Mode.lookupIndex(g$getIndex());
    }
 
    public final java.lang.String getStringVal() {

@@ -48,7 +48,7 @@ public class AvsMatchConditionTypeColumn extends com.cisco.nm.uid.base.EnumColum
    public AvsMatchConditionType getVal (int row) {
       // The column stores an Integer position into getAll(); a null or out-of-range position
       // resolves to null.
-      return (AvsMatchConditionType) AvsMatchConditionType.lookupIndex ((Integer) baseGetVal(row));
+      return AvsMatchConditionType.lookupIndex ((Integer) baseGetVal(row));
    }
 
    /**

@@ -17,7 +17,7 @@ public class AvsMatchConditionTypeField extends com.cisco.nm.uid.base.EnumFieldB
    }
    public final AvsMatchConditionType getVal () {
       // The stored value is a position in getAll(). An unset or out-of-range position yields null.
-      return (AvsMatchConditionType) AvsMatchConditionType.lookupIndex(g$getIndex());
+      return AvsMatchConditionType.lookupIndex(g$getIndex());
    }
 
    public final java.lang.String getStringVal() {

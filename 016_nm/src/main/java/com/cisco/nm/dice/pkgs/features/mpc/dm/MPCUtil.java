@@ -214,8 +214,8 @@ public class MPCUtil {
 
 			// cList comes from bcm and bList from cm. The order does not matter because isModified
 			// checks both directions.
-			MatchCondition[] cList = (MatchCondition[]) bcm._matchConditions.toArray();
-			MatchCondition[] bList = (MatchCondition[]) cm._matchConditions.toArray();			
+			MatchCondition[] cList = bcm._matchConditions.toArray();
+			MatchCondition[] bList = cm._matchConditions.toArray();			
 			// Lengths are compared first because isModified ignores how often an entry repeats.
 			if (cList.length != bList.length) return false;
 			if (isModified(bList, cList)) return false;
@@ -654,8 +654,8 @@ public class MPCUtil {
 		if (cpm._rules != null && pm._rules != null)
 		{
 
-			PolicyRule[] cList = (PolicyRule[]) cpm._rules.toArray();
-			PolicyRule[] bList = (PolicyRule[]) pm._rules.toArray();
+			PolicyRule[] cList = cpm._rules.toArray();
+			PolicyRule[] bList = pm._rules.toArray();
 			// Lengths are compared first because PRModified ignores how often an entry repeats.
 			if (cList.length != bList.length)
 				return false;
@@ -786,9 +786,9 @@ public class MPCUtil {
 
 			// Match-condition names must agree before contents are compared. isEqual then also
 			// requires the same sequence number.
-			if (!objectEqual(((MatchCondition) cipr._matchCondition)._name,((MatchCondition) bipr._matchCondition)._name))
+			if (!objectEqual(cipr._matchCondition._name,bipr._matchCondition._name))
 				return false;
-			if (objectEqual(((MatchCondition) cipr._matchCondition)._name,((MatchCondition) bipr._matchCondition)._name))
+			if (objectEqual(cipr._matchCondition._name,bipr._matchCondition._name))
 				if (!isEqual(cipr._matchCondition, bipr._matchCondition))
 					return false;
 					
@@ -814,8 +814,8 @@ public class MPCUtil {
 				return false;
 		}
 
-		ActionGroup[] clist = (ActionGroup[]) cpr._actionGroups.toArray();
-		ActionGroup[] olist = (ActionGroup[]) bpr._actionGroups.toArray();
+		ActionGroup[] clist = cpr._actionGroups.toArray();
+		ActionGroup[] olist = bpr._actionGroups.toArray();
 		// Rules with no actions on either side are equal once the position check has passed. One
 		// side empty and the other not is a difference.
 		if ((clist == null || clist.length == 0) && (olist == null || olist.length == 0))
@@ -832,11 +832,11 @@ public class MPCUtil {
 		for (int k = 0; k < clist.length; k++)
 		{
 			ActionGroup ag = clist[k];
-			Action[] aList = (Action[]) clist[k]._actions.toArray();
+			Action[] aList = clist[k]._actions.toArray();
 			for (int m = 0; m < olist.length; m++)
 			{
 				ActionGroup oag = olist[m];
-				Action[] baList = (Action[]) olist[m]._actions.toArray();
+				Action[] baList = olist[m]._actions.toArray();
 				if (ag != null && oag != null && sameActionGroupType(ag, oag))
 				{
 					if (aList.length != baList.length)
@@ -849,14 +849,14 @@ public class MPCUtil {
 		// not compared, so an action moved between groups still matches.
 		for (int k = 0; k < clist.length; k++)
 		{
-			Action[] aList = (Action[]) clist[k]._actions.toArray();
+			Action[] aList = clist[k]._actions.toArray();
 			for (int l = 0; l < aList.length; l++)
 			{
 				boolean hasit = false;
 				Action ca = aList[l];
 				for (int m = 0; m < olist.length; m++)
 				{
-					Action[] baList = (Action[]) olist[m]._actions.toArray();
+					Action[] baList = olist[m]._actions.toArray();
 					for (int n = 0; n < baList.length; n++)
 					{
 						Action ba = baList[n];
@@ -1170,21 +1170,21 @@ public class MPCUtil {
 	{
 		Vector deltapr = new Vector();
 
-		ActionGroup[] clist = (ActionGroup[]) cpr._actionGroups.toArray();
-		ActionGroup[] olist = (ActionGroup[]) bpr._actionGroups.toArray();
+		ActionGroup[] clist = cpr._actionGroups.toArray();
+		ActionGroup[] olist = bpr._actionGroups.toArray();
 		if ((clist == null || clist.length == 0) && olist == null && olist.length == 0)
 			return deltapr;
 
 		for (int k = 0; k < olist.length; k++)
 		{
-			Action[] baList = (Action[]) olist[k]._actions.toArray();
+			Action[] baList = olist[k]._actions.toArray();
 			for (int l = 0; l < baList.length; l++)
 			{
 				boolean hasit = false;
 				Action ba = baList[l];
 				for (int m = 0; m < clist.length; m++)
 				{
-					Action[] aList = (Action[]) clist[m]._actions.toArray();
+					Action[] aList = clist[m]._actions.toArray();
 					for (int n = 0; n < aList.length; n++)
 					{
 						Action ca = aList[n];
@@ -1210,21 +1210,21 @@ public class MPCUtil {
 	{
 		Vector deltapr = new Vector();
 
-		ActionGroup[] clist = (ActionGroup[]) cpr._actionGroups.toArray();
-		ActionGroup[] olist = (ActionGroup[]) bpr._actionGroups.toArray();
+		ActionGroup[] clist = cpr._actionGroups.toArray();
+		ActionGroup[] olist = bpr._actionGroups.toArray();
 		if ((clist == null || clist.length == 0) && olist == null && olist.length == 0)
 			return deltapr;
 
 		for (int k = 0; k < olist.length; k++)
 		{
-			Action[] baList = (Action[]) olist[k]._actions.toArray();
+			Action[] baList = olist[k]._actions.toArray();
 			for (int l = 0; l < baList.length; l++)
 			{
 				boolean hasit = false;
 				Action ba = baList[l];
 				for (int m = 0; m < clist.length; m++)
 				{
-					Action[] aList = (Action[]) clist[m]._actions.toArray();
+					Action[] aList = clist[m]._actions.toArray();
 					for (int n = 0; n < aList.length; n++)
 					{
 						Action ca = aList[n];
@@ -1250,21 +1250,21 @@ public class MPCUtil {
 	{
 		Vector deltapr = new Vector();
 
-		ActionGroup[] clist = (ActionGroup[]) cpr._actionGroups.toArray();
-		ActionGroup[] olist = (ActionGroup[]) bpr._actionGroups.toArray();
+		ActionGroup[] clist = cpr._actionGroups.toArray();
+		ActionGroup[] olist = bpr._actionGroups.toArray();
 		if ((clist == null || clist.length == 0) && olist == null && olist.length == 0)
 			return deltapr;
 
 		for (int k = 0; k < clist.length; k++)
 		{
-			Action[] aList = (Action[]) clist[k]._actions.toArray();
+			Action[] aList = clist[k]._actions.toArray();
 			for (int l = 0; l < aList.length; l++)
 			{
 				boolean hasit = false;
 				Action ca = aList[l];
 				for (int m = 0; m < olist.length; m++)
 				{
-					Action[] baList = (Action[]) olist[m]._actions.toArray();
+					Action[] baList = olist[m]._actions.toArray();
 					for (int n = 0; n < baList.length; n++)
 					{
 						Action ba = baList[n];

@@ -139,7 +139,7 @@ public final class MatchCondition_HTTP_Inspection_Type
     lookupIndex( Integer index )
   {
     if( index != null
-      && 0 <= ((int)(int)index) && ((int)(int)index) < _All.length )
+      && 0 <= ((int)index) && ((int)index) < _All.length )
       return _All[index];
     return null;
   }

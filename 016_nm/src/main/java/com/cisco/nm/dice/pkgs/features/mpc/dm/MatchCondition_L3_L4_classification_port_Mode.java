@@ -127,7 +127,7 @@ public final class MatchCondition_L3_L4_classification_port_Mode
     lookupIndex( Integer index )
   {
     if( index != null
-      && 0 <= ((int)(int)index) && ((int)(int)index) < _All.length )
+      && 0 <= ((int)index) && ((int)index) < _All.length )
       return _All[index];
     return null;
   }

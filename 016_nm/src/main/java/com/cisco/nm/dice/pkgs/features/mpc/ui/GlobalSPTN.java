@@ -55,7 +55,7 @@ public class GlobalSPTN extends TreeNodeBD {
 				for (int i = 0; i < nonZoneInts.length; i++) {
 					// The interface map is keyed by the decimal string of the interface number,
 					// for example "10" for interface 10.
-					intf = (Interface)aim._ifMap.get(String.valueOf(nonZoneInts[i]));
+					intf = aim._ifMap.get(String.valueOf(nonZoneInts[i]));
 					TreeNodeBD node = new InterfaceTN(_device, intf, _splitPane);
 					addChild(node);
 				}

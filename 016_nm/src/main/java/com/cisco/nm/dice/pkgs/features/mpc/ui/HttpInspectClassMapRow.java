@@ -34,7 +34,7 @@ class HttpInspectClassMapRow extends DefaultExpandableRow {
 	 * Each match condition of the named class map becomes one child row, in iterator order.
 	 */
 	private void addMatchConditions() {
-		String cMapName = ((CompoundRule)_compoundRule)._classMapName;
+		String cMapName = _compoundRule._classMapName;
 		ClassMap cMap = _abstractMpcModel.getClassMap(cMapName);
 		MatchConditionsIterator itr = cMap._matchConditions.iterator();
 		while (itr.hasNext()) {
@@ -53,7 +53,7 @@ class HttpInspectClassMapRow extends DefaultExpandableRow {
 	public String getDisplayText() {
 		String retStr = "";
 		
-		String cMapName = ((CompoundRule)_compoundRule)._classMapName;
+		String cMapName = _compoundRule._classMapName;
 		ClassMap cMap = _abstractMpcModel == null ? null : _abstractMpcModel.getClassMap(cMapName);
 		      
 		// Same format as a class map row, for example "Traffic Class : cm1 ; Match Type: <match

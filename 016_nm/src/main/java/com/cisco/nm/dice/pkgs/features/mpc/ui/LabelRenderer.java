@@ -109,7 +109,7 @@ public class LabelRenderer implements TableCellRenderer {
 	 */
 	public static Icon createIcon(final String gif) {
 		return new ImageIcon(
-				((Descr) Descr.getInstance()).loadImage(gif));
+				Descr.getInstance().loadImage(gif));
 	}
 
 }

@@ -46,7 +46,7 @@ public class AddIP extends DialogBD  {
   			// When the field is empty, IPV keeps its previous value and the dialog stays open.
   			if((ipf.getVal() != null) && (ipf.getStringVal().length() != 0)) // for checking for empty input
   	        {
-  				IPV = (IPAddress)ipf.getVal(); // get ip address from dialog box   
+  				IPV = ipf.getVal(); // get ip address from dialog box   
   	        }    
   			else
   			{

@@ -489,7 +489,7 @@ public class AddMulticastIfDlg extends DialogBD
 				intfName = l3Int.getStringVal();
 			}
 			if(ttl.getVal() !=null){
-				ttlThreshold = ((Integer)ttl.getVal()).intValue();
+				ttlThreshold = ttl.getVal().intValue();
 			}
 			fs = fastSwitch.getVal();
 			mode.getVal();

@@ -16,14 +16,14 @@ public class AbstractProbesModel extends AbstractModelController {
 	 */
 	public Probe getProbeBackup(String pr_name) {
 		if (_backup != null) {
-			return (Probe) (_backup._probes.get(pr_name));
+			return (_backup._probes.get(pr_name));
 		} else {
 			return null;
 		}
 	}
 
 	public Probe addProbe(Probe pr) {
-		return (Probe) _probes.put(pr.getProbeName(), pr);
+		return _probes.put(pr.getProbeName(), pr);
 	}
 
 	public Probe getProbe(String prname) {

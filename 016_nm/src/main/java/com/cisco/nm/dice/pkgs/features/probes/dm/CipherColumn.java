@@ -34,7 +34,7 @@ public class CipherColumn extends EnumColumnBD {
 	 */
 	public Cipher getVal(int row) {
 		Integer index = (Integer) baseGetVal(row);
-		return (com.cisco.nm.dice.pkgs.features.probes.dm.Cipher) Cipher
+		return Cipher
 				.lookupIndex(index);
 	}
 

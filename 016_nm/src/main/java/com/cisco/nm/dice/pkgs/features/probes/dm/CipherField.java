@@ -17,7 +17,7 @@ public class CipherField extends EnumFieldBD {
 	}
 
 	public final Cipher getVal() {
-		return (com.cisco.nm.dice.pkgs.features.probes.dm.Cipher) Cipher
+		return Cipher
 				.lookupIndex(g$getIndex());
 	}
 

@@ -57,7 +57,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 		int i= 0;		
 		for (UsersValuesIterator e=_users.valuesIterator();e.hasNext();)
 		{
-			User usr = (User)e.next();
+			User usr = e.next();
 			usersName.add(usr.getUserName());
 			i++;
 		}		
@@ -82,7 +82,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 		
 		for (UsersValuesIterator e=_users.valuesIterator();e.hasNext();)
 		{
-			User usr = (User)e.next();
+			User usr = e.next();
 			if (usr._userName.equals(uName))
 			{
 				return usr;	
@@ -111,7 +111,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 		int i= 0;
 		for (RolesValuesIterator e=_roles.valuesIterator();e.hasNext();)
 		{
-			Role role = (Role)e.next();
+			Role role = e.next();
 			roleName[i] = role.getRoleName();			
 			i++;		
 		}
@@ -162,7 +162,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 		int i= 0;
 		for (DomainsValuesIterator e=_domains.valuesIterator();e.hasNext();)
 		{
-			Domain dom = (Domain)e.next();
+			Domain dom = e.next();
 			domainNames[i] = dom.getDomainName();			
 			i++;		
 		}
@@ -196,7 +196,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 
 		for (DomainsValuesIterator e=_domains.valuesIterator();e.hasNext();)
 		{
-			Domain dom = (Domain)e.next();
+			Domain dom = e.next();
 			if (dom._domainName.equals(dName))
 				return dom;	
 		}
@@ -218,7 +218,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 		int i= 0;		
 		for (UsersValuesIterator e=_users.valuesIterator();e.hasNext();)
 		{
-			User usr = (User)e.next();
+			User usr = e.next();
 			if(usr._roleName.equals(roleName))
 			{
 				if (i == 0)
@@ -248,7 +248,7 @@ public class AbstractURDModel extends AbstractModelController implements Seriali
 
 		for (UsersValuesIterator e=_users.valuesIterator();e.hasNext();)
 		{
-			User usr = (User)e.next();
+			User usr = e.next();
 			String [] domainName =  (String [])usr._vDomainName.toArray(new String[0]);
 			for(int j=0; j < domainName.length; j++)
 			{

@@ -107,7 +107,7 @@ public final class ObjectType extends DescrBase
         {
             int i = index.intValue();
             // A null or out-of-range index returns null rather than throwing.
-            if (0 <= i && i < _All.length) return (ObjectType)_All[i];
+            if (0 <= i && i < _All.length) return _All[i];
         }
         return null;
     }

@@ -108,7 +108,7 @@ public class RoleDetail extends GroupBD
      */
     public void updateRuleTable(String roleName)
     {
-        ((GroupBD)_rolesDetailPane)._label = "Access Rules :" + roleName;
+        _rolesDetailPane._label = "Access Rules :" + roleName;
         _rolesDetailPane.refresh() ;
 
         Role role = _urdModel.getRole(roleName);
@@ -145,7 +145,7 @@ public class RoleDetail extends GroupBD
      */
     public void clearRuleTable()
     {
-        ((GroupBD)_rolesDetailPane)._label = "Access Rules :" ;
+        _rolesDetailPane._label = "Access Rules :" ;
         _rolesDetailPane.refresh() ;
 
         _roleDetailTable.clearRows();

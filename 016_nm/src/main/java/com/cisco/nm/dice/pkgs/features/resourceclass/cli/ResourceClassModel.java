@@ -99,7 +99,7 @@ implements 	ShowRunResponseHandlerIf
     AbstractResourceClassModel cmodel = _abstractResourceClassModel; 
     if (cmodel == null) return null;
     if (rname == null) return null; 
-    return (ResourceClass)cmodel._resourceclasscollection.get(rname);
+    return cmodel._resourceclasscollection.get(rname);
   }
   /**
    * Nothing is added for a null class, a missing model or collection, or a class already present
@@ -239,9 +239,9 @@ implements 	ShowRunResponseHandlerIf
       // The backup model's collection is the baseline that the current one is compared against.
       AbstractResourceClassModel backupModel  = currentModel._backup;
       ResourceClass[] currentRCS = 
-        (ResourceClass[])(currentModel._resourceclasscollection.toArray());
+        (currentModel._resourceclasscollection.toArray());
       ResourceClass[] backupRCS = 
-        (ResourceClass[])(backupModel._resourceclasscollection.toArray());
+        (backupModel._resourceclasscollection.toArray());
       
       // Check if each of the current ResourceClass exists in the backup model.
       // If there is a match, check if the two resource classes are same. 

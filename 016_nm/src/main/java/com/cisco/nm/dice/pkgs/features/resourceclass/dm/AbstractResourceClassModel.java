@@ -25,7 +25,7 @@ public class AbstractResourceClassModel extends AbstractModelController
         String[] resclassName = new String[resourceListSize];
         for(ResourceClassCollectionValuesIterator e = _resourceclasscollection.valuesIterator(); e.hasNext();)
         {
-            ResourceClass r = (ResourceClass)e.next();
+            ResourceClass r = e.next();
             resclassName[i++] = r.getResourceClassName();
         }
         return resclassName;
@@ -40,7 +40,7 @@ public class AbstractResourceClassModel extends AbstractModelController
 
     public ResourceClass[] getResourceClasses() 
     {
-        return (ResourceClass [])_resourceclasscollection.toArray();
+        return _resourceclasscollection.toArray();
     }
 
 
@@ -54,7 +54,7 @@ public class AbstractResourceClassModel extends AbstractModelController
 
         for(ResourceClassCollectionValuesIterator e = _resourceclasscollection.valuesIterator(); e.hasNext();) 
         {
-            ResourceClass r = (ResourceClass)e.next();
+            ResourceClass r = e.next();
             if(r._resourceClassName.equals(rName) == true) return r;
         }
         return null;

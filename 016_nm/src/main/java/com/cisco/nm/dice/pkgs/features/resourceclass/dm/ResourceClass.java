@@ -148,7 +148,7 @@ public class ResourceClass implements Serializable
 
     public ResourceClassProperty[] getAllResourceProperties()
     {
-	    return (ResourceClassProperty[]) _props.toArray(); 
+	    return _props.toArray(); 
     }
     
     /**
@@ -161,7 +161,7 @@ public class ResourceClass implements Serializable
 
         for(ResourceClassPropertiesValuesIterator e = _props.valuesIterator(); e.hasNext();) 
         {
-            ResourceClassProperty rp = (ResourceClassProperty)e.next();
+            ResourceClassProperty rp = e.next();
             if(rp._propertyName.equals(propertyname) == true) return rp;
         }
         return null;

@@ -120,7 +120,7 @@ public class ShowResourceClassAllocationHandler implements CliResponseHandlerIf 
 							// removed here, only the first parameter processed for that class
 							// inherits them. Later new properties of the class get 0.00 and
 							// unlimited.
-							rcp = (ResourceClassProperty)rc._props.get("all");
+							rcp = rc._props.get("all");
 							if (rcp != null) {
 								defmax = rcp._definedMax;
 								defmin = rcp._definedMin;
@@ -128,7 +128,7 @@ public class ShowResourceClassAllocationHandler implements CliResponseHandlerIf 
 							}
 							// An existing property keeps its defined limits; only the allocated
 							// min and max are overwritten.
-							rcp = (ResourceClassProperty)rc._props.get(ra_parameter_name);
+							rcp = rc._props.get(ra_parameter_name);
 							if(rcp != null) {
 								rcp._allocMin = ra_min;
 								rcp._allocMax = ra_max;

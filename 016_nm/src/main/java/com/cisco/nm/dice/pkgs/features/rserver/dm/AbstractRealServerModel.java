@@ -56,7 +56,7 @@ public class AbstractRealServerModel extends AbstractModelController
         RealServersKeysIterator it = _realServers.keysIterator();
         while(it.hasNext())
         {
-           rserver =(RealServer)_realServers.get(it.next());
+           rserver =_realServers.get(it.next());
            rserver.print();
         }
     }

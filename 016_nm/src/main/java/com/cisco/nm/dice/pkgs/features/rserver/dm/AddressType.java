@@ -104,7 +104,7 @@ public final class AddressType
         {
             int i = index.intValue();
             if(0 <= i && i < _All.length)
-                return (AddressType) _All[i];
+                return _All[i];
         }
         return null;
     }
@@ -114,7 +114,7 @@ public final class AddressType
      */
     public static AddressType[] getAll()
     {
-    return (AddressType[]) _All;
+    return _All;
     }
     public static String toAsn1Syntax()
     {

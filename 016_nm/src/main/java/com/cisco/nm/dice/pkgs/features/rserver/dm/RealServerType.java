@@ -107,7 +107,7 @@ public final class RealServerType
         {
             int i = index.intValue();
             if(0 <= i && i < _All.length)
-                return (RealServerType) _All[i];
+                return _All[i];
         }
         return null;
     }
@@ -117,7 +117,7 @@ public final class RealServerType
      */
     public static RealServerType[] getAll()
     {
-    return (RealServerType[]) _All;
+    return _All;
     }
     public static String toAsn1Syntax()
     {

@@ -8,7 +8,7 @@ import com.cisco.nm.uid.base.EnumFieldBD;
 public class MaskTypeField extends EnumFieldBD {
     
     public final MaskType setVal(MaskType v) { MaskType ov=getVal();  this.g$setBaseVal_FromImpl(v);   return ov; }
-    public final MaskType getVal() { return MaskType.lookupIndex((Integer)g$getIndex()); }
+    public final MaskType getVal() { return MaskType.lookupIndex(g$getIndex()); }
     /**
      * Null when no value is set or the stored index is out of range.
      */

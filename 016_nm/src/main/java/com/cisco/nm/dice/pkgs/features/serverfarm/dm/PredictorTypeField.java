@@ -8,7 +8,7 @@ import com.cisco.nm.uid.base.EnumFieldBD;
 public class PredictorTypeField extends EnumFieldBD {
     
     public final PredictorType setVal(PredictorType v) { PredictorType ov=getVal();  this.g$setBaseVal_FromImpl(v);   return ov; }
-    public final PredictorType getVal() { return PredictorType.lookupIndex((Integer)g$getIndex()); }
+    public final PredictorType getVal() { return PredictorType.lookupIndex(g$getIndex()); }
     /**
      * Null when nothing is set or the stored index is out of range.
      */

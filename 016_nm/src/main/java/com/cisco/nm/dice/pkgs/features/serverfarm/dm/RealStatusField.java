@@ -8,7 +8,7 @@ import com.cisco.nm.uid.base.EnumFieldBD;
 public class RealStatusField extends EnumFieldBD {
     
     public final RealStatus setVal(RealStatus v) { RealStatus ov=getVal();  this.g$setBaseVal_FromImpl(v);   return ov; }
-    public final RealStatus getVal() { return RealStatus.lookupIndex((Integer)g$getIndex()); }
+    public final RealStatus getVal() { return RealStatus.lookupIndex(g$getIndex()); }
     /**
      * Null when unset or when the stored index is out of range.
      */

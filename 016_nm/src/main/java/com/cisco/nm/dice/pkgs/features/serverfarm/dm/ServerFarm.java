@@ -84,7 +84,7 @@ public class ServerFarm implements Serializable {
 	public String getName() { return _sfName; }    
 	public ServerFarmType getType() { return _sfType; }
 	public String[] getPredictorTypeAsStr(){
-		PredictorType[] pd = (PredictorType[])PredictorType.getAll();
+		PredictorType[] pd = PredictorType.getAll();
 		String[] pdstr = new String[pd.length];
 		for(int i=0; i<pd.length; i++){
 			pdstr[i]= pd[i].getDescr();
@@ -97,7 +97,7 @@ public class ServerFarm implements Serializable {
 	 * NullPointerException.
 	 */
 	public PredictorType getPredictorType(String descr){
-		PredictorType[] pd = (PredictorType[])PredictorType.getAll();
+		PredictorType[] pd = PredictorType.getAll();
 		for(int i=0; i<pd.length; i++){
 		if(descr.equals(pd[i].getDescr()))
 	      return pd[i];
@@ -260,7 +260,7 @@ public class ServerFarm implements Serializable {
 	 */
 	public Reals getReal(String rsname){
 		Reals rs;
-		Object obj =(Object) _realServers.get(rsname);
+		Object obj =_realServers.get(rsname);
 		if (obj != null)
 			return (Reals)obj;
 		rs = new Reals(rsname);
@@ -269,7 +269,7 @@ public class ServerFarm implements Serializable {
 	}
 	
 	public boolean isRealExist(String rsname){
-		Object obj =(Object) _realServers.get(rsname);
+		Object obj =_realServers.get(rsname);
 		if (obj != null)
 			return true;
 		return false;   
@@ -316,7 +316,7 @@ public class ServerFarm implements Serializable {
 	 */
 	public RetCodeMap getRetCode(String retCodeId){
 		RetCodeMap retc;
-		Object obj =(Object) _retCodeMaps.get(retCodeId);
+		Object obj =_retCodeMaps.get(retCodeId);
 		if (obj != null)
 			return (RetCodeMap)obj;
 		retc = new RetCodeMap(retCodeId);
@@ -325,7 +325,7 @@ public class ServerFarm implements Serializable {
 	}
 	
 	public boolean isRetCodeExist(String retCodeId){
-		Object obj =(Object) _retCodeMaps.get(retCodeId);
+		Object obj =_retCodeMaps.get(retCodeId);
 		if (obj != null)
 			return true;
 		return false;

@@ -46,7 +46,7 @@ public class CrlModel extends ModelController implements ShowRunResponseHandlerI
 		Log.println("In accept of Crl model");
 		CmdValues cv;
 		// The stream ends when read returns null, and each command is parsed on its own.
-		while (null != (cv = (CmdValues) cvs.read())) {
+		while (null != (cv = cvs.read())) {
 			parse(cv);
 		}
 	}
@@ -81,12 +81,12 @@ public class CrlModel extends ModelController implements ShowRunResponseHandlerI
 			Log.println("In generateDelivery of CrlModel abCsr._backup is not "
 					+ "null");
 		}
-		crlrgroups = (Crl[]) _abCrl.getDeletedCrls()
+		crlrgroups = _abCrl.getDeletedCrls()
 				.toArray();
 		if (crlrgroups != null) {
 			Log.println("Size of deletedCrls array is:" + crlrgroups.length);
 			for (int i = 0, size = crlrgroups.length; i < size; i++) {
-				crl = (Crl) crlrgroups[i];
+				crl = crlrgroups[i];
 				CmdValues cmd = new CmdValues("crypto");
 				cmd.setValue("crl", "crl");
 				cmd.setValue("crlName", crl.getName());
@@ -97,12 +97,12 @@ public class CrlModel extends ModelController implements ShowRunResponseHandlerI
 			}
 		}
 
-		crlrgroups = (Crl[]) _abCrl.getNewCrls().toArray();
+		crlrgroups = _abCrl.getNewCrls().toArray();
 
 		if (crlrgroups != null) {
 			Log.println("Size of newCrls array is:" + crlrgroups.length);
 			for (int i = 0, size = crlrgroups.length; i < size; i++) {
-				crl = (Crl) crlrgroups[i];
+				crl = crlrgroups[i];
 				CmdValues cmd = new CmdValues("crypto");
 				cmd.setValue("crl", "crl");
 				cmd.setValue("crlName", crl.getName());
@@ -111,11 +111,11 @@ public class CrlModel extends ModelController implements ShowRunResponseHandlerI
 			}
 		}
 
-		crlrgroups = (Crl[]) _abCrl.getModifiedCrls().toArray();
+		crlrgroups = _abCrl.getModifiedCrls().toArray();
 		if (crlrgroups != null) {
 			Log.println("Size of ModifiedCrls array is:" + crlrgroups.length);
 			for (int i = 0, size = crlrgroups.length; i < size; i++) {
-				crl = (Crl) crlrgroups[i];
+				crl = crlrgroups[i];
 				Crl excrl = _abCrl._backup.getCrl(
 						crl.getCrlName());
 				// Only a change of location produces commands, so a modified CRL whose URL is

@@ -45,7 +45,7 @@ public class CsrParameterModel extends ModelController implements
 	public void accept(CmdValuesStream cvs) throws Exception {
 		System.out.println("In accept of CSRParameter model");
 		CmdValues cv;
-		while (null != (cv = (CmdValues) cvs.read())) {
+		while (null != (cv = cvs.read())) {
 			parse(cv);
 		}
 	}
@@ -99,11 +99,11 @@ public class CsrParameterModel extends ModelController implements
 			System.out
 					.println("In generateDelivery of CsrParameterModel abCsr._backup is not null");
 		}
-		csrgroups = (CSRParameter[]) _abCsr.getDeletedCSRParameters()
+		csrgroups = _abCsr.getDeletedCSRParameters()
 				.toArray();
 		if (csrgroups != null) {
 			for (int i = 0, size = csrgroups.length; i < size; i++) {
-				csr = (CSRParameter) csrgroups[i];
+				csr = csrgroups[i];
 				CmdValues cmd = new CmdValues("crypto");
 				cmd.setValue("csr-params", "csr-params");
 				cmd.setValue("csrParamName", csr.getName());
@@ -114,13 +114,13 @@ public class CsrParameterModel extends ModelController implements
 			}
 		}
 
-		csrgroups = (CSRParameter[]) _abCsr.getNewCSRParameters().toArray();
+		csrgroups = _abCsr.getNewCSRParameters().toArray();
 
 		if (csrgroups != null) {
 			System.out.println("Size of newCSRParameters array is:"
 					+ csrgroups.length);
 			for (int i = 0, size = csrgroups.length; i < size; i++) {
-				csr = (CSRParameter) csrgroups[i];
+				csr = csrgroups[i];
 				CmdValues cmd = new CmdValues("crypto");
 				cmd.setValue("csr-params", "csr-params");
 				cmd.setValue("csrParamName", csr.getName());
@@ -173,12 +173,12 @@ public class CsrParameterModel extends ModelController implements
 			}
 		}
 
-		csrgroups = (CSRParameter[]) _abCsr.getModifiedCSRParameters().toArray();
+		csrgroups = _abCsr.getModifiedCSRParameters().toArray();
 		if (csrgroups != null) {
 			System.out.println("Size of ModifiedCSRParameters array is:"
 					+ csrgroups.length);
 			for (int i = 0, size = csrgroups.length; i < size; i++) {
-				csr = (CSRParameter) csrgroups[i];
+				csr = csrgroups[i];
 				CmdValues cmd = new CmdValues("crypto");
 				cmd.setValue("csr-params", "csr-params");
 				cmd.setValue("csrParamName", csr.getName());

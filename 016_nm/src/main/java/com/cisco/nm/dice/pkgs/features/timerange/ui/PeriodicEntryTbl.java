@@ -112,7 +112,7 @@ public class PeriodicEntryTbl extends TableBD {
             // The iterator supplies the entries, and the array is used only for the count, so both
             // must walk the same collection in step.
             PeriodicEntriesIterator pi = periodicEntries.iterator();
-            PeriodicEntry pEntry[] = (PeriodicEntry[]) periodicEntries
+            PeriodicEntry pEntry[] = periodicEntries
                     .toArray();
             for (int p = 0; p < pEntry.length; p++) {
                 PeriodicEntry periodicEnt = pi.next();

@@ -146,7 +146,7 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
             return null;
         }
 
-        Context context = (Context) curModel._contextCollection.get( name );
+        Context context = curModel._contextCollection.get( name );
 
         return context;
     }
@@ -162,9 +162,9 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
         {
             return;
         }
-        if ( curModel._contextCollection.containsKey ((String)contextName))
+        if ( curModel._contextCollection.containsKey (contextName))
         {
-            curModel._contextCollection.remove( (String)contextName );
+            curModel._contextCollection.remove( contextName );
         }
         else
         {
@@ -191,7 +191,7 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
         }
         else
         {
-            curModel._contextCollection.put( (String)context._contextName, context );
+            curModel._contextCollection.put( context._contextName, context );
         }
     }
 
@@ -335,10 +335,10 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
             {
                 continue;
             }
-            String contextName = (String) c._contextName;
-            String desc = (String)c._descr;
-            String resourceClass = (String)c._resourceClass;
-            IntSet vlans = (IntSet)c._vlans;
+            String contextName = c._contextName;
+            String desc = c._descr;
+            String resourceClass = c._resourceClass;
+            IntSet vlans = c._vlans;
 
             CmdValues cmd = new CmdValues( CONTEXT_CLI );
             cmd.addValue( CONTEXT_NAME_CLI, contextName);
@@ -459,7 +459,7 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
             {
                 continue;
             }
-            String contextName = (String) c._contextName;
+            String contextName = c._contextName;
             if (contextName == null)
             {
                 continue;
@@ -478,18 +478,18 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
             ModifiedVC mVC = (ModifiedVC)modifiedVC.elementAt(k);
 
             System.out.println("------- modified vc in the loop");
-            Context oldVC = (Context)mVC._oldVC;
-            Context newVC = (Context)mVC._newVC;
+            Context oldVC = mVC._oldVC;
+            Context newVC = mVC._newVC;
 
-            String oName = (String)oldVC._contextName;
-            String oDesc = (String)oldVC._descr;
-            String oResourceClass = (String)oldVC._resourceClass;
-            IntSet oVlans = (IntSet)oldVC._vlans;
+            String oName = oldVC._contextName;
+            String oDesc = oldVC._descr;
+            String oResourceClass = oldVC._resourceClass;
+            IntSet oVlans = oldVC._vlans;
 
-            String nName = (String)newVC._contextName;
-            String nDesc = (String)newVC._descr;
-            String nResourceClass = (String)newVC._resourceClass;
-            IntSet nVlans = (IntSet)newVC._vlans;
+            String nName = newVC._contextName;
+            String nDesc = newVC._descr;
+            String nResourceClass = newVC._resourceClass;
+            IntSet nVlans = newVC._vlans;
 
             CmdValues cmd = new CmdValues( CONTEXT_CLI ); 
             // The old and new contexts were paired by name, so using the old name names the same
@@ -652,7 +652,7 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
             ContextCollectionValuesIterator e = _abstractContextModel._contextCollection.valuesIterator();
             while ( e.hasNext() )
             {
-                Context context = (Context) e.next();
+                Context context = e.next();
                 Log.println( "Context Name: " + context._contextName );
                 Log.println( "Description : " + context._descr );
                 Log.println( "ResourceClass Name : " + context._resourceClass );
@@ -683,10 +683,10 @@ public class ContextModel extends ModelController implements ShowRunResponseHand
                 String[] parts = entry.split(":",2);
                 if(parts.length == 2)
                 {
-                    String ids = (String)parts[0];
+                    String ids = parts[0];
                     if( ids != null && ids.length() != 0 )
                         context._contextId = new Integer(ids);
-                    String counts = (String)parts[1];
+                    String counts = parts[1];
                     if( counts != null && counts.length() != 0 )
                         context._contextConfigCount = new Integer(counts);
                 }

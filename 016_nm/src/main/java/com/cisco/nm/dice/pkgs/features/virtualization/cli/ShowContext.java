@@ -87,7 +87,7 @@ public class ShowContext implements CliResponseHandlerIf
             Log.println( "Error:In showcontext id or config conunt is wrong." );
             return emptyStr;
         }
-        String restInput = (String)inputA[1];
+        String restInput = inputA[1];
         if( restInput == null || restInput.length() == 0 )
         {
             Log.println( "Error:In showcontext id or config conunt is wrong." );
@@ -100,7 +100,7 @@ public class ShowContext implements CliResponseHandlerIf
             Log.println( "Error:In showcontext id or config conunt is wrong." );
             return emptyStr;
         }
-        String idStr = (String)secA[0];
+        String idStr = secA[0];
         if( idStr == null || idStr.length() == 0 )
         {
             Log.println( "Error:In showcontext id or config conunt is wrong." );

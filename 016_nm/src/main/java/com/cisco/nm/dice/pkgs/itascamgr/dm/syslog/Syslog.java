@@ -141,7 +141,7 @@ public class Syslog implements Serializable {
         
         for(int i=0;i<_logHostList.size();i++)
         {
-        	LogHost thisOne = (LogHost)_logHostList.get(i);
+        	LogHost thisOne = _logHostList.get(i);
             if(thisOne != null)
             {
                if(thisOne.eqaulsByIdentifier(input))
@@ -200,7 +200,7 @@ public class Syslog implements Serializable {
 
 		for(int i=0;i<_logMessageList.size();i++)
         {
-        	LogMessage thisOne = (LogMessage)_logMessageList.get(i);
+        	LogMessage thisOne = _logMessageList.get(i);
             if(thisOne != null)
             {
                if(thisOne.eqaulsByIdentifier(input))
@@ -257,7 +257,7 @@ public class Syslog implements Serializable {
 
 		for(int i=0; i<_logRateLimitList.size(); i++)
         {
-        	LogRateLimit thisOne = (LogRateLimit)_logRateLimitList.get(i);
+        	LogRateLimit thisOne = _logRateLimitList.get(i);
             if(thisOne != null)
             {
                if(thisOne.eqaulsByIdentifier(input))

@@ -353,7 +353,7 @@ public class ClassMapDlg extends DialogBD
 			
 			// The combo's text is turned into the enum here, and all stored conditions are copied
 			// in order.
-			_cmap = new ClassMap(str,(FeatureType)FeatureType.L7_Server_Load_Balancing, MatchType.lookupEnum(_matchType.getStringVal()));
+			_cmap = new ClassMap(str,FeatureType.L7_Server_Load_Balancing, MatchType.lookupEnum(_matchType.getStringVal()));
 			
 			int count = _matchConds.size();
 			for(int i = 0; i < count; i++)

@@ -55,7 +55,7 @@ public class IPACLCollection
 		if(cv==null)break;
 		if(cv.getCmdName().equals("access-list") && 
 		   cv.containsKey("ACLNumber")){
-		    String number = (String)cv.getValue("ACLNumber");
+		    String number = cv.getValue("ACLNumber");
 		    ACL acl=(ACL)getACL(number);
 		    if (acl == null){
 			acl = new ACL(cv); 
@@ -67,7 +67,7 @@ public class IPACLCollection
 		}else if(cv.getCmdName().equals("ip") && 
 			 cv.containsKey("access-list") &&
 			 cv.containsKey("ACLName")){
-		    String name = (String)cv.getValue("ACLName");
+		    String name = cv.getValue("ACLName");
 		    if (_acls.containsKey(name)) continue;
 		    ACL acl = new ACL(cv);
 		    if (acl == null) continue;

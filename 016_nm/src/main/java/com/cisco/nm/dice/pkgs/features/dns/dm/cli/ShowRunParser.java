@@ -61,7 +61,7 @@ public class ShowRunParser implements ShowRunResponseHandlerIf
                     if(cv.containsKey("vrf")) {
                         String name = cv.getValue("VNAME");
                         if(_dnsModel._vrfDnsMap.containsKey(name)) {
-                            DNS dns = (DNS) _dnsModel._vrfDnsMap.get(name);
+                            DNS dns = _dnsModel._vrfDnsMap.get(name);
                             // Domain-list entries are appended in the order they are read.
                             dns._domainLists.add(domListEntry);
                         }
@@ -103,7 +103,7 @@ public class ShowRunParser implements ShowRunResponseHandlerIf
                     if(cv.containsKey("vrf")) {
                         String name = cv.getValue("VNAME");
                         if(_dnsModel._vrfDnsMap.containsKey(name)) {
-                            DNS dns = (DNS) _dnsModel._vrfDnsMap.get(name);
+                            DNS dns = _dnsModel._vrfDnsMap.get(name);
                             dns.setDomainName(cv.getValue("DOMAINNAME"));
                         }
                         else {
@@ -145,7 +145,7 @@ public class ShowRunParser implements ShowRunResponseHandlerIf
                     if(cv.containsKey("vrf")) {
                         String name = cv.getValue("VNAME");
                         if(_dnsModel._vrfDnsMap.containsKey(name)) {
-                            DNS dns = (DNS) _dnsModel._vrfDnsMap.get(name);
+                            DNS dns = _dnsModel._vrfDnsMap.get(name);
                             dns._nameServers.add(tmp);
                         }
                         else {
@@ -198,7 +198,7 @@ public class ShowRunParser implements ShowRunResponseHandlerIf
                     if(cv.containsKey("vrf")) {
                         String name = cv.getValue("VNAME");
                         if(_dnsModel._vrfDnsMap.containsKey(name)) {
-                            DNS dns = (DNS) _dnsModel._vrfDnsMap.get(name);
+                            DNS dns = _dnsModel._vrfDnsMap.get(name);
                             dns._ipHosts.put(ipHost._hostname,ipHost); 
                         }
                         else {
@@ -341,7 +341,7 @@ public class ShowRunParser implements ShowRunResponseHandlerIf
             // nextToken runs before the first hasMoreTokens check, so an IPADDR that is empty or
             // made only of "?" throws NoSuchElementException.
             do {
-                String token = (String) strTokenizer.nextToken();
+                String token = strTokenizer.nextToken();
                 if(Descr.traceDNSDM) {
                     Log.println("********* TOKEN IS " + token);
                 }

@@ -222,9 +222,9 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 		// With no backup, every current map is new and nothing is deleted.
 		if (backup != null){
 		    for(ClassMapsValuesIterator e = current.valuesIterator(); e.hasNext() ; ){
-				ClassMap cm=(ClassMap) e.next();
+				ClassMap cm=e.next();
 				
-				ClassMap bcm=(ClassMap) backup.get(cm._name);
+				ClassMap bcm=backup.get(cm._name);
 				if (bcm == null) {
 					newCM.addElement(cm);
 				}
@@ -237,8 +237,8 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 		    // A backup map whose name no longer appears in the current maps is scheduled for
 		    // removal.
 		    for(ClassMapsValuesIterator e = backup.valuesIterator(); e.hasNext(); ){
-				ClassMap bcm=(ClassMap) e.next();
-				ClassMap cm=(ClassMap) current.get(bcm._name);
+				ClassMap bcm=e.next();
+				ClassMap cm=current.get(bcm._name);
 				if (cm == null) {
 					deletedCM.addElement(bcm);
 				}
@@ -248,7 +248,7 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 				if(current!= null && current.size() > 0){
 				for(ClassMapsValuesIterator e = current.valuesIterator(); e.hasNext() ;){
 					
-					ClassMap cm=(ClassMap)e.next();
+					ClassMap cm=e.next();
 					
 					newCM.addElement(cm);	
 				}
@@ -269,7 +269,7 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 			{
 				ClassMap currCM = (ClassMap) modifiedCM.elementAt(i);
 				// The backup copy is looked up again by name to diff against the modified map.
-				ClassMap exCM = (ClassMap) backup.get(currCM._name);
+				ClassMap exCM = backup.get(currCM._name);
 				generateModifiedCMDeliveryCmd(cv, currCM,exCM);
 			}
 		}
@@ -369,8 +369,8 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 			// With no backup, every current policy map is new and nothing is deleted.
 			if(backup != null ){
 				for(PolicyMapsValuesIterator e=current.valuesIterator(); e.hasNext();){
-					PolicyMap pm=(PolicyMap)e.next();
-					PolicyMap bpm=(PolicyMap)backup.get(pm._name);
+					PolicyMap pm=e.next();
+					PolicyMap bpm=backup.get(pm._name);
 					if(bpm == null)
 						newPM.addElement(pm);
 					else{
@@ -382,8 +382,8 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 					}
 				}
 				for(PolicyMapsValuesIterator e=backup.valuesIterator(); e.hasNext();){
-					PolicyMap bpm=(PolicyMap)e.next();
-					PolicyMap pm=(PolicyMap)current.get(bpm._name);
+					PolicyMap bpm=e.next();
+					PolicyMap pm=current.get(bpm._name);
 					if(pm == null)
 						deletedPM.addElement(bpm);
 				}
@@ -391,7 +391,7 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 			else{
 				if(current != null && current.size() > 0){
 					for(PolicyMapsValuesIterator e=current.valuesIterator(); e.hasNext(); ){
-						PolicyMap pm=(PolicyMap)e.next();					
+						PolicyMap pm=e.next();					
 						newPM.addElement(pm);
 					}
 				}
@@ -408,7 +408,7 @@ public class FtpInspectionMPCModel extends ModelController implements ShowRunRes
 				for (int i=0 ; i< modifiedPM.size(); i++)
 				{
 					PolicyMap currPM = (PolicyMap) modifiedPM.elementAt(i);
-					PolicyMap bPM = (PolicyMap) backup.get(currPM._name);
+					PolicyMap bPM = backup.get(currPM._name);
 					generateModifiedPMDeliveryCmd(cv, currPM,bPM);
 				}
 			}

@@ -90,9 +90,9 @@ public class HttpInspectionMPCModel extends ModelController
             if (cmd.containsKey("type") && cmd.containsKey("http") && cmd.containsKey("inspect")) {
                 // class map creation
                 if (cmd.getCmdName().equals("class-map")) {
-                    String name = (String) cmd.getValue("classMapName");
+                    String name = cmd.getValue("classMapName");
                     MatchType matchType = MatchType.match_all;
-                    String mType = (String) cmd.getValue("matchType");
+                    String mType = cmd.getValue("matchType");
 
                     // A missing or unrecognised match type leaves the default match_all.
                     if (mType != null) {
@@ -109,12 +109,12 @@ public class HttpInspectionMPCModel extends ModelController
                     int numcmds = confV.numCmds();
 
                     for (int i = 0; i < numcmds; i++) {
-                        CmdValues subCV = (CmdValues) confV.getCmdValues(i);
+                        CmdValues subCV = confV.getCmdValues(i);
 
                         // Any subcommand other than description is tried as a match condition.
                         // Those that createMatchConditions cannot parse are dropped.
                         if (subCV.getCmdName().equals("description")) {
-                            cMap._descr = (String) subCV.getValue("descr");
+                            cMap._descr = subCV.getValue("descr");
                         }
                         else {
                             MatchCondition mc = createMatchConditions(subCV);
@@ -129,13 +129,13 @@ public class HttpInspectionMPCModel extends ModelController
                     _mpcModel._classMaps.put(name, cMap);
                 }
                 else if (cmd.getCmdName().equals("policy-map") && cmd.containsKey("all-match")) {
-                    String name = (String) cmd.getValue("policyMapName");
+                    String name = cmd.getValue("policyMapName");
                     PolicyMap pMap = new PolicyMap(name, FeatureType.L7_HTTP_Appl_Inspection);
                     ConfigValues confV = cmd.getModeCmdsValues();
                     int numcmds = confV.numCmds();
 
                     for (int i = 0; i < numcmds; i++) {
-                        CmdValues subCV = (CmdValues) confV.getCmdValues(i);
+                        CmdValues subCV = confV.getCmdValues(i);
 
                         // The sequence number is the subcommand's position in the policy-map mode.
                         // Description and sequence-interval lines are counted too, so rule numbers
@@ -147,10 +147,10 @@ public class HttpInspectionMPCModel extends ModelController
                         if (subCV.getCmdName().equals("sequence-interval")) {
                             // The interval text is parsed with new Integer, which throws
                             // NumberFormatException for non-numeric input.
-                            pMap._seqInterval = new Integer((String) subCV.getValue("seqInterval"));
+                            pMap._seqInterval = new Integer(subCV.getValue("seqInterval"));
                         }
                         else if (subCV.getCmdName().equals("description")) {
-                            pMap._descr = (String) subCV.getValue("descr");
+                            pMap._descr = subCV.getValue("descr");
                         }
                         else if (subCV.getCmdName().equals("match")) {
                             MatchCondition mc = createMatchConditions(subCV);
@@ -188,7 +188,7 @@ public class HttpInspectionMPCModel extends ModelController
                             }
                         }
                         else if (subCV.getCmdName().equals("class")) {
-                            CompoundRule compoundRule = new CompoundRule(seqNumber, (String) subCV
+                            CompoundRule compoundRule = new CompoundRule(seqNumber, subCV
                                     .getValue("classMapName"));
                             ConfigValues scv = subCV.getModeCmdsValues();
                             int ncmds = scv.numCmds();
@@ -236,11 +236,11 @@ public class HttpInspectionMPCModel extends ModelController
         if (subCV.getValue("__SEQ") != null) {
             // new Integer(String) throws NumberFormatException for a non-numeric __SEQ. Without
             // the key, the condition has no sequence number.
-            seqNumber = new Integer((String) subCV.getValue("__SEQ"));
+            seqNumber = new Integer(subCV.getValue("__SEQ"));
         }
 
         String matchName = null;
-        matchName = (String) subCV.getValue("matchName");
+        matchName = subCV.getValue("matchName");
 
         MatchCondition_HTTP_Inspection mc = new MatchCondition_HTTP_Inspection(seqNumber);
 
@@ -250,7 +250,7 @@ public class HttpInspectionMPCModel extends ModelController
             if (subCV.containsKey("length")) {
                 mc.setMatchType(MatchCondition_HTTP_Inspection_Type.header_length);
 
-                String hltype = (String) subCV.getValue("headerLengthType");
+                String hltype = subCV.getValue("headerLengthType");
 
                 if (hltype == null) {
                     Log.println("Error: No Header Length Type found!");
@@ -286,7 +286,7 @@ public class HttpInspectionMPCModel extends ModelController
                     // length. The condition is returned as soon as the high bound is read, so
                     // headerLength is never consulted.
                     if (subCV.getValue("lowHeaderLength") != null) {
-                        Integer lowHeaderLength = new Integer((String) subCV.getValue("lowHeaderLength"));
+                        Integer lowHeaderLength = new Integer(subCV.getValue("lowHeaderLength"));
 
                         mc.setHeaderLowerLength(lowHeaderLength);
                     }
@@ -297,7 +297,7 @@ public class HttpInspectionMPCModel extends ModelController
                     }
 
                     if (subCV.getValue("highHeaderLength") != null) {
-                        Integer highHeaderLength = new Integer((String) subCV.getValue("highHeaderLength"));
+                        Integer highHeaderLength = new Integer(subCV.getValue("highHeaderLength"));
 
                         mc.setHeaderHigherLength(highHeaderLength);
 
@@ -319,7 +319,7 @@ public class HttpInspectionMPCModel extends ModelController
                 // missing-mode branch both return above. So a single header length is required
                 // only for those modes.
                 if (subCV.getValue("headerLength") != null) {
-                    Integer headerLength = new Integer((String) subCV.getValue("headerLength"));
+                    Integer headerLength = new Integer(subCV.getValue("headerLength"));
 
                     mc.setHeaderLength(headerLength);
                 }
@@ -333,7 +333,7 @@ public class HttpInspectionMPCModel extends ModelController
                 mc.setMatchType(MatchCondition_HTTP_Inspection_Type.header_mime_type);
 
                 if (subCV.getValue("mimeType") != null) {
-                    mc.setHeaderMimeType((String) subCV.getValue("mimeType"));
+                    mc.setHeaderMimeType(subCV.getValue("mimeType"));
                 }
                 else {
                     Log.println("Error: No Header Mime Type found!");
@@ -345,7 +345,7 @@ public class HttpInspectionMPCModel extends ModelController
                 mc.setMatchType(MatchCondition_HTTP_Inspection_Type.header);
 
                 if (subCV.getValue("headerName") != null) {
-                    mc.setHeaderName((String) subCV.getValue("headerName"));
+                    mc.setHeaderName(subCV.getValue("headerName"));
                 }
                 else {
                     Log.println("Error: No Header Name found!");
@@ -354,7 +354,7 @@ public class HttpInspectionMPCModel extends ModelController
                 }
 
                 if (subCV.getValue("headerValue") != null) {
-                    mc.setHeaderValue((String) subCV.getValue("headerValue"));
+                    mc.setHeaderValue(subCV.getValue("headerValue"));
                 }
                 else {
                     Log.println("Error: No Header Value found!");
@@ -382,7 +382,7 @@ public class HttpInspectionMPCModel extends ModelController
                     mc.setLengthMode(MatchCondition_HTTP_Inspection_Length_Mode.range);
 
                     if (subCV.getValue("lowUrlLength") != null) {
-                        Integer lowUrlLength = new Integer((String) subCV.getValue("lowUrlLength"));
+                        Integer lowUrlLength = new Integer(subCV.getValue("lowUrlLength"));
 
                         mc.setUrlLowerLength(lowUrlLength);
                     }
@@ -393,7 +393,7 @@ public class HttpInspectionMPCModel extends ModelController
                     }
 
                     if (subCV.getValue("highUrlLength") != null) {
-                        Integer highUrlLength = new Integer((String) subCV.getValue("highUrlLength"));
+                        Integer highUrlLength = new Integer(subCV.getValue("highUrlLength"));
 
                         mc.setUrlHigherLength(highUrlLength);
 
@@ -415,7 +415,7 @@ public class HttpInspectionMPCModel extends ModelController
                 // missing-mode branch both return above. So a single URL length is required only
                 // for those modes.
                 if (subCV.getValue("urlLength") != null) {
-                    Integer urlLength = new Integer((String) subCV.getValue("urlLength"));
+                    Integer urlLength = new Integer(subCV.getValue("urlLength"));
 
                     mc.setUrlLength(urlLength);
                 }
@@ -429,7 +429,7 @@ public class HttpInspectionMPCModel extends ModelController
                 mc.setMatchType(MatchCondition_HTTP_Inspection_Type.url);
 
                 if (subCV.getValue("urlExpression") != null) {
-                    mc.setUrlExpression((String) subCV.getValue("urlExpression"));
+                    mc.setUrlExpression(subCV.getValue("urlExpression"));
                 }
                 else {
                     Log.println("Error: No URL Expression found!");
@@ -461,7 +461,7 @@ public class HttpInspectionMPCModel extends ModelController
                         // Content lengths are parsed as Long, while header and URL lengths are
                         // parsed as Integer. A value that is not a number throws
                         // NumberFormatException, which propagates out of accept.
-                        Long lowLength = new Long((String) subCV.getValue("lowContentLength"));
+                        Long lowLength = new Long(subCV.getValue("lowContentLength"));
 
                         mc.setContentLowerLength(lowLength);
                     }
@@ -472,7 +472,7 @@ public class HttpInspectionMPCModel extends ModelController
                     }
 
                     if (subCV.getValue("highContentLength") != null) {
-                        Long highContentLength = new Long((String) subCV.getValue("highContentLength"));
+                        Long highContentLength = new Long(subCV.getValue("highContentLength"));
 
                         mc.setContentHigherLength(highContentLength);
 
@@ -494,7 +494,7 @@ public class HttpInspectionMPCModel extends ModelController
                 // missing-mode branch both return above. So a single content length is required
                 // only for those modes.
                 if (subCV.getValue("contentLength") != null) {
-                    Long contentLength = new Long((String) subCV.getValue("contentLength"));
+                    Long contentLength = new Long(subCV.getValue("contentLength"));
 
                     mc.setContentLength(contentLength);
                 }
@@ -508,7 +508,7 @@ public class HttpInspectionMPCModel extends ModelController
                 mc.setMatchType(MatchCondition_HTTP_Inspection_Type.content);
 
                 if (subCV.getValue("contentExpression") != null) {
-                    mc.setContent((String) subCV.getValue("contentExpression"));
+                    mc.setContent(subCV.getValue("contentExpression"));
                 }
                 else {
                     Log.println("Error: No Content Expression found!");
@@ -520,7 +520,7 @@ public class HttpInspectionMPCModel extends ModelController
                 // the keyword appears without a number, the whole condition is rejected.
                 if (subCV.containsKey("offset")) {
                     if (subCV.getValue("offSet") != null) {
-                        Integer offset = new Integer((String) subCV.getValue("offSet"));
+                        Integer offset = new Integer(subCV.getValue("offSet"));
 
                         mc.setOffset(offset);
                     }
@@ -542,7 +542,7 @@ public class HttpInspectionMPCModel extends ModelController
         else if (subCV.containsKey("request-method")) {
             mc.setMatchType(MatchCondition_HTTP_Inspection_Type.request_method);
 
-            String rmethod = (String) subCV.getValue("reqMethod");
+            String rmethod = subCV.getValue("reqMethod");
 
             if (rmethod == null) {
                 Log.println("Error: No Request Method found!");
@@ -563,7 +563,7 @@ public class HttpInspectionMPCModel extends ModelController
             }
 
             if (subCV.getValue("method") != null) {
-                mc.setRequestMethod((String) subCV.getValue("method"));
+                mc.setRequestMethod(subCV.getValue("method"));
             }
             else {
                 Log.println("Error: No Request Method found!");
@@ -695,7 +695,7 @@ public class HttpInspectionMPCModel extends ModelController
             ClassMapsValuesIterator cmIter = current.valuesIterator();
 
             while (cmIter.hasNext()) {
-                ClassMap cm = (ClassMap) cmIter.next();
+                ClassMap cm = cmIter.next();
                 ClassMap bcm = backup.get(cm._name);
 
                 if (bcm == null) {
@@ -715,7 +715,7 @@ public class HttpInspectionMPCModel extends ModelController
             ClassMapsValuesIterator bCmIter = backup.valuesIterator();
 
             while (bCmIter.hasNext()) {
-                ClassMap bcm = (ClassMap) bCmIter.next();
+                ClassMap bcm = bCmIter.next();
                 ClassMap cm = current.get(bcm._name);
 
                 if (cm == null) {
@@ -728,7 +728,7 @@ public class HttpInspectionMPCModel extends ModelController
             ClassMapsValuesIterator cmIter = current.valuesIterator();
 
             while (cmIter.hasNext()) {
-                ClassMap cm = (ClassMap) cmIter.next();
+                ClassMap cm = cmIter.next();
 
                 // Adds to the new class map containner
                 newCM.addElement(cm);
@@ -1228,7 +1228,7 @@ public class HttpInspectionMPCModel extends ModelController
             PolicyMapsValuesIterator pmIter = current.valuesIterator();
 
             while (pmIter.hasNext()) {
-                PolicyMap pm = (PolicyMap) pmIter.next();
+                PolicyMap pm = pmIter.next();
                 PolicyMap bpm = backup.get(pm._name);
 
                 if (bpm == null) {
@@ -1248,7 +1248,7 @@ public class HttpInspectionMPCModel extends ModelController
             PolicyMapsValuesIterator bPmIter = backup.valuesIterator();
 
             while (bPmIter.hasNext()) {
-                PolicyMap bpm = (PolicyMap) bPmIter.next();
+                PolicyMap bpm = bPmIter.next();
                 PolicyMap pm = current.get(bpm._name);
 
                 if (pm == null) {
@@ -1261,7 +1261,7 @@ public class HttpInspectionMPCModel extends ModelController
             PolicyMapsValuesIterator pmIter = current.valuesIterator();
 
             while (pmIter.hasNext()) {
-                PolicyMap pm = (PolicyMap) pmIter.next();
+                PolicyMap pm = pmIter.next();
 
                 // Adds to the new policy map container
                 newPM.addElement(pm);
@@ -1292,7 +1292,7 @@ public class HttpInspectionMPCModel extends ModelController
                 PolicyMap currPM = (PolicyMap) modifiedPM.elementAt(i);
                 // backup is not null here, since modifiedPM is filled only in the branch where
                 // backup exists.
-                PolicyMap bPM = (PolicyMap) backup.get(currPM._name);
+                PolicyMap bPM = backup.get(currPM._name);
 
                 generateModifiedPMDeliveryCmd(cv, currPM, bPM);
             }

@@ -112,10 +112,10 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 				
 			
 			if (cmd.getCmdName().equals("class-map")) {
-				String name = (String)cmd.getValue("classMapName");
+				String name = cmd.getValue("classMapName");
 				// A missing or unrecognised matchType keeps match-all.
 				MatchType matchType = MatchType.match_all;
-				String mType = (String)cmd.getValue("matchType");
+				String mType = cmd.getValue("matchType");
 				if(mType != null){
 					if(mType.equals("match-any")){
 						matchType = MatchType.match_any;
@@ -130,7 +130,7 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 				for (int i = 0; i < numcmds; i++) {
 					CmdValues subCV = confV.getCmdValues(i);
 					if (subCV.getCmdName().equals("description")) {
-						cMap._descr = (String)subCV.getValue("descr");
+						cMap._descr = subCV.getValue("descr");
 					}else{
 						// Sub-commands that createMatchConditions does not recognise come back as
 						// null and are dropped from the model.
@@ -142,7 +142,7 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 				// first.
 				_mpcModel._classMaps.put(name, cMap);
 			}else if(cmd.getCmdName().equals("policy-map") && cmd.containsKey("multi-match")){
-				String name = (String)cmd.getValue("policyMapName");
+				String name = cmd.getValue("policyMapName");
 				PolicyMap pMap = new PolicyMap(name, FeatureType.L3_L4_Classification);
 				
 				ConfigValues confV = cmd.getModeCmdsValues();
@@ -157,11 +157,11 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 					if (subCV.getCmdName().equals("sequence-interval")) {
 						// new Integer throws NumberFormatException if seqInterval is not a decimal
 						// number, which ends the whole accept before the state change.
-						pMap._seqInterval = new Integer((String)subCV.getValue("seqInterval"));
+						pMap._seqInterval = new Integer(subCV.getValue("seqInterval"));
 					} else if(subCV.getCmdName().equals("description")) {
-						pMap._descr = (String)subCV.getValue("descr");
+						pMap._descr = subCV.getValue("descr");
 					} else if(subCV.getCmdName().equals("class")) {
-						CompoundRule compoundRule = new CompoundRule(seqNumber, (String)subCV.getValue("classMapName"));
+						CompoundRule compoundRule = new CompoundRule(seqNumber, subCV.getValue("classMapName"));
 						
 						ConfigValues scv = subCV.getModeCmdsValues();
 						int ncmds = scv.numCmds();
@@ -236,29 +236,29 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 		// __SEQ is optional; without it the condition has a null sequence number and
 		// generateMatchConditionCmd writes no __SEQ back.
 		if(subCV.getValue("__SEQ") != null){
-			seqNumber = new Integer((String)subCV.getValue("__SEQ"));
+			seqNumber = new Integer(subCV.getValue("__SEQ"));
 		}
 		if(subCV.containsKey("virtual-address")){
-			IPAddress vipAddr = new IPAddress((String)subCV.getValue("addr"));
+			IPAddress vipAddr = new IPAddress(subCV.getValue("addr"));
 			MatchCondition_L3_L4_classification_virtual_addr mc = new MatchCondition_L3_L4_classification_virtual_addr(seqNumber, vipAddr);
 			if(subCV.containsKey("mask")){
-			    mc._ipMask = new Netmask((String)subCV.getValue("mask"));
+			    mc._ipMask = new Netmask(subCV.getValue("mask"));
 			}
 			// With a protocol, "any" means any port of that protocol; without one it means any
 			// protocol. If a protocol is given with none of any, eq or range, _mode stays at its
 			// initial value.
 			if(subCV.getValue("protocol") != null){
-			    mc._protocol = MatchCondition_L3_L4_classification_virtual_addr_Protocol.lookupEnum((String)subCV.getValue("protocol"));
+			    mc._protocol = MatchCondition_L3_L4_classification_virtual_addr_Protocol.lookupEnum(subCV.getValue("protocol"));
 			    if(subCV.containsKey("any")) 
 				mc._mode = MatchCondition_L3_L4_classification_virtual_addr_Mode.portAny;
 			    else if(subCV.containsKey("eq")) {
 				mc._mode = MatchCondition_L3_L4_classification_virtual_addr_Mode.portEq;
-				mc._port1 = (String)subCV.getValue("port1");
+				mc._port1 = subCV.getValue("port1");
 			    }
 			    else if(subCV.containsKey("range")) {
 				mc._mode = MatchCondition_L3_L4_classification_virtual_addr_Mode.portRange;
-				mc._port1 = (String)subCV.getValue("port1");
-				mc._port2 = (String)subCV.getValue("port2");
+				mc._port1 = subCV.getValue("port1");
+				mc._port2 = subCV.getValue("port2");
 			    }
 		
 			}else if(subCV.containsKey("any")){
@@ -266,33 +266,33 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 			}else if(subCV.getValue("ipProtNo") != null){
        				mc._mode = MatchCondition_L3_L4_classification_virtual_addr_Mode.ipProt;
 				// ipProtNo must be a decimal number, or NumberFormatException ends the parse.
-				mc._ipProtNo = new Integer((String)subCV.getValue("ipProtNo"));  
+				mc._ipProtNo = new Integer(subCV.getValue("ipProtNo"));  
 			}
 			return mc;
 		}else if(subCV.containsKey("access-list")){
-			return new MatchCondition_L3_L4_classification_access_list(seqNumber, (String)subCV.getValue("aclNumber"));
+			return new MatchCondition_L3_L4_classification_access_list(seqNumber, subCV.getValue("aclNumber"));
 		}else if(subCV.containsKey("source-address")){
-			IPAddress addr = new IPAddress((String)subCV.getValue("addr"));
+			IPAddress addr = new IPAddress(subCV.getValue("addr"));
 			// The source and destination forms always build a Netmask from "mask", unlike
 			// virtual-address where the mask is optional.
-			Netmask mask = new Netmask((String)subCV.getValue("mask"));
+			Netmask mask = new Netmask(subCV.getValue("mask"));
 			return new MatchCondition_L3_L4_classification_source_addr(seqNumber, addr, mask);
 		}else if(subCV.containsKey("destination-address")){
-			IPAddress addr = new IPAddress((String)subCV.getValue("addr"));
-			Netmask mask = new Netmask((String)subCV.getValue("mask"));
+			IPAddress addr = new IPAddress(subCV.getValue("addr"));
+			Netmask mask = new Netmask(subCV.getValue("mask"));
 			return new MatchCondition_L3_L4_classification_destination_addr(seqNumber, addr, mask);
 		}else if(subCV.containsKey("port")){ // similar to virtual_address
-			MatchCondition_L3_L4_classification_port_Protocol protocol = MatchCondition_L3_L4_classification_port_Protocol.lookupEnum((String)subCV.getValue("protocol"));
+			MatchCondition_L3_L4_classification_port_Protocol protocol = MatchCondition_L3_L4_classification_port_Protocol.lookupEnum(subCV.getValue("protocol"));
 			MatchCondition_L3_L4_classification_port mc = new MatchCondition_L3_L4_classification_port(seqNumber, protocol);
    			// If none of eq, range or any is present, _mode stays at its initial value.
    			if(subCV.containsKey("eq")) {
 				mc._mode = MatchCondition_L3_L4_classification_port_Mode.portEq;
-				mc._port1 = (String)subCV.getValue("port1");
+				mc._port1 = subCV.getValue("port1");
 			}
 			else if(subCV.containsKey("range")) {
 				mc._mode = MatchCondition_L3_L4_classification_port_Mode.portRange;
-				mc._port1 = (String)subCV.getValue("port1");
-				mc._port2 = (String)subCV.getValue("port2");
+				mc._port1 = subCV.getValue("port1");
+				mc._port2 = subCV.getValue("port2");
 			}
 			else if(subCV.containsKey("any")) 
 				mc._mode = MatchCondition_L3_L4_classification_port_Mode.portAny;
@@ -321,7 +321,7 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 			action._actionType = ActionType.L3_L4_aaa_authorization;
 		    else if(subCV.containsKey("accounting"))
 			action._actionType = ActionType.L3_L4_aaa_accounting;
-		    action._serverTag = (String)subCV.getValue("serverTag");
+		    action._serverTag = subCV.getValue("serverTag");
 		    return action;
 		} else if(subCV.getCmdName().equals("loadbalance")){
 		    if(subCV.containsKey("oos-arpreply"))
@@ -332,12 +332,12 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 			// decimal integers.
 			action._isActive = subCV.getValue("isActive") != null;
 			if(subCV.getValue("secs") != null)
-			    action._frequency = new Integer((String)subCV.getValue("secs"));
+			    action._frequency = new Integer(subCV.getValue("secs"));
 			if(subCV.getValue("distMetrics") != null)
-			    action._distMetric = new Integer((String)subCV.getValue("distMetrics"));
+			    action._distMetric = new Integer(subCV.getValue("distMetrics"));
 			return action;
 		    }else if(subCV.containsKey("advanced-options"))
-			return new Action_L3_L4_load_balancing_vipAdvOpt((String)subCV.getValue("paramMapName"));
+			return new Action_L3_L4_load_balancing_vipAdvOpt(subCV.getValue("paramMapName"));
 		    else if(subCV.containsKey("inservice"))
 			return new Action_L3_L4_load_balancing_vipInservice();
 		    else if(subCV.containsKey("icmp-reply")){
@@ -345,47 +345,47 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 			action._isActive = subCV.getValue("isActive") != null;
 			return action;
 		    }else if(subCV.containsKey("policy") && (subCV.getValue("policyMapName") != null))
-				return new Action_L3_L4_load_balancing_pmap((String)subCV.getValue("policyMapName"));
+				return new Action_L3_L4_load_balancing_pmap(subCV.getValue("policyMapName"));
 		    else if(subCV.containsKey("udp-fast-age"))
 			return new Action_L3_L4_load_balancing_vipUdpFastAge();
 		}else if(subCV.getCmdName().equals("nat")){
 		    if(subCV.containsKey("dynamic")){
 			Action_L3_L4_nat action = new Action_L3_L4_nat(Action_L3_L4_nat_Mode.dynamic_nat);
 			if(subCV.getValue("addressPool") != null)
-			    action._dynamicNatId = new Integer((String)subCV.getValue("addressPool"));
+			    action._dynamicNatId = new Integer(subCV.getValue("addressPool"));
 			if(subCV.getValue("vlanNo") != null)
-			    action._vlanNo = new Integer((String)subCV.getValue("vlanNo"));
+			    action._vlanNo = new Integer(subCV.getValue("vlanNo"));
 			return action;
 		    }else if(subCV.containsKey("static")){
 			Action_L3_L4_nat action = new Action_L3_L4_nat(Action_L3_L4_nat_Mode.static_nat);
 			if(subCV.getValue("addr") != null)
-			    action._staticMappedAddr = new IPAddress((String)subCV.getValue("addr"));
+			    action._staticMappedAddr = new IPAddress(subCV.getValue("addr"));
 			if(subCV.getValue("mask") != null)
-			    action._staticMappedMask = new Netmask((String)subCV.getValue("mask"));
+			    action._staticMappedMask = new Netmask(subCV.getValue("mask"));
 			if(subCV.getValue("port") != null) 
-			    action._staticPort = (String)subCV.getValue("port");
+			    action._staticPort = subCV.getValue("port");
 			// When a protocol is given, the port after it (pport) overrides any plain port value,
 			// so _staticPort holds one port either way. generatePMActionCmd tells the two apart by
 			// whether _protocol is set.
 			if(subCV.getValue("protocol") != null){
-			    action._protocol = Action_L3_L4_nat_Protocol.lookupEnum((String)subCV.getValue("protocol"));
+			    action._protocol = Action_L3_L4_nat_Protocol.lookupEnum(subCV.getValue("protocol"));
 			if(subCV.getValue("pport") != null)
-			    action._staticPort = (String)subCV.getValue("pport");
+			    action._staticPort = subCV.getValue("pport");
 			}
 			if(subCV.getValue("vlanNo") != null)
-			    action._vlanNo = new Integer((String)subCV.getValue("vlanNo"));
+			    action._vlanNo = new Integer(subCV.getValue("vlanNo"));
 			return action;
 	    		}
 		}else if(subCV.getCmdName().equals("ssl-proxy")){
-		    return new Action_L3_L4_ssl_proxy((String)subCV.getValue("sslProxyName"));
+		    return new Action_L3_L4_ssl_proxy(subCV.getValue("sslProxyName"));
 		}else if(subCV.getCmdName().equals("appl-parameter")){
 		    // Without a paramType the line yields null and is dropped.
 		    if(subCV.getValue("paramType") != null) 
-			return new Action_L3_L4_appl_parameter((String)subCV.getValue("paramType"),(String)subCV.getValue("parameterMapName"));
+			return new Action_L3_L4_appl_parameter(subCV.getValue("paramType"),subCV.getValue("parameterMapName"));
 		}else if(subCV.getCmdName().equals("connection")){
-		    return new Action_L3_L4_connections((String)subCV.getValue("connParameterMapName"));
+		    return new Action_L3_L4_connections(subCV.getValue("connParameterMapName"));
 		}else if(subCV.getCmdName().equals("optimize")){
-		    return new Action_opti_policy((String)subCV.getValue("policyMapName"));
+		    return new Action_opti_policy(subCV.getValue("policyMapName"));
 		}else if(subCV.getCmdName().equals("inspect")){
 		    // An inspect line always yields an action, even when no mode keyword matches; the mode
 		    // then stays as the constructor left it.
@@ -395,26 +395,26 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 			if(subCV.containsKey("strict"))
 			    action.setIsStrict(true);
 			if(subCV.containsKey("sec-param") && (subCV.getValue("paramMapName") != null))
-			    action.setParaMapName((String)subCV.getValue("paramMapName"));
+			    action.setParaMapName(subCV.getValue("paramMapName"));
 			if(subCV.containsKey("policy") && (subCV.getValue("ftpInspectPolicyMapName") != null))
-			    action.setFtpPmapName((String)subCV.getValue("ftpInspectPolicyMapName"));
+			    action.setFtpPmapName(subCV.getValue("ftpInspectPolicyMapName"));
 		    }else if(subCV.containsKey("dns")){
 			action.setMode(Action_L3_L4_inspect_Mode.dns);
 			if(subCV.containsKey("maximum-length") && (subCV.getValue("dnsMaxLen") != null)){
-			    Integer dnsMaxLen = new Integer((String)subCV.getValue("dnsMaxLen"));
+			    Integer dnsMaxLen = new Integer(subCV.getValue("dnsMaxLen"));
 			    action.setDnsMaxLength(dnsMaxLen);
 			}
 		    }else if(subCV.containsKey("http")){
 			if(subCV.containsKey("http")) 
 			    action.setMode(Action_L3_L4_inspect_Mode.http);
 			if(subCV.containsKey("policy") && (subCV.getValue("httpInspectPolicyMapName") != null))
-			    action.setHttpPmapName((String)subCV.getValue("httpInspectPolicyMapName"));
+			    action.setHttpPmapName(subCV.getValue("httpInspectPolicyMapName"));
 			if(subCV.containsKey("url-logging")) 
 			    action.setIsUrlLogging(true);
 		    }else if(subCV.containsKey("type")&&(subCV.getValue("type") !=null)){
 			// Only the four listed type values set a mode, but the parameter-map and policy-map
 			// names are read for any type value.
-			String str = (String)subCV.getValue("type");
+			String str = subCV.getValue("type");
 			if(str.equals("sip")) 
 			    action.setMode(Action_L3_L4_inspect_Mode.sip);
 			else if(str.equals("skinny")) 
@@ -424,19 +424,19 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 			else if(str.equals("h323-ras"))
 			    action.setMode(Action_L3_L4_inspect_Mode.h323_ras);
 			if(subCV.containsKey("sec-param") && (subCV.getValue("paramMapName") != null))
-			    action.setParaMapName((String)subCV.getValue("paramMapName"));
+			    action.setParaMapName(subCV.getValue("paramMapName"));
 			if(subCV.containsKey("policy") && (subCV.getValue("policyMapName") != null))
-			    action.setPmapName((String)subCV.getValue("policyMapName"));
+			    action.setPmapName(subCV.getValue("policyMapName"));
 		    }else if(subCV.containsKey("ils")){
 			action.setMode(Action_L3_L4_inspect_Mode.ils);
 		    }else if(subCV.containsKey("rsh")){
 			action.setMode(Action_L3_L4_inspect_Mode.rsh);
 			if(subCV.containsKey("sec-param") && (subCV.getValue("paramMapName") != null))
-			    action.setParaMapName((String)subCV.getValue("paramMapName"));
+			    action.setParaMapName(subCV.getValue("paramMapName"));
 		    }else if(subCV.containsKey("rtsp")){
 			action.setMode(Action_L3_L4_inspect_Mode.rtsp);
 			if(subCV.containsKey("sec-param") && (subCV.getValue("paramMapName") != null))
-			    action.setParaMapName((String)subCV.getValue("paramMapName"));
+			    action.setParaMapName(subCV.getValue("paramMapName"));
 		    }else if(subCV.containsKey("icmp")){
 			action.setMode(Action_L3_L4_inspect_Mode.icmp);
 			if(subCV.containsKey("error"))
@@ -486,8 +486,8 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 		//specify delivery action
 		if (backup != null) {
 			for (ClassMapsValuesIterator e = current.valuesIterator(); e.hasNext();) {
-				ClassMap cm = (ClassMap)e.next();
-				ClassMap bcm = (ClassMap)backup.get(cm._name);
+				ClassMap cm = e.next();
+				ClassMap bcm = backup.get(cm._name);
 				if (bcm == null) {
 					newCM.addElement(cm);
 				} else {
@@ -502,8 +502,8 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 				
 			//backup loop
 			for (ClassMapsValuesIterator e = backup.valuesIterator(); e.hasNext();) {
-				ClassMap bcm = (ClassMap)e.next();
-				ClassMap cm = (ClassMap)current.get(bcm._name);
+				ClassMap bcm = e.next();
+				ClassMap cm = current.get(bcm._name);
 				if (cm == null)
 					deletedCM.addElement(bcm);	// deletion
 			}
@@ -511,7 +511,7 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 			// no backup: every current class-map is new
 			if (current != null && current.size() > 0) {
 				for (ClassMapsValuesIterator e = current.valuesIterator(); e.hasNext();) {
-					ClassMap cm = (ClassMap)e.next();
+					ClassMap cm = e.next();
 					newCM.addElement(cm);
 				}
 			}
@@ -539,7 +539,7 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 				ClassMap currCM = (ClassMap)modifiedCM.elementAt(i);
 				// The backup entry exists here, because a class-map reached modifiedCM only when
 				// backup.get returned non-null for its name.
-				ClassMap exCM = (ClassMap)backup.get(currCM._name);				
+				ClassMap exCM = backup.get(currCM._name);				
 				generateModifiedCMDeliveryCmd(cv, currCM, exCM);
 			}
 		}
@@ -695,8 +695,8 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 		//specify delivery action
 		if (backup != null) {
 			for (PolicyMapsValuesIterator e = current.valuesIterator(); e.hasNext();) {
-				PolicyMap pm = (PolicyMap)e.next();
-				PolicyMap bpm = (PolicyMap)backup.get(pm._name);
+				PolicyMap pm = e.next();
+				PolicyMap bpm = backup.get(pm._name);
 				if (bpm == null) {
 					newPM.addElement(pm);
 				} else {
@@ -711,8 +711,8 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 				
 			//backup loop
 			for (PolicyMapsValuesIterator e = backup.valuesIterator(); e.hasNext();) {
-				PolicyMap bpm = (PolicyMap)e.next();
-				PolicyMap pm = (PolicyMap)current.get(bpm._name);
+				PolicyMap bpm = e.next();
+				PolicyMap pm = current.get(bpm._name);
 				if (pm == null)
 					deletedPM.addElement(bpm);	// deletion
 			}
@@ -720,7 +720,7 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 			// no backup: every current policy-map is new
 			if (current != null && current.size() > 0) {
 				for (PolicyMapsValuesIterator e = current.valuesIterator(); e.hasNext();) {
-					PolicyMap pm = (PolicyMap)e.next();
+					PolicyMap pm = e.next();
 					newPM.addElement(pm);
 				}
 			}
@@ -744,7 +744,7 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 		if (modifiedPM.size() > 0) {
 			for (int i = 0; i < modifiedPM.size(); i++) {
 				PolicyMap currPM      = (PolicyMap)modifiedPM.elementAt(i);
-				PolicyMap bPM = (PolicyMap)backup.get(currPM._name);
+				PolicyMap bPM = backup.get(currPM._name);
 				generateModifiedPMDeliveryCmd(cv, currPM        , bPM);
 			}
 		}
@@ -995,7 +995,7 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 	}else if(action instanceof Action_L3_L4_inspect){
 	    Action_L3_L4_inspect act = (Action_L3_L4_inspect)(action);
 	    CmdValues subCmd = new CmdValues("inspect");
-	    String mode = ((Action_L3_L4_inspect_Mode)(act.getMode())).toString();
+	    String mode = ((act.getMode())).toString();
 	    if((mode == null) || (mode.length() == 0)){
 
 	    }else if(mode.equals("ftp")){ 
@@ -1130,7 +1130,7 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 					// Each modified rule is compared against every backup rule, and every backup
 					// rule that PREqual accepts yields its own class command.
 					for(int j = 0; j < bList.length; j++) {
-					    PolicyRule bpr = (PolicyRule)(bList[j]);
+					    PolicyRule bpr = (bList[j]);
 					    
 					    // matching backup rule: deliver the insert-before and action differences
 					    if(MPCUtil.PREqual(pr, bpr, true)) {

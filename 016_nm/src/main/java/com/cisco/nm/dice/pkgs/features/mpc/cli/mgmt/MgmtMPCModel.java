@@ -319,9 +319,9 @@ public class MgmtMPCModel extends ModelController
 			ClassMapsValuesIterator e = current.valuesIterator();
 			while (e.hasNext())
 			{
-				ClassMap cm = (ClassMap)e.next();
+				ClassMap cm = e.next();
 				
-				ClassMap bcm = (ClassMap)backup.get(cm._name);
+				ClassMap bcm = backup.get(cm._name);
 				if (bcm == null)
 				{
 					newCM.addElement(cm);
@@ -334,9 +334,9 @@ public class MgmtMPCModel extends ModelController
 			ClassMapsValuesIterator e1 = backup.valuesIterator();
 			while (e1.hasNext())
 			{
-				ClassMap bcm = (ClassMap)e1.next();
+				ClassMap bcm = e1.next();
 				
-				ClassMap cm = (ClassMap)current.get(bcm._name);
+				ClassMap cm = current.get(bcm._name);
 				if (cm == null) {
 					deletedCM.addElement(bcm);
 				}
@@ -347,7 +347,7 @@ public class MgmtMPCModel extends ModelController
 			ClassMapsValuesIterator e = current.valuesIterator();
 			while (e.hasNext())
 			{
-				ClassMap cm = (ClassMap)e.next();
+				ClassMap cm = e.next();
 				newCM.addElement(cm);
 			}
 		}
@@ -369,7 +369,7 @@ public class MgmtMPCModel extends ModelController
 				ClassMap currCM = (ClassMap)modifiedCM.elementAt(i);
 				// The old version is fetched again by name so the modified-map command can diff
 				// against it.
-				ClassMap exCM = (ClassMap)backup.get(currCM._name);
+				ClassMap exCM = backup.get(currCM._name);
 				generateModifiedCMDeliveryCmd(cv, currCM, exCM);
 			}
 		}
@@ -401,7 +401,7 @@ public class MgmtMPCModel extends ModelController
 			if (cm._descr != null) {
 				generateCMDescriptionCmd(subCv, cm, action);
 			}
-			MatchCondition[] list = (MatchCondition[])cm._matchConditions.toArray();
+			MatchCondition[] list = cm._matchConditions.toArray();
 			int l = list.length;
 			for (int i = 0; i < l; i++) {
 				generateMatchConditionCmd(subCv, list[i], action);
@@ -441,8 +441,8 @@ public class MgmtMPCModel extends ModelController
 			// drop the "no description" line.
 			generateCMDescriptionCmd(subCMCfg, bcm, 2);
 		}
-		MatchCondition[] cList = (MatchCondition[])cm._matchConditions.toArray();
-		MatchCondition[] bList = (MatchCondition[])bcm._matchConditions.toArray();
+		MatchCondition[] cList = cm._matchConditions.toArray();
+		MatchCondition[] bList = bcm._matchConditions.toArray();
 		if ((cm._matchConditions == null) && (bcm._matchConditions != null))
 		{
 			for (int i = 0; i < bList.length; i++) {
@@ -559,9 +559,9 @@ public class MgmtMPCModel extends ModelController
 			PolicyMapsValuesIterator e = current.valuesIterator();
 			while (e.hasNext())
 			{
-				PolicyMap pm = (PolicyMap)e.next();
+				PolicyMap pm = e.next();
 				
-				PolicyMap bpm = (PolicyMap)backup.get(pm._name);
+				PolicyMap bpm = backup.get(pm._name);
 				if (bpm == null)
 				{
 					newPM.addElement(pm);
@@ -574,9 +574,9 @@ public class MgmtMPCModel extends ModelController
 			PolicyMapsValuesIterator e1 = backup.valuesIterator();
 			while (e1.hasNext())
 			{
-				PolicyMap bpm = (PolicyMap)e1.next();
+				PolicyMap bpm = e1.next();
 				
-				PolicyMap pm = (PolicyMap)current.get(bpm._name);
+				PolicyMap pm = current.get(bpm._name);
 				if (pm == null) {
 					deletedPM.addElement(bpm);
 				}
@@ -587,7 +587,7 @@ public class MgmtMPCModel extends ModelController
 			PolicyMapsValuesIterator e = current.valuesIterator();
 			while (e.hasNext())
 			{
-				PolicyMap pm = (PolicyMap)e.next();
+				PolicyMap pm = e.next();
 				newPM.addElement(pm);
 			}
 		}
@@ -605,7 +605,7 @@ public class MgmtMPCModel extends ModelController
 			for (int i = 0; i < modifiedPM.size(); i++)
 			{
 				PolicyMap currPM = (PolicyMap)modifiedPM.elementAt(i);
-				PolicyMap bPM = (PolicyMap)backup.get(currPM._name);
+				PolicyMap bPM = backup.get(currPM._name);
 				generateModifiedPMDeliveryCmd(cv, currPM, bPM);
 			}
 		}
@@ -636,7 +636,7 @@ public class MgmtMPCModel extends ModelController
 				generatePMDescriptionCmd(subCv, pm, action);
 			}
 			// Rules are emitted in list order, which is the order they were parsed or added.
-			PolicyRule[] list = (PolicyRule[])pm._rules.toArray();
+			PolicyRule[] list = pm._rules.toArray();
 			int l = list.length;
 			for (int i = 0; i < l; i++) {
 				generatePMRuleCmd(subCv, list[i], action);
@@ -675,8 +675,8 @@ public class MgmtMPCModel extends ModelController
 			// generatePMDescriptionCmd skips empty text.
 			generatePMDescriptionCmd(subCv, bpm, 2);
 		}
-		PolicyRule[] cList = (PolicyRule[])pm._rules.toArray();
-		PolicyRule[] bList = (PolicyRule[])bpm._rules.toArray();
+		PolicyRule[] cList = pm._rules.toArray();
+		PolicyRule[] bList = bpm._rules.toArray();
 		if ((pm._rules == null) && (bpm._rules != null))
 		{
 			int l = bList.length;
@@ -804,11 +804,11 @@ public class MgmtMPCModel extends ModelController
 		if (action != 2)
 		{
 			ConfigValues subCmdCv = new ConfigValues();
-			ActionGroup[] list = (ActionGroup[])rule._actionGroups.toArray();
+			ActionGroup[] list = rule._actionGroups.toArray();
 			int l = list.length;
 			for (int i = 0; i < l; i++)
 			{
-				Action[] aList = (Action[])list[i]._actions.toArray();
+				Action[] aList = list[i]._actions.toArray();
 				int m = aList.length;
 				for (int j = 0; j < m; j++) {
 					generatePMActionCmd(subCmdCv, aList[j], action);

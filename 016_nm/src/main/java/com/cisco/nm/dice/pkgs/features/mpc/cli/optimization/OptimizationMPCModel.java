@@ -339,7 +339,7 @@ public class OptimizationMPCModel extends ModelController implements
             while ( e.hasNext() ) {
                 PolicyMap pm = e.next();
 
-                PolicyMap bpm = (PolicyMap)backup.get(pm._name);
+                PolicyMap bpm = backup.get(pm._name);
                 if ( bpm == null ) {
                     newPM.addElement(pm);
                 } else {
@@ -355,7 +355,7 @@ public class OptimizationMPCModel extends ModelController implements
             PolicyMapsValuesIterator e1 = backup.valuesIterator();
             while ( e1.hasNext() ) {
                 PolicyMap bpm = e1.next();
-                PolicyMap pm = (PolicyMap)current.get(bpm._name);
+                PolicyMap pm = current.get(bpm._name);
                 if ( pm == null ) {
                     deletedPM.addElement(bpm);
                 }
@@ -388,7 +388,7 @@ public class OptimizationMPCModel extends ModelController implements
                 PolicyMap cPM = (PolicyMap)modifiedPM.elementAt(i);
                 // This is never null, since modifiedPM is filled only from maps found in the
                 // backup.
-                PolicyMap bPM = (PolicyMap)backup.get(cPM._name);
+                PolicyMap bPM = backup.get(cPM._name);
                 generateModifiedPMDeliveryCmd(cv, cPM, bPM);
             }
         }
@@ -420,7 +420,7 @@ public class OptimizationMPCModel extends ModelController implements
             if ( pm._descr != null )
                 generatePMDescriptionCmd(subCv, pm, action);
 
-            PolicyRule[] list = (PolicyRule[])pm._rules.toArray();
+            PolicyRule[] list = pm._rules.toArray();
             int l = list.length;
             for ( int i=0;i<l;i++) {
                 PolicyRule pr = list[i];
@@ -483,8 +483,8 @@ public class OptimizationMPCModel extends ModelController implements
             generatePMDescriptionCmd(subCv, bpm, 2);
         }
 
-        PolicyRule[] cList = (PolicyRule[])pm._rules.toArray();
-        PolicyRule[] bList = (PolicyRule[])bpm._rules.toArray();
+        PolicyRule[] cList = pm._rules.toArray();
+        PolicyRule[] bList = bpm._rules.toArray();
 
         if (pm._rules == null && bpm._rules != null) {
             int l = bList.length;
@@ -671,11 +671,11 @@ public class OptimizationMPCModel extends ModelController implements
         if (action == 1) {
             ConfigValues subCmdCv = new ConfigValues();
 
-            ActionGroup[] list = (ActionGroup[]) rule._actionGroups.toArray();
+            ActionGroup[] list = rule._actionGroups.toArray();
             int l = list.length;
 
             for ( int i = 0; i < l; i++) {
-                Action[] aList = (Action[])list[i]._actions.toArray();
+                Action[] aList = list[i]._actions.toArray();
                 int m = aList.length;
 
                 for ( int j = 0; j < m; j++) {

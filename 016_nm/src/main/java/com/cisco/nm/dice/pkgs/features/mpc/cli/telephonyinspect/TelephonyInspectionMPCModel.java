@@ -88,7 +88,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
             // Defaults to match-all when the match type is absent or is neither match-any nor
             // match-all.
             MatchType matchType = MatchType.match_all;
-            String mType = (String) cmd.getValue("matchType");
+            String mType = cmd.getValue("matchType");
             if (mType != null) 
             {
               if (mType.equals("match-any")) matchType = MatchType.match_any;
@@ -101,7 +101,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
             {
               CmdValues subCV = confV.getCmdValues(i);
               if (subCV.getCmdName().equals("description"))
-                cMap._descr = (String) subCV.getValue("descr");
+                cMap._descr = subCV.getValue("descr");
               else 
               {
                 // Any subcommand other than description is tried as a match condition.
@@ -134,7 +134,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
               if (subCV.getCmdName().equals("sequence-interval"))
                 pMap._seqInterval = new Integer(subCV.getValue("seqInterval"));
               else if (subCV.getCmdName().equals("description")) 
-                pMap._descr = (String) subCV.getValue("descr");
+                pMap._descr = subCV.getValue("descr");
               else if (subCV.getCmdName().equals("match")) 
               {
                 MatchCondition mc = createMatchConditions(subCV, ft);
@@ -164,7 +164,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
               {
                 // A class rule keeps only the referenced class map name. Its match conditions live
                 // in that class map.
-                CompoundRule compoundRule = new CompoundRule(seqNumber, (String) subCV.getValue("classMapName"));
+                CompoundRule compoundRule = new CompoundRule(seqNumber, subCV.getValue("classMapName"));
                 ConfigValues scv = subCV.getModeCmdsValues(); 
                 int ncmds =  scv.numCmds();
                 ActionGroup actionGrp = null;
@@ -199,7 +199,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
      if (subCV.getValue("__SEQ") != null)
        seqNumber = new Integer(subCV.getValue("__SEQ"));
      String matchName = null;
-     matchName = (String) subCV.getValue("matchName");
+     matchName = subCV.getValue("matchName");
       MatchCondition_Telephony_Inspection mc = new MatchCondition_Telephony_Inspection(seqNumber, ft);
       mc._name = matchName;
       // The branch order decides the match type. "uri" with "length" is checked before "content",
@@ -210,13 +210,13 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.uri_length);
         if (!subCV.containsKey("uriType"))
           return null;
-        mc.set_uriType((String) subCV.getValue("uriType"));
+        mc.set_uriType(subCV.getValue("uriType"));
         if (!subCV.containsKey("uriOperator"))
           return null;
-        mc.set_uriOperator((String) subCV.getValue("uriOperator"));
+        mc.set_uriOperator(subCV.getValue("uriOperator"));
         if (!subCV.containsKey("uriLength"))
           return null;
-        Integer length = new Integer((String) subCV.getValue("uriLength"));
+        Integer length = new Integer(subCV.getValue("uriLength"));
         mc.set_uriLength(length);
       } 
       else if (subCV.containsKey("content")) 
@@ -226,10 +226,10 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
           mc.set_matchType(MatchCondition_Telephony_Inspection_Type.sip_content_length);
           if (!subCV.containsKey("contentOperator"))
           return null;
-          mc.set_contentOperator((String) subCV.getValue("contentOperator"));
+          mc.set_contentOperator(subCV.getValue("contentOperator"));
           if (!subCV.containsKey("contentLength"))
             return null;
-          Integer length = new Integer((String) subCV.getValue("contentLength"));
+          Integer length = new Integer(subCV.getValue("contentLength"));
           mc.set_contentLength(length);
         } 
         else 
@@ -241,7 +241,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
           mc.set_matchType(MatchCondition_Telephony_Inspection_Type.sip_content_type);
           if (!subCV.containsKey("regex"))
             return null;
-          mc.set_contentType((String) subCV.getValue("regex"));
+          mc.set_contentType(subCV.getValue("regex"));
         }
       } 
       else if (subCV.containsKey("request-method")) 
@@ -249,49 +249,49 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.sip_request_method);
         if (!subCV.containsKey("reqMethod"))
           return null;
-        mc.set_requestMethod((String) subCV.getValue("reqMethod"));
+        mc.set_requestMethod(subCV.getValue("reqMethod"));
       } 
       else if (subCV.containsKey("message-path")) 
       {  // Message Path
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.message_path);
         if (!subCV.containsKey("regex"))
           return null;
-        mc.set_messagePath((String) subCV.getValue("regex"));
+        mc.set_messagePath(subCV.getValue("regex"));
       } 
       else if (subCV.containsKey("im-subscriber")) 
       {
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.im_subscriber);
         if (!subCV.containsKey("regex"))
           return null;
-        mc.set_imSubscriber((String) subCV.getValue("regex"));
+        mc.set_imSubscriber(subCV.getValue("regex"));
       } 
       else if (subCV.containsKey("third-party-registration")) 
       {
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.third_party);
         if (!subCV.containsKey("regex"))
           return null;
-        mc.set_thirdParty((String) subCV.getValue("regex"));
+        mc.set_thirdParty(subCV.getValue("regex"));
       } 
       else if (subCV.containsKey("called-party")) 
       {
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.called_party);
         if (!subCV.containsKey("regex"))
           return null;
-        mc.set_calledParty((String) subCV.getValue("regex"));
+        mc.set_calledParty(subCV.getValue("regex"));
       } 
       else if (subCV.containsKey("calling-party")) 
       {
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.calling_party);
         if (!subCV.containsKey("regex"))
           return null;
-        mc.set_callingParty((String) subCV.getValue("regex"));
+        mc.set_callingParty(subCV.getValue("regex"));
       } 
       else if (subCV.containsKey("media-type")) 
       {
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.media_type);
         if (!subCV.containsKey("mediaType"))
           return null;
-        mc.set_mediaType((String) subCV.getValue("mediaType"));
+        mc.set_mediaType(subCV.getValue("mediaType"));
       } 
       else if (subCV.containsKey("message-id")) 
       {
@@ -300,7 +300,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         mc.set_matchType(MatchCondition_Telephony_Inspection_Type.message_id);
         if (subCV.containsKey("messageID")) 
         {
-          Integer val = new Integer((String) subCV.getValue("messageID"));
+          Integer val = new Integer(subCV.getValue("messageID"));
           mc.set_messageID(val);
           mc.set_msgIdOperator("eq");
         }
@@ -310,11 +310,11 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
             return null;
           if (!subCV.containsKey("lowMessageID"))
             return null;
-          Integer val = new Integer((String) subCV.getValue("lowMessageID"));
+          Integer val = new Integer(subCV.getValue("lowMessageID"));
           mc.set_lowMessageID(val);
           if (!subCV.containsKey("highMessageID"))
             return null;
-          Integer val1 = new Integer((String) subCV.getValue("highMessageID"));
+          Integer val1 = new Integer(subCV.getValue("highMessageID"));
           mc.set_highMessageID(val1);
           mc.set_msgIdOperator("range");
         }
@@ -364,10 +364,10 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
    */
   public void generateDelivery(ConfigValues cv, FeatureType ft) 
   {
-    ClassMaps currClassMaps = (ClassMaps) _mpcModel.getFeatureTypeClassMaps(ft);
+    ClassMaps currClassMaps = _mpcModel.getFeatureTypeClassMaps(ft);
     ClassMaps bkupClassMaps = _mpcModel._backup.getFeatureTypeClassMaps(ft);
     generateClassMapDelivery(currClassMaps, bkupClassMaps, cv);
-    PolicyMaps currPolicyMaps = (PolicyMaps) _mpcModel.getFeatureTypePolicyMaps(ft);
+    PolicyMaps currPolicyMaps = _mpcModel.getFeatureTypePolicyMaps(ft);
     PolicyMaps bkupPolicyMaps = _mpcModel._backup.getFeatureTypePolicyMaps(ft);
     generatePolicyMapDelivery(currPolicyMaps, bkupPolicyMaps, cv);
   }
@@ -384,8 +384,8 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         ClassMapsValuesIterator e = current.valuesIterator();
         while (e.hasNext()) 
         {
-          ClassMap cm = (ClassMap) e.next();
-          ClassMap bcm = (ClassMap) backup.get(cm._name);
+          ClassMap cm = e.next();
+          ClassMap bcm = backup.get(cm._name);
           if (bcm == null) 
           {
             newCM.addElement(cm);
@@ -397,8 +397,8 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         ClassMapsValuesIterator e1 = backup.valuesIterator();
         while (e1.hasNext()) 
         {
-          ClassMap bcm = (ClassMap) e1.next();
-          ClassMap cm = (ClassMap) current.get(bcm._name);
+          ClassMap bcm = e1.next();
+          ClassMap cm = current.get(bcm._name);
           if (cm == null) 
             deletedCM.addElement(bcm);
         }
@@ -408,7 +408,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         ClassMapsValuesIterator e = current.valuesIterator();
         while (e.hasNext()) 
         {
-          ClassMap cm = (ClassMap) e.next();
+          ClassMap cm = e.next();
           newCM.addElement(cm);
         }
       }
@@ -438,7 +438,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
         for (int i = 0; i < modifiedCM.size(); i++) 
         {
           ClassMap currCM = (ClassMap) modifiedCM.elementAt(i);
-          ClassMap exCM = (ClassMap) backup.get(currCM._name);
+          ClassMap exCM = backup.get(currCM._name);
           generateModifiedCMDeliveryCmd(cv, currCM, exCM);
         }
       }
@@ -474,7 +474,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
      {
        ConfigValues subCv = new ConfigValues();
        if (cm._descr != null) generateCMDescriptionCmd(subCv, cm, action);
-       MatchCondition[] list = (MatchCondition[]) cm._matchConditions.toArray();
+       MatchCondition[] list = cm._matchConditions.toArray();
        int l = list.length;
        for (int i = 0; i < l; i++) generateMatchConditionCmd(subCv, list[i], action, null);
        if (subCv.numCmds() > 0) cmd.setModeCmdsValues(subCv);
@@ -728,8 +728,8 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
       PolicyMapsValuesIterator e = current.valuesIterator();
       while (e.hasNext()) 
       {
-        PolicyMap pm = (PolicyMap) e.next();
-        PolicyMap bpm = (PolicyMap) backup.get(pm._name);
+        PolicyMap pm = e.next();
+        PolicyMap bpm = backup.get(pm._name);
         if (bpm == null) 
         {
           newPM.addElement(pm);
@@ -742,8 +742,8 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
       PolicyMapsValuesIterator e1 = backup.valuesIterator();
       while (e1.hasNext()) 
       {
-        PolicyMap bpm = (PolicyMap) e1.next();
-        PolicyMap pm = (PolicyMap) current.get(bpm._name);
+        PolicyMap bpm = e1.next();
+        PolicyMap pm = current.get(bpm._name);
         if (pm == null) deletedPM.addElement(bpm);
       }
     } 
@@ -752,7 +752,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
       PolicyMapsValuesIterator e = current.valuesIterator();
       while (e.hasNext()) 
       {
-        PolicyMap pm = (PolicyMap) e.next();
+        PolicyMap pm = e.next();
         newPM.addElement(pm);
       }
     }
@@ -780,7 +780,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
       for (int i = 0; i < modifiedPM.size(); i++) 
       {
         PolicyMap currPM = (PolicyMap) modifiedPM.elementAt(i);
-        PolicyMap bPM = (PolicyMap) backup.get(currPM._name);
+        PolicyMap bPM = backup.get(currPM._name);
         generateModifiedPMDeliveryCmd(cv, currPM, bPM);
       }
     }
@@ -816,7 +816,7 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
       ConfigValues subCv = new ConfigValues();
       if (pm._descr != null) generatePMDescriptionCmd(subCv, pm, action);
       if (pm._seqInterval != null) generatePMSeqIntervalCmd(subCv, pm, action);
-      com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[] list = (com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[])pm._rules.toArray();
+      com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[] list = pm._rules.toArray();
       int l = list.length;
       for (int i = 0; i < l; i++) generatePMRuleCmd(subCv, list[i], action);
       if (subCv.numCmds() > 0) pmd.setModeCmdsValues(subCv);
@@ -872,11 +872,11 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
     if (action == 1) 
     {
       ConfigValues subCmdCv = new ConfigValues();
-      com.cisco.nm.dice.pkgs.features.mpc.dm.ActionGroup[] list = (com.cisco.nm.dice.pkgs.features.mpc.dm.ActionGroup[])rule._actionGroups.toArray();
+      com.cisco.nm.dice.pkgs.features.mpc.dm.ActionGroup[] list = rule._actionGroups.toArray();
       int l = list.length;
       for (int i = 0; i < l; i++)
       {
-        com.cisco.nm.dice.pkgs.features.mpc.dm.Action[] aList = (com.cisco.nm.dice.pkgs.features.mpc.dm.Action[])list[i]._actions.toArray();
+        com.cisco.nm.dice.pkgs.features.mpc.dm.Action[] aList = list[i]._actions.toArray();
         int m = aList.length;
         for (int j = 0; j< m; j++) generatePMActionCmd(subCmdCv, aList[j], action);
       }
@@ -966,8 +966,8 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
     }
 
     // for pm._rules.. just go through policy rules for current and backup models. 
-    com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[] cList = (com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[])pm._rules.toArray();
-    com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[] bList = (com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[])bpm._rules.toArray();
+    com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[] cList = pm._rules.toArray();
+    com.cisco.nm.dice.pkgs.features.mpc.dm.PolicyRule[] bList = bpm._rules.toArray();
 
     if (pm._rules  == null && bpm._rules != null)   //if in backup, but not in current. delete all entries
     {
@@ -1129,8 +1129,8 @@ public class TelephonyInspectionMPCModel extends ModelController implements Show
       generateCMDescriptionCmd(subCMCfg, bcm, 2);
     }
 
-    MatchCondition[] cList = (MatchCondition[])cm._matchConditions.toArray();
-    MatchCondition[] bList = (MatchCondition[])bcm._matchConditions.toArray();
+    MatchCondition[] cList = cm._matchConditions.toArray();
+    MatchCondition[] bList = bcm._matchConditions.toArray();
 
     if (cm._matchConditions == null && bcm._matchConditions != null)
     {

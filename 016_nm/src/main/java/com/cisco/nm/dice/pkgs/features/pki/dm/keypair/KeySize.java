@@ -112,7 +112,7 @@ public final class KeySize extends DescrBase
       if ((index != null)) {
          int i = index.intValue();
          if (0 <= i && i < _All.length) {
-            return (KeySize)_All[i];
+            return _All[i];
          }
       }
       return null;

@@ -59,7 +59,7 @@ public class GlobalParam implements Serializable
     {
         try
         {
-            return (GlobalParam)Cloner.deepClone((GlobalParam)this);
+            return (GlobalParam)Cloner.deepClone(this);
         }
         catch (Exception ex)
         {

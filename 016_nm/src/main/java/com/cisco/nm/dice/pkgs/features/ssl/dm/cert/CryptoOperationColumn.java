@@ -84,7 +84,7 @@ public class CryptoOperationColumn extends EnumColumnBD {
     */
    public CryptoOperation getVal(int row) {
       // The cell must hold an Integer. An index outside getAll() gives null.
-      return (CryptoOperation)
+      return
               CryptoOperation.lookupIndex((Integer) baseGetVal(row));
    }
 

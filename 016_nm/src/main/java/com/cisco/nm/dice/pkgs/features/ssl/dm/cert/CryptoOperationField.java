@@ -27,7 +27,7 @@ public class CryptoOperationField extends EnumFieldBD {
      */
 	final public CryptoOperation getVal() {
 		// The field stores an index. lookupIndex gives null for a missing or out-of-range one.
-		return (CryptoOperation) CryptoOperation.lookupIndex(g$getIndex());
+		return CryptoOperation.lookupIndex(g$getIndex());
 	}
 	
 

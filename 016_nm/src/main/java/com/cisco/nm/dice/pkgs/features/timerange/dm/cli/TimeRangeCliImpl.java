@@ -283,12 +283,12 @@ public class TimeRangeCliImpl extends ModelController {
         if (timeRange._periodicEntries != null) {
 
             PeriodicEntriesIterator pi = timeRange._periodicEntries.iterator();
-            PeriodicEntry[] pEntry = (PeriodicEntry[]) timeRange._periodicEntries
+            PeriodicEntry[] pEntry = timeRange._periodicEntries
                     .toArray();
             // The array only bounds the loop. The elements come from the iterator, so both must
             // walk the same entries in the same count.
             for (int p = 0; p < pEntry.length; p++) {
-                PeriodicEntry periodicEnt = (PeriodicEntry) pi.next();
+                PeriodicEntry periodicEnt = pi.next();
                 generatePeriodicEntry(periodicEnt, subcfg, action);
             }
         }
@@ -350,7 +350,7 @@ public class TimeRangeCliImpl extends ModelController {
 
             // For every new periodic entry in tr
             PeriodicEntriesIterator pi = tr._periodicEntries.iterator();
-            PeriodicEntry[] pEntry = (PeriodicEntry[]) tr._periodicEntries
+            PeriodicEntry[] pEntry = tr._periodicEntries
                     .toArray();
 
             // Copy the _backup._periodicEntries into a local copy that we
@@ -364,16 +364,16 @@ public class TimeRangeCliImpl extends ModelController {
             // sent again as an add.
             for (int p = 0; p < pEntry.length; p++) {
                 flag = false;
-                PeriodicEntry periodicEnt = (PeriodicEntry) pi.next();
+                PeriodicEntry periodicEnt = pi.next();
 
                 // For every old periodic entry in backup
                 PeriodicEntriesIterator bpi = periodicEntries.iterator();
-                PeriodicEntry[] bpEntry = (PeriodicEntry[]) periodicEntries
+                PeriodicEntry[] bpEntry = periodicEntries
                         .toArray();
 
                 for (int bp = 0; bp < bpEntry.length; bp++) {
 
-                    PeriodicEntry bperiodicEnt = (PeriodicEntry) bpi.next();
+                    PeriodicEntry bperiodicEnt = bpi.next();
 
                     // If the subject periodic entry is a multi weekday periodic entry
                     if ((periodicEnt instanceof MultiWeekDayPeriodicEntry)
@@ -414,10 +414,10 @@ public class TimeRangeCliImpl extends ModelController {
             }
             // Backup entries left without a match are removed
             PeriodicEntriesIterator bpi = periodicEntries.iterator();
-            PeriodicEntry[] bpEntry = (PeriodicEntry[]) periodicEntries
+            PeriodicEntry[] bpEntry = periodicEntries
                     .toArray();
             for (int bp = 0; bp < bpEntry.length; bp++) {
-                PeriodicEntry bperiodicEnt = (PeriodicEntry) bpi.next();
+                PeriodicEntry bperiodicEnt = bpi.next();
                 generatePeriodicEntry(bperiodicEnt, subcfg, 2);
             }
         }

@@ -63,7 +63,7 @@ public class PhysicalInterfaceModel extends ModelController implements ShowRunRe
 				// The key is "gigabitEthernet" plus the short name, for example
 				// "gigabitEthernet0/1". generatePhysicalInterfaceCLI strips the same prefix, so
 				// both must keep this format.
-				ifname = "gigabitEthernet" + (String) cmd.getValue("gigeName");
+				ifname = "gigabitEthernet" + cmd.getValue("gigeName");
 				PhysicalInterface pif = new PhysicalInterface(ifname);
 				                       
                 ConfigValues confV = cmd.getModeCmdsValues();
@@ -71,16 +71,16 @@ public class PhysicalInterfaceModel extends ModelController implements ShowRunRe
 				for (int i = 0; i < numCmds; i++) {
 				    CmdValues subcv = confV.getCmdValues(i);
 				    if(subcv.getCmdName().equals("description"))
-				        pif._description = (String) subcv.getValue("description");
+				        pif._description = subcv.getValue("description");
 				    if(subcv.getCmdName().equals("duplex"))
-				        pif._duplexity = ((String) subcv.getValue("duplexVal")).toLowerCase();
+				        pif._duplexity = subcv.getValue("duplexVal").toLowerCase();
 				    if(subcv.getCmdName().equals("speed"))
-				        pif._speed = (String) subcv.getValue("speedVal");
+				        pif._speed = subcv.getValue("speedVal");
 				    if(subcv.getCmdName().equals("ft-port"))
-				        pif._ftvlan = Integer.parseInt((String) subcv.getValue("vlanNumber"));
+				        pif._ftvlan = Integer.parseInt(subcv.getValue("vlanNumber"));
 				    if(subcv.getCmdName().equals("channel-group") && 
 				        subcv.getValue("channelGroupnum") != null) {
-				        pif._channelgroupnum = Integer.parseInt((String) subcv.getValue("channelGroupnum"));
+				        pif._channelgroupnum = Integer.parseInt(subcv.getValue("channelGroupnum"));
 				    }
 				    if(subcv.getCmdName().equals("shutdown")) {
 				        System.out.println("Let's print out this subcv and see what we get:"+subcv);
@@ -92,17 +92,17 @@ public class PhysicalInterfaceModel extends ModelController implements ShowRunRe
 				    }
 				    if(subcv.getCmdName().equals("switchport")) {
 				        if(subcv.containsKey("access")) {
-				            pif._accessvlan =Integer.parseInt((String) subcv.getValue("accessVlanNumber"));
+				            pif._accessvlan =Integer.parseInt(subcv.getValue("accessVlanNumber"));
 				            pif._switchportmode = "access";
 				        }
 				        else if(subcv.containsKey("trunk")) {
 				            pif._switchportmode = "trunk";
 				            System.out.println("Adding trunk port:"+ifname);
 				            if(subcv.containsKey("allowed")) {
-				                pif._trunkallowedvlans = (String) subcv.getValue("trunkAllowedVlan");
+				                pif._trunkallowedvlans = subcv.getValue("trunkAllowedVlan");
 				            }
 				            if(subcv.containsKey("native")) {
-				                pif._trunknativevlan = Integer.parseInt((String) subcv.getValue("trunkVlanNumber"));
+				                pif._trunknativevlan = Integer.parseInt(subcv.getValue("trunkVlanNumber"));
 				            }
 				        }
 				    }
@@ -119,7 +119,7 @@ public class PhysicalInterfaceModel extends ModelController implements ShowRunRe
 		PhysicalInterfaceCollectionValuesIterator e = _abstractPhysicalInterfaceModel._intCollection
 				.valuesIterator();
 		while (e.hasNext()) {
-			PhysicalInterface pi = (PhysicalInterface)e.next();
+			PhysicalInterface pi = e.next();
 			Log.println("Physical Interface discovered is:" + pi._interfaceName);
 			Log.println("Duplexity is:" + pi._duplexity);
             Log.println("Speed is:" + pi._speed);

@@ -21,7 +21,7 @@ public class AbstractDomainModel extends AbstractModelController {
     }
     
     public Domain getDomain(String domainName){
-        return (Domain)_domainCollection.get(domainName);
+        return _domainCollection.get(domainName);
     }
 
     public void  clear(){

@@ -52,7 +52,7 @@ public class AbstractRoleModel extends AbstractModelController {
             Role role = roles[i];
             if (_backup._roleCollection.containsKey(role._roleName)) {
 
-                Role backuprole = (Role) _backup._roleCollection.get(role._roleName);
+                Role backuprole = _backup._roleCollection.get(role._roleName);
 
                 if (!backuprole._description.equals(role._description)
                     || getNewRules(role).toArray().length > 0
@@ -88,7 +88,7 @@ public class AbstractRoleModel extends AbstractModelController {
      */
     public RuleCollection getNewRules(Role role) {
         RuleCollection rulecollection = new RuleCollection();
-        Role backuprole = (Role) _backup._roleCollection.get(role._roleName);
+        Role backuprole = _backup._roleCollection.get(role._roleName);
         RuleCollection newrules = role.getRules();
         if (backuprole != null) {
             RuleCollection bakrules = backuprole.getRules();
@@ -110,7 +110,7 @@ public class AbstractRoleModel extends AbstractModelController {
      */
     public RuleCollection getDeletedRules(Role role) {
         RuleCollection rulecollection = new RuleCollection();
-        Role backuprole = (Role) _backup._roleCollection.get(role._roleName);
+        Role backuprole = _backup._roleCollection.get(role._roleName);
 
         RuleCollection newrules = role.getRules();
         if (backuprole != null) {
@@ -132,7 +132,7 @@ public class AbstractRoleModel extends AbstractModelController {
      */
     public RuleCollection getModifiedRules(Role role) {
         RuleCollection rulecollection = new RuleCollection();
-        Role backuprole = (Role) _backup._roleCollection.get(role._roleName);
+        Role backuprole = _backup._roleCollection.get(role._roleName);
         RuleCollection newrules = role.getRules();
         if (backuprole != null) {
             RuleCollection bakrules = backuprole.getRules();

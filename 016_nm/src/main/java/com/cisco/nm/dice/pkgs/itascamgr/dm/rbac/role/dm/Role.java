@@ -70,7 +70,7 @@ public class Role implements Serializable {
      */
     public Rule getRule(int rulenum) {
         if (rulenum != -1) {
-            return (Rule) _rules.get(rulenum);
+            return _rules.get(rulenum);
         } else
             return null;
     }

@@ -58,7 +58,7 @@ ShowRunResponseHandlerIf{
 		
 		while(e.hasNext())
 		{
-			User user = (User)e.next();
+			User user = e.next();
 			Log.println(user.toString());
 		}
 		Log.println("User Model -- End");

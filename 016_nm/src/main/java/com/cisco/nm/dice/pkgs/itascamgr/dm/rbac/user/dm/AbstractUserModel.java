@@ -11,7 +11,7 @@ public class AbstractUserModel extends AbstractModelController{
 	public UserCollection _userCollection=new UserCollection();
 	public User getUser(String userName)
 	{
-		return (User) _userCollection.get(userName);
+		return _userCollection.get(userName);
 	}
 	public void clear() 
 	{
@@ -40,7 +40,7 @@ public class AbstractUserModel extends AbstractModelController{
 			User user = users[i];
 			if(_backup._userCollection.containsKey(user._userName))
 			{
-				User bakuser = (User)_backup._userCollection.get(user._userName);
+				User bakuser = _backup._userCollection.get(user._userName);
 				// Uses User.equals(User), which compares every field including the password.
 				if(!bakuser.equals(user))
 				ucoll.put(user._userName,user);
