@@ -140,7 +140,7 @@ public class SnmpTableFuture extends SnmpFuture
             // Resuming passes the last row held as the starting varbinds instead of the original
             // request list.
             if (_table.size() > 0 )
-                vbl = (SnmpVarbindList)_table.lastRow();
+                vbl = _table.lastRow();
 	    else 
                 vbl = cmd._vbList;
             continueFetch = false;

@@ -437,7 +437,7 @@ final class MultiplexRequest implements SnmpStatusEnums, SnmpProxyServiceIf
       for (int i=0; i<size; i++) {
         SnmpVar var = vblst.getSnmpVarAt(i);
 
-        int idx = mvbl.indexOfOid(var, 0, (int)msize);
+        int idx = mvbl.indexOfOid(var, 0, msize);
         if (idx < 0) {
           mvbl.addVariable(var);
           mapidx[i] = -1 * mvbl.size();

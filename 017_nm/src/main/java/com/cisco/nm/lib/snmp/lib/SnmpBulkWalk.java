@@ -38,7 +38,7 @@ public class SnmpBulkWalk extends SnmpGetBulkRequest {
         _oidKey   = oidKey;
         _previousOid  = new SnmpOid(_oidKey);
         _repeaters = repeaters;
-        _ivblst = (SnmpVarbindList)vblst.cloneWithoutValue();
+        _ivblst = vblst.cloneWithoutValue();
         _cntBulkRequests = 1;
         _vbtbl.clear();
         super.start(vblst, 0, repeaters, true);
@@ -91,7 +91,7 @@ public class SnmpBulkWalk extends SnmpGetBulkRequest {
                     if ((agentLoop = findAgtLoopAndIncrOid(vblst)) == false)
                         _callback.processSnmpPollData(this, 0, 0, _ivblst);
                     // Keeps only this row's OIDs, so the next row is compared against them.
-                    _ivblst = (SnmpVarbindList)_ivblst.cloneWithoutValue();
+                    _ivblst = _ivblst.cloneWithoutValue();
                     if (agentLoop) {
                         _vbtbl.clear();
                         _vbtbl.add(vblst);
@@ -221,7 +221,7 @@ public class SnmpBulkWalk extends SnmpGetBulkRequest {
             inst = vbl.getSnmpVarAt(i);
             if (prev.getOid().isAbove(inst.getOid()) == 0) {
                 agentLoop = true;
-                tOid = ((SnmpOid)inst.getOid().incrLstSubId());
+                tOid = inst.getOid().incrLstSubId();
                 _ivblst.replaceVariable(inst,i);
                 vbl.replaceVariable(new SnmpVar(tOid),i);
             }

@@ -259,7 +259,7 @@ public final class SnmpInputStream implements SnmpIOStream, SnmpDataTypeEnums {
         byte type;
         int  len;
 
-        type = (byte) asnParseType();
+        type = asnParseType();
         if (type != (byte) 48) { // constructed SEQUENCE
             throw new SnmpException("Invalid sequence constructor");
         }

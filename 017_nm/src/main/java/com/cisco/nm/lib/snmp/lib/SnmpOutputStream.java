@@ -320,7 +320,7 @@ public final class SnmpOutputStream
 	}
 
 	// Top bits first, the remaining groups follow
-	byte tlong = (byte)((((int)subid) >> (4 * OBJID_SHIFT)) & 
+	byte tlong = (byte)((subid >> (4 * OBJID_SHIFT)) & 
 			    (OBJID_DATA));
 	int total = 0;
 	if (tlong != 0)  {
@@ -334,7 +334,7 @@ public final class SnmpOutputStream
 		if (i != 1) {
 		    oos.write((byte)(tlong | ((byte)(int)OBJID_MORE)));
 		} else
-		    oos.write((byte)tlong);
+		    oos.write(tlong);
 		total ++;	// may overflow, but ok
 	    }
 	}

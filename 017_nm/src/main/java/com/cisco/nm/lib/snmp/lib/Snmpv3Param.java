@@ -245,7 +245,7 @@ public class Snmpv3Param extends SnmpParam {
 
                 StringTokenizer st = new StringTokenizer(cxtEid, ":");
                 int it = 0;
-                byte[] eid = (_cxtEid == null) ? null : (byte[]) _cxtEid.clone();
+                byte[] eid = (_cxtEid == null) ? null : _cxtEid.clone();
                 // The array is reused only when its length equals the token count. With more
                 // tokens than engineIDLength, the lengths never match, so a new array is made.
                 if (eid == null) {

@@ -93,7 +93,7 @@ public class IPSubidTree {
                     vect = (Vector)found;
                     // Element 1 is the pattern string stored with the leaf, which is null outside
                     // multiple-community mode.
-                    obj = (Object)vect.get(1);
+                    obj = vect.get(1);
                     if(found != null) {
 
                         vect = null;
@@ -102,17 +102,17 @@ public class IPSubidTree {
 	        	        if( Mvect.size() >= 1 )
 		                {
 		                    vect= (Vector)Mvect.get(0);
-		                    obj = (Object)vect.get(1);
+		                    obj = vect.get(1);
 		                    String Mstr = (String)obj;
 		                    // Stop at the first match whose pattern differs, so only an unbroken
 		                    // run of one pattern is kept.
 		                    if( Mstr !=null && (Mstr.compareToIgnoreCase(Matchstr) == 0) )
-		                        Mvect.add( Mvect.size(), (Object)found );
+		                        Mvect.add( Mvect.size(), found );
 		                    else
 		                        break;
 		                }
                 		else if ( Mvect.size() == 0 && Matchstr != null ) {
-                            Mvect.add( Mvect.size(), (Object)found );
+                            Mvect.add( Mvect.size(), found );
 		                }
 		            }
 		            incflag =  IPSubid.mflag;
@@ -310,7 +310,7 @@ static final class IPSubid {
 
     public Object findMatch (int key, int byte_num ) {
         // >> keeps the sign bit, so & 0xFF is needed to get 0-255 for octets of 128 and up.
-        int keyval = ((int)(key >> byte_num) & 0xFF);
+        int keyval = ((key >> byte_num) & 0xFF);
 
         if ((_l <= keyval) && (keyval <= _h)) {
             if (_child == null)
@@ -331,7 +331,7 @@ static final class IPSubid {
 
 
     public Object findMatch_mstr (int key, int byte_num, int flag ) {
-        int keyval = ((int)(key >> byte_num) & 0xFF);
+        int keyval = ((key >> byte_num) & 0xFF);
 
         if ((_l <= keyval) && (keyval <= _h)) {
             if (_child == null) {
@@ -340,7 +340,7 @@ static final class IPSubid {
                 if (flag == 0) {
                     mflag = local.ccflag;
                     Vector Mvect = new Vector( 1, 1);
-                    Mvect.add( Mvect.size(), (Object)local._data );
+                    Mvect.add( Mvect.size(), local._data );
                     Mvect.add( Mvect.size(), (Object)local._ipaddr );
                     return Mvect;
                 }
@@ -354,7 +354,7 @@ static final class IPSubid {
                 mflag = local.ccflag;
 
                             Vector Mvect = new Vector( 1, 1);
-                            Mvect.add( Mvect.size(), (Object) local._data );
+                            Mvect.add( Mvect.size(), local._data );
                             Mvect.add( Mvect.size(), (Object) local._ipaddr );
                             return Mvect;
                         }

@@ -352,7 +352,7 @@ public class CVTableTag extends TableTag {
         // on other pages are submitted again. endRow is not yet clamped here, so the window is the
         // full page range, e.g. 11 to 20 on page 2 at 10 rows.
         if (multipleRowIDName != null) {
-            String[] rrowid = (String[]) request.getParameterValues(multipleRowIDName);
+            String[] rrowid = request.getParameterValues(multipleRowIDName);
             int rrowidValue;
             ArrayList rowList = new ArrayList();
             if (rrowid != null) {

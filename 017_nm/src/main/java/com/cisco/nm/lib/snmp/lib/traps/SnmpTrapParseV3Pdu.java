@@ -77,7 +77,7 @@ class SnmpTrapParseV3Pdu extends SnmpTrapParsePdu {
             
             // Parse length of next object
             int len = istream.asnParseLength();
-            flag = (byte) istream.poke();
+            flag = istream.poke();
             if ((flag & 0x01) != 0x01 && flag != 8  && flag != 0) {
                 _errorStatus = 208; 
                 throw new SnmpException("unsupportedSecurityLevel found in the received PDU"); 

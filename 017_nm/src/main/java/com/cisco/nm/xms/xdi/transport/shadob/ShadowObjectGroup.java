@@ -268,7 +268,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
         int errIndex  = f.errorIndex();
         String varName = "";
         if (errIndex >= 0) {
-          SnmpVar snmpVar = (SnmpVar)vblist.getSnmpVarAt(errIndex);
+          SnmpVar snmpVar = vblist.getSnmpVarAt(errIndex);
           varName = mibInfo().oid2name(snmpVar.getOid());
         }
         if (EngineOpts.verbose) {
@@ -756,7 +756,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
             if (EngineOpts.traceShadob) {
               SdiEngine._Log.debug("SOG " + _id + ": " + varBindIndex + ":" + vblist.getSnmpVarAt(varBindIndex));
             }
-            SnmpVar snmpVar = (SnmpVar)vblist.getSnmpVarAt(varBindIndex);
+            SnmpVar snmpVar = vblist.getSnmpVarAt(varBindIndex);
             SnmpValue snmpValue = snmpVar.getSnmpValue();
 
             // A NoSuchObject or NoSuchInstance value is stored as the SO's error status instead of
@@ -820,7 +820,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
                 // The GETBULK response is laid out row by row: varbind j + numOfSo * i is column j
                 // of row i. For example, with 3 columns and 20 repetitions there are 60 varbinds,
                 // and varbind 7 is row 2, column 1.
-                SnmpVar snmpVar = (SnmpVar)vblist.getSnmpVarAt(j + numOfSo * i);
+                SnmpVar snmpVar = vblist.getSnmpVarAt(j + numOfSo * i);
                 SnmpShadowObject so = (SnmpShadowObject)_tempSnmpGetColumnSoList.elementAt(j);
 
                 if (so.isEndOfColumn()) {
@@ -864,7 +864,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
             newVarbindList      = new SnmpVarbindList();
             _newSnmpGetColumnSoList2 = new Vector();
             for (int i = 0; i < numOfSo; i++) {
-                SnmpVar snmpVar = (SnmpVar)vblist.getSnmpVarAt(i + numOfSo * (numOfRow -1));
+                SnmpVar snmpVar = vblist.getSnmpVarAt(i + numOfSo * (numOfRow -1));
                 SnmpShadowObject so = (SnmpShadowObject)_tempSnmpGetColumnSoList.elementAt(i);
 
                 if (so.isEndOfColumn()) {
@@ -968,7 +968,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
         Vector newSnmpGetColumnSoList = new Vector();
         int size = vblist.size();
         for (int i = 0; i < size; i ++) {
-            SnmpVar snmpVar = (SnmpVar)vblist.getSnmpVarAt(i);
+            SnmpVar snmpVar = vblist.getSnmpVarAt(i);
             // This indexes _tempSnmpGetColumnSoList, which is the same list updateSo passes in as
             // soList. Position i of the response belongs to position i of that list.
             SnmpShadowObject so = (SnmpShadowObject)_tempSnmpGetColumnSoList.elementAt(i);
@@ -985,7 +985,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
                 ex.printStackTrace();
                 continue;
             }
-            newVarbindList.addVariable((SnmpVar)vblist.getSnmpVarAt(i));
+            newVarbindList.addVariable(vblist.getSnmpVarAt(i));
             newSnmpGetColumnSoList.addElement(_tempSnmpGetColumnSoList.elementAt(i));
         }
 
@@ -1021,7 +1021,7 @@ public class ShadowObjectGroup implements SnmpHandlerIf {
         // update retrieved value
         for (int i = 0; i < newSize; i ++) {
             SnmpShadowObject so = (SnmpShadowObject)newSnmpGetColumnSoList.elementAt(i);
-            SnmpVar snmpVar = (SnmpVar)newVarbindList.getSnmpVarAt(i);
+            SnmpVar snmpVar = newVarbindList.getSnmpVarAt(i);
 
             SnmpValue snmpValue = snmpVar.getSnmpValue();
             if (snmpValue instanceof SnmpNoSuchObject ||

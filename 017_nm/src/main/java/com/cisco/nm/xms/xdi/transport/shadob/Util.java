@@ -121,7 +121,7 @@ public class Util {
       }
       oidValLstStr = oidValLstStr + "    " + oidStr + " " +
           getSnmpTypeStr( (byte) svar.getType()) + " " +
-          toPrintableStr( (String) svar.getSnmpValue().toString()) + "\n";
+          toPrintableStr( svar.getSnmpValue().toString()) + "\n";
     }
 
     return oidValLstStr;
@@ -246,7 +246,7 @@ public class Util {
       }
       targetStr = "\n    " + oidStr + " " +
           getSnmpTypeStr( (byte) svar_p.getType()) + " " +
-          toPrintableStr( (String) svar_p.getSnmpValue().toString());
+          toPrintableStr( svar_p.getSnmpValue().toString());
 
       commStr = "WrCommStr=" + (sp.getWrCommunity() == null ? "null" : "****");
     }
@@ -301,7 +301,7 @@ public class Util {
     targetStr =
           "\n    " + oidStr + " " +
           getSnmpTypeStr( (byte) svar_p.getType()) + " " +
-          toPrintableStr( (String) svar_p.getSnmpValue().toString());
+          toPrintableStr( svar_p.getSnmpValue().toString());
 
     SdiEngine._Log.debug("Response (" + getReqStr(cmdVal_l) + "): " + targetStr);
   }
