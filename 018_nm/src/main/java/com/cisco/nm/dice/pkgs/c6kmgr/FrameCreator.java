@@ -1124,7 +1124,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 	public void sendWriteMem(final DeviceContext dc) throws Exception {
 		int retVal = UIDMessageDialog.showErrorDialog(
 			1,
-			((FrameBD)_frame)._engine.getMainFrame(), "Warning",
+			_frame._engine.getMainFrame(), "Warning",
 			"This will save the running configuration on the Switch/Service modules to startup configuration. This is an atomic operation and will apply to all the service modules whose credentials are specified. Do you want to continue?");
 		// A return of 1 from the confirmation dialog abandons the save. Any other value goes on to
 		// write.
@@ -1149,7 +1149,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 
 					UIDMessageDialog.showErrorDialog(
 						2,
-						((FrameBD)_frame)._engine.getMainFrame(), "Warning", ex.getMessage());
+						_frame._engine.getMainFrame(), "Warning", ex.getMessage());
 				 }
 			}
 		};
@@ -1171,28 +1171,28 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 				++noOfBlades;
 			}
 		}
-		((FrameBD)_frame)._engine.getProgressIf().clear();
-		((FrameBD)_frame)._engine.getProgressIf().init(noOfBlades++);
-		((FrameBD)_frame)._engine.getProgressIf().start(true);
-		((FrameBD)_frame)._engine.setBusyCursor(true);
+		_frame._engine.getProgressIf().clear();
+		_frame._engine.getProgressIf().init(noOfBlades++);
+		_frame._engine.getProgressIf().start(true);
+		_frame._engine.setBusyCursor(true);
 
 		// The supervisor config is written before the service modules. If that write throws, the
 		// modules are not written at all.
 		try {
 		try {
-			respStr += systemModel.writeConfig(((FrameBD)_frame)._engine.getProgressIf());
+			respStr += systemModel.writeConfig(_frame._engine.getProgressIf());
 		} catch(Exception ex) {
 			throw ex;
 		}
 		try {
-			respStr += _svc.writeConfig(((FrameBD)_frame)._engine.getProgressIf());
+			respStr += _svc.writeConfig(_frame._engine.getProgressIf());
 		} catch(Exception ex) {
 			throw ex;
 		}
 		} finally {
-		((FrameBD)_frame)._engine.getProgressIf().exit();
-		((FrameBD)_frame)._engine.getProgressIf().clear();
-		((FrameBD)_frame)._engine.setBusyCursor(false);
+		_frame._engine.getProgressIf().exit();
+		_frame._engine.getProgressIf().clear();
+		_frame._engine.setBusyCursor(false);
 		}
 		return respStr;
 	}

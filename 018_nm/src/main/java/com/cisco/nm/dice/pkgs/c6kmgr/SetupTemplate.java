@@ -115,9 +115,9 @@ public class SetupTemplate extends GroupBD
 			// and Bottom buttons.
 			@Override
 			public void m$action() {
-				((SplitPaneBD)insideSplitPane)._engine.
+				insideSplitPane._engine.
 				setSplitLeftContent(insideSplitPane, new Button("Top"));
-				((SplitPaneBD)insideSplitPane)._engine.
+				insideSplitPane._engine.
 				setSplitRightContent(insideSplitPane, new Button("Bottom"));
 				
 			}

@@ -38,11 +38,11 @@ class TableListener extends MouseAdapter {
             }
             UIDMessageDialog.showErrorDialog(
                 0,
-                ((TableBD) _table._tableBD)._engine.getMainFrame(), uidEx._title, message);
+                _table._tableBD._engine.getMainFrame(), uidEx._title, message);
         } catch (ParameterizedException paramEx) {
             UIDMessageDialog.showErrorDialog(
                 0,
-                ((TableBD) _table._tableBD)._engine.getMainFrame(),"Error", paramEx.getMessage());
+                _table._tableBD._engine.getMainFrame(),"Error", paramEx.getMessage());
         } catch (NullException ex){
             // just absorb
         } catch (Exception ex) {            

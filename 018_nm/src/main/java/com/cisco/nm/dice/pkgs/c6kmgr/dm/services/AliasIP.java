@@ -62,7 +62,7 @@ public class AliasIP implements Serializable {
 	}
 
 	public int getintIPMask() {
-		return ((Netmask) _ipMask).getMaskLength();
+		return (_ipMask).getMaskLength();
 
 	}
 

@@ -1128,7 +1128,7 @@ public class C6KFWSM extends Blade implements ShowRunResponseHandlerIf, Exceptio
                 public void accept() {
                     if (Descr.service)Log.println("Setting Status to empty string");
                     if(_svc._device._uc != null && _svc._device._uc.getMainFrame() != null)
-                        ((FrameBD)_svc._device._uc.getMainFrame())._engine.setStatus("");
+                        _svc._device._uc.getMainFrame()._engine.setStatus("");
                 }
                 }));
                 _svc._device._dc.enqRequest(done);

@@ -178,7 +178,7 @@ public class C6KWebVPN extends Blade implements CliResponseHandlerIf, ShowRunRes
         // which delivery sends as the negated command.
         if ((name.indexOf(" ") != -1) || (name.indexOf("?") != -1)) {
             throw new DiceException("Domain name {0} contains white space characters.",
-                                ((String) name));
+                                name);
         } else {
             return name;
         }
@@ -203,7 +203,7 @@ public class C6KWebVPN extends Blade implements CliResponseHandlerIf, ShowRunRes
         // after trimming.
         if ((name.indexOf(" ") != -1) || (name.indexOf("?") != -1)) {
             throw new DiceException("Host name {0} contains white space characters.",
-                                ((String) name));
+                                name);
         } else {
             return name;
         }
@@ -218,7 +218,7 @@ public class C6KWebVPN extends Blade implements CliResponseHandlerIf, ShowRunRes
                                     "Please select a VLAN between " +
                                     "2 and" + "1001.");
         } else if (vlan > 1001) {
-            throw new DiceException("Invalid VLAN {0}. " + "Please select a VLAN between 2 and 1001.", ((String) String.valueOf(vlan)));
+            throw new DiceException("Invalid VLAN {0}. " + "Please select a VLAN between 2 and 1001.", String.valueOf(vlan));
         }
     }
 

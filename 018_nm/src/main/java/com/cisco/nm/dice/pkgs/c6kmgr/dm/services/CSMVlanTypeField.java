@@ -14,7 +14,7 @@ public class CSMVlanTypeField extends EnumFieldBD {
     /**
      * The stored index maps back through lookupIndex, so null or out-of-range gives null.
      */
-    public final CSMVlanType getVal() { return CSMVlanType.lookupIndex((Integer)g$getIndex()); }
+    public final CSMVlanType getVal() { return CSMVlanType.lookupIndex(g$getIndex()); }
     public final String getStringVal() { CSMVlanType v = getVal(); return v == null ? null : v.toString(); }
 
     public final int g$getNumberOfLabels() { return CSMVlanType.getAll().length; }

@@ -300,7 +300,7 @@ public class ModuleSorter {
 
 				for (int modCount = 0; modCount < modules.length; modCount++) {
 
-					Blade module = (Blade)modules[modCount];
+					Blade module = modules[modCount];
 					computeOrder(retVal, module);
 				}
 			}

@@ -74,7 +74,7 @@ public final class SNMPCommStrType extends DescrBase {
                     throw new Exception("inconsistent enumeration extension " + e.toAsn1String());
                 }
             } else {
-                if ((Object) _LabelMap.get(label) != null) {
+                if (_LabelMap.get(label) != null) {
                     throw new Exception("label of enumeration " + e.toAsn1String() + " already defined");
                 }
                 _LabelMap.put(label, e);

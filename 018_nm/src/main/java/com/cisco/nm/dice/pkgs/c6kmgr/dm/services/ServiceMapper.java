@@ -54,7 +54,7 @@ public final class ServiceMapper
                 // All or nothing: one blade that fails to build discards those already built.
                 return null;
             }
-        return (Blade[])service;
+        return service;
     }
 
     /**
@@ -92,7 +92,7 @@ public final class ServiceMapper
                 }
                 return null;
             }
-        return (Blade[])service;
+        return service;
     }
 
     /**

@@ -296,7 +296,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 		}
 		
 		// check if this vlangroup is associated with any of the fwsm.
-		Blade[] bArr = getSvcBlades((ServiceType)ServiceType.FWSM);
+		Blade[] bArr = getSvcBlades(ServiceType.FWSM);
 		if(bArr != null){
 			// A deleted group is also unassigned from every firewall module that referenced it.
 			for(int i=0;i<bArr.length;i++){
@@ -417,14 +417,14 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 	}
 
 	public Blade getSvcBlade(int slotNo,ServiceType svcType){
-		Blade b = (Blade)_serModTab.getBlade(slotNo,svcType);
+		Blade b = _serModTab.getBlade(slotNo,svcType);
 		return b;
 	}
 
 	private Blade getSvcBlade(Module m){
 		// A slot that already has a blade is left as it is. Otherwise every blade the mapper
 		// yields for the module is stored, and those needing a session fetch their config at once.
-		Blade b = (Blade)_serModTab.getBlade(m._slotNumber);
+		Blade b = _serModTab.getBlade(m._slotNumber);
 		if (b != null) return b;
 
 		Blade[] bArr = ServiceMapper.getSpecificBlade(m,this);
@@ -612,7 +612,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 				
 				// Collect the Firewall blades and their assigned vlan-groups
 				if (cv.getCmdName().equals(KEY_FIREWALL)&& cv.containsKey("module") && cv.containsKey(KEY_VLANGROUP)){
-					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),(ServiceType)ServiceType.FWSM);
+					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),ServiceType.FWSM);
 					if (b != null && b instanceof C6KFWSM){
 						((C6KFWSM)b)._vlan_group.add(cv.getValue("VLAN-GROUP-NUMBER"));
 					}
@@ -620,7 +620,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 				}
 				// collect the CSM's
 				if (cv.getCmdName().equals("module") && cv.containsKey("ContentSwitchingModule")  && cv.containsKey("MODULE-NUMBER") ){
-					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),(ServiceType)ServiceType.CSM);
+					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),ServiceType.CSM);
 					if (b != null && b instanceof C6KCSM){
 						((C6KCSM)b).parse(cv);
 					}
@@ -640,7 +640,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 				}
 				
 				if (cv.getCmdName().equals("ssl-proxy")  && cv.containsKey("module") && cv.containsKey("allowed-vlan")){
-					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),(ServiceType)ServiceType.SSL);
+					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),ServiceType.SSL);
 					if (b != null && b instanceof C6KSSL){
 						String tmp = cv.getValue("ALLOWED-VLAN");
 						if(tmp != null){
@@ -662,7 +662,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 				}
 
 				if (cv.getCmdName().equals("wlan") && cv.containsKey("module") && cv.containsKey("allowed-vlan")){
-					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),(ServiceType)ServiceType.WLSM);
+					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),ServiceType.WLSM);
 					if (b != null && b instanceof C6KWLSM){
 						String tmp = cv.getValue("ALLOWED-VLAN");
 						if(tmp != null){
@@ -674,7 +674,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 
 				
 				if (cv.getCmdName().equals("webvpn") && cv.containsKey("module") && cv.containsKey("allowed-vlan")){
-					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),(ServiceType)ServiceType.WEBVPN);
+					Blade b = getSvcBlade(Integer.parseInt(cv.getValue("MODULE-NUMBER")),ServiceType.WEBVPN);
 					if (b != null && b instanceof C6KWebVPN){
 						String tmp = cv.getValue("ALLOWED-VLAN");
 						if(tmp != null){
@@ -742,7 +742,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 			Blade[] blades = getSvcBlades();
 		for (int i=0;i<blades.length;i++){
 			if (blades[i]._uniqueID.getDAAKey().equals(devId)){
-				return (Blade)blades[i];
+				return blades[i];
 			}
 		}
 		return null;
@@ -858,7 +858,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 			 			// the previous backup blade of the same slot and type. A failed copy is
 			 			// logged and leaves the old backup in place.
 			 			Blade backupBlade = (Blade)Cloner.deepClone(blades[i]);
-			 			Blade oldBackup = (Blade)_backup._serModTab.getBlade(backupBlade.getSlotNumber(),backupBlade.getSvcType());
+			 			Blade oldBackup = _backup._serModTab.getBlade(backupBlade.getSlotNumber(),backupBlade.getSvcType());
 			 			backupBlade.resetNonBladeVar(oldBackup);
 			 			_backup._serModTab.putBlade(backupBlade);
 			 	} catch (Exception e){
@@ -904,7 +904,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 			for (int i=0;i<blades.length;i++){
 				// Each blade is paired with the blade of the same slot and service type in the
 				// original model, or with null when there is no original.
-				blades[i].reinitializeTransients((Blade)(old != null?old.getSvcBlade(blades[i].getSlotNumber(),blades[i].getSvcType()):null),this);
+				blades[i].reinitializeTransients((old != null?old.getSvcBlade(blades[i].getSlotNumber(),blades[i].getSvcType()):null),this);
 			}
 	}
 
@@ -918,7 +918,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 			if(Descr.service) Log.println("******Doing service postLoad");
 			Blade[] blades = getSvcBlades();
 			for (int i=0;i<blades.length;i++){
-				Blade blade = (Blade)blades[i];
+				Blade blade = blades[i];
 				// The back-reference to this model is restored on each blade after loading.
 				blade._svc = this;
 				blade.postLoad();
@@ -954,7 +954,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 			temp.putAll(_backup._vlan_group);
 			// Group IDs present in the backup but no longer in the model; each becomes a negated
 			// firewall vlan-group command carrying its old ranges.
-			Set deletedVlans = (Set) temp.keySet();
+			Set deletedVlans = temp.keySet();
 			deletedVlans.removeAll(this._vlan_group.keySet());
 			Iterator ite = deletedVlans.iterator();
 			while(ite.hasNext()){
@@ -1002,7 +1002,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 			temp.putAll(_vlan_group);
 			// Group IDs present in the model but not in the backup; each becomes a plain firewall
 			// vlan-group command.
-			Set addedVlans = (Set) temp.keySet();
+			Set addedVlans = temp.keySet();
 			addedVlans.removeAll(_backup._vlan_group.keySet());
 			ite = addedVlans.iterator();
 			while(ite.hasNext()){
@@ -1022,7 +1022,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 
 			// Each blade is compared with the backup blade of the same slot and service type.
 			for (int i=0;i<blades.length;i++){
-				Blade backupBlade = (Blade)_backup.getSvcBlade(blades[i].getSlotNumber(),blades[i].getSvcType());
+				Blade backupBlade = _backup.getSvcBlade(blades[i].getSlotNumber(),blades[i].getSvcType());
 				blades[i].generateDelivery(backupBlade);
 			}
       if (Descr.service) Log.println("Generating delta for Service Blades DONE");
@@ -1167,8 +1167,8 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 					DiceException linkWarning = new DiceWarning(
 																						 "VLAN {0} is used to connect {1} and {2}",
 																						 Integer.toString(vlan),
-																						 (String)links[count].getFirstModule().getBladeName(),
-																						 (String)links[count].getSecondModule().getBladeName());
+																						 links[count].getFirstModule().getBladeName(),
+																						 links[count].getSecondModule().getBladeName());
 					aggrWarning.add(linkWarning);
 				}
 			}
@@ -1352,7 +1352,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 	public C6KFWSM[] getVirtualFirewalls() {
 		Vector bladeList = new Vector();
 		C6KFWSM firewall = null;
-		Blade[] blades = getSvcBlades((ServiceType)ServiceType.FWSM);
+		Blade[] blades = getSvcBlades(ServiceType.FWSM);
 		if (blades == null) return null;
 		for (int count = 0; count < blades.length; count++) {
 			firewall = (C6KFWSM) blades[count];
@@ -1381,7 +1381,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 	public IntSet getCryptoInsideVlans() {
 		/** empty set if there are no VPN modules */
 		IntSet cryptoInsideVlans = new IntSet();
-		Blade[] vpnMods = getSvcBlades((ServiceType) ServiceType.VPN);
+		Blade[] vpnMods = getSvcBlades(ServiceType.VPN);
 		// Returns an empty set rather than null when there are no VPN modules.
 		if (vpnMods == null || vpnMods.length <= 0)
 			return cryptoInsideVlans;
@@ -1401,7 +1401,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 	public IntSet getCryptoConnectedInsideVlans() {
 		// empty set if there are no VPN modules
 		IntSet cryptoInsideVlans = new IntSet();
-		Blade[] vpnMods = getSvcBlades((ServiceType) ServiceType.VPN);
+		Blade[] vpnMods = getSvcBlades(ServiceType.VPN);
 		if (vpnMods == null || vpnMods.length <= 0)
 			return cryptoInsideVlans;
 		for (int i = 0, n = vpnMods.length; i < n; i++) {

@@ -846,7 +846,7 @@ public class SystemModel extends ModelController implements ShowRunResponseHandl
                         Log.println ("device container: discovering");
                         _childDevice.discover( new DeviceContext( chn._hostname ) );
                         Log.println ("device container: getting model");
-                        SystemModel childSystem = (SystemModel) _childDevice.getDataModel( SystemModel.class );
+                        SystemModel childSystem = _childDevice.getDataModel( SystemModel.class );
                         Log.println ("device container: --> "+childSystem);
                         // The child's result is only printed through toAscii; it is not stored on
                         // this model.

@@ -64,7 +64,7 @@ public class ShowVersion extends SimpleRegExpParser {
             // read.
             try {
                 ShowVersion ycmThis   = null;
-                ycmThis   = (ShowVersion)new ShowVersion();
+                ycmThis   = new ShowVersion();
                 // Set before load so it covers this parse.
                 ycmThis._verbose = true;
                 

@@ -279,7 +279,7 @@ public class HomePageScreen extends ContentGroupBD implements BladePopListener
 			return;
 		}
 		//Get the selected module and display a confirmation
-		Object[] module = (Object[]) _moduleTable._t.getSelectedRowValue() ;
+		Object[] module = _moduleTable._t.getSelectedRowValue() ;
 		// Column 0 of the selected row holds the slot and column 2 holds the description.
 		String slotNo = module[0].toString();
 		String modDesc = module[2].toString();

@@ -412,7 +412,7 @@ public class ServiceTable
         if (eol == "<BR>")
         {
             retStr += " "
-                    + ((Blade) b).getUnSupportedReason()
+                    + b.getUnSupportedReason()
                     + eol;
             retStr = "<HTML>" + retStr + "</HTML>";
             return retStr;
@@ -436,13 +436,13 @@ public class ServiceTable
         {
             // A management VLAN of 0 is shown as "None".
             retStr = " Management VLAN: "
-                    + (((C6KNAM) nmBlade).getManagementVLAN() == 0 ? "None"
+                    + (nmBlade.getManagementVLAN() == 0 ? "None"
                             : String.valueOf(nmBlade.getManagementVLAN())) + eol;
             retStr += " HTTP Server: "
-                    + (((C6KNAM) nmBlade).getHttpServer() ? "Enabled"
+                    + (nmBlade.getHttpServer() ? "Enabled"
                             : "Disabled") + eol;
             retStr += " HTTP Secure Server: "
-                    + (((C6KNAM) nmBlade).getHttpSecServer() ? "Enabled"
+                    + (nmBlade.getHttpSecServer() ? "Enabled"
                             : "Disabled") + eol;
         }
         // HTML tags are added only for the tooltip form.
@@ -465,12 +465,12 @@ public class ServiceTable
         else
         {
             retStr += " Trusted Hosts: "
-                    + ((C6KIDS) idsBlade).getNumberofTrustedHosts() + eol;
+                    + idsBlade.getNumberofTrustedHosts() + eol;
             retStr += " Telnet: "
-                    + (((C6KIDS) idsBlade).getTelnetEnabled() ? "Enabled"
+                    + (idsBlade.getTelnetEnabled() ? "Enabled"
                             : "Disabled") + eol;
             retStr += " SSL: "
-                    + (((C6KIDS) idsBlade).getSSLEnabled() ? "Enabled"
+                    + (idsBlade.getSSLEnabled() ? "Enabled"
                             : "Disabled") + eol;
         }
         if (eol == "<BR>")

@@ -194,7 +194,7 @@ public class CustomViewGrp extends GroupBD {
             int c = getSelectedRowCount();
             if (c == 1)
             {
-                String selectedMacro =  (String) _nameCol.getVal(getSelectedRow());
+                String selectedMacro =  _nameCol.getVal(getSelectedRow());
                 if (Env.verbose)
                 {
                     Log.println("Selected Interface Range = " + selectedMacro);
@@ -231,7 +231,7 @@ public class CustomViewGrp extends GroupBD {
             StringVector macros = _im.getAllMacros();
             int n = macros.size();
             for (int i = 0; i < n; i++) {
-                String macro = (String)macros.elementAt(i);
+                String macro = macros.elementAt(i);
 
                 _nameCol.appVal(macro);
                 _portsListCol.appVal(_im.getIntfRangeForMacro(macro).getIntfRangeStr());
@@ -328,7 +328,7 @@ public class CustomViewGrp extends GroupBD {
 
             InterfaceRange intfRange = _im.getIntfRangeForMacro(macroName);
 
-            Interface[] intfList = (Interface[])_im.getMacroIntfs(macroName);
+            Interface[] intfList = _im.getMacroIntfs(macroName);
 
             // Ranges that are not editable are refused before any dialog opens. {0} is filled with
             // macroName.

@@ -101,7 +101,7 @@ public class HelperAddress extends SelectorFieldBD {
         Vector hv = new Vector();
         StringTokenizer st = new StringTokenizer(hs,",");
         while(st.hasMoreTokens())
-            hv.add(((String)st.nextToken()).trim());
+            hv.add(st.nextToken().trim());
         return hv;
     } 
 

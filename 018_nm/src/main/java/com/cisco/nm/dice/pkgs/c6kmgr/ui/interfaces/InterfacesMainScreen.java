@@ -249,7 +249,7 @@ public class InterfacesMainScreen extends com.cisco.nm.uid.base.ContentGroupBD
         String macro;
         for ( int i = 0, n = macrosVec . size ( ); i < n; i++)
         {
-                macro = (String)macrosVec . elementAt ( i );
+                macro = macrosVec . elementAt ( i );
                 macroNodeBD = new MacroTreeNode(macro , _device, this );
                 _customViewNode.addChild(macroNodeBD);
         }

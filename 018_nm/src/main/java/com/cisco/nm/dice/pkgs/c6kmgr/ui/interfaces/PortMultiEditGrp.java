@@ -340,7 +340,7 @@ public class PortMultiEditGrp extends GroupBD
                 {
                     // Only the routed-port integer MTU is validated; combo values come from the
                     // model's option list.
-                    Integer mtuVal = (Integer) _mtuIntFld.getVal();
+                    Integer mtuVal = _mtuIntFld.getVal();
                     if(mtuVal != null)
                         L3Interface.validateMTU(mtuVal.intValue());
                 }
@@ -424,7 +424,7 @@ public class PortMultiEditGrp extends GroupBD
           
           if(_intfs[0] instanceof RoutedPort)
           {
-              Integer mtuVal = (Integer) _mtuIntFld.getVal();
+              Integer mtuVal = _mtuIntFld.getVal();
               if(mtuVal != null)
               {	
                   mtu = mtuVal.intValue();

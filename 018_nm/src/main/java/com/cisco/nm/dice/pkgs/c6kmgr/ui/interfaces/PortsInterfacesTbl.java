@@ -95,7 +95,7 @@ class PortsInterfacesTbl extends TableBD
     {
       // if only one interface is selected, then call open edit dialog directly
       // so that they can edit the port(s)/interface(s)
-      Object[] vals = (Object[])getSelectedRowValue();
+      Object[] vals = getSelectedRowValue();
       Interface intf = _im.getIntf((String)vals[0]);
       // check first whether interface is supported or not
       if (!intf.isEditable())

@@ -55,7 +55,7 @@ class PortsIntfsEditBtn extends StdButtonBD
     {
       // if only one interface is selected, then call open edit dialog directly
       // so that they can edit the port(s)/interface(s)
-      Object[] vals = (Object[])_tbl.getSelectedRowValue();
+      Object[] vals = _tbl.getSelectedRowValue();
       // A name not found among regular interfaces is looked up among the service build ports.
       Interface intf = _im.getIntf((String)vals[0]);
       if (intf == null)

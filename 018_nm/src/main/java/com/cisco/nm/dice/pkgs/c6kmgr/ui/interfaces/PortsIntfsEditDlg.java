@@ -133,7 +133,7 @@ public class PortsIntfsEditDlg extends DialogBD
 
       boolean pmChange = false;
       PortMode portMode = null;
-      String mode = (String) _portCfgType.getStringVal();
+      String mode = _portCfgType.getStringVal();
       // an empty mode leaves the port mode unchanged
       if (_portCfgType.isEnabled() && (mode != null && mode.length() > 0)
           && !mode.equals(_intf.getPortMode().getLabel()))

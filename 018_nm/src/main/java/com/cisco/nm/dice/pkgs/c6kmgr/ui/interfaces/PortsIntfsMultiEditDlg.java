@@ -141,7 +141,7 @@ public class PortsIntfsMultiEditDlg extends DialogBD
     try
     {
       boolean pmChange = false; // whether Port Mode changed
-      String mode = (String) _portCfgType.getStringVal();
+      String mode = _portCfgType.getStringVal();
       PortMode portMode = null;
       // an empty mode leaves the port mode unchanged
       if (_portCfgType.isEnabled() && (mode != null && mode.length() > 0))

@@ -52,7 +52,7 @@ public class SVIEditDlg extends DialogBD {
 	_im = im;
 	// _svi must be set before construct(), which reads its admin status, and before the
 	// HelperAddress is built from it.
-	_svi = (SVI)svi;
+	_svi = svi;
         _helperAddress = new HelperAddress(_svi);
 	construct();
 	populate();

@@ -56,7 +56,7 @@ class SVISelector extends SelectorFieldBD {
 	// Returns -1 for a null or blank value. Otherwise it parses everything after the first four
 	// characters, so "Vlan10" gives 10. A non-numeric tail throws NumberFormatException.
 	public int getSelectedVLANId() {
-		String value = (String)getVal();
+		String value = getVal();
 		if (value == null || value.trim().length() == 0) {
 			return -1;
 		}

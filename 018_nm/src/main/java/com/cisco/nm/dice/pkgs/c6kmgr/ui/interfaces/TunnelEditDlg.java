@@ -686,9 +686,9 @@ public class TunnelEditDlg extends DialogBD {
 				// Clones of the interface and VLAN models take the new address and the source
 				// commits first (see 749 to 757). A rejection there aborts the save before the
 				// real tunnel changes.
-				InterfaceModel cloneIm = (InterfaceModel)_im.cloneModel();
+				InterfaceModel cloneIm = _im.cloneModel();
 				VlanModel vm = (VlanModel)_im._device.lookupModel(VlanModel.class);
-				VlanModel cloneVm = (VlanModel)vm.cloneModel();
+				VlanModel cloneVm = vm.cloneModel();
 			
 				Integer tid = _tunnelId.getVal();
 				if (tid == null)

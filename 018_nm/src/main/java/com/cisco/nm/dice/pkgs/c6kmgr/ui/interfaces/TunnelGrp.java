@@ -789,7 +789,7 @@ public class TunnelGrp extends GroupBD
 				_nwID.setVal(((TunnelInterface)intfName).getNetworkId());
 			else
 				_nwID.setVal((Integer)null);
-			_attribute.setVal((String)getAttributeStr(intfName));
+			_attribute.setVal(getAttributeStr(intfName));
 			
 			// Keepalive period and retries appear only when keepalive is enabled and the value is
 			// positive. Otherwise the field is blank.

@@ -41,7 +41,7 @@ public class MultiVlansEditDlg extends DialogBD
 void constructTable()
 {
         _tbl = new TableBD();
-       	((TableBD)_tbl)._label = "Edit Multiple VLANs ";
+       	_tbl._label = "Edit Multiple VLANs ";
     		_vlanNoCol = createStringColumnBD("VLAN ID");
     		// The VLAN ID column is read-only. The other three columns can be edited.
     		_vlanNoCol.setReadOnly(true);

@@ -190,7 +190,7 @@ public class VLANSelectionPanel extends SelectorFieldBD
         
         // Create the menu button
         _vlanSelector = new MenuButtonBD();
-        ((MenuButtonBD)_vlanSelector)._label = "...";
+        _vlanSelector._label = "...";
     	
     	// setup the menu items
     	MenuBD vlanSelMenu = new MenuBD();

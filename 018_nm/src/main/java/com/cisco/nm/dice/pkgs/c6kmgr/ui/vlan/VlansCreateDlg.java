@@ -85,7 +85,7 @@ public class VlansCreateDlg extends DialogBD
       _im = (InterfaceModel) _device.lookupModel(InterfaceModel.class);
       // Port panels edit this clone, and only doOK copies the result into _im. Cancelling
       // therefore leaves the real interface model untouched.
-      _imCloned = (InterfaceModel) _im.cloneModel();
+      _imCloned = _im.cloneModel();
       _allowMultipleVlans = _services.areMultipleC6KMSFCFWSMAllowed();
 
       if (_vlanType == AddBtn.LAYER3_VLAN)
@@ -382,7 +382,7 @@ public class VlansCreateDlg extends DialogBD
                      // The clone is taken again on every VLAN change. Port edits made for the
                      // previously chosen VLAN are dropped before the panels are bound to the new
                      // one.
-                     _imCloned = (InterfaceModel) _im.cloneModel();
+                     _imCloned = _im.cloneModel();
                      _accessPortsPanel.setVlan(_vlanNumber, _imCloned);
                      _accessPortsPanel.setEnabled(true);
                      

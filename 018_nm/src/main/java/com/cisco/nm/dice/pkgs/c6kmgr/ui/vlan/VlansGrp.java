@@ -169,7 +169,7 @@ public class VlansGrp extends GroupBD
             if (c == 1)
             {
 		int selectedRow = _tbl.getSelectedRow();
-		Integer vlanNumber = (Integer)_vlanNoCol.getVal(selectedRow);
+		Integer vlanNumber = _vlanNoCol.getVal(selectedRow);
 		Vlan v = _vm.getVlan(vlanNumber);
 		try
 		{
@@ -272,7 +272,7 @@ public class VlansGrp extends GroupBD
 	    if (c == 1)
 	    {
 		n = getSelectedRow();
-		vlanId = (Integer)_vlanNoCol.getVal(n);
+		vlanId = _vlanNoCol.getVal(n);
 		_selectedVlans.addElement(vlanId);
 	    }
 	    else
@@ -280,7 +280,7 @@ public class VlansGrp extends GroupBD
 		int [] rs = getSelectedRows();
 		for (int i=0; i < c; i++)
 		{
-		    vlanId = (Integer)_vlanNoCol.getVal(rs[i]);
+		    vlanId = _vlanNoCol.getVal(rs[i]);
 		    _selectedVlans.addElement(vlanId);
 		}
 	    }
@@ -310,7 +310,7 @@ public class VlansGrp extends GroupBD
 	    else if (c == 1)
 	    {
 		int selectedRow = _tbl.getSelectedRow();
-	   	Integer vlanNumber = (Integer)_tbl._vlanNoCol.getVal(selectedRow);
+	   	Integer vlanNumber = _tbl._vlanNoCol.getVal(selectedRow);
 		Vlan v = _vm.getVlan(vlanNumber);
 		try
 		{

@@ -363,7 +363,7 @@ extends
         int selRow = _sgTab.getSelectedRow();
         String name = "";
         if (selRow != -1 && _sgTab.getRowCount() > 0) {
-            name = (String)_sgName.getVal(selRow);
+            name = _sgName.getVal(selRow);
         }
         _dm = _model.getAAAServerCollection();
         _sgdm = _model.getAAAServerGroupCollection();        

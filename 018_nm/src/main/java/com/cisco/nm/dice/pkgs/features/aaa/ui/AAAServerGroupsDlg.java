@@ -513,7 +513,7 @@ public class AAAServerGroupsDlg extends DialogBD
                // Servers in a group also carry the private flag as "true" or "false" (not
                // "Yes"/"No"), for example "10.1.1.116451646true".
                name.append(_isPrivate.getVal(selectedRow).equals("Yes"));
-              as = (AAAServer)_sg.getAAAServer(name.toString());
+              as = _sg.getAAAServer(name.toString());
             }
             if (as == null)
             {
@@ -584,7 +584,7 @@ public class AAAServerGroupsDlg extends DialogBD
                       // Column 3 holds "Yes"/"No", which becomes "true"/"false" to match the
                       // group's key format.
                       name.append(((String)selectedRow[i][3]).equals("Yes"));
-                      as = (AAAServer)_sg.getAAAServer(name.toString());
+                      as = _sg.getAAAServer(name.toString());
                     }
 
 

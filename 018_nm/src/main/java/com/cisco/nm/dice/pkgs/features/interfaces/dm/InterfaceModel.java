@@ -1743,7 +1743,7 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
 
 	    String[] previousSviNames = new String[l-1];
             for (int i = 0; i <= l - 2; i++) {
-		SVI svi = (SVI) svis[i];
+		SVI svi = svis[i];
 		if (Env.verbose && Descr.tracePortsApi) {
 		    Log.println("validateAddSVI:validating with previous SVIs["+ i+"] ...");
 		    svi.print();
@@ -1821,7 +1821,7 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
 
             // Same scheme as validateAddSVI(SVI[]): the last SVI is checked against the earlier
             // ones in the batch, and then alone.
-            SVI lastSvi = (SVI) svis[l - 1];
+            SVI lastSvi = svis[l - 1];
 	    AddressMask addrMask = lastSvi.getPrimIpAddrMask();
 
 	    // Check the primary address of the last SVI against each of the
@@ -1832,7 +1832,7 @@ public class InterfaceModel extends ModelController implements ShowRunResponseHa
 	}
 	String[] previousSviNames = new String[l-1];
 	for (int i = 0; i <= l - 2; i++) {
-		SVI svi = (SVI) svis[i];
+		SVI svi = svis[i];
 		if (Env.verbose && Descr.tracePortsApi) {
 		    Log.println("validateEditSVI:validating with previous SVIs["+ i+"]...");
 		    svi.print();

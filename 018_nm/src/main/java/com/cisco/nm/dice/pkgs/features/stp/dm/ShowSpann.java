@@ -33,7 +33,7 @@ public class ShowSpann implements CliResponseHandlerIf {
      */
     public static void main(String[] args) throws Exception{
 	_Args = args;
-	args = Env.instance().load( (String[]) _Args.clone() );
+	args = Env.instance().load( _Args.clone() );
 
         FileInputStream f = new FileInputStream(args[0]);
 	StpModel m = new StpModel();

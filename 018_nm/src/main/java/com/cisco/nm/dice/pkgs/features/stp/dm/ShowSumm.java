@@ -30,7 +30,7 @@ public class ShowSumm implements CliResponseHandlerIf {
      */
     public static void main(String[] args) throws Exception{
 	_Args = args;
-	args = Env.instance().load( (String[]) _Args.clone() );
+	args = Env.instance().load( _Args.clone() );
 
 	FileInputStream f = new FileInputStream(args[0]);
 	StpModel m = new StpModel();

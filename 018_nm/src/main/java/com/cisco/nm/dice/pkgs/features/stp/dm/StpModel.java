@@ -176,7 +176,7 @@ public class StpModel extends ModelController
         // to their interfaces.
         String [] ports = _portTable.keys();
         for(int i = 0; i < ports.length; i++) {
-            StpPort p = (StpPort)_portTable.get(ports[i]);
+            StpPort p = _portTable.get(ports[i]);
             p._stpBacklink  = _backup; 
             Interface intf  = _ifModel.getIntf(p._name);
             intf.addAssocee(p);
@@ -194,7 +194,7 @@ public class StpModel extends ModelController
         // to their interfaces.
         String [] ports = _portTable.keys();
         for(int i = 0; i < ports.length; i++) {
-            StpPort p = (StpPort)_portTable.get(ports[i]);
+            StpPort p = _portTable.get(ports[i]);
             p._stpBacklink  = _backup;  
             Interface intf  = _ifModel.getIntf(p._name);
             intf.addAssocee(p); 
@@ -240,7 +240,7 @@ public class StpModel extends ModelController
                     int[] vlanNums = rangeToArray(cv.getValue("vlanslist"));
                     for(int i = 0; i < vlanNums.length; i++) {
                         int vlanNum     = vlanNums[i];
-                        StpVlan vlan    = (StpVlan)_vlanTable.get(vlanNum);
+                        StpVlan vlan    = _vlanTable.get(vlanNum);
                         vlan._stpEnabled= false;
                     }
                     continue;
@@ -253,7 +253,7 @@ public class StpModel extends ModelController
                     int[] vlanNums = rangeToArray(cv.getValue("vlanslist"));
                     for(int i = 0; i < vlanNums.length; i++) {
                         int vlanNum     = vlanNums[i];
-                        StpVlan vlan    = (StpVlan)_vlanTable.get(vlanNum);
+                        StpVlan vlan    = _vlanTable.get(vlanNum);
                         vlan._bridgePriority =
                             new Integer(cv.getValue("priorityval"));
                         vlan._bridgePrioritySetManually = true;
@@ -264,7 +264,7 @@ public class StpModel extends ModelController
                     int[] vlanNums = rangeToArray(cv.getValue("vlanslist"));
                     for(int i = 0; i < vlanNums.length; i++) {
                         int vlanNum     = vlanNums[i];
-                        StpVlan vlan    = (StpVlan)_vlanTable.get(vlanNum);
+                        StpVlan vlan    = _vlanTable.get(vlanNum);
                         vlan._bridgeHelloTime =
                             new Integer(cv.getValue("helloval"));
                     }
@@ -274,7 +274,7 @@ public class StpModel extends ModelController
                     int[] vlanNums = rangeToArray(cv.getValue("vlanslist"));
                     for(int i = 0; i < vlanNums.length; i++) {
                         int vlanNum     = vlanNums[i];
-                        StpVlan vlan    = (StpVlan)_vlanTable.get(vlanNum);
+                        StpVlan vlan    = _vlanTable.get(vlanNum);
                         vlan._bridgeMaxAge =
                             new Integer(cv.getValue("maxval"));
                     }
@@ -284,7 +284,7 @@ public class StpModel extends ModelController
                     int[] vlanNums = rangeToArray(cv.getValue("vlanslist"));
                     for(int i = 0; i < vlanNums.length; i++) {
                         int vlanNum     = vlanNums[i];
-                        StpVlan vlan    = (StpVlan)_vlanTable.get(vlanNum);
+                        StpVlan vlan    = _vlanTable.get(vlanNum);
                         vlan._bridgeFwdDelay =
                             new Integer(cv.getValue("forwardval"));
                     }
@@ -378,7 +378,7 @@ public class StpModel extends ModelController
                                 // into one entry. Only the values present on a line set their
                                 // has-flag.
                                 PortPerVlanInfo info =
-                                (PortPerVlanInfo)p._vlanTable.get(array[c]);
+                                p._vlanTable.get(array[c]);
                                 if(null == info)
                                     info  = new PortPerVlanInfo();
                                 
@@ -469,7 +469,7 @@ public class StpModel extends ModelController
      * come from StpPort.generateDelivery.
      */
     protected void generateDelivery() {
-		_cli = (ConfigValues)
+		_cli =
 			(_device._dc.getConfTCliContext().getDelivery());
 			
         //vlan mode
@@ -486,7 +486,7 @@ public class StpModel extends ModelController
      * command delivered unconditionally.
      */
     public void setPortFast(String intfc, StpState s, boolean force) throws DiceException{
-        StpPort port  = (StpPort)_portTable.get(intfc);
+        StpPort port  = _portTable.get(intfc);
         
         if (null == port)
             throw new DiceException("Cannot configure switchport {0}.\nThe switchport does not exist.\nPlease contact Cisco Technical Assistance Center (TAC) for more information.", intfc);
@@ -504,7 +504,7 @@ public class StpModel extends ModelController
     }    
     
     public void setBpduGuard(String intfc, StpState s, boolean force) throws DiceException{
-        StpPort port  = (StpPort)_portTable.get(intfc);
+        StpPort port  = _portTable.get(intfc);
         
         if (null == port)
             throw new DiceException("Cannot configure switchport {0}.\nThe switchport does not exist.\nPlease contact Cisco Technical Assistance Center (TAC) for more information.", intfc);
@@ -519,7 +519,7 @@ public class StpModel extends ModelController
     }    
     
     public void setBpduFilter(String intfc, StpState s, boolean force) throws DiceException{
-        StpPort port  = (StpPort)_portTable.get(intfc);
+        StpPort port  = _portTable.get(intfc);
         
         if (null == port)
             throw new DiceException("Cannot configure switchport {0}.\nThe switchport does not exist.\nPlease contact Cisco Technical Assistance Center (TAC) for more information.", intfc);
@@ -534,7 +534,7 @@ public class StpModel extends ModelController
     }    
     
     public void setGuard(String intfc, StpGuardState s, boolean force) throws DiceException{
-        StpPort port  = (StpPort)_portTable.get(intfc);
+        StpPort port  = _portTable.get(intfc);
         
         if (null == port)
             throw new DiceException("Cannot configure switchport {0}.\nThe switchport does not exist.\nPlease contact Cisco Technical Assistance Center (TAC) for more information.", intfc);
@@ -600,7 +600,7 @@ public class StpModel extends ModelController
      */
     public void setVlanRootType(int vlanNumber, 
                                 StpRoot rootType) throws DiceException {
-        StpVlan vlan = (StpVlan)_vlanTable.get(vlanNumber);
+        StpVlan vlan = _vlanTable.get(vlanNumber);
         
         if (null == vlan)
             throw new DiceException(
@@ -612,7 +612,7 @@ public class StpModel extends ModelController
               
     public void setVlanStpEnabled(int vlanNumber, 
                                   boolean enableStp) throws DiceException {
-        StpVlan vlan = (StpVlan)_vlanTable.get(vlanNumber);
+        StpVlan vlan = _vlanTable.get(vlanNumber);
         
         if (null == vlan)
             throw new DiceException(

@@ -111,7 +111,7 @@ public class StpPort implements Serializable,
         // points to. Note that this can be null in some scenario.
         StpPort backlinkPort = null;
         if (_stpBacklink != null)
-            backlinkPort = (StpPort)_stpBacklink._portTable.get(_name);
+            backlinkPort = _stpBacklink._portTable.get(_name);
         
         
         // check for port fast

@@ -29,7 +29,7 @@ public class UdldModeField extends EnumFieldBD {
      */
     public final UdldMode getVal(){
         // The value is resolved from the stored index. A null or out-of-range index gives null.
-        return( (UdldMode)UdldMode.lookupIndex(g$getIndex()) );
+        return( UdldMode.lookupIndex(g$getIndex()) );
     }
 
     public final String getStringVal(){

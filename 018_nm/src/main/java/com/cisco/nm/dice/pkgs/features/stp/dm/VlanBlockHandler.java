@@ -30,7 +30,7 @@ public class VlanBlockHandler
 						InputStream vlanBlock,
 						InputStream portBlock ) throws Exception
 	{
-		StpVlan vlan = (StpVlan)_stp._vlanTable.get( vlanNumber );
+		StpVlan vlan = _stp._vlanTable.get( vlanNumber );
 		if( null == vlan )
 		{
 			// Vlans that are not already in the model's vlan table are ignored.
@@ -119,11 +119,11 @@ public class VlanBlockHandler
 				// Short names are expanded to full interface names for the lookup. Ports missing
 				// from the port table are neither updated nor returned.
 				String fullName = IfName.getFullIntfName( r.getElement( 0 ) );
-				StpPort p = (StpPort)portTable.get( fullName );
+				StpPort p = portTable.get( fullName );
 				if( null != p )
 				{
 					v.add( fullName );
-					PortPerVlanInfo info = (PortPerVlanInfo)p._vlanTable.get( vlanNumber );
+					PortPerVlanInfo info = p._vlanTable.get( vlanNumber );
 					if( null == info )
 					{
 						// New info is stored for this vlan by the put at the end of the loop body.

@@ -390,12 +390,12 @@ InterfaceAddedIf {
         while (keys.hasNext()) {
 
 	    String key = keys.next();
-            VRF vrf = (VRF)_vrfTbl.get(key);
+            VRF vrf = _vrfTbl.get(key);
 
 	    if (!_backup._vrfTbl.containsKey(key)) {
                 vrf.generateNewVRF(msfcValues);
             } else {
-                vrf.generateEditVRF(msfcValues, (VRF)_backup._vrfTbl.get(key));
+                vrf.generateEditVRF(msfcValues, _backup._vrfTbl.get(key));
             }
 	}
 
@@ -410,7 +410,7 @@ InterfaceAddedIf {
 	null if it does not exist.
 */
 	public VRF getVRF(String vrfName){
-		VRF vrf = (VRF)_vrfTbl.get(vrfName);
+		VRF vrf = _vrfTbl.get(vrfName);
 		return vrf;
 		
 	}
@@ -466,7 +466,7 @@ InterfaceAddedIf {
 		VRFCollectionValuesIterator e = _vrfTbl.valuesIterator();
 
 		while (e.hasNext()) {
-	    vrfArray[i++] = (VRF)e.next();
+	    vrfArray[i++] = e.next();
 		}
 
 		Arrays.sort(vrfArray);
@@ -579,11 +579,11 @@ InterfaceAddedIf {
 	public void deleteVRF(String vrfName) throws DiceException{
 		if(Descr.traceVRFDM) { Log.println("Deleting VRF "+vrfName);}
 	  
-		VRF vrf = (VRF) _vrfTbl.get(vrfName);
+		VRF vrf = _vrfTbl.get(vrfName);
 	 
 		vrf.removeIPAddrForAllInfInVRF();
 	
-		vrf = (VRF)_vrfTbl.remove(vrfName);
+		vrf = _vrfTbl.remove(vrfName);
 
 		_vrfTbl.elementRemoved(vrf);
 

@@ -302,7 +302,7 @@ public class VRFDlg extends DialogBD
                 int j=0;
                 for ( int i=0;i<rows.length;i++)
                 {
-                    String tempName = (String)_interfaces.getVal( rows[i] );
+                    String tempName = _interfaces.getVal( rows[i] );
                     intNameArr[i] = tempName;
 
                     // Only interfaces that currently have an IP address are named in the warning.
@@ -426,7 +426,7 @@ public class VRFDlg extends DialogBD
 	            Vector currIntNames = new Vector();
 	            int i,met=0;
 	            String mydisp;
-	            mydisp = (String) _vrfName.getVal();
+	            mydisp = _vrfName.getVal();
 	            if ( _isEdit )
 	            {
 	                // All fields are validated before any setter runs, so a bad value leaves an
@@ -521,7 +521,7 @@ public class VRFDlg extends DialogBD
 	            Vector currIntNames = new Vector();
 	            int i,met=0;
 	            String mydisp;
-	            mydisp = (String) _vrfName.getVal();
+	            mydisp = _vrfName.getVal();
 	            if ( _isEdit )
 	            {
 	                _vrf.validateRD ( _rd.getVal() );
@@ -694,7 +694,7 @@ public class VRFDlg extends DialogBD
             int j=0;
             for ( int i=0;i<rows.length;i++)
             {
-                String tempName = (String)_l3Ints.getVal( rows[i] );
+                String tempName = _l3Ints.getVal( rows[i] );
                                
                 // Selected interfaces that currently carry an IP address are gathered into one
                 // warning.
@@ -724,7 +724,7 @@ public class VRFDlg extends DialogBD
             for ( int i=0;i<rows.length;i++)
             {
                 try {
-                    String intName = (String)_l3Ints.getVal ( rows[i] );
+                    String intName = _l3Ints.getVal ( rows[i] );
                     _vrf.validateAddInterface ( intName );
                     _selected.add ( intName );
                 } catch ( DiceException dex)

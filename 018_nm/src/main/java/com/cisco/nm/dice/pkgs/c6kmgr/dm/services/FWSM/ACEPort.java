@@ -262,7 +262,7 @@ final class ACEPort implements java.io.Serializable {
   	public String getPort(){
 		if ( isEmpty() )
 			 return "";
-  		String port = (String)PortMap.findKeyByValue( _port, getPortMap() );
+  		String port = PortMap.findKeyByValue( _port, getPortMap() );
 		if (port != null)
 			return port;
 		else
@@ -272,7 +272,7 @@ final class ACEPort implements java.io.Serializable {
 	public String getUpperPort(){
 		if ( isEmpty() )
 			 return "";
-  		String port = (String)PortMap.findKeyByValue( _upperPort, getPortMap() );
+  		String port = PortMap.findKeyByValue( _upperPort, getPortMap() );
 		if (port != null)
 			return port;
 		else

@@ -192,7 +192,7 @@ public class PixACE implements java.io.Serializable {
 					 throw new DiceException( "Invalid protocol {0}.", protocol);
 				} else {
 		 		//to get the protocol name
-				String protocolName = (String)PortMap.findKeyByValue(protoNum,PortMap.ipProtTable);
+				String protocolName = PortMap.findKeyByValue(protoNum,PortMap.ipProtTable);
 
 				if(protoNum == 0){
 					_protocol = protocol;

@@ -98,7 +98,7 @@ public class RoutedPortConfig_Page extends AbstractPortWizardPage {
         _ipAddrHashtbl.put(_portNameCol.getVal(k), tmpIp);
 
       // Store the Netmask; if the field is blank, a null will be returned.
-      String tmpMask = (String)_netMaskCol.getStringVal(k);
+      String tmpMask = _netMaskCol.getStringVal(k);
       if(tmpMask != null)
         _netMaskHashtbl.put(_portNameCol.getVal(k), tmpMask);
     }
@@ -256,7 +256,7 @@ public class RoutedPortConfig_Page extends AbstractPortWizardPage {
       L3Interface l3i = (L3Interface)wiz._selectedPorts[i].setPortMode(PortMode.routed);
 
       IPAddress ip = new IPAddress((String)_tbl.getValueAt(i, 1));
-      String nmStr = (String)_netMaskCol.getStringVal(i);
+      String nmStr = _netMaskCol.getStringVal(i);
       Netmask nm = new Netmask(nmStr);
       AddressMask am = new AddressMask(ip, nm);
 
@@ -297,7 +297,7 @@ public class RoutedPortConfig_Page extends AbstractPortWizardPage {
 
       // Grab the data
       String ipStr = (String)_tbl.getValueAt(i, 1);
-      String nmStr = (String)_netMaskCol.getStringVal(i);
+      String nmStr = _netMaskCol.getStringVal(i);
 
       AddressMask am = L3Interface.validateAddrMaskSyntax(ipStr, nmStr);
 
@@ -336,8 +336,8 @@ public class RoutedPortConfig_Page extends AbstractPortWizardPage {
    * Next always goes straight to the summary page.
    */
   public WizardPageBD g$getNextPage() {
-    DiceWizard wiz = (DiceWizard)this.getWizard();
-    return (WizardPageBD)wiz.getSummaryPage(); // force to summary page
+    DiceWizard wiz = this.getWizard();
+    return wiz.getSummaryPage(); // force to summary page
   }
 
   /**
@@ -351,7 +351,7 @@ public class RoutedPortConfig_Page extends AbstractPortWizardPage {
     pgs._summary[1] = "Name&nbsp;&nbsp;&nbsp;IP Address&nbsp;&nbsp;&nbsp;Mask";
     int len = _tbl.getRowCount();
     for (int i = 0; i < len; i++) {
-      String nmStr = (String)_netMaskCol.getStringVal(i);
+      String nmStr = _netMaskCol.getStringVal(i);
       pgs._summary[i + 2] = _tbl.getValueAt(i, 0) + "&nbsp;&nbsp;&nbsp;" +_tbl.getValueAt(i, 1) + "&nbsp;&nbsp;&nbsp;" + nmStr;
     }
     return pgs;

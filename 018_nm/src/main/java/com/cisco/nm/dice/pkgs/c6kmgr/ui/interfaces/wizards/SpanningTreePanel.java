@@ -222,13 +222,13 @@ public class SpanningTreePanel extends GroupBD {
     StpModel stp = (StpModel)_device.lookupModel(StpModel.class);
 
     if (_psd != null) {
-      stp.setPortFast(intfName, (StpState)_portFast.getVal());
+      stp.setPortFast(intfName, _portFast.getVal());
     }
     if (_bgd != null) {
-      stp.setBpduGuard(intfName, (StpState)_bpduGaurd.getVal());
+      stp.setBpduGuard(intfName, _bpduGaurd.getVal());
     }
     if (_bfd != null) {
-      stp.setBpduFilter(intfName, (StpState)_bpduFilter.getVal());
+      stp.setBpduFilter(intfName, _bpduFilter.getVal());
     }
 
     if("Enabled".equals(_rootGaurd.getStringVal())) {

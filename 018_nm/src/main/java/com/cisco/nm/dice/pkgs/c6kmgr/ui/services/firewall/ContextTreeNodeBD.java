@@ -44,7 +44,7 @@ public class ContextTreeNodeBD extends TreeNodeBD{
          * would keep receiving change events.
          */
         public void m$action() throws Exception{
-            ((SplitPaneBD)_mainSplitPane)._engine.setSplitDivider(_mainSplitPane, 150);
+            _mainSplitPane._engine.setSplitDivider(_mainSplitPane, 150);
             if (_page != null)
                 _blade.removeChangeListener(_page);
             if (_page != null)

@@ -787,7 +787,7 @@ public class FWSMPage implements ModelChangeListener, BladePopListener
         for (int i = 0; i < nodeArr.length; i++) {
             // A node matches when its label equals the id in decimal, for example 12 matches "12".
             // Only the first match is removed, and no match leaves the tree unchanged.
-            if (((TreeNodeBD) nodeArr[i])._label.equals(String.valueOf(vgId))) {
+            if (nodeArr[i]._label.equals(String.valueOf(vgId))) {
                 _vgRootNode.removeChild(nodeArr[i]);
                 _vgTree.refresh();
                 break;

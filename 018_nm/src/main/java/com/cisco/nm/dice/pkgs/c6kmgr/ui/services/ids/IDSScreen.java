@@ -44,7 +44,7 @@ public class IDSScreen extends ContentGroupBD {
 
     public void createTree() throws Exception {
         // Set divider location
-        ((SplitPaneBD) _mainSplitPane)._engine.setSplitDivider(_mainSplitPane, 150);
+        _mainSplitPane._engine.setSplitDivider(_mainSplitPane, 150);
         _tree = new TreeBD();
         TreeNodeBD root = new TreeNodeBD();
         root.setAlias("IDS Blades");

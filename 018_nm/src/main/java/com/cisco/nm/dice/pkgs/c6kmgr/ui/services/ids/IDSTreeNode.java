@@ -37,7 +37,7 @@ public class IDSTreeNode extends TreeNodeBD {
      */
     public void m$action() throws Exception {
         // set divider location
-        ((SplitPaneBD) _mainSplitPane)._engine.setSplitDivider(_mainSplitPane, 150);
+        _mainSplitPane._engine.setSplitDivider(_mainSplitPane, 150);
         // If _blade page is not created, then create one
         if (_page == null) {
             _page = new IDSPage(_device);

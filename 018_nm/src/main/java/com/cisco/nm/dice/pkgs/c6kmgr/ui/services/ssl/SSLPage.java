@@ -676,7 +676,7 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 		SSLVlanDlg edit = new SSLVlanDlg(_ssl,_device,true);
 		if(_vlanTable.getSelectedRow() == -1)
 			return;
-		int vlanId = ((Integer)_vlan.getVal(_vlanTable.getSelectedRow())).intValue();
+		int vlanId = _vlan.getVal(_vlanTable.getSelectedRow()).intValue();
 		edit.populate(vlanId);
 		edit.open();
 		if(edit.getAction() == 0) {
@@ -699,7 +699,7 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 	    int vlanIds[] = new int[_vlanTable.getSelectedRowCount()];
 	    String vlans = "";
 	    for(int i=0; i<rows.length; i++) {
-	        int vlanId = ((Integer)_vlan.getVal(rows[i])).intValue();
+	        int vlanId = _vlan.getVal(rows[i]).intValue();
 	        vlanIds[i] = vlanId;
 	        if(i != 0) 
 	            vlans += "," + String.valueOf(vlanId);
@@ -935,7 +935,7 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 		int selRow = _vlanTable.getSelectedRow();
 		Integer vlan = null;
 		if(selRow != -1)
-			vlan = (Integer)_vlan.getVal(selRow);
+			vlan = _vlan.getVal(selRow);
 	    readData();
 	    _vlan.sort(_vlanTable,true);
 	    _vlanTable.refresh();

@@ -33,7 +33,7 @@ public class SSLScreen extends ContentGroupBD {
 
     public void createTree() throws Exception{
     	
-        ((SplitPaneBD)_mainSplitPane)._engine.setSplitDivider(_mainSplitPane,150);
+        _mainSplitPane._engine.setSplitDivider(_mainSplitPane,150);
         _tree = new TreeBD();
         TreeNodeBD root = new TreeNodeBD();        
         root.setAlias("SSL Blades");

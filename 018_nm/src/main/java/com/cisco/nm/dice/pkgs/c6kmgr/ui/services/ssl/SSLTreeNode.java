@@ -30,7 +30,7 @@ public class SSLTreeNode extends TreeNodeBD{
     
     public void m$action()  throws Exception {
     	
-        ((SplitPaneBD)_mainSplitPane)._engine.setSplitDivider(_mainSplitPane,150);
+        _mainSplitPane._engine.setSplitDivider(_mainSplitPane,150);
         // The page is built only on the first selection and its group is reused afterwards, so
         // later selections do not rebuild it.
         if(_page ==null)

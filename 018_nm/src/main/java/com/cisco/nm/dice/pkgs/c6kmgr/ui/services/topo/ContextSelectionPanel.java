@@ -97,7 +97,7 @@ import java.util.Hashtable;
             setAlias("Select VLAN");
 
         _contextSelector = new MenuButtonBD();         // allocate a MenuButtonBD
-        ((MenuButtonBD)_contextSelector)._label = "..."; // set it's label
+        _contextSelector._label = "..."; // set it's label
 
         // Declare a MenuBD object
         MenuBD contextSelMenu;

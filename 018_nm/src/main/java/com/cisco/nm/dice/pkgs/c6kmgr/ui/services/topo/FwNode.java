@@ -195,7 +195,7 @@ public class FwNode extends ServiceModuleNode {
             _fwModule.removeChangeListener(fwInt);
         }
         fwInt = new FwVlanTable(_fwModule, _device);
-        GroupBD firewallTable = (GroupBD) fwInt.construct(false);
+        GroupBD firewallTable = fwInt.construct(false);
         fwInt.setTableTitle("VLANs on " + getName());
         return firewallTable;
     }

@@ -206,7 +206,7 @@ public class LinkTablePanel extends GroupBD implements ModelChangeListener
 		};
 		
 		_vlanTable.setTitle(
-			(String) "VLANs " + _firstModule.getName() + " <==> " + 
+			"VLANs " + _firstModule.getName() + " <==> " + 
 				_secondModule.getName() );
 				
 		constructButtonPanel ();

@@ -159,7 +159,7 @@ public class MSFCNode extends ServiceModuleNode{
                 SVI thisSvi = _msfc.getSVI(vlans[i]);
                 if(thisSvi != null){
                     String ip = thisSvi.getPrimIpAddrAsStr();
-                    int mask = (int) thisSvi.getPrimMaskLength();
+                    int mask = thisSvi.getPrimMaskLength();
                     StringBuffer ipStr = new StringBuffer();
                     ipStr.append(thisSvi.getPrimIpAddrAsStr())
                          .append("/").append(Integer.toString(thisSvi.getPrimMaskLength()));

@@ -123,7 +123,7 @@ public class VLANGroupSelector extends DialogBD {
         }
 
         int size = _vlanGroups.size();
-        VlanGroup[] mergedGroups = (VlanGroup[]) vGroups.clone();
+        VlanGroup[] mergedGroups = vGroups.clone();
 
         for (int count = 0; count < size; count++) {
             /*This loop merges the groups added from wizard to the one already

@@ -54,7 +54,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
     }
     
     public void setVRF(VRF blade) {
-        _vrf = (VRF) blade;
+        _vrf = blade;
     }
     
     public VRF getVRF() {
@@ -163,7 +163,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
      */
     public void save(int vlan) throws Exception {
         configureSVI(vlan);
-        SVI svi = (SVI)_ifModel.getSVI(vlan);
+        SVI svi = _ifModel.getSVI(vlan);
         String vlanIf = svi._name;
         _vrf.validateAddInterface(vlanIf);
         _vrf.addInterface(vlanIf);
@@ -176,7 +176,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
      */
     public SVI getSVI(int vlan) throws DiceException {
         SVI svi = null;
-        svi = (SVI)_ifModel.getSVI(vlan);
+        svi = _ifModel.getSVI(vlan);
         if(svi == null) {
             svi = new SVI(vlan, _ifModel);
             // Both address checks run before the address is set on the new SVI.
@@ -247,7 +247,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
      * If cloning fails, this logs and throws without touching the model.
      */
     private void configureSVI(int vlan) throws DiceException {
-        SVI svi = (SVI)_ifModel.getSVI(vlan);
+        SVI svi = _ifModel.getSVI(vlan);
         if(svi == null) { 
             addSVI(vlan);
 
@@ -278,7 +278,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
      * the VLAN already has an SVI.
      */
     public void validateConfig(int vlan) throws Exception {    
-        SVI dataModelSVI = (SVI)_ifModel.getSVI(vlan);
+        SVI dataModelSVI = _ifModel.getSVI(vlan);
         // 3 = delete action
         if(this._action == DELETE) {
             _ifModel.validateDeleteSVI(dataModelSVI);
@@ -317,7 +317,7 @@ public class VRFIfPanel extends ModuleConfigPanel {
 
     
     public boolean isConfigured(int vlan) {
-        SVI svi = (SVI)_ifModel.getSVI(vlan);
+        SVI svi = _ifModel.getSVI(vlan);
         if(svi == null) return false;
         else return true;    
     }

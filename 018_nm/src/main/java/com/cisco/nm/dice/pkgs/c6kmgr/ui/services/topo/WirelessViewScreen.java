@@ -652,7 +652,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 
 				// _label is used as the graph node key, so the graph node must carry the same
 				// label as this tree node.
-				NodeBD selectedNode = (NodeBD)_graph.getNode(_label);
+				NodeBD selectedNode = _graph.getNode(_label);
 				if (selectedNode != null) {
 					NodeBD[] hiliteNodes = new NodeBD[1];
 					hiliteNodes[0] = selectedNode;
@@ -760,7 +760,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 				// and its tunnel neighbourhood.
 				showAllNwNodes(false);
 				showAllVrfNodes(false);
-				NodeBD selectedNode = (NodeBD)_graph.getNode(_label);
+				NodeBD selectedNode = _graph.getNode(_label);
 				showNwNode(selectedNode, true);
 				if (selectedNode != null) {
 					NodeBD[] hiliteNodes = new NodeBD[1];
@@ -996,12 +996,12 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 	 */
 	private void preselectItems() {
 		if (_currNode != null) {
-			nodeSelected((NodeBD)_graph.getNode(_currNode.getLabel()));
+			nodeSelected(_graph.getNode(_currNode.getLabel()));
 			_graph.selectLink(null);
-			_graph.setDefault((NodeBD)_graph.getNode(_currNode.getLabel()));
+			_graph.setDefault(_graph.getNode(_currNode.getLabel()));
 			// Selected Node
 			NodeBD[] hiliteNodes = new NodeBD[1];
-			hiliteNodes[0] = (NodeBD)_graph.getNode(_currNode.getLabel());
+			hiliteNodes[0] = _graph.getNode(_currNode.getLabel());
 			_graph.highlightNodes(hiliteNodes);
 		}
 	}

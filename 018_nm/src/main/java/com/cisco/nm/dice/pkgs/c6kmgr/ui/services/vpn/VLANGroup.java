@@ -75,7 +75,7 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 					_edit.setEnabled(false);
 				} else {
 					_delete.setEnabled(true);
-					String type = (String) _vlanType.getVal(_table
+					String type = _vlanType.getVal(_table
 							.getSelectedRow());
 					// Must match the type label written in addRow.
 					if (type.equals("Port VLAN")) {

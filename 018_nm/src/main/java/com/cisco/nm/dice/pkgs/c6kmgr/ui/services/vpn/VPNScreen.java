@@ -37,7 +37,7 @@ public class VPNScreen
     public void createTree()
         throws Exception
     {
-        ((SplitPaneBD)_mainSplitPane)._engine.setSplitDivider(_mainSplitPane, 150);
+        _mainSplitPane._engine.setSplitDivider(_mainSplitPane, 150);
         _tree = new TreeBD();
         TreeNodeBD root = new TreeNodeBD();
         root.setAlias("VPN Blades");

@@ -32,7 +32,7 @@ public class VPNTreeNode
     public void m$action()
         throws Exception
     {
-        ((SplitPaneBD)_mainSplitPane)._engine.setSplitDivider(_mainSplitPane, 150);
+        _mainSplitPane._engine.setSplitDivider(_mainSplitPane, 150);
         if (_page == null)
         {
             _page = new VPNPage(_device);

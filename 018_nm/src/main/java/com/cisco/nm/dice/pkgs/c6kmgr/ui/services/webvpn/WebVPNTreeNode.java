@@ -51,7 +51,7 @@ public class WebVPNTreeNode extends TreeNodeBD
      public void m$action()
           throws Exception
      {
-          ((SplitPaneBD)_mainSplitPane)._engine.setSplitDivider(_mainSplitPane, 150);
+          _mainSplitPane._engine.setSplitDivider(_mainSplitPane, 150);
           // The page and its group are built only on the first click. Later clicks reuse the
           // cached group, so the right pane keeps whatever state it had.
           if( _page == null ) {

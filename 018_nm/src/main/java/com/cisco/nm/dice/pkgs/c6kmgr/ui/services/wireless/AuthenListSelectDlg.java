@@ -61,7 +61,7 @@ class AuthenListSelectDlg extends DialogBD {
                // With no list map, the table is never added and the dialog shows only its buttons.
                if(ht != null ){
                     for(AuthenListMapValuesIterator e = ht.valuesIterator(); e.hasNext();) {
-                         al = (AuthenList) e.next() ;
+                         al = e.next() ;
                          Log.println("AuthenListSelectDlg al.getName() :" + al.getName());
                          col1.appVal(al.getName());
                     }

@@ -263,7 +263,7 @@ public class AAAServerGroupCollection implements Serializable {
             AAAServerGroupMapValuesIterator e =
              _aaaServerGrps.valuesIterator();
             while(e.hasNext()) {
- 		AAAServerGroup aaaServerGroup =  (AAAServerGroup)e.next();
+ 		AAAServerGroup aaaServerGroup =  e.next();
                  AAAServerGroup baaaServerGroup = backup.getAAAServerGroups().get(aaaServerGroup.getServerGroupName());
                 if (baaaServerGroup == null) {
                     newAAAServerGroup.addElement(aaaServerGroup);
@@ -279,7 +279,7 @@ public class AAAServerGroupCollection implements Serializable {
             AAAServerGroupMapValuesIterator e1 =
              backup.getAAAServerGroups().valuesIterator();
             while(e1.hasNext()){
-                AAAServerGroup baaaServerGroup = (AAAServerGroup)e1.next();
+                AAAServerGroup baaaServerGroup = e1.next();
                 AAAServerGroup aaaServerGroup = _aaaServerGrps.get(baaaServerGroup.getServerGroupName());
                 if (aaaServerGroup == null) {
                     deletedAAAServerGroup.addElement(baaaServerGroup);
@@ -291,7 +291,7 @@ public class AAAServerGroupCollection implements Serializable {
                AAAServerGroupMapValuesIterator e =
                  _aaaServerGrps.valuesIterator();
                while(e.hasNext()) {
-		   AAAServerGroup aaaServerGroup  = (AAAServerGroup)e.next();
+		   AAAServerGroup aaaServerGroup  = e.next();
                    newAAAServerGroup.addElement(aaaServerGroup);
        		}
             }
@@ -429,7 +429,7 @@ public class AAAServerGroupCollection implements Serializable {
 	AAAServerGroupMapValuesIterator e =
 		_aaaServerGrps.valuesIterator();
         while(e.hasNext()){
-         AAAServerGroup aaaServerGroup =  (AAAServerGroup)e.next();
+         AAAServerGroup aaaServerGroup =  e.next();
 	 aaaServerGroup.reinitializeTransients(model);
 	}
     }
@@ -449,7 +449,7 @@ public class AAAServerGroupCollection implements Serializable {
        AAAServerGroupMapValuesIterator e =
                  _aaaServerGrps.valuesIterator();
        while(e.hasNext()){
-           AAAServerGroup aaaServerGroup = (AAAServerGroup)e.next();
+           AAAServerGroup aaaServerGroup = e.next();
            if (vrfName.equals(aaaServerGroup.getVRFName())){
                 return true;
            }

@@ -20,7 +20,7 @@ public class WizardSummaryPage extends DiceWizardSummaryPage {
     
     public String showSummary() {
 
-	DiceWizard wiz = (DiceWizard)this.getWizard();
+	DiceWizard wiz = this.getWizard();
 
 	StringBuffer contentSummary = new StringBuffer();
 	WizardPageBD [] wpages = wiz.getContentPages();

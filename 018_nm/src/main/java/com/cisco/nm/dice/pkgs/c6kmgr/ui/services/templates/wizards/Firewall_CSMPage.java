@@ -333,7 +333,7 @@ public class Firewall_CSMPage extends GenericWizardPage implements CSMIf
           FwInterface fwIf = fwContext.getFwInterface( getVLAN() );
           if (fwMod!= null && fwMod.doesFwInterfaceExist(fwContext.getName(),fwIf))
           {
-            _dmInterface = (FwInterface) fwIf;
+            _dmInterface = fwIf;
           }
         }
         catch (DiceException ex)

@@ -269,7 +269,7 @@ public class Firewall_MSFCPage extends GenericWizardPage
       AbstractTopoWizard wiz = (AbstractTopoWizard)getWizard();
       C6KFWSM fwMod = wiz._cloneFwModule;
       try{
-        FwInterface fwIf = ((FwContext)fwContext).getFwInterface(getVLAN());
+        FwInterface fwIf = fwContext.getFwInterface(getVLAN());
         if(fwMod != null && fwMod.doesFwInterfaceExist(fwContext.getName(), fwIf)) {
           _dmInterface = fwIf;
         }
@@ -293,7 +293,7 @@ public class Firewall_MSFCPage extends GenericWizardPage
         // An interface is deleted only when the working firewall has it and the cloned module does
         // not.
         if(fw.doesFwInterfaceExist(_fwInterface)) {
-          if(!fwMod.doesFwInterfaceExist(((FwContext)fwCon).getName(), _fwInterface))
+          if(!fwMod.doesFwInterfaceExist(fwCon.getName(), _fwInterface))
             fw.deleteFwInterfaceOnly(_fwInterface);
         }
       }
@@ -387,7 +387,7 @@ public class Firewall_MSFCPage extends GenericWizardPage
   public void preventVLAN(int[] vlans, String panelId) throws DiceException {
     // Only the first VLAN is checked, and this happens before the base class handling. An empty
     // array throws here.
-    _fwPanel.validateMultipleMSFCAndFwVlans((int)vlans[0], true);
+    _fwPanel.validateMultipleMSFCAndFwVlans(vlans[0], true);
     super.preventVLAN(vlans, panelId);
   }
 

@@ -162,7 +162,7 @@ public class VPNEntryPage extends WizardEntryPage implements VPNIf {
 
             // get VPN module
             AbstractTopoWizard wiz = (AbstractTopoWizard) getWizard();
-            C6KVPN vpnModule = (C6KVPN) wiz.getVPNModule();
+            C6KVPN vpnModule = wiz.getVPNModule();
 
             // if access or trunk mode is selected then vlan is required
             if (portSelMode != PortMode.routed) {
@@ -212,7 +212,7 @@ public class VPNEntryPage extends WizardEntryPage implements VPNIf {
 
         // get MSFC Blade
         AbstractTopoWizard wiz = (AbstractTopoWizard) getWizard();
-        C6KMSFC msfc = (C6KMSFC) wiz.getMSFCModule();
+        C6KMSFC msfc = wiz.getMSFCModule();
 
         if (msfc != null) {
 
@@ -233,7 +233,7 @@ public class VPNEntryPage extends WizardEntryPage implements VPNIf {
 
         // get MSFC Blade
         AbstractTopoWizard wiz = (AbstractTopoWizard) getWizard();
-        C6KMSFC msfc = (C6KMSFC) wiz.getMSFCModule();
+        C6KMSFC msfc = wiz.getMSFCModule();
 
         if (msfc != null) {
 
@@ -254,7 +254,7 @@ public class VPNEntryPage extends WizardEntryPage implements VPNIf {
      */
     public int[] getConflictingVlansonMSFC() {
         AbstractTopoWizard wiz = (AbstractTopoWizard) getWizard();
-        C6KMSFC msfc = (C6KMSFC) wiz.getMSFCModule();
+        C6KMSFC msfc = wiz.getMSFCModule();
         // Returns null when the MSFC has no assigned VLANs. Returns an empty array when none of
         // them has an SVI with an address.
         int[] vlans = (msfc == null) ? null : msfc.getAssignedVlans();
@@ -285,7 +285,7 @@ public class VPNEntryPage extends WizardEntryPage implements VPNIf {
 
         // Only vlans[0] is checked, so the array must hold at least one element.
         AbstractTopoWizard wiz = (AbstractTopoWizard) getWizard();
-        C6KVPN vpnModule = (C6KVPN) wiz.getVPNModule();
+        C6KVPN vpnModule = wiz.getVPNModule();
         vpnModule.validateOutsideVlan(vlanID);
 
         int idx = _portSelectCombo.i$getCurrIdx();
@@ -299,7 +299,7 @@ public class VPNEntryPage extends WizardEntryPage implements VPNIf {
         vpnModule.isVLANValidVLAN(vlanID);
 
         // check vlan on MSFC
-        C6KMSFC msfc = (C6KMSFC) wiz.getMSFCModule();
+        C6KMSFC msfc = wiz.getMSFCModule();
 
         // An existing SVI without an IP address ends the check here. When there is no MSFC, no
         // SVI, or an addressed SVI, the VLAN is checked against the other modules.

@@ -103,7 +103,7 @@ public class VPN_MSFCPage extends GenericWizardPage implements MSFCIf {
         // we need to get the information from the last page:
         // the vlan of the port selected on the previous page
         // is used for validating the user input in subsequent calls
-        WizardPageBD prev = (WizardPageBD) this.getPrevPage();
+        WizardPageBD prev = this.getPrevPage();
         // If the previous page is null or not a VPNIf, these defaults go unused and the VPN panel
         // keeps any port VLAN and routed ports set on an earlier call.
         int portVlan = 0;

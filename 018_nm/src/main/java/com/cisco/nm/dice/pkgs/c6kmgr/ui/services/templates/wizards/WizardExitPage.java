@@ -330,10 +330,10 @@ import java.text.MessageFormat;
 			    ps = new PortSelectorGrp(_im, mode);
 			    ps.setErrorDlgTitle("Wizard Error");
 	        } else {		        	
-		    _selectedPorts = ((AbstractTopoWizardPage)prevPSGPage)._selectedPorts;
-		    ps = new PortSelectorGrp(_im, "Available Ports", "Selected Ports", mode, ((AbstractTopoWizardPage)prevPSGPage)._selectedPorts);
+		    _selectedPorts = prevPSGPage._selectedPorts;
+		    ps = new PortSelectorGrp(_im, "Available Ports", "Selected Ports", mode, prevPSGPage._selectedPorts);
 		    ps.setErrorDlgTitle("Wizard Error");
-		    ps.setDoNotSelectListOfIntfs(((AbstractTopoWizardPage)prevPSGPage)._selectedPorts);
+		    ps.setDoNotSelectListOfIntfs(prevPSGPage._selectedPorts);
 		}
 			
 		    ps.setPortSelectorListener(this);

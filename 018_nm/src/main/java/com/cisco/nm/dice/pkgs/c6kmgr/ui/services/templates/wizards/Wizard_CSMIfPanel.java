@@ -61,7 +61,7 @@ public class Wizard_CSMIfPanel extends CSMIfPanel{
    * the whole module, otherwise the wizard's current context.
    */
   public C6KFWSM getFirewall(){
-    CSMVIPIf wizard= (CSMVIPIf)getWizard();
+    CSMVIPIf wizard= getWizard();
     if (wizard != null) {
       //firstly get the FWSM module
       C6KFWSM firewallModule =	wizard.getFwModule();
@@ -86,7 +86,7 @@ public class Wizard_CSMIfPanel extends CSMIfPanel{
   }
 
   public FwInterface getInsideInterfaceForNat(){
-    CSMVIPIf wizard= (CSMVIPIf)getWizard();
+    CSMVIPIf wizard= getWizard();
     if (wizard != null) {
       return 	wizard.getInsideFwInterface();
     }
@@ -94,7 +94,7 @@ public class Wizard_CSMIfPanel extends CSMIfPanel{
   }
 
   public FwInterface getOutsideInterfaceForNat(){
-    CSMVIPIf wizard= (CSMVIPIf)getWizard();
+    CSMVIPIf wizard= getWizard();
     if (wizard != null) {
       return 	wizard.getOutsideFwInterface();
     }
@@ -102,7 +102,7 @@ public class Wizard_CSMIfPanel extends CSMIfPanel{
   }
 
   public IPAddress getSVIAddress(){
-    CSMVIPIf wizard= (CSMVIPIf)getWizard();
+    CSMVIPIf wizard= getWizard();
     if (wizard != null) {
       return 	wizard.getSVIAddress();
     }
@@ -110,7 +110,7 @@ public class Wizard_CSMIfPanel extends CSMIfPanel{
   }
 
   public IPAddress getCSMAddress(){
-    CSMVIPIf wizard= (CSMVIPIf)getWizard();
+    CSMVIPIf wizard= getWizard();
     if (wizard != null) {
       return 	wizard.getCSMAddress();
     }

@@ -21,7 +21,7 @@ public class Wizard_WLSMIfPanel extends WLSMIfPanel {
    WizardPageBD prevPage= _wizardPage.getPrevPage();
    String contextName=null;
    AbstractTopoWizard tpwiz= (AbstractTopoWizard)_wizard;
-   FwContext context= (FwContext)tpwiz.getContext();
+   FwContext context= tpwiz.getContext();
    if (context != null) {
       if (Descr.debugSvcWiz)
          Log.println("Context from wizard is "+context.getName());
