@@ -100,68 +100,68 @@ public boolean isActive;
 		{
 			case 0 :
 				h$initSub( $sc0		, 36, 50	);
-				((Component_WsxStatusLed)$sc0)._$acceptCArgs();
+				$sc0._$acceptCArgs();
 				return;
 
 			case 1 :
 				h$initSub( $sc1		, 452 , 56	);
-				((Component_WsxLinkLed)$sc1)._$acceptCArgs();
+				$sc1._$acceptCArgs();
 				return;
 
 			case 2 :
 				h$initSub( $sc2		, 541, 56	);
-				((Component_WsxLinkLed)$sc2)._$acceptCArgs();
+				$sc2._$acceptCArgs();
 				return;
 
 			case 3 :
 				h$initSub( $sc3		, 470, 45	);
-				((Component_WsxGbicPort)$sc3)._$acceptCArgs( ifMapper, slotNo, 1, sw_info);
+				$sc3._$acceptCArgs( ifMapper, slotNo, 1, sw_info);
 				return;
 
 			case 4 :
 				h$initSub( $sc4		, 559, 45	);
-				((Component_WsxGbicPort)$sc4)._$acceptCArgs(  ifMapper, slotNo, 2, sw_info );
+				$sc4._$acceptCArgs(  ifMapper, slotNo, 2, sw_info );
 				return;
 
 			case 5 :
 				h$initSub( $sc5		, 55, 55		);
-				((Component_WsxSystemLed)$sc5)._$acceptCArgs();
+				$sc5._$acceptCArgs();
 				return;
 
 			case 6 :
 				h$initSub( $sc6		, 71, 51		);
-				((Component_WsxActiveLed)$sc6)._$acceptCArgs();
+				$sc6._$acceptCArgs();
 				return;
 
 			case 7 :
 				h$initSub( $sc7		, 87, 51		);
-				((Component_WsxPwrmgmtLed)$sc7)._$acceptCArgs();
+				$sc7._$acceptCArgs();
 				return;
 
 			case 8 :
 				h$initSub( $sc8		, 147, 33		);
-				((Component_WsxConsole)$sc8)._$acceptCArgs( isActive);
+				$sc8._$acceptCArgs( isActive);
 				return;
 
 			case 9 :
 				h$initSub( $sc9		, 213, 51		);
-				((Component_WsxDteDceLed)$sc9)._$acceptCArgs();
+				$sc9._$acceptCArgs();
 				return;
 
 			case 10 :
 				h$initSub( $sc10		, 294, 49		);
-				((Component_WsxPcmciaLed)$sc10)._$acceptCArgs();
+				$sc10._$acceptCArgs();
 				return;
 
 			case 11 :
 				h$initSub( $sc11		, 315, 46		);
-				((Component_WsxPcmcia)$sc11)._$acceptCArgs(isActive);
+				$sc11._$acceptCArgs(isActive);
 				return;
 
 			case 12 :
 				// A negative x places this subcomponent outside the card image.
 				h$initSub( $sc12		,-50, 25  );
-				((Component_WsxF6KMSFCCard)$sc12)._$acceptCArgs(slotNo ,sw_info);
+				$sc12._$acceptCArgs(slotNo ,sw_info);
 				return;
 			default :
 				super.m$passCArgs( scIdx );
@@ -177,50 +177,50 @@ public boolean isActive;
 		switch( scIdx - $scBaseIdx )
 		{
 			case 0 :
-				((Component_WsxStatusLed)$sc0)._$acceptPArgs( modulePortStatus.charAt(0) ) ;
+				$sc0._$acceptPArgs( modulePortStatus.charAt(0) ) ;
 				return;
 
 			case 1 :
-				((Component_WsxLinkLed)$sc1 )._$acceptPArgs( modulePortStatus.charAt(1) );
+				($sc1 )._$acceptPArgs( modulePortStatus.charAt(1) );
 				return;
 
 			case 2 :
-				((Component_WsxLinkLed)$sc2)._$acceptPArgs( modulePortStatus.charAt(2) );
+				$sc2._$acceptPArgs( modulePortStatus.charAt(2) );
 				return;
 
 			case 3 :
-			((Component_WsxGbicPort)$sc3)._$acceptPArgs();
+			$sc3._$acceptPArgs();
 				return;
 
 			case 4 :
-				((Component_WsxGbicPort)$sc4)._$acceptPArgs();
+				$sc4._$acceptPArgs();
 				return;
 
 			case 5 :
-				((Component_WsxSystemLed)$sc5)._$acceptPArgs(systemStatus($so0.scalar().intVal(),$so1.scalar().intVal()));
+				$sc5._$acceptPArgs(systemStatus($so0.scalar().intVal(),$so1.scalar().intVal()));
 				return;
 
 			case 6 :
-				((Component_WsxActiveLed)$sc6)._$acceptPArgs( $so2.scalar().intVal() );
+				$sc6._$acceptPArgs( $so2.scalar().intVal() );
 				return;
 
 			case 7 :
-				((Component_WsxPwrmgmtLed)$sc7)._$acceptPArgs($so3.scalar().intVal());
+				$sc7._$acceptPArgs($so3.scalar().intVal());
 				return;
 			case 8 :
-				((Component_WsxConsole)$sc8)._$acceptPArgs();
+				$sc8._$acceptPArgs();
 				return;
 			case 9 :
-				((Component_WsxDteDceLed)$sc9)._$acceptPArgs();
+				$sc9._$acceptPArgs();
 				return;
 			case 10 :
-				((Component_WsxPcmciaLed)$sc10)._$acceptPArgs(statusCheck($so4.scalar().intVal(),$so5.scalar().intVal()));
+				$sc10._$acceptPArgs(statusCheck($so4.scalar().intVal(),$so5.scalar().intVal()));
 				return;
 			case 11 :
-				((Component_WsxPcmcia)$sc11)._$acceptPArgs();
+				$sc11._$acceptPArgs();
 				return;
 			case 12 :
-				((Component_WsxF6KMSFCCard)$sc12)._$acceptPArgs();
+				$sc12._$acceptPArgs();
 				return;
 
 			default :

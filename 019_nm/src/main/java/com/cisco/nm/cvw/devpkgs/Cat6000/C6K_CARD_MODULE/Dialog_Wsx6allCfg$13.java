@@ -52,13 +52,13 @@ class Dialog_Wsx6allCfg$13 extends GroupDD
 
         ElementDD edd = null;
         dds[0] = moduleName = new StringImplPropertyDD(_thisElement, new ElmtConstrArg().label("moduleName"), Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.13").inst(owner.owner.slotNo));
-        dds[1] = moduleModelProp = ((Property_moduleModelProp)new Property_moduleModelProp(_thisElement, new ElmtConstrArg().label("moduleModelProp")))._$acceptCArgs(owner.owner.slotNo);
-        dds[2] = moduleSerialNumberProp = ((Property_moduleSerialNumberProp)new Property_moduleSerialNumberProp(_thisElement, new ElmtConstrArg().label("moduleSerialNumberProp")))._$acceptCArgs(owner.owner.slotNo);
+        dds[1] = moduleModelProp = (new Property_moduleModelProp(_thisElement, new ElmtConstrArg().label("moduleModelProp")))._$acceptCArgs(owner.owner.slotNo);
+        dds[2] = moduleSerialNumberProp = (new Property_moduleSerialNumberProp(_thisElement, new ElmtConstrArg().label("moduleSerialNumberProp")))._$acceptCArgs(owner.owner.slotNo);
         dds[3] = moduleHwVersion = new StringImplPropertyDD(_thisElement, new ElmtConstrArg().label("moduleHwVersion"), Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.18").inst(owner.owner.slotNo));
         dds[4] = moduleFwVersion = new StringImplPropertyDD(_thisElement, new ElmtConstrArg().label("moduleFwVersion"), Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.19").inst(owner.owner.slotNo));
         dds[5] = moduleSwVersion = new StringImplPropertyDD(_thisElement, new ElmtConstrArg().label("moduleSwVersion"), Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.20").inst(owner.owner.slotNo));
         dds[6] = moduleStatus = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("moduleStatus"), Dsg.get(".1.3.6.1.4.1.9.5.1.3.1.1.10").inst(owner.owner.slotNo));
-        dds[7] = moduleTestResultProp = ((Property_moduleTestResultProp)new Property_moduleTestResultProp(_thisElement, new ElmtConstrArg().label("moduleTestResultProp")))._$acceptCArgs(owner.owner.slotNo);
+        dds[7] = moduleTestResultProp = (new Property_moduleTestResultProp(_thisElement, new ElmtConstrArg().label("moduleTestResultProp")))._$acceptCArgs(owner.owner.slotNo);
         // doesItHaveADaughterCard is false on SNMP failure, so an unreachable subtype hides the
         // row rather than failing the dialog.
         if(!owner.owner.doesItHaveADaughterCard())
@@ -66,7 +66,7 @@ class Dialog_Wsx6allCfg$13 extends GroupDD
             edd = null;
         } else
         {
-            edd = moduleSubTypeProp = ((Property_moduleSubTypeProp)(new Property_moduleSubTypeProp(_thisElement, new ElmtConstrArg().label("moduleSubTypeProp")))
+            edd = moduleSubTypeProp = ((new Property_moduleSubTypeProp(_thisElement, new ElmtConstrArg().label("moduleSubTypeProp")))
                     ._$acceptCArgs(owner.owner.slotNo));
         }
         dds[8] = edd;
@@ -87,7 +87,7 @@ class Dialog_Wsx6allCfg$13 extends GroupDD
         {
             // Only intake has a label; the true flag is passed for intake and exhaust, while the
             // device sensors pass false.
-            edd = temperatureProp = ((Property_temperatureProp)(new Property_temperatureProp(_thisElement, new ElmtConstrArg().label("temperatureProp").alias("Intake Temperature")))
+            edd = temperatureProp = ((new Property_temperatureProp(_thisElement, new ElmtConstrArg().label("temperatureProp").alias("Intake Temperature")))
                     ._$acceptCArgs(owner.owner.slotNo, owner.owner.entId + 1, true));
         }
         dds[10] = edd;
@@ -99,7 +99,7 @@ class Dialog_Wsx6allCfg$13 extends GroupDD
         {
             // Exhaust uses the entity id right after intake, entId + 2, and passes true like
             // intake.
-            edd = ((Property_temperatureProp)(new Property_temperatureProp(_thisElement, new ElmtConstrArg().alias("Exhaust Temperature")))
+            edd = ((new Property_temperatureProp(_thisElement, new ElmtConstrArg().alias("Exhaust Temperature")))
                     ._$acceptCArgs(owner.owner.slotNo, owner.owner.entId + 2, true));
         }
         dds[11] = edd;
@@ -110,7 +110,7 @@ class Dialog_Wsx6allCfg$13 extends GroupDD
         } else
         {
             // The device sensors pass false as the third argument, unlike intake and exhaust.
-            edd = ((Property_temperatureProp)(new Property_temperatureProp(_thisElement, new ElmtConstrArg().alias("Device Sensor1 Temperature")))
+            edd = ((new Property_temperatureProp(_thisElement, new ElmtConstrArg().alias("Device Sensor1 Temperature")))
                     ._$acceptCArgs(owner.owner.slotNo, owner.owner.entId + 3, false));
         }
         dds[12] = edd;
@@ -120,7 +120,7 @@ class Dialog_Wsx6allCfg$13 extends GroupDD
             edd = null;
         } else
         {
-            edd = ((Property_temperatureProp)(new Property_temperatureProp(_thisElement, new ElmtConstrArg().alias("Device Sensor2 Temperature")))
+            edd = ((new Property_temperatureProp(_thisElement, new ElmtConstrArg().alias("Device Sensor2 Temperature")))
                     ._$acceptCArgs(owner.owner.slotNo, owner.owner.entId + 4, false));
         }
         dds[13] = edd;

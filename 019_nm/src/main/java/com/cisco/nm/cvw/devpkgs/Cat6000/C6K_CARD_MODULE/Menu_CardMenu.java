@@ -112,7 +112,7 @@ public class Menu_CardMenu extends MenuDD implements GeneratedIf
 
         try {
             SnmpResult result = Snmp.snmpGet(dc(), mibName);
-            return (String ) result.stringVal();
+            return result.stringVal();
         }
         catch (Exception ex ) {
             System.out.println("Exception in getModuleSwVersion - " + ex.getMessage() );

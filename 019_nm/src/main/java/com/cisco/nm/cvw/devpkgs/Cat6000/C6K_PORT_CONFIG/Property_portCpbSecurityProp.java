@@ -52,7 +52,7 @@ public class Property_portCpbSecurityProp extends ChoicePropertyDD  implements G
   
       // The device value starts at 1 and the choice index at 0, so 1 shows as "Supported" and 2 as
       // "UnSupported".
-      value = (int) ($so0.scalar().intVal()-1);
+      value = ($so0.scalar().intVal()-1);
 
   }
 }

@@ -61,13 +61,13 @@ public class Property_portDuplexProp extends ChoicePropertyDD implements Generat
     }
 
     protected void m$read() throws Exception {
-        value = (int) ($so0.scalar().intVal() - 1);
+        value = ($so0.scalar().intVal() - 1);
     }
 
     protected void m$write() throws Exception {
         // The value from the device is moved to the same 0-based scale as value so the two can be
         // compared. If they are equal, no set is sent.
-        int oldValue = (int)($so1.scalar().intVal() - 1);
+        int oldValue = ($so1.scalar().intVal() - 1);
         if (oldValue != value) {
             // This converts back to the 1-based device value. For example, choice index 1 ("full")
             // is sent as 2.

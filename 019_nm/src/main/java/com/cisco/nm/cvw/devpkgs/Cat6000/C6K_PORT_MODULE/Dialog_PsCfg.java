@@ -67,14 +67,14 @@ protected void m$construct() throws Exception
   h$setElements
   (
     new ElementDD[] {
-(Property_chassisPs1Type)(psNo!=1?null:(chassisPs1Type = new Property_chassisPs1Type(_thisElement, new ElmtConstrArg().label("chassisPs1Type").alias("Power Supply Type"))._$acceptCArgs(psNo))),
-(Property_chassisPs2Type)(psNo!=2?null:(chassisPs2Type = new Property_chassisPs2Type(_thisElement, new ElmtConstrArg().label("chassisPs2Type").alias("Power Supply Type"))._$acceptCArgs(psNo))),
-(Property_chassisPs1Status)(psNo!=1?null:(chassisPs1Status = new Property_chassisPs1Status(_thisElement, new ElmtConstrArg().label("chassisPs1Status").alias("PS Status"))._$acceptCArgs(psNo))),
-(Property_chassisPs2Status)(psNo!=2?null:(chassisPs2Status = new Property_chassisPs2Status(_thisElement, new ElmtConstrArg().label("chassisPs2Status").alias("PS Status"))._$acceptCArgs(psNo))),
-(Property_chassisPs1TestResult)(psNo!=1?null:(chassisPs1TestResult = new Property_chassisPs1TestResult(_thisElement, new ElmtConstrArg().label("chassisPs1TestResult").alias("PS Diagnostic Errors"))._$acceptCArgs(psNo))),
-(Property_chassisPs2TestResult)(psNo!=2?null:(chassisPs2TestResult = new Property_chassisPs2TestResult(_thisElement, new ElmtConstrArg().label("chassisPs2TestResult").alias("PS Diagnostic Errors"))._$acceptCArgs(psNo))),
-(Property_isRedundantPs)(hiVer<7?null:(isRedundantPs = new Property_isRedundantPs(_thisElement, new ElmtConstrArg().label("isRedundantPs"))._$acceptCArgs(psNo))),
-(Property_PsFanStatusProp)(!isPensacola()?null:(PsFanStatusProp = new Property_PsFanStatusProp(_thisElement, new ElmtConstrArg().label("PsFanStatusProp").alias("PS Fan Status"))._$acceptCArgs(psNo)))
+(psNo!=1?null:(chassisPs1Type = new Property_chassisPs1Type(_thisElement, new ElmtConstrArg().label("chassisPs1Type").alias("Power Supply Type"))._$acceptCArgs(psNo))),
+(psNo!=2?null:(chassisPs2Type = new Property_chassisPs2Type(_thisElement, new ElmtConstrArg().label("chassisPs2Type").alias("Power Supply Type"))._$acceptCArgs(psNo))),
+(psNo!=1?null:(chassisPs1Status = new Property_chassisPs1Status(_thisElement, new ElmtConstrArg().label("chassisPs1Status").alias("PS Status"))._$acceptCArgs(psNo))),
+(psNo!=2?null:(chassisPs2Status = new Property_chassisPs2Status(_thisElement, new ElmtConstrArg().label("chassisPs2Status").alias("PS Status"))._$acceptCArgs(psNo))),
+(psNo!=1?null:(chassisPs1TestResult = new Property_chassisPs1TestResult(_thisElement, new ElmtConstrArg().label("chassisPs1TestResult").alias("PS Diagnostic Errors"))._$acceptCArgs(psNo))),
+(psNo!=2?null:(chassisPs2TestResult = new Property_chassisPs2TestResult(_thisElement, new ElmtConstrArg().label("chassisPs2TestResult").alias("PS Diagnostic Errors"))._$acceptCArgs(psNo))),
+(hiVer<7?null:(isRedundantPs = new Property_isRedundantPs(_thisElement, new ElmtConstrArg().label("isRedundantPs"))._$acceptCArgs(psNo))),
+(!isPensacola()?null:(PsFanStatusProp = new Property_PsFanStatusProp(_thisElement, new ElmtConstrArg().label("PsFanStatusProp").alias("PS Fan Status"))._$acceptCArgs(psNo)))
         }
   );
 

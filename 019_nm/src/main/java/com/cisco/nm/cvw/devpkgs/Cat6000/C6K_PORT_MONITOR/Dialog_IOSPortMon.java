@@ -62,13 +62,13 @@ public class Dialog_IOSPortMon extends DialogDD implements GeneratedIf
                                 h$setElements
                                 (new ElementDD[]
                                  { 
-                                     IOSUtilOctetsProp=(Property_IOSUtilOctetsProp) new Property_IOSUtilOctetsProp(_thisElement,new ElmtConstrArg().label("IOSUtilOctetsProp").alias("Utilization ")).
+                                     IOSUtilOctetsProp=new Property_IOSUtilOctetsProp(_thisElement,new ElmtConstrArg().label("IOSUtilOctetsProp").alias("Utilization ")).
                                                  _$acceptCArgs(inst),
-                                     IOSUnicastProp=(Property_IOSUnicastProp) new Property_IOSUnicastProp(_thisElement,new ElmtConstrArg().label("IOSUnicastProp").alias("Unicasts")).
+                                     IOSUnicastProp=new Property_IOSUnicastProp(_thisElement,new ElmtConstrArg().label("IOSUnicastProp").alias("Unicasts")).
                                                  _$acceptCArgs(inst),
-                                     ErrorProp=(Property_ErrorProp) new Property_ErrorProp(_thisElement,new ElmtConstrArg().label("ErrorProp").alias("Errors")).
+                                     ErrorProp=new Property_ErrorProp(_thisElement,new ElmtConstrArg().label("ErrorProp").alias("Errors")).
                                                  _$acceptCArgs(true,inst),
-                                     DiscardProp=(Property_DiscardProp) new Property_DiscardProp(_thisElement,new ElmtConstrArg().label("DiscardProp").alias("Discards")).
+                                     DiscardProp=new Property_DiscardProp(_thisElement,new ElmtConstrArg().label("DiscardProp").alias("Discards")).
                                                  _$acceptCArgs(true,inst),
                                  });
                             }

@@ -112,7 +112,7 @@ implements GeneratedIf
          double time_delta = (uptime-pre_time)/100;
          // The factor 800 is 8 bits per octet times 100 percent. For example, 1,250,000 octets
          // over 10 s at 1,000,000 bps gives 800*1250000/(10*1000000) = 100.
-         value = (int)(800*val_delta/((double)(time_delta*ifspeed)));
+         value = (int)(800*val_delta/((time_delta*ifspeed)));
 
          pre_time = uptime;
          pre_val = val;

@@ -41,7 +41,7 @@ class Dialog_TCPConfig$2 extends GroupDD
 		__elements__[2] = tcpRtoMax;
 		// Unlike the three above, this property is set up through its own class and gets a display
 		// alias.
-		tcpMaxConnProp = (Property_tcpMaxConnProp)(new Property_tcpMaxConnProp(this._thisElement,(new ElmtConstrArg()).label("tcpMaxConnProp").alias("Max Conn")))._$acceptCArgs(0x00);
+		tcpMaxConnProp = (new Property_tcpMaxConnProp(this._thisElement,(new ElmtConstrArg()).label("tcpMaxConnProp").alias("Max Conn")))._$acceptCArgs(0x00);
 		__elements__[3] = tcpMaxConnProp;
 		h$setElements(__elements__);
 	}

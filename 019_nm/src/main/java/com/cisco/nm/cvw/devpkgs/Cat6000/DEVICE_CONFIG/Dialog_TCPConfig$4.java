@@ -36,11 +36,11 @@ class Dialog_TCPConfig$4 extends GroupDD
 		// local port column walks .1.3.6.1.2.1.6.13.1.3.
 		ElementDD tcpConnectionsTbl = (new Dialog_TCPConfig$5(this,this._thisElement,(new ElmtConstrArg()))).h$set(
 			new PropertyDD[]{ 
-				tcpConnLocalAddress = (IpAddressImplPropertyDD)(new IpAddressImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnLocalAddress"),Dsg.walk(".1.3.6.1.2.1.6.13.1.2"))),
-				tcpConnLocalPort = (IntegerImplPropertyDD)(new IntegerImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnLocalPort"),Dsg.walk(".1.3.6.1.2.1.6.13.1.3"))),
-				tcpConnRemAddress = (IpAddressImplPropertyDD)(new IpAddressImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnRemAddress"),Dsg.walk(".1.3.6.1.2.1.6.13.1.4"))),
-				tcpConnRemPort = (IntegerImplPropertyDD)(new IntegerImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnRemPort"),Dsg.walk(".1.3.6.1.2.1.6.13.1.5"))),
-				tcpConnStateProp = (Property_tcpConnStateProp)(new Property_tcpConnStateProp(this._thisElement,(new ElmtConstrArg()).label("tcpConnStateProp")))._$acceptCArgs(),
+				tcpConnLocalAddress = (new IpAddressImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnLocalAddress"),Dsg.walk(".1.3.6.1.2.1.6.13.1.2"))),
+				tcpConnLocalPort = (new IntegerImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnLocalPort"),Dsg.walk(".1.3.6.1.2.1.6.13.1.3"))),
+				tcpConnRemAddress = (new IpAddressImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnRemAddress"),Dsg.walk(".1.3.6.1.2.1.6.13.1.4"))),
+				tcpConnRemPort = (new IntegerImplPropertyDD(this._thisElement,(new ElmtConstrArg()).label("tcpConnRemPort"),Dsg.walk(".1.3.6.1.2.1.6.13.1.5"))),
+				tcpConnStateProp = (new Property_tcpConnStateProp(this._thisElement,(new ElmtConstrArg()).label("tcpConnStateProp")))._$acceptCArgs(),
 			 });
 		__elements__[0] = tcpConnectionsTbl;
 		h$setElements(__elements__);

@@ -77,13 +77,13 @@ public class Group_PaeWebGrp extends GroupDD implements GeneratedIf {
                     _descriptor = Descriptor._Object;
                 }
             }.h$set(new PropertyDD[] {
-                (dot1xPaePortNumberProp = (Property_dot1xPaePortNumberProp)new Property_dot1xPaePortNumberProp(_thisElement, (new ElmtConstrArg()).label("dot1xPaePortNumberProp").alias("Pae Port Number"))._$acceptCArgs()),
-                (cpaeWebAuthHostAddrTypeProp = (Property_cpaeWebAuthHostAddrTypeProp)new Property_cpaeWebAuthHostAddrTypeProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostAddrTypeProp").alias("Address Type"))._$acceptCArgs()),
-                (cpaeWebAuthHostAddressProp = (Property_cpaeWebAuthHostAddressProp)new Property_cpaeWebAuthHostAddressProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostAddressProp").alias("Host Address"))._$acceptCArgs()),
-                (cpaeWebAuthAaaSessionPeriod = (LongImplPropertyDD)new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthAaaSessionPeriod").alias("Session Period"), Dsg.walk(".1.3.6.1.4.1.9.9.220.1.9.8.1.3"))),
-                (cpaeWebAuthHostSessionTimeLeft = (LongImplPropertyDD)new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostSessionTimeLeft").alias("Session Leftover Time"), Dsg.walk(".1.3.6.1.4.1.9.9.220.1.9.8.1.4"))),
-                (cpaeWebAuthHostStateProp = (Property_cpaeWebAuthHostStateProp)new Property_cpaeWebAuthHostStateProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostStateProp").alias("State"))._$acceptCArgs()),
-                (cpaeWebAuthHostInitializeProp = (Property_cpaeWebAuthHostInitializeProp)new Property_cpaeWebAuthHostInitializeProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostInitializeProp").alias("Host Initialization"))._$acceptCArgs())
+                (dot1xPaePortNumberProp = new Property_dot1xPaePortNumberProp(_thisElement, (new ElmtConstrArg()).label("dot1xPaePortNumberProp").alias("Pae Port Number"))._$acceptCArgs()),
+                (cpaeWebAuthHostAddrTypeProp = new Property_cpaeWebAuthHostAddrTypeProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostAddrTypeProp").alias("Address Type"))._$acceptCArgs()),
+                (cpaeWebAuthHostAddressProp = new Property_cpaeWebAuthHostAddressProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostAddressProp").alias("Host Address"))._$acceptCArgs()),
+                (cpaeWebAuthAaaSessionPeriod = new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthAaaSessionPeriod").alias("Session Period"), Dsg.walk(".1.3.6.1.4.1.9.9.220.1.9.8.1.3"))),
+                (cpaeWebAuthHostSessionTimeLeft = new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostSessionTimeLeft").alias("Session Leftover Time"), Dsg.walk(".1.3.6.1.4.1.9.9.220.1.9.8.1.4"))),
+                (cpaeWebAuthHostStateProp = new Property_cpaeWebAuthHostStateProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostStateProp").alias("State"))._$acceptCArgs()),
+                (cpaeWebAuthHostInitializeProp = new Property_cpaeWebAuthHostInitializeProp(_thisElement, (new ElmtConstrArg()).label("cpaeWebAuthHostInitializeProp").alias("Host Initialization"))._$acceptCArgs())
             }) // end of TableDD h$set(...)
         });
     }

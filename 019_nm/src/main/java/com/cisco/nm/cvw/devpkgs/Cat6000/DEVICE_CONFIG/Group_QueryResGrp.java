@@ -86,17 +86,17 @@ public class Group_QueryResGrp extends GroupDD implements GeneratedIf {
                     _descriptor = Descriptor._Object;
                 }
             }.h$set(new PropertyDD[] {
-                (cnnEouHostResultAssocIf = (IntegerImplPropertyDD)new IntegerImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultAssocIf").alias("Associated Interface"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.2"))),
-                (cnnEouHostResultIpAddrType = (ChoiceImplPropertyDD)new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultIpAddrType").alias("IP Addr Type"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.3"))),
-                (cnnEouHostResultIpAddr = (OctetsImplPropertyDD)new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultIpAddr").alias("IP Address"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.4"))),
-                (cnnEouHostResultMacAddr = (OctetsImplPropertyDD)new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultMacAddr").alias("Mac Address"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.5"))),
-                (cnnEouHostResultAuthType = (ChoiceImplPropertyDD)new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultAuthType").alias("Auth Type"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.6"))),
-                (cnnEouHostResultPostureToken = (ChoiceImplPropertyDD)new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultPostureToken").alias("Posture Token"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.7"))),
-                (cnnEouHostResultStatusQryPeriod = (LongImplPropertyDD)new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultStatusQryPeriod").alias("Query Period"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.11"))),
-                (cnnEouHostResultRevalidatePeriod = (LongImplPropertyDD)new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultRevalidatePeriod").alias("Revalidation Period"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.12"))),
-                (cnnEouHostResultState = (ChoiceImplPropertyDD)new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultState").alias("Detected Host state"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.13"))),
-                (cnnEouHostResultUrlRedir = (OctetsImplPropertyDD)new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultUrlRedir").alias("URL String"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.9"))),
-                (cnnEouHostResultPostureTokenStr = (OctetsImplPropertyDD)new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultPostureTokenStr").alias("Posture Token String"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.14")))
+                (cnnEouHostResultAssocIf = new IntegerImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultAssocIf").alias("Associated Interface"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.2"))),
+                (cnnEouHostResultIpAddrType = new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultIpAddrType").alias("IP Addr Type"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.3"))),
+                (cnnEouHostResultIpAddr = new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultIpAddr").alias("IP Address"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.4"))),
+                (cnnEouHostResultMacAddr = new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultMacAddr").alias("Mac Address"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.5"))),
+                (cnnEouHostResultAuthType = new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultAuthType").alias("Auth Type"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.6"))),
+                (cnnEouHostResultPostureToken = new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultPostureToken").alias("Posture Token"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.7"))),
+                (cnnEouHostResultStatusQryPeriod = new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultStatusQryPeriod").alias("Query Period"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.11"))),
+                (cnnEouHostResultRevalidatePeriod = new LongImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultRevalidatePeriod").alias("Revalidation Period"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.12"))),
+                (cnnEouHostResultState = new ChoiceImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultState").alias("Detected Host state"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.13"))),
+                (cnnEouHostResultUrlRedir = new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultUrlRedir").alias("URL String"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.9"))),
+                (cnnEouHostResultPostureTokenStr = new OctetsImplPropertyDD(_thisElement, (new ElmtConstrArg()).label("cnnEouHostResultPostureTokenStr").alias("Posture Token String"), Dsg.walk(".1.3.6.1.4.1.9.9.484.1.4.8.1.14")))
             }) // end of TableDD h$set(...)
         });
     }

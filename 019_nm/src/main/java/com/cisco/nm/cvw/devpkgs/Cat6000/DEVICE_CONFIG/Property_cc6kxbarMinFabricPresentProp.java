@@ -47,7 +47,7 @@ public class Property_cc6kxbarMinFabricPresentProp extends LongPropertyDD implem
         // The instance is stored before the shadow object is built, because the OID is formed from
         // this.inst.
         this.inst = inst;
-        $so0 = (ShadowObject)_dc.createSO(Dsg.get(
+        $so0 = _dc.createSO(Dsg.get(
                                                ".1.3.6.1.4.1.9.9.217.1.1.4").
                                              inst(this.inst));
 
@@ -68,7 +68,7 @@ public class Property_cc6kxbarMinFabricPresentProp extends LongPropertyDD implem
      * of this ElementDD.
      */
     protected void m$read() throws Exception {
-        value = (long)$so0.scalar().longVal();
+        value = $so0.scalar().longVal();
     }
 
     protected void m$write() throws Exception {
@@ -85,7 +85,7 @@ public class Property_cc6kxbarMinFabricPresentProp extends LongPropertyDD implem
                 oid += inst;
                 // The value is sent as a Gauge32, so the long must fit the unsigned 32-bit type.
                 // The range check above keeps it at or below 65535.
-                SnmpResult res = Snmp.snmpSet(dc(),oid,new SnmpGauge32((long)value));
+                SnmpResult res = Snmp.snmpSet(dc(),oid,new SnmpGauge32(value));
                 // Any nonzero SNMP error status is reported as one generic failure, and the
                 // specific status code is not kept.
                 if(res.errStatus() != 0 ){

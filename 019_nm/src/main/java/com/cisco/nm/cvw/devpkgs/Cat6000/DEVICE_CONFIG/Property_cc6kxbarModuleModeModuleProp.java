@@ -49,7 +49,7 @@ public class Property_cc6kxbarModuleModeModuleProp extends IntegerPropertyDD
         this.idx = idx;
         // Unlike the scalar properties, this walks the whole column, so idx does not select an
         // instance here.
-        $so0 = (ShadowObject)_dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.217.1.2.3.1.1"));
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.217.1.2.3.1.1"));
 
         _label = "cc6kxbarModuleModeModule";
         if (_alias == null)

@@ -47,7 +47,7 @@ public class Property_cc6kxbarSwBusPeakTimeUtilProp extends StringPropertyDD
 	public Property_cc6kxbarSwBusPeakTimeUtilProp _$acceptCArgs()
         throws Exception {
 
-        $so0 = (ShadowObject)_dc.createSO(Dsg.get(
+        $so0 = _dc.createSO(Dsg.get(
                                                ".1.3.6.1.4.1.9.9.217.1.4.6").
                                              inst(0));
 

@@ -53,10 +53,10 @@ public class Property_cc6kxbarTruncatedModeAllowedProp extends ChoicePropertyDD
         throws Exception {
 
         this.inst = inst;
-        $so0 = (ShadowObject)_dc.createSO(Dsg.get(
+        $so0 = _dc.createSO(Dsg.get(
                                                ".1.3.6.1.4.1.9.9.217.1.1.3").
                                              inst(this.inst));
-        $so1 = (ShadowObject)_dc.createSO(Dsg.get(
+        $so1 = _dc.createSO(Dsg.get(
                                                ".1.3.6.1.4.1.9.9.217.1.1.3").inst(this.inst));
 
         _label            = "cc6kxbarTruncatedModeAllowed";

@@ -48,7 +48,7 @@ public class Property_cc6kxbarTruncatedModeOperProp extends ChoicePropertyDD
         throws Exception {
 
         this.inst = inst;
-        $so0 = (ShadowObject)_dc.createSO(Dsg.get(
+        $so0 = _dc.createSO(Dsg.get(
                                                ".1.3.6.1.4.1.9.9.217.1.1.6").
                                              inst(this.inst));
 

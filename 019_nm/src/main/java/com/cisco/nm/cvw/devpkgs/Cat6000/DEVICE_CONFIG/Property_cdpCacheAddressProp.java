@@ -43,7 +43,7 @@ public class Property_cdpCacheAddressProp extends StringPropertyDD
         throws Exception {
 
         // This walks the column, so m$read(i) takes a row position and not an instance number.
-        $so0 = (ShadowObject)_dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.4"));
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.4"));
         _label = "cdpCacheAddress";
         if (_alias == null)
             _alias = "Address";

@@ -41,7 +41,7 @@ public class Property_cdpCacheCapabilitiesProp extends StringPropertyDD
 	public Property_cdpCacheCapabilitiesProp _$acceptCArgs()
         throws Exception {
 
-        $so0 = (ShadowObject)_dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.9"));
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.9"));
         _label = "cdpCacheCapabilities";
         if (_alias == null)
             _alias = "Capabilities";

@@ -40,7 +40,7 @@ public class Property_cdpCachePhysLocationProp extends StringPropertyDD
     public Property_cdpCachePhysLocationProp _$acceptCArgs()
         throws Exception {
 
-        $so0 = (ShadowObject)_dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.23"));
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.23"));
         _label = "cdpCachePhysLocation";
         if (_alias == null)
             _alias = "Location";

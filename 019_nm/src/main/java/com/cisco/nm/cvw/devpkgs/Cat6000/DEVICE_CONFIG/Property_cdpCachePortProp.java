@@ -40,7 +40,7 @@ public class Property_cdpCachePortProp extends StringPropertyDD
     public Property_cdpCachePortProp _$acceptCArgs()
         throws Exception {
 
-        $so0 = (ShadowObject)_dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.7"));
+        $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.7"));
         // The label names the ifIndex, because the value shown is that index.
         _label = "cdpCacheIfIndex";
         if (_alias == null)

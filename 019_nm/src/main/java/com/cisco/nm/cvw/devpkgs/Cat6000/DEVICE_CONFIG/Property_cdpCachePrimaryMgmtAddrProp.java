@@ -41,7 +41,7 @@ public class Property_cdpCachePrimaryMgmtAddrProp extends StringPropertyDD
         throws Exception {
 
         $so0 =
-            (ShadowObject)_dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.20"));
+            _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.20"));
         _label = "cdpCachePrimaryMgmtAddr";
         if (_alias == null)
             _alias = "Primary Mgmt Address";

@@ -42,7 +42,7 @@ public class Property_cdpCacheSecondaryMgmtAddrProp extends StringPropertyDD
         throws Exception {
 
         $so0 =
-            (ShadowObject)_dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.22"));
+            _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.23.1.2.1.1.22"));
         _label = "cdpCacheSecondaryMgmtAddr";
         if (_alias == null)
             _alias = "Secondary Mgmt Address";

@@ -436,10 +436,10 @@ public class DUtil implements Serializable
 	       		 cnt++;continue;
 	       	 }
 	       	 // Moves bit k to bit 7-k, so 0x0C becomes 0x30, and writes bytes in reverse order.
-	       	 revByte[cnt++] = (byte) ((int) (mibValue[i] &0xff)<< 7 & 0x80 |(int) (mibValue[i] &0xff) << 5 & 0x40 | 
-			                 (int) (mibValue[i] &0xff) << 3 & 0x20 |(int) (mibValue[i] &0xff) << 1  & 0x10 | 
-			                 (int) (mibValue[i]&0xff) >> 1 & 0x08 | (int) (mibValue[i]&0xff) >> 3 & 0x04|
-			                 (int) (mibValue[i] &0xff) >> 5  & 0x02 |(int) (mibValue[i] &0xff) >> 7 & 0x01);
+	       	 revByte[cnt++] = (byte) ((mibValue[i] &0xff)<< 7 & 0x80 |(mibValue[i] &0xff) << 5 & 0x40 | 
+			                 (mibValue[i] &0xff) << 3 & 0x20 |(mibValue[i] &0xff) << 1  & 0x10 | 
+			                 (mibValue[i]&0xff) >> 1 & 0x08 | (mibValue[i]&0xff) >> 3 & 0x04|
+			                 (mibValue[i] &0xff) >> 5  & 0x02 |(mibValue[i] &0xff) >> 7 & 0x01);
 	        } 
      
 	       return revByte;
@@ -525,8 +525,8 @@ public class DUtil implements Serializable
 			
 		// Stops at the first null, so the list must be null-terminated within its length.
 		for (i=0;list[i] != null;i+=2) {
-		    lo = ((Integer)list[i]).intValue();
-		    hi = ((Integer)list[i+1]).intValue();
+		    lo = list[i].intValue();
+		    hi = list[i+1].intValue();
 		    
 		    for (; lo <= hi; lo++) {
 			bytes = lo / 8;
@@ -563,8 +563,8 @@ public class DUtil implements Serializable
     	    try {
     			
     		for (i=0;list[i] != null;i+=2) {
-    		    lo = ((Integer)list[i]).intValue();
-    		    hi = ((Integer)list[i+1]).intValue();
+    		    lo = list[i].intValue();
+    		    hi = list[i+1].intValue();
     		    
     		    for (; lo <= hi; lo++) {
     			bytes = lo / 8;
@@ -602,8 +602,8 @@ for(i=0;i<128;i++)
 try {
 	
    for (i=0;list[i] != null;i+=2) {
-   lo = ((Integer)list[i]).intValue();
-   hi = ((Integer)list[i+1]).intValue();
+   lo = list[i].intValue();
+   hi = list[i+1].intValue();
    
  
    
@@ -705,10 +705,10 @@ return ByteVal;
 		{
 			 
 			 // Mirrors the bits, moving bit k to bit 7-k, e.g. 0x01 becomes 0x80.
-			 return(byte)(( ((int)(res & 0xff)<< 7 & 0x80) |((int) (res &0xff) << 5 & 0x40) 
-			         | ((int) (res &0xff) << 3 & 0x20) |((int) (res &0xff) << 1  & 0x10) 
-			         | ((int) (res &0xff) >> 1 & 0x08) | ((int) (res&0xff) >> 3 & 0x04)
-			         | ((int) (res &0xff) >> 5  & 0x02) |((int) (res &0xff) >> 7 & 0x01) ) ) ;
+			 return(byte)(( ((res & 0xff)<< 7 & 0x80) |((res &0xff) << 5 & 0x40) 
+			         | ((res &0xff) << 3 & 0x20) |((res &0xff) << 1  & 0x10) 
+			         | ((res &0xff) >> 1 & 0x08) | ((res&0xff) >> 3 & 0x04)
+			         | ((res &0xff) >> 5  & 0x02) |((res &0xff) >> 7 & 0x01) ) ) ;
 			 
 		}
     

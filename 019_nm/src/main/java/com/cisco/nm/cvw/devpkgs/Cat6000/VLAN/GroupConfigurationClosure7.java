@@ -93,7 +93,7 @@ import java.util.Vector;
 
         byte[] NVlanPort = result.octetVal();
         ByteArrayInputStream AllByte = new ByteArrayInputStream(NVlanPort);
-        DUtil util = new DUtil((int) AllByte.available());
+        DUtil util = new DUtil(AllByte.available());
         String val = new String();
 
         val = util.OctetVal2bitString(NVlanPort, val);

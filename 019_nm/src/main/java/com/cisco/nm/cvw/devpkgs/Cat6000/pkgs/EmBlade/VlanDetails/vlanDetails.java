@@ -257,7 +257,7 @@ public class vlanDetails implements Serializable
 	    }	
 	}
 
-	Object[] ia = (Object[])sp.toArray();
+	Object[] ia = sp.toArray();
 
 	int retVal[] = new int[ia.length];
 	for(int i=0 ; i<ia.length ; i++)
@@ -284,7 +284,7 @@ public class vlanDetails implements Serializable
 	    }	
 	}
 
-	Object[] us = (Object[])ts.toArray();
+	Object[] us = ts.toArray();
 
 	int UniqueSlots[] = new int[us.length];
 	for(int i=0 ; i<us.length ; i++)

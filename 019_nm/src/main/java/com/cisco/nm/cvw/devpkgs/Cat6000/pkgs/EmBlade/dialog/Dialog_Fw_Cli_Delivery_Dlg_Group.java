@@ -30,7 +30,7 @@ class Dialog_Fw_Cli_Delivery_Dlg_Group
 					new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
 						.alias("                                                                    \n")
 					),
-				cliDelivStatusProp = (Property_cliDelivStatusProp)
+				cliDelivStatusProp =
 					new Property_cliDelivStatusProp(_thisElement, 
 					    new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg()
 					     .label("cliDelivStatusProp")

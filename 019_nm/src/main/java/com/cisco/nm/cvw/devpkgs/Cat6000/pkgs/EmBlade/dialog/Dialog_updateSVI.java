@@ -98,7 +98,7 @@ public class Dialog_updateSVI extends DialogDD implements  GeneratedIf
                                          // "before" values.
                                          h$setElements( new ElementDD[] {
 
-                                                            svis = ( Group_updateSviVlanGrp ) new Group_updateSviVlanGrp( _thisElement, new ElmtConstrArg().label( "svis" ) )
+                                                            svis = new Group_updateSviVlanGrp( _thisElement, new ElmtConstrArg().label( "svis" ) )
                                                                 ._$acceptCArgs( inputstr[0][0], inputstr[0][1],
                                                                                 inputstr[0][2], inputstr[0][3]
 

@@ -147,7 +147,7 @@ public class Dialog_wizDialog extends DialogDD implements GeneratedIf
 		// is built on each display of this dialog.
 		myWizard=null;
 		if (myWizard==null){
-			myWizard = new TreeWizard(((TreeCategoryIf)com.cisco.nm.cvw.devapi.Device.getDialog(_dialog).getCategory()).getJComponent());
+			myWizard = new TreeWizard(com.cisco.nm.cvw.devapi.Device.getDialog(_dialog).getCategory().getJComponent());
 			myWizard.setCellRenderer( new TreeRenderer(0));
 
 		}

@@ -79,13 +79,13 @@ public class Group_FwsmCfgLaunch5
 					return getProg();
 				}
 			},
-			progValueProp = (Property_progValueProp)
+			progValueProp =
 					new Property_progValueProp( _thisElement,
 						new ElmtConstrArg()
 								.label( "progValueProp"))
 					._$acceptCArgs(ipaddress, randNum),
 
-			cancelMsgProp = (Property_cancelMsgProp)
+			cancelMsgProp =
 					new Property_cancelMsgProp( _thisElement,
 						new ElmtConstrArg()
 								.label( "cancelMsgProp"))
@@ -133,11 +133,11 @@ public class Group_FwsmCfgLaunch5
 			// Each slot seen counts 47 points on the bar and each step adds 47/6 = 7, so two slots
 			// reach 94, under the maximum of 100.
 			oneBlade = 47;
-			prog_inc = (int)(oneBlade/6);
+			prog_inc = (oneBlade/6);
 
 			// The starting text is kept so that the count below only runs after the poll thread
 			// has changed the value.
-			lastProgressText = (String)(progValueProp.value);					   
+			lastProgressText = (progValueProp.value);					   
 
 			//make thread to send/launch blades from slotNo
 			try {   
@@ -158,7 +158,7 @@ public class Group_FwsmCfgLaunch5
 
 		if(!cancelFlag) {
 
-			readStr = (String)(progValueProp.value);
+			readStr = (progValueProp.value);
 			/* 			
 				Gets the string that is computed by the poll thread 
 			   then put into the stringProp Probe and counts the number
@@ -167,7 +167,7 @@ public class Group_FwsmCfgLaunch5
 
 			if(!lastProgressText.equals(readStr)) 
 			{				
-				lastProgressText = (String)(progValueProp.value);
+				lastProgressText = (progValueProp.value);
 								
 				slotCount = 0;//reset slotCount so a changed text is counted from zero
 				// Every space-separated token containing "Slot-" counts as one slot already

@@ -53,19 +53,19 @@ public class Group_Http_Interface
             new GroupDD( _thisElement, new ElmtConstrArg())
                 .h$setElements(new ElementDD[]
                 {
-                    htip = (Property_CreateGrpRwIPProp)
+                    htip =
                         new Property_CreateGrpRwIPProp( _thisElement,
                             new ElmtConstrArg()
                                 .label( "htip"))
                         ._$acceptCArgs( "IP Address"),
 
-                    htmask = (Property_CreateGrpRwIPProp)
+                    htmask =
                         new Property_CreateGrpRwIPProp( _thisElement,
                             new ElmtConstrArg()
                                 .label( "htmask"))
                         ._$acceptCArgs( "Subnet Mask"),
                     
-                    htif = (Property_Interface_Type_Prop)
+                    htif =
                         new Property_Interface_Type_Prop(_thisElement,
                             new ElmtConstrArg()
                                 .label("htif")	 

@@ -56,7 +56,7 @@ public class Group_Preview_Message_Grp1
         {
 	    new LabelDD( _thisElement,	new ElmtConstrArg()	.alias( "Preview CLI Commands                                                \n")),
 
-            cliProp = (Property_cliProp)
+            cliProp =
 	      new Property_cliProp( _thisElement,new ElmtConstrArg().label( "cliProp"))._$acceptCArgs( messageStr)
             });
 

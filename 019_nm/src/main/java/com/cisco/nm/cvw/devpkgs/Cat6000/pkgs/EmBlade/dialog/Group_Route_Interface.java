@@ -55,26 +55,26 @@ public class Group_Route_Interface
             new GroupDD( _thisElement, new ElmtConstrArg())
                 .h$setElements(new ElementDD[]
                 {
-                    cifname = (Property_Route_Interface_Type_Prop)
+                    cifname =
                         new Property_Route_Interface_Type_Prop( _thisElement,
                             new ElmtConstrArg()
                                 .label( "cifname")
                                 .alias( "Interface"))
                         ._$acceptCArgs( fwInt ),
 
-                    cipadd = (Property_CreateGrpRwIPProp)
+                    cipadd =
                         new Property_CreateGrpRwIPProp( _thisElement,
                             new ElmtConstrArg()
                                 .label( "cipadd"))
                         ._$acceptCArgs( "IP Address"),
 
-                    cmask = (Property_CreateGrpRwIPProp)
+                    cmask =
                         new Property_CreateGrpRwIPProp( _thisElement,
                             new ElmtConstrArg()
                                 .label( "cmask"))
                         ._$acceptCArgs( "Subnet Mask"),
                     
-                    cgtway = (Property_CreateGrpRwIPProp)
+                    cgtway =
                         new Property_CreateGrpRwIPProp( _thisElement,
                             new ElmtConstrArg()
                                 .label( "cgtway"))

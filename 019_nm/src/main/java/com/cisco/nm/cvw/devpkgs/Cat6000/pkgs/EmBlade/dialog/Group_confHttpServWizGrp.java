@@ -99,7 +99,7 @@ public class Group_confHttpServWizGrp extends GroupDD
             protected void m$action() throws Exception  {
                 // Back switches the parent dialog to category 3, the previous wizard step, and
                 // then refreshes.
-                Device.getDialog((DialogDD)parent).getCategory().switchTo(3);
+                Device.getDialog(parent).getCategory().switchTo(3);
 	        Device.getDialog().refresh(); 
       }}
       ,

@@ -115,24 +115,24 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
                         .label("fwiftable")
                         )
                 .h$set(new PropertyDD[] {
-                	this.ServBladeRoVecProp = (Property_ServBladeRoVecProp)
+                	this.ServBladeRoVecProp =
                 	new Property_ServBladeRoVecProp(_thisElement, new ElmtConstrArg()
                         .label("ServBladeRoVecProp")
                         )._$acceptCArgs("VLAN Name", vlanNo_vec
                     )
-                		,(Property_ServBladeRoVecProp)
+                		,
                 new Property_ServBladeRoVecProp(_thisElement, new ElmtConstrArg()
                     )._$acceptCArgs("Secured VLAN Interfaces", vlanInt_vec
                 )
-                		,(Property_ServBladeRoVecProp)
+                		,
                 new Property_ServBladeRoVecProp(_thisElement, new ElmtConstrArg()
                     )._$acceptCArgs("Security Level", sLevel_vec
                 )
-                		,(Property_ServBladeRoVecProp)
+                		,
                 new Property_ServBladeRoVecProp(_thisElement, new ElmtConstrArg()
                     )._$acceptCArgs("IP Address", ipAdd_vec
                 )
-                		,(Property_ServBladeRoVecProp)
+                		,
                 new Property_ServBladeRoVecProp(_thisElement, new ElmtConstrArg()
                     )._$acceptCArgs("Subnet Mask", ipMask_vec
                 )
@@ -153,7 +153,7 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
                     )
                 }
                 )
-        		,this.dummyfw = (Property_dummyVecProp)
+        		,this.dummyfw =
                 new Property_dummyVecProp(_thisElement, new ElmtConstrArg()
                         .label("dummyfw")
                     )._$acceptCArgs(
@@ -174,11 +174,11 @@ public class Group_fwsmWizGrp extends GroupDD implements GeneratedIf {
                 .label("cancel")
                 .alias("Cancel")
                 )
-				,this.print = (StdButtonDD)
+				,this.print =
         new StdButtonDD(this._thisElement, new ElmtConstrArg()
                 .label("print")
                 ,6)
-                ,this.help = (StdButtonDD)
+                ,this.help =
         new StdButtonDD(this._thisElement, new ElmtConstrArg()
                 .label("help")
                 ,8)

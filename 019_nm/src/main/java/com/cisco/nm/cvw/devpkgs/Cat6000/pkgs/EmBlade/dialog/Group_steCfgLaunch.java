@@ -115,7 +115,7 @@ public class Group_steCfgLaunch extends GroupDD implements GeneratedIf {
 			updateValue = 1;
 			lastTarget=1;
 			// 285/6 is 47 in integer division, and prog_inc is 47/6, which is 7.
-			oneBlade=(int) 285/6;
+			oneBlade=285/6;
 
 			prog_inc = oneBlade/6;
 

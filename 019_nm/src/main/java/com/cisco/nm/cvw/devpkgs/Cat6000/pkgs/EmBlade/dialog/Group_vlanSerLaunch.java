@@ -116,7 +116,7 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
              // / 3 = 31, so Blades = 1 divides by zero.
              oneBlade = 94 / (progStatus.Blades - 1);
              // The bar steps one sixth of a blade per refresh; with oneBlade = 31 that is 5.
-             prog_inc = (int)((oneBlade)/ 6);
+             prog_inc = ((oneBlade)/ 6);
              lastProgressText = progValueProp.value;           
 
             try {

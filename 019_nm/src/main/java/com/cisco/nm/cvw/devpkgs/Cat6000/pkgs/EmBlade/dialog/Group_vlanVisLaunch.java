@@ -115,7 +115,7 @@ cancelMsgProp = new Property_cancelMsgProp (_thisElement, new com.cisco.nm.cvw.c
              // With progStatus.Blades = 5 this gives 94 / 4 = 23 per blade and prog_inc 3; a
              // single blade divides by zero.
              oneBlade = 94 / (progStatus.Blades - 1);
-             prog_inc = (int)((oneBlade)/ 6);
+             prog_inc = ((oneBlade)/ 6);
              lastProgressText = progValueProp.value;           
 
 

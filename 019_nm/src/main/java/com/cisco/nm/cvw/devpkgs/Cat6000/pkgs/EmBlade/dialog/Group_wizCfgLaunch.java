@@ -163,7 +163,7 @@ public class Group_wizCfgLaunch extends GroupDD implements GeneratedIf {
 			
 			// Example: two "Slot-" tokens give 2 * 47 = 94, so the bar creeps up by 7 per display
 			// until it reaches 94.
-			int sBarVal = (int)(slotCount * (oneBlade));
+			int sBarVal = (slotCount * (oneBlade));
 			
 			// The cap of 96 keeps creeping below the 100 maximum; once updateValue reaches the
 			// target, the target is shown directly.

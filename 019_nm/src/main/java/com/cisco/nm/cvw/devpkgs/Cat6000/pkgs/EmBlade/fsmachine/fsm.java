@@ -85,7 +85,7 @@ public class fsm implements Serializable {
 		int exeflg = 0;
 		// A null here means fromState was never added; the first getXmitString or getRecvStrings
 		// call then fails.
-		currentState = (fsmState) getState(fromState);
+		currentState = getState(fromState);
 		BufferedReader lines = null;
 		do {
 			// The first pass from ExecState sends "enable" instead of the state's own transmit

@@ -59,7 +59,7 @@ public class NBaseEntity implements Serializable
     NBaseEntity(NBaseEntity nParentEntity, int iEntityIndex, NStoreHouse nStoreHouse)
     {
 	_iEntityPhyIndex	= iEntityIndex;
-	_ParentEntity		= (NBaseEntity)nParentEntity;
+	_ParentEntity		= nParentEntity;
 
 	try
 	{
@@ -78,7 +78,7 @@ public class NBaseEntity implements Serializable
     NBaseEntity(NBaseEntity nParentEntity, int iEntityIndex, NStoreHouse nStoreHouse, String devStr)
     {
 	_iEntityPhyIndex	= iEntityIndex;
-	_ParentEntity		= (NBaseEntity)nParentEntity;
+	_ParentEntity		= nParentEntity;
 
 	try
 	{
@@ -160,7 +160,7 @@ public class NBaseEntity implements Serializable
     {
 	try
 	{
-	    int[] iaChildEntityIndeces = (int[])nStoreHouse.GetChildEntitiesForIndex( _iEntityPhyIndex );
+	    int[] iaChildEntityIndeces = nStoreHouse.GetChildEntitiesForIndex( _iEntityPhyIndex );
 
 	    // A leaf is a valid tree; no child structure is created and the count stays 0.
 	    if( iaChildEntityIndeces == null || iaChildEntityIndeces.length == 0 )
@@ -257,7 +257,7 @@ public class NBaseEntity implements Serializable
 	{
 	    // Same flow as the other overload, except keys are class.relpos strings and devStr is
 	    // passed down to every child.
-	    int[] iaChildEntityIndeces = (int[])nStoreHouse.GetChildEntitiesForIndex( _iEntityPhyIndex );
+	    int[] iaChildEntityIndeces = nStoreHouse.GetChildEntitiesForIndex( _iEntityPhyIndex );
 
 	    if( iaChildEntityIndeces == null || iaChildEntityIndeces.length == 0 )
 		 return true;
@@ -355,13 +355,13 @@ public class NBaseEntity implements Serializable
 
     private void StoreToTheChildHooks( int iKey, NBaseEntity nbeChildEntity)
     {
-	_htChildEntity.put( new Integer( iKey), (NBaseEntity)nbeChildEntity );
+	_htChildEntity.put( new Integer( iKey), nbeChildEntity );
     }
 
 
     private void StoreToTheChildHooks( String iKey, NBaseEntity nbeChildEntity) // Key in string form for the Identifier scheme Class.RelPos
     {
-	_htChildEntity.put( iKey, (NBaseEntity)nbeChildEntity );
+	_htChildEntity.put( iKey, nbeChildEntity );
     }
 
 
@@ -372,7 +372,7 @@ public class NBaseEntity implements Serializable
 	    // Exactly one child is kept in a field; the int key is stored as its decimal string.
 	    if( _iNoOfChildEntities == 1 )
 	    {
-		_ChildEntity = (NBaseEntity)nbeChildEntity;
+		_ChildEntity = nbeChildEntity;
 		_iChildKey = (new StringBuffer().append(iKey).append("")).toString();
 	    }
 	    else
@@ -391,7 +391,7 @@ public class NBaseEntity implements Serializable
 	{
 	    if( _iNoOfChildEntities == 1 )
 	    {
-		_ChildEntity = (NBaseEntity)nbeChildEntity;
+		_ChildEntity = nbeChildEntity;
 		_iChildKey = iKey;
 	    }
 	    else
@@ -420,7 +420,7 @@ public class NBaseEntity implements Serializable
     {
 	// With one child the key is ignored and that child is returned whatever key is asked for.
 	if( _iNoOfChildEntities == 1 )
-	    return (NBaseEntity)_ChildEntity;
+	    return _ChildEntity;
 	else
 	    return GetFromTheChildHooks(iKey);
     }
@@ -431,7 +431,7 @@ public class NBaseEntity implements Serializable
 	// Same single-child shortcut as the int version; a String key will not match Integer keys
 	// stored by the int overload.
 	if( _iNoOfChildEntities == 1 )
-	    return (NBaseEntity)_ChildEntity;
+	    return _ChildEntity;
 	else
 	    return GetFromTheChildHooks(iKey);
     }
@@ -482,7 +482,7 @@ public class NBaseEntity implements Serializable
 		{
 		    // The cast is needed because the Object overload of GetFromTheChildHooks is chosen for
 		    // enumeration keys.
-		    if( ((NBaseEntity)GetFromTheChildHooks(eChildIndeces.nextElement())).GetEntPhyClass() == iClass )
+		    if( GetFromTheChildHooks(eChildIndeces.nextElement()).GetEntPhyClass() == iClass )
 		      iChild++;
 		}
 		return iChild;

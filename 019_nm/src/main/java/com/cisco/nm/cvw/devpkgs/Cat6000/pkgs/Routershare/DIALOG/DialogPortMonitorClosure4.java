@@ -41,61 +41,61 @@ extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
     // always refer to the same objects. The array order is the order the elements are set on the
     // group.
     h$setElements(new com.cisco.nm.cvw.cddbase.dlg.ElementDD[]{
-         Utilizationprop = (Property_Utilizationprop)(
+         Utilizationprop = (
         new Property_Utilizationprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("Utilizationprop").alias("Utilization %").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          InErrorprop = (Property_InErrorprop)(
+          InErrorprop = (
         new Property_InErrorprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("InErrorprop").alias("In Error %").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          OutErrorprop = (Property_OutErrorprop)(
+          OutErrorprop = (
         new Property_OutErrorprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("OutErrorprop").alias("Out Error %").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfInBitsSecprop = (Property_locIfInBitsSecprop)(
+          locIfInBitsSecprop = (
         new Property_locIfInBitsSecprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfInBitsSecprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfOutBitsSecprop = (Property_locIfOutBitsSecprop)(
+          locIfOutBitsSecprop = (
         new Property_locIfOutBitsSecprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfOutBitsSecprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfInputQueueDropsprop = (Property_locIfInputQueueDropsprop)(
+          locIfInputQueueDropsprop = (
         new Property_locIfInputQueueDropsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfInputQueueDropsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfOutputQueueDropsprop = (Property_locIfOutputQueueDropsprop)(
+          locIfOutputQueueDropsprop = (
         new Property_locIfOutputQueueDropsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfOutputQueueDropsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfCollisionsprop = (Property_locIfCollisionsprop)(
+          locIfCollisionsprop = (
         new Property_locIfCollisionsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfCollisionsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfInIgnoredprop = (Property_locIfInIgnoredprop)(
+          locIfInIgnoredprop = (
         new Property_locIfInIgnoredprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfInIgnoredprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfResetsprop = (Property_locIfResetsprop)(
+          locIfResetsprop = (
         new Property_locIfResetsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(

@@ -75,43 +75,43 @@ throws Exception {
 // the order the elements are given to the group. Every element passes the same index, so all seven
 // counters refer to one access point.
 h$setElements( new ElementDD[] {
-   cgprsAccPtActivePdpsprop = (Property_cgprsAccPtActivePdpsprop) 
+   cgprsAccPtActivePdpsprop = 
    new Property_cgprsAccPtActivePdpsprop(this._thisElement, new ElmtConstrArg()
    .label("cgprsAccPtActivePdpsprop")
    .chart(0)
    )
    ._$acceptCArgs(index),
-      cgprsAccPtSuccGgsDeactivatedPdpsprop = (Property_cgprsAccPtSuccGgsDeactivatedPdpsprop) 
+      cgprsAccPtSuccGgsDeactivatedPdpsprop = 
    new Property_cgprsAccPtSuccGgsDeactivatedPdpsprop(this._thisElement, new ElmtConstrArg()
    .label("cgprsAccPtSuccGgsDeactivatedPdpsprop")
    .chart(0)
    )
    ._$acceptCArgs(index),
-      cgprsAccPtGgsnDeactivatedPdpsprop = (Property_cgprsAccPtGgsnDeactivatedPdpsprop) 
+      cgprsAccPtGgsnDeactivatedPdpsprop = 
    new Property_cgprsAccPtGgsnDeactivatedPdpsprop(this._thisElement, new ElmtConstrArg()
    .label("cgprsAccPtGgsnDeactivatedPdpsprop")
    .chart(0)
    )
    ._$acceptCArgs(index),
-      cgprsAccPtNetworkInitPdpsprop = (Property_cgprsAccPtNetworkInitPdpsprop) 
+      cgprsAccPtNetworkInitPdpsprop = 
    new Property_cgprsAccPtNetworkInitPdpsprop(this._thisElement, new ElmtConstrArg()
    .label("cgprsAccPtNetworkInitPdpsprop")
    .chart(0)
    )
    ._$acceptCArgs(index),
-      cgprsAccPtSuccNetworkInitPdpsprop = (Property_cgprsAccPtSuccNetworkInitPdpsprop) 
+      cgprsAccPtSuccNetworkInitPdpsprop = 
    new Property_cgprsAccPtSuccNetworkInitPdpsprop(this._thisElement, new ElmtConstrArg()
    .label("cgprsAccPtSuccNetworkInitPdpsprop")
    .chart(0)
    )
    ._$acceptCArgs(index),
-      cgprsAccPtUpstreamTrafficVolprop = (Property_cgprsAccPtUpstreamTrafficVolprop) 
+      cgprsAccPtUpstreamTrafficVolprop = 
    new Property_cgprsAccPtUpstreamTrafficVolprop(this._thisElement, new ElmtConstrArg()
    .label("cgprsAccPtUpstreamTrafficVolprop")
    .chart(0)
    )
    ._$acceptCArgs(index),
-      cgprsAccPtDownstreamTrafficVolprop = (Property_cgprsAccPtDownstreamTrafficVolprop) 
+      cgprsAccPtDownstreamTrafficVolprop = 
    new Property_cgprsAccPtDownstreamTrafficVolprop(this._thisElement, new ElmtConstrArg()
    .label("cgprsAccPtDownstreamTrafficVolprop")
    .chart(0)

@@ -52,7 +52,7 @@ throws Exception {
 // array. Each element receives an object name, a repeated name, a display caption and the row
 // index.
 h$setElements( new ElementDD[] {
-   LongROProp = (Property_LongROProp) 
+   LongROProp = 
    new Property_LongROProp(this._thisElement, new ElmtConstrArg()
    .label("LongROProp")
    .chart(0)

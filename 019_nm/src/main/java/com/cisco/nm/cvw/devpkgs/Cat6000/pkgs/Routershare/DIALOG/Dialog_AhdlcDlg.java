@@ -52,12 +52,12 @@ protected void m$construct()
 throws Exception {
 // Both properties receive the same index, so they read the same row.
 h$setElements( new ElementDD[] {
-   cCdmaAhdlcEngineMaxChannelsprop = (Property_cCdmaAhdlcEngineMaxChannelsprop) 
+   cCdmaAhdlcEngineMaxChannelsprop = 
    new Property_cCdmaAhdlcEngineMaxChannelsprop(this._thisElement, new ElmtConstrArg()
    .label("cCdmaAhdlcEngineMaxChannelsprop")
    )
    ._$acceptCArgs(index),
-      cCdmaAhdlcEngineConfMaxChannelsprop = (Property_cCdmaAhdlcEngineConfMaxChannelsprop) 
+      cCdmaAhdlcEngineConfMaxChannelsprop = 
    new Property_cCdmaAhdlcEngineConfMaxChannelsprop(this._thisElement, new ElmtConstrArg()
    .label("cCdmaAhdlcEngineConfMaxChannelsprop")
    )

@@ -63,7 +63,7 @@ public class Dialog_Modify_DisposDlg extends DialogDD implements GeneratedIf
                 // Severity has to be set on this object before the category is built, because the
                 // group reads it at that point.
                 h$setNamedGroup(new Group_Modify_DispGrp(_thisElement,
-                  (ElmtConstrArg) new ElmtConstrArg())._$acceptCArgs(severity));
+                  new ElmtConstrArg())._$acceptCArgs(severity));
                }},
          });
         return this;

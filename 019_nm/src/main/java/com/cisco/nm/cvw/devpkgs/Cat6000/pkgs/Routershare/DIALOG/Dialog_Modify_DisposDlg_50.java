@@ -65,7 +65,7 @@ public class Dialog_Modify_DisposDlg_50 extends DialogDD implements GeneratedIf
                 // The group takes severity and parentDlg in that order; both are read from this
                 // dialog's fields when this category is built.
                 h$setNamedGroup(new Group_Modify_DispGrp_50(_thisElement,
-                  (ElmtConstrArg) new ElmtConstrArg())._$acceptCArgs(severity, parentDlg));
+                  new ElmtConstrArg())._$acceptCArgs(severity, parentDlg));
                }},
          });
         return this;

@@ -88,9 +88,9 @@ public class Dialog_ModuleConfig extends DialogDD implements GeneratedIf
                         // 1001 the description is read from entPhysicalDescr with the instance
                         // suffix ".1001".
                         h$setElements(new ElementDD[] {
-                            entPhysicalIndexProp              = new Property_entPhysicalIndexProp             (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("entPhysicalIndexProp")                   )._$acceptCArgs(iEntPhyIndex),
-                            GenericStringValReadonlyScalarProp= new Property_GenericStringValReadonlyScalarProp(_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("GenericStringValReadonlyScalarProp"))._$acceptCArgs("entPhysicalDescr", "Description", "." + iEntPhyIndex),
-                            entPhysicalVendorTypeProp         = new Property_entPhysicalVendorTypeProp        (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("entPhysicalVendorTypeProp").alias("Vendor Type"))._$acceptCArgs(iEntPhyIndex),
+                            entPhysicalIndexProp              = new Property_entPhysicalIndexProp             (_thisElement, new ElmtConstrArg().label("entPhysicalIndexProp")                   )._$acceptCArgs(iEntPhyIndex),
+                            GenericStringValReadonlyScalarProp= new Property_GenericStringValReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("GenericStringValReadonlyScalarProp"))._$acceptCArgs("entPhysicalDescr", "Description", "." + iEntPhyIndex),
+                            entPhysicalVendorTypeProp         = new Property_entPhysicalVendorTypeProp        (_thisElement, new ElmtConstrArg().label("entPhysicalVendorTypeProp").alias("Vendor Type"))._$acceptCArgs(iEntPhyIndex),
                         });
                     }});
                 }},
@@ -119,12 +119,12 @@ public class Dialog_ModuleConfig extends DialogDD implements GeneratedIf
                                      // columns are set.
                                      protected void m$init() throws Exception { _descriptor = Descriptor._Object; }
                                  }.h$set(new PropertyDD[] {
-                                         cieEngineIDProp             = new Property_cieEngineIDProp         (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieEngineIDProp")            )._$acceptCArgs(),
-                                         cieEngineCardIndex          = new IntegerImplPropertyDD            (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieEngineCardIndex").alias("Engine Card Number"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.2.1.1.2")),
-                                         cieEsaTamperedProp          = new Property_cieEsaTamperedProp      (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieEsaTamperedProp")         )._$acceptCArgs(),
-                                         cieEsaAuthenticatedProp     = new Property_cieEsaAuthenticatedProp (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieEsaAuthenticatedProp")    )._$acceptCArgs(),
-                                         cieEsaModeProp              = new Property_cieEsaModeProp          (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieEsaModeProp")             )._$acceptCArgs(),
-                                         cieEnginePublicKey          = new OctetsImplPropertyDD             (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieEnginePublicKey").alias("Engine Public Key"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.2.1.1.3")),
+                                         cieEngineIDProp             = new Property_cieEngineIDProp         (_thisElement, new ElmtConstrArg().label("cieEngineIDProp")            )._$acceptCArgs(),
+                                         cieEngineCardIndex          = new IntegerImplPropertyDD            (_thisElement, new ElmtConstrArg().label("cieEngineCardIndex").alias("Engine Card Number"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.2.1.1.2")),
+                                         cieEsaTamperedProp          = new Property_cieEsaTamperedProp      (_thisElement, new ElmtConstrArg().label("cieEsaTamperedProp")         )._$acceptCArgs(),
+                                         cieEsaAuthenticatedProp     = new Property_cieEsaAuthenticatedProp (_thisElement, new ElmtConstrArg().label("cieEsaAuthenticatedProp")    )._$acceptCArgs(),
+                                         cieEsaModeProp              = new Property_cieEsaModeProp          (_thisElement, new ElmtConstrArg().label("cieEsaModeProp")             )._$acceptCArgs(),
+                                         cieEnginePublicKey          = new OctetsImplPropertyDD             (_thisElement, new ElmtConstrArg().label("cieEnginePublicKey").alias("Engine Public Key"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.2.1.1.3")),
                                  }),
                          });
                  }});
@@ -157,15 +157,15 @@ public class Dialog_ModuleConfig extends DialogDD implements GeneratedIf
                                      // for the engine table.
                                      protected void m$init() throws Exception { _descriptor = Descriptor._Object; }
                                  }.h$set(new PropertyDD[] {
-                                         cieConnIndexProp            = new Property_cieConnIndexProp(_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieConnIndexProp"))._$acceptCArgs(),
-                                         cieProtectedAddr            = new IpAddressImplPropertyDD            (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieProtectedAddr").alias("Protected Address"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.2")),
-                                         cieUnprotectedAddr          = new IpAddressImplPropertyDD            (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieUnprotectedAddr").alias("Unprotected Address"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.3")),
-                                         cieConnStatusProp           = new Property_cieConnStatusProp(_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieConnStatusProp"))._$acceptCArgs(),
-                                         ciePktsEncrypted            = new LongImplPropertyDD                (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("ciePktsEncrypted").alias("Packets Encrypted"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.5")),
-                                         ciePktsDecrypted            = new LongImplPropertyDD                (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("ciePktsDecrypted").alias("Packets Decrypted"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.6")),
-                                         ciePktsDropped              = new LongImplPropertyDD                (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("ciePktsDropped").alias("Packets Dropped"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.7")),
-                                         cieLocalTimeEstablished     = new LongImplPropertyDD                (_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieLocalTimeEstablished").alias("Local Time Established"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.8")),
-                                         cieAlgorithmTypeProp        = new Property_cieAlgorithmTypeProp(_thisElement, (ElmtConstrArg) new ElmtConstrArg().label("cieAlgorithmTypeProp"))._$acceptCArgs(),
+                                         cieConnIndexProp            = new Property_cieConnIndexProp(_thisElement, new ElmtConstrArg().label("cieConnIndexProp"))._$acceptCArgs(),
+                                         cieProtectedAddr            = new IpAddressImplPropertyDD            (_thisElement, new ElmtConstrArg().label("cieProtectedAddr").alias("Protected Address"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.2")),
+                                         cieUnprotectedAddr          = new IpAddressImplPropertyDD            (_thisElement, new ElmtConstrArg().label("cieUnprotectedAddr").alias("Unprotected Address"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.3")),
+                                         cieConnStatusProp           = new Property_cieConnStatusProp(_thisElement, new ElmtConstrArg().label("cieConnStatusProp"))._$acceptCArgs(),
+                                         ciePktsEncrypted            = new LongImplPropertyDD                (_thisElement, new ElmtConstrArg().label("ciePktsEncrypted").alias("Packets Encrypted"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.5")),
+                                         ciePktsDecrypted            = new LongImplPropertyDD                (_thisElement, new ElmtConstrArg().label("ciePktsDecrypted").alias("Packets Decrypted"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.6")),
+                                         ciePktsDropped              = new LongImplPropertyDD                (_thisElement, new ElmtConstrArg().label("ciePktsDropped").alias("Packets Dropped"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.7")),
+                                         cieLocalTimeEstablished     = new LongImplPropertyDD                (_thisElement, new ElmtConstrArg().label("cieLocalTimeEstablished").alias("Local Time Established"), Dsg.walk(".1.3.6.1.4.1.9.9.52.1.3.2.1.8")),
+                                         cieAlgorithmTypeProp        = new Property_cieAlgorithmTypeProp(_thisElement, new ElmtConstrArg().label("cieAlgorithmTypeProp"))._$acceptCArgs(),
                                  }),
                          });
                  }});

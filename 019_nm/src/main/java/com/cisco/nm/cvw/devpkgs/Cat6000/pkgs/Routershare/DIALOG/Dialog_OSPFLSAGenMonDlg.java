@@ -63,10 +63,10 @@ public class Dialog_OSPFLSAGenMonDlg extends DialogDD implements GeneratedIf {
                      // "ospfExternLSACount.3". The third counter has no label and no field, so it
                      // can only be reached through the element array.
                      h$setElements(new ElementDD[] {
-                        GaugeWithNosProp = (Property_GaugeWithNosProp)new Property_GaugeWithNosProp(_thisElement,
+                        GaugeWithNosProp = new Property_GaugeWithNosProp(_thisElement,
                            new ElmtConstrArg().label("GaugeWithNosProp").chart(0))._$acceptCArgs("ospfExternLSACount", "AS-external-LSA Guage",
                               new StringBuffer().append(".").append(iIndex).toString()),
-                        CounterWithNosProp = (Property_CounterWithNosProp)new Property_CounterWithNosProp(_thisElement,
+                        CounterWithNosProp = new Property_CounterWithNosProp(_thisElement,
                            new ElmtConstrArg().label("CounterWithNosProp").chart(0))._$acceptCArgs("ospfOriginateNewLSAs", "New LSAs Originated Counter",
                               new StringBuffer().append(".").append(iIndex).toString()),
                         new Property_CounterWithNosProp(_thisElement,

@@ -58,9 +58,9 @@ public class Dialog_OSPFNeighStateMonDlg extends DialogDD implements GeneratedIf
                      // therefore supply any separator themselves, unlike the integer-index LSA
                      // dialog, which adds the dot.
                      h$setElements(new ElementDD[] {
-                        CounterWithNosProp = (Property_CounterWithNosProp)new Property_CounterWithNosProp(_thisElement,
+                        CounterWithNosProp = new Property_CounterWithNosProp(_thisElement,
                            new ElmtConstrArg().label("CounterWithNosProp").chart(0))._$acceptCArgs("ospfNbrEvents", "Neighbor Relation. State Transition", sIndex),
-                        GaugeWithBytesProp = (Property_GaugeWithBytesProp)new Property_GaugeWithBytesProp(_thisElement,
+                        GaugeWithBytesProp = new Property_GaugeWithBytesProp(_thisElement,
                            new ElmtConstrArg().label("GaugeWithBytesProp").chart(0))._$acceptCArgs("ospfNbrLSRetransQLen", "Retransmission Queue Length", sIndex)
                      });
                   }

@@ -54,7 +54,7 @@ public class Dialog_OSPFVirtIfStateMonDlg extends DialogDD implements GeneratedI
                      // The only element is the events counter, with sIndex passed unchanged as its
                      // instance suffix.
                      h$setElements(new ElementDD[] {
-                        CounterWithNosProp = (Property_CounterWithNosProp)new Property_CounterWithNosProp(_thisElement,
+                        CounterWithNosProp = new Property_CounterWithNosProp(_thisElement,
                            new ElmtConstrArg().label("CounterWithNosProp").chart(0))._$acceptCArgs("ospfVirtIfEvents", "Interface State Transition Counter", sIndex)
                      });
                   }

@@ -55,9 +55,9 @@ public class Dialog_OSPFVirtNeighMonDlg extends DialogDD implements GeneratedIf 
                      // Both properties receive sIndex unchanged as their suffix, so the caller's
                      // string must already be in the form the polled variables expect.
                      h$setElements(new ElementDD[] {
-                        CounterWithNosProp = (Property_CounterWithNosProp)new Property_CounterWithNosProp(_thisElement,
+                        CounterWithNosProp = new Property_CounterWithNosProp(_thisElement,
                            new ElmtConstrArg().label("CounterWithNosProp").chart(0))._$acceptCArgs("ospfVirtNbrEvents", "Neighbor Relation. State Transition", sIndex),
-                        GaugeWithBytesProp = (Property_GaugeWithBytesProp)new Property_GaugeWithBytesProp(_thisElement,
+                        GaugeWithBytesProp = new Property_GaugeWithBytesProp(_thisElement,
                            new ElmtConstrArg().label("GaugeWithBytesProp").chart(0))._$acceptCArgs("ospfVirtNbrLSRetransQLen", "Retransimission Queue Length", sIndex)
                      });
                   }

@@ -61,11 +61,11 @@ public class Dialog_PerApnthruputDlg extends DialogDD implements GeneratedIf
       {
         // All five elements share the same index; only the first is kept in a field, and the last
         // argument of each is the unit text shown with its value.
-        h$setElements(  new ElementDD[] {   appendUnitProp = (Property_appendUnitProp) new Property_appendUnitProp(_thisElement,new ElmtConstrArg().label("appendUnitProp"))._$acceptCArgs("cgprsAccPtThruPutLastCollected","Last Collected Time",index,"Minutes Back")
-                              ,(Property_appendUnitProp) new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtUpstrByteCount","Upstream Bytes",index,"Bytes")
-                              ,(Property_appendUnitProp) new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtDownstrByteCount","Downstream Bytes",index,"Bytes")
-                              ,(Property_appendUnitProp) new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtUpstrPktCount","Upstream Packets",index,"Packets")
-                              ,(Property_appendUnitProp) new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtDownstrPktCount","Downstream Packets",index,"Packets")
+        h$setElements(  new ElementDD[] {   appendUnitProp = new Property_appendUnitProp(_thisElement,new ElmtConstrArg().label("appendUnitProp"))._$acceptCArgs("cgprsAccPtThruPutLastCollected","Last Collected Time",index,"Minutes Back")
+                              ,new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtUpstrByteCount","Upstream Bytes",index,"Bytes")
+                              ,new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtDownstrByteCount","Downstream Bytes",index,"Bytes")
+                              ,new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtUpstrPktCount","Upstream Packets",index,"Packets")
+                              ,new Property_appendUnitProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("cgprsAccPtDownstrPktCount","Downstream Packets",index,"Packets")
                               });
       }
     });

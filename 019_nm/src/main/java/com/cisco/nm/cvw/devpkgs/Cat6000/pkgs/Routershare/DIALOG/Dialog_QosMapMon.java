@@ -53,7 +53,7 @@ public class Dialog_QosMapMon extends DialogDD implements GeneratedIf
       protected void m$construct() throws Exception
       {
         // chart(0) shows this property as a chart rather than a plain value.
-        h$setElements(  new ElementDD[] {   cggsnQosCurrentPdpsprop = (Property_cggsnQosCurrentPdpsprop) new Property_cggsnQosCurrentPdpsprop(_thisElement,new ElmtConstrArg().label("cggsnQosCurrentPdpsprop").chart(0))._$acceptCArgs(index)
+        h$setElements(  new ElementDD[] {   cggsnQosCurrentPdpsprop = new Property_cggsnQosCurrentPdpsprop(_thisElement,new ElmtConstrArg().label("cggsnQosCurrentPdpsprop").chart(0))._$acceptCArgs(index)
                               });
       }
     });

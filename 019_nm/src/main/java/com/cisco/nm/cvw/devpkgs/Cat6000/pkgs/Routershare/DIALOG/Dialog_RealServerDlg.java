@@ -71,7 +71,7 @@ public class Dialog_RealServerDlg extends DialogDD implements GeneratedIf
       public TableDD RealServerFarm;
       protected void m$construct() throws Exception
       {
-        h$setElements(  new ElementDD[] {   RealServerFarm = (TableDD) new TableDD(_thisElement,new ElmtConstrArg().label("RealServerFarm"))
+        h$setElements(  new ElementDD[] {   RealServerFarm = new TableDD(_thisElement,new ElmtConstrArg().label("RealServerFarm"))
                                                                         { public transient ShadowObject $so0;
                                                                         protected void m$init(  ) throws Exception
                                                                         {
@@ -83,18 +83,18 @@ public class Dialog_RealServerDlg extends DialogDD implements GeneratedIf
                                                                         $so0 = _dc.createSO(Dsg.walk(".1.3.6.1.4.1.9.9.161.1.3.1.1.4"));
                                                                         }protected boolean m$filter(int row_no) throws Exception
                                                   { return filterRow($so0.row(row_no).intIndex());}}
-                                                  .h$set(new PropertyDD[] { slbRealServerFarmNameprop = (Property_slbRealServerFarmNameprop) new Property_slbRealServerFarmNameprop(_thisElement,new ElmtConstrArg().label("slbRealServerFarmNameprop").alias("Farm Name"))._$acceptCArgs()
-                                  ,slbRealIpAddressprop = (Property_slbRealIpAddressprop) new Property_slbRealIpAddressprop(_thisElement,new ElmtConstrArg().label("slbRealIpAddressprop").alias("Real IP Address"))._$acceptCArgs()
-                                  ,slbRealPortprop = (Property_slbRealPortprop) new Property_slbRealPortprop(_thisElement,new ElmtConstrArg().label("slbRealPortprop").alias("Real Port"))._$acceptCArgs()
-                                  ,SLBRealServerROProp = (Property_SLBRealServerROProp) new Property_SLBRealServerROProp(_thisElement,new ElmtConstrArg().label("SLBRealServerROProp"))._$acceptCArgs("slbRealState","RealState",index)
-                                  ,SLBObjectsUnROProp = (Property_SLBObjectsUnROProp) new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg().label("SLBObjectsUnROProp"))._$acceptCArgs("slbRealNumberOfDummyConnections","Reserved Connections",index)
-                                  ,(Property_SLBObjectsUnROProp) new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealMaxConnections","Maximum Connections",index)
-                                  ,(Property_SLBObjectsUnROProp) new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealAdminWeight","Configured Weight",index)
-                                  ,(Property_SLBObjectsUnROProp) new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealReassign","Reassigned Real Server",index)
-                                  ,(Property_SLBObjectsUnROProp) new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealRetryInterval","Retry Time Interval",index)
-                                  ,(Property_SLBObjectsUnROProp) new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealFailedConnections","Real Server Fails",index)
-                                  ,(Property_SLBObjectsUnROProp) new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealFailedClients","Client Fails",index)
-                                  ,SLBObjectsRowProp = (Property_SLBObjectsRowProp) new Property_SLBObjectsRowProp(_thisElement,new ElmtConstrArg().label("SLBObjectsRowProp"))._$acceptCArgs("slbRealRowStatus","RealRow status",index)
+                                                  .h$set(new PropertyDD[] { slbRealServerFarmNameprop = new Property_slbRealServerFarmNameprop(_thisElement,new ElmtConstrArg().label("slbRealServerFarmNameprop").alias("Farm Name"))._$acceptCArgs()
+                                  ,slbRealIpAddressprop = new Property_slbRealIpAddressprop(_thisElement,new ElmtConstrArg().label("slbRealIpAddressprop").alias("Real IP Address"))._$acceptCArgs()
+                                  ,slbRealPortprop = new Property_slbRealPortprop(_thisElement,new ElmtConstrArg().label("slbRealPortprop").alias("Real Port"))._$acceptCArgs()
+                                  ,SLBRealServerROProp = new Property_SLBRealServerROProp(_thisElement,new ElmtConstrArg().label("SLBRealServerROProp"))._$acceptCArgs("slbRealState","RealState",index)
+                                  ,SLBObjectsUnROProp = new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg().label("SLBObjectsUnROProp"))._$acceptCArgs("slbRealNumberOfDummyConnections","Reserved Connections",index)
+                                  ,new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealMaxConnections","Maximum Connections",index)
+                                  ,new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealAdminWeight","Configured Weight",index)
+                                  ,new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealReassign","Reassigned Real Server",index)
+                                  ,new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealRetryInterval","Retry Time Interval",index)
+                                  ,new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealFailedConnections","Real Server Fails",index)
+                                  ,new Property_SLBObjectsUnROProp(_thisElement,new ElmtConstrArg())._$acceptCArgs("slbRealFailedClients","Client Fails",index)
+                                  ,SLBObjectsRowProp = new Property_SLBObjectsRowProp(_thisElement,new ElmtConstrArg().label("SLBObjectsRowProp"))._$acceptCArgs("slbRealRowStatus","RealRow status",index)
                                   })
                   });
       // Opens the real-server monitor for the selected row; the other buttons are standard ones
@@ -132,12 +132,12 @@ public class Dialog_RealServerDlg extends DialogDD implements GeneratedIf
           Prompt.showMessageBox("CiscoView", "Unable to open the monitor dialog: " + e, 0);
         }
       }},
-                               OK = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("OK").alias("OK"),1),
-                               Cancel = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("Cancel").alias("cancel"),7),
-                               Apply = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("Apply").alias("Apply"),2),
-                               Refresh = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("Refresh").alias("refresh"),3),
-                               Print = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("Print").alias("print"),6),
-                               HEL = (StdButtonDD) new StdButtonDD(_thisElement,new ElmtConstrArg().label("HEL").alias("Help"),8)
+                               OK = new StdButtonDD(_thisElement,new ElmtConstrArg().label("OK").alias("OK"),1),
+                               Cancel = new StdButtonDD(_thisElement,new ElmtConstrArg().label("Cancel").alias("cancel"),7),
+                               Apply = new StdButtonDD(_thisElement,new ElmtConstrArg().label("Apply").alias("Apply"),2),
+                               Refresh = new StdButtonDD(_thisElement,new ElmtConstrArg().label("Refresh").alias("refresh"),3),
+                               Print = new StdButtonDD(_thisElement,new ElmtConstrArg().label("Print").alias("print"),6),
+                               HEL = new StdButtonDD(_thisElement,new ElmtConstrArg().label("HEL").alias("Help"),8)
                                                  });
       }
     });

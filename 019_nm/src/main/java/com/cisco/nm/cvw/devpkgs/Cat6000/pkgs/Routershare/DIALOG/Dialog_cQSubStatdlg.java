@@ -102,7 +102,7 @@ public class Dialog_cQSubStatdlg
                                 {
                                     h$setElements(
                                         new ElementDD[]{
-                                            SubQueuetbl = (TableDD)(new TableDD( _thisElement, new ElmtConstrArg().label( "SubQueuetbl" ) )
+                                            SubQueuetbl = (new TableDD( _thisElement, new ElmtConstrArg().label( "SubQueuetbl" ) )
                                             {
                                                 // _hasFilter must be true or m$filter below is never
                                                 // consulted.
@@ -125,8 +125,8 @@ public class Dialog_cQSubStatdlg
                                                 }
 
                                             }).h$set( new PropertyDD[]{
-                                                cQStatsQNumberprop = (Property_cQStatsQNumberprop)(new Property_cQStatsQNumberprop( _thisElement, new ElmtConstrArg().label( "cQStatsQNumberprop" ) ))._$acceptCArgs( inst ),
-                                                cQStatsMaxDepthprop = (Property_cQStatsMaxDepthprop)(new Property_cQStatsMaxDepthprop( _thisElement, new ElmtConstrArg().label( "cQStatsMaxDepthprop" ) ))._$acceptCArgs( inst )})
+                                                cQStatsQNumberprop = (new Property_cQStatsQNumberprop( _thisElement, new ElmtConstrArg().label( "cQStatsQNumberprop" ) ))._$acceptCArgs( inst ),
+                                                cQStatsMaxDepthprop = (new Property_cQStatsMaxDepthprop( _thisElement, new ElmtConstrArg().label( "cQStatsMaxDepthprop" ) ))._$acceptCArgs( inst )})
                                     });
                                     h$setButtons(
                                         new ButtonDD[]{

@@ -97,7 +97,7 @@ public class Dialog_ccarLimitStatsdlg
                                 {
                                     h$setElements(
                                         new ElementDD[]{
-                                            RateLimitConfig = (TableDD)(new TableDD( _thisElement, new ElmtConstrArg().label( "RateLimitConfig" ) )
+                                            RateLimitConfig = (new TableDD( _thisElement, new ElmtConstrArg().label( "RateLimitConfig" ) )
                                             {
                                                 // Turning on _hasFilter is what makes the table call
                                                 // m$filter for each row.
@@ -120,8 +120,8 @@ public class Dialog_ccarLimitStatsdlg
                                                 }
 
                                             }).h$set( new PropertyDD[]{
-                                                ccarConfigDirectionprop = (Property_ccarConfigDirectionprop)(new Property_ccarConfigDirectionprop( _thisElement, new ElmtConstrArg().label( "ccarConfigDirectionprop" ) ))._$acceptCArgs( inst ),
-                                                ccarConfigRowIndexprop = (Property_ccarConfigRowIndexprop)(new Property_ccarConfigRowIndexprop( _thisElement, new ElmtConstrArg().label( "ccarConfigRowIndexprop" ) ))._$acceptCArgs( inst )})
+                                                ccarConfigDirectionprop = (new Property_ccarConfigDirectionprop( _thisElement, new ElmtConstrArg().label( "ccarConfigDirectionprop" ) ))._$acceptCArgs( inst ),
+                                                ccarConfigRowIndexprop = (new Property_ccarConfigRowIndexprop( _thisElement, new ElmtConstrArg().label( "ccarConfigRowIndexprop" ) ))._$acceptCArgs( inst )})
                                     });
                                     h$setButtons(
                                         new ButtonDD[]{

@@ -96,9 +96,9 @@ public class Dialog_cdmaPcfMon
                                     // the same index so they describe one PCF entry.
                                     h$setElements(
                                         new ElementDD[]{
-                                            cCdmaPcfSessionMaxTotalprop = (Property_cCdmaPcfSessionMaxTotalprop)(new Property_cCdmaPcfSessionMaxTotalprop( _thisElement, new ElmtConstrArg().label( "cCdmaPcfSessionMaxTotalprop" ).chart( 0 ) ))._$acceptCArgs( index ),
-                                            cCdmaPcfSessionTotalprop = (Property_cCdmaPcfSessionTotalprop)(new Property_cCdmaPcfSessionTotalprop( _thisElement, new ElmtConstrArg().label( "cCdmaPcfSessionTotalprop" ).chart( 0 ) ))._$acceptCArgs( index ),
-                                            cCdmaPcfErrorTotalprop = (Property_cCdmaPcfErrorTotalprop)(new Property_cCdmaPcfErrorTotalprop( _thisElement, new ElmtConstrArg().label( "cCdmaPcfErrorTotalprop" ).chart( 0 ) ))._$acceptCArgs( index )
+                                            cCdmaPcfSessionMaxTotalprop = (new Property_cCdmaPcfSessionMaxTotalprop( _thisElement, new ElmtConstrArg().label( "cCdmaPcfSessionMaxTotalprop" ).chart( 0 ) ))._$acceptCArgs( index ),
+                                            cCdmaPcfSessionTotalprop = (new Property_cCdmaPcfSessionTotalprop( _thisElement, new ElmtConstrArg().label( "cCdmaPcfSessionTotalprop" ).chart( 0 ) ))._$acceptCArgs( index ),
+                                            cCdmaPcfErrorTotalprop = (new Property_cCdmaPcfErrorTotalprop( _thisElement, new ElmtConstrArg().label( "cCdmaPcfErrorTotalprop" ).chart( 0 ) ))._$acceptCArgs( index )
                                         });
                                 }
 

@@ -123,7 +123,7 @@ h$setCategories(new CategoryDD[]{
 			 OK = new ButtonDD(_thisElement, new ElmtConstrArg()
 				  .label("OK").alias("Monitor...")) {
 				   protected void m$action() throws Exception {
-				       TableIf tbl = (TableIf) com.cisco.nm.cvw.devapi.Device.getDialog().getTable(cipMonIndex);
+				       TableIf tbl = com.cisco.nm.cvw.devapi.Device.getDialog().getTable(cipMonIndex);
 				       if( tbl!= null ) {
 				       Object[] val = tbl.getSelectedRowValue() ;
 				       if( val != null ) {
@@ -146,7 +146,7 @@ h$setCategories(new CategoryDD[]{
 				           protected void m$action() throws Exception {
 				             // Closes whichever dialog Device.getDialog returns as current, not a
 				             // stored reference to this one.
-				             DialogIf dlg = (DialogIf) com.cisco.nm.cvw.devapi.Device.getDialog();
+				             DialogIf dlg = com.cisco.nm.cvw.devapi.Device.getDialog();
 				             dlg.close();		         
 					 
 				        }

@@ -115,7 +115,7 @@ h$setCategories(new CategoryDD[]{
 				   protected void m$action() throws Exception {
 				       // The table is looked up through the current dialog by its element; with no
 				       // table the button does nothing.
-				       TableIf tbl = (TableIf) com.cisco.nm.cvw.devapi.Device.getDialog().getTable(ipMacStat);			
+				       TableIf tbl = com.cisco.nm.cvw.devapi.Device.getDialog().getTable(ipMacStat);			
 				       if ( tbl!= null ) {
 				       Object[] val= tbl.getSelectedRowValue() ;
 				       if( val != null ) {
@@ -133,7 +133,7 @@ h$setCategories(new CategoryDD[]{
 				      {
 				           protected void m$action() throws Exception {
 				             // Closes whichever dialog Device.getDialog returns as current.
-				             DialogIf dlg = (DialogIf) com.cisco.nm.cvw.devapi.Device.getDialog();
+				             DialogIf dlg = com.cisco.nm.cvw.devapi.Device.getDialog();
 				             dlg.close();		         
 					 
 				        }

@@ -86,37 +86,37 @@ public class Dialog_cipMonitor extends DialogDD implements com.cisco.nm.cvw.cddb
                 // they always describe one subchannel; each is plotted with chart(0).
                 h$setElements(new ElementDD[] {
                 cipCardSubChannelConnectionsprop = 
-                        (Property_cipCardSubChannelConnectionsprop) new 
+                        new 
                           Property_cipCardSubChannelConnectionsprop(_thisElement, new 
                             ElmtConstrArg().label("cipCardSubChannelConnectionsprop").chart(0)).
                               _$acceptCArgs(slot, portNo, index),
                 cipCardSubChannelCancelsprop = 
-                        (Property_cipCardSubChannelCancelsprop) new 
+                        new 
                           Property_cipCardSubChannelCancelsprop(_thisElement, new 
                             ElmtConstrArg().label("cipCardSubChannelCancelsprop").chart(0)).
                               _$acceptCArgs(slot, portNo, index),
                 cipCardSubChannelSelectiveResetsprop = 
-                        (Property_cipCardSubChannelSelectiveResetsprop) new 
+                        new 
                           Property_cipCardSubChannelSelectiveResetsprop(_thisElement, new 
                             ElmtConstrArg().label("cipCardSubChannelSelectiveResetsprop").chart(0)).
                               _$acceptCArgs(slot, portNo, index),
                 cipCardSubChannelSystemResetsprop = 
-                        (Property_cipCardSubChannelSystemResetsprop) new 
+                        new 
                           Property_cipCardSubChannelSystemResetsprop(_thisElement, new 
                             ElmtConstrArg().label("cipCardSubChannelSystemResetsprop").chart(0)).
                               _$acceptCArgs(slot, portNo, index),
                 cipCardSubChannelDeviceErrorsprop = 
-                        (Property_cipCardSubChannelDeviceErrorsprop) new 
+                        new 
                           Property_cipCardSubChannelDeviceErrorsprop(_thisElement, new 
                             ElmtConstrArg().label("cipCardSubChannelDeviceErrorsprop").chart(0)).
                               _$acceptCArgs(slot, portNo, index),
                 cipCardSubChannelWriteBlocksDroppedprop = 
-                        (Property_cipCardSubChannelWriteBlocksDroppedprop) new 
+                        new 
                           Property_cipCardSubChannelWriteBlocksDroppedprop(_thisElement, new 
                             ElmtConstrArg().label("cipCardSubChannelWriteBlocksDroppedprop").chart(0)).
                               _$acceptCArgs(slot, portNo, index),
                 cipCardSubChannelCuBusiesprop = 
-                        (Property_cipCardSubChannelCuBusiesprop) new 
+                        new 
                           Property_cipCardSubChannelCuBusiesprop(_thisElement, new 
                             ElmtConstrArg().label("cipCardSubChannelCuBusiesprop").chart(0)).
                               _$acceptCArgs(slot, portNo, index)});

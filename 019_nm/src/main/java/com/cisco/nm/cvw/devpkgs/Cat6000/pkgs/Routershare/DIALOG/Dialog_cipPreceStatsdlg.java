@@ -74,7 +74,7 @@ public class Dialog_cipPreceStatsdlg extends DialogDD implements com.cisco.nm.cv
               protected void m$construct() throws Exception {
                 h$setElements(new ElementDD[] {
                 ipStat = 
-                        (TableDD) new TableDD(_thisElement, new 
+                        new TableDD(_thisElement, new 
                           ElmtConstrArg().label("ipStat")) {
                           protected void m$init() throws Exception {
                              // _hasFilter makes the table consult m$filter for each row.
@@ -88,12 +88,12 @@ public class Dialog_cipPreceStatsdlg extends DialogDD implements com.cisco.nm.cv
                           } 
                 }.h$set(new PropertyDD[] {
                 cipPrecedenceDirectionprop = 
-                        (Property_cipPrecedenceDirectionprop) new 
+                        new 
                           Property_cipPrecedenceDirectionprop(_thisElement, new 
                             ElmtConstrArg().label("cipPrecedenceDirectionprop")).
                               _$acceptCArgs(inst),
                 cipPrecedenceIpPrecedenceprop = 
-                        (Property_cipPrecedenceIpPrecedenceprop) new 
+                        new 
                           Property_cipPrecedenceIpPrecedenceprop(_thisElement, new 
                             ElmtConstrArg().label("cipPrecedenceIpPrecedenceprop")).
                               _$acceptCArgs(inst)})});

@@ -93,47 +93,47 @@ public class Dialog_compressionCardMonitor extends DialogDD implements com.cisco
                 // chart(1), so they are drawn apart from the raw counts.
                 h$setElements(new ElementDD[] {
                 csaInOct = 
-                        (Property_csaInOct) new 
+                        new 
                           Property_csaInOct(_thisElement, new 
                             ElmtConstrArg().label("csaInOct").chart(0)).
                               _$acceptCArgs(index),
                 csaOutOct = 
-                        (Property_csaOutOct) new 
+                        new 
                           Property_csaOutOct(_thisElement, new 
                             ElmtConstrArg().label("csaOutOct").chart(0)).
                               _$acceptCArgs(index),
                 csaInPkt = 
-                        (Property_csaInPkt) new 
+                        new 
                           Property_csaInPkt(_thisElement, new 
                             ElmtConstrArg().label("csaInPkt").chart(0)).
                               _$acceptCArgs(index),
                 csaOutPkt = 
-                        (Property_csaOutPkt) new 
+                        new 
                           Property_csaOutPkt(_thisElement, new 
                             ElmtConstrArg().label("csaOutPkt").chart(0)).
                               _$acceptCArgs(index),
                 csaInPktDrop = 
-                        (Property_csaInPktDrop) new 
+                        new 
                           Property_csaInPktDrop(_thisElement, new 
                             ElmtConstrArg().label("csaInPktDrop").chart(0)).
                               _$acceptCArgs(index),
                 csaOutPktDrop = 
-                        (Property_csaOutPktDrop) new 
+                        new 
                           Property_csaOutPktDrop(_thisElement, new 
                             ElmtConstrArg().label("csaOutPktDrop").chart(0)).
                               _$acceptCArgs(index),
                 csaRestarts = 
-                        (Property_csaRestarts) new 
+                        new 
                           Property_csaRestarts(_thisElement, new 
                             ElmtConstrArg().label("csaRestarts").chart(0)).
                               _$acceptCArgs(index),
                 csaCompRatio = 
-                        (Property_csaCompRatio) new 
+                        new 
                           Property_csaCompRatio(_thisElement, new 
                             ElmtConstrArg().label("csaCompRatio").chart(1)).
                               _$acceptCArgs(index),
                 csaDecompRatio = 
-                        (Property_csaDecompRatio) new 
+                        new 
                           Property_csaDecompRatio(_thisElement, new 
                             ElmtConstrArg().label("csaDecompRatio").chart(1)).
                               _$acceptCArgs(index)});

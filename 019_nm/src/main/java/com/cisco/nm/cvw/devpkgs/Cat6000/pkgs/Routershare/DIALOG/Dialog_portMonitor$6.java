@@ -33,19 +33,19 @@ extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
     // Array order sets the display order: runts, then giants, then frame errors. Each public field
     // is assigned as the array is built.
     h$setElements(new com.cisco.nm.cvw.cddbase.dlg.ElementDD[]{
-         locIfInRuntsprop = (Property_locIfInRuntsprop)(
+         locIfInRuntsprop = (
         new Property_locIfInRuntsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfInRuntsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfInGiantsprop = (Property_locIfInGiantsprop)(
+          locIfInGiantsprop = (
         new Property_locIfInGiantsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("locIfInGiantsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          locIfInFrameprop = (Property_locIfInFrameprop)(
+          locIfInFrameprop = (
         new Property_locIfInFrameprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(

@@ -40,43 +40,43 @@ extends com.cisco.nm.cvw.cddbase.dlg.GroupDD
     // error percentage entries in the other group, so their shown text depends on the label or the
     // property's own defaults.
     h$setElements(new com.cisco.nm.cvw.cddbase.dlg.ElementDD[]{
-         dot3StatsInternalMacTransmitErrorsprop = (Property_dot3StatsInternalMacTransmitErrorsprop)(
+         dot3StatsInternalMacTransmitErrorsprop = (
         new Property_dot3StatsInternalMacTransmitErrorsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("dot3StatsInternalMacTransmitErrorsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          dot3StatsInternalMacReceiveErrorsprop = (Property_dot3StatsInternalMacReceiveErrorsprop)(
+          dot3StatsInternalMacReceiveErrorsprop = (
         new Property_dot3StatsInternalMacReceiveErrorsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("dot3StatsInternalMacReceiveErrorsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          dot3StatsSQETestErrorsprop = (Property_dot3StatsSQETestErrorsprop)(
+          dot3StatsSQETestErrorsprop = (
         new Property_dot3StatsSQETestErrorsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("dot3StatsSQETestErrorsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          dot3StatsCarrierSenseErrorsprop = (Property_dot3StatsCarrierSenseErrorsprop)(
+          dot3StatsCarrierSenseErrorsprop = (
         new Property_dot3StatsCarrierSenseErrorsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("dot3StatsCarrierSenseErrorsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          dot3StatsFrameTooLongsprop = (Property_dot3StatsFrameTooLongsprop)(
+          dot3StatsFrameTooLongsprop = (
         new Property_dot3StatsFrameTooLongsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("dot3StatsFrameTooLongsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          dot3StatsLateCollisionsprop = (Property_dot3StatsLateCollisionsprop)(
+          dot3StatsLateCollisionsprop = (
         new Property_dot3StatsLateCollisionsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(
         ).label("dot3StatsLateCollisionsprop").chart(0))
         )._$acceptCArgs(parent.dialog.inst),
-          dot3StatsAlignmentErrorsprop = (Property_dot3StatsAlignmentErrorsprop)(
+          dot3StatsAlignmentErrorsprop = (
         new Property_dot3StatsAlignmentErrorsprop(
         _thisElement, 
         new com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg(

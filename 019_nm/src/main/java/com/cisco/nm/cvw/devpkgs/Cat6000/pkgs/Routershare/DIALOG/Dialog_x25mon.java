@@ -88,14 +88,14 @@ public class Dialog_x25mon extends DialogDD implements GeneratedIf
 								// display order.
 								h$setElements(
 									new ElementDD[]{
-										x25CircuitInInterruptsprop 			= (Property_x25CircuitInInterruptsprop)new Property_x25CircuitInInterruptsprop	(_thisElement,	new ElmtConstrArg().label("x25CircuitInInterruptsprop").chart(0))._$acceptCArgs(inst, index),
-										x25CircuitOutInterruptsprop			= (Property_x25CircuitOutInterruptsprop)new Property_x25CircuitOutInterruptsprop(_thisElement,	new ElmtConstrArg().label("x25CircuitOutInterruptsprop").chart(0))._$acceptCArgs(inst, index),
-										x25CircuitInOctetsprop 				= (Property_x25CircuitInOctetsprop)new Property_x25CircuitInOctetsprop			(_thisElement,	new ElmtConstrArg().label("x25CircuitInOctetsprop").chart(0))._$acceptCArgs(inst, index),
-										x25CircuitOutOctetsprop 			= (Property_x25CircuitOutOctetsprop)new Property_x25CircuitOutOctetsprop		(_thisElement,	new ElmtConstrArg().label("x25CircuitOutOctetsprop").chart(0))._$acceptCArgs(inst, index),
-										x25CircuitDataRetransmissionTimeoutsprop 	= (Property_x25CircuitDataRetransmissionTimeoutsprop)
+										x25CircuitInInterruptsprop 			= new Property_x25CircuitInInterruptsprop	(_thisElement,	new ElmtConstrArg().label("x25CircuitInInterruptsprop").chart(0))._$acceptCArgs(inst, index),
+										x25CircuitOutInterruptsprop			= new Property_x25CircuitOutInterruptsprop(_thisElement,	new ElmtConstrArg().label("x25CircuitOutInterruptsprop").chart(0))._$acceptCArgs(inst, index),
+										x25CircuitInOctetsprop 				= new Property_x25CircuitInOctetsprop			(_thisElement,	new ElmtConstrArg().label("x25CircuitInOctetsprop").chart(0))._$acceptCArgs(inst, index),
+										x25CircuitOutOctetsprop 			= new Property_x25CircuitOutOctetsprop		(_thisElement,	new ElmtConstrArg().label("x25CircuitOutOctetsprop").chart(0))._$acceptCArgs(inst, index),
+										x25CircuitDataRetransmissionTimeoutsprop 	=
 										new Property_x25CircuitDataRetransmissionTimeoutsprop(_thisElement,	new ElmtConstrArg().label("x25CircuitDataRetransmissionTimeoutsprop").chart(0))._$acceptCArgs(inst, index),
-										x25CircuitResetTimeoutsprop 		= (Property_x25CircuitResetTimeoutsprop)new Property_x25CircuitResetTimeoutsprop(_thisElement,	new ElmtConstrArg().label("x25CircuitResetTimeoutsprop").chart(0))._$acceptCArgs(inst, index),
-										x25CircuitInterruptTimeoutsprop 	= (Property_x25CircuitInterruptTimeoutsprop)
+										x25CircuitResetTimeoutsprop 		= new Property_x25CircuitResetTimeoutsprop(_thisElement,	new ElmtConstrArg().label("x25CircuitResetTimeoutsprop").chart(0))._$acceptCArgs(inst, index),
+										x25CircuitInterruptTimeoutsprop 	=
 										new Property_x25CircuitInterruptTimeoutsprop	(_thisElement,	new ElmtConstrArg().label("x25CircuitInterruptTimeoutsprop").chart(0))._$acceptCArgs(inst, index)
 									}
 								);

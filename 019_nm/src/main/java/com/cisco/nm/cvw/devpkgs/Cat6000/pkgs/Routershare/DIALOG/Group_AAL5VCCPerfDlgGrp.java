@@ -95,7 +95,7 @@ public class Group_AAL5VCCPerfDlgGrp extends GroupDD implements GeneratedIf
 	{
 		h$setElements(new ElementDD[]{
 			
-			vpivciTable = ((TableDD)
+			vpivciTable = (
 			new TableDD(_thisElement,	new ElmtConstrArg().label("vpivciTable"))
 			{
 				protected void m$init()throws Exception
@@ -111,11 +111,11 @@ public class Group_AAL5VCCPerfDlgGrp extends GroupDD implements GeneratedIf
 				}
 			}.h$set(new PropertyDD[]{
 
-				AtmIfSubIndexProp = (Property_AtmIfSubIndexProp)new Property_AtmIfSubIndexProp(_thisElement,new ElmtConstrArg().label("AtmIfSubIndexProp"))._$acceptCArgs(),
-				AtmIfSubDescrProp = (Property_AtmIfSubDescrProp)new Property_AtmIfSubDescrProp(_thisElement,new ElmtConstrArg().label("AtmIfSubDescrProp"))._$acceptCArgs(),
-				AtmIfSubAliasProp = (Property_AtmIfSubAliasProp)new Property_AtmIfSubAliasProp(_thisElement,new ElmtConstrArg().label("AtmIfSubAliasProp"))._$acceptCArgs(),
-				aal5VccVpi = (Property_aal5VccProp)new Property_aal5VccProp(_thisElement,new ElmtConstrArg().label("aal5VccVpi"))._$acceptCArgs(1),
-				aal5VccVci = (Property_aal5VccProp)new Property_aal5VccProp(_thisElement,new ElmtConstrArg().label("aal5VccVci"))._$acceptCArgs(2)
+				AtmIfSubIndexProp = new Property_AtmIfSubIndexProp(_thisElement,new ElmtConstrArg().label("AtmIfSubIndexProp"))._$acceptCArgs(),
+				AtmIfSubDescrProp = new Property_AtmIfSubDescrProp(_thisElement,new ElmtConstrArg().label("AtmIfSubDescrProp"))._$acceptCArgs(),
+				AtmIfSubAliasProp = new Property_AtmIfSubAliasProp(_thisElement,new ElmtConstrArg().label("AtmIfSubAliasProp"))._$acceptCArgs(),
+				aal5VccVpi = new Property_aal5VccProp(_thisElement,new ElmtConstrArg().label("aal5VccVpi"))._$acceptCArgs(1),
+				aal5VccVci = new Property_aal5VccProp(_thisElement,new ElmtConstrArg().label("aal5VccVci"))._$acceptCArgs(2)
 			}))
 		});
 		h$setButtons(new ButtonDD[]{

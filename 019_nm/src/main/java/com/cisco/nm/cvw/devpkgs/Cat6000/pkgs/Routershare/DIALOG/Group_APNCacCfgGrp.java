@@ -59,10 +59,10 @@ public class Group_APNCacCfgGrp extends GroupDD implements GeneratedIf
 					_descriptor 			= Descriptor._Object;
 				}
 			}.h$set(new PropertyDD[]{
-				CacAccPtIndexProp = (Property_CacAccPtIndexProp)new Property_CacAccPtIndexProp	(_thisElement,	new ElmtConstrArg().label("CacAccPtIndexProp"))._$acceptCArgs(),
-				cgprsAccPtCacPolicyNameProp = (Property_cgprsAccPtCacPolicyNameProp)new Property_cgprsAccPtCacPolicyNameProp(_thisElement,	new ElmtConstrArg().label("cgprsAccPtCacPolicyNameProp"))._$acceptCArgs(),
-				cgprsAccPtCacUpStrBandWidthPoolProp = (Property_cgprsAccPtCacUpStrBandWidthPoolProp)new Property_cgprsAccPtCacUpStrBandWidthPoolProp(_thisElement,	new ElmtConstrArg().label("cgprsAccPtCacUpStrBandWidthPoolProp"))._$acceptCArgs(),
-				cgprsAccPtCacDnStrBandWidthPoolProp = (Property_cgprsAccPtCacDnStrBandWidthPoolProp)new Property_cgprsAccPtCacDnStrBandWidthPoolProp(_thisElement,	new ElmtConstrArg().label("cgprsAccPtCacDnStrBandWidthPoolProp"))._$acceptCArgs()
+				CacAccPtIndexProp = new Property_CacAccPtIndexProp	(_thisElement,	new ElmtConstrArg().label("CacAccPtIndexProp"))._$acceptCArgs(),
+				cgprsAccPtCacPolicyNameProp = new Property_cgprsAccPtCacPolicyNameProp(_thisElement,	new ElmtConstrArg().label("cgprsAccPtCacPolicyNameProp"))._$acceptCArgs(),
+				cgprsAccPtCacUpStrBandWidthPoolProp = new Property_cgprsAccPtCacUpStrBandWidthPoolProp(_thisElement,	new ElmtConstrArg().label("cgprsAccPtCacUpStrBandWidthPoolProp"))._$acceptCArgs(),
+				cgprsAccPtCacDnStrBandWidthPoolProp = new Property_cgprsAccPtCacDnStrBandWidthPoolProp(_thisElement,	new ElmtConstrArg().label("cgprsAccPtCacDnStrBandWidthPoolProp"))._$acceptCArgs()
 			})		});
 	}
 }

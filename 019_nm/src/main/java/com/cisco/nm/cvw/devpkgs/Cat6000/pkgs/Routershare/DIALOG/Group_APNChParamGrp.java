@@ -76,7 +76,7 @@ public class Group_APNChParamGrp
         throws Exception
     {
         h$setElements(
-            ((ElementDD [])new ElementDD [] {
+            (new ElementDD [] {
                 (new TableDD(_thisElement, new ElmtConstrArg()) {
                     public transient ShadowObject shadowObject;
 
@@ -152,8 +152,8 @@ public class Group_APNChParamGrp
                         };
 
                         // The array order here fixes the indexes read back in m$init.
-                        return (CreationDialogDD)dialog.h$set(
-                                                (ElementDD [])
+                        return dialog.h$set(
+
                                                 new ElementDD [] {
                                                 (new LongImplPropertyDD(dialog._category,
                                                         (new ElmtConstrArg())
@@ -186,7 +186,7 @@ public class Group_APNChParamGrp
                     }
                 })
                 .h$set(
-                    ((PropertyDD [])new PropertyDD [] {
+                    (new PropertyDD [] {
                         (ChgAccPtIndexProp=(new Property_ChgAccPtIndexProp(_thisElement, (new ElmtConstrArg()).label("ChgAccPtIndexProp")))._$acceptCArgs()),
                         (cgprsAccPtMsTypeProp=(new Property_cgprsAccPtMsTypeProp(_thisElement, (new ElmtConstrArg()).label("cgprsAccPtMsTypeProp")))._$acceptCArgs()),
                         (tabGaugeLongToStrRWProp=(new Property_tabGaugeLongToStrRWProp(_thisElement, (new ElmtConstrArg()).label("tabGaugeLongToStrRWProp")))._$acceptCArgs("cgprsAccPtChgProfile",

@@ -70,7 +70,7 @@ public class Group_APNChParamGrp1
         throws Exception
     {
         h$setElements(
-            ((ElementDD [])new ElementDD [] {
+            (new ElementDD [] {
                 (new TableDD(_thisElement, new ElmtConstrArg()) {
                     public transient ShadowObject shadowObject;
 
@@ -143,8 +143,8 @@ public class Group_APNChParamGrp1
                         };
 
                         // The element order here defines the indexes that m$init reads.
-                        return (CreationDialogDD)dialog.h$set(
-                                                (ElementDD [])
+                        return dialog.h$set(
+
                                                 new ElementDD [] {
                                                 (new LongImplPropertyDD(dialog._category,
                                                         (new ElmtConstrArg())
@@ -177,7 +177,7 @@ public class Group_APNChParamGrp1
                     }
                 })
                 .h$set(
-                    ((PropertyDD [])new PropertyDD [] {
+                    (new PropertyDD [] {
                         (ChgAccPtIndexProp=(new Property_ChgAccPtIndexProp(_thisElement, (new ElmtConstrArg()).label("ChgAccPtIndexProp")))._$acceptCArgs()),
                         (cgprsAccPtMsTypeProp=(new Property_cgprsAccPtMsTypeProp(_thisElement, (new ElmtConstrArg()).label("cgprsAccPtMsTypeProp")))._$acceptCArgs()),
                         (tabGaugeLongToStrRWProp=(new Property_tabGaugeLongToStrRWProp(_thisElement, (new ElmtConstrArg()).label("tabGaugeLongToStrRWProp")))._$acceptCArgs("cgprsAccPtChgProfile",

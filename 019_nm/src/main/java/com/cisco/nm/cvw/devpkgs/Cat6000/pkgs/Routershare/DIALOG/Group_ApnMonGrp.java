@@ -72,7 +72,7 @@ public class Group_ApnMonGrp extends com.cisco.nm.cvw.cddbase.dlg.GroupDD implem
 						 {
 							com.cisco.nm.cvw.devapi.DialogIf dlg = null;
 						   dlg = com.cisco.nm.cvw.devapi.Device.getDialog();
-						  com.cisco.nm.cvw.devapi.TableIf tbl = dlg.getTable((com.cisco.nm.cvw.cddbase.dlg.TableDD)apnTable);
+						  com.cisco.nm.cvw.devapi.TableIf tbl = dlg.getTable(apnTable);
 							  // No live table for apnTable means there is nothing to read a
 							  // selection from, so the click does nothing.
 							  if(tbl == null) return;

@@ -72,7 +72,7 @@ public class Group_ApnthruputGrp extends com.cisco.nm.cvw.cddbase.dlg.GroupDD im
 						 {
 							com.cisco.nm.cvw.devapi.DialogIf dlg = null;
 						   dlg = com.cisco.nm.cvw.devapi.Device.getDialog();
-						  com.cisco.nm.cvw.devapi.TableIf tbl = dlg.getTable((com.cisco.nm.cvw.cddbase.dlg.TableDD)pathTable);
+						  com.cisco.nm.cvw.devapi.TableIf tbl = dlg.getTable(pathTable);
 							  // Without a live table for pathTable there is no selection to read,
 							  // so the click is ignored.
 							  if(tbl == null) return;

@@ -58,12 +58,12 @@ public class Group_ChargeExtGrp_50 extends GroupDD implements GeneratedIf
     protected void m$construct () throws Exception
     {
         h$setElements (new ElementDD[] {
-                           cgprsCgAlarmHistLatestIndexprop = (Property_cgprsCgAlarmHistLatestIndexprop) new Property_cgprsCgAlarmHistLatestIndexprop (_thisElement, new ElmtConstrArg().label("cgprsCgAlarmHistLatestIndexprop"))._$acceptCArgs (0),
-                           cgprsCgCdrSgsnChangeLimitprop = (Property_cgprsCgCdrSgsnChangeLimitprop) new Property_cgprsCgCdrSgsnChangeLimitprop (_thisElement, new ElmtConstrArg().label("cgprsCgCdrSgsnChangeLimitprop"))._$acceptCArgs (0),
+                           cgprsCgAlarmHistLatestIndexprop = new Property_cgprsCgAlarmHistLatestIndexprop (_thisElement, new ElmtConstrArg().label("cgprsCgAlarmHistLatestIndexprop"))._$acceptCArgs (0),
+                           cgprsCgCdrSgsnChangeLimitprop = new Property_cgprsCgCdrSgsnChangeLimitprop (_thisElement, new ElmtConstrArg().label("cgprsCgCdrSgsnChangeLimitprop"))._$acceptCArgs (0),
                            cgprsCgRelease = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cgprsCgRelease"), Dsg.get(".1.3.6.1.4.1.9.9.192.1.1.26").inst(0)),
                            cgprsCgGtpShortHeaderEnable = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cgprsCgGtpShortHeaderEnable"), Dsg.get(".1.3.6.1.4.1.9.9.192.1.1.27").inst(0)),
                            cgprsCgTransFormNumRespEnable = new ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cgprsCgTransFormNumRespEnable"), Dsg.get(".1.3.6.1.4.1.9.9.192.1.1.28").inst(0)),
-                           cgprsCgContainerTimeLimitProp = (Property_cgprsCgContainerTimeLimitProp) new Property_cgprsCgContainerTimeLimitProp (_thisElement, new ElmtConstrArg().label("cgprsCgContainerTimeLimitProp"))._$acceptCArgs ()
+                           cgprsCgContainerTimeLimitProp = new Property_cgprsCgContainerTimeLimitProp (_thisElement, new ElmtConstrArg().label("cgprsCgContainerTimeLimitProp"))._$acceptCArgs ()
                        });
     }
 

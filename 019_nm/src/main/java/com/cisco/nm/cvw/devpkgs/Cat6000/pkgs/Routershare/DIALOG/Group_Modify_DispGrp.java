@@ -66,17 +66,17 @@ public class Group_Modify_DispGrp extends GroupDD  implements GeneratedIf
 		// or m$onDisplay read them.
 		h$setElements(new ElementDD[]
 		{ 
-			disp1 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp1"))._$acceptCArgs("none",severity)),
-			disp2 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp2"))._$acceptCArgs("imsi",severity)),
-			disp3 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp3"))._$acceptCArgs("sgsnAddr",severity)),
-			disp4 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp4"))._$acceptCArgs("qos",severity)),
+			disp1 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp1"))._$acceptCArgs("none",severity)),
+			disp2 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp2"))._$acceptCArgs("imsi",severity)),
+			disp3 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp3"))._$acceptCArgs("sgsnAddr",severity)),
+			disp4 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp4"))._$acceptCArgs("qos",severity)),
 		});
 		h$setButtons(new ButtonDD[]
 		{
-			ok = (StdButtonDD)new StdButtonDD(this._thisElement, new ElmtConstrArg().label("ok"),1),
-			cancel = (StdButtonDD)new StdButtonDD(this._thisElement, new ElmtConstrArg().label("cancel"),7),
-			apply = (StdButtonDD)new StdButtonDD(this._thisElement, new ElmtConstrArg().label("apply"),2),
-			print = (StdButtonDD)new StdButtonDD(this._thisElement, new ElmtConstrArg().label("print"),6),
+			ok = new StdButtonDD(this._thisElement, new ElmtConstrArg().label("ok"),1),
+			cancel = new StdButtonDD(this._thisElement, new ElmtConstrArg().label("cancel"),7),
+			apply = new StdButtonDD(this._thisElement, new ElmtConstrArg().label("apply"),2),
+			print = new StdButtonDD(this._thisElement, new ElmtConstrArg().label("print"),6),
 		});
 	}
 

@@ -76,16 +76,16 @@ public class Group_Modify_DispGrp_50 extends GroupDD  implements GeneratedIf
 		{ 
 			new GroupDD(this._thisElement, new ElmtConstrArg().layout('H').alias("Radius Attribute Values(cgprsAccPtSetRadiusAttributes)"))
 			.h$setElements(new ElementDD[]{
-				sup1 = (Property_supCheckbox)(new Property_supCheckbox(this._thisElement, new ElmtConstrArg().label("sup1"))._$acceptCArgs("None",severity)),
-				sup2 = (Property_supCheckbox)(new Property_supCheckbox(this._thisElement, new ElmtConstrArg().label("sup2"))._$acceptCArgs("userNameMsisdn",severity)),
-				sup3 = (Property_supCheckbox)(new Property_supCheckbox(this._thisElement, new ElmtConstrArg().label("sup3"))._$acceptCArgs("accSessIdChargingId",severity)),
+				sup1 = (new Property_supCheckbox(this._thisElement, new ElmtConstrArg().label("sup1"))._$acceptCArgs("None",severity)),
+				sup2 = (new Property_supCheckbox(this._thisElement, new ElmtConstrArg().label("sup2"))._$acceptCArgs("userNameMsisdn",severity)),
+				sup3 = (new Property_supCheckbox(this._thisElement, new ElmtConstrArg().label("sup3"))._$acceptCArgs("accSessIdChargingId",severity)),
 			}),
 			new GroupDD(this._thisElement, new ElmtConstrArg().layout('H').alias("Radius Server Request Suppressed(cgprsAccPtSuppressRadiusAttribs)"))
 			.h$setElements(new ElementDD[]{
-				disp1 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp1"))._$acceptCArgs("none",severity)),
-				disp2 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp2"))._$acceptCArgs("imsi",severity)),
-				disp3 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp3"))._$acceptCArgs("sgsnAddr",severity)),
-				disp4 = (Property_dispCheckbox)(new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp4"))._$acceptCArgs("qos",severity)),
+				disp1 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp1"))._$acceptCArgs("none",severity)),
+				disp2 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp2"))._$acceptCArgs("imsi",severity)),
+				disp3 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp3"))._$acceptCArgs("sgsnAddr",severity)),
+				disp4 = (new Property_dispCheckbox(this._thisElement, new ElmtConstrArg().label("disp4"))._$acceptCArgs("qos",severity)),
 			}), 
 		});
 
@@ -101,7 +101,7 @@ public class Group_Modify_DispGrp_50 extends GroupDD  implements GeneratedIf
 					}
 				}
 			},
-			cancel = (StdButtonDD)new StdButtonDD(this._thisElement, new ElmtConstrArg().label("cancel"),7),
+			cancel = new StdButtonDD(this._thisElement, new ElmtConstrArg().label("cancel"),7),
 			apply = new ButtonDD(this._thisElement, new ElmtConstrArg().label("apply").alias("Apply")) {
 				protected void m$action() throws Exception {
 					if (Device.getDialog().modify()) {
@@ -110,7 +110,7 @@ public class Group_Modify_DispGrp_50 extends GroupDD  implements GeneratedIf
 					}
 				}
 			},
-			print = (StdButtonDD)new StdButtonDD(this._thisElement, new ElmtConstrArg().label("print"),6),
+			print = new StdButtonDD(this._thisElement, new ElmtConstrArg().label("print"),6),
 		});
 	}
 	/**

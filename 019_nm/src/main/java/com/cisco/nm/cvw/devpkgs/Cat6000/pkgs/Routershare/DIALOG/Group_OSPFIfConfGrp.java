@@ -101,8 +101,8 @@ public class Group_OSPFIfConfGrp extends GroupDD
         // below, each bound to sIndex.
         h$setElements(new ElementDD[] {
 
-        ( IfConfTable_label = (TableDD)
-        ( (TableDD) new TableDD(_thisElement, new ElmtConstrArg().label("IfConfTable_label")) {
+        ( IfConfTable_label =
+        ( new TableDD(_thisElement, new ElmtConstrArg().label("IfConfTable_label")) {
         protected void m$init() throws Exception {
         _descriptor = Descriptor._Object;
         }

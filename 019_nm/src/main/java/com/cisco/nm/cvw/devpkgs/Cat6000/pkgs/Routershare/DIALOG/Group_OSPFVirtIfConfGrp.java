@@ -26,7 +26,7 @@ private static final boolean isADP = false;
    {
       // The constructor is passed a null construction argument, so this group gets no label or
       // alias from its caller beyond the label the constructor sets.
-      p_c.h$setNamedGroup(((Group_OSPFVirtIfConfGrp)(new Group_OSPFVirtIfConfGrp(p_c, null)._$acceptCArgs(
+      p_c.h$setNamedGroup(((new Group_OSPFVirtIfConfGrp(p_c, null)._$acceptCArgs(
 
            p_sIndex
       ))));
@@ -79,20 +79,20 @@ private static final boolean isADP = false;
          }
 
          .h$set(new com.cisco.nm.cvw.cddbase.dlg.PropertyDD[] {
-            GenericStringValReadonlyTableProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp(_thisElement, new ElmtConstrArg().label("GenericStringValReadonlyTableProp"))._$acceptCArgs("ospfVirtIfAreaID", "Transit Area ID", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfNeighbor", "Virtual Neighbour's Router ID", sIndex)),
-            TimeIntReadonlyTableProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg().label("TimeIntReadonlyTableProp"))._$acceptCArgs("ospfVirtIfTransitDelay", "Transit Delay for link-state Update", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRetransInterval", "Integer LSA Retransmission Interval", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfHelloInterval", "Hello Packet Transmission Interval", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRtrDeadInterval", "Dead Interval for Hello packets", sIndex)),
-            IfStateReadonlyTableProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_IfStateReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_IfStateReadonlyTableProp(_thisElement, new ElmtConstrArg().label("IfStateReadonlyTableProp"))._$acceptCArgs("ospfVirtIfState", "Interface State", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfAuthKey", "Authentication Key", sIndex)),
-            ValidationReadonlyTableProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_ValidationReadonlyTableProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_ValidationReadonlyTableProp(_thisElement, new ElmtConstrArg().label("ValidationReadonlyTableProp"))._$acceptCArgs("ospfVirtIfStatus", "Virtual Interface Entry Valid", sIndex))
+            GenericStringValReadonlyTableProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp(_thisElement, new ElmtConstrArg().label("GenericStringValReadonlyTableProp"))._$acceptCArgs("ospfVirtIfAreaID", "Transit Area ID", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfNeighbor", "Virtual Neighbour's Router ID", sIndex)),
+            TimeIntReadonlyTableProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg().label("TimeIntReadonlyTableProp"))._$acceptCArgs("ospfVirtIfTransitDelay", "Transit Delay for link-state Update", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRetransInterval", "Integer LSA Retransmission Interval", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfHelloInterval", "Hello Packet Transmission Interval", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRtrDeadInterval", "Dead Interval for Hello packets", sIndex)),
+            IfStateReadonlyTableProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_IfStateReadonlyTableProp(_thisElement, new ElmtConstrArg().label("IfStateReadonlyTableProp"))._$acceptCArgs("ospfVirtIfState", "Interface State", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyTableProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfAuthKey", "Authentication Key", sIndex)),
+            ValidationReadonlyTableProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_ValidationReadonlyTableProp(_thisElement, new ElmtConstrArg().label("ValidationReadonlyTableProp"))._$acceptCArgs("ospfVirtIfStatus", "Virtual Interface Entry Valid", sIndex))
          })
       });
       // The integers passed to StdButtonDD pick the standard button kind; ok, refresh, print,
       // cancel and help keep their own codes, and Monitor is a custom ButtonDD.
-      h$setButtons(new com.cisco.nm.cvw.cddbase.dlg.ButtonDD[] {ok = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("ok"), 1)),
+      h$setButtons(new com.cisco.nm.cvw.cddbase.dlg.ButtonDD[] {ok = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("ok"), 1)),
           MonitorLabel = new com.cisco.nm.cvw.cddbase.dlg.ButtonDD(_thisElement, new ElmtConstrArg().label("MonitorLabel").alias("Monitor"))
           {
              protected void m$action() throws Exception { 
@@ -102,7 +102,7 @@ DialogIf dlg = Device.getDialog();
 TableIf tbl = dlg.getTable(VirtIfConTable_label);
 // A null row value means no row is selected, which is handled below with a message instead of
 // opening the monitor.
-Object[] val = (Object[])tbl.getSelectedRowValue();
+Object[] val = tbl.getSelectedRowValue();
 if (val != null) {
 		// monitor index is "<transit area id>.<neighbour router id>" of the selected row
 		String sIdxAreaId = (String)val[0];
@@ -114,10 +114,10 @@ if (val != null) {
 		Prompt.showMessageBox("CiscoView", "Please select a row", 0);
 }
 	 }},
-          cancel = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("cancel"), 7)),
-          refresh = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("refresh"), 3)),
-          print = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("print"), 6)),
-          help = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("help"), 8))
+          cancel = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("cancel"), 7)),
+          refresh = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("refresh"), 3)),
+          print = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("print"), 6)),
+          help = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("help"), 8))
       });
    }
 

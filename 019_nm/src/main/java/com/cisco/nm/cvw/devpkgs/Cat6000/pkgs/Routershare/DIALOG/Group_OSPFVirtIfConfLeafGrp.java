@@ -21,7 +21,7 @@ private static final boolean isADP = false;
    public static void create(final com.cisco.nm.cvw.cddbase.dlg.CategoryDD p_c, final String p_sIndex)
    throws Exception
    {
-      p_c.h$setNamedGroup(((Group_OSPFVirtIfConfLeafGrp)(new Group_OSPFVirtIfConfLeafGrp(p_c, null)._$acceptCArgs(
+      p_c.h$setNamedGroup(((new Group_OSPFVirtIfConfLeafGrp(p_c, null)._$acceptCArgs(
 
            p_sIndex
       ))));
@@ -63,26 +63,26 @@ private static final boolean isADP = false;
       throws Exception
    {
       h$setElements(new com.cisco.nm.cvw.cddbase.dlg.ElementDD[] {
-            GenericStringValReadonlyScalarProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("GenericStringValReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfAreaID", "Transit Area ID", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfNeighbor", "Virtual Neighbour's Router ID", sIndex)),
-            TimeIntReadonlyScalarProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("TimeIntReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfTransitDelay", "Transit Delay for link-state Update", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRetransInterval", "Integer LSA Retransmission Interval", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfHelloInterval", "Hello Packet Transmission Interval", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRtrDeadInterval", "Dead Interval for Hello packets", sIndex)),
-            IfStateReadonlyScalarProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_IfStateReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_IfStateReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("IfStateReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfState", "Interface State", sIndex)),
-            (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfAuthKey", "Authentication Key", sIndex)),
-            ValidationReadonlyScalarProp = (com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_ValidationReadonlyScalarProp)(new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_ValidationReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("ValidationReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfStatus", "Virtual Interface Entry Valid", sIndex))
+            GenericStringValReadonlyScalarProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("GenericStringValReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfAreaID", "Transit Area ID", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfNeighbor", "Virtual Neighbour's Router ID", sIndex)),
+            TimeIntReadonlyScalarProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("TimeIntReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfTransitDelay", "Transit Delay for link-state Update", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRetransInterval", "Integer LSA Retransmission Interval", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfHelloInterval", "Hello Packet Transmission Interval", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_TimeIntReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfRtrDeadInterval", "Dead Interval for Hello packets", sIndex)),
+            IfStateReadonlyScalarProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_IfStateReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("IfStateReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfState", "Interface State", sIndex)),
+            (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_GenericStringValReadonlyScalarProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("ospfVirtIfAuthKey", "Authentication Key", sIndex)),
+            ValidationReadonlyScalarProp = (new com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.PROPERTY.Property_ValidationReadonlyScalarProp(_thisElement, new ElmtConstrArg().label("ValidationReadonlyScalarProp"))._$acceptCArgs("ospfVirtIfStatus", "Virtual Interface Entry Valid", sIndex))
       });
-      h$setButtons(new com.cisco.nm.cvw.cddbase.dlg.ButtonDD[] {ok = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("ok"), 1)),
+      h$setButtons(new com.cisco.nm.cvw.cddbase.dlg.ButtonDD[] {ok = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("ok"), 1)),
           MonitorLabel = new com.cisco.nm.cvw.cddbase.dlg.ButtonDD(_thisElement, new ElmtConstrArg().label("MonitorLabel").alias("Monitor"))
           {
              // Unlike the table form, there is no selection to check: the stored sIndex is passed
              // as is, so a null or stale index goes straight to the monitor dialog.
              protected void m$action() throws Exception { Device.openDialog(Dialog_OSPFVirtIfStateMonDlg.create(dc(), sIndex), false); }},
-          cancel = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("cancel"), 7)),
-          refresh = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("refresh"), 3)),
-          print = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("print"), 6)),
-          help = (com.cisco.nm.cvw.cddbase.dlg.StdButtonDD)(new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("help"), 8))
+          cancel = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("cancel"), 7)),
+          refresh = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("refresh"), 3)),
+          print = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("print"), 6)),
+          help = (new com.cisco.nm.cvw.cddbase.dlg.StdButtonDD(_thisElement, new ElmtConstrArg().label("help"), 8))
       });
    }
 

@@ -25,7 +25,7 @@ implements GeneratedIf
 	{
 		// The integer subtraction happens before the float division. For example, 300 and 132 give
 		// (86400-432)/86400*100 = 99.5.
-		float valuef = ((float)((86400-($so0.scalar().intVal()+$so1.scalar().intVal()))/86400.0f)*100.0f) ;
+		float valuef = (((86400-($so0.scalar().intVal()+$so1.scalar().intVal()))/86400.0f)*100.0f) ;
 		// The cast truncates toward zero, so 99.5 is stored as 99.
 		value = (int)valuef ;
 	}

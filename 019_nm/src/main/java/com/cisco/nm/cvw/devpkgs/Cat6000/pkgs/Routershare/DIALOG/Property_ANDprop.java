@@ -24,7 +24,7 @@ implements GeneratedIf
     	// The second counter is multiplied by 60 before it is added to the first, which converts
     	// it to the same unit. For example, 0 and 10 give (86400-600)/86400*100 = 99.3, stored as
     	// 99.
-    	float valuef = ((float)((86400-($so0.scalar().intVal()+(60*$so1.scalar().intVal())))/86400.0f)*100.0f) ;
+    	float valuef = (((86400-($so0.scalar().intVal()+(60*$so1.scalar().intVal())))/86400.0f)*100.0f) ;
     	value = (int)valuef ;
     }
 

@@ -24,7 +24,7 @@ implements GeneratedIf
 	{
 		// Two second counts are subtracted from 86400. For example, 0 and 864 give 99.0, stored as
 		// 99.
-		float valuef = ((float)((86400-($so0.scalar().intVal()+$so1.scalar().intVal()))/86400.0f)*100.0f) ;
+		float valuef = (((86400-($so0.scalar().intVal()+$so1.scalar().intVal()))/86400.0f)*100.0f) ;
 		value = (int)valuef ;
 	}
 

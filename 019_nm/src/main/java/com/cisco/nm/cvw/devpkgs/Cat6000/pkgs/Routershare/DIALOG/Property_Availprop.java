@@ -62,7 +62,7 @@ public class Property_Availprop extends IntegerPropertyDD implements GeneratedIf
 	protected void m$read() throws Exception {
 // user-defined-begin-hC     m$read     hC
 /** user code begin **/
-float valuef = (float)(  (float)(  86400 - $so0.scalar().intVal()  )  /  86400.0f) * 100.0f;
+float valuef = (  (float)(  86400 - $so0.scalar().intVal()  )  /  86400.0f) * 100.0f;
 // percentage of the day's 86400 seconds that remain after subtracting the counter
 value =  (int)valuef;
 /** user code end **/

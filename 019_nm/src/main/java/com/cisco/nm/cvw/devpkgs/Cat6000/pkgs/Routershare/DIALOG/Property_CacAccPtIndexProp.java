@@ -57,7 +57,7 @@ public class Property_CacAccPtIndexProp extends IntegerPropertyDD implements Gen
 	;
 	// The row index must have at least one component, otherwise this throws
 	// ArrayIndexOutOfBoundsException.
-	value = (int) tmp[0];
+	value = tmp[0];
 /** user code end **/
 // user-defined-end-hC     m$read     hC
 	}

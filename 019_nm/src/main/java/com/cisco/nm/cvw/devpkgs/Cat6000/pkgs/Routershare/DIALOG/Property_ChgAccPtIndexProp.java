@@ -56,7 +56,7 @@ public class Property_ChgAccPtIndexProp extends IntegerPropertyDD implements Gen
 	int[] tmp = $so0.row(i).intIndex();
 	;
 	// Throws if the row's index has no components.
-	value = (int) tmp[0];
+	value = tmp[0];
 /** user code end **/
 // user-defined-end-hC     m$read     hC
 	}

@@ -59,9 +59,9 @@ public class Property_Traffic extends IntegerPropertyDD implements GeneratedIf
 
 	protected void m$read()throws Exception
 	{
-		int ReceivedFrames = ((int)$so0.scalar().intVal());
+		int ReceivedFrames = $so0.scalar().intVal();
 
-		int SentFrames = ((int)$so1.scalar().intVal());
+		int SentFrames = $so1.scalar().intVal();
 
 
 		// Integer addition, so a large combined count can overflow into a negative value.

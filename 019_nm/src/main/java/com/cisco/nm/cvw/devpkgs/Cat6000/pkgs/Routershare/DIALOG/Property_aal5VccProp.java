@@ -60,7 +60,7 @@ public class Property_aal5VccProp extends IntegerPropertyDD implements Generated
 		int[] foo = $so0.row(index1).intIndex();
 
 		// Uses Index as a zero-based array position, so 1 takes the second index component.
-		value = ((int)foo[Index]);
+		value = foo[Index];
 
 	}
 

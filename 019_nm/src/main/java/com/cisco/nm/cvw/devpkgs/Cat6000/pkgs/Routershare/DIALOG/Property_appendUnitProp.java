@@ -61,7 +61,7 @@ public class Property_appendUnitProp extends StringPropertyDD implements Generat
 
 	protected void m$read()throws Exception
 	{
-		int tmp = ((int)$so0.scalar().intVal());
+		int tmp = $so0.scalar().intVal();
 
 		// For example, 42 with unit "C" is displayed as "42 C".
 		value = tmp + " " + unit;

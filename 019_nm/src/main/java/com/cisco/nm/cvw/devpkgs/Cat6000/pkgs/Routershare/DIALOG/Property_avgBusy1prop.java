@@ -71,7 +71,7 @@ public class Property_avgBusy1prop extends IntegerPropertyDD implements Generate
 
 	protected void m$read()throws Exception
 	{
-		value = ((int)$so0.scalar().intVal());
+		value = $so0.scalar().intVal();
 
 	}
 

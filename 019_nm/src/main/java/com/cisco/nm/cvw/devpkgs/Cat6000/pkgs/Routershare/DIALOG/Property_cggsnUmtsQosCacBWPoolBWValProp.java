@@ -51,7 +51,7 @@ public class Property_cggsnUmtsQosCacBWPoolBWValProp extends com.cisco.nm.cvw.cd
 		}
 		// 4294967295 is the largest unsigned 32-bit value, which is why the value is sent as a
 		// Gauge32 and parsed as a long.
-		if(val>=(long)1 && val<=(long)4294967295l)
+		if(val>=(long)1 && val<=4294967295l)
 		{
 			// The row's index string is appended directly to the object name, so it is expected to
 			// begin with its own separator.

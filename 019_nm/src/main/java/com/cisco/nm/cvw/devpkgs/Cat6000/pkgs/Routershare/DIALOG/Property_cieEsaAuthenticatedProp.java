@@ -68,7 +68,7 @@ public class Property_cieEsaAuthenticatedProp
  protected void m$read( int instIndex ) throws Exception {
 
 //read for SnmpObjects
-  	int intVal = ( int ) $so0.row(instIndex).intVal() -1; 
+  	int intVal = $so0.row(instIndex).intVal() -1; 
 	value = intVal; 		  // set in ChoicePropertyDD
 
 	}

@@ -37,8 +37,8 @@ public class Property_dsx3CurrentLCVsprop extends com.cisco.nm.cvw.cddbase.dlg.I
 	
 	if (_alias == null)
 	 	_alias = "Line Code Violations";
- _min = (int)0;
- _max  = (int)900; 
+ _min = 0;
+ _max  = 900; 
  // The alert level equals `_max`, and the warning level copies the alert level, so both thresholds
  // end up at 900. `_alert` must be assigned before `_warning` reads it.
  _alert = (int) _max;

@@ -35,8 +35,8 @@ public class Property_dsx3CurrentLESsprop extends com.cisco.nm.cvw.cddbase.dlg.I
 	
 	if (_alias == null)
 	 	_alias = "Line Errored Seconds";
- _min = (int)0;
- _max  = (int)900; 
+ _min = 0;
+ _max  = 900; 
  // Warning copies alert, which copies max, so all three are 900. Changing `_max` moves both
  // thresholds with it.
  _alert = (int) _max;

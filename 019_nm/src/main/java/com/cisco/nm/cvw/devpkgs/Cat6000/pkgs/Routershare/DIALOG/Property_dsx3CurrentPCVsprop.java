@@ -34,8 +34,8 @@ public class Property_dsx3CurrentPCVsprop extends com.cisco.nm.cvw.cddbase.dlg.I
 	
 	if (_alias == null)
 	 	_alias = "Path Coding Violations";
- _min = (int)0;
- _max  = (int)900; 
+ _min = 0;
+ _max  = 900; 
  // Both thresholds are derived from `_max` in this order, so each ends at 900.
  _alert = (int) _max;
  _warning = (int) _alert;_hasClassifier  = true;

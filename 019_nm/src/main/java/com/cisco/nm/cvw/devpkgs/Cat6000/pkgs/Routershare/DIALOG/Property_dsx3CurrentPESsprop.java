@@ -34,8 +34,8 @@ public class Property_dsx3CurrentPESsprop extends com.cisco.nm.cvw.cddbase.dlg.I
 	
 	if (_alias == null)
 	 	_alias = "P-bit Errored Seconds";
- _min = (int)0;
- _max  = (int)900; 
+ _min = 0;
+ _max  = 900; 
  // `_alert` and `_warning` follow `_max`, so both end at 900.
  _alert = (int) _max;
  _warning = (int) _alert;_hasClassifier  = true;

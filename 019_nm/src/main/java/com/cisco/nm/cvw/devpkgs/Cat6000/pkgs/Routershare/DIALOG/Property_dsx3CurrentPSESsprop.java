@@ -34,8 +34,8 @@ public class Property_dsx3CurrentPSESsprop extends com.cisco.nm.cvw.cddbase.dlg.
 	
 	if (_alias == null)
 	 	_alias = "P-bit Severely Errored Seconds";
- _min = (int)0;
- _max  = (int)900; 
+ _min = 0;
+ _max  = 900; 
  // Thresholds chain from `_max`, so alert and warning both end at 900.
  _alert = (int) _max;
  _warning = (int) _alert;_hasClassifier  = true;

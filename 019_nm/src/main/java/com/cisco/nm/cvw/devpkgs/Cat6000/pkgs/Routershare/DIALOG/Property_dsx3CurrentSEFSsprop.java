@@ -34,8 +34,8 @@ public class Property_dsx3CurrentSEFSsprop extends com.cisco.nm.cvw.cddbase.dlg.
 	
 	if (_alias == null)
 	 	_alias = "Severely Errored Framing Seconds";
- _min = (int)0;
- _max  = (int)900; 
+ _min = 0;
+ _max  = 900; 
  // Alert and warning are both copied from `_max`, so both end at 900.
  _alert = (int) _max;
  _warning = (int) _alert;_hasClassifier  = true;

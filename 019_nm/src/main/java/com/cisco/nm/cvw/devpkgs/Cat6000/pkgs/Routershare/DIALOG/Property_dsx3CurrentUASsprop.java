@@ -36,8 +36,8 @@ public class Property_dsx3CurrentUASsprop extends com.cisco.nm.cvw.cddbase.dlg.I
 	
 	if (_alias == null)
 	 	_alias = "Unavailable Seconds";
- _min = (int)0;
- _max  = (int)900; 
+ _min = 0;
+ _max  = 900; 
  // Alert and warning both end at 900, copied from `_max`.
  _alert = (int) _max;
  _warning = (int) _alert;_hasClassifier  = true;

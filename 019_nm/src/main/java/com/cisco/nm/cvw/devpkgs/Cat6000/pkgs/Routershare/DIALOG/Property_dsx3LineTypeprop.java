@@ -19,7 +19,7 @@ public class Property_dsx3LineTypeprop extends com.cisco.nm.cvw.cddbase.dlg.Choi
        	_descriptor = com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor._Object;
   // The order of this array must match the agent codes 1 to 8. For example, code 1 is "dsx3other"
   // at index 0, and code 8 is "e3Plcp" at index 7.
-  _labels = (String[])new String[] {"dsx3other","dsx3M23","dsx3SYNTRAN","dsx3CbitParity","dsx3ClearChannel","e3other","e3Framed","e3Plcp"};
+  _labels = new String[] {"dsx3other","dsx3M23","dsx3SYNTRAN","dsx3CbitParity","dsx3ClearChannel","e3other","e3Framed","e3Plcp"};
     }
 
 

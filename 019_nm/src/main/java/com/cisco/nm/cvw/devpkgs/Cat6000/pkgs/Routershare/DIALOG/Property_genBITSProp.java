@@ -44,7 +44,7 @@ public class Property_genBITSProp extends CheckboxPropertyDD implements Generate
         // Example: type "2octet" reads byte index 1. A non-digit first character or a position
         // past the array end throws. The byte is sign-extended, so a high bit of 0x80 makes status
         // negative.
-        status = tmp[(int)(type.charAt(0)-'0')-1];
+        status = tmp[(type.charAt(0)-'0')-1];
     } else {
       status = $so1.scalar().intVal();
     }

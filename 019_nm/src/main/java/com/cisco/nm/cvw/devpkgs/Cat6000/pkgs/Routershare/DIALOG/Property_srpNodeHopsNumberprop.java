@@ -45,7 +45,7 @@ public class Property_srpNodeHopsNumberprop extends IntegerPropertyDD implements
     protected void m$read(int inst) throws Exception {
         // The second component of the row's index is the hop count; a row index with fewer than
         // two parts throws ArrayIndexOutOfBoundsException.
-        int[] tmp = (int [])$so0.row(inst).intIndex();
+        int[] tmp = $so0.row(inst).intIndex();
         
         value = tmp[1];
     }

@@ -53,7 +53,7 @@ public class Property_x25CircuitInInterruptsprop extends IntegerPropertyDD imple
     // define how to read from device
     protected void m$read() throws Exception {// implement physical read of value here.
         // The cast keeps only the low 32 bits if intVal returns a wider type.
-        value = (int)$so0.scalar().intVal();
+        value = $so0.scalar().intVal();
     }
 
     

@@ -37,7 +37,7 @@ public class Group_HARegReqGrp
 	{
 		// The group is built completely through _$acceptCArgs before it is registered, so the
 		// category never sees a group without elements or buttons.
-		dc.h$setNamedGroup(((Group_HARegReqGrp)new Group_HARegReqGrp(
+		dc.h$setNamedGroup((new Group_HARegReqGrp(
 					dc,null)._$acceptCArgs()));
 	}
 
@@ -67,7 +67,7 @@ public class Group_HARegReqGrp
 		// Every property field is assigned inside the array initializer, so the public fields are
 		// null until m$construct has run.
 		h$setElements(new com.cisco.nm.cvw.cddbase.dlg.ElementDD[]{
-			HaRegReqTable=((com.cisco.nm.cvw.cddbase.dlg.TableDD)new
+			HaRegReqTable=(new
 				com.cisco.nm.cvw.cddbase.dlg.TableDD(_thisElement,new
 				com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("HaRegReqTable")) { 
 			// The anonymous table sets its descriptor in m$init, which uses the same Descriptor
@@ -75,22 +75,22 @@ public class Group_HARegReqGrp
 			protected void m$init() throws Exception { _descriptor=
 				com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor._Object; }}
 			.h$set(new com.cisco.nm.cvw.cddbase.dlg.PropertyDD[]{
-				cmiHaRegMnIdTypeProp=((Property_cmiHaRegMnIdTypeProp)new
+				cmiHaRegMnIdTypeProp=(new
 					Property_cmiHaRegMnIdTypeProp(_thisElement,new
 					com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cmiHaRegMnIdTypeProp"))._$acceptCArgs()),
-				cmiHaRegMnIdProp=((Property_cmiHaRegMnIdProp)new
+				cmiHaRegMnIdProp=(new
 					Property_cmiHaRegMnIdProp(_thisElement,new
 					com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cmiHaRegMnIdProp"))._$acceptCArgs()),
-				cmiHaRegOverallServTimeProp=((Property_cmiHaRegOverallServTimeProp)new
+				cmiHaRegOverallServTimeProp=(new
 					Property_cmiHaRegOverallServTimeProp(_thisElement,new
 					com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cmiHaRegOverallServTimeProp"))._$acceptCArgs()),
-				cmiHaRegRecentServAcceptedTimeProp=((Property_cmiHaRegRecentServAcceptedTimeProp)new
+				cmiHaRegRecentServAcceptedTimeProp=(new
 					Property_cmiHaRegRecentServAcceptedTimeProp(_thisElement,new
 					com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cmiHaRegRecentServAcceptedTimeProp"))._$acceptCArgs()),
-				cmiHaRegRecentServDeniedTimeProp=((Property_cmiHaRegRecentServDeniedTimeProp)new
+				cmiHaRegRecentServDeniedTimeProp=(new
 					Property_cmiHaRegRecentServDeniedTimeProp(_thisElement,new
 					com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cmiHaRegRecentServDeniedTimeProp"))._$acceptCArgs()),
-				cmiHaRegRecentServDeniedCodeProp=((Property_cmiHaRegRecentServDeniedCodeProp)new
+				cmiHaRegRecentServDeniedCodeProp=(new
 					Property_cmiHaRegRecentServDeniedCodeProp(_thisElement,new
 					com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cmiHaRegRecentServDeniedCodeProp"))._$acceptCArgs())}))
 				});// element

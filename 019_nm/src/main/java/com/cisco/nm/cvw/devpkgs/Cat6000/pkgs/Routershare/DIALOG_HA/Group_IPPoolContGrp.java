@@ -30,7 +30,7 @@ public class Group_IPPoolContGrp extends GroupDD implements GeneratedIf
         {
                 // The group is constructed fully before it is handed to the category as a named
                 // group.
-                dc.h$setNamedGroup(((Group_IPPoolContGrp)new Group_IPPoolContGrp(
+                dc.h$setNamedGroup((new Group_IPPoolContGrp(
                                         dc,null)._$acceptCArgs()));
         }
 
@@ -64,10 +64,10 @@ public class Group_IPPoolContGrp extends GroupDD implements GeneratedIf
                 protected void m$init() throws Exception { _descriptor=
                         com.cisco.nm.cvw.devpkgs.Cat6000.pkgs.Routershare.Descriptor._Object; }}
                 .h$set(new com.cisco.nm.cvw.cddbase.dlg.PropertyDD[]{
-                cIpLocalPoolGroupNameProp=((Property_cIpLocalPoolGroupNameProp)new
+                cIpLocalPoolGroupNameProp=(new
                 Property_cIpLocalPoolGroupNameProp(_thisElement,new
                 com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cIpLocalPoolGroupNameProp"))._$acceptCArgs()),
-                cIpLocalPoolChildIndexProp=((Property_cIpLocalPoolChildIndexProp)new
+                cIpLocalPoolChildIndexProp=(new
                 Property_cIpLocalPoolChildIndexProp(_thisElement,new
                 com.cisco.nm.cvw.cddbase.dlg.ElmtConstrArg().label("cIpLocalPoolChildIndexProp"))._$acceptCArgs())})});// element
 

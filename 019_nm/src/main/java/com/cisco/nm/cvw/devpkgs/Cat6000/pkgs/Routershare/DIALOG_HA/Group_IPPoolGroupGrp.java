@@ -47,7 +47,7 @@ public class Group_IPPoolGroupGrp extends GroupDD implements GeneratedIf
   public static void create( CategoryDD dc) throws Exception
         {
                 // Builds the group and its children, then registers it on the category.
-                dc.h$setNamedGroup(((Group_IPPoolGroupGrp)new Group_IPPoolGroupGrp(
+                dc.h$setNamedGroup((new Group_IPPoolGroupGrp(
                                                                         dc,null)._$acceptCArgs()));
         }
 
@@ -77,13 +77,13 @@ public class Group_IPPoolGroupGrp extends GroupDD implements GeneratedIf
                 // The table holds a single column, the pool group name, and the Monitor action
                 // reads it from index 0.
                 h$setElements(new ElementDD[]{
-                IPPoolGroupTable=((TableDD)new
+                IPPoolGroupTable=(new
 	              TableDD(_thisElement, new
 			ElmtConstrArg().label("IPPoolGroupTable")){
 	         // Sets the table descriptor to the same Descriptor object that the group uses.
 	         protected void m$init() throws Exception { _descriptor=Descriptor._Object; }}
 	        .h$set(new PropertyDD[]{
-		cIpLocalPoolGroupNameInfoProp=((Property_cIpLocalPoolGroupNameInfoProp)new
+		cIpLocalPoolGroupNameInfoProp=(new
                                 Property_cIpLocalPoolGroupNameInfoProp(_thisElement,new
                                 ElmtConstrArg().label("cIpLocalPoolGroupNameInfoProp"))._$acceptCArgs()),
                  }))});// element

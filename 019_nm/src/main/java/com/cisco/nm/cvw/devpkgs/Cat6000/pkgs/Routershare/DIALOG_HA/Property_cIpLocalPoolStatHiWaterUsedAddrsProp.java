@@ -41,7 +41,7 @@ public class Property_cIpLocalPoolStatHiWaterUsedAddrsProp  extends StringProper
 			try {
 				// Text that does not parse as a long, such as "abc" or an empty string, fails with
 				// the invalid-number error before any range check.
-				_value = (long)Long.parseLong(value);
+				_value = Long.parseLong(value);
 			} catch(Exception ex) {
 				 throw new DevApiException("Invalid number.Please enter a number between 0 and 4294967295", 3);
 			}

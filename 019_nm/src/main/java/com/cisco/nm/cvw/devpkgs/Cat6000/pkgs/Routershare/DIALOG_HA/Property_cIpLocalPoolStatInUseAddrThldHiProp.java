@@ -43,7 +43,7 @@ public class Property_cIpLocalPoolStatInUseAddrThldHiProp extends StringProperty
 			try{
 				// The value is kept as text, so it is parsed first, and a non-number is reported
 				// as an invalid number.
-				_value = (long)Long.parseLong(value);
+				_value = Long.parseLong(value);
 			} catch (Exception ex) {
 				 throw new DevApiException("Invalid number.Please enter a number between 0 and 4294967295", 3);
 			}

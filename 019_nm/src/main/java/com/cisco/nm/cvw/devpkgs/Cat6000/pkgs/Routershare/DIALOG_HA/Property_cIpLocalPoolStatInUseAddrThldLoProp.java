@@ -41,7 +41,7 @@ public class Property_cIpLocalPoolStatInUseAddrThldLoProp  extends StringPropert
 			try{
 				// Parse failures and out-of-range values raise different errors, and both use
 				// error code 3.
-				_value = (long)Long.parseLong(value);
+				_value = Long.parseLong(value);
 			}
 			catch(Exception ex) {
 				throw new DevApiException("Invalid number.Please enter a number between 0 and 4294967295", 3);

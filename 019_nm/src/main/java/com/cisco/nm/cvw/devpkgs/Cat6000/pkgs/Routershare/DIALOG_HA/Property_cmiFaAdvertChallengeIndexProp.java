@@ -34,7 +34,7 @@ public class Property_cmiFaAdvertChallengeIndexProp extends IntegerPropertyDD im
 		int[] inxs = $so0.row(rowIndex).intIndex();
 		// The second index component is the challenge index. For example, a row indexed {7,2}
 		// reads 2. An index with fewer than two components throws ArrayIndexOutOfBoundsException.
-		value = (int)inxs[1];
+		value = inxs[1];
 		}
 
 		public transient ShadowObject $so0;

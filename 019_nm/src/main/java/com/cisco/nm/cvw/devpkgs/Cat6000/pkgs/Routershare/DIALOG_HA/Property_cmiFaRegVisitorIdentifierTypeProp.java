@@ -44,11 +44,11 @@ public class Property_cmiFaRegVisitorIdentifierTypeProp extends StringPropertyDD
     protected void m$read(int i) throws Exception {
         // The first index component is the identifier type
         int[] str = $so0.row(i).intIndex();
-        if (str[0] == (int) 1)
+        if (str[0] == 1)
             value = "other";
-        else if (str[0] == (int) 2)
+        else if (str[0] == 2)
             value = "ipaddress";
-        else if (str[0] == (int) 3)
+        else if (str[0] == 3)
             value = "nai";
     }
 

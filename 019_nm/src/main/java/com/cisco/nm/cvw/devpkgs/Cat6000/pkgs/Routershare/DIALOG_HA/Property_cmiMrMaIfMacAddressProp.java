@@ -65,9 +65,9 @@ public class Property_cmiMrMaIfMacAddressProp
   protected void m$read(int row) throws Exception {
     byte t[]  = $so0.row(row).octetVal();
     // Masking with 0xff turns Java's signed bytes into 0..255. For example, byte -64 becomes 192.
-    value = (int) (t[0] & 0xff) + "." +
-            (int) (t[1] & 0xff) + "." +
-            (int) (t[2] & 0xff) + "." +
-            (int) (t[3] & 0xff);
+    value = (t[0] & 0xff) + "." +
+            (t[1] & 0xff) + "." +
+            (t[2] & 0xff) + "." +
+            (t[3] & 0xff);
   }
 }

@@ -68,9 +68,9 @@ public class Property_cmiMrMobNetAddrProp
       return;
     }
     // The 0xff mask keeps each octet in 0..255 instead of a negative signed byte.
-    value = (int) (t[0] & 0xff) + "." +
-            (int) (t[1] & 0xff) + "." +
-            (int) (t[2] & 0xff) + "." +
-            (int) (t[3] & 0xff);
+    value = (t[0] & 0xff) + "." +
+            (t[1] & 0xff) + "." +
+            (t[2] & 0xff) + "." +
+            (t[3] & 0xff);
   }
 }

@@ -85,7 +85,7 @@ public class Property_cmiMrMobNetStatusProp
    */
   protected void m$write(int row) throws Exception {
     // A value other than 0 or 1 matches no case, and nothing is written.
-    switch ((int) value) {
+    switch (value) {
       case 0:		// active(1)
         // Index 0 is written as active(1).
         $so1.row(row).set(1);

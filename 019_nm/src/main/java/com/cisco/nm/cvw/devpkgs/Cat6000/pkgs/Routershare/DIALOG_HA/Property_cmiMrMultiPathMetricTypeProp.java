@@ -78,7 +78,7 @@ public class Property_cmiMrMultiPathMetricTypeProp
    * are passed through unchecked.
    */
   protected void m$write() throws Exception {
-    int temp = (int) value;
+    int temp = value;
     $so1.scalar().set(temp + 1);
   }
 }

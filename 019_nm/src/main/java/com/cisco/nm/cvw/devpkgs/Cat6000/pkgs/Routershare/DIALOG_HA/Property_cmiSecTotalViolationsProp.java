@@ -41,7 +41,7 @@ return this;
  **/
 protected void m$read() throws Exception
 {
-    long tmp = (long)$so0.scalar().longVal();
+    long tmp = $so0.scalar().longVal();
     value = tmp;
     
     }

@@ -42,7 +42,7 @@ public class Property_genIPAddressProp extends StringPropertyDD implements Gener
         byte[] ip =  $so0.scalar().octetVal();
         // Each byte is masked with 0xFF so values above 127 print as 0..255 instead of negative;
         // an octet string shorter than four bytes throws.
-        value = "" + (int)(ip[0] & 0xFF) + "." + (int)(ip[1] & 0xFF) 
-        + "." + (int)(ip[2] & 0xFF) + "." + (int)(ip[3] & 0xFF);
+        value = "" + (ip[0] & 0xFF) + "." + (ip[1] & 0xFF) 
+        + "." + (ip[2] & 0xFF) + "." + (ip[3] & 0xFF);
     } // m$read
 }

@@ -39,7 +39,7 @@ public class Property_mnHAStatusProp extends ChoicePropertyDD implements Generat
     protected void m$read(int index) throws Exception{
         // Only status 1 and 6 are mapped; any other status leaves value as it was before this
         // read.
-        int status = (int)$so0.row(index).intVal();
+        int status = $so0.row(index).intVal();
         switch (status){    
         case 1:
             value = 0; // active

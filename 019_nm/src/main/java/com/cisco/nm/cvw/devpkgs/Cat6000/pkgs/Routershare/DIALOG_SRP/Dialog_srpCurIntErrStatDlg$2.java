@@ -24,7 +24,7 @@ class Dialog_srpCurIntErrStatDlg$2 extends GroupDD {
      */
     protected void m$construct() throws Exception {
         h$setElements(new ElementDD[] { 
-                (Property_srpStatDualArgUnitNos)(srpStatDualArgUnitNos = new Property_srpStatDualArgUnitNos(_thisElement, 
+                (srpStatDualArgUnitNos = new Property_srpStatDualArgUnitNos(_thisElement, 
                         new ElmtConstrArg().label("srpStatDualArgUnitNos").chart(0))._$acceptCArgs("srpErrCntCurrRingRxTtlExpPkts", "TTL Exp.Packet Discard", ownerCategory.owner.IfIndex, ownerCategory.owner.Ifside)),
                 new Property_srpStatDualArgUnitNos (_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("srpErrCntCurrRingRxShortPkts", "Short Packets", ownerCategory.owner.IfIndex, ownerCategory.owner.Ifside), 
                 new Property_srpStatDualArgUnitNos (_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("srpErrCntCurrRingRxGiantPkts", "Giant Packets", ownerCategory.owner.IfIndex, ownerCategory.owner.Ifside), 

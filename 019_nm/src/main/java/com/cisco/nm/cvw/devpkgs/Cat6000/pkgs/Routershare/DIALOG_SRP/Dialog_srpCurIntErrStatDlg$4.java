@@ -23,7 +23,7 @@ class Dialog_srpCurIntErrStatDlg$4 extends GroupDD {
      */
     protected void m$construct() throws Exception {
         h$setElements(new ElementDD[] { 
-                (Property_srpStatDualArgUnitNos)(srpStatDualArgUnitNos = new Property_srpStatDualArgUnitNos(_thisElement, 
+                (srpStatDualArgUnitNos = new Property_srpStatDualArgUnitNos(_thisElement, 
                         new ElmtConstrArg().label("srpStatDualArgUnitNos").chart(0))._$acceptCArgs("srpErrCntCurrHostRxDiscardPkts", "Discarded Packets", ownerCategory.owner.IfIndex, ownerCategory.owner.Ifside)),
                 new Property_srpStatDualArgUnitNos (_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("srpErrCntCurrHostRxShortPkts", "Short Packets", ownerCategory.owner.IfIndex, ownerCategory.owner.Ifside), 
                 new Property_srpStatDualArgUnitNos (_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("srpErrCntCurrHostRxGiantPkts", "Giant Packets", ownerCategory.owner.IfIndex, ownerCategory.owner.Ifside)

@@ -45,7 +45,7 @@ public class Dialog_srpCurIntErrStatDlg extends DialogDD implements GeneratedIf 
 	    _isMonitor = true;
 	    // The context is switched to SNMP v2c before any counters are read, and the result
 	    // replaces _dc.
-	    _dc = ((DeviceContext)((DeviceContext)this.dc()).setSnmpVersionV2c());
+	    _dc = ((this.dc()).setSnmpVersionV2c());
 	    // For example, ifSide 1 gives a title ending "Side:A", and 2 or 0 gives "Side:B".
 	    _title = this.dc().ipAddress() + " : Error Statistics - Current Interval for Side:"+ getSide(Ifside);
 	    

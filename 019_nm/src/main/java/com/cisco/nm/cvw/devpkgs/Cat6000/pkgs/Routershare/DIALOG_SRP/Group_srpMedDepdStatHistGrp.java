@@ -66,7 +66,7 @@ public class Group_srpMedDepdStatHistGrp extends GroupDD implements GeneratedIf 
 	protected void m$construct () throws Exception {		
 		h$setElements(new ElementDD[] {
 
-			srpMedDepdStatTbl = (TableDD) new TableDD(_thisElement, new ElmtConstrArg().label("srpMedDepdStatTbl")) {
+			srpMedDepdStatTbl = new TableDD(_thisElement, new ElmtConstrArg().label("srpMedDepdStatTbl")) {
 				protected void m$init() throws Exception {
 					_descriptor = Descriptor._Object;
 					_hasFilter = true;

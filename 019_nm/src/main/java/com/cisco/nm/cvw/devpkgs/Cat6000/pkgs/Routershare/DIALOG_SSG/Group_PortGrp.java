@@ -63,17 +63,17 @@ public class Group_PortGrp
                             }
                         }.h$set(new PropertyDD[]
                                 {
-                                        cssgPortGrpNameprop = (Property_cssgPortGrpNameprop)
+                                        cssgPortGrpNameprop =
                                                 new Property_cssgPortGrpNameprop(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("cssgPortGrpNameprop"))
                                                         ._$acceptCArgs(),
-                                        cssgPortGrpPortNoprop = (Property_cssgPortGrpPortNoprop)
+                                        cssgPortGrpPortNoprop =
                                                 new Property_cssgPortGrpPortNoprop(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("cssgPortGrpPortNoprop"))
                                                         ._$acceptCArgs(),
-                                        RowStatusProp = (Property_RowStatusProp)
+                                        RowStatusProp =
                                                 new Property_RowStatusProp(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("RowStatusProp"))

@@ -62,18 +62,18 @@ public class Group_PortMapGrp
                         }.h$set(new PropertyDD[]
                                 {
                                         cssgPortMapSourceIpTypeprop =
-                                                (Property_cssgPortMapSourceIpTypeprop)
+
                                                         new Property_cssgPortMapSourceIpTypeprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgPortMapSourceIpTypeprop"))
                                                                 ._$acceptCArgs(),
                                         cssgPortMapSourceIpprop =
-                                                (Property_cssgPortMapSourceIpprop)
+
                                                         new Property_cssgPortMapSourceIpprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgPortMapSourceIpprop"))
                                                                 ._$acceptCArgs(),
-                                        UnsignedTableProp = (Property_UnsignedTableProp)
+                                        UnsignedTableProp =
                                                 new Property_UnsignedTableProp(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("UnsignedTableProp"))
@@ -84,7 +84,7 @@ public class Group_PortMapGrp
                                                 _thisElement, new ElmtConstrArg())
                                                 ._$acceptCArgs("cssgPortMapPortRangeTo",
                                                         "Upper Port Range"),
-                                        RowStatusProp = (Property_RowStatusProp)
+                                        RowStatusProp =
                                                 new Property_RowStatusProp(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("RowStatusProp"))

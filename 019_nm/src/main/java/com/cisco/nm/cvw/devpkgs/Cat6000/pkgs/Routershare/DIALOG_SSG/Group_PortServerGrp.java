@@ -59,18 +59,18 @@ public class Group_PortServerGrp
                             }
                         }.h$set(new PropertyDD[]
                                 {
-                                        RedirectGrpName2prop = (Property_RedirectGrpName2prop)
+                                        RedirectGrpName2prop =
                                                 new Property_RedirectGrpName2prop(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("RedirectGrpName2prop"))
                                                         ._$acceptCArgs(),
-                                        UnsignedTableProp = (Property_UnsignedTableProp)
+                                        UnsignedTableProp =
                                                 new Property_UnsignedTableProp(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("UnsignedTableProp"))
                                                         ._$acceptCArgs("cssgTcpRedirPortNo",
                                                                 "Server Group Port Number"),
-                                        RowStatusProp = (Property_RowStatusProp)
+                                        RowStatusProp =
                                                 new Property_RowStatusProp(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("RowStatusProp"))._$acceptCArgs

@@ -59,18 +59,18 @@ public class Group_RadiusClientGrp
                         }.h$set(new PropertyDD[]
                                 {
                                         cssgRadiusClientAddrTypeprop =
-                                                (Property_cssgRadiusClientAddrTypeprop)
+
                                                         new Property_cssgRadiusClientAddrTypeprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgRadiusClientAddrTypeprop"))
                                                                 ._$acceptCArgs(),
                                         cssgRadiusClientAddrprop =
-                                                (Property_cssgRadiusClientAddrprop)
+
                                                         new Property_cssgRadiusClientAddrprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgRadiusClientAddrprop"))
                                                                 ._$acceptCArgs(),
-                                        RowStatusProp = (Property_RowStatusProp)
+                                        RowStatusProp =
                                                 new Property_RowStatusProp(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("RowStatusProp"))

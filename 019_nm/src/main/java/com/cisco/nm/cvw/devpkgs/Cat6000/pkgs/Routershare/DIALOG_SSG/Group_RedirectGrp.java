@@ -61,30 +61,30 @@ public class Group_RedirectGrp
                         }.h$set(new PropertyDD[]
                                 {
                                         cssgTcpRedirectGrpNameprop =
-                                                (Property_cssgTcpRedirectGrpNameprop)
+
                                                         new Property_cssgTcpRedirectGrpNameprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgTcpRedirectGrpNameprop"))
                                                                 ._$acceptCArgs(),
                                         cssgTcpRedirectGrpServerAddrTypeprop =
-                                                (Property_cssgTcpRedirectGrpServerAddrTypeprop)
+
                                                         new Property_cssgTcpRedirectGrpServerAddrTypeprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgTcpRedirectGrpServerAddrTypeprop"))
                                                                 ._$acceptCArgs(),
                                         cssgTcpRedirectGrpServerAddrprop =
-                                                (Property_cssgTcpRedirectGrpServerAddrprop)
+
                                                         new Property_cssgTcpRedirectGrpServerAddrprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgTcpRedirectGrpServerAddrprop"))
                                                                 ._$acceptCArgs(),
                                         cssgTcpRedirectGrpServerPortprop =
-                                                (Property_cssgTcpRedirectGrpServerPortprop)
+
                                                         new Property_cssgTcpRedirectGrpServerPortprop(
                                                                 _thisElement, new ElmtConstrArg()
                                                                 .label("cssgTcpRedirectGrpServerPortprop"))
                                                                 ._$acceptCArgs(),
-                                        RowStatusProp = (Property_RowStatusProp)
+                                        RowStatusProp =
                                                 new Property_RowStatusProp(
                                                         _thisElement, new ElmtConstrArg()
                                                         .label("RowStatusProp"))

@@ -51,14 +51,14 @@ public class Group_SSGGeneralGrp
     {
         h$setElements(new ElementDD[]
                 {
-                        TimeIntReadonlyScalarProp = (Property_TimeIntReadonlyScalarProp)
+                        TimeIntReadonlyScalarProp =
                                 new Property_TimeIntReadonlyScalarProp(
                                         _thisElement, new ElmtConstrArg()
                                         .label("TimeIntReadonlyScalarProp"))._$acceptCArgs
                                         ("cssgCfgAutoLogOffInterval", "Time Interval",
                                                 ".0"),
                         INetAddressTypeReadonlyScalarProp =
-                                (Property_INetAddressTypeReadonlyScalarProp)
+
                                         new Property_INetAddressTypeReadonlyScalarProp(
                                                 _thisElement, new ElmtConstrArg()
                                                 .label("INetAddressTypeReadonlyScalarProp"))
@@ -66,13 +66,13 @@ public class Group_SSGGeneralGrp
                                                 ("cssgCfgDefaultNetworkType",
                                                         "Default Ip Address Type", ".0"),
                         INetAddressReadonlyScalarProp =
-                                (Property_INetAddressReadonlyScalarProp)
+
                                         new Property_INetAddressReadonlyScalarProp(
                                                 _thisElement, new ElmtConstrArg()
                                                 .label("INetAddressReadonlyScalarProp"))
                                                 ._$acceptCArgs("cssgCfgDefaultNetwork",
                                                         "Default Ip Address", ".0"),
-                        IntegerReadonlyScalarProp = (Property_IntegerReadonlyScalarProp)
+                        IntegerReadonlyScalarProp =
                                 new Property_IntegerReadonlyScalarProp(_thisElement,
                                         new ElmtConstrArg()
                                         .label("IntegerReadonlyScalarProp"))
@@ -83,7 +83,7 @@ public class Group_SSGGeneralGrp
                                 new ElmtConstrArg())._$acceptCArgs
                                 ("cssgCfgMaxServicesPerUser", "Maximum Service", ".0"),
                         UnsignedReadonlyScalarProp =
-                                (Property_UnsignedReadonlyScalarProp)
+
                                         new Property_UnsignedReadonlyScalarProp(
                                                 _thisElement, new ElmtConstrArg()
                                                 .label("UnsignedReadonlyScalarProp"))
@@ -95,7 +95,7 @@ public class Group_SSGGeneralGrp
                                 ("cssgCfgRadiusAccountingPort",
                                         "Accounting Receipt Port", ".0"),
                         StringValReadonlyScalarProp =
-                                (Property_StringValReadonlyScalarProp)
+
                                         new Property_StringValReadonlyScalarProp(
                                                 _thisElement, new ElmtConstrArg()
                                                 .label("StringValReadonlyScalarProp"))

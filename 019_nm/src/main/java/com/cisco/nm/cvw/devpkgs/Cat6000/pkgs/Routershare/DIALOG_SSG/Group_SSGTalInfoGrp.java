@@ -72,30 +72,30 @@ public class Group_SSGTalInfoGrp extends GroupDD implements GeneratedIf
 
         // Each timestamp row directly follows the rate it belongs to, so reordering rows separates
         // the pairs on screen.
-        e[i++] = TimeStampProp = (Property_TimeStampProp)(new Property_TimeStampProp(_thisElement, new ElmtConstrArg().label("TimeStampProp"))._$acceptCArgs("cssgTalMaxAuthRateTimestamp", "Time at Max. Auth. Request", 0));
+        e[i++] = TimeStampProp = (new Property_TimeStampProp(_thisElement, new ElmtConstrArg().label("TimeStampProp"))._$acceptCArgs("cssgTalMaxAuthRateTimestamp", "Time at Max. Auth. Request", 0));
         e[i++] = cssgTalMinAuthRate = new com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD(_thisElement, new ElmtConstrArg().label("cssgTalMinAuthRate").alias("Min. Authorization Requests Rate"),com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.9.260.1.10.7").inst(0));
 
         // The field TimeStampProp keeps only the first timestamp; this and the later unlabelled
         // rows are reachable only through the element array.
-        e[i++] = (Property_TimeStampProp)(new Property_TimeStampProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalMinAuthRateTimestamp", "Time at Min. Auth. Request", 0));
+        e[i++] = (new Property_TimeStampProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalMinAuthRateTimestamp", "Time at Min. Auth. Request", 0));
         e[i++] = cssgTalCurrentAuthRate = new com.cisco.nm.cvw.cddbase.dlg.LongImplPropertyDD(_thisElement, new ElmtConstrArg().label("cssgTalCurrentAuthRate").alias("Current Authorization Requests Rate"),com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.9.260.1.10.9").inst(0));
 
-        e[i++] = (Property_TimeStampProp)(new Property_TimeStampProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalCurrentAuthRateTimestamp", "Time at Last Recorded", 0));
+        e[i++] = (new Property_TimeStampProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalCurrentAuthRateTimestamp", "Time at Last Recorded", 0));
         e[i++] = cssgTalResetAuthRates = new com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cssgTalResetAuthRates").alias("Reset Athorization Requests Rate"),com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.9.260.1.10.11").inst(0));
 
         // The two numbers are the allowed range passed to the property, here 1 to 5000, and the
         // empty string means no unit is shown.
-        e[i++] = genGaugeLongRWProp = (Property_genGaugeLongRWProp)(new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg().label("genGaugeLongRWProp"))._$acceptCArgs("cssgTalMaxPendingAuthReqs", "Max. Pending Athorization Requests", 0, 1L, 5000L, ""));
-        e[i++] = (Property_genGaugeLongRWProp)(new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalMaxAuthReqsRate", "Max. Athorization Requests Rate", 0, 1L, 10000L, ""));
+        e[i++] = genGaugeLongRWProp = (new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg().label("genGaugeLongRWProp"))._$acceptCArgs("cssgTalMaxPendingAuthReqs", "Max. Pending Athorization Requests", 0, 1L, 5000L, ""));
+        e[i++] = (new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalMaxAuthReqsRate", "Max. Athorization Requests Rate", 0, 1L, 10000L, ""));
         e[i++] = cssgTalDropPakDuringAuthorization = new com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cssgTalDropPakDuringAuthorization").alias("Drop Packets During Athorization"),com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.9.260.1.10.14").inst(0));
 
         e[i++] = cssgTalUnidentifiedUserAllowTraff = new com.cisco.nm.cvw.cddbase.dlg.ChoiceImplPropertyDD(_thisElement, new ElmtConstrArg().label("cssgTalUnidentifiedUserAllowTraff").alias("Allow Unidentified User Traffic"),com.cisco.nm.xms.xdi.transport.shadob.Dsg.get(".1.3.6.1.4.1.9.9.260.1.10.15").inst(0));
 
         // The lower bound here is 10, not 1 as in the other limits.
-        e[i++] = (Property_genGaugeLongRWProp)(new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalMaxSuspectUsers", "Max Suspect Users", 0, 10L, 5000L, ""));
+        e[i++] = (new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalMaxSuspectUsers", "Max Suspect Users", 0, 10L, 5000L, ""));
         // Both timeouts accept 1 to 34560 and are shown in minutes; 34560 minutes is 24 days.
-        e[i++] = (Property_genGaugeLongRWProp)(new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalSuspectUserTimeout", "Suspect User Timeout", 0, 1L, 34560L, "Minutes"));
-        e[i++] = (Property_genGaugeLongRWProp)(new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalUnidentifiedUserTimeout", "Unidentified  User Timeout", 0, 1L, 34560L, "Minutes"));
+        e[i++] = (new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalSuspectUserTimeout", "Suspect User Timeout", 0, 1L, 34560L, "Minutes"));
+        e[i++] = (new Property_genGaugeLongRWProp(_thisElement, new ElmtConstrArg())._$acceptCArgs("cssgTalUnidentifiedUserTimeout", "Unidentified  User Timeout", 0, 1L, 34560L, "Minutes"));
         // Hands the finished array to the group; every slot must already be filled by this point.
         h$setElements(e);
 

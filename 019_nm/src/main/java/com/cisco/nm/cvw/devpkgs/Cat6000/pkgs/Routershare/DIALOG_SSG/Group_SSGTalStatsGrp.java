@@ -48,13 +48,13 @@ public class Group_SSGTalStatsGrp extends GroupDD implements GeneratedIf
         int i=0;// Row iterator
 
       // The same name is passed twice, and only the first row is kept in the LongR0Prop field.
-      e[i++] = LongR0Prop = (Property_LongR0Prop)(new Property_LongR0Prop(_thisElement, new ElmtConstrArg().label("LongR0Prop").chart(0))._$acceptCArgs("cssgTalWaitingForAuthUsers", "cssgTalWaitingForAuthUsers", "Users waiting for Authorization", 0, "Users"));
+      e[i++] = LongR0Prop = (new Property_LongR0Prop(_thisElement, new ElmtConstrArg().label("LongR0Prop").chart(0))._$acceptCArgs("cssgTalWaitingForAuthUsers", "cssgTalWaitingForAuthUsers", "Users waiting for Authorization", 0, "Users"));
 
-      e[i++] = (Property_LongR0Prop)(new Property_LongR0Prop(_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("cssgTalUnidentifiedUsers", "cssgTalUnidentifiedUsers", "Unidentified Users", 0, "Users"));
+      e[i++] = (new Property_LongR0Prop(_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("cssgTalUnidentifiedUsers", "cssgTalUnidentifiedUsers", "Unidentified Users", 0, "Users"));
 
-      e[i++] = (Property_LongR0Prop)(new Property_LongR0Prop(_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("cssgTalSuspectUsers", "cssgTalSuspectUsers", "Suspect Users", 0, "Users"));
+      e[i++] = (new Property_LongR0Prop(_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("cssgTalSuspectUsers", "cssgTalSuspectUsers", "Suspect Users", 0, "Users"));
 
-      e[i++] = (Property_LongR0Prop)(new Property_LongR0Prop(_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("cssgTalPassthroughUsers", "cssgTalPassthroughUsers", "Pass-through Users", 0, "Users"));
+      e[i++] = (new Property_LongR0Prop(_thisElement, new ElmtConstrArg().chart(0))._$acceptCArgs("cssgTalPassthroughUsers", "cssgTalPassthroughUsers", "Pass-through Users", 0, "Users"));
 
          // Called last, once every slot in e has been filled.
          h$setElements(e);

@@ -56,19 +56,19 @@ public class Property_cssgTcpRedirectGrpServerAddrTypeprop extends StringPropert
         int len = Indices[0];
         // Only codes 0, 1, 2 and 16 are mapped; any other code leaves value as it was before this
         // read.
-        if(Indices[len+1] == (int)0)
+        if(Indices[len+1] == 0)
         {
             value="unknown";
         }
-        else if(Indices[len+1] == (int)1)
+        else if(Indices[len+1] == 1)
         {
             value="ipv4";
         }
-        else if(Indices[len+1] == (int)2)
+        else if(Indices[len+1] == 2)
         {
             value="ipv6";
         }
-        else if(Indices[len+1] == (int)16)
+        else if(Indices[len+1] == 16)
         {
             value="dns";
         }

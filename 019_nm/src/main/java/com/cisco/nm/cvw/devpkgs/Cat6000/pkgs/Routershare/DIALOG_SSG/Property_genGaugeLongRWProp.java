@@ -96,7 +96,7 @@ public class Property_genGaugeLongRWProp extends LongPropertyDD implements Gener
     protected void m$write() throws Exception {
     	// 4294967295 is the largest unsigned 32-bit value a Gauge32 can carry, so max is capped
     	// there and min raised to 0.
-    	long x =(long) 4294967295L;
+    	long x =4294967295L;
         // These assignments overwrite the saved max and min fields, so the clamped limits persist
         // after the first write.
         max = max > x ? x : max;

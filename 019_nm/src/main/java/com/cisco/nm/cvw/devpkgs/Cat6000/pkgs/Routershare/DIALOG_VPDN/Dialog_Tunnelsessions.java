@@ -201,7 +201,7 @@ public class Dialog_Tunnelsessions extends DialogDD implements GeneratedIf{
         // tunnelType must not be null, since equals is called on it; the comparison is
         // case-sensitive, so "L2TP" never matches.
         if(indices[0] >= 0 && indices[0] < Tunneltype.length
-                && (tunnelType.equals(Tunneltype[indices[0]])) && (tunnelId == (int)indices[1]))
+                && (tunnelType.equals(Tunneltype[indices[0]])) && (tunnelId == indices[1]))
             return true;
 
         // Rows failing either the type or the id test are hidden from the table.

@@ -58,7 +58,7 @@ public class Component_rporth_24 extends Component_port implements GeneratedIf {
 
     private int readConnectorType() {
 	try {
-	    return (int)this.$so0.scalar().intVal();
+	    return this.$so0.scalar().intVal();
 	} catch (Exception e) {
 	    return -1;
 	}

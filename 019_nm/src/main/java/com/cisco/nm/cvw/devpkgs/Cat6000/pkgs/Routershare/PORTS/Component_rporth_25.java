@@ -62,7 +62,7 @@ public class Component_rporth_25 extends Component_port implements GeneratedIf {
 
     private int readStatus() {
 	try {
-	    return ((int)this.$so0.scalar().intVal() << 2 | (int)this.$so1.scalar().intVal());
+	    return (this.$so0.scalar().intVal() << 2 | this.$so1.scalar().intVal());
 	} catch (Exception e) {
 	    return -1;
 	}

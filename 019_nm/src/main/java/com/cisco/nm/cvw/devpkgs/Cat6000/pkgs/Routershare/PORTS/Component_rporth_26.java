@@ -49,7 +49,7 @@ public class Component_rporth_26 extends Component_port implements GeneratedIf {
     // combines the two status values as ($so0 << 2) | $so1, or -1 if unavailable
     private int readStatus() {
 	try {
-	    return ((int)this.$so0.scalar().intVal() << 2 | (int)this.$so1.scalar().intVal());
+	    return (this.$so0.scalar().intVal() << 2 | this.$so1.scalar().intVal());
 	} catch (Exception e) {
 	    return -1;
 	}

@@ -220,7 +220,7 @@ public procs() {
 				// Each slot is shifted up by one, so chassis slot 0 is stored at list position 1;
 				// GetcardType applies the same +1 when it reads.
 				while(cardOnSlot.size() <= slot) cardOnSlot.addElement(new Integer(0));
-				cardOnSlot.setElementAt( new Integer(typeC[i]),(int)slot  );//for main chassis only
+				cardOnSlot.setElementAt( new Integer(typeC[i]),slot  );//for main chassis only
         		}
         	}
  	}
@@ -256,7 +256,7 @@ public int DaughterCardDiscoverProc(int parentSlot)
                    		{
 				if(pSlot == parentSlot)
 				{
-				cardOnSlot.setElementAt(new Integer(typeC[i]),(int)slot);
+				cardOnSlot.setElementAt(new Integer(typeC[i]),slot);
 		             	}
 				}
  	      	}
@@ -355,11 +355,11 @@ public int GetcardType(int cardNo) {
 	int retVal = 0;
 
 	cardNo++;
-	Integer intObj  = (Integer)cardOnSlot.elementAt((int)cardNo);
+	Integer intObj  = (Integer)cardOnSlot.elementAt(cardNo);
 	// A null entry can appear after DaughterCardDiscoverProc, because setSize leaves nulls in the
 	// list; in that case 0 is returned.
 	if(intObj  != null)
-		retVal = (int) intObj.intValue();
+		retVal = intObj.intValue();
 	
 	return retVal;
 	

@@ -95,13 +95,13 @@ public class Property_LongRWPacketsProp
        throws
            Exception
     {
-        value = (long)$so0.scalar().longVal();
+        value = $so0.scalar().longVal();
     }
 
     protected void m$write()
        throws
            Exception
     {
-        $so1.scalar().set( (long)value );
+        $so1.scalar().set( value );
     }
 }

@@ -82,6 +82,6 @@ public class Property_LongTableR0Prop
        throws
            Exception
     {
-        value = (long)$so0.scalar().longVal();
+        value = $so0.scalar().longVal();
     }
 }

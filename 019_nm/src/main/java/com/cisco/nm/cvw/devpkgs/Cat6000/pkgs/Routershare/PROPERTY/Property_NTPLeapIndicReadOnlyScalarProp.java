@@ -79,6 +79,6 @@ public class Property_NTPLeapIndicReadOnlyScalarProp
            Exception
     {
         // The value is not clamped, so a raw value outside 0..3 points past _labels.
-        value = (int)$so0.scalar().intVal();
+        value = $so0.scalar().intVal();
     }
 }

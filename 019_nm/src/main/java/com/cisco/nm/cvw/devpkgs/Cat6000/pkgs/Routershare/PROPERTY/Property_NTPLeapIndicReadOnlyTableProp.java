@@ -84,6 +84,6 @@ public class Property_NTPLeapIndicReadOnlyTableProp
            Exception
     {
         // The raw value is used directly as the label index, with no shift or range check.
-        value = (int)$so0.row(row).intVal();
+        value = $so0.row(row).intVal();
     }
 }

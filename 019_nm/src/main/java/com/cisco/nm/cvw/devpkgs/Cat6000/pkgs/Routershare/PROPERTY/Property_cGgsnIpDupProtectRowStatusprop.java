@@ -53,7 +53,7 @@ public class Property_cGgsnIpDupProtectRowStatusprop extends ChoicePropertyDD im
 	{
 		// The device value minus one: 1 maps to 0 ("active") and 6 maps to 1 ("destroy"). Any
 		// other code leaves value unchanged.
-		switch( (int)$so0.row(x).intVal() -1 ) {
+		switch( $so0.row(x).intVal() -1 ) {
 			case 0 : value = 0; break;
 			case 5 : value = 1; break;
 		}

@@ -49,7 +49,7 @@ _alias = _label;
 protected void m$read(int row) throws Exception {
 
 // the address type is the first component of the row index
-int tmp[] = (int [])$so0 .row(row).intIndex();
+int tmp[] = $so0 .row(row).intIndex();
 
 // Codes other than 0, 1, 2 and 16 are shown as their number.
 if ( tmp[0] == 0 )

@@ -50,7 +50,7 @@ _alias = _label;
 
 protected void m$read(int row) throws Exception {
 // index components 2..5 hold the address octets
-int tmp[] = (int [])$so0 .row(row).intIndex();  
+int tmp[] = $so0 .row(row).intIndex();  
 // Index components 0 and 1 are skipped; an index shorter than six components throws.
 value = ""+ tmp[2] + "."+tmp[3] + "."+tmp[4] + "."+tmp[5] ;
 }

@@ -48,9 +48,9 @@ _alias = _label;
 
 protected void m$read(int row) throws Exception {
 // the port is index component 6
-int tmp[] = (int [])$so0 .row(row).intIndex();
+int tmp[] = $so0 .row(row).intIndex();
 // An index with fewer than seven components throws here.
-value = (int)( tmp[6] );
+value = ( tmp[6] );
 }
 
 }

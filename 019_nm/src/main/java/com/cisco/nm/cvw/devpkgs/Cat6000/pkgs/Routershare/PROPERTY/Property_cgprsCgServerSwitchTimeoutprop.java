@@ -51,7 +51,7 @@ public class Property_cgprsCgServerSwitchTimeoutprop extends LongPropertyDD impl
 
 	protected	void			m$read()					throws Exception
 	{
-		this.value	=	(long)$so0.scalar().longVal();
+		this.value	=	$so0.scalar().longVal();
 
 	}
 
@@ -62,7 +62,7 @@ public class Property_cgprsCgServerSwitchTimeoutprop extends LongPropertyDD impl
 		// written to the device.
 		if((this.value >= 0)
 			&&(this.value <= 300))
-		Snmp.snmpSet	(dc(), "cgprsCgServerSwitchTimeout" + "." + inst,	new SnmpGauge32((long)value));
+		Snmp.snmpSet	(dc(), "cgprsCgServerSwitchTimeout" + "." + inst,	new SnmpGauge32(value));
 		else
 		throw new DevApiException("cgprsCgServerSwitchTimeout out of Range", 3, (byte)2);
 	}

@@ -47,7 +47,7 @@ public class Property_cgprsCgTariffTimeHourprop extends LongPropertyDD implement
 
 		// The index is a row position in the walk result, so it must lie within the rows the walk
 		// returned.
-		this.value	=	(long)$so0.row(index).longVal();
+		this.value	=	$so0.row(index).longVal();
 
 	}
 

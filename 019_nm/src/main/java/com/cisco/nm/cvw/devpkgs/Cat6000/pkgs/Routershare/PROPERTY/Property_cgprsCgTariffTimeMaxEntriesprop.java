@@ -46,7 +46,7 @@ public class Property_cgprsCgTariffTimeMaxEntriesprop   extends LongPropertyDD i
 	 {
 
 		// Narrowed to long from the scalar, so reads always replace the previous value.
-		this.value	=	(long)$so0.scalar().longVal();
+		this.value	=	$so0.scalar().longVal();
 
 	}
 

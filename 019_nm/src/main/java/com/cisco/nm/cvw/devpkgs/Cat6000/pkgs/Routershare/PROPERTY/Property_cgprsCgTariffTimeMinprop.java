@@ -45,7 +45,7 @@ public class Property_cgprsCgTariffTimeMinprop extends LongPropertyDD implements
 	 {
 
 		// The index must refer to a row that the walk returned.
-		this.value	=	(long)$so0.row(index).longVal();
+		this.value	=	$so0.row(index).longVal();
 
 	}
 

@@ -49,7 +49,7 @@ public class Property_cgprsCgTariffTimeNextIndexprop extends IntegerPropertyDD i
 	protected	void			m$read()					throws Exception
 	 {
 
-		this.value	=	(int)$so0.scalar().intVal();
+		this.value	=	$so0.scalar().intVal();
 	}
 
 	protected	void			m$write()				 	throws Exception

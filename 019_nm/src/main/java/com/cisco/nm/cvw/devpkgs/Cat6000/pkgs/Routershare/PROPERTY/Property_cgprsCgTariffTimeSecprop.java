@@ -44,7 +44,7 @@ public class Property_cgprsCgTariffTimeSecprop extends LongPropertyDD implements
 	protected	void			m$read(int index)					throws Exception
 	 {
 		// The index must refer to a row that the walk returned.
-		this.value	=	(long)$so0.row(index).longVal();
+		this.value	=	$so0.row(index).longVal();
 
 	}
 

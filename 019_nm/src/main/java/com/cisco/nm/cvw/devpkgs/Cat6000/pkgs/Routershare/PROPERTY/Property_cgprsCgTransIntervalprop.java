@@ -66,7 +66,7 @@ public class Property_cgprsCgTransIntervalprop extends BigIntPropertyDD implemen
 		// DevApiException.
 		if((this.value.longValue() >= 1)
 			&&(this.value.longValue() <= x))
-		Snmp.snmpSet	(dc(), "cgprsCgTransInterval" + "." + inst,	new SnmpGauge32((long)value.longValue()));
+		Snmp.snmpSet	(dc(), "cgprsCgTransInterval" + "." + inst,	new SnmpGauge32(value.longValue()));
 		else
 		throw new DevApiException("cgprsCgTransInterval out of range", 3, (byte)2);
 	}

@@ -49,7 +49,7 @@ public class Property_haServiceRequestsAcceptedprop extends LongPropertyDD imple
 
     protected void m$read() throws Exception {
         // Reads a single scalar with no scaling, so the value is the device counter as reported.
-        this.value = ((long) $so0.scalar().longVal());
+        this.value = $so0.scalar().longVal();
     }
 
 

@@ -48,7 +48,7 @@ public class Property_haTooManyBindingsprop extends LongPropertyDD implements Ge
 
     protected void m$read() throws Exception {
         // Reads a single scalar with no scaling, so the value is the device counter as reported.
-        this.value = ((long) $so0.scalar().longVal());
+        this.value = $so0.scalar().longVal();
     }
 
 

@@ -47,7 +47,7 @@ public class Property_imaGroupFeNumFailuresprop extends IntegerPropertyDD implem
 
     protected void m$read() throws Exception {
         // Reads a single scalar as an int, with no scaling.
-        this.value = ((int) $so0.scalar().intVal());
+        this.value = $so0.scalar().intVal();
     }
 
 

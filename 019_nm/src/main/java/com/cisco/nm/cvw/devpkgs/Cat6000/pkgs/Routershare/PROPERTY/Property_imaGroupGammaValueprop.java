@@ -45,7 +45,7 @@ public class Property_imaGroupGammaValueprop extends IntegerPropertyDD implement
     protected void m$read(int i) throws Exception {
         // i selects a row of the walked result, so it must be within the rows that the walk
         // returned.
-        this.value = ((int) $so0.row(i).intVal());
+        this.value = $so0.row(i).intVal();
     }
 
 

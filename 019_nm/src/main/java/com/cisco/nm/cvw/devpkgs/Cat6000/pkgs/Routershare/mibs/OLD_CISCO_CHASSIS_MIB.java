@@ -16,8 +16,8 @@ public class OLD_CISCO_CHASSIS_MIB extends Mib
     {
         super();
 
-        _name = (java.lang.String)"OLD-CISCO-CHASSIS-MIB";
-        _sourcename = (java.lang.String)"/vob/enm_cat_devices/CVWeb/com/cisco/nm/cvw/devpkgs/Cat6000/OLD-CISCO-CHASSIS-MIB.my";
+        _name = "OLD-CISCO-CHASSIS-MIB";
+        _sourcename = "/vob/enm_cat_devices/CVWeb/com/cisco/nm/cvw/devpkgs/Cat6000/OLD-CISCO-CHASSIS-MIB.my";
         _usedMibs = new String[] { 
             "CISCO-SMI",
             };

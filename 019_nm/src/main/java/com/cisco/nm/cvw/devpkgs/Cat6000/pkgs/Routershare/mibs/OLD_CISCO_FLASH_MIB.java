@@ -15,8 +15,8 @@ public class OLD_CISCO_FLASH_MIB extends Mib
     {
         super();
 
-        _name = (java.lang.String)"OLD-CISCO-FLASH-MIB";
-        _sourcename = (java.lang.String)"/users/devuser/engine/mibs/v2/OLD-CISCO-FLASH-MIB.my";
+        _name = "OLD-CISCO-FLASH-MIB";
+        _sourcename = "/users/devuser/engine/mibs/v2/OLD-CISCO-FLASH-MIB.my";
         _usedMibs = new String[] { 
             "CISCO-SMI",
             };
