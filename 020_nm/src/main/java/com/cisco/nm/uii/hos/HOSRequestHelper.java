@@ -478,10 +478,10 @@ public class HOSRequestHelper {
             treeState = new HOSTreeProperties();
         }
 
-        String selectionMode  = (String) request.getParameter(SELECTION_MODE);
+        String selectionMode  = request.getParameter(SELECTION_MODE);
         treeState.setSelectionMode(selectionMode);
 
-        String hosAction = (String) request.getParameter(HOS_ACTION);
+        String hosAction = request.getParameter(HOS_ACTION);
         treeState.setHosAction(hosAction);
 
         String treeGenerator = request.getParameter("uii.HOS.TreeGenerator");
@@ -1291,7 +1291,7 @@ public class HOSRequestHelper {
 
         while(zer1.hasMoreTokens()){
 
-            String checkNode = (String)zer1.nextToken();
+            String checkNode = zer1.nextToken();
             // For an on-demand node, fetch its entries and add them to the tree first.
 
             if(onDemandNodes != null && isOnDemandEnabled(treeState,checkNode)){
@@ -1469,7 +1469,7 @@ public class HOSRequestHelper {
 
 
         while(zer2.hasMoreTokens()){
-            String unCheckNode = (String)zer2.nextToken();
+            String unCheckNode = zer2.nextToken();
             if(!treeState.getUnSelectAllChild().equals("false")){
                 Enumeration e = allNodes.keys();
                 while(e.hasMoreElements()){
@@ -1768,7 +1768,7 @@ public class HOSRequestHelper {
 
         while(zer1.hasMoreTokens()){
 
-            checkNode = (String)zer1.nextToken();
+            checkNode = zer1.nextToken();
             node = (HOSNode)allNodes.get(checkNode);
 
             if(node == null){

@@ -188,14 +188,14 @@ public class HOSSlidingPanelAction extends Action
        * Proceed and retrieve all the new values to be added to the List
        * for filters
        */
-      String newFilterToAdd= (String)request.getParameter("addFilterData");
-      String newFilterToRemove = (String)request.getParameter("removeFilterData");
-      String makeThisCurrentFilterValue=(String)request.getParameter("makeThisCurrentFilter");
+      String newFilterToAdd= request.getParameter("addFilterData");
+      String newFilterToRemove = request.getParameter("removeFilterData");
+      String makeThisCurrentFilterValue=request.getParameter("makeThisCurrentFilter");
 
-      String callOsOnLoadFunction=(String)request.getParameter("callOsOnLoadFunction");
-      String reloadHOSTree=(String)request.getParameter("reloadHOSTree");
-      String FromObjSelRefreshAPI=(String)request.getParameter("FromObjSelRefresh");
-      String FromObjSelRefreshByIdAPI=(String)request.getParameter("FromObjSelRefreshById");
+      String callOsOnLoadFunction=request.getParameter("callOsOnLoadFunction");
+      String reloadHOSTree=request.getParameter("reloadHOSTree");
+      String FromObjSelRefreshAPI=request.getParameter("FromObjSelRefresh");
+      String FromObjSelRefreshByIdAPI=request.getParameter("FromObjSelRefreshById");
 
       if(reloadHOSTree!=null && reloadHOSTree.equals("true"))
          request.getSession().setAttribute(osName+"-reload","true");

@@ -170,7 +170,7 @@ public class HOSContentAreaSelectorTag extends TagSupport {
                 FormTag formTag = (FormTag)findAncestorWithClass(this,
                                            Class.forName("com.cisco.nm.uii.taglib.html.FormTag"));
                 if (formTag != null) {
-                    formAction      =((FormTag)formTag).getAction();
+                    formAction      =formTag.getAction();
                 }
 
                 if (formTag == null) {

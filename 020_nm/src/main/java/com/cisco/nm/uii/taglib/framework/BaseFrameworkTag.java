@@ -219,7 +219,7 @@ public abstract class BaseFrameworkTag extends TagSupport{
 
         // Returns null when screenid is unknown; callers must check before they use the result.
         ScreenIDCeeSettings screenInfo = (screenid == null) ? null : (ScreenIDCeeSettings)SiteMapInfo.get(screenid);
-        return (ScreenIDCeeSettings)screenInfo;
+        return screenInfo;
     }
 
     /**

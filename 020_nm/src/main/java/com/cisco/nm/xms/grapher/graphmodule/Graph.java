@@ -1043,7 +1043,7 @@ public class Graph implements GraphInterface, Runnable {
         else if ( numCharts%numInRow == 0)
             return (numCharts/numInRow);
         else
-            return ((int) numCharts/numInRow)+1;
+            return (numCharts/numInRow)+1;
     }
 
     /**

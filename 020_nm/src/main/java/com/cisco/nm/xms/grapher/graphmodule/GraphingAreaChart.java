@@ -132,14 +132,14 @@ public class GraphingAreaChart extends JCChart
 			xaxis1.setTimeBase(new Date(0L));
 		}
 		xaxis1.getGridStyle().getLineStyle().setColor(Color.lightGray);
-		((ChartText)xaxis1.getTitle()).setText(mXLabel);
+		xaxis1.getTitle().setText(mXLabel);
 		((ChartInteriorRegion)xaxis1.getTitle()).setFont(new Font("Arial", Font.BOLD, mfontSize+1));
 		JCAxis yaxis1 = getDataView(0).getYAxis();
 		yaxis1.setGridVisible(true);
 		yaxis1.getGridStyle().getLineStyle().setColor(Color.lightGray);
-		((ChartText)yaxis1.getTitle()).setText(mYLabel);
+		yaxis1.getTitle().setText(mYLabel);
 		((ChartInteriorRegion)yaxis1.getTitle()).setFont(new Font("Arial", Font.BOLD, mfontSize+1));
-		((ChartText)yaxis1.getTitle()).setRotation(3);
+		yaxis1.getTitle().setRotation(3);
 		yaxis1.getTitle().setPlacement(2);
 		// -1 means unset, so it cannot be used as an actual bound.
 		if(mMiny != -1D)

@@ -53,7 +53,7 @@ public class GraphingBarChart extends JCChart {
 		// Font size comes from the vertical size, but every branch ends at 10 or 12: sizev under
 		// 250 gives 10 (e.g. 200/25 = 8), anything larger gives 12, including values over 20 such
 		// as 600/25 = 24.
-		mfontSize = (int)(mSizeV/25);
+		mfontSize = (mSizeV/25);
 		if(mfontSize>20){
 			mfontSize = 12; 
 		}else if ( mfontSize < 10 ) {
@@ -83,10 +83,10 @@ public class GraphingBarChart extends JCChart {
 		yaxis.setGridVisible(true);
 		yaxis.setOrigin(0);
 		yaxis.getGridStyle().getLineStyle().setColor(Color.gray);
-		((ChartText)yaxis.getTitle()).setText(mYLabel);
+		yaxis.getTitle().setText(mYLabel);
 		((ChartInteriorRegion)yaxis.getTitle()).setFont(new Font("Arial",
 				Font.BOLD,mfontSize+1));
-		((ChartText)yaxis.getTitle()).setRotation(3);
+		yaxis.getTitle().setRotation(3);
 		yaxis.getTitle().setPlacement(2);
 		// -1 means "not set" for the y range and both thresholds, so a real bound of exactly -1
 		// cannot be requested.
@@ -108,7 +108,7 @@ public class GraphingBarChart extends JCChart {
 		JCAxis xaxis = this.getDataView(0).getXAxis();
 		xaxis.setGridVisible(true);
 		xaxis.getGridStyle().getLineStyle().setColor(Color.gray);
-		((ChartText)xaxis.getTitle()).setText(mXLabel);
+		xaxis.getTitle().setText(mXLabel);
 		((ChartInteriorRegion)xaxis.getTitle()).setFont(new Font("Arial",
 				Font.BOLD,mfontSize+1));
 		// Whether a y minimum was given decides where the x axis is placed.

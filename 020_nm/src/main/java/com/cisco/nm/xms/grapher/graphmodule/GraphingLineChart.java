@@ -59,7 +59,7 @@ public class GraphingLineChart extends JCChart {
 		mSizeH = sizeh;
 		mIsRealTime = isRealTime;
 		// Same rule as the bar chart: sizev under 250 yields font 10, anything else yields 12.
-		mfontSize = (int)(mSizeV/25);
+		mfontSize = (mSizeV/25);
 		if(mfontSize>20){
 			mfontSize = 12; 
 		}else if ( mfontSize < 10 ) {
@@ -95,16 +95,16 @@ public class GraphingLineChart extends JCChart {
 		    xaxis.setTimeBase(new Date(0));
 		}
 		xaxis.getGridStyle().getLineStyle().setColor(Color.lightGray);
-		((ChartText)xaxis.getTitle()).setText(mXLabel);
+		xaxis.getTitle().setText(mXLabel);
 		((ChartInteriorRegion)xaxis.getTitle()).setFont(new Font("Arial",Font.BOLD,mfontSize+1));
 		
 		//setup yaxis
 		JCAxis yaxis = this.getDataView(0).getYAxis();
 		yaxis.setGridVisible(true);
 		yaxis.getGridStyle().getLineStyle().setColor(Color.lightGray);
-		((ChartText)yaxis.getTitle()).setText(mYLabel);
+		yaxis.getTitle().setText(mYLabel);
 		((ChartInteriorRegion)yaxis.getTitle()).setFont(new Font("Arial", Font.BOLD,mfontSize+1));
-		((ChartText)yaxis.getTitle()).setRotation(3);
+		yaxis.getTitle().setRotation(3);
 		yaxis.getTitle().setPlacement(2);
 		// -1 marks an unset bound, so -1 itself can never be used as a y limit or threshold.
 		if(mMiny != -1){

@@ -80,9 +80,9 @@ public class GraphingStackingBarChart extends JCChart {
         yaxis.setGridVisible(true);
         yaxis.setOrigin(0);
         yaxis.getGridStyle().getLineStyle().setColor(Color.gray);
-        ((ChartText) yaxis.getTitle()).setText(mYLabel);
+        yaxis.getTitle().setText(mYLabel);
         ((ChartInteriorRegion) yaxis.getTitle()).setFont(new Font("Arial", Font.BOLD, mfontSize + 1));
-        ((ChartText) yaxis.getTitle()).setRotation(3);
+        yaxis.getTitle().setRotation(3);
         yaxis.getTitle().setPlacement(2);
 
         // A value of -1 means "not set" for the y minimum, the y maximum and both thresholds, so
@@ -103,7 +103,7 @@ public class GraphingStackingBarChart extends JCChart {
         JCAxis xaxis = getDataView(0).getXAxis();
         xaxis.setGridVisible(true);
         xaxis.getGridStyle().getLineStyle().setColor(Color.gray);
-        ((ChartText) xaxis.getTitle()).setText(mXLabel);
+        xaxis.getTitle().setText(mXLabel);
         ((ChartInteriorRegion) xaxis.getTitle()).setFont(new Font("Arial", Font.BOLD, mfontSize + 1));
         
         // The x-axis placement depends on whether a y minimum was given.

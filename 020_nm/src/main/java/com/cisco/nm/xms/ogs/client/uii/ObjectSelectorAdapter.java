@@ -299,7 +299,7 @@ public class ObjectSelectorAdapter
     {
         // Returns whatever was last stored. Until something is set this is a plain Object, not a
         // Hashtable.
-        return (java.lang.Object)(currentOsSession.getTreeProperties());
+        return (currentOsSession.getTreeProperties());
     }
 
     /**

@@ -43,7 +43,7 @@ public class SelectionContainer extends Vector {
 			// Populate the return container, field-by-field
 			StringTokenizer rows = new StringTokenizer(input, ROW_DELIMITER);
 			while (rows.hasMoreTokens()) {
-				String currentRow = (String)rows.nextToken();
+				String currentRow = rows.nextToken();
 				SelectedItem currentSelectedItem = new SelectedItem();
 				String[] fields = currentRow.split(FIELD_DELIMITER, -1);
 				int tokenCounts = fields.length;
