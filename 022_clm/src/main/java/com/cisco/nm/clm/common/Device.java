@@ -453,7 +453,7 @@ public class Device implements Serializable{
 			}
 		}
 
-		return (String[])(String[]) vec.toArray(new String[vec.size()]);
+		return vec.toArray(new String[vec.size()]);
 	}
 
 	/**
@@ -610,7 +610,7 @@ public class Device implements Serializable{
 			}
 		}
 
-		return (FeatureInfo[])(FeatureInfo[]) vec.toArray(new FeatureInfo[vec.size()]);
+		return vec.toArray(new FeatureInfo[vec.size()]);
 	}
 
 	/**
@@ -1037,7 +1037,7 @@ public class Device implements Serializable{
 		{
 			info_vec.add(info);
 		}
-		this.setDevicePlatformInfo((DevicePlatformInfo[])(DevicePlatformInfo[]) info_vec.toArray(new DevicePlatformInfo[info_vec.size()]));
+		this.setDevicePlatformInfo(info_vec.toArray(new DevicePlatformInfo[info_vec.size()]));
 		
 		if (this.ipaddr == null || this.ipaddr.length() == 0)
 			this.setIP();
@@ -1066,7 +1066,7 @@ public class Device implements Serializable{
 			// then reports DEV_CANNOT_CONNECT.
 			if(info_vec.size() > 0)
 			{
-				this.setDevicePlatformInfo((DevicePlatformInfo[])(DevicePlatformInfo[]) info_vec.toArray(new DevicePlatformInfo[info_vec.size()]));
+				this.setDevicePlatformInfo(info_vec.toArray(new DevicePlatformInfo[info_vec.size()]));
 			}
 			else
 			{
