@@ -58,7 +58,7 @@ public class Actionlisturlmap implements Serializable  {
     public String getUrlmapId(){
 	// Computed on every call, so it changes whenever any of the four fields changes; equal field
 	// values give the same id.
-	return(String)
+	return
 	    ("Urlmap-"+
 	     PojoUtil.generateHashCode(new String[] {
 		 Urlscope,

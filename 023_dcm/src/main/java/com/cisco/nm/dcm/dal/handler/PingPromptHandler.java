@@ -98,6 +98,6 @@ class PingPromptHandler extends PromptHandler {
         }
 
         
-        return (String [])(String [])list.toArray(new String[list.size()]);
+        return (String [])list.toArray(new String[list.size()]);
     }
 }

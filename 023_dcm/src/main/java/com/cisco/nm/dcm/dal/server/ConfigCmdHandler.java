@@ -31,7 +31,7 @@ public class ConfigCmdHandler implements Serializable {
 		ResourceClassModel model;
     	ResourceClass rc = null;
     	
-		model = (ResourceClassModel) dc.getDataModel(ResourceClassModel.class);
+		model = dc.getDataModel(ResourceClassModel.class);
 		if(model != null) {
 			rc = model.getResourceClass(rcName);
 		}
@@ -117,7 +117,7 @@ public class ConfigCmdHandler implements Serializable {
 			
 			if(rc != null) {
 				logger.debug("ResourceClass:"+rc.toString());
-				ResourceClassModel model = (ResourceClassModel) dc.getDataModel(ResourceClassModel.class);
+				ResourceClassModel model = dc.getDataModel(ResourceClassModel.class);
 				if(model != null) {
 					model.addResourceClass(rc);
 				}
@@ -178,7 +178,7 @@ public class ConfigCmdHandler implements Serializable {
 		ResourceClassModel model;
     	ResourceClass rc = null;
     	
-		model = (ResourceClassModel) dc.getDataModel(ResourceClassModel.class);
+		model = dc.getDataModel(ResourceClassModel.class);
 		if(model != null) {
 			rc = model.getResourceClass(rcName);
 		}
@@ -299,7 +299,7 @@ public class ConfigCmdHandler implements Serializable {
 		
 		// Without a vcname pair nothing is stored; the call still returns null.
 		if(context != null) {
-			ContextModel model = (ContextModel)dc.getDataModel(ContextModel.class);
+			ContextModel model = dc.getDataModel(ContextModel.class);
 			if(model != null) {
 				model.addContext(context);
 			}
@@ -331,7 +331,7 @@ public class ConfigCmdHandler implements Serializable {
 		ContextModel model;
     	Context context = null;
     	
-		model = (ContextModel) dc.getDataModel(ContextModel.class);
+		model = dc.getDataModel(ContextModel.class);
 		if(model == null) {
 			return null;
 		}

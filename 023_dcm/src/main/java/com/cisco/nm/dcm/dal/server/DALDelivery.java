@@ -43,14 +43,14 @@ public class DALDelivery
    {
       boolean deliverUsingTelnetForSSL = false;
       boolean deliverUsingTelnetForLic = false;
-      CryptoCertificateModel sslModel = (CryptoCertificateModel)diceContainer.getDataModel(CryptoCertificateModel.class);
-      SystemModel sysModel = (SystemModel) diceContainer.getDataModel(SystemModel.class);
+      CryptoCertificateModel sslModel = diceContainer.getDataModel(CryptoCertificateModel.class);
+      SystemModel sysModel = diceContainer.getDataModel(SystemModel.class);
       // The SSL telnet check is made only when the system model is present as well, because the
       // telnet branch reads the user context from that model.
       if ((sslModel != null) && (sysModel != null)) {
           deliverUsingTelnetForSSL = sslModel.isTelnetTransportNeeded();
       }
-      LicensingModel licModel = (LicensingModel) diceContainer.getDataModel(LicensingModel.class);
+      LicensingModel licModel = diceContainer.getDataModel(LicensingModel.class);
       if (licModel != null) {
           deliverUsingTelnetForLic = licModel.isTelnetTransportNeeded();
       }

@@ -300,7 +300,7 @@ public class DiceServer {
      * Logs the HTTP user account for debugging; it changes nothing.
      */
     private void checkUserContext() {
-        SystemModel systemModel = (SystemModel) _devicecontainer.getDataModel(SystemModel.class);
+        SystemModel systemModel = _devicecontainer.getDataModel(SystemModel.class);
 
         if (systemModel != null && systemModel._httpPersonality != null) {
             UserAccount user = systemModel._httpPersonality._userAccount;
@@ -335,7 +335,7 @@ public class DiceServer {
             return;
         }
         // switch to the targeted user context
-        SystemModel systemModel = (SystemModel) _devicecontainer.getDataModel(SystemModel.class);
+        SystemModel systemModel = _devicecontainer.getDataModel(SystemModel.class);
 
         if (systemModel != null && systemModel._httpPersonality != null) {
             UserAccount user = systemModel._httpPersonality._userAccount;
@@ -531,7 +531,7 @@ public class DiceServer {
     public String getDiceConnectionProblem() {
         try {
             if (DeviceType.isACEFamily(_deviceType)) {
-                VersionModelImpl versionModel = (VersionModelImpl) _devicecontainer
+                VersionModelImpl versionModel = _devicecontainer
                         .getDataModel(VersionModelImpl.class);
                 if (versionModel != null) {
                     return versionModel.getProblemType();
@@ -539,7 +539,7 @@ public class DiceServer {
                     return null;
                 }
             } else if (_deviceType == DeviceType.CAT6K) {
-                ConnectionModel connectionModel = (ConnectionModel) _devicecontainer
+                ConnectionModel connectionModel = _devicecontainer
                         .getDataModel(ConnectionModel.class);
                 if (connectionModel == null) {
                     return null;
@@ -657,7 +657,7 @@ public class DiceServer {
             return null;
         }
 
-        for (Iterator itor = (Iterator) transportMap.keySet().iterator(); itor.hasNext();) {
+        for (Iterator itor = transportMap.keySet().iterator(); itor.hasNext();) {
             String commandType = (String) itor.next();
             String transport = (String) transportMap.get(commandType);
             if (curTransport == null) {
@@ -1178,7 +1178,7 @@ public class DiceServer {
         try {
             if (_devicecontainer != null) {
                 logger.debug("fix up modelController");
-                AbstractVersionModel versionModel = (AbstractVersionModel) _devicecontainer
+                AbstractVersionModel versionModel = _devicecontainer
                         .getDataModel(AbstractVersionModel.class);
 
                 versionModel.setIosVersion(iosVersion);
@@ -1186,9 +1186,9 @@ public class DiceServer {
                 _devicecontainer.getDeviceContext().getCliContext().setCliParserInfo(iosVersion);
 
                 if (DeviceType.isACEFamily(_deviceType)) {
-                    ((HttpConnectionModel) _devicecontainer.getDataModel(HttpConnectionModel.class)).init();
+                    _devicecontainer.getDataModel(HttpConnectionModel.class).init();
                 } else {
-                    ((ConnectionModel) _devicecontainer.getDataModel(ConnectionModel.class)).init();
+                    _devicecontainer.getDataModel(ConnectionModel.class).init();
                 }
 
                 // mark all models as constructed

@@ -58,7 +58,7 @@ public class SerialNumberChecking {
 
             DALResponse res = cliPass.execute();
 
-            String [] results = (String [])(String [])res.getData();
+            String [] results = (String [])res.getData();
 
             // Failures arrive as text in the first result, so the order of these substring checks
             // decides which error is reported.

@@ -78,7 +78,7 @@ public class BareBladeConfigHandler extends BaseConfigHandler {
         logger.info("dal.getTableName():" + dal.getTableName());
         logger.info("dal.getObjectId():" + dal.getObjectId());
 
-        ExtendedServices svcModel = (ExtendedServices) diceContainer.getDataModel(ExtendedServices.class);
+        ExtendedServices svcModel = diceContainer.getDataModel(ExtendedServices.class);
 
         if (dal.getTableName().equals("Cat6kVlanGroup")) {
             try {
@@ -292,7 +292,7 @@ public class BareBladeConfigHandler extends BaseConfigHandler {
         }
         logger.info("dal.getTableName():" + dal.getTableName());
         logger.info("dal.getObjectId():" + dal.getObjectId());
-        ExtendedServices svcModel = (ExtendedServices) diceContainer.getDataModel(ExtendedServices.class);
+        ExtendedServices svcModel = diceContainer.getDataModel(ExtendedServices.class);
         if (svcModel == null) {
             logger.info("svc model is null ");
         } else {
@@ -409,7 +409,7 @@ public class BareBladeConfigHandler extends BaseConfigHandler {
         }
         logger.info("dal.getTableName():" + dal.getTableName());
         logger.info("dal.getObjectId():" + dal.getObjectId());
-        ExtendedServices svcModel = (ExtendedServices) diceContainer.getDataModel(ExtendedServices.class);
+        ExtendedServices svcModel = diceContainer.getDataModel(ExtendedServices.class);
         if (svcModel == null) {
             logger.info("svc model is null ");
         } else {

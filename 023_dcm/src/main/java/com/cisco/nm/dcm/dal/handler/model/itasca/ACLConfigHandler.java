@@ -105,7 +105,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 		logger.debug("Inside deleteACL");
 		ConfigErrorItem item = new ConfigErrorItem();
 		DALConfigEntryTable dal = DALConfigEntryTable.rmo2Dal(cmd);
-		ACLModel aclModel = (ACLModel)diceContainer.getDataModel(ACLModel.class);
+		ACLModel aclModel = diceContainer.getDataModel(ACLModel.class);
 		if (dal.getTableName().equals("Accesslist")){
 			String aclName = dal.getAttributeValue("Aclname");
 			MpcACLCollection acls = aclModel.getACLCollection();
@@ -150,7 +150,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 				aclRow = st.nextToken();
 			}
 
-			ACLModel aclModel = (ACLModel)dc.getDataModel(ACLModel.class);
+			ACLModel aclModel = dc.getDataModel(ACLModel.class);
 			MpcACLCollection acls = aclModel.getACLCollection();
 			if (acls != null && aclName!=null && acls.isACLInCollection(aclName))
 			{
@@ -208,7 +208,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 			action = st2.nextToken();
 
 
-			ACLModel aclModel = (ACLModel)dc.getDataModel(ACLModel.class);
+			ACLModel aclModel = dc.getDataModel(ACLModel.class);
 			MpcACLCollection acls = aclModel.getACLCollection();
 			if (acls != null && aclName!=null && acls.isACLInCollection(aclName)){        			
 				MpcACL m = acls.getACL(aclName);
@@ -249,7 +249,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 		logger.debug("Inside createACLCollection. "+dal);
 		ConfigErrorItem item = new ConfigErrorItem();
 
-		ACLModel aclModel = (ACLModel)dc.getDataModel(ACLModel.class);
+		ACLModel aclModel = dc.getDataModel(ACLModel.class);
 
 		try{
 			String aclName = dal.getAttributeValue("Aclname");
@@ -311,7 +311,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 		logger.debug("Inside createACLEx");
 		ConfigErrorItem item = new ConfigErrorItem();
 		if (dc!=null){
-			ACLModel aclModel = (ACLModel)dc.getDataModel(ACLModel.class);
+			ACLModel aclModel = dc.getDataModel(ACLModel.class);
 			if (aclModel == null) {
 				aclModel = new ACLModel();
 				logger.debug("aclModel is null");
@@ -490,7 +490,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 		ConfigErrorItem item = new ConfigErrorItem();
 		// getDataModel is called before dc is checked for null, so a null container throws here
 		// and the check below never helps.
-		ACLModel aclModel = (ACLModel)dc.getDataModel(ACLModel.class);
+		ACLModel aclModel = dc.getDataModel(ACLModel.class);
 
 		if (dc!=null){
 			if (aclModel == null) {
@@ -541,7 +541,7 @@ public class ACLConfigHandler extends BaseConfigHandler{
 	private ConfigErrorItem reseqeuenceCmds(DiceContainer dc, DALConfigEntryTable dal, Map context){
 		logger.debug("Inside reseqeuenceCmds.object id is:"+dal.getObjectId());
 		ConfigErrorItem item = new ConfigErrorItem();
-		ACLModel aclModel = (ACLModel)dc.getDataModel(ACLModel.class);
+		ACLModel aclModel = dc.getDataModel(ACLModel.class);
 		if (dc!=null){       		        			
 			if (aclModel == null) {
 				aclModel = new ACLModel();

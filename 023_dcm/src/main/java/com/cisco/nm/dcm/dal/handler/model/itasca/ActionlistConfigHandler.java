@@ -149,7 +149,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         String aName = null;
         ConfigErrorItem item = new ConfigErrorItem();
         AbstractActionlistModel absModel =
-            (AbstractActionlistModel) dc.getDataModel(AbstractActionlistModel.class);
+            dc.getDataModel(AbstractActionlistModel.class);
             
         try
         {
@@ -163,7 +163,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         		}
         		for (ActionlistsValuesIterator e = absModel._actionlists.valuesIterator(); e.hasNext();)
     	          {
-        			v = (Actionlist)e.next();
+        			v = e.next();
         			aName = dal.getAttributeValue("Aname");
         			logger.debug("aname is " + aName);
     	    			if (v.getActionlistName().equals(aName))
@@ -386,7 +386,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         ConfigErrorItem item = new ConfigErrorItem();
         // Deletion goes through ActionlistModel while creation uses AbstractActionlistModel.
         ActionlistModel aModel =
-            (ActionlistModel) dc.getDataModel(ActionlistModel.class);
+            dc.getDataModel(ActionlistModel.class);
         try
         {
         	if(dal.getAttributeValue("Aname") != null && dal.getAttributeValue("Aname").length()>0)
@@ -418,7 +418,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
     	logger.debug("Inside createUrlmap " + dal);
     	ConfigErrorItem item = new ConfigErrorItem();
     	AbstractActionlistModel absModel =
-    		(AbstractActionlistModel) dc.getDataModel(AbstractActionlistModel.class);
+    		dc.getDataModel(AbstractActionlistModel.class);
     	try
     	{
                 // With no actionlist data model in the container nothing is changed and null is
@@ -438,7 +438,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
                 	// visited, so an empty model never reaches the check and returns null.
                 	for (ActionlistsValuesIterator e = absModel._actionlists.valuesIterator(); e.hasNext();)
     		          {
-    		        	alist = (Actionlist)e.next();
+    		        	alist = e.next();
     		        	logger.debug("The object id is:" + dal.getObjectId());
     		        	StringTokenizer st = new StringTokenizer(dal.getObjectId(), "%");
     		        	// Fewer than two tokens, such as an id with no '%', rejects the whole
@@ -505,7 +505,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
     	logger.debug("Inside deleteUrlmap " + dal);
     	ConfigErrorItem item = new ConfigErrorItem();
     	AbstractActionlistModel absModel =
-    		(AbstractActionlistModel) dc.getDataModel(AbstractActionlistModel.class);
+    		dc.getDataModel(AbstractActionlistModel.class);
     	try
     	{
     		if (absModel != null)
@@ -520,7 +520,7 @@ public class ActionlistConfigHandler extends BaseConfigHandler
         		}
             	for (ActionlistsValuesIterator e = absModel._actionlists.valuesIterator(); e.hasNext();)
 		          {
-		        	alist = (Actionlist)e.next();
+		        	alist = e.next();
 		        	logger.debug("The object id is:" + dal.getObjectId());
 		        	StringTokenizer st = new StringTokenizer(dal.getObjectId(), "%");
 		        	// Same name%row format check as in createUrlmap; it runs only while there are

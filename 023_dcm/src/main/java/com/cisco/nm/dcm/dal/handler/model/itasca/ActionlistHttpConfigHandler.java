@@ -76,7 +76,7 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 		logger.info("dal.getTableName():" + dal.getTableName());
 
 		Actionlisthttp al= null;
-		ActionlisthttpModel alModel= (ActionlisthttpModel) diceContainer.getDataModel(ActionlisthttpModel.class);
+		ActionlisthttpModel alModel= diceContainer.getDataModel(ActionlisthttpModel.class);
 
 		if (dal.getTableName().equals("Actionlisthttp"))
 		{
@@ -225,7 +225,7 @@ public class ActionlistHttpConfigHandler extends BaseConfigHandler
 		}
 		logger.info("dal.getTableName():" + dal.getTableName());
 
-		ActionlisthttpModel alModel= (ActionlisthttpModel) diceContainer.getDataModel(ActionlisthttpModel.class);
+		ActionlisthttpModel alModel= diceContainer.getDataModel(ActionlisthttpModel.class);
 
 		if (dal.getTableName().equals("Actionlisthttp"))
 		{

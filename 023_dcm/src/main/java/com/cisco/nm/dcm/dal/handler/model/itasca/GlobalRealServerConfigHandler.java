@@ -37,7 +37,7 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 	private boolean existGlobalRealServer(DiceContainer diceContainer, String GRSName)
 	{
 		boolean ret=false;
-		RealServerModel realServerModel= (RealServerModel) diceContainer.getDataModel(RealServerModel.class);
+		RealServerModel realServerModel= diceContainer.getDataModel(RealServerModel.class);
 		if(realServerModel !=null)ret=true;
 		
 		return ret;
@@ -82,7 +82,7 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 			RealServer rs= null;
 
 			String rsName= dal.getObjectId();
-			RealServerModel realServerModel= (RealServerModel) diceContainer.getDataModel(RealServerModel.class);
+			RealServerModel realServerModel= diceContainer.getDataModel(RealServerModel.class);
 
 			if (realServerModel != null)
 			{
@@ -146,7 +146,7 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 			RealServer rs= null;
 
 			String rsName= dal.getObjectId();
-			RealServerModel realServerModel= (RealServerModel) diceContainer.getDataModel(RealServerModel.class);
+			RealServerModel realServerModel= diceContainer.getDataModel(RealServerModel.class);
 
 			if (realServerModel != null)
 			{
@@ -210,7 +210,7 @@ public class GlobalRealServerConfigHandler extends BaseConfigHandler
 		{
 
 			String rsName= dal.getObjectId();
-			RealServerModel realServerModel= (RealServerModel) diceContainer.getDataModel(RealServerModel.class);
+			RealServerModel realServerModel= diceContainer.getDataModel(RealServerModel.class);
 
 			if (realServerModel != null)
 			{

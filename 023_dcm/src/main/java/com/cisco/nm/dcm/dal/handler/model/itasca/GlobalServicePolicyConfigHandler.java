@@ -135,7 +135,7 @@ public class GlobalServicePolicyConfigHandler extends BaseConfigHandler {
             String operation) {
         logger.debug("Inside createGlobalservicepolicy: " + operation);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractGlobalSPModel gspModel = (AbstractGlobalSPModel) diceContainer
+        AbstractGlobalSPModel gspModel = diceContainer
                 .getDataModel(AbstractGlobalSPModel.class);
         if (dal.getObjectId() == null) {
             item.setErrorMessage("Globalservicepolicy is not set, it is null");
@@ -178,7 +178,7 @@ public class GlobalServicePolicyConfigHandler extends BaseConfigHandler {
 
         // The referenced policy map must exist in the MPC model for every operation, including
         // delete.
-        AbstractMPCModel absMPCModel = (AbstractMPCModel) diceContainer.getDataModel(AbstractMPCModel.class);
+        AbstractMPCModel absMPCModel = diceContainer.getDataModel(AbstractMPCModel.class);
         if (absMPCModel == null) {
             item = new ConfigErrorItem();
             item.setErrorMessage("AbstractMPCModel  is null");

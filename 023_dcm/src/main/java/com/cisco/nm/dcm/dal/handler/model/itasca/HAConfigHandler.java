@@ -161,7 +161,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         ConfigErrorItem item = new ConfigErrorItem();
         // Creates go through the abstract model's public collections, while deletes use
         // HighAvailabilityModel's delete methods.
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         try {
             if (dal.getAttributeValue("Ftgroupnumber") != null) {
@@ -211,7 +211,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         logger.info("Inside deleteFtinterface. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
         
-        HighAvailabilityModel haModel = (HighAvailabilityModel)dc.getDataModel(HighAvailabilityModel.class);
+        HighAvailabilityModel haModel = dc.getDataModel(HighAvailabilityModel.class);
         
         try {
             if (dal.getAttributeValue("Ftgroupnumber") != null) {
@@ -235,7 +235,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside deleteFttrackinterface. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        HighAvailabilityModel haModel = (HighAvailabilityModel)dc.getDataModel(HighAvailabilityModel.class);
+        HighAvailabilityModel haModel = dc.getDataModel(HighAvailabilityModel.class);
         
         try {
             if (dal.getAttributeValue("Trackobjectname") != null) {
@@ -257,7 +257,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside deleteFttrackhost. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        HighAvailabilityModel haModel = (HighAvailabilityModel)dc.getDataModel(HighAvailabilityModel.class);
+        HighAvailabilityModel haModel = dc.getDataModel(HighAvailabilityModel.class);
         
         try {
             if (dal.getAttributeValue("Trackobjectname") != null) {
@@ -281,7 +281,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside deleteFttrackhsrp. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        HighAvailabilityModel haModel = (HighAvailabilityModel)dc.getDataModel(HighAvailabilityModel.class);
+        HighAvailabilityModel haModel = dc.getDataModel(HighAvailabilityModel.class);
         try {
             if (dal.getAttributeValue("Trackobjectname") != null) {
                 String id = dal.getAttributeValue("Trackobjectname");
@@ -304,7 +304,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside createFtinterface. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         try {
             if (dal.getAttributeValue("Vlanid") != null) {
@@ -351,7 +351,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         logger.info("Inside deleteFtinterface. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
         
-        HighAvailabilityModel haModel = (HighAvailabilityModel)dc.getDataModel(HighAvailabilityModel.class);
+        HighAvailabilityModel haModel = dc.getDataModel(HighAvailabilityModel.class);
         
         try {
             if (dal.getAttributeValue("Vlanid") != null) {
@@ -375,7 +375,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         logger.info("Inside deleteFtinterface. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
         
-        HighAvailabilityModel haModel = (HighAvailabilityModel)dc.getDataModel(HighAvailabilityModel.class);
+        HighAvailabilityModel haModel = dc.getDataModel(HighAvailabilityModel.class);
         
         try {
             if (dal.getAttributeValue("Peernumber") != null) {
@@ -398,7 +398,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside createFtpeer. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         try {
             // Unlike the other creates, an empty Peernumber is skipped here instead of failing to
@@ -442,7 +442,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside createFtinterface. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         try {
             if (dal.getAttributeValue("Trackobjectname") != null) {
@@ -476,7 +476,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside createFthsrp. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         try {
             if (dal.getAttributeValue("Trackobjectname") != null) {
@@ -509,7 +509,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside createFttrackhost. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         try {
             if (dal.getAttributeValue("Trackobjectname") != null) {
@@ -556,7 +556,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside createFttrackhostprobe " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         
         try {
@@ -632,7 +632,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside deleteFttrackhostprobe " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        AbstractHighAvailabilityModel absModel = (AbstractHighAvailabilityModel) dc
+        AbstractHighAvailabilityModel absModel = dc
                 .getDataModel(AbstractHighAvailabilityModel.class);
         
         try {
@@ -696,7 +696,7 @@ public class HAConfigHandler extends BaseConfigHandler {
         
         logger.info("Inside createFtinterface. " + dal);
         ConfigErrorItem item = new ConfigErrorItem();
-        HighAvailabilityModel haModel = (HighAvailabilityModel)dc.getDataModel(HighAvailabilityModel.class);
+        HighAvailabilityModel haModel = dc.getDataModel(HighAvailabilityModel.class);
         
         try {
             

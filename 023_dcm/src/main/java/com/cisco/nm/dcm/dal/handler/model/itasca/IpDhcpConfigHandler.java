@@ -131,7 +131,7 @@ public class IpDhcpConfigHandler extends BaseConfigHandler {
 
         ConfigErrorItem item = new ConfigErrorItem();
 
-        AbstractIpDhcpModel absModel = (AbstractIpDhcpModel) diceContainer
+        AbstractIpDhcpModel absModel = diceContainer
                 .getDataModel(AbstractIpDhcpModel.class);
         if (dal.getObjectId() == null) {
             item.setErrorMessage("IpDhcp is not set, it is null");

@@ -55,7 +55,7 @@ public class LicenseConfigHandler extends BaseConfigHandler {
         }
         logger.info("dal.getTableName():" + dal.getTableName());
         logger.info("--------> lic object id" + dal.getObjectId());
-        LicensingModel licModel = (LicensingModel) diceContainer.getDataModel(LicensingModel.class);
+        LicensingModel licModel = diceContainer.getDataModel(LicensingModel.class);
         logger.info("---------> lic model has been obtained");
         if (dal.getTableName().equals("License") && dal.getObjectId().equals("install-license")) {
             install(diceContainer, dal, context);
@@ -79,7 +79,7 @@ public class LicenseConfigHandler extends BaseConfigHandler {
         ConfigErrorItem item = new ConfigErrorItem();
 
         try {
-            LicensingModel model = (LicensingModel) dc.getDataModel(LicensingModel.class);
+            LicensingModel model = dc.getDataModel(LicensingModel.class);
             License lic = new License();
             // A missing file or name attribute leaves that field of the License unset.
             if (dal.containAttribute("file")) {
@@ -114,7 +114,7 @@ public class LicenseConfigHandler extends BaseConfigHandler {
         ConfigErrorItem item = new ConfigErrorItem();
 
         try {
-            LicensingModel model = (LicensingModel) dc.getDataModel(LicensingModel.class);
+            LicensingModel model = dc.getDataModel(LicensingModel.class);
             License lic = new License();
             if (dal.containAttribute("file")) {
                 String str = dal.getAttributeValue("file");
@@ -140,7 +140,7 @@ public class LicenseConfigHandler extends BaseConfigHandler {
         logger.debug("LicensingConfigHandler.uninstall()");
         ConfigErrorItem item = new ConfigErrorItem();
         try {
-            AbstractLicensingModel absModel = (AbstractLicensingModel) dc
+            AbstractLicensingModel absModel = dc
                     .getDataModel(AbstractLicensingModel.class);
             if (absModel == null) {
                 logger.info(" ---------> abstract model is null");
@@ -148,7 +148,7 @@ public class LicenseConfigHandler extends BaseConfigHandler {
             // Looks up an already known license by file name in the abstract model. Any exception
             // in this block, including a failed lookup, becomes the "cannot delete license" item.
             if (dal.containAttribute("file") && dal.getAttributeValue("file") != null) {
-                LicensingModel model = (LicensingModel) dc
+                LicensingModel model = dc
                         .getDataModel(LicensingModel.class);
                 String str = dal.getAttributeValue("file");
                 logger.info("file name is: '" + str + "'");
@@ -181,7 +181,7 @@ public class LicenseConfigHandler extends BaseConfigHandler {
         System.out.println(" ----------> license copy called .." );
         ConfigErrorItem item = new ConfigErrorItem();
         try {
-         LicensingModel model = (LicensingModel) dc
+         LicensingModel model = dc
                     .getDataModel(LicensingModel.class);
          if (dal.containAttribute("protocol") && dal.containAttribute("password")
                  && dal.containAttribute("source") && dal.containAttribute("user")) {

@@ -43,15 +43,15 @@ public class LicenseResequenceCmd extends PostProcessingCmd {
             throw new DALException("Internal error. Please check logs for details.");
         }
         try {
-            LicensingModel licModel = (com.cisco.nm.dice.pkgs.features.licensing.cli.LicensingModel)dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.cli.LicensingModel.class);
-            AbstractLicensingModel absModel = (com.cisco.nm.dice.pkgs.features.licensing.dm.AbstractLicensingModel)dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.dm.AbstractLicensingModel.class);
+            LicensingModel licModel = dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.cli.LicensingModel.class);
+            AbstractLicensingModel absModel = dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.dm.AbstractLicensingModel.class);
             // The licensing model is cleared and re-initialised before the models are fetched
             // again, so the set below reflects the freshly loaded state rather than the references
             // taken above.
             licModel.clear();
             licModel.init();
-            licModel = (com.cisco.nm.dice.pkgs.features.licensing.cli.LicensingModel)dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.cli.LicensingModel.class);
-            absModel = (com.cisco.nm.dice.pkgs.features.licensing.dm.AbstractLicensingModel)dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.dm.AbstractLicensingModel.class);
+            licModel = dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.cli.LicensingModel.class);
+            absModel = dc.getDataModel(com.cisco.nm.dice.pkgs.features.licensing.dm.AbstractLicensingModel.class);
             // Entries are converted one per collection key; duplicates collapse only if the domain
             // License defines equality.
             HashSet licset = new HashSet();
@@ -60,7 +60,7 @@ public class LicenseResequenceCmd extends PostProcessingCmd {
                 LicenseCollectionKeysIterator iterate = absModel._licenseCollection.keysIterator();
                 while (iterate.hasNext())
                 {
-                    License lic = (License) absModel._licenseCollection.get(iterate.next());
+                    License lic = absModel._licenseCollection.get(iterate.next());
                 	licset.add(convertToPOJO(lic));
                 }
                 Iterator ite=licset.iterator();

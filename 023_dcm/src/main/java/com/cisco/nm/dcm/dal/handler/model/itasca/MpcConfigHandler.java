@@ -63,7 +63,7 @@ public class MpcConfigHandler extends BaseConfigHandler {
 
 	private ConfigErrorItem apply(DiceContainer dc, ConfigTableEntry cmd, boolean delete) throws Exception {
 		DALConfigEntryTable dal = DALConfigEntryTable.rmo2Dal(cmd);
-		AbstractMPCModel mpc = (AbstractMPCModel) dc.getDataModel(AbstractMPCModel.class);
+		AbstractMPCModel mpc = dc.getDataModel(AbstractMPCModel.class);
 		String[] ids = dal.getCompositeTableValues();
 		String table = dal.getTableName();
 		logger.info("dal.getTableName():" + table + " " + dal.getObjectId() + " " + dal.getType());

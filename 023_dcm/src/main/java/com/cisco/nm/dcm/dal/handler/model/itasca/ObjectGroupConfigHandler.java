@@ -47,7 +47,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 	private boolean existObjectGroup(DiceContainer diceContainer, String ogname)
 	{		
 		Objectgroup og = null;		
-		AbstractOGModel ogmodel = (AbstractOGModel) diceContainer.getDataModel(AbstractOGModel.class);
+		AbstractOGModel ogmodel = diceContainer.getDataModel(AbstractOGModel.class);
 		
 		if(ogmodel != null)
 			og = ogmodel.getOG(ogname);
@@ -76,7 +76,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 		}
 				
 			logger.info("dal.getTableName():" + dal.getTableName());
-		AbstractOGModel ogmodel = (AbstractOGModel) diceContainer.getDataModel(AbstractOGModel.class);
+		AbstractOGModel ogmodel = diceContainer.getDataModel(AbstractOGModel.class);
 		// The exact match on "Objectgroup" is tested before the contains() checks. Member table
 		// names start with "Objectgroup%", so a contains() test placed first would not tell the
 		// group table from its member tables.
@@ -196,7 +196,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 	{
 		System.out.println("Inside createOG.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -233,7 +233,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 	{
 		System.out.println("Inside createoghost.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -281,7 +281,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside createognetwork.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -324,7 +324,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside createogprotocol.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -394,7 +394,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside createogicmp.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -450,7 +450,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside createogprotoentries.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -491,7 +491,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 	{
 		System.out.println("Inside updateOG.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -541,7 +541,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 	{
 		System.out.println("Inside deleteOG");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -572,7 +572,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
 	{
 		System.out.println("Inside deleteoghost.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -620,7 +620,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside deleteognetwork.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -665,7 +665,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside deleteogprotocol.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -730,7 +730,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside deleteogicmp.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");
@@ -784,7 +784,7 @@ public class ObjectGroupConfigHandler extends BaseConfigHandler {
    {
    	System.out.println("Inside deleteogprotoentries.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractOGModel ogModel = (AbstractOGModel) dc.getDataModel(AbstractOGModel.class);   
+		AbstractOGModel ogModel = dc.getDataModel(AbstractOGModel.class);   
 		if(ogModel !=null )
 		{
 			System.out.println("Abstract object group model is not null");

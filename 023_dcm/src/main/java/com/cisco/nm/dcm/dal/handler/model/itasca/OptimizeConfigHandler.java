@@ -97,7 +97,7 @@ public class OptimizeConfigHandler extends BaseConfigHandler {
 		logger.debug("Inside createOptimize. " + dal);
 		ConfigErrorItem item = new ConfigErrorItem();
 
-		OptimizeModel optiModel = (OptimizeModel) dc
+		OptimizeModel optiModel = dc
 				.getDataModel(OptimizeModel.class);
 
 		try {

@@ -147,7 +147,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
             logit("PM : operParameterMap: "+operation);
         ConfigErrorItem item  = new ConfigErrorItem();
 
-        AbstractParameterMapModel paramModel = (AbstractParameterMapModel)diceContainer.getDataModel(AbstractParameterMapModel.class);
+        AbstractParameterMapModel paramModel = diceContainer.getDataModel(AbstractParameterMapModel.class);
         if ( dal.getObjectId() == null ) {
             item.setErrorMessage("ParameterMap is not set, it is null");
             return item;
@@ -161,7 +161,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         }
         // On add, a missing collection is accepted and the name only has to be unused. On update
         // and delete, both the collection and the named entry must exist.
-        ParameterMaps currParameterMaps = (ParameterMaps)paramModel._parameterMaps;
+        ParameterMaps currParameterMaps = paramModel._parameterMaps;
         ParameterMap parameterMap = null;
         if ( operation.equals("add") ){
             if ( currParameterMaps != null && currParameterMaps.get(name) != null ) {
@@ -184,7 +184,7 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
             } else {
                 // On update and delete, the existing map object is changed in place. Setters that
                 // run before a later error stay applied to it.
-                parameterMap = (ParameterMap)currParameterMaps.get(name);
+                parameterMap = currParameterMaps.get(name);
             }
         }
 
@@ -229,9 +229,9 @@ public class ParameterMapConfigHandler extends BaseConfigHandler {
         // store the map under its own name, which replaces any entry with that name.
         if ( parameterMap != null ) {
             if ( operation.equals("delete") ) {
-                ((ParameterMaps)paramModel._parameterMaps).remove(parameterMap.getName() );
+                paramModel._parameterMaps.remove(parameterMap.getName() );
             } else {
-                ((ParameterMaps)paramModel._parameterMaps).put( parameterMap.getName(), parameterMap  );
+                paramModel._parameterMaps.put( parameterMap.getName(), parameterMap  );
             }
         }
         return null;

@@ -69,7 +69,7 @@ public class PhysicalInterfaceConfigHandler extends BaseConfigHandler {
 			DALConfigEntryTable dal) {
 			logger.debug("Inside UpdatePhysicalnterface.");
 			ConfigErrorItem item = new ConfigErrorItem();
-			AbstractPhysicalInterfaceModel piModel = (AbstractPhysicalInterfaceModel) diceContainer
+			AbstractPhysicalInterfaceModel piModel = diceContainer
 					.getDataModel(AbstractPhysicalInterfaceModel.class);
 			if (piModel != null) {
 				try {

@@ -56,7 +56,7 @@ public class PortmanaginterfacesConfigHandler extends BaseConfigHandler {
 	    		if (tName.equals("Scimmanagementinterface") || tName.equals("Scimportchannelinterface")) {
 					Portmanaginterface pm = null;
 					String interNumber = dal.getObjectId();
-					PortmanaginterfaceModel pmModel = (PortmanaginterfaceModel) diceContainer.getDataModel(PortmanaginterfaceModel.class);
+					PortmanaginterfaceModel pmModel = diceContainer.getDataModel(PortmanaginterfaceModel.class);
 					if(pmModel != null){
 				    	if(tName.equals("Scimmanagementinterface")) {
 							pm = new Portmanaginterface( MANAGEMENT + ":" + interNumber);
@@ -95,7 +95,7 @@ public class PortmanaginterfacesConfigHandler extends BaseConfigHandler {
     		if(tName.equals("Scimmanagementinterface") || tName.equals("Scimportchannelinterface")){
     			Portmanaginterface pm= null;
 				String interNumber  = dal.getObjectId();
-			    PortmanaginterfaceModel pmModel = (PortmanaginterfaceModel) diceContainer.getDataModel(PortmanaginterfaceModel.class);
+			    PortmanaginterfaceModel pmModel = diceContainer.getDataModel(PortmanaginterfaceModel.class);
 			    if(pmModel != null){
 			    	if(tName.equals("Scimmanagementinterface")) {
 				    	pm =  pmModel.getPortmanaginterface(MANAGEMENT + ":" + interNumber);
@@ -142,7 +142,7 @@ public class PortmanaginterfacesConfigHandler extends BaseConfigHandler {
     		 if(tName.equals("Scimmanagementinterface") || tName.equals("Scimportchannelinterface")){
 				Portmanaginterface pm= null;
 				String interNumber  = dal.getObjectId();
-			    PortmanaginterfaceModel pmModel = (PortmanaginterfaceModel) diceContainer.getDataModel(PortmanaginterfaceModel.class);
+			    PortmanaginterfaceModel pmModel = diceContainer.getDataModel(PortmanaginterfaceModel.class);
 			    if(pmModel != null){
 				    if(tName.equals("Scimmanagementinterface")) {
 					         pmModel.deletePortmanaginterface(MANAGEMENT + ":" +interNumber);

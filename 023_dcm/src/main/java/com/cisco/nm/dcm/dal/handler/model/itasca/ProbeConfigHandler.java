@@ -143,7 +143,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 	private ConfigErrorItem createProbe(DiceContainer diceContainer, DALConfigEntryTable dal, String operation) {
 		logger.debug("Inside createProbe: " + operation);
         ConfigErrorItem item = new ConfigErrorItem();	
-		AbstractProbesModel probeModel = (AbstractProbesModel) diceContainer
+		AbstractProbesModel probeModel = diceContainer
 						.getDataModel(AbstractProbesModel.class);
 		if(dal.getObjectId() == null ) {
 			item.setErrorMessage("Probe is not set, it is null");
@@ -179,7 +179,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		}
 		
 		//set the probe
-		String type = (String) dal.getAttributeValue("Type");
+		String type = dal.getAttributeValue("Type");
 			
 		// Type is required for every operation, including "delete".
 		if(type == null || type.length()==0) {
@@ -206,7 +206,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
         // transfer through the licensing model. The destination is Scriptname prefixed with
         // "disk0:", so "a.tcl" becomes "disk0:a.tcl".
         if(type.trim().equalsIgnoreCase("scripted") && dal.getAttributeValue("Scriptcopy")!=null && dal.getAttributeValue("Scriptcopy").equalsIgnoreCase("true")){
-            LicensingModel model = (LicensingModel) diceContainer.getDataModel(LicensingModel.class);
+            LicensingModel model = diceContainer.getDataModel(LicensingModel.class);
             model.prepareDelivery(com.cisco.nm.dice.pkgs.features.licensing.cli.Protocol.lookupEnum(dal.getAttributeValue("protocol")), dal.getAttributeValue("sccopyuser"), dal.getAttributeValue("sccopypasswd"), dal.getAttributeValue("srcfilename"), "disk0:"+dal.getAttributeValue("Scriptname"));
             model.setDeliveryUsingTelnet(true);
         }
@@ -214,28 +214,28 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		// For Description, Domainname and Ipaddress there are three cases. A non-empty value sets
 		// the field, an empty string clears it to null, and an absent attribute leaves the
 		// existing value untouched on update.
-		if(dal.getAttributeValue("Description")!= null && ((String)dal.getAttributeValue("Description")).length()!=0)
-			probe.setDescription((String) dal.getAttributeValue("Description"));
-		else if(dal.getAttributeValue("Description")!= null && 	((String)dal.getAttributeValue("Description")).length()==0)
+		if(dal.getAttributeValue("Description")!= null && dal.getAttributeValue("Description").length()!=0)
+			probe.setDescription(dal.getAttributeValue("Description"));
+		else if(dal.getAttributeValue("Description")!= null && 	dal.getAttributeValue("Description").length()==0)
 			probe.setDescription(null);
 		 		 
-		if(dal.getAttributeValue("Domainname")!= null && ((String)dal.getAttributeValue("Domainname")).length()!=0)
-			probe.setDomainName((String) dal.getAttributeValue("Domainname"));
-		else if(dal.getAttributeValue("Domainname")!= null && ((String)dal.getAttributeValue("Domainname")).length()==0)
+		if(dal.getAttributeValue("Domainname")!= null && dal.getAttributeValue("Domainname").length()!=0)
+			probe.setDomainName(dal.getAttributeValue("Domainname"));
+		else if(dal.getAttributeValue("Domainname")!= null && dal.getAttributeValue("Domainname").length()==0)
 			probe.setDomainName(null);
 		 
 		
 		// Unlike the fields above, Expectregex is cleared whenever it is absent or empty, so an
 		// update that omits it erases the stored regex.
-		if(dal.getAttributeValue("Expectregex")!= null && ((String)dal.getAttributeValue("Expectregex")).length()!=0)
-			probe.setExpectregex((String) dal.getAttributeValue("Expectregex"));
+		if(dal.getAttributeValue("Expectregex")!= null && dal.getAttributeValue("Expectregex").length()!=0)
+			probe.setExpectregex(dal.getAttributeValue("Expectregex"));
 		else
 			probe.setExpectregex(null);
 		// Numeric fields follow one pattern. A non-blank value is parsed and set. A blank value
 		// whose attribute is present sets -1, for example Port "  " gives -1. An absent attribute
 		// leaves the field unchanged. A non-numeric value throws NumberFormatException out of this
 		// method instead of returning an error item.
-		String tmp = (String)dal.getAttributeValue("Expectregexoffset");
+		String tmp = dal.getAttributeValue("Expectregexoffset");
 		int tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -244,7 +244,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 			probe.setExpectregexoffset(tmpint); //set the -1
 			
 		
-		tmp = (String)dal.getAttributeValue("Faildetect");
+		tmp = dal.getAttributeValue("Faildetect");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -253,7 +253,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 			probe.setFaildetect(tmpint); //set the -1
 			
 		
-		tmp = (String)dal.getAttributeValue("Probeinterval");
+		tmp = dal.getAttributeValue("Probeinterval");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -262,26 +262,26 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 			probe.setInterval(tmpint); //set the -1
 			
 		
-		if(dal.getAttributeValue("Ipaddress")!= null && ((String)dal.getAttributeValue("Ipaddress")).length()!=0)
+		if(dal.getAttributeValue("Ipaddress")!= null && dal.getAttributeValue("Ipaddress").length()!=0)
 			{
-			IPAddress ip = new IPAddress((String) dal.getAttributeValue("Ipaddress"));
+			IPAddress ip = new IPAddress(dal.getAttributeValue("Ipaddress"));
 			probe.setIpAddress(ip);
 			}
-		else if(dal.getAttributeValue("Ipaddress")!= null && ((String)dal.getAttributeValue("Ipaddress")).length()==0)
+		else if(dal.getAttributeValue("Ipaddress")!= null && dal.getAttributeValue("Ipaddress").length()==0)
 			probe.setIpAddress(null);
 
 			
 		// For the boolean flags, only the exact string "true" sets true, and any other non-empty
 		// text such as "TRUE" or "yes" sets false. An empty or absent value leaves the flag
 		// unchanged.
-		if(dal.getAttributeValue("Isrouted")!= null && ((String)dal.getAttributeValue("Isrouted")).length()!=0) {
-			if(((String)dal.getAttributeValue("Isrouted")).equals("true"))
+		if(dal.getAttributeValue("Isrouted")!= null && dal.getAttributeValue("Isrouted").length()!=0) {
+			if(dal.getAttributeValue("Isrouted").equals("true"))
 				probe.setRouted(true);
 			else
 				probe.setRouted(false);
 		}
 		
-		tmp = (String)dal.getAttributeValue("Passdetectcount");
+		tmp = dal.getAttributeValue("Passdetectcount");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -289,7 +289,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		} else if(dal.containAttribute("Passdetectcount")) 
 			probe.setPassdetectCount(tmpint); //set the -1
 		
-		tmp = (String)dal.getAttributeValue("Passdetectinterval");
+		tmp = dal.getAttributeValue("Passdetectinterval");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -297,7 +297,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		} else if(dal.containAttribute("Passdetectinterval")) 
 			probe.setPassdetectInterval(tmpint); //set the -1
 		
-		tmp = (String)dal.getAttributeValue("Port");
+		tmp = dal.getAttributeValue("Port");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -305,7 +305,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		} else if(dal.containAttribute("Port")) 
 			probe.setPort(tmpint); //set the -1
 		
-		tmp = (String)dal.getAttributeValue("Receivetimeout");
+		tmp = dal.getAttributeValue("Receivetimeout");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -313,14 +313,14 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		} else if(dal.containAttribute("Receivetimeout")) 
 			probe.setReceiveTimeout(tmpint); //set the -1
 		
-		if(dal.getAttributeValue("Isconnection")!= null && ((String)dal.getAttributeValue("Isconnection")).length()!=0) {
-			if(((String)dal.getAttributeValue("Isconnection")).equals("true"))
+		if(dal.getAttributeValue("Isconnection")!= null && dal.getAttributeValue("Isconnection").length()!=0) {
+			if(dal.getAttributeValue("Isconnection").equals("true"))
 				probe.setConnection(true);
 			else
 				probe.setConnection(false);
 		}
 		
-		tmp = (String)dal.getAttributeValue("Opentimeout");
+		tmp = dal.getAttributeValue("Opentimeout");
 		tmpint= -1;
 		if(tmp!= null && tmp.trim().length()!=0) {
 			tmpint = new Integer(tmp.trim()).intValue();
@@ -330,121 +330,121 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 		
 		// The text fields from Senddata through Requestfilename are only ever set, never cleared.
 		// An empty or missing value keeps whatever the probe already holds.
-		if(dal.getAttributeValue("Senddata")!= null && ((String)dal.getAttributeValue("Senddata")).length()!=0)
-			probe.setSendData(((String)dal.getAttributeValue("Senddata")));
+		if(dal.getAttributeValue("Senddata")!= null && dal.getAttributeValue("Senddata").length()!=0)
+			probe.setSendData(dal.getAttributeValue("Senddata"));
 		
-		if(dal.getAttributeValue("Username")!= null && ((String)dal.getAttributeValue("Username")).length()!=0)
-			probe.setUserName(((String)dal.getAttributeValue("Username")));
+		if(dal.getAttributeValue("Username")!= null && dal.getAttributeValue("Username").length()!=0)
+			probe.setUserName(dal.getAttributeValue("Username"));
 		
-		if(dal.getAttributeValue("Password")!= null && ((String)dal.getAttributeValue("Password")).length()!=0)
-			probe.setPassword(((String)dal.getAttributeValue("Password")));
+		if(dal.getAttributeValue("Password")!= null && dal.getAttributeValue("Password").length()!=0)
+			probe.setPassword(dal.getAttributeValue("Password"));
 		
         
-        if(dal.getAttributeValue("Usersecret")!= null && ((String)dal.getAttributeValue("Usersecret")).length()!=0)
-            probe.setRadiusUserSecret(((String)dal.getAttributeValue("Usersecret")));
+        if(dal.getAttributeValue("Usersecret")!= null && dal.getAttributeValue("Usersecret").length()!=0)
+            probe.setRadiusUserSecret(dal.getAttributeValue("Usersecret"));
         
-		if(dal.getAttributeValue("Mailboxname")!= null && ((String)dal.getAttributeValue("Mailboxname")).length()!=0)
-			probe.setMailBoxName(((String)dal.getAttributeValue("Mailboxname")));
+		if(dal.getAttributeValue("Mailboxname")!= null && dal.getAttributeValue("Mailboxname").length()!=0)
+			probe.setMailBoxName(dal.getAttributeValue("Mailboxname"));
 		
 		
 		// Each enum lookup receives the raw attribute text. What lookupEnum returns for an unknown
 		// name is passed straight to the setter.
-		if(dal.getAttributeValue("Requestgettype")!= null && ((String)dal.getAttributeValue("Requestgettype")).length()!=0)
+		if(dal.getAttributeValue("Requestgettype")!= null && dal.getAttributeValue("Requestgettype").length()!=0)
 			{
-			Requestgettype rtype = Requestgettype.lookupEnum(((String)dal.getAttributeValue("Requestgettype")));
+			Requestgettype rtype = Requestgettype.lookupEnum(dal.getAttributeValue("Requestgettype"));
 			probe.setRequestGetType(rtype);
 			}
 		
-		if(dal.getAttributeValue("Requestmethodtype")!= null && ((String)dal.getAttributeValue("Requestmethodtype")).length()!=0)
+		if(dal.getAttributeValue("Requestmethodtype")!= null && dal.getAttributeValue("Requestmethodtype").length()!=0)
 			{
-			Requestmethodtype rmtype = Requestmethodtype.lookupEnum(((String)dal.getAttributeValue("Requestmethodtype")));
+			Requestmethodtype rmtype = Requestmethodtype.lookupEnum(dal.getAttributeValue("Requestmethodtype"));
 			probe.setRequestMethodType(rmtype);
 			}
 		
 		
-		if(dal.getAttributeValue("Requestmethod")!= null && ((String)dal.getAttributeValue("Requestmethod")).length()!=0)
-			probe.setRequestMethod(((String)dal.getAttributeValue("Requestmethod")));
+		if(dal.getAttributeValue("Requestmethod")!= null && dal.getAttributeValue("Requestmethod").length()!=0)
+			probe.setRequestMethod(dal.getAttributeValue("Requestmethod"));
 		
-		if(dal.getAttributeValue("Requesthttpurl")!= null && ((String)dal.getAttributeValue("Requesthttpurl")).length()!=0)
-			probe.setRequestGetUrl(((String)dal.getAttributeValue("Requesthttpurl")));
+		if(dal.getAttributeValue("Requesthttpurl")!= null && dal.getAttributeValue("Requesthttpurl").length()!=0)
+			probe.setRequestGetUrl(dal.getAttributeValue("Requesthttpurl"));
 		
 		
-		if(dal.getAttributeValue("Requesttype")!= null && ((String)dal.getAttributeValue("Requesttype")).length()!=0)
+		if(dal.getAttributeValue("Requesttype")!= null && dal.getAttributeValue("Requesttype").length()!=0)
 			{
-			Requesttype rtype = Requesttype.lookupEnum(((String)dal.getAttributeValue("Requesttype")));
+			Requesttype rtype = Requesttype.lookupEnum(dal.getAttributeValue("Requesttype"));
 			probe.setRequestType(rtype);
 			}
 		
-		if(dal.getAttributeValue("Requestfilename")!= null && ((String)dal.getAttributeValue("Requestfilename")).length()!=0)
-			probe.setRequestFileName(((String)dal.getAttributeValue("Requestfilename")));
+		if(dal.getAttributeValue("Requestfilename")!= null && dal.getAttributeValue("Requestfilename").length()!=0)
+			probe.setRequestFileName(dal.getAttributeValue("Requestfilename"));
 		
 		
-		if(dal.getAttributeValue("Hashstring")!= null && ((String)dal.getAttributeValue("Hashstring")).length()!=0)
-			probe.setHashValue(((String)dal.getAttributeValue("Hashstring")));
+		if(dal.getAttributeValue("Hashstring")!= null && dal.getAttributeValue("Hashstring").length()!=0)
+			probe.setHashValue(dal.getAttributeValue("Hashstring"));
 		
 		
-		if(dal.getAttributeValue("Hash")!= null && ((String)dal.getAttributeValue("Hash")).length()!=0) {
-			if(((String)dal.getAttributeValue("Hash")).equals("true"))
+		if(dal.getAttributeValue("Hash")!= null && dal.getAttributeValue("Hash").length()!=0) {
+			if(dal.getAttributeValue("Hash").equals("true"))
 				probe.setHash(true);
 			else
 				probe.setHash(false);
 		}
 		
-		if(dal.getAttributeValue("Cipher")!= null && ((String)dal.getAttributeValue("Cipher")).length()!=0) {
-			probe.setCipher(Cipher.lookupEnum(((String)dal.getAttributeValue("Cipher"))));
+		if(dal.getAttributeValue("Cipher")!= null && dal.getAttributeValue("Cipher").length()!=0) {
+			probe.setCipher(Cipher.lookupEnum(dal.getAttributeValue("Cipher")));
 		}
 		
-		if(dal.getAttributeValue("Issessionreuse")!= null && ((String)dal.getAttributeValue("Issessionreuse")).length()!=0) {
-			if(((String)dal.getAttributeValue("Issessionreuse")).equals("true"))
+		if(dal.getAttributeValue("Issessionreuse")!= null && dal.getAttributeValue("Issessionreuse").length()!=0) {
+			if(dal.getAttributeValue("Issessionreuse").equals("true"))
 				probe.setSessionReuse(true);
 			else
 				probe.setSessionReuse(false);
 		}
 		
 		
-		if(dal.getAttributeValue("Sslversion")!= null && ((String)dal.getAttributeValue("Sslversion")).length()!=0) {
-			probe.setSslVersion(Sslversion.lookupEnum(((String)dal.getAttributeValue("Sslversion"))));
+		if(dal.getAttributeValue("Sslversion")!= null && dal.getAttributeValue("Sslversion").length()!=0) {
+			probe.setSslVersion(Sslversion.lookupEnum(dal.getAttributeValue("Sslversion")));
 		}
 		
 		
 		// Nasipaddress, unlike Ipaddress, is never cleared by an empty string.
-		if(dal.getAttributeValue("Nasipaddress")!= null && ((String)dal.getAttributeValue("Nasipaddress")).length()!=0) {
-			IPAddress ip = new IPAddress((String) dal.getAttributeValue("Nasipaddress"));
+		if(dal.getAttributeValue("Nasipaddress")!= null && dal.getAttributeValue("Nasipaddress").length()!=0) {
+			IPAddress ip = new IPAddress(dal.getAttributeValue("Nasipaddress"));
 			probe.setNasIpAddress(ip);
 		} 
 		
 		
 		// Scriptname, Community, Version and the two header-required fields reset to null whenever
 		// they are missing or empty, so every update must resend them to keep them.
-		if(dal.getAttributeValue("Scriptname")!= null && ((String)dal.getAttributeValue("Scriptname")).length()!=0)
-			probe.setScriptName(((String)dal.getAttributeValue("Scriptname")));
+		if(dal.getAttributeValue("Scriptname")!= null && dal.getAttributeValue("Scriptname").length()!=0)
+			probe.setScriptName(dal.getAttributeValue("Scriptname"));
 		else
 			probe.setScriptName(null);
 		
 		
 		// Missing or empty script arguments are stored as an empty string, not null.
-		if(dal.getAttributeValue("Scriptarguments")!= null && ((String)dal.getAttributeValue("Scriptarguments")).length()!=0)
-			probe.setScriptArguments(((String)dal.getAttributeValue("Scriptarguments")));
+		if(dal.getAttributeValue("Scriptarguments")!= null && dal.getAttributeValue("Scriptarguments").length()!=0)
+			probe.setScriptArguments(dal.getAttributeValue("Scriptarguments"));
 		else
 			probe.setScriptArguments("");
 		
-		if(dal.getAttributeValue("Community")!= null && ((String)dal.getAttributeValue("Community")).length()!=0)
-			probe.set_community(((String)dal.getAttributeValue("Community")));
+		if(dal.getAttributeValue("Community")!= null && dal.getAttributeValue("Community").length()!=0)
+			probe.set_community(dal.getAttributeValue("Community"));
 		else
             probe.set_community(null);
 		
-		if(dal.getAttributeValue("Version")!= null && ((String)dal.getAttributeValue("Version")).length()!=0)
-			probe.set_version(((String)dal.getAttributeValue("Version")));
+		if(dal.getAttributeValue("Version")!= null && dal.getAttributeValue("Version").length()!=0)
+			probe.set_version(dal.getAttributeValue("Version"));
 		else
             probe.set_version(null);
 		
-		if(dal.getAttributeValue("Headerrequired")!= null && ((String)dal.getAttributeValue("Headerrequired")).length()!=0)
-			probe.set_headerrequired(((String)dal.getAttributeValue("Headerrequired")));
+		if(dal.getAttributeValue("Headerrequired")!= null && dal.getAttributeValue("Headerrequired").length()!=0)
+			probe.set_headerrequired(dal.getAttributeValue("Headerrequired"));
 		else
             probe.set_headerrequired(null);
 		
-		if(dal.getAttributeValue("Headerproxyrequired")!= null && ((String)dal.getAttributeValue("Headerproxyrequired")).length()!=0)
-			probe.set_headerproxyrequired(((String)dal.getAttributeValue("Headerproxyrequired")));
+		if(dal.getAttributeValue("Headerproxyrequired")!= null && dal.getAttributeValue("Headerproxyrequired").length()!=0)
+			probe.set_headerproxyrequired(dal.getAttributeValue("Headerproxyrequired"));
 		else
             probe.set_headerproxyrequired(null);
         
@@ -468,7 +468,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 	private ConfigErrorItem createProbeHeaders(DiceContainer diceContainer, DALConfigEntryTable dal, String operation) {
 		logger.debug("Inside createProbeHeaders: " + operation);
         ConfigErrorItem item = new ConfigErrorItem();	
-		AbstractProbesModel probeModel = (AbstractProbesModel) diceContainer
+		AbstractProbesModel probeModel = diceContainer
 						.getDataModel(AbstractProbesModel.class);
 		if(dal.getObjectId() == null ) {
 			item.setErrorMessage("ProbeHeaders is not set in ConfigEntryTable, it is null");
@@ -501,7 +501,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
              return item;
 		 }
 		//TODO: may need to check whether the Header already exists.
-		String headername = (String) dal.getAttributeValue("Headername");
+		String headername = dal.getAttributeValue("Headername");
 		// Both Headername and Headervalue are required, including for "delete", which uses only
 		// the name.
 		if(headername == null || headername.length()==0) {
@@ -509,7 +509,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 			item.setErrorMessage("Headername is null.");
 			return item;
 		}
-		String headervalue = (String) dal.getAttributeValue("Headervalue");
+		String headervalue = dal.getAttributeValue("Headervalue");
 		if(headervalue == null || headervalue.length()==0) {
 			logger.error("Headervalue is null.");
 			item.setErrorMessage("Headervalue is null.");
@@ -536,7 +536,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 	private ConfigErrorItem createProbeExpectaddress(DiceContainer diceContainer, DALConfigEntryTable dal, String operation) {
 		logger.debug("Inside createProbeExpectaddress: " + operation);
         ConfigErrorItem item = new ConfigErrorItem();	
-		AbstractProbesModel probeModel = (AbstractProbesModel) diceContainer
+		AbstractProbesModel probeModel = diceContainer
 						.getDataModel(AbstractProbesModel.class);
 		if(dal.getObjectId() == null ) {
 			item.setErrorMessage("ProbeExpectaddress is not set in ConfigEntryTable, it is null");
@@ -567,7 +567,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 			item.setErrorMessage("The Probe: " + probename + "is not in the AbstractProbesModel");
              return item;
 		 }
-		String expectaddress = (String) dal.getAttributeValue("Expectaddress");
+		String expectaddress = dal.getAttributeValue("Expectaddress");
 		if(expectaddress == null || expectaddress.length()==0) {
 			logger.error("expectaddress is null.");
 			item.setErrorMessage("expectaddress is null.");
@@ -594,7 +594,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 	private ConfigErrorItem createProbeExpectstatus(DiceContainer diceContainer, DALConfigEntryTable dal, String operation) {
 		logger.debug("Inside createProbeExpectstatus: " + operation);
         ConfigErrorItem item = new ConfigErrorItem();	
-		AbstractProbesModel probeModel = (AbstractProbesModel) diceContainer
+		AbstractProbesModel probeModel = diceContainer
 						.getDataModel(AbstractProbesModel.class);
 		if(dal.getObjectId() == null ) {
 			item.setErrorMessage("ProbeExpectstatus is not set in ConfigEntryTable, it is null");
@@ -628,13 +628,13 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 
 		// Both bounds are required for every operation, because together they form the key that
 		// identifies the range.
-		String expectstatusmin = (String) dal.getAttributeValue("Expectstatusmin");
+		String expectstatusmin = dal.getAttributeValue("Expectstatusmin");
 		if(expectstatusmin == null || expectstatusmin.length()==0) {
 			logger.error("Expectstatusmin is null.");
 			item.setErrorMessage("Expectstatusmin is null.");
 			return item;
 		}
-		String expectstatusmax = (String) dal.getAttributeValue("Expectstatusmax");
+		String expectstatusmax = dal.getAttributeValue("Expectstatusmax");
 		if(expectstatusmax == null || expectstatusmax.length()==0) {
 			logger.error("Expectstatusmax is null.");
 			item.setErrorMessage("Expectstatusmax is null.");
@@ -665,7 +665,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 	private ConfigErrorItem createProbeSnmpoid(DiceContainer diceContainer, DALConfigEntryTable dal, String operation) {
 		logger.debug("Inside createProbeSnmpoid: " + operation);
         ConfigErrorItem item = new ConfigErrorItem();
-		AbstractProbesModel probeModel = (AbstractProbesModel) diceContainer
+		AbstractProbesModel probeModel = diceContainer
 						.getDataModel(AbstractProbesModel.class);
 		if(dal.getObjectId() == null ) {
 			item.setErrorMessage("ProbeHeaders is not set in ConfigEntryTable, it is null");
@@ -696,7 +696,7 @@ public class ProbeConfigHandler extends BaseConfigHandler{
 			item.setErrorMessage("The Probe: " + probename + "is not in the AbstractProbesModel");
              return item;
 		 }
-		String oidname = (String) dal.getAttributeValue("Oidname");
+		String oidname = dal.getAttributeValue("Oidname");
 		if(oidname == null || oidname.length()==0) {
 			logger.error("oidname is null.");
 			item.setErrorMessage("oidname is null.");
@@ -727,21 +727,21 @@ public class ProbeConfigHandler extends BaseConfigHandler{
         	// On add or update, a Max, Threshold or Weight value that is missing or empty is
         	// stored as -1. An update that omits one of them therefore overwrites the earlier
         	// value. Non-numeric text throws NumberFormatException.
-        	String max = (String) dal.getAttributeValue("Max");
+        	String max = dal.getAttributeValue("Max");
         	if(max != null && max.length() > 0) {
         		oid.set_max(new Long(max));
         	} else {
         		oid.set_max(-1L);
         	}
         	
-        	String threshold = (String) dal.getAttributeValue("Threshold");
+        	String threshold = dal.getAttributeValue("Threshold");
         	if(threshold != null && threshold.length() > 0) {
         		oid.set_threshold(new Long(threshold));
         	} else {
         		oid.set_threshold(-1L);
         	}
         	
-        	String weight = (String) dal.getAttributeValue("Weight");
+        	String weight = dal.getAttributeValue("Weight");
         	if(weight != null && weight.length() > 0) {
         		oid.set_weight(new Integer(weight));
         	} else {

@@ -183,7 +183,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 	{
 		logger.debug("Inside createRBACUser.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractUserModel usrModel = (AbstractUserModel) diceContainer.getDataModel(AbstractUserModel.class);
+		AbstractUserModel usrModel = diceContainer.getDataModel(AbstractUserModel.class);
 		if(usrModel != null){
 			try {
 				String userName = dal.getAttributeValue("Username");
@@ -227,7 +227,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 	{
 		logger.debug("Inside deleteRBACUser.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractUserModel usrModel = (AbstractUserModel) diceContainer.getDataModel(AbstractUserModel.class);
+		AbstractUserModel usrModel = diceContainer.getDataModel(AbstractUserModel.class);
 		if(usrModel != null){
 			try {
 				String userName = dal.getAttributeValue("Username");
@@ -250,7 +250,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 	{
 		logger.debug("Inside createRBACRole.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractRoleModel roleModel = (AbstractRoleModel) diceContainer.getDataModel(AbstractRoleModel.class);
+		AbstractRoleModel roleModel = diceContainer.getDataModel(AbstractRoleModel.class);
 		if(roleModel != null){
 			try {
 				String roleName = dal.getAttributeValue("Rolename");
@@ -278,7 +278,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 	{
 		logger.debug("Inside deleteRBACRole.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractRoleModel roleModel = (AbstractRoleModel) diceContainer.getDataModel(AbstractRoleModel.class);
+		AbstractRoleModel roleModel = diceContainer.getDataModel(AbstractRoleModel.class);
 		if(roleModel != null){
 			try {
 				String roleName = dal.getAttributeValue("Rolename");
@@ -317,7 +317,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 		String rulenum = st.nextToken();
 		logger.debug("Role name is:"+rolename+" Rule num is:"+rulenum);
 
-		AbstractRoleModel roleModel = (AbstractRoleModel) diceContainer.getDataModel(AbstractRoleModel.class);
+		AbstractRoleModel roleModel = diceContainer.getDataModel(AbstractRoleModel.class);
 		if(roleModel != null){
 			try {
 				Role rol = roleModel.getRole(rolename);
@@ -367,7 +367,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 		String rulenum = st.nextToken();
 		logger.debug("Role name is:"+rolename+" Rule num is:"+rulenum);
 
-		AbstractRoleModel roleModel = (AbstractRoleModel) diceContainer.getDataModel(AbstractRoleModel.class);
+		AbstractRoleModel roleModel = diceContainer.getDataModel(AbstractRoleModel.class);
 		if(roleModel != null){
 			try {
 				Role rol = roleModel.getRole(rolename);
@@ -393,7 +393,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 	{
 		logger.debug("Inside createRBACDomain.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractDomainModel domainModel = (AbstractDomainModel) diceContainer.getDataModel(AbstractDomainModel.class);
+		AbstractDomainModel domainModel = diceContainer.getDataModel(AbstractDomainModel.class);
 		if(domainModel != null){
 			try {
 				String domainName = dal.getAttributeValue("Domainname");
@@ -423,7 +423,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 	{
 		logger.debug("Inside deleteRBACDomain.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		AbstractDomainModel domainModel = (AbstractDomainModel) diceContainer.getDataModel(AbstractDomainModel.class);
+		AbstractDomainModel domainModel = diceContainer.getDataModel(AbstractDomainModel.class);
 		if(domainModel != null){
 			try {
 				String domainName = dal.getAttributeValue("Domainname");
@@ -479,7 +479,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 
 			logger.debug("Domain name is:"+domainname+" Object Type is:"+objecttype+"Object name is:"+objectname);
 
-			AbstractDomainModel domainModel = (AbstractDomainModel) diceContainer.getDataModel(AbstractDomainModel.class);
+			AbstractDomainModel domainModel = diceContainer.getDataModel(AbstractDomainModel.class);
 			if(domainModel != null){
 				try {
 					// Objects are only added to a domain that already exists.
@@ -558,7 +558,7 @@ public class RBACModelConfigHandler extends BaseConfigHandler {
 
 			logger.debug("Domain name is:"+domainname+" Object Type is:"+objecttype+"Object name is:"+objectname);
 
-			AbstractDomainModel domainModel = (AbstractDomainModel) diceContainer.getDataModel(AbstractDomainModel.class);
+			AbstractDomainModel domainModel = diceContainer.getDataModel(AbstractDomainModel.class);
 			if(domainModel != null){
 				try {
 					Domain dom = domainModel.getDomain(domainname);

@@ -44,7 +44,7 @@ public class RealServerConfigHandler  extends BaseConfigHandler {
 	private boolean existServerFarm (DiceContainer diceContainer, String sfName) {
 		ServerFarm sf = null;		
 		boolean ret = false;
-		ServerFarmModel sfModel = (ServerFarmModel)diceContainer.getDataModel(ServerFarmModel.class);
+		ServerFarmModel sfModel = diceContainer.getDataModel(ServerFarmModel.class);
 		if (sfModel != null) {		
 			sf = sfModel.getServerFarm(sfName);
 			ret = true;
@@ -70,7 +70,7 @@ public class RealServerConfigHandler  extends BaseConfigHandler {
 		logger.info("dal.getTableName():" + dal.getTableName());
 		
 		ServerFarm sf = null;
-		ServerFarmModel sfModel = (ServerFarmModel)diceContainer.getDataModel(ServerFarmModel.class);
+		ServerFarmModel sfModel = diceContainer.getDataModel(ServerFarmModel.class);
 		String str = "";		
 		
 		// Only the "real_server" table is handled; any other table name returns null without

@@ -54,7 +54,7 @@ public class RediscoverCryptoInfo extends PostProcessingCmd {
     	
     	try {
 
-    		CryptoCertificateModel cryptoModel = (CryptoCertificateModel)dc.getDataModel(CryptoCertificateModel.class);
+    		CryptoCertificateModel cryptoModel = dc.getDataModel(CryptoCertificateModel.class);
     		if (cryptoModel == null)
     			return null;
 
@@ -64,7 +64,7 @@ public class RediscoverCryptoInfo extends PostProcessingCmd {
     		//issue commands to get the show output from switch and parse those outputs
     		cryptoModel.init();
     		// Fetched again after init so later reads use the model the container now holds.
-    		cryptoModel = (CryptoCertificateModel)dc.getDataModel(CryptoCertificateModel.class);
+    		cryptoModel = dc.getDataModel(CryptoCertificateModel.class);
 
     		AbstractCryptoCertificateModel abscryptoModel = cryptoModel._absCryptoModel;
 

@@ -43,7 +43,7 @@ public class ResequenceCmd extends PostProcessingCmd {
                     "Internal error. Please check logs for details."); //$NON-NLS-1$
         }
         try{
-        	ACLModel aclModel= (ACLModel)dc.getDataModel(ACLModel.class);
+        	ACLModel aclModel= dc.getDataModel(ACLModel.class);
         	if(aclModel != null){
         		// Clear then init rereads all ACLs so the line numbers reflect the device's
         		// current sequence.
@@ -53,7 +53,7 @@ public class ResequenceCmd extends PostProcessingCmd {
         		System.out.println("after init aclModel");
         		// Looked up again because init may leave a different model object in the
         		// container.
-        		aclModel= (ACLModel)dc.getDataModel(ACLModel.class);  
+        		aclModel= dc.getDataModel(ACLModel.class);  
         		System.out.println("Going to populate the dbaclModel in the DB");
         		if(aclModel != null && aclModel.getACLCollection() != null){
         			Hashtable acls= aclModel.getACLCollection().getMpcACLs();

@@ -40,7 +40,7 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
     
 	private boolean existResourceClass (DiceContainer diceContainer, String resourceClassName) {
 		ResourceClass resourceClass = null;		
-		ResourceClassModel resourceClassModel = (ResourceClassModel)diceContainer.getDataModel(ResourceClassModel.class);
+		ResourceClassModel resourceClassModel = diceContainer.getDataModel(ResourceClassModel.class);
 		if (resourceClassModel != null) {		
 			resourceClass = resourceClassModel.getResourceClass(resourceClassName);
 		}
@@ -64,7 +64,7 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
         		
 		logger.info("dal.getTableName():" + dal.getTableName());
 		
-		AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)diceContainer.getDataModel(AbstractResourceClassModel.class);
+		AbstractResourceClassModel absrcsmodel = diceContainer.getDataModel(AbstractResourceClassModel.class);
         // An exact match creates a class; a name containing "Resourceclass%Resourceproperty"
         // creates a property; other tables return null.
         if (dal.getTableName().equals("Resourceclass")){
@@ -105,7 +105,7 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
 		logger.info("resource class name is:"
 				+ resourceclassname + " resource prop. name is:"
 				+ resourcepropertyname);
-		AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)diceContainer.getDataModel(AbstractResourceClassModel.class);
+		AbstractResourceClassModel absrcsmodel = diceContainer.getDataModel(AbstractResourceClassModel.class);
     	logger.info("Getting all the resourceclassnames in the absrcsmodel:");
     	// Lists every class name for the log only; it changes nothing.
     	String [] names = absrcsmodel.getAllResourceClassName();
@@ -149,7 +149,7 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
         // directly.
         DALConfigEntryTable dal = DALConfigEntryTable.rmo2Dal(cmd);
         logger.info("Inside delete in ResourceClass."+ dal.getTableName());
-        AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)diceContainer.getDataModel(AbstractResourceClassModel.class);
+        AbstractResourceClassModel absrcsmodel = diceContainer.getDataModel(AbstractResourceClassModel.class);
         if (dal.getTableName().equals("Resourceclass")){
         	String resourceClassName = dal.getAttributeValue("Resourceclassname");
         	logger.info("The resourceclassname to be deleted is:" + resourceClassName);
@@ -167,7 +167,7 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
     	ConfigErrorItem err = new ConfigErrorItem();
 		// The model is only logged when null; the put below then throws and is caught as a
 		// creation error.
-		AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)diceContainer.getDataModel(AbstractResourceClassModel.class);
+		AbstractResourceClassModel absrcsmodel = diceContainer.getDataModel(AbstractResourceClassModel.class);
 		if(absrcsmodel != null) {
 			logger.info("Absresource class model is not null");
 		} else {
@@ -196,7 +196,7 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
     private ConfigErrorItem createResourceProperty(DiceContainer diceContainer, DALConfigEntryTable dal) {
     	logger.debug("Inside createResourceProperty.object id is:" + dal.getObjectId());
 		ConfigErrorItem err = new ConfigErrorItem();	
-		AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)diceContainer.getDataModel(AbstractResourceClassModel.class);
+		AbstractResourceClassModel absrcsmodel = diceContainer.getDataModel(AbstractResourceClassModel.class);
 		System.out.println("The object id is:" + dal.getObjectId());
 		StringTokenizer st = new StringTokenizer(dal.getObjectId(), "%");
 		if (st.countTokens() < 2) {
@@ -236,7 +236,7 @@ public class ResourceClassConfigHandler  extends BaseConfigHandler {
     private ConfigErrorItem deleteResourceProperty(DiceContainer diceContainer, DALConfigEntryTable dal) {
     	logger.debug("Inside deleteResourceProperty.object id is:" + dal.getObjectId());
 		ConfigErrorItem err = new ConfigErrorItem();	
-		AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)diceContainer.getDataModel(AbstractResourceClassModel.class);
+		AbstractResourceClassModel absrcsmodel = diceContainer.getDataModel(AbstractResourceClassModel.class);
 		System.out.println("The object id is:" + dal.getObjectId());
 		StringTokenizer st = new StringTokenizer(dal.getObjectId(), "%");
 		if (st.countTokens() < 2) {

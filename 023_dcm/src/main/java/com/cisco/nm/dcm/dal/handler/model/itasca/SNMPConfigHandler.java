@@ -109,7 +109,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
         NotificationTable ntt;
         Notification n;
         ConfigErrorItem item = new ConfigErrorItem();
-        SNMPModel snmpModel = (SNMPModel) dc.getDataModel(SNMPModel.class);
+        SNMPModel snmpModel = dc.getDataModel(SNMPModel.class);
         
         String tbl_Name = dal.getTableName();
         String dal_obj_id = dal.getObjectId();
@@ -366,7 +366,7 @@ public class SNMPConfigHandler extends BaseConfigHandler {
         SNMPParameters params;
         Notification n;
         ConfigErrorItem item = new ConfigErrorItem();
-        SNMPModel snmpModel = (SNMPModel) dc.getDataModel(SNMPModel.class);
+        SNMPModel snmpModel = dc.getDataModel(SNMPModel.class);
         
         String tbl_Name = dal.getTableName();
         String dal_obj_id = dal.getObjectId();

@@ -68,7 +68,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 	        logger.info("dal.getTableName():"+dal.getTableName());
 
 	        ServerFarm sf =null;
-	        ServerFarmModel sfModel=(ServerFarmModel)dc.getDataModel(ServerFarmModel.class);
+	        ServerFarmModel sfModel=dc.getDataModel(ServerFarmModel.class);
 	        
 	        if(dal.getTableName().equals("Serverfarm"))
 	        {
@@ -326,7 +326,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 	       }
 			logger.info("dal.getTableName():"+dal.getTableName());
 	       ServerFarm sf =null;
-	       ServerFarmModel sfModel=(ServerFarmModel)dc.getDataModel(ServerFarmModel.class);
+	       ServerFarmModel sfModel=dc.getDataModel(ServerFarmModel.class);
 	        
 	        if(dal.getTableName().equals("Serverfarm"))
 	        {
@@ -422,7 +422,7 @@ public class ServerFarmConfigHandler extends BaseConfigHandler
 				}	
 				logger.info("dal.getTableName():"+dal.getTableName());
 				  
-		        ServerFarmModel sfModel=(ServerFarmModel)dc.getDataModel(ServerFarmModel.class);
+		        ServerFarmModel sfModel=dc.getDataModel(ServerFarmModel.class);
 	        
 		        if(dal.getTableName().equals("Serverfarm"))
 		        {

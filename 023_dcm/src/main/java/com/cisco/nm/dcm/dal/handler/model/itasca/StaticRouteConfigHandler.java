@@ -124,7 +124,7 @@ public class StaticRouteConfigHandler extends BaseConfigHandler {
         logger.info("Inside deleteStaticRoute.");
 
         ConfigErrorItem item = new ConfigErrorItem();
-        StaticRouteModel srm = (StaticRouteModel) diceContainer
+        StaticRouteModel srm = diceContainer
                     .getDataModel(StaticRouteModel.class);
 
         if (srm != null) {
@@ -157,7 +157,7 @@ public class StaticRouteConfigHandler extends BaseConfigHandler {
         logger.info("Inside createStaticRoute.");
 
         ConfigErrorItem item = new ConfigErrorItem();
-        StaticRouteModel srm = (StaticRouteModel) diceContainer
+        StaticRouteModel srm = diceContainer
                     .getDataModel(StaticRouteModel.class);
 
         if (srm != null) {

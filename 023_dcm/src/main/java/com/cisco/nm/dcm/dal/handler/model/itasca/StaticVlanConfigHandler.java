@@ -167,7 +167,7 @@ public class StaticVlanConfigHandler extends BaseConfigHandler {
 
 		ConfigErrorItem item = new ConfigErrorItem();
 
-		AbstractStaticVlanModel absModel =  (AbstractStaticVlanModel) diceContainer.getDataModel(AbstractStaticVlanModel.class);
+		AbstractStaticVlanModel absModel =  diceContainer.getDataModel(AbstractStaticVlanModel.class);
 
       if (dal.getObjectId() == null) {
          item.setErrorMessage("StaticVlan is not set, it is null");

@@ -67,7 +67,7 @@ public class StickyConfigHandler extends BaseConfigHandler {
 			// "SID" on group "g1" gives "SID:g1"; it is null when Type is missing, empty or
 			// unmatched.
 			String stId = getdStickyId(dal);
-			StickyModel stModel = (StickyModel) diceContainer
+			StickyModel stModel = diceContainer
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				st = new Sticky(stId);
@@ -94,9 +94,9 @@ public class StickyConfigHandler extends BaseConfigHandler {
 			// Only the first composite id is read; getTokens must yield the sticky key at index 0
 			// and the static entry id at index 1.
 			String[] objId = dal.getCompositeObjectIds();
-			String ids[] = (String[]) ServerFarmConfigHandler
+			String ids[] = ServerFarmConfigHandler
 					.getTokens(objId[0]);
-			StickyModel stModel = (StickyModel) diceContainer
+			StickyModel stModel = diceContainer
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				// A missing parent sticky is skipped: its static entry is not populated, added or
@@ -154,7 +154,7 @@ public class StickyConfigHandler extends BaseConfigHandler {
 			Sticky st = null;
 
 			String stId = dal.getObjectId();
-			StickyModel stModel = (StickyModel) diceContainer
+			StickyModel stModel = diceContainer
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				st = stModel.getSticky(stId);
@@ -179,9 +179,9 @@ public class StickyConfigHandler extends BaseConfigHandler {
 
 			Sticky st = null;
 			String[] objId = dal.getCompositeObjectIds();
-			String ids[] = (String[]) ServerFarmConfigHandler
+			String ids[] = ServerFarmConfigHandler
 					.getTokens(objId[0]);
-			StickyModel stModel = (StickyModel) diceContainer
+			StickyModel stModel = diceContainer
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				st = stModel.getSticky(ids[0]);
@@ -235,7 +235,7 @@ public class StickyConfigHandler extends BaseConfigHandler {
 		if (dal.getTableName().equals("Sticky")) {
 
 			String stId = dal.getObjectId();
-			StickyModel stModel = (StickyModel) diceContainer
+			StickyModel stModel = diceContainer
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				stModel.deleteSticky(stId);
@@ -255,9 +255,9 @@ public class StickyConfigHandler extends BaseConfigHandler {
 
 			Sticky st = null;
 			String[] objId = dal.getCompositeObjectIds();
-			String ids[] = (String[]) ServerFarmConfigHandler
+			String ids[] = ServerFarmConfigHandler
 					.getTokens(objId[0]);
-			StickyModel stModel = (StickyModel) diceContainer
+			StickyModel stModel = diceContainer
 					.getDataModel(StickyModel.class);
 			if (stModel != null) {
 				st = stModel.getSticky(ids[0]);

@@ -108,7 +108,7 @@ public class UsernameConfigHandler extends BaseConfigHandler {
 
 		logger.info("Inside modifypassword.");
 		ConfigErrorItem item = new ConfigErrorItem();
-		SystemModel sysmod = (SystemModel) diceContainer
+		SystemModel sysmod = diceContainer
 				.getDataModel(SystemModel.class);
 
 		// A null model is only logged; the field writes below then throw, which the catch turns
@@ -123,12 +123,12 @@ public class UsernameConfigHandler extends BaseConfigHandler {
 		try {
 			// Each credential is changed only when present, so either may be updated alone.
 			if (dal.getAttributeValue("username") != null) {
-				sysmod._adminusername = (String) dal
+				sysmod._adminusername = dal
 						.getAttributeValue("username");
 			}
 
 			if (dal.getAttributeValue("password") != null) {
-				sysmod._adminpassword = (String) dal
+				sysmod._adminpassword = dal
 						.getAttributeValue("password");
 			}
 			logger.debug("Updated username and password into systemmodel");

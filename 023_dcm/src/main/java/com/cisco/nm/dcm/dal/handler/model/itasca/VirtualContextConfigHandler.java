@@ -54,7 +54,7 @@ public class VirtualContextConfigHandler extends BaseConfigHandler {
 
 		// The model is assumed present; a null result makes each method throw when the collection
 		// is used.
-		AbstractContextModel abscontextmodel = (AbstractContextModel) diceContainer
+		AbstractContextModel abscontextmodel = diceContainer
 				.getDataModel(AbstractContextModel.class);
 
 		// A missing name returns an error item with no message set.
@@ -107,7 +107,7 @@ public class VirtualContextConfigHandler extends BaseConfigHandler {
 		logger.info("dal.getTableName():" + dal.getTableName());
 		logger.info("dal.getObjectId():" + dal.getObjectId());
 
-		AbstractContextModel abscontextmodel = (AbstractContextModel) diceContainer
+		AbstractContextModel abscontextmodel = diceContainer
 				.getDataModel(AbstractContextModel.class);
 
 		// Lookup is by object id while the re-put uses the context's own name, so both must match
@@ -159,7 +159,7 @@ public class VirtualContextConfigHandler extends BaseConfigHandler {
 		logger.info("dal.getTableName():" + dal.getTableName());
 		logger.info("dal.getObjectId():" + dal.getObjectId());
 
-		AbstractContextModel abscontextmodel = (AbstractContextModel) diceContainer
+		AbstractContextModel abscontextmodel = diceContainer
 				.getDataModel(AbstractContextModel.class);
 
 		// Removing an absent id is not reported; null is still returned.

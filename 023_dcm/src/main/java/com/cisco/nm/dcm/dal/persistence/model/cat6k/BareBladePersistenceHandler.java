@@ -83,7 +83,7 @@ public class BareBladePersistenceHandler extends BasePersistenceHandler {
          logger.info("BareBladePersistenceHandler.postSaveVGClasses() fails as dbId is null");
          return;
       }
-      ExtendedServices svc = (ExtendedServices)dc.getDataModel(ExtendedServices.class);
+      ExtendedServices svc = dc.getDataModel(ExtendedServices.class);
       if(svc == null) {
          logger.info("BareBladePersistenceHandler.postSaveVGClasses() fails as svc model is null");
          return;
@@ -156,7 +156,7 @@ public class BareBladePersistenceHandler extends BasePersistenceHandler {
         // even when there is no services model.
         persister.getContext().put("vgset",vgset);
         
-        ExtendedServices svcModel = (ExtendedServices)dc.getDataModel(ExtendedServices.class);
+        ExtendedServices svcModel = dc.getDataModel(ExtendedServices.class);
         if(svcModel != null)
             svcModel.waitForState(ModelState.CONSTRUCTED);
         if(svcModel == null)
@@ -342,7 +342,7 @@ public class BareBladePersistenceHandler extends BasePersistenceHandler {
           logger.info("Aces slot nums are:"+aceslotnums);
           logger.info("FW slot nums are:"+fwslotnums);
 
-        ExtendedServices svc = (ExtendedServices)dc.getDataModel(ExtendedServices.class);
+        ExtendedServices svc = dc.getDataModel(ExtendedServices.class);
         if(svc == null)
         {
           logger.info("BareBladePersistenceHandler.postSaveVGClasses() fails as svc model is null");

@@ -123,7 +123,7 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
                 
                 Set cat6kifs = c6kdevice.getCat6kinterfaces();
                 logger.debug("number of cat6k interface instances is:" + cat6kifs.size());
-                InterfaceModel interfacemodel = (InterfaceModel)dc.getDataModel(InterfaceModel.class);
+                InterfaceModel interfacemodel = dc.getDataModel(InterfaceModel.class);
                 // This table becomes the interface model's _intfTbl and is keyed by interface
                 // name. A later interface with the same name replaces the earlier one.
                 Hashtable ht = new Hashtable();
@@ -362,7 +362,7 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
                 }
                 }
                logger.debug("Done with interfacemodel.. moving to vlan model");
-               VlanModel vlanModel = (VlanModel)dc.getDataModel(VlanModel.class);
+               VlanModel vlanModel = dc.getDataModel(VlanModel.class);
                Set c6kvlans = c6kdevice.getCat6kvlans();
                Hashtable ht1 = new Hashtable();
                // Array sized from the set, so every slot is filled by the loop below before
@@ -386,7 +386,7 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
                }//while loop for iterating through c6kvlans
 	           vlanModel.createVlan(vlanarr);
                vlanModel._domainName = domain;
-               StaticRouteModel srm = (StaticRouteModel)dc.getDataModel(StaticRouteModel.class);
+               StaticRouteModel srm = dc.getDataModel(StaticRouteModel.class);
                Set c6kstaticroutes = c6kdevice.getStaticRoutes();
                Hashtable ht2 = new Hashtable();
                Iterator itor11 = c6kstaticroutes.iterator(); 
@@ -435,10 +435,10 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
 	        // The IP address field takes the device context hostname, the same value as the input
 	        // name.
 	        cat6k.setIpAddress(devcontext._hostname);
-                SystemModel systemModel = (SystemModel)dc.getDataModel(SystemModel.class);
+                SystemModel systemModel = dc.getDataModel(SystemModel.class);
                 cat6k.setHostName(systemModel._hostname);
                 cat6k.setDomainName(systemModel._domainName);
-	        VersionModel versionModel = (VersionModel)dc.getDataModel(VersionModel.class);
+	        VersionModel versionModel = dc.getDataModel(VersionModel.class);
 	        cat6k.setDevicetype("Cat6k");
 	        cat6k.setOstype("IOS");
 	        cat6k.setIosVersion(versionModel._iosVersion);
@@ -447,7 +447,7 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
 	        logger.debug("Inputname:" + devcontext._hostname + "\nhostname:" + systemModel._hostname +"\ndomainname:" + systemModel._domainName + "\niosversion:" + versionModel._iosVersion + "\nsystemimage:" + versionModel._systemImage);
 	        
 	        HashSet serviceModules = new HashSet();
-	        Containment containmentModel = (Containment)dc.getDataModel(Containment.class);
+	        Containment containmentModel = dc.getDataModel(Containment.class);
                 int[] intarray = containmentModel.getModuleSlotNumbers();
                 // One Servicemodule per occupied slot, with the device as its parent.
                 for (int i = 0; i < intarray.length; i++) 
@@ -492,10 +492,10 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
 		      serviceModules.add(sm);
 		}
 		cat6k.setServicemodules(serviceModules);
-                StaticRouteModel srModel = (StaticRouteModel)dc.getDataModel(StaticRouteModel.class);
+                StaticRouteModel srModel = dc.getDataModel(StaticRouteModel.class);
                 HashSet list = listStaticRoutes(srModel,cat6k);
                 cat6k.setStaticRoutes(list);
-                InterfaceModel interfacemodel = (InterfaceModel)dc.getDataModel(InterfaceModel.class);
+                InterfaceModel interfacemodel = dc.getDataModel(InterfaceModel.class);
                 // With no interface model, the interface set on the device is left unset rather
                 // than being made empty.
                 if(interfacemodel != null)
@@ -505,7 +505,7 @@ public class Cat6kModelPersistenceHandler extends BasePersistenceHandler
                    logger.debug("Done with getting c6kinterface information and populating into cat6k");
                 }
                 logger.debug("Done with getting interface information and populating into cat6k");
-                VlanModel vlanModel = (VlanModel)dc.getDataModel(VlanModel.class);
+                VlanModel vlanModel = dc.getDataModel(VlanModel.class);
                 HashSet vlans = listVlans(vlanModel, cat6k);
                 cat6k.setCat6kvlans(vlans);
                 // New devices are stored with discovery status 0 and IPv4 addressing.

@@ -71,8 +71,8 @@ public class CsmModelPersistenceHandler extends BasePersistenceHandler {
             // constructor and is rethrown by the catch below.
             String csmId = (String) persister.getContext().getRootElement();
             Servicemodule csm = (Servicemodule) session.load(Servicemodule.class, new Long(csmId));
-            VserverModel vsm = (VserverModel) dc.getDataModel(VserverModel.class);
-            PolicyModel pmodel = (PolicyModel) dc.getDataModel(PolicyModel.class);
+            VserverModel vsm = dc.getDataModel(VserverModel.class);
+            PolicyModel pmodel = dc.getDataModel(PolicyModel.class);
             //save vservers
             Iterator itr = vsm.getVserverNames().iterator();
             while(itr.hasNext()){
@@ -159,7 +159,7 @@ public class CsmModelPersistenceHandler extends BasePersistenceHandler {
             HashMap namedRealMap = new HashMap();
             Csmrserver csmrserver;
             
-            RealServerModel rsm = (RealServerModel) dc.getDataModel(RealServerModel.class);
+            RealServerModel rsm = dc.getDataModel(RealServerModel.class);
             String [] realNames = rsm.getRealServerNames();
             for (int i = 0; i<realNames.length; i++){
                 String rsName = realNames[i];
@@ -167,7 +167,7 @@ public class CsmModelPersistenceHandler extends BasePersistenceHandler {
                 String rsIP = (rs.getIP() == null) ? "" : rs.getIP().toString();
                 namedRealMap.put(rsName, rsIP);
             }
-            ServerFarmModel sfm = (ServerFarmModel) dc.getDataModel(ServerFarmModel.class);
+            ServerFarmModel sfm = dc.getDataModel(ServerFarmModel.class);
             String [] farmNames = sfm.getFarmNames();
             for (int i = 0; i<farmNames.length; i++){
                 String serverFarmName = farmNames[i];

@@ -63,7 +63,7 @@ public class CssModelPersistenceHandler extends BasePersistenceHandler {
             Basene Css = new Basene();
             Css.setDevicetype("Css");
             Css.setOstype("WebNS");
-            VersionController versionModel = (VersionController) dc.getDataModel(VersionController.class);
+            VersionController versionModel = dc.getDataModel(VersionController.class);
             Css.setSwversion(versionModel.getVersion());
             // The Basene is placed in the context before any child rows so later steps can reach
             // it by the "Basene" key.
@@ -72,7 +72,7 @@ public class CssModelPersistenceHandler extends BasePersistenceHandler {
             session.save(Css);
             dc.getDeviceContext();
             
-            OwnerRulesController orc = (OwnerRulesController) dc.getDataModel(OwnerRulesController.class);
+            OwnerRulesController orc = dc.getDataModel(OwnerRulesController.class);
             String [] owners = orc.getOwnersList();
             for (int j=0; j<owners.length; j++){
                 String ownerName = orc.getOwner(owners[j]).getName();
@@ -108,7 +108,7 @@ public class CssModelPersistenceHandler extends BasePersistenceHandler {
             }
             
            
-            ServiceController serviceController = (ServiceController) dc.getDataModel(ServiceController.class);
+            ServiceController serviceController = dc.getDataModel(ServiceController.class);
             Services svc = serviceController.getAllServices();
             ServicesKeysIterator ski = svc.keysIterator();
             while(ski.hasNext()){

@@ -96,8 +96,8 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 	   public void load() throws Exception{
 
 		   logger.debug("ACL class load() is called");
-		   Virtualcontext vc = (Virtualcontext) (persister.getContext().getVirtualContext());
-		   ACLModel aclM = (ACLModel)dc.getDataModel(ACLModel.class);
+		   Virtualcontext vc = (persister.getContext().getVirtualContext());
+		   ACLModel aclM = dc.getDataModel(ACLModel.class);
 		   MpcACLCollection acls = new MpcACLCollection();
 		   Hashtable aclCollection = new Hashtable();
 		   Set als = vc.getAccesslists();
@@ -247,11 +247,11 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 			   persister.getContext().put("acllist", acllist);		
 
 			   try{
-				   ACLModel aclModel = (ACLModel) dc.getDataModel(ACLModel.class);
+				   ACLModel aclModel = dc.getDataModel(ACLModel.class);
 				   if(aclModel != null){
 					   logger.info("Going to populate the dbaclModel in the DB");
 					   if(aclModel.getACLCollection() != null){
-						   Hashtable acls = (Hashtable)aclModel.getACLCollection().getMpcACLs();
+						   Hashtable acls = aclModel.getACLCollection().getMpcACLs();
 						   if(acls != null && acls.size() > 0){
 							   logger.debug("acls hashtable contains " + acls.toString() + "\n size " + acls.size());
 							   Enumeration nameKeys = acls.keys();
@@ -427,8 +427,8 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 		   }
 		   Virtualcontext vc = null;
 		   try{
-			   vc = (Virtualcontext)persister.getContext().getVirtualContext();
-			   ACLModel aclModel = (ACLModel) dc.getDataModel(ACLModel.class);
+			   vc = persister.getContext().getVirtualContext();
+			   ACLModel aclModel = dc.getDataModel(ACLModel.class);
 			   // The result is ignored. The call only causes an exception, logged below, when the
 			   // model or its collection is missing. That exception can occur after vc is already
 			   // assigned, so vc may still be non-null.
@@ -519,7 +519,7 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 	    * leaves the stored name unchanged.
 	    */
 	   private void ObjectGroupMapping(Accesslist dbacl){
-		   ACLModel aclModel = (ACLModel) dc.getDataModel(ACLModel.class);
+		   ACLModel aclModel = dc.getDataModel(ACLModel.class);
 		   MpcACL mpcacl = aclModel.getACLCollection().getACL(dbacl.getAclname());
 		   if(dbacl.getExtendedaclentries() != null){
 			   Iterator itor=dbacl.getExtendedaclentries().iterator();

@@ -73,7 +73,7 @@ public class ActionlistHttpPersistenceHandler extends BasePersistenceHandler {
 		logger.debug("Actionlist class load() is called");
 		try {
 			Virtualcontext vc = persister.getContext().getVirtualContext();
-			AbstractActionlisthttpModel absModel = (AbstractActionlisthttpModel) dc
+			AbstractActionlisthttpModel absModel = dc
 					.getDataModel(AbstractActionlisthttpModel.class);
 
 			Actionlisthttps actionlists = new Actionlisthttps();
@@ -177,7 +177,7 @@ public class ActionlistHttpPersistenceHandler extends BasePersistenceHandler {
 		
 		
 		try {
-			AbstractActionlisthttpModel absModel = (AbstractActionlisthttpModel) dc
+			AbstractActionlisthttpModel absModel = dc
 					.getDataModel(AbstractActionlisthttpModel.class);
 
 			if (absModel != null) {
@@ -190,7 +190,7 @@ public class ActionlistHttpPersistenceHandler extends BasePersistenceHandler {
 				.valuesIterator();
 				
 				while (e.hasNext()) {
-					action =  (com.cisco.nm.dice.pkgs.features.actionlist.dm.Actionlisthttp)e.next();
+					action =  e.next();
 					Actionlisthttp actiondb = new Actionlisthttp();
 
 					if (action != null) {
@@ -210,7 +210,7 @@ public class ActionlistHttpPersistenceHandler extends BasePersistenceHandler {
 				
 						for (int i = 0; i < size; i++) {
 							
-							Alistheader alheader = (Alistheader) action
+							Alistheader alheader = action
 									.getAlheader(actionlistheaderId[i]);
 							Actionlistheader alhdb = newAlistheader(alheader);
 							// Each header row is used as both key and value, so a duplicate
@@ -237,7 +237,7 @@ public class ActionlistHttpPersistenceHandler extends BasePersistenceHandler {
 				
 						for (int i = 0; i < size; i++) {
 							
-							Alistssl alssl = (Alistssl) action
+							Alistssl alssl = action
 									.getAlssl(actionlistsslId[i]);
 							Actionlistssl alssldb = newAlistssl(alssl);
 							actionlistssl.put(alssldb,alssldb);

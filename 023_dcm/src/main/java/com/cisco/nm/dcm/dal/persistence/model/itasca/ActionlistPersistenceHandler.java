@@ -95,7 +95,7 @@ public class ActionlistPersistenceHandler extends
                         Virtualcontext vc = persister.getContext()
                                         .getVirtualContext();
                         // Get the DCM Model of the actionlist class there
-                        AbstractActionlistModel absModel = (AbstractActionlistModel) dc
+                        AbstractActionlistModel absModel = dc
                                         .getDataModel(AbstractActionlistModel.class);
                         // Get an instance of the actionlist Class deployed so we may
                         // add actionlists later
@@ -298,7 +298,7 @@ public class ActionlistPersistenceHandler extends
 
                 try
                 {
-                        AbstractActionlistModel absModel = (AbstractActionlistModel) dc
+                        AbstractActionlistModel absModel = dc
                                         .getDataModel(AbstractActionlistModel.class);
                         if (absModel != null)
                         {
@@ -308,7 +308,7 @@ public class ActionlistPersistenceHandler extends
                                 while (e.hasNext()
                                 )
                                 {
-                                        com.cisco.nm.dice.pkgs.features.actionlist.dm.Actionlist action = (com.cisco.nm.dice.pkgs.features.actionlist.dm.Actionlist) e
+                                        com.cisco.nm.dice.pkgs.features.actionlist.dm.Actionlist action = e
                                                         .next();
                                         Actionlist actiondb = new Actionlist();
                                         if (action != null)

@@ -75,7 +75,7 @@ public class AuthGroupPersistenceHandler extends BasePersistenceHandler
 		Virtualcontext vc = persister.getContext()
     			.getVirtualContext();
 		
-		AbstractCryptoCertificateModel certModel = (AbstractCryptoCertificateModel) dc
+		AbstractCryptoCertificateModel certModel = dc
         		.getDataModel(AbstractCryptoCertificateModel.class);
 		
 		// Throws if the context has no group set. Unlike the actionlist load, nothing here catches
@@ -116,7 +116,7 @@ public class AuthGroupPersistenceHandler extends BasePersistenceHandler
         }
 		try
 		{
-			AbstractCryptoCertificateModel certModel = (AbstractCryptoCertificateModel)dc.getDataModel(AbstractCryptoCertificateModel.class);
+			AbstractCryptoCertificateModel certModel = dc.getDataModel(AbstractCryptoCertificateModel.class);
 
 		    if (certModel != null)
 		    {	
@@ -238,7 +238,7 @@ public class AuthGroupPersistenceHandler extends BasePersistenceHandler
         	//Put it in persistence layer
     		persister.getContext().put("sslauthgroup", authgrlist);
     		
-    		AbstractCryptoCertificateModel certModel = (AbstractCryptoCertificateModel)dc.getDataModel(AbstractCryptoCertificateModel.class);
+    		AbstractCryptoCertificateModel certModel = dc.getDataModel(AbstractCryptoCertificateModel.class);
 		    
 		    if (certModel != null)
 		    {	

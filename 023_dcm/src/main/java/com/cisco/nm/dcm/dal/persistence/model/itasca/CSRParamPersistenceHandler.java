@@ -80,7 +80,7 @@ public class CSRParamPersistenceHandler extends BasePersistenceHandler
 		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 		
-		AbstractCsrParameterModel csrModel = (AbstractCsrParameterModel) dc
+		AbstractCsrParameterModel csrModel = dc
         		.getDataModel(AbstractCsrParameterModel.class);
 		
 		//Get the list of params in the pojo format from the db
@@ -124,7 +124,7 @@ public class CSRParamPersistenceHandler extends BasePersistenceHandler
 			HashMap csrlist = new HashMap();
 			//Put it in persistence layer
 			persister.getContext().put("sslscrparams", csrlist);
-			AbstractCsrParameterModel csrModel = (AbstractCsrParameterModel) dc
+			AbstractCsrParameterModel csrModel = dc
 			.getDataModel(AbstractCsrParameterModel.class);
 		
 		    if (csrModel != null)

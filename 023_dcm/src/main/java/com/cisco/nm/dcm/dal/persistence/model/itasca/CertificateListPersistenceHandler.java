@@ -38,7 +38,7 @@ public class CertificateListPersistenceHandler extends BasePersistenceHandler {
         logger.debug("save CertificateListPersistenceHandler Class");
 
         DBSession session = persister.getCurrentSession();
-        Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+        Virtualcontext vc = persister.getContext().getVirtualContext();
         if (session == null) {
             logger.error("persistCertificateList() fails because cannot find the parent session");
             return;
@@ -70,9 +70,9 @@ public class CertificateListPersistenceHandler extends BasePersistenceHandler {
      */
     public void load() throws Exception {
         logger.debug("Certificate List load is called");
-        Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+        Virtualcontext vc = persister.getContext().getVirtualContext();
         AbstractCryptoCertificateModel certModel =
-            (AbstractCryptoCertificateModel) dc.getDataModel(AbstractCryptoCertificateModel.class);
+            dc.getDataModel(AbstractCryptoCertificateModel.class);
         Set pojoCertificateLists = vc.getSslcertificatelists();
         logger.debug("size of returned pojocertificateLists is:" + pojoCertificateLists.size());
         Certificate cert = null;
@@ -99,7 +99,7 @@ public class CertificateListPersistenceHandler extends BasePersistenceHandler {
 
     public void postSave() throws Exception {
         DBSession session = persister.getCurrentSession();
-        Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+        Virtualcontext vc = persister.getContext().getVirtualContext();
         if (session == null) {
             logger.error("persistCertificateList() fails because cannot find the parent session");
             return;
@@ -132,7 +132,7 @@ public class CertificateListPersistenceHandler extends BasePersistenceHandler {
     public void preSave() throws Exception {
         logger.debug("preSave CertificateListPersistenceHandler Class");
         DBSession session = persister.getCurrentSession();
-        Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+        Virtualcontext vc = persister.getContext().getVirtualContext();
         if (session == null) {
             logger.error("persistCertificateList() fails because cannot find the parent session");
             return;
@@ -143,7 +143,7 @@ public class CertificateListPersistenceHandler extends BasePersistenceHandler {
             // empty map rather than none when there is no model or it has no entries.
             persister.getContext().put("sslcertlist", certlist);
             AbstractCryptoCertificateModel certModel =
-                (AbstractCryptoCertificateModel) dc.getDataModel(AbstractCryptoCertificateModel.class);
+                dc.getDataModel(AbstractCryptoCertificateModel.class);
             if (certModel != null) {
                 Certificate cert;
                 int size = 0;

@@ -55,9 +55,9 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
      */
     public void load() throws Exception {
         logger.debug("Chain Group load is called");
-        Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+        Virtualcontext vc = persister.getContext().getVirtualContext();
         AbstractCryptoCertificateModel certModel =
-            (AbstractCryptoCertificateModel) dc.getDataModel(AbstractCryptoCertificateModel.class);
+            dc.getDataModel(AbstractCryptoCertificateModel.class);
         ChainGroup group = null;
 
         Set pojoChainGroupParams = vc.getSslchaingroupparams();
@@ -92,13 +92,13 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
     public void saveChainGroup()throws Exception {
 
     	        DBSession session = persister.getCurrentSession();
-    	        Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+    	        Virtualcontext vc = persister.getContext().getVirtualContext();
     	        if (session == null) {
     	            logger.error("persistCertificateList() fails because cannot find the parent session");
     	            return;
     	        }
     	        try {
-    	                    AbstractCryptoCertificateModel certModel = (AbstractCryptoCertificateModel) dc.getDataModel(AbstractCryptoCertificateModel.class);
+    	                    AbstractCryptoCertificateModel certModel = dc.getDataModel(AbstractCryptoCertificateModel.class);
     	                    if (certModel != null) {
     	                        ChainGroup dicecg;
 
@@ -145,7 +145,7 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
     public void postSave() throws Exception {
             logger.debug("postSave Chain Group Class");
             DBSession session = persister.getCurrentSession();
-            Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+            Virtualcontext vc = persister.getContext().getVirtualContext();
             if (session == null) {
                 logger.error("persistCertificateList() fails because cannot find the parent session");
                 return;
@@ -178,7 +178,7 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
     public void preSave() throws Exception {
         logger.debug("preSave Chain Group Class");
           DBSession session = persister.getCurrentSession();
-          Virtualcontext vc = (Virtualcontext) persister.getContext().getVirtualContext();
+          Virtualcontext vc = persister.getContext().getVirtualContext();
           if (session == null) {
               logger.error("persistCertificateList() fails because cannot find the parent session");
               return;
@@ -189,7 +189,7 @@ public class ChainGroupPersistenceHandler extends BasePersistenceHandler {
               // when there is no model.
               persister.getContext().put("sslchaingroup", chaingrlist);
               AbstractCryptoCertificateModel certModel =
-                  (AbstractCryptoCertificateModel) dc.getDataModel(AbstractCryptoCertificateModel.class);
+                  dc.getDataModel(AbstractCryptoCertificateModel.class);
               if (certModel != null) {
                   System.out.println("In preSave chaingroup persistence!");
                   ChainGroup group;

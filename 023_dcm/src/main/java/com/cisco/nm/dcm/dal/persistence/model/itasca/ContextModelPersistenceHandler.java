@@ -199,7 +199,7 @@ public class ContextModelPersistenceHandler extends BasePersistenceHandler {
 		/* Set other attributes */
 		context._descr = vc.getDescription();
 		
-		ContextModel contextModel = (ContextModel)dc.getDataModel(ContextModel.class);
+		ContextModel contextModel = dc.getDataModel(ContextModel.class);
 		if (contextModel != null) {
 			contextModel.addContext(context);
 		}
@@ -308,8 +308,8 @@ public class ContextModelPersistenceHandler extends BasePersistenceHandler {
 		{
 			try
 			{
-				AbstractContextModel abscontextmodel = (AbstractContextModel)dc.getDataModel(AbstractContextModel.class);
-				VersionModelImpl versionModel = (VersionModelImpl) dc.getDataModel(VersionModelImpl.class);
+				AbstractContextModel abscontextmodel = dc.getDataModel(AbstractContextModel.class);
+				VersionModelImpl versionModel = dc.getDataModel(VersionModelImpl.class);
                                 if(abscontextmodel != null)
                                 {
                                        ContextCollectionValuesIterator e = abscontextmodel._contextCollection.valuesIterator();

@@ -129,7 +129,7 @@ public class DeviceModelPersistenceHandler extends BasePersistenceHandler {
 			
 			// If the system model is absent, these prints throw. The exception is caught, and the
 			// placeholder device then stays in the context without its type or name set.
-			SystemModel sysmod = (SystemModel)dc.getDataModel(SystemModel.class);
+			SystemModel sysmod = dc.getDataModel(SystemModel.class);
 			System.out.println(new StringBuilder().append("printing hostname:").append(sysmod._hostName).toString());
 			System.out.println(new StringBuilder().append("printing....:").append(sysmod._version).toString());
 			System.out.println(new StringBuilder().append("printing....:").append(sysmod._license).toString());

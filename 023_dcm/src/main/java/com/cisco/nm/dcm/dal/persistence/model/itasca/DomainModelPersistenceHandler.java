@@ -61,8 +61,8 @@ public class DomainModelPersistenceHandler extends BasePersistenceHandler
 	public void load() throws Exception
 	{
 		logger.debug("Domain Model load is called");
-		Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
-		AbstractDomainModel absdomainmodel = (AbstractDomainModel)dc.getDataModel(AbstractDomainModel.class);
+		Virtualcontext vc = persister.getContext().getVirtualContext();
+		AbstractDomainModel absdomainmodel = dc.getDataModel(AbstractDomainModel.class);
 		Set scimdomains = vc.getScimdomains();
 		Domain dom = null;
 		for(Iterator itor = scimdomains.iterator(); itor.hasNext(); )
@@ -119,7 +119,7 @@ public class DomainModelPersistenceHandler extends BasePersistenceHandler
 
 		try
 		{
-			AbstractDomainModel absdomainmodel = (AbstractDomainModel)dc.getDataModel(AbstractDomainModel.class);
+			AbstractDomainModel absdomainmodel = dc.getDataModel(AbstractDomainModel.class);
 			if(absdomainmodel != null)
 			{
 				logger.debug("Going to populate the Domains in the DB");
@@ -172,7 +172,7 @@ public class DomainModelPersistenceHandler extends BasePersistenceHandler
 	public void saveDomainModel() throws Exception
 	{
 		DBSession session = persister.getCurrentSession();
-		Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
+		Virtualcontext vc = persister.getContext().getVirtualContext();
 		if(session == null)
 		{
 			logger.error("persist Domain Model fails because cannot find the parent session");
@@ -181,7 +181,7 @@ public class DomainModelPersistenceHandler extends BasePersistenceHandler
 		
 		try
 		{
-			AbstractDomainModel absdomainmodel = (AbstractDomainModel)dc.getDataModel(AbstractDomainModel.class);
+			AbstractDomainModel absdomainmodel = dc.getDataModel(AbstractDomainModel.class);
 			if(absdomainmodel != null)
 			{
 				HashMap domainset = (HashMap)persister.getContext().get("scimdomains");

@@ -64,8 +64,8 @@ public class GlobalRealServerModelPersistenceHandler extends BasePersistenceHand
 	public void load() throws Exception
 	{
 		logger.debug("Globalrealserver class load() is called");
-		Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
-		RealServerModel rsModel = (RealServerModel)dc.getDataModel(RealServerModel.class);
+		Virtualcontext vc = persister.getContext().getVirtualContext();
+		RealServerModel rsModel = dc.getDataModel(RealServerModel.class);
 		RealServer rs = null;
 		Set grs = vc.getGlobalrealservers();
 		String value = "";
@@ -188,7 +188,7 @@ public class GlobalRealServerModelPersistenceHandler extends BasePersistenceHand
 		persister.getContext().put("grsprobeset", grsprobeset);
 		try
 		{
-			AbstractRealServerModel absrsmodel = (AbstractRealServerModel)dc.getDataModel(AbstractRealServerModel.class);
+			AbstractRealServerModel absrsmodel = dc.getDataModel(AbstractRealServerModel.class);
 			if(absrsmodel != null)
 			{
 				logger.debug("Going to populate the Globalrealserver classes in the DB");
@@ -281,7 +281,7 @@ public class GlobalRealServerModelPersistenceHandler extends BasePersistenceHand
 			logger.error("persistCa6k() fails because cannot find the parent session");
 		return;
 		}
-		Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
+		Virtualcontext vc = persister.getContext().getVirtualContext();
 		Globalrealserver rsdb;
 		// Both collections were put in the context by preSave. If preSave returned early for lack
 		// of a session, grset is null and this block is skipped.
@@ -300,7 +300,7 @@ public class GlobalRealServerModelPersistenceHandler extends BasePersistenceHand
 			{
 				grs_dbId = (Globalrealserver)grsids.nextElement();
 				// Each value is the probe-name array taken from get_associatedProbes.
-				String probes[] = (String[])(String[])grsprobeset.get(grs_dbId);
+				String probes[] = (String[])grsprobeset.get(grs_dbId);
 				for (int i = 0; i < probes.length; i++)
 				{
 					GlobalrealserverProbe rsprdb = new GlobalrealserverProbe();

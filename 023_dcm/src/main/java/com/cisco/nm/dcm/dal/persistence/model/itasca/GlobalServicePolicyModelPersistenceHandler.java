@@ -77,7 +77,7 @@ public class GlobalServicePolicyModelPersistenceHandler extends BasePersistenceH
         }
         try {
             // GlobalServicePolicies global service policy model
-            AbstractGlobalSPModel _spModel = (AbstractGlobalSPModel) dc
+            AbstractGlobalSPModel _spModel = dc
                     .getDataModel(AbstractGlobalSPModel.class);
 
             if (_spModel != null) {
@@ -193,7 +193,7 @@ public class GlobalServicePolicyModelPersistenceHandler extends BasePersistenceH
         logger.debug("Inside loadGlobalServicePolicy().");
 
         // GlobalServicePolicies global service policy model
-        AbstractGlobalSPModel _spModel = (AbstractGlobalSPModel) dc
+        AbstractGlobalSPModel _spModel = dc
                 .getDataModel(AbstractGlobalSPModel.class);
 
         Virtualcontext vc = this.persister.getContext().getVirtualContext();

@@ -369,7 +369,7 @@ public class HAPersistenceHandler extends BasePersistenceHandler {
                     FTTrackHSRPCollectionValuesIterator e3 = absModel._trackHSRPCollection.valuesIterator();
                     while (e3.hasNext()) {
                         Fttrackhsrp hsrpdb = new Fttrackhsrp();
-                        FTTrackHSRP ha = (FTTrackHSRP) e3.next();
+                        FTTrackHSRP ha = e3.next();
                         logger.debug("FTTrackHSRP id is: " + ha.getProcessName());
                         hsrpdb.setTrackobjectname(ha.getProcessName());
                         hsrpdb.setHsrpgroupname(ha.getGroupIdentifier());
@@ -389,7 +389,7 @@ public class HAPersistenceHandler extends BasePersistenceHandler {
                     FTTrackHostCollectionValuesIterator e3 = absModel._trackHostCollection.valuesIterator();
                     while (e3.hasNext()) {
                         Fttrackhost hostdb = new Fttrackhost();
-                        FTTrackHost ha = (FTTrackHost) e3.next();
+                        FTTrackHost ha = e3.next();
                         logger.debug("FTTrackHost id is: " + ha.getHostName());
                         hostdb.setTrackobjectname(ha.getHostName());
                         hostdb.setPriority(new Integer(ha.getPriority()));
@@ -426,7 +426,7 @@ public class HAPersistenceHandler extends BasePersistenceHandler {
                     FTTrackInterfaceCollectionValuesIterator e3 = absModel._trackInterfaceCollection.valuesIterator();
                     while (e3.hasNext()) {
                         Fttrackinterface tintdb = new Fttrackinterface();
-                        FTTrackInterface it = (FTTrackInterface) e3.next();
+                        FTTrackInterface it = e3.next();
                         // An exception here only skips this one tracked interface. The others are
                         // still converted.
                         try {

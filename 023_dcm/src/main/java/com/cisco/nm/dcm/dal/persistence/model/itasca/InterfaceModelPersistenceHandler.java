@@ -64,13 +64,13 @@ public class InterfaceModelPersistenceHandler extends BasePersistenceHandler imp
     	}
     	// Any missing prerequisite (container, model, virtual context or VLAN set) ends loading
     	// with nothing populated.
-    	AbstractInterfaceModel abstractInterfaceModel = (AbstractInterfaceModel)dc.getDataModel(AbstractInterfaceModel.class);
+    	AbstractInterfaceModel abstractInterfaceModel = dc.getDataModel(AbstractInterfaceModel.class);
     	if (abstractInterfaceModel == null){
     		logger.error("AbstractInterfaceModel from DiceContainer is null");
     		return;
     	}
     	
-    	Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
+    	Virtualcontext vc = persister.getContext().getVirtualContext();
     	if (vc == null){
     		logger.error("can not get Virtualcontext from DBContext");
     		return;
@@ -594,7 +594,7 @@ public class InterfaceModelPersistenceHandler extends BasePersistenceHandler imp
      */
     private void saveInterfaceModel(){
     	AbstractInterfaceModel abstractInterfaceModel =
-    		(AbstractInterfaceModel)dc.getDataModel(AbstractInterfaceModel.class);
+    		dc.getDataModel(AbstractInterfaceModel.class);
     	if (abstractInterfaceModel != null){
     		VlanInterfaceMap vlanInterfaceMap = abstractInterfaceModel._vlanInterfaceMap;
     		if (vlanInterfaceMap != null){
@@ -631,7 +631,7 @@ public class InterfaceModelPersistenceHandler extends BasePersistenceHandler imp
     		return;
     	}
     	
-    	Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
+    	Virtualcontext vc = persister.getContext().getVirtualContext();
     	if (vc == null){
     		logger.error("can not get Virtualcontext from DBContext");
     		return;
@@ -656,7 +656,7 @@ public class InterfaceModelPersistenceHandler extends BasePersistenceHandler imp
     		return;
     	}
     	
-    	Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
+    	Virtualcontext vc = persister.getContext().getVirtualContext();
     	if (vc == null){
     		logger.error("can not get Virtualcontext from DBContext");
     		return;
@@ -837,7 +837,7 @@ public class InterfaceModelPersistenceHandler extends BasePersistenceHandler imp
      */
     public void preSaveInterfaceModel() throws Exception{
     	AbstractInterfaceModel abstractInterfaceModel =
-    		(AbstractInterfaceModel)dc.getDataModel(AbstractInterfaceModel.class);
+    		dc.getDataModel(AbstractInterfaceModel.class);
     	if (abstractInterfaceModel != null){
     		VlanInterfaceMap vlanInterfaceMap = abstractInterfaceModel._vlanInterfaceMap;
     		if (vlanInterfaceMap != null){

@@ -99,7 +99,7 @@ public class IpDhcpModelPersistenceHandler extends BasePersistenceHandler implem
             if (dc == null && dolog)
                 logit(LOG_ERROR, "IPDHCP = error while creating IpDhcp Model: dice container is null");
 
-            AbstractIpDhcpModel _absModel = (AbstractIpDhcpModel) dc
+            AbstractIpDhcpModel _absModel = dc
                     .getDataModel(AbstractIpDhcpModel.class);
             if (_absModel != null) {
                 if (dolog)
@@ -169,7 +169,7 @@ public class IpDhcpModelPersistenceHandler extends BasePersistenceHandler implem
         }
 
         try {
-            AbstractIpDhcpModel _absModel = (AbstractIpDhcpModel) dc
+            AbstractIpDhcpModel _absModel = dc
                     .getDataModel(AbstractIpDhcpModel.class);
             if (_absModel != null) {
                 if (dolog)
@@ -271,7 +271,7 @@ public class IpDhcpModelPersistenceHandler extends BasePersistenceHandler implem
     {
         if (dolog)
             logit(LOG_DEBUG, "IPDHCP = persist loadIpDhcp()");
-        AbstractIpDhcpModel _absModel = (AbstractIpDhcpModel) dc
+        AbstractIpDhcpModel _absModel = dc
                 .getDataModel(AbstractIpDhcpModel.class);
         IpDhcp dm = null;
         Virtualcontext vc = this.persister.getContext().getVirtualContext();

@@ -43,7 +43,7 @@ public class KeyListPersistenceHandler extends BasePersistenceHandler
     {
         logger.debug("Key List load is called");
         Virtualcontext vc = persister.getContext().getVirtualContext();
-        AbstractCryptoCertificateModel certModel = (AbstractCryptoCertificateModel)dc.getDataModel(AbstractCryptoCertificateModel.class);
+        AbstractCryptoCertificateModel certModel = dc.getDataModel(AbstractCryptoCertificateModel.class);
         Set pojoKeyLists = vc.getSslkeylists();
         Key key = null;
         Iterator itor =  pojoKeyLists.iterator();
@@ -71,7 +71,7 @@ public class KeyListPersistenceHandler extends BasePersistenceHandler
     	
         try
         {
-            AbstractCryptoCertificateModel certModel = (AbstractCryptoCertificateModel)dc.getDataModel(AbstractCryptoCertificateModel.class);
+            AbstractCryptoCertificateModel certModel = dc.getDataModel(AbstractCryptoCertificateModel.class);
 
             if (certModel != null)
             {

@@ -54,11 +54,11 @@ public class LicensingModelPersistenceHandler extends BasePersistenceHandler {
         
         try {
             AbstractLicensingModel absLicModel =
-                (AbstractLicensingModel)dc.getDataModel(AbstractLicensingModel.class);
+                dc.getDataModel(AbstractLicensingModel.class);
             if (absLicModel != null) {
-                LicenseCollectionValuesIterator elem =  (LicenseCollectionValuesIterator) absLicModel._licenseCollection.valuesIterator();
+                LicenseCollectionValuesIterator elem =  absLicModel._licenseCollection.valuesIterator();
                 while (elem.hasNext()) {
-                    License lic = (License)elem.next();
+                    License lic = elem.next();
                     com.cisco.nm.dcm.domain.License licdb = convertToPOJO(lic);
                     // Keyed by license file name; a repeated name keeps only the last license.
                     licset.put(lic.getLicenseFileName(), licdb);
@@ -125,13 +125,13 @@ public class LicensingModelPersistenceHandler extends BasePersistenceHandler {
     public void load() throws Exception
     {
         logger.debug("license class load() is called");
-        AbstractLicensingModel absLicModel = (AbstractLicensingModel)dc.getDataModel(AbstractLicensingModel.class);
+        AbstractLicensingModel absLicModel = dc.getDataModel(AbstractLicensingModel.class);
         if (absLicModel != null){
             System.out.println("abs model is not null");
         }
         // The license set comes from the virtual context's service module. A null set is only
         // reported by the print, and the iterator call below then throws.
-        Virtualcontext vc = (Virtualcontext)persister.getContext().getVirtualContext();
+        Virtualcontext vc = persister.getContext().getVirtualContext();
         Servicemodule sm = vc.getBladeid();
         Set licpojos = sm.getLicenses();
         if (licpojos == null){

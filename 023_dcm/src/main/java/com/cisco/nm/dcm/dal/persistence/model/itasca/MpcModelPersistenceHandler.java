@@ -213,7 +213,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 			{
 				 logger.error("Error while creating MPC Model: dice container is null");
 			}
-			AbstractMPCModel _mpcModel =  (AbstractMPCModel) dc.getDataModel(AbstractMPCModel.class);
+			AbstractMPCModel _mpcModel =  dc.getDataModel(AbstractMPCModel.class);
 			if(_mpcModel != null)
 			{
 				logger.debug("Going to populate the MPC in the DB");
@@ -1743,7 +1743,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 	private void populateL7TelephonyInspPolicyMapsPOJO(PolicyMaps policyMaps){
 		logger.debug("Inside populateL7TelephonyInspPolicyMapsPOJO.");
 		for (PolicyMapsValuesIterator e = policyMaps.valuesIterator(); e.hasNext();) {
-		    PolicyMap pm = (PolicyMap) e.next();
+		    PolicyMap pm = e.next();
 		    if (pm != null)
 		    populateL7TelephonyInspPolicyMapPOJO(pm);
 		}
@@ -1830,9 +1830,9 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 		
 		// Every non-null action in every action group becomes an action record on this rule, in
 		// array order.
-		ActionGroup[] list = (ActionGroup[])rule._actionGroups.toArray();
+		ActionGroup[] list = rule._actionGroups.toArray();
 		for (int i = 0, l = list.length; i < l; i++) {
-			Action[] aList = (Action[]) list[i]._actions.toArray();
+			Action[] aList = list[i]._actions.toArray();
 			for (int j = 0, m = aList.length; j < m; j++) {
 				Action action = aList[j];
 				if (action != null)
@@ -1876,7 +1876,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 	private void populateMgmtClassMapsPOJO(ClassMaps classMaps){
 		logger.debug("Inside populateMgmtClassMapsPOJO.");
 		for (ClassMapsValuesIterator e = classMaps.valuesIterator(); e.hasNext();) {
-		    ClassMap cm = (ClassMap) e.next();
+		    ClassMap cm = e.next();
 		    if (cm != null)
 		    populateMgmtClassMapPOJO(cm);
 		}
@@ -1943,7 +1943,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 	private void populateL3L4PolicyMapsPOJO(PolicyMaps policyMaps){
 		logger.debug("Inside populateL3L4PolicyMapsPOJO.");
 		for (PolicyMapsValuesIterator e = policyMaps.valuesIterator(); e.hasNext();) {
-		    PolicyMap pm = (PolicyMap) e.next();
+		    PolicyMap pm = e.next();
 		    if (pm != null)
 		    populateL3L4PolicyMapPOJO(pm);
 		}
@@ -1955,7 +1955,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 	private void populateL7PolicyMapsPOJO(PolicyMaps policyMaps){
 		logger.debug("Inside populateL7PolicyMapsPOJO.");
 		for (PolicyMapsValuesIterator e = policyMaps.valuesIterator(); e.hasNext();) {
-		    PolicyMap pm = (PolicyMap) e.next();
+		    PolicyMap pm = e.next();
 		    if (pm != null)
 		    populateL7PolicyMapPOJO(pm);
 		}
@@ -1967,7 +1967,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
 	private void populateL7OptPolicyMapsPOJO(PolicyMaps policyMaps){
 		logger.debug("Inside populateL7OptPolicyMapsPOJO.");
 		for (PolicyMapsValuesIterator e = policyMaps.valuesIterator(); e.hasNext();) {
-		    PolicyMap pm = (PolicyMap) e.next();
+		    PolicyMap pm = e.next();
 		    if (pm != null)
 		    populateL7OptPolicyMapPOJO(pm);
 		}
@@ -2482,7 +2482,7 @@ public class MpcModelPersistenceHandler extends BasePersistenceHandler implement
                     com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.VlanInterface vlan = new com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.VlanInterface();
 
                     AbstractInterfaceModel abstractInterfaceModel =
-                            (AbstractInterfaceModel) this.dc.getDataModel(AbstractInterfaceModel.class);
+                            this.dc.getDataModel(AbstractInterfaceModel.class);
                     if(abstractInterfaceModel != null) {
                         VlanInterfaceMap vlanInterfaceMap = abstractInterfaceModel._vlanInterfaceMap;
                         if(vlanInterfaceMap != null) {
@@ -2988,7 +2988,7 @@ public void saveMPC() throws Exception {
     try {
         // A null model is not an error for the caller; it is logged in the else branch and the
         // method still reaches the final debug line.
-        AbstractMPCModel _mpcModel = (AbstractMPCModel)super.dc.getDataModel(AbstractMPCModel.class);
+        AbstractMPCModel _mpcModel = super.dc.getDataModel(AbstractMPCModel.class);
         if (_mpcModel != null) {
            logger.debug("Going to link the MPC in the DB");
            ClassMaps l3l4ClassMaps = _mpcModel.getFeatureTypeClassMaps(FeatureType.L3_L4_Classification);

@@ -66,8 +66,8 @@ public class ObjectGroupPersistenceHandler extends BasePersistenceHandler
     public void load() throws Exception {
         logger.debug("OG load is called");
         System.out.println("OG load is called");
-        Virtualcontext vc = ((Virtualcontext) persister.getContext().getVirtualContext());
-        AbstractOGModel ogModel = ((AbstractOGModel) this.dc.getDataModel(AbstractOGModel.class));
+        Virtualcontext vc = persister.getContext().getVirtualContext();
+        AbstractOGModel ogModel = this.dc.getDataModel(AbstractOGModel.class);
 
         // The stored groups come from the virtual context of the current persister; a null group
         // in the set is skipped.
@@ -202,7 +202,7 @@ public class ObjectGroupPersistenceHandler extends BasePersistenceHandler
         logger.error("Inside presaveOG");
         System.out.println("Inside presaveOG");
         DBSession session = persister.getCurrentSession();
-        Virtualcontext vc = ((Virtualcontext) persister.getContext().getVirtualContext());
+        Virtualcontext vc = persister.getContext().getVirtualContext();
         
         // A missing session makes this a no-op, so the "objectgroups" context entry is never
         // created and save and postSave do nothing after it.
@@ -217,7 +217,7 @@ public class ObjectGroupPersistenceHandler extends BasePersistenceHandler
             // postSave find a map, possibly empty, even if building fails partway.
             persister.getContext().put("objectgroups", oglist);
 
-            AbstractOGModel ogModel = ((AbstractOGModel) this.dc.getDataModel(AbstractOGModel.class));
+            AbstractOGModel ogModel = this.dc.getDataModel(AbstractOGModel.class);
             
             if (ogModel != null) {
                 System.out.println("ogModel is not null");
@@ -397,7 +397,7 @@ public class ObjectGroupPersistenceHandler extends BasePersistenceHandler
 	@SuppressWarnings("unchecked")
     public void saveOG() throws Exception {
         DBSession session = persister.getCurrentSession();
-        Virtualcontext vc = ((Virtualcontext) persister.getContext().getVirtualContext());
+        Virtualcontext vc = persister.getContext().getVirtualContext();
 
         if (session == null) {
             logger.error("Save OG's() fails because cannot find the parent session");
@@ -426,7 +426,7 @@ public class ObjectGroupPersistenceHandler extends BasePersistenceHandler
 	@SuppressWarnings("unchecked")
     public void postSave() throws Exception {
         DBSession session = persister.getCurrentSession();
-        Virtualcontext vc = ((Virtualcontext) persister.getContext().getVirtualContext());
+        Virtualcontext vc = persister.getContext().getVirtualContext();
 
         if (session == null) {
             logger.error("postSave OG's() fails because cannot find the parent session");

@@ -58,7 +58,7 @@ public class OptimizePersistenceHandler extends BasePersistenceHandler {
         logger.debug("Optimize class load() is called");
         // The virtual context is dereferenced without a null check, so load() needs one to be set.
         Virtualcontext vc = this.persister.getContext().getVirtualContext();
-        OptimizeModel oMod = (OptimizeModel) this.dc
+        OptimizeModel oMod = this.dc
                 .getDataModel(OptimizeModel.class);
         Optimize opti = new Optimize();
         // A null set means no stored optimizations; the model is then left untouched.
@@ -134,7 +134,7 @@ public class OptimizePersistenceHandler extends BasePersistenceHandler {
         }
         try {
             Optimization optidb = null;
-            OptimizeModel oMod = (OptimizeModel) this.dc
+            OptimizeModel oMod = this.dc
                     .getDataModel(OptimizeModel.class);
 
             // Created before the model check; it is only published when a model exists.

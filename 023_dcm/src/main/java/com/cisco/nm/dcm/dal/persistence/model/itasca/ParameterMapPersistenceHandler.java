@@ -75,7 +75,7 @@ public class ParameterMapPersistenceHandler extends BasePersistenceHandler {
         if (dolog)
             logit(LOG_DEBUG, "PM ssl - load()");
         Virtualcontext vc = this.persister.getContext().getVirtualContext();
-        AbstractParameterMapModel mapModel = (AbstractParameterMapModel) this.dc
+        AbstractParameterMapModel mapModel = this.dc
                 .getDataModel(AbstractParameterMapModel.class);
         // Assumes the virtual context and its map set are both non-null; a null one throws here.
         Set sslMaps = vc.getSslparametermaps();
@@ -133,7 +133,7 @@ public class ParameterMapPersistenceHandler extends BasePersistenceHandler {
         persister.getContext().put("paramtermapset", sfset);
 
         try {
-            AbstractParameterMapModel absrsmodel = (AbstractParameterMapModel) this.dc
+            AbstractParameterMapModel absrsmodel = this.dc
                     .getDataModel(AbstractParameterMapModel.class);
             if (absrsmodel != null) {
                 if (dolog)

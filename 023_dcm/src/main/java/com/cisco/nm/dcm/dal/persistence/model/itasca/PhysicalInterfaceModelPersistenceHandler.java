@@ -69,9 +69,9 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 	 */
 	public void load() throws Exception {
 		logger.debug("PhysicalInterface Model load is called");
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
-		AbstractPhysicalInterfaceModel abspimodel = (AbstractPhysicalInterfaceModel) dc
+		AbstractPhysicalInterfaceModel abspimodel = dc
 				.getDataModel(AbstractPhysicalInterfaceModel.class);
 		Scimphysicalinterface intdb = null;
 		PhysicalInterface pi = null;
@@ -122,7 +122,7 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 	 */
 	public void preSavePIModel() {
 
-		DBSession session = (DBSession) persister.getCurrentSession();
+		DBSession session = persister.getCurrentSession();
 		if (null == session) {
 			logger
 					.error("persist PhysicalInterfaceModel() fails because cannot find the parent session");
@@ -135,7 +135,7 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 		// when the model is null or the loop throws.
 		persister.getContext().put("piset", piset);
 		try {
-			AbstractPhysicalInterfaceModel abspimodel = (AbstractPhysicalInterfaceModel) dc
+			AbstractPhysicalInterfaceModel abspimodel = dc
 					.getDataModel(AbstractPhysicalInterfaceModel.class);
 			if (abspimodel != null) {
 				logger
@@ -144,7 +144,7 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 						.valuesIterator();
 				while (e.hasNext()) {
 					intdb = new Scimphysicalinterface();
-					pi = (PhysicalInterface) e.next();
+					pi = e.next();
 					logger.debug("Interface name is:" + pi._interfaceName);
 					intdb.setIfname(pi._interfaceName);
 					// TODO: Remove this hardcoding for Slot number
@@ -208,8 +208,8 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 	 * postSave.
 	 */
 	public void savePIModel() throws Exception {
-		DBSession session = (DBSession) persister.getCurrentSession();
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		DBSession session = persister.getCurrentSession();
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (session == null) {
@@ -218,7 +218,7 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 			return;
 		}
 		try {
-			AbstractPhysicalInterfaceModel abspimodel = (AbstractPhysicalInterfaceModel) dc
+			AbstractPhysicalInterfaceModel abspimodel = dc
 					.getDataModel(AbstractPhysicalInterfaceModel.class);
 			if (abspimodel != null) {
 				Scimphysicalinterface intdb = null;
@@ -246,7 +246,7 @@ public class PhysicalInterfaceModelPersistenceHandler extends
 	 * while the rest are skipped.
 	 */
 	public void postSavePIModel() throws Exception {
-		DBSession session = (DBSession) persister.getCurrentSession();
+		DBSession session = persister.getCurrentSession();
 		persister.getContext().getVirtualContext();
 		if (session == null) {
 			logger

@@ -67,8 +67,8 @@ public class PortmanaginterfacesPersistenceHandler extends BasePersistenceHandle
      */
     public void load() throws Exception {
         logger.debug("Portmanaginterface class load() is called");
-        Virtualcontext vc                       = (Virtualcontext) persister.getContext().getVirtualContext();
-        PortmanaginterfaceModel pmModel = (PortmanaginterfaceModel) dc.getDataModel(PortmanaginterfaceModel.class);
+        Virtualcontext vc                       = persister.getContext().getVirtualContext();
+        PortmanaginterfaceModel pmModel = dc.getDataModel(PortmanaginterfaceModel.class);
         Portmanaginterface pm = null;
         Scimportchannelinterface pchdb;
         Set pchs = vc.getScimportchannelinterfaces();
@@ -157,7 +157,7 @@ public class PortmanaginterfacesPersistenceHandler extends BasePersistenceHandle
      * type), keyed by interface name in two maps on the persister context.
      */
     public void preSavePMClass() {
-        DBSession session = (DBSession) persister.getCurrentSession();
+        DBSession session = persister.getCurrentSession();
         if (null == session) {
             logger.error("persistPortmanaginterface() fails because cannot find the parent session");
             return;
@@ -176,12 +176,12 @@ public class PortmanaginterfacesPersistenceHandler extends BasePersistenceHandle
        persister.getContext().put("portchset",portchset );
 
         try {
-            AbstractPortManagModel abspmmodel = (AbstractPortManagModel) dc.getDataModel(AbstractPortManagModel.class);
+            AbstractPortManagModel abspmmodel = dc.getDataModel(AbstractPortManagModel.class);
             if (abspmmodel != null) {
                 logger.debug("Going to populate the Portmanaginterface classes in the DB");
                 PortmanaginterfacesValuesIterator it = abspmmodel._portmanagInterfaces.valuesIterator();
                 while (it.hasNext()) {
-                    pm = (Portmanaginterface) it.next();
+                    pm = it.next();
                     // getInterType() must not return null or this throws, which is caught below
                     // and ends the split early.
                     if(pm.getInterType().equals("management")){
@@ -245,14 +245,14 @@ public class PortmanaginterfacesPersistenceHandler extends BasePersistenceHandle
      * queued before port-channel rows.
      */
     public void savePMClass() throws Exception {
-        DBSession session = (DBSession) persister.getCurrentSession();
+        DBSession session = persister.getCurrentSession();
         if (session == null) {
             logger.error("persistCa6k() fails because cannot find the parent session");
             return;
         }
         Scimmanagementinterface pmdb;
        Scimportchannelinterface pchdb;
-        Virtualcontext vc                       = (Virtualcontext) persister.getContext().getVirtualContext();
+        Virtualcontext vc                       = persister.getContext().getVirtualContext();
         
        HashMap managset                            = (HashMap) persister.getContext().get("managset");
        if(managset != null){
@@ -277,7 +277,7 @@ public class PortmanaginterfacesPersistenceHandler extends BasePersistenceHandle
      * propagates to the caller, since nothing here catches it.
      */
     public void postSavePMClass() throws Exception {
-        DBSession session                       = (DBSession) persister.getCurrentSession();
+        DBSession session                       = persister.getCurrentSession();
         if (session == null) {
             logger.error("persistCa6k() fails because cannot find the parent session");
             return;

@@ -87,7 +87,7 @@ public class ProbeModelPersistenceHandler extends BasePersistenceHandler impleme
 			if (dc == null)
 				logger.error("Error while creating Probe Model: dice container is null");
 
-			AbstractProbesModel _probeModel = (AbstractProbesModel) dc.getDataModel(AbstractProbesModel.class);
+			AbstractProbesModel _probeModel = dc.getDataModel(AbstractProbesModel.class);
 			if (_probeModel != null)
 			{
 				logger.debug("Going to populate the Probe in the DB");
@@ -115,7 +115,7 @@ public class ProbeModelPersistenceHandler extends BasePersistenceHandler impleme
 		logger.debug("Inside populateProbesPOJO.");
 		ProbesValuesIterator e = probes.valuesIterator();
 		while  ( e.hasNext() ) {
-			Probe probe = (Probe) e.next();
+			Probe probe = e.next();
 			if(probe != null)
 				populateProbePOJO(probe);
 		}
@@ -401,7 +401,7 @@ public class ProbeModelPersistenceHandler extends BasePersistenceHandler impleme
 
 		try
 		{
-			AbstractProbesModel _probeModel = (AbstractProbesModel) dc.getDataModel(AbstractProbesModel.class);
+			AbstractProbesModel _probeModel = dc.getDataModel(AbstractProbesModel.class);
 			if (_probeModel != null)
 			{
 				logger.debug("Going to link the Probe in the DB");
@@ -410,7 +410,7 @@ public class ProbeModelPersistenceHandler extends BasePersistenceHandler impleme
 				{
 					ProbesValuesIterator e = probes.valuesIterator();
 					while  ( e.hasNext() ) {
-						Probe probe = (Probe) e.next();
+						Probe probe = e.next();
 						if(probe != null)
 							linkProbesPOJO(probe);
 					}
@@ -563,7 +563,7 @@ public class ProbeModelPersistenceHandler extends BasePersistenceHandler impleme
 		logger.debug("Inside loadProbe().");
 		// The model is not checked for null. If there is no model and at least one probe loads,
 		// the put below throws.
-		AbstractProbesModel _probeModel = (AbstractProbesModel)dc.getDataModel(AbstractProbesModel.class);
+		AbstractProbesModel _probeModel = dc.getDataModel(AbstractProbesModel.class);
 		Virtualcontext vc = persister.getContext().getVirtualContext();
 		if(vc == null)
 		{

@@ -76,7 +76,7 @@ public class ResourceModelPersistenceHandler
         /* Got all the values from the DB
          * Update into the dice resource class objects and settings
          */
-        AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)dc
+        AbstractResourceClassModel absrcsmodel = dc
             .getDataModel(AbstractResourceClassModel.class);
         Iterator itor = resclasses.iterator();
         while (itor.hasNext())
@@ -126,7 +126,7 @@ public class ResourceModelPersistenceHandler
         persister.getContext().put("rscset", rscset);
         try
         {
-            AbstractResourceClassModel absrcsmodel = (AbstractResourceClassModel)dc
+            AbstractResourceClassModel absrcsmodel = dc
                 .getDataModel(AbstractResourceClassModel.class);
             if (absrcsmodel != null)
             {
@@ -136,7 +136,7 @@ public class ResourceModelPersistenceHandler
                 while (e.hasNext())
                 {
                     Resourceclass rcdb = new Resourceclass();
-                    ResourceClass r = (ResourceClass)e.next();
+                    ResourceClass r = e.next();
                     System.out.println("ResourceClass  name is:" + r._resourceClassName);
                     rcdb.setResourceclassname(r._resourceClassName);
 

@@ -67,7 +67,7 @@ public class RoleModelPersistenceHandler
         logger.debug("Role Model load is called");
 
         Virtualcontext vc = persister.getContext().getVirtualContext();
-        AbstractRoleModel absrolemodel = (AbstractRoleModel)dc
+        AbstractRoleModel absrolemodel = dc
             .getDataModel(AbstractRoleModel.class);
 
         Role role=null;
@@ -117,7 +117,7 @@ public class RoleModelPersistenceHandler
         persister.getContext().put("scimroles", roleset);
         try
         {
-            AbstractRoleModel absrolemodel = (AbstractRoleModel)dc
+            AbstractRoleModel absrolemodel = dc
                 .getDataModel(AbstractRoleModel.class);
             if (absrolemodel != null)
             {
@@ -126,7 +126,7 @@ public class RoleModelPersistenceHandler
                 while (e.hasNext())
                 {
                     Scimrole roledb = new Scimrole();
-                    Role r = (Role)e.next();
+                    Role r = e.next();
                     logger.debug("Role name is:" + r._roleName);
                     roledb.setRolename(r._roleName);
                     roledb.setDescription(r._description);
@@ -136,7 +136,7 @@ public class RoleModelPersistenceHandler
                     // is logged, and the remaining roles are skipped.
                     RuleCollectionValuesIterator ir=r._rules.valuesIterator();
                     while(ir.hasNext()){
-                        Rule rul=(Rule)ir.next();
+                        Rule rul=ir.next();
                         Scimrule ruledb= new Scimrule();
                         logger.debug("Rule number is:" + rul._ruleNum);
                         ruledb.setRulenumber(new Integer(rul._ruleNum));
@@ -178,7 +178,7 @@ public class RoleModelPersistenceHandler
         }
         try
         {
-            AbstractRoleModel absrolemodel = (AbstractRoleModel)dc
+            AbstractRoleModel absrolemodel = dc
                 .getDataModel(AbstractRoleModel.class);
             if (absrolemodel != null)
             {

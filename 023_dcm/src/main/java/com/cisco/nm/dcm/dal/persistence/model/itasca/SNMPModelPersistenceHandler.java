@@ -71,7 +71,7 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
         logger.debug("SNMP class load() is called");
 
         Virtualcontext vc = persister.getContext().getVirtualContext();
-        SNMPModel snmpM = (SNMPModel)dc
+        SNMPModel snmpM = dc
             .getDataModel(SNMPModel.class);
         SNMPParameters params = new SNMPParameters();
 
@@ -237,7 +237,7 @@ public class SNMPModelPersistenceHandler extends BasePersistenceHandler {
         }
 
         try {
-            SNMPModel snmpModel = (SNMPModel) dc
+            SNMPModel snmpModel = dc
                 .getDataModel(SNMPModel.class);
             Snmpsettings snmpS = new Snmpsettings();
             if (snmpModel != null) {

@@ -48,7 +48,7 @@ public class SSLCrlPersistenceHandler extends BasePersistenceHandler {
         logger.debug("CRL load is called");
         
         Virtualcontext vc = persister.getContext().getVirtualContext();
-        AbstractCrlModel crlModel = (AbstractCrlModel) dc
+        AbstractCrlModel crlModel = dc
         .getDataModel(AbstractCrlModel.class);
 
         //Retrieve the crl parameter
@@ -77,7 +77,7 @@ public class SSLCrlPersistenceHandler extends BasePersistenceHandler {
             // The map is registered before it is filled, so postSave always finds it. After a
             // failure it may be empty or partial.
             persister.getContext().put("sslsrlparams", crllist);
-            AbstractCrlModel crlModel = (AbstractCrlModel) dc
+            AbstractCrlModel crlModel = dc
                     .getDataModel(AbstractCrlModel.class);
             if (crlModel != null) {
 
@@ -88,7 +88,7 @@ public class SSLCrlPersistenceHandler extends BasePersistenceHandler {
                 Crls crlParams = crlModel._crlParameters;
                 CrlsValuesIterator it = crlParams.valuesIterator();
                 while (it.hasNext()) {
-                    Crl crlParam = (Crl) it.next();
+                    Crl crlParam = it.next();
                     Sslcrl pojoCrlParam = new Sslcrl();
                     logger.debug("CRL param name is:" + crlParam.getCrlName());
                     pojoCrlParam.setName(crlParam.getCrlName());

@@ -56,7 +56,7 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 			logger.debug("SSL Proxy load is called");     
 			Virtualcontext vc = persister.getContext().getVirtualContext();
 
-			AbstractProxyServiceModel pxyModel = (AbstractProxyServiceModel) dc.getDataModel(AbstractProxyServiceModel.class);
+			AbstractProxyServiceModel pxyModel = dc.getDataModel(AbstractProxyServiceModel.class);
 			Set sslProxyServices = vc.getSslproxyservices();
 			ProxyService pxyService = null;
 			Iterator itor = sslProxyServices.iterator();
@@ -127,7 +127,7 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 			// an empty map rather than null even when there is no model or the loop throws.
 			persister.getContext().put("sslproxy", sslproxylist);
 
-			AbstractProxyServiceModel pxyModel = (AbstractProxyServiceModel) dc.getDataModel(AbstractProxyServiceModel.class);
+			AbstractProxyServiceModel pxyModel = dc.getDataModel(AbstractProxyServiceModel.class);
 			
 			if (pxyModel != null) 
 			{
@@ -136,7 +136,7 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 				ProxyServicesValuesIterator it = pxyServices.valuesIterator();
 				while (it.hasNext()) 
 				{
-					ProxyService pxyService = (ProxyService) it.next();
+					ProxyService pxyService = it.next();
 					pojoPxyService = new Sslproxyservice();
 					pojoPxyService.setServicename(pxyService._name);
 					// Keyed by service name, so a second service with the same name replaces the
@@ -167,7 +167,7 @@ public class SSLProxyServicePersistenceHandler extends BasePersistenceHandler {
 			
 		try 
 		{
-			AbstractProxyServiceModel pxyModel = (AbstractProxyServiceModel) dc.getDataModel(AbstractProxyServiceModel.class);
+			AbstractProxyServiceModel pxyModel = dc.getDataModel(AbstractProxyServiceModel.class);
 			if (pxyModel != null) 
 			{
 				ProxyServices pxyServices = pxyModel.getProxyServices();

@@ -118,7 +118,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 			}
 
 			AbstractParameterMapModel _parametermapModel =
-				(AbstractParameterMapModel) dc.getDataModel(AbstractParameterMapModel.class);
+				dc.getDataModel(AbstractParameterMapModel.class);
 
 			if (_parametermapModel != null)
 			{
@@ -160,7 +160,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		while (e.hasNext())
 		{
 			// extract next parameterMap element
-			ParameterMap parametermap = (ParameterMap) e.next();
+			ParameterMap parametermap = e.next();
 			
 			if (parametermap != null)
 			{
@@ -260,7 +260,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		try
 		{
 			AbstractParameterMapModel _parametermapModel =
-				(AbstractParameterMapModel) dc.getDataModel(AbstractParameterMapModel.class);
+				dc.getDataModel(AbstractParameterMapModel.class);
 
 			if (_parametermapModel != null)
 			{
@@ -276,7 +276,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 					while (e.hasNext())
 					{
 						// extract next parameterMap element
-						ParameterMap parametermap = (ParameterMap) e.next();
+						ParameterMap parametermap = e.next();
 						
 						if (parametermap == null)
 						{
@@ -356,7 +356,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		}
 
 		// set the virtual context
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (vc == null)
@@ -445,7 +445,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		}
 
 		// set the virtual context
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (vc == null)
@@ -485,7 +485,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		}
 
 		// set the virtual context
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (vc == null)
@@ -525,7 +525,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		}
 
 		// set the virtual context
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (vc == null)
@@ -565,7 +565,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		}
 
 		// set the virtual context
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (vc == null)
@@ -605,7 +605,7 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		}
 		
 		// set the virtual context
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (vc == null)
@@ -720,9 +720,9 @@ public class SecondParameterMapModelPersistenceHandler extends BasePersistenceHa
 		logit(LOG_DEBUG, "PM = persist loadParameterMap()");
 
 		AbstractParameterMapModel _parametermapModel =
-			(AbstractParameterMapModel) dc.getDataModel(AbstractParameterMapModel.class);
+			dc.getDataModel(AbstractParameterMapModel.class);
 
-		Virtualcontext vc = (Virtualcontext) persister.getContext()
+		Virtualcontext vc = persister.getContext()
 				.getVirtualContext();
 
 		if (vc == null)

@@ -118,7 +118,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 		Realserver rsdb = null;
 
 		Virtualcontext vc = persister.getContext().getVirtualContext();
-		ServerFarmModel sfModel = (ServerFarmModel)dc.getDataModel(ServerFarmModel.class);
+		ServerFarmModel sfModel = dc.getDataModel(ServerFarmModel.class);
 		Iterator itor = null;
 
 		Set sfs = vc.getServerfarms();
@@ -445,7 +445,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 		persister.getContext().put("rsprobeset", rsprobeset);
 		
 		try{
-			SFAbstractModel absrsmodel = (SFAbstractModel)dc.getDataModel(SFAbstractModel.class);
+			SFAbstractModel absrsmodel = dc.getDataModel(SFAbstractModel.class);
 
 			if (absrsmodel != null) {
 				logger.info("Going to populate the ServerFarm classes in the DB");
@@ -467,7 +467,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 				it = absrsmodel._serverFarms.valuesIterator();
 				int size = 0;
 				while (it.hasNext()) {
-					sf = (ServerFarm) it.next();
+					sf = it.next();
 					// The farm name set on the entity here is the key saveSFarmClass uses to find
 					// the predictor in predset, so both must stay equal.
 					sfdb = newServerFarm(sf);
@@ -825,7 +825,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 			Enumeration sf_dbId = sfprobeset.keys();
 			while( sf_dbId.hasMoreElements() ) {
 				sfdb = (Serverfarm)sf_dbId.nextElement();
-				String probes[] = (String[])(String[])sfprobeset.get(sfdb);
+				String probes[] = (String[])sfprobeset.get(sfdb);
 				for(int i = 0; i < probes.length; i++) {
 					ServerfarmProbe sfprdb = new ServerfarmProbe();
 					sfprdb.setServerfarmid(sfdb);
@@ -866,7 +866,7 @@ public class ServerFarmModelPersistenceHandler extends BasePersistenceHandler {
 			Enumeration rs_dbId = rsprobeset.keys();
 			while( rs_dbId.hasMoreElements() ) {
 				rsdb = (Realserver )rs_dbId.nextElement();
-				String probes[] = (String[])(String[])rsprobeset.get(rsdb);
+				String probes[] = (String[])rsprobeset.get(rsdb);
 				for(int i = 0; i < probes.length; i++) {
 					RealserverProbe rsprdb = new RealserverProbe();
 					rsprdb.setRealserverid(rsdb);

@@ -60,7 +60,7 @@ public class StaticRouteModelPersistenceHandler extends BasePersistenceHandler {
 
 		logger.debug("Static Routes class load() is called");     
         Virtualcontext vc = persister.getContext().getVirtualContext();
-        StaticRouteModel srm = (StaticRouteModel) dc.getDataModel(StaticRouteModel.class);
+        StaticRouteModel srm = dc.getDataModel(StaticRouteModel.class);
         //For each static route retrieved, add it to the model.
 
         Set staticroutes = vc.getStaticRoutes();
@@ -92,10 +92,10 @@ public class StaticRouteModelPersistenceHandler extends BasePersistenceHandler {
      	}
      	
      	     	
-     	StaticRouteModel srm = (StaticRouteModel) dc.getDataModel(StaticRouteModel.class);         	
+     	StaticRouteModel srm = dc.getDataModel(StaticRouteModel.class);         	
      	// listStaticRoutes never returns null; a missing model or collection gives an empty set,
      	// so save sees an empty set rather than null.
-     	HashSet srs=(HashSet)listStaticRoutes(srm);
+     	HashSet srs=listStaticRoutes(srm);
      	
      	persister.getContext().put("staticroute", srs); 
     	logger.debug("done presave for static route");

@@ -90,7 +90,7 @@ public class StaticVlanPersistenceHandler extends BasePersistenceHandler impleme
 			}
 			
 			//Get data model
-			AbstractStaticVlanModel absModel = (AbstractStaticVlanModel) dc.getDataModel(AbstractStaticVlanModel.class);
+			AbstractStaticVlanModel absModel = dc.getDataModel(AbstractStaticVlanModel.class);
 	        if (absModel != null) {
 	        	if (dolog) logit(LOG_DEBUG, "S-VLAN = going to populate the StaticVlan in the DB");	          
 	        	
@@ -190,7 +190,7 @@ public class StaticVlanPersistenceHandler extends BasePersistenceHandler impleme
 
 		try {
 			//Get data model
-			AbstractStaticVlanModel absModel = (AbstractStaticVlanModel) dc.getDataModel(AbstractStaticVlanModel.class);
+			AbstractStaticVlanModel absModel = dc.getDataModel(AbstractStaticVlanModel.class);
             if (absModel != null) {
             	if (dolog) logit(LOG_DEBUG, "S-VLAN = going to link the StaticVlan in the DB");
             	StaticVlans dms = absModel._StaticVlans;
@@ -253,14 +253,14 @@ public class StaticVlanPersistenceHandler extends BasePersistenceHandler impleme
 	private void loadStaticVlan() {
 		if (dolog) logit(LOG_DEBUG, "S-VLAN = persist loadStaticVlan()");
 		
-		AbstractStaticVlanModel absModel = (AbstractStaticVlanModel) dc.getDataModel(AbstractStaticVlanModel.class);
+		AbstractStaticVlanModel absModel = dc.getDataModel(AbstractStaticVlanModel.class);
 
 		Virtualcontext vc = persister.getContext().getVirtualContext();
 		if (vc == null) {
 			if (dolog) logit(LOG_ERROR, "S-VLAN = can not get Virtualcontext from DBContext");
 			return;
 		}
-		Set pojoset = (Set) vc.getStaticvlans();
+		Set pojoset = vc.getStaticvlans();
 		if (pojoset == null) {
 			if (dolog) logit(LOG_ERROR, "S-VLAN = there is no Staticvlan pojoset in VC POJO.");
 			return;

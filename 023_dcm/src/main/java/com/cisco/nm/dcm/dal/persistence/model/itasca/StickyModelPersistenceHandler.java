@@ -70,7 +70,7 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
         logger.debug("Sticky class load() is called");
 
         Virtualcontext vc = persister.getContext().getVirtualContext();
-        AbstractStickyModel stModel = (AbstractStickyModel)dc.getDataModel(AbstractStickyModel.class);
+        AbstractStickyModel stModel = dc.getDataModel(AbstractStickyModel.class);
         Set sts = vc.getStickies();
         Sticky st = null;
         StaticSticky ssg = null;
@@ -277,7 +277,7 @@ public class StickyModelPersistenceHandler extends BasePersistenceHandler {
         persister.getContext().put("static_set", static_set);
         
         try {
-            AbstractStickyModel adstmodel = (AbstractStickyModel)dc
+            AbstractStickyModel adstmodel = dc
                     .getDataModel(AbstractStickyModel.class);
             if (adstmodel != null) {
                 logger.debug("Going to populate the Sticky classes in the DB");

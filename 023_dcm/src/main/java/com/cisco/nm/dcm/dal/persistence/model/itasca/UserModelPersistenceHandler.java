@@ -78,7 +78,7 @@ public class UserModelPersistenceHandler extends BasePersistenceHandler
 		Virtualcontext vc = persister.getContext().getVirtualContext();
 		User user = null;
 		
-		AbstractUserModel absusermodel= (AbstractUserModel)dc.getDataModel(AbstractUserModel.class);
+		AbstractUserModel absusermodel= dc.getDataModel(AbstractUserModel.class);
 		Set scimusers = vc.getScimusers();
 		Iterator itor = scimusers.iterator();
 		while(itor.hasNext()) {
@@ -136,7 +136,7 @@ public class UserModelPersistenceHandler extends BasePersistenceHandler
 		persister.getContext().put("userset", userset);
 		try
 		{
-			AbstractUserModel absusermodel = (AbstractUserModel) dc.getDataModel(AbstractUserModel.class);
+			AbstractUserModel absusermodel = dc.getDataModel(AbstractUserModel.class);
             if (absusermodel != null )
             {
             	logger.debug("Going to populate the Users in the DB");
@@ -145,7 +145,7 @@ public class UserModelPersistenceHandler extends BasePersistenceHandler
         		{
         		
         			Scimuser userdb = new Scimuser();
-        			User u = (User)e.next();
+        			User u = e.next();
         			logger.debug("User  name is:"+u._userName);
         			userdb.setUsername(u._userName);
         			userdb.setExpirydate(u._expiredate);
@@ -189,7 +189,7 @@ public class UserModelPersistenceHandler extends BasePersistenceHandler
 		}
 		try
 		{
-			AbstractUserModel absusermodel = (AbstractUserModel) dc.getDataModel(AbstractUserModel.class);
+			AbstractUserModel absusermodel = dc.getDataModel(AbstractUserModel.class);
             if (absusermodel != null)
             {
             	HashMap userset = (HashMap)persister.getContext().get("userset");

@@ -34,7 +34,7 @@ public class BaseVlanHandler implements IntfConstants
             throw new TmpException(item);
         }
         
-        InterfaceModel interfaceModel = (InterfaceModel) diceContainer.getDataModel(InterfaceModel.class);
+        InterfaceModel interfaceModel = diceContainer.getDataModel(InterfaceModel.class);
         // A non-numeric id such as "10a" is reported to the caller as an error item.
         int ifNumber;
         try

@@ -134,7 +134,7 @@ public class ServicePolicyHandler extends BaseVlanHandler
 		}
 		
 		//vefiry whether the policy map is set
-		AbstractMPCModel model = (AbstractMPCModel)diceContainer.getDataModel(AbstractMPCModel.class);
+		AbstractMPCModel model = diceContainer.getDataModel(AbstractMPCModel.class);
 		if(model == null)
 		{
 			theError = new ConfigErrorItem();

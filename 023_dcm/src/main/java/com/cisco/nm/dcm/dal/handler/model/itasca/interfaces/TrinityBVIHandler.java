@@ -244,7 +244,7 @@ public class TrinityBVIHandler implements IntfConstants
 	
 	public static ConfigErrorItem create(DiceContainer diceContainer, DALConfigEntryTable entry)
 	{
-		InterfaceModel intfInModel = (InterfaceModel)diceContainer.getDataModel(InterfaceModel.class);
+		InterfaceModel intfInModel = diceContainer.getDataModel(InterfaceModel.class);
 		BVIInterface bv = new BVIInterface();
     
 		//locate the BVI interface
@@ -284,7 +284,7 @@ public class TrinityBVIHandler implements IntfConstants
 	
 	public static ConfigErrorItem modify(DiceContainer diceContainer, DALConfigEntryTable entry)
 	{
-		InterfaceModel intfInModel = (InterfaceModel)diceContainer.getDataModel(InterfaceModel.class);
+		InterfaceModel intfInModel = diceContainer.getDataModel(InterfaceModel.class);
     
 		//locate the BVI interface
 		if(entry.getObjectId() == null)
@@ -317,7 +317,7 @@ public class TrinityBVIHandler implements IntfConstants
 	
 	public static ConfigErrorItem delete(DiceContainer diceContainer, DALConfigEntryTable entry)
 	{
-		InterfaceModel intfInModel = (InterfaceModel)diceContainer.getDataModel(InterfaceModel.class);
+		InterfaceModel intfInModel = diceContainer.getDataModel(InterfaceModel.class);
 		
 		//locate the BVI interface
 		if(entry.getObjectId() == null)

@@ -509,7 +509,7 @@ public class TrinityVlanHandler
 	{
 
 		InterfaceModel interfaceModel =
-			(InterfaceModel) diceContainer.getDataModel(InterfaceModel.class);
+			diceContainer.getDataModel(InterfaceModel.class);
 
 		VlanInterface vlan = new VlanInterface();
 
@@ -553,7 +553,7 @@ public class TrinityVlanHandler
 	{
 
 		InterfaceModel interfaceModel =
-			(InterfaceModel) diceContainer.getDataModel(InterfaceModel.class);
+			diceContainer.getDataModel(InterfaceModel.class);
 
 		if (dal.getObjectId() == null)
 		{
@@ -589,7 +589,7 @@ public class TrinityVlanHandler
 		DALConfigEntryTable dal)
 	{
 		InterfaceModel interfaceModel=
-			(InterfaceModel)diceContainer.getDataModel(InterfaceModel.class);
+			diceContainer.getDataModel(InterfaceModel.class);
 
 		if(dal.getObjectId()==null)
 		{

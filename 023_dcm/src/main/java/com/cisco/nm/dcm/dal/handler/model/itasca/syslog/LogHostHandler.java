@@ -53,7 +53,7 @@ public class LogHostHandler extends SysBaseHandler {
         if (item != null) {
             return item;
         }
-        SyslogModel syslogModel = (SyslogModel) diceContainer
+        SyslogModel syslogModel = diceContainer
                 .getDataModel(SyslogModel.class);
         syslogModel._abstractSyslogModel._syslog._logHostList.add(logHost);
         return null;
@@ -73,7 +73,7 @@ public class LogHostHandler extends SysBaseHandler {
         if (item != null) {
             return item;
         }
-        SyslogModel syslogModel = (SyslogModel) diceContainer
+        SyslogModel syslogModel = diceContainer
                 .getDataModel(SyslogModel.class);
         Syslog syslog = syslogModel._abstractSyslogModel._syslog;
         LogHost oldOne = syslog
@@ -110,7 +110,7 @@ public class LogHostHandler extends SysBaseHandler {
         if (item != null) {
             return item;
         }
-        SyslogModel syslogModel = (SyslogModel) diceContainer
+        SyslogModel syslogModel = diceContainer
                 .getDataModel(SyslogModel.class);
         LogHost delOne = syslogModel._abstractSyslogModel._syslog
                 .removeLogHostByIdentifier(logHost);

@@ -55,7 +55,7 @@ public class LogMessageHandler extends SysBaseHandler {
             } else
                 logmsg._enable = false;
         }
-        SyslogModel syslogModel = (SyslogModel) diceContainer
+        SyslogModel syslogModel = diceContainer
                 .getDataModel(SyslogModel.class);
         syslogModel._abstractSyslogModel._syslog._logMessageList.add(logmsg);
         return null;
@@ -98,7 +98,7 @@ public class LogMessageHandler extends SysBaseHandler {
 			} else
 				logmsg._enable = false;
 		}
-		SyslogModel syslogModel = (SyslogModel) diceContainer.getDataModel(SyslogModel.class);
+		SyslogModel syslogModel = diceContainer.getDataModel(SyslogModel.class);
 		syslogModel._abstractSyslogModel._syslog.removeLogMessageByIdentifier(logmsg);
 		syslogModel._abstractSyslogModel._syslog._logMessageList.add(logmsg);
 		return null;
@@ -142,7 +142,7 @@ public class LogMessageHandler extends SysBaseHandler {
 			} else
 				logmsg._enable = false;
 		}
-		SyslogModel syslogModel = (SyslogModel) diceContainer.getDataModel(SyslogModel.class);
+		SyslogModel syslogModel = diceContainer.getDataModel(SyslogModel.class);
 		LogMessage delOne = syslogModel._abstractSyslogModel._syslog
 				.removeLogMessageByIdentifier(logmsg);
 		if (delOne == null) {

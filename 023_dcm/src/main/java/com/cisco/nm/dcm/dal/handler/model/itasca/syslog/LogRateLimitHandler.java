@@ -47,7 +47,7 @@ public class LogRateLimitHandler {
         if (item != null) {
             return item;
         }
-        SyslogModel syslogModel = (SyslogModel) diceContainer
+        SyslogModel syslogModel = diceContainer
                 .getDataModel(SyslogModel.class);
         syslogModel._abstractSyslogModel._syslog._logRateLimitList
                 .add(logRateLimit);
@@ -68,7 +68,7 @@ public class LogRateLimitHandler {
         if (item != null) {
             return item;
         }
-        SyslogModel syslogModel = (SyslogModel) diceContainer
+        SyslogModel syslogModel = diceContainer
                 .getDataModel(SyslogModel.class);
         syslogModel._abstractSyslogModel._syslog
                 .removeLogRateLimitByIdentifier(logRateLimit);
@@ -92,7 +92,7 @@ public class LogRateLimitHandler {
         if (item != null) {
             return item;
         }
-        SyslogModel syslogModel = (SyslogModel) diceContainer
+        SyslogModel syslogModel = diceContainer
                 .getDataModel(SyslogModel.class);
         LogRateLimit delOne = syslogModel._abstractSyslogModel._syslog
                 .removeLogRateLimitByIdentifier(logRateLimit);
