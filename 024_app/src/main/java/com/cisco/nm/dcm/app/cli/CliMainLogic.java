@@ -536,14 +536,14 @@ public class CliMainLogic {
             final String[] normalizedStrings = new String[strings.size()];
             String first = (String) strings.get(0);
             // Restrict the search to beginning chars of the first string
-            normalizedStrings[0] = Utils.remove(first, (char) '"', '\\').toLowerCase();
+            normalizedStrings[0] = Utils.remove(first, '"', '\\').toLowerCase();
             int offset;
             for (offset = 0; offset < first.length(); offset++) {
                 if (Character.toLowerCase(first.charAt(offset)) == normalizedStrings[0].charAt(0))
                     break;
             }
             for (int ii = 1; ii < normalizedStrings.length; ii++) {
-                normalizedStrings[ii] = Utils.remove(((String) strings.get(ii)).toLowerCase(), (char) '"', '\\');
+                normalizedStrings[ii] = Utils.remove(((String) strings.get(ii)).toLowerCase(), '"', '\\');
             }
 
             int index;

@@ -48,7 +48,7 @@ public class NetUtil
         // Each colon-separated field is parsed as hex; more than RetVal.length fields throws, and
         // a non-hex field throws NumberFormatException.
         while (tokenstr.hasMoreTokens())
-            RetVal[i++] = (long)Integer.parseInt((String)tokenstr.nextToken(),16);
+            RetVal[i++] = (long)Integer.parseInt(tokenstr.nextToken(),16);
     }
 
 

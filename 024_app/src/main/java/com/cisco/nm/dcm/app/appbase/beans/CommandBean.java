@@ -62,7 +62,7 @@ public class CommandBean implements Serializable, Cloneable
   public ConfigItemBean[] getArguments()
   {
     // Returns a shallow copy of the array; the ConfigItemBean elements are shared.
-    return (ConfigItemBean[]) (ConfigItemBean[]) this.arguments_.clone();
+    return this.arguments_.clone();
   }
 
   public ConfigItemBean getArgument(String arg_name)
@@ -84,7 +84,7 @@ public class CommandBean implements Serializable, Cloneable
    */
   public String getParameter(String arg_name)
   {
-    String retval = (String) this.parameters.get(arg_name);
+    String retval = this.parameters.get(arg_name);
     if (retval == null)
     {
       ConfigItemBean ci = getArgument(arg_name);

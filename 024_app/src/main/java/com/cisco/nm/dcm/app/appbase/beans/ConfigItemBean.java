@@ -732,7 +732,7 @@ public class ConfigItemBean implements Serializable, Cloneable {
         if (foreignKeyTableNames == null || !foreignKeyTableNames.containsKey(fkey_table)) {
             getForeignKeyMap();
         }
-        String retval = (String)foreignKeyTableNames.get(fkey_table);
+        String retval = foreignKeyTableNames.get(fkey_table);
         if (retval == null) {
             retval = fkey_table;
         }
@@ -757,7 +757,7 @@ public class ConfigItemBean implements Serializable, Cloneable {
         }
         for (int i=0;ids != null && i < ids.length && !retval;i++) {
             String id = ids[i];
-            String table_id = (String)getForeignKeyMap().get(id);
+            String table_id = getForeignKeyMap().get(id);
             if (table_id != null) {
                 ConfigTableBean ct = getForeignKeyTable(table_id);
                 ConfigRowBean cr = ct == null ? null : ct.getRow(id);
@@ -915,7 +915,7 @@ public class ConfigItemBean implements Serializable, Cloneable {
         ConfigItemBean retval = null;
         try { 
             retval = (ConfigItemBean)super.clone();
-            retval.dataSyntaxes = dataSyntaxes == null ? null : (String[])dataSyntaxes.clone();
+            retval.dataSyntaxes = dataSyntaxes == null ? null : dataSyntaxes.clone();
         }
         catch (CloneNotSupportedException log) {}
         return retval;

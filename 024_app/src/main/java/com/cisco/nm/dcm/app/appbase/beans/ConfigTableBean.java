@@ -357,9 +357,9 @@ public class ConfigTableBean
 
     if (loginSession != null) {
       if ("".equals(this.id)) {
-        retval = (String)loginSession.formatMessage("config_table.root_label");
+        retval = loginSession.formatMessage("config_table.root_label");
       } else if ("hardwall-parameter.attribute".equals(this.id)) {
-        retval = (String)loginSession.formatMessage("config_table.hardwall_label");
+        retval = loginSession.formatMessage("config_table.hardwall_label");
       }
     }
 
@@ -372,7 +372,7 @@ public class ConfigTableBean
 
 
   public Integer getDeviceType() {
-    return (Integer)ConfigTableBean.DEVICETYPE_MAP.get(this.getOwnerType());
+    return ConfigTableBean.DEVICETYPE_MAP.get(this.getOwnerType());
   }
 
 
@@ -426,7 +426,7 @@ public class ConfigTableBean
             System.arraycopy(this.parentRows[i], 0, new_parent_rows[i], 0, this.parentRows[i].length - 1);
           }
 
-          retval = (ConfigTableBean)loginSession.getConfigTableControl().getMergedConfigTable(getOwnerId(), getOwnerType(), getOwnerLocation(), new_id, new_parent_rows);
+          retval = loginSession.getConfigTableControl().getMergedConfigTable(getOwnerId(), getOwnerType(), getOwnerLocation(), new_id, new_parent_rows);
         }
       }
       parentTable = retval;
@@ -653,7 +653,7 @@ public class ConfigTableBean
         System.arraycopy(parent_rows[j], 0, new_parent_rows[j], 0, (i + 1));
       }
 
-      ConfigTableBean ct = (ConfigTableBean)loginSession.getConfigTableControl().getMergedConfigTable(this.getOwnerId(), this.getOwnerType(), this.getOwnerLocation(), curtable.toString(), new_parent_rows);
+      ConfigTableBean ct = loginSession.getConfigTableControl().getMergedConfigTable(this.getOwnerId(), this.getOwnerType(), this.getOwnerLocation(), curtable.toString(), new_parent_rows);
 
       List<String> selids = Arrays.asList(new String[] {parent_rows[0][i]});
       ct.getRows().setSelectedIds(selids);
@@ -979,7 +979,7 @@ public class ConfigTableBean
   public void setData(ConfigRowBean[] data) { 
     if (data != null) {
       for (int i = 0; data != null && i < data.length; i++) {
-        ConfigRowBean r = (ConfigRowBean)data[i];
+        ConfigRowBean r = data[i];
         r.setSession(this.loginSession);
         r.setOwner(this);
       }
@@ -1142,7 +1142,7 @@ public class ConfigTableBean
   public void loadTable(String oid, int otype, String location, String id, String[] parent_rows)
     throws Exception
   {
-    ConfigTableBean ct = (ConfigTableBean)loginSession.getConfigTableControl().getConfigTable(oid, otype, location, id, parent_rows);
+    ConfigTableBean ct = loginSession.getConfigTableControl().getConfigTable(oid, otype, location, id, parent_rows);
 
     if (ct == null) {
       throw new Exception("Config table not found @ " + oid + "/" + otype + ":" + location + "/" + id);
@@ -1156,7 +1156,7 @@ public class ConfigTableBean
   public void loadTable(String oid, int otype, String location, String id, String[] parent_rows, boolean noSecurity)
     throws Exception
   {
-    ConfigTableBean ct = (ConfigTableBean)loginSession.getConfigTableControl().getConfigTable(oid, otype, location, id, parent_rows, noSecurity);
+    ConfigTableBean ct = loginSession.getConfigTableControl().getConfigTable(oid, otype, location, id, parent_rows, noSecurity);
 
     if (ct == null) {
       throw new Exception("Config table not found @ " + oid + "/" + otype + ":" + location + "/" + id);
@@ -1739,7 +1739,7 @@ public class ConfigTableBean
                 Map orig_row_data = new HashMap(row_data);
                 orig_data.put(row_id, orig_row_data);
 
-                String copylabel = (String)loginSession.formatMessage("copy_label");
+                String copylabel = loginSession.formatMessage("copy_label");
                 for (int j = 0; j < columns.length; j++) {
                   Object old_val = row_data.get(columns[j].getDataName());
                   Object new_val = null;
@@ -2054,7 +2054,7 @@ public class ConfigTableBean
     throws CloneNotSupportedException
   {
     ConfigTableBean retval = (ConfigTableBean)super.clone();
-    retval.columns = (ConfigItemBean[])this.columns.clone();
+    retval.columns = this.columns.clone();
     // The clone shares the row list and deleted rows with this table, and its session is cleared.
     retval.rows = this.rows;
     retval.deletedRows = this.deletedRows;
@@ -2127,7 +2127,7 @@ public class ConfigTableBean
             parent = parents[j];
           }
 
-          tables[j] = (ConfigTableBean)session.getConfigTableControl().getConfigTable(object_ids[j], object_types[j], location, table_id, parent);
+          tables[j] = session.getConfigTableControl().getConfigTable(object_ids[j], object_types[j], location, table_id, parent);
           tables[j].setSession(session);
         }
         last_table_key = key;

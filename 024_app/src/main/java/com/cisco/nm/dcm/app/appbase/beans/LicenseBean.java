@@ -479,7 +479,7 @@ public class LicenseBean extends ManagedObjectBean {
         switch (field) {
         case OWNER_FIELD:
             if (filter instanceof Object[]
-                    && ((Object[]) (Object[]) filter).length > 2) {
+                    && ((Object[]) filter).length > 2) {
                 retval = getFieldValue(field).equals(((Object[]) filter)[2]);
                 if (retval) {
                     return retval;

@@ -1099,15 +1099,15 @@ public class LoginSessionBean extends Util implements Serializable {
 
 		ManagedObjectBean retval = null;
 
-		ObjectProviderIfc ifc = (ObjectProviderIfc) controller_
+		ObjectProviderIfc ifc = controller_
 				.getController(type);
 
 		if (ifc != null) {
 			if (isBlank(id)) {
-				retval = (ManagedObjectBean) controller_
+				retval = controller_
 						.instantiate(type);
 			} else {
-				retval = (ManagedObjectBean) controller_.get(type, id);
+				retval = controller_.get(type, id);
 			}
 
 			if (retval != null) {
@@ -1129,19 +1129,19 @@ public class LoginSessionBean extends Util implements Serializable {
 		}
 
 		ManagedObjectBean retval = null;
-		ObjectProviderIfc ifc = (ObjectProviderIfc) controller_
+		ObjectProviderIfc ifc = controller_
 				.getController(type);
 
 		if (ifc != null) {
 			if (isBlank(name)) {
-				retval = (ManagedObjectBean) controller_
+				retval = controller_
 						.instantiate(type);
 			} else {
 				ManagedPersistentList mpl = getObjectList(type, parent_type,
 						parent_id);
 				mpl.setGroupField(0);
 				mpl.setFilter(2, '=' + name);
-				retval = (mpl.getSize() > 0) ? (ManagedObjectBean) mpl.get(0)
+				retval = (mpl.getSize() > 0) ? mpl.get(0)
 						: null;
 			}
 
@@ -1192,7 +1192,7 @@ public class LoginSessionBean extends Util implements Serializable {
 	public ConfigTableBean getConfigTable(int type, String id, String location,
 			String table, List<String> parent_ids_enc) throws Exception {
 		String[] parent_ids = (parent_ids_enc == null) ? new String[0]
-				: (String[]) parent_ids_enc.toArray(new String[parent_ids_enc
+				: parent_ids_enc.toArray(new String[parent_ids_enc
 						.size()]);
 		return getConfigTable(type, id, location, table, parent_ids);
 	}
@@ -1456,7 +1456,7 @@ public class LoginSessionBean extends Util implements Serializable {
 			}
 
 			if (retval == null) {
-				ObjectProviderIfc ifc = (ObjectProviderIfc) controller_
+				ObjectProviderIfc ifc = controller_
 						.getController(object_type);
 
 				if (ifc != null) {
@@ -2340,7 +2340,7 @@ public class LoginSessionBean extends Util implements Serializable {
 			throw new IllegalArgumentException("Session terminated.");
 		}
 
-		ManagedObjectBean retval = (ManagedObjectBean) controller_
+		ManagedObjectBean retval = controller_
 				.instantiate(objectType);
 		return retval;
 	}
@@ -2517,8 +2517,8 @@ public class LoginSessionBean extends Util implements Serializable {
 		getControl().setLastUpdateMessage(null);
 
 		if (managed_objects.size() == 2) {
-			ManagedObjectBean mo1 = (ManagedObjectBean) managed_objects.get(0);
-			ManagedObjectBean mo2 = (ManagedObjectBean) managed_objects.get(1);
+			ManagedObjectBean mo1 = managed_objects.get(0);
+			ManagedObjectBean mo2 = managed_objects.get(1);
 			setDifferenceState(diffs, mo1, mo2);
 		}
 
@@ -2855,7 +2855,7 @@ public class LoginSessionBean extends Util implements Serializable {
 		// Load the search paths.
 
 		for (String key : search) {
-			Object[] cached_props = (Object[]) propertiesCache.get(key);
+			Object[] cached_props = propertiesCache.get(key);
 			if (cached_props == null) {
 				;
 			} else if (cached_props.length <= 2 || controller_ == null) {

@@ -1470,7 +1470,7 @@ public class ManagedPersistentList implements Serializable
                 boolean set_filter = false;
                 for(int i = 0; i < fm.length; i++)
                 {
-                    String fval = (String)ManagedObjectBean.getString(request, "filter_" + fm[i], null);
+                    String fval = ManagedObjectBean.getString(request, "filter_" + fm[i], null);
                     if(fval != null)
                     {
                         set_filter = true;

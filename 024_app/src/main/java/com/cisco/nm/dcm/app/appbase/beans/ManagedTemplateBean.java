@@ -100,7 +100,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
 
             PortBean p = c.getFromPort();
             for (int i = 0; i < internals.length && retval == Integer.MAX_VALUE; i++) {
-                ConnectionBean c2 = (ConnectionBean)internals[i];
+                ConnectionBean c2 = internals[i];
                 if (c2.getFromPort().getTypeOwner().equals(ROOT_TABLE_ID) && c2.getFromPort().getId().equals(p.getId()))
                     retval = i;
             }
@@ -658,7 +658,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
     public Object clone() throws CloneNotSupportedException {
         ManagedTemplateBean retval = (ManagedTemplateBean)super.clone();
 
-        retval.vsmPackages = (String[])vsmPackages.clone();
+        retval.vsmPackages = vsmPackages.clone();
         retval.isTransparent = isTransparent;
 
         return retval;
@@ -670,7 +670,7 @@ public abstract class ManagedTemplateBean extends ManagedObjectBean {
 
         if (mo instanceof ManagedTemplateBean) {
             ManagedTemplateBean mt = (ManagedTemplateBean)mo;
-            this.vsmPackages = (String[])mt.vsmPackages.clone();
+            this.vsmPackages = mt.vsmPackages.clone();
             this.isTransparent = mt.isTransparent;
         }
     }

@@ -144,7 +144,7 @@ public class MenuItem implements Comparable<MenuItem>, Serializable{
       List<String> menus = Util.parseList(id,"/");
       StringBuffer prefix = new StringBuffer();
       for (int i=0; i<menus.size(); i++){
-         String mistr = (String)menus.get(i);
+         String mistr = menus.get(i);
          if (!"".equals(mistr)){
             prefix.append("/").append(mistr);
             // Each ancestor is looked up by its growing prefix, "/A", then "/A/B"; ancestors

@@ -659,7 +659,7 @@ public class PacketBean implements Serializable {
 	protected void discoverFrameInfo() {
         int val = 0xFF & data[FRAMETYPE_IDX + this.l2Offset];
         String upper = Integer.toHexString(val).toUpperCase();
-		val = (int) (0xFF & data[FRAMETYPE_IDX + 1 + this.l2Offset]);
+		val = (0xFF & data[FRAMETYPE_IDX + 1 + this.l2Offset]);
 		String lower = Integer.toHexString(val).toUpperCase();
 		// This pads to two digits so the combined key is always four characters, matching the
 		// FRAME_TYPES format. Without it, byte 0x08 would give "8" and "800" would never match

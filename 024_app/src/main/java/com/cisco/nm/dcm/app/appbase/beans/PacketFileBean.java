@@ -98,7 +98,7 @@ public class PacketFileBean {
       // An empty file yields null, not an empty array.
       if (packetList.size() > 0){
          packets = 
-            (PacketBean[])(PacketBean[])packetList.toArray(new PacketBean[0]);
+            (PacketBean[])packetList.toArray(new PacketBean[0]);
       }
       return packets;
    }

@@ -219,8 +219,8 @@ public class ParameterMapBean extends ManagedObjectBean {
       String pmtype = null;
       // search for "Type" in the list. If not found, use the 2nd element
       for (int i=1; i+1<pmvals.size(); i+=2){
-         String key = (String)pmvals.get(i);
-         String val = (String)pmvals.get(i+1);
+         String key = pmvals.get(i);
+         String val = pmvals.get(i+1);
          if (key.equals("Type")){
             pmtype = val;
             break;
@@ -230,7 +230,7 @@ public class ParameterMapBean extends ManagedObjectBean {
       // Without a "Type" key, element 1 is the type and reading continues at element 2; with it,
       // the optimization fields still start at element 1.
       if (pmtype == null)
-         pmtype = (String)pmvals.get(n++);
+         pmtype = pmvals.get(n++);
       
       // handle the non-baikal optimization map
       if (pmtype != null && WEBOPT_PARAMETER_MAP.equals(pmtype)){
@@ -246,13 +246,13 @@ public class ParameterMapBean extends ManagedObjectBean {
          optmap.setAspassthruratepercent(Util.parseInteger(pmvals.get(n++),null));
          optmap.setSummaryvalue(Util.parseInteger(pmvals.get(n++),null));
          optmap.setPostcontentbufferlimit(Util.parseInteger(pmvals.get(n++),null));
-         optmap.setRequestgroupingstring((String)pmvals.get(n++));
+         optmap.setRequestgroupingstring(pmvals.get(n++));
          optmap.setBfanonymouslevel(Util.parseInteger(pmvals.get(n++),null));
-         optmap.setCachekeymodifier((String)pmvals.get(n++));
+         optmap.setCachekeymodifier(pmvals.get(n++));
          optmap.setCachettlmax(Util.parseInteger(pmvals.get(n++),null));
          optmap.setCachettlmin(Util.parseInteger(pmvals.get(n++),null));
          optmap.setCachettlpercent(Util.parseInteger(pmvals.get(n++),null));
-         optmap.setCacheparameter((String)pmvals.get(n++));
+         optmap.setCacheparameter(pmvals.get(n++));
          optmap.setCanonicalurl(pmvals.get(n++));
          optmap.setCondensecacheablecontent(Util.parseBoolean(pmvals.get(n++)));
          optmap.setCondensefirstvisit(Util.parseBoolean(pmvals.get(n++)));

@@ -735,7 +735,7 @@ public class ReportBean extends ManagedObjectBean implements Serializable
 	    			}
 	    		}
 	    	}
-	    	availableReports = (String[])reports.toArray(new String[reports.size()]);
+	    	availableReports = reports.toArray(new String[reports.size()]);
 	    	loginSession.setSessionObject("available_reports", availableReports);
     	}
     	return availableReports;

@@ -516,8 +516,8 @@ public class SoftwarePackageBean extends ManagedObjectBean {
 			retval = (SoftwarePackageBean) super.clone();
             // The group array is copied so the clone can be altered without changing this bean's
             // array; the member beans themselves are shared.
-            retval.groupMembers = groupMembers == null ? null : (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[])
-              (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[]) groupMembers.clone();
+            retval.groupMembers = groupMembers == null ? null :
+              groupMembers.clone();
 		}
 		catch (CloneNotSupportedException ignore) { }
 		return retval;
@@ -544,8 +544,8 @@ public class SoftwarePackageBean extends ManagedObjectBean {
 			l2Mode_ = sp.l2Mode_;
 			sysVr_ = sp.sysVr_;
 			canUpgrade_ = sp.canUpgrade_ ;
-			groupMembers = sp.groupMembers == null ? null : (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[])
-                (com.cisco.nm.dcm.app.appbase.beans.ConfigGroupMemberBean[]) sp.groupMembers.clone();
+			groupMembers = sp.groupMembers == null ? null :
+                sp.groupMembers.clone();
 			// The versions list is shared with the source, and setSession then points its beans at
 			// this bean's session.
 			allVersions = sp.allVersions;

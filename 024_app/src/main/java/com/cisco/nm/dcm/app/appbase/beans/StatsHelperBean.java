@@ -737,21 +737,21 @@ public class StatsHelperBean {
 
     // return series type
     public String getSeriesType(String series_name) {
-        String retval = (String) typesMap.get(series_name);
+        String retval = typesMap.get(series_name);
         if (retval == null) retval = "";
         return retval;
     }
 
     // return description
     public String getSeriesDescription(String series_name) {
-        String retval = (String) notesMap.get(series_name);
+        String retval = notesMap.get(series_name);
         if (retval == null) retval = "";
         return retval;
     }
 
     // return display name
     public String getSeriesDisplayName(String series_name) {
-        String retval = (String) namesMap.get(series_name);
+        String retval = namesMap.get(series_name);
         if (retval == null) retval = "";
         return retval;
     }
@@ -932,11 +932,11 @@ public class StatsHelperBean {
                 newmap.put(key, val);
 
                 // correct description keys
-                String note = (String) notesMap.remove(orig_key);
+                String note = notesMap.remove(orig_key);
                 if (note != null) notesMap.put(key, note);
-                String name = (String) namesMap.remove(orig_key);
+                String name = namesMap.remove(orig_key);
                 if (name != null) namesMap.put(key, name);
-                String type = (String) typesMap.remove(orig_key);
+                String type = typesMap.remove(orig_key);
                 if (type != null) typesMap.put(key, type);
 
             }

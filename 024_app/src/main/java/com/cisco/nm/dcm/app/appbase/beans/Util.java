@@ -1469,9 +1469,9 @@ public class Util
     public static String getHtmlContentType(Locale loc)
     {
         String code = loc == null ? "" : loc.getLanguage();
-        String charset = (String) LANGUAGE_CHARSETS.get(code);
+        String charset = LANGUAGE_CHARSETS.get(code);
         if (charset == null) {
-            charset = (String) LANGUAGE_CHARSETS.get("");
+            charset = LANGUAGE_CHARSETS.get("");
         }
         String retval = "text/html; charset="+charset;
         return retval;

@@ -2116,7 +2116,7 @@ public class VirtualServerBean extends ManagedObjectBean {
         // the contained list, so later lookups by the same id find it.
         if (retval == null && createifnew) {
             retval =
-                (ServiceObject) constructServiceObject(ownerType, clazz);
+                constructServiceObject(ownerType, clazz);
             Method idset = clazz.getMethod("set" + idfield, String.class);
             idset.invoke(retval, id);
             getServiceObject().addServiceObject(retval);

@@ -782,7 +782,7 @@ public class VrBean extends ManagedTemplateBean {
 					String dst_pid = (String) port_item.get(3);
 					String src_ip = (String) port_item.get(4);
 					String src_mask = (String) port_item.get(5);
-					ConnectionBean conn = (ConnectionBean) connsmap.get(src_pid);
+					ConnectionBean conn = connsmap.get(src_pid);
 					if (conn == null)
 						throw new IllegalArgumentException("Port not found: "
 								+ src_pid);
@@ -830,7 +830,7 @@ public class VrBean extends ManagedTemplateBean {
 			
 			// All external connections are written back, including those not named in the request,
 			// so ports that were left out keep their current settings.
-			ConnectionBean[] connarr = (ConnectionBean[]) connsmap.values().toArray(
+			ConnectionBean[] connarr = connsmap.values().toArray(
 					new ConnectionBean[connsmap.size()]);
 			setConnections(connarr);
 

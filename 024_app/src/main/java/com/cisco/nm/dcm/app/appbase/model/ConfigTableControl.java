@@ -528,7 +528,7 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 					//set to idle
 					ConfigRowBean row=(ConfigRowBean)i.next();
 					if (row.getIsModified()) { 
-						String id=(String)new_row_ids.get(idx);
+						String id=new_row_ids.get(idx);
 						row.setId(id);
 					}
 					if (row.getState()==1
@@ -1526,13 +1526,13 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 
 		String valTypeStr = dataType;
 		int valType=0;
-		Integer valTypeInt = (Integer) VAL_TYPES.get(valTypeStr.toLowerCase());
+		Integer valTypeInt = VAL_TYPES.get(valTypeStr.toLowerCase());
 		if (valTypeInt==null) {
 			valTypeStr=local_md.getDataType(null);
 			if (valTypeStr==null) {
 				valTypeStr="simple";
 			}
-			valTypeInt = (Integer) VAL_TYPES.get(valTypeStr.toLowerCase());
+			valTypeInt = VAL_TYPES.get(valTypeStr.toLowerCase());
 		}
 		if (valTypeInt!=null) {
 			valType=valTypeInt.intValue();
@@ -1585,7 +1585,7 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 				}
 			} else if (valTypeStr.equalsIgnoreCase("deviceFile")) {
 				List<String> lst = listFilesOnDevice(ownerType, ownerId, syntaxStr);
-				syntaxes=(String[])lst.toArray(new String[lst.size()]);
+				syntaxes=lst.toArray(new String[lst.size()]);
 				syntaxesDescriptions=syntaxes;
 			} else {
 				//enum case
@@ -2249,14 +2249,14 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 		// The syntax is a list of extensions, then directories. With no directory list, "disk0:"
 		// is searched. Subdirectories found are added and searched too, and unreadable directories
 		// are skipped.
-		List<String> extensions = items.size()<1?null:Util.parseList((String)items.get(0));
-		List<String> dirs = items.size()<2?new ArrayList<String>(Arrays.asList(new String[] {"disk0:"})):Util.parseList((String)items.get(1));
+		List<String> extensions = items.size()<1?null:Util.parseList(items.get(0));
+		List<String> dirs = items.size()<2?new ArrayList<String>(Arrays.asList(new String[] {"disk0:"})):Util.parseList(items.get(1));
 		
 		switch (ManagedObjectBean.getGenericTypeStatic(owner_type)) {
 		case 9:
 			String node=controller_.getInternalId(owner_type, owner_id);
 			while (dirs.size()>0) {
-				String dir = (String)dirs.remove(0);
+				String dir = dirs.remove(0);
 				String prefix=dir.substring(dir.indexOf(":")+1);
 				try {
 					String files=controller_.deviceRequest(node, "dir " + dir, "");
@@ -2364,7 +2364,7 @@ public class ConfigTableControl extends ConfigTableControlIfc {
 					, false
 					, false
 					, LoginSessionBean.parseInt(valtypestr)
-					, (String[])syntaxes.toArray(new String[syntaxes.size()])
+					, syntaxes.toArray(new String[syntaxes.size()])
 					, valsyntax
 					, null
 					, null

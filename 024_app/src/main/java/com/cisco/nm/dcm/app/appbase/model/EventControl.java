@@ -674,7 +674,7 @@ public class EventControl extends EventControlIfc {
         DataSet params = new DataSet();
           params.put("batchsize", MAX_QUERY_SIZE);
         DataSet ds = controller_.request("/dcm/sw/report", "db query", sql, params, "");
-        dt = (ds != null) ? (DataTable)ds.getTableObject("data") : null;
+        dt = (ds != null) ? ds.getTableObject("data") : null;
         if (dt == null) 
           dt = new DataTable();
         } 
@@ -1267,8 +1267,8 @@ public class EventControl extends EventControlIfc {
    */
   protected static String to_pattern(String pattern) {
     String retval = escapeSql(pattern);
-    retval = (String)retval.replace('*', '%');
-    retval = (String)retval.replace('?', '_');
+    retval = retval.replace('*', '%');
+    retval = retval.replace('?', '_');
     return "'"+retval+"'";
   }
 
@@ -1731,7 +1731,7 @@ public class EventControl extends EventControlIfc {
     DataSet params = new DataSet();
     params.put("batchsize", MAX_QUERY_SIZE);
     DataSet ds = controller_.request("/dcm/sw/report", "db query", sql.toString(), params, "");
-    DataTable dt = (DataTable)ds.getTableObject("data");
+    DataTable dt = ds.getTableObject("data");
     if (dt != null) {
       Iterator i = dt.getRowEntrySet().iterator();
       while (i.hasNext()) {

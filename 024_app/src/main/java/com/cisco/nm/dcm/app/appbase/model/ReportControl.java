@@ -548,7 +548,7 @@ public class ReportControl extends ReportControlIfc
         String repeat = (String)dt.getRowColumn(idx, "repeat");
         int repeatcount = LoginSessionBean.parseInt(repeat, 1);
         String scheduleby = (String)dt.getRowColumn(idx, "scheduleBy");
-        Integer schedulebyval = (Integer)SCHEDULE_BY.get(scheduleby);
+        Integer schedulebyval = SCHEDULE_BY.get(scheduleby);
         String starttime = (String) dt.getRowColumn(idx, "starttime");
 	Date startdate = parseConfigDate(starttime);
         String status = (String)dt.getRowColumn(idx, "status");

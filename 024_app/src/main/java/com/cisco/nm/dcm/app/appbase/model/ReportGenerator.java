@@ -260,7 +260,7 @@ public class ReportGenerator implements InfTask {
 		con.setDoOutput ( true );
 		con.setUseCaches ( false );
 		con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		String cval = (String)headers.get(DEFAULT_COOKIE);
+		String cval = headers.get(DEFAULT_COOKIE);
 		if (cval != null) {
 			String cookie = DEFAULT_COOKIE+"="+cval;
 			con.setRequestProperty("Cookie", cookie);
@@ -330,7 +330,7 @@ public class ReportGenerator implements InfTask {
 		con.setDoInput ( true );
 		con.setDoOutput ( true );
 		con.setUseCaches ( false );
-		String cval = (String)headers.get(DEFAULT_COOKIE);
+		String cval = headers.get(DEFAULT_COOKIE);
 		if (cval != null && "localhost".equalsIgnoreCase(u.getHost())) {
 			String cookie = DEFAULT_COOKIE+"="+cval;
 			con.setRequestProperty("Cookie", cookie);

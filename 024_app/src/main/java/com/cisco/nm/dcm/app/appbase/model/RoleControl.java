@@ -248,7 +248,7 @@ public class RoleControl
           }
           String perm = m2.group(1);
           String permlevel = m2.group(2);
-          Integer permval = (Integer)RoleBean.PERM_MAP.get(permlevel);
+          Integer permval = RoleBean.PERM_MAP.get(permlevel);
           // Only the level that RoleBean.PERM_MAP maps to 1 is accepted. An unknown level or any
           // other level is logged, and parsing stops.
           if ((permval == null) || (permval.intValue() != 1))
@@ -341,7 +341,7 @@ public class RoleControl
       throw new IllegalArgumentException("Unsupport query=" + objectType);
     }
     ManagedObjectBean[] retarr = new ManagedObjectBean[retval.size()];
-    retarr = (ManagedObjectBean[])retval.toArray(retarr);
+    retarr = retval.toArray(retarr);
     Map m = new HashMap(1);
     m.put("", retarr);
     return m;
@@ -545,7 +545,7 @@ public class RoleControl
       role.getId(), role.getType(), "", "", new String[0]);
     // Row 0 of the attribute-less table is taken to hold the node's own scalar attributes, such as
     // description.
-    ConfigRowBean row = (ConfigRowBean)ct.getRow(0);
+    ConfigRowBean row = ct.getRow(0);
     row.put("description", role.getNotes());
     this.controller_.configControl_.update(ct);
     
@@ -596,7 +596,7 @@ public class RoleControl
       String index = (String)itr.next();
       String resource = (String)dt.getRowColumn(index, "Task");
       String permission = (String)dt.getRowColumn(index, "permission");
-      Integer field = (Integer)RoleBean.TASK_MAP.get(resource);
+      Integer field = RoleBean.TASK_MAP.get(resource);
       if (field != null) {
         // Role permission fields start at 11, so field 11 lands in slot 0 of the 32-slot array. A
         // field of 43 or more would overflow the array and throw. A permission string missing from
@@ -634,7 +634,7 @@ public class RoleControl
         String pindex = (String)itr.next();
         String resource = (String)pdt.getRowColumn(pindex, "Task");
         String permission = (String)pdt.getRowColumn(pindex, "permission");
-        Integer field = (Integer)RoleBean.TASK_MAP.get(resource);
+        Integer field = RoleBean.TASK_MAP.get(resource);
         if (field != null) {
           // This is the same mapping as in getRole, so field 11 goes to index 0. Keep the two
           // copies in step, or the index listing and the single-role read will disagree on the
@@ -719,7 +719,7 @@ public class RoleControl
       boolean recursive = LoginSessionBean.parseBoolean(dt.getRowColumn(index, "Recursive"));
       
       // A missing Type is read as "", which maps to type 0, the all-objects entry.
-      Integer objtype = (Integer)DOMAIN_TYPES.get(objtypestr == null ? "" : objtypestr);
+      Integer objtype = DOMAIN_TYPES.get(objtypestr == null ? "" : objtypestr);
       if (objtype == null)
       {
         this.controller_.log(2, "Bad domain object, ignored=" + 
@@ -729,7 +729,7 @@ public class RoleControl
       {
         // Negative domain types are aliases. DomainBean.DOMAIN_REAL_TYPES turns them into the real
         // object type used for the id lookup. A negative type without an entry there throws here.
-        int real_obj_type = objtype.intValue() < 0 ? ((Integer)DomainBean.DOMAIN_REAL_TYPES.get(objtype)).intValue() : objtype.intValue();
+        int real_obj_type = objtype.intValue() < 0 ? DomainBean.DOMAIN_REAL_TYPES.get(objtype).intValue() : objtype.intValue();
         // Only type 0 has an "all" key. An Itemkey of "/" for that type becomes the wildcard "*",
         // and updateDomain turns it back into "/".
         String oid = objid.equals(DOMAIN_ALL_KEYS.get(objtype)) ? "*" : this.controller_.getBeanId(
@@ -756,7 +756,7 @@ public class RoleControl
       String formula = (String)dt.getRowColumn(index, "formula");
       String objtypestr = (String)dt.getRowColumn(index, "type");
       boolean excluded = LoginSessionBean.parseBoolean(dt.getRowColumn(index, "exclude"));
-      Integer objtype = (Integer)DOMAIN_TYPES.get(objtypestr);
+      Integer objtype = DOMAIN_TYPES.get(objtypestr);
       if (objtype == null)
       {
         this.controller_.log(2, "Bad domain object, ignored=" + 
@@ -769,8 +769,8 @@ public class RoleControl
         formulas.add(fobj);
       }
     }
-    DomainBean.Formula[] farr = (DomainBean.Formula[])formulas.toArray(new DomainBean.Formula[formulas.size()]);
-    DomainBean.DomainObject[] darr = (DomainBean.DomainObject[])dobjs.toArray(new DomainBean.DomainObject[dobjs.size()]);
+    DomainBean.Formula[] farr = formulas.toArray(new DomainBean.Formula[formulas.size()]);
+    DomainBean.DomainObject[] darr = dobjs.toArray(new DomainBean.DomainObject[dobjs.size()]);
     
     DomainBean retval = new DomainBean(object_id, 
       this.controller_.userControl_.getOrgOwnerId(rmo_id), name, desc, darr, 
@@ -787,7 +787,7 @@ public class RoleControl
   {
     ConfigTableBean ct = this.controller_.configControl_.getConfigTable(
       db.getId(), db.getType(), "", "", new String[0]);
-    ConfigRowBean row = (ConfigRowBean)ct.getRow(0);
+    ConfigRowBean row = ct.getRow(0);
     row.put("description", db.getNotes());
     this.controller_.configControl_.update(ct);
     
@@ -798,7 +798,7 @@ public class RoleControl
     ct.removeAll();
     for (DomainBean.Formula formula : db.getFormulas())
     {
-      row = (ConfigRowBean)ct.getNewRow();
+      row = ct.getNewRow();
       row.put("formula", formula.getPattern());
       // The type string comes from a reverse lookup in DOMAIN_TYPES, so each object type needs
       // exactly one name there.
@@ -821,7 +821,7 @@ public class RoleControl
       // them are not stored as Itemkey rows.
       if (dobj.isUserSet())
       {
-        row = (ConfigRowBean)ct.getNewRow();
+        row = ct.getNewRow();
         String typestr = null;
         boolean recursive = dobj.isRecursive();
         String oid;
@@ -829,7 +829,7 @@ public class RoleControl
         {
           // For the wildcard, Type stays null and the key comes from DOMAIN_ALL_KEYS. The object
           // type must be 0, or the Itemkey becomes null.
-          oid = (String)DOMAIN_ALL_KEYS.get(Integer.valueOf(dobj.getObjectType()));
+          oid = DOMAIN_ALL_KEYS.get(Integer.valueOf(dobj.getObjectType()));
         }
         else
         {

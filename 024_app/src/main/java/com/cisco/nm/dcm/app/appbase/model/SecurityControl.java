@@ -117,7 +117,7 @@ public class SecurityControl extends SecurityIfc {
 	public ManagedObjectBean get(int objectType, String objectId) throws Exception {
 		switch (objectType) {
 			case 56 :
-				ManagedObjectBean retval = (ManagedObjectBean)
+				ManagedObjectBean retval =
 							controller_.mpcControl_.getVCOjbect(objectType, objectId);
 				return retval;
 			default :

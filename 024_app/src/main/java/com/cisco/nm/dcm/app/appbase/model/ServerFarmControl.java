@@ -365,7 +365,7 @@ public class ServerFarmControl extends ServerFarmIfc
          rs.setPort(rsb.getPort());
          rs.setIpAddr(rsb.getIpAddress());
          rs.setWeight(rsb.getWeight());
-         rs.setState((RealServer.State) Util.parseEnum(String.valueOf(
+         rs.setState(Util.parseEnum(String.valueOf(
                com.cisco.nm.dcm.app.appbase.beans.LoginSessionBean.reverseGet(RS_STATUS, rsb.getConfigState())), RealServer.State.class));
       }
       sf.setRealServers(list.toArray(new RealServer[list.size()]));

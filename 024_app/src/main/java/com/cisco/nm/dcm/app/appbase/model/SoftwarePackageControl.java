@@ -408,7 +408,7 @@ public class SoftwarePackageControl extends SoftwarePackageControlIfc  {
 		    }
 		}
 	    }
-	    ConfigGroupMemberBean[] groupMembers = (ConfigGroupMemberBean[]) groups.toArray(new ConfigGroupMemberBean[groups.size()]);
+	    ConfigGroupMemberBean[] groupMembers = groups.toArray(new ConfigGroupMemberBean[groups.size()]);
 
 	    boolean l2Mode = true;
 	    int componentType = parentType == 2 ? 15 : 16;
@@ -451,7 +451,7 @@ public class SoftwarePackageControl extends SoftwarePackageControlIfc  {
 	    Stack<String[]> tree = new Stack<String[]>();
 	    tree.push(new String[] {});
 	    while (tree.size() > 0 && !found_root) {
-		String[] groupId = (String[]) tree.pop();
+		String[] groupId = tree.pop();
 		DataSet gds = md.getGroupMembers(groupId);
 		for (Iterator i = gds.keySet().iterator(); i.hasNext();) {
 		    String id = i.next().toString();
@@ -677,7 +677,7 @@ public class SoftwarePackageControl extends SoftwarePackageControlIfc  {
 	    tablesList.addAll(Arrays.asList(childTables));
 	}
 
-	String[] retval = (String[]) tablesList.toArray(new String[tablesList.size()]);
+	String[] retval = tablesList.toArray(new String[tablesList.size()]);
 	return retval;
     }
 

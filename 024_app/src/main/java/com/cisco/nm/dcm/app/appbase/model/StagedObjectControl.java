@@ -286,7 +286,7 @@ public class StagedObjectControl extends StagedObjectIfc {
         }
 
         Map retval = new HashMap(1);
-        retval.put("", retlist == null ? new StagedObjectBean[0] : (StagedObjectBean[]) retlist
+        retval.put("", retlist == null ? new StagedObjectBean[0] : retlist
                 .toArray(new StagedObjectBean[retlist.size()]));
 
         return retval;

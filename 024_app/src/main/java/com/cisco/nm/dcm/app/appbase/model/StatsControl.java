@@ -384,7 +384,7 @@ public class StatsControl extends StatsControlIfc {
                     throw new IllegalArgumentException("Unsupported collection type "+
                             collectionType);
             }
-        StatsObjectBean[] retval = (StatsObjectBean[])
+        StatsObjectBean[] retval =
             sblist.toArray(new StatsObjectBean[sblist.size()]);
         return retval;
     }
@@ -659,7 +659,7 @@ public class StatsControl extends StatsControlIfc {
             }
             // 1 minute fudge in case the values are different
             else if (list.size()>0) {
-                StatsObjectBean sobj = (StatsObjectBean)list.get(list.size()-1);
+                StatsObjectBean sobj = list.get(list.size()-1);
                 if (from_date!=null && sobj.getCollectionDate()-from_date.getTime() <180000) {
                     // no point in running it again if the time is less than 3 minutes apart
                     bail=true;
@@ -747,7 +747,7 @@ public class StatsControl extends StatsControlIfc {
             DataSet ds = controller_.request(EMS_BRANCH, "db query",
                         sql.toString(), params, "");
 
-            DataTable dt = (DataTable)ds.getTableObject("data");
+            DataTable dt = ds.getTableObject("data");
 
             if (dt!=null) {
                 Map<String,String> vals = new HashMap<String,String>();
@@ -780,7 +780,7 @@ public class StatsControl extends StatsControlIfc {
                                 Map.Entry me2 = (Map.Entry)j.next();
                                 String v1 = (String)me2.getValue();
                                 String lkey = prefix+me2.getKey();
-                                String v2 = (String)last_vals.get(lkey);
+                                String v2 = last_vals.get(lkey);
                                 if (v1.equals(v2)) {
                                     j.remove();
                                 }
@@ -817,7 +817,7 @@ public class StatsControl extends StatsControlIfc {
                         Iterator j = keys.iterator();
                         while(j.hasNext()) {
                             String k1 = (String)j.next();
-                            String v1 = (String)last_vals.get(k1);
+                            String v1 = last_vals.get(k1);
 
                             int p1 = k1.indexOf("/");
                             int p2 = k1.indexOf("/", p1+1);
@@ -1208,7 +1208,7 @@ public class StatsControl extends StatsControlIfc {
         Map retval = new HashMap(1);
         retval.put("", (retlist == null)
                 ? new ManagedObjectBean[0]
-                : (ManagedObjectBean[])
+                :
                 retlist.toArray(new ManagedObjectBean[retlist.size()]));
         return retval;
     }

@@ -407,7 +407,7 @@ public class TemplateControl extends VrTemplateControlIfc {
                 if (vr.getTemplates() != null)
                     s.addAll(Arrays.asList(vr.getTemplates()));
             }
-            ids = (String[]) s.toArray(new String[s.size()]);
+            ids = s.toArray(new String[s.size()]);
             break;
         }
         case 11:
@@ -434,7 +434,7 @@ public class TemplateControl extends VrTemplateControlIfc {
             }
         } else {
             // Reached only for the branches that set l. The virtual rack branch sets ids instead.
-            vrts = (VrTemplateBean[]) l.toArray(new VrTemplateBean[l.size()]);
+            vrts = l.toArray(new VrTemplateBean[l.size()]);
         }
 
         setTemplateUsages(vrts);
@@ -727,7 +727,7 @@ public class TemplateControl extends VrTemplateControlIfc {
         List<String> services = new ArrayList<String>();
 
         // This always returns an empty array.
-        retval = (String[]) services.toArray(new String[0]);
+        retval = services.toArray(new String[0]);
 
         return retval;
     }

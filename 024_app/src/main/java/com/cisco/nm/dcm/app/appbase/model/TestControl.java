@@ -375,7 +375,7 @@ public class TestControl extends TestControlIfc
 		if (fDebug) {
 			System.err.println("TestControl.saveTestResults()");
 		}
-		TestToolBean	replyBean = new TestToolBean((TestToolBean)testBean);
+		TestToolBean	replyBean = new TestToolBean(testBean);
 		return replyBean;
 	}
 	
@@ -453,7 +453,7 @@ public class TestControl extends TestControlIfc
 	}
 	
 	protected Test getListener(String testId) {
-		Test retval = (Test) testMap.get(testId);
+		Test retval = testMap.get(testId);
 		return retval;
 	}
 
@@ -1130,12 +1130,12 @@ public class TestControl extends TestControlIfc
 			List<String> arr = new ArrayList<String>();
 			
 			if (ds.size() == 1) {
-				arr.add(String.valueOf((Object) ds.values().iterator().next()));
+				arr.add(String.valueOf(ds.values().iterator().next()));
 			} 
 			else if (ds.size() > 1) {
 				for (Object key : ds.keySet()) {
 					arr.add(String.valueOf(key));
-					arr.add(String.valueOf((Object) ds.get(key)));
+					arr.add(String.valueOf(ds.get(key)));
 				}	
 			}
 			test.results = arr.toArray();

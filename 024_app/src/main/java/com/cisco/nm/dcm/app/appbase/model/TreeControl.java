@@ -116,7 +116,7 @@ public class TreeControl extends TreeControlIfc {
 
 		List retlist = new ArrayList();
 		if (objlist != null) {
-			CustomerBean [] orgarr = (CustomerBean [])(CustomerBean [])objlist.get("");
+			CustomerBean [] orgarr = (CustomerBean [])objlist.get("");
 			int idx = 1;
 			int total = orgarr.length;
 			for (CustomerBean org : orgarr) {

@@ -2148,7 +2148,7 @@ public class VirtualContextControl extends VrControlIfc
    private int getVrStatus(String statusStr)
    {
       // An unknown or null state counts as Normal (0).
-      Integer ival = (Integer) STATUS.get(statusStr);
+      Integer ival = STATUS.get(statusStr);
       int vrStatus = (ival == null) ? 0 : ival.intValue();
       return vrStatus;
    }

@@ -111,7 +111,7 @@ public abstract class EventRenderer extends Renderer {
                 if(srcType==1) {
                     srcId = StringUtil.getLastStrPart(srcId, SEP);
                 } else if(srcType ==2) {
-                    String src = (String)listSrcId.get(srcId);
+                    String src = listSrcId.get(srcId);
                     if(src==null) {
                         src = NamingServices.getInstance().getDisplayName(srcId);
                         listSrcId.put(srcId, src);

@@ -428,14 +428,14 @@ public class LBStatsRenderer extends Renderer {
 		
 		// Without virtual server state there is nothing to render, but the poll time is still
 		// returned to the caller.
-		HashMap<String, String> statValue = (HashMap<String, String>) statStats.get(CSM_VS_STATE);
+		HashMap<String, String> statValue = statStats.get(CSM_VS_STATE);
 		if (statValue == null || statValue.size() < 1)
 			return tstamp;  
 
 		DevConf devConf = getDeviceConfig(sbean, devType, sbean.getObjectType(), devId);
 		String slot = devConf.slotNo;
 		Hashtable<String, ServerFarm> sfs = new Hashtable<String, ServerFarm>();
-    	HashMap<String, String> rsValue = (HashMap<String, String>) statStats.get(CSM_RS_STATE);
+    	HashMap<String, String> rsValue = statStats.get(CSM_RS_STATE);
     	if (rsValue != null && rsValue.size() > 0) {
     		for(Iterator irs = rsValue.keySet().iterator();irs.hasNext();){
     			String rname = (String)irs.next();
@@ -449,7 +449,7 @@ public class LBStatsRenderer extends Renderer {
     				sf = new ServerFarm();
     				sfs.put(rs.sfarm, sf);
     			}
-    			String state = (String) rsValue.get(rname);
+    			String state = rsValue.get(rname);
     			// Real servers in "InService" count as up, and "ProbeFailed" ones count as failed
     			// probes. Every state adds to the total.
     			if ("InService".equals(state))
@@ -493,8 +493,8 @@ public class LBStatsRenderer extends Renderer {
     				.append((devInf == null ? "" : (FIELD + " "))).append((devInf == null ? "" : (FIELD + " "))).append(FIELD)
     				.append((sf == null ? NA : "" + sf.rsup + "/" + sf.nors)).append(FIELD)
     				.append((sf == null ? (Object)NA : (Object)sf.fprobe)).append(FIELD)
-    				.append(getValueFromKey(sbean, (HashMap<String, String>) statStats.get(CSM_VS_CONNS), key)).append(FIELD)
-    				.append(getValueFromKey(sbean, (HashMap<String, String>) statStats.get(CSM_VS_TTL_CONNS), key))
+    				.append(getValueFromKey(sbean, statStats.get(CSM_VS_CONNS), key)).append(FIELD)
+    				.append(getValueFromKey(sbean, statStats.get(CSM_VS_TTL_CONNS), key))
     				.append((devInf == null ? "" : (FIELD+getTimeStamp(sbean, tstamp))));
     			pac.addDataLine(sb.toString());
     		}
@@ -515,7 +515,7 @@ public class LBStatsRenderer extends Renderer {
     		return tstamp;
 		}
 		
-		HashMap<String, String> vsState = (HashMap<String, String>) statStats.get(CSS_CNT_ENABLE);
+		HashMap<String, String> vsState = statStats.get(CSS_CNT_ENABLE);
 		if (vsState == null || vsState.size() < 1)
 			return tstamp;  
 
@@ -527,7 +527,7 @@ public class LBStatsRenderer extends Renderer {
 			String port = getValueFromKey(statStats.get(CSS_CNT_PORT), vs);
 			String vsstate = vsState.get(vs);
 			String uprss = NA;
-	    	HashMap<String, String> rsValue = (HashMap<String, String>) statStats.get(CSS_CNT_STATE);
+	    	HashMap<String, String> rsValue = statStats.get(CSS_CNT_STATE);
 	    	int noRservers = 0;
 	    	if (rsValue != null && rsValue.size() > 0) {
 	    		int rsup = 0;
@@ -538,7 +538,7 @@ public class LBStatsRenderer extends Renderer {
 	    			if (!rname.startsWith(vs))
 	    				continue;
 	    			noRservers ++;
-	    			String state = (String) rsValue.get(rname);
+	    			String state = rsValue.get(rname);
 	    			// Only the state "Alive" counts as up. When no state stats exist, the cell
 	    			// stays NA instead of showing "0/0".
 	    			if ("Alive".equals(state))
@@ -617,7 +617,7 @@ public class LBStatsRenderer extends Renderer {
         		"Dropped Connections", "Dropped Connection Rate", "Weight", "Admin Status", "Operational Status"});
 		Packer pac = new Packer();
 		pac.addDataLine(dispCols);
-    	HashMap<String, String> rsValue1 = (HashMap<String, String>) statStats1.get(CSM_RS_STATE);
+    	HashMap<String, String> rsValue1 = statStats1.get(CSM_RS_STATE);
     	if(rsValue1 == null || rsValue1.size() < 1)
  	       return null;
 
@@ -629,7 +629,7 @@ public class LBStatsRenderer extends Renderer {
 			RealServer rs = RealServer.getRsInfo(rname);
 			if (!sfarm.equals(rs.sfarm))
 				continue;
-			String state = (String) rsValue1.get(rname);
+			String state = rsValue1.get(rname);
 			// The admin column shows "InService" only for that exact state. Every other state
 			// shows "OutOfService", and the raw state is always shown in the last column.
 			pac.addDataLine(rs.rsAddr + FIELD + getLastPart(rname) + FIELD +
@@ -647,7 +647,7 @@ public class LBStatsRenderer extends Renderer {
 		long tstamp = getStatsOrderByStat(sbean, statStats, 7, new String[]{prefix_ap + "|" + prefix_apCnt}, null, null, devId, 63);
 		String dispCols = Packer.createTableTitles(new String[]{"Name", "IP Address", "Port", 
 				"Total Connections",  "Weight", "Admin Status", "Operational Status"});
-		HashMap<String, String> vsState = (HashMap<String, String>) statStats.get(CSS_CNT_STATE);
+		HashMap<String, String> vsState = statStats.get(CSS_CNT_STATE);
 		// Returns a message instead of a table when no service state was polled.
 		if (vsState == null || vsState.size() < 1)
 			return "No CSS stats available";
@@ -673,7 +673,7 @@ public class LBStatsRenderer extends Renderer {
 			pac.addDataLine(rsName + FIELD + 
 					(rsIp!=null && rsIp.indexOf(SEP)>0 ? StringUtil.getLastStrPart(rsIp, SEP) : "" ) + FIELD +
 					getValueFromKey(statStats.get(CSS_RS_PORT), rsName) + FIELD +
-					getValueFromKey(sbean, (HashMap<String, String>) statStats.get(CSS_RS_CONNS), rsName) + FIELD +
+					getValueFromKey(sbean, statStats.get(CSS_RS_CONNS), rsName) + FIELD +
 					getValueFromKey(statStats.get(CSS_RS_WEIGHT), rsName) + FIELD + 
 					("Alive".equals(state) ? state : "OutOfService") + FIELD + state);
 		}
@@ -745,13 +745,13 @@ public class LBStatsRenderer extends Renderer {
 		rsb.setSession(sbean.getSession());
 
 		for(MyRealServer mrs : vecRS) {
-			String rserver = (String)nullToEmpty(mrs.name);
-			String port = (String)nullToEmpty(mrs.port);
+			String rserver = nullToEmpty(mrs.name);
+			String port = nullToEmpty(mrs.port);
 			// Must match the owner-key layout of the ces stats: slot SEP farm SEP rserver SEP
 			// port. Any other layout leaves every counter at NA.
 			String rsName = devConf.slotNo + SEP + svrfarm + SEP + rserver + SEP + port;
-			HashMap<String, String> statValue_1 = (HashMap<String, String>) ownerStats_curr.get(rsName);
-			HashMap<String, String> statValue_2 = (HashMap<String, String>) ownerStats_prev.get(rsName);
+			HashMap<String, String> statValue_1 = ownerStats_curr.get(rsName);
+			HashMap<String, String> statValue_2 = ownerStats_prev.get(rsName);
 			pac.addDataLine(Util.encodeHtml(rserver) + FIELD + nullToNa(mrs.ipAddr) + FIELD +
 					 port + FIELD +
 					 getStringValue(statValue_1, RS_TOTAL_CONNS, NA) + FIELD +
@@ -808,7 +808,7 @@ public class LBStatsRenderer extends Renderer {
 			Iterator itr = mapDev.keySet().iterator();
 			while(itr.hasNext()){
 				String devId = (String) itr.next();
-				DevInfo di = (DevInfo)mapDev.get(devId);
+				DevInfo di = mapDev.get(devId);
 				long ts = pacLbStatistics(pac, di, sbean, noCols);
 				if (ts > tstamp)
 					tstamp = ts;
@@ -844,7 +844,7 @@ public class LBStatsRenderer extends Renderer {
     	DevConf devConf = getDeviceConfig(sbean, objType, sbean.getObjectType(), devId);
     	// For object type 59 the stats are keyed by slot number. Otherwise the first owner key is
     	// used, and HashMap order decides which one when there are several.
-    	String owner = (objType == 59) ? devConf.slotNo : (String) ownerStats_curr.keySet().iterator().next();
+    	String owner = (objType == 59) ? devConf.slotNo : ownerStats_curr.keySet().iterator().next();
 		// Either map may lack the owner. The helpers then receive null and render a placeholder.
 		HashMap<String, String> statValue_1 = ownerStats_curr.get(owner);
 		HashMap<String, String> statValue_2 = ownerStats_prev.get(owner);
@@ -951,10 +951,10 @@ public class LBStatsRenderer extends Renderer {
 	        // Only the requested farm contributes to the result. Its real server keys and its
 	        // probe names are collected, each without duplicates.
 	        if (sfB.getName().equals(svrfarm)) {
-	            RealServerBean[] arrRs = (RealServerBean[])sfB.getRealServers();
+	            RealServerBean[] arrRs = sfB.getRealServers();
 	            for(int p = 0; arrRs != null && p < arrRs.length; p++)
 	            	vecSfRsPt.add(sfB.getName() + SEP + arrRs[p].getName() + SEP + arrRs[p].getPort());
-	            String[] arrPr = (String[])sfB.getProbes();
+	            String[] arrPr = sfB.getProbes();
 	            for(int p = 0; arrPr != null && p < arrPr.length; p++)
 	            	if (vecProbe.indexOf(arrPr[p]) < 0)
 	            		vecProbe.add(arrPr[p]);
@@ -991,8 +991,8 @@ public class LBStatsRenderer extends Renderer {
 
 			for (int v = 0; v < vecSfRsPt.size(); v++) {
 				String owner = owner_pref + SEP + vecSfRsPt.get(v);
-				HashMap<String, String> statValue_1 = (HashMap<String, String>) ownerStats_curr.get(owner);
-				HashMap<String, String> statValue_2 = (HashMap<String, String>) ownerStats_prev.get(owner);
+				HashMap<String, String> statValue_1 = ownerStats_curr.get(owner);
+				HashMap<String, String> statValue_2 = ownerStats_prev.get(owner);
 				// Missing counters are shown as NA.
 				BigInteger passed = getLongValue(statValue_1, PB_PASSED);
 				BigInteger failed  = getLongValue(statValue_1, PB_FAILED);

@@ -27,7 +27,7 @@ public class LogRenderer extends EventRenderer {
             Iterator itr = mapDev.keySet().iterator();
             while(itr.hasNext()) {
                 String devId = (String)itr.next();
-                DevInfo di = (DevInfo) mapDev.get(devId);
+                DevInfo di = mapDev.get(devId);
                 if(isDeviceChassis(di.type)) {
                     continue;
                 }

@@ -141,7 +141,7 @@ public class ResUsageRenderer extends Renderer {
         Iterator itr = mapDev.keySet().iterator();
         while(itr.hasNext()) {
             String devId = (String)itr.next();
-            DevInfo di = (DevInfo) mapDev.get(devId);
+            DevInfo di = mapDev.get(devId);
             HashMap<String, StatsObjectBean> statValue = ownerStats.get(devId);
             if(!isEligibleDevice(di.type, di.id)) {
                 pac.addDataLine(di.id + FIELD + di.name + StatsHelperBean.STAT_NADEV

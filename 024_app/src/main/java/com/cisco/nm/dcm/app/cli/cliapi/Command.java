@@ -160,9 +160,9 @@ public class Command
       // Copy values from other.
       setCommand(other.getCommandLine(), other.getCommandKeys().length,
                  true);
-      arguments = (String[])other.arguments.clone();
+      arguments = other.arguments.clone();
       if (other.origArguments != null)
-         origArguments = (String[])other.origArguments.clone();
+         origArguments = other.origArguments.clone();
       local = other.local;
       targetContextIndex = other.targetContextIndex;
       targetObjectIndex = other.targetObjectIndex;

@@ -93,7 +93,7 @@ public class Logger {
 
     public static String getPersist(String item, String defValue) {
       try {
-         return (String) getInstance().getPersistItem(item, defValue);
+         return getInstance().getPersistItem(item, defValue);
       } catch (Exception ex) {
          ex.printStackTrace();
          return defValue;

@@ -101,7 +101,7 @@ public class BullseyePlot extends PiePlot implements Serializable, PieToolTipGen
 			outsidepie = (i==data.getRowCount());
 			DefaultPieDataset pieds= new DefaultPieDataset();
 			for ( int j=0; data!=null && j < data.getColumnCount(); j++ ) {
-				Number val = (Number)data.getValue( i-1, j );
+				Number val = data.getValue( i-1, j );
 				pieds.setValue( data.getColumnKey(j), val );
 				// Each cell value is used twice: as the slice size and as a packed RGB color for
 				// that slice, so 0x7f7f7f paints mid gray. A null value clears the section paint.

@@ -113,7 +113,7 @@ public class SaiChart extends SimpleChart
 			
 			// get data from VR beans
 			for ( int i=0; i<vrs.length; i++ ) {
-				VrBean vr = (VrBean)vrs[i];
+				VrBean vr = vrs[i];
 				vr.setSession( loginSession );
 				String vss = vr.getVss();
 				String domain = (String)vss_domain_map.get( vss );

@@ -119,7 +119,7 @@ public class VRThroughputChart extends SimpleChart {
                 Arrays.sort(seriesData, StatsHelperBean.ARRAY_COMPARATOR);
                 for (int i = 0; i < seriesData.length; i++) {
                     double value = seriesData[i].value * 1.0;
-                    double scaled = (double) value / divisor;
+                    double scaled = value / divisor;
                     addValue(0, label, String.valueOf(seriesData[i].time), new Double(scaled));
 
                     // The SLA line is the second dataset (index 1), a flat line at the SLA value
@@ -216,7 +216,7 @@ public class VRThroughputChart extends SimpleChart {
                 for (int i = 0; i < seriesData.length; i++) {
                     double value = seriesData[i].value * 1.0;
                     // Bytes are converted to binary megabytes, so 3,145,728 becomes 3.0.
-                    double scaled = (double) value / (1024.0 * 1024.0);       // byte -> megabyte
+                    double scaled = value / (1024.0 * 1024.0);       // byte -> megabyte
                     addValue(0, label, String.valueOf(seriesData[i].time), new Double(scaled));
                 }
             }

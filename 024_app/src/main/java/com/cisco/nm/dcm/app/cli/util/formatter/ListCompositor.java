@@ -107,7 +107,7 @@ public class ListCompositor extends CompositorBase {
     	}
 
 		if (theLines != null) {
-			return (Object[]) theLines.toArray(new String[0]);
+			return theLines.toArray(new String[0]);
 		}
 		
 		// Returns null once no lines are left, not an empty array.

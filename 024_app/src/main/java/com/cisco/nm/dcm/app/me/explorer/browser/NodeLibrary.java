@@ -126,7 +126,7 @@ public class NodeLibrary extends BrowserPane
 		stNodes.setCallback(this);
 		
 		stNodes.setTreeType("Default Tree");
-		((DefaultMutableTreeNode)stNodes.getTreeRoot()).setUserObject(ndRoot);
+		stNodes.getTreeRoot().setUserObject(ndRoot);
 	
 		// the following takes time; load the nodes as another thread as soon as possible...
 		Thread once = new Thread()
@@ -225,7 +225,7 @@ public class NodeLibrary extends BrowserPane
 				{
 					public void run() 
 					{
-						owner.onNodeSelected(ndRoot, (ScrollableTree)stNodes, false);
+						owner.onNodeSelected(ndRoot, stNodes, false);
 					}
 				});		
 				
@@ -899,11 +899,11 @@ public class NodeLibrary extends BrowserPane
 				EventSucker es = new EventSucker("Text Layout");
 				MsgBase eb = es.parseEvent(text);
 				nd.setDataObj(ndRoot.getDataObj());
-				dlg.initialize(eb, (ScrollableTree)stNodes, nd);
+				dlg.initialize(eb, stNodes, nd);
 			}
 			else if(obj instanceof NodeData)
 			{
-				dlg.initialize(null, (ScrollableTree)stNodes, (NodeData)obj);
+				dlg.initialize(null, stNodes, (NodeData)obj);
 			}
 			else
 				return;

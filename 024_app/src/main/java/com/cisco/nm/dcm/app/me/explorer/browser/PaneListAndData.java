@@ -417,7 +417,7 @@ public class PaneListAndData extends DefaultSplitBean implements IDataView
             DataSet ds = Dqa.querySql(sql);
             // The wait logo is cleared on both the success path and the failure path.
             MDIClient.setWaitLogo(null, null);
-            return (DataTable)ds.getTableObject("data");
+            return ds.getTableObject("data");
         }
         catch(Throwable th) {
             MDIClient.setWaitLogo(null, null);

@@ -230,11 +230,11 @@ public class BarComposer {
         // Listeners are detached before removal. Any failure is only logged, and the finally block
         // still takes the button off the bar and out of btnSet.
         try {
-            MouseListener mls[] = (MouseListener[])btn.getListeners(MouseListener.class);
+            MouseListener mls[] = btn.getListeners(MouseListener.class);
             if( null!=mls)
                 for(int i=mls.length-1; i>=0; i--)
                     btn.removeMouseListener(mls[i]);
-            ActionListener als[] = (ActionListener[])btn.getListeners(ActionListener.class);
+            ActionListener als[] = btn.getListeners(ActionListener.class);
             if( null!=als)
                 for(int i=als.length-1; i>=0; i--)
                     btn.removeActionListener(als[i]);

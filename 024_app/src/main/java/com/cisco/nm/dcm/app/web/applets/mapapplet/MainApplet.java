@@ -1367,7 +1367,7 @@ public class MainApplet extends Applet
                 hilitedObjects_.addElement(nodes[i].getUniqueId());
             }    // fi
             if (nodes[i] instanceof Node) {
-                Node node = (Node) nodes[i];
+                Node node = nodes[i];
                 Object[] nodedata = new Object[2];
                 nodedata[0] = nodes[i].getUniqueId();
                 nodedata[1] = new Integer(node.getPortVisibility());

@@ -237,8 +237,8 @@ public class MapCanvas extends Canvas implements MouseListener, MouseMotionListe
 
     public void mouseMoved(MouseEvent e)
     {
-        lastMouse_.x=(int)e.getPoint().x;
-        lastMouse_.y=(int)e.getPoint().y;
+        lastMouse_.x=e.getPoint().x;
+        lastMouse_.y=e.getPoint().y;
     }
 
     public void  selectInArea(double x1, double y1, double x2, double y2)

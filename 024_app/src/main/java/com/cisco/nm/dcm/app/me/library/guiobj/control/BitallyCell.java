@@ -29,7 +29,7 @@ public class BitallyCell extends ITextField implements IOnFocus{
     }
     
     public Object convertDispStringToData(Object str) {
-        return (str==null?"":(Object)str);
+        return (str==null?"":str);
     }
     
     /**

@@ -191,12 +191,12 @@ public class FixedMask extends ITextField
 		// isDeleteValid is false when the caret is on a delimiter, and isBackValid is false when
 		// it is just after one; the loop stops at the first match in delims.
 		for(int i = 0; i < delims.size(); i++)
-  		if (caretPos == ((Integer)delims.elementAt(i)).intValue())
+  		if (caretPos == delims.elementAt(i).intValue())
 			{
   			isDeleteValid = false;
 				break;
 			}
-			else if(caretPos == ((Integer)delims.elementAt(i)).intValue() + 1)
+			else if(caretPos == delims.elementAt(i).intValue() + 1)
 			{
 				isBackValid = false;
 				break;

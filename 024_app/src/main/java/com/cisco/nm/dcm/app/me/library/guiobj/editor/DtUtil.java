@@ -230,14 +230,14 @@ public class DtUtil {
 				ds.put( origDt.getTableName(), origDt); // it must be from the root tree
 			} else {
 				// find where am I and copy the table into parent
-				Object []keys = ((DataSet)ancestor).keySet().toArray();
+				Object []keys = ancestor.keySet().toArray();
 				String tableName = keys[0].toString();	// got parent info
-				String rowIndex = ((DataSet)ancestor).get(tableName).toString();	// get parental rowIndex
+				String rowIndex = ancestor.get(tableName).toString();	// get parental rowIndex
 				DataTable parTable = ds.getTableObject( tableName);	// get parental table
 				for( int v=1; v<keys.length; v++) {
 					tableName = keys[v].toString();
 					parTable = (DataTable)parTable.getRowColumn( rowIndex, tableName);
-					rowIndex = ((DataSet)ancestor).get(tableName).toString();
+					rowIndex = ancestor.get(tableName).toString();
 				}
 				// The table is written back only if the parent row still exists; otherwise nothing
 				// is saved but true is still returned.

@@ -188,11 +188,11 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
             ColumnAttr ca = new ColumnAttr();
             // A clone is edited so changes made while browsing do not reach the caller's node data
             // until they are saved.
-            ca.nd = ((NodeData)getNodeData()).myClone();  // clone node data in case of making changes on it
+            ca.nd = getNodeData().myClone();  // clone node data in case of making changes on it
             ca.dtName = tablePath;
             ca.origDt = orgDt;
             if(orgDt == null)
-                ca.origDt = (DataTable)ca.nd.getDataSet().getTableObject(tablePath[tablePath.length - 1]);
+                ca.origDt = ca.nd.getDataSet().getTableObject(tablePath[tablePath.length - 1]);
 
             ca.dispName = ca.nd.getMetaData().getDisplayName(tablePath);
             // attrPath has one extra trailing slot that validateRecord overwrites with the column
@@ -290,12 +290,12 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                 ctrlPaneSize.height = 105;
             paneUp.setPreferredSize(ctrlPaneSize);
 
-            if(((NodeData)getNodeData()).getIsReadOnly() || ((NodeData)getNodeData()).getIsAddible() == false)
+            if(getNodeData().getIsReadOnly() || getNodeData().getIsAddible() == false)
                 paneULUp.remove(btnAdd);
             else if(dataSrc.nd.getMetaData().uiNoAdd(dataSrc.dtName))
                 paneULUp.remove(btnAdd);
 
-            if(((NodeData)getNodeData()).getIsReadOnly() || ((NodeData)getNodeData()).getIsAddible() == false)
+            if(getNodeData().getIsReadOnly() || getNodeData().getIsAddible() == false)
                 paneULUp.remove(btnDelete);
             else if(dataSrc.nd.getMetaData().uiNoDelete(dataSrc.dtName))
                 paneULUp.remove(btnDelete);
@@ -338,7 +338,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
             // Selection is delayed so the list is shown before onIndexSelected runs for the first
             // record.
             setDelayedIndexSelection(initialIndex < 0 ? 0 : initialIndex);
-            enableAllFields(!((NodeData)getNodeData()).getIsReadOnly(), true);
+            enableAllFields(!getNodeData().getIsReadOnly(), true);
         } else handleEmptyTable();
         return true;
     }
@@ -397,7 +397,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                         subDt = ((DataTable)dataSrc.colType[col]).deepClone();
                     dsTable.put(subDtName, subDt);
                 }
-            if(tabPane.setTables(getDA(), (String)getModelId(), (NodeData) getNodeData(), dsTable, father, true))
+            if(tabPane.setTables(getDA(), getModelId(), getNodeData(), dsTable, father, true))
                 return true;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -417,13 +417,13 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
          // is already current does nothing.
          if(getEditingStatus() == 4 || index < 0 || index == curIndex)
             return false;
-        if(curIndex >= 0 && ((NodeData)getNodeData()).getIsReadOnly() == false) {
+        if(curIndex >= 0 && getNodeData().getIsReadOnly() == false) {
             // A new record that is still empty is dropped when the user moves away from it instead
             // of being validated.
             if(getEditingStatus() == 1 && isRecordEmpty()) {
                 ((DefaultListModel)listRecords.getModel()).removeElementAt(curIndex);
                 dataSrc.dt.deleteRow(curRowIndex);
-                DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, ((NodeData)getNodeData()).getDataSet(), getAncestor());
+                DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, getNodeData().getDataSet(), getAncestor());
             } else if(getEditingStatus() != 3 && isCurrentRecordChanged())
                 if(validateRecord() == false || saveCurrentRecord() == false) {
                     byte status = getEditingStatus();
@@ -462,7 +462,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                 curRowIndex = nodeData.getModelNodeId();
                 // Key fields stay locked on existing rows because changing them would change the
                 // row index.
-                if(((NodeData)getNodeData()).getIsReadOnly() == false)
+                if(getNodeData().getIsReadOnly() == false)
                     if(nodeData.getIsReadOnly())
                         enableAllFields(false, true);
                     else {
@@ -476,7 +476,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                 return false;
             tabPane.onSelectFirstTable();
         }
-        if(((NodeData)getNodeData()).getIsReadOnly() == false) {
+        if(getNodeData().getIsReadOnly() == false) {
             setEditingStatus((byte) 0);
             hilightFirstEditor();
         }
@@ -488,10 +488,10 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
      * Hook function for workiong when Add Button is clicked.
      */
     public void onAdd() {
-        if(((NodeData)getNodeData()).getIsReadOnly() || ((NodeData)getNodeData()).getIsAddible() == false)
+        if(getNodeData().getIsReadOnly() || getNodeData().getIsAddible() == false)
             return;
         // Same check as above; it is kept for merged sub-tables.
-        if(((NodeData)getNodeData()).getIsReadOnly())  // for sub-merged tables
+        if(getNodeData().getIsReadOnly())  // for sub-merged tables
             return;
 
         if(listRecords.getModel().getSize() > 0) {  // currently at least one record exists
@@ -512,7 +512,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
             return;
         curRowIndex = str.value;
 
-        DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, ((NodeData)getNodeData()).getDataSet(), getAncestor());
+        DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, getNodeData().getDataSet(), getAncestor());
         NodeData nd = new NodeData();
         nd.setId(NEWRECORD);
         nd.setModelNodeId(curRowIndex);
@@ -560,10 +560,10 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
      * Hook function for working when Delete Button is clicked.
      */
     public void onDelete() {
-        if(((NodeData)getNodeData()).getIsReadOnly() || ((NodeData)getNodeData()).getIsAddible() == false)
+        if(getNodeData().getIsReadOnly() || getNodeData().getIsAddible() == false)
             return;
 
-        if(((NodeData)getNodeData()).getIsReadOnly() || curIndex < 0)
+        if(getNodeData().getIsReadOnly() || curIndex < 0)
             return;
         if(curRowIndex != null) {
             // A record still being added (status 1) does not exist in the model, so only the local
@@ -571,7 +571,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
             if(getEditingStatus() != 1) {
                 DataSet indPair = (DataSet) ancestor.clone();
                 indPair.put(dataSrc.dt.getTableName(), curRowIndex);
-                if(Util.removeTableData(getDA(), (String)getModelId(), ((NodeData)getNodeData()).getQualifier(), indPair, false) == false)
+                if(Util.removeTableData(getDA(), getModelId(), getNodeData().getQualifier(), indPair, false) == false)
                     return;
             }
             dataSrc.dt.deleteRow(curRowIndex);
@@ -622,7 +622,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
      * Hook function for saving current record.
      */
     protected boolean saveCurrentRecord() {
-        if(curIndex < 0 || ((NodeData)getNodeData()).getIsReadOnly())
+        if(curIndex < 0 || getNodeData().getIsReadOnly())
             return true;
         if (Util.isDebug)
             System.out.println("Saving data... ancestor = " + ancestor + ", curRowIndex = " + curRowIndex);
@@ -698,7 +698,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                     return false;
                 }
             }
-            DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, ((NodeData)getNodeData()).getDataSet(), getAncestor());
+            DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, getNodeData().getDataSet(), getAncestor());
             enableKeyFields(false);  // disable primary key columns in the added table
         }
 
@@ -733,7 +733,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
         // The model update is addressed by the ancestor keys plus this row's key.
         DataSet indPair = (DataSet) ancestor.clone();
         indPair.put(dataSrc.dt.getTableName(), curRowIndex);
-        boolean isOK = Util.addUpdateTableData(getDA(), (String)getModelId(), ((NodeData)getNodeData()).getQualifier(), indPair, colValue, false);
+        boolean isOK = Util.addUpdateTableData(getDA(), getModelId(), getNodeData().getQualifier(), indPair, colValue, false);
         if(isOK && innerTableType == INNERTABLETABLE)
             tabPane.resetDataChangeStatus();
 
@@ -860,7 +860,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
                 if(dataSrc.manditory[col]) {
                     errMsg = "The field is manditory and cannot be empty.";
                     isValid = false;
-                } else if(dataSrc.indexCols.contains((String) editor.getName())) {
+                } else if(dataSrc.indexCols.contains(editor.getName())) {
                     errMsg = "Cannot have key field empty.";
                     isValid = false;
                 } else {
@@ -912,7 +912,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
         if(initialized)
             return true;
         super.initialize(myNodeId, dataObj);
-        tabPane.initialize(0, ((NodeData)getNodeData()).getIsReadOnly() == false);
+        tabPane.initialize(0, getNodeData().getIsReadOnly() == false);
         return true;
     }
 
@@ -954,7 +954,7 @@ public class RecordTableBean extends DefaultPanelBean implements IOnCommand {
         // data set when anything changed earlier.
         if(isCurrentRecordChanged() && (validateRecord()==false || saveCurrentRecord()==false))
             return false;
-        if(hasDataChangeHistory && (curIndex >=0 || listRecords.getModel().getSize() == 0) && DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, ((NodeData)getNodeData()).getDataSet(), getAncestor()) == false)
+        if(hasDataChangeHistory && (curIndex >=0 || listRecords.getModel().getSize() == 0) && DtUtil.saveToParentData(dataSrc.origDt, dataSrc.dt, getNodeData().getDataSet(), getAncestor()) == false)
             return false;
         hasDataChangeHistory = false;
         return true;

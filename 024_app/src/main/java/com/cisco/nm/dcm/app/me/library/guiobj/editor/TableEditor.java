@@ -565,9 +565,9 @@ public class TableEditor extends ITable implements ITableCallBack {
         // In real-name mode, header[0] keeps the display list title and data column names shift
         // right by one, matching dispHeader's length.
         String[] header = new String[ colAttr.dispHeader.length];
-        header[ 0] = (String) colAttr.dispHeader[ 0];
+        header[ 0] = colAttr.dispHeader[ 0];
         for (int col = 0; col < colAttr.vHeader.length; col++) {
-          header[ col + 1] = (String) colAttr.vHeader[ col];
+          header[ col + 1] = colAttr.vHeader[ col];
         }
         tModel.setColumnNames(header);
         tModel.setColumnIdentifiers(header);
@@ -576,12 +576,12 @@ public class TableEditor extends ITable implements ITableCallBack {
       //-- Setting up the cell attributes (k, b, rb, v, p, e, r) and the header attributes
 
       for (int col = 1, dataCol; col < colAttr.dispHeader.length; col++) {
-        TableColumn column = (TableColumn) getColumnModel().getColumn(col);
+        TableColumn column = getColumnModel().getColumn(col);
         ITableHeaderRenderer hRenderer = new ITableHeaderRenderer();
         column.setHeaderRenderer(hRenderer);
         dataCol = col - 1; //conjunction of the header1 and 2 and the data
 
-        String dataType = (String) colAttr.dataType[ dataCol];
+        String dataType = colAttr.dataType[ dataCol];
         if (showMode != ConfigPane.NONMDATA) {
           // The attribute checks run in priority order: key, inner table, read-only, vector-like,
           // password, then editable; only the first match applies.
@@ -620,7 +620,7 @@ public class TableEditor extends ITable implements ITableCallBack {
         }
       }
       if (colAttr.autoIndex) {
-        TableColumn column = (TableColumn) getColumnModel().getColumn(0);
+        TableColumn column = getColumnModel().getColumn(0);
         ITableHeaderRenderer hRenderer = new ITableHeaderRenderer();
         column.setHeaderRenderer(hRenderer);
         hRenderer.setIcon(DtUtil.imgAuto);
@@ -904,7 +904,7 @@ public class TableEditor extends ITable implements ITableCallBack {
           cellValue = DtUtil.getDefaultColumnValue(colAttr, dataCol);
         }
 
-        String dataType = (String) colAttr.dataType[ dataCol];
+        String dataType = colAttr.dataType[ dataCol];
         Object cellObj = DtUtil.getFKeyVector(colAttr, dataCol);
 
         //-- cellObj holds the candidate list (foreign keys, enum or denum values)
@@ -922,7 +922,7 @@ public class TableEditor extends ITable implements ITableCallBack {
             attrPath[ attrPath.length - 1] = colAttr.vHeader[ dataCol];
             Object classPath = Util.getMetaObject(getMetaData(), "Syntax", attrPath, "failed");
             Precedence.OBJECT obj = new Precedence.OBJECT(
-                (String) colAttr.vHeader[ dataCol], null); //no pattern for a denum
+                colAttr.vHeader[ dataCol], null); //no pattern for a denum
 
             // The denum candidates come from the node's data object through the "denum" command;
             // without such a handler the list is empty.
@@ -1209,7 +1209,7 @@ public class TableEditor extends ITable implements ITableCallBack {
 
       if (dataTable != null) {
 
-        String[] iniTitles = (String[]) myDataObj.getTitles();
+        String[] iniTitles = myDataObj.getTitles();
         // Columns are removed from the end so earlier indexes in iniTitles stay valid.
         for (int col = iniTitles.length - 1; col >= 0; col--) {
           boolean visible = false;
@@ -1384,7 +1384,7 @@ public class TableEditor extends ITable implements ITableCallBack {
     super.onStartEditing(row);
     try {
       // The row snapshot lets collectRowData send only changed cells for existing rows.
-      lastEditData = (Vector) ( (Vector) tModel.getDataVector().get(row)).clone();
+      lastEditData = (Vector) ( tModel.getDataVector().get(row)).clone();
     }
     catch (Exception ex) {
       ex.printStackTrace();
@@ -1883,7 +1883,7 @@ public class TableEditor extends ITable implements ITableCallBack {
   }
 
   public String getStringValueAt(int row, int col) {
-    String dataType = (String) colAttr.dataType[ col - 1];
+    String dataType = colAttr.dataType[ col - 1];
 
     Object obj = getValueAt(row, col);
     if (obj == null) {
@@ -1933,7 +1933,7 @@ public class TableEditor extends ITable implements ITableCallBack {
 
       //-- If a data object exists but the field is empty then it means = ""
 
-      String dataType = (String) colAttr.dataType[ c - 1];
+      String dataType = colAttr.dataType[ c - 1];
       Object obj = getValueAt(row, c);
       if (obj instanceof Boolean) {
         obj = ( (Boolean) obj).booleanValue() ? "true" : "false";
@@ -1972,7 +1972,7 @@ public class TableEditor extends ITable implements ITableCallBack {
           if (obj != null && (editor instanceof IOnFocus)) {
 
             IOnFocus iof = (IOnFocus) editor;
-            obj = (Object) iof.convertDispStringToData(obj.toString());
+            obj = iof.convertDispStringToData(obj.toString());
           }
         }
         else if (dataType.equals("orderedInt")) {
@@ -2074,7 +2074,7 @@ public class TableEditor extends ITable implements ITableCallBack {
         return true;
       }
 
-      String dataType = (String) colAttr.dataType[ col - 1];
+      String dataType = colAttr.dataType[ col - 1];
 
       if (data == null) {
         System.out.println("onValidate(): row = " + String.valueOf(row + 1) + ", col = " + col + ", data = null");
@@ -2152,7 +2152,7 @@ public class TableEditor extends ITable implements ITableCallBack {
       super.onCellRowColChanged(row, col, prevRow, prevCol);
     }
 
-    String attr = ( (ITableModel) tModel).getCellAttribute(row, col);
+    String attr = ( tModel).getCellAttribute(row, col);
     if (attr.equals("b") || attr.equals("rb")) {
       return onInvokeDtCell(row, col);
     }

@@ -378,8 +378,8 @@ public class ScrollableTree extends JScrollPane implements TreeWillExpandListene
 
 		DefaultMutableTreeNode getTreeNode(MouseEvent e)
 		{
-			int x = (int)e.getX();
-			int y = (int)e.getY();
+			int x = e.getX();
+			int y = e.getY();
 			TreePath path = ScrollableTree.this.theTree.getPathForLocation(x, y);
 			if (path == null) return null;
 			return (DefaultMutableTreeNode)path.getLastPathComponent();
