@@ -1556,7 +1556,7 @@ public class ApplDataAdapter extends NodeBase implements DataAdapterIf {
 
 		// indexTableQuery assumes sendCmdReq never returns null, which its catch block ensures.
 		if (resp.getException() != null)  //it is DataAdapterException
-			throw (Exception)resp.getException();
+			throw resp.getException();
 
 		return resp.getAttrSet().getTableObject(className);
 	}

@@ -47,7 +47,7 @@ public class DomainTree implements Serializable{
 	      }
 	      d = r.getAttrSet();
 
-	      DataTable dt =  (DataTable)d.getTableObject("Domains");
+	      DataTable dt =  d.getTableObject("Domains");
 	      String rolename = (String)d.get("role");
 	      r = NsUtil.sendMgmtCommand(rolename,
                 "show config",
@@ -58,7 +58,7 @@ public class DomainTree implements Serializable{
 	        throw r.getException();
 	      }
 	      DataSet role=r.getAttrSet();
-	      DataTable permissions = (DataTable)role.getTableObject("permission-table");
+	      DataTable permissions = role.getTableObject("permission-table");
 	      int size = permissions.size();
 	      for (int i=0; i< size;i++) {
 	        int taskcol = permissions.getColIndex("Task");
@@ -75,9 +75,9 @@ public class DomainTree implements Serializable{
 	                                 null,
 	                                 null,
 	                                 new SecInfo ( "Management Task" ));
-	        DataSet domainConfig=(DataSet)r.getAttrSet();
+	        DataSet domainConfig=r.getAttrSet();
 	        if (domainConfig.isTableObject("Itemkey")) {
-	          DataTable items = (DataTable)domainConfig.getTableObject("Itemkey");
+	          DataTable items = domainConfig.getTableObject("Itemkey");
 	          int isize  = items.size();
 	          for (int j = 0; j < isize; j++) {
 	            int itemcol = items.getColIndex("Itemkey");
@@ -133,7 +133,7 @@ public class DomainTree implements Serializable{
         return 5;
       }
       if (task != null && tasks.get(task) != null) {
-        String perm = (String)tasks.get(task);
+        String perm = tasks.get(task);
         if ("create".equals(perm)) {
           return 4;
         }

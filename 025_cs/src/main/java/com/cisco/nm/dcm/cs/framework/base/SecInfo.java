@@ -384,7 +384,7 @@ public class SecInfo
           if ((columnTypes[i] != null) && (columnTypes[i].getClass() == DataTable.class) && (columnNames[i] != null))
           {
             pfilterTable(tablefilter,(DataTable) table.getRowColumn(rowId,columnNames[i]),
-            (DataTable)((DataTable)filteredtable.getRowColumn(rowId,columnNames[i])), correctedBaseKey + rowId + "/" + columnNames[i]);
+            ((DataTable)filteredtable.getRowColumn(rowId,columnNames[i])), correctedBaseKey + rowId + "/" + columnNames[i]);
           }
         }
       } else {

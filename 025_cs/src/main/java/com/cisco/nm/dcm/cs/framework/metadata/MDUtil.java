@@ -169,7 +169,7 @@ public class MDUtil implements MD {
 
 		ArrayList mlist = (ArrayList) ht.get("md");
 		for (int j = 0; j < mlist.size(); j++) {
-			MDMObject[] args = (MDMObject[]) (MDMObject[]) mlist.get(j);
+			MDMObject[] args = (MDMObject[]) mlist.get(j);
 			ArrayList cmd = new ArrayList();
 			// Each well-formed command list starts with the command object itself, followed by its
 			// argument path.
@@ -196,7 +196,7 @@ public class MDUtil implements MD {
 		if (ht != null) {
 			ArrayList slist = (ArrayList) ht.get("string");
 			for (int j = 0; j < slist.size(); j++) {
-				String[] s = (String[]) (String[]) slist.get(j);
+				String[] s = (String[]) slist.get(j);
 
 				// Each path is joined after the command name, e.g. command "show" with path [vlan,
 				// id] gives "show " followed by the flattened path.
@@ -246,7 +246,7 @@ public class MDUtil implements MD {
 				if (ht1 != null) {
 					ArrayList sArgs = (ArrayList) ht1.get("string");
 					for (int j = 0; j < sArgs.size(); j++) {
-						String[] s1 = (String[]) (String[]) sArgs.get(j);
+						String[] s1 = (String[]) sArgs.get(j);
 						String[] s2 = new String[s1.length + 1];
 						s2[0] = child.getDisplayKey();
 						System.arraycopy(s1, 0, s2, 1, s1.length);
@@ -255,7 +255,7 @@ public class MDUtil implements MD {
 
 					ArrayList mArgs = (ArrayList) ht1.get("md");
 					for (int j = 0; j < mArgs.size(); j++) {
-						MDMObject[] m1 = (MDMObject[]) (MDMObject[]) mArgs
+						MDMObject[] m1 = (MDMObject[]) mArgs
 								.get(j);
 						MDMObject[] m2 = new MDMObject[m1.length + 1];
 						m2[0] = child;
@@ -286,7 +286,7 @@ public class MDUtil implements MD {
 		for (int i = 0; i < sa.size(); i++) {
 			ArrayList al = (ArrayList) sa.get(i);
 			for (int j = 0; j < al.size(); j++) {
-				String[] alist = (String[]) (String[]) al.get(j);
+				String[] alist = (String[]) al.get(j);
 				slist.add(alist);
 			}
 		}
@@ -295,7 +295,7 @@ public class MDUtil implements MD {
 		for (int i = 0; i < ma.size(); i++) {
 			ArrayList al = (ArrayList) ma.get(i);
 			for (int j = 0; j < al.size(); j++) {
-				MDMObject[] alist = (MDMObject[]) (MDMObject[]) al.get(j);
+				MDMObject[] alist = (MDMObject[]) al.get(j);
 				mlist.add(alist);
 			}
 		}
@@ -329,7 +329,7 @@ public class MDUtil implements MD {
 				ArrayList subArgs = getDfsNameList(child);
 				if (subArgs != null) {
 					for (int j = 0; j < subArgs.size(); j++) {
-						String[] s1 = (String[]) (String[]) subArgs.get(j);
+						String[] s1 = (String[]) subArgs.get(j);
 						String[] s2 = new String[s1.length + 1];
 						s2[0] = argName;
 
@@ -351,7 +351,7 @@ public class MDUtil implements MD {
 		for (int i = 0; i < argList.size(); i++) {
 			ArrayList al = (ArrayList) argList.get(i);
 			for (int j = 0; j < al.size(); j++) {
-				String[] alist = (String[]) (String[]) al.get(j);
+				String[] alist = (String[]) al.get(j);
 				clist.add(alist);
 			}
 		}
@@ -650,7 +650,7 @@ public class MDUtil implements MD {
 			ArrayList al = (ArrayList) ht.get("md");
 			// The last path from getDfsList ends at the deepest argument of the last key chain, so
 			// nested tables are hung beneath the final key argument.
-			MDMObject[] mdoList = (MDMObject[]) (MDMObject[]) al.get(al
+			MDMObject[] mdoList = (MDMObject[]) al.get(al
 					.size() - 1);
 			lastArg = mdoList[mdoList.length - 1];
 			try {
@@ -876,7 +876,7 @@ public class MDUtil implements MD {
 		MDMObject lastArg = null;
 		if (ht != null) {
 			ArrayList al = (ArrayList) ht.get("md");
-			MDMObject[] mdoList = (MDMObject[]) (MDMObject[]) al.get(al
+			MDMObject[] mdoList = (MDMObject[]) al.get(al
 					.size() - 1);
 			lastArg = mdoList[mdoList.length - 1];
 			try {

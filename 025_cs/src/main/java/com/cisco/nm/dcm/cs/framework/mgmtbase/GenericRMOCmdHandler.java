@@ -952,7 +952,7 @@ public class GenericRMOCmdHandler extends MgmtCmdHandlerBase implements MgmtCmdH
 
     protected HashSet getDeployConfigFilterList()
     {
-        HashSet filterList = (HashSet)classDeployConfigFilterList.get(theRmo.getClass().getName());
+        HashSet filterList = classDeployConfigFilterList.get(theRmo.getClass().getName());
 
         if (filterList == null) {
             // Need to populate the deploy config filter list

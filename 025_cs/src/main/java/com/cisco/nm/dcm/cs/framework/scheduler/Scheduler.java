@@ -69,7 +69,7 @@ public class Scheduler implements TaskConstants
 	public MyTimerTask getMyTimerTask(String taskId)
 	{
 		if (taskId == null) return null;
-		else return (MyTimerTask) scheduledTasks.get(taskId);
+		else return scheduledTasks.get(taskId);
 	}
 
 	public boolean isTaskScheduled(String taskId)
@@ -157,7 +157,7 @@ public class Scheduler implements TaskConstants
 	{
 		if (taskId == null) return;
 
-		MyTimerTask task = (MyTimerTask) scheduledTasks.get(taskId);
+		MyTimerTask task = scheduledTasks.get(taskId);
 		if (task != null)
 		{
 			try
@@ -190,7 +190,7 @@ public class Scheduler implements TaskConstants
 				return;
 			}
 
-			MyTimerTask task = (MyTimerTask) scheduledTasks.get(taskId);
+			MyTimerTask task = scheduledTasks.get(taskId);
 			if (task == null || task.getTaskData() == null)
 			{
 				log(Level.Error, SCHEDULER_DOC_NAME, TASK_CREATE_FAILURE, (task == null ? "null task" : "null task data"));
@@ -235,7 +235,7 @@ public class Scheduler implements TaskConstants
 
 	public String[] getScheduledTasks() throws Exception
 	{
-		return (String[]) scheduledTasks.keySet().toArray(new String[0]);
+		return scheduledTasks.keySet().toArray(new String[0]);
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class Scheduler implements TaskConstants
 		MyTimerTask task;
 		for (int i = 0; i < taskIds.length; i++)
 		{
-			task = (MyTimerTask) scheduledTasks.get(taskIds[i]);
+			task = scheduledTasks.get(taskIds[i]);
 			removeTask((String) taskIds[i], ((task != null && task.getTaskData() instanceof TaskData) ? task.getTaskData().getTitle() : "na"), Status.NotStarted, "purged", false);
 		}
 	}

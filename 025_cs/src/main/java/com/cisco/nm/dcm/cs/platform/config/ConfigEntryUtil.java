@@ -93,7 +93,7 @@ public class ConfigEntryUtil {
 	      if (DataTable.isTableObject(e.getValue())){
 	    	  String tabName = (String)e.getKey();
 	    	  DataTable newTab = (DataTable) e.getValue();
-	    	  DataTable curTab = (DataTable) curDs.getTableObject(tabName);
+	    	  DataTable curTab = curDs.getTableObject(tabName);
 	    	  v = setTableEntries(curTab, newTab, tabName, null, DELETED_ROW);
 	    	  if (v != null && v.size() > 0) deleted.addAll(v);
 			  

@@ -167,7 +167,7 @@ public class CBufLogger {
     StringBuffer sb = cbufFormat(action, status, evt);
     if (null != props && !props.isEmpty()) {
       // Property order follows the Properties hash order, not insertion order.
-      String[] keys = (String[]) props.keySet().toArray(new String[0]);
+      String[] keys = props.keySet().toArray(new String[0]);
       for (int i = 0; i < keys.length; i++)
         sb.append(", ").append(keys[i]).append("=").append(props.getProperty(keys[i]));
     }

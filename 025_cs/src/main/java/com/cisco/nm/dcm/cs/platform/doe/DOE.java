@@ -355,7 +355,7 @@ public class DOE
               }
           }
         // find any routing tables
-        String[] keys = (String[]) System.getProperties ().keySet ().toArray (new String[0]);
+        String[] keys = System.getProperties ().keySet ().toArray (new String[0]);
         String prefix = "doe.routingTable.add.";
         for (int i = 0; i < keys.length; i++)
           {
@@ -1913,7 +1913,7 @@ public class DOE
                         timeout = Integer.parseInt ((String) options.get ("_timeout"));
                     DOE_Sysctrl.Client sysctrl = new DOE_Sysctrl.Client (this);
                     Properties props = sysctrl.exec (targetDOE, cmdString, timeout);
-                    String[] keys = (String[]) props.keySet ().toArray (new String[0]);
+                    String[] keys = props.keySet ().toArray (new String[0]);
                     StringBuffer sb = new StringBuffer ();
                     for (int i = 0; i < keys.length; i++)
                       {

@@ -1077,7 +1077,7 @@ class DOE_Core {
         throws NotFound, InvalidName, CannotProceed {
         // lookup in the cache if the feature is enabled.
         Scope scope;
-        if (useNameServerCache && (scope = (Scope) nameServerCache.get(name)) != null) return scope;
+        if (useNameServerCache && (scope = nameServerCache.get(name)) != null) return scope;
 
         String localScope;
         if (useLocalNameServer && ((localScope = localizeScope(name, false)) != null)) {
@@ -1297,7 +1297,7 @@ class DOE_Core {
         NSMap.put(doeName, new NSEntry(nsCookie, System.currentTimeMillis())); //  adding cookie
 	logger.verbose("Added the context to the nameServer successfully");
         Object[] args = new Object[1];
-        String id = (String)doeName;
+        String id = doeName;
         String msg;
         args[0] = DOE.idToFullName(id);
         msg = "Established communication with child " + id + " (" + args[0] + ")";

@@ -95,7 +95,7 @@ public abstract class LeaseOpsPOA extends org.omg.PortableServer.Servant
   public String[] _all_interfaces (org.omg.PortableServer.POA poa, byte[] objectId)
   {
     // Returns a copy so callers cannot change the shared id array.
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 
   public LeaseOps _this () 

@@ -693,7 +693,7 @@ public class NamingContextImpl implements NamingContextOperations {
             }
         }
 
-        return (String[])(String[])bindingList.toArray(new String[0]);
+        return (String[])bindingList.toArray(new String[0]);
     }
      // return all children having CORBA objs (should skip the immediate
      // named contexts, but this causes a performance bottleneck. for now
@@ -711,7 +711,7 @@ public class NamingContextImpl implements NamingContextOperations {
              bindingList.add(str);
          }
 
-    return (String[])(String[])bindingList.toArray(new String[0]);
+    return (String[])bindingList.toArray(new String[0]);
     }
 
     private String[] listChildrenWithLocalObject() {
@@ -731,7 +731,7 @@ public class NamingContextImpl implements NamingContextOperations {
                treeData.logger.warning("listChildrenWithLocalObject: " + s[0] + ": " + e);
             }
         }
-         return (String[])(String[])localObjectChildren.toArray(new String[0]);
+         return (String[])localObjectChildren.toArray(new String[0]);
     }
     
     private boolean hasAtLeastOneChildWithLocalObject() {

@@ -477,7 +477,7 @@ public abstract class NamingContextPOA extends org.omg.PortableServer.Servant im
      * object id are not used.
      */
     public String[] _all_interfaces(org.omg.PortableServer.POA poa, byte[] objectId) {
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 
 } // class NamingContextPOA

@@ -70,7 +70,7 @@ public abstract class ScopePOA extends org.omg.PortableServer.Servant
          // clients must encode msg the same way.
          byte msg[] = JavaObjectHelper.read (in);
          short timeToLive = in.read_short ();
-         int $result = (int)0;
+         int $result = 0;
          $result = this.publish (id, type, msg, timeToLive);
          // The reply stream is created only after the call returns, so an exception from the
          // implementation gets no normal reply.
@@ -377,7 +377,7 @@ public abstract class ScopePOA extends org.omg.PortableServer.Servant
   public String[] _all_interfaces (org.omg.PortableServer.POA poa, byte[] objectId)
   {
     // A clone is returned so callers cannot change the shared id array.
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 
   public Scope _this() 

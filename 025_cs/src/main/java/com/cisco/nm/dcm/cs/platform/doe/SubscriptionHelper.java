@@ -92,14 +92,14 @@ public abstract class SubscriptionHelper
     public static Subscription read (final InputStream istream)
     {
         Subscription value = new Subscription();
-        value.id = (String)istream.read_string();
-        value.type = (String)istream.read_string();
-        value.cbKey = (String)istream.read_string();
-        value.sid = (String)istream.read_string();
-        value.magic = (long)istream.read_longlong();
-        value.tstamp = (long)istream.read_longlong();
-        value.doe = (String)istream.read_string();
-        value.sdoe = (String)istream.read_string();
+        value.id = istream.read_string();
+        value.type = istream.read_string();
+        value.cbKey = istream.read_string();
+        value.sid = istream.read_string();
+        value.magic = istream.read_longlong();
+        value.tstamp = istream.read_longlong();
+        value.doe = istream.read_string();
+        value.sdoe = istream.read_string();
         value.blease = LeaseHelper.read(istream);
         return value;
     }

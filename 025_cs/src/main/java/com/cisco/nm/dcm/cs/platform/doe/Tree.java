@@ -30,7 +30,7 @@ public class Tree {
      * force, an existing node is removed along with its children first.
      */
     public synchronized void create(String path, Object element, boolean force) throws TreeException {
-        Node n = (Node)map.get(path);
+        Node n = map.get(path);
         if ( n != null ) {
             if (!force) 
                 throw new TreeException("Name is already being used. Choose a different name.");
@@ -55,7 +55,7 @@ public class Tree {
     }
 
     public synchronized void replace(String path, Object element) throws TreeException {
-        Node n = (Node)map.get(path);
+        Node n = map.get(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
         else
@@ -63,7 +63,7 @@ public class Tree {
     }
 
     public synchronized Object delete(String path) throws TreeException {
-        Node n = (Node)map.get(path);
+        Node n = map.get(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
         if ( n == root )
@@ -71,7 +71,7 @@ public class Tree {
         if ( n.numChildren() > 0 )
             throw new TreeException("path not empty", path);
         
-        n = (Node)map.remove(path);
+        n = map.remove(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
 	cut(n);
@@ -91,7 +91,7 @@ public class Tree {
             throw new TreeException("path not empty", path);
         unmapChildren(path, n);
         
-        n = (Node)map.remove(path);
+        n = map.remove(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
 	cut(n);
@@ -99,7 +99,7 @@ public class Tree {
     }
 
     public synchronized String[] list(String path) throws TreeException {
-        Node n = (Node)map.get(path);
+        Node n = map.get(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
         int numChildren = n.numChildren();
@@ -110,7 +110,7 @@ public class Tree {
     }
 
     public synchronized Object get(String path) throws TreeException {
-        Node n = (Node)map.get(path);
+        Node n = map.get(path);
         if ( n == null )
             throw new TreeException("non-existent path", path);
         return n.element();
@@ -155,7 +155,7 @@ public class Tree {
         if ( s.equals("") ){
             s = "/";
 	}
-	return (Node)map.get(s);
+	return map.get(s);
     }
 
     private Node root() { return root; }

@@ -40,7 +40,7 @@ public abstract class XDOEPOA extends Servant
             {
                 // Arguments are read in the order they are declared in the IDL; changing this
                 // order would break the wire format.
-                String childDOE = (String) in.read_string();
+                String childDOE = in.read_string();
                 XDOE doeRef = XDOEHelper.read(in);
                 int result =  0;
                 result = this.attach(childDOE, doeRef);
@@ -51,8 +51,8 @@ public abstract class XDOEPOA extends Servant
 
             case 1:
             {
-                String id = (String) in.read_string();
-                String type = (String) in.read_string();
+                String id = in.read_string();
+                String type = in.read_string();
                 // The event is read with JavaObjectHelper, not as a plain octet sequence, so both
                 // sides must use the same helper.
                 byte[] event = JavaObjectHelper.read(in);
@@ -84,7 +84,7 @@ public abstract class XDOEPOA extends Servant
 
     public String[] _all_interfaces(POA poa, byte[] objectId) {
         // A copy is returned so that callers cannot change the shared array.
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 
     public XDOE _this() {

@@ -49,6 +49,6 @@ public class _CallBackStub extends org.omg.CORBA.portable.ObjectImpl implements 
 
   public String[] _ids ()
   {
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 } // class _CallBackStub

@@ -77,6 +77,6 @@ public class _LeaseOpsStub extends org.omg.CORBA.portable.ObjectImpl implements 
 
   public String[] _ids ()
   {
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 } // class _LeaseOpsStub

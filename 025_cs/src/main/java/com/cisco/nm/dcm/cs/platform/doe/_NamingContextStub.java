@@ -706,7 +706,7 @@ public class _NamingContextStub extends org.omg.CORBA.portable.ObjectImpl
      */
     public String[] _ids()
     {
-        return (String[]) (String[]) __ids.clone();
+        return __ids.clone();
     }
 
     // Restores the stub from its stringified object reference.

@@ -459,6 +459,6 @@ public class _ScopeStub extends org.omg.CORBA.portable.ObjectImpl implements Sco
 
   public String[] _ids ()
   {
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 } // class _ScopeStub

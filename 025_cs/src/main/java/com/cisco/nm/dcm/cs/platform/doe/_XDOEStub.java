@@ -74,6 +74,6 @@ public class _XDOEStub extends org.omg.CORBA.portable.ObjectImpl implements XDOE
 
   public String[] _ids ()
   {
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 } // class _XDOEStub

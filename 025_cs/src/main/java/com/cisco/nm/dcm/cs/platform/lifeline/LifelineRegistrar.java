@@ -48,7 +48,7 @@ public class LifelineRegistrar  {
 
     public String[] getGeneratorList(){
 	// Key order follows the hash table and is not sorted.
-	return (String[])listGenerators.keySet().toArray(new String[0]);
+	return listGenerators.keySet().toArray(new String[0]);
     }
 
     public Vector getGenerators(){

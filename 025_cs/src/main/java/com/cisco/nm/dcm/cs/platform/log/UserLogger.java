@@ -125,7 +125,7 @@ public class UserLogger implements UserLoggingService {
 		String log = userLogManager.lookupResource(key);
 		if (log != null) {
 			if (log.indexOf('{') >= 0)
-				log = MessageFormat.format(log, (Object[]) args);
+				log = MessageFormat.format(log, args);
 
 			found.value(true);
 		} else {

@@ -349,7 +349,7 @@ public class MBeanHelper {
             values = new Object[0];
         }
         public Args( List<Class> types, List<Object> values ) {
-            this.types = (Class []) types.toArray( new Class[ types.size() ] );
+            this.types = types.toArray( new Class[ types.size() ] );
             this.values = values.toArray();
         }
 

@@ -379,7 +379,7 @@ public class ServiceController implements ServiceControllerMBean, MBeanRegistrat
 		logger.info("Creating " + mbeans.size() + " services");
 		// Iterates over a copy so services that register or unregister during create do not
 		// disturb the loop.
-		List mbeansCopy = new ArrayList((List)mbeans);
+		List mbeansCopy = new ArrayList(mbeans);
 		ListIterator iterator = mbeansCopy.listIterator();
 		while (iterator.hasNext()) {
 			ObjectName service = (ObjectName)iterator.next();
@@ -399,7 +399,7 @@ public class ServiceController implements ServiceControllerMBean, MBeanRegistrat
 	public void stop() {
 
 		logger.info("Stopping " + mbeans.size() + " services");
-		List mbeansCopy = new ArrayList((List)mbeans);
+		List mbeansCopy = new ArrayList(mbeans);
 		ListIterator iterator = mbeansCopy.listIterator();
 		// Moves to the end of the list so the loop below walks backward, stopping services in the
 		// reverse of registration order.
@@ -420,7 +420,7 @@ public class ServiceController implements ServiceControllerMBean, MBeanRegistrat
 	
 	public void destroy() {
 		logger.info("Destroying " + mbeans.size() + " services");
-		List mbeansCopy = new ArrayList((List)mbeans);
+		List mbeansCopy = new ArrayList(mbeans);
 		ListIterator iterator = mbeansCopy.listIterator();
 		// Reverse order, as in stop, so later services are destroyed before the ones registered
 		// earlier.

@@ -42,7 +42,7 @@ class Common {
   {
     // Rounds to the nearest second rather than truncating: with HZ 100, 149 jiffies gives 1 and
     // 150 gives 2.
-    return (long) Math.round(((double) jiffies)/((double) HZ));
+    return Math.round(((double) jiffies)/((double) HZ));
   }
 
   /**

@@ -203,7 +203,7 @@ public class Process {
     // btime is the boot time in seconds since the epoch.
     final long bootTime =  Long.parseLong(map.get("btime")[1]);
     // Seconds the process has been alive: now minus (boot time + start offset).
-    final long upTime = ((long)(System.currentTimeMillis()/1000)) - 
+    final long upTime = ((System.currentTimeMillis()/1000)) - 
                         (bootTime + startTime);
     
     result.put("up-time", upTime);

@@ -717,7 +717,7 @@ String			tableProp = null;	// Table properties
 		if((value != null) && (value.getClass() != colTypes[ci].getClass()))
 			throw new DataException("New value type does not match column type, new object: " +
 				value.getClass().getName() + ", column type: " + colTypes[ci].getClass().getName());
-		Object oldValue = (Object)row.vec.get(ci);
+		Object oldValue = row.vec.get(ci);
 		if(isTableObject(oldValue))
 		{			
 			((DataTable)oldValue).put(value);
@@ -758,7 +758,7 @@ String			tableProp = null;	// Table properties
 	// getRowIndex is called first so an invalid row number throws before the index check.
 	String index = getRowIndex(row);
 	checkIndexValue(index, column, value);
-	Row r = (Row)getRow(row);
+	Row r = getRow(row);
 	return setRowColumn(r, column, value);
    }
 

@@ -61,7 +61,7 @@ public class SystemInfo {
     private SystemInfo()
         throws UnsupportedOperationException {
         String OSName = 
-                (String) java.lang.System.getProperty("os.name").toLowerCase();
+                java.lang.System.getProperty("os.name").toLowerCase();
         // currently this is the only supported operating system
         if (!OSName.startsWith("windows")){
             throw new UnsupportedOperationException(

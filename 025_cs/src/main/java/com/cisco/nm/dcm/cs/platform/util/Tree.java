@@ -257,7 +257,7 @@ public class Tree
             : new StringTokenizer( s, delim );
         String[] result = new String[st.countTokens()];
         for(int i = 0 ;i < result.length; i++)
-            result[i]  = (String) st.nextToken();
+            result[i]  = st.nextToken();
         return result;
     }
     

@@ -135,7 +135,7 @@ public class InventoryImpl implements Inventory {
         // If the properties resource is absent, url is null and no properties are loaded, so the
         // built-in list below is used.
         if (url != null) prop = PropertyManager.loadProperties(url);
-        String bootstrap_inventory = (String) prop.getProperty("BOOTSTRAP_INVENTORY");
+        String bootstrap_inventory = prop.getProperty("BOOTSTRAP_INVENTORY");
         // With no BOOTSTRAP_INVENTORY key or no such resource, the reader stays null and the
         // built-in list below is loaded.
         InputStream ins = bootstrap_inventory == null ? null :cls.getResourceAsStream(bootstrap_inventory);

@@ -220,7 +220,7 @@ public class EventReceiverManagerImpl implements EventReceiverManager{
       EventReceiver receiver = null;
       
       if(protocol != null)
-       receiver=(EventReceiver)receiverTypeObjectPair.get(protocol.toUpperCase());
+       receiver=receiverTypeObjectPair.get(protocol.toUpperCase());
     
       return receiver;
     }

@@ -422,7 +422,7 @@ public class DeviceManagerProxy implements ERLDeviceController {
 
             // The remote side must return an array here, unlike the single PollResults from the
             // overload above.
-            return (PollResults[]) (PollResults[]) result;
+            return (PollResults[]) result;
         } catch (DcmEmsException ex) {
             throw ex;
         } catch (Exception ex) {

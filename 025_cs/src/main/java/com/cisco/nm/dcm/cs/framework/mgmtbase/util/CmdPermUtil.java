@@ -60,7 +60,7 @@ public class CmdPermUtil {
         // Check and put are separate steps, so two threads may both compute; the same value is
         // stored either way.
         if (cmdModes.containsKey(cacheKey)) {
-            perm = ((Integer) cmdModes.get(cacheKey)).intValue();
+            perm = cmdModes.get(cacheKey).intValue();
         }
         else {
         	// -1 means the metadata gave no usable tag; the MgmtCommand default then applies.

@@ -49,7 +49,7 @@ public class CondMandatoryValidator implements RowValidatorIf {
 
     public void setup(String[] tabName, MDMObject mdo) {
         // Copied so later changes to the caller's array do not alter this validator.
-        this.tableName = (String[])tabName.clone();
+        this.tableName = tabName.clone();
         this.mdo = mdo; 
         
         this.conditionalFields = new HashMap<String, String>();
@@ -106,7 +106,7 @@ public class CondMandatoryValidator implements RowValidatorIf {
         	if (platform != null) {
 	            if(platformConditionalFields.containsKey(col)) {
 	                // it is conditionally mandatory depending on the platform:
-	                String[] platformSupported = (String[])platformConditionalFields.get(col);// list of supported platforms for the field
+	                String[] platformSupported = platformConditionalFields.get(col);// list of supported platforms for the field
 	                if( Utils.indexOfString(platformSupported, platform) == -1 ) {
 	                    // not supported on this platform => skip it
 	                    sys.logActivity("Skip column "+col+", not applicable to platform "+platform);

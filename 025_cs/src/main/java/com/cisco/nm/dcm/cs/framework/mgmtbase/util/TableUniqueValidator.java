@@ -83,7 +83,7 @@ public class TableUniqueValidator implements TableValidatorIf
         continue;
       
       //find the row vals (if this row not seen yet, create a new entry)
-      String [] vals = (String [])rowCols.get(rowId);
+      String [] vals = rowCols.get(rowId);
       if( vals==null ) {
         vals=new String[cols.length];
         rowCols.put(rowId, vals);

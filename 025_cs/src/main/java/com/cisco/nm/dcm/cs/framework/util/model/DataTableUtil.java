@@ -277,8 +277,8 @@ public class DataTableUtil {
 		Iterator itr = tab1.getRowIndexes().iterator();
 		while ( itr.hasNext() ) {
 			String idx = (String)itr.next();
-			Row row1 = (Row)tab1.getRow(idx);
-			Row row2 = (Row)tab2.getRow(idx);
+			Row row1 = tab1.getRow(idx);
+			Row row2 = tab2.getRow(idx);
 			if ( row1 == null )
 				continue;
 			if ( row2 == null ) {
@@ -297,7 +297,7 @@ public class DataTableUtil {
 			Map.Entry e = (Map.Entry)itr.next();
 			String idx = (String)e.getKey();
 			Row row2 = (Row)e.getValue();
-			Row row1 = (Row)tab1.getRow(idx);
+			Row row1 = tab1.getRow(idx);
 			if (row2 == null )
 				continue;
 			if ( row1 == null ) {

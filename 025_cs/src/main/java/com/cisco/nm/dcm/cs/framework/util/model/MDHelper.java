@@ -399,7 +399,7 @@ public class MDHelper extends MDHelperAdapter
             if (numTokens > 0) {
                 theTags = new String[numTokens];
                 for (int ii=0; ii<numTokens; ii++) 
-                    theTags[ii] = (String)parser.nextToken();
+                    theTags[ii] = parser.nextToken();
             } 
         }
         return theTags;
@@ -766,7 +766,7 @@ public class MDHelper extends MDHelperAdapter
 	    if (numCmds > 0) {
 		String[] theCmds = new String[numCmds]; 
 		for (int ii=0; ii<numCmds; ii++)
-			theCmds[ii] = (String)parser.nextToken();
+			theCmds[ii] = parser.nextToken();
 		theCommand.setEscapeCommand(theCmds);
 	    }
 	}
@@ -1315,7 +1315,7 @@ public class MDHelper extends MDHelperAdapter
 		    if (result.getClass().isInstance(HELP_END)) {
 			theSyntax = result.toString();
 		    } else {
-			String[] possibleValues = (String[])(String [])result;
+			String[] possibleValues = (String [])result;
 			StringBuffer itemSyntax = new StringBuffer ();
 			for (int ii=0; ii<possibleValues.length; ii++) {
 			    if (ii > 0)
@@ -1345,7 +1345,7 @@ public class MDHelper extends MDHelperAdapter
 	    try {
 		Object result = mdo.getDataSyntax(path);
 		if (result != null) {
-                    theEnums = (String[])(String [])result;
+                    theEnums = (String [])result;
 		} 
 	    } catch (MDException noSyntax) {
 	    }
@@ -1508,7 +1508,7 @@ public class MDHelper extends MDHelperAdapter
             }
         } else if ( getDataType(argPath, -1) == 100 ) {
 	    try {
-	        String[] enumerations = (String[])(String [])mdo.getDataSyntax(argPath);
+	        String[] enumerations = (String [])mdo.getDataSyntax(argPath);
 	        for (int ee=0; ee<enumerations.length; ee++) {
 	            String aEnum = enumerations[ee];
 	            if (aEnum.startsWith(partial) && ! theList.contains(aEnum) ) 
@@ -1628,7 +1628,7 @@ public class MDHelper extends MDHelperAdapter
     public String getName() 
     {
 	if (mdo != null)
-	    return ((String)mdo.getName());
+	    return (mdo.getName());
 	return (DEFAULT_NAME);
     }
 
@@ -1640,7 +1640,7 @@ public class MDHelper extends MDHelperAdapter
     public Hashtable getHelpCmd(String[] cmd) throws MDException
     {
 	if (mdo != null)
-	    return ((Hashtable) mdo.getHelpCmd(cmd));
+	    return (mdo.getHelpCmd(cmd));
 	return(null);
     }
     /**
@@ -1651,7 +1651,7 @@ public class MDHelper extends MDHelperAdapter
     public Hashtable getHelpConfig(String[] name) throws MDException
     {
 	if (mdo != null)
-	    return ((Hashtable) mdo.getHelpConfig(name));
+	    return (mdo.getHelpConfig(name));
 	return(null);
     }
 

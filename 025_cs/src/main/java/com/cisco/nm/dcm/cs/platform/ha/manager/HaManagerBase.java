@@ -1006,7 +1006,7 @@ public abstract class HaManagerBase implements HaManager
      * Returns Records as an array.
      */
     public synchronized Record[] toArray() {
-      return (Record[])((Record[])list.toArray(new Record[0]));
+      return ((Record[])list.toArray(new Record[0]));
     }
 
     /**

@@ -48,7 +48,7 @@ public class EmailMgr implements MonitorConstants{
 		if (elist != null) {
 		    // A list with one element is copied into the one-slot array; a longer list gets a new
 		    // array, and any non-String element raises ArrayStoreException here.
-		    toEmailList = (String[]) (String[]) elist.toArray(toEmailList);
+		    toEmailList = (String[]) elist.toArray(toEmailList);
 		}
 		// With elist null the array still holds one null entry, so send runs and finds no usable
 		// recipient.

@@ -90,7 +90,7 @@ public class MonitorContainer implements MonitorConstants
     {
         MonitorObject bo;
         // Unlike the setters, a lookup never creates a monitor; a missing name gives null.
-        bo = (MonitorObject)(boList.get(name));
+        bo = (boList.get(name));
         if(bo == null)
         {
             debug("BO not existing");
@@ -113,7 +113,7 @@ public class MonitorContainer implements MonitorConstants
         MonitorObject bo;
         for (int i = 0; i < names.length; i++)
         {
-            bo = (MonitorObject)(boList.get(names[i]));
+            bo = (boList.get(names[i]));
             if(bo == null)
                 results[i] = null;     
             else
@@ -145,7 +145,7 @@ public class MonitorContainer implements MonitorConstants
         {
             for(int i = 0; i < names.length; i++)
             {
-                bo = (MonitorObject)boList.get(names[i]);
+                bo = boList.get(names[i]);
                 
                 if(bo != null)
                     bo.reset();
@@ -457,7 +457,7 @@ public class MonitorContainer implements MonitorConstants
     private MonitorObject getMonitorObject(String name, MonitorType type)
     {
         MonitorObject bo = null;
-        if ((bo = (MonitorObject)boList.get(name)) != null)
+        if ((bo = boList.get(name)) != null)
         {
             if (!bo.getType().equals(type))        
                 throw new RuntimeException("The found monitor is of type "

@@ -613,7 +613,7 @@ public class MonitorPool implements MonitorConstants {
   
   public void addThresholdTG(String gname, String mname)
   {
-    Vector tgs = (Vector)thresholdAndTG.get(mname);
+    Vector tgs = thresholdAndTG.get(mname);
     if (tgs==null)
     	tgs = new Vector();
     // Duplicate group ids are ignored, so each group appears once per metric or device.
@@ -624,7 +624,7 @@ public class MonitorPool implements MonitorConstants {
   
   public void deleteThresholdTG(String gname, String mname)
   {
-    Vector tgs = (Vector)thresholdAndTG.get(mname);
+    Vector tgs = thresholdAndTG.get(mname);
     if (tgs!=null && tgs.contains(gname))
     	tgs.remove(gname);
     // A metric with no entry stays absent, and no null value is put back.
@@ -634,7 +634,7 @@ public class MonitorPool implements MonitorConstants {
   
   public void addDeviceTG(String gname, String deviceId)
   {
-    Vector tgs = (Vector)deviceAndTG.get(deviceId);
+    Vector tgs = deviceAndTG.get(deviceId);
     if (tgs==null)
     	tgs = new Vector();
     if (!tgs.contains(gname))
@@ -980,7 +980,7 @@ public class MonitorPool implements MonitorConstants {
    * missing container.
    */
   public synchronized MonitorContainer getContainer(String containerId) {
-    MonitorContainer c = (MonitorContainer)containerList.get(containerId);
+    MonitorContainer c = containerList.get(containerId);
     if (c == null) {
       c = new MonitorContainer(containerId);
       containerList.put(containerId,c);
@@ -1004,7 +1004,7 @@ public class MonitorPool implements MonitorConstants {
    * A lookup with an unknown id creates and registers an empty group under that id.
    */
   public synchronized  ThresholdGroup getThresholdGroup(String tgId) {
-	    ThresholdGroup c = (ThresholdGroup)thresholdGroupList.get(tgId);
+	    ThresholdGroup c = thresholdGroupList.get(tgId);
 	    if (c == null) {
 	      c = new ThresholdGroup(tgId);
 	      thresholdGroupList.put(tgId,c);

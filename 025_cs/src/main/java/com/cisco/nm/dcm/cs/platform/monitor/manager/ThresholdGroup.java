@@ -314,7 +314,7 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
         
             DataSet ds = resp.getAttrSet();
             ds.keySet().iterator();
-            DataTable dt = (DataTable)ds.getTableObject("data");    
+            DataTable dt = ds.getTableObject("data");    
             if ((dt != null) && (dt.size() > 0)) {
                 Vector rowData;
                 for (int i = 0; i < dt.size(); i++) {
@@ -340,7 +340,7 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
         
             DataSet ds = resp.getAttrSet();
             ds.keySet().iterator();
-            DataTable dt = (DataTable)ds.getTableObject("data");    
+            DataTable dt = ds.getTableObject("data");    
             if ((dt != null) && (dt.size() > 0)) {
                 for (int i = 0; i < dt.size(); i++) {
                     Vector rowData = dt.getRow(i).getRowData();
@@ -380,7 +380,7 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
                 MonitorPool.logActivity("Threshold event (" + code + ") for " + targetId + ": " + msg);
                 boolean isNotif = false;
                 boolean firsttime = false;
-                ThresholdBase t = (ThresholdBase)getThresholdList().get(thresholdname);
+                ThresholdBase t = getThresholdList().get(thresholdname);
                 if (t != null) {                
                     if (logger.isLogEnabled(Level.Debug)) 
                         logger.debug("Thresholding  threshname is " + thresholdname + "isNotif is " + t.isNotification() + " isrising " + t.isRisingEvent());
@@ -510,7 +510,7 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
     } 
  
     private Integer getAlarm(String alarm) {
-        Integer alarmNum = (Integer)alarmList.get(alarm);
+        Integer alarmNum = alarmList.get(alarm);
         return alarmNum;
     }
 
@@ -518,7 +518,7 @@ public class ThresholdGroup implements ThresholdNotifier, MonitorConstants {
      * Returns the existing number when the key is known, otherwise allocates and records one.
      */
     private Integer createAlarm(String alarm) {
-        Integer alarmNum = (Integer) alarmList.get(alarm);
+        Integer alarmNum = alarmList.get(alarm);
         if (alarmNum == null) {
             // nextInt(bound) already returns 0 to bound-1, so the loop guard never repeats;
             // numbers are random and may collide between keys.

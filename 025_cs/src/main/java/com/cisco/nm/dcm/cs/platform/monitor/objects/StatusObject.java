@@ -90,7 +90,7 @@ public class StatusObject extends MonitorObject {
 		// lookup is still picked up on the next call.
 		if(statusMap==null) statusMap = getStatusStringMap(name);
 		if(statusMap!=null) 
-			return (String)statusMap.get(count);
+			return statusMap.get(count);
 		else return "Status(" + count + ")";
 	}
 

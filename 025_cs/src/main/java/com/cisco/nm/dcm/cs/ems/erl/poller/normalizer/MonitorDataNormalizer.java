@@ -66,8 +66,8 @@ public class MonitorDataNormalizer
 		while(iterator.hasNext())
 		{
             attribute = (String)iterator.next();
-			type = (MonitorType)attrTypeSet.get(attribute);
-			instValueSet = (HashMap<String, SnmpValue>)originalDataSet.get(attribute);
+			type = attrTypeSet.get(attribute);
+			instValueSet = originalDataSet.get(attribute);
 			if(instValueSet == null)
 			{
 				continue;
@@ -248,12 +248,12 @@ public class MonitorDataNormalizer
                      String[] dependKeys = new String[dependencies.length];
                      for(int k=0; k<dependencies.length; k++)
                      {
-                        HashMap<String, SnmpValue> dependMap =(HashMap<String, SnmpValue>)originalDataSet.get(dependencies[k]);
+                        HashMap<String, SnmpValue> dependMap =originalDataSet.get(dependencies[k]);
                         if(dependMap != null)
                         {
                        // Unlike the CounterMap branch, there is no fallback to the first sub-id
                        // here. The dependency row must match the full instance id.
-                       SnmpValue snmpValue = (SnmpValue)dependMap.get(instanceId);
+                       SnmpValue snmpValue = dependMap.get(instanceId);
                        if(snmpValue != null)
                        {
                           dependKeys[k] = snmpValue.toString();
@@ -306,7 +306,7 @@ public class MonitorDataNormalizer
       MonitorData[] monitorDataSet = new MonitorData[dataSet.size()];
       for(int i=0; i<dataSet.size(); i++)
       {
-          monitorDataSet[i] = (MonitorData)dataSet.get(i);
+          monitorDataSet[i] = dataSet.get(i);
       }
 
       return monitorDataSet;
@@ -379,7 +379,7 @@ public class MonitorDataNormalizer
         StringTokenizer strTokenizer = new StringTokenizer(instSubId, ".");
         for(int i=0; i<instIdNames.length; i++)
         {
-            type = (String)instIdNameTypeList.get(instIdNames[i]);
+            type = instIdNameTypeList.get(instIdNames[i]);
             String token = strTokenizer.nextToken();
             if("(i)".equals(type))
             {
@@ -428,7 +428,7 @@ public class MonitorDataNormalizer
         HashMap<String,String> map = null;
 		if(attr2InstIdNTypeMap != null)
 		{
-            map = (HashMap<String,String>)attr2InstIdNTypeMap.get(attribute);
+            map = attr2InstIdNTypeMap.get(attribute);
             if(map == null)
             {
                 map = PollController.getInstanceIdNTypeList(attribute);
@@ -450,7 +450,7 @@ public class MonitorDataNormalizer
         String[] ids = null;
 		if(attr2InstIds != null)
 		{
-			ids = (String[])attr2InstIds.get(attribute);
+			ids = attr2InstIds.get(attribute);
 			if(ids == null)
 			{
 				// attribute not cached yet
@@ -474,7 +474,7 @@ public class MonitorDataNormalizer
         String[] deps = null;
 		if(attr2Depends != null)
 		{
-            deps = (String[])attr2Depends.get(attribute);
+            deps = attr2Depends.get(attribute);
             if(deps == null)
             {
                 // attribute not cached yet

@@ -76,7 +76,7 @@ public class SnmpPollResults implements PollResults
             if(delimiter.compareToIgnoreCase(".") == 0)
             {
                 instanceId = oId.substring(objId.length());
-                oIdName = (String)oid2AttributeMap.get(objId);
+                oIdName = oid2AttributeMap.get(objId);
                 break;
             }
             //else continue in the while loop

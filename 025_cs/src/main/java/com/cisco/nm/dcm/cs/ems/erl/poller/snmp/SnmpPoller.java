@@ -661,7 +661,7 @@ public class SnmpPoller extends TimerTask implements PollOperation {
             while (iterator.hasNext()) {
                 // Each element is one table's OID array, with its dependency OIDs first, as built
                 // by getPollingOids.
-                String[] oids = (String[])(String[]) iterator.next();
+                String[] oids = (String[]) iterator.next();
                 snmpVarbindTable = snmpWalk(oids, results);
                 addResults(snmpVarbindTable, results);
             }
@@ -911,7 +911,7 @@ public class SnmpPoller extends TimerTask implements PollOperation {
                     MonitorType.StatusMap.equals(type)) {
                 String tableName = PollController.getMibTableNameForSelectedAttribute(attribute);
                 if (null != tableName) {
-                    Vector<String> oIdNames = (Vector<String>) tableName2OidNameSet.get(tableName);
+                    Vector<String> oIdNames = tableName2OidNameSet.get(tableName);
                     if (null == oIdNames) {
                         oIdNames = new Vector<String>();
                     }
@@ -944,7 +944,7 @@ public class SnmpPoller extends TimerTask implements PollOperation {
             while (it.hasNext()) {
                 String tableName = (String) it.next();
 
-                Vector<String> oidNameSet = (Vector<String>) tableName2OidNameSet.get(tableName);
+                Vector<String> oidNameSet = tableName2OidNameSet.get(tableName);
                 // The dependency property is looked up only for the first attribute of the group,
                 // and it then applies to every OID of that table.
                 String element = oidNameSet.get(0);
