@@ -198,7 +198,7 @@ public class DBUtil
             Iterator itr = list.iterator();
             while (itr.hasNext())
             {
-                Object o = (Object)itr.next();
+                Object o = itr.next();
                 System.out.println("Debug : deleting Snmpcredentials with id - " + ((Snmpcredentials)o).getId().toString());
                 session.delete(o);
             }
@@ -212,7 +212,7 @@ public class DBUtil
             Iterator itr1 = list1.iterator();
             while (itr1.hasNext())
             {
-                Object o = (Object)itr1.next();
+                Object o = itr1.next();
                 System.out.println("Debug : deleting Telnetcredentials with id - " + ((Telnetcredentials)o).getId().toString());
                 session.delete(o);
             }
@@ -226,7 +226,7 @@ public class DBUtil
             Iterator itr2 = list2.iterator();
             while (itr2.hasNext())
             {
-                Object o = (Object)itr2.next();
+                Object o = itr2.next();
                 System.out.println("Debug : deleting Tacacscredentials with id - " + ((Tacacscredentials)o).getId().toString());
                 session.delete(o);
             }

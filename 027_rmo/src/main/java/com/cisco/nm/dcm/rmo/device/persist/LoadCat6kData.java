@@ -91,7 +91,7 @@ public class LoadCat6kData implements DeviceCat6kConstants {
         if (!rmoTableToPojoMap.containsKey(rowData.getTableName()))
             return null;
         
-        Class c = (Class) rmoTableToPojoMap.get(rowData.getTableName());
+        Class c = rmoTableToPojoMap.get(rowData.getTableName());
         Object pojo = PojoReflector.createPojo(c, rowData);
         // handle special case
         String deviceRef = "Deviceid";
@@ -116,7 +116,7 @@ public class LoadCat6kData implements DeviceCat6kConstants {
         if (!rmoTableToPojoMap.containsKey(table.getTableName()))
             return false;
         
-        Class c = (Class) rmoTableToPojoMap.get(table.getTableName());
+        Class c = rmoTableToPojoMap.get(table.getTableName());
         // A row without a dbKey only gets a warning, yet true is still returned because the table
         // is mapped.
         if (table.getDbKey() != null) {
@@ -140,7 +140,7 @@ public class LoadCat6kData implements DeviceCat6kConstants {
         if (!rmoTableToPojoMap.containsKey(table.getTableName()))
             return false;
         
-        Class c = (Class) rmoTableToPojoMap.get(table.getTableName());
+        Class c = rmoTableToPojoMap.get(table.getTableName());
         if (table.getDbKey() != null) {
             // The pojo is loaded by key, then overwritten with the row's values and saved again.
             Object pojo = dao.openSession().load(c, table.getDbKey());

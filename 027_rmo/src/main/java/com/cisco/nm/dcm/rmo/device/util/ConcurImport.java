@@ -116,7 +116,7 @@ public class ConcurImport {
 			// The Admin context is never imported, although it still counts toward totalVcSize.
 			if( vcName.equals("Admin") ) 
 				continue;
-			Long vcDbKey = (Long)vcTable.getRow(vcName).getDbPrimaryKey();
+			Long vcDbKey = vcTable.getRow(vcName).getDbPrimaryKey();
 			pool.execute(new ImportTask(this, theRmo, vcName, ipAddr, vcDbKey, cred));
 			}
 	    try {
@@ -210,7 +210,7 @@ public class ConcurImport {
 		                    controller.setImportMessage(theRmo, "Import configuration for VC " + vcName + " (" + controller.incCurVcNum() 
 		                            + " of " + controller.getTotoalVcSize() + ").");
 		                    DalUtil.importDeviceConfig(ipAddr, vcName, DeviceType.TRINITY_VIRTUAL_CONTEXT,
-		                        (Long)vcDbId, cred, null);              	    
+		                        vcDbId, cred, null);              	    
 		                        //send status update msg:
 		                    controller.setImportMessage(theRmo, "Finished importing for VC " + vcName);
 		                        //continue with post import procedures

@@ -144,7 +144,7 @@ public static Long importDeviceConfig(String ipAddress, String deviceName, Devic
 		}catch( DALException ex ) {
 			// A standby context rejecting configuration becomes an HA exception with code 1003,
 			// without a stack trace being logged.
-			if( DALErrorCode.STANDBY_CONTEXT_NOT_CONFIGURABLE.equals((DALErrorCode) ex.getErrorCode()) ) {
+			if( DALErrorCode.STANDBY_CONTEXT_NOT_CONFIGURABLE.equals(ex.getErrorCode()) ) {
 				throw new MgmtException.HaException(1003,
 						DALErrorCode.STANDBY_CONTEXT_NOT_CONFIGURABLE.getMessage());
 			} else {

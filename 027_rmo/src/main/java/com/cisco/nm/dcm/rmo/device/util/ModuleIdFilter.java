@@ -64,7 +64,7 @@ public class ModuleIdFilter extends ModelProxy {
         	return new String[0];
         }
 
-        return (String[])l.toArray(new String[0]);
+        return l.toArray(new String[0]);
         
     }
     

@@ -113,7 +113,7 @@ public class LlCollector
 		long timeleft = allTimeout;
 		for( int gen=0; gen<vecGens.size(); gen++ )
 		{
-			final InfGenerator gg = (InfGenerator)vecGens.get(gen);
+			final InfGenerator gg = vecGens.get(gen);
 			// A generator with a use percentage below 1 gets no share of the package and is
 			// skipped with a warning.
 			if( gg.getUsePercentage() < 1 ) //not this time

@@ -426,7 +426,7 @@ public class MonitorUtil implements MonitorConstants {
 		HashMap ipCreds = null;
 		String adminRmo = getAdminRmoId(vcRmoId);
 		if(adminRmo != null) {
-			ipCreds = (HashMap) adminCredentials.get(adminRmo);
+			ipCreds = adminCredentials.get(adminRmo);
 		}
 		return ipCreds;
 	}

@@ -757,7 +757,7 @@ public abstract class RMOMonitorBase extends RMOBase
      * instances. A failed metadata lookup is not cached, so it is retried on the next call.
      */
     public static synchronized DataTable getClassMonitorTable(String cn) {
-        DataTable monitorTable = (DataTable) classMonitorTable.get(cn);
+        DataTable monitorTable = classMonitorTable.get(cn);
         if (monitorTable == null) {
             try {
                 DataSet ds = MetaDataHelper.getClassDataSet(cn);
@@ -774,7 +774,7 @@ public abstract class RMOMonitorBase extends RMOBase
      * Deploy the "oldthreshold" config found in the given ds to the monitor container.
      */
     protected void deployThreshold(DataSet ds) {
-        DataTable threshTab = (DataTable) ds.getTableObject("oldthreshold");
+        DataTable threshTab = ds.getTableObject("oldthreshold");
         // A missing or empty "oldthreshold" table deploys nothing, so existing container
         // thresholds are left as they are.
         if (threshTab == null || threshTab.size() == 0) {

@@ -224,7 +224,7 @@ public class TableUtil
 
     private static DataTable.Row getTableRow(DataSet ds, ConfigNameValue[] rowIndex, int level)
     {
-        DataTable tab = (DataTable)ds.getTableObject(rowIndex[0].getName());
+        DataTable tab = ds.getTableObject(rowIndex[0].getName());
 
         // descend through the nested tables until the requested level
         for (int i = 0; i < level && tab != null; ++i)
@@ -232,11 +232,11 @@ public class TableUtil
             // On the last step the row itself is returned, not the inner table; level 0 always
             // gives null.
             if (i + 1 >= level)
-                return (DataTable.Row)tab.getRow((String)rowIndex[i].getValue());
+                return tab.getRow((String)rowIndex[i].getValue());
 
             // Entry i+1 names the inner-table column, read from the row selected by entry i.
             tab = (DataTable)tab.getRowColumn((String)rowIndex[i].getValue(),
-                                              (String)rowIndex[i+1].getName());
+                                              rowIndex[i+1].getName());
         }
 
         return null;
@@ -328,7 +328,7 @@ public class TableUtil
     public static Object getData(DataSet ds,
                                  String[] tableNames, String[] rowIds, String column)
     {
-        DataTable tab = (DataTable)ds.getTableObject(tableNames[0]);
+        DataTable tab = ds.getTableObject(tableNames[0]);
         int n = tableNames.length;
 
         for (int i = 0; i < n - 1; ++i)

@@ -545,8 +545,8 @@ public class RMOSessionManager extends RMOBase
                     boolean status = publishTerminationEvent(sessionId);
 
                     StringBuffer message = new StringBuffer();
-                    message.append((Object) sessTab.getRowColumn(sessionId, COL_APPL));
-                    message.append(" user ").append((Object) sessTab.getRowColumn(sessionId, COL_USER));
+                    message.append(sessTab.getRowColumn(sessionId, COL_APPL));
+                    message.append(" user ").append(sessTab.getRowColumn(sessionId, COL_USER));
                     message.append(" (").append(sessionId).append(") ");
                     if (status)
                     {

@@ -643,8 +643,8 @@ public class LicenseEnforcer
 		// their raw names.
 		adjustVCUpgradeLicense(map);
 
-		Integer anmServerCnt = (Integer) map.get(LicensedFeature.FEATURE_ANM_SERVER);
-		Integer anmADCnt = (Integer) map.get(LicensedFeature.FEATURE_ANM_AD);
+		Integer anmServerCnt = map.get(LicensedFeature.FEATURE_ANM_SERVER);
+		Integer anmADCnt = map.get(LicensedFeature.FEATURE_ANM_AD);
 		// This default is applied after all upgrades have been added, so it only triggers when no
 		// AD base or upgrade license exists.
 		if (anmServerCnt != null && anmServerCnt > 0 && (anmADCnt == null || anmADCnt == 0))
@@ -761,7 +761,7 @@ public class LicenseEnforcer
 
 	private static void addCount(HashMap<String, Integer> map, String key, int n)
 	{
-		Integer cnt = (Integer) map.get(key);
+		Integer cnt = map.get(key);
 		if (cnt == null)
 			cnt = new Integer(0);
 
@@ -806,12 +806,12 @@ public class LicenseEnforcer
 		String feature = lf.getName();
 		if (anmADLicenseType.containsKey(feature))
 		{
-			cnt *= ((Integer) anmADLicenseType.get(feature)).intValue();
+			cnt *= anmADLicenseType.get(feature).intValue();
 			feature = LicensedFeature.FEATURE_ANM_AD;
 		}
 		else if (anmCDLicenseType.containsKey(feature))
 		{
-			cnt *= ((Integer) anmCDLicenseType.get(feature)).intValue();
+			cnt *= anmCDLicenseType.get(feature).intValue();
 			feature = LicensedFeature.FEATURE_ANM_CD;
 		}
 
@@ -826,12 +826,12 @@ public class LicenseEnforcer
 		String feature = lf.getName();
 		if (anmADLicenseUpgradeType.containsKey(feature))
 		{
-			cnt *= ((Integer) anmADLicenseUpgradeType.get(feature)).intValue();
+			cnt *= anmADLicenseUpgradeType.get(feature).intValue();
 			feature = LicensedFeature.FEATURE_ANM_AD;
 		}
 		else if (anmCDLicenseUpgradeType.containsKey(feature))
 		{
-			cnt *= ((Integer) anmCDLicenseUpgradeType.get(feature)).intValue();
+			cnt *= anmCDLicenseUpgradeType.get(feature).intValue();
 			feature = LicensedFeature.FEATURE_ANM_CD;
 		}
 
@@ -871,8 +871,8 @@ public class LicenseEnforcer
 		String featureUpgrade,
 		String feature2)
 	{
-		Integer licCnt = (Integer) map.get(feature1);
-		Integer upCnt = (Integer) map.get(featureUpgrade);
+		Integer licCnt = map.get(feature1);
+		Integer upCnt = map.get(featureUpgrade);
 
 		// With no base or no upgrade entry, nothing is moved and any unmatched upgrade key stays
 		// in the map.
@@ -902,7 +902,7 @@ public class LicenseEnforcer
 			com.cisco.nm.dcm.domain.License lic = (com.cisco.nm.dcm.domain.License) licObj;
 			if (deviceVCLicenseType.containsKey(lic.getLicensetype()))
 			{
-				Integer n = (Integer) deviceVCLicenseType.get(lic.getLicensetype());
+				Integer n = deviceVCLicenseType.get(lic.getLicensetype());
 				// Only the largest base VC license on a module is used; base licenses do not add
 				// up.
 				if (vcNum == null || n.intValue() > vcNum.intValue())
@@ -912,7 +912,7 @@ public class LicenseEnforcer
 			}
 			else if (deviceVCLicenseUpgradeType.containsKey(lic.getLicensetype()))
 			{
-				Integer n = (Integer) deviceVCLicenseUpgradeType.get(lic.getLicensetype());
+				Integer n = deviceVCLicenseUpgradeType.get(lic.getLicensetype());
 				if (vcUp == null)
 					vcUp = n;
 				else

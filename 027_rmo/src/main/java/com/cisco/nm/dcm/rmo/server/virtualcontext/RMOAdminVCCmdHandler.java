@@ -1282,7 +1282,7 @@ public class RMOAdminVCCmdHandler extends RMOVCCmdHandler implements com.cisco.n
         }
 
         for (Map.Entry<String, String> vcStatus : vcHaStatusList.entrySet()) {
-            String vcId = (String) vcStatus.getKey();
+            String vcId = vcStatus.getKey();
             String state = "ha-state";
 
             // Status keys ending in "-peer" describe the same VC on the peer module; stripping the
@@ -1295,7 +1295,7 @@ public class RMOAdminVCCmdHandler extends RMOVCCmdHandler implements com.cisco.n
             } else {
                 String oldHaState = RMOVC.getRuntimeState(vcId,
                         "ha-state");
-                String newHaState = (String) vcStatus.getValue();
+                String newHaState = vcStatus.getValue();
                 // Raise OutOfSync only when a VC newly turns StandbyHot after the first poll; a VC
                 // already StandbyHot or coming from Active keeps its config status, and a null old
                 // state counts as a new transition.
@@ -1311,7 +1311,7 @@ public class RMOAdminVCCmdHandler extends RMOVCCmdHandler implements com.cisco.n
                 }
             }
 
-            setVcHaState(vcId, state, (String) vcStatus.getValue());
+            setVcHaState(vcId, state, vcStatus.getValue());
         }
 
         return ds;

@@ -281,7 +281,7 @@ public class RMOVCCmdHandler extends GenericVCCmdHandler
 		throws MgmtException, NamingException, ModelException 
 	{
 		try{
-			Long vcDbKey = (Long)theRmo.getRmoEntryElemId();
+			Long vcDbKey = theRmo.getRmoEntryElemId();
 			if(vcDbKey == null)
 			{
 				System.out.println("onCmdUpload: try to find vcDbKey.");
@@ -390,7 +390,7 @@ public class RMOVCCmdHandler extends GenericVCCmdHandler
 		try{
 			DataSet ds = theRmo.getConfig(theRmo.getId() + "/" + "service",
 					"Policymap",	theRmo.getUserSecInfo());
-			pmTab = (DataTable)ds.getTableObject("Policymap");
+			pmTab = ds.getTableObject("Policymap");
 			vlanTab = (DataTable)theRmo.getMgmtData().getCurrentData("Trinityvlan");
 			bviTab = (DataTable)theRmo.getMgmtData().getCurrentData("Trinitybvi");
 			globalTab =(DataTable)theRmo.getMgmtData().getCurrentData("Globalservicepolicy");
@@ -937,12 +937,12 @@ public class RMOVCCmdHandler extends GenericVCCmdHandler
 			// first switchover resourceclasses in admin vc
 			if(isAdminVC()){
 				info("Start to syncup Resourceclasses.");
-				AuditUtil.syncupVcAndRcTables((Long)theRmo.getRmoEntryElemId(), dbKey);
+				AuditUtil.syncupVcAndRcTables(theRmo.getRmoEntryElemId(), dbKey);
 			}
 			
 			// sync up vc module
 			info("Start to syncup VC " + hostName);
-			AuditUtil.syncupVc((Long)theRmo.getRmoEntryElemId(), dbKey);
+			AuditUtil.syncupVc(theRmo.getRmoEntryElemId(), dbKey);
 			
 			// switch over rmo entry id 
 			theRmo.updateRmoEntryElemId(dbKey);
@@ -1032,7 +1032,7 @@ public class RMOVCCmdHandler extends GenericVCCmdHandler
 					
 			// invoke conf engine to deploy the config
 			ConfigEntries delta = VcDeployUtil.getDeltaConfigEntries(theRmo, 
-					dbKey, (Long)theRmo.getRmoEntryElemId());
+					dbKey, theRmo.getRmoEntryElemId());
 			deployConfig(delta, dbKey);
 						
 			// discard rediscovery db, so the device can be rediscovered again			

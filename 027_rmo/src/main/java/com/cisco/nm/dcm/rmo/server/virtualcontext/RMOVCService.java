@@ -83,7 +83,7 @@ public class RMOVCService extends RMOBase implements DcmCmdConstants {
             srcDs.remove("Sslcertificatelist");
             srcDs.remove("Sslkeylist");
             // reset certlist
-            DataTable sslChainGroup = (DataTable)srcDs.getTableObject("Sslchaingroupparams");
+            DataTable sslChainGroup = srcDs.getTableObject("Sslchaingroupparams");
             if ((sslChainGroup != null) && (sslChainGroup.size() > 0)) {
                 for (Iterator itr = sslChainGroup.getRowIndexes().iterator(); itr.hasNext(); ) { 
                 String rowId = (String)itr.next();
@@ -95,7 +95,7 @@ public class RMOVCService extends RMOBase implements DcmCmdConstants {
                 }
             }
             // reset keyid/certid
-            DataTable sslProxy = (DataTable)srcDs.getTableObject("Sslproxyservice");
+            DataTable sslProxy = srcDs.getTableObject("Sslproxyservice");
             if ((sslProxy != null) && (sslProxy.size() > 0)) {
                 for (Iterator itr = sslProxy.getRowIndexes().iterator(); itr.hasNext(); ) { 
                 String rowId = (String)itr.next();

@@ -324,7 +324,7 @@ public class RMOEse extends RMOBase implements EseConstants
         try 
         {
             DataSet emsProp = getMgmtData().getCurrentDataSet();
-        	DataTable dt = (DataTable)newDs.getTableObject("table-threshold");
+        	DataTable dt = newDs.getTableObject("table-threshold");
             if(dt == null)
             {
                 dt = emsProp.getTableObject("table-threshold").cloneTableHeader();

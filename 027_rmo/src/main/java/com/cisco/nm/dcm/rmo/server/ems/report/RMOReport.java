@@ -203,7 +203,7 @@ public class RMOReport extends RMOBase implements RptConstants
     private void initialScheduling()
     {
         final DataSet ds = getMgmtData().getCurrentDataSet();
-        final DataTable dt = (DataTable)ds.getTableObject(TBL_SCHEDULE);
+        final DataTable dt = ds.getTableObject(TBL_SCHEDULE);
         if (dt == null)
             return;
 
@@ -263,7 +263,7 @@ public class RMOReport extends RMOBase implements RptConstants
     protected void validateInput(final DataSet ds, final String rptId)
         throws Exception
     {
-        final DataTable dt = (DataTable)ds.getTableObject(TBL_SCHEDULE);
+        final DataTable dt = ds.getTableObject(TBL_SCHEDULE);
         if (dt == null || dt.size() < 1)
             throw new Exception("Cannot find configuration for rrtId="+rptId);
 

@@ -30,7 +30,7 @@ public class RptSchedule
 
         try
         {
-            DataTable dt = ds==null ? null :(DataTable)ds.getTableObject(TBL_SCHEDULE);
+            DataTable dt = ds==null ? null :ds.getTableObject(TBL_SCHEDULE);
             // row status 1: the row is deleted
             if(dt == null || dt.getRowStatus(rptId)<0 || dt.getRowStatus(rptId) == 1
                 || TaskConstants.EnableDisable.disable.equals(dt.getRowColumn(rptId, T_SCH_ENABLE)))
@@ -141,7 +141,7 @@ public class RptSchedule
 
     protected static TaskData getRptTaskData(final DataSet ds, final String rptId, final boolean isFromScheduledTask)
     {
-        final DataTable dt = ds == null ? null : (DataTable)ds.getTableObject(TBL_SCHEDULE);
+        final DataTable dt = ds == null ? null : ds.getTableObject(TBL_SCHEDULE);
         return dt==null || dt.getRowStatus(rptId)<0 || dt.getRowStatus(rptId)==1 ? null
             : getRptTaskData(dt, rptId, isFromScheduledTask);
     }

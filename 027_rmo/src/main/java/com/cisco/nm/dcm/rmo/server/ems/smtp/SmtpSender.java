@@ -148,7 +148,7 @@ public class SmtpSender implements SmtpConstants {
 				MimeBodyPart mbp2 = new MimeBodyPart();
 				mbp2.setDisposition("attachment");
 				
-				FileDataSource fds = new FileDataSource((String) mailJob.getAttachmentList().get(v));
+				FileDataSource fds = new FileDataSource(mailJob.getAttachmentList().get(v));
 				mbp2.setDataHandler(new DataHandler(fds));
 				mbp2.setFileName(fds.getName());
 				mp.addBodyPart(mbp2);

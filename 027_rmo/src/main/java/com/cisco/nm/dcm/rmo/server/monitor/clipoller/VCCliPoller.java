@@ -337,7 +337,7 @@ public class VCCliPoller extends TimerTask implements
 
 				for (Iterator i = ids.iterator(); i.hasNext();) {
 
-					PollResultAdapter registerListener = (PollResultAdapter) listener
+					PollResultAdapter registerListener = listener
 							.get(i.next());
 					registerListener.processPollResult(pollResults);
 				}
@@ -662,7 +662,7 @@ public class VCCliPoller extends TimerTask implements
 														// Health text is matched exactly and
 														// case-sensitively. Text outside the mapping sets no
 														// probe-health stat.
-														Integer probe_state = (Integer) PROBE_STATE_MAPPING
+														Integer probe_state = PROBE_STATE_MAPPING
 																.get(stats
 																		.getFirstChild()
 																		.getNodeValue()
@@ -800,7 +800,7 @@ public class VCCliPoller extends TimerTask implements
 						sfarm_name = extractCLIValue(line
 								.substring(index + 1));
 					} else {
-						probe_state = (Integer) PROBE_STATE_MAPPING
+						probe_state = PROBE_STATE_MAPPING
 								.get(extractValueOnlyLine(line, 4));
 						String keyindex = probe_name + "/" + port_value + "/"
 								+ sfarm_name + "/" + real_name;
@@ -840,7 +840,7 @@ public class VCCliPoller extends TimerTask implements
 					}
 				}
 				if (got_rserver) {
-					probe_state = (Integer) PROBE_STATE_MAPPING
+					probe_state = PROBE_STATE_MAPPING
 							.get(extractValueOnlyLine(line, 4));
 					String keyindex = probe_name + "/" + port_value + "/"
 							+ rserver_name;

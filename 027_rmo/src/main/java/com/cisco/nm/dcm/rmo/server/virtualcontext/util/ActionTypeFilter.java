@@ -187,9 +187,9 @@ public class ActionTypeFilter
       DataAdapterIf dif = (DataAdapterIf)args.get(0);
       String rmoId = (String)args.get(1);
       String tabId[] = null;
-      tabId = (String[])(String[])args.get(2);
+      tabId = (String[])args.get(2);
       String rowId[] = null;
-      rowId = (String[])(String[])args.get(3);
+      rowId = (String[])args.get(3);
       
       // The attribute request names "DevicePlatform" along with the table so that the PlatformUtil
       // checks below can read the platform from the same data set.

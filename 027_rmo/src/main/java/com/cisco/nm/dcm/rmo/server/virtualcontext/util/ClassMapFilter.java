@@ -27,9 +27,9 @@ public class ClassMapFilter
         DataAdapterIf dif = (DataAdapterIf)args.get(0);
         String rmoId = (String)args.get(1);
         String tabId[] = null;
-        tabId = (String[])(String[])args.get(2);
+        tabId = (String[])args.get(2);
         String rowId[] = null;
-        rowId = (String[])(String[])args.get(3);
+        rowId = (String[])args.get(3);
       
         // All class maps are fetched up front, because they are searched in both branches.
         DataSet ds = dif.configGetAttr(rmoId, "Classmap", null);  
@@ -97,7 +97,7 @@ public class ClassMapFilter
         if(l == null) {
             return new String[0];
         }else {
-            return (String[])l.toArray(new String[] {});
+            return l.toArray(new String[] {});
         }
 
   }

@@ -26,8 +26,8 @@ public class FTPInspectPolicyMapFilter extends ModelProxy
 		Vector args = FilterUtil.checkArgument(inputData, getClass().getSimpleName());
 		DataAdapterIf dif = (DataAdapterIf) args.get(0);
 		String rmoId = (String) args.get(1);
-		String[] tabId = (String[]) (String[])args.get(2);
-		String[] rowId = (String[]) (String[])args.get(3);
+		String[] tabId = (String[])args.get(2);
+		String[] rowId = (String[])args.get(3);
 
 		DataSet ds = dif.configGetAttr(rmoId, "Policymap", null);
 		// The result is looked up under the caller's table id even though the Policymap table was
@@ -53,7 +53,7 @@ public class FTPInspectPolicyMapFilter extends ModelProxy
 			return new String[0];
 		}
 		else {
-			return (String[]) l.toArray(new String[0]);
+			return l.toArray(new String[0]);
 		}
 	}
 

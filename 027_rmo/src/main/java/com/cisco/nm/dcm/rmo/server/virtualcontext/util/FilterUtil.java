@@ -39,12 +39,12 @@ public class FilterUtil
 	
 		// The two array ids must each hold at least one element, because filters read index 0
 		// without checking.
-		String[] tabId = (String[]) (String[])args.get(2);
+		String[] tabId = (String[])args.get(2);
 		if (tabId == null || tabId.length < 1) {
 			throw new IllegalArgumentException("table id not set");
 		}
 	
-		String[] rowId = (String[]) (String[])args.get(3);
+		String[] rowId = (String[])args.get(3);
 		if (rowId == null || rowId.length < 1) {
 			throw new IllegalArgumentException("row id not set");
 		}

@@ -25,8 +25,8 @@ public class GlobalrealserverFilter extends ModelProxy
 		Vector args = FilterUtil.checkArgument(inputData, getClass().getSimpleName());
 		DataAdapterIf dif = (DataAdapterIf) args.get(0);
 		String rmoId = (String) args.get(1);
-		String[] tabId = (String[]) (String[])args.get(2);
-		String[] rowId = (String[]) (String[])args.get(3);
+		String[] tabId = (String[])args.get(2);
+		String[] rowId = (String[])args.get(3);
 
 		// Real servers are matched to the serverfarm named by the caller's table and row through
 		// the shared Type column.
@@ -53,7 +53,7 @@ public class GlobalrealserverFilter extends ModelProxy
 			return new String[0];
 		}
 		else {
-			return (String[]) l.toArray(new String[0]);
+			return l.toArray(new String[0]);
 		}
 	}
 

@@ -24,8 +24,8 @@ public class H323InspectPolicyMapFilter extends ModelProxy
 		Vector args = FilterUtil.checkArgument(inputData, getClass().getSimpleName());
 		DataAdapterIf dif = (DataAdapterIf) args.get(0);
 		String rmoId = (String) args.get(1);
-		String[] tabId = (String[]) (String[])args.get(2);
-		String[] rowId = (String[]) (String[])args.get(3);
+		String[] tabId = (String[])args.get(2);
+		String[] rowId = (String[])args.get(3);
 
 		DataSet ds = dif.configGetAttr(rmoId, "Policymap", null);
 		// The result is looked up under the caller's table id even though the Policymap table was
@@ -51,7 +51,7 @@ public class H323InspectPolicyMapFilter extends ModelProxy
 			return new String[0];
 		}
 		else {
-			return (String[]) l.toArray(new String[0]);
+			return l.toArray(new String[0]);
 		}
 	}
 

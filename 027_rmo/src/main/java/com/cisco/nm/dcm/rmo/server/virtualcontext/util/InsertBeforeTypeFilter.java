@@ -24,8 +24,8 @@ public class InsertBeforeTypeFilter extends ModelProxy implements VCServiceConst
         Vector args = FilterUtil.checkArgument(inputData, this.getClass().getSimpleName());
         DataAdapterIf dif = (DataAdapterIf) args.get(0);
         String rmoId = (String) args.get(1);
-        String[] tabId = (String[])((String[]) args.get(2));
-        String[] rowId = (String[])((String[]) args.get(3));
+        String[] tabId = ((String[]) args.get(2));
+        String[] rowId = ((String[]) args.get(3));
 
         DataSet ds = dif.configGetAttr(rmoId, tabId[0], null);
         DataTable dt = (DataTable) ds.get(tabId[0]);

@@ -48,12 +48,12 @@ public class InsertbeforePolicyRuleFilter extends ModelProxy implements VCServic
             throw new IllegalArgumentException("rmo id not set");
         }
 
-        String[] tabId = (String[])((String[]) args.get(2));
+        String[] tabId = ((String[]) args.get(2));
         if (tabId == null || tabId.length < 1) {
             throw new IllegalArgumentException("table id not set");
         }
 
-        String[] rowId = (String[])((String[]) args.get(3));
+        String[] rowId = ((String[]) args.get(3));
         if (rowId == null || rowId.length < 1) {
             throw new IllegalArgumentException("row id not set");
         }
@@ -113,7 +113,7 @@ public class InsertbeforePolicyRuleFilter extends ModelProxy implements VCServic
         }
 
         // The order follows the rule table's row order.
-        return (String[]) result.toArray(new String[0]);
+        return result.toArray(new String[0]);
 
     }
 }

@@ -45,7 +45,7 @@ public class L3PolicyMapFilter extends ModelProxy implements VCServiceConstants 
         // A missing rmo ID skips everything and ends in the exception at the end of the method.
         if (rmoId != null && rmoId.length() != 0) {
 
-            String[] tabId = (String[])((String[]) args.get(2));
+            String[] tabId = ((String[]) args.get(2));
             if (tabId == null || tabId.length < 1) {
                 throw new IllegalArgumentException("table id not set");
             }
@@ -84,7 +84,7 @@ public class L3PolicyMapFilter extends ModelProxy implements VCServiceConstants 
             if (names == null) {
                 return new String[0];
             }
-            return (String[]) names.toArray(new String[0]);
+            return names.toArray(new String[0]);
         }
 
         throw new IllegalArgumentException("rmo id not set");

@@ -35,6 +35,6 @@ public class MatchConditionNameFilter extends ModelProxy  implements VCServiceCo
 			return new String[0];
 
 		Vector<String> v = DataTableUtil.getColumnValues(ruleTab, "Matchconditionname", true, true);
-		return(String[]) v.toArray(new String[0]) ;
+		return v.toArray(new String[0]) ;
 	}
 }

@@ -54,8 +54,8 @@ public class NetworkObjectGroupFilter extends ModelProxy  implements VCServiceCo
 		if(l==null)
 			return(String[]) (new Vector().toArray(new String[0]));
 		// The value in s is not used; the return statement converts the list again.
-		String[] s = (String[]) l.toArray(new String[0]);
-		return(String[]) l.toArray(new String[0]);	
+		String[] s = l.toArray(new String[0]);
+		return l.toArray(new String[0]);	
 		
 	}
 }

@@ -46,9 +46,9 @@ public class ServiceObjectGroupFilter extends ModelProxy implements VCServiceCon
 	// An empty array rather than null keeps the result usable as a selection list.
 	if (l == null) return new String[0];
 	
-	 String[] s =  (String []) l.toArray(new String[0]);
+	 String[] s =  l.toArray(new String[0]);
 	 
-	return (String []) l.toArray(new String[0]);
+	return l.toArray(new String[0]);
 
     }
 }

@@ -52,7 +52,7 @@ public class SipInspectPolicyMapFilter extends ModelProxy implements VCServiceCo
 			return new String [0];
 		}
 		else {
-			return (String []) l.toArray(new String[0]);
+			return l.toArray(new String[0]);
 		}
 	}
 }

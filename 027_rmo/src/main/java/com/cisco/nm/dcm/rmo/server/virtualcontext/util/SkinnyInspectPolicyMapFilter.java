@@ -53,7 +53,7 @@ public class SkinnyInspectPolicyMapFilter extends ModelProxy implements VCServic
         if (l == null) {
             return new String[0];
         } else {
-            return (String[]) l.toArray(new String[0]);
+            return l.toArray(new String[0]);
         }
     }
 }

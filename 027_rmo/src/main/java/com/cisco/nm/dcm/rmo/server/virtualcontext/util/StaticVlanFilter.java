@@ -45,6 +45,6 @@ public class StaticVlanFilter extends ModelProxy implements AdminVCConstants
 	}
 	if (l == null) return new String [0];
 
-	return (String []) l.toArray(new String[0]);
+	return l.toArray(new String[0]);
     }
 }

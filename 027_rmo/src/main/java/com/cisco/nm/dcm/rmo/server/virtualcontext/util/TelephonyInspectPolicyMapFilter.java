@@ -39,6 +39,6 @@ public class TelephonyInspectPolicyMapFilter extends ModelProxy implements VCSer
         if(l == null)
         	return new String[0];
         else
-        	return (String[])l.toArray(new String[0]);    	
+        	return l.toArray(new String[0]);    	
     }
 }

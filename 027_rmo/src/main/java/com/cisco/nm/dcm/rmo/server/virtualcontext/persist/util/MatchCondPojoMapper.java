@@ -55,7 +55,7 @@ public class MatchCondPojoMapper extends PojoMapper implements MPCMapper, VCServ
     {
         // The type is set by updateData from the parent classmap's Classmaptype, so a missing type
         // means the row was never resolved against its classmap.
-        String type = (String)rowData.getType();
+        String type = rowData.getType();
         
         if (type != null)
             return type;
@@ -179,7 +179,7 @@ public class MatchCondPojoMapper extends PojoMapper implements MPCMapper, VCServ
         ConfigTableEntry alternateRowData = updateData(dao, req, rowData, fkeyRefs);
         
         //get parent classmap's rowData and set classmap reference
-        Class cmClass = getTableClass("Classmap", (String)rowData.getType());
+        Class cmClass = getTableClass("Classmap", rowData.getType());
         Object cmObj = PojoReflector.getParentRowDbObject(dao, req, rowData.getTableRowIndex(), cmClass);
         // The classmap reference is stored under Cmid only on create; updates keep the existing
         // parent link.

@@ -234,7 +234,7 @@ public class PolicyRulePojoMapper extends PojoMapper implements MPCMapper, VCSer
                 if(mtidx != -1) {
                     String mctype = insertBeforerule.substring(0, mtidx);
                     String mcname = insertBeforerule.substring(mtidx + 1);
-                    policymap = (DataTable) req.getCurDs().getTableObject("Policymap");
+                    policymap = req.getCurDs().getTableObject("Policymap");
                     ruleTable = TableUtil.getInnerTable(policymap, (String) rowData.getTableRowIndex()[0].getValue(), "Rule");
                     if("Classmap".equals(mctype)) {
                         matchedRows = DataTableSearchUtil.findRows(ruleTable, "Classmapid", mcname);
@@ -341,7 +341,7 @@ public class PolicyRulePojoMapper extends PojoMapper implements MPCMapper, VCSer
         String strseqno = (String) ConfigEntryUtil.getColumnValue(rowData, "Seqno");
         DataTable ruleTable;
         try {
-            DataTable policymap = (DataTable) req.getCurDs().getTableObject("Policymap");
+            DataTable policymap = req.getCurDs().getTableObject("Policymap");
             ruleTable = TableUtil.getInnerTable(policymap, (String) rowData.getTableRowIndex()[0].getValue(), "Rule");
             int seqno = Integer.valueOf(strseqno);
             String tableName = rowData.getTableName();

@@ -1458,7 +1458,7 @@ public class ServiceObjectHelper {
 		if (opList == null)
 			throw new VCServiceObjectException("Internal Error: Missing OpList annotation for "+clazz.getName());
 	 	@SuppressWarnings("rawtypes")
-		LinkedHashMap<Class,Object> map = AnnotationHelper.getInstance().getAllAnnotations((Class)clazz, OpList.class);
+		LinkedHashMap<Class,Object> map = AnnotationHelper.getInstance().getAllAnnotations(clazz, OpList.class);
 		System.out.println("Annotion: "+map.size());
 		System.out.println("Annotations: "+map);
 		TableRowMap tm = new TableRowMap(opList.tableRows());

@@ -458,7 +458,7 @@ public abstract class ServiceRmoAdapter implements ServiceObjectCmdHandler
 
         filterTable(vec, tab, rowIndex, 0, null, filter);
         if (vec.size() == 0) return null;
-        return (ConfigTableEntry[])vec.toArray(new ConfigTableEntry[0]);
+        return vec.toArray(new ConfigTableEntry[0]);
     }
     
     /**

@@ -297,7 +297,7 @@ public class VCRmoAdapter
             } else {
                 DataSet ds = ModelUtil.showNewConfig(null, serviceRmo.getMgmtData());
                 if (ds != null && ds.getTableObject(tableName) != null) {
-                    return (DataTable) (ds.getTableObject(tableName));
+                    return (ds.getTableObject(tableName));
                 }
             }
             return null;

@@ -512,7 +512,7 @@ public abstract class VirtualServerHandler extends ServiceHandler {
         	checkVServerVlan(vserver, (String)allRuleEntries[0].getTableRowIndex()[0].getValue());
         }
 
-        VirtualServer vs = (VirtualServer)vserver;
+        VirtualServer vs = vserver;
 
         l3util = new L3ActionUtil(adapter, fullRuleId);
         blackList = new HashMap();

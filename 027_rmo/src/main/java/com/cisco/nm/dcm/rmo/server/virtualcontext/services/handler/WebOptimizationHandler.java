@@ -145,7 +145,7 @@ public class WebOptimizationHandler extends ServiceHandler {
 
 				// This runs inside the per-rule loop, so the list and flags are rewritten after
 				// each rule and end up reflecting all rules read so far.
-				so.setWebOptRuleActionList((WebOptRuleAction[]) (WebOptRuleAction[]) actionList.toArray(new WebOptRuleAction[0]));
+				so.setWebOptRuleActionList(actionList.toArray(new WebOptRuleAction[0]));
 			}
 		}
 	}
@@ -323,7 +323,7 @@ public class WebOptimizationHandler extends ServiceHandler {
 				// attached to the rule.
 				Vector<String> actionIds = VServerActionUtil.checkAction(allActions, "http-optimize");
 				if (actionIds != null) {
-					String actionId = (String) actionIds.get(0);
+					String actionId = actionIds.get(0);
 					for (ConfigTableEntry actEntry : allActions) {
 						// Index 2 of the row index is compared with the action id returned by
 						// checkAction; the loop stops at the first match, so optPm stays null when
@@ -467,7 +467,7 @@ public class WebOptimizationHandler extends ServiceHandler {
 			adapter.removeTableRow(existingRules[i++]);
 		}
 
-		return (ConfigTableEntry [] ) vec.toArray(new ConfigTableEntry [0]);
+		return vec.toArray(new ConfigTableEntry [0]);
 	}
 
 	public ConfigTableEntry getRuleEntry(WebOptRuleAction theRuleAction, ConfigTableEntry[] existingRules) {
@@ -502,7 +502,7 @@ public class WebOptimizationHandler extends ServiceHandler {
 	}
 
 	private ConfigTableEntry[] findVserverPolicyRules(String cmName) throws VCServiceObjectException {
-		ConfigTableEntry[] allRuleEntries =  (ConfigTableEntry[])
+		ConfigTableEntry[] allRuleEntries =
 		adapter.filterTable(
 				this.fullRuleTableName,
 				ServiceRmoAdapter.ALL_ROWS + "%" + ServiceRmoAdapter.ALL_ROWS,
@@ -525,7 +525,7 @@ public class WebOptimizationHandler extends ServiceHandler {
 
 		// now we check if there is a "l7 slb" policy attached to it.
 		// now get all the action of this rule
-		ConfigTableEntry[] allActionEntries = (ConfigTableEntry [])
+		ConfigTableEntry[] allActionEntries =
 		adapter.filterTable(fullActionTableName, allRuleEntries[0].getRowId() + "%" + ServiceRmoAdapter.ALL_ROWS, new String[] {"Actiontype=http-optimize"});
 
 		// STEP 1: find the l7slb polic map so it can be the removed.
@@ -636,7 +636,7 @@ public class WebOptimizationHandler extends ServiceHandler {
 	}
 
 	public boolean doesActionlistExist(String cmName) throws VCServiceObjectException {
-		ConfigTableEntry[] cmEntries = (ConfigTableEntry[]) adapter.filterTable(
+		ConfigTableEntry[] cmEntries = adapter.filterTable(
 				this.fullActionlistTableName,
 				ServiceRmoAdapter.ALL_ROWS,
 				new String[] {"Aname="+cmName});
@@ -647,7 +647,7 @@ public class WebOptimizationHandler extends ServiceHandler {
 	}
 
 	public boolean doesClassMapExist(String cmName) throws VCServiceObjectException {
-		ConfigTableEntry[] cmEntries = (ConfigTableEntry[]) adapter.filterTable(
+		ConfigTableEntry[] cmEntries = adapter.filterTable(
 				this.fullCMTableName,
 				ServiceRmoAdapter.ALL_ROWS,
 				new String[] {"Name="+cmName});
