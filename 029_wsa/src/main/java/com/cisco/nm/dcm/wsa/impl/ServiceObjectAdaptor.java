@@ -84,7 +84,7 @@ class ServiceObjectAdaptor {
 
     // key values joined by single spaces
     private String getKeys( ServiceObject sf ) {
-        Object[] x = (Object[]) new ServiceObjectHelper( sf ).getKeyValues();
+        Object[] x = new ServiceObjectHelper( sf ).getKeyValues();
         String keys = x[ 0 ].toString();
         for ( int i = 1; i < x.length; i ++ ) {
             keys = keys + " " + x[ i ];

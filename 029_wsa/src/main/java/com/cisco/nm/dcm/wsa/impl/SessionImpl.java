@@ -71,7 +71,7 @@ public class SessionImpl {
 
     public static LoginSessionBean getSession(SessionToken ctx) throws WSException {
         if ( ctx == null ) throw new WSException( "Missing context" );
-        LoginSessionBean retval = (LoginSessionBean) logins.get( ctx.getSid() );
+        LoginSessionBean retval = logins.get( ctx.getSid() );
         if ( retval == null ) {
             System.out.println( "not found logins=" + logins.size() + " looking for=" + ctx.getSid() + " id=" + logins.hashCode() );
             throw new WSException( "Invalid context" );
