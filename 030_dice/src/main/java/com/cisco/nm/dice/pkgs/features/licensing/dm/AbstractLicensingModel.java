@@ -30,7 +30,7 @@ public void addLicense(License lic) throws DiceException
 		//check for same licensetype already exist
 		LicenseCollectionValuesIterator iterator = _licenseCollection.valuesIterator();
 		while(iterator.hasNext()){
-			License license = (License)iterator.next();
+			License license = iterator.next();
 			// Only a name containing "UP" is rejected when a license of the same type is already
 			// present.
 			if(license.getLicenseType().equals(lic.getLicenseType()) && lic.getLicenseFileName().indexOf("UP") != -1)
@@ -83,7 +83,7 @@ public String getParentLicense(String name)
 	LicenseCollectionKeysIterator keys = _licenseCollection.keysIterator();
 	while (keys.hasNext())
 	{
-		String key = (String)keys.next();
+		String key = keys.next();
 		License lic = _licenseCollection.get(key);
 		// Licenses with no updates are skipped before the name lookup.
 		if (lic.licenseUpdate.size() != 0)
@@ -107,7 +107,7 @@ public String[] getAllInstalledLicense()
 		temp = new String[_licenseCollection.size()];
 		LicenseCollectionValuesIterator iterator = _licenseCollection.valuesIterator();
 		while(iterator.hasNext()){
-			License lic = (License)iterator.next();
+			License lic = iterator.next();
 			// Target names come out in the map's iteration order.
 			temp[count++] = lic.getLicenseTargetName();
 		}

@@ -86,7 +86,7 @@ implements CliResponseHandlerIf
 			LicenseCollectionKeysIterator keys = _abstractLicenseModel._licenseCollection.keysIterator();
 			while (keys.hasNext())
 			{
-				String key = (String)keys.next();
+				String key = keys.next();
 				License lic1 = _abstractLicenseModel._licenseCollection.get(key);
 				if (  (lic1._licenseType.equals(lic._licenseType) )&& (!lic1.isUpdateLicense()))
 				{
