@@ -694,7 +694,7 @@ public class DiceServer {
    * Creates the Vlan data models and returns the discovered vlans.
    */
   public Set createVlanModel(DiceContainer container, String hostname, DeviceDB db) {
-    VlanModel vModel = (VlanModel) container.getDataModel(VlanModel.class);
+    VlanModel vModel = container.getDataModel(VlanModel.class);
     System.out.println("vtp domain " + vModel.getVTPDomain());
     System.out.println("vtp mode " + vModel.getVTPMode());
 
@@ -707,7 +707,7 @@ public class DiceServer {
    */
   public void createStaticRouteModel(DiceContainer container, String hostname, DeviceDB db) {
     try {
-      StaticRouteModel sModel = (StaticRouteModel) container.getDataModel(StaticRouteModel.class);
+      StaticRouteModel sModel = container.getDataModel(StaticRouteModel.class);
       listStaticRoutes(sModel, hostname, db);// list the static routes
     } catch (Exception e) {
       System.out.println("Error while creating Device Manager " + e);
@@ -720,7 +720,7 @@ public class DiceServer {
    */
   public void createInterfaceModel(DiceContainer container, String hostname, DeviceDB db) {
     try {
-      InterfaceModel iModel = (InterfaceModel) container.getDataModel(InterfaceModel.class);
+      InterfaceModel iModel = container.getDataModel(InterfaceModel.class);
       if (iModel != null) {
         listInterfaces(iModel, hostname, db);// list the Interfaces
 
@@ -742,8 +742,8 @@ public class DiceServer {
     DeviceDB db = null;
     try {
       // SystemModel for Cat6k
-      SystemModel sModel = (SystemModel) container.getDataModel(SystemModel.class);
-      VersionModel vModel = (VersionModel) container.getDataModel(VersionModel.class);
+      SystemModel sModel = container.getDataModel(SystemModel.class);
+      VersionModel vModel = container.getDataModel(VersionModel.class);
 
       System.out.println("hostName " + sModel._hostname + "\n\tdomain " + sModel._domainName
           + "\n\tdescr " + sModel._fru + "\n\tproduct number(model) " + sModel._productNumber
