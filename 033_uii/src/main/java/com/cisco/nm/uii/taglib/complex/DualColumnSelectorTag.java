@@ -201,7 +201,7 @@ public class DualColumnSelectorTag extends TagSupport {
 		try {
 			// Both property values must be String arrays. A property of any other type makes this
 			// cast throw ClassCastException, which is not caught here.
-			value = (String[]) BeanUtils
+			value = BeanUtils
 					.getArrayProperty(bean, availableProperty);
 		} catch (IllegalAccessException e) {
 			RequestUtils.saveException(this.pageContext, e);
@@ -219,7 +219,7 @@ public class DualColumnSelectorTag extends TagSupport {
 		}
 
 		try {
-			selected_ = (String[]) BeanUtils.getArrayProperty(bean,
+			selected_ = BeanUtils.getArrayProperty(bean,
 					selectedProperty);
 
 		} catch (IllegalAccessException e) {
