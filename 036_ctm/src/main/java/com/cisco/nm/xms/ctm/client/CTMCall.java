@@ -867,7 +867,7 @@ public class CTMCall {
             		while(allHttpHeaderKeys.hasMoreElements())
             		{   
                 		String HeaderName  = (String)allHttpHeaderKeys.nextElement();
-                		String HeaderValue = (String)ctmProperties.getHttpHeaderValue(HeaderName);
+                		String HeaderValue = ctmProperties.getHttpHeaderValue(HeaderName);
                 		httpRequest = httpRequest + HeaderName+":"+" "+HeaderValue+"\r\n";
             		}
                 

@@ -293,7 +293,7 @@ public class CTMRequestProcessor
 
 			try {
 				marshalClass = Class.forName("com.cisco.nm.xms.ctm.soap.CTMSoapMarshaller");
-				Method method = (Method)marshalClass.getMethod("getCTMSoapMarshaller",null);
+				Method method = marshalClass.getMethod("getCTMSoapMarshaller",null);
 				soap = (IMarshal)method.invoke(soap,null);
 
 			}catch(Exception e) {
@@ -744,7 +744,7 @@ public class CTMRequestProcessor
 								
 				cat.debug("This class:"+paraclass.getName()+" has a  parent class"+paraclass.getSuperclass().getName());
 				cat.debug("So, calling parentDataTypeMatch again");
-				return parentDataTypeMatch(methodclass,(Class)superclass);
+				return parentDataTypeMatch(methodclass,superclass);
 
 			} 
 		}
@@ -768,7 +768,7 @@ public class CTMRequestProcessor
 			while(enumeration.hasMoreElements())
 			{
 				String urn=(String)enumeration.nextElement();
-				handlerObject = (Object)ht.get(urn);
+				handlerObject = ht.get(urn);
 				
 				if(handlerObject instanceof Class) {
 					publishObject = new StringBuffer("Class ").append(((Class)handlerObject).getName()).toString();

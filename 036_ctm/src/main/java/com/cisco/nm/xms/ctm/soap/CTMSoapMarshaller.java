@@ -331,7 +331,7 @@ public class CTMSoapMarshaller implements IMarshal {
 			Message msg = new Message(xml);
 			msgContext.setRequestMessage(msg);
 			Message ctxReqMsg = msgContext.getRequestMessage();
-            SOAPEnvelope reqEnv = (SOAPEnvelope)ctxReqMsg.getSOAPEnvelope();
+            SOAPEnvelope reqEnv = ctxReqMsg.getSOAPEnvelope();
 			Vector bodies = reqEnv.getBodyElements();
 			RPCData soap = new RPCData();
 			// Only RPC body elements are read. If there are several, the last one overwrites name,
@@ -386,7 +386,7 @@ public class CTMSoapMarshaller implements IMarshal {
 				MessageContext msgContext = new MessageContext(axClient);
 				Message resMsg = new Message((AxisFault)args);
                 msgContext.setResponseMessage(resMsg);
-				SOAPEnvelope resEnv = (SOAPEnvelope)msgContext.getResponseMessage().getSOAPEnvelope();
+				SOAPEnvelope resEnv = msgContext.getResponseMessage().getSOAPEnvelope();
 				StringWriter writer = new StringWriter();
 		        // Here a write failure is not thrown. It is printed to
 		        // standard output, and the partial text is returned.
@@ -467,12 +467,12 @@ public class CTMSoapMarshaller implements IMarshal {
             resMsg.setMessageType(Message.RESPONSE);
 	        msgContext.setResponseMessage(resMsg);
 		    resEnv = resMsg.getSOAPEnvelope() ;
-		    SOAPBodyElement body = (SOAPBodyElement)  resEnv.getFirstBody();
+		    SOAPBodyElement body = resEnv.getFirstBody();
 			// A fault carrying a serialized CTMException is rethrown as that exception. Any other
 			// fault becomes a CTMException with codes -61 and -103 that includes the raw response.
 			if (body instanceof SOAPFault){
 				// Look for a CTMException embedded in the fault
-				String fault = (String)((SOAPFault)body).getFault().toString();
+				String fault = ((SOAPFault)body).getFault().toString();
 				CTMException ctmEx = getCTMExceptionFromFault(fault);
 				if (ctmEx != null){
 					cat.debug("CTMException recd while unmarshalling Return Value");
@@ -579,10 +579,10 @@ public class CTMSoapMarshaller implements IMarshal {
 	        msgContext.setResponseMessage(resMsg);
 			msgContext.setPastPivot(true);
 		    resEnv = resMsg.getSOAPEnvelope() ;
-		    SOAPBodyElement body = (SOAPBodyElement)  resEnv.getFirstBody();
+		    SOAPBodyElement body = resEnv.getFirstBody();
 			if (body instanceof SOAPFault){
 				// Look for a CTMException embedded in the fault
-				String fault = (String)((SOAPFault)body).getFault().toString();
+				String fault = ((SOAPFault)body).getFault().toString();
 				CTMException ctmEx = getCTMExceptionFromFault(fault);
 				if (ctmEx != null){
 					cat.debug("CTMException recd while unmarshalling Return Value");
