@@ -5202,7 +5202,7 @@ private void loadTabXml(int tabCnt)
         param[0] = new Boolean("true");
 
         try {
-            JSObject win = (JSObject) JSObject.getWindow(containerApplet);
+            JSObject win = JSObject.getWindow(containerApplet);
 
             JSObject loc = (JSObject) win.eval("document.location");
             if (loc != null) {
@@ -8169,7 +8169,7 @@ private void loadTabXml(int tabCnt)
     //remove the branch with the key value
     try {
       clearException();
-      Vector node = (Vector)searchNodeKey(cTree(), key);
+      Vector node = searchNodeKey(cTree(), key);
       if ((node == null) || !isBranchNode(node)) {
         System.out.println("Can't find branch key " + key);
         return false;
@@ -8345,7 +8345,7 @@ private void loadTabXml(int tabCnt)
 
     Vector node;
     try {
-      node = (Vector) searchNodeKey(cTree(), key);
+      node = searchNodeKey(cTree(), key);
 
       if (node == null) {
         return;
@@ -8373,7 +8373,7 @@ private void loadTabXml(int tabCnt)
         Vector node;
 
         for (int i = 0; i < disableNodes.size(); i++) {
-          node = (Vector) searchNodeKey(cTree(),
+          node = searchNodeKey(cTree(),
                                      (String) disableNodes.elementAt(i));
           if (node != null) {
             setDisable(node, true);
@@ -8395,7 +8395,7 @@ private void loadTabXml(int tabCnt)
       toks = new StringTokenizer(preSelKeys, "|,");
       while(toks.hasMoreTokens()){
         String key = toks.nextToken();
-        node = (Vector) searchNodeKey(cTree(), key);
+        node = searchNodeKey(cTree(), key);
         if (node != null) {
           if (CHECK_BOX) {
 
