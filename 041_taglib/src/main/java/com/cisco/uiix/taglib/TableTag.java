@@ -103,7 +103,7 @@ public class TableTag extends TagSupport {
 	if(list.size() > 0) { 
 	    Iterator ic = list.iterator();
 	    while(ic.hasNext()){
-		Object bean = (Object) ic.next();
+		Object bean = ic.next();
 		sb.append("<tr>");
 		it = row.iterator();
 		while(it.hasNext()){
