@@ -37,7 +37,7 @@ public class Terminal extends AbstractNode {
             caseSensitive = setup.termCaseSensitive;
         }
         // checking if term is a variable
-        value = (String) cont.link(token,false);
+        value = cont.link(token,false);
         // Lookup order: the element's container, then the setup variables, then, when typeless
         // terms are allowed, a linking call with the create flag set; if that gives nothing the
         // token is a literal keyword.
@@ -46,7 +46,7 @@ public class Terminal extends AbstractNode {
             if (setup != null) {
                 VarCont vars = setup.getVars();
                 if (vars != null) {
-                    value = (String) vars.link(token,false);
+                    value = vars.link(token,false);
                     if (value != null) {
                         // A match in the setup variables takes its definition from there, not from
                         // the element container.
@@ -56,7 +56,7 @@ public class Terminal extends AbstractNode {
                 }
             }
             if (parseAsKw)
-                value = (String) cont.link(token,true);
+                value = cont.link(token,true);
         }
         if (value != null) {
             this.vdef = (Variable) cont.get(value);

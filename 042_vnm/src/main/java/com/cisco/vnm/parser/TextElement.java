@@ -247,7 +247,7 @@ public class TextElement extends Variable {
 			ParserSetup setup = ParserSetup.instance("TextParserSyntax.xml",true);
 			setup.setLexer(Lexer.instance("TextParserLexer.xml",true));
 			HashMap parsed = new HashMap();
-			TextElement syntax = (TextElement) (TextElement) setup.find(args[1]);
+			TextElement syntax = (TextElement) setup.find(args[1]);
 			if (syntax != null) {
 			    System.out.println(syntax.spec);
 		    	syntax.init(null,setup);
