@@ -31,11 +31,11 @@ public class LxAbstractLink extends LxComponent {
     public LxHandle getHandle2() { return handle2; }
 
     public double[] getPath() {
-        if (path != null) return (double[]) path.clone();
+        if (path != null) return path.clone();
         return new double[] { handle1.getX(), handle1.getY(), handle2.getX(), handle2.getY() };
     }
 
-    public void setPath(double[] p) { path = (double[]) p.clone(); }
+    public void setPath(double[] p) { path = p.clone(); }
 
     public int getPathPointCount() { return getPath().length / 2; }
 
