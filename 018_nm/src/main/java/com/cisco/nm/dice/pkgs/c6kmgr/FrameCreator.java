@@ -291,7 +291,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 		// unset. The backup copies must then pass the same test.
 		if(rocommunity == null || rocommunity.trim().length() == 0 || rwcommunity == null ||
 		   rwcommunity.trim().length() == 0) {
-			UIDMessageDialog.showErrorDialog(2, _frame.getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, _frame.getEngineIf().getMainFrame(),
 				"Warning", "Community string not set on the device. Chassis View can not be launched.");
 			return;
 		} else {
@@ -299,7 +299,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 			String backupRWComm = model._backup._rwCommStr;
 			if(backupROComm == null || backupROComm.trim().length() == 0 ||
 			   backupRWComm == null || backupRWComm.trim().length() == 0) {
-				UIDMessageDialog.showErrorDialog(2, _frame.getEngineIf().getMainFrame(),
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, _frame.getEngineIf().getMainFrame(),
 					"Warning", "There are no community string configured on the device. Please deliver the configured community strings to the device and then launch Chassis View again.");
 				return;
 			}
@@ -336,7 +336,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 					ex.printStackTrace();
 				// Any failure to start the application is reported as the image not being
 				// installed.
-				UIDMessageDialog.showErrorDialog(2, _frame.getEngineIf().getMainFrame(),
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, _frame.getEngineIf().getMainFrame(),
 					"Warning", "Chassis View image not installed.");
 			}
 		}
@@ -1123,7 +1123,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 
 	public void sendWriteMem(final DeviceContext dc) throws Exception {
 		int retVal = UIDMessageDialog.showErrorDialog(
-			1,
+			UIDMessageDialog.QUESTION,
 			_frame._engine.getMainFrame(), "Warning",
 			"This will save the running configuration on the Switch/Service modules to startup configuration. This is an atomic operation and will apply to all the service modules whose credentials are specified. Do you want to continue?");
 		// A return of 1 from the confirmation dialog abandons the save. Any other value goes on to
@@ -1148,7 +1148,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 				 {
 
 					UIDMessageDialog.showErrorDialog(
-						2,
+						UIDMessageDialog.WARNING,
 						_frame._engine.getMainFrame(), "Warning", ex.getMessage());
 				 }
 			}

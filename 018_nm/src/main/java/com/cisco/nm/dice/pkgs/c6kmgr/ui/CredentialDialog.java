@@ -76,7 +76,7 @@ public class CredentialDialog extends DialogBD {
     boolean bval = aCrdDia.init();
     if (bval == false) {
       //Show error dialog
-      UIDMessageDialog.showErrorDialog(2, null, "Invalid Credentials", "No Service blades available.");
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Invalid Credentials", "No Service blades available.");
     }
     else { 
 	//Count the devices to compute the dialog height
@@ -595,24 +595,24 @@ public class CredentialDialog extends DialogBD {
         final String text = "Invalid credentials for service module {0}. Please enter valid credentials.";
         MessageFormat form = new MessageFormat(text);
         String msg = form.format(errArgs);
-        UIDMessageDialog.showErrorDialog(2, null, "Invalid Credentials", msg);
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Invalid Credentials", msg);
         // The dialog stays open so the user can correct the entries. The repository mark is
         // neither released nor reverted here, so Cancel can still undo the edits.
         return;
       }
     }
     catch(AuthException authEx) {
-      UIDMessageDialog.showErrorDialog(2, null, "Invalid Credentials", authEx.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Invalid Credentials", authEx.getMessage());
       engine.getProgressIf().exit();
       return;
     }
     catch(CmdSvcException cmdEx) {
-      UIDMessageDialog.showErrorDialog(2, null, "Invalid Credentials", cmdEx.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Invalid Credentials", cmdEx.getMessage());
       engine.getProgressIf().exit();
       return;
     }
     catch(Exception ex) {
-      UIDMessageDialog.showErrorDialog(2, null, "Invalid Credentials", ex.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, null, "Invalid Credentials", ex.getMessage());
       engine.getProgressIf().exit();
 
       return;

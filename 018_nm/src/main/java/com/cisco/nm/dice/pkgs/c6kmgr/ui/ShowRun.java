@@ -241,7 +241,7 @@ public class ShowRun extends DialogBD {
             }
         }
         if (!saved) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Save to File",
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Save to File",
                 "The configuration could not be saved to " + fileDialog.getSelectedFile() + ".");
         }
     }

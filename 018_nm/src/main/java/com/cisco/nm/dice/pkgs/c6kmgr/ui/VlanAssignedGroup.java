@@ -199,7 +199,7 @@ public class VlanAssignedGroup extends GroupBD {
         */
        public void doOK() {
            if (_vlanRangeFld.getVal() == null || _vlanRangeFld.getVal().length() <= 0) {
-               UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
                        "Add VLAN Error", "Enter a valid range of VLANs;\nfor example, 20-35,78,90,100-110.");
                return;
            }
@@ -208,14 +208,14 @@ public class VlanAssignedGroup extends GroupBD {
            try {
                _vlans.add(_vlanRangeFld.getVal());
            } catch (Exception ex) {
-               UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
                        "Add VLAN Error", "Enter a valid range of VLANs;\n for example, 20-35,78,90,100-110");
                return;
            }
            try {
                isVlanRangeValid(_vlans);
            } catch (DiceException ex) {
-               UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
                        "Add VLAN Error", ex.getMessage());
                return;
            }

@@ -3281,7 +3281,7 @@ public class C6KFWSM extends Blade implements ShowRunResponseHandlerIf, Exceptio
         // Only authentication failures show a dialog, but every reported exception marks the blade
         // partially populated.
         if (ex instanceof AuthException ) {
-            UIDMessageDialog.showErrorDialog(3, null, "Firewall Credential Warning", new StringBuffer().append(ex.getMessage()).append(". You will not be able to access Firewall Details").toString());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, null, "Firewall Credential Warning", new StringBuffer().append(ex.getMessage()).append(". You will not be able to access Firewall Details").toString());
 
         }
         setState(BladeState.PARTIALLYPOPULATED);

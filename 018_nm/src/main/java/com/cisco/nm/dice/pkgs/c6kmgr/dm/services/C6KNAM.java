@@ -1157,7 +1157,7 @@ public class C6KNAM extends Blade
         // Only authentication failures show a dialog. Every failure marks the blade partially
         // populated.
         if (ex instanceof AuthException)
-            UIDMessageDialog.showErrorDialog(3, null, "NAM Credential Warning",
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, null, "NAM Credential Warning",
                     ex.getMessage() + ". You will not be able to access NAM Details");
         setState(BladeState.PARTIALLYPOPULATED);
 

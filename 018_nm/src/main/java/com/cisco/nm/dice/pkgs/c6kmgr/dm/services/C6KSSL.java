@@ -584,7 +584,7 @@ public class C6KSSL extends Blade implements CliResponseHandlerIf, ShowRunRespon
     public void receive(Exception ex) {
         // if Authentication failure display the dialog box the setting state as partially populated
         if(ex instanceof AuthException) {
-            UIDMessageDialog.showErrorDialog(3, null, "SSL Credential Warning",
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, null, "SSL Credential Warning",
             new StringBuffer().append(ex.getMessage()).append(". You will not be able to access SSL Details").toString());
         }
         setState(BladeState.PARTIALLYPOPULATED);

@@ -490,7 +490,7 @@ public class C6KWLSM extends Blade
 		// credential dialog.
 		if (ex instanceof AuthException)
 	 	{
-			UIDMessageDialog.showErrorDialog(3,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION,
                                          null,
 									  	 "Wireless Credential Warning",
                                        	 ex.getMessage()+"You will not be able to access Wireless details.");

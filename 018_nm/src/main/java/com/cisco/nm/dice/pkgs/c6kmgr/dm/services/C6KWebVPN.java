@@ -740,7 +740,7 @@ public void addAllowedVlan(int vlan) throws DiceException {
       // Only authentication failures show a dialog. Every exception marks the blade partially
       // populated.
       if(ex instanceof AuthException) {
-          UIDMessageDialog.showErrorDialog(3, null, "WebVPN Credential Warning", ex.getMessage() + ". You will not be able to access WebVPN Details");
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, null, "WebVPN Credential Warning", ex.getMessage() + ". You will not be able to access WebVPN Details");
       }
       setState(BladeState.PARTIALLYPOPULATED);
     }

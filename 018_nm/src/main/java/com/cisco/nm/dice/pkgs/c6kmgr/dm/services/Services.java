@@ -695,7 +695,7 @@ public class Services extends ModelController implements ShowRunResponseHandlerI
 			// A credential failure also gets a dialog. Every failure releases the loading count,
 			// so the model still reaches CONSTRUCTED after a failed show run.
 			if (ex instanceof AuthException) {
-				UIDMessageDialog.showErrorDialog(3,null,"Device Credential Warning","" + ex.getMessage() + ". You will not be able to access Device Details");
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION,null,"Device Credential Warning","" + ex.getMessage() + ". You will not be able to access Device Details");
 			}
             ex.printStackTrace();
             changeStateHandle(false);

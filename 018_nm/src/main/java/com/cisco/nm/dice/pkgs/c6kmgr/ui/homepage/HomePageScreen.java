@@ -273,7 +273,7 @@ public class HomePageScreen extends ContentGroupBD implements BladePopListener
 		//check if there are undelivered changes
 		if (_device.hasDelivery())
 		{
-			new UIDMessageDialog(0,
+			new UIDMessageDialog(UIDMessageDialog.ERROR,
 					   _engine.getMainFrame(), "Reset Warning",
 					   "Your configuration changes have not been delivered to the device. Click Deliver to deliver the changes before performing the Reset operation.");
 			return;
@@ -285,7 +285,7 @@ public class HomePageScreen extends ContentGroupBD implements BladePopListener
 		String modDesc = module[2].toString();
 		infoMsg = infoMsg.concat("Configurations will not be saved to startup unless done explicitly from the application. To save the running configuration to startup, select File -> Save to Startup.\n "
 				+ " \nAre you sure you want to reset the module Slot:" + slotNo.trim() + " " +modDesc+ "?");
-		int returnVal = UIDMessageDialog.showErrorDialog(1,
+		int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 				   _engine.getMainFrame(), "Reset Confirmation",
 				   infoMsg);
 		//user selects no to the confirmation dialog, return
@@ -311,7 +311,7 @@ public class HomePageScreen extends ContentGroupBD implements BladePopListener
 		}    
 		_engine.getProgressIf().next(max);  
 		_engine.getProgressIf().exit();
-		new UIDMessageDialog(3,
+		new UIDMessageDialog(UIDMessageDialog.INFORMATION,
 							_engine.getMainFrame(), "Reset Status",
 							infoMsg); 
 		//refresh the module table

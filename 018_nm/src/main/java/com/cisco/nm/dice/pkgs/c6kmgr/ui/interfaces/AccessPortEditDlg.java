@@ -157,7 +157,7 @@ public class AccessPortEditDlg extends DialogBD implements VLANSelListener {
       }  catch( DiceWarning warn ) {
         String warnMsg = MessageFormat.format("You could experience problems if you assign VLAN {0} as access VLAN.\n",
                                               new String[]{avStr});
-        int returnVal = UIDMessageDialog.showErrorDialog(1,
+        int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                                          getEngineIf().getMainFrame(),
                                                          "Edit Access Port Warning",
                                                          warnMsg + warn.getMessage() + "\n" +

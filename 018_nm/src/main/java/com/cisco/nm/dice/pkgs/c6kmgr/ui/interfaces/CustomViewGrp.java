@@ -263,7 +263,7 @@ public class CustomViewGrp extends GroupBD {
             catch (Exception ex)
             {
                 // On failure nothing in the tree or table is touched.
-                new UIDMessageDialog(0, getEngineIf().getMainFrame(),
+                new UIDMessageDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                         "Add Interface Range Error", "Failed to open Add Interface Range dialog box.");
                 return;
             }
@@ -350,7 +350,7 @@ public class CustomViewGrp extends GroupBD {
                     Log.printStackTrace(ex);
                 }
 
-                new UIDMessageDialog(0, getEngineIf().getMainFrame(),
+                new UIDMessageDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                         "Edit Interface Range Error", "Failed to open Edit Interface Range dialog box.");
                 return;
             }
@@ -389,7 +389,7 @@ public class CustomViewGrp extends GroupBD {
 
                 int returnVal;
 
-                returnVal = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+                returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                             "Warning", "Continue deleting interface range(s)?");
 
                 if (returnVal == 0)

@@ -170,7 +170,7 @@ public class DstPortSelector extends DestinationSelector {
 
 			srcPortMode = getSrcPortMode(selVals);
 			if (srcPortMode == null) {
-				UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Port Selector Error", "Unknown port mode.");
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Port Selector Error", "Unknown port mode.");
 				return;
 			}
 
@@ -188,13 +188,13 @@ public class DstPortSelector extends DestinationSelector {
 						"\n " + "Continue selecting port(s)?");
 				// A result of 1 cancels the add; any other answer continues and adds the port
 				// despite the warning.
-				int ret = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Port Selector Warning", msg);
+				int ret = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Port Selector Warning", msg);
 				if (ret == 1)
 					return;
 			} catch (DiceException ex) {
 				String msg = MessageFormat.format("Cannot add port {0}:", new String[] {intfShortName});
 				msg = msg.concat(ex.getMessage());
-				UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Port Selector Error", msg);
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Port Selector Error", msg);
 				return;
 			}
 
@@ -592,13 +592,13 @@ public class DstPortSelector extends DestinationSelector {
 			msg = msg.concat(warn.getMessage() +"\n"+
 					"Continue removing port(s)?" +"\n "
 					);
-			int ret = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+			int ret = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							"Port Selector Warning", msg);
 			if (ret == 1)
 				return;
 		} catch (DiceException ex) {
 			String msg = MessageFormat.format("Cannot remove port {0}: \n", new String[] {intfShortName});
-			UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(),
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(),
 					"Port Selector Error", msg + ex.getMessage());
 			return;
 		}

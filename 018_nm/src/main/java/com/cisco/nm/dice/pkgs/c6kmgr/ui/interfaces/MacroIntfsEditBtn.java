@@ -39,7 +39,7 @@ class MacroIntfsEditBtn extends PortsIntfsEditBtn {
 	    } else {
 		infoMsg = "The following port(s)/interface(s) are not supported: " + 
 		    intf._name ;
-		new UIDMessageDialog(3, 
+		new UIDMessageDialog(UIDMessageDialog.INFORMATION, 
 				     _engine.getMainFrame(), "Ports Unsupported", infoMsg) ;
 		return ; 
 	    }

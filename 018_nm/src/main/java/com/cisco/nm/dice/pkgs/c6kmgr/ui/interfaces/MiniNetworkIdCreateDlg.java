@@ -52,7 +52,7 @@ public class MiniNetworkIdCreateDlg extends DialogBD{
 	    }
 	    catch (Exception ex) {
 
-		UIDMessageDialog.showErrorDialog(0, 
+		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
 		     getEngineIf().getMainFrame(),
 		     "Network ID Create Error", "Please enter a numeric value for " +
 						 "Network ID");
@@ -60,7 +60,7 @@ public class MiniNetworkIdCreateDlg extends DialogBD{
 	    }
 	    super.doOK(); 
 	} else {
-	    UIDMessageDialog.showErrorDialog(0, 
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
 		 getEngineIf().getMainFrame(),
 		 "Network ID Create Error", "Please specify a value for " +
 		 "Network ID");

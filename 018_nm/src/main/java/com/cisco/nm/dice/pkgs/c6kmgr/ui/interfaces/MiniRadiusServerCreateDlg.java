@@ -50,7 +50,7 @@ public class MiniRadiusServerCreateDlg extends DialogBD{
     public void doOK() {
 	String tmp = _serverIp.getStringVal();
 	if(_serverIp.getStringVal() == null) {
-	    UIDMessageDialog.showErrorDialog(0, 
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
 		 getEngineIf().getMainFrame(),
 		 "Radius Server Create Error", "Please specify a value for " +
 		 "Radius Server IP Address");

@@ -37,14 +37,14 @@ public class MiniTunnelCreateDlg extends DialogBD {
      */
     public void doOK() {
 	if(_tunnelIntfFld.getVal() == null){
-	    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), 
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), 
 	    "Tunnel Creation Error", "Enter a valid Tunnel Interface number.");
 	    return ; 
 	} 
 	try {
 	    _im.validateAddTunnelId(_tunnelIntfFld.getVal()); 
 	} catch (DiceException ex) {
-	    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(),
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
 	    "Tunnel Creation Error", ex.getMessage()); 
 	    return ; 
 	}

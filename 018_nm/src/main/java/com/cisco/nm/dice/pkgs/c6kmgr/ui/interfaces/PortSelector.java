@@ -38,7 +38,7 @@ public class PortSelector extends DialogBD {
 			_psGrp = new PortSelectorGrp(im, dstMode);
 		} catch (Exception ex) {
 			Log.printStackTrace(ex);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot open Port Selector. " + ex.getMessage());
 			throw new RuntimeException(ex);
@@ -71,7 +71,7 @@ public class PortSelector extends DialogBD {
 			_psGrp = new PortSelectorGrp(im, dstMode, preSelectedPorts);
 		} catch (Exception ex) {
 			Log.printStackTrace(ex);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot open Port Selector. " + ex.getMessage());
 			throw new RuntimeException(ex);
@@ -133,7 +133,7 @@ public class PortSelector extends DialogBD {
 			super.doOK();
 		} catch (Exception ex) {
 			Log.printStackTrace(ex);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot get selected ports " + ex.getMessage());
 		}

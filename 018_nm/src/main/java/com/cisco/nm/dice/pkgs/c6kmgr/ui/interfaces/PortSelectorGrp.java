@@ -217,7 +217,7 @@ public class PortSelectorGrp extends GroupBD {
 			return ia;
 		} catch (Exception ex) {
 			Log.printStackTrace(ex);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot get selected ports " + ex.getMessage());
 			return null;
@@ -256,7 +256,7 @@ public class PortSelectorGrp extends GroupBD {
 			return ia;
 		} catch (Exception ex) {
 			Log.printStackTrace(ex);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot get selected Routed ports " + ex.getMessage());
 			return null;
@@ -307,7 +307,7 @@ public class PortSelectorGrp extends GroupBD {
 			return ia;
 		} catch (Exception ex) {
 			Log.printStackTrace(ex);
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot get selected Access ports " + ex.getMessage());
 			return null;
@@ -389,7 +389,7 @@ public class PortSelectorGrp extends GroupBD {
 			}
 			return ia;
 		} catch (Exception ex) {
-			UIDMessageDialog.showErrorDialog(0, getEngineIf()
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf()
 					.getMainFrame(), "Port Selector Error",
 					"Cannot get selected Trunk ports " + ex.getMessage());
 			return null;

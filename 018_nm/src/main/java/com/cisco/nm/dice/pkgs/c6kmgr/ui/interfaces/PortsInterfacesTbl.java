@@ -100,7 +100,7 @@ class PortsInterfacesTbl extends TableBD
       // check first whether interface is supported or not
       if (!intf.isEditable())
       {
-        new UIDMessageDialog(3,
+        new UIDMessageDialog(UIDMessageDialog.INFORMATION,
                              _engine.getMainFrame(),
                              "Ports Unsupported",
                              "The following port(s)/interface(s) are not supported: " + intf._name);

@@ -67,7 +67,7 @@ class PortsIntfsEditBtn extends StdButtonBD
       if (!intf.isEditable())
         {
           String infoMsg = "The following port(s)/interface(s) are not supported: " + intf._name ;
-          new UIDMessageDialog(3,
+          new UIDMessageDialog(UIDMessageDialog.INFORMATION,
                                getEngineIf().getMainFrame(),
                                "Ports Unsupported",
                                infoMsg );
@@ -109,7 +109,7 @@ class PortsIntfsEditBtn extends StdButtonBD
       {
           String infoMsg = "The following port(s)/interface(s) are not supported: "
                            + unsupportedIntfs.substring(0, unsupportedIntfs.length() - 1);
-          new UIDMessageDialog(3,
+          new UIDMessageDialog(UIDMessageDialog.INFORMATION,
                                getEngineIf().getMainFrame(),
                                "Ports Unsupported",
                                infoMsg );

@@ -63,7 +63,7 @@ public void m$action() throws Exception {
     // Reset is refused while changes are still waiting to be delivered to the device.
     if (_dev.hasDelivery())
     {
-        new UIDMessageDialog(0, 
+        new UIDMessageDialog(UIDMessageDialog.ERROR, 
                                 getEngineIf().getMainFrame(), 
                                 "Reset Warning", 
                                 "Your configuration changes have not been delivered to the device. "+
@@ -105,7 +105,7 @@ public void m$action() throws Exception {
     // started.
     if(noOfSupportedIntfs == 0)
     {
-        new UIDMessageDialog(3, 
+        new UIDMessageDialog(UIDMessageDialog.INFORMATION, 
                                 getEngineIf().getMainFrame(), 
                                 "Ports Unsupported", 
                                 infoMsg);
@@ -135,7 +135,7 @@ public void m$action() throws Exception {
                                 "You may lose connectivity to the device. \n"+
                                 "Are you sure you want to continue with the Reset operation?");
     
-    int returnVal = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Reset Confirmation", infoMsg);
+    int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Reset Confirmation", infoMsg);
                     
     // A return value of 1 means the user declined, so nothing is reset.
     if(returnVal == 1)
@@ -175,7 +175,7 @@ class ResetThread extends Thread
         getEngineIf().getProgressIf().next(max);
         getEngineIf().getProgressIf().exit();
         
-        new UIDMessageDialog(3, 
+        new UIDMessageDialog(UIDMessageDialog.INFORMATION, 
                             getEngineIf().getMainFrame(), 
                             "Reset Status", 
                             infoMsg);

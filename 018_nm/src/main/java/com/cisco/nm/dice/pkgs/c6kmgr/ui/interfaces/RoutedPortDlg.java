@@ -88,7 +88,7 @@ public void doOK(){
     }
     catch(Exception ex){
 
-        UIDMessageDialog.showErrorDialog(0,
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                        getEngineIf().getMainFrame(),
                                        "Routed Port Error",
                                        ex.getMessage());

@@ -97,7 +97,7 @@ class SVISelectDlg extends DialogBD  {
 			}
 		}
 		catch (DiceException dex) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 								_engine.getMainFrame(),"SVI Selector Error", dex.getMessage());
 			return;
 		}

@@ -241,7 +241,7 @@ public class TrunkPortEditDlg extends DialogBD
         {
             // Any exception from validation or from the model lands here. super.doOK() is skipped,
             // so the dialog stays open.
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Edit Trunk Port Error", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Edit Trunk Port Error", ex.getMessage());
         }
     }
 

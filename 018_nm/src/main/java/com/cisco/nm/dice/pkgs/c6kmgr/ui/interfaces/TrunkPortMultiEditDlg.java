@@ -232,7 +232,7 @@ public class TrunkPortMultiEditDlg extends DialogBD {
             super.doOK();
 
         } catch (Exception ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Edit Multiple Ports Error", ex
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Edit Multiple Ports Error", ex
                     .getMessage());
         }
     }
@@ -260,7 +260,7 @@ public class TrunkPortMultiEditDlg extends DialogBD {
                     try {
                         tp.validateAddAllowedVlan(v[i]);
                     } catch (DiceException ex) {
-                        UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Edit Multiple Ports Error",
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Edit Multiple Ports Error",
                                 "Errors or warnings found while setting Allowed VLANs on selected trunk ports. \nTo modify Allowed VLANs on individual ports, select a single trunk port and click Edit.");
                         return null;
                     }
@@ -270,7 +270,7 @@ public class TrunkPortMultiEditDlg extends DialogBD {
                     try {
                         tp.validateRemoveAllowedVlan(rv[i]);
                     } catch (DiceException ex) {
-                        UIDMessageDialog.showErrorDialog(2, getEngineIf().getMainFrame(), "Edit Multiple Ports Error",
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.WARNING, getEngineIf().getMainFrame(), "Edit Multiple Ports Error",
                                 "Errors or warnings found while setting Allowed VLANs on selected trunk ports. \nTo modify Allowed VLANs on individual ports, select a single trunk port and click Edit.");
                         return null;
                     }

@@ -458,7 +458,7 @@ public class TunnelCreateDlg extends DialogBD
 						// field is enabled.
 						if(_im.isMGRETnlLimitExceeded())
 						{
-							UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Network ID Create Error", "Cannot create Mobility networks. Wireless Service Module supports only 16 Mobility Networks.");
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Network ID Create Error", "Cannot create Mobility networks. Wireless Service Module supports only 16 Mobility Networks.");
 							setVal(false);
 							return;
 						}
@@ -771,7 +771,7 @@ public class TunnelCreateDlg extends DialogBD
 				{
 					// A DiceWarning lets the user choose. Answer 1 aborts the save via
 					// NullException, and any other answer continues with the entered MTU.
-					int retVal = UIDMessageDialog.showErrorDialog( 1, _engine.getMainFrame(), "IP MTU Warning", dw.getMessage() + "\nDo you want to continue?" );
+					int retVal = UIDMessageDialog.showErrorDialog( UIDMessageDialog.QUESTION, _engine.getMainFrame(), "IP MTU Warning", dw.getMessage() + "\nDo you want to continue?" );
 					if( retVal == 1 )
 					{
 						throw new NullException();

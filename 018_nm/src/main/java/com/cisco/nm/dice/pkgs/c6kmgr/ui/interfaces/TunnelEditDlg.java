@@ -400,7 +400,7 @@ public class TunnelEditDlg extends DialogBD {
 						// the box again, so the fields below stay disabled.
 						if(_im.isMGRETnlLimitExceeded())
 						{
-							UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Network ID Create Error", "Cannot create Mobility networks. Wireless Service Module supports only 16 Mobility Networks." );							
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Network ID Create Error", "Cannot create Mobility networks. Wireless Service Module supports only 16 Mobility Networks." );							
 							setVal(false);						
 						}else{
 						_nwID.setEnabled(true);
@@ -740,7 +740,7 @@ public class TunnelEditDlg extends DialogBD {
 					// A return value of 1 aborts the save with NullException. That is not a
 					// DiceException, so the catch at the end of save() passes it through
 					// unchanged. Any other value keeps the MTU as entered.
-					int retVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), "IP MTU Warning", dw.getMessage() + "\nDo you want to continue?");
+					int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "IP MTU Warning", dw.getMessage() + "\nDo you want to continue?");
 					if (retVal == 1) {
 						throw new NullException();
 					}

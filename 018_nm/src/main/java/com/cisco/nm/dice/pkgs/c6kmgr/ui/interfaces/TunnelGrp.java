@@ -342,7 +342,7 @@ public class TunnelGrp extends GroupBD
 
 		} catch(DiceException ex)
 		{
-			UIDMessageDialog.showErrorDialog(0, 
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
 				null, 
 				"Delete Tunnel Interface", 
 				ex.getMessage());

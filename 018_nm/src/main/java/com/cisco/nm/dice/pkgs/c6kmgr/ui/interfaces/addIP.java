@@ -52,7 +52,7 @@ public class addIP extends DialogBD {
       catch(Exception dex)
 	  {
 	      isOK = false;
-	      UIDMessageDialog.showErrorDialog(0, null,"IP Address Error", dex.getMessage());
+	      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,"IP Address Error", dex.getMessage());
 	      return;
 	  }
       

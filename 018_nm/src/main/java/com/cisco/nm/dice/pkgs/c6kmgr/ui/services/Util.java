@@ -50,7 +50,7 @@ public class Util
         // manager launches at once.
         if (b.getServices()._device.hasDelivery())
         {
-            int rVal = UIDMessageDialog.showErrorDialog(1,
+            int rVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                                         Engine.getInstance().getMainFrame(),
                                                         title,
                                                         "You have made changes to the device configuration" +
@@ -74,7 +74,7 @@ public class Util
     public static void launchDeviceManager(Blade b, String errTitle) throws DiceException {
         if (b.getServices()._device.hasDelivery())
         {
-            int rVal = UIDMessageDialog.showErrorDialog(1,
+            int rVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                                         Engine.getInstance().getMainFrame(),
                                                         errTitle,
                                                         "You have made changes to the device configuration" +

@@ -96,7 +96,7 @@ public class ProtocolsEditDlg extends DialogBD
         if (!_httpEnabled.getVal() && _systemModel._httpEnabled != _httpEnabled.getVal())
         {
             boolean proceed = 
-                (UIDMessageDialog.showErrorDialog(1, null, "Warning", 
+                (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Warning", 
                    "HTTP protocol needs to be enabled to launch CVDM.\n\n Do you want to continue?") 
                         == 0);
             if (proceed)

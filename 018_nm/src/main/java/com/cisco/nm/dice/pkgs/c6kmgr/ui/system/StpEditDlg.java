@@ -154,7 +154,7 @@ public class StpEditDlg extends DialogBD {
     public void save() throws Exception {
         if (_systemModel._stpMode != _stpMode.getVal()) {
             boolean proceed = 
-                UIDMessageDialog.showErrorDialog(1, 
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
                                                  null, 
                                                  "Warning", 
                                                  "The commands will be sent to the device " +
@@ -165,7 +165,7 @@ public class StpEditDlg extends DialogBD {
         } else {
             if (uiChanged()) {
                 boolean proceed = 
-                    UIDMessageDialog.showErrorDialog(1, 
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
                                                      null, 
                                                      "Warning", 
                                                      "The commands will be sent to the device immediately.  Continue?") == 0;
@@ -220,7 +220,7 @@ public class StpEditDlg extends DialogBD {
 			    // The device reply is only searched for this text; no other reply is treated as a
 			    // failure.
 			    if (-1 != response.data.indexOf("not be changed")) {
-				UIDMessageDialog.showErrorDialog(0, 
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
 								 null, 
 								 "Error", 
 								 "The spanning tree mode could not be changed.  Some active extended vlans exist and extended  System-ID is disabled for PVST/Rapid-PVST mode");

@@ -810,7 +810,7 @@ ButtonBD _stpEdit;
                         // gets a message in place of the dialog.
                         if (DeliveryDialog.isPendingClisPresent(_device))
                         {
-                            new UIDMessageDialog(3, _engine.getMainFrame(), "Info", "Please deliver pending CLIs before editing STP settings.");
+                            new UIDMessageDialog(UIDMessageDialog.INFORMATION, _engine.getMainFrame(), "Info", "Please deliver pending CLIs before editing STP settings.");
                         }
                         else
                         {

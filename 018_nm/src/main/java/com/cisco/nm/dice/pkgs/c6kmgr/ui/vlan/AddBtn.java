@@ -49,7 +49,7 @@ class AddBtn extends MenuButtonBD {
                     Log.printStackTrace(ex);
                     String msg = new String("Cannot open single VLAN add dialog.");
                     msg = msg.concat(String.valueOf(ex.getMessage()));
-                    UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Add VLAN Error",msg);
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Add VLAN Error",msg);
                     return;
                 }
                 _createDlg.open();
@@ -74,7 +74,7 @@ class AddBtn extends MenuButtonBD {
                 } catch(Exception ex) {
                     String msg = new String("Cannot open multi VLAN add dialog.");
                     msg = msg.concat(String.valueOf(ex.getMessage()));
-                    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Add VLAN Error", msg);
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Add VLAN Error", msg);
                     return;
                 }
                 _multiCreateDlg.open();

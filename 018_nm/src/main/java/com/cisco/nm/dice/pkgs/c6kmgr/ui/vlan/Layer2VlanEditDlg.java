@@ -147,7 +147,7 @@ public class Layer2VlanEditDlg extends DialogBD {
             doValidate();
             doCommit();
         } catch(DiceException ex) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().
                                              getMainFrame(),"Edit VLAN Error", ex.getMessage());
             return;
         }

@@ -238,7 +238,7 @@ public class MultiVlansCreateDlg extends DialogBD
 				        	String vlanVerMsg =  "Invalid SVI configuration for VLAN {0}.";
 				        	vlanVerMsg = MessageFormat.format(vlanVerMsg, new String[] { String.valueOf(vlansArray[k]) });
 				        	errMsg = errMsg.concat(vlanVerMsg + "\n" + ex.getMessage());
-						    UIDMessageDialog.showErrorDialog(0,
+						    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 						    		getEngineIf().getMainFrame(), "Add VLAN Error", errMsg);
 						    // Returning here keeps the dialog open. No model has been changed yet,
 						    // because all edits start after validation.
@@ -276,7 +276,7 @@ public class MultiVlansCreateDlg extends DialogBD
 										" traffic bypassing the Firewall module. Use with caution.\n" +
  										"Do you want to allow multiple VLANs betwen MSFC and Firewall?",
 										 new String [] { String.valueOf(vlansArray[k])} );
-								int returnVal = UIDMessageDialog.showErrorDialog(1, 
+								int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
 										    getEngineIf().getMainFrame(), "Multiple VLANs Warning", message);
 					            // Any answer other than 0 declines. The exception is caught below
 					            // and shown, and nothing has been changed yet at this point.
@@ -309,7 +309,7 @@ public class MultiVlansCreateDlg extends DialogBD
 					String deleteSVIWarnMsg = MessageFormat.format("SVI(s) exist(s) for " +
 					    "VLAN(s) {0}. \nDo you want to delete SVI(s) to make VLAN(s) {0} Layer 2 VLAN(s)?", 
 					    new String[]{ sviExists.toString(", ")});    			
-					int retVal = UIDMessageDialog.showErrorDialog(1, 
+					int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
 							getEngineIf().getMainFrame(), "Add VLAN Error", deleteSVIWarnMsg);
 					// An answer of 1 keeps the existing SVIs. Any other answer lets the loop below
 					// delete them.
@@ -466,7 +466,7 @@ public class MultiVlansCreateDlg extends DialogBD
     	}
     	catch(Exception ex)
     	{
-    		UIDMessageDialog.showErrorDialog(0,
+    		UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 								     getEngineIf().getMainFrame(),
 								     "Add VLAN Error",            /* title */
 								     ex.getMessage());
@@ -530,7 +530,7 @@ public class MultiVlansCreateDlg extends DialogBD
 				}
 				catch(Exception ex)
 				{
-					UIDMessageDialog.showErrorDialog(0,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 							getEngineIf().getMainFrame(), "Add VLAN Error",
 					        "Enter a valid range of VLANs;\n for example, 20-35,78,90,100-110");
 					return;
@@ -550,7 +550,7 @@ public class MultiVlansCreateDlg extends DialogBD
 					vlans.removeAll(invalidVlans);
 					if(vlans.size() > 0)
 						errMsg = errMsg.concat("Remaining VLANs will be created.");
-					UIDMessageDialog.showErrorDialog(0,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 							getEngineIf().getMainFrame(), "Add VLAN Error", errMsg);
 					_vlanList = vlans.toString(", ");
 					_vlanRangeFld.setVal(_vlanList);
@@ -564,7 +564,7 @@ public class MultiVlansCreateDlg extends DialogBD
 		    		super.doOK();
 			}
 	    	else
-				UIDMessageDialog.showErrorDialog(0,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 						getEngineIf().getMainFrame(), "Add VLAN Error",
 				        "Enter a valid range of VLANs;\nfor example, 20-35,78,90,100-110.");
 			
@@ -605,7 +605,7 @@ public class MultiVlansCreateDlg extends DialogBD
 	        	catch (Exception ex) 
 	        	{
 	        	    Log.printStackTrace(ex);
-	        	    UIDMessageDialog.showErrorDialog(0,
+	        	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	        	    		MultiVlansCreateDlg.this.getEngineIf().getMainFrame(),
 	        	    		"Add VLAN Error",
 	        	    		ex.getMessage());
@@ -675,7 +675,7 @@ public class MultiVlansCreateDlg extends DialogBD
 	        		}
 	        		catch(Exception ex)
 	        		{
-	        			UIDMessageDialog.showErrorDialog(0,
+	        			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 								    getEngineIf().getMainFrame(),
 								    "Add VLAN Error",
 								    ex.getMessage());

@@ -236,7 +236,7 @@ public class VlansCreateDlg extends DialogBD
                   String message = MessageFormat.format("Configuring VLAN {0} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLAN interfaces may result in traffic bypassing the Firewall module. Use with caution.\nDo you want to allow multiple VLANs betwen MSFC and Firewall?",new String[] { String.valueOf (vlanNo)});
                   // A return value of 0 means the user allowed multiple VLANs. Any other value
                   // aborts validation with a DiceException.
-                  int returnVal = UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"Multiple VLANs Warning",message);
+                  int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Multiple VLANs Warning",message);
                   if (returnVal != 0)
                      throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
                   else
@@ -533,7 +533,7 @@ public class VlansCreateDlg extends DialogBD
                  // means no SVI is created, and the VLAN becomes Layer 2.
                  if (_vlanType == AddBtn.LAYER3_VLAN) {
                      String createSVIWarnMsg = MessageFormat.format("To create a Layer 3 VLAN, you must also create a switched virtual interface(SVI); otherwise, your new VLAN will be a Layer 2 VLAN. \nDo you want to create an SVI for VLAN {0}?",new String[] {String.valueOf(vlanNo)});
-                     int retVal = com.cisco.nm.uid.dapi.UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"Add VLAN Error",createSVIWarnMsg);
+                     int retVal = com.cisco.nm.uid.dapi.UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Add VLAN Error",createSVIWarnMsg);
                      if(retVal == 1)
                          createSVIFlag = false;
                      else if(retVal == 0)
@@ -552,7 +552,7 @@ public class VlansCreateDlg extends DialogBD
              if (tmpSVI != null)
              {
                 String deleteSVIWarnMsg = MessageFormat.format("An SVI exists for VLAN {0}. \nDo you want to delete the SVI to make VLAN {0} as a Layer 2 VLAN?",new String[] {String.valueOf(vlanNo)});
-                int retVal = UIDMessageDialog.showErrorDialog(1,getEngineIf().getMainFrame(),"Add VLAN Error",deleteSVIWarnMsg);
+                int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Add VLAN Error",deleteSVIWarnMsg);
                 if(retVal == 1)
                     deleteSVIFlag = false;
              }
@@ -589,7 +589,7 @@ public class VlansCreateDlg extends DialogBD
       {
          // Any DiceException keeps the dialog open, because super.doOK is skipped, and the user
          // can correct the input.
-         UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Add VLAN Error", ex.getMessage());
+         UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Add VLAN Error", ex.getMessage());
             
          return;
       }

@@ -139,7 +139,7 @@ public class VlansEditDlg extends DialogBD
 						String.valueOf(_vlan._number)
 				        });
 
-                        int returnVal = UIDMessageDialog.showErrorDialog(1,
+                        int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 						getEngineIf().getMainFrame(),
 						"Multiple VLANs Warning", message);
 
@@ -168,7 +168,7 @@ public class VlansEditDlg extends DialogBD
 	}
 	catch (DiceException ex)
 	{
-	    UIDMessageDialog.showErrorDialog(0,
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 		getEngineIf().getMainFrame(),
 		"Edit VLAN Error", ex.getMessage());
 	    return;

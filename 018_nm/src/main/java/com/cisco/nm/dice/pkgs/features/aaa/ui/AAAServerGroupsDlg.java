@@ -363,7 +363,7 @@ public class AAAServerGroupsDlg extends DialogBD
         }
         catch (DiceException de)
         {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " " + "Error", de.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " " + "Error", de.getMessage());
         }
     }
 
@@ -409,7 +409,7 @@ public class AAAServerGroupsDlg extends DialogBD
         }
         catch (DiceException de)
         {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " " + "Error", de.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " " + "Error", de.getMessage());
 
             return;
         }
@@ -593,7 +593,7 @@ public class AAAServerGroupsDlg extends DialogBD
                     {
                         // A hostname server is skipped with a message, and the loop goes on to the
                         // other selected rows.
-                        new UIDMessageDialog(0, getEngineIf().getMainFrame(),
+                        new UIDMessageDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                                             "Delete AAA Server Error", "You cannot edit/delete an AAA server with a hostname. Only AAA server names with IP addresses are supported.");
                     }
                     else if (as != null)
@@ -657,7 +657,7 @@ public class AAAServerGroupsDlg extends DialogBD
         }
         catch (DiceException de)
         {
-            UIDMessageDialog dlg = new UIDMessageDialog(1, getEngineIf().getMainFrame(), title, de.getMessage());
+            UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
 
             // A return value of 0 from the confirmation dialog means the user confirmed.
             return dlg.getReturnValue() == 0;

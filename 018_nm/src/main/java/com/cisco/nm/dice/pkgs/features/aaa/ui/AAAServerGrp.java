@@ -342,7 +342,7 @@ public class AAAServerGrp extends GroupBD implements ModelChangeListener {
 					// selected rows.
 					if (as != null
 							&& !IPAddress.isLegalIPAddress(as.getServerName())) {
-						new UIDMessageDialog(0, getEngineIf().getMainFrame(),
+						new UIDMessageDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
 								"Delete AAA Server Error", "You cannot edit/delete" +
 										" an AAA server with a hostname." +
 										" Only AAA server names with IP addresses are supported.");
@@ -534,7 +534,7 @@ public class AAAServerGrp extends GroupBD implements ModelChangeListener {
 			throw new DiceException("Are you sure you want to delete {0} ?",
 					buff.toString());
 		} catch (DiceException de) {
-			UIDMessageDialog dlg = new UIDMessageDialog(1,
+			UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION,
 					getEngineIf().getMainFrame(), title, de.getMessage());
 			// Returns true only when the dialog returns 0. Null or empty rows return false without
 			// asking.

@@ -175,7 +175,7 @@ public class AAAServerGrpDlg extends DialogBD {
             // Key and confirmation must match. Both null passes; a null key with a non-null
             // confirmation fails.
             if (_key.getVal() == null && _ckey.getVal() != null || _key.getVal() != null && !_key.getVal().equals(_ckey.getVal())) {
-                UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " "
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " "
                         + "Error", "Keys do not match. Enter the key again.");
                 return;
             }
@@ -245,7 +245,7 @@ public class AAAServerGrpDlg extends DialogBD {
             }
             super.doOK();
         } catch (DiceException de) {
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), _title + " "
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), _title + " "
                     + "Error", de.getMessage());
         }
     }

@@ -310,7 +310,7 @@ public class AuthenGrp extends GroupBD implements ModelChangeListener {
                             _dm.removeAuthenList(al);
                         }
                         catch (DiceException de) {
-                            new UIDMessageDialog(0, getEngineIf().getMainFrame(), "Delete Authentication List Error", de.getMessage());
+                            new UIDMessageDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete Authentication List Error", de.getMessage());
                         }
                     }
 
@@ -436,7 +436,7 @@ public class AuthenGrp extends GroupBD implements ModelChangeListener {
             throw new DiceException("Are you sure you want to delete {0} ?", buff.toString());
         }
         catch (DiceException de) {
-            UIDMessageDialog dlg = new UIDMessageDialog(1, getEngineIf().getMainFrame(), title, de.getMessage());
+            UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
             // Only a return value of 0 counts as confirmation.
             return (dlg.getReturnValue() == 0);
         }

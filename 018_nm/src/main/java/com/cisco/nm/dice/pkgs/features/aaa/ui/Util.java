@@ -208,7 +208,7 @@ public class Util
     */
    public static void showError (String errMsg) {
 	   UIDMessageDialog.showErrorDialog(
-                              0, null,
+                              UIDMessageDialog.ERROR, null,
                               "SSL Device Manager", errMsg);
    }
    
@@ -239,7 +239,7 @@ public class Util
         
     public static int confirm(String mssg) {
         int action = UIDMessageDialog.showErrorDialog(
-        							   1,
+        							   UIDMessageDialog.QUESTION,
         							   null, "Warning", mssg);
        return action;
     } 
@@ -253,7 +253,7 @@ public class Util
         // When the device has no pending delivery, this returns 0 without showing any dialog.
         if (!Descr.getInstance()._device.hasDelivery()) return 0;
         int action = UIDMessageDialog.showErrorDialog(
-                                   1,
+                                   UIDMessageDialog.QUESTION,
                                    null, "Warning", MSG);
        return action;
     } 
@@ -299,7 +299,7 @@ public class Util
         {
             // If MD5 is unavailable, a warning is shown and null is returned.
             UIDMessageDialog.showErrorDialog(
-                                           1,
+                                           UIDMessageDialog.QUESTION,
                                            null, "Warning", ex.getMessage());
             return null;
         }
@@ -324,7 +324,7 @@ public class Util
            // dialog text built from this pattern and the joined names.
            throw new DiceException( "Are you sure you want to delete {0} ?", buff.toString() );
 	   } catch (DiceException de) {	
-		         UIDMessageDialog dlg = new UIDMessageDialog(1, null, dlgTitle, de.getMessage());
+		         UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, dlgTitle, de.getMessage());
                  return dlg.getReturnValue() == 0;
 	   }  
    }

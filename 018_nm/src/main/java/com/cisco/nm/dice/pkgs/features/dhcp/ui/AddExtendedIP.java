@@ -128,7 +128,7 @@ public class AddExtendedIP extends DialogBD {
 				_dpm.isDuplicate(4, _adp.getConfigVector(4), lows);
 			} catch (DiceException dex) {
 				isOK= false;
-				UIDMessageDialog.showErrorDialog(0, null, "IP Address Error", dex.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "IP Address Error", dex.getMessage());
                 return;
 			}
 			if (isOK) {
@@ -150,7 +150,7 @@ public class AddExtendedIP extends DialogBD {
 				_dpm.isDuplicate(4, _adp.getConfigVector(4), high);
 			} catch (DiceException dex) {
 				isOK = false;
-				UIDMessageDialog.showErrorDialog(0, null, "IP Address Error", dex.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "IP Address Error", dex.getMessage());
                 return;
 			}
 			if (isOK) {

@@ -477,7 +477,7 @@ private String getCommaString(IPAddress [] a) {
 	
 	
 	// A result of 1 cancels the delete.
-	action = UIDMessageDialog.showErrorDialog(1, null, "Delete DHCP Pool ", "Delete DHCP Pool " + selPool + " ?");
+	action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Delete DHCP Pool ", "Delete DHCP Pool " + selPool + " ?");
 
 	if (action == 1) {
 	    return;

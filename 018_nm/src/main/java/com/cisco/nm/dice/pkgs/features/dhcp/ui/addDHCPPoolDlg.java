@@ -855,7 +855,7 @@ public class addDHCPPoolDlg extends DialogBD
 				}
 				catch (Exception ex) {
 					String msg = "";
-					UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "IP Address Error", ex.getMessage());
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "IP Address Error", ex.getMessage());
 				}
 			}
         }
@@ -937,12 +937,12 @@ public class addDHCPPoolDlg extends DialogBD
 			}
 			catch(UIDException uex)
 			{
-				UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Excluded Addresses Error", uex.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Excluded Addresses Error", uex.getMessage());
 			}
 			catch(DiceException ex)
 			{
 				String msg = "";
-				UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "IP Address Error", ex.getMessage());
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "IP Address Error", ex.getMessage());
 			}
 		}
  }
@@ -1396,7 +1396,7 @@ TableBD getIPAddressTable(String name)
 				title = "Edit DHCP Pool Error";
 			else
 				title = "Add DHCP Pool Error";
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), title, ex.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), title, ex.getMessage());
         }
 		
 		if(isCorrect)
@@ -1458,12 +1458,12 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 							}
 							else
 							{
-								UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "This is the first row, cannot be moved up.");
+								UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "This is the first row, cannot be moved up.");
 							}
 						}
 						else
 						{
-							UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
 						}
 					}
 				};
@@ -1495,12 +1495,12 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 						}
 						else
 						{
-							UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "This is the last row, cannot be moved down.");
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "This is the last row, cannot be moved down.");
 						}
 					}
 					else
 					{
-						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "No row selected");
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "No row selected");
 					}
 				}
 				};
@@ -1535,12 +1535,12 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 							}
 							else
 							{
-								UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "This is the first row, cannot be moved up.");
+								UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "This is the first row, cannot be moved up.");
 							}
 						}
 						else
 						{
-							UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
 						}
 					}
 				};
@@ -1570,12 +1570,12 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 							}
 							else
 							{
-								UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "This is the last row, cannot be moved down.");
+								UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "This is the last row, cannot be moved down.");
 							}
 						}
 						else
 						{
-							UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
 						}
 					}
 				};
@@ -1610,12 +1610,12 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 						}
 						else
 						{
-							UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "This is the first row, cannot be moved up.");
+							UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "This is the first row, cannot be moved up.");
 						}
 					}
 					else
 					{
-						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
 					}
 				}
 				};
@@ -1645,12 +1645,12 @@ private ButtonGroupBD constructMoveButtonGrp(int choice)
 					}
 					else
 					{
-						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "This is the last row, cannot be moved down.");
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "This is the last row, cannot be moved down.");
 					}
 				}
 				else
 				{
-					UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"DHCP Pool Error", "No row selected.");
 				}
 			}
 			};

@@ -112,7 +112,7 @@ public class VRFTableGrp extends GroupBD
 			
 			errStr = errStr + "Are you sure you want to contrinue ?";
 			UIDMessageDialog messagebox = 
-			    new UIDMessageDialog(1, null, 
+			    new UIDMessageDialog(UIDMessageDialog.QUESTION, null, 
 			       "Delete VRF(s)", errStr);
                 int ret = messagebox.getReturnValue();
                 // A return value of 1 ends the action before anything is deleted.
@@ -134,7 +134,7 @@ public class VRFTableGrp extends GroupBD
 				_vrfTbl.removeRow (rows[i]-i);
 			    }
 			} catch (DiceException ex) {
-			    UIDMessageDialog.showErrorDialog(0, null, "Delete VRF", ex.getMessage ());
+			    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Delete VRF", ex.getMessage ());
 			    return;
 			}
 			

@@ -312,7 +312,7 @@ public class MapTableTbl extends TableBD {
   public void g$onSelect() throws Exception {
                 int c = getSelectedRowCount();
                 if(c > 1){
-                      new UIDMessageDialog(3, null,
+                      new UIDMessageDialog(UIDMessageDialog.INFORMATION, null,
                 "Maps Table - Row selection" ,
                 "Please Select only one Row");
                 return;

@@ -167,7 +167,7 @@ public class PortSelection_Page extends AbstractPortWizardPage
 		{
 			// Any failure here, including the model lookup, only shows a dialog. Fields built
 			// after the failing step, such as ps, _shortName or _portSelectCombo, stay null.
-			UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), 
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), 
 					"Wizard Error", "Error while creating Port Selector");
 		}
 	}

@@ -84,7 +84,7 @@ public class CSMPage implements BladeChangeListener
                     }
                     catch (DiceException ex)
                     {
-                        UIDMessageDialog.showErrorDialog(0, null, "Launch CVDM-CSM Error", ex.getMessage());
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Launch CVDM-CSM Error", ex.getMessage());
                     }
                 }
             };
@@ -604,7 +604,7 @@ public class CSMPage implements BladeChangeListener
             Object[] errArgs = new Object[1];
                         errArgs[0] = vlans;
                         
-            int response = UIDMessageDialog.showErrorDialog(1, null,
+            int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null,
                                                 "Delete CSM VLAN(s)",
                                                 "Delete CSM VLAN(s) " + vlans + " ?");
 
@@ -626,7 +626,7 @@ public class CSMPage implements BladeChangeListener
                 } catch( DiceException ex) {
                     // The first failure stops the loop. VLANs already deleted stay gone, and the
                     // sort, refresh and reselect below are skipped.
-                    UIDMessageDialog.showErrorDialog(0, null,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                                      "Delete CSM VLAN", ex.getMessage());
                    return;
                 }

@@ -232,7 +232,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 				_csmVlan.setVlanType(_vlanType.getVal());
 				_csmVlan.setIPAddAndMaskNoCheck(_ipAddress.getStringVal(), _mask.getStringVal());
 			} catch (DiceException e) {
-				UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "CSM VLAN Error", e.getMessage() + "\nPlease fix this error before Adding Aliases");
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "CSM VLAN Error", e.getMessage() + "\nPlease fix this error before Adding Aliases");
 				return;
 			}
 
@@ -249,7 +249,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			}
 		
 		} else {
-			UIDMessageDialog.showErrorDialog(0, null, "Add Alias",
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Add Alias",
 					"Please assign a Valid IP Address and Mask to the CSM VLAN before adding Aliases.");
 			
 		}
@@ -274,7 +274,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			// Index of the last row after deletion; with 6 rows and 2 selected this is 3. The new
 			// selection is clamped to it.
 			int maxRow = _aliasTbl.getRowCount() - rows.length - 1;
-			int response = UIDMessageDialog.showErrorDialog(1, null, 
+			int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, 
 					"Delete Alias", "Delete Alias(s) " + msg.substring(0, msg.length() - 2) + " ?");
 			// A response of 1 leaves the VLAN and the table unchanged.
 			if (response == 1)
@@ -297,7 +297,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 				_aliasDelete.setEnabled(true);
 			}
 		} catch (DiceException ex) {
-			UIDMessageDialog.showErrorDialog(0, null, "Delete Alias", ex
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Delete Alias", ex
 					.getMessage());
 		}
 	}
@@ -364,7 +364,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 				_csmVlan.setVlanType(_vlanType.getVal());
 				_csmVlan.setIPAddAndMaskNoCheck(_ipAddress.getStringVal(), _mask.getStringVal());
 			} catch (DiceException e) {
-				UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "CSM VLAN Error", e.getMessage() + "\nPlease fix this error before Adding Gateways");
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "CSM VLAN Error", e.getMessage() + "\nPlease fix this error before Adding Gateways");
 				return;
 			}
 			IPAddressDlg add = new IPAddressDlg(false, _csm, _csmVlan);
@@ -376,7 +376,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 				_gwayTbl.setSelectedRow(_gwayIP.getRowIndex(add._ipAddressVal));
 			}
 		} else {
-			UIDMessageDialog.showErrorDialog(0, null, "Add Gateway",
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Add Gateway",
 					"Please assign a Valid IP Address and Mask to the CSM VLAN before adding Gateways.");
 			
 		}
@@ -396,7 +396,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			}
 			selectedRow = _gwayTbl.getSelectedRow();
 			int maxRow = _gwayTbl.getRowCount() - rows.length - 1;
-			int response = UIDMessageDialog.showErrorDialog(1, 
+			int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
 					null, "Delete Gateway", "Delete Gateway(s) " + msg.substring(0, msg.length() - 2) + " ?");
 			if (response == 1)
 				return;
@@ -414,7 +414,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			}
 
 		} catch (DiceException ex) {
-			UIDMessageDialog.showErrorDialog(0, null, "Delete Gateway", ex
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Delete Gateway", ex
 					.getMessage());
 		}
 	}
@@ -521,7 +521,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 				_trunkPortsPanel.commit(_im);
 			}
 		} catch (DiceException e) {
-			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), 
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), 
 					"CSM VLAN Error", e.getMessage());
 			return;
 		}
@@ -546,14 +546,14 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 				_csmVlan.setVlanType(_vlanType.getVal());
 				_csmVlan.setIPAddAndMaskNoCheck(_ipAddress.getStringVal(), _mask.getStringVal());
 			} catch (DiceException e) {
-				UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "CSM VLAN Error", e.getMessage() + "\nPlease fix this error before configuring Routes");
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "CSM VLAN Error", e.getMessage() + "\nPlease fix this error before configuring Routes");
 				return;
 			}
 			RouteDlg add = new RouteDlg(_csm, _csmVlan);
 			add.open();
 			
 		} else {
-			UIDMessageDialog.showErrorDialog(0, null, "Routes",
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Routes",
 					"Please assign a Valid IP Address and Mask to the CSM VLAN before configuring Routes.");			
 		}		
 	}

@@ -93,11 +93,11 @@ public class IPAddressDlg extends DialogBD
                 _csmVlan.addGateway(_ipAddress.getStringVal());
         }catch(DiceException e){
             if(_operation)
-                UIDMessageDialog.showErrorDialog(0,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                         _engine.getMainFrame(),  "Alias IP Address Error", 
                         e.getMessage());
             else
-                UIDMessageDialog.showErrorDialog(0,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                         _engine.getMainFrame(), "Gateway IP Address Error", 
                         e.getMessage());
             return;

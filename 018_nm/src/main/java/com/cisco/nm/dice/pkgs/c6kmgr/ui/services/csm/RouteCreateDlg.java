@@ -104,7 +104,7 @@ public class RouteCreateDlg extends DialogBD
                 _route = new CSMRoute(dIP,dMask,nHIP);
                 _csmVlan.addRoute(_route);
         }catch(DiceException ex){
-        UIDMessageDialog.showErrorDialog(0,null,
+        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,
                         "Add CSM Route",ex.getMessage());
              return;
         } 

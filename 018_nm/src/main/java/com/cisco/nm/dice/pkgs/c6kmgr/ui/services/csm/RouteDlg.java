@@ -183,7 +183,7 @@ public class RouteDlg extends DialogBD
             int maxRow = _table.getRowCount()-rows.length-1;
 
             int response = 
-                UIDMessageDialog.showErrorDialog(1,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     null,"Delete selected CSM Route(s)",
                     "Delete selected CSM Route(s) ?");
             // A response of 1 means the user declined, so nothing is deleted.
@@ -205,7 +205,7 @@ public class RouteDlg extends DialogBD
             // row. If every row was deleted, this is -1.
             _table.setSelectedRow(maxRow < selectedRow ? maxRow : selectedRow);
         }catch(DiceException ex){
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                 null, "Delete CSM Route",ex.getMessage());
         }
     }

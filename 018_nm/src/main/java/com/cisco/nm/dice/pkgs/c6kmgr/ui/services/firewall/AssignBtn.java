@@ -72,7 +72,7 @@ class AssignBtn extends MenuButtonBD {
 
 				Object[] errArgs = { vgs };
 				UIDMessageDialog messagebox = new UIDMessageDialog(
-				    1, null, "Assign VLAN Group(s)",
+				    UIDMessageDialog.QUESTION, null, "Assign VLAN Group(s)",
 				    "Assign VLAN Group(s) " + vgs + "?");
 
 				// A return value of 1 leaves with nothing changed.
@@ -87,7 +87,7 @@ class AssignBtn extends MenuButtonBD {
 					_fwsm.assignVGs(vgArr);
 					_page._vgAssignGroup.addRows(vgArr,rows);
 				} catch (DiceException ex) {
-					UIDMessageDialog.showErrorDialog(0,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					    _engine.getMainFrame(), "VLAN Group Assign Error",
 					    ex.getMessage());
 					return;
@@ -126,7 +126,7 @@ class AssignBtn extends MenuButtonBD {
 
 				Object[] errArgs = { vgs };
 				UIDMessageDialog messagebox = new UIDMessageDialog(
-				    1, null, "Unassign VLAN Group(s)",
+				    UIDMessageDialog.QUESTION, null, "Unassign VLAN Group(s)",
 				    "Unassign VLAN Group(s) " + vgs + "?");
 
 				if (messagebox.getReturnValue() == 1) {
@@ -137,7 +137,7 @@ class AssignBtn extends MenuButtonBD {
 					_fwsm.unAssignVGs(vgArr);
 					_page._vgAssignGroup.addRows(vgArr,rows);
 				} catch (DiceException ex) {
-					UIDMessageDialog.showErrorDialog(0, null,
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
 					    "Unassign VLAN Group", ex.getMessage());
 					return;
 				}
@@ -239,7 +239,7 @@ class AssignBtn extends MenuButtonBD {
 	                        "this IOS version. Please select some other VLANs."
 	                        ,iSet);
 	            
-	            int returnVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), "Multiple VLANs Warning"
+	            int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Multiple VLANs Warning"
 	                    ,  message.toString()
 	                    );
 	            // Only a return value of 0 from the warning accepts multiple VLANs; anything else
@@ -316,7 +316,7 @@ class AssignBtn extends MenuButtonBD {
 	       // tells the caller to stop.
 	       if(error)
 	       {
-	           UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),true , "VLAN Group Assign Error", "VLANs " + vlanStr +
+	           UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),true , "VLAN Group Assign Error", "VLANs " + vlanStr +
 	                   " in VLAN Groups will result in a non recommended " +
 	           "\nConfiguration. Please select some other VLANs",buttons);
 	       }

@@ -416,7 +416,7 @@ public class ContextDlg extends DialogBD {
 						iSet);
 			}
 			int returnVal = UIDMessageDialog.showErrorDialog(
-					1, _engine.getMainFrame(),
+					UIDMessageDialog.QUESTION, _engine.getMainFrame(),
 					"Multiple VLANs Warning", message.toString());
 			// Any answer other than YES, including closing the prompt, aborts the OK.
 			if (returnVal != JOptionPane.YES_OPTION) {
@@ -490,7 +490,7 @@ public class ContextDlg extends DialogBD {
 		if (error) {
 			UIDMessageDialog
 					.showErrorDialog(
-							0,
+							UIDMessageDialog.ERROR,
 							_engine.getMainFrame(),
 							true,
 							"Firewall Context Error",
@@ -527,7 +527,7 @@ public class ContextDlg extends DialogBD {
 			if (_isEdit && !_oldConURL.equals(_conURL.getVal().trim())) {
 				UIDMessageDialog
 						.showErrorDialog(
-								3,
+								UIDMessageDialog.INFORMATION,
 								_engine.getMainFrame(),
 								"Firewall Context Warning",
 								"The changed configuration URL will take effect only after delivery.");
@@ -559,7 +559,7 @@ public class ContextDlg extends DialogBD {
 					String message = "Unallocating VLAN(s) {0} will remove corresponding interfaces from this firewall context. Do you want to continue ?";
 					message = MessageFormat.format(message, objArr);
 					int retVal = UIDMessageDialog.showErrorDialog(
-							1, _engine
+							UIDMessageDialog.QUESTION, _engine
 									.getMainFrame(),
 							"Firewall Context Warning", message);
 					// Only an explicit NO aborts, and any other answer proceeds. The same applies
@@ -610,7 +610,7 @@ public class ContextDlg extends DialogBD {
 					String message = "Changing the alias for VLAN(s) {0} will remove corresponding interfaces from this firewall context. Do you want to continue ?";
 					message = MessageFormat.format(message, objArr);
 					int retVal = UIDMessageDialog.showErrorDialog(
-							1, _engine
+							UIDMessageDialog.QUESTION, _engine
 									.getMainFrame(),
 							"Firewall Context Warning", message);
 					if (retVal == JOptionPane.NO_OPTION)
@@ -637,7 +637,7 @@ public class ContextDlg extends DialogBD {
 				return;
 		} catch (ContextAdminException e) {
 			int retVal = UIDMessageDialog.showErrorDialog(
-					1, _engine.getMainFrame(),
+					UIDMessageDialog.QUESTION, _engine.getMainFrame(),
 					"Firewall Context Error",e.getMessage() + ". Do you want to replace it with this context?");
 			if (retVal != JOptionPane.YES_OPTION) {
 				return;
@@ -662,13 +662,13 @@ public class ContextDlg extends DialogBD {
 				// Restored only while no context has been committed as the admin context.
 				if (_fwsm.getAdminContext() == null)
 					prevAdmin.setAdmin(true);
-				UIDMessageDialog.showErrorDialog(0,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 						_engine.getMainFrame(), "Firewall Context Error",
 						ex1.getMessage());
 				return;
 			}
 		} catch (DiceException ex) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					_engine.getMainFrame(), "Firewall Context Error", ex
 							.getMessage());
 			return;
@@ -766,7 +766,7 @@ public class ContextDlg extends DialogBD {
 			String message = "VLANs {0} allocated to this firewall context are not present on the switch. Do you want to configure these VLANs on the switch as well?";
 			message = MessageFormat.format(message, errArgs);
 			int returnVal = UIDMessageDialog.showErrorDialog(
-					1, _engine.getMainFrame(),
+					UIDMessageDialog.QUESTION, _engine.getMainFrame(),
 					true, tittle, message);
 			return (returnVal == JOptionPane.YES_OPTION);
 

@@ -163,7 +163,7 @@ public class ContextEditDlg extends DialogBD
             // A blank host name falls back to the context name, and the user is told so first.
             if (_hostName.getVal() == null || _hostName.getVal().trim().length()==0)
             {
-                UIDMessageDialog.showErrorDialog(3, _engine.getMainFrame(), "Firewall Context Error", "Removing the host name will revert the host name back to the context name.");
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, _engine.getMainFrame(), "Firewall Context Error", "Removing the host name will revert the host name back to the context name.");
                 _context.setHostName(_context.getName());
             }
             else
@@ -182,7 +182,7 @@ public class ContextEditDlg extends DialogBD
         }
         catch (ContextAdminException e)
         {
-            int retVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), "Firewall Context Error", e.getMessage() + ". Do you want to replace it with this context?");
+            int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Firewall Context Error", e.getMessage() + ". Do you want to replace it with this context?");
 
             // Only a return of 0 goes on; any other answer keeps the dialog open without saving.
             if (retVal != 0) return;
@@ -198,14 +198,14 @@ public class ContextEditDlg extends DialogBD
             }
             catch(DiceException ex1)
             {
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Firewall Context Error", ex1.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Firewall Context Error", ex1.getMessage());
                 return;
             }
 
         }
         catch (DiceException e)
         {
-            UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Context Error", e.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Context Error", e.getMessage());
             return;
         }
         // Reached only on success; every error path returns first, so the dialog stays open.

@@ -139,7 +139,7 @@ public class ContextPage implements BladeChangeListener{
                         catch(DiceException ex) {
                             // A launch failure is shown as an error dialog and the page is left as
                             // it was.
-                            UIDMessageDialog.showErrorDialog(0, null, "Launch Pix Device Manager Error", ex.getMessage());
+                            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Launch Pix Device Manager Error", ex.getMessage());
                             return;
                         }
                     }
@@ -374,7 +374,7 @@ public class ContextPage implements BladeChangeListener{
                 else 
                    vlans = "" + selVlans[i];  
             }
-            UIDMessageDialog messagebox = new UIDMessageDialog(1, null, 
+            UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, 
                      "Unallocate VLAN(s)", 
                      "Unallocating VLANs from a Firewall Context will also remove interfaces " 
                             + "for these VLANs from within the context. Are you sure, you want to unallocate VLAN(s) "+ vlans+" ?");
@@ -397,7 +397,7 @@ public class ContextPage implements BladeChangeListener{
                     // 2, 4 and 5.
                     _table.removeRow(rows[i] - i);
                 } catch (DiceException ex) {
-                    UIDMessageDialog.showErrorDialog(0, null,  "Unallocate VLAN Error", ex.getMessage());
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,  "Unallocate VLAN Error", ex.getMessage());
                     // Stops at the first failure. VLANs already unallocated stay removed, the rest
                     // stay in the table, and the sort, refresh and reselect below are skipped.
                     return;

@@ -245,7 +245,7 @@ public class FWSMPage implements ModelChangeListener, BladePopListener
                 try {
                     Util.launchDeviceManager(_fwsm, "Launch Pix Device Manager Warning");
                 } catch (DiceException ex) {
-                    UIDMessageDialog.showErrorDialog(0, null, "Launch Pix Device Manager Error", ex.getMessage());
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Launch Pix Device Manager Error", ex.getMessage());
                 }
             }
 

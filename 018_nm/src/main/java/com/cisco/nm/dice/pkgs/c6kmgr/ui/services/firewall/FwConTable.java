@@ -378,7 +378,7 @@ public class FwConTable implements BladeChangeListener {
                     MessageFormat.format(
                     "{0} is an admin Context and cannot be deleted.",
                     errArgs );
-                UIDMessageDialog.showErrorDialog(0, null,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                     "Delete Firewall Context(s)", message);
                 return;
             }
@@ -391,7 +391,7 @@ public class FwConTable implements BladeChangeListener {
         }
         
         Object[] errArgs = {contexts};
-        UIDMessageDialog messagebox = new UIDMessageDialog(1,
+        UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION,
             null,
             "Delete Firewall Context(s)", 
             "Delete Firewall Context(s) "+contexts+" ?");
@@ -419,7 +419,7 @@ public class FwConTable implements BladeChangeListener {
             notifyDelete(conArr);
         } catch ( DiceException ex ) {
             // On failure the listeners are not notified and no row is reselected.
-            UIDMessageDialog.showErrorDialog(0, null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                 "Delete Firewall Context", ex.getMessage());
             return;
         }

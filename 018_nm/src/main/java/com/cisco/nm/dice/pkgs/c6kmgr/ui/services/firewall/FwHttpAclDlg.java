@@ -122,7 +122,7 @@ public class FwHttpAclDlg extends DialogBD {
                 _fwsm.addHttpAcl(_newfwHttpAcl); 
             }
         } catch ( DiceException ex ) {
-            UIDMessageDialog.showErrorDialog(0, null, 
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, 
                 "HTTP Rules Error", 
                 ex.getMessage());
             return;

@@ -245,7 +245,7 @@ public class FwHttpTable implements BladeChangeListener
     }
     catch (DiceException ex)
     {
-      UIDMessageDialog.showErrorDialog(0,null,"Edit HTTP Rules",ex.getMessage());
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Edit HTTP Rules",ex.getMessage());
       return;
     }
 
@@ -302,7 +302,7 @@ public class FwHttpTable implements BladeChangeListener
       int maxRow = _table.getRowCount()- rows.length - 1;
 
       UIDMessageDialog messagebox=
-          new UIDMessageDialog(1,null, "Delete selected HTTP Rule(s)","Delete selected HTTP Rule(s) ?");
+          new UIDMessageDialog(UIDMessageDialog.QUESTION,null, "Delete selected HTTP Rule(s)","Delete selected HTTP Rule(s) ?");
       // A return value of 1 leaves the rules and the table untouched.
       if(messagebox.getReturnValue()==1)
         return;
@@ -323,7 +323,7 @@ public class FwHttpTable implements BladeChangeListener
     }
     catch(DiceException ex)
     {
-      UIDMessageDialog.showErrorDialog(0,null,
+      UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,
                                        "Delete HTTP Rules",ex.getMessage());
     }
   }

@@ -437,7 +437,7 @@ public class FwIntTable implements BladeChangeListener {
         if ( _fwsm instanceof FwContext ) {
             FwContext con = (FwContext)_fwsm;
             if (!con.hasConfigURL()) {
-                UIDMessageDialog.showErrorDialog(0, null,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                                  "Add Firewall Interface",
                                                  "This firewall context does not have a config-url. Please add a config-url before performing this operation.");
                 return;
@@ -471,7 +471,7 @@ public class FwIntTable implements BladeChangeListener {
         if ( _fwsm instanceof FwContext ) {
             FwContext con = (FwContext)_fwsm;
             if (!con.hasConfigURL()) {
-                UIDMessageDialog.showErrorDialog(0, null,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                                  "Edit Firewall Interface",
                                                  "This firewall context does not have a config-url. Please add a config-url before performing this operation.");
                 return;
@@ -524,7 +524,7 @@ public class FwIntTable implements BladeChangeListener {
 
         Object errArgs[] = { interfaces};
 
-        UIDMessageDialog messagebox = new UIDMessageDialog(1, null, "Delete Firewall Interface(s)","Delete Firewall Interface(s) "+interfaces+" ?");
+        UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "Delete Firewall Interface(s)","Delete Firewall Interface(s) "+interfaces+" ?");
         // A return value of 1 cancels the whole delete.
         if (messagebox.getReturnValue() == 1)
             return;
@@ -548,7 +548,7 @@ public class FwIntTable implements BladeChangeListener {
                 // 7 are removed at 2, 4 and 5.
                 _table.removeRow(rows[i]-i);
             } catch ( DiceException ex ) {
-                UIDMessageDialog.showErrorDialog(0, null,
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                                  "Delete Firewall Interface", ex.getMessage());
                 return;
             }

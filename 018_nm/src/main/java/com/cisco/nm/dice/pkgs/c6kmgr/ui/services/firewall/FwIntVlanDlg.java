@@ -410,7 +410,7 @@ public class FwIntVlanDlg extends DialogBD implements VLANSelListener
 		}
 		catch (DiceException e)
 		{
-			UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Firewall Interface Error", e.getMessage());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Firewall Interface Error", e.getMessage());
 			return;
 		}
 
@@ -493,7 +493,7 @@ public class FwIntVlanDlg extends DialogBD implements VLANSelListener
 				throw new DiceException(extraData, iSet);
 			}
 
-			int returnVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), "Multiple VLANs Warning", message.toString());
+			int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Multiple VLANs Warning", message.toString());
 			// A return value of 0 means the user accepted the warning; any other value cancels the
 			// operation.
 			if (returnVal != 0)

@@ -297,7 +297,7 @@ public class FwRouteTable implements BladeChangeListener
         }
         catch(DiceException ex)
         {
-            UIDMessageDialog.showErrorDialog(0, null, "Edit Static Route", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Edit Static Route", ex.getMessage());
             return;
         }
         
@@ -354,7 +354,7 @@ public class FwRouteTable implements BladeChangeListener
             // gives 6, and the new selection is clamped to it.
             int maxRow = (_table.getRowCount()-rows.length-1);
                         
-            UIDMessageDialog messagebox = new UIDMessageDialog(1, null, "Delete selected Static Route(s)", "Delete selected Static Route(s) ?");
+            UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "Delete selected Static Route(s)", "Delete selected Static Route(s) ?");
             // A return value of 1 is taken as the user declining.
             if (messagebox.getReturnValue() == 1)
                 return;
@@ -377,7 +377,7 @@ public class FwRouteTable implements BladeChangeListener
         }
         catch(DiceException ex)
         {
-            UIDMessageDialog.showErrorDialog(0, null, "Delete Static Route", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Delete Static Route", ex.getMessage());
             return;
         }
     }

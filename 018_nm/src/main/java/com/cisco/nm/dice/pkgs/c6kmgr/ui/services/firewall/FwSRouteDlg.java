@@ -167,7 +167,7 @@ public class FwSRouteDlg extends DialogBD
         }
         catch(DiceException ex)
         {
-            UIDMessageDialog.showErrorDialog(0, null, "Static Route", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Static Route", ex.getMessage());
             // _newfwSRoute may already be set here, but the table reads it only after the dialog
             // reports action 0.
             return;

@@ -145,7 +145,7 @@ public class ServiceEditDlg extends DialogBD {
 				_fwsm.setHTTPServerStatus(_httpServer.getVal());
 			}
 		} catch (DiceException e) {
-			UIDMessageDialog.showErrorDialog(0,
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 					_engine.getMainFrame(), "FWSM Error", e.getMessage());
 			return;
 		}

@@ -353,7 +353,7 @@ public class VGTableGroup {
 
 			} catch (DiceException ex) {
 				UIDMessageDialog
-						.showErrorDialog(0, null,
+						.showErrorDialog(UIDMessageDialog.ERROR, null,
 								"Delete VLAN from VLAN Group", ex.getMessage());
 				// Stops at the first failure. VLANs already deleted stay deleted, and the table is
 				// not re-sorted.

@@ -175,7 +175,7 @@ public class VGVlanDlg extends DialogBD implements VLANSelListener {
             _accessPortsPanel.commit(_im);
             _trunkPortsPanel.commit(_im);
         } catch (DiceException ie) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     _engine.getMainFrame(), "VLAN Error", ie.getMessage());
             return;
         }
@@ -220,7 +220,7 @@ public class VGVlanDlg extends DialogBD implements VLANSelListener {
             if (!_fwsm.getServices().isMultipleVlanCommandAllowed()) {
                 throw new DiceException("These VLANs {0} will result in multiple VLANs between MSFC and Firewall. This is not allowed in this IOS version. Please select some other VLANs.", iSet);
             }
-            int returnVal = UIDMessageDialog.showErrorDialog(1,
+            int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     _engine.getMainFrame(), "Multiple VLANs Warning", message.toString());
             // A return value of 0 means the user agreed. Any other value refuses the
             // configuration.

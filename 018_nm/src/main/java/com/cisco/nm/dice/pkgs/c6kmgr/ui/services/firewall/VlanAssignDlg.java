@@ -154,7 +154,7 @@ public  class VlanAssignDlg extends DialogBD
 		   Object[] errArgs = new Object[1];
 		   errArgs[0]=vlansInVG.toString();	   
 		   String message = MessageFormat.format("VLANs {0} in this group are not present on the switch. Do you want to configure these VLANs on the switch as well?",errArgs);
-		   int	returnVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), true,"Edit VLAN Group",message);
+		   int	returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), true,"Edit VLAN Group",message);
 		   // Only a return of 0 counts as consent; any other answer skips VLAN creation.
 		   if(returnVal!=0)
 		   {
@@ -218,7 +218,7 @@ public  class VlanAssignDlg extends DialogBD
 		  };		  
 		  buttons[0].setLabel("Details...");
 		  if(error) {
-			  UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), true, "VLAN Group Error", "VLANs "+vlanStr+" in this VLAN Group will result in a non recommended \nConfiguration. Please select some other VLANs", buttons);			  
+			  UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), true, "VLAN Group Error", "VLANs "+vlanStr+" in this VLAN Group will result in a non recommended \nConfiguration. Please select some other VLANs", buttons);			  
 		  }
 	 	return error;
 	 }
@@ -298,11 +298,11 @@ public  class VlanAssignDlg extends DialogBD
 				   		_fwsm.getServices().setMultipleC6KMSFCFWSMAllowed(true);
 				    }
 					} catch (DiceException e) {
-						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "VLAN Group Error",	e.getMessage());
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "VLAN Group Error",	e.getMessage());
 					}
 			   }
 		  } catch (DiceException e)			{
-			   UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "VLAN Group Error",	e.getMessage());
+			   UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "VLAN Group Error",	e.getMessage());
 			   return;
 		  }			
 		  super.doOK();
@@ -346,7 +346,7 @@ public  class VlanAssignDlg extends DialogBD
 			   		"Please select some other VLANs.",iSet);
 			   }
 			   
-			   int	returnVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), "Multiple VLANs Warning",	
+			   int	returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Multiple VLANs Warning",	
 																		message.toString());
 			   // 0 means the user accepted multiple VLANs; anything else aborts the OK.
 			   if(returnVal!=0){

@@ -472,7 +472,7 @@ public class VlanAssignedGroup extends GroupBD
 			if (_vlanRangeFld.getVal() == null || _vlanRangeFld.getVal().trim().length() <= 0)
 			{
 				// show the error message						
-				UIDMessageDialog.showErrorDialog(0,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error","Enter a valid range of VLANs;\nfor example, 22-27 OR just 22.");						
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error","Enter a valid range of VLANs;\nfor example, 22-27 OR just 22.");						
 				return;
 			}
 			
@@ -485,7 +485,7 @@ public class VlanAssignedGroup extends GroupBD
 			catch (Exception ex)
 			{
 				// show the error message						
-				UIDMessageDialog.showErrorDialog(0,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error","Enter a valid range of VLANs;\n for example, 22-27, OR just 22");						
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error","Enter a valid range of VLANs;\n for example, 22-27, OR just 22");						
 				return;	
 			}
 						
@@ -497,7 +497,7 @@ public class VlanAssignedGroup extends GroupBD
 			catch (DiceException ex)
 			{
 				// show the error message
-				UIDMessageDialog.showErrorDialog(0,
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 		               				            _engine.getMainFrame(),
 		                                       "Allocate VLAN Error",
 		                                       ex.getMessage());
@@ -529,13 +529,13 @@ public class VlanAssignedGroup extends GroupBD
 			catch(DiceException ex)
 			{
 				// show the error message						
-				UIDMessageDialog.showErrorDialog(0,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error", ex.getMessage());						
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error", ex.getMessage());						
 				return;	
 			}			
 			catch (Exception ex)
 			{
 				// show the error message						
-				UIDMessageDialog.showErrorDialog(0,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error","The Alias specified is invalid. Please specify a valid Alias.");						
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error","The Alias specified is invalid. Please specify a valid Alias.");						
 				return;	
 			}
 				
@@ -585,7 +585,7 @@ public class VlanAssignedGroup extends GroupBD
 			catch (Exception ex)
 			{
 				// show the error message						
-				UIDMessageDialog.showErrorDialog(0,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error", ex.getMessage());						
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,  _engine.getMainFrame(),                                                     								         "Allocate VLAN Error", ex.getMessage());						
 				return;	
 			}
 			

@@ -179,7 +179,7 @@ public class IDSPage implements BladeChangeListener,BladePopListener {
                 }
                 catch (DiceException e)
                 {
-                    UIDMessageDialog.showErrorDialog(0, null,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                    "IDS Device Manager Launch Error",
                                    e.getMessage());
                 }
@@ -573,7 +573,7 @@ public class IDSPage implements BladeChangeListener,BladePopListener {
         Object[] errArgs = new Object[1];
         errArgs[0]       = errString;
         errString        = MessageFormat.format("Delete following trusted Hosts/Networks {0}?", errArgs);
-        UIDMessageDialog messagebox = new UIDMessageDialog(1, null,"Delete Trusted Hosts/Networks", errString);
+        UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null,"Delete Trusted Hosts/Networks", errString);
         // A return value of 1 from the confirmation dialog aborts, so nothing is deleted.
         if (messagebox.getReturnValue() == 1)
             return;
@@ -592,7 +592,7 @@ public class IDSPage implements BladeChangeListener,BladePopListener {
         }
         catch (DiceException e)
         {
-            UIDMessageDialog.showErrorDialog(0, null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                     "Trusted Host Error",
                     e.getMessage());
             return;

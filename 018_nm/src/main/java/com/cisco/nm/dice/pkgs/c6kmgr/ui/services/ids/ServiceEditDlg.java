@@ -137,7 +137,7 @@ public class ServiceEditDlg extends DialogBD implements VLANSelListener {
             _ids.validatePort(_port.getVal());
             // The warning only informs the user; saving continues afterwards.
             if (_port.getVal() != _ids.getPort() || _ssl.getVal() != _ids.getSSLEnabled())
-                new UIDMessageDialog(2, _engine.getMainFrame(),
+                new UIDMessageDialog(UIDMessageDialog.WARNING, _engine.getMainFrame(),
                         "IDS Service Edit Warning",
                         "Web server port and SSL changes will not take effect until the IDS module is rebooted. Please use the reset button on Homepage to reset the module.");
             int managementVlan = 0;
@@ -167,7 +167,7 @@ public class ServiceEditDlg extends DialogBD implements VLANSelListener {
                 _ids.removeManagementVLAN();
         } catch (DiceException e) {
             // Show Error Dialog
-            UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "IDS Service Edit Error",
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "IDS Service Edit Error",
                     e.getMessage());
             return;
         }

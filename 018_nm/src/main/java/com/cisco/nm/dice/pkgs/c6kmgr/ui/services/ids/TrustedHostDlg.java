@@ -55,7 +55,7 @@ public class TrustedHostDlg extends DialogBD {
             _ids.addTrustedHost(_trustedHost);
         } catch (DiceException e) {
             // Show Error Dialog
-            UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "Trusted Host Error",
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "Trusted Host Error",
                     e.getMessage());
             // On a DiceException the error is shown and the dialog stays open. super.doOK is
             // reached only after the host has been added.

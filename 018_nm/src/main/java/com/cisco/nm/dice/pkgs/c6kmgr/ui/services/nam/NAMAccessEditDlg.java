@@ -200,7 +200,7 @@ public class NAMAccessEditDlg extends DialogBD implements VLANSelListener {
 		    
 		    // A DiceWarning can be overridden by the user. A nonzero answer keeps the dialog open
 		    // and saves nothing.
-		    UIDMessageDialog messageBox = new UIDMessageDialog(1, 
+		    UIDMessageDialog messageBox = new UIDMessageDialog(UIDMessageDialog.QUESTION, 
 								       _engine.getMainFrame(), "NAM Error", 
 								       e.getMessage());
 		    
@@ -227,7 +227,7 @@ public class NAMAccessEditDlg extends DialogBD implements VLANSelListener {
 	}  catch( DiceException e ) {
             // Errors from checks or setters are shown and the dialog stays open. Setters that
             // already ran are not undone.
-            UIDMessageDialog.showErrorDialog(0, 
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
                                              _engine.getMainFrame(),"NAM Error", e.getMessage());
 
 	    return;

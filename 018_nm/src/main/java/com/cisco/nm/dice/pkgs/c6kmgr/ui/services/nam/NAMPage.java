@@ -224,7 +224,7 @@ public class NAMPage implements BladeChangeListener, BladePopListener
 					Util.launchDeviceManager(_nam, "Launch NAM Traffic Analyzer Warning");
 				} catch (DiceException e) {
 					UIDMessageDialog.showErrorDialog(
-							0, null, "NAM Traffic Analyzer Launch Error", e.getMessage());
+							UIDMessageDialog.ERROR, null, "NAM Traffic Analyzer Launch Error", e.getMessage());
 				}
 			}
         };
@@ -434,7 +434,7 @@ public class NAMPage implements BladeChangeListener, BladePopListener
 
 	   	Object[] errArgs = {all};
 		UIDMessageDialog messagebox =
-			new UIDMessageDialog(1,
+			new UIDMessageDialog(UIDMessageDialog.QUESTION,
 			null, "Delete SNMP Community Strings",
 			MessageFormat.format(
 				"Delete SNMP community string(s) {0}?",errArgs));

@@ -137,7 +137,7 @@ public class NAMSNMPCommDlg extends DialogBD {
 	} catch( DiceException e ) {
             
             // On failure the error is shown and the dialog stays open so the user can retry.
-            UIDMessageDialog.showErrorDialog(0, 
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, 
                                              _engine.getMainFrame(),"NAM Error", e.getMessage());
 
 	    return;

@@ -171,7 +171,7 @@ public class NAMServiceEditDlg extends DialogBD {
 	} catch( DiceException e ) {
 
             // The error is shown and the dialog stays open for correction.
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                              _engine.getMainFrame(),"NAM Error", e.getMessage());
 	    return;
 	}

@@ -200,7 +200,7 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 				try {
 					Util.launchDeviceManager(_ssl,"Launch CVDM-SSLSM Warning");
 				} catch(DiceException e) {
-					UIDMessageDialog.showErrorDialog(0,null,"CVDM-SSLSM Launch Error",e.getMessage(),true);
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"CVDM-SSLSM Launch Error",e.getMessage(),true);
 				}
 			}				   		    		
 		};
@@ -707,7 +707,7 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 	            vlans = String.valueOf(vlanId);
 	    }
 	    // A response of 1 abandons the delete; any other value deletes every selected VLAN.
-	    int response = UIDMessageDialog.showErrorDialog(1,null,"Delete SSL Proxy VLAN(s)","Delete SSL Proxy VLAN(s) " + vlans + " ?");
+	    int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,null,"Delete SSL Proxy VLAN(s)","Delete SSL Proxy VLAN(s) " + vlans + " ?");
 	    if( response == 1 )
 	        return;
         

@@ -216,7 +216,7 @@ public class SSLVlanDlg extends DialogBD implements VLANSelListener{
                 // Raised when the VLAN is marked admin; the user is asked whether to replace the
                 // current admin VLAN. Only answer 0 replaces; any other answer returns with the
                 // dialog still open.
-                if (UIDMessageDialog.showErrorDialog(1 ,_engine.getMainFrame(), "SSL Error", e.getMessage()+". Do you want to replace it?") != 0)
+                if (UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION ,_engine.getMainFrame(), "SSL Error", e.getMessage()+". Do you want to replace it?") != 0)
                     return;              
                     // The current admin VLAN is demoted first, so only one VLAN carries the admin
                     // flag; the change is then applied without verifying it again.
@@ -234,12 +234,12 @@ public class SSLVlanDlg extends DialogBD implements VLANSelListener{
                     } catch (DiceException e1) {
                         // If this fails, the previous admin VLAN stays demoted and the dialog
                         // stays open.
-                        UIDMessageDialog.showErrorDialog(0,_engine.getMainFrame(), "SSL Error", e1.getMessage());
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,_engine.getMainFrame(), "SSL Error", e1.getMessage());
                         return;
                     }
                 }
             catch (DiceException e) {
-                UIDMessageDialog.showErrorDialog(0,_engine.getMainFrame(), "SSL Error", e.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,_engine.getMainFrame(), "SSL Error", e.getMessage());
                 return;
             }                        
             // Reached only when the change was applied; every error path returns first, so the

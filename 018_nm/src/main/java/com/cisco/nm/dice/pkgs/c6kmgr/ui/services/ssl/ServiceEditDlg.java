@@ -142,7 +142,7 @@ public class ServiceEditDlg extends DialogBD {
                     // list is still modified below.
                     _ssl.validateModifyAllowedVlans(_vlanSelector.getSelectedIntSet());
                 } catch (SSLException sslEx) {
-                    int returnVal = UIDMessageDialog.showErrorDialog( 1,_engine.getMainFrame(), "SSL Warning", sslEx.getMessage()+" Do you want to configure these VLANs on Superviser?");
+                    int returnVal = UIDMessageDialog.showErrorDialog( UIDMessageDialog.QUESTION,_engine.getMainFrame(), "SSL Warning", sslEx.getMessage()+" Do you want to configure these VLANs on Superviser?");
                     if (returnVal == 0) {
                          _ssl.addNonExistantVlans(_vlanSelector.getSelectedIntSet());                        
                     }   
@@ -157,7 +157,7 @@ public class ServiceEditDlg extends DialogBD {
             if (_ssl.areAllowedVlansAllowed())
                 _ssl.modifyAllowedVlans(_vlanSelector.getSelectedIntSet());
         } catch (DiceException e) {
-            UIDMessageDialog.showErrorDialog(0,_engine.getMainFrame(), "SSL Error", e.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,_engine.getMainFrame(), "SSL Error", e.getMessage());
         return;
        }
         super.doOK();

@@ -375,7 +375,7 @@ extends DialogBD
 				String sFarmName = _serverFarmNameFld.getStringVal();
 
 				if(sFarmName==null || sFarmName.length()==0) {
-					UIDMessageDialog.showErrorDialog( 3,
+					UIDMessageDialog.showErrorDialog( UIDMessageDialog.INFORMATION,
 										this.getEngineIf().getMainFrame(),
 											 "Server Farm Warning",
 											 "Specify Server Farm name");
@@ -391,7 +391,7 @@ extends DialogBD
                         _serverFarm.setName(_serverFarmNameFld.getStringVal());
                     }
                     catch(DiceException ex) {
-                        UIDMessageDialog.showErrorDialog( 3,
+                        UIDMessageDialog.showErrorDialog( UIDMessageDialog.INFORMATION,
                                                  this.getEngineIf().getMainFrame(),
                                                      "Wizard Error",
                                                      ex.getMessage());
@@ -443,7 +443,7 @@ extends DialogBD
 		int selRow=_realServersTable.getSelectedRow();
 		if(selRow==-1)
 			return;
-		int returnVal=UIDMessageDialog.showErrorDialog(1,
+		int returnVal=UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                          this.getEngineIf().getMainFrame(),
                                          "Real Servers Warning ",
                                          "Are you sure you want to delete the selected real server?");

@@ -195,7 +195,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
                     if(Descr.debugTopo){
                         Log.printStackTrace(ex);
                     }
-                    UIDMessageDialog.showErrorDialog(0,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                             getEngineIf().getMainFrame(), "Wizard Error", ex.getMessage());
                     return;
                 }
@@ -224,7 +224,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
                         } else {
                             if (_csm.getVserverCount() != 0) {
                                 UIDMessageDialog.showErrorDialog(
-                                        0,
+                                        UIDMessageDialog.ERROR,
                                         getEngineIf().getMainFrame(),
                                         "Wizard Error",
                                         "Virtual Server(s) are already configured on CSM module.\n"
@@ -236,7 +236,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
                 } else {
                     if (_csm.getVserverCount() != 0) {
                         UIDMessageDialog.showErrorDialog(
-                                0,
+                                UIDMessageDialog.ERROR,
                                 getEngineIf().getMainFrame(),
                                 "Wizard Error",
                                 "Virtual Server(s) are already configured on CSM module.\n"
@@ -307,7 +307,7 @@ public class CSMIfPanel extends ModuleConfigPanel {
                 errMessage.append("preexisting Virtual Servers and preexisting ACL Configuration.");
             }
             errMessage.append("\nThis configuration is not supported by the wizard.");
-            UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(),
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                     "Wizard Error", errMessage.toString());
             return false;
         }

@@ -74,7 +74,7 @@ public class CSMNode extends ServiceModuleNode {
                     try {
                         Util.launchDeviceManager(_csmModule);
                     } catch (DiceException ex) {
-                        UIDMessageDialog.showErrorDialog(0, null, "Launch CSM Device Manager Error",
+                        UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Launch CSM Device Manager Error",
                                                          ex.getMessage());
                     }
                 }

@@ -39,7 +39,7 @@ public class CustomScreen extends ContentGroupBD {
           if(Descr.debugTopo){
             Log.printStackTrace(ex);
           }
-          UIDMessageDialog.showErrorDialog(3,getEngineIf()
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION,getEngineIf()
                           .getMainFrame(),"",ex.getMessage());
           return false;
         }

@@ -122,7 +122,7 @@ public class FwNode extends ServiceModuleNode {
                     Util.launchDeviceManager(_fwModule);
                  } catch (DiceException dex) {
                     // A DiceException shows an error dialog here and is not passed on.
-                    UIDMessageDialog.showErrorDialog(0,null,"Launch Pix Device Manager Error",dex.getMessage());
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Launch Pix Device Manager Error",dex.getMessage());
                  }
 
             }
@@ -216,7 +216,7 @@ public class FwNode extends ServiceModuleNode {
             if (contextList == null || contextList.length == 0) {
                 if (_dummy != null)
                     UIDMessageDialog.showErrorDialog(
-                           3,
+                           UIDMessageDialog.INFORMATION,
                            _dummy.getEngineIf().getMainFrame(),
                            "Warning",
                            "Cannot find firewall contexts.\n"+

@@ -420,7 +420,7 @@ public class LinkPanel extends GroupBD implements VLANSelListener {
 	            Object[] errArgs = new Object[2];
 	            errArgs[0] = Integer.toString(vlanID);
 	            errArgs[1] = bladeModule.getName();
-	            int returnVal = UIDMessageDialog.showErrorDialog(1,
+	            int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
 	                    getEngineIf().getMainFrame(), "VLAN Connection Warning", 
 						MessageFormat.format("VLAN {0} is already assigned to {1} module. \n" +
 								"This may result in a nonrecommended configuration.\n" +

@@ -259,7 +259,7 @@ public class MSFCVlanTable extends GroupBD {
      */
     private void onDelete() throws DiceException {
         StringBuffer message = new StringBuffer("Are you sure you want to delete the selected SVI(s)?");
-        int returnVal = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(),
+        int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
             "Delete SVI Warning", message.toString());
         if (returnVal == 0) { //OK is pressed
             int[] selRows = _vlanTable.getSelectedRows();
@@ -323,7 +323,7 @@ public class MSFCVlanTable extends GroupBD {
                                  onDelete();
                              }catch(DiceException ex){
                                  UIDMessageDialog.showErrorDialog(
-                                     0, getEngineIf().getMainFrame(),
+                                     UIDMessageDialog.ERROR, getEngineIf().getMainFrame(),
                                      "Delete SVI Error", ex.getMessage());
                              }
                          }

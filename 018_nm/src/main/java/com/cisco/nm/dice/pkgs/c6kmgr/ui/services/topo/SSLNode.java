@@ -117,7 +117,7 @@ public class SSLNode extends ServiceModuleNode {
 	            try {
 	                Util.launchDeviceManager(_sslModule);
 	            } catch (DiceException ex) {
-	                UIDMessageDialog.showErrorDialog(0,
+	                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
 	                                                 null, "Launch SSL Device Manager Error",
 	                                                 ex.getMessage());
 	            }

@@ -76,7 +76,7 @@ abstract public class ServiceModuleNode extends NodeBD implements SelectionListe
             // The engine is reached through _dummy, a group held only for this lookup, so this
             // path needs _dummy to be non-null and must not run after destruct.
             _uidEngine = _dummy.getEngineIf();
-            UIDMessageDialog.showErrorDialog(3, _uidEngine.getMainFrame(), "", ex.getMessage());
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.INFORMATION, _uidEngine.getMainFrame(), "", ex.getMessage());
             return;
         }
         _detailedView = getDetailsDlg();

@@ -353,7 +353,7 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
                 } catch (NullException nex) {
                 } catch (Exception ex) {
                     Log.printStackTrace(ex);
-                    UIDMessageDialog.showErrorDialog(0, getEngineIf().getMainFrame(), "Delete VLAN Connection", ex.getMessage());
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, getEngineIf().getMainFrame(), "Delete VLAN Connection", ex.getMessage());
                 }
             }
         };
@@ -399,7 +399,7 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
     private void onDelete() throws Exception {
         StringBuffer message = new StringBuffer("Delete configuration and unallocate vlan on selected Firewall contexts?");
         // Only a return value of 0 from the confirmation proceeds.
-        int returnVal = UIDMessageDialog.showErrorDialog(1, getEngineIf().getMainFrame(), "Delete Context Configuration", message.toString());
+        int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Context Configuration", message.toString());
         if (returnVal == 0) {
             int[] selRows = _contextTable.getSelectedRows();
             if (selRows == null || selRows.length == 0) return;

@@ -299,7 +299,7 @@ public class TemplateScreen extends ContentGroupBD implements SelectionListener,
 					errorMessage.append("\n"); //$NON-NLS-1$
 					errorMessage.append(ex.getMessage());
 										  
-					UIDMessageDialog.showErrorDialog( 0,
+					UIDMessageDialog.showErrorDialog( UIDMessageDialog.ERROR,
 						getEngineIf().getMainFrame(), "Wizard Error", //$NON-NLS-1$
 						errorMessage.toString());					
 				}
@@ -567,7 +567,7 @@ public class TemplateScreen extends ContentGroupBD implements SelectionListener,
 			if (Descr.debugTopo)
 				Log.printStackTrace(ex);
 			
-			UIDMessageDialog.showErrorDialog( 3,
+			UIDMessageDialog.showErrorDialog( UIDMessageDialog.INFORMATION,
 						getEngineIf().getMainFrame(), "", //$NON-NLS-1$
 						ex.getMessage());	
 			return false;		 

@@ -289,7 +289,7 @@ public class VLANConnView  implements SelectionListener,ModelChangeListener,Blad
 			};
 			detailsBtn.setLabel("Details...");
 			
-			UIDMessageDialog.showErrorDialog(0, _flowsPanel.getEngineIf().getMainFrame(), false, "Nonrecommmended Configurations", errInfo.toString(), new ButtonBD[] { detailsBtn });
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _flowsPanel.getEngineIf().getMainFrame(), false, "Nonrecommmended Configurations", errInfo.toString(), new ButtonBD[] { detailsBtn });
 		} else{		
 			ServiceModuleNode firstNode = (ServiceModuleNode)nonRecLink.getFirstNode();
 			ServiceModuleNode secondNode = (ServiceModuleNode)nonRecLink.getSecondNode();
@@ -302,7 +302,7 @@ public class VLANConnView  implements SelectionListener,ModelChangeListener,Blad
 			StringBuffer errInfo = new StringBuffer(errMessage);
 			errInfo.append("\n");
 			errInfo.append("Go to Services > Setup to see the list of recommended templates.");
-			UIDMessageDialog.showErrorDialog(0, _flowsPanel.getEngineIf().getMainFrame(), false, "Nonrecommmended Configurations", errInfo.toString());
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _flowsPanel.getEngineIf().getMainFrame(), false, "Nonrecommmended Configurations", errInfo.toString());
 		}
 		
 		

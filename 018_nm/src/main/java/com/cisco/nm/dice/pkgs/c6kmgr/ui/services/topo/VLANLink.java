@@ -186,7 +186,7 @@ public class VLANLink extends LinkBD {
                 (_secondModule instanceof FwContextNode)) {
             returnVal = 0;
         } else {
-            returnVal = UIDMessageDialog.showErrorDialog(1,
+            returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     _uidEngine.getMainFrame(), "VLAN Connection Warning",
                     warnMessage.toString());
         }
@@ -255,7 +255,7 @@ public class VLANLink extends LinkBD {
         } catch (NullException ex) {
         } catch (Exception ex) {
             Log.printStackTrace(ex);
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                 _uidEngine.getMainFrame(), "Delete VLAN Connection Error",
                 ex.getMessage());
         }
@@ -299,7 +299,7 @@ public class VLANLink extends LinkBD {
                 String errMessage = MessageFormat.format("Multiple firewall contexts are sharing VLAN {0}. Do you want to unallocate VLAN {0} from all contexts?",
                         errArgs);
 
-                int returnVal = UIDMessageDialog.showErrorDialog(1,
+                int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                         frame, "Delete VLAN Warning", errMessage);
 
                 if (returnVal != 0) {

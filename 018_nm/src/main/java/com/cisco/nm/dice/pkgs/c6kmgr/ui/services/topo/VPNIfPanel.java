@@ -238,7 +238,7 @@ public class VPNIfPanel extends ModuleConfigPanel {
       _vpn.validateInsideVlan(vlan);
     }
     catch(DiceException ex) {
-            int returnVal = UIDMessageDialog.showErrorDialog(1,
+            int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                  getEngineIf().getMainFrame(),
                  "Wizard Error",
                  ex.getMessage());
@@ -285,7 +285,7 @@ public class VPNIfPanel extends ModuleConfigPanel {
         String message  = ex.getMessage() + "\n" + "Do you want to continue?";
         int returnVal =
             UIDMessageDialog.showErrorDialog(
-                1,
+                UIDMessageDialog.QUESTION,
                 getEngineIf().getMainFrame(),
                 "Delete VLAN Connection Error",
                 message.toString());

@@ -98,7 +98,7 @@ public class VPNNode extends ServiceModuleNode
 					// action.
 					Util.launchDeviceManager(_vpnModule);
 				}catch(DiceException de){
-					UIDMessageDialog.showErrorDialog(0, null, "Launch VPN Device Manager Error", de.getMessage());
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Launch VPN Device Manager Error", de.getMessage());
 				}	
 			}
 		};

@@ -86,7 +86,7 @@ public class VRFGraphNode extends NodeBD {
             public void m$action() {
                 // Without a route designator the selector is never opened and nothing is added.
                 if  (_vrf.getRD() == null || _vrf.getRD().length() == 0) {
-		    new UIDMessageDialog(0, null, "Add Interfaces(s)", "Cannot add interfaces. No route designator has been set for this VRF. Go to Switch->VRF to add route designator to the VRF.");
+		    new UIDMessageDialog(UIDMessageDialog.ERROR, null, "Add Interfaces(s)", "Cannot add interfaces. No route designator has been set for this VRF. Go to Switch->VRF to add route designator to the VRF.");
 		    return;
 		}
                 L3IntSelector intSel = new L3IntSelector(_vrfModel,_vrf);                             
@@ -149,7 +149,7 @@ public class VRFGraphNode extends NodeBD {
 
                 Object[] errArgs = {intNames};                    
                 
-                UIDMessageDialog messagebox = new UIDMessageDialog(1,
+                UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION,
                                                                    null, "Delete Interfaces(s)",
                                                                    "Delete Interfaces(s) " + intNames + " from this VRF ?");                  
                 // Any return value other than 1 goes on with the removal.
@@ -169,7 +169,7 @@ public class VRFGraphNode extends NodeBD {
 			    // remove row 2, then row 4.
 			    _tbl.removeRow(rows[i]-i);
                         } catch(DiceException dex) {
-                            UIDMessageDialog.showErrorDialog(0,null,"Delete Interfaces",dex.getMessage());
+                            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,null,"Delete Interfaces",dex.getMessage());
                             return;
                         }
                     }
@@ -369,7 +369,7 @@ public class VRFGraphNode extends NodeBD {
                     }
                 }
             if (error.length()>0)
-                UIDMessageDialog.showErrorDialog(0, null, "Add VRF Interfaces", "Interfaces " + error + " belong to other VRFs and will not be added to this VRF.");    
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Add VRF Interfaces", "Interfaces " + error + " belong to other VRFs and will not be added to this VRF.");    
 
     
             // The dialog closes even when some selections were rejected.

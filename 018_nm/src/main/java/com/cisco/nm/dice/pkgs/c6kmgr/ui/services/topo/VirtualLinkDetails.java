@@ -653,7 +653,7 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
                 } catch (Exception ex) {
                     if(Descr.debugTopo)
                         Log.printStackTrace(ex);
-                    UIDMessageDialog.showErrorDialog(0,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                      getEngineIf().getMainFrame(), 
                                                      "Delete VLAN Connection",
                                                       ex.getMessage());
@@ -805,7 +805,7 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
         if(node instanceof FwContextNode && (_otherNode instanceof FwContextNode))
             result = 0;    
         else
-            result = UIDMessageDialog.showErrorDialog( 1,
+            result = UIDMessageDialog.showErrorDialog( UIDMessageDialog.QUESTION,
                                                    getEngineIf().getMainFrame(),
                                                    "Delete VLAN Connection Warning",
                                                    warnMessage.toString());

@@ -373,7 +373,7 @@ public class WLSMNetworkTable extends GroupBD implements BladeChangeListener
         {
             // Failures are printed and reported to the user, and the table is left as it was.
             e.printStackTrace();
-            UIDMessageDialog.showErrorDialog(0, null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                              "Edit Mobility Network", e.getMessage());
         }
         
@@ -409,7 +409,7 @@ public class WLSMNetworkTable extends GroupBD implements BladeChangeListener
         
         
         int response = UIDMessageDialog.showErrorDialog(
-                                                        1,
+                                                        UIDMessageDialog.QUESTION,
                                                         null, "Delete Mobility Networks",
                                                         "Delete Mobility Networks " + nws + " ?");
         // A response of 1 returns without changing anything.
@@ -439,7 +439,7 @@ public class WLSMNetworkTable extends GroupBD implements BladeChangeListener
         }
         catch (DiceException ex)
         {
-            UIDMessageDialog.showErrorDialog(0, null,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null,
                                              "Delete Mobility Network", ex.getMessage());
             return;
         }

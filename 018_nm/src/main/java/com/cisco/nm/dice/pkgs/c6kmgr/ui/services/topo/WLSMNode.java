@@ -79,7 +79,7 @@ public class WLSMNode extends ServiceModuleNode {
         try {
           Util.launchDeviceManager(_wlsm);
         }catch(DiceException de) {
-          UIDMessageDialog.showErrorDialog(0, null, "Launch WLSE Error", de.getMessage());
+          UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Launch WLSE Error", de.getMessage());
         }
       }
     };

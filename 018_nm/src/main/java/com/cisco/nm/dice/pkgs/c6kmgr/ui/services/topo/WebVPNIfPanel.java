@@ -241,7 +241,7 @@ public class WebVPNIfPanel extends ModuleConfigPanel {
             warnMessage.append("\n");
             warnMessage.append(MessageFormat.format("Exception", errArgs));
 
-            int returnVal = UIDMessageDialog.showErrorDialog(1,
+            int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     getEngineIf().getMainFrame(), "Exception", warnMessage.
                     toString());
             if (returnVal != 0) {

@@ -87,7 +87,7 @@ public class WebVPNNode extends ServiceModuleNode {
                     Util.launchDeviceManager(_webvpnModule);
                 } catch (DiceException diceExc) {
                     // Launch errors are shown in a dialog with no parent frame.
-                    UIDMessageDialog.showErrorDialog(0,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                             null,
                             "Launch WebVPN Device Manager Error",
                             diceExc.getMessage());

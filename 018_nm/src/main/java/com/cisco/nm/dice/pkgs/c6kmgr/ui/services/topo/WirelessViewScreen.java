@@ -1373,14 +1373,14 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 		// interface is added to the VRF; a failure is shown and the link is refused.
 		if (node1 instanceof WirelessNetworkGraphNode) {
 			if (!(node2 instanceof VRFGraphNode)) {
-				UIDMessageDialog.showErrorDialog(0, null, "Create Tunnel Link", "A Tunnel Link can be created only between a Wireless Network and a VRF");
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Create Tunnel Link", "A Tunnel Link can be created only between a Wireless Network and a VRF");
 				return false;
 			}
 			else {
 				// Add Nw to VRF
 				String tunnelName = ((WirelessNetworkGraphNode)node1)._tunnelName;
 				String vrfName = ((VRFGraphNode)node2).getName();
-				int response = UIDMessageDialog.showErrorDialog(1, null, "Create Tunnel Link", "Add " + tunnelName + " to " + vrfName + " ?");
+				int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Create Tunnel Link", "Add " + tunnelName + " to " + vrfName + " ?");
 				if (response == 0) {
 					try {
 						((VRFGraphNode)node2)._vrf.addInterface(tunnelName);
@@ -1388,7 +1388,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 					}
 					catch (Exception e) {
 						Log.printStackTrace(e);
-						UIDMessageDialog.showErrorDialog(0, null, "Create Link", e.getMessage()); //$NON-NLS-1$
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Create Link", e.getMessage()); //$NON-NLS-1$
 						return false;
 					}
 				}
@@ -1402,12 +1402,12 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 	private boolean doVRFChecks(NodeBD node1, NodeBD node2) {
 		// VRF-to-VRF links are refused, and so are VRF links to WLSM or MSFC nodes.
 		if ((node1 instanceof VRFGraphNode) && (node2 instanceof VRFGraphNode)) {
-			UIDMessageDialog.showErrorDialog(0, null, "Create Link", "Link cannot be created between two VRFs"); //$NON-NLS-1$
+			UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Create Link", "Link cannot be created between two VRFs"); //$NON-NLS-1$
 			return false;
 		}
 		if (node1 instanceof VRFGraphNode) {
 			if ((node2 instanceof WLSMNode) || (node2 instanceof MSFCNode)) {
-				UIDMessageDialog.showErrorDialog(0, null, "Create Link", "Link cannot be created between VRF and " + ((ServiceModuleNode)node2).getName()); //$NON-NLS-1$
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Create Link", "Link cannot be created between VRF and " + ((ServiceModuleNode)node2).getName()); //$NON-NLS-1$
 				return false;
 			}
 			else {
@@ -1424,7 +1424,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 		}
 		if (node2 instanceof VRFGraphNode) {
 			if ((node1 instanceof WLSMNode) || (node1 instanceof MSFCNode)) {
-				UIDMessageDialog.showErrorDialog(0, null, "Create Link", "Link cannot be created between VRF and " + ((ServiceModuleNode)node1).getName()); //$NON-NLS-1$
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "Create Link", "Link cannot be created between VRF and " + ((ServiceModuleNode)node1).getName()); //$NON-NLS-1$
 				return false;
 			}
 			else {

@@ -460,7 +460,7 @@ public class CryptoConnectDlg extends DialogBD implements VLANSelListener {
             try {
                 _vpn.validateInsideVlan(insideVlan);
             } catch(DiceException e){
-                UIDMessageDialog messagebox = new UIDMessageDialog(1, null, "VPN Crypto Connection", e.getMessage());
+                UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "VPN Crypto Connection", e.getMessage());
                 // Any answer other than 0 aborts without closing, and nothing has been written to
                 // the model yet.
                 if(messagebox.getReturnValue() != 0){
@@ -518,7 +518,7 @@ public class CryptoConnectDlg extends DialogBD implements VLANSelListener {
             }
           }
           catch(DiceException e){
-                UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "VPN Error", e.getMessage());
+                UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "VPN Error", e.getMessage());
                 return;
             }
         super.doOK();

@@ -316,7 +316,7 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 				// Delete the selected row(s)
 				Object[] errArgs = { vlans };
 				UIDMessageDialog messagebox = new UIDMessageDialog(
-						1, null, "VPN Delete VLAN",
+						UIDMessageDialog.QUESTION, null, "VPN Delete VLAN",
 						MessageFormat.format("Delete VLAN(s) {0}?", errArgs));
 				// A return of 1 aborts. The second prompt below goes on only on 0.
 				if (messagebox.getReturnValue() == 1) {
@@ -378,7 +378,7 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 
 				if (consolidatedMessage.length() != 0) {
 					UIDMessageDialog messagebox1 = new UIDMessageDialog(
-							1, null, "VPN VLAN Error",
+							UIDMessageDialog.QUESTION, null, "VPN VLAN Error",
 							consolidatedMessage + "\n"
 									+ "Do you want to continue?");
 					if (messagebox1.getReturnValue() != 0) {
@@ -439,7 +439,7 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 			} catch (DiceException e) {
 				// A DiceException stops the remaining deletes. Changes already applied stay in
 				// place.
-				UIDMessageDialog.showErrorDialog(0, _engine
+				UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine
 						.getMainFrame(), "VPN VLAN Error", e.getMessage());
 			}
 		}

@@ -137,7 +137,7 @@ public class VPNPage implements BladeChangeListener {
 				try {
 					Util.launchDeviceManager(_vpn, "Launch CVDM-VPNSM Warning");	
 				} catch (DiceException e) {
-					UIDMessageDialog.showErrorDialog(0, null, "CVDM-VPNSM Launch Error", e.getMessage(), true);
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "CVDM-VPNSM Launch Error", e.getMessage(), true);
 				}
 				
 			}};
@@ -632,7 +632,7 @@ public class VPNPage implements BladeChangeListener {
 
 		/* Always wait for result of MessageBox before allowing user to continue */
 		UIDMessageDialog messagebox = new UIDMessageDialog(
-				1, null,
+				UIDMessageDialog.QUESTION, null,
 				"Delete Crypto Connection(s)", consolidatedMessage);
 		int reply = messagebox.getReturnValue();
 

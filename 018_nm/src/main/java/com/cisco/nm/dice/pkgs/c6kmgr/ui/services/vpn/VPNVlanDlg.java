@@ -427,7 +427,7 @@ public class VPNVlanDlg
         
         catch (DiceException exp)
         {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                 _engine.getMainFrame(), "VPN VLAN Error", exp.getMessage());
             return;
         }

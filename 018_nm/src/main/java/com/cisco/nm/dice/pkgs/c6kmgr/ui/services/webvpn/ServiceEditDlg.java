@@ -177,7 +177,7 @@ public class ServiceEditDlg extends DialogBD
 	} catch (DiceException e) {
 	    // Any DiceException keeps the dialog open, because returning skips super.doOK. Host and
 	    // domain names set before the failing call have already been applied.
-	    UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(), "SSL Error", 
+	    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(), "SSL Error", 
 					     e.getMessage());
             return;
 	}

@@ -211,7 +211,7 @@ public class StaticRouteDlg extends DialogBD
         catch (Exception e)
         {
             UIDMessageDialog.showErrorDialog(
-                                0,
+                                UIDMessageDialog.ERROR,
                                 _engine.getMainFrame(),
                                 "Static Route Error", e.getMessage());
         }
@@ -304,7 +304,7 @@ public class StaticRouteDlg extends DialogBD
                 }
                 catch(DiceWarning e){
                     UIDMessageDialog messagebox1 = 
-                        new UIDMessageDialog(1, 
+                        new UIDMessageDialog(UIDMessageDialog.QUESTION, 
                                 _engine.getMainFrame(), "Static Route Error", e.getMessage());
                     if (messagebox1.getReturnValue() != 0)
                         return;

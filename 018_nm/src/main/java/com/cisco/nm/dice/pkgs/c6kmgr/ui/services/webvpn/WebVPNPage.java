@@ -213,7 +213,7 @@ ModelChangeListener {
 				try{
 					Util.launchDeviceManager(_webvpn, "Launch CVDM-WebVPN Warning");
 				}catch(DiceException e){
-					UIDMessageDialog.showErrorDialog(0, null, "CVDM-WebVPN Launch Error", e.getMessage(), true);
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, null, "CVDM-WebVPN Launch Error", e.getMessage(), true);
 				}
 			}
 		};
@@ -551,7 +551,7 @@ ModelChangeListener {
 			srArr[i] = getStaticRoute(rows[i]);
 		}
 		UIDMessageDialog messagebox =
-			new UIDMessageDialog(1, null, "Delete Static Route?", "Delete Static Route(s)");
+			new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "Delete Static Route?", "Delete Static Route(s)");
 		// A dialog result of 1 cancels the delete.
 		if(messagebox.getReturnValue() == 1) {
 			return;
@@ -855,7 +855,7 @@ ModelChangeListener {
 		}
 
 		int response = UIDMessageDialog.showErrorDialog(
-				1, null, "Delete WebVPN VLAN(s)",
+				UIDMessageDialog.QUESTION, null, "Delete WebVPN VLAN(s)",
 				"Delete WebVPN VLAN(s) " + vlans + " ?");
 		if(response == 1){
 			return;

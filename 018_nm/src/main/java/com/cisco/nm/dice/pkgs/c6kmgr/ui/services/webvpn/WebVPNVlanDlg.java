@@ -273,7 +273,7 @@ public class WebVPNVlanDlg extends DialogBD implements VLANSelListener
                }
             }
           catch (DiceException e) {
-               UIDMessageDialog.showErrorDialog(0,
+               UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                                 _engine.getMainFrame(),
                                                 "WebVPN Error",
                                                 e.getMessage() );

@@ -176,7 +176,7 @@ public class ServiceEditDlg extends DialogBD  implements VLANSelListener
             _ctrlVlan.addNewCreatedVLAN( _ctrlVlan.getSelectedVLAN(), true );
         }                
         catch (DiceException e) {
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                                              _engine.getMainFrame(),
                                              "WLSM Error",
                                              e.getMessage() );

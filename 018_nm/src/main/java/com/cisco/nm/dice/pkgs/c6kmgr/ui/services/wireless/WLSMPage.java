@@ -139,7 +139,7 @@ public class WLSMPage implements BladeChangeListener, BladePopListener, ModelCha
 				{
 					// m$action declares no exceptions, so a launch failure is reported in an error
 					// dialog instead of being thrown.
-					UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),"WLSE Launch Error",e.getMessage());
+					UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),"WLSE Launch Error",e.getMessage());
 				}
 			}
 		};

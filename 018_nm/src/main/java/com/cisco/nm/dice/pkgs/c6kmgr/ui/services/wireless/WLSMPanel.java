@@ -469,7 +469,7 @@ public class WLSMPanel extends GroupBD implements TunnelSelListener, NetworkIdSe
 		if (mtu > TunnelInterface.DEF_TUNNEL_MTU) {
 			UIDMessageDialog
 					.showErrorDialog(
-							0,
+							UIDMessageDialog.ERROR,
 							_engine.getMainFrame(),
 							"IP MTU Warning",
 							"IP MTU value more than 1476 is not recommended and will result in fragmentation of GRE packets.");
@@ -533,11 +533,11 @@ public class WLSMPanel extends GroupBD implements TunnelSelListener, NetworkIdSe
 				DHCPPool dp = _dpm.getDHCPPool(_tunnelIpAddr.getVal());
 				if (dp != null) {
 					if (!dp.getName().equals(_dhcpPoolSelector.getVal())) {
-						UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),
+						UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),
 								"DHCP Pool Warning", "Tunnel Interface is not associated with the selected DHCP Pool.");						
 					}
 				} else {
-					 UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),
+					 UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),
 							    "DHCP Pool Warning", "Tunnel Interface is not associated with the selected DHCP Pool.");
 				}
 			}

@@ -99,7 +99,7 @@ public class TrunkPortAssignment_Page extends AbstractPortWizardPage {
         } catch (Exception e) {
             Log.println("Error while creating Port Selector "+e.toString());
             Log.printStackTrace(e);
-            UIDMessageDialog.showErrorDialog(0,getEngineIf().getMainFrame(),"Wizard Error","Error while creating Port Selector");
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,getEngineIf().getMainFrame(),"Wizard Error","Error while creating Port Selector");
         }
     }
 

@@ -299,7 +299,7 @@ public class OutsideInterface_Page extends AbstractFwWizardPage implements VLANS
         {
             Object[] errArgs = new Object[1];
             errArgs[0] = Integer.toString(_fwInterface.getSecLevel());
-            int returnVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), "Wizard Error", MessageFormat.format("Security level {0} conflicts with configuration done by this wizard."+
+            int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Wizard Error", MessageFormat.format("Security level {0} conflicts with configuration done by this wizard."+
                     "\nSecurity level will be changed to 0 to complete this wizard.\nDo you want to continue?",errArgs));
             
             if (returnVal == 0)

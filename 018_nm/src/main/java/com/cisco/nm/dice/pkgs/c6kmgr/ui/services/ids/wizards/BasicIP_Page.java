@@ -314,7 +314,7 @@ public class BasicIP_Page extends AbstractIDSWizardPage implements
         if ((newPort == null ? _ids.getPort() != null : !newPort.equals(_ids.getPort())) || 
                 (_ssl.getVal() != _ids.getSSLEnabled()))
          {
-            new UIDMessageDialog(2,
+            new UIDMessageDialog(UIDMessageDialog.WARNING,
                 _engine.getMainFrame(),
                 "IDS Service Edit Warning",
                 "Web server port and SSL changes will not take effect until the IDS module is rebooted. " +

@@ -368,7 +368,7 @@ public class HttpConf_Page extends AbstractNAMWizardPage implements VLANSelListe
         } catch (DiceWarning e)
         {
           // show a Message dialog
-      UIDMessageDialog messagebox1 = new UIDMessageDialog(1,
+      UIDMessageDialog messagebox1 = new UIDMessageDialog(UIDMessageDialog.QUESTION,
           null, "NAM Error", e.getMessage());
       // A non-zero dialog return aborts with NullException; zero carries on with the remaining
       // checks.

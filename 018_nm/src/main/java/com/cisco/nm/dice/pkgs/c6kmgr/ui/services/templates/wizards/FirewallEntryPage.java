@@ -95,7 +95,7 @@ public class FirewallEntryPage extends WizardEntryPage implements FirewallIf {
                 Object errArgs[] = new Object[1];
                 errArgs[0] = Integer.toString(_fwInterface.getSecLevel());
                 int returnVal =
-                    UIDMessageDialog.showErrorDialog(1,
+                    UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                                                      _engine.getMainFrame(),
                                                      "Wizard Error",
                                                      MessageFormat.format("Security level {0} conflicts with configuration done by this wizard.\n" +

@@ -269,7 +269,7 @@ public class MSFC_FirewallPage extends GenericWizardPage implements FirewallIf {
         if (_fwInterface.getSecLevel() != secLevel.getMin()) {
             Object[] errArgs = new Object[1];
             errArgs[0] = Integer.toString(_fwInterface.getSecLevel());
-            int returnVal = UIDMessageDialog.showErrorDialog(1, _engine.getMainFrame(), "Wizard Error", MessageFormat.format("Security level {0} conflicts with configuration done by this wizard.\n" + "Security level will be changed to 0 to complete this wizard.\n" + "Do you want to continue?", errArgs));
+            int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Wizard Error", MessageFormat.format("Security level {0} conflicts with configuration done by this wizard.\n" + "Security level will be changed to 0 to complete this wizard.\n" + "Do you want to continue?", errArgs));
             if (returnVal != 0) {
                 throw new NullException();
             }

@@ -259,7 +259,7 @@ public class WebVPNExitPage extends GenericWizardPage
         for(int i=0; i<rows.length; i++){
             srArr[i] = getStaticRoute(rows[i]);
         }
-        UIDMessageDialog messagebox = new UIDMessageDialog(1, null, "Delete Static Route?",
+        UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "Delete Static Route?",
         "Delete Static Route(s)");
         int returnValue = messagebox.getReturnValue();
         if(returnValue == 1)

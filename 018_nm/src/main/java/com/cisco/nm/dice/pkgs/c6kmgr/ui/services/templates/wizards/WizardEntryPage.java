@@ -391,7 +391,7 @@ public class WizardEntryPage extends AbstractTopoWizardPage implements
                 Log.println("Error while creating Port Selector "
                         + e.toString());
             }
-            UIDMessageDialog.showErrorDialog(0,
+            UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR,
                     _engine.getMainFrame(), "Wizard Error",
                     "Error while creating Port Selector");
         }

@@ -375,7 +375,7 @@ import java.text.MessageFormat;
 		        Log.println("Error while creating Port Selector " + e.toString());
 		    // On failure the group is still returned, but without a port selector, so calls to
 		    // getPSG() on it will not find one.
-		    UIDMessageDialog.showErrorDialog(0, _engine.getMainFrame(),
+		    UIDMessageDialog.showErrorDialog(UIDMessageDialog.ERROR, _engine.getMainFrame(),
 		                "Wizard Error",
 		                "Error while creating Port Selector");
 		}
