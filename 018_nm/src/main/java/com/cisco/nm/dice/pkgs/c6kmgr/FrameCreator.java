@@ -1128,7 +1128,7 @@ public class FrameCreator extends com.cisco.nm.dice.pkgs.base.FrameCreator
 			"This will save the running configuration on the Switch/Service modules to startup configuration. This is an atomic operation and will apply to all the service modules whose credentials are specified. Do you want to continue?");
 		// A return of 1 from the confirmation dialog abandons the save. Any other value goes on to
 		// write.
-		if(retVal == 1) {
+		if(retVal == UIDMessageDialog.NO_CLICKED) {
 			return;
 		}
 

@@ -289,7 +289,7 @@ public class HomePageScreen extends ContentGroupBD implements BladePopListener
 				   _engine.getMainFrame(), "Reset Confirmation",
 				   infoMsg);
 		//user selects no to the confirmation dialog, return
-		if (returnVal == 1)
+		if (returnVal == UIDMessageDialog.NO_CLICKED)
 				return;
 		// The progress bar has max = 10 steps. reset() advances it by 5 after the command is sent,
 		// and next(max) below runs on both success and failure so the bar finishes before exit.

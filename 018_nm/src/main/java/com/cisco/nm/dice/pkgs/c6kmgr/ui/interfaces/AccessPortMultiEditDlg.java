@@ -165,7 +165,7 @@ public class AccessPortMultiEditDlg extends DialogBD implements VLANSelListener 
                                                          warnMsg + warn.getMessage() + "\n" +
                                                          "Continue with Access VLAN assginment?");
         // user declined
-        if ( returnVal == 1 )
+        if ( returnVal == UIDMessageDialog.NO_CLICKED )
           avChange = false;
       }
       

@@ -392,7 +392,7 @@ public class CustomViewGrp extends GroupBD {
                 returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                             "Warning", "Continue deleting interface range(s)?");
 
-                if (returnVal == 0)
+                if (returnVal == UIDMessageDialog.YES_CLICKED)
                 {
                     int l = vals.length;
                     for (int i = 0; i < l; i++)

@@ -189,7 +189,7 @@ public class DstPortSelector extends DestinationSelector {
 				// A result of 1 cancels the add; any other answer continues and adds the port
 				// despite the warning.
 				int ret = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Port Selector Warning", msg);
-				if (ret == 1)
+				if (ret == UIDMessageDialog.NO_CLICKED)
 					return;
 			} catch (DiceException ex) {
 				String msg = MessageFormat.format("Cannot add port {0}:", new String[] {intfShortName});
@@ -594,7 +594,7 @@ public class DstPortSelector extends DestinationSelector {
 					);
 			int ret = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
 							"Port Selector Warning", msg);
-			if (ret == 1)
+			if (ret == UIDMessageDialog.NO_CLICKED)
 				return;
 		} catch (DiceException ex) {
 			String msg = MessageFormat.format("Cannot remove port {0}: \n", new String[] {intfShortName});

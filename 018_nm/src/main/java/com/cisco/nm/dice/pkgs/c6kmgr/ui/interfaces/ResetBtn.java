@@ -138,7 +138,7 @@ public void m$action() throws Exception {
     int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Reset Confirmation", infoMsg);
                     
     // A return value of 1 means the user declined, so nothing is reset.
-    if(returnVal == 1)
+    if(returnVal == UIDMessageDialog.NO_CLICKED)
         return;
     
     ResetThread  resetThread = new ResetThread();

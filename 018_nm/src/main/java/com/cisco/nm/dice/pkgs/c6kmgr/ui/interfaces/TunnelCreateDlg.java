@@ -772,7 +772,7 @@ public class TunnelCreateDlg extends DialogBD
 					// A DiceWarning lets the user choose. Answer 1 aborts the save via
 					// NullException, and any other answer continues with the entered MTU.
 					int retVal = UIDMessageDialog.showErrorDialog( UIDMessageDialog.QUESTION, _engine.getMainFrame(), "IP MTU Warning", dw.getMessage() + "\nDo you want to continue?" );
-					if( retVal == 1 )
+					if( retVal == UIDMessageDialog.NO_CLICKED )
 					{
 						throw new NullException();
 					}

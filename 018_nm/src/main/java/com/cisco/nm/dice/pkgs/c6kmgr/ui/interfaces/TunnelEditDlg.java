@@ -741,7 +741,7 @@ public class TunnelEditDlg extends DialogBD {
 					// DiceException, so the catch at the end of save() passes it through
 					// unchanged. Any other value keeps the MTU as entered.
 					int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "IP MTU Warning", dw.getMessage() + "\nDo you want to continue?");
-					if (retVal == 1) {
+					if (retVal == UIDMessageDialog.NO_CLICKED) {
 						throw new NullException();
 					}
 				}

@@ -688,7 +688,7 @@ public class TunnelMultiEditDlg extends DialogBD {
                             throw new DiceException(ERROR_INVALID_MTU, "512", "1000000");
                         } else if (mtu > 1476) {
                             int action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Edit Multiple Tunnels Error", "MTU value greater than 1476 is not recommanded. Do you still want to continue?");
-                            if (action == 1) {
+                            if (action == UIDMessageDialog.NO_CLICKED) {
                                 throw new NullException();
                             }
                         }

@@ -61,7 +61,7 @@ public class Util
                                                         " without delivering your configuration changes?");
             // A result of 1 stops the launch. Any other answer goes on to launch without
             // delivering.
-            if (rVal == 1)
+            if (rVal == UIDMessageDialog.NO_CLICKED)
                 return;
         }
         b.launchBladeManager();        
@@ -83,7 +83,7 @@ public class Util
                                                         " deliver them and then launch the device manager.\n\n" +
                                                         "Do you want to continue launching the device manager" +
                                                         " without delivering your configuration changes?");
-            if (rVal == 1)
+            if (rVal == UIDMessageDialog.NO_CLICKED)
                 return;
         }
         b.launchBladeManager();        

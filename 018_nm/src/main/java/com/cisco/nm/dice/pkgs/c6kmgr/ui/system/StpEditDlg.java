@@ -159,7 +159,7 @@ public class StpEditDlg extends DialogBD {
                                                  "Warning", 
                                                  "The commands will be sent to the device " +
                                                  "immediately. Sending the commands could take " +
-                                                 "up 2 minutes.  Continue?") == 0;
+                                                 "up 2 minutes.  Continue?") == UIDMessageDialog.YES_CLICKED;
             if (proceed == false)
                 throw new NullException();
         } else {
@@ -168,7 +168,7 @@ public class StpEditDlg extends DialogBD {
                     UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
                                                      null, 
                                                      "Warning", 
-                                                     "The commands will be sent to the device immediately.  Continue?") == 0;
+                                                     "The commands will be sent to the device immediately.  Continue?") == UIDMessageDialog.YES_CLICKED;
                     if (proceed == false)
                         throw new NullException();
             }

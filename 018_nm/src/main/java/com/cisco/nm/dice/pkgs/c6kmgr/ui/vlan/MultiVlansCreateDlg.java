@@ -280,7 +280,7 @@ public class MultiVlansCreateDlg extends DialogBD
 										    getEngineIf().getMainFrame(), "Multiple VLANs Warning", message);
 					            // Any answer other than 0 declines. The exception is caught below
 					            // and shown, and nothing has been changed yet at this point.
-					            if(returnVal!= 0)
+					            if(returnVal!= UIDMessageDialog.YES_CLICKED)
 					                throw new DiceException("Configuration cannot be performed unless multiple VLANs " +
 					                	 "are allowed between MSFC and Firewall modules.");	
 					            _allowMultipleVlans = true;								  			
@@ -313,7 +313,7 @@ public class MultiVlansCreateDlg extends DialogBD
 							getEngineIf().getMainFrame(), "Add VLAN Error", deleteSVIWarnMsg);
 					// An answer of 1 keeps the existing SVIs. Any other answer lets the loop below
 					// delete them.
-					if(retVal == 1)
+					if(retVal == UIDMessageDialog.NO_CLICKED)
 				    	deleteSVIFlag = false;    		
 				}
 			}

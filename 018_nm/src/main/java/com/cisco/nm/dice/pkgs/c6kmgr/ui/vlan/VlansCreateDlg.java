@@ -237,7 +237,7 @@ public class VlansCreateDlg extends DialogBD
                   // A return value of 0 means the user allowed multiple VLANs. Any other value
                   // aborts validation with a DiceException.
                   int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Multiple VLANs Warning",message);
-                  if (returnVal != 0)
+                  if (returnVal != UIDMessageDialog.YES_CLICKED)
                      throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
                   else
                     _allowMultipleVlans = true;
@@ -553,7 +553,7 @@ public class VlansCreateDlg extends DialogBD
              {
                 String deleteSVIWarnMsg = MessageFormat.format("An SVI exists for VLAN {0}. \nDo you want to delete the SVI to make VLAN {0} as a Layer 2 VLAN?",new String[] {String.valueOf(vlanNo)});
                 int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(),"Add VLAN Error",deleteSVIWarnMsg);
-                if(retVal == 1)
+                if(retVal == UIDMessageDialog.NO_CLICKED)
                     deleteSVIFlag = false;
              }
          }

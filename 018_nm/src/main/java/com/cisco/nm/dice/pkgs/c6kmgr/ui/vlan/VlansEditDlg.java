@@ -144,7 +144,7 @@ public class VlansEditDlg extends DialogBD
 						"Multiple VLANs Warning", message);
 
                         // Any answer other than 0 counts as a refusal and aborts the edit.
-                        if (returnVal != 0)
+                        if (returnVal != UIDMessageDialog.YES_CLICKED)
 				throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
 
 			// Remembered so that the consent is stored on the connector once the writes below

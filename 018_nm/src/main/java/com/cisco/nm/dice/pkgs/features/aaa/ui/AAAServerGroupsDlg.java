@@ -660,7 +660,7 @@ public class AAAServerGroupsDlg extends DialogBD
             UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
 
             // A return value of 0 from the confirmation dialog means the user confirmed.
-            return dlg.getReturnValue() == 0;
+            return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED;
         }
     }
 

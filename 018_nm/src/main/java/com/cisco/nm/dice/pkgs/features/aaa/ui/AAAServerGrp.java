@@ -538,7 +538,7 @@ public class AAAServerGrp extends GroupBD implements ModelChangeListener {
 					getEngineIf().getMainFrame(), title, de.getMessage());
 			// Returns true only when the dialog returns 0. Null or empty rows return false without
 			// asking.
-			return (dlg.getReturnValue() == 0);
+			return (dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED);
 		}
 	}
 

@@ -438,7 +438,7 @@ public class AuthenGrp extends GroupBD implements ModelChangeListener {
         catch (DiceException de) {
             UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), title, de.getMessage());
             // Only a return value of 0 counts as confirmation.
-            return (dlg.getReturnValue() == 0);
+            return (dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED);
         }
     }
 

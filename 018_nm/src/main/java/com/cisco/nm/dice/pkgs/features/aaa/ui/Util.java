@@ -325,7 +325,7 @@ public class Util
            throw new DiceException( "Are you sure you want to delete {0} ?", buff.toString() );
 	   } catch (DiceException de) {	
 		         UIDMessageDialog dlg = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, dlgTitle, de.getMessage());
-                 return dlg.getReturnValue() == 0;
+                 return dlg.getReturnValue() == UIDMessageDialog.YES_CLICKED;
 	   }  
    }
     

@@ -479,7 +479,7 @@ private String getCommaString(IPAddress [] a) {
 	// A result of 1 cancels the delete.
 	action = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Delete DHCP Pool ", "Delete DHCP Pool " + selPool + " ?");
 
-	if (action == 1) {
+	if (action == UIDMessageDialog.NO_CLICKED) {
 	    return;
 	}
 

@@ -609,7 +609,7 @@ public class CSMPage implements BladeChangeListener
                                                 "Delete CSM VLAN(s) " + vlans + " ?");
 
             // A result of 1 cancels, and nothing is deleted.
-            if( response == 1) return;
+            if( response == UIDMessageDialog.NO_CLICKED) return;
             
             int selectedRow = _table.getSelectedRow();
             // Index of the last row left after the removals, e.g. 10 rows minus 3 deleted gives 6.

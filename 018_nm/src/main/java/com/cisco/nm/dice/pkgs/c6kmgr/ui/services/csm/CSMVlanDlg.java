@@ -277,7 +277,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, 
 					"Delete Alias", "Delete Alias(s) " + msg.substring(0, msg.length() - 2) + " ?");
 			// A response of 1 leaves the VLAN and the table unchanged.
-			if (response == 1)
+			if (response == UIDMessageDialog.NO_CLICKED)
 				return;
 			// A DiceException ends the loop; rows handled before it stay removed from both the
 			// VLAN and the table.
@@ -398,7 +398,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			int maxRow = _gwayTbl.getRowCount() - rows.length - 1;
 			int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, 
 					null, "Delete Gateway", "Delete Gateway(s) " + msg.substring(0, msg.length() - 2) + " ?");
-			if (response == 1)
+			if (response == UIDMessageDialog.NO_CLICKED)
 				return;
 			for (int i = 0; i < rows.length; i++) {
 				_csmVlan.deleteGateway(ip[i]);

@@ -76,7 +76,7 @@ class AssignBtn extends MenuButtonBD {
 				    "Assign VLAN Group(s) " + vgs + "?");
 
 				// A return value of 1 leaves with nothing changed.
-				if (messagebox.getReturnValue() == 1) {
+				if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED) {
 					return;
 				}
 				try {
@@ -129,7 +129,7 @@ class AssignBtn extends MenuButtonBD {
 				    UIDMessageDialog.QUESTION, null, "Unassign VLAN Group(s)",
 				    "Unassign VLAN Group(s) " + vgs + "?");
 
-				if (messagebox.getReturnValue() == 1) {
+				if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED) {
 					return;
 				}
 				try {
@@ -244,7 +244,7 @@ class AssignBtn extends MenuButtonBD {
 	                    );
 	            // Only a return value of 0 from the warning accepts multiple VLANs; anything else
 	            // aborts with a DiceException.
-	            if(returnVal != 0)
+	            if(returnVal != UIDMessageDialog.YES_CLICKED)
 	               throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
 	            else
 	                _allowMultipleVlans = true;

@@ -185,7 +185,7 @@ public class ContextEditDlg extends DialogBD
             int retVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Firewall Context Error", e.getMessage() + ". Do you want to replace it with this context?");
 
             // Only a return of 0 goes on; any other answer keeps the dialog open without saving.
-            if (retVal != 0) return;
+            if (retVal != UIDMessageDialog.YES_CLICKED) return;
 
             // Unset the previous admin context before saving this one
             FwContext prevAdmin = _fwsm.getAdminContext();

@@ -379,7 +379,7 @@ public class ContextPage implements BladeChangeListener{
                      "Unallocating VLANs from a Firewall Context will also remove interfaces " 
                             + "for these VLANs from within the context. Are you sure, you want to unallocate VLAN(s) "+ vlans+" ?");
             // A return value of 1 declines the prompt and leaves everything unchanged.
-            if (messagebox.getReturnValue() == 1){
+            if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED){
                 return;
             }
             int selectedRow = _table.getSelectedRow();

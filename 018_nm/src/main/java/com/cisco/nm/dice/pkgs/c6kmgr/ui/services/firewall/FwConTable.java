@@ -397,7 +397,7 @@ public class FwConTable implements BladeChangeListener {
             "Delete Firewall Context(s) "+contexts+" ?");
 
         // A return value of 1 leaves every context in place.
-        if (messagebox.getReturnValue() == 1)
+        if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED)
             return ;
 
         // The first selected row is read before the delete so that a nearby row can be selected

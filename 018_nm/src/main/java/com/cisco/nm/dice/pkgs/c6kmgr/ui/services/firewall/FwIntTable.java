@@ -526,7 +526,7 @@ public class FwIntTable implements BladeChangeListener {
 
         UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "Delete Firewall Interface(s)","Delete Firewall Interface(s) "+interfaces+" ?");
         // A return value of 1 cancels the whole delete.
-        if (messagebox.getReturnValue() == 1)
+        if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED)
             return;
 
 

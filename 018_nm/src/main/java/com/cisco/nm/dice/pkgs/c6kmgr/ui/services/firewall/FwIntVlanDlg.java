@@ -496,7 +496,7 @@ public class FwIntVlanDlg extends DialogBD implements VLANSelListener
 			int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Multiple VLANs Warning", message.toString());
 			// A return value of 0 means the user accepted the warning; any other value cancels the
 			// operation.
-			if (returnVal != 0)
+			if (returnVal != UIDMessageDialog.YES_CLICKED)
 			{
 				throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
 			}

@@ -356,7 +356,7 @@ public class FwRouteTable implements BladeChangeListener
                         
             UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "Delete selected Static Route(s)", "Delete selected Static Route(s) ?");
             // A return value of 1 is taken as the user declining.
-            if (messagebox.getReturnValue() == 1)
+            if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED)
                 return;
             
             for(int i=0;i<routArr.length;i++)

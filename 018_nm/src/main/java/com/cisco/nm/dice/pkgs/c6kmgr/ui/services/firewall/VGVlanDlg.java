@@ -224,7 +224,7 @@ public class VGVlanDlg extends DialogBD implements VLANSelListener {
                     _engine.getMainFrame(), "Multiple VLANs Warning", message.toString());
             // A return value of 0 means the user agreed. Any other value refuses the
             // configuration.
-            if (returnVal != 0) {
+            if (returnVal != UIDMessageDialog.YES_CLICKED) {
                 throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
             }
             _allowMultipleVlans = true;

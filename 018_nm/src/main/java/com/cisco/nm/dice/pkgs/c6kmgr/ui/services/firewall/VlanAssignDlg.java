@@ -156,7 +156,7 @@ public  class VlanAssignDlg extends DialogBD
 		   String message = MessageFormat.format("VLANs {0} in this group are not present on the switch. Do you want to configure these VLANs on the switch as well?",errArgs);
 		   int	returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), true,"Edit VLAN Group",message);
 		   // Only a return of 0 counts as consent; any other answer skips VLAN creation.
-		   if(returnVal!=0)
+		   if(returnVal!=UIDMessageDialog.YES_CLICKED)
 		   {
 			   return false;
 		   }         
@@ -349,7 +349,7 @@ public  class VlanAssignDlg extends DialogBD
 			   int	returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Multiple VLANs Warning",	
 																		message.toString());
 			   // 0 means the user accepted multiple VLANs; anything else aborts the OK.
-			   if(returnVal!=0){
+			   if(returnVal!=UIDMessageDialog.YES_CLICKED){
 					throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and " +
 							"Firewall modules.");
 			   }

@@ -575,7 +575,7 @@ public class IDSPage implements BladeChangeListener,BladePopListener {
         errString        = MessageFormat.format("Delete following trusted Hosts/Networks {0}?", errArgs);
         UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null,"Delete Trusted Hosts/Networks", errString);
         // A return value of 1 from the confirmation dialog aborts, so nothing is deleted.
-        if (messagebox.getReturnValue() == 1)
+        if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED)
             return;
         // A DiceException stops the loop partway. Hosts already deleted stay removed from both the
         // blade and the table, the rest remain, and the selection and Delete button are not

@@ -204,7 +204,7 @@ public class NAMAccessEditDlg extends DialogBD implements VLANSelListener {
 								       _engine.getMainFrame(), "NAM Error", 
 								       e.getMessage());
 		    
-		    if( messageBox.getReturnValue() != 0 ) {
+		    if( messageBox.getReturnValue() != UIDMessageDialog.YES_CLICKED ) {
 			return;
 		    }
 		}

@@ -708,7 +708,7 @@ public class SSLPage implements BladeChangeListener,BladePopListener,ModelChange
 	    }
 	    // A response of 1 abandons the delete; any other value deletes every selected VLAN.
 	    int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,null,"Delete SSL Proxy VLAN(s)","Delete SSL Proxy VLAN(s) " + vlans + " ?");
-	    if( response == 1 )
+	    if( response == UIDMessageDialog.NO_CLICKED )
 	        return;
         
         int selectedRow = _vlanTable.getSelectedRow();

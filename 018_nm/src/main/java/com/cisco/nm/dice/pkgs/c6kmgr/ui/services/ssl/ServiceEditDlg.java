@@ -143,7 +143,7 @@ public class ServiceEditDlg extends DialogBD {
                     _ssl.validateModifyAllowedVlans(_vlanSelector.getSelectedIntSet());
                 } catch (SSLException sslEx) {
                     int returnVal = UIDMessageDialog.showErrorDialog( UIDMessageDialog.QUESTION,_engine.getMainFrame(), "SSL Warning", sslEx.getMessage()+" Do you want to configure these VLANs on Superviser?");
-                    if (returnVal == 0) {
+                    if (returnVal == UIDMessageDialog.YES_CLICKED) {
                          _ssl.addNonExistantVlans(_vlanSelector.getSelectedIntSet());                        
                     }   
                 }

@@ -449,7 +449,7 @@ extends DialogBD
                                          "Are you sure you want to delete the selected real server?");
 
 		// A result other than 0 from the confirmation dialog is treated as a refusal.
-		if(returnVal!=0)
+		if(returnVal!=UIDMessageDialog.YES_CLICKED)
 			return;
 
    		// Column 0 holds the IP string, so _nameToReals must be keyed by that same string for the

@@ -510,7 +510,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
             // A return value of 0 counts as consent. It sets _allowMultipleVlans, so later calls
             // return early and save marks the services model. Any other answer aborts with a
             // DiceException.
-            if (returnVal != 0 ) {
+            if (returnVal != UIDMessageDialog.YES_CLICKED ) {
                 throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
             }else
                 _allowMultipleVlans = true;
@@ -582,7 +582,7 @@ public class MSFCConfigPanel extends ModuleConfigPanel {
             StringBuffer message = new StringBuffer(MessageFormat.format("Configuring VLAN {0} will result in multiple VLANs between MSFC and Firewall. Enabling multiple VLAN interfaces may result in traffic bypassing the Firewall module. Use with caution.\nDo you want to allow multiple VLANs betwen MSFC and Firewall?", errArgs));
             int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
                     "Multiple VLANs Warning", message.toString());
-            if (returnVal != 0 ) {
+            if (returnVal != UIDMessageDialog.YES_CLICKED ) {
                 throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
             }else
                 _allowMultipleVlans = true;

@@ -261,7 +261,7 @@ public class MSFCVlanTable extends GroupBD {
         StringBuffer message = new StringBuffer("Are you sure you want to delete the selected SVI(s)?");
         int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(),
             "Delete SVI Warning", message.toString());
-        if (returnVal == 0) { //OK is pressed
+        if (returnVal == UIDMessageDialog.YES_CLICKED) { //OK is pressed
             int[] selRows = _vlanTable.getSelectedRows();
             if (selRows == null || selRows.length == 0)
                 return;

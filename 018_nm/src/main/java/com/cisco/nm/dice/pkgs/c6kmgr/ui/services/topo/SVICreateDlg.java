@@ -129,7 +129,7 @@ public class SVICreateDlg extends DialogBD
                  // Only a return value of 0 counts as allowing multiple VLANs. Any other answer
                  // aborts the save with a DiceException.
                  int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,getEngineIf().getMainFrame(), "Multiple VLANs Warning",message.toString());
-                 if(returnVal!=0) 
+                 if(returnVal!=UIDMessageDialog.YES_CLICKED) 
                  {
                      throw new DiceException("Configuration cannot be performed unless multiple VLANs are allowed between MSFC and Firewall modules.");
                  }

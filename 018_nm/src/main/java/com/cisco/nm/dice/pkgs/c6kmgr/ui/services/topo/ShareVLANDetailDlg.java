@@ -400,7 +400,7 @@ class ShareVLANDetailDlg extends DialogBD implements ModelChangeListener {
         StringBuffer message = new StringBuffer("Delete configuration and unallocate vlan on selected Firewall contexts?");
         // Only a return value of 0 from the confirmation proceeds.
         int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, getEngineIf().getMainFrame(), "Delete Context Configuration", message.toString());
-        if (returnVal == 0) {
+        if (returnVal == UIDMessageDialog.YES_CLICKED) {
             int[] selRows = _contextTable.getSelectedRows();
             if (selRows == null || selRows.length == 0) return;
             // Marks that all rows were chosen, which makes the Delete action close the dialog.

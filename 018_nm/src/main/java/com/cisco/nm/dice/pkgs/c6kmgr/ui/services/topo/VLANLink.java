@@ -194,7 +194,7 @@ public class VLANLink extends LinkBD {
         // NullException means the user declined the multi-context unallocation. It is swallowed,
         // which stops the deletion before the second panel is validated.
         try {
-            if (returnVal == 0) {
+            if (returnVal == UIDMessageDialog.YES_CLICKED) {
                 _skipFirstNodeConf = false;
                 _skipSecondNodeConf = false;
                 ModuleConfigPanel firstPanel = _firstModule.getConfigPanel();
@@ -302,7 +302,7 @@ public class VLANLink extends LinkBD {
                 int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                         frame, "Delete VLAN Warning", errMessage);
 
-                if (returnVal != 0) {
+                if (returnVal != UIDMessageDialog.YES_CLICKED) {
                     throw new NullException();
                 }
 

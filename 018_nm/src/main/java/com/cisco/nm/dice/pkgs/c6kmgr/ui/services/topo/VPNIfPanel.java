@@ -244,7 +244,7 @@ public class VPNIfPanel extends ModuleConfigPanel {
                  ex.getMessage());
             // A non-zero result means cancel. A result of 0 continues and makes configure remove
             // the VLAN's existing crypto connections.
-            if (returnVal != 0) {
+            if (returnVal != UIDMessageDialog.YES_CLICKED) {
                 _clearCryptoVlans = false;
                 throw new NullException();
             }

@@ -153,7 +153,7 @@ public class VRFGraphNode extends NodeBD {
                                                                    null, "Delete Interfaces(s)",
                                                                    "Delete Interfaces(s) " + intNames + " from this VRF ?");                  
                 // Any return value other than 1 goes on with the removal.
-                if ((messagebox.getReturnValue() != 1)){
+                if ((messagebox.getReturnValue() != UIDMessageDialog.NO_CLICKED)){
 
                     int selectedRow = _tbl.getSelectedRow();
 		    // This is the last valid index once the selected rows are gone, e.g. 10 rows with 3

@@ -809,8 +809,8 @@ public class VirtualLinkDetails extends GroupBD implements ModelChangeListener {
                                                    getEngineIf().getMainFrame(),
                                                    "Delete VLAN Connection Warning",
                                                    warnMessage.toString());
-        _deleteDone = result == 0;
-        if(result == 0){
+        _deleteDone = result == UIDMessageDialog.YES_CLICKED;
+        if(result == UIDMessageDialog.YES_CLICKED){
             _skipFirstNodeConf = false;
             _skipSecondNodeConf = false;
             ModuleConfigPanel firstPanel = node.getConfigPanel();

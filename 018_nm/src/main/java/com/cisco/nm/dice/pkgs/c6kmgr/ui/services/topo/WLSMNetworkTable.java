@@ -413,7 +413,7 @@ public class WLSMNetworkTable extends GroupBD implements BladeChangeListener
                                                         null, "Delete Mobility Networks",
                                                         "Delete Mobility Networks " + nws + " ?");
         // A response of 1 returns without changing anything.
-        if (response == 1)
+        if (response == UIDMessageDialog.NO_CLICKED)
             return;
 
         

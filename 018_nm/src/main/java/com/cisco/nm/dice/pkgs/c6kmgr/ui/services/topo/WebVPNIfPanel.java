@@ -244,7 +244,7 @@ public class WebVPNIfPanel extends ModuleConfigPanel {
             int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION,
                     getEngineIf().getMainFrame(), "Exception", warnMessage.
                     toString());
-            if (returnVal != 0) {
+            if (returnVal != UIDMessageDialog.YES_CLICKED) {
                 throw new NullException();
             } else {
                 Log.println("YES_CLICKED in Error dialog");

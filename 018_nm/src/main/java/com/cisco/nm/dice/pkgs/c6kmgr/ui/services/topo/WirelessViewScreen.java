@@ -1381,7 +1381,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 				String tunnelName = ((WirelessNetworkGraphNode)node1)._tunnelName;
 				String vrfName = ((VRFGraphNode)node2).getName();
 				int response = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, null, "Create Tunnel Link", "Add " + tunnelName + " to " + vrfName + " ?");
-				if (response == 0) {
+				if (response == UIDMessageDialog.YES_CLICKED) {
 					try {
 						((VRFGraphNode)node2)._vrf.addInterface(tunnelName);
 						return true;

@@ -463,7 +463,7 @@ public class CryptoConnectDlg extends DialogBD implements VLANSelListener {
                 UIDMessageDialog messagebox = new UIDMessageDialog(UIDMessageDialog.QUESTION, null, "VPN Crypto Connection", e.getMessage());
                 // Any answer other than 0 aborts without closing, and nothing has been written to
                 // the model yet.
-                if(messagebox.getReturnValue() != 0){
+                if(messagebox.getReturnValue() != UIDMessageDialog.YES_CLICKED){
                     return;
                 }
             }

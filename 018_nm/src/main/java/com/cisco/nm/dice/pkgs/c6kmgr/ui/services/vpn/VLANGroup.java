@@ -319,7 +319,7 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 						UIDMessageDialog.QUESTION, null, "VPN Delete VLAN",
 						MessageFormat.format("Delete VLAN(s) {0}?", errArgs));
 				// A return of 1 aborts. The second prompt below goes on only on 0.
-				if (messagebox.getReturnValue() == 1) {
+				if (messagebox.getReturnValue() == UIDMessageDialog.NO_CLICKED) {
 					return;
 				}
 
@@ -381,7 +381,7 @@ public class VLANGroup extends GroupBD implements BladeChangeListener {
 							UIDMessageDialog.QUESTION, null, "VPN VLAN Error",
 							consolidatedMessage + "\n"
 									+ "Do you want to continue?");
-					if (messagebox1.getReturnValue() != 0) {
+					if (messagebox1.getReturnValue() != UIDMessageDialog.YES_CLICKED) {
 						return;
 					}
 				}

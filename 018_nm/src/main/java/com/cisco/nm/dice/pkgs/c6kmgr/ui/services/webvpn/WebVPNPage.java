@@ -857,7 +857,7 @@ ModelChangeListener {
 		int response = UIDMessageDialog.showErrorDialog(
 				UIDMessageDialog.QUESTION, null, "Delete WebVPN VLAN(s)",
 				"Delete WebVPN VLAN(s) " + vlans + " ?");
-		if(response == 1){
+		if(response == UIDMessageDialog.NO_CLICKED){
 			return;
 		}
 		int selectedRow = _vlanTable.getSelectedRow();

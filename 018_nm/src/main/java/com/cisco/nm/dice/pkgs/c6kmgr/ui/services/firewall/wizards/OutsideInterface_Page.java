@@ -302,7 +302,7 @@ public class OutsideInterface_Page extends AbstractFwWizardPage implements VLANS
             int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Wizard Error", MessageFormat.format("Security level {0} conflicts with configuration done by this wizard."+
                     "\nSecurity level will be changed to 0 to complete this wizard.\nDo you want to continue?",errArgs));
             
-            if (returnVal == 0)
+            if (returnVal == UIDMessageDialog.YES_CLICKED)
             {
                 _fwp.setSecLevel(secLevel.getMin(),true);
                 _fwInterface.setSecLevel(secLevel.getMin());

@@ -372,7 +372,7 @@ public class HttpConf_Page extends AbstractNAMWizardPage implements VLANSelListe
           null, "NAM Error", e.getMessage());
       // A non-zero dialog return aborts with NullException; zero carries on with the remaining
       // checks.
-      if (messagebox1.getReturnValue() != 0)
+      if (messagebox1.getReturnValue() != UIDMessageDialog.YES_CLICKED)
       {
         throw new NullException();
       }

@@ -270,7 +270,7 @@ public class MSFC_FirewallPage extends GenericWizardPage implements FirewallIf {
             Object[] errArgs = new Object[1];
             errArgs[0] = Integer.toString(_fwInterface.getSecLevel());
             int returnVal = UIDMessageDialog.showErrorDialog(UIDMessageDialog.QUESTION, _engine.getMainFrame(), "Wizard Error", MessageFormat.format("Security level {0} conflicts with configuration done by this wizard.\n" + "Security level will be changed to 0 to complete this wizard.\n" + "Do you want to continue?", errArgs));
-            if (returnVal != 0) {
+            if (returnVal != UIDMessageDialog.YES_CLICKED) {
                 throw new NullException();
             }
             _fwPanel.setSecLevel(secLevel.getMin(), true);
