@@ -1,5 +1,6 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.runner.CliCredentials;
 import com.cisco.nm.pal.cli.runner.command.CliRunnerCliCommand;
@@ -71,10 +72,10 @@ public final class CliInteractiveCommandRunner implements CliTransportCommunicat
         // 3.
         long sendFlags = 0;
         if (cliCommand.getSingleCharacterSend()) {
-            sendFlags |= 2L; // single character send
+            sendFlags |= CliTransportCommunicator.SendOptionsSingleBytes; // single character send
         }
         if (cliCommand.getNewline()) {
-            sendFlags |= 1L; // append newline
+            sendFlags |= CliTransportCommunicator.SendOptionsWithNewLine; // append newline
         }
         // The transcript records the newline only when the send flag also adds it, so it matches
         // what goes on the wire.
@@ -179,10 +180,10 @@ public final class CliInteractiveCommandRunner implements CliTransportCommunicat
             } else {
                 long sendFlags = 0;
                 if (expectPair.getReplySingleCharacterSend()) {
-                    sendFlags |= 2L; // single character send
+                    sendFlags |= CliTransportCommunicator.SendOptionsSingleBytes; // single character send
                 }
                 if (expectPair.getReplyNewline()) {
-                    sendFlags |= 1L; // append newline
+                    sendFlags |= CliTransportCommunicator.SendOptionsWithNewLine; // append newline
                 }
                 Long replyExpectEchoTimeout = expectPair.getReplyExpectEchoTimeout();
                 if (replyExpectEchoTimeout == null) {

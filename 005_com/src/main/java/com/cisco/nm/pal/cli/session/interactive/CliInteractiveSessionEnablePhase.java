@@ -1,5 +1,7 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
+import com.cisco.nm.pal.cli.runner.command.CliRunnerExpectType;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.CliException.CliErrorCode;
 import com.cisco.nm.pal.cli.runner.CliCredentials;
@@ -76,15 +78,15 @@ public class CliInteractiveSessionEnablePhase extends CliInteractiveSessionPhase
 				}
 				// Tags: 2 = enable failure, 3 = password prompt, -1 = command prompt
 				expects = new ArrayList<Expect>();
-				SimpleRegexExpect.addExpects(expects, valueFor(PARAM_ENABLE_FAILURE_EXPECT, ""), 2);
-				SimpleRegexExpect.addExpects(expects, valueFor(PARAM_PASSWORD_EXPECT, ""), 3);
+				SimpleRegexExpect.addExpects(expects, valueFor(PARAM_ENABLE_FAILURE_EXPECT, ""), CliRunnerExpectType.AUTH_FAILURE);
+				SimpleRegexExpect.addExpects(expects, valueFor(PARAM_PASSWORD_EXPECT, ""), CliRunnerExpectType.PASSWORD);
 				expects.addAll(getDefaultPromptExpects());
 			} catch (CliException ex) {
 				callback.phaseFinishedFailure(ex);
 				return;
 			}
 			try {
-				getSessionContext().getCommunicator().sendStringAsync(this, "enable", -1L, 1L);
+				getSessionContext().getCommunicator().sendStringAsync(this, "enable", -1L, CliTransportCommunicator.SendOptionsWithNewLine);
 			} catch (Throwable th) {
 				callback.phaseFinishedFailure(processLoopException(th));
 			}
@@ -118,7 +120,7 @@ public class CliInteractiveSessionEnablePhase extends CliInteractiveSessionPhase
 		@Override
 		public void expectResult(ExpectResult result) {
 			switch (result.getInputMatcher().getValue()) {
-				case 3: {
+				case CliRunnerExpectType.PASSWORD: {
 					if (enablePassword == null || remainingPasswordPrompts <= 0) {
 						haltLoopWithException(getCliCredentials().buildException(CliErrorCode.ERROR_ENABLE_PASSWORD,
 								"Authentication failure: enable password prompt appeared too many times", null, false,
@@ -126,10 +128,10 @@ public class CliInteractiveSessionEnablePhase extends CliInteractiveSessionPhase
 						return;
 					}
 					remainingPasswordPrompts--;
-					getSessionContext().getCommunicator().sendStringAsync(this, enablePassword, -1L, 1L);
+					getSessionContext().getCommunicator().sendStringAsync(this, enablePassword, -1L, CliTransportCommunicator.SendOptionsWithNewLine);
 					return;
 				}
-				case 2: {
+				case CliRunnerExpectType.AUTH_FAILURE: {
 					haltLoopWithException(getCliCredentials().buildException(CliErrorCode.ERROR_ENABLE_PASSWORD,
 							"Authentication failure during enable", null, false, null, null, "palEnablePhaseError",
 							CliCredentials.CLI_LOG_CREDENTIALS, getSessionContext().getSession()));

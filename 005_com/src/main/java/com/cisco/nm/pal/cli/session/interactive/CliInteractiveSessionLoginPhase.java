@@ -1,5 +1,7 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
+import com.cisco.nm.pal.cli.runner.command.CliRunnerExpectType;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.CliException.CliErrorCode;
 import com.cisco.nm.pal.cli.runner.CliCredentials;
@@ -131,7 +133,7 @@ public class CliInteractiveSessionLoginPhase extends
 		public void expectResult(ExpectResult loginResult) {
 			// -1 is a command prompt; 2, 3 and 4 are the tags assigned in getLoginExpects()
 			switch(loginResult.getInputMatcher().getValue()) {
-				case -1: {
+				case CliRunnerExpectType.PROMPT: {
 					if(logoutIsRequired) {
 						// Registered only once a prompt is reached, so the logout phase runs as an
 						// undo step only for sessions that actually logged in or run over
@@ -144,7 +146,7 @@ public class CliInteractiveSessionLoginPhase extends
 					getSessionContext().pushMainCommandPrompt(mainCommandPrompt, true);
 					break;
 				}
-				case 4: {
+				case CliRunnerExpectType.USERNAME: {
 					if(CLI_LOGIN_USERNAME == null) {
 						haltLoopWithException(getCliCredentials().buildException(
 								CliErrorCode.ERROR_INVENTORY_LOOKUP, "Failed to find the login username parameter from the inventory during device acccess",
@@ -168,11 +170,11 @@ public class CliInteractiveSessionLoginPhase extends
 						}
 						// Returns without continueLoop(); sendSuccess() resumes the loop so the
 						// next expect starts only after the send completes.
-						getSessionContext().getCommunicator().sendStringAsync(this, CLI_LOGIN_USERNAME, -1L, 1L);
+						getSessionContext().getCommunicator().sendStringAsync(this, CLI_LOGIN_USERNAME, -1L, CliTransportCommunicator.SendOptionsWithNewLine);
 						return;
 					}
 				}
-				case 3: {
+				case CliRunnerExpectType.PASSWORD: {
 					if(CLI_LOGIN_PASSWORD == null) {
 						haltLoopWithException(getCliCredentials().buildException(
 								CliErrorCode.ERROR_INVENTORY_LOOKUP, "Failed to find the login password parameter from the inventory during device acccess",
@@ -183,11 +185,11 @@ public class CliInteractiveSessionLoginPhase extends
 						// A password prompt resets the username budget, so only username prompts
 						// in a row count toward the limit.
 						remainingUsernamePrompts = maxUsernamePrompts;
-						getSessionContext().getCommunicator().sendStringAsync(this, CLI_LOGIN_PASSWORD, -1L, 1L);
+						getSessionContext().getCommunicator().sendStringAsync(this, CLI_LOGIN_PASSWORD, -1L, CliTransportCommunicator.SendOptionsWithNewLine);
 						return;
 					}
 				}
-				case 2: {
+				case CliRunnerExpectType.AUTH_FAILURE: {
 					// Auth failures are tolerated only when wakeup is enabled and a retry count
 					// was configured; each tolerated failure is used up and the loop expects again
 					// without sending anything.
@@ -274,7 +276,7 @@ public class CliInteractiveSessionLoginPhase extends
 					public void sendFailure(CliException ex) {
 						callback.phaseFinishedFailure(ex);
 					}
-				}, valueFor(PARAM_LOGOUT_COMMAND), -1L, 1L);
+				}, valueFor(PARAM_LOGOUT_COMMAND), -1L, CliTransportCommunicator.SendOptionsWithNewLine);
 
 			} catch (Throwable e) {
 				callback.phaseFinishedFailure(getCliCredentials().buildException(CliErrorCode.UNSPECIFIED_ERROR,

@@ -1,5 +1,6 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
+import com.cisco.nm.pal.cli.runner.command.CliRunnerExpectType;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.runner.CliCredentials;
 import com.cisco.nm.pal.cli.session.AbstractSessionPhase;
@@ -71,9 +72,9 @@ public abstract class CliInteractiveSessionPhase extends AbstractSessionPhase {
 	    ArrayList<Expect> loginExpects = new ArrayList<Expect>();
 
 		// Tags: 2 = auth failure, 4 = username prompt, 3 = password prompt
-	    SimpleRegexExpect.addExpects(loginExpects, CLI_AUTH_FAILURE_EXPECT, 2);
-	    SimpleRegexExpect.addExpects(loginExpects, CLI_USERNAME_EXPECT, 4);
-	    SimpleRegexExpect.addExpects(loginExpects, CLI_PASSWORD_EXPECT, 3);
+	    SimpleRegexExpect.addExpects(loginExpects, CLI_AUTH_FAILURE_EXPECT, CliRunnerExpectType.AUTH_FAILURE);
+	    SimpleRegexExpect.addExpects(loginExpects, CLI_USERNAME_EXPECT, CliRunnerExpectType.USERNAME);
+	    SimpleRegexExpect.addExpects(loginExpects, CLI_PASSWORD_EXPECT, CliRunnerExpectType.PASSWORD);
 		loginExpects.addAll(getDefaultPromptExpects());
 		
 		return loginExpects;

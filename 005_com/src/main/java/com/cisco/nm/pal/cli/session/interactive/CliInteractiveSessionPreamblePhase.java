@@ -1,5 +1,6 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.session.AbstractSessionPhase;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorExpectEngineCallback;
@@ -75,7 +76,7 @@ public class CliInteractiveSessionPreamblePhase extends CliInteractiveSessionPha
         protected void processIterationItem(String cli) throws Throwable {
             // Remembered so a failure can report the last command that was sent.
             sentCommand = cli;
-            getSessionContext().getCommunicator().sendStringAsync(this, cli, getCliCredentials().getDeviceConnectionTimeout(), 1L);
+            getSessionContext().getCommunicator().sendStringAsync(this, cli, getCliCredentials().getDeviceConnectionTimeout(), CliTransportCommunicator.SendOptionsWithNewLine);
         }
 
         @Override

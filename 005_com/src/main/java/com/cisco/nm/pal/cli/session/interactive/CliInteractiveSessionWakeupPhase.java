@@ -1,5 +1,6 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorExpectEngineCallback;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorSendEngineCallback;
@@ -142,7 +143,7 @@ public class CliInteractiveSessionWakeupPhase extends CliInteractiveSessionPhase
 			// send an empty wakeup string
 			// (failure conditions handled in the callback methods)
 
-			getSessionContext().getCommunicator().sendStringAsync(this, "", -1L, 1L);
+			getSessionContext().getCommunicator().sendStringAsync(this, "", -1L, CliTransportCommunicator.SendOptionsWithNewLine);
 		}
 
 		public void sendSuccess()
