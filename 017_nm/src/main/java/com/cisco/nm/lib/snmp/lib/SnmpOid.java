@@ -389,7 +389,7 @@ public final class SnmpOid extends SnmpValue
 		try {
 			while(i < this._length)
 			{
-				int next = (_oidDots[i++]);
+				int next = _oidDots[i++];
 				buff.append('.');
 				buff.append(next);
 			}

@@ -69,7 +69,7 @@ this.did = did;
       try
       {
         // Looks up the VLAN type keyed by did and the proposed value truncated to int.
-        sres = snmpGet("cpvlanVlanPrivateVlanType." + did + "." + ((value)));
+        sres = snmpGet("cpvlanVlanPrivateVlanType." + did + "." + value);
       }
       catch (SnmpException snmpEx)
       {
@@ -99,7 +99,7 @@ this.did = did;
         }
         try
         {
-          SnmpResult sres2 = snmpGet("cpvlanVlanAssociatedPrimaryVlan." + did + "." + ((value)));
+          SnmpResult sres2 = snmpGet("cpvlanVlanAssociatedPrimaryVlan." + did + "." + value);
           int st2 = sres2.errStatus();
 
           // Rejects only a successful reply of zero; a nonzero error status here lets the write go

@@ -239,9 +239,9 @@ implements 	ShowRunResponseHandlerIf
       // The backup model's collection is the baseline that the current one is compared against.
       AbstractResourceClassModel backupModel  = currentModel._backup;
       ResourceClass[] currentRCS = 
-        (currentModel._resourceclasscollection.toArray());
+        currentModel._resourceclasscollection.toArray();
       ResourceClass[] backupRCS = 
-        (backupModel._resourceclasscollection.toArray());
+        backupModel._resourceclasscollection.toArray();
       
       // Check if each of the current ResourceClass exists in the backup model.
       // If there is a match, check if the two resource classes are same. 

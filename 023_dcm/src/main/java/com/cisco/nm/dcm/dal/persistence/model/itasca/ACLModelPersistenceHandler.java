@@ -96,7 +96,7 @@ public class ACLModelPersistenceHandler extends BasePersistenceHandler {
 	   public void load() throws Exception{
 
 		   logger.debug("ACL class load() is called");
-		   Virtualcontext vc = (persister.getContext().getVirtualContext());
+		   Virtualcontext vc = persister.getContext().getVirtualContext();
 		   ACLModel aclM = dc.getDataModel(ACLModel.class);
 		   MpcACLCollection acls = new MpcACLCollection();
 		   Hashtable aclCollection = new Hashtable();

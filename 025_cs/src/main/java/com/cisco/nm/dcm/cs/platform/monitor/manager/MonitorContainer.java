@@ -90,7 +90,7 @@ public class MonitorContainer implements MonitorConstants
     {
         MonitorObject bo;
         // Unlike the setters, a lookup never creates a monitor; a missing name gives null.
-        bo = (boList.get(name));
+        bo = boList.get(name);
         if(bo == null)
         {
             debug("BO not existing");
@@ -113,7 +113,7 @@ public class MonitorContainer implements MonitorConstants
         MonitorObject bo;
         for (int i = 0; i < names.length; i++)
         {
-            bo = (boList.get(names[i]));
+            bo = boList.get(names[i]);
             if(bo == null)
                 results[i] = null;     
             else

@@ -93,9 +93,9 @@ public class OwnerCliImpl implements Serializable {
 
     protected Vector getNewOwners(Owners owners, Owners backUpOwners){
 	Vector rules = new Vector();
-	OwnersValuesIterator iterator = (owners.valuesIterator());
+	OwnersValuesIterator iterator = owners.valuesIterator();
 	while (iterator.hasNext()){
-	    Owner owner = (iterator.next());
+	    Owner owner = iterator.next();
 	    if (!backUpOwners.containsKey(owner.getName())){
 		rules.addElement(owner);
 	    }
@@ -105,9 +105,9 @@ public class OwnerCliImpl implements Serializable {
 
     protected Vector getModifiedOwners(Owners owners, Owners backUpOwners){
 	Vector rules = new Vector();
-	OwnersValuesIterator iterator = (owners.valuesIterator());
+	OwnersValuesIterator iterator = owners.valuesIterator();
 	while (iterator.hasNext()){
-	    Owner owner = (iterator.next());
+	    Owner owner = iterator.next();
 	    if (backUpOwners.containsKey(owner.getName())){
 		rules.addElement(owner);
 	    }

@@ -419,7 +419,7 @@ public class SourceGroupController extends ModelController implements CliRespons
 			CmdValues cmd = null;
 			String gName = gObjs.next();
 			SourceGroup sg = _sourceGroups.get(gName);
-			cmd = sg.generateSourceGroupCfg((_backup._sourceGroups.get(gName)));
+			cmd = sg.generateSourceGroupCfg(_backup._sourceGroups.get(gName));
 			if(cmd != null) {
 				subCfg.addCmdValues(cmd);
 			}

@@ -128,10 +128,10 @@ public class VIPNodeScreen extends GroupBD
 		    wiz.open();
 		    // The table, the tree and the button state change only when the wizard was finished,
 		    // not cancelled.
-		    if(((wiz)).finishClicked)
+		    if(wiz.finishClicked)
 		    {
-			cntTblGroup.addRow(ownName, ((wiz)).contentRule.getName());
-			mainScreen.addRuleNode(ownName, ((wiz)).contentRule.getName());
+			cntTblGroup.addRow(ownName, wiz.contentRule.getName());
+			mainScreen.addRuleNode(ownName, wiz.contentRule.getName());
 			// The new rule means at least one row exists, so Edit and Delete are enabled again.
 			mainScreen.setSelectedVIPNode(ownName, cntTblGroup.getSelectedVIPAddress(), ruleTrees[1]);
 			buttons[1].setEnabled(true);
@@ -149,10 +149,10 @@ public class VIPNodeScreen extends GroupBD
 		{
 		    AdvancedRuleWizard wiz = new AdvancedRuleWizard(device, ownName, null, vipAddress);
 		    wiz.open();
-		    if(((wiz)).finishClicked)
+		    if(wiz.finishClicked)
 		    {
-			cntTblGroup.addRow(ownName, ((wiz)).contentRule.getName());
-			mainScreen.addRuleNode(ownName, ((wiz)).contentRule.getName());
+			cntTblGroup.addRow(ownName, wiz.contentRule.getName());
+			mainScreen.addRuleNode(ownName, wiz.contentRule.getName());
 			mainScreen.setSelectedVIPNode(ownName, cntTblGroup.getSelectedVIPAddress(), ruleTrees[1]);
 			buttons[1].setEnabled(true);
 			buttons[2].setEnabled(true);

@@ -995,7 +995,7 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 	}else if(action instanceof Action_L3_L4_inspect){
 	    Action_L3_L4_inspect act = (Action_L3_L4_inspect)(action);
 	    CmdValues subCmd = new CmdValues("inspect");
-	    String mode = ((act.getMode())).toString();
+	    String mode = act.getMode().toString();
 	    if((mode == null) || (mode.length() == 0)){
 
 	    }else if(mode.equals("ftp")){ 
@@ -1130,7 +1130,7 @@ private void generatePMDescriptionCmd(ConfigValues subCv, PolicyMap pm, int acti
 					// Each modified rule is compared against every backup rule, and every backup
 					// rule that PREqual accepts yields its own class command.
 					for(int j = 0; j < bList.length; j++) {
-					    PolicyRule bpr = (bList[j]);
+					    PolicyRule bpr = bList[j];
 					    
 					    // matching backup rule: deliver the insert-before and action differences
 					    if(MPCUtil.PREqual(pr, bpr, true)) {

@@ -137,7 +137,7 @@ public class Group_FwsmCfgLaunch5
 
 			// The starting text is kept so that the count below only runs after the poll thread
 			// has changed the value.
-			lastProgressText = (progValueProp.value);					   
+			lastProgressText = progValueProp.value;					   
 
 			//make thread to send/launch blades from slotNo
 			try {   
@@ -158,7 +158,7 @@ public class Group_FwsmCfgLaunch5
 
 		if(!cancelFlag) {
 
-			readStr = (progValueProp.value);
+			readStr = progValueProp.value;
 			/* 			
 				Gets the string that is computed by the poll thread 
 			   then put into the stringProp Probe and counts the number
@@ -167,7 +167,7 @@ public class Group_FwsmCfgLaunch5
 
 			if(!lastProgressText.equals(readStr)) 
 			{				
-				lastProgressText = (progValueProp.value);
+				lastProgressText = progValueProp.value;
 								
 				slotCount = 0;//reset slotCount so a changed text is counted from zero
 				// Every space-separated token containing "Slot-" counts as one slot already

@@ -41,7 +41,7 @@ return this;
 protected void m$read(int x) throws Exception
 {
    int tmp;
-   tmp=(($so0.row(x).intVal()));
+   tmp=$so0.row(x).intVal();
    // a zero time stamp means no violation has been recorded
    if (tmp==0)
     {
@@ -50,7 +50,7 @@ protected void m$read(int x) throws Exception
      }
    else
     {
-     value=(($so1.row(x).timeStampSinceEventInStr()));
+     value=$so1.row(x).timeStampSinceEventInStr();
      }
     }
 public Property_cmiSecRecentViolationTimeProp(ElementDD _dcParentModel,ElmtConstrArg _dcConstrArg)

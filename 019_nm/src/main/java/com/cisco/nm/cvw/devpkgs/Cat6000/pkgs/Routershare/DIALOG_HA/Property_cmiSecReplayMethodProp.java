@@ -45,7 +45,7 @@ return this;
 protected void m$read(int x) throws Exception
 { int tmp;
     // device values start at 1, choice indices at 0
-    tmp=(($so0.row(x).intVal()));
+    tmp=$so0.row(x).intVal();
     // Example: a device value of 2 becomes choice 1, "timestamps"; a value of 1 becomes 0,
     // "other".
     value=(tmp-1); 

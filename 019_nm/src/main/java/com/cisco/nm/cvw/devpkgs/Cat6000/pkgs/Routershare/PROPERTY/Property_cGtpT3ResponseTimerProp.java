@@ -55,7 +55,7 @@ _alias = _label;
 protected void m$read() throws Exception {
 
 int tmp = $so0 .scalar().intVal();
-value = (tmp);
+value = tmp;
 
 }
 

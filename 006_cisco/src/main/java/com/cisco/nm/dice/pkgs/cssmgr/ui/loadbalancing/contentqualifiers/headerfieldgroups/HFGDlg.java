@@ -281,7 +281,7 @@ public class HFGDlg extends DialogBD {
 	hfgroup.add(_hfvalue, GBCHelper.getGBC(0,3,1.0, 1.0,FillType.HORIZONTAL));
 	hfgroup.add(_add, GBCHelper.getGBC(2,3,2,1,1.0,0.0,FillType.NONE).setAnchor(AnchorType.SOUTHEAST));
 		
-	((headerfield))._label = "Header Field";
+	headerfield._label = "Header Field";
 	headerfield.add(hfgroup, GBCHelper.getGBC(0,0,1.0,0.0,FillType.HORIZONTAL));
 	headerfield.add(_table, GBCHelper.getGBC(0,1,1.0,1.0,FillType.BOTH));
 	headerfield.add(_remove, GBCHelper.getGBC(0,2,1.0,0.0, FillType.NONE).setAnchor(AnchorType.NORTHEAST)); 
