@@ -1,10 +1,10 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
-import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
-import com.cisco.nm.pal.cli.runner.command.CliRunnerExpectType;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.CliException.CliErrorCode;
 import com.cisco.nm.pal.cli.runner.CliCredentials;
+import com.cisco.nm.pal.cli.runner.command.CliRunnerExpectType;
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorExpectEngineCallback;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorSendEngineCallback;
 import com.cisco.nm.pal.cli.transport.expect.ExpectResult;

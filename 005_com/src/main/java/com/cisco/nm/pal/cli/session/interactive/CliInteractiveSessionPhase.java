@@ -1,8 +1,8 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
-import com.cisco.nm.pal.cli.runner.command.CliRunnerExpectType;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.runner.CliCredentials;
+import com.cisco.nm.pal.cli.runner.command.CliRunnerExpectType;
 import com.cisco.nm.pal.cli.session.AbstractSessionPhase;
 import com.cisco.nm.pal.cli.transport.expect.Expect;
 import com.cisco.nm.pal.cli.transport.expect.ExpectResult;

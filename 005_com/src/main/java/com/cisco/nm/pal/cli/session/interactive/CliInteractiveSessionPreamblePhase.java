@@ -1,8 +1,8 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
-import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.CliException;
 import com.cisco.nm.pal.cli.session.AbstractSessionPhase;
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorExpectEngineCallback;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorSendEngineCallback;
 import com.cisco.nm.pal.cli.transport.expect.Expect;

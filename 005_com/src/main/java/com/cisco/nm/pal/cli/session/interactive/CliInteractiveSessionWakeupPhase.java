@@ -1,7 +1,7 @@
 package com.cisco.nm.pal.cli.session.interactive;
 
-import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.CliException;
+import com.cisco.nm.pal.cli.transport.CliTransportCommunicator;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorExpectEngineCallback;
 import com.cisco.nm.pal.cli.transport.CliTransportCommunicatorSendEngineCallback;
 import com.cisco.nm.pal.cli.transport.expect.Expect;
