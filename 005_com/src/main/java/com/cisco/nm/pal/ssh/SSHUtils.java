@@ -95,6 +95,7 @@ public class SSHUtils {
 
         Session session = null;
         try {
+            jsch.setKnownHosts(System.getProperty("user.home") + "/.ssh/known_hosts");
             session = jsch.getSession(CLI_LOGIN_USERNAME, CLI_HOST, CLI_PORT);
         } catch (JSchException ex) {
             throw new IOException("Error starting SSHv2 session:" + ex.getMessage());
@@ -177,8 +178,12 @@ public class SSHUtils {
             passwd = password;
         }
 
+        /**
+         * A host not yet in known_hosts is accepted and its key added there; a host whose key
+         * differs from the one known_hosts holds for it is refused.
+         */
         public boolean promptYesNo(String str) {
-            return true;
+            return !str.startsWith("WARNING: REMOTE HOST IDENTIFICATION HAS CHANGED!");
         }
 
         public String getPassphrase() {

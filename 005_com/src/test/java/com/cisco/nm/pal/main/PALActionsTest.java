@@ -58,7 +58,7 @@ public class PALActionsTest {
         args[0] = device;
         args[1] = "paldemo." + action;
         System.arraycopy(params, 0, args, 2, params.length);
-        return XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home), PALMain.class.getName(), args);
+        return XdePrograms.run(Arrays.asList("-Dcom.cisco.nm.pal.PALHome=" + home, "-Duser.home=" + home), PALMain.class.getName(), args);
     }
 
     private static String result(XdePrograms.Run run) {

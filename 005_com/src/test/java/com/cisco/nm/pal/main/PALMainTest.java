@@ -36,7 +36,8 @@ public class PALMainTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private XdePrograms.Run showVersion(File home, String device) throws Exception {
-        return XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home),
+        // The home stands for the user's too, so JSch's known_hosts is the test's own.
+        return XdePrograms.run(Arrays.asList("-Dcom.cisco.nm.pal.PALHome=" + home, "-Duser.home=" + home),
             PALMain.class.getName(), device, "paldemo.showCommand", "show version");
     }
 
@@ -118,6 +119,15 @@ public class PALMainTest {
                 assertEquals(device + ": " + run.output, 0, run.exitCode);
                 assertTrue(device + ": " + run.output, run.output.contains("Processor board ID STANDIN01"));
             }
+            // JSch keeps the host's key in known_hosts and refuses the host once it shows another one
+            Path knownHosts = home.toPath().resolve(".ssh/known_hosts");
+            assertTrue(Files.readString(knownHosts).startsWith("[127.0.0.1]:" + sshd.port + " ecdsa-sha2-nistp256 "));
+            File other = new File(folder.getRoot(), "other");
+            new ProcessBuilder("ssh-keygen", "-q", "-t", "ecdsa", "-N", "", "-f", other.getPath()).start().waitFor();
+            Files.writeString(knownHosts, "[127.0.0.1]:" + sshd.port + " " + Files.readString(Path.of(other + ".pub")));
+            XdePrograms.Run changed = showVersion(home, "jsch");
+            assertEquals(changed.output, 1, changed.exitCode);
+            assertTrue(changed.output, changed.output.contains("HostKey has been changed"));
         } finally {
             sshd.stop();
         }
