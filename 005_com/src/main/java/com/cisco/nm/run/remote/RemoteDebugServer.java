@@ -11,6 +11,7 @@ import com.cisco.nm.util.XmlUtilities;
 import com.cisco.nm.workflow.util.XDELogger;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public synchronized void start(final int port) {
 	}
 	breakpointsReceived = false;
 	try {
-		welcomeSocket = new ServerSocket(port);
+		welcomeSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 	} catch (IOException e) {
 		XDELogger.logger.error("Failed to open server port for XDE remote debugging, port " + port);
 	}

@@ -2,12 +2,15 @@ package com.cisco.nm.run.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.cisco.nm.workflow.main.XDEMain;
 import com.cisco.nm.workflow.main.XdePrograms;
 
 import java.io.File;
+import java.net.ConnectException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -55,5 +58,24 @@ public class RemoteDebugServerTest {
         assertEquals(run.output, 0, run.exitCode);
         assertTrue(run.output, run.output.contains("XDE remote debugger attached, port : " + port));
         assertTrue(run.output, run.output.contains("Result: 3"));
+    }
+
+    @Test(timeout = 60000)
+    public void listensOnTheLoopbackAddressOnly() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        RemoteDebugServer server = new RemoteDebugServer();
+        server.start(port);
+        try {
+            // 127.0.0.2 reaches this host as another of its addresses does
+            try (Socket peer = new Socket("127.0.0.2", port)) {
+                fail("the debugger port accepted a connection to 127.0.0.2");
+            } catch (ConnectException refused) {
+            }
+        } finally {
+            server.stop();
+        }
     }
 }
