@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.net.InetAddress;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -62,6 +63,11 @@ public class DefaultAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf,
 	 * in any case.
 	 */
 	private boolean isDefaultCredentialEnabled = false;
+
+	/**
+	 * The adaptor config's parameters by name; the default credentials are read from them.
+	 */
+	private HashMap adaptorParams = new HashMap();
 
 	/*
 	 * (non-Javadoc)
@@ -112,6 +118,7 @@ public class DefaultAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf,
 			// All parameters are scanned. A later CredentialEnabled that is not "true" does not
 			// clear a flag already set.
 			for (int i = 0; i < adaptorConfig.getParamCount(); i++) {
+				adaptorParams.put(adaptorConfig.getParam(i).getName(), adaptorConfig.getParam(i).getValue());
 				if (adaptorConfig.getParam(i).getName().equalsIgnoreCase(
 						"CredentialEnabled")) {
 					if (adaptorConfig.getParam(i).getValue()
@@ -580,12 +587,15 @@ public class DefaultAdaptor implements ApplicationAdaptorIF, StatusAdaptorIf,
 	public CredentialInfo[] getDefaultCredentials(String ipAddress) {
 
 		// A new array holding the same three credentials is built on every call, whatever the
-		// address. The order is SNMPv3, SNMPv2, then AUS.
-		SNMPv3CredentialInfo cred = new SNMPv3CredentialInfo("discovery",
-				"CHANGE_ME");
-		SNMPv2CredentialInfo cred1 = new SNMPv2CredentialInfo("public",
-				"private", 3, 5);
-		AUSCredentialInfo cred2 = new AUSCredentialInfo("admin", "admin");
+		// address, from the adaptor parameters SNMPv3UserId and SNMPv3Password, SNMPv2ROCommunity
+		// and SNMPv2RWCommunity, AUSUserName and AUSPassword. One whose parameters are missing is
+		// not valid, and the callers pass over it. The order is SNMPv3, SNMPv2, then AUS.
+		SNMPv3CredentialInfo cred = new SNMPv3CredentialInfo((String) adaptorParams.get("SNMPv3UserId"),
+				(String) adaptorParams.get("SNMPv3Password"));
+		SNMPv2CredentialInfo cred1 = new SNMPv2CredentialInfo((String) adaptorParams.get("SNMPv2ROCommunity"),
+				(String) adaptorParams.get("SNMPv2RWCommunity"), 3, 5);
+		AUSCredentialInfo cred2 = new AUSCredentialInfo((String) adaptorParams.get("AUSUserName"),
+				(String) adaptorParams.get("AUSPassword"));
 		CredentialInfo[] creds = new CredentialInfo[3];
 		creds[0] = cred;
 		creds[1] = cred1;

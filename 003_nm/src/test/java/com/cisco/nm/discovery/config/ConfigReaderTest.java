@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.cisco.nm.discovery.adaptors.DefaultAdaptor;
 import com.cisco.nm.discovery.config.info.DiscoveryConfigInfo;
 import com.cisco.nm.discovery.config.info.Param;
+import com.cisco.nm.discovery.deviceinfo.CredentialInfo;
+import com.cisco.nm.discovery.deviceinfo.SNMPv2CredentialInfo;
 import com.cisco.nm.discovery.framework.DiscoveryEngineIf;
 import java.io.File;
 import java.io.FileReader;
@@ -51,11 +53,19 @@ public class ConfigReaderTest {
         enabled.setName("CredentialEnabled");
         enabled.setValue("true");
         ConfigReader.getAdaptorByName("DefaultAdaptor", config).addParam(enabled);
+        Param community = new Param();
+        community.setName("SNMPv2ROCommunity");
+        community.setValue("lab");
+        ConfigReader.getAdaptorByName("DefaultAdaptor", config).addParam(community);
 
         DefaultAdaptor adaptor = new DefaultAdaptor();
         adaptor.initialize((DiscoveryEngineIf) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class[] {DiscoveryEngineIf.class}, (proxy, method, args) -> config));
         assertTrue(adaptor.isProvidingDefaultCredentails());
+        // the credentials handed out are the ones its parameters give, and only those
+        CredentialInfo[] credentials = adaptor.getDefaultCredentials("127.0.0.1");
+        assertEquals("lab", ((SNMPv2CredentialInfo) credentials[1]).getRoCommunity());
+        assertFalse(credentials[0].isValid() || credentials[2].isValid());
         adaptor.cleanup();
     }
 }
