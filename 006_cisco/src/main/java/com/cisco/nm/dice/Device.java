@@ -25,6 +25,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -69,6 +70,9 @@ public final class Device implements EditOkCancelIf
   PollingTimerSet              _pollingTimerSet = new PollingTimerSet();
 
   private Device _lastSavedState;
+
+  // the classes a document's models, backups, CLI contexts and id are made of
+  static final ObjectInputFilter DOC_CLASSES = ObjectInputFilter.Config.createFilter("com.cisco.**;java.**;!*");
 
   // lazily resolved class objects
   static Class modelControllerClass;
@@ -508,6 +512,7 @@ public final class Device implements EditOkCancelIf
         else if (zn.equals("serialized")) {
           if (Env.traceDiceDoc) Log.println("deserializing serialized");
           ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(zin));
+          ois.setObjectInputFilter(DOC_CLASSES);
           List mcList = (List)ois.readObject();
           if (Env.traceDiceDoc) Log.println("deserialized serialized");
           Map mcMap = new HashMap();
@@ -543,6 +548,7 @@ public final class Device implements EditOkCancelIf
         else if (zn.equals("backup")) {
           if (Env.traceDiceDoc) Log.println("deserializing backup");
           ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(zin));
+          ois.setObjectInputFilter(DOC_CLASSES);
           List bupList = (List)ois.readObject();
           if (Env.traceDiceDoc) Log.println("deserialized backup");
           for (Iterator it = bupList.iterator(); it.hasNext(); ) {
@@ -560,12 +566,14 @@ public final class Device implements EditOkCancelIf
         else if (zn.equals("clicontexts")) {
           if (Env.traceDiceDoc) Log.println("deserializing clicontexts");
           ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(zin));
+          ois.setObjectInputFilter(DOC_CLASSES);
           rootCliContext = (CliContext)ois.readObject();
           if (Env.traceDiceDoc) Log.println("deserialized clicontexts");
         }
         else if (zn.equals("docid")) {
           if (Env.traceDiceDoc) Log.println("deserializing docid");
           ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(zin));
+          ois.setObjectInputFilter(DOC_CLASSES);
           DiceDocId docId = (DiceDocId)ois.readObject();
           if (Env.traceDiceDoc) Log.println("deserialized docid");
           if (_api != null) 

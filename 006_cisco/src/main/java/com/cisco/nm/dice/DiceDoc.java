@@ -51,6 +51,7 @@ public class DiceDoc {
         List mcList;
         try {
             ObjectInputStream ois = new ObjectInputStream(fis);
+            ois.setObjectInputFilter(Device.DOC_CLASSES);
             mcList = (List)ois.readObject();
         } finally {
             fis.close();

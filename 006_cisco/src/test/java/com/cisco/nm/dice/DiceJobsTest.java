@@ -36,11 +36,18 @@ import com.cisco.nm.util.DefaultProgress;
 import com.cisco.nm.util.IPAddress;
 
 import java.awt.GraphicsEnvironment;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
+import javax.swing.DefaultListModel;
 import javax.swing.text.JTextComponent;
 
 import org.junit.After;
@@ -169,6 +176,24 @@ public class DiceJobsTest {
         c.close();
         assertTrue(cs.runningConfig(), cs.runningConfig().contains(" vserver WEB-VIP\r\n  virtual 10.10.10.101 tcp 80\r\n"
             + "  serverfarm WEBFARM\r\n  persistent rebalance\r\n!"));
+    }
+
+    /** dice.api: a document whose models hold an object of no DICE class is refused before that object is made. */
+    @Test
+    public void apiRefusesADocumentHoldingAnotherLibrarysObject() throws Exception {
+        Env.createUI = false;
+        ByteArrayOutputStream doc = new ByteArrayOutputStream();
+        ZipOutputStream zos = new ZipOutputStream(doc);
+        zos.putNextEntry(new ZipEntry("serialized"));
+        ObjectOutputStream oos = new ObjectOutputStream(zos);
+        oos.writeObject(new ArrayList<Object>(List.of(new DefaultListModel<String>())));
+        oos.flush();
+        zos.close();
+        DiceContainer c = DiceFactory.createDeviceManager(new SimpleDiceEnvImpl(), new SimpleRepository(),
+            new PkgDescr[] {com.cisco.nm.dice.pkgs.csmmgr.Descr.getInstance()}).createHeadlessDiceContainer();
+        DiceException e = assertThrows(DiceException.class, () -> c.load(doc.toByteArray()));
+        c.close();
+        assertTrue(e.getMessage(), e.getMessage().contains("REJECTED"));
     }
 
     /** csmmgr's Running Config, CSM: Slot 1: the block of slot 1, not that of slot 10 before it. */
