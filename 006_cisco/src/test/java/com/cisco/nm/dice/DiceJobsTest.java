@@ -2,6 +2,7 @@ package com.cisco.nm.dice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
@@ -10,6 +11,7 @@ import com.cisco.nm.dice.api.DiceContainer;
 import com.cisco.nm.dice.api.DiceFactory;
 import com.cisco.nm.dice.api.SimpleDiceEnvImpl;
 import com.cisco.nm.dice.daa.SimpleRepository;
+import com.cisco.nm.dice.pkgs.base.dm.httpconnection.HttpConnectionModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.Natpool;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.natpool.NatpoolModel;
 import com.cisco.nm.dice.pkgs.csmmgr.dm.features.reals.RealServer;
@@ -47,6 +49,9 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.text.JTextComponent;
 
@@ -194,6 +199,16 @@ public class DiceJobsTest {
         DiceException e = assertThrows(DiceException.class, () -> c.load(doc.toByteArray()));
         c.close();
         assertTrue(e.getMessage(), e.getMessage().contains("REJECTED"));
+    }
+
+    /** The HTTP connection model trusts its device's certificate on that connection only, not process-wide. */
+    @Test
+    public void httpConnectionModelLeavesTheProcesssCertificateChecks() {
+        SSLSocketFactory factory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
+        new HttpConnectionModel(null).fixHTTPCert();
+        assertSame(factory, HttpsURLConnection.getDefaultSSLSocketFactory());
+        assertSame(verifier, HttpsURLConnection.getDefaultHostnameVerifier());
     }
 
     /** csmmgr's Running Config, CSM: Slot 1: the block of slot 1, not that of slot 10 before it. */

@@ -2,6 +2,9 @@ package com.cisco.nm.lib.httpsvc;
 
 import java.net.URL;
 
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSocketFactory;
+
 public class HttpParams {
  public URL _baseURL;
  public String _urlBaseDir;
@@ -14,8 +17,12 @@ public class HttpParams {
  public String _offlineRepository;
  public OfflineMode _offlineMode;
  boolean _isHttpOfflineRepository;
+ // for https to the device alone; null keeps the process's defaults
+ public SSLSocketFactory _sslSocketFactory;
+ public HostnameVerifier _hostnameVerifier;
 
  public HttpParams setBaseURL(URL u) { _baseURL = u; return this; }
+ public HttpParams setSSL(SSLSocketFactory f, HostnameVerifier v) { _sslSocketFactory = f; _hostnameVerifier = v; return this; }
  public HttpParams setPersonality(HttpPersonality p) {
     _personality = p;
     // A null personality leaves the previous base directory and send method in place.

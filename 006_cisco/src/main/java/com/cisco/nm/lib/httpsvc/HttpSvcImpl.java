@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import javax.net.ssl.HttpsURLConnection;
+
 /**
  * Requests go to the device named by the base URL's host, or are replayed from or recorded to an
  * offline repository.
@@ -124,6 +126,10 @@ public class HttpSvcImpl implements HttpSvc {
        IOUtil.pumpBytes(getPlaybackSource(url, "post", new String(request)), out);
     } else {
       HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+      if (conn instanceof HttpsURLConnection) {
+        if (_params._sslSocketFactory != null) ((HttpsURLConnection)conn).setSSLSocketFactory(_params._sslSocketFactory);
+        if (_params._hostnameVerifier != null) ((HttpsURLConnection)conn).setHostnameVerifier(_params._hostnameVerifier);
+      }
       conn.setRequestProperty("Content-Length", String.valueOf(request.length));
       conn.setRequestMethod("POST");
       conn.setDoOutput(true);

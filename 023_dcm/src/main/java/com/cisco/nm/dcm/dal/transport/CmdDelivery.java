@@ -44,9 +44,9 @@ import java.util.Iterator;
 import java.util.Vector;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -57,6 +57,9 @@ public class CmdDelivery {
 	SimpleRepository repository=null;
 	CmdSvc  cmdsvc = null;
 	HttpSvc httpsvc = null;
+	// what fixHTTPCert makes, for httpsvc's connections only
+	SSLSocketFactory sslSocketFactory = null;
+	HostnameVerifier hostnameVerifier = null;
 	ItascaHttpPersonality httpPersonality=null;
 	
 	
@@ -204,7 +207,7 @@ public class CmdDelivery {
 			
 			httpsvc = HttpSvcFactory.create(
                                 new HttpParams().setBaseURL(new URL("https",ipaddress,(port > 0) ? port : -1,"/")).
-                                setPersonality(httpPersonality),repository);
+                                setPersonality(httpPersonality).setSSL(sslSocketFactory, hostnameVerifier),repository);
 
 		}
 		else {
@@ -615,13 +618,13 @@ public class CmdDelivery {
 
 	public void fixHTTPCert() {
 		
-		HttpsURLConnection.setDefaultHostnameVerifier( 
+		hostnameVerifier = 
 			new HostnameVerifier() {
 				public boolean verify(String s, SSLSession sslSession) {
 				sslSession.getPeerHost();
 				return true;
 				}
-			});
+			};
 
 			TrustManager[] trustAllCerts = new TrustManager[]{
 		   	new X509TrustManager() {
@@ -637,11 +640,11 @@ public class CmdDelivery {
 			}
 			};
 
-			 // Install the all-trusting trust manager
+			 // Keep the all-trusting trust manager for httpsvc's connections
 			 try {
 				 SSLContext sc = SSLContext.getInstance("SSL");
 				 sc.init(null, trustAllCerts, new SecureRandom());
-				 HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+				 sslSocketFactory = sc.getSocketFactory();
 			 } catch (Exception e) {
 			 }
 	}

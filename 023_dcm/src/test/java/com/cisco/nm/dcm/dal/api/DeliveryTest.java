@@ -1,8 +1,10 @@
 package com.cisco.nm.dcm.dal.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.cisco.nm.dcm.dal.transport.CmdDelivery;
 import com.cisco.nm.xms.ctm.registry.CTMRegistryServer;
 import com.sun.net.httpserver.HttpServer;
 
@@ -10,6 +12,10 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -67,6 +73,16 @@ public class DeliveryTest {
             assertEquals(0, p.waitFor());
             assertTrue(other.runningConfig(), other.runningConfig().contains("vlan 40"));
         }
+    }
+
+    /** An https CmdDelivery trusts its device's certificate on its own connections, not process-wide. */
+    @Test(timeout = 120000)
+    public void anHttpsCmdDeliveryLeavesTheProcesssCertificateChecks() throws Exception {
+        SSLSocketFactory factory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HostnameVerifier verifier = HttpsURLConnection.getDefaultHostnameVerifier();
+        new CmdDelivery("127.0.0.2", 443, "ItascaPlatform", "https", "admin", "secret", "", "Web");
+        assertSame(factory, HttpsURLConnection.getDefaultSSLSocketFactory());
+        assertSame(verifier, HttpsURLConnection.getDefaultHostnameVerifier());
     }
 
     @Test(timeout = 120000)

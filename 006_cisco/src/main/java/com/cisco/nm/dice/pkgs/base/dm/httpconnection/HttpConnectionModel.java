@@ -16,9 +16,9 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -26,13 +26,16 @@ public class HttpConnectionModel extends ModelController {
     transient AbstractConnectionModel _abstractConnectionModel;
     //record the type of http connection, construct httpsvc
     private HttpPersonality _httpPersonality;
+    //what fixHTTPCert makes, for the device's connection only
+    private transient SSLSocketFactory _sslSocketFactory;
+    private transient HostnameVerifier _hostnameVerifier;
 
 
     public HttpConnectionModel(HttpPersonality httpPersonality) {
         _httpPersonality = httpPersonality;
     }
 
-    //certify, ignore security warning
+    //certify, ignore security warning on the device's connection
     public void fixHTTPCert() {
         HostnameVerifier hv =
                 new HostnameVerifier() {
@@ -43,7 +46,7 @@ public class HttpConnectionModel extends ModelController {
                     }
                 };
 
-        HttpsURLConnection.setDefaultHostnameVerifier(hv);
+        _hostnameVerifier = hv;
 
 
         TrustManager[] trustAllCerts = new TrustManager[] {
@@ -62,11 +65,11 @@ public class HttpConnectionModel extends ModelController {
             }
         };
 
-        // Install the all-trusting trust manager
+        // Keep the all-trusting trust manager for the device's connection
         try {
             SSLContext sc = SSLContext.getInstance("SSL");
             sc.init(null, trustAllCerts, new SecureRandom());
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
+            _sslSocketFactory = sc.getSocketFactory();
         }
         catch (Exception e) {
         }
@@ -121,7 +124,8 @@ public class HttpConnectionModel extends ModelController {
                     new HttpParams()
                         .setBaseURL(new URL(whichProtocol, _device._dc._hostname, httpPort, "/"))
                         .setPersonality(_httpPersonality)
-                        .setOfflineMode(Env.record, Env.playback, Env.cliImg),
+                        .setOfflineMode(Env.record, Env.playback, Env.cliImg)
+                        .setSSL(_sslSocketFactory, _hostnameVerifier),
                     _device._dc.getDAARepository());
                 if (Env.traceConnect)
                     Log.println("setting httpsvc to " + httpsvc);
