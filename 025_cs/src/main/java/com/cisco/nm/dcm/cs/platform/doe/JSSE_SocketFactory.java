@@ -34,14 +34,14 @@ public class JSSE_SocketFactory {
     static {
         // Do not overwrite setting from command line..
 
-        initSysProp(CIPHER_CLIENT_SUITES_KEY, "SSL_RSA_WITH_3DES_EDE_CBC_SHA "
-                + "SSL_RSA_WITH_RC4_128_MD5 "
-                + "SSL_RSA_EXPORT_WITH_RC4_40_MD5"
+        initSysProp(CIPHER_CLIENT_SUITES_KEY, "TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384 "
+                + "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256 "
+                + "TLS_AES_128_GCM_SHA256"
                 );
 
-        initSysProp(CIPHER_SERVER_SUITES_KEY, "SSL_RSA_WITH_3DES_EDE_CBC_SHA "
-                + "SSL_RSA_WITH_RC4_128_MD5 "
-                + "SSL_RSA_EXPORT_WITH_RC4_40_MD5"
+        initSysProp(CIPHER_SERVER_SUITES_KEY, "TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384 "
+                + "TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256 "
+                + "TLS_AES_128_GCM_SHA256"
                 );
 
 	initSysProp(CIPHER_CLIENT_INDEX_KEY, "-1");

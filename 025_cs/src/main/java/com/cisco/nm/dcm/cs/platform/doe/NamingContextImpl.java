@@ -10,6 +10,7 @@ import com.cisco.nm.dcm.cs.platform.log.LoggingService;
 import com.cisco.nm.dcm.cs.platform.system.Container;
 
 import java.io.ByteArrayInputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -225,6 +226,7 @@ public class NamingContextImpl implements NamingContextOperations {
         try {
             ByteArrayInputStream is = new ByteArrayInputStream(data);
             ObjectInputStream in = new ObjectInputStream(is);
+            in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cisco.**;java.**;!*"));
             Object o = in.readObject();
             return o;
         } catch (Exception  ex) {
@@ -1144,6 +1146,8 @@ public class NamingContextImpl implements NamingContextOperations {
     private Object createLocalObject(String className, String path, Object arg) throws Exception {
         Object obj = null;
 
+        if (!className.startsWith("com.cisco."))
+            throw new Exception("class \"" + className + "\" is not one of the server's own");
         Class c = Class.forName(className);
         Constructor[] ctors = c.getConstructors();
         Object[] args = { path, arg };

@@ -3,16 +3,26 @@ package com.cisco.nm.dcm.cs.platform.doe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.security.auth.x500.X500Principal;
+
 import org.junit.Test;
+
+import com.cisco.nm.dcm.cs.platform.doe.NamingContextPackage.CannotProceed;
 
 public class DoeTest
 {
@@ -82,6 +92,69 @@ public class DoeTest
         });
         ran.await();
         assertEquals(0, pool.close(10000));
+    }
+
+    /**
+     * A local object is built of one of the server's own classes from its serialized argument; a
+     * class or an argument of another package is refused.
+     */
+    @Test
+    public void createLocalObjBuildsOnlyTheServersOwnClasses() throws Exception
+    {
+        NamingContextImpl.defaultLoggerId("/doe/ns");
+        NamingContextImpl nc = new NamingContextImpl(null, new NamingServiceServer.Stats());
+        String dummy = NamingServiceServerDOEImpl.Dummy.class.getName();
+        nc.createLocalObj(new String[0], dummy, serialized("arg"), false, "/dcm/a", serialized("admin"));
+        assertTrue(nc.getLocalObj(new String[0]) instanceof NamingServiceServerDOEImpl.Dummy);
+
+        Object[][] refused = {{"java.util.Locale", "en"}, {dummy, new X500Principal("CN=admin")}};
+        for (Object[] r : refused) {
+            try {
+                new NamingContextImpl(null, new NamingServiceServer.Stats())
+                    .createLocalObj(new String[0], (String) r[0], serialized(r[1]), false, "en", null);
+                fail(r[0] + " " + r[1]);
+            } catch (CannotProceed expected) {
+            }
+        }
+    }
+
+    private static byte[] serialized(Object o) throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(o);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** DOE's SSL sockets, on the default cipher suites, connect to each other. */
+    @Test
+    public void sslSocketsConnectOnDefaultCipherSuites() throws Exception
+    {
+        File keyStore = new File(Files.createTempDirectory("doe").toFile(), "doe-keyStore");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        assertEquals(0, new ProcessBuilder(keytool, "-genkeypair", "-alias", "doe", "-keyalg", "RSA", "-dname",
+            "CN=localhost", "-storetype", "jks", "-keystore", keyStore.getPath(), "-storepass", "password",
+            "-keypass", "password").inheritIO().start().waitFor());
+        System.setProperty("doe.ssl.keyStore", keyStore.getPath());
+        System.setProperty("doe.ssl.trustStore", keyStore.getPath());
+        System.setProperty("doe.ssl.keyStorePassword", "password");
+        System.setProperty("doe.ssl.trustStorePassword", "password");
+        JSSE_SocketFactory.initialize(null, true, true);
+        try (ServerSocket server = JSSE_SocketFactory.newServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread peer = new Thread(() -> {
+                try (Socket s = server.accept()) {
+                    s.getOutputStream().write(42);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            peer.start();
+            try (Socket client = JSSE_SocketFactory.newSocket(InetAddress.getLoopbackAddress(), server.getLocalPort())) {
+                assertEquals(42, client.getInputStream().read());
+            }
+            peer.join(10000);
+        }
     }
 
     /** The second JVM: a non-root DOE "/app/cli1" that asks "/dcm/echo" through the root's name service. */
