@@ -10,8 +10,11 @@ import java.lang.management.ManagementFactory;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.management.MBeanAttributeInfo;
 import javax.management.MBeanServer;
@@ -23,11 +26,13 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Stand-in for JDMK's HTML adaptor (not served by a registry): an HTTP server, the JDK's, on the
  * port that shows the platform MBean server in HTML: the list of MBeans, and for one MBean
- * (?name=...) its attributes and their values.
+ * (?name=...) its attributes and their values. Once a login is added, only requests that give one
+ * of the logins over HTTP basic authentication are answered.
  */
 public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
     private final int port;
     private HttpServer server;
+    private final List<AuthInfo> logins = new CopyOnWriteArrayList<AuthInfo>();
 
     public HtmlAdaptorServer(int port) {
         this.port = port;
@@ -35,6 +40,10 @@ public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
 
     public int getPort() {
         return port;
+    }
+
+    public void addUserAuthenticationInfo(AuthInfo authinfo) {
+        logins.add(authinfo);
     }
 
     public synchronized boolean isActive() {
@@ -60,6 +69,12 @@ public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (!logins.isEmpty() && !loggedIn(ex.getRequestHeaders().getFirst("Authorization"))) {
+            ex.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"HtmlAdaptorServer\"");
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+            return;
+        }
         MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
         StringBuilder html = new StringBuilder("<html><body>");
         String query = ex.getRequestURI().getRawQuery();
@@ -97,6 +112,21 @@ public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
+    }
+
+    private boolean loggedIn(String authorization) {
+        if (authorization == null || !authorization.startsWith("Basic "))
+            return false;
+        String given;
+        try {
+            given = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+        for (AuthInfo login : logins)
+            if (given.equals(login.getLogin() + ":" + login.getPassword()))
+                return true;
+        return false;
     }
 
     private static String escape(String s) {

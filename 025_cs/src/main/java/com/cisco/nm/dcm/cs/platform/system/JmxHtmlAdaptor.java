@@ -1,8 +1,10 @@
 package com.cisco.nm.dcm.cs.platform.system;
 
+import com.cisco.nm.dcm.cs.platform.log.Logger;
 import com.cisco.nm.dcm.cs.platform.service.MBeanProxy;
 import com.cisco.nm.dcm.cs.platform.service.ServiceException;
 import com.cisco.nm.dcm.cs.platform.util.PropertyManager;
+import com.sun.jdmk.comm.AuthInfo;
 import com.sun.jdmk.comm.HtmlAdaptorServer;
 
 import java.lang.management.ManagementFactory;
@@ -17,6 +19,7 @@ public class JmxHtmlAdaptor implements JmxHtmlAdaptorMBean {
     private int port;
     private HtmlAdaptorServer adaptor;
     private MBeanProxy adaptorMBean;
+    private AuthInfo login;
 
     public static JmxHtmlAdaptor getInstance() {
         if (instance == null) {
@@ -51,12 +54,25 @@ public class JmxHtmlAdaptor implements JmxHtmlAdaptorMBean {
             throw new ServiceException("Failed to create Adaptor object name", ex);
         }
         adaptor = new HtmlAdaptorServer(port);
+        // the view answers only the login that the settings name; without one it stays stopped
+        PropertyManager pm = PropertyManager.getInstance();
+        String user = pm.getProperty("cs.jmx.htmlAdaptor.user");
+        String password = pm.getProperty("cs.jmx.htmlAdaptor.password");
+        if (user != null && password != null) {
+            login = new AuthInfo(user, password);
+            adaptor.addUserAuthenticationInfo(login);
+        }
         MBeanServer mbeanServer = ManagementFactory.getPlatformMBeanServer();
         adaptorMBean = new MBeanProxy(adaptorName, mbeanServer);
         adaptorMBean.register(adaptor);
     }
 
     public void start() throws ServiceException {
+        if (!isEnabled()) {
+            Logger.getLogger(JmxHtmlAdaptor.class).warning("JmxHtmlAdaptor not started: no login set "
+                + "(cs.jmx.htmlAdaptor.user, cs.jmx.htmlAdaptor.password)");
+            return;
+        }
         adaptor.start();
     }
 
@@ -71,7 +87,7 @@ public class JmxHtmlAdaptor implements JmxHtmlAdaptorMBean {
     }
 
     public boolean isEnabled() throws ServiceException {
-        return true;
+        return login != null;
     }
 
     public void setEnabled(boolean flag) throws ServiceException {
