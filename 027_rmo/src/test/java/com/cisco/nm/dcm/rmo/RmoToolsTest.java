@@ -7,13 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cisco.nm.dcm.cs.framework.base.SecInfo;
 import com.cisco.nm.dcm.cs.framework.mgmtbase.util.ValidateException;
+import com.cisco.nm.dcm.cs.framework.ns.NamingServices;
+import com.cisco.nm.dcm.cs.framework.sys.secmgr.Sha1;
 import com.cisco.nm.dcm.cs.platform.util.DataTable;
 
 import com.cisco.nm.dcm.rmo.device.scimitar.ScimitarVersionParser;
 import com.cisco.nm.dcm.rmo.device.util.AuditLocker;
 import com.cisco.nm.dcm.rmo.device.util.IpAddrRangeValidator;
 import com.cisco.nm.dcm.rmo.device.util.VlanGroupValidator;
+import com.cisco.nm.dcm.rmo.server.admin.RMOUser;
+import com.cisco.nm.dcm.rmo.server.ems.ese.RbacFilter;
+import com.cisco.nm.dcm.rmo.server.model.RMOOrg;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InlineMatch;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.Inspect;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectFtpRule;
@@ -186,5 +192,20 @@ public class RmoToolsTest {
         } catch (ValidateException e) {
             assertTrue(e.getMessage().contains("new expect status[250,260]"));
         }
+    }
+
+    @Test
+    public void aReportsUserAndPasswordGiveThatUserOnlyWithTheRightPassword() throws Exception {
+        NamingServices ns = NamingServices.getInstance();
+        ns.reserve("/dcm");
+        ns.reserve("/dcm/org");
+        ns.register("/dcm/org/Default", new RMOOrg("/dcm/org/Default", null));
+        ns.reserve("/dcm/org/Default/user");
+        RMOUser bob = new RMOUser("/dcm/org/Default/user/bob", null);
+        bob.getMgmtData().setCurrentData("password-sha1", Sha1.get("bob-pw"));
+        ns.register("/dcm/org/Default/user/bob", bob);
+
+        assertEquals("bob@Default", RbacFilter.getRbacFilter().getUserInfo("bob@Default", "bob-pw").getLogin());
+        assertNull(RbacFilter.getRbacFilter().getUserInfo("bob@Default", "wrong"));
     }
 }

@@ -2,9 +2,14 @@ package com.cisco.nm.dcm.rmo.server.ems.ese;
 
 import com.cisco.nm.dcm.cs.ems.ese.inf.InfRbacFilter;
 import com.cisco.nm.dcm.cs.framework.base.SecInfo;
+import com.cisco.nm.dcm.cs.framework.ns.NamingServices;
+import com.cisco.nm.dcm.cs.framework.sys.secmgr.SecClient;
 import com.cisco.nm.dcm.cs.framework.sys.secmgr.SystemUser;
+import com.cisco.nm.dcm.cs.framework.sys.secmgr.events.UserAuthenticationEvent;
 import com.cisco.nm.dcm.cs.platform.util.DataSet;
 import com.cisco.nm.dcm.cs.platform.util.DataTable;
+import com.cisco.nm.dcm.rmo.server.admin.RMOUser;
+import com.cisco.nm.dcm.rmo.server.admin.UserAuthUtil;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -26,12 +31,27 @@ public class RbacFilter implements InfRbacFilter
 	
 	public boolean verifyUser(String user, String pwd)
 	{
-		return true;
+		// The user is "name" or "name@org"; the password is checked as a login checks it.
+		int at = user.indexOf('@');
+		String name = at < 0 ? user : user.substring(0, at);
+		String org = at < 0 ? "Default" : user.substring(at + 1);
+		try {
+			UserAuthUtil.userAuth(new UserAuthenticationEvent.Request(new SecClient().authData(name, pwd)),
+				new SecInfo(SystemUser.getName()), (RMOUser)NamingServices.getInstance().lookup("/dcm/org/" + org + "/user/" + name));
+			return true;
+		} catch (Exception ex) {
+			return false;
+		}
 	}
 
 	public SecInfo getUserInfo(String user, String pwd)
 	{
-		return new SecInfo(SystemUser.getName());
+		if (!verifyUser(user, pwd))
+		{
+			return null;
+		}
+		int at = user.indexOf('@');
+		return at < 0 ? new SecInfo(user) : new SecInfo(user.substring(0, at), user.substring(at + 1));
 	}
 	
 	private boolean canAccess(SecInfo secInfo, String inSrcId, boolean auditAccessCheck, 
