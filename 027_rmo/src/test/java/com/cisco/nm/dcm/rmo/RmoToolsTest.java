@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.cisco.nm.dcm.cs.framework.base.SecInfo;
+import com.cisco.nm.dcm.cs.framework.mgmtbase.events.MgmtCommandEvent;
 import com.cisco.nm.dcm.cs.framework.mgmtbase.util.ValidateException;
 import com.cisco.nm.dcm.cs.framework.ns.NamingServices;
 import com.cisco.nm.dcm.cs.framework.sys.secmgr.Sha1;
@@ -20,6 +21,7 @@ import com.cisco.nm.dcm.rmo.device.util.VlanGroupValidator;
 import com.cisco.nm.dcm.rmo.server.admin.RMOUser;
 import com.cisco.nm.dcm.rmo.server.ems.ese.RbacFilter;
 import com.cisco.nm.dcm.rmo.server.model.RMOOrg;
+import com.cisco.nm.dcm.rmo.server.support.RMOStagingMgr;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InlineMatch;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.Inspect;
 import com.cisco.nm.dcm.rmo.server.virtualcontext.services.objs.InspectFtpRule;
@@ -207,5 +209,22 @@ public class RmoToolsTest {
 
         assertEquals("bob@Default", RbacFilter.getRbacFilter().getUserInfo("bob@Default", "bob-pw").getLogin());
         assertNull(RbacFilter.getRbacFilter().getUserInfo("bob@Default", "wrong"));
+    }
+
+    @Test
+    public void theStagingListHoldsOnlyTheObjectsOfDevicesTheUserMayAccess() throws Exception {
+        RMOStagingMgr staging = new RMOStagingMgr("/dcm/sys/staging", null);
+        DataTable objects = new DataTable(new String[] {RMOStagingMgr.ATTR_OBJECT_TYPE, RMOStagingMgr.ATTR_TARGET_DEVICE});
+        objects.createRow("1");
+        objects.setRowColumn("1", RMOStagingMgr.ATTR_OBJECT_TYPE, "Probe");
+        objects.setRowColumn("1", RMOStagingMgr.ATTR_TARGET_DEVICE, "/dcm/device/c1/module/trinity-1/Web");
+        staging.getMgmtData().setCurrentData(RMOStagingMgr.TABLE_STAGING, objects);
+
+        MgmtCommandEvent.Request list = new MgmtCommandEvent.Request("list-object", "Probe");
+        MgmtCommandEvent.Response all = staging.mgmtCommandHandler(list, new SecInfo("admin", "Default"));
+        assertEquals(1, all.getAttrSet().getTableObject(RMOStagingMgr.TABLE_STAGING).size());
+        // tom's domains hold his organization but no device
+        MgmtCommandEvent.Response toms = staging.mgmtCommandHandler(list, new SecInfo("tom", "Default"));
+        assertEquals(0, toms.getAttrSet().getTableObject(RMOStagingMgr.TABLE_STAGING).size());
     }
 }

@@ -187,6 +187,11 @@ public class RMOStagingMgr extends RMOBase {
             DataTable tab = (DataTable)theRmo.getMgmtData().getCurrentData(TABLE_STAGING);
             try {
                 DataTable filteredTab = DataTableSearchUtil.filterTable(tab, new String[]{ATTR_OBJECT_TYPE} , new Object[]{type}, true);
+                // only the objects whose target device the user may access
+                for (Object id : filteredTab == null ? new Object[0] : filteredTab.getRowIndexes().toArray()) {
+                    if (!theRmo.getUserSecInfo().checkDomain((String)filteredTab.getRowColumn((String)id, ATTR_TARGET_DEVICE)))
+                        filteredTab.deleteRow((String)id);
+                }
                 DataSet ds = new DataSet();
                 ds.put(TABLE_STAGING, filteredTab);
                 return ds;
