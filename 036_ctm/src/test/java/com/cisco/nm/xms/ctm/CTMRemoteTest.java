@@ -8,6 +8,7 @@ import com.cisco.nm.xms.ctm.client.CTMCall;
 import com.cisco.nm.xms.ctm.client.CTMClient;
 import com.cisco.nm.xms.ctm.common.CTMClientProperties;
 import com.cisco.nm.xms.ctm.common.CTMException;
+import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.diagnosis.PrintRegistry;
 import com.cisco.nm.xms.ctm.diagnosis.TestRegistry;
 import com.cisco.nm.xms.ctm.diagnosis.TestServerPort;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
+import org.apache.log4j.Level;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -112,6 +114,18 @@ public class CTMRemoteTest {
     }
 
     @Test
+    public void serverDoesNotReadAClassOutsideTheMessages() throws Exception {
+        try {
+            CTMClient.invoke(URN, "square", new Object[] {Level.INFO});
+            fail();
+        } catch (CTMException e) {
+            // the server answers that it could not read the request and closes the connection, on
+            // which the client's retry then reads no response
+            assertEquals(CTMExceptionID.ERR_IN_READING_RESPONSE, e.getID());
+        }
+    }
+
+    @Test
     public void unknownUrnIsRefused() throws Exception {
         try {
             CTMClient.invoke("urn:test:nobody", "square", new Object[] {Integer.valueOf(7)});
@@ -127,6 +141,16 @@ public class CTMRemoteTest {
         CTMClientProperties soap = new CTMClientProperties();
         soap.setEncodingStyle(2);
         assertEquals(Integer.valueOf(121), CTMClient.invoke(URN, host, "square", new Object[] {Integer.valueOf(11)}, soap));
+    }
+
+    @Test
+    public void servletDoesNotReadAClassOutsideTheMessages() throws Exception {
+        try {
+            CTMClient.invoke(URN, host, "square", new Object[] {Level.INFO});
+            fail();
+        } catch (CTMException e) {
+            assertEquals(CTMExceptionID.UNKNOWN_EXCEPTION, e.getID());
+        }
     }
 
     @Test

@@ -21,6 +21,13 @@ public class CTMConstants {
      public final static int NORTHBOUND	 = 13;
 
 
+     /**
+      * Classes that a request to a CTM server may carry: the CTM messages, the applications'
+      * own parameter classes and the JDK's; a server refuses any other class in a request.
+      */
+     public final static String REQUEST_CLASSES = "com.cisco.**;java.**;!*";
+
+
      /** should not be instantiated */
      private CTMConstants() {
      }
