@@ -1,6 +1,7 @@
 package com.cisco.nm.xms.ctm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -167,10 +168,11 @@ public class CTMRemoteTest {
         new Random().nextBytes(data);
         File source = folder.newFile("source");
         Files.write(source.toPath(), data);
-        File uploaded = new File(folder.getRoot(), "uploaded");
+        File uploaded = new File("target", "ctm-uploaded");
         File downloaded = new File(folder.getRoot(), "downloaded");
         CTMFileTransfer.upload(source.getPath(), host, uploaded.getPath());
         CTMFileTransfer.download(downloaded.getPath(), host, uploaded.getPath());
+        uploaded.delete();
         assertTrue(Arrays.equals(data, Files.readAllBytes(downloaded.toPath())));
         try {
             CTMFileTransfer.download(downloaded.getPath(), host, new File(folder.getRoot(), "none").getPath());
@@ -178,6 +180,19 @@ public class CTMRemoteTest {
         } catch (CTMFileTransferException e) {
             assertEquals(CTMFileTransferException.SOURCE_FILE_NOT_FOUND, CTMFileTransferException.getID());
         }
+    }
+
+    @Test
+    public void uploadOutsideTheServersFolderIsRefused() throws Exception {
+        File source = folder.newFile("source");
+        File uploaded = new File(folder.getRoot(), "uploaded");
+        try {
+            CTMFileTransfer.upload(source.getPath(), host, uploaded.getPath());
+            fail();
+        } catch (CTMFileTransferException e) {
+            assertEquals(CTMFileTransferException.DESTINATION_INVALID, CTMFileTransferException.getID());
+        }
+        assertFalse(uploaded.exists());
     }
 
     @Test

@@ -143,7 +143,7 @@ public class CTMFileTransfer {
      * this class is used to a remote host.
      * @param srcFile - complete path of file
      * @param destIP - IP address of the destination host
-     * @param destFile - The complete path of the file
+     * @param destFile - The path of the file, inside the working folder of the destination's server
      */
     public static void upload(String srcFile, String destIP, String destFile) throws CTMFileTransferException {
         String requestUrl = "http://" + destIP + ctmFileUploadUrl;

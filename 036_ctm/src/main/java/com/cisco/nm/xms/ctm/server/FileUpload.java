@@ -1,6 +1,7 @@
 package com.cisco.nm.xms.ctm.server;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -41,7 +42,11 @@ public class FileUpload extends HttpServlet
 				flag=false;
         }
 
-        FileOutputStream fileOut=new FileOutputStream(fileName);
+        // the file is kept inside the server's working folder
+        File file=new File(fileName).getCanonicalFile();
+        if(!file.toPath().startsWith(new File("").getCanonicalFile().toPath()))
+            throw new IOException("destination outside the server's working folder");
+        FileOutputStream fileOut=new FileOutputStream(file);
         try{
         byte buffer[]=new byte[1024];
 		value=buf.read(buffer);
