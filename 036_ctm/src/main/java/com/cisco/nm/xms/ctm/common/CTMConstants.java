@@ -22,8 +22,8 @@ public class CTMConstants {
 
 
      /**
-      * Classes that a request to a CTM server may carry: the CTM messages, the applications'
-      * own parameter classes and the JDK's; a server refuses any other class in a request.
+      * Classes that a request to a CTM server or to the registry may carry: the CTM messages, the
+      * applications' own parameter classes and the JDK's; a server refuses any other class in a request.
       */
      public final static String REQUEST_CLASSES = "com.cisco.**;java.**;!*";
 

@@ -1,6 +1,7 @@
 package com.cisco.nm.xms.ctm.registry;
 
 import com.cisco.nm.xms.ctm.common.CTMConfig;
+import com.cisco.nm.xms.ctm.common.CTMConstants;
 import com.cisco.nm.xms.ctm.common.CTMException;
 import com.cisco.nm.xms.ctm.common.CTMExceptionID;
 import com.cisco.nm.xms.ctm.common.CTMUtils;
@@ -9,6 +10,7 @@ import com.cisco.nm.xms.ctm.server.CTMServer;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
@@ -200,6 +202,7 @@ public class CTMRegistryServer implements Runnable {
                     }
 
                     in  = new ObjectInputStream( new BufferedInputStream( socket.getInputStream() ) );
+                    in.setObjectInputFilter( ObjectInputFilter.Config.createFilter( CTMConstants.REQUEST_CLASSES ) );
                     request  =  (CTMRegistryRequest)in.readObject();
                     response = CTMRegistryHandler.executeCommand( request );
 
