@@ -10,7 +10,6 @@ import java.lang.management.ManagementFactory;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -20,14 +19,16 @@ import javax.management.MBeanAttributeInfo;
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
 
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 /**
  * Stand-in for JDMK's HTML adaptor (not served by a registry): an HTTP server, the JDK's, on the
  * port that shows the platform MBean server in HTML: the list of MBeans, and for one MBean
- * (?name=...) its attributes and their values. Once a login is added, only requests that give one
- * of the logins over HTTP basic authentication are answered.
+ * (?name=...) its attributes and their values. Once a login is added, the server started after
+ * that answers only requests that give one of the logins over HTTP basic authentication.
  */
 public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
     private final int port;
@@ -58,7 +59,16 @@ public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
         } catch (IOException ex) {
             throw new IllegalStateException("cannot listen on port " + port + ": " + ex.getMessage(), ex);
         }
-        server.createContext("/", this::handle);
+        HttpContext context = server.createContext("/", this::handle);
+        if (!logins.isEmpty())
+            context.setAuthenticator(new BasicAuthenticator("HtmlAdaptorServer") {
+                public boolean checkCredentials(String user, String password) {
+                    for (AuthInfo login : logins)
+                        if (login.getLogin().equals(user) && login.getPassword().equals(password))
+                            return true;
+                    return false;
+                }
+            });
         server.start();
     }
 
@@ -69,12 +79,6 @@ public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        if (!logins.isEmpty() && !loggedIn(ex.getRequestHeaders().getFirst("Authorization"))) {
-            ex.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"HtmlAdaptorServer\"");
-            ex.sendResponseHeaders(401, -1);
-            ex.close();
-            return;
-        }
         MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
         StringBuilder html = new StringBuilder("<html><body>");
         String query = ex.getRequestURI().getRawQuery();
@@ -112,21 +116,6 @@ public class HtmlAdaptorServer implements HtmlAdaptorServerMBean {
         OutputStream out = ex.getResponseBody();
         out.write(body);
         out.close();
-    }
-
-    private boolean loggedIn(String authorization) {
-        if (authorization == null || !authorization.startsWith("Basic "))
-            return false;
-        String given;
-        try {
-            given = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-        for (AuthInfo login : logins)
-            if (given.equals(login.getLogin() + ":" + login.getPassword()))
-                return true;
-        return false;
     }
 
     private static String escape(String s) {
