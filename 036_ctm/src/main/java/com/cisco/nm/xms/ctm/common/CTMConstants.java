@@ -1,5 +1,7 @@
 package com.cisco.nm.xms.ctm.common;
 
+import java.io.ObjectInputFilter;
+
 /** Constants for defining several static fields
  *
  */
@@ -25,7 +27,7 @@ public class CTMConstants {
       * Classes that a request to a CTM server or to the registry may carry: the CTM messages, the
       * applications' own parameter classes and the JDK's; a server refuses any other class in a request.
       */
-     public final static String REQUEST_CLASSES = "com.cisco.**;java.**;!*";
+     public final static ObjectInputFilter REQUEST_CLASSES = ObjectInputFilter.Config.createFilter("com.cisco.**;java.**;!*");
 
 
      /** should not be instantiated */

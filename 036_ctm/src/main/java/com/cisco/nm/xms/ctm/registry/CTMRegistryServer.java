@@ -10,7 +10,6 @@ import com.cisco.nm.xms.ctm.server.CTMServer;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
@@ -202,7 +201,7 @@ public class CTMRegistryServer implements Runnable {
                     }
 
                     in  = new ObjectInputStream( new BufferedInputStream( socket.getInputStream() ) );
-                    in.setObjectInputFilter( ObjectInputFilter.Config.createFilter( CTMConstants.REQUEST_CLASSES ) );
+                    in.setObjectInputFilter( CTMConstants.REQUEST_CLASSES );
                     request  =  (CTMRegistryRequest)in.readObject();
                     response = CTMRegistryHandler.executeCommand( request );
 

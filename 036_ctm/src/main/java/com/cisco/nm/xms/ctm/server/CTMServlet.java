@@ -21,7 +21,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -155,8 +154,7 @@ public final class CTMServlet extends HttpServlet {
                         requestStream = 
                             new ObjectInputStream(
                                     new BufferedInputStream(httpservletrequest.getInputStream()));
-                        ((ObjectInputStream)requestStream).setObjectInputFilter(
-                                ObjectInputFilter.Config.createFilter(CTMConstants.REQUEST_CLASSES));
+                        ((ObjectInputStream)requestStream).setObjectInputFilter(CTMConstants.REQUEST_CLASSES);
                         responseStream = 
                             new ObjectOutputStream(
                                     new BufferedOutputStream(httpservletresponse.getOutputStream()));

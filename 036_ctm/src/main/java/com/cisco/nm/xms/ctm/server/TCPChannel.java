@@ -7,7 +7,6 @@ import com.cisco.nm.xms.ctm.common.CTMUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
@@ -53,7 +52,7 @@ implements ITask
             if ( debug )
                 cat.info ("Will now create ObjectInputStream ");
             in = new ObjectInputStream ( new BufferedInputStream ( soc.getInputStream ( ) ) );
-            in.setObjectInputFilter ( ObjectInputFilter.Config.createFilter ( CTMConstants.REQUEST_CLASSES ) );
+            in.setObjectInputFilter ( CTMConstants.REQUEST_CLASSES );
             if ( debug )
                 cat.info ("ObjectInputStream Created, Will now create ObjectOutputStream ");
             out = new ObjectOutputStream ( new BufferedOutputStream ( soc.getOutputStream ( ) ) );
