@@ -14,6 +14,10 @@ public class CTMInvokeTest {
         public Integer square(Integer n) {
             return Integer.valueOf(n.intValue() * n.intValue());
         }
+
+        public Object level(String name) {
+            return org.apache.log4j.Level.toLevel(name);
+        }
     }
 
     @Test

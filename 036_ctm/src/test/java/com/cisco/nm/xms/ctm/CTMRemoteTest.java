@@ -155,6 +155,16 @@ public class CTMRemoteTest {
     }
 
     @Test
+    public void clientDoesNotReadAClassOutsideTheMessagesInAResponse() throws Exception {
+        try {
+            CTMClient.invoke(URN, host, "level", new Object[] {"INFO"});
+            fail();
+        } catch (CTMException e) {
+            assertEquals(CTMExceptionID.ERR_IN_READING_RESPONSE, e.getID());
+        }
+    }
+
+    @Test
     public void secureClientLeavesLaterClientsOnHttp() throws Exception {
         CTMClientProperties secure = new CTMClientProperties();
         secure.setSecureConnection(true);

@@ -622,6 +622,7 @@ public class CTMCall {
 			cat.debug("LocalUrnPort recd = " + strLocalPort);                        
 			ProcessLocalPortInfo(strLocalPort);            	      
 			in = new ObjectInputStream(new BufferedInputStream(conn.getInputStream()));            
+			in.setObjectInputFilter(CTMConstants.REQUEST_CLASSES);
 			response = (CTMResponse) in.readObject();
 			requestID = response.getRequestID();
 			out.close();

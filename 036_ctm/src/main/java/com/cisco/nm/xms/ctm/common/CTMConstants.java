@@ -24,8 +24,9 @@ public class CTMConstants {
 
 
      /**
-      * Classes that a request to a CTM server or to the registry may carry: the CTM messages, the
-      * applications' own parameter classes and the JDK's; a server refuses any other class in a request.
+      * Classes that a request to a CTM server or to the registry, or a response over HTTP, may carry:
+      * the CTM messages, the applications' own parameter and result classes and the JDK's; a server
+      * refuses any other class in a request, and the client in a response.
       */
      public final static ObjectInputFilter REQUEST_CLASSES = ObjectInputFilter.Config.createFilter("com.cisco.**;java.**;!*");
 
