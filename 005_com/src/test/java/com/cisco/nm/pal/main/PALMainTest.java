@@ -236,6 +236,26 @@ public class PALMainTest {
     }
 
     @Test
+    public void replySentCharByCharWithoutNewlineReachesTheDeviceWhole() throws Exception {
+        CliDevice router = new CliDevice();
+        router.command(CliDevice.Mode.USER, "set pin", (c, a) -> {
+            c.print("PIN: ");
+            c.print("PIN " + c.readLine(true) + " set\r\n");
+        });
+        try (ServerSocket device = router.serve(InetAddress.getByName("127.0.0.1"), 0)) {
+            File home = home(device.getLocalPort(), 0, 0);
+            // The reply carries its own line end, so no newline may go after any of its chars.
+            Path show = home.toPath().resolve("packages/std/paldemo/showCommand.par");
+            Files.writeString(show, Files.readString(show).replace("&lt;/send&gt;&lt;/cliConv&gt;", "&lt;/send&gt;&lt;exchange&gt;&lt;expect&gt;PIN:&lt;/expect&gt;"
+                + "&lt;reply newline=\\\"false\\\" singleCharacterSend=\\\"true\\\"&gt;1234\\n&lt;/reply&gt;&lt;/exchange&gt;&lt;/cliConv&gt;"));
+            XdePrograms.Run run = XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home),
+                PALMain.class.getName(), "router", "paldemo.showCommand", "set pin");
+            assertEquals(run.output, 0, run.exitCode);
+            assertTrue(run.output, run.output.contains("PIN 1234 set"));
+        }
+    }
+
+    @Test
     public void tl1CommandWithoutCtagFailsAtOnce() throws Exception {
         try (ServerSocket tl1 = DeviceAgents.serveTl1(new CliDevice(), InetAddress.getByName("127.0.0.1"), 0)) {
             XdePrograms.Run run = XdePrograms.run(Collections.singletonList("-Dcom.cisco.nm.pal.PALHome=" + home(0, 0, tl1.getLocalPort())),

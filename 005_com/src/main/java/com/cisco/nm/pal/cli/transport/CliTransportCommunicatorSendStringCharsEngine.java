@@ -66,10 +66,10 @@ public class CliTransportCommunicatorSendStringCharsEngine extends AsyncForLoop<
         // Each step sends one UTF-16 char. A surrogate pair is therefore split across two sends.
         String mainCommandSplit = this.mainString.substring(i, i + 1);
 
-        // toggle the storing echo option for every character except the last one
+        // clear the newline option for every character except the last one
         long currentSendOptions = this.sendOptions;
         if ((i + 1) < this.mainString.length()) {
-            currentSendOptions ^= CliTransportCommunicator.SendOptionsWithNewLine;
+            currentSendOptions &= ~CliTransportCommunicator.SendOptionsWithNewLine;
         }
 
         // The per-char engine calls this object back, so the next char is sent only after the
