@@ -40,20 +40,14 @@ public class TL1InteractionState {
 	}
 	
 	public void completeExpect() {
-		if (!this.isFinished()) {
-			state.set(State.EXPECT_SUCCESS);
-		}
+		this.isFinishedSetState(State.EXPECT_SUCCESS);
 	}
 	
 	/**
-	 * Returns true when already COMPLETE and leaves the state unchanged; the check and set are not
-	 * one atomic step.
+	 * Returns true when already COMPLETE and leaves the state unchanged; the check and set are one
+	 * atomic step.
 	 */
 	private boolean isFinishedSetState(State state) {
-		boolean isFinished = this.state.get() == State.COMPLETE;
-		if (!isFinished) {
-			this.state.set(state);
-		}
-		return isFinished;
+		return this.state.getAndUpdate(current -> current == State.COMPLETE ? current : state) == State.COMPLETE;
 	}
 }
