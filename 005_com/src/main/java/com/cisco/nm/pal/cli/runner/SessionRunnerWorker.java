@@ -45,6 +45,9 @@ public class SessionRunnerWorker implements PriorityTimeoutServiceCallback, Sess
     private boolean performTeardown = false;
     private boolean performDisconnect = false;
 
+    private boolean throttleRequested = false;
+    private boolean sessionCounted = false;
+
     public SessionRunnerWorker(
             SessionRunnerInterfaceCallback callback,
             FunctionContext functionContext,
@@ -72,6 +75,7 @@ public class SessionRunnerWorker implements PriorityTimeoutServiceCallback, Sess
 
             connectionTimeout = cliSessionSpecification.getConnectionTime();
 
+            throttleRequested = true;
             sessionRunner.getSessionThrottle().throttleDeviceInteraction(
                     this,
                     cliSessionSpecification.getConnectionDeviceId(),
@@ -88,6 +92,7 @@ public class SessionRunnerWorker implements PriorityTimeoutServiceCallback, Sess
     public void throttleDeviceInteractionCallback() {
         try {
             sessionRunner.incrementTotalSessions();
+            sessionCounted = true;
 
             // A session already held by the function's CLI transaction for this device takes
             // priority over the pool, so all steps of the transaction share one connection.
@@ -344,10 +349,14 @@ public class SessionRunnerWorker implements PriorityTimeoutServiceCallback, Sess
         }
 
         // Throttle release and the session count decrement pair with the throttle request in run
-        // and the increment in throttleDeviceInteractionCallback.
-        sessionRunner.getSessionThrottle().endDeviceInteraction(this, cliSessionSpecification.getConnectionDeviceId());
+        // and the increment in throttleDeviceInteractionCallback, and happen only once those did.
+        if (throttleRequested) {
+            sessionRunner.getSessionThrottle().endDeviceInteraction(this, cliSessionSpecification.getConnectionDeviceId());
+        }
 
-        sessionRunner.decrementTotalSessions();
+        if (sessionCounted) {
+            sessionRunner.decrementTotalSessions();
+        }
 
         if (result instanceof Value) {
             callback.sessionRunnerCallbackResult((Value) result);
