@@ -233,16 +233,24 @@ public class SNMP4JOperationService implements SNMPOperationService {
         op.setSnmp4JAccess(operationSNMP);
         
         if(throttle){
+            boolean acquired = false;
             try {
                 initThrottleForDevice(op);
                 // Takes a per-device permit, then waits for a global in-progress slot, so a sync
                 // call competes with queued async operations.
                 semaphoreTable.acquire(op.getOpParams().getDeviceId());
+                acquired = true;
                 opQueue.doMaxRequestsThrottle(op, op.getOpId());
                 op.registerCompletionListener(opQueue);
                 return op.invokeSync();
             } catch (InterruptedException e) {
+                // An interrupted wait gives back the permit it holds and runs nothing.
+                if (acquired) {
+                    semaphoreTable.release(op.getOpParams().getDeviceId());
+                }
                 Thread.currentThread().interrupt();
+                throw new SNMPRequestException(SNMPRequestException.SNMPErrorCode.ERROR_CANCELLED, op.getOpParams().getDeviceId(),
+                        "Interrupted while waiting to run the SNMP operation", e);
             }
         }
         
