@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.lib.snmp.Snmpd;
+import com.cisco.nm.pal.customhandler.snmp.SNMPActionContext;
+import com.cisco.nm.pal.customhandler.snmp.SNMPRequestTemplaterHandler;
+import com.cisco.nm.pal.handler.ConfigureContext;
+import com.cisco.nm.pal.handler.HandlerProblem;
+import com.cisco.nm.pal.handler.HandlerProperties;
+import com.cisco.nm.pal.inventory.file.InventoryFile;
 import com.cisco.nm.workflow.main.XdePrograms;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.InetAddress;
@@ -19,8 +26,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Properties;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -183,6 +193,14 @@ public class PALActionsTest {
         }
     }
 
+    @Test
+    public void legacyInventoryNamesKeepTheSshAndFtpPortsApart() throws Exception {
+        InventoryFile inventory = new InventoryFile();
+        inventory.load(new ByteArrayInputStream("sftp-remoteFileSSHPort=2222\nftp-remoteFileFTPPort=2121\n".getBytes(StandardCharsets.UTF_8)));
+        assertEquals("2222", inventory.getValue("sftp", "REMOTEFILE_SSH_PORT").asString());
+        assertEquals("2121", inventory.getValue("ftp", "REMOTEFILE_FTP_PORT").asString());
+    }
+
     private static boolean accepts(int port) {
         try (java.net.Socket s = new java.net.Socket("127.0.0.1", port)) {
             return true;
@@ -228,5 +246,27 @@ public class PALActionsTest {
         } finally {
             snmpd.stop();
         }
+    }
+
+    @Test
+    public void snmpComplexRowTemplateGivesTheSameRequestOnEveryCall() throws Exception {
+        Properties settings = new Properties();
+        settings.setProperty(HandlerProperties.ACTION_NAME, "paldemo.ifRow");
+        settings.setProperty(SNMPRequestTemplaterHandler.TEMPLATE_TYPE_PROP, "COMPLEX_ROW");
+        settings.setProperty(SNMPRequestTemplaterHandler.OID_TO_FETCH_PROP, "ifDescr");
+        settings.setProperty(SNMPRequestTemplaterHandler.TABLE_NAME_PROP, "ifTable");
+        ConfigureContext configure = new ConfigureContext(new ArrayList<HandlerProblem>());
+        configure.setProperties(settings);
+        SNMPRequestTemplaterHandler templater = new SNMPRequestTemplaterHandler();
+        templater.configure(getClass().getClassLoader(), configure);
+        List<List<String>> requests = new ArrayList<List<String>>();
+        for (int call = 0; call < 2; call++) {
+            HandlerProperties row = new HandlerProperties();
+            row.setProperty("ifIndex", "1");
+            templater.handle(null, null, row);
+            requests.add(new ArrayList<String>(((SNMPActionContext) row.getObject(templater.getOutPropertyName())).getRequestOidList()));
+        }
+        assertTrue(requests.get(0).toString(), requests.get(0).contains("1.3.6.1.2.1.2.2.1.2.1"));
+        assertEquals(requests.get(0), requests.get(1));
     }
 }

@@ -299,9 +299,9 @@ public class SNMPRequestTemplaterHandler extends InOutHandler
                         iCols.remove("DEVICE_ID");
 
                         if (tableName != null) {
-                            // The table's own columns are put before the requested columns; this
-                            // changes the list returned by getPropAsList, which may be the list
-                            // object held in the properties.
+                            // The table's own columns are put before the requested columns, in a
+                            // copy, so the list object held in the properties stays as it is.
+                            cols = new ArrayList<String>(cols);
                             cols.addAll(0, requestBuilder.getTable(tableName));
                         }
                         return requestBuilder.getRow(cols, iCols);

@@ -195,7 +195,7 @@ public class GlobalInventoryFile implements MgmtBeanNotificationListener {
 		new InventoryMappingInformation("REMOTEFILE_USERNAME",			"remoteFileUsername",		""),
 		new InventoryMappingInformation("REMOTEFILE_PASSWORD",			"remoteFilePassword",		""),
 		new InventoryMappingInformation("REMOTEFILE_SSH_PORT",			"remoteFileSSHPort",		"22"),
-		new InventoryMappingInformation("REMOTEFILE_FTP_PORT",			"remoteFileSSHPort",		"21"),
+		new InventoryMappingInformation("REMOTEFILE_FTP_PORT",			"remoteFileFTPPort",		"21"),
 		new InventoryMappingInformation("REMOTEFILE_TFTP_CLIENT_MAX_RETRIES",	"remoteFileTftpClientMaxRetries",	"5"),
 		new InventoryMappingInformation("TFTP_SOCKET_TIMEOUT",			"tftpSocketTimeout",		"1000"),
 
