@@ -1,12 +1,17 @@
 package com.cisco.nm.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cisco.nm.pal.perl.XMLToPerlHash;
+import com.cisco.nm.pal.simplerulesengine.SchemaLoader;
 import com.cisco.nm.workflow.main.XdePrograms;
 
 import java.io.File;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -67,5 +72,16 @@ public class XmlToolsTest {
     public void xmlTextOutsideTheBasicMultilingualPlaneParses() throws Exception {
         String text = "smile \uD83D\uDE00";
         assertEquals(text, XmlUtilities.stringToDocument("<note>" + text + "</note>").getDocumentElement().getTextContent());
+    }
+
+    @Test
+    public void includedSchemaReachesTheParserAsItsBytes() throws Exception {
+        // The two bytes of the UTF-8 e-acute stand either side of the 256th byte.
+        String xsd = file("names.xsd", "<!--" + "x".repeat(251) + "\u00e9-->");
+        try (URLClassLoader loader = new URLClassLoader(new URL[] {folder.getRoot().toURI().toURL()})) {
+            byte[] read = new SchemaLoader.MyResourceResolver(loader, URI.create("main.xsd"))
+                .resolveResource(null, null, null, "names.xsd", null).getByteStream().readAllBytes();
+            assertArrayEquals(Files.readAllBytes(new File(xsd).toPath()), read);
+        }
     }
 }

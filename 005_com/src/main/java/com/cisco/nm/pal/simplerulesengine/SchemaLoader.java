@@ -4,6 +4,7 @@ import com.cisco.nm.schemas.SchemaProvider;
 import com.cisco.nm.schemas.SchemaProviderException;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
@@ -75,22 +76,21 @@ public class SchemaLoader {
 			if (is == null)
 				throw new ResolverException("Failed to resolve " + resourcePath);
 
-			// Bytes are decoded and re-encoded with the platform default charset, so non-ASCII
-			// schemas can change if a multi-byte character spans a 256-byte read boundary.
-			StringBuffer result = new StringBuffer();
+			// The bytes are handed on as read, so the parser decodes them by the schema's own encoding.
+			ByteArrayOutputStream result = new ByteArrayOutputStream();
 			byte b[] = new byte[256];
 			int len = 0;
 			try {
 				// Stops on a zero-length read as well as end of stream.
 				while ((len = is.read(b, 0, b.length)) > 0) 
-					result.append(new String(b, 0, len));
+					result.write(b, 0, len);
 			} catch (IOException ioe) {
 				throw new ResolverException("Unable to load resource " + ioe.getMessage());
 			} finally {
 				// Close failures are ignored so a read error is not masked.
 				try {is.close();} catch (Exception e) {}
 			}
-			return new ByteArrayInputStream(result.toString().getBytes());
+			return new ByteArrayInputStream(result.toByteArray());
 		}
 
 		public String getBaseURI() {
