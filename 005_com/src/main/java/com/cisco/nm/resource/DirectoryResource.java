@@ -167,13 +167,14 @@ public abstract class DirectoryResource extends Resource {
   
   protected void removeAllMembers() {
     // Work on a copy, since removal notifications may access this resource's children
+    // and since removeMember changes the member set while looping. Only the copy is made under
+    // the lock, so listeners run outside it.
+    ArrayList<Resource> allMembers = new ArrayList<Resource>();
     synchronized (this) {
-      // Work on a copy, since removeMember changes the member set while looping.
-      ArrayList<Resource> allMembers = new ArrayList<Resource>();
       allMembers.addAll(members);
-      for (Resource resource : allMembers) {
-        removeMember(resource);
-      }
+    }
+    for (Resource resource : allMembers) {
+      removeMember(resource);
     }
   }
 
