@@ -333,16 +333,17 @@ public class JarContents
 		        			ZipEntry outEntry = new ZipEntry(outName);
 		        			fos.putNextEntry(outEntry);
 
-		        			// add to the jar content mapping.
-
-		        			createJarEntry(outEntry);
-		        			
 			        		int size = 0;
 			        		while ((size = zipIn.read(buffer)) != -1) 
 			        		{
 			        			fos.write(buffer,0,size);
 			        		}
 			        		fos.closeEntry();
+
+		        			// add to the jar content mapping, now that closeEntry has set the
+		        			// entry's checksum and size.
+
+		        			createJarEntry(outEntry);
 		        		}
 		        	}
 		            
