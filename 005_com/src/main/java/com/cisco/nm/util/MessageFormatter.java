@@ -10,9 +10,9 @@ public class MessageFormatter {
 
     public MessageFormatter(ClassLoader cl, String name) {
         try {
-            // The name argument is not used; the bundle base name is always "messages", and a
-            // missing bundle leaves resources null rather than failing.
-            resources = ResourceBundle.getBundle("messages", Locale.getDefault(), cl);
+            // name is the bundle base name; a missing bundle leaves resources null rather than
+            // failing.
+            resources = ResourceBundle.getBundle(name, Locale.getDefault(), cl);
         } catch (MissingResourceException e) {
             resources = null;
         }
