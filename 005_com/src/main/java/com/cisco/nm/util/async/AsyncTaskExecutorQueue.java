@@ -95,11 +95,15 @@ public class AsyncTaskExecutorQueue {
 			if (RemoteFileLogger.debugEnabled()) {
 				RemoteFileLogger.logger.debug("Future Task has completed in Thread: "+Thread.currentThread().getId());
 			}
-			if (callback != null) {
-				callback.taskComplete(task);
-			}
-			if (taskExecutorQueue != null) {
-				taskExecutorQueue.taskFinished();
+			try {
+				if (callback != null) {
+					callback.taskComplete(task);
+				}
+			} finally {
+				// The slot is released even when the callback throws.
+				if (taskExecutorQueue != null) {
+					taskExecutorQueue.taskFinished();
+				}
 			}
 		}
 	}
