@@ -11,8 +11,9 @@ public class DecimalParseType extends ParseType {
         //Double.parseDouble doesn't like when the number is prefixed with "+" -
         // remove it.
         item = item.replace("+", ""); //e.g. "+123" -> "123"
-        // The output is normalized to Double form, e.g. "+007" -> "7.0" and "1.50" -> "1.5"; very
-        // long values can lose precision.
-        return Double.toString(Double.parseDouble(item));
+        // The output is normalized, e.g. "+007" -> "7.0" and "1.50" -> "1.5", always in plain
+        // decimal form and with every digit kept.
+        java.math.BigDecimal value = new java.math.BigDecimal(item).stripTrailingZeros();
+        return (value.scale() > 0 ? value : value.setScale(1)).toPlainString();
     }
 }

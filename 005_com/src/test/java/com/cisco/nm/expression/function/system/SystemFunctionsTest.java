@@ -53,4 +53,15 @@ public class SystemFunctionsTest {
             // the bad operand is reported
         }
     }
+
+    @Test
+    public void numberParseTypesKeepLargeAndSmallValuesInTheirForm() throws Exception {
+        assertEquals("12345678901234567890",
+                run("string.applyParseType", new Value("Integer"), new Value("+12345678901234567890")).asString());
+        assertEquals("7.0", run("string.applyParseType", new Value("Decimal"), new Value("+007")).asString());
+        assertEquals("10000000.0", run("string.applyParseType", new Value("Decimal"), new Value("10000000")).asString());
+        assertEquals("0.0001", run("string.applyParseType", new Value("Decimal"), new Value("0.0001")).asString());
+        assertEquals("12345678901234567890.5",
+                run("string.applyParseType", new Value("Decimal"), new Value("12345678901234567890.5")).asString());
+    }
 }
