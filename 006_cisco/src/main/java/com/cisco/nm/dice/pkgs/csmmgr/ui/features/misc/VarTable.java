@@ -10,8 +10,8 @@ import com.cisco.nm.uid.base.StringColumnBD;
 import com.cisco.nm.uid.base.TableBD;
 
 /**
- * Table with one row per variable that has a non-null value in the model: its label and a display
- * form of its value.
+ * Table with one row per variable that has a non-null value in the model that can be shown: its
+ * label and a display form of its value.
  */
 public class VarTable extends TableBD
 {
@@ -59,7 +59,6 @@ public class VarTable extends TableBD
             // Variables with a null model value get no row. The row count can therefore be lower
             // than getAll().length, and row positions need not match variable indexes.
             if(_varModel.getValue(var) != null){
-          _varName.appVal(var.getLabel());
           // For these three variable values, the stored value is parsed as an integer code and
           // shown as the description of that code. All other values are shown as stored.
           switch (var.getValue())
@@ -85,6 +84,8 @@ public class VarTable extends TableBD
                   _varValue.appVal(((_varModel.getValue(var))));
 
           }
+          // The name follows its value, so a value that fails above leaves no name without one.
+          _varName.appVal(var.getLabel());
             }
         }
         catch (Exception excep)
