@@ -26,7 +26,7 @@ class CircuitCliImpl implements java.io.Serializable {
     public void deliverForceMasterCmd(boolean forceMaster, Device dev, DeliverProgressIf progress) {
         Response[] resps = null;
         try {
-            Vector cmds = generateForceMasterCmds(true);
+            Vector cmds = generateForceMasterCmds(forceMaster);
             // Null means the builder produced no CLI, so nothing is sent.
             if (cmds != null) {
                 CmdSvc cmdSvc = dev._dc.getCmdSvc();
@@ -47,7 +47,8 @@ class CircuitCliImpl implements java.io.Serializable {
     }
 
     /**
-     * Builds a single "ip redundancy master" config through the CliBuilder grammar. Builder errors
+     * Builds a single "ip redundancy master" config through the CliBuilder grammar, or plain "ip
+     * redundancy" without forceMaster, which withdraws the forced master. Builder errors
      * are rethrown; an empty result leads to null.
      */
     private Vector generateForceMasterCmds(boolean forceMaster) {
@@ -57,7 +58,8 @@ class CircuitCliImpl implements java.io.Serializable {
             CliBuilder cb = new CliBuilder(Descr.getInstance()._apVersion, null, Descr.getInstance()._grammarDir);
             CmdValues cmd =  new CmdValues("ip");
             cmd.addValue("redundancy","redundancy");
-            cmd.addValue("master","master");
+            if (forceMaster)
+                cmd.addValue("master","master");
             cfg.addCmdValues(cmd);
             cmds = cb.getClis(cfg);
         }catch(Exception ex) {
