@@ -249,6 +249,31 @@ public class DiceJobsTest {
         assertTrue(cs.runningConfig(), cs.runningConfig().contains("  ssl-sticky offset 0 length 32\r\n"));
     }
 
+    /** csmmgr's Variables: a value of a code without a description takes no row, so each value stays beside its name. */
+    @Test
+    public void csmVariablesKeepEachValueBesideItsName() throws Exception {
+        com.cisco.nm.dice.pkgs.csmmgr.dm.features.variable.VarModel vm = new com.cisco.nm.dice.pkgs.csmmgr.dm.features.variable.VarModel();
+        vm.accept(new java.io.ByteArrayInputStream(("variable                         value\r\n"
+            + "----------------------------------------------------------------\r\n"
+            + "ARP_LEARN_MODE                   2\r\nADVERTISE_RHI_FREQ               10\r\n").getBytes()));
+        TableBD t = new com.cisco.nm.dice.pkgs.csmmgr.ui.features.misc.VarTable(null, vm);
+        StringColumnBD names = (StringColumnBD) t._columngroup._columns[0], values = (StringColumnBD) t._columngroup._columns[1];
+        assertEquals(names.length(), values.length());
+        assertEquals("10", values.getVal(names.getRowIndex("ADVERTISE_RHI_FREQ")));
+    }
+
+    /** cssmgr's force master, withdrawn: plain "ip redundancy" takes the place of "ip redundancy master". */
+    @Test
+    public void cssmgrWithdrawsAForcedMaster() throws Exception {
+        ContentSwitch cs = device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        CircuitsController cc = (CircuitsController) c.getDataModel(CircuitsController.class);
+        cc.forceMaster(true, new DefaultProgress().setQuiet(true));
+        cc.forceMaster(false, new DefaultProgress().setQuiet(true));
+        c.close();
+        assertTrue(cs.runningConfig(), cs.runningConfig().contains("\r\nip redundancy\r\n"));
+    }
+
     /**
      * cssmgr through dice.api: an SNMP location and a new virtual router are delivered, then the
      * router's priority is changed and delivered.
