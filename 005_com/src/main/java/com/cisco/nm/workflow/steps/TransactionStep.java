@@ -180,7 +180,9 @@ public class TransactionStep extends Step {
 
         public void beginCallback(TransactionException ex) {
             if (ex != null) {
-                // If begin fails, the steps block is never run and no rollback is attempted.
+                // If begin fails, the steps block is never run and no rollback is attempted; the
+                // transaction is no longer the one in use.
+                context.getTransactionControl().removeTransaction(transaction);
                 callback.runStepException(
                     new FunctionException("xml.transaction.error",
                         "Exception during transaction begin : " + ex.getMessage(), ex));

@@ -1,17 +1,36 @@
 package com.cisco.nm.expression.function.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cisco.nm.credential.RWCredentialValues;
+import com.cisco.nm.expression.function.Function;
+import com.cisco.nm.expression.function.FunctionCallback;
 import com.cisco.nm.expression.function.FunctionContext;
 import com.cisco.nm.expression.function.FunctionException;
 import com.cisco.nm.expression.function.FunctionRunner;
 import com.cisco.nm.expression.function.FunctionSignature;
+import com.cisco.nm.expression.function.system.transaction.BeginTransactionFunction;
+import com.cisco.nm.expression.function.system.transaction.NewTransactionFunction;
+import com.cisco.nm.expression.function.xep.XepBindingCallingContextRunAsRules;
+import com.cisco.nm.expression.function.xep.XepBindingContainerXepBinding;
+import com.cisco.nm.expression.function.xep.XepFileEntry;
+import com.cisco.nm.inventorytest.InventoryTestItemExpressionMatch;
+import com.cisco.nm.transaction.Transaction;
+import com.cisco.nm.transaction.TransactionException;
+import com.cisco.nm.transaction.TransactionManager;
+import com.cisco.nm.transaction.TransactionStore;
 import com.cisco.nm.util.types.Value;
 import com.cisco.nm.workflow.client.XDEFactory;
+import com.cisco.nm.workflow.definition.WorkflowValidationContext;
 import com.cisco.nm.workflow.main.XdePrograms;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,5 +82,31 @@ public class SystemFunctionsTest {
         assertEquals("0.0001", run("string.applyParseType", new Value("Decimal"), new Value("0.0001")).asString());
         assertEquals("12345678901234567890.5",
                 run("string.applyParseType", new Value("Decimal"), new Value("12345678901234567890.5")).asString());
+    }
+
+    @Test
+    public void transactionWhoseBeginFailsCanBeBegunAgain() throws Exception {
+        FunctionContext context = new FunctionContext();
+        context.setTransactionControl(new TransactionStore() {
+            @Override
+            protected TransactionManager getTransactionManager() {
+                return (c, control, name, resource, parent) -> new Transaction(control, name, resource, parent) {
+                    @Override
+                    public void begin() throws TransactionException {
+                        throw new TransactionException("the resource is busy");
+                    }
+                };
+            }
+        });
+        Value id = FunctionRunner.runFunction(new NewTransactionFunction(), context,
+                Arrays.asList(new Value("JDBC"), new Value("db")));
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            try {
+                FunctionRunner.runFunction(new BeginTransactionFunction(), context, Arrays.asList(id));
+                fail("begin " + attempt + " did not report the failure");
+            } catch (FunctionException e) {
+                // the failed begin leaves the transaction free for another try
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ import com.cisco.nm.expression.function.FunctionCallback;
 import com.cisco.nm.expression.function.FunctionContext;
 import com.cisco.nm.expression.function.FunctionException;
 import com.cisco.nm.transaction.Transaction;
+import com.cisco.nm.transaction.TransactionException;
 import com.cisco.nm.util.types.Value;
 
 import java.util.List;
@@ -23,9 +24,10 @@ public class BeginTransactionFunction extends BaseTransactionFunction {
 	 * Returns false without beginning if a transaction with the same name and resource is already
 	 * registered in the context.
 	 */
-	public void callAsync(FunctionCallback callback, FunctionContext context, List<Value> parameters) {		
+	public void callAsync(FunctionCallback callback, final FunctionContext context, List<Value> parameters) {		
+		Transaction added = null;
 		try {
-			Transaction transaction = findTransaction(context, parameters);
+			final Transaction transaction = findTransaction(context, parameters);
 			
 			// check to see if the current transaction has been added, then do not begin
 			Transaction foundTransaction = context.getTransactionControl().getTransaction(transaction.getTransactionName(), transaction.getTransactionResource());
@@ -36,12 +38,24 @@ public class BeginTransactionFunction extends BaseTransactionFunction {
 				return;
 			} else {
 				// Registered before beginAsync, so a second begin for the same name and resource
-				// returns false even while this begin is still pending.
+				// returns false even while this begin is still pending. A begin that fails removes
+				// it again, so that it can be retried.
 				context.getTransactionControl().addTransaction(transaction);
+				added = transaction;
 				
-				transaction.beginAsync(new TransactionFunctionCallback(this, callback, context));
+				transaction.beginAsync(new TransactionFunctionCallback(this, callback, context) {
+					public void beginCallback(TransactionException ex) {
+						if (ex != null) {
+							context.getTransactionControl().removeTransaction(transaction);
+						}
+						super.beginCallback(ex);
+					}
+				});
 			}
 		} catch (Exception e) {
+			if (added != null) {
+				context.getTransactionControl().removeTransaction(added);
+			}
 			callback.functionException(context, this, new FunctionException("xml.transaction.error", "Unable to begin transaction. " + e.getMessage(), e));
 		}
 	}
