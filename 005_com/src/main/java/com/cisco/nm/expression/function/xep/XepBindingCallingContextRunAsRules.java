@@ -95,8 +95,7 @@ public class XepBindingCallingContextRunAsRules implements FunctionCallback {
 		if (resultCombineStrategy.equals("LIST")) {
 			List<Value> resultList = new ArrayList<Value>();
 			resultList.add(result);
-			// The value returned is built from result, not from resultList.
-			return new Value(result, false);
+			return new Value(resultList);
 		}
 			
 

@@ -109,4 +109,23 @@ public class SystemFunctionsTest {
             }
         }
     }
+
+    @Test
+    public void rulesBindingWithListCombineGivesTheResultInAList() throws Exception {
+        Function add = SystemFunctionRegistrySet.instance.getMatchingFunction(new FunctionSignature("math.integer.add", 2));
+        CompletableFuture<Value> result = new CompletableFuture<Value>();
+        new XepBindingCallingContextRunAsRules(add, new FunctionCallback() {
+            public void functionResult(FunctionContext context, Function function, Value value) {
+                result.complete(value);
+            }
+
+            public void functionException(FunctionContext context, Function function, FunctionException ex) {
+                result.completeExceptionally(ex);
+            }
+        }, new FunctionContext(), Arrays.asList(new Value("2"), new Value("3")), XepFileEntry.ExecutionStrategy.RUN_AS_RULES,
+                XepFileEntry.RESULT_COMBINE_LIST, null).run(new XepBindingContainerXepBinding(null, add, Collections.<Value>emptyList()));
+        Value list = result.get(30, TimeUnit.SECONDS);
+        assertEquals(Value.ValueType.LIST, list.getValueType());
+        assertEquals(Long.valueOf(5), list.asList().get(0).asLong());
+    }
 }
