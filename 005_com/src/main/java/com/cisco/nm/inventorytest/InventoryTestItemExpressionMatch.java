@@ -207,6 +207,7 @@ public class InventoryTestItemExpressionMatch extends InventoryTestItem {
     				synchronized (this) {
     					this.result = result;
     					finished = true;
+    					notifyAll();
     				}
     			}
 
@@ -214,6 +215,7 @@ public class InventoryTestItemExpressionMatch extends InventoryTestItem {
     				synchronized (this) {
     					this.ex = ex;
     					finished = true;
+    					notifyAll();
     				}
     			}
             }
@@ -221,15 +223,16 @@ public class InventoryTestItemExpressionMatch extends InventoryTestItem {
         	SimpleJavaScriptCompilerCallback callback = new SimpleJavaScriptCompilerCallback();
             
         	// Execution may finish on another thread; the callback sets finished under its own
-        	// lock.
+        	// lock and wakes the waiting caller.
         	expression.executeExpression(callback, jsTopLevelScope, context, StaticItemLocation.EMPTY_LOCATION, ".");
             
-            // finished is re-checked after each wake-up. Interrupts are swallowed and waiting
-            // continues.
+            // finished is re-checked under the lock before each wait. Interrupts are swallowed and
+            // waiting continues.
             while (!callback.finished) {
             	synchronized (callback) {
 					try {
-						callback.wait();
+						if (!callback.finished)
+							callback.wait();
 					} catch (InterruptedException ex) {
 					}
 				}

@@ -128,4 +128,12 @@ public class SystemFunctionsTest {
         assertEquals(Value.ValueType.LIST, list.getValueType());
         assertEquals(Long.valueOf(5), list.asList().get(0).asLong());
     }
+
+    @Test(timeout = 60000)
+    public void ruleExpressionThatWaitsOnAnotherThreadMatches() throws Exception {
+        InventoryTestItemExpressionMatch rule = new InventoryTestItemExpressionMatch();
+        rule.setExpression("system.sleep(50); true");
+        rule.validate(new WorkflowValidationContext(new ArrayList<>(), null, null, false, false));
+        assertTrue(rule.matches(new RWCredentialValues(), new RWCredentialValues(), new FunctionContext()));
+    }
 }
