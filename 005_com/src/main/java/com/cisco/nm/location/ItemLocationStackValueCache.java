@@ -44,6 +44,9 @@ public class ItemLocationStackValueCache {
 		Element ItemLocationStackValueCacheElement = ownerDocument.createElement("ItemLocationStackValueCache");
 
 		for (Map.Entry<Integer, Value> entry : values.entrySet()) {
+			// A null value is left out; its reference then reads back as null.
+			if (entry.getValue() == null)
+				continue;
 
 			Element ItemLocationStackValueCacheValueElement = (Element) ItemLocationStackValueCacheElement.appendChild(
 					ownerDocument.createElement("ItemLocationStackValueCacheValue"));

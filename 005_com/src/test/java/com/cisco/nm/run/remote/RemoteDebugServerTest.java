@@ -1,9 +1,13 @@
 package com.cisco.nm.run.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cisco.nm.location.ItemLocationStackValueCache;
+import com.cisco.nm.location.ItemLocationStackVariable;
+import com.cisco.nm.util.XmlUtilities;
 import com.cisco.nm.workflow.main.XDEMain;
 import com.cisco.nm.workflow.main.XdePrograms;
 
@@ -18,6 +22,8 @@ import java.util.Collections;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 public class RemoteDebugServerTest {
 
@@ -77,5 +83,19 @@ public class RemoteDebugServerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void variableWithoutValueIsWrittenAndReadBack() throws Exception {
+        // a function's __return__ before it has returned
+        Document document = XmlUtilities.createDocument();
+        ItemLocationStackValueCache written = new ItemLocationStackValueCache();
+        Element variable = new ItemLocationStackVariable("__return__", null, false).toXml(document, written);
+        ItemLocationStackValueCache read = new ItemLocationStackValueCache();
+        read.fromXml(written.toXml(document));
+        ItemLocationStackVariable back = new ItemLocationStackVariable();
+        back.fromXml(variable, read);
+        assertEquals("__return__", back.name);
+        assertNull(back.value);
     }
 }
