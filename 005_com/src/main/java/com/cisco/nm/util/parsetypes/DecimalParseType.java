@@ -13,7 +13,7 @@ public class DecimalParseType extends ParseType {
         item = item.replace("+", ""); //e.g. "+123" -> "123"
         // The output is normalized, e.g. "+007" -> "7.0" and "1.50" -> "1.5", always in plain
         // decimal form and with every digit kept.
-        java.math.BigDecimal value = new java.math.BigDecimal(item).stripTrailingZeros();
+        java.math.BigDecimal value = new java.math.BigDecimal(item.trim()).stripTrailingZeros();
         return (value.scale() > 0 ? value : value.setScale(1)).toPlainString();
     }
 }
