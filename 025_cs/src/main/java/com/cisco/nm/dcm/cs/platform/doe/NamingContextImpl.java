@@ -221,12 +221,15 @@ public class NamingContextImpl implements NamingContextOperations {
         bindRebindCorbaObj(name, obj, false, createMiddleNodes);
     }
 
+    // the classes that createLocalObj's argument and security info are made of
+    private static final ObjectInputFilter ARG_CLASSES = ObjectInputFilter.Config.createFilter("com.cisco.**;java.**;!*");
+
     private static Object deSerialize(byte[] data) {
         if (data == null) return null;
         try {
             ByteArrayInputStream is = new ByteArrayInputStream(data);
             ObjectInputStream in = new ObjectInputStream(is);
-            in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cisco.**;java.**;!*"));
+            in.setObjectInputFilter(ARG_CLASSES);
             Object o = in.readObject();
             return o;
         } catch (Exception  ex) {
