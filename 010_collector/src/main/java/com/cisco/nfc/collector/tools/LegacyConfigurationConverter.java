@@ -55,6 +55,10 @@ public class LegacyConfigurationConverter {
 
     static Map v9ValueBuilders;
 
+    // Every prompt of a run reads this one reader. It is never closed, so System.in stays open
+    // and lines read ahead for a later prompt are kept.
+    private final BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
+
     static {
         fixedFieldKeyBuilders.put("srcaddr", "srcaddr-key");
         fixedFieldKeyBuilders.put("dstaddr", "dstaddr-key");
@@ -1415,7 +1419,7 @@ public class LegacyConfigurationConverter {
             BufferedReader br = null;
 
             try {
-                br = new BufferedReader(new InputStreamReader(System.in));
+                br = console;
                 String tmp = br.readLine();
                 while (tmp != null && tmp.trim().length() > 0) {
                     tmp = tmp.trim();
@@ -1430,16 +1434,6 @@ public class LegacyConfigurationConverter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-            } finally {
-
-                // Closing this reader also closes System.in, so any later prompt in the same run
-                // reads end of input and the file is skipped.
-                if (br != null) {
-                    try {
-                        br.close();
-                    } catch (Throwable t) {
-                    }
-                }
             }
         }
 

@@ -8,8 +8,10 @@ import com.cisco.nfc.collector.CleanUp;
 import com.cisco.nfc.collector.Packet;
 import com.cisco.nfc.collector.Programs;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -62,6 +64,25 @@ public class ToolsTest {
         assertTrue(xml, xml.contains("<group id=\"core\"> <nde-source id=\"10.0.0.1\"/> </group>"));
         assertTrue(xml, xml.contains("<nde-sources> <nde-source id=\"10.0.0.9\"/> </nde-sources>"));
         assertTrue(xml, xml.contains("socket-buffer-size=\"65536\""));
+    }
+
+    @Test
+    public void legacyConverterAsksForEachMissingFile() throws Exception {
+        File dir = Files.createTempDirectory("legacy").toFile();
+        write(new File(dir, "nf.resources"), "NFC_KNOWNSRCPORTS gone1\nNFC_KNOWNDSTPORTS gone2\n");
+        File src = write(new File(dir, "src.txt"), "20,21:FTP\n");
+        File dst = write(new File(dir, "dst.txt"), "80\n");
+        File out = new File(dir, "nfc-config.xml");
+        InputStream in = System.in;
+        System.setIn(new ByteArrayInputStream((src + "\n" + dst + "\n").getBytes("UTF-8")));
+        try {
+            LegacyConfigurationConverter.main(new String[] { "-c", dir.getPath(), "-f", out.getPath() });
+        } finally {
+            System.setIn(in);
+        }
+        String xml = read(out).replaceAll("\\s+", " ");
+        assertTrue(xml, xml.contains("<integer-range-map-key id=\"srcport-map-key\">"));
+        assertTrue(xml, xml.contains("<integer-range-map-key id=\"dstport-map-key\">"));
     }
 
     @Test
