@@ -88,7 +88,9 @@ public class LxComponent extends LxElement {
     public void setLayers(LxLayers l) { layers = l; }
 
     public void addLabel(LxLabel label) { label.owner = this; labels.add(label); }
-    public Enumeration getLabels() { return labels.elements(); }
+
+    /** The labels, or null when there are none. */
+    public Enumeration getLabels() { return labels.isEmpty() ? null : labels.elements(); }
 
     /** The first label with this text, or null. */
     public LxLabel getLabel(String text) {
