@@ -88,9 +88,10 @@ public class LxComponent extends LxElement {
     public void setLayers(LxLayers l) { layers = l; }
 
     public void addLabel(LxLabel label) { label.owner = this; labels.add(label); }
+    public void removeLabel(LxLabel label) { labels.remove(label); }
 
-    /** The labels, or null when there are none. */
-    public Enumeration getLabels() { return labels.isEmpty() ? null : labels.elements(); }
+    /** The labels as they are now, or null when there are none. */
+    public Enumeration getLabels() { return labels.isEmpty() ? null : new Vector(labels).elements(); }
 
     /** The first label with this text, or null. */
     public LxLabel getLabel(String text) {

@@ -33,6 +33,13 @@ import com.cisco.nm.lib.cmdsvc.Protocol;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.base.IntegerFieldBD;
 import com.cisco.nm.uid.engine.components.IntegerFieldBuilder;
+import com.cisco.nm.uid.base.topo.GraphBD;
+import com.cisco.nm.uid.base.topo.LinkBD;
+import com.cisco.nm.uid.base.topo.NodeBD;
+import com.cisco.nm.uid.engine.topo.GraphNode;
+import com.cisco.nm.uid.engine.topo.JLGraphEngine;
+import com.loox.jloox.LxComponent;
+import com.loox.jloox.LxLabel;
 import com.cisco.nm.util.CredentialedHostname;
 import com.cisco.nm.util.DefaultProgress;
 import com.cisco.nm.util.IPAddress;
@@ -45,6 +52,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -510,5 +518,34 @@ public class DiceJobsTest {
         });
         assertTrue("description cell", enabled[0]);
         assertFalse("name cell", enabled[1]);
+    }
+
+    /** A routed graph: a node moved by the user re-routes it, and the VLAN link keeps one label. */
+    @Test
+    public void aRoutedGraphKeepsOneLabelOnALinkAsANodeMoves() {
+        GraphBD graph = new GraphBD();
+        graph.setSize(500, 300);
+        NodeBD msfc = new NodeBD("MSFC:Slot1"), csm = new NodeBD("CSM:Slot7"), fwsm = new NodeBD("FWSM:Slot5");
+        msfc.setCenter(80, 80);
+        csm.setCenter(350, 200);
+        fwsm.setCenter(80, 220);
+        LinkBD vlan = new LinkBD(msfc, csm);
+        vlan.setMiddleLabel("VLAN 100");
+        for (NodeBD n : new NodeBD[] {msfc, csm, fwsm})
+            graph.add(n);
+        graph.addLink(vlan);
+        graph.addLink(new LinkBD(msfc, fwsm));
+        graph.setGraphTools(new int[] {3, 4, 5});
+        graph.setLayoutType(2);
+        JLGraphEngine engine = new JLGraphEngine(graph);
+        engine.createGraph();
+        GraphNode node = engine.findGraphNode(csm);
+        node.setLocation(node.getX() - 100, node.getY() - 60);
+        List<String> labels = new ArrayList<>();
+        for (LxComponent c : node.getGraph().getComponents())
+            if (c.getUserData() == vlan)
+                for (Enumeration e = c.getLabels(); e.hasMoreElements(); )
+                    labels.add(((LxLabel) e.nextElement()).getText());
+        assertEquals("[VLAN 100]", labels.toString());
     }
 }

@@ -1690,7 +1690,8 @@ private void adjust(LxAbstractView view_) {
     }
 
     /**
-     * After routing, only links that already carry labels are labelled again.
+     * After routing, only links that already carry labels are labelled again, in place of the
+     * labels they had.
      */
     public void doRouting() {
     Routing layout = new Routing(_view);
@@ -1702,7 +1703,8 @@ private void adjust(LxAbstractView view_) {
               GraphLink link = (GraphLink)component;
               Enumeration labels = link.getLabels();
               if (labels != null){
-                       LxLabel label = (LxLabel)labels.nextElement();
+                      while (labels.hasMoreElements())
+                          link.removeLabel((LxLabel)labels.nextElement());
 
                       labelLink(link, link.getStartLabel(), link.getMiddleLabel(), link.getEndLabel());
               }
