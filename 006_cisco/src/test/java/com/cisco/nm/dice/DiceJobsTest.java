@@ -33,9 +33,11 @@ import com.cisco.nm.lib.cmdsvc.Protocol;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.base.IntegerFieldBD;
 import com.cisco.nm.uid.engine.components.IntegerFieldBuilder;
+import com.cisco.nm.uid.base.LabelBD;
 import com.cisco.nm.uid.base.topo.GraphBD;
 import com.cisco.nm.uid.base.topo.LinkBD;
 import com.cisco.nm.uid.base.topo.NodeBD;
+import com.cisco.nm.uid.engine.components.LabelBuilder;
 import com.cisco.nm.uid.engine.topo.GraphNode;
 import com.cisco.nm.uid.engine.topo.JLGraphEngine;
 import com.loox.jloox.LxComponent;
@@ -44,6 +46,7 @@ import com.cisco.nm.util.CredentialedHostname;
 import com.cisco.nm.util.DefaultProgress;
 import com.cisco.nm.util.IPAddress;
 
+import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
@@ -518,6 +521,17 @@ public class DiceJobsTest {
         });
         assertTrue("description cell", enabled[0]);
         assertFalse("name cell", enabled[1]);
+    }
+
+    /** A dialog's HTML label given a new text shows the new lines only. */
+    @Test
+    public void anHtmlLabelGivenANewTextShowsOnlyItsLines() {
+        LabelBD label = new LabelBD();
+        label._text = "<html>Slot 1\nSlot 2";
+        LabelBuilder builder = new LabelBuilder(label);
+        builder.createComponent();
+        builder.setValue("<html>Slot 3");
+        assertEquals(1, ((Container) builder.getComponent()).getComponentCount());
     }
 
     /** A routed graph: a node moved by the user re-routes it, and the VLAN link keeps one label. */

@@ -112,6 +112,8 @@ public class MultiLineHtmlLabel extends JPanel
 
 	protected void constructLabel() 
 	{
+		// A new text replaces the line labels of the former one.
+		removeAll();
 		if (this.num_lines > 0) 
 		{
 			setLayout(new GridBagLayout());
@@ -178,6 +180,7 @@ public class MultiLineHtmlLabel extends JPanel
         // Reuses the wrap length given at construction.
         newLabel(label, _wrapLength);
         measure();
+        revalidate();
         repaint();
     }
 
