@@ -242,6 +242,19 @@ public class ItascamgrJobsTest {
         assertEquals("", roles.getRole("Ops").getRule(2)._featureName);
     }
 
+    @Test
+    public void anFtVlansShutdownIsReadAsDownAndItsNegationAsUp() {
+        com.cisco.nm.dice.pkgs.features.ha.dm.FTVlan vlan = new com.cisco.nm.dice.pkgs.features.ha.dm.FTVlan(10);
+        ConfigValues sub = new ConfigValues();
+        CmdValues shutdown = new CmdValues("shutdown");
+        sub.addCmdValues(shutdown);
+        vlan.parse(sub);
+        assertEquals(com.cisco.nm.dice.pkgs.features.interfaces.dm.AdminStatus.down.getDescr(), vlan.getFTVlanAdminStatus());
+        shutdown.setNoCmd(true);
+        vlan.parse(sub);
+        assertEquals(com.cisco.nm.dice.pkgs.features.interfaces.dm.AdminStatus.up.getDescr(), vlan.getFTVlanAdminStatus());
+    }
+
     private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
         com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
         og.grouptype = "network";

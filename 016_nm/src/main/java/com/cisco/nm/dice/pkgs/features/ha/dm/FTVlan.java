@@ -125,9 +125,9 @@ public class FTVlan implements Serializable
 			else if (subCmd.getCmdName().equals("shutdown")) 
 			{
 				if (subCmd.isNoCmd())
-					_adminStatus = AdminStatus.down; 
+					_adminStatus = AdminStatus.up; 
 				else
-					_adminStatus = AdminStatus.up;
+					_adminStatus = AdminStatus.down;
 			}
 		}
 	}
