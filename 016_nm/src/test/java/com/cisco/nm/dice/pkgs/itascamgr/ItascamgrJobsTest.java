@@ -255,6 +255,15 @@ public class ItascamgrJobsTest {
         assertEquals(com.cisco.nm.dice.pkgs.features.interfaces.dm.AdminStatus.up.getDescr(), vlan.getFTVlanAdminStatus());
     }
 
+    @Test
+    public void objectsWithoutABackupAreNew() {
+        Object[] current = {new com.cisco.nm.dice.pkgs.itascamgr.dm.syslog.LogMessage("101001")};
+        java.util.Vector added = new java.util.Vector();
+        com.cisco.nm.dice.pkgs.features.model.ModelUtil.diff(current, null, new java.util.Vector(), added, new java.util.Vector(), new java.util.Vector());
+        assertEquals(1, added.size());
+        assertFalse(com.cisco.nm.dice.pkgs.features.model.ModelUtil.areArrayEqual(current, null));
+    }
+
     private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
         com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
         og.grouptype = "network";

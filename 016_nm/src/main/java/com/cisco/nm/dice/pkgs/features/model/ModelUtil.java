@@ -198,12 +198,12 @@ public class ModelUtil {
 
                             } // end of for (int k = 0; k < backupObjs.length; ++k) {
 
+                    } // end of if (backupObjs != null) {
+
                         // if we cannot find on in backup objects, then current is a new object.
                         if (!found) {
                             newVector.addElement(co);
                         }
-
-                    } // end of if (backupObjs != null) {
 
                 } //for (int i = 0; i < currentObjs.length; ++i) 
 
