@@ -197,14 +197,10 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 										}
 									}
 								}
-								// A metric form is added only if an advertise action was already
-								// in the group; with none before it, it is dropped. The form
-								// without a metric is always added, replacing earlier ones without
-								// a metric.
+								// Both forms are always added, replacing earlier ones without a
+								// metric.
 								if(vAction._distMetric != null){ // dist-metric exist
-									if(findit){
-										actionGrp._actions.add(vAction);
-									}
+									actionGrp._actions.add(vAction);
 								}else{
 									actionGrp._actions.add(action);
 								}
