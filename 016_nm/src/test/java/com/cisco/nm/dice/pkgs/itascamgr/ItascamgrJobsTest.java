@@ -264,6 +264,23 @@ public class ItascamgrJobsTest {
         assertFalse(com.cisco.nm.dice.pkgs.features.model.ModelUtil.areArrayEqual(current, null));
     }
 
+    @Test
+    public void anAvsCookieMatchIsWrittenBackWithItsCookieName() throws Exception {
+        com.cisco.nm.dice.pkgs.features.mpc.cli.loadbalance.LoadBalanceMPCModel model = new com.cisco.nm.dice.pkgs.features.mpc.cli.loadbalance.LoadBalanceMPCModel();
+        CmdValues line = new CmdValues("match");
+        line.addValue("matchName", "has-session");
+        line.addValue("http", "http");
+        line.addValue("cookie-present", "cookie-present");
+        line.addValue("cookieName", "SESSION");
+        java.lang.reflect.Method write = model.getClass().getDeclaredMethod("generateMatchConditionCmd", ConfigValues.class,
+            com.cisco.nm.dice.pkgs.features.mpc.dm.MatchCondition.class, int.class, String.class, com.cisco.nm.dice.pkgs.features.mpc.dm.FeatureType.class);
+        write.setAccessible(true);
+        CmdValues sent = (CmdValues) write.invoke(model, new ConfigValues(), model.createMatchConditions(line), 1, null,
+            com.cisco.nm.dice.pkgs.features.mpc.dm.FeatureType.L7_Server_Load_Balancing);
+        assertEquals("has-session", sent.getValue("matchName"));
+        assertEquals("SESSION", sent.getValue("cookieName"));
+    }
+
     private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
         com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
         og.grouptype = "network";

@@ -386,7 +386,7 @@ public class LoadBalanceMPCModel extends ModelController implements ShowRunRespo
 
 			           AvsMatchConditionType amt = AvsMatchConditionType.parameter;
 			           MatchCondition_L7_Avs mc = new MatchCondition_L7_Avs(seqNumber, amt, subCV.getValue("parameterName"));
-			           mc._name = matchName;
+			           ((MatchCondition) mc)._name = matchName;
 					
 					// parameterValue is copied only when the parameter-value keyword is present.
 					if (subCV.containsKey("parameter-value")){
@@ -399,7 +399,7 @@ public class LoadBalanceMPCModel extends ModelController implements ShowRunRespo
 
 				   	AvsMatchConditionType amt = AvsMatchConditionType.parameter_present;
 				   	MatchCondition_L7_Avs mc = new MatchCondition_L7_Avs(seqNumber, amt, subCV.getValue("parameterName"));
-				   	mc._name = matchName;
+				   	((MatchCondition) mc)._name = matchName;
 				   	
 				   	return mc;
      			     }
@@ -408,7 +408,7 @@ public class LoadBalanceMPCModel extends ModelController implements ShowRunRespo
 
 				   	AvsMatchConditionType amt = AvsMatchConditionType.parameter_absent;
 				   	MatchCondition_L7_Avs mc = new MatchCondition_L7_Avs(seqNumber, amt, subCV.getValue("parameterName"));
-				   	mc._name = matchName;
+				   	((MatchCondition) mc)._name = matchName;
 				   	
 				   	return mc;
 			     }
@@ -417,7 +417,7 @@ public class LoadBalanceMPCModel extends ModelController implements ShowRunRespo
 
 				AvsMatchConditionType amt = AvsMatchConditionType.cookie_present;
 				MatchCondition_L7_Avs mc = new MatchCondition_L7_Avs(seqNumber, amt, subCV.getValue("cookieName"));
-				mc._name = matchName;
+				((MatchCondition) mc)._name = matchName;
 				return mc;
 				}
 			
@@ -425,7 +425,7 @@ public class LoadBalanceMPCModel extends ModelController implements ShowRunRespo
 
 				AvsMatchConditionType amt = AvsMatchConditionType.cookie_absent;
 				MatchCondition_L7_Avs mc = new MatchCondition_L7_Avs(seqNumber,amt, subCV.getValue("cookieName"));
-				mc._name = matchName;
+				((MatchCondition) mc)._name = matchName;
 				
 				return mc;
 			}
@@ -434,7 +434,7 @@ public class LoadBalanceMPCModel extends ModelController implements ShowRunRespo
 
 				AvsMatchConditionType amt = AvsMatchConditionType.header_absent;
 				MatchCondition_L7_Avs mc = new MatchCondition_L7_Avs(seqNumber, amt, subCV.getValue("headerName"));
-				mc._name = matchName;
+				((MatchCondition) mc)._name = matchName;
 				return mc;
 				}
 			
@@ -442,7 +442,7 @@ public class LoadBalanceMPCModel extends ModelController implements ShowRunRespo
 				
 					AvsMatchConditionType amt = AvsMatchConditionType.header_present;
 					MatchCondition_L7_Avs mc = new MatchCondition_L7_Avs(seqNumber, amt, subCV.getValue("headerName"));
-					mc._name = matchName;
+					((MatchCondition) mc)._name = matchName;
 					return mc;
 			}
 			
@@ -1015,7 +1015,7 @@ public Action createL7LoadBalancePolicyMapActions(CmdValues subCV) {
 					// keys such as __SEQ or insert-before.
 					if(amt.toString().equals("parameter")) {	        
 							 
-						 subCmd.addValue("matchName", mc._name);
+						 subCmd.addValue("matchName", mcondition._name);
 					     subCmd.addValue("http", "http");
 						subCmd.addValue("parameter", "parameter");
 					     subCmd.addValue("parameterName", mc._name);
@@ -1024,42 +1024,42 @@ public Action createL7LoadBalancePolicyMapActions(CmdValues subCV) {
 						
 					} else if(amt.toString().equals("parameter_absent")) {	        
 						
-						subCmd.addValue("matchName", mc._name);
+						subCmd.addValue("matchName", mcondition._name);
 						subCmd.addValue("http", "http");
 						subCmd.addValue("parameter-absent", "parameter-absent");
 						subCmd.addValue("parameterName", mc._name);
 						
 					} else if(amt.toString().equals("parameter_present")) {	        
 						
-						subCmd.addValue("matchName", mc._name);
+						subCmd.addValue("matchName", mcondition._name);
 						subCmd.addValue("http", "http");
 						subCmd.addValue("parameter-present", "parameter-present");
 						subCmd.addValue("parameterName", mc._name);
 				
 					} else if(amt.toString().equals("cookie_absent")) {	        
 						
-						subCmd.addValue("matchName", mc._name);
+						subCmd.addValue("matchName", mcondition._name);
 						subCmd.addValue("http", "http");
 						subCmd.addValue("cookie-absent", "cookie-absent");
 						subCmd.addValue("cookieName", mc._name);
 						
 					} else if(amt.toString().equals("cookie_present")) {	        
 					 
-							subCmd.addValue("matchName", mc._name);
+							subCmd.addValue("matchName", mcondition._name);
 							subCmd.addValue("http", "http");
 	        				subCmd.addValue("cookie-present", "cookie-present");
 				        	subCmd.addValue("cookieName", mc._name);
 				        	
 					} else if(amt.toString().equals("header_absent")) {	        
 
-						subCmd.addValue("matchName", mc._name);
+						subCmd.addValue("matchName", mcondition._name);
 						subCmd.addValue("http", "http");
 				        subCmd.addValue("header-absent", "header-absent");
 	                                subCmd.addValue("headerName", mc._name);
 						
 					} else if(amt.toString().equals("header_present")) {	        
 						
-						subCmd.addValue("matchName", mc._name);
+						subCmd.addValue("matchName", mcondition._name);
 						subCmd.addValue("http", "http");
 						subCmd.addValue("header-present", "header-present");
 				        subCmd.addValue("headerName", mc._name);
