@@ -281,6 +281,19 @@ public class ItascamgrJobsTest {
         assertEquals("SESSION", sent.getValue("cookieName"));
     }
 
+    @Test
+    public void theTopologysAclTableShowsTheAclsEntries() throws Exception {
+        com.cisco.nm.dice.pkgs.features.acl.dm.ip.ACL acl = new com.cisco.nm.dice.pkgs.features.acl.dm.ip.ACL(0);
+        assertTrue(acl.addACE(new com.cisco.nm.dice.pkgs.features.acl.dm.ip.StandardACE(true, "192.0.2.11")));
+        com.cisco.nm.dice.pkgs.features.mpc.ui.topo.ACETblGrp group = new com.cisco.nm.dice.pkgs.features.mpc.ui.topo.ACETblGrp();
+        java.lang.reflect.Method update = group.getClass().getDeclaredMethod("update", com.cisco.nm.dice.pkgs.features.acl.dm.ip.ACLBase.class);
+        update.setAccessible(true);
+        update.invoke(group, acl);
+        java.lang.reflect.Field tab = group.getClass().getDeclaredField("_tab");
+        tab.setAccessible(true);
+        assertEquals(1, ((com.cisco.nm.uid.base.TableBD) tab.get(group))._columngroup.getRowCount());
+    }
+
     private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
         com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
         og.grouptype = "network";

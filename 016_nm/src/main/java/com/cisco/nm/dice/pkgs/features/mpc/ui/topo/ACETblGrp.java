@@ -391,7 +391,7 @@ public class ACETblGrp extends GroupBD
 	        while(aces.hasMoreElements())
 	        {
 	            ace = (ACEInterface) aces.nextElement();     
-	           
+	            addRow(_acl.getNameOrNumber(), ace.getSourceFormated(), ace.getSourcePortFormated(), ace.getDestFormated(), ace.getDestPortFormated(), ace.getService(), ace.getRemark(), k++);
 	        }
 	        _tab.refresh();
 	        
@@ -506,6 +506,7 @@ public class ACETblGrp extends GroupBD
         for(k = 0; aces.hasMoreElements(); k++)
         {
             ace = (ACEInterface) aces.nextElement();     
+            addRow(_acl.getNameOrNumber(), ace.getSourceFormated(), ace.getSourcePortFormated(), ace.getDestFormated(), ace.getDestPortFormated(), ace.getService(), ace.getRemark(), k);
         }
         refresh();
         // Delete is enabled only when the ACL has more than one ACE, so its last entry can't be
@@ -592,7 +593,7 @@ public class ACETblGrp extends GroupBD
 	        for(k = 0; aces.hasMoreElements(); k++)
 	        {
 	            ac = (ACEInterface) aces.nextElement();     
-	           
+	            addRow(_acl.getNameOrNumber(), ac.getSourceFormated(), ac.getSourcePortFormated(), ac.getDestFormated(), ac.getDestPortFormated(), ac.getService(), ac.getRemark(), k);
 	        }
 	        refresh();
 		}
@@ -614,7 +615,7 @@ public class ACETblGrp extends GroupBD
 	        for(k = 0; aces.hasMoreElements(); k++)
 	        {
 	            ac = (ACEInterface) aces.nextElement();     
-	           
+	            addRow(_acl.getNameOrNumber(), ac.getSourceFormated(), ac.getSourcePortFormated(), ac.getDestFormated(), ac.getDestPortFormated(), ac.getService(), ac.getRemark(), k);
 	        }
 	        refresh();
 		}
