@@ -294,6 +294,13 @@ public class ItascamgrJobsTest {
         assertEquals(1, ((com.cisco.nm.uid.base.TableBD) tab.get(group))._columngroup.getRowCount());
     }
 
+    @Test
+    public void theKeyListingGivesTheKeyNames() throws Exception {
+        String[] names = new com.cisco.nm.dice.pkgs.features.pki.dm.cert.showcmds.ShowKeyParser(
+            "Key name: web-key\n Usage: General Purpose Key\nKey name: mail-key\n").getKeyNames();
+        assertEquals("web-key, mail-key", names == null ? null : String.join(", ", names));
+    }
+
     private static com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup objectGroup(String description) {
         com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup og = new com.cisco.nm.dice.pkgs.features.objectgroup.dm.Objectgroup("servers");
         og.grouptype = "network";

@@ -3,6 +3,7 @@ package com.cisco.nm.dice.pkgs.features.pki.dm.cert.showcmds;
 import com.cisco.nm.lib.scope.SerializedTableRegExpParser;
 
 import java.io.ByteArrayInputStream;
+import java.util.Vector;
 
 public class ShowKeyParser {
     private String          _keyNames[];
@@ -31,6 +32,10 @@ public class ShowKeyParser {
         // ShowKeyParserDef.
         SerializedTableRegExpParser parser = new SerializedTableRegExpParser(new ShowKeyParserDef());
         // Converted with the platform default charset.
-        parser.parse(new ByteArrayInputStream(data.getBytes()));
+        Vector v = parser.parse(new ByteArrayInputStream(data.getBytes()));
+        if (v == null || v.size() == 0) return;
+        _keyNames = new String[v.size()];
+        for (int idx = 0; idx < v.size(); idx++)
+            _keyNames[idx] = ((ShowKeyParserDef) v.elementAt(idx))._keyName;
     }
 }

@@ -4,7 +4,7 @@ import com.cisco.nm.lib.scope.SerializedTableRegExpParserDef;
 
 import java.io.Serializable;
 
-class ShowKeyParserDef implements SerializedTableRegExpParserDef, Serializable {
+public class ShowKeyParserDef implements SerializedTableRegExpParserDef, Serializable {
     /**
      * RegExps...
      */
