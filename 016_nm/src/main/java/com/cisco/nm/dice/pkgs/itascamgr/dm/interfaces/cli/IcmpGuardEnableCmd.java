@@ -33,14 +33,14 @@ public class IcmpGuardEnableCmd extends Command {
       return false;
 
     if ( cmdName.equals ( "icmp-guard" )){
-      // The "no" form sets the flag true, and the plain form sets it false.
+      // The "no" form sets the flag false, and the plain form sets it true.
       if(cmd.isNoCmd())
       {
-        vlaninterface._isIcmpGuardEnable = true;
+        vlaninterface._isIcmpGuardEnable = false;
       }
       else
       {
-        vlaninterface._isIcmpGuardEnable = false;
+        vlaninterface._isIcmpGuardEnable = true;
       }
       return true;
     }
