@@ -225,6 +225,24 @@ public class ItascamgrJobsTest {
     }
 
     @Test
+    public void aNegatedIcmpGuardIsReadAsDisabledAndAZoneTakesItsName() {
+        com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.VlanInterface vlan = new com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.VlanInterface();
+        CmdValues guard = new CmdValues("icmp-guard");
+        guard.setNoCmd(true);
+        com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.cli.IcmpGuardEnableCmd guardCmd = new com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.cli.IcmpGuardEnableCmd();
+        assertTrue(guardCmd.populateDataModelFromCLI(vlan, guard));
+        assertFalse(vlan._isIcmpGuardEnable);
+        assertTrue(guardCmd.populateDataModelFromCLI(vlan, new CmdValues("icmp-guard")));
+        assertTrue(vlan._isIcmpGuardEnable);
+        CmdValues zoneLine = new CmdValues("zone-security");
+        zoneLine.addValue("zoneName", "dmz");
+        com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.cli.ZoneSecurityMajorCmd zoneCmd = new com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.cli.ZoneSecurityMajorCmd();
+        Object zone = zoneCmd.peek(zoneLine);
+        assertTrue(zoneCmd.populateDataModelFromCLI(zone, zoneLine));
+        assertEquals("dmz", ((com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.Zone) zone)._name);
+    }
+
+    @Test
     public void theRoleReplyKeepsARoleWithoutRulesAndGivesEachRuleItsOwnFields() throws Exception {
         com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.AbstractRoleModel roles = new com.cisco.nm.dice.pkgs.itascamgr.dm.rbac.role.dm.AbstractRoleModel();
         String reply = "<xml_show_role>"

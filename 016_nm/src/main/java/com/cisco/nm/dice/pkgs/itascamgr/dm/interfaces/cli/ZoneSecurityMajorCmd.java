@@ -2,7 +2,6 @@ package com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.cli;
 
 import com.cisco.nm.dice.pkgs.features.model.Command;
 import com.cisco.nm.dice.pkgs.features.model.ModifiedObject;
-import com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.VlanInterface;
 import com.cisco.nm.dice.pkgs.itascamgr.dm.interfaces.Zone;
 import com.cisco.nm.xms.cliparser.CmdValues;
 import com.cisco.nm.xms.cliparser.ConfigValues;
@@ -45,14 +44,13 @@ public class ZoneSecurityMajorCmd extends Command {
 	public boolean populateDataModelFromCLI(Object dataModel, CmdValues cmd) {
 		if (dataModel == null || cmd == null)
 			return false;
-		// Only a VlanInterface model is filled; any other model returns false unchanged.
-		if (dataModel instanceof VlanInterface == false)
+		// Only a Zone model is filled; any other model returns false unchanged.
+		if (dataModel instanceof Zone == false)
 			return false;
-		VlanInterface vlan = (VlanInterface) dataModel;
+		Zone zone = (Zone) dataModel;
 
-		// set the interface number by default
-		Integer vlanNumber = new Integer(cmd.getValue("vlanNumber"));
-		vlan._ifNumber = vlanNumber;
+		// set the zone name
+		zone._name = cmd.getValue("zoneName");
 
 		return true;
 	}
