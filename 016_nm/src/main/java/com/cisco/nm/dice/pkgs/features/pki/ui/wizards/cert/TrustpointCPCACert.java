@@ -172,17 +172,17 @@ public class TrustpointCPCACert extends DefaultWizardPage {
 		Certificate cert = null;
 		switch(_wizard.trustpointType) {
 		case 1:
-			if(_wizard.isCaSelected > 0) {
-				// isCaSelected is 1-based. 0 means no CA is selected, so 1 picks caList[0].
-				CA ca = _wizard.caList[_wizard.isCaSelected - 1];
-				cert = ca.getCertificate();
-				_caCert.setVal(cert.getPEMCertificate());
-			}
 			if(!isProxySet) {
 				setWizardPageTitle("Step 4 of 5: Specify CA Certificate");
 				_caCert.setVal("");
 				isProxySet = true;
 				isCASet = false;
+			}
+			if(_wizard.isCaSelected > 0) {
+				// isCaSelected is 1-based. 0 means no CA is selected, so 1 picks caList[0].
+				CA ca = _wizard.caList[_wizard.isCaSelected - 1];
+				cert = ca.getCertificate();
+				_caCert.setVal(cert.getPEMCertificate());
 			}
 			break;
 		case 2:
