@@ -110,6 +110,9 @@ public class DomainDetail extends GroupBD {
         // A null object list skips the object table but still goes on to the users.
         if (null != objectList) {
             int objectCount = objectList.length;
+            // Cleared first, as rows are written by index: a domain with fewer objects would
+            // otherwise keep the previous domain's rows beyond its count.
+            _objectDetailTable.clearRows();
             for (int i = 0; i < objectCount; i++) {
                 _objectNameColumn.setVal(i, objectList[i].getObjectName());
                 _objectTypeColumn.setVal(i, objectList[i].getObjectType());
@@ -125,6 +128,7 @@ public class DomainDetail extends GroupBD {
         int domainUserCount = domainUserList.length;
         String userName = "";
         String roleName = "";
+        _domainUserTable.clearRows();
         for (int i = 0; i < domainUserCount; i++) {
             userName = domainUserList[i].getUserName();
             roleName = domainUserList[i].getRoleName();
