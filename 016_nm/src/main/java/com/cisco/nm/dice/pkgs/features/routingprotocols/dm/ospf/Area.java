@@ -24,6 +24,7 @@ public class Area implements Serializable
    int _cost;       // Default cost for area
 
    LSATable _routerLinkTbl = new LSATable(1);
+   LSATable _summaryLinkTbl = new LSATable(2);
    Hashtable _ifTbl = new Hashtable();
 
    /**
@@ -71,6 +72,7 @@ public class Area implements Serializable
       else if (cmd.containsKey("range"))
       {
          lsa = new SummaryLink(cmd);
+         _summaryLinkTbl.addLSA(lsa);
       }
       else if (cmd.containsKey("default-cost"))
       {
@@ -89,8 +91,9 @@ public class Area implements Serializable
    {
       CmdValues cmd = null;
       
-      // Router link commands are added before the area command.
+      // Router link and range commands are added before the area command.
       _routerLinkTbl.generateNewCmd(routerCfgMode);
+      _summaryLinkTbl.generateNewCmd(routerCfgMode);
         
       // A normal area emits no area command.
       if (_areaType.getValue() != AreaType.normal.getValue())
@@ -125,6 +128,7 @@ public class Area implements Serializable
       CmdValues cmd = null;
       
       _routerLinkTbl.generateModifyCmd(routerCfgMode, backup._routerLinkTbl);
+      _summaryLinkTbl.generateModifyCmd(routerCfgMode, backup._summaryLinkTbl);
         
       // The area command is sent only when the type changed; changed back to normal, it carries
       // just the area id.
