@@ -646,6 +646,11 @@ public class TimeRangeDlg extends DialogBD {
 
                 timeRange = new TimeRange(_name.getVal().trim());
 
+            } else {
+
+                // A name changed after a refused OK renames the range made by that OK.
+                timeRange._name = _name.getVal().trim();
+
             }
 
         }
