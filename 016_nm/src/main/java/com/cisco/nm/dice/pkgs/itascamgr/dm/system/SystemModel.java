@@ -26,10 +26,9 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 public class SystemModel extends ModelController implements ShowRunResponseHandlerIf 
 {
     /**
-     * Static, so it is shared by all instances. generateDelivery compares against it, so it must
-     * be set before delivery.
+     * This device's snapshot, which generateDelivery compares against.
      */
-    public static transient SystemModel _backup;
+    public transient SystemModel _backup;
     transient AbstractConnectionModel _connModel;
     transient AbstractVersionModel _abstractVersionModel;
 
@@ -120,7 +119,9 @@ public class SystemModel extends ModelController implements ShowRunResponseHandl
 
     public void generateDelivery() {
         // Emits one username command, only when the admin name or password differs from _backup.
-        // It uses the same role and domain that ShowUserAccHandler sets.
+        // It uses the same role and domain that ShowUserAccHandler sets. Without a backup there is
+        // nothing to compare, and nothing is emitted.
+        if (_backup == null) return;
         ConfigValues cvs = _device._dc.getConfTCliContext().getDelivery();
         if( ! _backup._adminpassword.equals(_adminpassword) ||
             ! _backup._adminusername.equals(_adminusername) ) {
