@@ -20,10 +20,10 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
  */
 public class ACLModel extends ModelController implements ShowRunResponseHandlerIf {
     /**
-     * Static, so one baseline is shared by every instance; generateDelivery reads its collection,
-     * so it has to be set before generateDelivery runs.
+     * This device's baseline; generateDelivery reads its collection, so it has to be set before
+     * generateDelivery runs.
      */
-    public static transient ACLModel _backup; 
+    public transient ACLModel _backup; 
 
     transient AbstractConnectionModel _connModel;
     transient AbstractVersionModel _abstractVersionModel;
