@@ -293,7 +293,7 @@ public class InterfaceGrp extends GroupBD {
             bridgeEnabled.setImage(Descr.getInstance().getResource("images/tick.gif"));
         else
             bridgeEnabled.setImage(Descr.getInstance().getResource("images/notick.gif"));
-        if(portFast.isEnabled())
+        if(bridgePort.isPortFast())
             portFast.setImage(Descr.getInstance().getResource("images/tick.gif"));
         else
             portFast.setImage(Descr.getInstance().getResource("images/notick.gif"));
