@@ -414,6 +414,37 @@ public class DiceJobsTest {
     }
 
     /**
+     * cssmgr's Interfaces screen: a bridge port with port fast off shows Port Fast unticked, and
+     * ISC ports refused on OK in the Interswitch Communication Ports dialog leave the stored port
+     * flagged as one.
+     */
+    @Test
+    public void cssmgrInterfaceScreenAndIscPortsShowThePortsOwnSettings() throws Exception {
+        device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController ic =
+            (com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController) c.getDataModel(
+                com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.InterfaceController.class);
+        ic.getIfTable().getInterface("e2").setType(com.cisco.nm.dice.pkgs.cssmgr.dm.interfaces.IfType.fe);
+        com.cisco.nm.dice.pkgs.cssmgr.ui.interfaces.InterfaceGrp grp =
+            new com.cisco.nm.dice.pkgs.cssmgr.ui.interfaces.InterfaceGrp("e2", ic);
+        Field f = grp.getClass().getDeclaredField("portFast");
+        f.setAccessible(true);
+        String portFastImage = String.valueOf(((com.cisco.nm.uid.base.LabelBD) f.get(grp))._image);
+        // e2 (VLAN 1) is ISC port one; e1 (VLAN 10) chosen as port two is refused
+        ic.getIfTable().getL2Interface("e2").setISCPort1Set(true, ic, true);
+        com.cisco.nm.dice.pkgs.cssmgr.ui.redundancy.ISCInterfacesDlg dlg =
+            new com.cisco.nm.dice.pkgs.cssmgr.ui.redundancy.ISCInterfacesDlg(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()._device);
+        f = dlg.getClass().getDeclaredField("port2");
+        f.setAccessible(true);
+        ((com.cisco.nm.uid.base.SelectorFieldBD) f.get(dlg)).setVal("e1");
+        assertThrows(com.cisco.nm.uid.dapi.UIDException.class, dlg::save);
+        c.close();
+        assertTrue(portFastImage, portFastImage.endsWith("/notick.gif"));
+        assertTrue(ic.getIfTable().getL2Interface("e2").isISCPort1Set());
+    }
+
+    /**
      * cssmgr's Advanced Content Rule Wizard: a new source group renamed on a second visit of its
      * page is kept under the new name.
      */

@@ -143,6 +143,13 @@ public class ISCInterfacesDlg extends DialogBD {
 	public void save() throws UIDException {
 		L2Interface[] interfaces=idm.getIfTable().getAllL2Interface();
 		try {
+			// A value that is non-null but empty counts as unset and becomes null; a null value
+			// stays null.
+			String isc1=(port1.getVal()!=null && port1.getStringVal().length()==0)?null:port1.getVal();
+			String isc2=(port2.getVal()!=null && port2.getStringVal().length()==0)?null:port2.getVal();
+			// Ports are validated before any flag is cleared or port stored; a DiceException is
+			// rethrown as a UIDException with the dialog's title.
+			idm.validateISCPorts(isc1,isc2);
 			for(int i=0;i<interfaces.length;i++) {
 				L2Interface ifInterface=interfaces[i];
 				// Both flags are cleared on every L2 interface first, so only the ports chosen
@@ -150,13 +157,6 @@ public class ISCInterfacesDlg extends DialogBD {
 				ifInterface.setISCPort1Set(false);
 				ifInterface.setISCPort2Set(false);
 			}
-			// A value that is non-null but empty counts as unset and becomes null; a null value
-			// stays null.
-			String isc1=(port1.getVal()!=null && port1.getStringVal().length()==0)?null:port1.getVal();
-			String isc2=(port2.getVal()!=null && port2.getStringVal().length()==0)?null:port2.getVal();
-			// Ports are validated before either one is stored; a DiceException is rethrown as a
-			// UIDException with the dialog's title.
-			idm.validateISCPorts(isc1,isc2);
 			
 			if(port1.getVal()!=null && port1.getStringVal().length()!=0) {
 				idm.getIfTable().getL2Interface(port1.getVal()).setISCPort1Set(true);
