@@ -445,6 +445,36 @@ public class DiceJobsTest {
     }
 
     /**
+     * cssmgr's circuit groups built from a circuit's name or from a source list alone: the IP
+     * interface group's Remove takes the selected address off the circuit, and the member
+     * interfaces' selector is built.
+     */
+    @Test
+    public void cssmgrCircuitGroupsBuiltFromANameOrASourceListWork() throws Exception {
+        device("css");
+        DiceContainer c = headlessManager(com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance());
+        Device dev = com.cisco.nm.dice.pkgs.cssmgr.Descr.getInstance()._device;
+        com.cisco.nm.dice.pkgs.cssmgr.ui.circuits.CircuitIPInterfaceGroup grp =
+            new com.cisco.nm.dice.pkgs.cssmgr.ui.circuits.CircuitIPInterfaceGroup(dev, "VLAN10");
+        Field f = grp.getClass().getDeclaredField("ipIntTable");
+        f.setAccessible(true);
+        ((TableBD) f.get(grp)).setSelectedRow(0);
+        f = grp.getClass().getDeclaredField("removeBtn");
+        f.setAccessible(true);
+        ((com.cisco.nm.uid.base.ButtonBD) f.get(grp)).i$action();
+        Class<?> source = Class.forName("com.cisco.nm.dice.pkgs.cssmgr.ui.circuits.AvailableCircuits");
+        java.lang.reflect.Constructor<?> k = source.getDeclaredConstructor(Device.class);
+        k.setAccessible(true);
+        Object src = k.newInstance(dev);
+        k = Class.forName("com.cisco.nm.dice.pkgs.cssmgr.ui.circuits.SelectedCircuits").getDeclaredConstructor(source);
+        k.setAccessible(true);
+        k.newInstance(src);
+        IPInterface left = ((CircuitsController) c.getDataModel(CircuitsController.class)).getVLAN("VLAN10").getIPInterface("10.1.1.2");
+        c.close();
+        assertEquals(null, left);
+    }
+
+    /**
      * cssmgr's Advanced Content Rule Wizard: a new source group renamed on a second visit of its
      * page is kept under the new name.
      */

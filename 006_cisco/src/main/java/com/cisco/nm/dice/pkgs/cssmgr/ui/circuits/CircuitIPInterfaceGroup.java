@@ -45,8 +45,7 @@ public class CircuitIPInterfaceGroup extends GroupBD
 
 
 	/**
-	 * Builds the widgets only. Add and Remove act on circuit, which only the Vlan constructor
-	 * sets.
+	 * Builds the widgets only. Add and Remove act on circuit, which the other constructors set.
 	 */
 	public CircuitIPInterfaceGroup (Device device)
 	{
@@ -70,6 +69,8 @@ public class CircuitIPInterfaceGroup extends GroupBD
 	{
 		this(device);
 		this.vlan = vlan;
+		// Add and Remove edit the controller's VLAN that updateDetails() shows.
+		this.circuit = dm.getVLAN(vlan);
 		updateDetails();
 	}
 

@@ -19,6 +19,7 @@ class SelectedCircuits extends DestinationSelector
   public SelectedCircuits( AvailableCircuits src)
   {
     super( src, "");
+    device = src.device;
     // Links the source list back to this selector so adds and removes move rows between the two.
     src.setDestSelector( this);
 
