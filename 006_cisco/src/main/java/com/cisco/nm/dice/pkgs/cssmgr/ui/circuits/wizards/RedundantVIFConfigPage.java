@@ -84,6 +84,7 @@ public class RedundantVIFConfigPage extends DiceWizardPage
         else
         {
             intScreen.clearRightTable();            
+            intScreen.circuit = wizard.circuit;
             intScreen.createTreeNodes(wizard.circuit);
         }
         circuitName.setVal(wizard.circuit.getName());    
