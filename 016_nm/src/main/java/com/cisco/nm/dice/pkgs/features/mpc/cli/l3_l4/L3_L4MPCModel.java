@@ -178,20 +178,16 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 							// action group.
 							if(action instanceof Action_L3_L4_load_balancing_vipAdvertise){
 							    Action_L3_L4_load_balancing_vipAdvertise vAction = (Action_L3_L4_load_balancing_vipAdvertise)action;
-								boolean findit = false;
  								Action[]  alist = actionGrp._actions.toArray();
 								int l = alist.length;
 								for(int k = 0; k < l; k++){
 									Action act = alist[k];
 									if(act != null && action != null && act instanceof Action_L3_L4_load_balancing_vipAdvertise){
-										findit = true;
 										Action_L3_L4_load_balancing_vipAdvertise ac = (Action_L3_L4_load_balancing_vipAdvertise)act;
 										// Every earlier advertise without a metric passes its
 										// active flag to the new action and is removed from the
-										// group, whichever form the new action has. Any earlier
-										// advertise at all sets findit.
+										// group, whichever form the new action has.
 										if(ac._distMetric == null) { //it means load-balance vip advertise active
-											findit = true;
 											vAction._isActive = ac._isActive;
 											actionGrp._actions.remove(k);
 										}
@@ -199,11 +195,7 @@ public class L3_L4MPCModel extends ModelController implements Serializable, Show
 								}
 								// Both forms are always added, replacing earlier ones without a
 								// metric.
-								if(vAction._distMetric != null){ // dist-metric exist
-									actionGrp._actions.add(vAction);
-								}else{
-									actionGrp._actions.add(action);
-								}
+								actionGrp._actions.add(vAction);
 
 							    }else{  
 								 actionGrp._actions.add(action);
