@@ -391,7 +391,7 @@ public class ACETblGrp extends GroupBD
 	        while(aces.hasMoreElements())
 	        {
 	            ace = (ACEInterface) aces.nextElement();     
-	            addRow(_acl.getNameOrNumber(), ace.getSourceFormated(), ace.getSourcePortFormated(), ace.getDestFormated(), ace.getDestPortFormated(), ace.getService(), ace.getRemark(), k++);
+	            addRow(ace, k++);
 	        }
 	        _tab.refresh();
 	        
@@ -506,7 +506,7 @@ public class ACETblGrp extends GroupBD
         for(k = 0; aces.hasMoreElements(); k++)
         {
             ace = (ACEInterface) aces.nextElement();     
-            addRow(_acl.getNameOrNumber(), ace.getSourceFormated(), ace.getSourcePortFormated(), ace.getDestFormated(), ace.getDestPortFormated(), ace.getService(), ace.getRemark(), k);
+            addRow(ace, k);
         }
         refresh();
         // Delete is enabled only when the ACL has more than one ACE, so its last entry can't be
@@ -553,6 +553,14 @@ public class ACETblGrp extends GroupBD
     }
 
     /**
+     * Adds the row of one entry of the ACL shown.
+     */
+    void addRow(ACEInterface ace, int row)
+    {
+        addRow(_acl.getNameOrNumber(), ace.getSourceFormated(), ace.getSourcePortFormated(), ace.getDestFormated(), ace.getDestPortFormated(), ace.getService(), ace.getRemark(), row);
+    }
+
+    /**
      * 
      * @param ACLName
      * @param srcAdd
@@ -593,7 +601,7 @@ public class ACETblGrp extends GroupBD
 	        for(k = 0; aces.hasMoreElements(); k++)
 	        {
 	            ac = (ACEInterface) aces.nextElement();     
-	            addRow(_acl.getNameOrNumber(), ac.getSourceFormated(), ac.getSourcePortFormated(), ac.getDestFormated(), ac.getDestPortFormated(), ac.getService(), ac.getRemark(), k);
+	            addRow(ac, k);
 	        }
 	        refresh();
 		}
@@ -615,7 +623,7 @@ public class ACETblGrp extends GroupBD
 	        for(k = 0; aces.hasMoreElements(); k++)
 	        {
 	            ac = (ACEInterface) aces.nextElement();     
-	            addRow(_acl.getNameOrNumber(), ac.getSourceFormated(), ac.getSourcePortFormated(), ac.getDestFormated(), ac.getDestPortFormated(), ac.getService(), ac.getRemark(), k);
+	            addRow(ac, k);
 	        }
 	        refresh();
 		}
