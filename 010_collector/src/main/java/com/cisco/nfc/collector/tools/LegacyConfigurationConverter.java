@@ -1416,10 +1416,9 @@ public class LegacyConfigurationConverter {
             System.err.print("Enter path to " + description + " [leave blank to skip]: ");
             file = null;
 
-            BufferedReader br = null;
+            BufferedReader br = console;
 
             try {
-                br = console;
                 String tmp = br.readLine();
                 while (tmp != null && tmp.trim().length() > 0) {
                     tmp = tmp.trim();
