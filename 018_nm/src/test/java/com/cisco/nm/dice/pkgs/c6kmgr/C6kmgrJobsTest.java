@@ -7,7 +7,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
+import com.cisco.nm.dice.Device;
 import com.cisco.nm.dice.Main;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.Blade;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.C6KCSM;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.C6KSSL;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.CSMVlan;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.CSMVlanType;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FwInterface;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FWSM.PixACL;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FWSM.PixACLCollection;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.Services;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FwContextDevID;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.ServiceType;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPBinding;
@@ -15,6 +25,10 @@ import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPool;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPoolModel;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.ShIpDhcpBinding;
 import com.cisco.nm.dice.pkgs.c6kmgr.ui.interfaces.PortsIntfsEditDlg;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.csm.IPAddressDlg;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.templates.wizards.FirewallExitPage;
+import com.cisco.nm.dice.pkgs.features.containment.dm.Containment;
+import com.cisco.nm.dice.pkgs.features.containment.dm.Module;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.HSRPCollection;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.InterfaceModel;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.L2Trunk;
@@ -24,6 +38,7 @@ import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.base.ColumnOption;
+import com.cisco.nm.uid.base.IPAddressFieldBD;
 import com.cisco.nm.uid.base.PasswordColumnBD;
 import com.cisco.nm.uid.base.TableBD;
 import com.cisco.nm.uid.engine.components.TableBuilder;
@@ -43,6 +58,8 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
@@ -96,6 +113,76 @@ public class C6kmgrJobsTest {
         String config = c6k.runningConfig();
         assertTrue(config, config.contains("vlan 20\r\n name web\r\n"));
         assertFalse(config, config.contains("web servers"));
+    }
+
+    /** A device of the services screens' models, without a switch. */
+    static Device device() {
+        Device device = new Device(null);
+        device.registerModel(new Containment());
+        return device;
+    }
+
+    static void set(Object o, String field, Object value) throws Exception {
+        Field f = o.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    /** Deliver with an SSL blade that the backup lacks: the blade adds nothing and the delivery goes on. */
+    @Test
+    public void anSslBladeWithoutABackupIsLeftOutOfTheDelivery() throws Exception {
+        Services services = new Services();
+        services._device = device();
+        Method delivery = C6KSSL.class.getDeclaredMethod("generateDelivery", Blade.class, ConfigValues.class, ConfigValues.class);
+        delivery.setAccessible(true);
+        ConfigValues msfc = new ConfigValues(), blade = new ConfigValues();
+        delivery.invoke(new C6KSSL(services, new Module()), null, msfc, blade);
+        assertEquals(0, msfc.numCmds() + blade.numCmds());
+    }
+
+    /** Alias IP Address, OK on CSM VLAN 10.0.0.1/8: 10.1.255.255, a host of that network, is taken. */
+    @Test
+    public void anAliasIsCheckedAgainstItsVlansMask() throws Exception {
+        C6KCSM csm = new C6KCSM(null, new Module());
+        CSMVlan vlan = new CSMVlan(20, CSMVlanType.SERVER, csm);
+        vlan.setIPAddAndMaskNoCheck("10.0.0.1", "255.0.0.0");
+        IPAddressDlg dlg = new IPAddressDlg(true, csm, vlan);
+        Field field = IPAddressDlg.class.getDeclaredField("_ipAddress");
+        field.setAccessible(true);
+        ((IPAddressFieldBD) field.get(dlg)).setVal(new IPAddress("10.1.255.255"));
+        Thread ok = new Thread(dlg::doOK);
+        ok.start();
+        for (int i = 0; i < 600 && ok.isAlive() && shown().isEmpty(); i++)
+            Thread.sleep(50);
+        for (Window w : Window.getWindows())
+            w.dispose(); // a refusal's message
+        assertEquals(1, vlan.getAliases().length);
+    }
+
+    /**
+     * Firewall wizard's exit page, revalidated with the wizard's ACL on the outside interface and a
+     * user's ACL on the inside one: the refusal names the inside interface, which keeps its ACL.
+     */
+    @Test
+    public void theFirewallWizardKeepsAndNamesAUsersInsideAcl() throws Exception {
+        FirewallExitPage page = new FirewallExitPage(device());
+        FwInterface inside = new FwInterface("inside"), outside = new FwInterface("outside");
+        inside.setACL("users");
+        outside.setACL("outside_access_in");
+        set(page, "_fwInterface", inside);
+        set(page, "_fwInterfacePrevious", outside);
+        set(page, "_icmpInACL", new PixACL("outside_access_in"));
+        set(page, "_icmpOutACL", new PixACL("inside_access_in"));
+        set(page, "_fwACLCollection", new PixACLCollection());
+        Method check = FirewallExitPage.class.getDeclaredMethod("performACLCheck");
+        check.setAccessible(true);
+        try {
+            check.invoke(page);
+            throw new AssertionError("the user's ACL is taken");
+        } catch (InvocationTargetException e) {
+            assertTrue(e.getCause().getMessage(), e.getCause().getMessage().contains("interface inside."));
+        }
+        assertEquals("users", inside.getACL());
     }
 
     static List<Component> shown() {

@@ -653,9 +653,9 @@ public class C6KFWSM extends Blade implements ShowRunResponseHandlerIf, Exceptio
     // Generates the delta against the backup into the given MSFC and blade configurations.
     protected void generateDelivery(Blade backup,ConfigValues msfcValues, ConfigValues bladeValues) {
        
-        // backup must be a C6KFWSM. Any other type stops the delta here, and every branch below
-        // reads bk's fields.
-        if (null!= backup && !(backup instanceof C6KFWSM)) {
+        // backup must be a C6KFWSM. No backup or any other type stops the delta here, and every
+        // branch below reads bk's fields.
+        if (null == backup || !(backup instanceof C6KFWSM)) {
             if (Descr.service)Log.println("Backup object is not an instance of C6KFWSM class");
             return;
         }

@@ -733,7 +733,7 @@ public class C6KSSL extends Blade implements CliResponseHandlerIf, ShowRunRespon
     protected void generateDelivery(Blade backup,
             ConfigValues msfcValues,
             ConfigValues bladeValues) {
-        if (null != backup && !(backup instanceof C6KSSL))
+        if (null == backup || !(backup instanceof C6KSSL))
             return;
         C6KSSL bk =  (C6KSSL)backup;
         

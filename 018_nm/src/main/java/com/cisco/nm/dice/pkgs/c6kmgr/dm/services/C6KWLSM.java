@@ -1186,8 +1186,8 @@ public class C6KWLSM extends Blade
 
     protected void generateDelivery(Blade backup, ConfigValues msfcValues, ConfigValues bladeValues )
     {
-    	// A backup of another blade type produces no delivery.
-    	if (null != backup && !(backup instanceof C6KWLSM)) {
+    	// No backup, or a backup of another blade type, produces no delivery.
+    	if (null == backup || !(backup instanceof C6KWLSM)) {
     		return;
     	}
     	

@@ -910,15 +910,16 @@ public void addAllowedVlan(int vlan) throws DiceException {
        //Delivery of blade settings, then of Routes
        generateDelivery(backup, msfcValues, bladeValues);
        // Blade settings are generated before routes, so both land in the same blade submode values
-       // in that order.
-       _routes.generateDelivery(bladeValues, ((C6KWebVPN)backup)._routes   );
+       // in that order; with no backup there are none.
+       if (null != backup)
+           _routes.generateDelivery(bladeValues, ((C6KWebVPN)backup)._routes   );
 
     }//End of method generateDelivery(Blade backup)
 
     protected void generateDelivery(Blade backup, ConfigValues msfcValues, ConfigValues bladeValues) {
 
-      // A backup of another blade type produces no blade commands at all.
-      if (null != backup && ! (backup instanceof C6KWebVPN)) return;
+      // No backup, or a backup of another blade type, produces no blade commands at all.
+      if (null == backup || ! (backup instanceof C6KWebVPN)) return;
       C6KWebVPN bk= (C6KWebVPN)backup;
 
       if (!_allowedVlans.equals(bk._allowedVlans)) {

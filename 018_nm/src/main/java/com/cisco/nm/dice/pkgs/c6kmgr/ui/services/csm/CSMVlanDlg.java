@@ -282,7 +282,7 @@ public class CSMVlanDlg extends DialogBD implements VLANSelListener {
 			// A DiceException ends the loop; rows handled before it stay removed from both the
 			// VLAN and the table.
 			for (int i = 0; i < rows.length; i++) {
-				_csmVlan.deleteAlias(new AliasIP(ip[i], "255.255.0.0"));
+				_csmVlan.deleteAlias(new AliasIP(ip[i], _csmVlan.getIPMask()));
 				// Each earlier removal shifts later rows up by one, so subtracting i keeps the
 				// index correct for ascending selections: rows {2, 5} remove row 2, then row 4.
 				_aliasTbl.removeRow(rows[i] - i);

@@ -85,10 +85,9 @@ public class IPAddressDlg extends DialogBD
         // The model is updated first. If it rejects the address, the error is shown and the dialog
         // stays open with _ipAddressVal left unset.
         try{
-            // The field collects only the address; every alias is added with the fixed mask given
-            // here.
+            // The field collects only the address; the alias is checked against the VLAN's mask.
             if(_operation)
-                _csmVlan.addAlias(new AliasIP(_ipAddress.getStringVal(),"255.255.0.0"));
+                _csmVlan.addAlias(new AliasIP(_ipAddress.getStringVal(),_csmVlan.getIPMask()));
             else
                 _csmVlan.addGateway(_ipAddress.getStringVal());
         }catch(DiceException e){

@@ -392,28 +392,28 @@ public class FirewallExitPage extends WizardExitPage {
 		if (Descr.debugSvcWiz)
 			Log.println("ACL by wizard ----> " + insideWizACL);
 
-		//ACL check for inside interface
+		//ACL check for the outside interface, which holds the wizard's in ACL
 		if (!insideACL.equals(insideWizACL))
 			throw new DiceException("ACL {0} is already configured on Firewall interface {1}.\n" +
 									 "This configuration is not supported by the wizard.\n" +
 									 "You may uncheck \"Permit ping ACL\" checkbox to proceed further.",
-									 insideACL, fwInside.getName());
+									 insideACL, fwOutside.getName());
 
 		if (_icmpInACL != null) {
 			_fwACLCollection.removeACL(_icmpInACL.getName());
-			fwInside.setACL("");
+			fwOutside.setACL("");
 		}
 
-		//ACL check for outside interface
+		//ACL check for the inside interface, which holds the wizard's out ACL
 		if (!outsideACL.equals(outsideWizACL))
 			throw new DiceException("ACL {0} is already configured on Firewall interface {1}.\n" +
 									 "This configuration is not supported by the wizard.\n" +
 									 "You may uncheck \"Permit ping ACL\" checkbox to proceed further.",
-									 outsideACL, fwOutside.getName());
+									 outsideACL, fwInside.getName());
 
 		if (_icmpOutACL != null) {
 			_fwACLCollection.removeACL(_icmpOutACL.getName());
-			fwOutside.setACL("");
+			fwInside.setACL("");
 		}
 	}
 
