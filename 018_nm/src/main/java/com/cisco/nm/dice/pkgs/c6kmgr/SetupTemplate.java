@@ -99,6 +99,11 @@ public class SetupTemplate extends GroupBD
 				setGridx(0).setGridy(1).setGridwidth(1).setGridheight(1).setWeightx(1.0).setWeighty(1.0).
 				setAnchor(AnchorType.NORTHWEST).setFill(FillType.BOTH).setInsets(5,5,5,5));
 		
+		// Below the table, the template pane that a selected node fills.
+		systemGroup.add(insideSplitPane, new LayoutConstraints().
+				setGridx(0).setGridy(2).setGridwidth(1).setGridheight(1).setWeightx(1.0).setWeighty(1.0).
+				setAnchor(AnchorType.NORTHWEST).setFill(FillType.BOTH).setInsets(5,5,5,5));
+		
 		mainSplitPane.setRight(systemGroup);
 		_components = new ComponentBD[1];
 		_components[0] = mainSplitPane;

@@ -409,13 +409,13 @@ public class FwConTable implements BladeChangeListener {
         // is 10 - 4 = 6, the last index of the 7 remaining rows.
         maxRow -= (rows.length+1);
         try {
-            _fwsm.deleteFwContext(conname);
             FwContext[] conArr = new FwContext[conname.length];
             FwContext fwCon;
             for(int i=0; i<conname.length; i++) {
                 fwCon = _fwsm.getFwContext(conname[i] );
                 conArr[i] = fwCon;
             }
+            _fwsm.deleteFwContext(conname);
             notifyDelete(conArr);
         } catch ( DiceException ex ) {
             // On failure the listeners are not notified and no row is reselected.

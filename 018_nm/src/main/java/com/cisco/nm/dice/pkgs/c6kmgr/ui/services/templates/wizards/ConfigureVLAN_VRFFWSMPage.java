@@ -94,9 +94,10 @@ public class ConfigureVLAN_VRFFWSMPage extends GenericWizardPage {
         AbstractTopoWizard tpwiz =(AbstractTopoWizard)getWizard();
         _vlan = getVLAN();
         Log.println (" _vlan : "+_vlan);
-        // Both values are captured for the current VLAN and held until commit.
+        // The firewall and VRF values are captured for the current VLAN and held until commit.
         _fwInterface = _fwPanel.getFwInterface(_vlan);
         _fwVlanGroup = _fwPanel.getVlanGroup(_vlan);
+        _svi = _vrfPanel.getSVI(_vlan);
         if (_svi != null) {
             Log.println("Sucessfully for svi from vrf panel in ValidateData ...");
         }
