@@ -18,8 +18,22 @@ import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FwInterface;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FWSM.PixACL;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FWSM.PixACLCollection;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.Services;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.C6KWLSM;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.C6KWebVPN;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.FwContextDevID;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.ServiceType;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.WLSM.AccessPoint;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.WLSM.MobileNode;
+import com.cisco.nm.dice.pkgs.c6kmgr.dm.system.SystemModel;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.templates.wizards.WirelessFWSMExitPage;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.templates.wizards.WirelessFWSM_Wizard;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.topo.WLSMAccessPointTable;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.topo.WLSMMobileNodesTable;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.topo.WNWDetailDlg;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.webvpn.StaticRouteDlg;
+import com.cisco.nm.dice.pkgs.c6kmgr.ui.system.ClockEditDlg;
+import com.cisco.nm.dice.pkgs.features.containment.dm.Containment;
+import com.cisco.nm.dice.pkgs.features.containment.dm.Module;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPBinding;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPool;
 import com.cisco.nm.dice.pkgs.features.dhcp.dm.DHCPPoolModel;
@@ -27,20 +41,22 @@ import com.cisco.nm.dice.pkgs.features.dhcp.dm.ShIpDhcpBinding;
 import com.cisco.nm.dice.pkgs.c6kmgr.ui.interfaces.PortsIntfsEditDlg;
 import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.csm.IPAddressDlg;
 import com.cisco.nm.dice.pkgs.c6kmgr.ui.services.templates.wizards.FirewallExitPage;
-import com.cisco.nm.dice.pkgs.features.containment.dm.Containment;
-import com.cisco.nm.dice.pkgs.features.containment.dm.Module;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.HSRPCollection;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.InterfaceModel;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.L2Trunk;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.ServicesConnectorIf;
 import com.cisco.nm.dice.pkgs.features.interfaces.dm.TunnelInterface;
+import com.cisco.nm.dice.pkgs.features.staticrouting.dm.StaticRoute;
 import com.cisco.nm.dice.transport.CliRequest;
 import com.cisco.nm.dice.transport.Request;
 import com.cisco.nm.tools.sgz.v2x.Java;
 import com.cisco.nm.uid.base.ColumnOption;
 import com.cisco.nm.uid.base.IPAddressFieldBD;
+import com.cisco.nm.uid.base.ComponentBD;
+import com.cisco.nm.uid.base.GroupBD;
 import com.cisco.nm.uid.base.PasswordColumnBD;
 import com.cisco.nm.uid.base.TableBD;
+import com.cisco.nm.uid.dapi.NullException;
 import com.cisco.nm.uid.engine.components.TableBuilder;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
 import com.cisco.nm.uid.engine.components.table.DlgTableModel;
@@ -60,12 +76,15 @@ import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -452,5 +471,108 @@ public class C6kmgrJobsTest {
         PortsIntfsEditDlg dlg = new PortsIntfsEditDlg(im, trunk);
         dlg.save();
         assertTrue(((L2Trunk) im.getIntf(trunk._name)).getAllowedVlans().contains(20));
+    }
+
+    /** The wireless-firewall wizard ends on its own exit page, which neither checks nor saves a connection. */
+    @Test
+    public void theWirelessFirewallWizardEndsOnItsOwnExitPage() {
+        WirelessFWSM_Wizard wizard = new WirelessFWSM_Wizard();
+        wizard.setDevice(wlsmDevice());
+        assertTrue(wizard.getContentPages()[4] instanceof WirelessFWSMExitPage);
+    }
+
+    /** A device with WLSM blades in slots 3 and 5, each with an access point of its own network and a mobile node on it. */
+    static Device wlsmDevice() {
+        try {
+            Device device = new Device(null);
+            Services services = new Services();
+            device.registerModel(services);
+            Field table = Services.class.getDeclaredField("_serModTab");
+            table.setAccessible(true);
+            for (int slot : new int[] {3, 5}) {
+                Module m = new Module();
+                m._slotNumber = slot;
+                C6KWLSM wlsm = new C6KWLSM(services, m);
+                ((Vector) table.get(services)).add(wlsm);
+                AccessPoint ap = new AccessPoint();
+                ap.setIpAddress("10.0.0." + slot);
+                ap.setMacAddress("0000.0000.000" + slot);
+                ap.setWirelessNwId("" + slot);
+                wlsm._allAPs.put(ap.getIpAddress(), ap);
+                MobileNode mn = new MobileNode();
+                mn.setIpAddress("10.1.1." + slot);
+                mn.setMacAddress("0000.0001.000" + slot);
+                mn.setWirelessNwId("" + slot);
+                mn.setApIpAddress(ap.getIpAddress());
+                wlsm._allMNs.put(mn.getIpAddress(), mn);
+            }
+            return device;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int rows(GroupBD group) {
+        return ((TableBD) group.getComponents()[0])._columngroup.getRowCount();
+    }
+
+    /** The access point table of the WLSM blade in slot 5 lists that blade's access point, not the slot 3 blade's. */
+    @Test
+    public void anAccessPointTableListsTheBladeOfItsSlot() {
+        assertEquals(1, rows(new WLSMAccessPointTable(wlsmDevice(), 5, "Mobility Network ID: 5", "5")));
+    }
+
+    /** A mobility network's dialog, shown: the table that was laid out holds the access point's mobile node. */
+    @Test
+    public void aShownNetworkDialogKeepsItsMobileNodesInItsTable() throws Exception {
+        WNWDetailDlg dlg = new WNWDetailDlg("3", wlsmDevice());
+        dlg.g$onDisplay();
+        List<ComponentBD> tables = new ArrayList<>();
+        for (ComponentBD c : dlg.getComponents())
+            if (c instanceof WLSMMobileNodesTable)
+                tables.add(c);
+        assertEquals(1, tables.size());
+        assertEquals(1, rows((GroupBD) tables.get(0)));
+    }
+
+    /** Editing a WebVPN route of a VRF: the dialog, shown and confirmed, keeps the route in its VRF. */
+    @Test
+    public void editingAWebVpnRouteKeepsItsVrf() throws Exception {
+        Device device = wlsmDevice();
+        device.registerModel(new Containment());
+        C6KWebVPN webvpn = new C6KWebVPN((Services) device.lookupModel(Services.class), new Module());
+        StaticRoute route = new StaticRoute();
+        route.configureStaticRoute(new IPAddress("10.2.2.2"), "10.3.3.3", "255.255.255.255", "red");
+        webvpn.getRouteCollection().addRoute(route);
+        StaticRouteDlg dlg = new StaticRouteDlg(device, webvpn, route, true);
+        dlg.g$onDisplay();
+        dlg.validateEntries();
+        assertEquals("red", route.getVRFName());
+    }
+
+    /** Edit Clock Settings, Deliver, and No to the warning that the commands go out at once: nothing is delivered. */
+    @Test
+    public void answeringNoToTheClockWarningDeliversNothing() throws Exception {
+        assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
+        SystemModel model = new SystemModel();
+        model._time = new GregorianCalendar();
+        model._timeUpdated = new GregorianCalendar();
+        Constructor<ClockEditDlg> clock = ClockEditDlg.class.getDeclaredConstructor(SystemModel.class, Device.class);
+        clock.setAccessible(true);
+        ClockEditDlg dlg = clock.newInstance(model, new Device(null));
+        new Thread(() -> {
+            try {
+                for (Component c : all(window("Warning"), new ArrayList<>()))
+                    if ("No".equals(text(c)) || "OK".equals(text(c)))
+                        click(c);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        try {
+            dlg.save();
+            throw new AssertionError("delivered");
+        } catch (NullException refused) {
+        }
     }
 }

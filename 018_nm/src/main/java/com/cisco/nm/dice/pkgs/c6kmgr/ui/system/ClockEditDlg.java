@@ -16,6 +16,7 @@ import com.cisco.nm.uid.base.DialogBD;
 import com.cisco.nm.uid.base.IntegerFieldBD;
 import com.cisco.nm.uid.base.StdButtonBD;
 import com.cisco.nm.uid.base.StringFieldBD;
+import com.cisco.nm.uid.dapi.NullException;
 import com.cisco.nm.uid.dapi.UIDException;
 import com.cisco.nm.uid.dapi.UIDMessageDialog;
 import com.cisco.nm.util.Helper;
@@ -190,7 +191,7 @@ public class ClockEditDlg extends DialogBD {
   //
   // save()  updates the device model data with the contents of our GUI
   //
-  public void save() throws UIDException {
+  public void save() throws UIDException, NullException {
     
     Vector commands = new Vector();
 
@@ -229,10 +230,11 @@ public class ClockEditDlg extends DialogBD {
     // Add our results to the commands
     //
     
-    UIDMessageDialog.showErrorDialog(
-    2, 
+    if (UIDMessageDialog.showErrorDialog(
+    UIDMessageDialog.QUESTION, 
     null, "Warning", 
-    "The commands will be sent to the device immediately.  Continue?");
+    "The commands will be sent to the device immediately.  Continue?") != UIDMessageDialog.YES_CLICKED)
+      throw new NullException();
     
     //
     // NTP

@@ -1,7 +1,6 @@
 package com.cisco.nm.dice.pkgs.c6kmgr.ui.services.topo;
 
 import com.cisco.nm.dice.Device;
-import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.Blade;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.C6KWLSM;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.ServiceType;
 import com.cisco.nm.dice.pkgs.c6kmgr.dm.services.Services;
@@ -28,14 +27,13 @@ public class WLSMAccessPointTable extends GroupBD
 
   String _wNwId;
 
-  public WLSMAccessPointTable(Device device, String title,String wNwId)
+  public WLSMAccessPointTable(Device device, int slotNumber, String title,String wNwId)
   {
     Services services =(Services) device.lookupModel(Services.class);
 
-    Blade[] blades =
-      services.getSvcBlades(ServiceType.WLSM);
-    // Uses the first WLSM blade, so at least one must exist. An empty array throws.
-    _wlsm = (C6KWLSM)blades[0];
+    // Uses the WLSM blade of the given slot.
+    _wlsm = (C6KWLSM)
+      services.getSvcBlade(slotNumber, ServiceType.WLSM);
 
     _title = title;
     _wNwId = wNwId;

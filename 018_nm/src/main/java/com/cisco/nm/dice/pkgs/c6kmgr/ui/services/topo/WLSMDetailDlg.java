@@ -265,7 +265,7 @@ public class WLSMDetailDlg extends DialogBD implements SelectionListener,
         }
       else
         {
-           _apTable = new WLSMAccessPointTable(this._device,new StringBuffer()
+           _apTable = new WLSMAccessPointTable(this._device,_slotNumber,new StringBuffer()
                                 .append("Mobility Network ID: ")
                                   .append(wnNode._nwId)
                                  .toString(),wnNode._nwId);

@@ -206,11 +206,15 @@ public class WNWDetailDlg extends DialogBD implements SelectionListener, ModelCh
     
     if(ap != null)
     {
-      // Only performLayout adds _mnTable to the dialog. A table made after layout shows only once
-      // layout runs again.
-      _mnTable = new WLSMMobileNodesTable(_device,
+      // Only performLayout adds _mnTable to the dialog, so a table made after layout hands its
+      // rows to the one laid out.
+      WLSMMobileNodesTable mnTable = new WLSMMobileNodesTable(_device,
                 "Access Point : "+ap.getIpAddress(),
                 ap.getWirelessNwId(), ap.getIpAddress());
+      if(_mnTable == null)
+        _mnTable = mnTable;
+      else
+        _mnTable.add(mnTable.getComponents());
       _mnTable.refresh();
     }
   }

@@ -749,7 +749,7 @@ SelectionListener,SelIf, LinkCreationListener , DragNDropListener
 				_mainSplitPane.setSplitDivider(HORIZONTAL_DIVIDER_LOCATION);
 
 				GroupBD mainGrp = new GroupBD();
-				WLSMAccessPointTable wlsmAPTable = new WLSMAccessPointTable(_device, "Mobility Network ID: " + nw._wNwId, String.valueOf(nw._wNwId) );
+				WLSMAccessPointTable wlsmAPTable = new WLSMAccessPointTable(_device, _wlsm.getSlotNumber(), "Mobility Network ID: " + nw._wNwId, String.valueOf(nw._wNwId) );
 				GroupBD nwGrp = createNwGroup(nw);
 				mainGrp.add(nwGrp, new LayoutConstraints().
 						setGridx(0).setGridy(0).setGridy(0).setGridwidth(1).setGridheight(1).

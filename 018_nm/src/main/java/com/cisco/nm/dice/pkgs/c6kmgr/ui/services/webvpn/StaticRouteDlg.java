@@ -191,6 +191,7 @@ public class StaticRouteDlg extends DialogBD
             _metric.setVal(_sr.getAdminDistance());
             
             _vrfSel.setVal(_sr.getVRFName());
+            _vrfCheck.setVal(_sr.getVRFName() != null && !_sr.getVRFName().equals(""));
         }
 
         add(group);

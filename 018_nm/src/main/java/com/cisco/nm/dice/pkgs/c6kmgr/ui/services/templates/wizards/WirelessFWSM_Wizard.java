@@ -180,8 +180,8 @@ public class WirelessFWSM_Wizard extends AbstractTopoWizard
 
        title = "Configure Connection to Inside Network (Optional)";
 
-       FirewallExitPage pg5;
-       pg5 = new FirewallExitPage(_device);
+       WirelessFWSMExitPage pg5;
+       pg5 = new WirelessFWSMExitPage(_device);
        pg5.setStepNumber(5);
        pg5.setWizard(this);
        _wizardContentPages[4] = pg5;
