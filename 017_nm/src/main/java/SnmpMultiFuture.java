@@ -38,7 +38,7 @@ public class SnmpMultiFuture {
 
 			// Add another community for writing
 			SnmpCommunity.addToTree(
-				new SnmpCommunity(args[0], "publi", "write"));
+				new SnmpCommunity(args[0], "public", "write"));
 
 			SnmpVarbindList v = new SnmpVarbindList(vlist);
 			for (int i = 1; i < args.length; i++) {

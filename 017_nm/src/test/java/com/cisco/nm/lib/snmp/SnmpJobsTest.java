@@ -8,10 +8,12 @@ import com.cisco.nm.lib.snmp.futureapi.SnmpCommand;
 import com.cisco.nm.lib.snmp.futureapi.SnmpCommunity;
 import com.cisco.nm.lib.snmp.futureapi.SnmpVarFuture;
 import com.cisco.nm.lib.snmp.lib.MibStore;
+import com.cisco.nm.lib.snmp.lib.SnmpInputStream;
 import com.cisco.nm.lib.snmp.lib.SnmpMain;
 import com.cisco.nm.lib.snmp.lib.SnmpOctet;
 import com.cisco.nm.lib.snmp.lib.SnmpOid;
 import com.cisco.nm.lib.snmp.lib.SnmpParameters;
+import com.cisco.nm.lib.snmp.lib.SnmpParsePdu;
 import com.cisco.nm.lib.snmp.lib.SnmpTimeTicks;
 import com.cisco.nm.lib.snmp.lib.SnmpVar;
 import com.cisco.nm.lib.snmp.lib.SnmpVarbindTable;
@@ -253,6 +255,31 @@ public class SnmpJobsTest {
         File dir = copySamples(Files.createTempDirectory("snmpget").toFile());
         String out = runSample(dir, null, "-Dsnmp.defaultReqAgentPort=" + snmpd.port, "snmpget", HOST, "sysLocation.0");
         assertTrue(out, out.contains("Value : lab"));
+    }
+
+    /** SnmpMultiFuture reads the table with the agent's read community. */
+    @Test
+    public void multiFutureSample() throws Exception {
+        File dir = copySamples(Files.createTempDirectory("multi").toFile());
+        String out = runSample(dir, null, "-Dsnmp.defaultReqAgentPort=" + snmpd.port, "SnmpMultiFuture", HOST);
+        assertTrue(out, out.contains("1, lo,"));
+    }
+
+    /** A get response that parses has no error; a cut packet, on which the parser fails, has one. */
+    @Test
+    public void parsedPacketTellsItsError() throws Exception {
+        byte[] rsp = {0x30, 24, 2, 1, 0, 4, 6, 'p', 'u', 'b', 'l', 'i', 'c', (byte) 0xa2, 11,
+            2, 1, 1, 2, 1, 0, 2, 1, 0, 0x30, 0};
+        SnmpParsePdu pdu = SnmpParsePdu.snmpVersionFactory(new SnmpInputStream(rsp, rsp.length), 0);
+        pdu.parseRequestId();
+        pdu.parseUntilVarbind();
+        assertTrue(!pdu.hasError());
+        pdu = SnmpParsePdu.snmpVersionFactory(new SnmpInputStream(rsp, 10), 0);
+        try {
+            pdu.parseRequestId();
+        } catch (com.cisco.nm.lib.snmp.lib.SnmpException expected) {
+        }
+        assertTrue(pdu.hasError());
     }
 
     /** SnmpGetTable asks the agent at the standard port 161 and shows the table in a window. */

@@ -48,12 +48,25 @@ public class GraphServletTest {
             String line;
             while (!(line = out.readLine()).startsWith("grapher on "))
                 ;
-            new Thread(() -> out.lines().count()).start();
+            // the times at which the device is polled
+            java.util.List<Long> polls = new java.util.concurrent.CopyOnWriteArrayList<>();
+            new Thread(() -> out.lines().filter(l -> l.startsWith("Executing poll task"))
+                .forEach(l -> polls.add(System.nanoTime()))).start();
             String base = "http://127.0.0.1:" + line.substring("grapher on ".length()) + PATH;
             String ds = "oids=1.3.6.1.2.1.1.7.0,1.3.6.1.2.1.2.1.0;devips=127.0.0.1;rcomm=public;pollinterval=1";
 
-            // a line of ifNumber along the time axis
+            // a chart polled every 10 s, then a line of ifNumber along the time axis, polled every
+            // second (at least 5 s): from the poller's next turn on, the device is polled every 5 s
+            newChart(base, ds.replace("1.3.6.1.2.1.1.7.0,", "").replace("pollinterval=1", "pollinterval=10"),
+                "ngraph:1;label:ifNumber;color:red;gt:line");
             String lines = newChart(base, ds.replace("1.3.6.1.2.1.1.7.0,", ""), "ngraph:1;label:ifNumber;color:red;gt:line");
+            long since = System.nanoTime() + 2000000000L;
+            while (polls.stream().filter(t -> t > since).count() < 2) {
+                read(new URL(base + "?rlimg=1&ssid=" + lines));
+                Thread.sleep(1000);
+            }
+            Long[] turns = polls.stream().filter(t -> t > since).toArray(Long[]::new);
+            assertTrue((turns[1] - turns[0]) / 1000000 + " ms", turns[1] - turns[0] < 8000000000L);
             image(base, lines, i -> run(i, RED, false) > 100);
             // a chart whose title holds colons, as a time of day does
             newChart(base, ds.replace("1.3.6.1.2.1.1.7.0,", ""), "ngraph:1;label:ifNumber;color:red;gt:line;title:at 12:30");

@@ -33,7 +33,7 @@ public abstract class SnmpPduPacket implements SnmpStatusEnums
 	public final int getRequestId () { return (_requestId); }
 	
 	public boolean hasError() {
-		if (_errorStatus == 0)
+		if (_errorStatus != 0)
 			return (true);
 		return (false);
 	}

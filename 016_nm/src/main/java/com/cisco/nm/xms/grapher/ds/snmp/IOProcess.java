@@ -211,13 +211,15 @@ public class IOProcess
 				newPT.setReqHandler(reqHandler); //<------ Setting Handle
 				
 			//4. Add to the Group.
+				// the group's interval before the task lowers it, for step 5
+				int groupTime = ptg.getPollTime();
 				ptg.addPollTask(newPT);
 				// Tasks stay in pollTaskLst until stop is called with the same request.
 				pollTaskLst.addElement(newPT);
 	
 			//5. Change the interval.
 	
-				if(ptg.getPollTime()>newPT.getPollInterval())
+				if(groupTime>newPT.getPollInterval())
 					ptg.changePollInterval(newPT.getPollInterval());
 			}		
 		} catch(DataSourceException dse) {
