@@ -589,7 +589,8 @@ public abstract class Session
 		setTimeout(origTimeout);
 		
 		// Neither text ends with the prompt, so the prompt is assumed to have changed and is
-		// relearned; only strict handling fails on it.
+		// relearned; only strict handling fails on it. With no flush nothing after the dialog was
+		// read, so strict handling fails only when the relearned prompt differs.
 		if (ret.endsWith(_prompt) == false
 		    && out.endsWith(_prompt) == false) {
 			// this could be the result of the device object not
@@ -598,7 +599,8 @@ public abstract class Session
 			
 			tune();
 
-			if (handler.isStrictParse()) {
+			if (handler.isStrictParse()
+			    && (handler.flushWhenDone() || oldPrompt.equals(_prompt) == false)) {
 				String msg = "Prompt changed occurred during strict prompt handling: '"
 				                    + oldPrompt + "' -> '" + _prompt + "'";
 				if (Env._err) log.error(msg);

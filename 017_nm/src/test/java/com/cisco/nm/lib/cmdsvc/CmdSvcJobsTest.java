@@ -144,6 +144,32 @@ public class CmdSvcJobsTest {
         plain.close();
     }
 
+    /** A strict dialog whose handler reads nothing after it ends, at an unchanged prompt, is no failure. */
+    @Test
+    public void strictDialogWithoutFlushEndsAtTheSamePrompt() throws Exception {
+        CliDevice d = new CliDevice();
+        d.command(CliDevice.Mode.USER, "clear counters", (c, a) -> { c.print("Clear counters [confirm]"); c.readLine(true); });
+        ServerSocket s = d.serve(LOOPBACK, 0);
+        CmdSvc cs = create("telnet", s.getLocalPort(), "secret");
+        try {
+            cs.connect("r1");
+            assertEquals("", cs.send("clear counters", new PromptHandler() {
+                boolean answered;
+                public PromptHandlerAction handle(String out) {
+                    answered = out.contains("[confirm]");
+                    return answered ? new PromptHandlerAction("") : null;
+                }
+                public boolean done() { return answered; }
+                public boolean flushWhenDone() { return false; }
+                public boolean isStrictParse() { return true; }
+            }).data);
+            assertTrue(cs.send("show privilege").data.contains("level is 1"));
+            cs.close();
+        } finally {
+            s.close();
+        }
+    }
+
     /** Checking the enable password enables and disables again: the session is left at level 1. */
     @Test
     public void verifyingTheEnablePasswordLeavesTheSessionDisabled() throws Exception {
