@@ -1,9 +1,11 @@
 package com.cisco.nm.uid.base;
 
+import java.io.Serializable;
+
 /**
  * Holds a boolean expression and a statement, both as strings, unchanged after construction.
  */
-public class ExprPair
+public class ExprPair implements Serializable
 {
 	private String booleanExpr;
 	private String statement;

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.cisco.nm.uid.base.ExprPairList;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -40,5 +43,13 @@ public class ConvertTest {
         } catch (Exception e) {
             assertTrue(e.getMessage(), e.getMessage().contains("line 1 column 11: expression expected"));
         }
+    }
+
+    /** The converter's list of condition and statement pairs can be written out with its pairs. */
+    @Test
+    public void aListOfExpressionPairsIsWritten() throws Exception {
+        ExprPairList list = new ExprPairList();
+        list.add("lanButton.getVisible() == true", "field1.setEnabled(true)");
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(list);
     }
 }
