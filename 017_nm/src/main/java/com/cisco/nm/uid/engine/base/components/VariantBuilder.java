@@ -25,11 +25,11 @@ public class VariantBuilder extends ComponentBuilder {
 
     private static final String COMPONENTS_PACKAGE = "com.cisco.nm.uid.engine.base.components.";
     /**
-     * Shared by every instance and request because it is static. It is true except while a nested
-     * VariantBuilder renders, so only the outermost variant in tree mode writes the tree chooser
-     * cell.
+     * Kept per thread, so each request renders with its own value. It is true except while a
+     * nested VariantBuilder renders, so only the outermost variant in tree mode writes the tree
+     * chooser cell.
      */
-    private static boolean _firstTime = true;
+    private static final ThreadLocal<Boolean> _firstTime = ThreadLocal.withInitial(() -> Boolean.TRUE);
 
     /**
     **  Method for laying out the current sub-component of a variant. The
@@ -191,7 +191,7 @@ public class VariantBuilder extends ComponentBuilder {
             isTreeChooser = true;
         }
         if(isTreeChooser) {
-            if(_firstTime) {
+            if(_firstTime.get()) {
                 //create tree chooser
                 res.out.write("<tr><td valign=top height=\"100%\">");
                 // A resource whose _treeChooser flag is already set (it is set below before
@@ -263,9 +263,9 @@ public class VariantBuilder extends ComponentBuilder {
                     if (builder instanceof VariantBuilder) {
                         // Cleared around the nested call so the inner variant skips the tree
                         // chooser, then restored for the next top-level render.
-                        _firstTime = false; //next time will not create tree string
+                        _firstTime.set(false); //next time will not create tree string
                         ((VariantBuilder) builder).genHtml(res, aComp, tblData);
-                        _firstTime = true;
+                        _firstTime.set(true);
                     } else {
                         ((GroupBuilder) builder).genHtml(res, aComp, tblData);
                     }
@@ -496,12 +496,16 @@ public class VariantBuilder extends ComponentBuilder {
                                                
             hosAdapter.setTreeProperties(variantDB);
             Vector top = new Vector();
-            // createNode fills this static field, so it is cleared first. It must leave at least
-            // three '^'-separated tokens, in the order parent branch, child branch and child uid,
-            // or nextToken throws.
-            VariantTreeDisplayer._selectedItem = null;
-            VariantTreeDisplayer.createNode(top, variantDB, "0");
-            StringTokenizer token = new StringTokenizer(VariantTreeDisplayer._selectedItem, "^");
+            // createNode fills this static field, so it is cleared first, and read before another
+            // request can clear it. It must leave at least three '^'-separated tokens, in the order
+            // parent branch, child branch and child uid, or nextToken throws.
+            String selectedItem;
+            synchronized (VariantTreeDisplayer.class) {
+                VariantTreeDisplayer._selectedItem = null;
+                VariantTreeDisplayer.createNode(top, variantDB, "0");
+                selectedItem = VariantTreeDisplayer._selectedItem;
+            }
+            StringTokenizer token = new StringTokenizer(selectedItem, "^");
             String parentBranch=token.nextToken();
             String childBranch=token.nextToken();
             String childUid=token.nextToken();

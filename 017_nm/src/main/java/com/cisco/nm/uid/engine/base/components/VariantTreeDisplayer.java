@@ -131,8 +131,10 @@ public class VariantTreeDisplayer extends BasicObjectSelectorTreeGenerator
 
 		Vector top = new Vector();
 		// Reset before the walk so a match from an earlier call does not remain.
-		_selectedItem = null;
-		createNode(top,variant,"0");
+		synchronized (VariantTreeDisplayer.class) {
+			_selectedItem = null;
+			createNode(top,variant,"0");
+		}
 		catList = new String[top.size()];
 		LogMsg.trace(this,"Top length = "+top.size());
 		for(int i=0; i<top.size(); i++)
