@@ -6,6 +6,7 @@ import java.awt.Point;
 import javax.swing.JFrame;
 import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  *  Shows a notification panel in the frame's layered pane with a short bounce.
@@ -55,7 +56,8 @@ public class NotificationPanel extends JPanel {
         private void animate(final JFrame frame, final JPanel panel)
         {
                 // Runs on its own thread so the caller is not blocked. It makes 20 steps up and 20
-                // down at 20 ms each, about 800 ms, and ends at the starting spot.
+                // down at 20 ms each, about 800 ms, and ends at the starting spot. Each step moves
+                // the panel on the event thread.
                 Thread anim = new Thread() {
                         public void run() {
                                 
@@ -65,8 +67,8 @@ public class NotificationPanel extends JPanel {
                                 
                                  // bounce upwards
                                  for (int i = 0; i < BOUNCE_HEIGHT; i++) {
-                                         y--;
-                                         panel.setLocation(x, y);
+                                         final int up = --y;
+                                         SwingUtilities.invokeLater(() -> panel.setLocation(x, up));
                                          // An interrupt only cuts one pause short; the bounce goes
                                          // on.
                                          try
@@ -81,8 +83,8 @@ public class NotificationPanel extends JPanel {
                                  // bounce downwards
                                 for (int i = 0; i < BOUNCE_HEIGHT; i++)
                                 {
-                                        y++;
-                                        panel.setLocation(x,y);
+                                        final int down = ++y;
+                                        SwingUtilities.invokeLater(() -> panel.setLocation(x, down));
                                         try
                                         {
                                                 Thread.sleep(BOUNCE_DELAY_MILLISEC);

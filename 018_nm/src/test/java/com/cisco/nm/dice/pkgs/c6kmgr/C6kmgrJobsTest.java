@@ -57,6 +57,7 @@ import com.cisco.nm.uid.base.GroupBD;
 import com.cisco.nm.uid.base.PasswordColumnBD;
 import com.cisco.nm.uid.base.TableBD;
 import com.cisco.nm.uid.dapi.NullException;
+import com.cisco.nm.uid.engine.components.NotificationPanel;
 import com.cisco.nm.uid.engine.components.TableBuilder;
 import com.cisco.nm.uid.engine.components.ToolBarButton;
 import com.cisco.nm.uid.engine.components.table.DlgTableModel;
@@ -70,6 +71,7 @@ import com.cisco.nm.xms.cliparser.ConfigValues;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.GraphicsEnvironment;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -85,9 +87,12 @@ import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -574,5 +579,25 @@ public class C6kmgrJobsTest {
             throw new AssertionError("delivered");
         } catch (NullException refused) {
         }
+    }
+
+    /** A notification's bounce moves its panel on the event thread, never on its own. */
+    @Test
+    public void aNotificationBouncesOnTheEventThread() throws Exception {
+        assumeFalse("needs a display (DISPLAY)", GraphicsEnvironment.isHeadless());
+        List<Boolean> onEventThread = new CopyOnWriteArrayList<>();
+        JPanel panel = new JPanel() {
+            public void setLocation(int x, int y) {
+                onEventThread.add(SwingUtilities.isEventDispatchThread());
+                super.setLocation(x, y);
+            }
+        };
+        JFrame frame = new JFrame();
+        SwingUtilities.invokeAndWait(() -> new NotificationPanel().initLayeredPane(frame, panel, new Point(300, 200)));
+        for (int i = 0; i < 200 && onEventThread.size() < 40; i++)
+            Thread.sleep(50);
+        frame.dispose();
+        assertEquals(40, onEventThread.size());
+        assertFalse(onEventThread.contains(false));
     }
 }
