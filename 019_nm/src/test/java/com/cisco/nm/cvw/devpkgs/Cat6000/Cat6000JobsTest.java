@@ -190,6 +190,22 @@ public class Cat6000JobsTest {
         }
     }
 
+    /** The crossbar flow-control notification, a one-bit BITS value, reads as set and is turned off. */
+    @Test
+    public void flowControlNotificationIsTurnedOff() throws Exception {
+        int port = Snmpd.freePort();
+        Process agent = snmpd(port, C6509 + "override -rw .1.3.6.1.4.1.9.9.217.1.6.1.0 octet_str 0x80\n");
+        try {
+            String out = run(port, "-dialog", "config", "-category", "Crossbar Flow Control");
+            assertTrue(out, out.contains("  cc6kxbarFlowCtrlNotifEnable=busThreshExcd\n"));
+            run(port, "-dialog", "config", "-category", "Crossbar Flow Control", "-set", "cc6kxbarFlowCtrlNotifEnable=none");
+            out = run(port, "-dialog", "config", "-category", "Crossbar Flow Control");
+            assertTrue(out, out.contains("  cc6kxbarFlowCtrlNotifEnable=none\n"));
+        } finally {
+            agent.destroy();
+        }
+    }
+
     /** A 13-slot chassis whose router lists one card, a FlexWAN in slot 13, builds that card. */
     @Test
     public void flexWanInHighSlotOfSparseChassisIsBuilt() throws Exception {

@@ -9,7 +9,8 @@ import com.cisco.nm.cvw.devpkgs.Cat6000.Descriptor;
 import com.cisco.nm.xms.xdi.transport.shadob.ShadowObject;
 
 /**
- * Single-label choice property; only index 0 exists, matching SNMP value 1.
+ * Choice over the one bit of the BITS value: index 1 when busThreshExcd (bit 0) is set, index 0
+ * ("none") when it is clear.
  */
 public class Property_cc6kxbarFlowCtrlNotifEnableProp extends ChoicePropertyDD implements GeneratedIf
 {
@@ -21,7 +22,7 @@ public class Property_cc6kxbarFlowCtrlNotifEnableProp extends ChoicePropertyDD i
   {
     super(parent, elmtConstrArg);
     _descriptor= Descriptor._Object;
-    _labels= new String[]{"busThreshExcd",};
+    _labels= new String[]{"none", "busThreshExcd",};
   }
   public Property_cc6kxbarFlowCtrlNotifEnableProp _$acceptCArgs(int instance) throws Exception
   {
@@ -39,11 +40,12 @@ public class Property_cc6kxbarFlowCtrlNotifEnableProp extends ChoicePropertyDD i
     return this;
   }
   protected void m$read() throws Exception {
-    // SNMP value 1 becomes index 0; any other device value gives an index with no label.
-    value= $so0.scalar().intVal()-1;
+    // Bit 0 is the top bit of the first octet; an empty value has no bit set.
+    byte[] bits= $so0.scalar().octetVal();
+    value= bits.length > 0 && (bits[0] & 0x80) != 0 ? 1 : 0;
   }
   protected void m$write() throws Exception {
-    // Writes index plus 1, so selecting the only label writes 1.
-    $so1.scalar().set(value+1);
+    // Index 1 sets bit 0, index 0 clears it.
+    $so1.scalar().set(new byte[]{(byte) (value == 1 ? 0x80 : 0)});
   }
 }
